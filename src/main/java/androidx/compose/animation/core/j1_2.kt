@@ -1,0 +1,13 @@
+package androidx.compose.animation.core
+
+// Several callbacks in one class: [a] picks the branch.
+class j1_2(
+    @JvmField val a: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(o: Any?): Any? =
+        when (a) {
+            // Any index other than 0 ignores its argument and returns Unit.
+            0 -> VectorConvertersKt.q(o as AnimationVector4D?)
+            else -> Unit
+        }
+}

@@ -1,0 +1,23 @@
+package androidx.compose.animation.core
+
+import androidx.compose.runtime.MutableState
+
+// Several callbacks in one class: [a] picks the branch, [b] holds the captured value.
+class t_2(
+    @JvmField val b: Any?,
+    @JvmField val a: Int,
+) : Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?): Any? =
+        when (a) {
+            // Branch 0 expects a Long argument for the transition state.
+            0 -> SeekableTransitionState.c(b as SeekableTransitionState<*>?, o as Long?)
+            else -> {
+                // The state holds a function that is replaced, not called, each time this runs.
+                val onBackPress = b as MutableState<Any?>
+                // The argument must be a non-null function or the cast throws.
+                onBackPress.value = o as Function0<*>
+                Unit
+            }
+        }
+}

@@ -1,0 +1,28 @@
+package androidx.compose.animation.core
+
+import androidx.compose.foundation.text.BasicTextKt
+import androidx.compose.foundation.text.selection.SelectionRegistrar
+import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
+
+public class w(
+    @JvmField public val b: Any?,
+    // Selects which of the merged lambda bodies runs.
+    @JvmField public val a: Int,
+) : Function0<Any?> {
+    /**
+     * The fallback branch only saves when the view model validates, and returns Unit whatever
+     * happens.
+     */
+    public override fun invoke(): Any? = when (a) {
+        0 -> SuspendAnimationKt.d(b as AnimationState<*, *>)
+        1 -> BasicTextKt.r(b as SelectionRegistrar)
+        else -> {
+            val activity = b as CreateEWayBillActivity
+            // Validation runs before the action, so an invalid form never sends "save_generate".
+            if (activity.viewModel.isValid()) {
+                activity.viewModel.performAction("save_generate")
+            }
+            Unit
+        }
+    }
+}

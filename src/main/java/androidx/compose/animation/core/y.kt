@@ -1,0 +1,18 @@
+package androidx.compose.animation.core
+
+public class y(
+    // Selects which of the merged lambda bodies runs.
+    @JvmField public val a: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * For any a other than 0, p1 must still be a String or the cast throws, even though its value
+     * is unused.
+     */
+    public override fun invoke(p1: Any?): Any? = when (a) {
+        0 -> SuspendAnimationKt.f(p1 as AnimationScope<*, *>)
+        else -> {
+            p1 as String
+            Unit
+        }
+    }
+}

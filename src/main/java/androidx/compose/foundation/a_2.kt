@@ -1,0 +1,35 @@
+package androidx.compose.foundation
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Recomposer
+import com.stripe.android.paymentsheet.PaymentSheetActivity
+import com.zoho.invoice.modules.contact.details.ContactAddressPresenter
+
+public class a_2(
+    @JvmField public val b: Any?,
+    // Selects which of the merged lambda bodies runs.
+    @JvmField public val a: Int,
+) : Function0<Any?> {
+    /**
+     * Branches return differing types, so callers must know which branch a selects.
+     */
+    public override fun invoke(): Any? = when (a) {
+        0 -> AbstractClickableNode.a(b as AbstractClickableNode)
+        1 -> Recomposer.e(b as Recomposer)
+        2 -> PaymentSheetActivity.b0(b as PaymentSheetActivity)
+        // Only the exact string "vendors" yields "vendor"; any other entity type, including null,
+        // yields "contact".
+        3 -> b.let { if ((it as ContactAddressPresenter).entityType == "vendors") "vendor" else "contact" }
+        4 -> {
+            b.let { it as Function1<String, Unit> }.invoke("manual")
+            Unit
+        }
+        else -> b.let { it as MutableIntState }.run {
+            // Counts up and stops at 2; from 0 it goes 0, 1, 2, 2.
+            if (intValue != 2) {
+                intValue += 1
+            }
+            Unit
+        }
+    }
+}

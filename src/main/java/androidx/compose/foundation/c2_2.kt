@@ -1,0 +1,36 @@
+package androidx.compose.foundation
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt
+import androidx.core.content.ContextCompat
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+
+public class c2_2(
+    @JvmField public val b: Any?,
+    // Selects which of the merged lambda bodies runs.
+    @JvmField public val a: Int,
+) : Function0<Any?> {
+    public override fun invoke(): Any? = when (a) {
+        0 -> ScrollNode.b(b as ScrollNode)
+        1 -> TextFieldSelectionManagerKt.b(b as TextFieldSelectionManager)
+        2 -> b.let { (it as LazyListState).layoutInfo }.run {
+            // Yields the first item's offset while item 0 is visible, otherwise minus the viewport
+            // height, for example -800 for an 800px viewport.
+            visibleItemsInfo.firstOrNull { it.index == 0 }?.let { it.offset.toFloat() } ?: -viewportSize.height.toFloat()
+        }
+        3 -> {
+            b.let { (it as Function0<*>).invoke() }
+            Unit
+        }
+        else -> {
+            val fragment = b as DetailsFragment
+            // Does nothing when binding, taxSync or viewReason is null.
+            fragment.binding?.taxSync?.viewReason?.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null, null,
+                ContextCompat.getDrawable(fragment.mActivity, com.zoho.zsm.R.drawable.ic_zb_right_arrow_black), null
+            )
+            Unit
+        }
+    }
+}

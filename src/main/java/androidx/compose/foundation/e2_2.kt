@@ -1,0 +1,27 @@
+package androidx.compose.foundation
+
+import com.stripe.android.paymentsheet.navigation.PaymentSheetScreen
+import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcCompletionState
+import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
+import com.zoho.invoice.util.DialogUtils
+
+public class e2_2(
+    @JvmField public val b: Any?,
+    // Selects which of the merged lambda bodies runs.
+    @JvmField public val a: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * The fallback shows p1 as a message dialog and returns Unit, so p1 must be a String.
+     */
+    public override fun invoke(p1: Any?): Any? = when (a) {
+        0 -> ScrollState.e(b as ScrollState, p1 as Float)
+        1 -> PaymentSheetScreen.CvcRecollection.a(b as PaymentSheetScreen.CvcRecollection, p1 as CvcCompletionState)
+        else -> b.let {
+            (it as OrganizationProfileFragment).run {
+                // Uses the fragment's mActivity as the dialog context.
+                DialogUtils.showMessageDialog(mActivity, (p1 as String))
+            }
+            Unit
+        }
+    }
+}

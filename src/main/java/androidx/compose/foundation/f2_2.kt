@@ -1,0 +1,28 @@
+package androidx.compose.foundation
+
+import androidx.compose.runtime.MutableState
+import com.zoho.modules.settings.senderEmailPreference.SenderEmailPreferenceActivity
+import payment.CreatePaymentFragment
+
+public class f2_2(
+    @JvmField public val b: Any?,
+    // Selects which of the merged lambda bodies runs.
+    @JvmField public val a: Int,
+) : Function0<Any?> {
+    /**
+     * The last branch returns null when the binding is gone.
+     */
+    public override fun invoke(): Any? = when (a) {
+        0 -> ScrollState.c(b as ScrollState)
+        1 -> {
+            b.let { (it as SenderEmailPreferenceActivity).finish() }
+            Unit
+        }
+        2 -> b.let { it as MutableState<Boolean> }.run {
+            // Clears the flag and returns Unit.
+            value = false
+            Unit
+        }
+        else -> b.let { (it as CreatePaymentFragment).binding?.summary }
+    }
+}

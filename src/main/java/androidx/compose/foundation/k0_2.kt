@@ -1,0 +1,37 @@
+package androidx.compose.foundation
+
+import android.text.TextUtils
+import android.view.View
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.layout.LayoutCoordinates
+import autocomplete3.AutocompleteFragment
+
+public class k0_2(
+    @JvmField public val b: Any?,
+    // Selects which of the merged lambda bodies runs.
+    @JvmField public val a: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * The fallback filters the local list when there is one and otherwise searches remotely.
+     */
+    public override fun invoke(p1: Any?): Any? = when (a) {
+        0 -> BorderModifierNode.b(b as BorderModifierNode, p1 as CacheDrawScope)
+        1 -> SelectionManager.g(b as SelectionManager, p1 as LayoutCoordinates)
+        else -> b.let {
+            it as AutocompleteFragment
+            val filterText = p1 as String
+            // A non-null local list, even an empty one, means no remote search happens.
+            if (it.localSelectionList != null) {
+                it.filterLocalList(filterText)
+            } else {
+                it.performSearch(filterText, true)
+            }
+            // The cancel button is shown only while the input field has text, and this is updated
+            // after every filter or search.
+            it.mBinding.cancelSearch.visibility =
+                if (!TextUtils.isEmpty(it.mBinding.searchInput.text.toString())) View.VISIBLE else View.GONE
+            Unit
+        }
+    }
+}

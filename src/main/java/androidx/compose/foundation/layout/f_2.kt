@@ -1,0 +1,24 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+import app.autocomplete.AutocompleteAdapter
+import com.zoho.invoice.handler.common.AutocompleteField
+
+/**
+ * One object serves two roles; owner must be an Alignment.Vertical for align and an
+ * AutocompleteField for onResults.
+ */
+class f_2(val owner: Any) : Arrangement.SpacingAlignmentCalculator,
+    AutocompleteAdapter.OnResultsListener {
+    override fun align(size: Int, layoutDirection: LayoutDirection): Int {
+        return Arrangement.Absolute.b(owner as Alignment.Vertical, size, layoutDirection)
+    }
+
+    /**
+     * Query and results are ignored here; any delivery of results only moves focus to the input.
+     */
+    override fun onResults(query: String?, results: ArrayList<*>?) {
+        (owner as AutocompleteField).focusInput()
+    }
+}

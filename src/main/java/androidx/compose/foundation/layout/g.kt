@@ -1,0 +1,48 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.LayoutDirection
+import app.autocomplete.AutocompleteAdapter
+import com.zoho.invoice.handler.common.AutoCompleteShowRunnable
+import com.zoho.invoice.handler.common.AutocompleteField
+import com.zoho.invoice.util.StringUtils
+
+/**
+ * Serves two roles; owner must be an Alignment.Horizontal for align and an AutocompleteField for
+ * onResults.
+ */
+class g(val owner: Any) : Arrangement.SpacingAlignmentCalculator,
+    AutocompleteAdapter.OnResultsListener {
+    override fun align(size: Int, layoutDirection: LayoutDirection): Int {
+        return Arrangement.Absolute.a(owner as Alignment.Horizontal, size, layoutDirection)
+    }
+
+    override fun onResults(query: String?, results: ArrayList<*>?) {
+        val autocompleteField: AutocompleteField = owner as AutocompleteField
+        val twoParameters: Function2<String, ArrayList<*>, Boolean>? = autocompleteField.filterCallback
+        // The filter callback may consume the results; the dropdown is shown only when no callback
+        // exists or it returns false.
+        if (twoParameters == null ||
+            !((twoParameters.invoke(
+                query!!,
+                results!!
+            )) as Boolean)
+        ) {
+            // A missing view is reported the way an uninitialised lateinit would be, so callers
+            // see the same failure.
+            val autoComplete = autocompleteField.autoComplete ?: throw UninitializedPropertyAccessException(
+                "lateinit property mAutoComplete has not been initialized"
+            )
+            // Shows suggestions only while the field is focused and there is at least one result,
+            // so a blurred field never pops a list.
+            if (autoComplete.hasFocus() && StringUtils.isListNotEmpty(
+                    results
+                )
+            ) {
+                // Posting defers the show until after the current message, letting the view finish
+                // its own update first.
+                autoComplete.post(AutoCompleteShowRunnable(autocompleteField))
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package androidx.compose.foundation.layout
+
+import android.os.Bundle
+import androidx.compose.ui.layout.Measured
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentResultListener
+import card.CardBottomSheetFragment
+import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonFragment
+import com.zoho.invoice.modules.users.ui.InviteUserFragment
+import modules.subscription.create.EditSubscriptionFragment
+
+/**
+ * One object serves as both an alignment line provider and a fragment result listener, each
+ * expecting its own target type.
+ */
+class t_2(val target: Any, val caseIndex: Int) :
+    AlignmentLineProviderBlock, FragmentResultListener {
+    override fun calculateAlignmentLinePosition(measured: Measured): Int {
+        return ColumnScopeInstance.a(target as Function1<*, *>, measured)
+    }
+
+    /**
+     * Case 0 is not handled here and falls to the final branch, which then needs an
+     * EditSubscriptionFragment target.
+     */
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        when (caseIndex) {
+            1 -> {
+                val contactPersonFragment = target as ContactPersonFragment
+                // Both phone layouts get the same result; a null binding or layout silently skips
+                // the update.
+                contactPersonFragment.binding?.mobileNumberLayout?.handleFragmentResult(result)
+                contactPersonFragment.binding?.alternateMobileNumberLayout?.handleFragmentResult(result)
+            }
+
+            2 -> {
+                val binding = (target as InviteUserFragment).binding
+                if (binding != null) {
+                    val mobileNumberLayout = binding.mobileNumberLayout
+                    if (mobileNumberLayout != null) {
+                        mobileNumberLayout.handleFragmentResult(result)
+                    }
+                }
+            }
+
+            3 -> {
+                target as CardBottomSheetFragment
+                // A refresh request forwards the whole bundle upward so the parent can read its
+                // flags.
+                if (result.getBoolean("refresh_and_show_details")) {
+                    target.parentFragmentManager
+                        .setFragmentResult("is_charge_using_new_card_fragment_dismissed", result)
+                } else if (result.getBoolean("close_charge_customer")) {
+                    target.parentFragmentManager
+                        .setFragmentResult(
+                            "is_charge_using_new_card_fragment_dismissed",
+                            bundleOf()
+                        )
+                } else {
+                    // Results carrying neither flag just dismiss this sheet without notifying the
+                    // parent.
+                    target.dismiss()
+                }
+            }
+
+            else -> {
+                val editSubscriptionFragment = target as EditSubscriptionFragment
+                // Result code -1 is Activity.RESULT_OK; the activity is finished immediately after
+                // setting it.
+                editSubscriptionFragment.mActivity.setResult(-1)
+                editSubscriptionFragment.mActivity.finish()
+            }
+        }
+    }
+}

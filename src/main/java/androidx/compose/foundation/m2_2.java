@@ -1,0 +1,6 @@
+package androidx.compose.foundation;
+
+/**
+ * Class with no members.
+ */
+public final class m2_2 {}

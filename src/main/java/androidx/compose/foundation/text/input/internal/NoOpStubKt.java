@@ -1,0 +1,9 @@
+package androidx.compose.foundation.text.input.internal;
+
+/**
+ * Empty static method; calling it has no effect.
+ */
+public final class NoOpStubKt {
+    public static void doNothing() {
+    }
+}

@@ -1,0 +1,28 @@
+package androidx.compose.material3.internal;
+
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class c_2 implements Function0 {
+    // Selects which of the merged bodies runs.
+    public final int a;
+
+    public c_2(int id) {
+        a = id;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Id 0 delegates to the accessibility provider. Every other id only reads the static
+        // request code and returns Unit.
+        switch (this.a) {
+            case 0:
+                return AccessibilityServiceStateProvider_androidKt.d();
+            default:
+                int requestCode = CreateTransactionActivity.requestCode;
+                return Unit.INSTANCE;
+        }
+    }
+}

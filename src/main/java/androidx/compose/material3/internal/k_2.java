@@ -1,0 +1,14 @@
+package androidx.compose.material3.internal;
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import kotlin.jvm.functions.Function1;
+
+public final class k_2 implements Function1 {
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object receiver) {
+        // The receiver must be a SemanticsPropertyReceiver, or the cast throws.
+        return AccessibilityUtilKt.a((SemanticsPropertyReceiver) receiver);
+    }
+}

@@ -1,0 +1,58 @@
+package androidx.compose.runtime
+
+import com.stripe.android.paymentsheet.PaymentSheetViewModel
+import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionData
+import com.stripe.android.uicore.elements.SimpleTextFieldController
+import app.customfield.CustomRecordFragment
+import app.customfield.DismissClickListener
+import modules.dashboard.network.model.ProjectExpenseResponse
+import modules.dashboard.presentation.DashboardProjectSummaryHolder
+
+// Shared one-argument lambda; [a] selects which body runs on [b].
+class j1_2(
+    @JvmField val b: Any?,
+    @JvmField val a: Int,
+) : (Any?) -> Any? {
+    /**
+     * Every branch casts b and arg unchecked, so a mismatched a or argument type fails with
+     * ClassCastException at call time.
+     */
+    override fun invoke(arg: Any?): Any? =
+        when (a) {
+            0 -> SnapshotMutableStateImpl.j(b as SnapshotMutableStateImpl<*>, arg)
+            1 -> PaymentSheetViewModel.m(b as PaymentSheetViewModel, arg as CvcRecollectionData)
+            2 -> SimpleTextFieldController.a(b as SimpleTextFieldController, arg as String)
+            3 -> {
+                val holder = b as DashboardProjectSummaryHolder
+                val vm = holder.viewModel
+                // Loading shows the timer controls; success and error both hide them before
+                // notifying the view model.
+                when (val result = arg as api.ApiResult<*>) {
+                    is api.ApiResult.ApiLoading -> holder.setTimerControlsVisible(true)
+                    is api.ApiResult.ApiSuccess -> {
+                        holder.setTimerControlsVisible(false)
+                        (result.data as ProjectExpenseResponse?)?.let {
+                            // A null response body leaves the previous total on screen; the view
+                            // model is still told the result code.
+                            holder.layout.totalUnbilledExpense.text = it.projectExpenses.total_unbilled_expense_formatted
+                        }
+                        vm.onTimerEvent(result.code)
+                    }
+                    is api.ApiResult.ApiError -> {
+                        holder.setTimerControlsVisible(false)
+                        // Errors report a fixed event code of 2 instead of a code from the result.
+                        vm.onTimerEvent(2)
+                    }
+                }
+            }
+            else -> {
+                // Any a other than 0 to 3 falls here, so an unknown selector opens the exit
+                // dialog.
+                val fragment = b as CustomRecordFragment
+                fragment.mActivity.showExitConfirmationDialog(
+                    DismissClickListener(fragment),
+                )
+            }
+        }
+
+}

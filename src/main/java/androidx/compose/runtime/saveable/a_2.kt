@@ -1,0 +1,24 @@
+package androidx.compose.runtime.saveable
+
+/**
+ * Two-argument function object; type picks the body and p2 is unused by the default branch.
+ */
+class a_2(function: Function<*>, type: Int) : Function2<Any?, Any?, Any?> {
+    // Selects which lambda body runs.
+    @JvmField
+    val a: Int = type
+
+    @JvmField
+    val b: Function<*> = function
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (a) {
+            0 -> return ListSaverKt.a(b as Function2<SaverScope, Any?, Any?>, p1 as SaverScope, p2)
+            else -> {
+                (b as Function0<*>).invoke()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package androidx.window.embedding;
+
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class r1_2 implements Function0 {
+    public final int a;
+
+    public r1_2(int i) {
+        this.a = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.f();
+            default:
+                // Reading the static field touches CreateTransactionActivity, but its value is
+                // discarded and the result is Unit.
+                int requestCode = CreateTransactionActivity.requestCode;
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package androidx.window.embedding;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+import com.finance.attachments.ui.AttachmentPreviewState;
+import com.zoho.finance.module.custommodule.creation.ui.CustomModuleCreationScreenKt;
+
+import kotlin.jvm.functions.Function0;
+
+public final class s1_2 implements Function0 {
+    public final int a;
+
+    public s1_2(int i) {
+        this.a = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.v();
+            default:
+                // The composition local is only read here; nonzero selectors always return null,
+                // meaning no default state.
+                ProvidableCompositionLocal<AttachmentPreviewState> localAttachmentState = CustomModuleCreationScreenKt.LocalAttachmentState;
+                return null;
+        }
+    }
+}

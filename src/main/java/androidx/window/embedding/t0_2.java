@@ -1,0 +1,29 @@
+package androidx.window.embedding;
+
+import app.task.ui.TaskSearchScreen;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.serialization.internal.ObjectSerializer;
+
+public final class t0_2 implements Function0 {
+    public final int a;
+
+    public t0_2(int i) {
+        this.a = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.a) {
+            case 0:
+                return SafeActivityEmbeddingComponentProvider.y();
+            default:
+                // The serial name string must stay identical to the one the route was encoded
+                // with, or decoding will not match.
+                return new ObjectSerializer("com.zoho.finance.module.task.base.TaskRoutes.TaskSearchScreen", TaskSearchScreen.INSTANCE, new Annotation[0]);
+        }
+    }
+}

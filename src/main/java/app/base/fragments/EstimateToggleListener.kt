@@ -1,0 +1,12 @@
+package app.base.fragments
+
+import android.widget.CompoundButton
+
+/**
+ * Passes the checked state to the owner's shared tax-option handler.
+ */
+class EstimateToggleListener(private val owner: TaxFragment) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        owner.onTaxOptionToggled(isChecked)
+    }
+}

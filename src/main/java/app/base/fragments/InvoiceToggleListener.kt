@@ -1,0 +1,12 @@
+package app.base.fragments
+
+import android.widget.CompoundButton
+
+/**
+ * Same forwarding as the other toggle listeners: checked state goes to onTaxOptionToggled.
+ */
+class InvoiceToggleListener(private val owner: TaxFragment) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        owner.onTaxOptionToggled(isChecked)
+    }
+}

@@ -1,0 +1,21 @@
+package app.base.fragments
+
+import app.constants.BundleKeys
+import com.zoho.zsm.R
+import java.text.DecimalFormat
+
+class TaxReturnStartDateSetter(val fragment: TaxSettingsFragment) : Function2<Int, Int, Unit> {
+    override fun invoke(month: Int, year: Int) {
+        // month is zero-based here, since it indexes MONTHS directly.
+        val monthName = BundleKeys.MONTHS[month]
+        fragment.binding?.taxReturnLayout?.taxReturnStartDate?.text = monthName + " " + year
+        val formatter = DecimalFormat(BundleKeys.MONTH_NUMBER_PATTERN)
+        // The month is shifted to one-based and padded by the pattern; month 0, year 2024 gives
+        // "2024-01-" plus the jan string.
+        val fstDate = year.toString() + "-" + formatter.format(
+            month + 1
+        ) + "-" + fragment.getString(R.string.jan)
+        fragment.mPresenter.taxSettings?.setTaxReturnStartDate(fstDate)
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.chart.marker
+
+import a2.d_2
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.data.Entry
+import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.zsm.R
+import g2.e
+import x1.f_2
+import kotlin.math.roundToInt
+
+class CurrencyMarkerView(context: Context?, private val xValues: ArrayList<String>) : f_2(context) {
+    private val amountText: TextView = findViewById(R.id.amountTv)
+    private val monthText: TextView = findViewById(R.id.monthTv)
+    private val markerLayout = findViewById<LinearLayout>(R.id.markerview)
+
+    override fun b(e: Entry, highlight: d_2) {
+        val xpx = highlight.a
+        val ypx = highlight.b
+
+        // Rounding can give xValues.size, which the range check below still accepts, so the else
+        // branch falls back to the last label.
+        val xInt = xpx.roundToInt()
+
+        // Positions below zero or beyond size are ignored, leaving the previous text and
+        // background in place.
+        if (xInt in 0..xValues.size) {
+            val amount = ypx.toString()
+            // A negative fraction means the position was rounded up, so the label belongs to the previous index
+            val month = if(xInt < xValues.size) {
+                // With xpx 2.6, xInt is 3 and the fraction is negative; at xInt 0 this reads index
+                // -1 and throws.
+                if ((xpx - xInt) < 0) {
+                    xValues[xInt - 1]
+                } else {
+                    xValues[xInt]
+                }
+            }else{
+                xValues[xValues.size - 1]
+            }
+            // Amount text is only updated when a context exists; the month and background still
+            // change.
+            context?.let { ctx ->
+                val currSymbol = PreferenceUtil.getCurrencySymbol(ctx)
+                amountText.text = currSymbol + InvoiceUtil.trimTrailingZeros(amount)
+            }
+            monthText.text = month
+            // Only the rounded-past-the-end position uses the right-pointing box.
+            val markerBg = if (xInt >= xValues.size){
+                ContextCompat.getDrawable(context, R.drawable.ic_box_right_black)
+            }else{
+                ContextCompat.getDrawable(context, R.drawable.ic_box_black)
+            }
+            markerLayout.background = markerBg
+        }
+        super.b(e, highlight)
+    }
+
+    override fun getOffset(): e {
+        return e(-(width / 2).toFloat(), -height.toFloat())
+    }
+}

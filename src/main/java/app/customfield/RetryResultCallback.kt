@@ -1,0 +1,23 @@
+package app.customfield
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+class RetryResultCallback(
+	val owner: CustomRecordFragment
+) : ActivityResultCallback<Any> {
+
+	/**
+	 * Any returned result, whatever its code, retries the uploader if one exists.
+	 */
+	override fun onActivityResult(result: Any) {
+		result as ActivityResult
+		val handler = owner.attachmentHandler
+		if (handler != null) {
+			val uploader = handler.uploader
+			if (uploader != null) {
+				uploader.retry()
+			}
+		}
+	}
+}

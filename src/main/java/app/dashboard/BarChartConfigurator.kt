@@ -1,0 +1,102 @@
+package app.dashboard
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarEntry
+import com.zoho.zsm.R
+import y1.a_2
+import y1.b_2
+import z1.d_2
+
+/**
+ * Builds a two-series placeholder bar chart with entryCount groups; entryCount of zero leaves both
+ * series empty and the x-axis maximum at 0.
+ */
+object BarChartConfigurator {
+    @Suppress("unused")
+    fun configure(chart: BarChart, entryCount: Int, mContext: Context) {
+        chart.setDrawBarShadow(false)
+        chart.setDrawValueAboveBar(true)
+        chart.description?.a = false
+        chart.setPinchZoom(false)
+        chart.setDrawGridBackground(false)
+
+        val valueBreakdownList = ArrayList<BarEntry>()
+        val valueBreakdownList1 = ArrayList<BarEntry>()
+
+        val start = 1
+
+        // Placeholder bars: one income and one expense entry per x position, rising in steps
+        var x1 = start
+        // With start 1 and step 2, group j gets income 2j+1 and expense 2j+2, so entryCount 3
+        // gives pairs 1/2, 3/4, 5/6.
+        for (j in 0 until entryCount) {
+            val incomeVal = (x1 * 1).toFloat()
+            val expenseVal = ((x1 + 1) * 1).toFloat()
+            valueBreakdownList.add(BarEntry(j.toFloat(), incomeVal))
+            valueBreakdownList1.add(BarEntry(j.toFloat(), expenseVal))
+            x1 += 2
+        }
+
+        val xAxis = chart.xAxis
+        xAxis.I = XAxis.XAxisPosition.BOTTOM
+        xAxis.j = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
+        xAxis.f = ContextCompat.getColor(mContext, R.color.white)
+        xAxis.h(0f)
+        xAxis.q = 1f
+        xAxis.r = true
+        xAxis.w = true
+        xAxis.t = false
+        // Label count is one more than the number of groups, so 3 groups ask for 4 labels.
+        xAxis.j((entryCount + 1).toInt(), true)
+
+        val leftAxis = chart.axisLeft
+        leftAxis.g = d_2()
+        leftAxis.h = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
+        leftAxis.j = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
+        leftAxis.f = ContextCompat.getColor(mContext, R.color.white)
+        leftAxis.h(0f)
+        leftAxis.I = 15f
+        leftAxis.t = true
+        leftAxis.K = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+
+        chart.axisRight.a = false
+        chart.legend.a = false
+
+        val barDataSet = b_2(valueBreakdownList, "Income")
+        barDataSet.H0(ContextCompat.getColor(mContext, R.color.dashboard_empty_grey))
+        barDataSet.u = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
+        barDataSet.l = false
+        barDataSet.k = false
+
+        val barDataSet1 = b_2(valueBreakdownList1, "Expense")
+        barDataSet1.H0(ContextCompat.getColor(mContext, R.color.dashboard_empty_grey))
+        barDataSet1.u = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
+        barDataSet1.l = false
+        barDataSet1.k = false
+
+        val inc_exp = a_2(barDataSet, barDataSet1)
+        inc_exp.j()
+        // Set after the grouping call above, so this width is the value read back through
+        // chart.barData when the axis span is computed.
+        inc_exp.j = 0.45f
+
+        chart.setData(inc_exp)
+        chart.setScaleEnabled(false)
+
+        val inc_exp_xAxis = chart.xAxis
+        val barData = chart.barData
+        val numValues = barData.i.size
+        // Two data sets with width 0.45 give (0.45 + 0.02) * 2 = 0.94 per group.
+        val space = (barData.j + .02f) * numValues
+        val groupSpace = 0.06f
+        // Axis maximum: width of one bar group times the number of groups
+        inc_exp_xAxis.g((space + groupSpace) * entryCount + 0f)
+        val fromX = 0.06f
+        // Called only after setData, since it works on the data already attached to the chart.
+        chart.t(fromX)
+    }
+}

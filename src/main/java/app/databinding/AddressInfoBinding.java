@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.zsm.R;
+
+/**
+ * Contact header binding with no bound variables. executeBindings only clears the dirty flags and
+ * does not touch any view.
+ */
+public final class AddressInfoBinding extends ContactHeaderBinding {
+
+    public long dirtyFlags;
+    
+    @Override
+    public final void executeBindings() {
+        // With nothing to bind, clearing the flags is all that is needed for hasPendingBindings to
+        // turn false.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    
+    /**
+     * Maps address view IDs to their slots in the bindings array, starting at 3; slots 0 to 2 are
+     * left for views found by tag.
+     */
+    @Nullable
+    public static final SparseIntArray viewIndexes;
+    
+    
+    static {
+        // The slots run from 3 to 25 with no gaps, so the bindings array needs at least 26
+        // entries. Adding a view means adding the next index here.
+        SparseIntArray viewsWithId = new SparseIntArray();
+    viewsWithId.put(R.id.billing_validate_address_container, 3);
+    viewsWithId.put(R.id.shipping_validate_address_container, 4);
+    viewsWithId.put(R.id.address_layout, 5);
+    viewsWithId.put(R.id.address_drop_down_arrow, 6);
+    viewsWithId.put(R.id.address_value, 7);
+    viewsWithId.put(R.id.billing_address_layout, 8);
+    viewsWithId.put(R.id.billing_address, 9);
+    viewsWithId.put(R.id.billing_address_verification_row, 10);
+    viewsWithId.put(R.id.billing_address_status, 11);
+    viewsWithId.put(R.id.billing_address_verification_info, 12);
+    viewsWithId.put(R.id.billing_address_divider, 13);
+    viewsWithId.put(R.id.billing_address_direction_layout, 14);
+    viewsWithId.put(R.id.billing_address_location, 15);
+    viewsWithId.put(R.id.billing_address_direction, 16);
+    viewsWithId.put(R.id.shipping_address_layout, 17);
+    viewsWithId.put(R.id.shipping_address, 18);
+    viewsWithId.put(R.id.shipping_address_verification_row, 19);
+    viewsWithId.put(R.id.shipping_address_status, 20);
+    viewsWithId.put(R.id.shipping_address_verification_info, 21);
+    viewsWithId.put(R.id.shipping_address_divider, 22);
+    viewsWithId.put(R.id.shipping_address_direction_layout, 23);
+    viewsWithId.put(R.id.shipping_address_location, 24);
+    viewsWithId.put(R.id.shipping_address_direction, 25);
+    viewIndexes = viewsWithId;
+}
+    
+    /**
+     * The arguments are forwarded unchanged to the superclass constructor, so their order must
+     * match that constructor exactly.
+     */
+    public AddressInfoBinding(DataBindingComponent bindingComponent, View root, ImageView addressDropDownArrow, LinearLayout addressLayout, LinearLayout billingValidateAddressContainer, RobotoRegularTextView addressValue, RobotoRegularTextView billingAddress, View billingAddressDivider, LinearLayout billingAddressLayout, RobotoRegularTextView billingAddressStatus, RobotoMediumTextView billingAddressVerificationInfo, ImageView billingAddressDirection, ValidateAddressBinding billingValidateAddress, CardView billingAddressCard, RobotoRegularTextView billingAddressLocation, RobotoRegularTextView shippingAddress, View shippingAddressDivider, LinearLayout shippingAddressLayout, RobotoRegularTextView shippingAddressStatus, RobotoMediumTextView shippingAddressVerificationInfo, ImageView shippingAddressDirection, ValidateAddressBinding shippingValidateAddress) {
+        super(bindingComponent, root, addressDropDownArrow, addressLayout, billingValidateAddressContainer, addressValue, billingAddress, billingAddressDivider, billingAddressLayout, billingAddressStatus, billingAddressVerificationInfo, billingAddressDirection, billingValidateAddress, billingAddressCard, billingAddressLocation, shippingAddress, shippingAddressDivider, shippingAddressLayout, shippingAddressStatus, shippingAddressVerificationInfo, shippingAddressDirection, shippingValidateAddress
+        );
+    }
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            // 0x1 is the only flag this binding uses. Any nonzero value makes hasPendingBindings
+            // return true until the next bind.
+            dirtyFlags = 0x1L;
+        }
+        
+        requestRebind();
+    }
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+     
+    /**
+     * Returns true for every ID without storing anything, because this binding declares no
+     * variables.
+     */
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+        
+    /**
+     * There are no observable fields, so a field change never requests a rebind.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.zoho.finance.views.RobotoRegularButton;
+import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.finance.views.insets.InsetAwareLinearLayout;
+
+/**
+ * View binding for an edit form with a title, a close icon, a single input field and a submit
+ * button.
+ */
+public final class EditFormBinding2 implements ViewBinding {
+
+  @NonNull
+  public final RobotoRegularTextView hintText;
+  @NonNull
+  public final RobotoRegularButton submitButton;
+  @NonNull
+  public final RobotoRegularTextView titleText;
+  @NonNull
+  public final InsetAwareLinearLayout scrollContainer;
+  @NonNull
+  public final ImageView closeIcon;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+  @NonNull
+  public final SingleLayoutBinding formHeaderBinding;
+  @NonNull
+  public final RobotoRegularEditText inputField;
+  @NonNull
+  public final HeaderBinding2 formFieldsBinding;
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  /**
+   * The header and the fields come from two nested bindings. Their roots sit inside
+   * scrollContainer or rootLayout as the layout defines them.
+   */
+  public EditFormBinding2(@NonNull ConstraintLayout rootLayout, @NonNull RobotoRegularTextView titleText,
+      @NonNull InsetAwareLinearLayout scrollContainer, @NonNull LinearLayout footerLayout, @NonNull SingleLayoutBinding formHeaderBinding,
+      @NonNull HeaderBinding2 formFieldsBinding, @NonNull RobotoRegularButton submitButton, @NonNull ImageView closeIcon, @NonNull RobotoRegularTextView hintText,
+      @NonNull RobotoRegularEditText inputField) {
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.scrollContainer = scrollContainer;
+    this.footerLayout = footerLayout;
+    this.formHeaderBinding = formHeaderBinding;
+    this.formFieldsBinding = formFieldsBinding;
+    this.submitButton = submitButton;
+    this.closeIcon = closeIcon;
+    this.hintText = hintText;
+    this.inputField = inputField;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return this.rootLayout;
+  }
+}

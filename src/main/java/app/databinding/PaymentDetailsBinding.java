@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.invoice.model.payments.PaymentDetails;
+
+/**
+ * Base binding for payment details, holding the nested bindings and cards; subclasses supply
+ * setPaymentDetails.
+ */
+public abstract class PaymentDetailsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CardHeaderBinding toolbarBinding;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final AmountSummaryBinding headerBinding;
+
+    @NonNull
+    public final CardView card;
+
+    @NonNull
+    public final FooterBinding2 footerBinding;
+
+    @NonNull
+    public final AmountSummaryBinding footerTitleBinding;
+
+    @NonNull
+    public final TotalsBinding2 totalsBinding;
+
+    @NonNull
+    public final CardView totalCard;
+
+    @NonNull
+    public final RobotoMediumTextView totalText;
+
+    @Bindable
+    public PaymentDetails paymentDetails;
+
+    public PaymentDetailsBinding(DataBindingComponent _bindingComponent, View _root, CardHeaderBinding toolbarBinding, LinearLayout container, AmountSummaryBinding headerBinding, CardView card, FooterBinding2 footerBinding, AmountSummaryBinding footerTitleBinding, TotalsBinding2 totalsBinding, CardView totalCard, RobotoMediumTextView totalText) {
+        // The 3 is the number of observed fields the subclass tracks, so it must match the
+        // subclass's onFieldChange ids.
+        super((Object) _bindingComponent, _root, 3);
+        this.toolbarBinding = toolbarBinding;
+        this.container = container;
+        this.headerBinding = headerBinding;
+        this.card = card;
+        this.footerBinding = footerBinding;
+        this.footerTitleBinding = footerTitleBinding;
+        this.totalsBinding = totalsBinding;
+        this.totalCard = totalCard;
+        this.totalText = totalText;
+    }
+
+    /**
+     * Stores the model in paymentDetails and schedules a rebind in the subclass; null is accepted.
+     */
+    public abstract void setPaymentDetails(@Nullable PaymentDetails paymentDetails);
+
+}

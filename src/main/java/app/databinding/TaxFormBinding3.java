@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.zoho.finance.views.RobotoRegularAutocompleteTextView;
+import com.zoho.finance.views.RobotoRegularRadioButton;
+
+/**
+ * Holds the views of a tax form: a customer autocomplete input, a type radio group with two radio
+ * buttons, a spinner and the layout around the type choice.
+ */
+public final class TaxFormBinding3 implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RobotoRegularAutocompleteTextView customerInput;
+
+  @NonNull
+  public final RobotoRegularRadioButton otherRadio;
+
+  @NonNull
+  public final Spinner spinner;
+
+  @NonNull
+  public final RadioGroup typeGroup;
+
+  @NonNull
+  public final LinearLayout typeLayout;
+
+  @NonNull
+  public final RobotoRegularRadioButton typeRadio;
+
+  /**
+   * Arguments arrive in a different order from the fields; the two radio buttons share a type, so
+   * swapping them compiles but wires the wrong view.
+   */
+  public TaxFormBinding3(@NonNull LinearLayout rootView,
+      @NonNull RobotoRegularAutocompleteTextView customerInput,
+      @NonNull LinearLayout typeLayout, @NonNull RobotoRegularRadioButton otherRadio,
+      @NonNull RadioGroup typeGroup, @NonNull RobotoRegularRadioButton typeRadio,
+      @NonNull Spinner spinner) {
+    this.rootView = rootView;
+    this.customerInput = customerInput;
+    this.otherRadio = otherRadio;
+    this.spinner = spinner;
+    this.typeGroup = typeGroup;
+    this.typeLayout = typeLayout;
+    this.typeRadio = typeRadio;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

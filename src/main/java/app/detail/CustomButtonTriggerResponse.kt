@@ -1,0 +1,11 @@
+package app.detail
+
+import com.google.gson.annotations.SerializedName
+import base.ApprovalError
+
+/**
+ * Trigger result; the payload arrives under "response" and is null when absent.
+ */
+data class CustomButtonTriggerResponse (
+    @SerializedName("response") val responseBody : CardBindingInitializer? = null
+) : ApprovalError()

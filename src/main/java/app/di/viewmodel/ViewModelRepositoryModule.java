@@ -1,0 +1,15 @@
+package app.di.viewmodel;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Empty module for ViewModel-scoped repository bindings; it declares none.
+ */
+@dagger.Module
+@InstallIn({ViewModelComponent.class})
+@StabilityInferred(parameters = 1)
+public final class ViewModelRepositoryModule {
+}

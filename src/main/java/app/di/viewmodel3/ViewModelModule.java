@@ -1,0 +1,15 @@
+package app.di.viewmodel3;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Hilt module for the ViewModel component; it declares no bindings.
+ */
+@dagger.Module
+@StabilityInferred(parameters = 1)
+@InstallIn({ViewModelComponent.class})
+public final class ViewModelModule {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Marker interface with no methods; implementers provide nothing.
+ */
+public interface CameraEventListener {
+}

@@ -1,0 +1,18 @@
+package app.fields.ui
+
+import app.customfield.model.CustomFieldEvent
+
+/** Clears the date of a custom field. */
+class ClearFieldAction(
+    private val fieldApiName: String,
+    private val onEvent: (CustomFieldEvent) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        // Both date and formatted date are null, which marks the field's date as cleared.
+        onEvent(CustomFieldEvent.DateChanged(
+            fieldApiName,
+            null,
+            null,
+        ))
+    }
+}

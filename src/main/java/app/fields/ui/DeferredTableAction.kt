@@ -1,0 +1,39 @@
+package app.fields.ui
+
+import androidx.compose.foundation.text.input.internal.CodepointTransformation
+import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
+import com.zoho.invoice.modules.taxRegistration.kotlin.screen.OptionItem
+import com.zoho.invoice.modules.taxRegistration.kotlin.screen.SelectionFieldHandler
+import com.zoho.invoice.util.InvoiceUtil
+import fieldevents.CustomFieldEvent
+import app.base.fragments.TaxSettingsFragment
+
+// The meaning of payload and argument depends on kind.
+internal class DeferredTableAction(
+    private val kind: Int,
+    private val payload: Any,
+    private val argument: Any
+) : () -> Any? {
+    /**
+     * A payload or argument of the wrong type for its kind throws ClassCastException here, not at
+     * construction.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            // Kind 0 clears the date, since both date values are null.
+            0 -> (payload as (CustomFieldEvent) -> Unit).invoke(
+                CustomFieldEvent.DateEvent(
+                    fieldApiName = argument as String,
+                    changedDate = null,
+                    dateFormatted = null
+                )
+            )
+            // Only kind 1 returns its own result. Every other kind returns Unit.
+            1 -> return TransformedTextFieldState.a(payload as TransformedTextFieldState, argument as CodepointTransformation)
+            2 -> (payload as SelectionFieldHandler).invoke((argument as OptionItem).key)
+            else -> InvoiceUtil
+                .openUrlInBrowser((payload as TaxSettingsFragment).mActivity, argument as String)
+        }
+        return Unit
+    }
+}

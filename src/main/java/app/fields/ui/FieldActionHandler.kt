@@ -1,0 +1,90 @@
+package app.fields.ui
+
+import android.content.Context
+import androidx.activity.compose.ManagedActivityResultLauncher
+import app.customfield.event.CustomFieldEvent
+import app.customfield.model.DropDownOption
+import app.lookup.ContentUpdateScope
+import com.stripe.android.customersheet.data.injection.CustomerSessionDataSourceModule
+import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
+import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
+import com.zoho.finance.module.task.detail.ui.PermissionRationaleContent
+import components.BottomSheetState2
+import filepreview.StoragePermission
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Dispatches on kind; every cast below depends on the caller passing argument types that match
+ * that kind.
+ */
+class FieldActionHandler(
+    val kind: Int,
+    val firstArg: Any?,
+    val secondArg: Any?,
+) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? = when (kind) {
+        0 -> {
+            val onEvent = firstArg as (CustomFieldEvent) -> Unit
+            val fieldApiName = secondArg as String
+            val selectedOptionsList = value as List<DropDownOption>
+            onEvent(CustomFieldEvent.OptionsSelected(fieldApiName, selectedOptionsList))
+            Unit
+        }
+
+        // Delegates to the library factory and returns its result, unlike the other branches,
+        // which return Unit.
+        1 -> {
+            val context = firstArg as Context
+            val workContext = secondArg as CoroutineContext
+            val key = value as String
+            CustomerSessionDataSourceModule.a(context, workContext, key)
+        }
+
+        2 -> {
+            val viewModel = firstArg as CustomFieldCreationViewModel
+            val tableApiName = secondArg as String
+            val rowIndex = value as Int
+            // A missing table gives an empty list, so the index check fails and nothing changes.
+            val rows = viewModel.tableRowValues.value[tableApiName].orEmpty()
+
+            // Loads the chosen table row into the editor
+            if (rowIndex in rows.indices) {
+                // Edit mode is set and state reset before the values are loaded, so the old state
+                // cannot overwrite the row being loaded.
+                viewModel.rowEditMode = ContentUpdateScope.EditRow(rowIndex)
+                viewModel.resetFieldState()
+                viewModel.fieldValues.value = CustomFieldValuesState(rows[rowIndex])
+                (rows[rowIndex].keys).onEach {
+                    viewModel.refreshField(it)
+                }
+            }
+
+            Unit
+        }
+
+        else -> {
+            val sheetState = firstArg as BottomSheetState2
+            val launcher = secondArg as ManagedActivityResultLauncher<*, *>
+            val storagePermission = value as StoragePermission
+            val args2 = storagePermission.hashMap
+            val title = args2?.get("title") as? String
+            val desc = args2?.get("description") as? String
+            // This is a hard cast: a missing map or a missing "permissions" entry throws, while
+            // title and description may be null.
+            val permissions = args2?.get("permissions") as Array<String>
+
+            // Shows the permission rationale in the bottom sheet
+            sheetState.show {
+                PermissionRationaleContent(
+                    title = title,
+                    description = desc,
+                    sheetState = sheetState,
+                    storagePermissionLauncher = launcher,
+                    permissions = permissions
+                )
+            }
+            Unit
+        }
+    }
+}

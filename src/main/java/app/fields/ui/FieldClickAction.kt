@@ -1,0 +1,13 @@
+package app.fields.ui
+
+import fieldevents.CustomFieldEvent
+
+class FieldClickAction(
+    private val fieldApiName: String,
+    private val onEvent: (CustomFieldEvent) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Only the field name is sent. The other two event values are always null.
+        onEvent(CustomFieldEvent.FieldClickEvent(fieldApiName, null, null))
+    }
+}

@@ -1,0 +1,30 @@
+package app.fields.ui
+
+import androidx.compose.material3.na_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.zoho.finance.module.custommodule.creation.ui.RemoveTableRowAction
+
+/**
+ * Captures one row's index and its edit, clone and remove callbacks, so that row's more-options
+ * menu can be passed as a zero-argument composable.
+ */
+internal class LineItemRowContent(
+    private val modifier: Modifier,
+    private val rowIndex: Int,
+    private val onEditLineItemClick: (Int) -> Unit,
+    private val onCloneLineItemClick: na_2,
+    private val onRemoveLineItemClick: RemoveTableRowAction
+) {
+    @Composable
+    operator fun invoke() {
+        // rowIndex is passed as index.
+        lineItemMoreOptions(
+            modifier = modifier,
+            index = rowIndex,
+            onEditLineItemClick = onEditLineItemClick,
+            onCloneLineItemClick = onCloneLineItemClick,
+            onRemoveLineItemClick = onRemoveLineItemClick
+        )
+    }
+}

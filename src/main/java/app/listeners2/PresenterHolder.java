@@ -1,0 +1,12 @@
+package app.listeners2;
+
+/**
+ * Holds one fragment reference and nothing more.
+ */
+public final class PresenterHolder {
+    public final CreateTransactionFragment presenter;
+
+    public PresenterHolder(CreateTransactionFragment presenter) {
+        this.presenter = presenter;
+    }
+}

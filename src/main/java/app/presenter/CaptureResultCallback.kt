@@ -1,0 +1,26 @@
+package app.presenter
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import modules.product.create.BaseSubscriptionLineItemCreateActivity
+
+class CaptureResultCallback(val activity: BaseSubscriptionLineItemCreateActivity) :
+    ActivityResultCallback<ActivityResult> {
+    /**
+     * The upload always uses the URI stored before launch, since the camera writes to that file
+     * whether or not it returns an intent.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        // Cancelled captures upload nothing.
+        if (result.resultCode == Activity.RESULT_OK) {
+            if (result.data != null) {
+                activity.presenter.isCapturedImage = true
+                activity.uploadAttachment(activity.presenter.attachmentUri)
+            } else {
+                activity.presenter.isCapturedImage = true
+                activity.uploadAttachment(activity.presenter.attachmentUri)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.presenter
+
+import android.app.Activity
+import android.os.Build
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import dialog.BundleKeys
+import modules.product.create.CreatePlanActivity
+
+/**
+ * Listener for handling the result from a launched tag activity for a plan.
+ *
+ * This callback receives the result from an activity launched to manage
+ * or select tags for a plan and stores the returned tags on the plan.
+ */
+@Suppress("UNCHECKED_CAST")
+class PlanTagsResultCallback(val activity: CreatePlanActivity) : ActivityResultCallback<ActivityResult> {
+    /**
+     * Invoked when the activity for result receives data.
+     *
+     * @param result The final resulting data from this launcher.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        // Results that are cancelled or have no data leave the current tags unchanged.
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.let {
+                activity.presenter.editPage?.plan?.apply {
+                    // From API 33 the typed getSerializableExtra is used; the older call is
+                    // deprecated there.
+                    tags =  if (Build.VERSION.SDK_INT >= 33) {
+                        it.getSerializableExtra(BundleKeys.TAGS, ArrayList::class.java) as ArrayList<String>?
+                    } else {
+                        @Suppress("DEPRECATION")
+                        it.getSerializableExtra(BundleKeys.TAGS) as? ArrayList<String>
+                    }
+                }
+            }
+        }
+    }
+
+}

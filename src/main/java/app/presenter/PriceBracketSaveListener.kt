@@ -1,0 +1,80 @@
+package app.presenter
+
+import android.app.Dialog
+import android.view.View
+import android.widget.Toast
+import app.databinding.ScrollFormBinding
+import com.stripe.stripeterminal.io.sentry.util.b_2
+import com.zoho.zsm.R
+import modules.product.create.CreateAddonActivity
+import modules.product.model.PriceBracket
+
+/**
+ * Listener for saving the price bracket data after validation and adds it to localPriceBracketList.
+ * Also renders the price brackets by calling populatePriceBrackets method.
+ */
+class PriceBracketSaveListener(
+    val pricingScheme: String,
+    val dialogBinding: ScrollFormBinding,
+    val isNew: Boolean,
+    val activity: CreateAddonActivity,
+    val index: Int,
+    val dialog: Dialog
+) : View.OnClickListener {
+    /**
+     * Handles the click event on the save button within the price bracket dialog.
+     * Validates the price and the start or end quantity (depending on the pricing scheme),
+     * constructs a `PriceBracket` object, updates the local list, and refreshes the UI.
+     *
+     * @param v The view that was clicked (the save button).
+     */
+    override fun onClick(v: View?) {
+        val priceEditText = dialogBinding.priceInput
+        val endQuantityEditText = dialogBinding.endQuantityInput
+        val startQuantityEditText = dialogBinding.startQuantityInput
+        val label = dialogBinding.quantityError
+        // The price is checked first, and only one error label is shown per click; each failure
+        // returns before any bracket is built or the dialog closes.
+        if (b_2.a(priceEditText)) {
+            dialogBinding.priceError.visibility = View.VISIBLE
+            return
+        } else if (pricingScheme != "package" && b_2.a(startQuantityEditText)) {
+            label.visibility = View.VISIBLE
+            return
+        }
+        if (pricingScheme == "package" && b_2.a(endQuantityEditText)) {
+            label.visibility = View.VISIBLE
+            return
+        }
+        val priceBracket = PriceBracket()
+        if (pricingScheme != "package") {
+            // toInt throws on text that is not a whole number; the earlier check only rules out an
+            // empty field.
+            priceBracket.setStart_quantity(startQuantityEditText.text.toString().toInt())
+        }
+        // The end quantity is passed as text, so an empty value is accepted for schemes other than
+        // package.
+        priceBracket.setEnd_quantity(endQuantityEditText.text.toString())
+        priceBracket.setPrice(priceEditText.text.toString().toDouble())
+        if (isNew) {
+            activity.presenter.localPriceBracketList.add(priceBracket)
+            activity.populatePriceBrackets()
+        } else {
+            if (index != -1) {
+                try {
+                    // Views are looked up by the id index + 1, so the row for index 0 has id 1.
+                    activity.presenter.localPriceBracketList.removeAt(index)
+                    activity.binding.priceBracketsLayout.removeView(activity.binding.priceBracketsLayout.findViewById<View>((index + 1)))
+                } catch (ex: Exception) {
+                    Toast.makeText(activity.applicationContext, R.string.zsm_common_pricebracket_remove_exception_message, Toast.LENGTH_SHORT).show()
+                }
+                // The new bracket goes back in at the same index, even if the removal above
+                // failed, which keeps the order of the list.
+                activity.presenter.localPriceBracketList.add(index, priceBracket)
+                activity.populatePriceBrackets()
+            } else Toast.makeText(activity.applicationContext, R.string.zsm_common_pricebracket_add_exception_message, Toast.LENGTH_SHORT).show()
+        }
+        dialog.dismiss()
+    }
+
+}

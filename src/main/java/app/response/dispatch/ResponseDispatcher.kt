@@ -1,0 +1,480 @@
+package app.response.dispatch
+
+import android.content.Context
+import api.deserializer.ChargeSubscriptionDeserializer
+import api.deserializer.SubscriptionDetailsDeserializer
+import api.deserializer.SubscriptionEditpageDeserializer
+import api.deserializer.SubscriptionLineItemEditpageDeserializer
+import app.payment.config.GatewayConfigResponse
+import app.sync.ProviderBatchWriter
+import billing.EntityAssociations
+import com.google.gson.GsonBuilder
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.util.Version
+import com.zoho.invoice.adapters.TransactionExpenseDetailsJsonDeserializer
+import com.zoho.invoice.adapters.TransactionExpenseEditPageJsonDeserializer
+import com.zoho.invoice.clientapi.core.ApiResponseHandler
+import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
+import com.zoho.invoice.model.expense.ExpenseMEditpageModel
+import com.zoho.invoice.provider.ProviderContracts
+import com.zoho.invoice.util.StringUtils
+import database.DatabaseAccessor
+import modules.product.model.ProductObj
+import modules.product.model.SubscriptionLineItemEditpage
+import modules.subscription.model.ChargeSubscriptionEditpage
+import modules.subscription.model.SubscriptionEditpage
+import modules.subscription.model.SubscriptionListObject
+import modules.subscription.model.SubscriptionObj
+import org.json.JSONException
+import products.ProductListResponse
+import products.ProductSummary
+import subscriptions.CustomerSubscription
+
+object ResponseDispatcher : ApiResponseHandler {
+    fun parseTransactionList(
+        classOfT: Class<*>,
+        entity: String,
+        json: String
+    ): Any? {
+        // A new Gson instance is built on every call, so the deserializer, which depends on the
+        // entity, is not shared between calls.
+        val gson = GsonBuilder().registerTypeAdapter(classOfT, TransactionListJsonDeserializer(classOfT, entity)).create()
+        return gson.fromJson(json, classOfT)
+    }
+
+    /**
+     * This uses the app-wide Gson with no custom adapters. Fields are mapped by name only.
+     */
+    override fun <T> fromJson2(classOfT: Class<T>, json: String): T = BaseAppDelegate.gson.fromJson(json, classOfT)
+
+    fun parseExpenseDetails(
+        transactionId: Int,
+        json: String
+    ): Any? = GsonBuilder()
+            .registerTypeAdapter(
+                ExpenseMEditpageModel::class.java,
+                TransactionExpenseDetailsJsonDeserializer(transactionId)
+            ).create()
+            .fromJson(json, ExpenseMEditpageModel::class.java)
+    fun parseExpenseEditPage(
+        transactionId: Int,
+        json: String
+    ): Any? = GsonBuilder()
+            .registerTypeAdapter(
+                ExpenseMEditpageModel::class.java,
+                TransactionExpenseEditPageJsonDeserializer(transactionId)
+            ).create()
+            .fromJson(json, ExpenseMEditpageModel::class.java)
+
+    /**
+     * The same class serves as both the model class and the dynamic class for configureBuilder.
+     */
+    fun parseWithBuilder(
+        classOfT: Class<*>,
+        entityName: String?,
+        json: String
+    ): Any? = configureBuilder(
+            entityName = entityName,
+            modelClass = classOfT,
+            builder = GsonBuilder(),
+            dynamicClass = classOfT
+        ).fromJson(json, classOfT)
+
+    @Throws(JSONException::class)
+    override fun handleResponse(
+        mContext: Context,
+        responseType: Int,
+        jsonResponse: String,
+        map: HashMap<String, Any>?,
+        extra: Int,
+        companyID: String,
+        mDataBaseAccessor: DatabaseAccessor
+    ) {
+        // A search flag is recognised only when the value is the Boolean true. Any other value, or
+        // a null map, means not a search.
+        val isSearch = map?.get("is_search") == true
+        // Each response type has its own parser and its own tables. Types not handled here are
+        // passed to the shared ResponseHandler.
+        when (responseType) {
+            // Charge subscription edit page
+            7 -> {
+                // A custom deserializer is registered for this type only, so the shared Gson setup
+                // stays unchanged.
+                val response = GsonBuilder()
+                    .registerTypeAdapter(ChargeSubscriptionEditpage::class.java, ChargeSubscriptionDeserializer())
+                    .create()
+                    .fromJson(jsonResponse, ChargeSubscriptionEditpage::class.java)
+                // Each optional section is stored only when the response contains it. Anything
+                // absent leaves its cached rows as they were.
+                response.taxes?.let {
+                    ProviderBatchWriter.queueTaxes(it, mContext.contentResolver, companyID)
+                }
+                response.reporting_tags?.let {
+                    ProviderBatchWriter.saveTelriFen(it, mContext.contentResolver, companyID)
+                }
+            }
+
+            // Subscription details
+            104 -> {
+                val subsobj = GsonBuilder().registerTypeAdapter(
+                    SubscriptionObj::class.java,
+                    SubscriptionDetailsDeserializer()
+                ).create().fromJson(jsonResponse, SubscriptionObj::class.java).subscription
+                // A missing or non-Boolean isEdit counts as false, so the subscription is inserted
+                // rather than updated.
+                val isEdit = map?.get("isEdit") as? Boolean == true
+                if (isEdit) {
+                    subsobj?.let { sub ->
+                        mDataBaseAccessor.updateEntity(
+                            CustomerSubscription(sub),
+                            "subscription"
+                        )
+                    }
+                } else {
+                    subsobj?.let { sub ->
+                        val subscriptionResponse = ArrayList<CustomerSubscription>(1)
+                        subscriptionResponse.add(CustomerSubscription(sub))
+                        ProviderBatchWriter.saveEntities(
+                            subscriptionResponse,
+                            mContext.contentResolver,
+                            companyID,
+                            ProviderContracts.SubscriptionsTable.CONTENT_URI,
+                            0
+                        )
+                    }
+                }
+
+                // This second write is additional to the one above. A subscription opened from a
+                // contact's details is stored in the subscriptions table and also in the
+                // customer-subscriptions table, keyed by customer_id.
+                val module = (map?.get("source") as? String) ?: ""
+                if (module == "from_contact_details") {
+                    // This reads the same map key as isEdit above, so both branches agree on
+                    // whether the row is updated or inserted.
+                    val isEdit = map?.get("isEdit") as? Boolean == true
+                    if (isEdit) {
+                        subsobj?.let { sub ->
+                            mDataBaseAccessor.updateEntity(
+                                CustomerSubscription(sub),
+                                "subscription",
+                                entityType = module
+                            )
+                        }
+                    } else {
+                        subsobj?.let { sub ->
+                            val subscriptionResponse = arrayListOf(CustomerSubscription(sub))
+                            ProviderBatchWriter.insertCustomerSubscriptions(
+                                subscriptionResponse,
+                                mContext.contentResolver,
+                                companyID,
+                                ProviderContracts.CustomerSubscriptionsTable.CONTENT_URI,
+                                0,
+                                sub.customer_id
+                            )
+                        }
+                    }
+                }
+            }
+
+            // Subscription list
+            627 -> {
+                val subscriptionResponse = parseTransactionList(
+                    SubscriptionListObject::class.java,
+                    "subscription",
+                    jsonResponse
+                ) as SubscriptionListObject
+                subscriptionResponse.subscriptions?.let {
+                    // A search result goes to its own table, so searching never overwrites the
+                    // cached full subscription list.
+                    val uri = if (isSearch) {
+                        ProviderContracts.SubscriptionSearchTable.CONTENT_URI
+                    } else {
+                        ProviderContracts.SubscriptionsTable.CONTENT_URI
+                    }
+                    val pageContext = subscriptionResponse.page_context
+                    // Page numbers start at 1, so page - 1 is the zero-based page passed to
+                    // pageStartIndex. With no page_context, rows are written from index 0.
+                    val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
+                    // Only the first page wipes the table, so later pages append after the rows
+                    // already stored instead of replacing them. If page 1 arrives again, for
+                    // example on a pull-to-refresh, the list is rebuilt from scratch.
+                    if (subscriptionResponse.page_context?.page == 1) {
+                        // This runs before saveEntities. The other way round would delete the page
+                        // that was just written.
+                        mDataBaseAccessor.clearTable(uri, null, null)
+                    }
+                    ProviderBatchWriter.saveEntities(it, mContext.contentResolver, companyID, uri, startIndex)
+                }
+                subscriptionResponse.page_context?.let {
+                    ProviderBatchWriter.saveEntityFields(
+                        it,
+                        companyID,
+                        if (isSearch) "subscription_search" else "subscription",
+                        mContext.contentResolver,
+                        ""
+                    )
+                }
+                // With refresh_details, the same payload is also read as a single subscription, so
+                // the detail row is updated from it as well. The "source" value is passed on as
+                // the entity type.
+                if (map?.get("action") == "refresh_details") {
+                    fromJson2(SubscriptionObj::class.java, jsonResponse).subscription?.let { sub ->
+                        mDataBaseAccessor.updateEntity(
+                            CustomerSubscription(sub),
+                            "subscription",
+                            entityType = map?.get("source") as? String
+                        )
+                    }
+                }
+            }
+
+            // Entities associated with a customer
+            621 -> {
+                val uri = ProviderContracts.CustomerSubscriptionsTable.CONTENT_URI
+                val entityID = map?.get("entity_id") as? String
+                val moduleName = EntityAssociations.moduleOrDefault(map?.get("module") as? String, "customer")
+                // A refresh drops only this module's rows and its saved page context for this
+                // entity_id, so rows cached for other modules stay in place. If entity_id is
+                // missing, toString() gives the text "null", which then becomes the match value.
+                if (map?.get("is_refresh") as? Boolean == true) {
+                    mDataBaseAccessor.clearTable(uri, "entity=?", arrayOf(moduleName))
+                    mDataBaseAccessor.clearTable(
+                        ProviderContracts.ModulePageContextTable.CONTENT_URI,
+                        "module=? AND entity_id=? ",
+                        arrayOf(moduleName, entityID.toString())
+                    )
+                }
+                // Only customer_associated_subscriptions is parsed here. Every other associated
+                // module goes to the shared ResponseHandler, after the refresh clearing above has
+                // already run, and return stops this handler from also parsing the payload as
+                // subscriptions.
+                if (moduleName != "customer_associated_subscriptions") {
+                    ResponseHandler.handleResponse(
+                        this,
+                        mContext,
+                        responseType,
+                        jsonResponse,
+                        map,
+                        extra,
+                        companyID,
+                        mDataBaseAccessor
+                    )
+                    return
+                }
+                val customerAssociatedEntityList = fromJson2(SubscriptionListObject::class.java, jsonResponse)
+                val pageContext = customerAssociatedEntityList.page_context
+                // This is the same paging rule as the subscription list. Page 1 clears only rows
+                // for this module (entity=?), and later pages append at the computed start index.
+                val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
+                customerAssociatedEntityList.subscriptions?.let { data ->
+                    if (customerAssociatedEntityList.page_context?.page == 1) {
+                        mDataBaseAccessor.clearTable(uri, "entity=?", arrayOf(moduleName))
+                    }
+                    ProviderBatchWriter.insertCustomerSubscriptions(
+                        data,
+                        mContext.contentResolver,
+                        companyID,
+                        uri,
+                        startIndex,
+                        entityID
+                    )
+                }
+                customerAssociatedEntityList.page_context?.let {
+                    ProviderBatchWriter.saveEntityFields(
+                        it,
+                        companyID,
+                        moduleName,
+                        mContext.contentResolver,
+                        entityID
+                    )
+                }
+            }
+
+            // Subscription configuration
+            626 -> {
+                val subconfig = fromJson2(GatewayConfigResponse::class.java, jsonResponse)
+                val sheredPrefs = mContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+                val editor = sheredPrefs.edit()
+                val data = subconfig.data
+                editor.putBoolean("is_unbilled_enabled", data.getIsUnbilledEnabled())
+                editor.putBoolean("is_mrr_v3_enabled", data.getIsMrrV3Enabled())
+                editor.putBoolean("is_ni_protocol_enabled", data.getIsNiProtocolApplicable())
+                editor.putBoolean("is_ec_reporting_enabled", data.getIsEcReportingEnabled())
+                editor.putBoolean("is_autobill_gateway_configured", data.getIsAutobillGtwConfigured())
+                val version = data.getVersion()
+                // The Razorpay flag is written only when the version is india. For other versions,
+                // any value stored earlier stays as it was.
+                if (version == Version.india.toString()) {
+                    val zsm_razorpay_configured =
+                        StringUtils.isNotEmpty(data.paymentGateways?.filter { it.payment_gateway == "razorpay" })
+                    editor.putBoolean("is_zsm_razorpay_configured", zsm_razorpay_configured)
+                }
+                // apply() commits all the flags together, asynchronously. Nothing is saved until
+                // this line runs.
+                editor.apply()
+            }
+
+            // Subscription line item edit page
+            172 -> {
+                val lineItemEditpageObj = GsonBuilder().registerTypeAdapter(
+                    SubscriptionLineItemEditpage::class.java,
+                    SubscriptionLineItemEditpageDeserializer()
+                ).create().fromJson(jsonResponse, SubscriptionLineItemEditpage::class.java)
+                lineItemEditpageObj.taxes?.let {
+                    ProviderBatchWriter.queueTaxes(it, mContext.contentResolver, companyID)
+                }
+                lineItemEditpageObj.taxExemptions?.let {
+                    ProviderBatchWriter.replaceTaxExemptions(it, mContext.contentResolver, companyID)
+                }
+                lineItemEditpageObj.telriFen?.let {
+                    ProviderBatchWriter.saveTelriFen(it, mContext.contentResolver, companyID)
+                }
+                lineItemEditpageObj.avataxTaxCodes?.let {
+                    ProviderBatchWriter.insertAvalaraTaxCodes(it, mContext.contentResolver, companyID)
+                }
+                lineItemEditpageObj.avataxUseCodes?.let {
+                    ProviderBatchWriter.insertAvalaraUseCodes(it, mContext.contentResolver, companyID)
+                }
+                lineItemEditpageObj.units?.let {
+                    ProviderBatchWriter.insertUnits(mContext.contentResolver, mContext, companyID, it)
+                }
+            }
+
+            // Subscription edit page
+            91, 92 -> {
+                val subsEditpageObj =
+                    GsonBuilder().registerTypeAdapter(
+                        SubscriptionEditpage::class.java,
+                        SubscriptionEditpageDeserializer()
+                    ).create()
+                        .fromJson(jsonResponse, SubscriptionEditpage::class.java)
+                subsEditpageObj.taxes?.let {
+                    ProviderBatchWriter.queueTaxes(it, mContext.contentResolver, companyID)
+                }
+                subsEditpageObj.taxExemptions?.let {
+                    ProviderBatchWriter.replaceTaxExemptions(it, mContext.contentResolver, companyID)
+                }
+                subsEditpageObj.telriFen?.let {
+                    ProviderBatchWriter.saveTelriFen(it, mContext.contentResolver, companyID)
+                }
+                subsEditpageObj.avataxTaxCodes?.let {
+                    ProviderBatchWriter.insertAvalaraTaxCodes(it, mContext.contentResolver, companyID)
+                }
+                subsEditpageObj.avataxUseCodes?.let {
+                    ProviderBatchWriter.insertAvalaraUseCodes(it, mContext.contentResolver, companyID)
+                }
+                // Payment terms are fully replaced: the table is cleared first and then refilled.
+                // Tax exemptions and custom fields go through replace calls, and the other lookups
+                // are queued or inserted as they come.
+                subsEditpageObj.payment_terms?.let {
+                    mDataBaseAccessor.clearTable(
+                        ProviderContracts.PaymentTermsTable.CONTENT_URI,
+                        null,
+                        null
+                    )
+                    ProviderBatchWriter.queuePaymentTerms(it, mContext.contentResolver, companyID)
+                }
+                subsEditpageObj.salespersons?.let {
+                    ProviderBatchWriter.insertSalesPersons(it, mContext.contentResolver, companyID)
+                }
+                subsEditpageObj.customFields?.let { custField ->
+                    ProviderBatchWriter.replaceCustomFields(
+                        mContext,
+                        companyID,
+                        "subscription",
+                        custField
+                    )
+                }
+                subsEditpageObj.payment_method?.let {
+                    ProviderBatchWriter.queuePaymentMethods(it, mContext.contentResolver, companyID)
+                }
+                subsEditpageObj.payment_forms?.let {
+                    ProviderBatchWriter.insertPaymentForms(it, mContext.contentResolver, companyID)
+                }
+            }
+
+            // Product details
+            203 -> {
+                val productsObject = fromJson2(ProductObj::class.java, jsonResponse)
+                val productobj = productsObject.product
+                val isEdit = map?.get("isEdit") as? Boolean == true
+                if (isEdit) {
+                    productobj?.let {
+                        mDataBaseAccessor.updateEntity(
+                            ProductSummary(it),
+                            "product"
+                        )
+                    }
+                } else {
+                    // A new product goes in as a single row at index 0. When isEdit is set, the
+                    // existing row is updated instead.
+                    productobj?.let {
+                        val productSummaryResponse = ArrayList<ProductSummary>(1)
+                        productSummaryResponse.add(ProductSummary(it))
+                        ProviderBatchWriter.insertTransactions(
+                            productSummaryResponse,
+                            mContext.contentResolver,
+                            companyID,
+                            ProviderContracts.ProductsTable.CONTENT_URI,
+                            0
+                        )
+                    }
+                }
+            }
+
+            // Product list
+            630 -> {
+                val productListResponse = fromJson2(ProductListResponse::class.java, jsonResponse)
+                productListResponse.products?.let {
+                    val uri = ProviderContracts.ProductsTable.CONTENT_URI
+                    val pageContext = productListResponse.pageContext
+                    val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
+                    // Page 1 clears the products table before inserting, and later pages append
+                    // from startIndex.
+                    if (productListResponse.pageContext?.page == 1) {
+                        mDataBaseAccessor.clearTable(uri, null, null)
+                    }
+                    ProviderBatchWriter.insertTransactions(it, mContext.contentResolver, companyID, uri, startIndex)
+                }
+                productListResponse.pageContext?.let {
+                    ProviderBatchWriter.saveEntityFields(
+                        it,
+                        companyID,
+                        "product",
+                        mContext.contentResolver,
+                        ""
+                    )
+                }
+                // The counts are taken from the list sizes, and a missing plans, addons or coupons
+                // list counts as 0. An absent product skips the update.
+                if (map?.get("action") == "refresh_details") {
+                    val productObject = fromJson2(ProductObj::class.java, jsonResponse).product
+                    productObject?.let {
+                        val summary = ProductSummary(it)
+                        summary.plansCount = it.plans?.size ?: 0
+                        summary.addonsCount = it.addons?.size ?: 0
+                        summary.couponsCount = it.coupons?.size ?: 0
+                        mDataBaseAccessor.updateEntity(
+                            summary,
+                            "product"
+                        )
+                    }
+                }
+            }
+
+            else -> ResponseHandler.handleResponse(
+                this,
+                mContext,
+                responseType,
+                jsonResponse,
+                map,
+                extra,
+                companyID,
+                mDataBaseAccessor
+            )
+        }
+    }
+
+    override fun handleFallback(mContext: Context, jsonResponse: String) =
+        super.handleFallback(mContext, jsonResponse)
+}

@@ -1,0 +1,28 @@
+package app.selection
+
+import android.view.View
+
+class MultiSelectClickListener(
+    private val holder: ItemViewHolder,
+    private val owner: TransactionListAdapter,
+    private val itemValue: String
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val presenterRef = owner
+        val checkedIds = presenterRef.checkedIds
+        val h = holder
+        val checkBox = h.selectionCheckBox
+        val id = itemValue
+        // The checkbox state, not checkedIds, decides the toggle; the checkbox is updated even if
+        // checkedIds is null.
+        if (checkBox?.isChecked == true) {
+            checkedIds?.remove(id)
+            checkBox.isChecked = false
+        } else {
+            checkedIds?.add(id)
+            checkBox?.isChecked = true
+        }
+        // Passing null signals a selection change rather than a chosen address.
+        presenterRef.presenter?.returnSelectedAddress(null)
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings;
+
+/**
+ * An interface to provide access to the activity's dependencies that are part of the component's hierarchy via Hilt EntryPoint.
+ */
+@dagger.hilt.InstallIn(value = {dagger.hilt.android.components.ActivityComponent.class})
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = com.zoho.invoice.ui.preferences.ContactPreferencesActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+public interface ContactPreferencesEntryPoint {
+}

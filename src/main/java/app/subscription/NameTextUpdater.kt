@@ -1,0 +1,11 @@
+package app.subscription
+
+import modules.subscription.actions.addcharge.AddChargeActivity
+
+class NameTextUpdater(private val activity: AddChargeActivity) : Runnable {
+
+    override fun run() {
+        // A null chargeSubscription leaves the name field blank rather than failing.
+        activity.binding.name.setText(activity.mPstr.chargeSubscription?.getName())
+    }
+}

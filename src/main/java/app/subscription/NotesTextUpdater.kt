@@ -1,0 +1,11 @@
+package app.subscription
+
+import modules.subscription.actions.addcharge.AddChargeActivity
+
+class NotesTextUpdater(private val activity: AddChargeActivity) : Runnable {
+
+    override fun run() {
+        // If chargeSubscription is null, setText receives null and the field is left empty.
+        activity.binding.notes.setText(activity.mPstr.chargeSubscription?.getNotes())
+    }
+}

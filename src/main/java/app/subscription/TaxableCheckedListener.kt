@@ -1,0 +1,20 @@
+package app.subscription
+
+import modules.subscription.actions.addcharge.AddChargeActivity
+
+class TaxableCheckedListener(private val activity: AddChargeActivity) : android.widget.RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * Any id other than taxable counts as non-taxable, so exactly one of the two layouts is
+     * visible.
+     */
+    override fun onCheckedChanged(group: android.widget.RadioGroup, checkedId: Int) {
+        if (checkedId == com.zoho.zsm.R.id.taxable) {
+            activity.binding.taxableLayout.visibility = android.view.View.VISIBLE
+            activity.binding.nonTaxableLayout.visibility = android.view.View.GONE
+        } else {
+            activity.binding.nonTaxableLayout.visibility = android.view.View.VISIBLE
+            activity.binding.taxableLayout.visibility = android.view.View.GONE
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.subscription.preview
+
+import app.response.dispatch.JsonParserFactory
+import app.subscription.ui.CrmContactView
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.base.BasePresenter
+import com.zoho.invoice.model.contact.ContactDetailsObj
+import modules.subscription.model.CRMData
+import modules.subscription.model.CRMImportData
+import modules.subscription.model.CRMSearchData
+
+class CrmContactSyncPresenter : BasePresenter<CrmContactView>(), ApiResponseListener {
+
+    var searchResults: ArrayList<CRMData>? = null
+
+    fun getContactSyncType(): String {
+        // Returns an empty string when the preference was never saved, so callers never see null
+        // from this getter.
+        return mSharedPreference.getString("crm_contact_sync_type", "") as String
+    }
+
+    /**
+     * Text and column go into the query unencoded; the response arrives under tag 165 in
+     * notifySuccessResponse.
+     */
+    fun searchContacts(text: String, searchColumn: String) {
+        mAPIRequestController.sendGETRequest(165, "",
+                "&search_text=$text&search_column=$searchColumn",
+                moduleName = "contacts")
+    }
+
+    override fun notifyErrorResponse(urlTagId: Int?, response: Any?, requestTag: String) {
+        (response as ResponseHolder).let {
+            mView?.handleNetworkError(it.errorCode, it.message)
+        }
+    }
+
+    override fun notifySuccessResponse(urlTagId: Int?, response: Any?) {
+        (response as ResponseHolder).let {
+            when (urlTagId) {
+                // CRM contact search results
+                165 -> {
+                    // Replaces any earlier results wholesale, so stale rows from a previous search
+                    // do not linger.
+                    this.searchResults = BaseAppDelegate.gson.fromJson(it.jsonString, CRMSearchData::class.java).data
+                    // Callback 3 is sent before 1 here, the same order used after loading contact
+                    // details.
+                    mView?.notifyCallback(3, null)
+                    mView?.notifyCallback(1, null)
+                }
+
+                // CRM contact imported; load the created contact's details
+                166,
+                167 -> {
+                    val contactDetailsObj = BaseAppDelegate.gson
+                            .fromJson(it.jsonString, CRMImportData::class.java)
+                    // Both import tags yield the new contact's id, which then drives the details
+                    // request under tag 441.
+                    val contactId = contactDetailsObj.data.getContactId()
+                    mAPIRequestController.sendGETRequest(441, contactId,
+                            "&formatneeded=true")
+                }
+
+                441 -> {
+                    // Uses the "customers" parser, not the shared gson instance used for the CRM
+                    // responses above.
+                    val contactDetailsObj = JsonParserFactory.createParser("customers", ContactDetailsObj::class.java).fromJson(it.jsonString, ContactDetailsObj::class.java)
+                    val contactDetails = contactDetailsObj.contact
+                    mView?.notifyCallback(3, null)
+                    mView?.notifyCallback(4, contactDetails)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,147 @@
+package app.subscription.ui
+
+import android.app.Dialog
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isVisible
+import app.databinding.EditFormBinding
+import com.stripe.stripeterminal.io.sentry.util.b_2
+import com.zoho.finance.util.Version
+import com.zoho.zsm.R
+
+/**
+ * Validates the add-on dialog form, writes the fields into the chosen add-on of the selected plan,
+ * then inserts or replaces it in the edit state's line item list.
+ */
+class AddonSaveClickListener(
+    val isNewItem: Boolean,
+    val fragment: SubscriptionEditFragment,
+    val position: Int,
+    val dialog: Dialog,
+    val dialogBinding: EditFormBinding
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val dialogBinding = dialogBinding
+        val addonSpinner = dialogBinding.currencySpinner
+        val costEdittext = dialogBinding.descriptionInput
+        when {
+            // Spinner entry 0 is a placeholder, so real add-ons start at index 1; the footer text
+            // is shown instead of saving.
+            addonSpinner.selectedItemPosition == 0 -> {
+                dialogBinding.footerText.visibility = View.VISIBLE
+                return
+            }
+            // While the label text is visible the dialog stays open and nothing is saved.
+            dialogBinding.labelText.isVisible -> {
+                return
+            }
+            b_2.a(costEdittext) -> {
+                costEdittext.error = fragment.getString(R.string.zsm_plans_price_empty)
+                return
+            }
+        }
+
+        val selectedPlan =
+            fragment.getEditState().selectedPlan
+        val lineItemList = selectedPlan?.addons!!
+        val accountTagsSpinner = dialogBinding.paymentSpinner
+        val avaTaxCodeEdittext = dialogBinding.accountInput
+        val taxSpinner = dialogBinding.termsSpinner
+        val addonQuantityLayout = dialogBinding.evAdditionalAddons
+        // Offset by one for the placeholder: spinner position 3 maps to addons[2].
+        val addon = lineItemList[addonSpinner.selectedItemPosition - 1]
+
+        addon.name = addonSpinner.selectedItem.toString()
+        addon.price = costEdittext.text.toString().toDouble()
+
+        // The typed quantity is used only when its field is visible; otherwise the spinner value
+        // is parsed as an integer.
+        addon.quantity = if (addonQuantityLayout.visibility == View.VISIBLE) addonQuantityLayout.text.toString().toInt() else dialogBinding.typeSpinner.selectedItem.toString().toInt()
+        addon.description = dialogBinding.nameInput.text.toString()
+        when {
+            dialogBinding.tagsLayout.isVisible && taxSpinner.isVisible -> {
+                val appVersion = fragment.getEditState().appVersion
+                var taxSelectedPosition = taxSpinner.selectedItemPosition
+                when {
+                    // Here the tax spinner has one leading non-tax entry, so position 0 clears the
+                    // tax and position n maps to taxes[n-1].
+                    appVersion == Version.uk && fragment.getEditState().isTaxRegistered() -> when (taxSelectedPosition) {
+                        0 -> addon.tax_id = ""
+                        else -> {
+                            val taxList = fragment.getEditState().getTaxes()
+                            addon.tax_id =
+                                (taxList[taxSelectedPosition - 1]).tax_id
+                        }
+                    }
+                    // In this branch the spinner has two leading non-tax entries: positions 0 and
+                    // 1 clear the tax, and position 4 maps to taxes[2].
+                    fragment.getEditState().isTaxRegistered() ||
+                            appVersion == Version.australia && fragment.getEditState().isEcReportingEnabled() -> when {
+                        taxSelectedPosition <= 1 -> addon.tax_id = ""
+                        else -> {
+                            taxSelectedPosition -= 2
+                            val taxList = fragment.getEditState().getTaxes()
+                            addon.tax_id =
+                                (taxList[taxSelectedPosition]).tax_id
+                        }
+                    }
+                    else -> when {
+                        taxSelectedPosition == 0 ->
+                            addon.tax_id = ""
+                        else -> {
+                            val taxList = fragment.getEditState().getTaxes()
+                            addon.tax_id =
+                                (taxList[taxSelectedPosition - 1]).tax_id
+                        }
+                    }
+                }
+            }
+            // Runs only when the tax block above did not, because when takes the first matching
+            // branch.
+            avaTaxCodeEdittext.isVisible -> addon.avatax_tax_code = avaTaxCodeEdittext.text.toString()
+        }
+
+        when {
+            dialogBinding.selectCheckBox.isVisible -> addon.tax_exemption_code = dialogBinding.vendorInput.text?.toString()
+            accountTagsSpinner.isVisible -> addon.tax_exemption_code = accountTagsSpinner.selectedItem.toString()
+        }
+
+        if (isNewItem) {
+            fragment.getEditState().lineItemList.add(addon)
+
+            fragment.refreshAddonList()
+        } else {
+            // An edit with position -1 has no slot to replace, so only a toast is shown and the
+            // list is left as it is.
+            if (position != -1) {
+                try {
+                    fragment.getEditState().lineItemList.removeAt(position)
+
+                    fragment.addonBinding?.apply {
+                        // The add-on row view is looked up with id position + 1.
+                        addonsLayout.removeView(addonsLayout.findViewById(position + 1))
+                    }
+                } catch (e: Exception) {
+                    Toast.makeText(
+                        fragment.mActivity.applicationContext,
+                        R.string.zsm_common_item_remove_exception_message,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+                // Runs even if the removal threw, so the add-on is still inserted at its old
+                // index.
+                fragment.getEditState().lineItemList.add(position, addon)
+
+                fragment.refreshAddonList()
+            } else {
+                Toast.makeText(
+                    fragment.mActivity.applicationContext,
+                    R.string.zsm_common_item_add_exception_message,
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+
+        dialog.dismiss()
+    }
+}

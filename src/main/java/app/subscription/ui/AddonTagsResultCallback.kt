@@ -1,0 +1,39 @@
+package app.subscription.ui
+
+import android.app.Activity
+import android.os.Build
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import dialog.BundleKeys
+import modules.subscription.model.Addon
+import java.io.Serializable
+
+/**
+ * Writes tags returned from the tag picker onto the line item at view_index.
+ */
+class AddonTagsResultCallback(val host: SubscriptionEditFragment) :
+    ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.apply {
+                val position = this.getIntExtra("view_index", -1)
+                // -1 means no index was sent, so nothing is updated.
+                if (position != -1) {
+                    val addon: Addon = host.editState.lineItemList[position]
+                    val key = BundleKeys.TAGS
+                    // API 33 and above use a separate helper to read the extra; older versions
+                    // cast a non-list to null.
+                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                        androidx.compose.ui.text.android.r.b(this, key)
+                    } else {
+                        getSerializableExtra(key) as? ArrayList<*>
+                    }
+                    // Tags are assumed to be strings; a null result clears them.
+                    @Suppress("UNCHECKED_CAST")
+                    addon.setTags(serializable as ArrayList<String>?)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.subscription.ui
+
+import android.view.MotionEvent
+import android.view.View
+import app.databinding.EditFormBinding
+
+class DialogTextTouchListener constructor( private val dialogBinding : EditFormBinding ) :
+        View.OnTouchListener {
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+        // Returning false lets the touch continue to the view while the dropdown opens.
+        dialogBinding.accountInput.showDropDown()
+        return false
+    }
+}

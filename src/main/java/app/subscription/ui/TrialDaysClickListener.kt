@@ -1,0 +1,66 @@
+package app.subscription.ui
+
+import android.app.Dialog
+import android.text.TextUtils
+import android.view.View
+import com.zoho.zsm.R
+import app.databinding.DateDialogBinding
+
+/**
+ * OnClickListener for the trial days/billing cycles dialog's OK button.
+ */
+class TrialDaysClickListener(
+    private val dialogBinding: DateDialogBinding,
+    private val billingCycles: Boolean,
+    private val owner: SubscriptionTermFragment,
+    private val dateDialog: Dialog
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Empty input means "never expires" for billing cycles, stored as -1; for trial days it is
+        // rejected and the dialog stays open.
+        if (TextUtils.isEmpty(dialogBinding.daysInput.text?.toString())) {
+            if (billingCycles) {
+                val value = -1
+                owner.binding?.titleText?.text = owner.getString(R.string.zsm_android_subscription_never_expires)
+                owner.presenter.editPage?.subscription?.plan?.billing_cycles = value
+            } else {
+                dialogBinding.errorText.visibility = View.VISIBLE
+                return
+            }
+        } else {
+            val valueString = dialogBinding.daysInput.text.toString()
+            if (billingCycles) {
+                // Zero cycles is treated the same as empty: -1, never expires.
+                if (valueString.toInt() == 0) {
+                    owner.binding?.titleText?.text = owner.getString(R.string.zsm_android_subscription_never_expires)
+                    owner.presenter.editPage?.subscription?.plan?.billing_cycles = -1
+                } else {
+                    owner.binding?.titleText?.text = owner.getString(R.string.zsm_android_subscription_cycles, valueString.toInt())
+                    owner.presenter.editPage?.subscription?.plan?.billing_cycles = valueString.toInt()
+                }
+            } else {
+                if (valueString.toInt() == 0) {
+                    // With zero trial days, isLoading is true only if the customer has a card,
+                    // bank account or PayPal account on file.
+                    owner.presenter.isLoading = owner.presenter.editPage?.customer?.cards?.size ?: 0 > 0 ||
+                            owner.presenter.editPage?.customer?.bank_accounts?.size ?: 0 > 0 ||
+                            owner.presenter.editPage?.customer?.paypal_accounts?.size ?: 0 > 0
+                    owner.binding?.totalText?.text = owner.getString(R.string.zohoinvoice_android_item_none)
+                    if (owner.presenter.isUnbilledEnabled()) {
+                        owner.binding?.actionCard?.visibility = View.VISIBLE
+                    }
+                } else {
+                    // A positive trial day count always sets isLoading and hides the action card.
+                    owner.presenter.isLoading = true
+                    owner.binding?.totalText?.text = owner.getString(R.string.zsm_android_common_days, valueString)
+                    owner.binding?.actionCard?.visibility = View.GONE
+                }
+                owner.presenter.editPage?.subscription?.plan?.trial_days = valueString.toInt()
+            }
+        }
+        // Dismissed only after a value has been stored; the empty trial-days path returns above
+        // without dismissing.
+        dateDialog.dismiss()
+    }
+}

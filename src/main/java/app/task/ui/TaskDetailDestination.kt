@@ -1,0 +1,42 @@
+package app.task.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material.b2_2
+import androidx.compose.material.je_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+
+import com.stripe.android.ui.core.elements.p
+import com.zoho.finance.module.task.detail.ui.TaskDetailScreen
+import com.zoho.modules.settings.preference.general.presentation.NavigationAction
+
+class TaskDetailDestination(
+    private val navController: NavHostController,
+    private val onEditClick: () -> Unit,
+    private val onCloseClick: () -> Unit
+) {
+
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Decodes the task id from the ColorClickLambda route this destination is registered
+        // under.
+        val args = backStackEntry.toRoute<ColorClickLambda>()
+        val context = LocalContext.current
+
+        TaskDetailScreen(
+            args.taskId,
+            navController,
+            null,
+            b2_2(navController, 2),
+            TaskDeleteAction(navController, onEditClick, onCloseClick),
+            je_2(1, navController, args),
+            p(context, 5),
+            OpenEntityHandler(context),
+            onEditClick,
+            NavigationAction(1, navController, onCloseClick)
+        )
+    }
+}

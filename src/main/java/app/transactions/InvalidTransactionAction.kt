@@ -1,0 +1,10 @@
+package app.transactions
+
+/**
+ * Actions handled for the invalid-transactions list; ClearError carries no data, so one shared
+ * instance serves.
+ */
+sealed class InvalidTransactionAction {
+    data class FetchInvalidTransactions(val queryParams: Map<String, String>) : InvalidTransactionAction()
+    data object ClearError : InvalidTransactionAction()
+}

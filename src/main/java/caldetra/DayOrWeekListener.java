@@ -1,0 +1,28 @@
+package caldetra;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import modules.reports.invoiceAging.CustomInvAgingReportActivity;
+
+public final class DayOrWeekListener implements AdapterView.OnItemSelectedListener {
+    public final CustomInvAgingReportActivity activity;
+
+    public DayOrWeekListener(CustomInvAgingReportActivity customInvAgingReportActivity) {
+        this.activity = customInvAgingReportActivity;
+    }
+
+    /**
+     * Stores the spinner's displayed text as is, so the shown labels must be values the report
+     * accepts.
+     */
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        CustomInvAgingReportActivity activity = this.activity;
+        activity.invoiceAging.setDay_or_week(activity.dayOrWeekSpinner.getSelectedItem().toString());
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

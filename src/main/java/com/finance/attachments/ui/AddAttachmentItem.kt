@@ -1,0 +1,88 @@
+package com.finance.attachments.ui
+
+import android.content.Context
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.zoho.zsm.R
+import components.AppText
+
+/**
+ * Builds the "add" tile shown beside the attachments. The context is used both for strings and for
+ * the click handler.
+ */
+class AddAttachmentItem constructor(
+    private val context: Context,
+    private val attachmentsState: AttachmentPreviewState,
+) {
+
+    @Composable
+    fun LazyItemScope.Content() {
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Top
+        ) {
+            // This spacer sets a width inside a Column, so it adds no vertical gap.
+            Spacer(modifier = Modifier.width(2.dp))
+
+            // sizeIn sets only minimums, so the tile can grow past 70 by 100 if its content or the
+            // padding needs more room.
+            Column(
+                modifier = androidx.work.impl.a_2.a(
+                    Modifier.sizeIn(
+                        minWidth = dimensionResource(id = R.dimen.zf_size_70dp),
+                        minHeight = dimensionResource(id = R.dimen.zf_size_100dp)
+                    ),
+                    R.dimen.zf_size_8dp
+                )
+                    .background(colorResource(id = R.color.white))
+                    .border(
+                        0.5.dp,
+                        colorResource(id = R.color.zi_template_add_color),
+                        RoundedCornerShape(dimensionResource(id = R.dimen.zf_size_8dp))
+                    )
+                    .clickable(onClick = AttachmentsClickHandler(0, attachmentsState, context))
+                    .padding(dimensionResource(id = R.dimen.zf_size_3dp)),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // The icon is tinted to a fixed color, so it does not follow the theme.
+                Image(
+                    painter = painterResource(id = R.drawable.zi_plus_symbol),
+                    contentDescription = null,
+                    colorFilter = ColorFilter.tint(Color(0xFF08091C))
+                )
+            }
+
+            Spacer(modifier = Modifier.height(4.dp))
+
+            // maxLines = 1 keeps a long translated label from pushing the tile taller than the
+            // ones next to it.
+            AppText(
+                text = context.getString(R.string.zohoinvoice_android_common_add),
+                fontSize = MaterialTheme.typography.bodyMedium.fontSize,
+                maxLines = 1,
+            )
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.finance.attachments.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import com.stripe.android.customersheet.StripeCustomerAdapter
+import com.stripe.android.customersheet.injection.CustomerSheetViewModelModule
+import com.zoho.invoice.ui.preferences.ContactPreferencesActivity
+import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceRoute
+import components.BottomSheetState
+import javax.inject.Provider
+
+/**
+ * Runs one of several unrelated actions picked by kind; captured must be the exact type that
+ * branch casts to, or invoke throws ClassCastException.
+ */
+class AttachmentActionLambda(
+    private val captured: Any?,
+    private val kind: Int,
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val bottomSheetState = captured as BottomSheetState
+            // Hides the sheet and returns Unit, so callers never see hide's own result.
+            bottomSheetState.hide()
+            Unit
+        }
+        1 -> {
+            @Suppress("UNCHECKED_CAST")
+            CustomerSheetViewModelModule.b(captured as Provider<StripeCustomerAdapter>)
+        }
+        2 -> {
+            val showDiscardDialog = captured as MutableState<Boolean>
+            showDiscardDialog.value = false
+        }
+        // Kind 3 opens the sender email preference screen on the captured controller.
+        3 -> {
+            val navController = captured as NavHostController
+            navController.navigate(SenderEmailPreferenceRoute)
+        }
+        else -> {
+            val activity = captured as ContactPreferencesActivity
+            activity.finish()
+        }
+    }
+}

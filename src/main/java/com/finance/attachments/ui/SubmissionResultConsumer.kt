@@ -1,0 +1,31 @@
+package com.finance.attachments.ui
+
+import com.stripe.stripeterminal.io.sentry.hints.SubmissionResult
+import com.stripe.stripeterminal.io.sentry.transport.AsyncHttpTransport
+import com.stripe.stripeterminal.io.sentry.util.HintUtils
+import com.zoho.apptics.crash.AppticsNonFatals
+import org.json.JSONObject
+
+/**
+ * Passes each hint value to the transport; accept casts, so a value that is not a SubmissionResult
+ * throws.
+ */
+class SubmissionResultConsumer : HintUtils.SentryConsumer<Any> {
+
+    companion object {
+        @JvmStatic
+        fun reportNonFatal(
+            @Suppress("UNUSED_PARAMETER") marker: AppticsNonFatals,
+            @Suppress("UNUSED_PARAMETER") exception: Exception,
+            @Suppress("UNUSED_PARAMETER") tag: String,
+            throwable: Exception,
+            metadata: JSONObject,
+        ) {
+            AppticsNonFatals.a(throwable, metadata)
+        }
+    }
+
+    override fun accept(value: Any) {
+        AsyncHttpTransport.a(value as SubmissionResult)
+    }
+}

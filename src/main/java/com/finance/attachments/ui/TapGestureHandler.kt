@@ -1,0 +1,19 @@
+package com.finance.attachments.ui
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+/** Detects taps in the pointer input scope and passes them on to [onTap]. */
+class TapGestureHandler(
+    val onTap: () -> Unit,
+) : PointerInputEventHandler {
+    /**
+     * Every tap found in this pointer scope is forwarded to onTap through the handler of kind 0.
+     */
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures(
+            onTap = GestureAndCurrencyHandler(onTap, 0),
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package com.finance.commentsandhistory.richtext
+
+import address.AddressEvents
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.LayoutCoordinates
+import com.stripe.android.uicore.elements.PhoneNumberController
+import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
+
+/**
+ * Kind picks how target and input are cast. Passing a mismatched target or input for the kind
+ * throws ClassCastException.
+ */
+internal class MixedCallback(private val target: Any, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                Toast.makeText(target as Context, (input as String).toString(), Toast.LENGTH_LONG).show()
+                return Unit
+            }
+
+            1 -> {
+                PhoneNumberController.f(target as PhoneNumberController, input as Int?)
+            }
+
+            2 -> {
+                (target as AddOrEditAddressFragment).viewModel.onEvent(AddressEvents.AttentionValuesUpdate((input as String)))
+                return Unit
+            }
+
+            else -> {
+                (target as MutableIntState).intValue =
+                    (input as LayoutCoordinates).size.height
+
+                return Unit
+            }
+        }
+    }
+}

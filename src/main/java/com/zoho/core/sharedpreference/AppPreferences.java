@@ -1,0 +1,196 @@
+package com.zoho.core.sharedpreference;
+
+import com.zoho.finance.util.Version;
+import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity;
+
+import java.util.Set;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import model.OrganizationDetails;
+import app.product.address.GeneralPreferenceSettings;
+
+/**
+ * Read and write access to the stored account, organization and feature settings.
+ */
+public interface AppPreferences {
+
+boolean isLoggedIn();
+
+boolean isPasscodeEnabled();
+
+boolean isFingerprintEnabled();
+
+@NotNull
+String getAccessToken();
+
+boolean isAutoCompleteEnabled(@NotNull AutoCompleteEntity autoCompleteEntity);
+
+int getLoginCount();
+
+int getLaunchCount();
+
+boolean isOnboardingCompleted();
+
+boolean isTaxEnabled();
+
+boolean isModuleEnabled(@NotNull String module);
+
+@NotNull
+String getAuthToken();
+
+/**
+ * Takes the passcode timeout value; getPasscodeTimeout returns what was last stored here.
+ */
+void setPasscodeTimeout(int timeout);
+
+void setLoggedIn(boolean loggedIn);
+
+@NotNull
+Version getVersion();
+
+@NotNull
+String getCountryCode();
+
+boolean isInventoryEnabled();
+
+boolean isMultiCurrencyEnabled();
+
+boolean isTimesheetEnabled();
+
+@NotNull
+String getCurrency();
+
+boolean isPriceListEnabled();
+
+boolean isDiscountEnabled();
+
+/**
+ * Increments the count returned by getLaunchCount.
+ */
+void incrementLaunchCount();
+
+boolean isShippingChargeEnabled();
+
+boolean isAdjustmentEnabled();
+
+boolean isSalesPersonEnabled();
+
+boolean isProjectEnabled();
+
+@NotNull
+String getDateFormat();
+
+@NotNull
+String getDeviceId();
+
+boolean isRetainerEnabled();
+
+boolean isRecurringEnabled();
+
+boolean isCouponEnabled();
+
+@NotNull
+String getDeviceName();
+
+boolean isAddonEnabled();
+
+int getPasscodeTimeout();
+
+boolean isDarkModeEnabled();
+
+@NotNull
+String getLastSyncTime();
+
+boolean isAnalyticsEnabled();
+
+@NotNull
+String getLocale();
+
+boolean isCrashReportEnabled();
+
+boolean isNotificationEnabled();
+
+@NotNull
+String getNumberFormat();
+
+boolean isPushRegistered();
+
+boolean isDemoAccount();
+
+@NotNull
+Set<String> getRecentSearches();
+
+/**
+ * Clears data tied to the current user.
+ */
+void clearUserData();
+
+boolean isTrialExpired();
+
+@NotNull
+String getPrimaryEmail();
+
+boolean isPaidPlan();
+
+boolean isAdmin();
+
+int getSessionCount();
+
+@NotNull
+String getRefreshToken();
+
+/**
+ * Null is accepted for the organization details.
+ */
+void setOrganizationDetails(@Nullable OrganizationDetails organizationDetails);
+
+void setSessionCount(int count);
+
+boolean isGstRegistered();
+
+boolean isVatRegistered();
+
+int getVersionCode();
+
+void setUserId(@NotNull String userId);
+
+boolean isPaymentGatewayConfigured();
+
+boolean isBranchEnabled();
+
+boolean isLocationEnabled();
+
+boolean isApprovalEnabled();
+
+@NotNull
+String getStartPage();
+
+@NotNull
+String getTimeZone();
+
+@NotNull
+String getUserEmail();
+
+/**
+ * Resets the stored preferences.
+ */
+void resetPreferences();
+
+@NotNull
+String getUserId();
+
+/**
+ * Null is accepted for the general settings.
+ */
+void setGeneralPreferenceSettings(@Nullable GeneralPreferenceSettings settings);
+
+boolean isCustomerPortalEnabled();
+
+@NotNull
+String getOrganizationId();
+
+boolean isSyncPending();
+
+}

@@ -1,0 +1,41 @@
+package com.zoho.finance.core.ui.components;
+
+import android.content.Context;
+
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Cancel button for a dialog, calling the given action with a label resolved from the captured
+ * context.
+ */
+public final class ContextTextButtonLambda implements Function2 {
+    public final Function0<Unit> onClick;
+    public final Context context;
+
+    public ContextTextButtonLambda(Function0<Unit> onClick, Context context) {
+        this.onClick = onClick;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            // The remembered label lambda is reused across recompositions under a fixed key,
+            // keeping the button from redrawing its content when nothing changed.
+            ComposableLambda rememberComposableLambda = ComposableLambdaKt.rememberComposableLambda(655162227, true, new CancelButtonContent(this.context), composer, 54);
+            ButtonKt.TextButton(this.onClick, null, false, null, null, null, null, null, null, (Function3) rememberComposableLambda, composer, 805306368, 510);
+        }
+        return Unit.INSTANCE;
+    }
+}

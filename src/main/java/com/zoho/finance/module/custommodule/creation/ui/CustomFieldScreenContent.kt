@@ -1,0 +1,26 @@
+package com.zoho.finance.module.custommodule.creation.ui
+
+import androidx.compose.material.yd_2
+import androidx.compose.runtime.Composable
+import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
+import com.zoho.finance.module.custommodule.navigation.BackPressAction
+
+/**
+ * Holds the screen arguments so the screen can be passed on as a plain composable call.
+ */
+class CustomFieldScreenContent(
+    private val customFieldCreationViewModel: CustomFieldCreationViewModel,
+    private val title: String,
+    private val onTableRowSaved: yd_2,
+    private val onBackPress: BackPressAction
+) {
+    @Composable
+    operator fun invoke() {
+        CustomFieldCreationScreen(
+            customFieldCreationViewModel,
+            title,
+            onTableRowSaved,
+            onBackPress
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.zoho.finance.module.custommodule.creation.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+import app.feedback.reject.BackButtonKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Back-button content whose remembered handler acts on the showDialog state.
+ */
+public final class DismissDialogContent implements Function2<Composer, Integer, Unit> {
+    public final MutableState<Boolean> showDialog;
+
+    public DismissDialogContent(MutableState<Boolean> mutableState) {
+        this.showDialog = mutableState;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num2) {
+        if ((num2 & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startReplaceGroup(2025250822);
+            // Remembered once so the handler instance stays the same across recompositions.
+            Object state = composer.rememberedValue();
+            if (state == Composer.Companion_2.getEmpty()) {
+                state = (Function0)(new DialogStateAction(this.showDialog, 0));
+                composer.updateRememberedValue(state);
+            }
+            Function0 function = (Function0) state;
+            composer.endReplaceGroup();
+            BackButtonKt.BackButton(function, composer, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.finance.module.custommodule.creation.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable wrapper that draws the lookup header row. The changed value is held but never read.
+ */
+internal class HeadersRowLambda(
+    private val headers: List<Any?>,
+    private val changed: Int
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        LookupHeaders(headers)
+    }
+}

@@ -1,0 +1,28 @@
+package com.zoho.finance.module.custommodule.creation.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import app.customfield.model.FieldSelectionEvent
+import app.customfield.model.FieldSelectionState
+
+/**
+ * Emits one item per loaded page slot, then a loading row while the next page is appending.
+ */
+internal class LookupItemsListBuilder(
+    private val lookupItems: LazyPagingItems<Any?>,
+    private val selectionState: FieldSelectionState,
+    private val onFieldSelectionEvent: Function1<FieldSelectionEvent, Unit>,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
+        scope.items(
+            count = lookupItems.itemCount,
+            key = IntegerIdentityMapper(),
+            itemContent = PagedFieldOptionItems(lookupItems, selectionState, onFieldSelectionEvent),
+        )
+        // Only the append state is checked, so refresh or prepend loading shows no indicator here.
+        if (lookupItems.loadState.append is LoadState.Loading) {
+            scope.item(content = LoadingIndicatorItem())
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.finance.module.custommodule.creation.ui
+
+import androidx.compose.material3.fj_2
+import app.customfield.model.CustomFieldDetail
+import app.fields.ui.FieldActionHandler
+
+/**
+ * Handles a tap on a table row by marking that row for editing, then opening the line item editor
+ * under the table's label.
+ */
+class TableRowClickHandler(
+    private val onEditTableRow: FieldActionHandler,
+    private val onAddLineItemClick: fj_2,
+    private val tableFieldDetails: CustomFieldDetail
+) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        onEditTableRow(index)
+        // A null label is passed on as an empty string.
+        onAddLineItemClick(tableFieldDetails.label.orEmpty())
+    }
+}

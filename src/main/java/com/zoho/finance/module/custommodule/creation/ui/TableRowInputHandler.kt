@@ -1,0 +1,21 @@
+package com.zoho.finance.module.custommodule.creation.ui
+
+import androidx.compose.material.z4_2
+import androidx.compose.material3.fj_2
+import app.customfield.model.CustomFieldDetail
+
+class TableRowInputHandler(
+    val onPrepareNewTableRow: z4_2,
+    val onAddLineItemClick: fj_2,
+    val tableFieldDetails: CustomFieldDetail,
+) : (String) -> Unit {
+    /**
+     * The typed text is ignored; any input prepares a new row and then opens the line item for
+     * this table.
+     */
+    override fun invoke(value: String) {
+        onPrepareNewTableRow.invoke()
+        // A field with no id is passed on as an empty string rather than null.
+        onAddLineItemClick.invoke(tableFieldDetails.fieldId.orEmpty())
+    }
+}

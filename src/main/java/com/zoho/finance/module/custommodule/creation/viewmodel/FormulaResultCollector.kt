@@ -1,0 +1,34 @@
+package com.zoho.finance.module.custommodule.creation.viewmodel
+
+import api3.Result2
+import app.lookup.FormulaCalculateResponse
+import com.zoho.finance.core.custommodules.model.FieldValue
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FormulaResultCollector(
+    private val onSuccess: (String, FieldValue) -> Unit,
+    private val fieldApiName: String,
+    private val viewModel: CustomFieldCreationViewModel,
+    private val returnDataType: String,
+    private val onFinish: ((String) -> Unit)?
+) : FlowCollector<Result2<FormulaCalculateResponse>> {
+    /**
+     * Unlike AggregateFormulaCollector, this hands results to callbacks instead of writing view
+     * model state directly.
+     */
+    override suspend fun emit(value: Result2<FormulaCalculateResponse>) {
+        if (value is Result2.SuccessResult) {
+            val formulaResult = value.data.data
+            val resultValue = formulaResult?.result.takeIf { it?.isJsonNull == false && it.isJsonPrimitive }?.asString
+            if (resultValue != null) {
+                val fieldValue = CustomFieldCreationViewModel.toFieldValue(viewModel, resultValue, returnDataType)
+                onSuccess(fieldApiName, fieldValue)
+            }
+            // onFinish runs after onSuccess, and also on error, so callers can clear per-field
+            // state whether or not a value arrived.
+            onFinish?.invoke(fieldApiName)
+        } else if (value is Result2.ErrorResult) {
+            onFinish?.invoke(fieldApiName)
+        }
+    }
+}

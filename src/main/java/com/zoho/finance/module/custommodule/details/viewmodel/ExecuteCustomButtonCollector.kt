@@ -1,0 +1,22 @@
+package com.zoho.finance.module.custommodule.details.viewmodel
+
+import api3.Result2
+import app.detail.CustomButton2
+import custombutton.CustomButtonTriggerResponse2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Routes a custom button trigger result through handleResult, keeping the button so the success
+ * handler can check whether it is silent.
+ */
+internal suspend fun CustomModuleDetailViewModel.collectExecuteCustomButton(
+    scope: CoroutineScope,
+    result: Result2<CustomButtonTriggerResponse2>,
+    customButton: CustomButton2
+) {
+    handleResult(
+        scope = scope,
+        result = result,
+        onSuccess = { successResult -> executeCustomButtonSuccess(customButton, successResult) }
+    )
+}

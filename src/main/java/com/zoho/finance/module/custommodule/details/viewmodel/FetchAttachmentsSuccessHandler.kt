@@ -1,0 +1,21 @@
+package com.zoho.finance.module.custommodule.details.viewmodel
+
+import api3.Result2
+import com.zoho.finance.model.AttachmentDetails
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Stores fetched attachments and moves the view to [LoadState2.Success]
+ * once the record details have loaded as well; otherwise only the
+ * attachments flag is set and [loadState] is left untouched.
+ */
+internal suspend fun CustomModuleDetailViewModel.onAttachmentsFetched(
+    result: Result2.SuccessResult<List<AttachmentDetails>>
+) {
+    (attachmentsFlow as MutableStateFlow<List<AttachmentDetails>>).value = result.data
+    // Both flags must be set before Success; whichever fetch finishes last flips the state.
+    attachmentsLoaded = true
+    if (detailsLoaded) loadState.value = LoadState2.Success
+    // Runs whether or not details have loaded yet.
+    onAttachmentsReady()
+}

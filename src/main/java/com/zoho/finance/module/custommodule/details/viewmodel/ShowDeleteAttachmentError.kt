@@ -1,0 +1,16 @@
+package com.zoho.finance.module.custommodule.details.viewmodel
+
+import com.zoho.finance.core.util.HapticType
+import l9.ApprovalError
+import api3.Result
+import xa.UiEvent
+
+/**
+ * The delete call returns an ApprovalError payload on success; its message is shown, then the
+ * detail is refreshed.
+ */
+internal suspend fun CustomModuleDetailViewModel.showDeleteAttachmentError(result: Result.SuccessResult<ApprovalError>) {
+    uiEvents.send(UiEvent.ShowError(result.data.message))
+    uiEvents.send(UiEvent.HapticEvent(HapticType.SUCCESS))
+    refreshAfterDelete()
+}

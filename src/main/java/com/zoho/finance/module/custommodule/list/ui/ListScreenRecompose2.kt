@@ -1,0 +1,37 @@
+package com.zoho.finance.module.custommodule.list.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.navigation.NavController
+
+import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel
+import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
+import com.zoho.finance.module.custommodule.navigation.ModuleNavActionLambda
+import com.zoho.finance.module.custommodule.navigation.NavigationAction
+
+/**
+ * Same restart lambda as ListScreenRecompose, kept as a separate class for a second call site of
+ * the screen.
+ */
+class ListScreenRecompose2(
+    private val navController: NavController,
+    private val onBackPress: NavigationAction,
+    private val onListItemClick: NavigateActionLambda,
+    private val onCreateRecordClick: ModuleNavActionLambda,
+    // Taken but not stored; the screen call below does not receive it.
+    viewModel: CustomModuleListViewModel,
+    private val changedFlags: Int,
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        CustomModuleListScreen(
+            navController,
+            onBackPress,
+            onListItemClick,
+            onCreateRecordClick,
+            composer,
+            updateChangedFlags(changedFlags or 0x00000001),
+        )
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.zoho.finance.module.custommodule.navigation
+
+import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material.r1_2
+import androidx.compose.material3.fj_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
+import com.zoho.finance.module.custommodule.creation.ui.CustomModuleCreationScreen
+import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
+
+// Lambda for the composable<AttachmentDetails2.CustomModuleRoute> route passed to NavHost DSL
+internal class FieldCreationComposable(private val navController: NavHostController, private val bundle: Bundle) {
+    @Composable
+    operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
+        // The view model is scoped to the CustomModuleRoute entry, so screens below it share one
+        // CustomFieldCreationViewModel; getBackStackEntry throws if no such entry is on the stack.
+        val parentEntry = remember(entry) { navController.getBackStackEntry<AttachmentDetails2.CustomModuleRoute>() }
+        val route = entry.toRoute<AttachmentDetails2.CustomModuleRoute>()
+        val viewModel = hiltViewModel<CustomFieldCreationViewModel>(parentEntry)
+        CustomModuleCreationScreen(viewModel = viewModel,
+            fieldId = route.customModuleName ?: "",
+            onClick = fj_2(navController, 1),
+            isEdit = route.isEdit,
+            onSaved = { recordId, moduleApiName, modulePluralName ->
+                navController.getBackStackEntry<AttachmentDetails2.ModuleRoute>().savedStateHandle.set("cm_record_saved_key", true)
+                navController.popBackStack(AttachmentDetails2.ModuleRoute(moduleId = (bundle.getString("custom_module_id")),
+                    moduleApiName = (bundle.getString("custom_module_api_name")),
+                    moduleName = (bundle.getString("custom_module_name"))), inclusive = false)
+                navController.navigate(AttachmentDetails2.RecordRoute(recordId = recordId,
+                    moduleApiName = moduleApiName, modulePluralName = modulePluralName, openEditFormFirst = true)) },
+            onBackClick = r1_2(navController, 3))
+    }
+
+}

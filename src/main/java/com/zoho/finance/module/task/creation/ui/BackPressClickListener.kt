@@ -1,0 +1,18 @@
+package com.zoho.finance.module.task.creation.ui
+
+import android.content.DialogInterface
+import events.UiEvent
+
+private class BackPressClickListener(
+    private val event: UiEvent,
+    private val onBackPress: () -> Unit
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        // The cast throws ClassCastException unless the event is UiEvent.ShowAlertDialog;
+        // onBackPress runs only when that event asks to go back.
+        if ((event as UiEvent.ShowAlertDialog).shouldGoBack) {
+            onBackPress()
+        }
+    }
+
+}

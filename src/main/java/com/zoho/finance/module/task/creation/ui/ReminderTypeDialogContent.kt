@@ -1,0 +1,23 @@
+package com.zoho.finance.module.task.creation.ui
+
+import androidx.compose.runtime.Composable
+import taskmodels.ReminderType
+import java.util.ArrayList
+
+/**
+ * Holds the reminder types and callbacks for the reminder menu and renders it when invoked.
+ */
+private class ReminderTypeDialogContent(
+    private val reminderTypes: ArrayList<ReminderType>,
+    private val onOptionSelected: (ReminderType) -> Unit,
+    private val onDismissRequest: () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        ReminderTypeMenu(
+            reminderTypes = reminderTypes,
+            onOptionSelected = onOptionSelected,
+            onDismissRequest = onDismissRequest
+        )
+    }
+}

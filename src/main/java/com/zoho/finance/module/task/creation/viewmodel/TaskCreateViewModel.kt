@@ -1,0 +1,399 @@
+package com.zoho.finance.module.task.creation.viewmodel
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import apiresult.Result
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zoho.apptics.crash.AppticsNonFatals
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.finance.module.task.creation.model.TaskFormUiState
+import com.zoho.finance.module.task.creation.model.TaskReminderUiState
+import com.zoho.finance.module.task.creation.repo.TaskRepository
+import com.zoho.finance.module.task.creation.ui.TaskSavedCallback
+import dagger.hilt.android.lifecycle.HiltViewModel
+import taskevents.TaskCreationEvent
+import javax.inject.Inject
+import taskdata.AttachmentsState
+import taskdata.TaskAttachmentState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import uievents.UiEvent
+
+@HiltViewModel
+class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRepository, private val savedInstanceState:SavedStateHandle): ViewModel(){
+
+    /**
+     * Once initialize() has stored its flag, a restored instance starts ready instead of showing
+     * loading again.
+     */
+    private val _screenState = MutableStateFlow<TaskCreateUiState>(
+        if(savedInstanceState.get<Boolean>(KEY_TASK_INITIALIZED) == true) TaskCreateUiState.ScreenReady else TaskCreateUiState.ScreenLoading
+    )
+
+    val screenStateFlow = _screenState.asStateFlow()
+
+
+    private val _taskFormState =
+        MutableStateFlow(
+            savedInstanceState.get<TaskFormUiState>(KEY_TASK_CREATE_STATE)
+                ?: TaskFormUiState()
+        )
+
+    val taskFormStateFlow = _taskFormState.asStateFlow()
+
+    private val _attachmentsState =MutableStateFlow(
+        savedInstanceState.get<String>(KEY_ATTACHMENTS_STATE)?.takeIf { it.isNotEmpty() }?.let {
+            // A malformed or incompatible saved payload must not crash restoration. The failure is
+            // reported only when diagnostics are permitted, and the list starts empty instead.
+            try{
+                // Without the anonymous TypeToken subclass, the element type is erased and Gson
+                // would build maps instead of AttachmentDetails.
+                val type = object : TypeToken<List<AttachmentDetails>>() {}.type
+                // Gson returns null for the JSON literal "null", so the fallback keeps the list
+                // non-null.
+                TaskAttachmentState(Gson().fromJson<List<AttachmentDetails>>(it,type) ?: emptyList())
+            }catch (e:Exception){
+                val delegate = BaseAppDelegate.getInstance()
+                if (delegate?.getDiagnosticsPermitted() == true) {
+                    AppticsNonFatals.record(e, null)
+                }
+                TaskAttachmentState()
+            }
+        } ?: TaskAttachmentState()
+    )
+    val attachmentsStateFlow = _attachmentsState.asStateFlow()
+
+    /**
+     * Null means no metadata is available. A failed parse is reported only when diagnostics are
+     * permitted and degrades to null, the same as no saved value.
+     */
+    private val _metadataState = MutableStateFlow<AttachmentsState?>(
+        savedInstanceState.get<String>(KEY_ATTACHMENTS_METADATA)?.takeIf { it.isNotEmpty() }?.let {
+            try {
+                Gson().fromJson(it, AttachmentsState::class.java)
+            } catch (e: Exception) {
+                val delegate = BaseAppDelegate.getInstance()
+                if (delegate?.getDiagnosticsPermitted() == true) {
+                    AppticsNonFatals.record(e, null)
+                }
+                null
+            }
+        }
+    )
+    val metadataStateFlow = _metadataState.asStateFlow()
+
+    private val _validationState =
+        MutableStateFlow(
+            savedInstanceState.get<TaskCreateValidationState>(KEY_VALIDATION_STATE)
+                ?: TaskCreateValidationState()
+        )
+
+    val validationStateFlow = _validationState.asStateFlow()
+
+    private val _sheetState = MutableStateFlow(BottomSheetState2())
+
+    val sheetStateFlow = _sheetState.asStateFlow()
+
+    private val _contentState = MutableStateFlow(SpinnerState())
+
+    val contentStateFlow = _contentState.asStateFlow()
+
+    /**
+     * Emissions suspend until subscribers receive them, because the flow has no replay or buffer.
+     */
+    val _events = MutableSharedFlow<UiEvent>()
+
+    val eventsFlow = _events.asSharedFlow()
+
+    var hasPendingSave = false
+
+    var hasPendingUpdate = false
+
+    private val _contactLockedFlow = MutableStateFlow(
+        savedInstanceState.get<Boolean>(KEY_CONTACT_LOCKED) ?: false
+    )
+
+    val contactLockedFlow = _contactLockedFlow.asStateFlow()
+
+    // The screen becomes ready as soon as either flag has been set.
+    fun updateScreenReadyState() {
+        if (!hasPendingSave && !hasPendingUpdate) return
+        _screenState.value = TaskCreateUiState.ScreenReady
+    }
+
+    fun saveMetadata() {
+        // A null metadata value is written as the JSON text "null". On restore, that parses back
+        // to null.
+        savedInstanceState[KEY_ATTACHMENTS_METADATA] = Gson().toJson(_metadataState.value)
+    }
+
+
+    /**
+     * ErrorResult sets the error state immediately and then runs its own follow-up action in the
+     * given scope. LoadingResult only shows loading. SuccessResult launches the supplied action
+     * and does not change the screen state here.
+     */
+    fun <T:Any>handleApiResponse(context: CoroutineScope, responseAction: Result<T>,
+                                 apiResponseAction1: suspend (Result.SuccessResult<T>)->Unit,
+                                 showProgress:Boolean = false){
+
+        when(responseAction){
+            is Result.ErrorResult -> {
+                _screenState.value = TaskCreateUiState.ScreenError(responseAction.code , responseAction.errorMessage )
+                context.launch {
+                    responseAction.apiResponseAction2(this@TaskCreateViewModel,showProgress)
+                }
+            }
+            is Result.LoadingResult -> {
+                _screenState.value = TaskCreateUiState.ScreenLoading
+            }
+            is Result.SuccessResult -> {
+                context.launch {
+                    apiResponseAction1(responseAction)
+                }
+            }
+        }
+    }
+
+
+
+    fun initialize(taskId: String?, isClone: Boolean){
+
+        // initialize() runs its loads only once per saved state. After process recreation the flag
+        // survives, so no second load is launched. resetForm() clears the flag and allows a new
+        // run.
+        val isInitialized = savedInstanceState.get<Boolean>(KEY_TASK_INITIALIZED) ?: false
+        if(isInitialized) return
+        val isEdit = !taskId.isNullOrEmpty()
+        // The mode is stored before any load starts. Edit mode requires a non-empty id and
+        // excludes clone, so a cloned task is submitted as a new task.
+        savedInstanceState[KEY_IS_CLONE_MODE] = isClone
+        savedInstanceState[KEY_IS_EDIT_MODE] = isEdit && !isClone
+        if(!taskId.isNullOrEmpty()){
+            val isCloneMode = savedInstanceState.get<Boolean>(KEY_IS_CLONE_MODE) ?: false
+            if(isCloneMode){
+                _screenState.value = TaskCreateUiState.ScreenLoading
+                viewModelScope.launch { loadTaskDataForClone(taskId) }
+            }else{
+                _screenState.value = TaskCreateUiState.ScreenLoading
+                viewModelScope.launch { loadTaskDataForEdit(taskId) }
+            }
+        }else{
+            _screenState.value = TaskCreateUiState.ScreenLoading
+            viewModelScope.launch { getTaskCreationInitialData() }
+        }
+        // The flag is set right after launching the load, not when it finishes. A restore during
+        // loading therefore skips initialize() and starts as ready.
+        savedInstanceState[KEY_TASK_INITIALIZED] = true
+    }
+
+    fun onTaskCreationEvent(taskCreationEvents: TaskCreationEvent){
+        when(taskCreationEvents){
+            is TaskCreationEvent.AlertTypeChanged -> {
+                _taskFormState.value = _taskFormState.value.copy(reminder = _taskFormState.value.reminder.copy(alertTypeId = taskCreationEvents.id, alertTypeName = taskCreationEvents.name))
+                saveFormState()
+            }
+            is TaskCreationEvent.AssigneeChanged -> {
+                _taskFormState.value = _taskFormState.value.copy(assigneeName = taskCreationEvents.name, assigneeId = taskCreationEvents.id)
+                saveFormState()
+            }
+            is TaskCreationEvent.CompletedChanged -> {
+                _taskFormState.value = _taskFormState.value.copy(isReminderEnabled = taskCreationEvents.isReminderEnable)
+                saveFormState()
+            }
+            is TaskCreationEvent.DateChanged -> {
+                _taskFormState.value = _taskFormState.value.copy(startDate = taskCreationEvents.startDate, endDate = taskCreationEvents.endDate)
+                saveFormState()
+            }
+            is TaskCreationEvent.DescriptionChanged ->{
+                taskCreationEvents.description?.let {
+                    // Descriptions longer than 10,000 characters are flagged but still kept in the
+                    // form. A null description leaves the previous flag unchanged.
+                    if(it.length > 10_000){
+                        _validationState.value = _validationState.value.copy(descriptionError = true)
+                    }else{
+                        _validationState.value = _validationState.value.copy(descriptionError = false)
+                    }
+                }
+                _taskFormState.value = _taskFormState.value.copy(description = taskCreationEvents.description)
+                saveValidationState()
+                saveFormState()
+            }
+            is TaskCreationEvent.ItemsLoaded -> {
+                // At most 5 attachments are kept. With 3 already held, remainingCount is 2 and
+                // only the first two new items are added. If 5 or more are held, the count is zero
+                // or negative, take() with a negative count throws, and a zero count adds nothing.
+                val remainingCount = 5 - _attachmentsState.value.attachments.size
+                val filteredItems = taskCreationEvents.items.take(remainingCount)
+                _attachmentsState.value = TaskAttachmentState(_attachmentsState.value.attachments+ filteredItems)
+                saveAttachments()
+            }
+            is TaskCreationEvent.PriorityChanged -> {
+                _taskFormState.value = _taskFormState.value.copy(priorityId = taskCreationEvents.id, priorityName = taskCreationEvents.name)
+                saveFormState()
+            }
+            is TaskCreationEvent.AttachmentRemoved -> {
+                // Every attachment equal to the removed one is dropped, so duplicates are removed
+                // together.
+                val updatedList = _attachmentsState.value.attachments.filterNot { it == taskCreationEvents.attachment }
+                _attachmentsState.value = TaskAttachmentState(updatedList)
+                saveAttachments()
+            }
+            is TaskCreationEvent.ReminderDateChanged -> {
+                _taskFormState.value = _taskFormState.value.copy(reminder = _taskFormState.value.reminder.copy(alertDate = taskCreationEvents.date, alertTime = taskCreationEvents.userId))
+                saveFormState()
+            }
+            is TaskCreationEvent.ReminderTypeChanged -> {
+                _taskFormState.value = _taskFormState.value.copy(reminder = _taskFormState.value.reminder.copy(reminderType = taskCreationEvents.reminderType))
+                saveFormState()
+            }
+            // Reset replaces the whole reminder and also clears isSaved, so ReminderSaved must run
+            // again before the reminder counts as saved.
+            TaskCreationEvent.ReminderReset -> {
+                _taskFormState.value = _taskFormState.value.copy(
+                    isSaved = false,
+                    reminder = TaskReminderUiState()
+                )
+                saveFormState()
+            }
+            is TaskCreationEvent.StatusChanged -> {
+                // submitTask raises this flag when no status is chosen, so picking a status clears
+                // it.
+                _validationState.value = _validationState.value.copy(dateError = false)
+                _taskFormState.value = _taskFormState.value.copy(statusId = taskCreationEvents.id, statusName = taskCreationEvents.name)
+                saveValidationState()
+                saveFormState()
+            }
+            is TaskCreationEvent.TitleChanged -> {
+                // Typing clears the title error raised by submitTask.
+                _validationState.value = _validationState.value.copy(titleError = false)
+                _taskFormState.value = _taskFormState.value.copy(title = taskCreationEvents.title)
+                saveValidationState()
+                saveFormState()
+            }
+            TaskCreationEvent.ValidationCleared -> {
+                _validationState.value = _validationState.value.copy(validationError = false)
+                saveValidationState()
+            }
+
+            TaskCreationEvent.ReminderSaved -> {
+                // Values not chosen by the user fall back to the loaded metadata.
+                val form = _taskFormState.value
+                val selection = _metadataState.value?.selectionDetails
+                val selectedReminderType = form.reminder.reminderType.takeIf { !it.isNullOrEmpty() } ?: selection?.id?.toString()
+                val selectionAlertDate = selection?.name
+                // When no assignee matches the selection, the first assignee in the metadata is
+                // used, if there is one.
+                val firstSelectionAssignee = selection?.assignees?.firstOrNull { it.name == selection?.name }?.id
+                    ?: _metadataState.value?.assignees?.firstOrNull()?.id
+                val firstAlertType = selection?.alertTypes?.firstOrNull()
+                _taskFormState.value = form.copy(
+                    reminder = TaskReminderUiState(
+                        reminderType = selectedReminderType,
+                        alertDate = form.reminder.alertDate ?: selectionAlertDate,
+                        alertTime = form.reminder.alertTime ?: firstSelectionAssignee,
+                        alertTypeId = form.reminder.alertTypeId ?: firstAlertType?.id,
+                        alertTypeName = form.reminder.alertTypeName ?: firstAlertType?.name
+                    ),
+                    isSaved = true
+                )
+                saveFormState()
+                // Saving a reminder also closes the sheet.
+                _sheetState.value = BottomSheetState2(false, BottomSheetType.NONE)
+            }
+        }
+
+    }
+
+    /**
+     * Attachments and metadata keep their saved payloads here. After recreation the attachment
+     * list is restored even though the form was reset.
+     */
+    fun resetForm() {
+        _taskFormState.value = TaskFormUiState()
+        _attachmentsState.value = TaskAttachmentState()
+        _validationState.value = TaskCreateValidationState()
+
+        savedInstanceState.remove<TaskFormUiState>(KEY_TASK_CREATE_STATE)
+        savedInstanceState.remove<TaskCreateValidationState>(KEY_VALIDATION_STATE)
+        savedInstanceState.remove<Boolean>(KEY_TASK_INITIALIZED)
+    }
+
+    fun saveAttachments() {
+        // Attachments are stored as a JSON string and read back with the TypeToken parser above.
+        savedInstanceState[KEY_ATTACHMENTS_STATE] = Gson().toJson(_attachmentsState.value.attachments)
+    }
+
+    fun saveFormState() {
+        savedInstanceState[KEY_TASK_CREATE_STATE] = _taskFormState.value
+    }
+
+    fun saveValidationState() {
+        savedInstanceState[KEY_VALIDATION_STATE] = _validationState.value
+    }
+
+    fun hideBottomSheet() {
+        _sheetState.value = BottomSheetState2(isShow = false, bottomSheetType = BottomSheetType.NONE)
+    }
+
+    fun showBottomSheet(sheetType: BottomSheetType) {
+        _sheetState.value = BottomSheetState2(isShow = true, bottomSheetType = sheetType)
+    }
+
+    fun submitTask(taskId: String? = null, onTaskCreated: TaskSavedCallback) {
+        // Each submit starts from a clean validation state. Only the first failing check is
+        // reported, with the title checked before the status.
+        _validationState.value = TaskCreateValidationState()
+        if (_taskFormState.value.title.isBlank()) {
+            _validationState.value = _validationState.value.copy(titleError = true)
+            return
+        }
+
+        val formStatusId = _taskFormState.value.statusId
+        if (formStatusId.isNullOrEmpty()) {
+            _validationState.value = _validationState.value.copy(dateError = true)
+            return
+        }
+
+        val isEditMode = savedInstanceState.get<Boolean>(KEY_IS_EDIT_MODE) ?: false
+        // The edit path is used only when the stored mode is edit and an id is passed. Otherwise a
+        // new task is created, including for clones.
+        if (isEditMode && !taskId.isNullOrEmpty()) {
+            viewModelScope.launch { editTask(taskId, onTaskCreated) }
+        } else {
+            viewModelScope.launch() { createTask(onTaskCreated) }
+        }
+    }
+
+    /**
+     * These keys live in the SavedStateHandle. Renaming one orphans values saved under the old
+     * name.
+     */
+    private companion object {
+
+        const val KEY_TASK_INITIALIZED = "is_initialized"
+
+        const val KEY_TASK_CREATE_STATE = "task_create_state"
+
+        const val KEY_ATTACHMENTS_STATE = "task_attachment_state"
+
+        const val KEY_ATTACHMENTS_METADATA = "initial_metadata"
+
+        const val KEY_VALIDATION_STATE = "validation_state"
+
+        const val KEY_IS_EDIT_MODE = "is_edit_mode"
+
+        const val KEY_IS_CLONE_MODE = "is_clone_mode"
+
+        const val KEY_CONTACT_LOCKED = "is_contact_locked"
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.finance.module.task.detail.ui
+
+import androidx.compose.foundation.text.PaymentLinksComposable
+import androidx.compose.runtime.Composable
+import comments2.CommentsAndHistoryState
+import task.TaskDetail
+
+class CommentsAndHistoryComposable(
+    val task: TaskDetail?,
+    val commentsAndHistoryState: CommentsAndHistoryState,
+    val onViewAllCommentsClicked: PaymentLinksComposable,
+) {
+
+    /**
+     * Passes its captured values through unchanged to CommentsSection.
+     */
+    @Composable
+    operator fun invoke() {
+        CommentsSection(task, commentsAndHistoryState, onViewAllCommentsClicked)
+    }
+}

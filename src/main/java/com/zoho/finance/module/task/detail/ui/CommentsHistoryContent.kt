@@ -1,0 +1,26 @@
+package com.zoho.finance.module.task.detail.ui
+
+import androidx.compose.runtime.Composable
+import com.finance.commentsandhistory.ui.CommentsAndHistorySheet
+import components.BottomSheetState
+import comments2.CommentsAndHistoryState
+import com.zoho.finance.module.task.detail.ui.NoOpStringAction
+
+/**
+ * Read-only comments sheet: sending is wired to a no-op action with isSending fixed false, and
+ * closing only hides the shared bottom sheet.
+ */
+internal class CommentsHistoryContent(
+    private val commentsAndHistoryState: CommentsAndHistoryState,
+    private val state: BottomSheetState
+) {
+    @Composable
+    operator fun invoke() {
+        CommentsAndHistorySheet(
+            commentsAndHistoryState = commentsAndHistoryState,
+            onSendClicked = NoOpStringAction(),
+            isSending = false,
+            onCloseClicked = { state.hide() }
+        )
+    }
+}

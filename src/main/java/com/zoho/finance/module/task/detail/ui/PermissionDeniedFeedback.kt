@@ -1,0 +1,29 @@
+package com.zoho.finance.module.task.detail.ui
+
+import android.content.Context
+import android.view.View
+import androidx.compose.ui.geometry.Offset
+import com.zoho.finance.module.task.util.HapticType
+import com.zoho.zsm.R
+import taskutil.HapticFeedback
+
+/**
+ * On a tap, gives failure haptics and shows a message: the permission-denied text when permission
+ * is missing, otherwise the text saying completion cannot change.
+ */
+class PermissionDeniedFeedback(private val view: View, private val hasPermission: Boolean, private val context: Context) : (Offset) -> Unit {
+    override fun invoke(offset: Offset) {
+        HapticFeedback.perform(view, HapticType.FAILURE)
+        // The tap offset is not used; only the permission flag picks the message.
+        androidx.collection.e.b(
+            context,
+            if (!hasPermission) {
+                R.string.zb_task_operation_permission_denied
+            } else {
+                R.string.zb_task_completion_cannot_change_message
+            },
+            context,
+            0
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package com.zoho.finance.module.task.detail.ui
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.Composable
+import components.BottomSheetState
+import components.ShowPermissionDialog
+
+/**
+ * Permission rationale sheet: null title or message shows as empty text, and granting hides the
+ * sheet before launching the permission request.
+ */
+private class PermissionRationaleContent(
+    private val title: String?,
+    private val message: String?,
+    private val state: BottomSheetState,
+    private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    private val permissions: Array<String>) {
+    @Composable
+    operator fun invoke() {
+        ShowPermissionDialog(
+            icon = null,
+            title = title ?: "",
+            4,
+            message = message ?: "",
+            onGrantPermissions = {
+                state.hide()
+                launcher.launch(permissions)
+            },
+            onDismiss = {
+                state.hide()
+            }
+        )
+    }
+}

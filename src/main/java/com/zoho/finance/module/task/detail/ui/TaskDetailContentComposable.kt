@@ -1,0 +1,45 @@
+package com.zoho.finance.module.task.detail.ui
+
+import androidx.compose.material.b2_2
+import androidx.compose.material.je_2
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import app.task.ui.OpenEntityHandler
+import app.task.ui.TaskDeleteAction
+import com.stripe.android.ui.core.elements.p
+import com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel
+import com.zoho.modules.settings.preference.general.presentation.NavigationAction
+
+/**
+ * Compose lambda that holds every navigation and action callback, so the detail screen can be
+ * passed as a single content block.
+ */
+class TaskDetailContentComposable(
+    private val taskId: String,
+    private val navController: NavController,
+    private val viewModel: TaskDetailViewModel,
+    private val onEditClicked: b2_2,
+    private val onDeleteClicked: TaskDeleteAction,
+    private val onCloneClicked: je_2,
+    private val onRelatedContactClick: p,
+    private val onAssociatedTransactionClick: OpenEntityHandler,
+    private val onCancel: () -> Unit,
+    private val onBackPress: NavigationAction,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Every argument is forwarded unchanged; this class adds no logic, so new screen
+        // parameters must be added both here and in the constructor.
+        TaskDetailScreen(
+            taskId = taskId,
+            navController = navController,
+            viewModel = viewModel,
+            onEditClicked = onEditClicked,
+            onDeleteClicked = onDeleteClicked,
+            onCloneClicked = onCloneClicked,
+            onRelatedContactClick = onRelatedContactClick,
+            onAssociatedTransactionClick = onAssociatedTransactionClick,
+            onCancel = onCancel,
+            onBackPress = onBackPress
+        )
+    }
+}

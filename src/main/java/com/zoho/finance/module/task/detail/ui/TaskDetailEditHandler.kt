@@ -1,0 +1,27 @@
+package com.zoho.finance.module.task.detail.ui
+
+import androidx.compose.material.b2_2
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class TaskDetailEditHandler(
+	val coroutineScope: CoroutineScope,
+	val navController: NavController,
+	val onEditClicked: b2_2
+) : (String?) -> Unit {
+	/**
+	 * Navigation runs in the given coroutine scope, so it stops if that scope is cancelled.
+	 * entityId may be null and is passed on unchanged.
+	 */
+	override fun invoke(entityId: String?) {
+		coroutineScope.launch {
+			editTaskDetail(
+				navController,
+				onEditClicked,
+				entityId
+			)
+		}
+	}
+
+}

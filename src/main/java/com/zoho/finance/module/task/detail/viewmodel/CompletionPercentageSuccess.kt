@@ -1,0 +1,21 @@
+package com.zoho.finance.module.task.detail.viewmodel
+
+import api3.Result2
+import com.zoho.finance.module.task.util.HapticType
+import ui.UiEvent
+import task.TaskDetail
+
+/**
+ * Success path of the reload: the fetched task replaces the optimistic copy, and pending and
+ * request state are cleared before feedback.
+ */
+internal suspend fun TaskDetailViewModel.onCompletionPercentageSuccess(
+	result: Result2.SuccessResult<TaskDetail>,
+	toastMessage: String
+) {
+	taskFlow.value = result.data
+	clearPendingUpdate()
+	requestState.value = ApiRequestHelper.Idle
+	uiEvents.emit(UiEvent.ToastEvent(toastMessage))
+	uiEvents.emit(UiEvent.HapticEvent(HapticType.SUCCESS))
+}

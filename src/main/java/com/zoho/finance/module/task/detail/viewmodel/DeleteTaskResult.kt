@@ -1,0 +1,20 @@
+package com.zoho.finance.module.task.detail.viewmodel
+
+import api3.Result2
+import com.zoho.finance.model.common.BaseJsonModel
+import com.zoho.finance.module.task.util.HapticType
+import ui.UiEvent
+
+internal suspend fun deleteTaskResult(
+    viewModel: TaskDetailViewModel,
+    result: Result2.SuccessResult<out BaseJsonModel>,
+    onDeleteSuccess: () -> Unit
+) {
+    // The state is reset to Idle before emitting, because the emit calls can suspend until
+    // collected.
+    viewModel.requestState.value = ApiRequestHelper.Idle
+    viewModel.uiEvents.emit(UiEvent.ToastEvent(message = result.data.message))
+    viewModel.uiEvents.emit(UiEvent.HapticEvent(type = HapticType.SUCCESS))
+    // The callback runs last, after both events are emitted.
+    onDeleteSuccess()
+}

@@ -1,0 +1,19 @@
+package com.zoho.finance.module.task.detail.viewmodel
+
+import api3.Result2
+import com.zoho.finance.module.task.detail.model.TaskDetailResponse
+import com.zoho.finance.module.task.util.HapticType
+import ui.UiEvent
+
+/**
+ * Shows the server message and a success haptic, then reloads the task so the detail reflects the
+ * changed attachments.
+ */
+internal suspend fun TaskDetailViewModel.onAttachmentUpdated(
+	result: Result2.SuccessResult<TaskDetailResponse>,
+	taskId: String
+) {
+	uiEvents.emit(UiEvent.ToastEvent(result.data.message))
+	uiEvents.emit(UiEvent.HapticEvent(HapticType.SUCCESS))
+	refreshTask(taskId, false)
+}

@@ -1,0 +1,43 @@
+package com.zoho.finance.module.task.list.ui.list
+
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import com.zoho.finance.util.showAppDialog
+import events.UiEvent
+import haptics.HapticFeedback
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FeedbackCollector<T>(
+    private val context: Context,
+    private val view: View,
+    private val onDismiss: () -> Unit
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // The cast assumes the flow only carries UiEvent values; any other type throws
+        // ClassCastException here.
+        when (val event = value as UiEvent) {
+            is UiEvent.ToastEvent -> {
+                Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
+            }
+
+            is UiEvent.BackPressed -> {
+                val message = event.type
+                val title = event.header
+                // The dialog listener gets the whole event plus onDismiss, so the back-press
+                // decision is handled by BackPressClickListener.
+                showAppDialog(
+                    type = message,
+                    context = context,
+                    listener = BackPressClickListener(event, onDismiss),
+                    header = title
+                )
+            }
+
+            is UiEvent.HapticEvent -> {
+                HapticFeedback.perform(view, event.hapticType)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zoho.finance.module.task.list.ui.list
+
+import android.content.Context
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.util.showAppDialog
+import com.zoho.state.ErrorState
+
+suspend fun showErrorStateDialog(errorMessage: String?, context: Context) {
+    // A null message returns before parsing, so no dialog is shown; otherwise the string must be
+    // JSON shaped as ErrorState.
+    val errorState = BaseAppDelegate.gson.fromJson(errorMessage ?: return, ErrorState::class.java)
+    val type = errorState.errorCode
+    showAppDialog(
+        type = type ?: 0,
+        header = errorState.message,
+        context = context
+    )
+}

@@ -1,0 +1,16 @@
+package com.zoho.finance.module.task.list.ui.list
+
+import androidx.compose.foundation.text.input.internal.r
+
+class TaskListClickAction(
+    private val target: Any,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        // kind chooses the cast for target. A mismatched pair throws ClassCastException.
+        when (kind) {
+            0 -> (target as TaskListViewModel).isInitialized = true
+            else -> (target as r).invoke()
+        }
+    }
+}

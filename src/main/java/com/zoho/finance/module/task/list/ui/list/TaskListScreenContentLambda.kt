@@ -1,0 +1,34 @@
+package com.zoho.finance.module.task.list.ui.list
+
+import androidx.compose.foundation.lazy.staggeredgrid.h
+import androidx.compose.foundation.lazy.staggeredgrid.i_2
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import androidx.compose.material3.nv
+import com.zoho.finance.module.custommodule.navigation.NavigationAction2
+
+/**
+ * Wraps TaskListScreen as a composable value; each argument is forwarded unchanged in the same
+ * order, so the field order must match TaskListScreen's parameters.
+ */
+class TaskListScreenContentLambda(
+    private val navController: NavController,
+    private val viewModel: TaskListViewModel,
+    private val onTaskListItemClick: h,
+    private val onTaskListItemAction: i_2?,
+    private val onSearchClick: NavigationAction2,
+    private val onCreateTaskClick: nv,
+    private val onBackPress: () -> Unit
+): @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        TaskListScreen(
+            navController, viewModel,
+            onTaskListItemClick,
+            onTaskListItemAction,
+            onSearchClick,
+            onCreateTaskClick,
+            onBackPress
+        )
+    }
+}

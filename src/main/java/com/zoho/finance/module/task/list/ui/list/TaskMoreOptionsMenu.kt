@@ -1,0 +1,51 @@
+package com.zoho.finance.module.task.list.ui.list
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.stripe.android.paymentsheet.verticalmode.h0_2
+import com.zoho.finance.core.ui.components.DualCallbackInvoker
+import com.zoho.finance.module.custommodule.details.ui.ListStateOrTaskClickAction
+
+/**
+ * Builds the task row's overflow menu items inside a dropdown column, each wiring its click to the
+ * given callbacks together with onDismissRequest.
+ */
+class TaskMoreOptionsMenu(
+    private val viewModel: ListStateOrTaskClickAction,
+    private val onDismissRequest: () -> Unit,
+    private val onEditAction: ActionInvoker,
+    private val onDeleteClick: () -> Unit,
+    private val showDeleteOption: Boolean,
+    private val onCloneClick: () -> Unit
+) {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // Each onClick is remembered keyed on the callbacks it captures, so the wrapper object is
+        // recreated only when one of those callbacks changes.
+        DropdownMenuItem(
+            text = TaskListComposables.selectTextLambda,
+            onClick = remember(viewModel, onDismissRequest) { DispatchingCallback(0, viewModel, onDismissRequest) },
+            leadingIcon = TaskListComposables.selectIconLambda
+        )
+        DropdownMenuItem(
+            text = TaskListComposables.editTextLambda,
+            onClick = remember(onEditAction, onDismissRequest) { h0_2(1, onDismissRequest, onEditAction) },
+            leadingIcon = TaskListComposables.editIconLambda
+        )
+        DropdownMenuItem(
+            text = TaskListComposables.changeStatusTextLambda,
+            onClick = remember(onDeleteClick, onDismissRequest) { DualCallbackInvoker(1, onDeleteClick, onDismissRequest) },
+            leadingIcon = TaskListComposables.changeStatusIconLambda
+        )
+        // The fourth item is left out entirely, not disabled, when showDeleteOption is false.
+        if (showDeleteOption) {
+            DropdownMenuItem(
+                text = TaskListComposables.deleteTextLambda,
+                onClick = remember(onCloneClick, onDismissRequest) { AddNewAddressHandler(onCloneClick, onDismissRequest) },
+                leadingIcon = TaskListComposables.deleteIconLambda
+            )
+        }
+    }
+}

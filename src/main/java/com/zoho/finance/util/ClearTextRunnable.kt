@@ -1,0 +1,19 @@
+package com.zoho.finance.util
+
+import com.zoho.finance.views.ZFAutocompleteTextview
+
+/**
+ * Runnable process to clear text in Auto complete Text View
+ * @param autoCompleteTextView [ZFAutocompleteTextview]
+ */
+class ClearTextRunnable(val autoCompleteTextView: ZFAutocompleteTextview) : Runnable {
+
+    override fun run() {
+        // Text-change notification is switched off only around this clear, so emptying the field
+        // does not look like user input; it is always switched back on afterwards.
+        autoCompleteTextView.shouldNotifyTextChange = false
+        autoCompleteTextView.setText("")
+        autoCompleteTextView.shouldNotifyTextChange = true
+    }
+
+}

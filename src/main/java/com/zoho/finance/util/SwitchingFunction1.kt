@@ -1,0 +1,24 @@
+package com.zoho.finance.util
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
+
+// Shared function body; [kind] selects which behaviour runs on [target].
+class SwitchingFunction1(
+    private val target: Any?,
+    private val kind: Int
+) : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            (target as (() -> Unit)?)?.invoke()
+            Unit
+        }
+        1 -> {
+            (target as MutableState<(() -> Unit)?>).value = p1 as () -> Unit
+            Unit
+        }
+        else -> AbstractPersistentList.b(target as Collection<*>, p1)
+    }
+}

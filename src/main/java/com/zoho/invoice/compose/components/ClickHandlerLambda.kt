@@ -1,0 +1,30 @@
+package com.zoho.invoice.compose.components
+
+import androidx.compose.foundation.k1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import kotlin.jvm.internal.Ref
+
+class ClickHandlerLambda(
+    private val onClick: () -> Unit
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // Masking with 11 leaves the two low change bits and bit 3; a result of 2 means nothing
+        // changed, so when the composer may skip, the whole group is skipped.
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val clickAction = remember(onClick) { k1_2(onClick, 2) }
+            // Holds the time of the last handled click for the wrapped action
+            val lastClickTime = Ref.LongRef()
+            BackButton(
+                onBack = DebouncedClickAction(lastClickTime, clickAction),
+                contentDescription = null,
+                composer = composer,
+                changed = 0,
+                default = 0
+            )
+        }
+    }
+}

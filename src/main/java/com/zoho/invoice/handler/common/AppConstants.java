@@ -1,0 +1,44 @@
+package com.zoho.invoice.handler.common;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+/**
+ * Process-wide mutable settings, so every write is seen by all callers in the process.
+ */
+@StabilityInferred(parameters = 0)
+public final class AppConstants {
+    @NotNull
+    public static final JSONObject accountProviders;
+    public static boolean cacheEnabled = true;
+    public static int defaultMode = 1;
+    public static JSONObject featureFlags = null;
+    public static boolean featureEnabled = false;
+    public static int retryLimit = 25;
+    public static boolean syncEnabled = true;
+    @NotNull
+    public static JSONObject pendingConfig;
+    @NotNull
+    public static String releaseDate = "31_May_2022";
+
+    static {
+        accountProviders = new JSONObject();
+        try {
+            // Every flag starts as the string "false" and not a boolean, so readers must compare
+            // strings.
+            AppConstants.featureFlags = new JSONObject().put("0", "false").put("1", "false").put("140", "false").put("111", "false")
+                    .put("1019", "false").put("7000", "false").put("4000", "false");
+            // All account providers are disabled until something changes these entries.
+            accountProviders.put("canAddTokenIOAccount", false);
+            accountProviders.put("canAddYodleeAccount", false);
+            accountProviders.put("canAddPlaidAccount", false);
+            AppConstants.pendingConfig = new JSONObject();
+        } catch(org.json.JSONException e) {
+            // JSONException can only come from put with bad values, so it is rethrown unchecked
+            // and class loading fails.
+            throw new RuntimeException(e);
+        }
+    }
+}

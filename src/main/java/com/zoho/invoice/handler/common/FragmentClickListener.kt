@@ -1,0 +1,83 @@
+package com.zoho.invoice.handler.common
+
+import android.graphics.Rect
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
+import com.zoho.invoice.modules.transactions.taxoverride.TaxOverrideBottomSheetFragment
+import com.zoho.invoice.util.FabAnimationUtil
+import com.zoho.zsm.R
+import dialogs.SourceOfSupplyInfoDialog
+import app.base.fragments.TaxPreferencesFragment2
+import app.navigation.ModuleNavigator
+import android.os.Bundle
+
+class FragmentClickListener(
+    val actionType: Int,
+    val fragment: Fragment
+) : View.OnClickListener {
+
+    /**
+     * ON CLICK METHOD OVERRIDE FUNCTION
+     */
+    override fun onClick(p0: View?) {
+        // actionType picks both the action and the fragment type; a mismatched fragment fails the
+        // cast with ClassCastException.
+        when (actionType) {
+            0 -> {//Recipients share close bottom sheet Click Listener
+                (fragment as WhatsAppBusinessShareFragment).dismiss()
+            }
+
+            1-> {//LINE ITEM OTHER DETAILS EXPAND LINE ITEM Button CLICK LISTENER
+                val instance = (fragment as ItemOtherDetailsFragment)
+                // A hidden mode button means the section is collapsed: expand it over 50 ms and
+                // swap the arrow; when already shown, scroll the details view fully into view.
+                if(instance.binding?.journalNumberModeButton?.visibility == View.GONE) {
+                    FabAnimationUtil.expandView(
+                        instance.binding?.journalNumberModeButton,
+                        instance.animationListener, 50)
+                    instance.binding?.expandArrow?.setImageDrawable(
+                        ContextCompat.getDrawable(instance.mActivity,
+                            R.drawable.rotate_down_arrow_single_line
+                        )
+                    )
+                } else {
+                    // A zero-width rectangle of the view's height asks parents to scroll the whole
+                    // view on screen; a missing view gives height 0.
+                    instance.binding?.detailsView?.requestRectangleOnScreen(
+                        Rect(0, 0, 0,
+                            instance.binding?.detailsView?.height ?: 0
+                        ), false
+                    )
+                }
+            }
+
+            2-> {//ADD LINE ITEM INFO SOURCE OF SUPPLY INFORMATION
+                SourceOfSupplyInfoDialog().show((fragment as AddLineItemFragment).getChildFragmentManager(),"")
+            }
+
+            // The taxes are handed back through the parent fragment manager under
+            // "tax_override_result" before dismissing, so the listener gets them first.
+            3-> { //Tax Override save button Click Listener
+                val taxOverrideFragment = fragment as TaxOverrideBottomSheetFragment
+                val bundle = bundleOf(
+                    "taxes" to taxOverrideFragment.taxes
+                )
+                taxOverrideFragment.getParentFragmentManager().setFragmentResult("tax_override_result", bundle)
+                taxOverrideFragment.dismiss()
+            }
+
+            else->{ //Tax settings
+                // Any unknown actionType falls through to tax settings, which needs a
+                // TaxPreferencesFragment2.
+                val navigationBundle = Bundle().apply {
+                    putString("entity", "pms_tax_preference")
+                }
+                ModuleNavigator.openModuleInPane(navigationBundle,"pms_tax_preference",fragment as TaxPreferencesFragment2)
+            }
+        }
+    }
+}

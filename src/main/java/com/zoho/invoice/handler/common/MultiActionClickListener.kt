@@ -1,0 +1,114 @@
+package com.zoho.invoice.handler.common
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.common.MultipleAttachmentFragment
+import com.zoho.finance.util.putPreference
+import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
+import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
+import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
+import com.zoho.invoice.util.FabAnimationUtil
+import org.json.JSONObject
+import subscription.SubscriptionFragment
+import taxcategory.ShimmerDialogFragment
+import milenex.MileNexDialog
+
+/**
+ * The same kind-based dispatch as BottomSheetClickListener. A mismatched fragment type throws
+ * ClassCastException.
+ */
+class MultiActionClickListener(
+    private val kind: Int,
+    private val fragment: Fragment,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                // fragment is WhatsAppBottomSheetFragment
+                (fragment as WhatsAppBottomSheetFragment).dismiss()
+            }
+
+            1 -> {
+                // fragment is ContactCreateFragment
+                val f = fragment as ContactCreateFragment
+                MileNexDialog().show(f.childFragmentManager, "attach_form_w9_fragment")
+            }
+
+            2 -> {
+                // fragment is ItemOtherDetailsFragment
+                val f = fragment as ItemOtherDetailsFragment
+
+                f.viewModel.trackAction("push_to_irp", "")
+            }
+
+            3 -> {
+                // fragment is AddLineItemFragment
+                val f = fragment as AddLineItemFragment
+                // The preference is stored before the views swap, so the shimmer is remembered as
+                // shown even if the dialog never appears.
+                f.mPresenter.mSharedPreference.putPreference("is_tax_category_shimmer_shown", true)
+                f.barcodeBinding?.taxCategoryShimmerLayout?.visibility = View.GONE
+                f.barcodeBinding?.taxCategoryInfoLayout?.visibility = View.VISIBLE
+                ShimmerDialogFragment().show(f.childFragmentManager, "")
+            }
+
+            4 -> {
+                // fragment is ItemCreateFragment
+                val f = fragment as ItemCreateFragment
+                FabAnimationUtil.toggleExpand(
+                    f.binding?.expandableLayout,
+                    f.binding?.expandIcon,
+                    f.mActivity
+                )
+            }
+
+            5 -> {
+                // fragment is MultipleAttachmentFragment
+                val f = fragment as MultipleAttachmentFragment
+                // get throws if currentPosition is out of range. It only returns null for a null
+                // entry, or when attachments is null.
+                if (f.attachments?.get(f.currentPosition) != null) {
+                    f.downloadOrPreview(false)
+                }
+            }
+
+            else -> {
+                // fragment is SubscriptionFragment
+                val f = fragment as SubscriptionFragment
+                // -1 stands for "until cancelled" and is kept when the checkbox is checked. A null
+                // binding also leaves -1, because the comparisons with false fail.
+                var billingCount = -1
+                // If the cycle count is required but empty, the error is shown and no request is
+                // made.
+                if (f.binding?.untilCancelledCheckbox?.isChecked == false && f.binding?.billingCyclesInput?.text?.toString().isNullOrEmpty()) {
+                    f.binding?.billingCyclesError?.visibility = View.VISIBLE
+                    return
+                }
+                if (f.binding?.untilCancelledCheckbox?.isChecked == false) {
+                    // toInt throws NumberFormatException on non-numeric input. The !! throws if
+                    // any link in the chain is null.
+                    billingCount = f.binding?.billingCyclesInput?.text?.toString()?.toInt()!!
+                }
+                // Save and cancel are hidden while the request runs, which prevents double
+                // submission.
+                f.binding?.saveButton?.visibility = View.GONE
+                f.binding?.progressBar?.visibility = View.VISIBLE
+                f.binding?.cancelButton?.visibility = View.GONE
+
+                val json = JSONObject()
+                // For example, entering 12 sends {"billing_cycles":12,"payment":{}}.
+                json.put("billing_cycles", billingCount)
+                json.put("payment", JSONObject())
+                val request = HashMap<String, String>()
+                request["json"] = json.toString()
+                f.apiRequestController.request(
+                    641,
+                    f.subscription.subscription_id!!,
+                    queries = request,
+                )
+            }
+        }
+    }
+}

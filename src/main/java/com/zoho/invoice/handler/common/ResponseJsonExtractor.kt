@@ -1,0 +1,20 @@
+package com.zoho.invoice.handler.common
+
+import com.zoho.finance.model.response.ResponseHolder
+
+/**
+ * The extra parameters are accepted but only the holder's JSON string is read.
+ */
+object ResponseJsonExtractor {
+
+    @JvmStatic
+    fun ResponseHolder.extractJson(
+        responseParam: String,
+        classOfT: Class<*>,
+        classTypeParam: String,
+        responseSubParam: String
+    ): String {
+        // Returns the raw JSON string of the response and fails when it is missing
+        return this.jsonString ?: throw NullPointerException(responseParam)
+    }
+}

@@ -1,0 +1,74 @@
+package com.zoho.invoice.launcher
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.help.ScheduleDemoRequestSheet
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.zsm.R
+import modules.reports.sales.SalesReportsActivity
+import modules.subscription.model.Plan
+import app.paymentgateway.ui.PaymentGatewayEditFragment
+import app.subscription.ui.SelectPlanFragment
+import ui.GatewaySetupFragment
+
+/**
+ * Each actionId expects a different target type. Unknown ids are treated as SelectPlanFragment.
+ */
+class PlanDetailsClickListener(val target: Any, val actionId: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (actionId) {
+            0 -> {
+                val activity = target as GSFragmentActivity
+                val fragment = ScheduleDemoRequestSheet()
+                // Request type 2 is passed through as-is to ScheduleDemoRequestSheet.
+                fragment.arguments = bundleOf("supportRequestType" to 2)
+                fragment.show(activity.supportFragmentManager, "")
+            }
+            1 -> {
+                val activity = target as SalesReportsActivity
+                activity.mReportsFilterBehavior.n(BottomSheetBehavior.STATE_HIDDEN)
+            }
+            // The smart cast from the first argument lets target call getString without another
+            // cast.
+            2 -> PaymentGatewayEditFragment.showConfirmDialog(target as GatewaySetupFragment, target.getString(R.string.zb_delete_pg_confirmation_text))
+            else -> (target as SelectPlanFragment).apply {
+                // Switches the plan form from the compact view to the full summary for the
+                // selected plan.
+                planEditFormBinding?.planNameText?.text = presenter.selectedPlan?.name
+                planEditFormBinding?.removePlanButton?.visibility = View.GONE
+                planEditFormBinding?.planNameLayout?.visibility = View.VISIBLE
+                planEditFormBinding?.planShortView?.visibility = View.GONE
+                planEditFormBinding?.planSummaryLayout?.visibility = View.VISIBLE
+
+                if (PreferenceUtil.canShowAssociateTags(presenter.mSharedPreference))
+                    planEditFormBinding?.associateTagsText?.visibility = View.VISIBLE
+
+                // Throws if no plan is selected, since the cast is non-null.
+                val plan = presenter.selectedPlan as Plan
+                // The setup fee summary is only shown when the fee is positive. Zero or negative
+                // hides it.
+                if (plan.setup_fee > 0)
+                    planEditFormBinding?.setupFeeSummaryLayout?.visibility = View.VISIBLE
+                else
+                    planEditFormBinding?.setupFeeSummaryLayout?.visibility = View.GONE
+
+                // With addons the footer is hidden, and without them the divider is hidden.
+                // Neither branch restores the other view.
+                if ((plan.addons?.size ?: 0) > 0)
+                    insetScrollBinding?.footerView?.visibility = View.GONE
+                else
+                    insetScrollBinding?.dividerView?.visibility = View.GONE
+                if ((plan.addons?.size ?: 0) > 0)
+                    insetScrollBinding?.footerView?.visibility = View.GONE
+                else
+                    insetScrollBinding?.dividerView?.visibility = View.GONE
+
+                // The revenue layout is only ever made visible here, never hidden.
+                if(PreferenceUtil.canShowTransactionRevenue(presenter.mSharedPreference))
+                    planEditFormBinding?.transactionRevenueLayout?.visibility = View.VISIBLE
+
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.zoho.invoice.launcher
+
+import android.content.Intent
+import android.view.View
+import com.zoho.invoice.model.transaction.QRCodeDetails
+import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
+import com.zoho.invoice.ui.preferences.InvoicePreferencesActivity
+import com.zoho.util.DemoDataUtil
+import com.zoho.zsm.R
+import ui.SettingsBottomSheet
+import upiqr.UpiQrSetupFragment
+
+/**
+ * Each value of i expects a specific owner type; any value other than 0 to 2 is treated as a
+ * SettingsBottomSheet.
+ */
+class SettingsClickListener(val fragmentActivity: Any, val i: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (i) {
+            1 -> {
+                val upiQrSetupFragment = fragmentActivity as UpiQrSetupFragment
+                val fragmentUpiQrBinding = upiQrSetupFragment.binding
+                val selectedItemPosition = fragmentUpiQrBinding?.sourceSpinner?.selectedItemPosition
+                // Spinner position 2 is the UPI ID source; only then are the two ID fields
+                // required and compared.
+                if (selectedItemPosition == 2) {
+                    val textViewUtil = upiQrSetupFragment.binding?.upiIdEditText?.text?.toString() ?: ""
+                    val confirmText = upiQrSetupFragment.binding?.confirmUpiIdEditText?.text?.toString() ?: ""
+                    
+                    if (textViewUtil.isBlank()) {
+                        val binding = upiQrSetupFragment.binding
+                        binding?.upiIdEditText?.error = upiQrSetupFragment.getString(R.string.zohoinvoice_android_enter_valid_upi_id)
+                        binding?.upiIdEditText?.requestFocus()
+                        return
+                    }
+                    // The comparison is exact, so differing case or surrounding spaces count as a
+                    // mismatch.
+                    if (textViewUtil != confirmText) {
+                        val binding2 = upiQrSetupFragment.binding
+                        binding2?.confirmUpiIdEditText?.error = upiQrSetupFragment.getString(R.string.zohoinvoice_android_upi_id_mismatch)
+                        binding2?.confirmUpiIdEditText?.requestFocus()
+                        return
+                    }
+                }
+
+                val qrEnabled = upiQrSetupFragment.binding?.qrCheckBox?.isChecked == true
+                val position = upiQrSetupFragment.binding?.sourceSpinner?.selectedItemPosition
+
+                val qrCodeDetails = QRCodeDetails().apply {
+                    setQREnabled(qrEnabled)
+                    setQrDescription(upiQrSetupFragment.binding?.descriptionEditText?.text?.toString())
+                    // With QR off the source falls back to "invoice_url" and no QR value is set.
+                    if (!qrEnabled) {
+                        setQrSource("invoice_url")
+                    } else {
+                        if (position != null && position == 2) {
+                            setQrSource("upi_id")
+                            setQrValue(upiQrSetupFragment.binding?.upiIdEditText?.text?.toString())
+                        } else {
+                            setQrSource("invoice_url")
+                        }
+                    }
+                }
+
+                // With no presenter nothing is sent and no loading state is shown.
+                upiQrSetupFragment.presenter?.also { presenter ->
+                    presenter.mView?.setLoading(true)
+                    val json = qrCodeDetails.constructUPIQRSetupJson()
+                    val map = HashMap<String, String>().apply {
+                        put("json", json)
+                    }
+                    presenter.mAPIRequestController.sendPostRequest(157, bodyMap = map)
+                }
+            }
+            0 -> {
+                val gSFragmentActivity = fragmentActivity as GSFragmentActivity
+                gSFragmentActivity.startGoogleSignIn()
+            }
+            2 -> {
+                val generalPreferenceActivity = fragmentActivity as GeneralPreferenceActivity
+                when {
+                    // In demo mode preferences cannot be opened; a signup prompt is shown instead.
+                    DemoDataUtil.isDemoMode(generalPreferenceActivity) -> {
+                        generalPreferenceActivity.showDemoSignupBottomSheet()
+                    }
+                    else -> {
+                        generalPreferenceActivity.startActivity(Intent(generalPreferenceActivity, InvoicePreferencesActivity::class.java))
+                    }
+                }
+            }
+            else -> {
+                val settingsBottomSheet = fragmentActivity as SettingsBottomSheet
+                settingsBottomSheet.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.zoho.invoice.modules.common.list
+
+import android.view.View
+
+class FabDetailsClickListener<F : ListFragment, D : Triple<*, *, *>>(private val fragment: F, private val fabDetails: D) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // first must be a String, or this cast throws ClassCastException.
+        fragment.onFabActionSelected(fabDetails.first as String)
+        fragment.showLoadingIndicator(true)
+    }
+}

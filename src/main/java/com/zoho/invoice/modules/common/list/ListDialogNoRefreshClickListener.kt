@@ -1,0 +1,30 @@
+package com.zoho.invoice.modules.common.list
+
+import android.content.DialogInterface
+import android.os.Bundle
+
+import androidx.compose.runtime.saveable.a_2
+
+/**
+ * Type 0 closes the more-actions sheet without asking the list to refresh; any other type forwards
+ * the click to target as a_2.
+ */
+class ListDialogNoRefreshClickListener(val target: Any, val type: Int) : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        when (type) {
+            0 -> {
+                val fragment = target as EntityMoreActionFragment
+                val bundle = Bundle().apply {
+                    putBoolean("refresh_list", false)
+                }
+                fragment.parentFragmentManager.setFragmentResult("_list_fragment", bundle)
+                fragment.dismiss()
+            }
+            else -> {
+                // The cast throws ClassCastException if target is not an a_2.
+                target as a_2
+                target.invoke(di, i)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.zoho.invoice.modules.common.list;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Operations the list presenter drives on the list screen.
+ */
+public interface ListScreenView {
+    void resetListState();
+    @NotNull String getFilterLabel(@NotNull String filterValue);
+    void showEmptyState();
+    void hideEmptyState();
+    void setSearchEnabled(boolean enabled);
+    void showAlertDialog(@Nullable String customMessage, @NotNull String mainContent, @NotNull String negativeAction);
+    void setSelectionMode(boolean enabled);
+    void handleNetworkError(int responseCode, @Nullable String customMessage);
+    void onCursorLoaded(@Nullable Cursor data, @NotNull ArrayList<String> groupByColumns);
+    boolean isFilterApplied();
+    void refreshList();
+    /**
+     * Null when no sort order is available.
+     */
+    @Nullable Pair<String, String> getSortOrder();
+    void scrollToTop();
+    void setRefreshing(boolean isRefreshing);
+}

@@ -1,0 +1,26 @@
+package com.zoho.invoice.modules.common.list.customization
+
+import kotlinx.coroutines.flow.update
+
+suspend fun EntityListColumnViewModel.loadEntityListColumns() {
+        val savedColumns = entityListColumnRepo.databaseAccessor.getList<EntityListColumn>(
+            "entity_list_customized_columns", entityName = entityName
+        ) ?: arrayListOf()
+
+        // Keyed by position, so two saved columns sharing a position keep only the last value; a
+        // null position becomes the empty key.
+        val savedColumnMap = savedColumns.associateByTo(HashMap<String, String>(), { it.position ?: "" }, { it.value })
+
+        val columns = entityListColumnRepo.databaseAccessor.getList<EntityListColumn>(
+            "entity_list_columns", entityName = entityName
+        )
+        // Restore each column's saved position by matching on its value
+        columns?.forEach { entityListColumn ->
+            val position = savedColumnMap.entries.find {
+                it.value == entityListColumn.value
+            }?.key ?: ""
+            entityListColumn.position = position
+        }
+        // A missing column table yields a null list in the state.
+        mutableUiState.update { EntityListColumnUiState(columns) }
+    }

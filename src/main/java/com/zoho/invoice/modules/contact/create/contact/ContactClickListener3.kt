@@ -1,0 +1,46 @@
+package com.zoho.invoice.modules.contact.create.contact
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
+import com.zoho.invoice.util.FabAnimationUtil
+import com.zoho.zsm.R
+import app.dialogs3.SubscriptionDetailsFragment2
+import app.editor.ExpenseNavigator
+import editor.expenseNavigator
+import editor.navigate
+
+/**
+ * One listener shared by several screens; type picks the branch and target must be the matching
+ * fragment class, or the cast throws ClassCastException.
+ */
+class ContactClickListener3(
+    private val type: Int,
+    private val target: Fragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                (target as ContactCreateFragment).handleClick()
+            }
+            1 -> {
+                val b = target as ExpenseLineItemFragment
+                // With no eligibility on the line item, the tax credit screen opens with
+                // "eligible" preselected.
+                val itcEligibility = b.viewModel.expenseState.value.lineItem.getItcEligibility() ?: "eligible"
+                b.expenseNavigator().navigate(
+                    ExpenseNavigator.Destination.EditorDestination.InputTelveDorDestination,
+                    bundleOf("itc_eligibility" to itcEligibility, "toolbar_color_res" to R.color.zb_expense_toolbar)
+                )
+            }
+            else -> {
+                // Every type other than 0 and 1 lands here, so an unknown type is treated as this
+                // fragment.
+                val b3 = target as SubscriptionDetailsFragment2
+                val binding = b3.binding
+                FabAnimationUtil.toggleExpand(binding?.expandableLayout, binding?.expandIcon, b3.mActivity)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.invoice.modules.contact.create.contact
+
+import android.view.View
+import android.widget.LinearLayout
+
+/**
+ * Toggles the given layout with false as the second flag.
+ */
+class LayoutToggleClickListener2(val owner: ContactCreateFragment, val view: LinearLayout) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        owner.toggleLayout(view, false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.invoice.modules.contact.create.contact
+
+import android.widget.CompoundButton
+
+class VisibilityToggleListener(
+    val fragment: ContactCreateFragment
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        fragment.formFieldsBinding?.topRow?.visibility = if (isChecked) 0 else 8
+    }
+}

@@ -1,0 +1,19 @@
+package com.zoho.invoice.modules.contact.details
+
+import android.content.DialogInterface
+import com.zoho.finance.clientapi.core.ApiRequestHelper
+
+class ContactPersonDeleteListener(val fragment: ContactOtherDetailsFragment, val cpId: String?) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        val presenter = fragment.mPresenter
+        // A null id sends no request and shows no progress.
+        if (cpId != null) {
+            val params = com.zoho.accounts.zohoaccounts.h.a("contact_person_id", cpId)
+            // Progress is shown after the request is queued and is not turned off here.
+            ApiRequestHelper.Defaults.sendRequest(presenter.mAPIRequestController, 129, cpId, null, null, params, null, 444)
+            val view = presenter.mView as ContactOtherDetailsView?
+            view?.showProgress(true)
+        }
+    }
+}

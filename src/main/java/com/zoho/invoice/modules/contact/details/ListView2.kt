@@ -1,0 +1,29 @@
+package com.zoho.invoice.modules.contact.details
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.zsm.R
+import taxupdate.ContactDetailsDialogFragment
+
+/**
+ * Type 0 needs a ContactOtherDetailsFragment and any other type a ContactDetailsDialogFragment; a
+ * wrong pairing throws ClassCastException.
+ */
+class ListView2(val type: Int, val fragment: Fragment) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (this.type) {
+            0 -> {
+                val otherDetailsFragment = this.fragment as ContactOtherDetailsFragment
+                val expenseLineItemViewModel = otherDetailsFragment.viewModel
+                // Only the action name matters here; the payload is an empty string.
+                expenseLineItemViewModel.performAction("push_to_irp", "")
+            }
+            else -> {
+                val dialogFragment = this.fragment as ContactDetailsDialogFragment
+                DialogUtils.showMessageDialog(dialogFragment.mActivity, "", dialogFragment.getString(R.string.zb_tax_terms_cond_msg), R.string.zohoinvoice_android_common_ok, null, false, null, null, 224)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zoho.invoice.modules.currency.kotlin.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
+
+/**
+ * Composable lambda for the add-currency screen; the view model parameter is accepted but not
+ * passed on.
+ */
+class AddCurrencyScreenContent3(
+    private val navController: NavHostController,
+    model: CurrencyCreationViewModel,
+    private val currencyId: String,
+    private val showCancel: Boolean,
+    private val isNew: Boolean,
+    private val onBackPress: BackOrPopAction
+) {
+    @Composable
+    operator fun invoke() {
+        AddCurrencyScreen(
+            navController = navController,
+            currencyId = currencyId,
+            showCancel = showCancel,
+            isNew = isNew,
+            onBackPress = onBackPress
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package com.zoho.invoice.modules.item.create.common
+
+import android.content.Intent
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.util.StringUtils
+import app.dialogs2.TrackingBundleFactory
+
+/**
+ * Callback taking tracking type, checked flag and extra. Only the type is read, so any type other
+ * than the two handled does nothing.
+ */
+class BaseItemFragmentUpdateTrackingDetailsVisibility1(
+    private val receiver: BaseItemFragment,
+) : (String, Boolean, String?) -> Unit {
+
+    override fun invoke(trackingType: String, checked: Boolean, extra: String?) {
+        with(receiver){
+
+            when (trackingType) {
+                "serial_numbers" -> {
+                    val serialNumberIntent = Intent(mActivity, LineItemActivity::class.java)
+                    // Both branches build the same bundle shape. Only the type and the existing
+                    // records passed with it differ.
+                    serialNumberIntent.putExtras(
+                        TrackingBundleFactory.createTrackingBundle(
+                            type = "serial_numbers",
+                            quantity = StringUtils.parseDoubleOrZero(binding2?.nameEdit?.text?.toString()),
+                            tree = "items",
+                            extras = hashMapOf(
+                                "item_details" to getLineItem(),
+                                "serial_numbers" to (presenter.itemDetails?.serial_numbers)
+                            )
+                        )
+                    )
+                    storageLauncher.launch(serialNumberIntent)
+                }
+
+                "batches" -> {
+                    val batchIntent = Intent(mActivity, LineItemActivity::class.java)
+                    batchIntent.putExtras(
+                        TrackingBundleFactory.createTrackingBundle(
+                            type = "batches",
+                            quantity = StringUtils.parseDoubleOrZero(binding2?.nameEdit?.text?.toString()),
+                            tree = "items",
+                            extras = hashMapOf(
+                                "item_details" to getLineItem(),
+                                "batches" to (presenter.itemDetails?.batches)
+                            )
+                        )
+                    )
+                    taxLauncher.launch(batchIntent)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.activity
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
+
+/**
+ * Holds the arguments of one renderTopBar call so Compose can invoke it again when the top bar
+ * recomposes.
+ */
+internal class EWayBillModifierComposable(private val activity: CreateEWayBillActivity, private val isReadOnly: Boolean, private val uiState: EWayBillUiState, private val modifier: Modifier, private val changed: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, i: Int) {
+        // Setting bit 1 in the changed flags forces the recomposed call to run rather than skip.
+        activity.renderTopBar(isReadOnly, uiState, modifier, composer, updateChangedFlags(changed or 1))
+    }
+}

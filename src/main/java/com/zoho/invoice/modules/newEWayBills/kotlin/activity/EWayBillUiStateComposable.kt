@@ -1,0 +1,15 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.activity
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
+
+/**
+ * Holds the arguments of one renderBottomBar call so Compose can invoke it again on recomposition.
+ */
+internal class EWayBillUiStateComposable(private val activity: CreateEWayBillActivity, private val uiState: EWayBillUiState, private val isReadOnly: Boolean, private val changed: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, i: Int) {
+        // Setting bit 1 in the changed flags forces the recomposed call to run rather than skip.
+        activity.renderBottomBar(uiState, isReadOnly, composer, updateChangedFlags(changed or 1))
+    }
+}

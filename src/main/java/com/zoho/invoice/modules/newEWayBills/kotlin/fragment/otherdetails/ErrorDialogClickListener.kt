@@ -1,0 +1,31 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails
+
+import android.content.DialogInterface
+import androidx.compose.runtime.State
+import app.navigation.ModuleNavigator
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterUiState
+import subscription.SubscriptionFragment
+
+class ErrorDialogClickListener(
+    private val target: Any,
+    private val kind: Int
+) : DialogInterface.OnClickListener {
+    /**
+     * kind 0 clears the error so the dialog is not raised again; any other kind opens the "home"
+     * module from the subscription fragment.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (kind) {
+            0 -> {
+                target as State<TransporterUiState>
+                // The error is cleared in place on the current state value rather than through a
+                // new state.
+                target.value.commonState.errorState = null
+            }
+            else -> {
+                val fragment = target as SubscriptionFragment
+                ModuleNavigator.openModuleInPane(null, "home", fragment)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.screens
+
+import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
+
+/**
+ * Recompose lambda for the transaction sub type field, replaying the captured context and state.
+ */
+fun ContextUiStateContent(
+    context: Context,
+    uiState: EWayBillUiState,
+    changed: Int,
+): Function2<Composer, Int, Unit> = { composer, _ ->
+    renderTransactionSubTypeField(context, uiState, composer, updateChangedFlags(changed or 1))
+}

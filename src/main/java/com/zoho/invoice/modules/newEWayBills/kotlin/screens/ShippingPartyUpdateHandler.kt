@@ -1,0 +1,17 @@
+package com.zoho.invoice.modules.newEWayBills.kotlin.screens
+
+import androidx.compose.foundation.text.selection.g1_2
+import androidx.compose.runtime.MutableState
+import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPartyInformationUI
+
+/**
+ * Forwards the updated shipping party, then closes the sheet; closing happens only after onUpdated
+ * returns without throwing.
+ */
+fun ShippingPartyUpdateHandler(
+    onUpdated: g1_2,
+    isShippingGSTBottomSheetOpened: MutableState<Boolean>,
+): Function1<ShippingPartyInformationUI, Unit> = { ui ->
+    onUpdated.invoke(ui)
+    isShippingGSTBottomSheetOpened.value = false
+}

@@ -1,0 +1,16 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
+
+import expenseactions.LineItemAction
+
+class EntityActionCallback(val fragment: ExpenseLineItemFragment, val entity: String) : () -> Unit {
+    override fun invoke() {
+        // Clears the spinner value for this entity, with no contact, after hiding the keyboards.
+        fragment.hideEditTextKeyboards()
+        fragment.getViewModel().handleLineItemAction(
+            LineItemAction.SetSpinnerValue(
+                contact = null,
+                entity = entity
+            )
+        )
+    }
+}

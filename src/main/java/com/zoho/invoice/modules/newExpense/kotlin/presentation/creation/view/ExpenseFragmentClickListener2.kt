@@ -1,0 +1,12 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
+
+import android.view.View
+
+/**
+ * Forwards every click to onActionClicked, ignoring which view fired.
+ */
+class ExpenseFragmentClickListener2(val fragment: ExpenseFragment) : View.OnClickListener{
+    override fun onClick(view: View?) {
+      fragment.onActionClicked()
+    }
+}

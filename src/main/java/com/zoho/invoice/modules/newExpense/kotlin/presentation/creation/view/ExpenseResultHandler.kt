@@ -1,0 +1,81 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
+
+import android.os.Build
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import app.expense.action.ExpenseAction3
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import com.zoho.invoice.modules.telriFen.kotlin.domain.model.TelriFenProps
+import insets.BottomSheets
+import tasks.Tasks2
+
+class ExpenseResultHandler(private val owner: Any) : FragmentResultListener, Tasks2.Task2 {
+
+    /**
+     * This path casts the same owner to BottomSheets, so one instance serves either role depending
+     * on which interface is invoked.
+     */
+    override fun execute(): Any? {
+        val bottomSheet = owner as BottomSheets
+        val focused = bottomSheet.store.loadContexts()
+        // Every loaded context is scheduled with the same argument of 1.
+        for (v in focused) bottomSheet.scheduler.schedule(v, 1)
+        return null
+    }
+
+    /**
+     * The owner is cast to the fragment here, so results arrive only when this handler is
+     * registered by an ExpenseLineItemFragment; the cast fails otherwise.
+     */
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
+        val fragment = owner as ExpenseLineItemFragment
+        when (requestKey) {
+            "expenseSpinner" -> {
+                // API 33 added the typed getSerializable overload; older releases need the
+                // deprecated untyped call plus a safe cast.
+                val props = if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getSerializable("expenseSpinnerProps", SpinnerProps::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    bundle.getSerializable("expenseSpinnerProps") as? SpinnerProps
+                }
+                // A missing or wrong-typed payload gives null and the result is silently dropped.
+                if (props != null) {
+                    val entity = props.entity
+                    val selectedEntry = props.selectedEntry
+                    fragment.viewModel.handleAction(
+                        ExpenseAction3.SetSpinnerValue(
+                            selectedEntry,
+                            entity
+                        )
+                    )
+                }
+            }
+
+            "InputTelveDorFragment" -> {
+                // When the key is absent the state falls back to "eligible".
+                val itcEligibilityState = bundle.getString("itc_eligibility", "eligible")
+                fragment.viewModel.handleAction(
+                    ExpenseAction3.UpdateItcEligibilityState(
+                        itcEligibilityState
+                    )
+                )
+            }
+
+            "reporting_tags" -> {
+                val props = if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getSerializable("reporting_tags_props", TelriFenProps::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    bundle.getSerializable("reporting_tags_props") as? TelriFenProps
+                }
+
+                if (props != null) {
+                    fragment.viewModel.handleAction(
+                        ExpenseAction3.UpdateTelriFen(props.selectedTelriFen)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
+/**
+ * Empty module installed in the activity-retained component.
+ */
+@Module
+@InstallIn(ActivityRetainedComponent.class)
+public final class ActivityRetainedProvidesModule {
+}

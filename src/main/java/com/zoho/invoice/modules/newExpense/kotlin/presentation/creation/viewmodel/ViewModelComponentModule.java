@@ -1,0 +1,13 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Empty module installed in the view model component.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+public abstract class ViewModelComponentModule {
+}

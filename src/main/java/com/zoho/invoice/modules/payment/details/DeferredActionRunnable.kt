@@ -1,0 +1,25 @@
+package com.zoho.invoice.modules.payment.details
+
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import app.subscription.ui.SelectPlanFragment
+
+/**
+ * Runnable that performs a follow-up step on a fragment, chosen by type.
+ */
+class DeferredActionRunnable(val target: BaseFragment, val type: Int) : Runnable {
+
+    override fun run() {
+        when (type) {
+            // Type 0 refreshes payment details; types 1 and other cast target, so target must
+            // match the type.
+            0 -> (target as PaymentsDetailsFragment).mPresenter.refreshDetails(true)
+            // Reattaching spinner listeners here keeps them from firing during the initial
+            // selection.
+            1 -> (target as BaseTransactionsFragment).contentBinding2?.unitSpinner?.onItemSelectedListener =
+                target.currencySpinnerListener
+            else -> (target as SelectPlanFragment).planSelectionBinding?.productSpinner?.onItemSelectedListener =
+                target.productSelectedListener
+        }
+    }
+}

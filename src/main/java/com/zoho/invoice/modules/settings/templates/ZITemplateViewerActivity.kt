@@ -1,0 +1,46 @@
+package com.zoho.invoice.modules.settings.templates
+
+import android.os.Bundle
+import androidx.navigation.NavHostController
+import com.zoho.invoice.settings.template.SignatureCallback
+import com.zoho.invoice.util.getActionBarlessThemeRes
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.TemplateViewerBinding
+
+@AndroidEntryPoint
+class ZITemplateViewerActivity : Hilt_ZITemplateViewerActivity(), SignatureCallback {
+
+    var binding: TemplateViewerBinding? = null
+    lateinit var navController: NavHostController
+    var entity = ""
+    var currentTemplateId: String? = null
+    var entityId = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The theme is set after super.onCreate but before setContentView, so the inflated views
+        // pick it up.
+        setTheme(getActionBarlessThemeRes())
+        val inflatedBinding = TemplateViewerBinding.inflate(layoutInflater)
+        binding = inflatedBinding
+        setContentView(inflatedBinding.root)
+        // A missing extra becomes an empty string, so entity and entityId are never null.
+        entity = intent.getStringExtra("entity") ?: ""
+        // currentTemplateId stays null when the extra is absent.
+        currentTemplateId = intent.extras?.getString("currentTemplateID")
+        entityId = intent.extras?.getString("entity_id") ?: ""
+
+        binding?.composeView?.setContent {
+            TemplateViewerApp()
+        }
+
+    }
+
+    /**
+     * This writes a flag into the current back stack entry, where PdfUpdateObserver reads and
+     * clears it; navController must be assigned before this is called.
+     */
+    override fun refreshPdfView() {
+        navController.currentBackStackEntry?.savedStateHandle?.set("updatePdfView", true)
+    }
+}

@@ -1,0 +1,72 @@
+package com.zoho.invoice.modules.settings.templates.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.work.impl.a
+import com.zoho.invoice.compose.components.TextComponents
+import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
+import com.zoho.zsm.R
+import dimens.DimensionResolver
+import templateutils.TemplateUtils
+import templateviews.HtmlPreview
+
+/**
+ * Preview card showing the template id as a heading over a bordered box that loads the HTML
+ * preview.
+ */
+class TemplatePreviewCard(
+    val templateId: String?,
+    val borderWidth: Float,
+    val activity: ZITemplateViewerActivity,
+    val previewUrl: String,
+    val previewKey: String
+) : Function3<ColumnScope, Composer?, Int, Unit> {
+    override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {
+        // A null template id shows an empty heading instead of failing.
+        TextComponents.LabelText(
+            fontSize = DimensionResolver.textUnit(R.dimen.zf_size_18sp),
+            text = templateId ?: "",
+            modifier = Modifier.fillMaxWidth().background(Color.White).padding(
+                vertical = dimensionResource(id = R.dimen.zb_dimen_16dp)
+            )
+        )
+
+        Box(
+            modifier = Modifier.width((borderWidth * 1.0f).dp)
+                .background(colorResource(id = R.color.zb_white))
+                .a(R.dimen.zb_dimen_5dp)
+                .border(
+                    1.5.dp,
+                    colorResource(id = R.color.zi_template_preview_border),
+                    shape = RoundedCornerShape(size = dimensionResource(id = R.dimen.zf_size_14dp))
+                ), contentAlignment = Alignment.TopStart
+        ) {
+            // A null path is formatted as an empty string, so the URL is still built around the
+            // preview key.
+            val htmlContent = TemplateUtils.templatePath(previewUrl)
+            val urlString = activity.getString(
+                R.string.template_static_url,
+                htmlContent ?: "",
+                previewKey
+            )
+            HtmlPreview.PreviewPage(
+                urlString = urlString,
+                assetManagerType = "null",
+                modifier = Modifier.padding(dimensionResource(id = R.dimen.zf_size_3dp))
+            )
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zoho.invoice.modules.settings.templates.screens
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import com.zoho.invoice.compose.components.Text
+import com.zoho.zsm.R
+import dimens.textUnitResource
+
+/**
+ * Draws the settings icon, a 5dp gap, then the customize label in one row; the icon has no content
+ * description.
+ */
+object TextActionButtonLambda : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+        Image(
+            painter = painterResource(R.drawable.zi_template_settings_icon),
+            contentDescription = null
+        )
+        Spacer(Modifier.width(dimensionResource(R.dimen.zb_dimen_5dp)))
+        Text(
+            text = stringResource(R.string.zi_title_customize),
+            color = colorResource(R.color.zb_req_pay_color),
+            fontSize = textUnitResource(R.dimen.zf_size_14sp),
+            letterSpacing = 0.5.sp
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.zoho.invoice.modules.taxRegistration.components.kotlin.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-invokes actionButtonToggle with the captured arguments, including the
+ * selected state.
+ */
+public final class TextActionToggleLambda implements Function2 {
+    public final int $$changed;
+    public final boolean $enabled;
+    public final Function0 $onClick;
+    public final boolean $selected;
+    public final String $text;
+    public final Modifier $viewsTokenModifier;
+
+    public TextActionToggleLambda(String text, Function0 onClick, Modifier modifier, boolean enabled, boolean selected, int changedFlags) {
+        this.$text = text;
+        this.$onClick = onClick;
+        this.$viewsTokenModifier = modifier;
+        this.$enabled = enabled;
+        this.$selected = selected;
+        this.$$changed = changedFlags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        Integer num = (Integer) obj2;
+        String text = this.$text;
+        Function0 onClick = this.$onClick;
+        // Text and onClick are the required arguments; setting bit 1 below forces the rerun.
+        androidx.compose.foundation.b0_2.b(num, text, "$text", onClick, "$onClick");
+        ActionButtonKt2.actionButtonToggle(text, onClick, this.$viewsTokenModifier, this.$enabled, this.$selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package com.zoho.invoice.modules.transactions.common.create
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.k_2
+import com.skydoves.balloon.overlay.BalloonOverlayAnimation
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.zsm.R
+import databinding.LineItemBinding
+import app.databinding.TooltipBinding
+import overlay.BalloonOverlayDefaultShape
+
+class TaxSyncFailedBalloonListener(private val fragment: BaseTransactionsFragment, private val lineItem:LineItem,private val lineItemBinding:LineItemBinding) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        // toString() on a null list gives "null", which is not empty, so the fallback string
+        // applies only when the messages render as empty.
+        val tooltipMessage = if (lineItem.taxInformation?.taxFetchErrorMessages.toString().isNotEmpty())
+            lineItem.taxInformation?.taxFetchErrorMessages.toString()
+        else
+            fragment.getString(R.string.zb_tax_sync_failed_error_message)
+
+        val balloonLayout = TooltipBinding.inflate(LayoutInflater.from(fragment.mActivity))
+        balloonLayout.tooltipText.text = tooltipMessage
+        balloonLayout.root.setBackgroundColor(
+            ContextCompat.getColor(
+                fragment.mActivity,
+                R.color.black
+            )
+        )
+        // Any earlier balloon is dismissed first so that only one stays open, and the new one
+        // replaces it in infoBalloon.
+        fragment.infoBalloon?.d()
+        val balloon = Balloon.Builder(fragment.mActivity).run {
+            // Builder settings are kept as written; the background, arrow and balloon colours all
+            // use the same black as the inflated layout.
+            e = 0.7f
+            i(Int.MIN_VALUE)
+            J = balloonLayout.root
+            j(R.color.black)
+            b(R.color.black)
+            setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            d(10)
+            p = 0.5f
+            h(8f)
+            setBalloonAnimation(BalloonAnimation.ELASTIC)
+            L = false
+            setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
+            n(BalloonOverlayDefaultShape)
+            m()
+            S = true
+            Q = true
+            a()
+        }
+        fragment.infoBalloon = balloon
+        // The balloon is anchored to the tax sync failed view of this line item, not to the
+        // clicked view.
+        k_2.a(lineItemBinding.taxSyncFailed, balloon)
+    }
+}

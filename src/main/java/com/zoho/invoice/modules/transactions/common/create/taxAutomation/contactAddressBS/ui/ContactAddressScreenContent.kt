@@ -1,0 +1,42 @@
+package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui
+
+import androidx.compose.runtime.Composable
+import com.zoho.invoice.model.settings.misc.Address
+import uistate.ContactAddressUiState
+
+/**
+ * Holds every callback the address bottom sheet needs so the whole screen can be passed around as
+ * one composable value.
+ */
+internal class ContactAddressScreenContent(
+    private val uiState: ContactAddressUiState,
+    private val onDismiss: () -> Unit,
+    private val onInitiateAddressList: () -> Unit,
+    private val onAddNewAddress: () -> Unit,
+    private val onAddNewAddressFromList: () -> Unit,
+    private val onValidateAddress: () -> Unit,
+    private val onSearchTextChange: (String) -> Unit,
+    private val onAddressSelected: (Address) -> Unit,
+    private val onUseSelectedVerifiedAddress: () -> Unit,
+    private val onCancelAddressReview: () -> Unit,
+    private val checkForDemoOrgAndProceed: @Composable (
+        content: @Composable () -> Unit,
+    ) -> Unit,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ContactAddressBottomSheet(
+            uiState = uiState,
+            onDismiss = onDismiss,
+            onInitiateAddressList = onInitiateAddressList,
+            onAddNewAddress = onAddNewAddress,
+            onAddNewAddressFromList = onAddNewAddressFromList,
+            onValidateAddress = onValidateAddress,
+            onSearchTextChange = onSearchTextChange,
+            onAddressSelected = onAddressSelected,
+            onUseSelectedVerifiedAddress = onUseSelectedVerifiedAddress,
+            onCancelAddressReview = onCancelAddressReview,
+            checkForDemoOrgAndProceed = checkForDemoOrgAndProceed,
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+/**
+ * Closes the sheet, first starting dismissFragment when nothing is loading, no addresses are
+ * present and the view model asks for a fetch.
+ */
+class DismissSheetAction(val owner: ContactAddressBS) : Function0<Unit> {
+    override fun invoke() {
+        val value = owner.getViewModel().uiState.value
+        val addresses = value.addresses
+        if (!value.loadingState.isLoading() && addresses.isNullOrEmpty() && owner.getViewModel().shouldFetchAddresses()) {
+            owner.viewLifecycleOwner.lifecycleScope.launch {
+                dismissFragment(value, owner)
+            }
+        }
+        // Runs on every path; the coroutine is launched before this, on the view lifecycle scope.
+        owner.dismiss()
+    }
+}

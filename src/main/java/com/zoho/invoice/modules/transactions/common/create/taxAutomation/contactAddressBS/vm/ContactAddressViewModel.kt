@@ -1,0 +1,190 @@
+package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm
+
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import addressevent.ContactAddressEvent
+import addressstate.ContactAddressUiState
+import com.zoho.core.sharedpreference.AppPreferences
+import com.zoho.invoice.model.ErrorState
+import com.zoho.invoice.model.settings.misc.Address
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.repo.ContactAddressRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@HiltViewModel
+class ContactAddressViewModel @Inject constructor(
+    private val prefs: AppPreferences,
+    private val contactAddressRepo: ContactAddressRepo,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    private val mutableUiState = MutableStateFlow(ContactAddressUiState())
+    val uiState = mutableUiState.asStateFlow()
+    private var args: Bundle? = null
+
+    // True when the transaction's module ("sales" or "purchase") is in the comma-separated preference value
+    private fun isAddressSelectionAllowed(): Boolean {
+        if (prefs.isWidgetEnabled()) {
+            // A missing flag counts as a purchase transaction.
+            val isSales = args?.getBoolean("is_sales_transaction") == true
+            val moduleKey = if (isSales) "sales" else "purchase"
+            return prefs.getUserEmail().split(",").contains(moduleKey)
+        }
+        return false
+    }
+
+    /**
+     * Any event that reads args assumes InitArgs has already run. Before that, args is null and
+     * every lookup falls back to its default.
+     */
+    fun onEvent(event: ContactAddressEvent) {
+        val state = mutableUiState
+        when (event) {
+            is ContactAddressEvent.InitArgs -> {
+                args = event.bundle
+                val currentContactId = args?.getString("contact_id")
+                state.update {
+                    it.copy(
+                        contactId = currentContactId
+                    )
+                }
+
+                val addressPreference = args?.getString("address_preference")
+                val isSalesTransaction = args?.getBoolean("is_sales_transaction") ?: false
+
+                // A value in the saved state wins over the launch bundle, so an address restored
+                // after process death is not replaced by the initial argument.
+                val initBillingAddress = savedStateHandle.get<Address>("billing_address") ?: args?.let {
+                    // API 33 added the typed getSerializable overload. Older releases use the
+                    // untyped call, and a value of another type becomes null rather than throwing.
+                    if (Build.VERSION.SDK_INT >= 33) it.getSerializable("billing_address", Address::class.java)
+                    else it.getSerializable("billing_address") as? Address
+                }
+                val initShippingAddress = savedStateHandle.get<Address>("shipping_address") ?: args?.let {
+                    if (Build.VERSION.SDK_INT >= 33) it.getSerializable("shipping_address", Address::class.java)
+                    else it.getSerializable("shipping_address") as? Address
+                }
+                // The saved-state key and the bundle key differ here, so each lookup must keep its
+                // own name.
+                val initDispatchAddress = savedStateHandle.get<Address>("dispatch_address") ?: args?.let {
+                    if (Build.VERSION.SDK_INT >= 33) it.getSerializable("dispatcher_address", Address::class.java)
+                    else it.getSerializable("dispatcher_address") as? Address
+                }
+
+                // Billing always allows contact selection. Shipping allows it only on purchase
+                // transactions. On sales, shipping highlights the dispatch address instead. Both
+                // flags also need isAddressSelectionAllowed, so at most one of them is true.
+                state.update {
+                    it.copy(
+                        isContactExist = ((addressPreference == "billing") || (addressPreference == "shipping" && !isSalesTransaction)) &&
+                                isAddressSelectionAllowed(),
+                        isHighlightDispatch = addressPreference == "shipping" && isSalesTransaction &&
+                                isAddressSelectionAllowed(),
+                        billingAddress = initBillingAddress,
+                        shippingAddress = initShippingAddress,
+                        dispatchingAddress = initDispatchAddress,
+                        addressType = args?.getString("address_type"),
+                        isMailUsed = prefs.isMailSyncOn()
+                    )
+                }
+            }
+            is ContactAddressEvent.FetchContactAddresses -> {
+                val context = event.context
+                val contactId = event.contactId
+                // addressId is written before the launch, so getContactAddressList and later
+                // SetAddressQuery events see the new value.
+                state.update { it.copy(addressId = contactId) }
+                // This reads the contact id stored by InitArgs, not the id carried by the event.
+                val currentId = uiState.value.contactId
+                viewModelScope.launch {
+                    getContactAddressList(currentId, context, contactId)
+                }
+            }
+
+            is ContactAddressEvent.UpdateSelectedAddress -> {
+                val address = event.address
+                viewModelScope.launch {
+                    updatedSelectedAddress(address)
+                }
+            }
+
+            is ContactAddressEvent.SetSelectedId -> {
+                state.update {
+                    it.copy(selectedAddressId = event.id)
+                }
+            }
+
+            is ContactAddressEvent.UpdateAddressFromAddResult -> {
+                val address = event.address
+                viewModelScope.launch {
+                    updateAddressFromAddResult(address)
+                }
+            }
+
+            is ContactAddressEvent.SetAddressQuery -> {
+                val query = event.query
+                state.update {
+                    it.copy(addressQuery = query)
+                }
+                // The address id is preferred, with the address type as the fallback when no
+                // address id is set yet.
+                val selectedId = uiState.value.addressId ?: uiState.value.addressType
+                val currentContactId = uiState.value.contactId
+                // Each query change starts its own coroutine and earlier ones are not cancelled,
+                // so results may arrive out of order.
+                viewModelScope.launch {
+                    getContactAddressListFromDB(currentContactId, query, selectedId)
+                }
+            }
+
+            is ContactAddressEvent.AddressTypeEdited -> {
+                state.update {
+                    it.copy(addressId = event.type)
+                }
+            }
+
+            is ContactAddressEvent.AddressTypeSelected -> {
+                val address = event.type
+                viewModelScope.launch {
+                    validateAddress(address)
+                }
+            }
+
+            is ContactAddressEvent.AddressVerified -> {
+                val addressId = event.id
+                val verifiedAddress = event.validatedAddress
+                viewModelScope.launch {
+                    handleUpdateWithVerifiedAddress(addressId, verifiedAddress)
+                }
+            }
+
+            is ContactAddressEvent.SaveClick -> {
+                // Save clears every validation field at once, so a stale sheet or message cannot
+                // reappear.
+                state.update {
+                    it.copy(
+                        isSaveTriggered = false,
+                        validatedAddress = null,
+                        isValidationSheetVisible = false,
+                        validatingAddressId = null,
+                        validationMessage = null
+                    )
+                }
+            }
+
+            is ContactAddressEvent.AddressEvent -> {
+                // Only the error on the selected entry is reset. The rest of that entry is kept.
+                state.update {
+                    it.copy(selected = it.selected.copy(error = ErrorState()))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.content.DialogInterface
+import com.zoho.invoice.util.APIUtil
+
+class EntityIdClickListener(private val fragment: DetailsFragment) : DialogInterface.OnClickListener {
+    override fun onClick(p0: DialogInterface?, p1: Int) {
+        val presenter = fragment.mPresenter
+        val map = hashMapOf<String, String?>()
+        // entity_id and entity are sent both in the map and as request arguments.
+        map.put("entity_id", presenter.entityId)
+        map.put("entity", presenter.entity)
+        presenter.getMAPIRequestController()
+            .sendRequest(
+                420,
+                presenter.entityId,
+                "",
+                null,
+                map,
+                APIUtil.getApiPathForModule(presenter.entity)
+            )
+        // Loader shows while the request runs; the response handler has to clear it.
+        presenter.getMView()?.updateButtons(enabled = true, isLoaderVisible = true)
+    }
+}

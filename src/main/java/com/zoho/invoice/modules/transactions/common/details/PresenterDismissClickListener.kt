@@ -1,0 +1,13 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.content.DialogInterface
+
+/**
+ * Dialog button listener that ignores which button was pressed and always calls handleDismiss with
+ * false.
+ */
+class PresenterDismissClickListener(val fragment: DetailsFragment) : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        fragment.presenter.handleDismiss(false)
+    }
+}

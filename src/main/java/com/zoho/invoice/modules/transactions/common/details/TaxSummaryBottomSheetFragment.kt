@@ -1,0 +1,46 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zoho.invoice.base.BaseBottomSheetFragment
+import com.zoho.invoice.model.transaction.TaxSummaryDetails
+import com.zoho.invoice.util.getSerializableCompat
+import app.databinding.AutoscanSheetBinding
+import theme.ComposeTheme
+import java.io.Serializable
+
+class TaxSummaryBottomSheetFragment : BaseBottomSheetFragment() {
+    lateinit var mBinding: AutoscanSheetBinding
+
+    override
+    fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflated with a null parent; the sheet container attaches the root.
+        mBinding = AutoscanSheetBinding.inflate(inflater, null)
+        return mBinding.root
+    }
+
+    override
+    fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bundle = arguments
+        // A missing or wrongly typed "tax" argument gives a null list rather than a crash.
+        val taxList = bundle?.getSerializableCompat<Serializable>("tax") as? List<TaxSummaryDetails>
+        // Missing totals become empty strings, so the content always receives non-null text.
+        val taxTotalValue = bundle?.getString("tax_total").orEmpty()
+        val taxableTotalValue = bundle?.getString("taxable_total").orEmpty()
+        mBinding.composeView.setContent {
+            ComposeTheme(false) {
+                TaxSummaryListContent(taxList, taxableTotalValue, taxTotalValue, this)
+            }
+        }
+        // The behaviour is taken from the parent view, the sheet container, so this must run after
+        // the view is attached.
+        BottomSheetBehavior.from(view.parent as View).apply {
+            m(600)
+            F = true
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.invoice.settings.subscription2.navigation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.res.dimensionResource
+import com.zoho.invoice.compose.components.TitleBar
+import com.zoho.zsm.R
+
+/**
+ * Every value is read from state inside invoke, so changing the text, click handler or trailing
+ * content recomposes the footer without building a new instance.
+ */
+class FooterButtonContent(
+    private val buttonText: MutableState<String>,
+    private val onButtonClick: MutableState<() -> Unit>,
+    private val trailingContent: MutableState<@Composable RowScope.() -> Unit>
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        TitleBar.titleBar(
+            buttonText = buttonText.value,
+            modifier = Modifier.fillMaxWidth().shadow(elevation = dimensionResource(R.dimen.zb_dimen_5dp)),
+            onButtonClick = onButtonClick.value,
+            trailingContent = trailingContent.value,
+            backgroundColor = R.color.white
+        )
+    }
+}

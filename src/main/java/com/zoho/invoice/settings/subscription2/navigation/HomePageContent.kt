@@ -1,0 +1,83 @@
+package com.zoho.invoice.settings.subscription2.navigation
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.un_2
+import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavBackStackEntry
+import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.uicore.elements.y
+import com.zoho.finance.util.SwitchingFunction1
+import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity
+import com.zoho.invoice.settings.subscription2.screens.BaseListFragment
+import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
+import com.zoho.zsm.R
+
+/**
+ * Content of the in-app-subscribe home page (the plan-list screen).
+ */
+class HomePageContent(
+    private val setTopBarTitle: un_2,
+    private val setTopBarActions: HomePageActionSetter,
+    private val setNavigationIcon: SwitchingFunction1,
+    private val viewModel: InAppSubscribeViewModel,
+    private val currencyFormatId: Int,
+    private val dateFormatId: Int,
+    private val showRestorePurchase: Boolean,
+    private val isPlanListEmpty: Boolean,
+    private val isLoading: Boolean,
+    private val planDetailsProvider: y,
+    private val navigateToPlanFeaturesScreen: a_2,
+    private val onCancelPlanClick: () -> Unit,
+    private val onRestorePurchaseClick: () -> Unit,
+    private val orgDateFormat: () -> String,
+    private val orgCurrencyFormatted: () -> String,
+    private val orgMode: String,
+    private val isUserEligible: Boolean,
+    private val setSelectedPlanToExplore: wn_2,
+    private val getPlanListFromServer: (Context) -> Unit,
+    private val onContactSupportClick: () -> Unit,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+    @Composable
+    override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry, composer: Composer?, p3: Int) {
+        // This is null when the host is not a NewSubscriptionActivity; the navigation-icon
+        // callback is still built with that null.
+        val activity = LocalContext.current as? NewSubscriptionActivity
+        // The title, actions and navigation icon are pushed into shared state on every
+        // recomposition, so each of them replaces whatever a previously shown page set.
+        setTopBarTitle(stringResource(R.string.zb_iap_subscriptions))
+
+        setTopBarActions(SubscribeActionButton(onContactSupportClick))
+        // Unlike the title and actions, this call does not wrap the icon in a class of this
+        // package.
+        setNavigationIcon(androidx.compose.foundation.text.input.internal.selection.h(activity, 2))
+
+        // The flags and formats passed here were captured when the nav graph was built, so they do
+        // not follow later view-model changes unless the graph is rebuilt.
+        BaseListFragment.subscriptionPlanContent(
+            viewModel = viewModel,
+            currencyFormatId = currencyFormatId,
+            dateFormatId = dateFormatId,
+            showRestorePurchase = showRestorePurchase,
+            isPlanListEmpty = isPlanListEmpty,
+            isLoading = isLoading,
+            planDetailsProvider = planDetailsProvider,
+            navigateToPlanFeaturesScreen = navigateToPlanFeaturesScreen,
+            onCancelPlanClick = onCancelPlanClick,
+            onRestorePurchaseClick = onRestorePurchaseClick,
+            orgDateFormat = orgDateFormat,
+            orgCurrencyFormatted = orgCurrencyFormatted,
+            currentPlan = orgMode,
+            isUserEligible = isUserEligible,
+            setSelectedPlanToExplore = setSelectedPlanToExplore,
+            getPlanListFromServer = getPlanListFromServer,
+            composer = composer,
+            changed = 8,
+            changedTop = 0,
+        )
+    }
+}

@@ -1,0 +1,103 @@
+package com.zoho.invoice.settings.subscription2.navigation
+
+import androidx.compose.animation.core.t_2
+import androidx.compose.animation.core.u_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.un_2
+import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.k_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.finance.attachments.ui.AttachmentStateRestorer
+import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.uicore.elements.y
+import com.zoho.finance.util.SwitchingFunction1
+import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
+
+/**
+ * Builds the three subscription routes; all pages write the same title, action and back-press
+ * state, so whichever page is showing owns it.
+ */
+class InAppSubscribeNavGraph(
+    private val onBackPressState: MutableState<(() -> Unit)?>,
+    private val screenTextState: MutableState<String>,
+    private val menuClickActionState: MutableState<@Composable (RowScope.() -> Unit)>,
+    private val navController: NavHostController,
+    private val viewModel: InAppSubscribeViewModel,
+) : Function1<NavGraphBuilder, Unit> {
+    override fun invoke(builder: NavGraphBuilder) {
+        val onRestorePurchaseClick = viewModel::onRestorePurchaseClick
+        val onContactSupportClick = viewModel::onContactSupportClick
+        val prefRepo = viewModel.prefRepo
+        // These are snapshots read once when the graph is built; the home page will not see later
+        // loading or plan-list changes unless this builder runs again.
+        val showRestorePurchase = viewModel.showRestorePurchase.value
+        val getPlanListFromServer = viewModel::fetchPlanListFromServer
+        val isPlanListEmpty = viewModel.planList.isNullOrEmpty()
+        val isLoading = viewModel.isLoading.value
+        val orgDateFormat = viewModel::getOrgDateFormat
+        val orgCurrencyFormatted = viewModel::getOrgCurrencyFormatted
+        // Cancelling a subscription only refreshes purchases here; that refresh is what the home
+        // page's cancel action triggers.
+        val onCancelSubscriptionClick = viewModel::refreshPurchases
+        val dateFormatId = prefRepo.getDateFormatId()
+        val orgMode = prefRepo.getOrgMode()
+        val isUserEligible = prefRepo.isUserEligible()
+        val currencyFormatId = prefRepo.getCurrencyFormatId()
+        // Each route gets its own setter objects over the same shared state, so navigating between
+        // routes hands that state over to the newly shown page.
+        val onBackPress = SwitchingFunction1(onBackPressState, 1)
+        val setTopAppBarTitle = un_2(screenTextState, 2)
+        val setActionMenuContent = HomePageActionSetter(menuClickActionState)
+        val onPlanClick = a_2(navController, 4)
+        val setSelectedPlanToExplore = wn_2(viewModel, 2)
+        val getSubscriptionPlanDetails = y(viewModel, 1)
+
+        builder.composable(
+            "in_app_subscribe_home_page",
+            content = HomePageContent(
+                setTopAppBarTitle,
+                setActionMenuContent,
+                onBackPress,
+                viewModel,
+                currencyFormatId,
+                dateFormatId,
+                showRestorePurchase,
+                isPlanListEmpty,
+                isLoading,
+                getSubscriptionPlanDetails,
+                onPlanClick,
+                onCancelSubscriptionClick,
+                onRestorePurchaseClick,
+                orgDateFormat,
+                orgCurrencyFormatted,
+                orgMode,
+                isUserEligible,
+                setSelectedPlanToExplore,
+                getPlanListFromServer,
+                onContactSupportClick,
+            ),
+        )
+
+        // The features page reads the selected plan code from the view model, so it relies on the
+        // home page having set it before navigating here.
+        val featuresTopBarTitle = k_2(screenTextState, 2)
+        val featuresActionMenuContent = BottomBarContentSetter(menuClickActionState)
+        val featuresOnBackPress = AttachmentStateRestorer(onBackPressState, 2)
+        builder.composable(
+            "in_app_subscribe_features_page",
+            content = InAppSubscribeFeaturesContent(featuresTopBarTitle, viewModel, featuresActionMenuContent, featuresOnBackPress, navController),
+        )
+
+        val comparePlansOnBackPress = t_2(onBackPressState, 1)
+        val comparePlansTopBarTitle = u_2(screenTextState, 3)
+        val comparePlansActionMenuContent = ComparePlansActionSetter(menuClickActionState)
+        builder.composable(
+            "in_app_subscribe_compare_plans_page",
+            content = ComparePlansPageContent(comparePlansTopBarTitle, comparePlansOnBackPress, comparePlansActionMenuContent, viewModel, navController),
+        )
+    }
+}

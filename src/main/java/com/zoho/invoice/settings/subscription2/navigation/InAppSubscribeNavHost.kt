@@ -1,0 +1,210 @@
+package com.zoho.invoice.settings.subscription2.navigation
+
+import androidx.compose.foundation.text.v0_2
+import androidx.compose.foundation.text.x0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+
+import com.finance.attachments.ui.NavigationActionLambda
+import com.zoho.finance.module.task.detail.ui.TaskDetailCallback
+import com.zoho.invoice.compose.components.ActionDialog
+import com.zoho.invoice.compose.components.ConfirmationDialog
+import com.zoho.invoice.compose.components.OneButtonDialog
+import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity
+import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
+import com.zoho.invoice.util.AnalyticsUtil
+import com.zoho.invoice.util.StringUtils
+import com.zoho.zsm.R
+
+import com.stripe.android.payments.bankaccount.ui.a_2
+
+import kotlin.text.contains
+
+import theme.ComposeTheme
+
+@Composable
+fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscribeViewModel) {
+    // The cast throws unless this composable is hosted by NewSubscriptionActivity.
+    val activity = LocalContext.current as NewSubscriptionActivity
+    val dialogState by model.dialogStateFlow.collectAsState()
+    val title = remember { mutableStateOf("") }
+    val backAction = remember { mutableStateOf(OrientationType.defaultBackAction) }
+    // Initial actions come from NavigationActionLambda with navController and 5; the effect below
+    // replaces them.
+    val actionsContent = remember { mutableStateOf(NavigationActionLambda(navController, 5)) }
+    val state = model.uiState.collectAsStateWithLifecycle()
+
+    // Keyed on the flow instance, so the effect restarts only if the view model supplies a new
+    // flow, not on recomposition.
+    LaunchedEffect(model.navigationEventFlow) {
+        // The state value is read once when the effect starts; later uiState changes do not reach
+        // this call.
+        InAppSubscribeNavHostEffect(
+            model = model,
+            activity = activity,
+            backAction = { actionsContent.value = it },
+            navigationState = state.value
+        )
+    }
+    ComposeTheme.SurfaceComponent(
+        false,
+        subscriptionNavHostDestinations = SubscriptionNavHostLambda(
+            titleState = title,
+            actionsState = actionsContent,
+            backAction = backAction,
+            navController = navController,
+            model = model
+        )
+    )
+    // A null dialog state shows no dialog; any non-null state is rendered on every recomposition
+    // until the view model clears it.
+    dialogState?.let {
+        val uiState = state.value
+        val dialogData = it.message
+        // Loading is cleared by mutating the current state object directly rather than emitting a
+        // new state.
+        uiState.isLoading = false
+        when {
+            // Plan name is picked by a case-insensitive "premium" match in the message; any other
+            // text falls back to standard.
+            it.status == "success" -> {
+                ActionDialog(
+                    title = "${stringResource(R.string.zb_welcome_to_plan, stringResource(if (dialogData.contains("premium", true)) R.string.zb_premium else R.string.zb_standard))}",
+                    description = "${stringResource(R.string.zb_welcome_to_plan_desc, stringResource(if (dialogData.contains("premium", true)) R.string.zb_premium else R.string.zb_standard))}",
+                    buttonText = stringResource(R.string.zohoinvoice_android_signup_get_started),
+                    dismissRequest = v0_2(model, activity)
+                )
+            }
+            // The failure dialog text is chosen from errorCode, split by whether the failure came
+            // from a previous purchase check.
+            it.status == "failure" -> {
+                val context = LocalContext.current
+                val bmdr = dialogData
+                val bresp = it.errorCode
+                val error = it.isPreviousPurchase
+                val purchaseState = AnalyticsUtil.DialogContent()
+                // Fresh purchase path: each code sets title, secondary and confirm text, plus a
+                // log message ending in the code, e.g. "[BillingResponse - 7]".
+                if (!error) {
+                    // bresp is the billing response code of the purchase
+                    when (bresp) {
+                        0 -> {
+                            purchaseState.setTitle(context.getString(R.string.purchase_problem_associating))
+                            purchaseState.setSecondaryText(context.getString(R.string.restore_purchase))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_cancel))
+                            purchaseState.setMessage("Invalid purchase response from Playstore\n[BillingResponse - $bresp]")
+                        }
+                        7 -> {
+                            purchaseState.setTitle(context.getString(R.string.purchase_already_done))
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.setMessage("The user has already subscribed from Playstore.\n[BillingResponse - $bresp]")
+                        }
+                        1 -> {
+                            purchaseState.setTitle(context.getString(R.string.user_cancelled_purchase))
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.setMessage("Purchase Cancelled By User\n[BillingResponse - $bresp]")
+                        }
+                        2 -> {
+                            purchaseState.setTitle(context.getString(R.string.network_error_try_again))
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.setMessage("Service currently Unavailable.\n[BillingResponse - $bresp]")
+                        }
+                        // Codes 2 and 12 share identical text, so editing one alone makes them
+                        // diverge.
+                        12 -> {
+                            purchaseState.setTitle(context.getString(R.string.network_error_try_again))
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.setMessage("Service currently Unavailable.\n[BillingResponse - $bresp]")
+                        }
+                        4 -> {
+                            purchaseState.setTitle(context.getString(R.string.purchase_problem))
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.setMessage("The selected plan is currently unavailable.\n[BillingResponse - $bresp]")
+                        }
+                        // Code 6 shows the server message itself as the title, even when that
+                        // message is empty.
+                        6 -> {
+                            purchaseState.setTitle(bmdr)
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.setMessage("$bmdr\n[BillingResponse - $bresp]")
+                        }
+                        else ->  {
+                            // Unknown codes use the message when non-empty, otherwise a generic
+                            // purchase problem title and a web upgrade hint.
+                            val title = if (StringUtils.isNotEmpty(bmdr)) bmdr else context.getString(R.string.purchase_problem)
+                            purchaseState.setTitle(title)
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.setMessage("${if (!StringUtils.isNotEmpty(bmdr)) "Problem in subscribing through Google play. Upgrade through Web Application." else bmdr}\n[BillingResponse - $bresp]")
+                        }
+                    }
+                } else {
+                    // Previous purchase path: these codes mean something different from the same
+                    // numbers above, and codes outside 0 to 3 leave purchaseState at its defaults.
+                    when (bresp) {
+                        2 -> {
+                            purchaseState.setTitle(context.getString(R.string.purchase_already_done))
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.detailMessage = "\n\n\nSubscribed in another organization."
+                        }
+                        1 -> {
+                            purchaseState.setTitle(context.getString(R.string.purchase_alert))
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.detailMessage = "\n\n\nMore than one subscription found for the user."
+                        }
+                        0 -> {
+                            purchaseState.setTitle(context.getString(R.string.no_purchase_available))
+                            purchaseState.setSecondaryText(context.getString(R.string.zohoinvoice_android_contact_us))
+                            purchaseState.setConfirmText(context.getString(R.string.zohoinvoice_android_common_ok))
+                            purchaseState.detailMessage = "\n\n\nNo purchase available for the user."
+                        }
+                        // Code 3 is the only case that marks a single purchase and offers restore
+                        // with a cancel button.
+                        3 -> {
+                            purchaseState.setTitle(context.getString(R.string.restore_purchase_request))
+                            purchaseState.setSecondaryText(context.getString(R.string.restore_purchase))
+                            purchaseState.setConfirmText(context.getString(R.string.zb_cancel))
+                            purchaseState.singlePurchase = true
+                        }
+                    }
+                }
+                // Only the title and button texts reach the dialog; the message set above is
+                // carried inside purchaseState to the callback.
+                ConfirmationDialog(
+                    purchaseState.titleText,
+                    purchaseState.dismissButtonText,
+                    a_2(model, 3),
+                    purchaseState.actionButtonText,
+                    TaskDetailCallback(it, 1, purchaseState, model)
+                )
+            }
+            // Any status equal to that key shows the raw message with one OK button; other
+            // unmatched statuses show nothing.
+            it.status == dialog.BundleKeys.message -> {
+                OneButtonDialog(
+                    title = it.message,
+                    buttonText = stringResource(R.string.button_ok),
+                    false,
+                    x0_2(model, 5)
+                )
+            }
+        }
+    }
+
+}

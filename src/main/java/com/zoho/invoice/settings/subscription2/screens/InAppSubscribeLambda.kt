@@ -1,0 +1,30 @@
+package com.zoho.invoice.settings.subscription2.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.wn_2
+import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.zoho.invoice.model.settings.subscription.LicenseDetails
+import subscription.ui.InAppSubscribeUiState
+
+/**
+ * Composable content that renders the plan list from the given UI state and license details.
+ * changedFlags is stored but never read by invoke, so it does not affect what is drawn.
+ */
+class InAppSubscribeLambda(
+    val inAppSubscribeUIState: InAppSubscribeUiState,
+    val licenseDetails: LicenseDetails,
+    val setSelectedPlanToExplore: wn_2,
+    val navigateToPlanFeaturesPage: a_2,
+    // Changed flags of the enclosing recompose scope
+    val changedFlags: Int
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        PlanList(
+            inAppSubscribeUIState = inAppSubscribeUIState,
+            licenseDetails = licenseDetails,
+            setSelectedPlanToExplore = setSelectedPlanToExplore,
+            navigateToPlanFeaturesPage = navigateToPlanFeaturesPage
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.zoho.invoice.settings.subscription2.screens
+
+import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composable
+import com.stripe.android.payments.core.authentication.threeds2.a_2
+import subscription.ui.InAppSubscribeUiState
+import subscription.ui.PlanDetailsUiState
+
+/**
+ * Holds everything the card needs, so it can be passed around as a composable callback.
+ */
+class PaidPlanItemLambda(
+    val inAppSubscribeUIState: InAppSubscribeUiState,
+    val planDetails: PlanDetailsUiState,
+    val planName: String,
+    val setSelectedPlanToExplore: wn_2,
+    val navigateToPlanFeaturesPage: a_2
+) {
+    @Composable
+    operator fun invoke() {
+        // The arguments are passed in the same order as the constructor parameters.
+        PlanDetailsCard(
+            inAppSubscribeUIState,
+            planDetails,
+            planName,
+            setSelectedPlanToExplore,
+            navigateToPlanFeaturesPage
+        )
+    }
+}

@@ -1,0 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zoho.invoice.settings.subscription2.screens
+
+import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.updateChangedFlags
+import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.zoho.invoice.model.settings.subscription.LicenseDetails
+
+// Restarts the plan menu with its original arguments on recomposition.
+internal class PlanDropdownLambda(
+    @JvmField val licenseDetails: LicenseDetails?,
+    @JvmField val navigateToPlanFeaturesPage: a_2,
+    @JvmField val expanded: MutableState<Boolean>,
+    @JvmField val setSelectedPlanToExplore: wn_2,
+    @JvmField val onCancelPlanClick: () -> Unit,
+    @JvmField val changed: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The same MutableState instance is handed back, so the open or closed state of the menu
+     * survives the restart; bit 1 forces the menu to recompose.
+     */
+    override fun invoke(composer: Composer, flags: Int) { showPlanMenu(
+        licenseDetails,
+        navigateToPlanFeaturesPage,
+        expanded,
+        setSelectedPlanToExplore,
+        onCancelPlanClick,
+        composer,
+        updateChangedFlags(changed or 1)) }
+}

@@ -1,0 +1,63 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.zoho.invoice.settings.subscription2.screens
+
+import android.content.Context
+import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.uicore.elements.y
+import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
+
+// Restarts the subscription plan content with its original arguments on recomposition.
+internal class SubscriptionScreenLambda(
+    @JvmField val viewModel: InAppSubscribeViewModel,
+    @JvmField val primaryValue: Int,
+    @JvmField val secondaryValue: Int,
+    @JvmField val isLoading: Boolean,
+    @JvmField val isTrialActive: Boolean,
+    @JvmField val isRestorable: Boolean,
+    @JvmField val getSubscriptionPlanDetails: y,
+    @JvmField val navigateToPlanFeaturesPage: a_2,
+    @JvmField val onCancelPlanClick: () -> Unit,
+    @JvmField val onRestorePurchaseClick: () -> Unit,
+    @JvmField val orgDateFormat: () -> Unit,
+    @JvmField val orgCurrencyFormat: () -> Unit,
+    @JvmField val orgMode: String,
+    @JvmField val isSubscribed: Boolean,
+    @JvmField val setSelectedPlanToExplore: wn_2,
+    @JvmField val getPlanListFromServer: (Context) -> Unit,
+    @JvmField val changed: Int,
+    @JvmField val changed1: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Only the saved argument flags are used; the flags passed to invoke are ignored.
+     */
+    override fun invoke(composer: Composer, flags: Int) {
+        // The function takes more parameters than one changed-flags Int can describe, so the state
+        // is split between changed and changed1; the order of arguments must match the declaration
+        // exactly.
+        SubscriptionPlanContent(
+            viewModel,
+            primaryValue,
+            secondaryValue,
+            isLoading,
+            isTrialActive,
+            isRestorable,
+            getSubscriptionPlanDetails,
+            navigateToPlanFeaturesPage,
+            onCancelPlanClick,
+            onRestorePurchaseClick,
+            orgDateFormat,
+            orgCurrencyFormat,
+            orgMode,
+            isSubscribed,
+            setSelectedPlanToExplore,
+            getPlanListFromServer,
+            composer,
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.zoho.invoice.ui
+
+import android.content.DialogInterface
+
+class EwayBillDeactivateClickListener : DialogInterface.OnClickListener
+{
+	val activity : EwayBillsSettingsActivity
+	
+	constructor(activity : EwayBillsSettingsActivity)
+	{
+		this.activity = activity
+	}
+	
+	override fun onClick(dialog : DialogInterface?, which : Int)
+	{
+		activity.showProgress()
+		// Progress is shown before the request with action "deactivate" is sent, so the screen
+		// reads as busy.
+		activity.mAPIRequestController.sendPostRequest(106, action = "deactivate")
+	}
+}

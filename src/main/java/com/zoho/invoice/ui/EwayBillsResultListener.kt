@@ -1,0 +1,17 @@
+package com.zoho.invoice.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentResultListener
+
+class EwayBillsResultListener(private val activity: EwayBillsSettingsActivity) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        // Switches the settings screen back to its loading state and reloads the e-way bill
+        // settings after the register sheet reports success.
+        with(activity) {
+            binding?.progressBar?.visibility = View.VISIBLE
+            binding?.contentLayout?.visibility = View.GONE
+            apiController.sendGETRequest(16, params = "&formatneeded=true")
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.zoho.invoice.ui
+
+import android.content.DialogInterface
+
+class MileageRateDeleteListener : DialogInterface.OnClickListener
+{
+	val activity : AddMileageRate
+	
+	constructor(activity : AddMileageRate)
+	{
+		this.activity = activity
+	}
+	
+	override fun onClick(dialog : DialogInterface?, which : Int)
+	{
+		activity.showProgressBar(true)
+		// The delete request is sent only when the rate has an ID; the progress bar is shown
+		// either way.
+		if(activity.mileageRate?.mileage_rate_id != null)
+		{
+            activity.mAPIRequestController.sendDeleteRequest(263, activity.mileageRate?.mileage_rate_id.toString())
+        }
+	}
+}

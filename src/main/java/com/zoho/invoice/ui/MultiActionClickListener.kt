@@ -1,0 +1,27 @@
+package com.zoho.invoice.ui
+
+import android.content.DialogInterface
+import refund.ui.CreateRefundFragment
+
+class MultiActionClickListener : DialogInterface.OnClickListener
+{
+	val _this : Any
+	val type : Int
+	
+	constructor(_this : Any, type : Int)
+	{
+		this._this = _this
+		this.type = type
+	}
+	
+	override fun onClick(dialog : DialogInterface?, which : Int)
+	{
+		// Type 0 needs an EwayBillsSettingsActivity and any other value a CreateRefundFragment; a
+		// mismatch throws ClassCastException.
+		when(type)
+		{
+			0 -> (_this as EwayBillsSettingsActivity).binding?.ewayBillSwitch?.post(com.stripe.hcaptcha.webview.f_2(_this, 1))
+			else -> (_this as CreateRefundFragment).mActivity.finish()
+		}
+	}
+}

@@ -1,0 +1,34 @@
+package com.zoho.invoice.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zoho.finance.util.AnalyticsTracker;
+import com.zoho.zsm.R;
+
+/**
+ * Opens the unbilled tasks list of the current project.
+ */
+public final class UnbilledTasksClickListener implements View.OnClickListener {
+
+    public final ProjectDetailsActivity activity;
+
+    public UnbilledTasksClickListener(ProjectDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AnalyticsTracker.trackEvent("unbilled_tasks_click", "Timesheets");
+
+        Intent intent = new Intent(activity.getApplicationContext(), BaseListActivity.class);
+        // Entity 469 with type "unbilled" selects the list content in BaseListActivity.
+        intent.putExtra("entity", 469);
+        intent.putExtra("entity_id", activity.projectDetails.getProject_id());
+        intent.putExtra("title", R.string.zohoinvoice_android_common_unbilledtasks);
+        intent.putExtra("type", "unbilled");
+        intent.putExtra("fromdashboard", false);
+
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,58 @@
+package com.zoho.invoice.util
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import app.databinding.TimePickerState
+import com.android.billingclient.api.f0_2
+import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
+import com.zoho.invoice.base.BaseActivity
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.ui.bills.PayViaICICIActivity
+import java.util.Locale
+
+/**
+ * Kind 0 comes only from the time picker constructor, so an activity passed with operation 0 would
+ * be cast as a time picker.
+ */
+class MultiActionClickListener private constructor(val kind: Int, val target: Any) :
+    DialogInterface.OnClickListener {
+
+    /** [operation] 1 retries the ICICI integration, any other value opens the bank account editor. */
+    constructor(baseActivity: BaseActivity, operation: Int) :
+            this(kind = operation, target = baseActivity)
+
+    /** Writes the picked time when the dialog is confirmed. */
+    constructor(timePicker: TimePickerState, @Suppress("UNUSED_PARAMETER") successView: TextView) :
+            this(kind = 0, target = timePicker)
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            0 -> {
+                val timePicker = target as TimePickerState
+                // Each part is padded to two digits, e.g. 9, 5 and 0 become "09:05:00".
+                val currentHours = String.format(Locale.getDefault(), "%02d", timePicker.hours.value)
+                val currentMinutes = String.format(Locale.getDefault(), "%02d", timePicker.minutes.value)
+                val currentSeconds = String.format(Locale.getDefault(), "%02d", timePicker.seconds.value)
+                // Nothing happens when no time listener is registered.
+                TimeDisplayHolder.timeListener?.setTime("$currentHours:$currentMinutes:$currentSeconds")
+            }
+            1 -> {
+                val activity = target as PayViaICICIActivity
+                activity.mPstr.retryICICIIntegration()
+                // The dialog must not be null here.
+                dialog!!.dismiss()
+            }
+            else -> {
+                val activity = target as VendorFundTransferActivity
+                val intent = Intent(activity, LineItemActivity::class.java)
+                val bankAccountBundle = f0_2.a("action", "add_edit_bank_account")
+                bankAccountBundle.putString("entity_id", activity.mPstr.getEntityId())
+                intent.putExtras(bankAccountBundle)
+                // Request code for the bank account editor result.
+                val addEditBankAccount = 101
+                activity.startActivityForResult(intent, addEditBankAccount)
+            }
+        }
+    }
+}

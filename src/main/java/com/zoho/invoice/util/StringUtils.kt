@@ -1,0 +1,208 @@
+package com.zoho.invoice.util
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.BackgroundColorSpan
+import androidx.compose.foundation.layout.c4_2
+import androidx.core.content.ContextCompat
+import com.zoho.invoice.model.common.ErrorObj
+import com.zoho.zsm.R
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import java.text.NumberFormat
+import java.util.Locale
+
+object StringUtils {
+
+    /**
+     * Locale.US always gives '.' as the decimal separator. The pattern keeps at most six
+     * fractional digits and drops trailing zeros, e.g. 12.50 -> "12.5" and 3.0 -> "3".
+     */
+    val decimalFormat = (((NumberFormat.getNumberInstance(Locale.US)) as DecimalFormat)).apply {
+        this.isDecimalSeparatorAlwaysShown = false
+        this.applyPattern("##.######")
+    }
+
+    fun containsMatch(list: Collection<String>?, predicate: (String) -> Boolean): Boolean {
+        return list?.firstOrNull(predicate) != null
+    }
+
+    fun splitPhoneNumber(
+        phoneNumber: String?,
+        countryCodes: ArrayList<String>?
+    ): Pair<String, String> {
+
+        if (phoneNumber.isNullOrBlank()) {
+            return Pair("", "")
+        }
+
+        // Without a leading '+', the number has no country code and only the cleaned number is
+        // returned.
+        if (!phoneNumber.startsWith("+")) {
+            return Pair("", removeSpecialChars(phoneNumber))
+        }
+
+        // The '+' is put back so the result can match codes that start with '+'.
+        val cleaned = "+" + removeSpecialChars(phoneNumber)
+
+        // Longer codes are tried first, so a longer code such as "+1242" wins over "+1", which it
+        // also starts with.
+        val validCode = countryCodes
+            ?.asSequence()
+            ?.mapNotNull(c4_2(1))
+            ?.sortedByDescending { it.length }
+            ?.firstOrNull { cleaned.startsWith(it) }
+
+        return if (validCode != null) {
+            Pair(validCode, cleaned.removePrefix(validCode))
+        } else {
+            // When no known code matches, the whole number goes in the second part without the
+            // '+'.
+            Pair("", cleaned.removePrefix("+"))
+        }
+    }
+
+    fun removeSpecialChars(input: String): String {
+        return RegexUtil.nonDigitRegex.replace(input, "")
+    }
+
+    fun formatNumber(value: Any?): String {
+        if (value != null && isValidNumber(value)) {
+            return when (value) {
+                is String -> decimalFormat.format(value.toDouble())
+                is Double -> decimalFormat.format(value)
+                is Int -> decimalFormat.format(value.toDouble())
+                else -> decimalFormat.format(value.toString().toDouble())
+            }
+        }
+        // Invalid input is returned unformatted, and null yields "null".
+        return value.toString()
+    }
+
+    fun highlightSearchText(context: Context, searchText: String, inputText: String): SpannableString {
+        if(hasText(searchText)){
+            val spannableString = SpannableString(inputText)
+            // Matching is case-sensitive. Each search resumes after the previous match, so
+            // highlighted matches never overlap.
+            var startIndex = inputText.indexOf(searchText)
+            while (startIndex != -1) {
+                spannableString.setSpan(BackgroundColorSpan(ContextCompat.getColor(context, R.color.zb_category_search_color)), startIndex, startIndex + searchText.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                startIndex = inputText.indexOf(searchText, startIndex + searchText.length)
+            }
+            return spannableString
+        }
+        return SpannableString(inputText)
+    }
+
+    fun findIndex(list: ArrayList<*>,predicate: (Any?) -> Boolean): Int {
+        val index = list.indexOfFirst { predicate(it) }
+        // No match falls back to 0, which looks the same as a match at the first position.
+        return if (index == -1) 0 else index
+    }
+
+    fun <T> findIndexOrNull(list: List<T>?, predicate: (T) -> Boolean): Int? {
+        return list?.indexOfFirst(predicate)?.takeIf { it != -1 }
+    }
+
+    fun hasText(text: String?): Boolean {
+        return !text.isNullOrBlank()
+    }
+
+    fun isNotEmptyCollection(collection: Collection<*>?): Boolean {
+        return collection != null && collection.isNotEmpty()
+    }
+
+    fun isValidNumber(value: Any?, requireNonZero: Boolean = false): Boolean {
+        // Blank strings are rejected up front. Null, NaN and infinite values fail in the
+        // BigDecimal constructor and return false.
+        if ((value !is String) || !value.isBlank()) {
+            try {
+                val bd = when (value) {
+                    is String -> BigDecimal(value)
+                    is Double -> BigDecimal(value)
+                    is Int -> BigDecimal(value)
+                    else -> BigDecimal(value.toString())
+                }
+                // compareTo is used instead of equals, so 0, 0.0 and 0.00 all count as zero.
+                if (requireNonZero && bd.compareTo(BigDecimal.ZERO) == 0) {
+                    return false
+                }
+                return true
+            } catch (e:  NumberFormatException ) {
+            } catch (e:  NullPointerException ) {
+            }
+        }
+        return false
+    }
+
+    fun isNonZeroNumber(value: Any?): Boolean {
+        return isValidNumber(value, true)
+    }
+
+    fun nonNullOrZero(value: BigDecimal?): BigDecimal {return value ?: BigDecimal.ZERO}
+
+    fun splitOnDash(input: String?): Pair<String, String> {
+        if (input.isNullOrBlank()) return Pair("", "")
+
+        val trimmed = input.trim()
+
+        if (!trimmed.contains("-")) {
+            return Pair("", trimmed)
+        }
+
+        val code = trimmed.substringBefore("-").trim()
+        val number = trimmed.substringAfter("-").trim()
+
+        // Only a '+'-prefixed part before the first dash counts as a code, e.g. "+91 - 98765" ->
+        // ("+91", "98765"), but "12-34" -> ("", "12-34").
+        return if (code.startsWith("+")) {
+            Pair(code, number)
+        } else {
+            Pair("", trimmed)
+        }
+    }
+
+    fun toBigDecimal(value: Double?): BigDecimal {value.let { return it?.toBigDecimal() ?: BigDecimal.ZERO }}
+
+    fun parseBigDecimal(value: String?): BigDecimal {
+        if (value.isNullOrBlank() || !isValidNumber(value)) {
+            return BigDecimal.ZERO
+        }
+        return value.toBigDecimal()
+    }
+
+    fun parseDoubleOrZero(value: String?): Double {
+        return if (!value.isNullOrBlank() && isValidNumber(value)) {
+            value.toDouble()
+        } else 0.0
+    }
+
+    fun toDoubleOrZero(decimal: BigDecimal?): Double {
+        return if (decimal == null || !isValidNumber(decimal)) {
+            0.0
+        } else decimal.toDouble()
+    }
+
+    fun toLowerCaseEnglish(value: String?): String? {
+        val locale = Locale.getDefault()
+
+        // Lowercasing happens only for these exact locale strings. Any other locale returns the
+        // value unchanged.
+        return if (locale.toString() == "en"
+            || locale.toString() == "en_GB"
+            || locale.toString() == "en_ca") value?.toLowerCase(locale) else value
+    }
+
+    fun buildErrorMessages(errorList: ArrayList<ErrorObj.ErrorList.ErrorDetails>?): String {
+        val result = StringBuilder()
+        if (errorList != null) {
+            for (errorDetail in errorList) {
+                // Each message becomes an indented bullet line. A null or empty list gives "".
+                result.append("    * " + errorDetail.message + "\n")
+            }
+        }
+        return result.toString()
+    }
+
+}

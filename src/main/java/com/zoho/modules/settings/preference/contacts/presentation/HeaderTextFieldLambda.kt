@@ -1,0 +1,31 @@
+package com.zoho.modules.settings.preference.contacts.presentation
+
+import androidx.compose.foundation.lazy.layout.f_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.TextFieldValue
+
+/**
+ * Captures the shipping address field arguments; the change callback receives each edited
+ * TextFieldValue.
+ */
+class HeaderTextFieldLambda(
+    val modifier: Modifier,
+    val headerTitle: String,
+    val textFieldValue: TextFieldValue,
+    val onInsertPlaceHolderClick: () -> Unit,
+    val onTextFieldValueChange: f_2,
+) {
+    @Composable
+    operator fun invoke() {
+        // Positional order must follow ShippingAddressField's parameters, since headerTitle and
+        // the callbacks are easy to swap.
+        ShippingAddressField(
+            modifier,
+            headerTitle,
+            textFieldValue,
+            onInsertPlaceHolderClick,
+            onTextFieldValueChange
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.zoho.modules.settings.preference.general.presentation
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import com.zoho.invoice.compose.components.checkboxComponent
+import com.zoho.zsm.R
+import uistate.GeneralPreferenceUiState
+
+@Composable
+internal fun OptionCheckboxContent(
+    reverseLayout: Boolean,
+    host: GeneralPreferenceScreen,
+    optionIndex: Int,
+    preferences: GeneralPreferenceUiState,
+    modifier: Modifier
+) {
+    // Reverse layout always draws unchecked; otherwise the box matches when this option's key
+    // equals the saved discount type key.
+    val checked = !reverseLayout &&
+        host.viewModel.discountTypeKeys[optionIndex] == preferences.discountTypeKey()
+    checkboxComponent(
+        modifier = modifier.padding(end = dimensionResource(id = R.dimen.zf_size_5dp)),
+        checked = checked
+    )
+}

@@ -1,0 +1,77 @@
+package com.zoho.modules.settings.preference.general.presentation
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import com.zoho.invoice.compose.components.CheckboxComponent
+import com.zoho.invoice.compose.components.TextComponents
+import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
+import com.zoho.zsm.R
+import dimension.DimensionResolver
+import app.product.address.GeneralPreferenceSettings
+
+// Helper function to display preference rows
+@Composable
+internal fun PreferenceRowsComposable(
+    state: GeneralPreferenceViewHandler,
+    item: GeneralPreferenceSettings,
+    value: Double
+) {
+    // Rounding off in sales transactions title
+    TextComponents.StyledText(
+        text = stringResource(R.string.zb_android_rounding_off_in_sales_transactions),
+        modifier = Modifier.padding(
+            horizontal = dimensionResource(R.dimen.zf_size_10dp),
+            vertical = dimensionResource(R.dimen.zf_size_10dp)
+        ),
+        fontSize = DimensionResolver.fontSizeResource(R.dimen.zf_size_15sp)
+    )
+
+    // roundingOptions and roundingKeys are read by the same index, so both lists must have the
+    // same length and order.
+    val viewModel = state.viewModel
+
+    // Display each option
+    viewModel.roundingOptions.forEachIndexed { index, titleRes ->
+        val key = viewModel.roundingKeys[index]
+        // Exactly one row is selected, the one whose key matches the saved rounding type; none if
+        // nothing matches.
+        val isSelected = key == item.roundingType
+
+        Row(
+            modifier = Modifier
+                .padding(dimensionResource(R.dimen.zf_size_10dp))
+                .clickable { viewModel.trackRoundingChanged(key) },
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            CheckboxComponent(
+                modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
+                checkState = isSelected
+            )
+            TextComponents.StyledText(
+                text = stringResource(titleRes),
+                textAlign = TextAlign.Start,
+                fontSize = DimensionResolver.fontSizeResource(R.dimen.zf_size_14dp)
+            )
+        }
+
+        // Handle nearest_incremental_rounding state
+        if (isSelected) {
+            // Only the selected incremental option shows the increment summary; tapping it sets
+            // loadingFlow, which opens the increment editor and changes the title.
+            if (key == "nearest_incremental_rounding") {
+                RoundingIncrementSummary(
+                    GeneralPreferenceViewModel.formatDouble(value)
+                ) { state.viewModel.loadingFlow.value = true }
+            }
+        }
+    }
+}

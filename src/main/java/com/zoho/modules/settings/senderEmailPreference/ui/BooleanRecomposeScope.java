@@ -1,0 +1,33 @@
+package com.zoho.modules.settings.senderEmailPreference.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recompose callback that runs AuthenticateWarning again with the captured flag.
+ */
+public final class BooleanRecomposeScope implements Function2 {
+    public final boolean flag;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public BooleanRecomposeScope(int i, int i2, boolean z) {
+        this.flag = z;
+        this.changedFlags = i;
+        this.extraFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // OR-ing 1 forces the redraw. Note the argument order: flag first, then the changed flags,
+        // then the composer and extraFlags.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        SenderEmailPreferenceComposables.AuthenticateWarning(this.flag, updateChangedFlags, composer, this.extraFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,139 @@
+package com.zoho.modules.settings.senderEmailPreference.ui
+
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
+import com.zoho.zsm.R
+import di.modules.SenderEmailViewModel
+
+@Composable
+
+fun SenderEmailPreferenceNavigation(
+    viewModel: SenderEmailPreferenceViewModel = hiltViewModel(),
+    senderEmailViewModel: SenderEmailViewModel = hiltViewModel(),
+    onBackPressed: () -> Unit
+) {
+    // Kept for the toasts raised from the effects below.
+    val context = LocalContext.current
+    val navController: NavHostController = rememberNavController()
+    val orgViewState by viewModel.uiState.collectAsStateWithLifecycle()
+    val domainName by viewModel.domainName.collectAsStateWithLifecycle()
+    val emailResult by viewModel.emailResult.collectAsStateWithLifecycle()
+    val senderEmailState by senderEmailViewModel.state.collectAsStateWithLifecycle()
+
+    // Runs again only when emailResult changes. A success passes the returned address on to the
+    // other view model to be set as the sender email.
+    LaunchedEffect(emailResult) {
+        when (emailResult) {
+            is State.Success -> {
+                senderEmailViewModel.onSetSenderEmailClicked((emailResult as State.Success<String>).data)
+            }
+
+            is State.Error.ApiError -> {
+                toast(context, (emailResult as State.Error.ApiError).errorMessage)
+            }
+
+            else -> {}
+        }
+    }
+
+    // Only API errors from loading the organization are surfaced, and only as a toast.
+    LaunchedEffect(orgViewState) {
+        if (orgViewState is State.Error.ApiError) {
+            (orgViewState as State.Error.ApiError).run {
+                toast(context, errorMessage)
+            }
+        }
+    }
+
+    // A non-empty domain name means authentication finished, so the user is told and the
+    // organization details are reloaded. Null or empty values are skipped, which covers the
+    // starting state.
+    LaunchedEffect(domainName) {
+        if (!domainName.isNullOrEmpty()) {
+            toast(context, context.getString(R.string.zb_authenticated_email_sender_email_pref))
+            viewModel.orgDetails()
+        }
+    }
+
+    // Sends the result of setting the sender email back to the preference view model, either the
+    // success data or the API error.
+    LaunchedEffect(senderEmailState) {
+        when (senderEmailState) {
+            is State.Success -> {
+                (senderEmailState as State.Success<SetSenderEmailData>).run {
+                    viewModel.onEmailSetSuccess(data)
+                }
+            }
+
+            is State.Error.ApiError -> {
+                (senderEmailState as State.Error.ApiError).run {
+                    viewModel.onSetEmailFailure((senderEmailState as State.Error.ApiError))
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    // Every transition is disabled so screens and sheets switch without animation.
+    NavHost(
+        navController,
+        startDestination = SenderEmailPreferenceHomeScreen,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None },
+        popEnterTransition = { EnterTransition.None },
+        popExitTransition = { ExitTransition.None }
+    ) {
+        composable<SenderEmailPreferenceHomeScreen> {
+            SenderEmailPreferenceHomeScreenView(
+                onBackPressed = onBackPressed,
+                viewModel = viewModel,
+                navController = navController
+            )
+        }
+
+        bottomSheet<SetEmail> {
+            SetEmailView(
+                onSetEmailClicked = { email ->
+                    senderEmailViewModel.onSetSenderEmailClicked(email)
+                },
+                onBackPressed = navController.navigateBackAction()
+            )
+        }
+
+        bottomSheet<AddDomain> {
+            AddDomainBottomSheetView(
+                onAddClicked = viewModel::addDomain,
+                onBackPressed = navController.navigateBackFromBottomSheet(AddDomain())
+            )
+        }
+
+        bottomSheet<AuthenticateDomainBottomSheet> { backStackEntry ->
+            SenderEmailPreferenceRouteContent(
+                navController = navController,
+                viewModel = viewModel
+            )(backStackEntry)
+        }
+
+        dialog<DeleteSenderEmailPreferenceDialog> { navBackStackE ->
+            DeleteSenderEmailPreferenceDialogView(
+                orgContactId = navBackStackE.toRoute<DeleteSenderEmailPreferenceDialog>().orgContactID,
+                onDeleteClicked = viewModel::deleteSenderEmail,
+                onCancelClicked = navController::navigateUpFromDialog
+            )
+        }
+    }
+}

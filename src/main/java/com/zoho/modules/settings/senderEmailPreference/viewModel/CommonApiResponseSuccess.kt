@@ -1,0 +1,11 @@
+package com.zoho.modules.settings.senderEmailPreference.viewModel
+
+import api.ApiResult
+
+/**
+ * Passes the success state straight to the callback.
+ */
+internal suspend fun commonApiResponseSuccess(
+    onSuccess: suspend (ApiResult.ApiSuccess<Any>) -> Unit,
+    dataState: ApiResult.ApiSuccess<Any>,
+) = onSuccess(dataState)

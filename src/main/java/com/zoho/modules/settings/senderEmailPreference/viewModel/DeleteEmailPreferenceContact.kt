@@ -1,0 +1,22 @@
+package com.zoho.modules.settings.senderEmailPreference.viewModel
+
+import api.ApiResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal fun SenderEmailPreferenceViewModel.deleteEmailPreferenceContact(
+    scope: CoroutineScope,
+    result: ApiResult<String>,
+    organizationContactID: String
+) {
+    // The when is exhaustive over ApiResult, so a new result type will not compile here.
+    when (result) {
+        is ApiResult.ApiError -> uiState.value =
+            SenderEmailPreferenceUiState.Error(result.code, result.message)
+
+        ApiResult.ApiLoading -> uiState.value = SenderEmailPreferenceUiState.Loading
+        is ApiResult.ApiSuccess -> scope.launch {
+            deleteEmailPreferenceContactResult(result, organizationContactID)
+        }
+    }
+}

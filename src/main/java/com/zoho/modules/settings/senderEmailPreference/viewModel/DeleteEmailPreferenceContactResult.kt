@@ -1,0 +1,18 @@
+package com.zoho.modules.settings.senderEmailPreference.viewModel
+
+import api.ApiResult
+import com.zoho.finance.util.AnalyticsTracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun SenderEmailPreferenceViewModel.deleteEmailPreferenceContactResult(
+    result: ApiResult.ApiSuccess<String>,
+    organizationContactID: String
+) {
+    AnalyticsTracker.trackEvent("delete_sender_email", "sender_email_preference")
+    // The list edit runs off the main thread; state is set only after it finishes.
+    withContext(Dispatchers.Default) { deleteOrganizationEmail(organizationContactID) }
+    // Success carries Unit because the screen re-reads the edited list rather than a result.
+    uiState.value = SenderEmailPreferenceUiState.Success(Unit)
+    messageState.value = result.data
+}

@@ -1,0 +1,14 @@
+package com.zoho.modules.settings.senderEmailPreference.viewModel
+
+class MarkEmailAsPrimaryWork(
+    private val viewModel: SenderEmailPreferenceViewModel,
+    private val organizationContactId: String,
+) {
+
+    // Only the email belonging to the given contact stays flagged as primary.
+    operator fun invoke() = viewModel.uiState.value.emailConfDetails?.forEach {
+        it.getOrganizationEmails()?.forEach { data ->
+            data.setPrimary(data.getOrganizationContactId() == organizationContactId)
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package comments
+
+import androidx.compose.runtime.MutableState
+import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState
+import com.zoho.finance.module.custommodule.details.ui.MenuSelectHandler
+import com.zoho.finance.util.AnalyticsTracker
+import com.zoho.finance.util.Version
+import com.zoho.modules.invoice.InvoiceModuleEvents
+import com.zoho.modules.invoice.viewmodel.MultiSelectEvent
+import http.HttpResponse
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+
+// One no-argument callback; kind picks which of the shared behaviours runs on target.
+class SwitchedInvoker(
+    val target: Any,
+    val kind: Int,
+) : () -> Any? {
+    /**
+     * Each kind expects a fixed type for target; pairing a kind with the wrong type throws
+     * ClassCastException here.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> (target as CommentsFragment).binding?.ivAttachment
+            1 -> StripeBottomSheetState.a(target as StripeBottomSheetState)
+            2 -> {
+                val handler = target as MenuSelectHandler
+                AnalyticsTracker.trackEvent("cm_print_click", "cm_details")
+                handler("menu_print")
+                Unit
+            }
+            3 -> {
+                val events = target as InvoiceModuleEvents
+                val selectedTransactions = events.selectedItems
+                val activity = events.activity
+                // More than 50 selected items blocks printing with a message; exactly 50 still
+                // prints.
+                if (selectedTransactions.size > 50) {
+                    events.onMessage(
+                        activity.getString(
+                            com.zoho.zsm.R.string.zb_print_limit,
+                            "50",
+                        ),
+                    )
+                } else {
+                    // The progress indicator is shown before both print paths, the dialog one and
+                    // the direct one.
+                    events.showProgress(true)
+                    val viewModel = events.viewModel
+                    val version = viewModel.repository.getVersion()
+                    // Invoices in these editions show the print copies dialog before printing
+                    if (viewModel.entityState.value?.entity == "invoices" &&
+                        (version == Version.india || version == Version.global || version == Version.global_moss)
+                    ) {
+                        viewModel.sendEvent(MultiSelectEvent.ShowDialog("show_print_copies_dialog"))
+                    } else {
+                        // "1" is passed as the copy count argument when no copies dialog is shown.
+                        viewModel.performAction(activity, "print_pdf", "1")
+                    }
+                }
+                // Branches that act rather than return a value yield Unit, so the result type
+                // stays Any?.
+                Unit
+            }
+            // This is null when the response has no Content-Type header or the header does not
+            // parse as a media type.
+            4 -> (target as HttpResponse).headers["Content-Type"]?.toMediaTypeOrNull()
+            else -> {
+                (target as MutableState<Boolean>).value = true
+                // Any kind other than 0 to 4 falls through to setting the state to true.
+                Unit
+            }
+        }
+    }
+}

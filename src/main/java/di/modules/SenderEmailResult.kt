@@ -1,0 +1,21 @@
+package di.modules
+
+/**
+ * Outcome of a sender email request, or NoAction before one exists.
+ */
+sealed interface SenderEmailResult {
+
+    data object Loading : SenderEmailResult
+
+    data class Success(
+        val response : String
+    ) : SenderEmailResult
+
+    data class Error(
+        val code : Int,
+        val message : String
+    ) : SenderEmailResult
+
+
+    data object NoAction : SenderEmailResult
+}

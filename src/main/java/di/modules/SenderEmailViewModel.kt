@@ -1,0 +1,33 @@
+package di.modules
+
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * ViewModel for Sender Email adding/editing
+ *
+ */
+@HiltViewModel
+class SenderEmailViewModel
+@Inject
+constructor(): ViewModel() {
+
+    // Holds the last dispatched state; starts empty until an add or edit request arrives.
+    private val mutableState = MutableStateFlow<SenderEmailState>(SenderEmailState.EmptyState)
+    val state: StateFlow<SenderEmailState> = mutableState.asStateFlow()
+
+    private val mutableResult = MutableStateFlow<SenderEmailResult>(SenderEmailResult.NoAction)
+    // Starts as NoAction, and nothing in this class ever changes it.
+    val result: StateFlow<SenderEmailResult> = mutableResult.asStateFlow()
+
+
+    // Replaces the state outright; no earlier state is merged or kept.
+    fun dispatch(action: SenderEmailState){
+        mutableState.value = action
+    }
+
+}

@@ -1,0 +1,23 @@
+package modules.dashboard.presentation
+
+import app.navigation.ModuleNavigator
+import quickcreate.QuickCreateItem
+
+/**
+ * Opens the item's module from the handler's fragment when a quick create tile is clicked.
+ */
+class ItemClickAction(private val quickCreateHandler: QuickCreateHandler, private val item: QuickCreateItem) :
+    Function0<Unit> {
+
+    override fun invoke() {
+        // Only the fragment and module are passed; the nulls and 28 are forwarded unchanged.
+        ModuleNavigator.openModule(
+            quickCreateHandler.fragment,
+            this.item.module,
+            null,
+            null,
+            null,
+            28
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package modules.dashboard.repo
+
+import analytics.revenue.CommonChartResponse
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.util.safeApiCall
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import state.DataState
+
+/**
+ * Emits loading, then cached data when allowed, then the network result or an error; the work runs
+ * only when the flow is collected.
+ */
+internal class ChurnRateDetailsFlow(
+    private val ignoreCache: Boolean,
+    private val repo: DashboardRepoImpl,
+    private val selectedFilter: String?,
+) {
+    operator fun invoke(): Flow<DataState<CommonChartResponse>> = flow {
+        emit(DataState.ApiLoading)
+        // Step 1: if not forcing mode and cache exists, emit cached first
+        if (!ignoreCache) {
+            // Must equal the key written after a successful fetch below, or the cached step never
+            // finds data.
+            val key = "CHURN_RATE"
+            val cached = repo.getCachedResponse(key)
+            if (StringUtils.hasValue(cached)) {
+                val data = BaseAppDelegate.gson.fromJson(cached!!, CommonChartResponse::class.java)
+                // 1 marks data read from the cache, 2 data fetched from the network
+                emit(DataState.ApiSuccess(data, 1))
+            }
+        }
+        // Step 2: network fetch
+        val userChurnMap = hashMapOf("formatneeded" to "true")
+        // A null filter is sent as an empty filter_by instead of being left out.
+        userChurnMap["filter_by"] = selectedFilter ?: ""
+        userChurnMap["chart_type"] = "line_chart"
+        userChurnMap["for_dashboard"] = "true"
+
+        when (val networkResult = safeApiCall(Dispatchers.IO) {
+            repo.apiService.getUserChurn(
+                userChurnMap
+            )
+        }) {
+            is com.zoho.invoice.util.ApiResult.Success -> {
+                // A null body becomes an empty string, which is still cached and handed to the
+                // parser.
+                val response = networkResult.value?.string() ?: ""
+                val key = "CHURN_RATE"
+                // Written before parsing, so a body that cannot be parsed still replaces the
+                // previous cached copy.
+                repo.cacheResponse(key, response)
+                val data = BaseAppDelegate.gson.fromJson(response, CommonChartResponse::class.java)
+                emit(DataState.ApiSuccess(data, 2))
+            }
+
+            is com.zoho.invoice.util.ApiResult.Failure -> {
+                emit(DataState.ApiError(networkResult.code, networkResult.errorMessage))
+            }
+        }
+    }
+}

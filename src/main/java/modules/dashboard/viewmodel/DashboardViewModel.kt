@@ -1,0 +1,102 @@
+package modules.dashboard.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import analytics.revenue.CommonChartResponse
+import analytics.revenue.NetRevenueResponse
+import analytics.revenue.SubscriptionSummaryResponse
+import api2.ApiResult
+import com.zoho.core.sharedpreference.AppPreferences
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import modules.dashboard.repo.DashboardRepoImpl
+
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
+    dashboardRepo: DashboardRepoImpl,
+    prefRepo: AppPreferences
+) : BaseDashboardViewModel(dashboardRepo, prefRepo) {
+
+    /**
+     * Each stream has its own LiveData, so loading or failing one chart leaves the others' last
+     * values in place; postValue lets an emission from any thread update it.
+     */
+    val subscriptionSummary = MutableLiveData<ApiResult<SubscriptionSummaryResponse>>()
+    val netRevenue = MutableLiveData<ApiResult<NetRevenueResponse>>()
+    val mrr = MutableLiveData<ApiResult<CommonChartResponse>>()
+    val activeSubscribers = MutableLiveData<ApiResult<CommonChartResponse>>()
+    val arpu = MutableLiveData<ApiResult<CommonChartResponse>>()
+    val ltv = MutableLiveData<ApiResult<CommonChartResponse>>()
+    val churnRate = MutableLiveData<ApiResult<CommonChartResponse>>()
+
+    private val repo = dashboardRepo
+    private val prefRepo = prefRepo
+
+    /**
+     * Each call starts a new collection without cancelling earlier ones, so repeated calls can
+     * leave several flows posting to the same LiveData.
+     */
+    fun getSubscriptionSummary(dateRange: String?) {
+        viewModelScope.launch {
+            // launchIn starts the collection in viewModelScope and returns at once, so the outer
+            // launch ends right away; collection stops only when the ViewModel is cleared.
+            repo.getSubscriptionSummary(dateRange).onEach {
+                subscriptionSummary.postValue(it)
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    /**
+     * ignoreCache is passed to the repository unchanged.
+     */
+    fun getNetRevenue(filterBy: String?, ignoreCache: Boolean) {
+        viewModelScope.launch {
+            repo.getReportsNetRevenueDetails(filterBy, ignoreCache).onEach {
+                netRevenue.postValue(it)
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    fun getMRR(filterBy: String?, ignoreCache: Boolean) {
+        viewModelScope.launch {
+            repo.getMRRDetails(filterBy, ignoreCache).onEach {
+                mrr.postValue(it)
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    fun getActiveSubscribers(filterBy: String?, ignoreCache: Boolean) {
+        viewModelScope.launch {
+            repo.getActiveSubscribersDetails(filterBy, ignoreCache).onEach {
+                activeSubscribers.postValue(it)
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    fun getARPU(filterBy: String?, ignoreCache: Boolean) {
+        viewModelScope.launch {
+            repo.getARPUDetails(filterBy, ignoreCache).onEach {
+                arpu.postValue(it)
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    fun getLTV(filterBy: String?, ignoreCache: Boolean) {
+        viewModelScope.launch {
+            repo.getLTVDetails(filterBy, ignoreCache).onEach {
+                ltv.postValue(it)
+            }.launchIn(viewModelScope)
+        }
+    }
+
+    fun getChurnRate(filterBy: String?, ignoreCache: Boolean) {
+        viewModelScope.launch {
+            repo.getChurnRateDetails(filterBy, ignoreCache).onEach {
+                churnRate.postValue(it)
+            }.launchIn(viewModelScope)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package modules.gettingstarted
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+/**
+ * Marks the product task as checked on any returned result, whatever its code.
+ */
+class ProductResultCallback(private val fragment: GettingStartedFragment) :
+    ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        fragment.onTaskChecked("product_onboarding")
+    }
+}

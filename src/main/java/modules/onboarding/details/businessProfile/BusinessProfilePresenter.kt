@@ -1,0 +1,159 @@
+package modules.onboarding.details.businessProfile
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import com.zoho.finance.clientapi.core.ApiRequestHelper
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.base.BasePresenter
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.clientapi.settings.OrgDetailsResponseParser
+import com.zoho.invoice.database.CommonDatabaseAccessor
+import com.zoho.invoice.handler.common.ResponseJsonExtractor
+import com.zoho.invoice.model.common.CommonDetails
+import com.zoho.invoice.model.organization.OrgDetails
+import com.zoho.invoice.model.organization.OrganizationObj
+import database.DatabaseAccessor
+import businessprofile.BusinessProfileView
+import org.json.JSONObject
+import java.io.Serializable
+
+/**
+ * Presenter for the business profile screen; it registers itself as the network callback for every
+ * request it sends.
+ */
+class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAccessor: DatabaseAccessor, prefs: SharedPreferences, savedBundle: Bundle?) : BasePresenter<BusinessProfileView>(), Serializable, ApiResponseListener {
+
+    internal var mOrganization: OrgDetails? = null
+    internal var mIndustries: ArrayList<CommonDetails>? = null
+    private var isSettingsUpdated: Boolean = false
+    private var isOrgUpdated: Boolean = false
+
+    init {
+        mAPIRequestController = apiRequestController
+        mAPIRequestController.setNetworkCallback(this)
+        mDataBaseAccessor = dataBaseAccessor
+        mSharedPreference = prefs
+    }
+
+    fun getDropDownDetails(){
+        mView?.showLoadingView(false)
+        loadIndustries()
+    }
+
+    fun getIndustryType(): String{
+        return mOrganization?.industryType ?: ""
+    }
+
+    fun getOrgDetails() {
+        // A cached organization skips the network request and goes straight to loading the
+        // industry list.
+        if (mOrganization == null) {
+            mView?.showLoadingView(true)
+            // 70: organization details
+            ApiRequestHelper.sendGetRequest(mAPIRequestController, 70, getOrgId(), "&formatneeded=true")
+        } else {
+            getDropDownDetails()
+        }
+    }
+
+    fun getPreviousInvoicingOption(): String {
+        return mOrganization?.previousInvoicingOption ?: ""
+    }
+
+    /**
+     * Falls back to an empty id when no organization is stored.
+     */
+    fun getOrgId() = mSharedPreference.getString("org_id", "") as String
+
+    fun loadIndustries(skipApiCall: Boolean = false) {
+        // The database is queried only when the cached list is null or empty, so a list already
+        // loaded is reused.
+        if(mIndustries?.size ?: 0 == 0) {
+            mIndustries = CommonDatabaseAccessor.queryList(mDataBaseAccessor, "industries", "companyID=?", arrayOf(getOrgId())) as ArrayList<CommonDetails>
+        }
+        // With skipApiCall true, as after a 530 reply, an empty result updates the view instead of
+        // requesting again, which prevents an endless request loop when the server returns no
+        // industries.
+        if (mIndustries?.size ?: 0 == 0 && !skipApiCall) {
+            mView?.showIndustriesLoading(true)
+            // 530: industries list
+            ApiRequestHelper.sendGetRequest(mAPIRequestController, 530, formatNeeded = "&formatneeded=true")
+        }
+        else{
+            mView?.updateIndustries()
+        }
+    }
+
+    override fun notifyErrorResponse(apiConstant: Int?, response: Any?, requestTag: String) {
+        // Assumes every error reply carries a ResponseHolder; any other type throws a
+        // ClassCastException.
+        val responseHolder = response as ResponseHolder;
+        mView?.handleNetworkError(responseHolder.errorCode, responseHolder.message)
+    }
+
+    override fun notifySuccessResponse(apiConstant: Int?, response: Any?) {
+        val responseHolder = response as ResponseHolder
+        var orgJson: String
+        when(apiConstant) {
+            530 -> {
+                loadIndustries(true)
+            }
+            70 -> {
+                val orgDetailsResponseParser = OrgDetailsResponseParser()
+                orgDetailsResponseParser.responseHolder = com.zoho.invoice.clientapi.response.ResponseHolder()
+                val orgCompanies = orgDetailsResponseParser.parse(JSONObject(responseHolder.jsonString))
+                // Only the first parsed company is kept; an empty companyList would throw here.
+                mOrganization = orgCompanies.companyList[0] as OrgDetails
+                getDropDownDetails()
+            }
+            527 -> {
+                orgJson = ResponseJsonExtractor.extractJson(responseHolder, "json", OrganizationObj::class.java, "classOfT", "json")
+                val org = BaseAppDelegate.gson.fromJson(orgJson, OrganizationObj::class.java)
+                mOrganization = org.organization
+                isOrgUpdated = true
+                mView?.showMessage(org.message)
+                // The profile counts as updated only after both the organization save (527) and
+                // the settings update (265) succeed; whichever reply arrives second fires
+                // onBusinessProfileUpdated, so the two flags must be set before this check.
+                if (isSettingsUpdated && isOrgUpdated) {
+                    mView?.onBusinessProfileUpdated()
+                }
+            }
+            265 ->{
+                mView?.showProgressBar(false)
+                isSettingsUpdated = true
+                // Mirrors the check in the 527 branch, since replies may arrive in either order.
+                if(isOrgUpdated)
+                mView?.onBusinessProfileUpdated()
+            }
+        }
+    }
+
+    fun saveOrgBusinessTypeInfo(company: OrgDetails){
+        val body = mutableMapOf<String, Any?>()
+        body["industry_type"] = company.industryType
+        val jsonObject = JSONObject(body)
+        val map = HashMap<String, String>()
+        map["json"] = jsonObject.toString()
+
+        ApiRequestHelper.sendPostRequest(mAPIRequestController, 527, getOrgId(), requestParams  = map)
+        mView?.showProgressBar(true)
+    }
+
+    fun updateSettings(position: Int){
+        val body = mutableMapOf<String, Any>()
+        // Sent as the string "false", not a boolean.
+        body["is_show_invoice_setup"] = "false"
+        // Subscriptions are enabled only for the third and fourth options (positions 2 and 3); for
+        // example, position 1 sends false.
+        body["is_subscriptions_enabled"] = position == 2 || position == 3
+        val jsonObject = JSONObject(body)
+        val map = HashMap<String, String>()
+        map["json"] = jsonObject.toString()
+
+        ApiRequestHelper.sendPostRequest(mAPIRequestController, 265, requestParams  = map)
+
+    }
+}

@@ -1,0 +1,236 @@
+package modules.subscription.actions.advPayment
+
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.b0_2
+import androidx.core.os.bundleOf
+import androidx.core.text.underline
+import androidx.lifecycle.lifecycleScope
+import widgets.ActionClickListener
+import app.dashboard.widgets.ModuleClickListener
+import app.response.dispatch.JsonParserFactory
+import adapters.ColoredSpinnerAdapter
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.finance.util.CompanyUtil
+import com.zoho.invoice.base.BaseBottomSheetFragment
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.common.ResponseJsonExtractor
+import com.zoho.invoice.model.payments.PaymentMode
+import com.zoho.invoice.model.payments.PaymentsEditPage
+import com.zoho.invoice.modules.common.list.ListClickListener5
+import com.zoho.zsm.R
+import app.databinding.ReceiveAdvPaymentBottomSheetBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import modules.subscription.model.RenewalHostedPageResponse
+import modules.subscription.model.SubscriptionDetails
+import util.showFragmentToast
+
+class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
+    ApiResponseListener {
+
+    override val shouldApplyBottomSheetInsetsInRoot
+        get() = false
+
+    lateinit var mBinding: ReceiveAdvPaymentBottomSheetBinding
+
+    lateinit var apiController: ZIApiController
+
+    var subscriptionDetails: SubscriptionDetails? = null
+
+    var paymentModes: ArrayList<PaymentMode>? = null
+
+    var renewalHostedPageResponse: RenewalHostedPageResponse? = null
+
+    // 4004 shows the generated hosted page instead of closing the sheet
+    var requestCode = 4004
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = ReceiveAdvPaymentBottomSheetBinding.inflate(inflater, container)
+        return mBinding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("payment_mode_spinner", paymentModes)
+        outState.putSerializable("renewalHPResponse", renewalHostedPageResponse)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Falls back to 4004 both when the key is absent and when there are no arguments at all.
+        requestCode = arguments?.getInt("advPmtOptionResult", 4004) ?: 4004
+        subscriptionDetails = arguments?.let {
+            // API 33 added the typed getSerializable overload; the older cast form is kept for
+            // lower versions.
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.getSerializable("subscriptions", SubscriptionDetails::class.java)
+            } else {
+                it.getSerializable("subscriptions") as? SubscriptionDetails
+            }
+        }
+        apiController = ZIApiController(CompanyUtil.getApplicationInstance(), this)
+        mBinding.label2.text = getString(R.string.zsm_android_record_adv_pmt_info_text)
+        mBinding.mediumLabel1.text = getString(R.string.zsm_android_record_pmt_manually)
+        mBinding.mediumLabel2.text = getString(R.string.zsm_android_generate_pmt_page_url)
+
+        if (subscriptionDetails?.remaining_billing_cycles == 0) {
+            mBinding.label1.visibility = View.VISIBLE
+        }
+        if (subscriptionDetails?.auto_collect == true) {
+            mBinding.mediumLabel3.text = getString(R.string.zsm_android_subscription_share_pmt_page)
+        }
+
+        mBinding.button.setOnClickListener(SubmitPaymentClickListener(this))
+        mBinding.mediumLabel1.setOnClickListener(ModuleClickListener(this, 1))
+        mBinding.mediumLabel2.setOnClickListener(HostedPageClickListener(this))
+        mBinding.label4.setOnClickListener(ActionClickListener(this, 1))
+        mBinding.label3.setOnClickListener(ListClickListener5(1, this))
+        mBinding.label5.setOnClickListener(HostedPageIdClickListener(0, this))
+
+        // On restore the saved lists decide the screen, so a sheet rebuilt after rotation or
+        // process death shows the earlier result instead of starting a new request.
+        savedInstanceState?.let {
+            // The typed overload can only check the raw ArrayList class, so the element type is
+            // cast unchecked afterwards.
+            paymentModes = (if (Build.VERSION.SDK_INT >= 33) {
+                it.getSerializable("payment_mode_spinner", ArrayList::class.java)
+            } else {
+                it.getSerializable("payment_mode_spinner") as? ArrayList<*>
+            }) as? ArrayList<PaymentMode>
+            renewalHostedPageResponse = if (Build.VERSION.SDK_INT >= 33) {
+                it.getSerializable("renewalHPResponse", RenewalHostedPageResponse::class.java)
+            } else {
+                it.getSerializable("renewalHPResponse") as? RenewalHostedPageResponse
+            }
+            // Payment modes take precedence over a hosted page; only one of the two panels is
+            // restored.
+            if (paymentModes != null) {
+                mBinding.layout3.visibility = View.GONE
+                setupPaymentModeSpinner()
+            } else if (renewalHostedPageResponse != null && requestCode == 4004) {
+                mBinding.layout3.visibility = View.GONE
+                showHostedPage()
+            }
+        } ?: run {
+            if (subscriptionDetails?.auto_collect == true) {
+                lifecycleScope.launch(Dispatchers.IO) {
+                    onCreateHpPageClick(this@RecordAdvancePaymentBottomSheetFragment)
+                }
+            }
+        }
+    }
+
+    /**
+     * Any failure dismisses the sheet after reporting it; error is assumed to be a ResponseHolder
+     * and a different type throws a ClassCastException.
+     */
+    override fun notifyErrorResponse(responseCode: Int?, error: Any?, requestTag: String) {
+        val responseHolder = error as ResponseHolder
+        mActivity.handleNetworkError(responseHolder.errorCode, responseHolder.message)
+        dismiss()
+    }
+
+    override fun notifySuccessResponse(responseCode: Int?, data: Any?) {
+        // Responses can arrive after the fragment is detached; touching views or fragment managers
+        // then would fail, so late results are ignored.
+        if (isAdded) {
+            val responseHolder = data as ResponseHolder
+            when (responseCode) {
+                // 107 carries the payment edit page; only its payment modes are kept.
+                107 -> {
+                    val responseJson = ResponseJsonExtractor.getJsonString(
+                        responseHolder, "json", PaymentsEditPage::class.java, "classOfT", "json"
+                    )
+                    paymentModes = JsonParserFactory.getParser(
+                        "payments_received",
+                        PaymentsEditPage::class.java,
+                        b0_2.a(PaymentsEditPage::class.java, "classOfT"),
+                        PaymentsEditPage::class.java
+                    ).fromJson(responseJson, PaymentsEditPage::class.java).paymentModes
+                    setupPaymentModeSpinner()
+                }
+
+                // 118 carries a generated hosted page. The parent is notified through
+                // "advRenewalKey" before deciding whether to keep the sheet open.
+                118 -> {
+                    val responseJson = ResponseJsonExtractor.getJsonString(
+                        responseHolder, "json", RenewalHostedPageResponse::class.java, "classOfT", "json"
+                    )
+                    renewalHostedPageResponse =
+                        BaseAppDelegate.gson.fromJson(responseJson, RenewalHostedPageResponse::class.java)
+                    showFragmentToast(responseHolder.message)
+                    // An empty bundle is sent; listeners react to the key alone.
+                    parentFragmentManager.setFragmentResult("advRenewalKey", bundleOf())
+                    if (requestCode == 4004) {
+                        showHostedPage()
+                    } else {
+                        dismiss()
+                    }
+                }
+
+                // 148 completes the action outright: notify the parent, report the message, close.
+                148 -> {
+                    parentFragmentManager.setFragmentResult("advRenewalKey", bundleOf())
+                    showFragmentToast(responseHolder.message)
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    fun setupPaymentModeSpinner() {
+        paymentModes?.let {
+            val paymentModeNames: ArrayList<String> = ArrayList()
+            var currentSelectedPaymentMode = 0
+            for (paymentMode in it.withIndex()) {
+                // Modes with a null name are skipped, so spinner positions can drift from list
+                // indices: with modes [null-named, "Cash"(default)], the default index is 1 but
+                // the spinner holds one entry.
+                paymentMode.value.name?.let { paymentModeNames.add(it) }
+                if (paymentMode.value.isDefault) {
+                    currentSelectedPaymentMode = paymentMode.index
+                }
+            }
+            val spinnerAdapter = ColoredSpinnerAdapter(requireContext(), paymentModeNames, false, 120)
+            mBinding.spinner.adapter = spinnerAdapter
+            mBinding.spinner.setSelection(currentSelectedPaymentMode)
+        }
+        mBinding.button.visibility = View.VISIBLE
+        mBinding.layout2.visibility = View.VISIBLE
+        mBinding.progressBar.visibility = View.GONE
+    }
+
+    /**
+     * Fills the link labels from the hosted page; the button is hidden and layout1 shown even when
+     * the response or its hostedpage is null, leaving the labels unchanged.
+     */
+    fun showHostedPage() {
+        renewalHostedPageResponse?.let {
+            it.hostedpage?.let{ hostedPage ->
+                mBinding.label4.text = SpannableStringBuilder()
+                    .append("")
+                    .underline { append(hostedPage.url) }
+                // The URL is stored in tags so the click listeners on label4 and label3 can read
+                // it without parsing the underlined text.
+                mBinding.label4.tag = hostedPage.url
+                mBinding.label3.tag = hostedPage.url
+                mBinding.label5.tag = hostedPage.decrypted_hosted_page_id
+            }
+        }
+        mBinding.button.visibility = View.GONE
+        mBinding.layout1.visibility = View.VISIBLE
+        mBinding.progressBar.visibility = View.GONE
+    }
+}

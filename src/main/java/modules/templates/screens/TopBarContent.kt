@@ -1,0 +1,16 @@
+package modules.templates.screens
+
+import androidx.compose.material3.nv
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps the back-press handler so the top bar can be supplied as a slot lambda.
+ */
+internal class TopBarContent(
+	val onBackPress: nv,
+) : @Composable () -> Unit {
+	@Composable
+	override fun invoke() {
+		TemplateScreens.TopBar(onBackPress)
+	}
+}

@@ -1,0 +1,8 @@
+package typetoken
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a list of strings.
+ */
+class StringListTypeToken : TypeToken<List<String>>()

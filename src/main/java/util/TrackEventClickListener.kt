@@ -1,0 +1,16 @@
+package util
+
+import android.content.Context
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.zoho.invoice.util.TrialDialogs
+
+/**
+ * Opens the upgrade page with the given event name, then dismisses the dialog it belongs to.
+ */
+class TrackEventClickListener(val context: Context, private val eventName: String, private val dialog: AlertDialog) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        TrialDialogs.openUpgradePage(context, eventName)
+        dialog.dismiss()
+    }
+}
