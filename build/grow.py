@@ -1,0 +1,65 @@
+"""Finds the files of src/main/java that compile together and writes them to sources.txt.
+K2 writes no class while any file has an error, so: compile the candidates, drop each file that has an error
+(and the files that import a class of a dropped file), and again, until the set compiles.
+  python3 build/grow.py            candidates: every file of src/main/java not named in build/left-out.txt
+  python3 build/grow.py FILE...    candidates: sources.txt and the given files (paths relative to src/main/java)
+Errors of the last failing round are kept in app/target/grow-errors.txt."""
+import os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+SRC = os.path.join(ROOT, 'src', 'main', 'java')
+LIST = os.path.join(ROOT, 'sources.txt')
+SEL = os.path.join(ROOT, 'app', 'target', 'selected') + '/'
+ERR = re.compile(r'(?:e: |\[ERROR\] )(?:file://)?(/\S+?\.(?:kt|java))(?::\[?\d+[,:]\d+\]?)')
+
+
+def all_files():
+    out = []
+    for d, _, files in os.walk(SRC):
+        out += [os.path.relpath(os.path.join(d, f), SRC) for f in files if f.endswith(('.kt', '.java'))]
+    left = os.path.join(ROOT, 'build', 'left-out.txt')
+    skip = {l.split()[0] for l in open(left) if l.strip() and not l.startswith('#')} if os.path.exists(left) else set()
+    return sorted(set(out) - skip)
+
+
+def declared(rel):
+    text = open(os.path.join(SRC, rel), errors='replace').read()
+    pkg = re.search(r'^package ([\w.]+)', text, re.M)
+    names = re.findall(r'^(?:public |internal |abstract |open |final |data |sealed |enum |private )*(?:class|interface|object) (\w+)', text, re.M)
+    return {f'{pkg.group(1)}.{n}' for n in names} if pkg else set()
+
+
+def imports(rel):
+    return set(re.findall(r'^import ([\w.]+)', open(os.path.join(SRC, rel), errors='replace').read(), re.M))
+
+
+def compile_round(files):
+    with open(LIST, 'w') as f:
+        f.write(''.join(p + '\n' for p in sorted(files)))
+    run = subprocess.run(['mvn', '-o', '-B', '-pl', 'app', 'compile'], cwd=ROOT, capture_output=True, text=True)
+    out = run.stdout + run.stderr
+    bad = {m.group(1)[len(SEL):] for m in ERR.finditer(out) if m.group(1).startswith(SEL)}
+    return run.returncode, bad, out
+
+
+def main():
+    if len(sys.argv) > 1:
+        current = [l.strip() for l in open(LIST) if l.strip()] if os.path.exists(LIST) else []
+        files = set(current) | set(sys.argv[1:])
+    else:
+        files = set(all_files())
+    while True:
+        rc, bad, out = compile_round(files)
+        print(f'{len(files)} files: {len(bad)} with errors, rc={rc}', flush=True)
+        if rc == 0:
+            return
+        if not bad:
+            open(os.path.join(ROOT, 'app', 'target', 'grow-errors.txt'), 'w').write(out)
+            sys.exit('the build fails outside src/main/java: see app/target/grow-errors.txt')
+        open(os.path.join(ROOT, 'app', 'target', 'grow-errors.txt'), 'w').write(out)
+        gone = set().union(*(declared(f) for f in bad))
+        files -= bad
+        files -= {f for f in files if imports(f) & gone}
+
+
+main()
