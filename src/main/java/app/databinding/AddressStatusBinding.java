@@ -39,13 +39,13 @@ public final class AddressStatusBinding implements ViewBinding {
         // Leaves the block with the id of the first missing child view.
         int id;
         missingId: {
-            id = R.IdResources.address_status;
+            id = R.id.address_status;
             RobotoMediumTextView addressStatus = ViewBindings.findChildViewById(rootView, id);
             if (addressStatus == null) {
                 break missingId;
             }
 
-            id = R.IdResources.validate_button;
+            id = R.id.validate_button;
             RobotoMediumTextView validateButton = ViewBindings.findChildViewById(rootView, id);
             if (validateButton == null) {
                 break missingId;

@@ -26,12 +26,12 @@ public final class AddressWarningDataBinding extends AddressDataBinding {
 
     static {
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(R.IdResources.address_warning_icon, 1);
-        viewIndexMap.put(R.IdResources.warning_message, 2);
-        viewIndexMap.put(R.IdResources.show_address_layout, 3);
-        viewIndexMap.put(R.IdResources.show_address, 4);
-        viewIndexMap.put(R.IdResources.address_loading_spinner, 5);
-        viewIndexMap.put(R.IdResources.learn_more, 6);
+        viewIndexMap.put(R.id.address_warning_icon, 1);
+        viewIndexMap.put(R.id.warning_message, 2);
+        viewIndexMap.put(R.id.show_address_layout, 3);
+        viewIndexMap.put(R.id.show_address, 4);
+        viewIndexMap.put(R.id.address_loading_spinner, 5);
+        viewIndexMap.put(R.id.learn_more, 6);
     }
 
     public long dirtyFlags;

@@ -39,22 +39,22 @@ public final class AlertDialogBinding implements ViewBinding {
         int id;
         // Labelled block: each break carries the missing id out to the single throw below.
         missingId: {
-            if (((RobotoRegularTextView) ViewBindings.findChildViewById(rootView, R.IdResources.alertTitle)) == null) {
-                id = R.IdResources.alertTitle;
+            if (((RobotoRegularTextView) ViewBindings.findChildViewById(rootView, R.id.alertTitle)) == null) {
+                id = R.id.alertTitle;
                 break missingId;
             }
-            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.IdResources.bell_icon)) == null) {
-                id = R.IdResources.bell_icon;
+            if (((AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.bell_icon)) == null) {
+                id = R.id.bell_icon;
                 break missingId;
             }
-            RobotoMediumTextView dismissText = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, R.IdResources.dismiss_text);
+            RobotoMediumTextView dismissText = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, R.id.dismiss_text);
             if (dismissText == null) {
-                id = R.IdResources.dismiss_text;
+                id = R.id.dismiss_text;
                 break missingId;
             }
-            RobotoMediumTextView enableText = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, R.IdResources.enable_text);
+            RobotoMediumTextView enableText = (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, R.id.enable_text);
             if (enableText == null) {
-                id = R.IdResources.enable_text;
+                id = R.id.enable_text;
                 break missingId;
             }
             return new AlertDialogBinding((RelativeLayout) rootView, dismissText, enableText);

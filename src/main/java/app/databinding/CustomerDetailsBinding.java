@@ -32,7 +32,7 @@ public final class CustomerDetailsBinding extends CustomerDetailsBaseBinding {
         // having a bound expression.
         SparseIntArray surface = new SparseIntArray();
         sViewsWithIds = surface;
-        surface.put(R.IdResources.contact_more_actions, 5);
+        surface.put(R.id.contact_more_actions, 5);
     }
 
     public CustomerDetailsBinding(DataBindingComponent bindingComponent, View root, RobotoRegularTextView balanceText, RobotoMediumTextView nameText, ConstraintLayout container, RobotoMediumTextView dueText, RobotoRegularTextView statusText) {

@@ -71,13 +71,13 @@ public final class ExchangeRateBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so the error names only
     // that one.
     missingId: {
-      id = R.IdResources.default_ex_rate;;
+      id = R.id.default_ex_rate;;
       RobotoRegularCheckBox defaultExRateCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (defaultExRateCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.exrate_basecurrency;;
+      id = R.id.exrate_basecurrency;;
       RobotoRegularTextView baseCurrencyText = ViewBindings.findChildViewById(rootView, id);
       if (baseCurrencyText == null) {
         break missingId;
@@ -85,31 +85,31 @@ public final class ExchangeRateBinding implements ViewBinding {
 
       // The error text view is required to exist, yet it is not stored in the binding and has no
       // field.
-      id = R.IdResources.exrate_errormsg;;
+      id = R.id.exrate_errormsg;;
       RobotoRegularTextView exchangeRateErrorText = ViewBindings.findChildViewById(rootView, id);
       if (exchangeRateErrorText == null) {
         break missingId;
       }
 
-      id = R.IdResources.exrate_label;;
+      id = R.id.exrate_label;;
       RobotoRegularTextView exRateLabel = ViewBindings.findChildViewById(rootView, id);
       if (exRateLabel == null) {
         break missingId;
       }
 
-      id = R.IdResources.exrate_value;;
+      id = R.id.exrate_value;;
       RobotoRegularEditText exRateValue = ViewBindings.findChildViewById(rootView, id);
       if (exRateValue == null) {
         break missingId;
       }
 
-      id = R.IdResources.recalculate_checkbox;;
+      id = R.id.recalculate_checkbox;;
       RobotoRegularCheckBox recalculateCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (recalculateCheckBox == null) {
         break missingId;
       }
 
-      id = R.IdResources.setExchangeRate;;
+      id = R.id.setExchangeRate;;
       RobotoRegularButton setExchangeRateButton = ViewBindings.findChildViewById(rootView, id);
       if (setExchangeRateButton == null) {
         break missingId;

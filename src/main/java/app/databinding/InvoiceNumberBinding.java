@@ -62,45 +62,45 @@ public final class InvoiceNumberBinding implements ViewBinding {
   public static InvoiceNumberBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.auto_generate_button;
-      ImageButton autoGenerateButton = ViewBindings.findChildViewById(rootView, R.IdResources.auto_generate_button);
+      id = R.id.auto_generate_button;
+      ImageButton autoGenerateButton = ViewBindings.findChildViewById(rootView, R.id.auto_generate_button);
       if (autoGenerateButton == null) {
         break missingId;
       }
 
-      id = R.IdResources.invoice_number_warning_desc;
-      RobotoRegularTextView warningDesc = ViewBindings.findChildViewById(rootView, R.IdResources.invoice_number_warning_desc);
+      id = R.id.invoice_number_warning_desc;
+      RobotoRegularTextView warningDesc = ViewBindings.findChildViewById(rootView, R.id.invoice_number_warning_desc);
       if (warningDesc == null) {
         break missingId;
       }
 
-      id = R.IdResources.invoice_number_warning_layout;
-      LinearLayout warningLayout = ViewBindings.findChildViewById(rootView, R.IdResources.invoice_number_warning_layout);
+      id = R.id.invoice_number_warning_layout;
+      LinearLayout warningLayout = ViewBindings.findChildViewById(rootView, R.id.invoice_number_warning_layout);
       if (warningLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.invoice_number_warning_read_more;
-      RobotoRegularTextView warningReadMore = ViewBindings.findChildViewById(rootView, R.IdResources.invoice_number_warning_read_more);
+      id = R.id.invoice_number_warning_read_more;
+      RobotoRegularTextView warningReadMore = ViewBindings.findChildViewById(rootView, R.id.invoice_number_warning_read_more);
       if (warningReadMore == null) {
         break missingId;
       }
 
-      id = R.IdResources.transaction_number;
-      RobotoRegularEditText transactionNumber = ViewBindings.findChildViewById(rootView, R.IdResources.transaction_number);
+      id = R.id.transaction_number;
+      RobotoRegularEditText transactionNumber = ViewBindings.findChildViewById(rootView, R.id.transaction_number);
       if (transactionNumber == null) {
         break missingId;
       }
 
-      id = R.IdResources.transaction_number_text;
-      MandatoryRegularTextView transactionNumberText = ViewBindings.findChildViewById(rootView, R.IdResources.transaction_number_text);
+      id = R.id.transaction_number_text;
+      MandatoryRegularTextView transactionNumberText = ViewBindings.findChildViewById(rootView, R.id.transaction_number_text);
       if (transactionNumberText == null) {
         break missingId;
       }
 
       // warning_image must exist for binding to succeed, even though it is not kept in a field.
-      id = R.IdResources.warning_image;
-      AppCompatImageView warningImage = ViewBindings.findChildViewById(rootView, R.IdResources.warning_image);
+      id = R.id.warning_image;
+      AppCompatImageView warningImage = ViewBindings.findChildViewById(rootView, R.id.warning_image);
       if (warningImage == null) {
         break missingId;
       }

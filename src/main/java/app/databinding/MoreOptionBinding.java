@@ -29,8 +29,8 @@ public final class MoreOptionBinding implements ViewBinding {
     public static MoreOptionBinding bind(@NonNull View rootView) {
         // The lookup result is used only as a presence test. A null result means the layout lacks
         // the view.
-        if (((ImageView) ViewBindings.findChildViewById(rootView, R.IdResources.more_option)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.IdResources.more_option)));
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.more_option)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.more_option)));
         }
         return new MoreOptionBinding((RelativeLayout) rootView);
     }

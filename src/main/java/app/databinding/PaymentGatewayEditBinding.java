@@ -38,7 +38,7 @@ public final class PaymentGatewayEditBinding implements ViewBinding {
         // The labelled block lets the missing-view case jump to the error path below with id still
         // set for the message.
         missingId: {
-            id = R.IdResources.fragment_container;
+            id = R.id.fragment_container;
             // The container is looked up only to confirm it exists; it is not stored, and the root
             // is cast to LinearLayout, which fails if the layout root changes type.
             FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id);

@@ -51,13 +51,13 @@ public final class PaymentTermsBinding implements ViewBinding {
     // Both the spinner and the terms text must be direct descendants of the root; the first one
     // missing ends the block.
     missingId: {
-      id = R.IdResources.payment_terms_spinner;;
+      id = R.id.payment_terms_spinner;;
       Spinner paymentTermsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (paymentTermsSpinner == null) {
         break missingId;
       }
 
-      id = R.IdResources.payments_terms_text;;
+      id = R.id.payments_terms_text;;
       RobotoRegularTextView termsText = ViewBindings.findChildViewById(rootView, id);
       if (termsText == null) {
         break missingId;

@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zoho.zsm.R;
-import com.zoho.zsm.R.IdResources;
 
 public final class PreferenceContainerBinding implements ViewBinding {
 
@@ -33,7 +32,7 @@ public final class PreferenceContainerBinding implements ViewBinding {
         missingId:
 
         {
-            id = IdResources.fragment_container;
+            id = R.id.fragment_container;
             // The fragment container must exist, but it is only checked and never stored in the
             // binding.
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -42,7 +41,7 @@ public final class PreferenceContainerBinding implements ViewBinding {
             }
 
             View tbLabel;
-            id = IdResources.preference_toolbar;
+            id = R.id.preference_toolbar;
             tbLabel = ViewBindings.findChildViewById(rootView, id);
             if (tbLabel != null) {
                 ToolbarLabelBinding toolbarLabelBinding = ToolbarLabelBinding.bind(tbLabel);

@@ -167,37 +167,37 @@ public final class ReportsActivityBinding implements ViewBinding {
         // block turns that ID into a resource name for the exception message. Only the first
         // missing view is ever reported, because the search stops at the first break.
         missingId: {
-            id = R.IdResources.cn_tv;
+            id = R.id.cn_tv;
             RobotoRegularTextView cnTv = ViewBindings.findChildViewById(rootView, id);
             if (cnTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.empty_view;
+            id = R.id.empty_view;
             RobotoRegularTextView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
 
-            id = R.IdResources.inv_cn_switch_layout;
+            id = R.id.inv_cn_switch_layout;
             LinearLayout invCnSwitchLayout = ViewBindings.findChildViewById(rootView, id);
             if (invCnSwitchLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.invoice_tv;
+            id = R.id.invoice_tv;
             RobotoRegularTextView invoiceTv = ViewBindings.findChildViewById(rootView, id);
             if (invoiceTv == null) {
                 break missingId;
             }
 
-            id = R.IdResources.loadmore;
+            id = R.id.loadmore;
             RobotoRegularTextView loadMore = ViewBindings.findChildViewById(rootView, id);
             if (loadMore == null) {
                 break missingId;
             }
 
-            id = R.IdResources.progress_bar;
+            id = R.id.progress_bar;
             View progressBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressBarLayout == null) {
                 break missingId;
@@ -206,7 +206,7 @@ public final class ReportsActivityBinding implements ViewBinding {
             // directly.
             ProgressBarBinding binding_progressBarLayout = new ProgressBarBinding((ProgressBar) progressBarLayout);
 
-            id = R.IdResources.range_layout;
+            id = R.id.range_layout;
             View rangeLayout = ViewBindings.findChildViewById(rootView, id);
             if (rangeLayout == null) {
                 break missingId;
@@ -224,7 +224,7 @@ public final class ReportsActivityBinding implements ViewBinding {
                 // reused in other included layouts cannot match here. Most of the views found are
                 // only checked for presence, and RangeLayoutBinding receives just the root.
                 missingRangeId: {
-                    rangeId = R.IdResources.autocomplete;
+                    rangeId = R.id.autocomplete;
                     View autocompleteView = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (autocompleteView == null) {
                         break missingRangeId;
@@ -232,73 +232,73 @@ public final class ReportsActivityBinding implements ViewBinding {
                     // Binds the included autocomplete layout; the result is not kept.
                     AutocompleteBinder.bind(autocompleteView);
 
-                    rangeId = R.IdResources.autocomplete_label;
+                    rangeId = R.id.autocomplete_label;
                     RobotoRegularTextView autocompleteLabel = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (autocompleteLabel == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.end_date;
+                    rangeId = R.id.end_date;
                     RobotoRegularTextView endDate = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (endDate == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.end_date_label;
+                    rangeId = R.id.end_date_label;
                     RobotoRegularTextView endDateLabel = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (endDateLabel == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.exclude_zero_balance_checbox;
+                    rangeId = R.id.exclude_zero_balance_checbox;
                     RobotoRegularCheckBox excludeZeroBalanceCheckbox = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (excludeZeroBalanceCheckbox == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.from_date_layout;
+                    rangeId = R.id.from_date_layout;
                     LinearLayout fromDateLayout = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (fromDateLayout == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.range;
+                    rangeId = R.id.range;
                     Spinner range = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (range == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.report_basis;
+                    rangeId = R.id.report_basis;
                     Spinner reportBasis = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (reportBasis == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.report_basis_layout;
+                    rangeId = R.id.report_basis_layout;
                     LinearLayout reportBasisLayout = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (reportBasisLayout == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.run_report;
+                    rangeId = R.id.run_report;
                     Button runReport = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (runReport == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.start_date;
+                    rangeId = R.id.start_date;
                     RobotoRegularTextView startDate = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (startDate == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.to_date_layout;
+                    rangeId = R.id.to_date_layout;
                     LinearLayout toDateLayout = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (toDateLayout == null) {
                         break missingRangeId;
                     }
 
-                    rangeId = R.IdResources.vendor_layout;
+                    rangeId = R.id.vendor_layout;
                     LinearLayout vendorLayout = ViewBindings.findChildViewById(rangeLayout, rangeId);
                     if (vendorLayout == null) {
                         break missingRangeId;
@@ -317,13 +317,13 @@ public final class ReportsActivityBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingRangeName));
             }
 
-            id = R.IdResources.report_details_layout;
+            id = R.id.report_details_layout;
             LinearLayout reportDetailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (reportDetailsLayout == null) {
                 break missingId;
             }
 
-            id = R.IdResources.report_filter_bottomsheet_layout;
+            id = R.id.report_filter_bottomsheet_layout;
             View filterBottomSheet = ViewBindings.findChildViewById(rootView, id);
             if (filterBottomSheet == null) {
                 break missingId;
@@ -335,37 +335,37 @@ public final class ReportsActivityBinding implements ViewBinding {
             filterBottomSheetBound: {
                 int sheetId;
                 missingSheetId: {
-                    sheetId = R.IdResources.accounts_spinner;
+                    sheetId = R.id.accounts_spinner;
                     Spinner accountsSpinner = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (accountsSpinner == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.accounts_spinner_layout;
+                    sheetId = R.id.accounts_spinner_layout;
                     LinearLayout accountsSpinnerLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (accountsSpinnerLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.bottom_sheet_title;
+                    sheetId = R.id.bottom_sheet_title;
                     RobotoMediumTextView bottomSheetTitle = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (bottomSheetTitle == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.coupon_type_spinner;
+                    sheetId = R.id.coupon_type_spinner;
                     Spinner couponTypeSpinner = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (couponTypeSpinner == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.coupons_spinner_layout;
+                    sheetId = R.id.coupons_spinner_layout;
                     LinearLayout couponsSpinnerLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (couponsSpinnerLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.customer_autocomplete;
+                    sheetId = R.id.customer_autocomplete;
                     View customerAutocomplete = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (customerAutocomplete == null) {
                         break missingSheetId;
@@ -373,79 +373,79 @@ public final class ReportsActivityBinding implements ViewBinding {
                     // Binds the included autocomplete layout; the result is not kept.
                     AutocompleteBinder.bind(customerAutocomplete);
 
-                    sheetId = R.IdResources.customer_label;
+                    sheetId = R.id.customer_label;
                     RobotoRegularTextView customerLabel = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (customerLabel == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.customer_name_layout;
+                    sheetId = R.id.customer_name_layout;
                     LinearLayout customerNameLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (customerNameLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.customize_report;
+                    sheetId = R.id.customize_report;
                     RobotoMediumTextView customizeReport = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (customizeReport == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.date_range;
+                    sheetId = R.id.date_range;
                     Spinner dateRange = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (dateRange == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.date_range_label_tv;
+                    sheetId = R.id.date_range_label_tv;
                     RobotoRegularTextView dateRangeLabelTv = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (dateRangeLabelTv == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.date_range_layout;
+                    sheetId = R.id.date_range_layout;
                     LinearLayout dateRangeLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (dateRangeLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.future_date_range;
+                    sheetId = R.id.future_date_range;
                     Spinner futureDateRange = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (futureDateRange == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.future_date_range_layout;
+                    sheetId = R.id.future_date_range_layout;
                     LinearLayout futureDateRangeLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (futureDateRangeLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.payment_mode_layout;
+                    sheetId = R.id.payment_mode_layout;
                     LinearLayout paymentModeLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (paymentModeLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.payment_mode_spinner;
+                    sheetId = R.id.payment_mode_spinner;
                     Spinner paymentModeSpinner = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (paymentModeSpinner == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.products_spinner;
+                    sheetId = R.id.products_spinner;
                     Spinner productsSpinner = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (productsSpinner == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.products_spinner_layout;
+                    sheetId = R.id.products_spinner_layout;
                     LinearLayout productsSpinnerLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (productsSpinnerLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.reference_number;
+                    sheetId = R.id.reference_number;
                     RobotoRegularEditText referenceNumber = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (referenceNumber == null) {
                         break missingSheetId;
@@ -456,79 +456,79 @@ public final class ReportsActivityBinding implements ViewBinding {
                     // view exists.
                     LinearLayout filterBottomSheetRoot = (LinearLayout) filterBottomSheet;
 
-                    sheetId = R.IdResources.reporting_tags_layout;
+                    sheetId = R.id.reporting_tags_layout;
                     LinearLayout telriFenLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (telriFenLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.reporting_tags_root_layout;
+                    sheetId = R.id.reporting_tags_root_layout;
                     LinearLayout telriFenRootLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (telriFenRootLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.reports_filter_progressbar;
+                    sheetId = R.id.reports_filter_progressbar;
                     ProgressBar reportsFilterProgressbar = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (reportsFilterProgressbar == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.schedule_root_layout;
+                    sheetId = R.id.schedule_root_layout;
                     InsetAwareNestedScrollView scheduleRootLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (scheduleRootLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.selected_date_layout;
+                    sheetId = R.id.selected_date_layout;
                     LinearLayout selectedDateLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (selectedDateLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.selected_date_range_layout;
+                    sheetId = R.id.selected_date_range_layout;
                     LinearLayout selectedDateRangeLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (selectedDateRangeLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.selected_date_range_value;
+                    sheetId = R.id.selected_date_range_value;
                     RobotoRegularTextView selectedDateRangeValue = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (selectedDateRangeValue == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.selected_date_value;
+                    sheetId = R.id.selected_date_value;
                     RobotoRegularTextView selectedDateValue = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (selectedDateValue == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.subscription_reference_layout;
+                    sheetId = R.id.subscription_reference_layout;
                     LinearLayout subscriptionReferenceLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (subscriptionReferenceLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.subscription_report_dates_layout;
+                    sheetId = R.id.subscription_report_dates_layout;
                     LinearLayout subscriptionReportDatesLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (subscriptionReportDatesLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.subscription_report_dates_spinner;
+                    sheetId = R.id.subscription_report_dates_spinner;
                     Spinner subscriptionReportDatesSpinner = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (subscriptionReportDatesSpinner == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.subscription_status_layout;
+                    sheetId = R.id.subscription_status_layout;
                     LinearLayout subscriptionStatusLayout = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (subscriptionStatusLayout == null) {
                         break missingSheetId;
                     }
 
-                    sheetId = R.IdResources.subscription_status_spinner;
+                    sheetId = R.id.subscription_status_spinner;
                     Spinner subscriptionStatusSpinner = ViewBindings.findChildViewById(filterBottomSheet, sheetId);
                     if (subscriptionStatusSpinner == null) {
                         break missingSheetId;
@@ -547,7 +547,7 @@ public final class ReportsActivityBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingSheetName));
             }
 
-            id = R.IdResources.report_footer;
+            id = R.id.report_footer;
             View reportFooter = ViewBindings.findChildViewById(rootView, id);
             if (reportFooter == null) {
                 break missingId;
@@ -560,19 +560,19 @@ public final class ReportsActivityBinding implements ViewBinding {
             reportFooterBound: {
                 int footerId;
                 missingFooterId: {
-                    footerId = R.IdResources.lineone;
+                    footerId = R.id.lineone;
                     View lineOne = ViewBindings.findChildViewById(reportFooter, footerId);
                     if (lineOne == null) {
                         break missingFooterId;
                     }
 
-                    footerId = R.IdResources.linetwo;
+                    footerId = R.id.linetwo;
                     View lineTwo = ViewBindings.findChildViewById(reportFooter, footerId);
                     if (lineTwo == null) {
                         break missingFooterId;
                     }
 
-                    footerId = R.IdResources.total_amount;
+                    footerId = R.id.total_amount;
                     RobotoRegularTextView totalAmount = ViewBindings.findChildViewById(reportFooter, footerId);
                     if (totalAmount == null) {
                         break missingFooterId;
@@ -580,9 +580,9 @@ public final class ReportsActivityBinding implements ViewBinding {
 
                     // Optional: not present in every layout variant.
                     RobotoRegularTextView totalAmountTwo = ViewBindings.findChildViewById(reportFooter,
-                            R.IdResources.total_amount_two);
+                            R.id.total_amount_two);
 
-                    footerId = R.IdResources.total_qty;
+                    footerId = R.id.total_qty;
                     RobotoRegularTextView totalQty = ViewBindings.findChildViewById(reportFooter, footerId);
                     if (totalQty == null) {
                         break missingFooterId;
@@ -598,13 +598,13 @@ public final class ReportsActivityBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingFooterName));
             }
 
-            id = R.IdResources.report_header_separator_line;
+            id = R.id.report_header_separator_line;
             View reportHeaderSeparatorLine = ViewBindings.findChildViewById(rootView, id);
             if (reportHeaderSeparatorLine == null) {
                 break missingId;
             }
 
-            id = R.IdResources.reports_header;
+            id = R.id.reports_header;
             View reportsHeader = ViewBindings.findChildViewById(rootView, id);
             if (reportsHeader == null) {
                 break missingId;
@@ -613,13 +613,13 @@ public final class ReportsActivityBinding implements ViewBinding {
             // comes from that method and not from the missingId handler below.
             ReportHeaderBinding binding_reportsHeader = ReportHeaderBinding.bind(reportsHeader);
 
-            id = R.IdResources.reports_root;
+            id = R.id.reports_root;
             LinearLayout reportsRoot = ViewBindings.findChildViewById(rootView, id);
             if (reportsRoot == null) {
                 break missingId;
             }
 
-            id = R.IdResources.reports_title;
+            id = R.id.reports_title;
             View reportsTitle = ViewBindings.findChildViewById(rootView, id);
             if (reportsTitle == null) {
                 break missingId;
@@ -628,7 +628,7 @@ public final class ReportsActivityBinding implements ViewBinding {
             // behaviour depends on PlanInfoBinding.bind.
             PlanInfoBinding binding_reportsTitle = PlanInfoBinding.bind(reportsTitle);
 
-            id = R.IdResources.reports_toolbar;
+            id = R.id.reports_toolbar;
             View reportsToolbar = ViewBindings.findChildViewById(rootView, id);
             if (reportsToolbar == null) {
                 break missingId;
@@ -636,10 +636,10 @@ public final class ReportsActivityBinding implements ViewBinding {
             // This single required child is checked inline, without a labelled block. A missing
             // title throws at once, with its name resolved against the toolbar's resources.
             RobotoMediumTextView reportsToolbarTitle = ViewBindings.findChildViewById(reportsToolbar,
-                    R.IdResources.reports_toolbar_title);
+                    R.id.reports_toolbar_title);
             if (reportsToolbarTitle == null) {
                 String missingToolbarName = reportsToolbar.getResources()
-                        .getResourceName(R.IdResources.reports_toolbar_title);
+                        .getResourceName(R.id.reports_toolbar_title);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingToolbarName));
             }
             // The reports_toolbar root must be an InsetAwareToolbar. The same instance is passed
@@ -652,7 +652,7 @@ public final class ReportsActivityBinding implements ViewBinding {
             // CoordinatorLayout.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-            id = R.IdResources.sales_reports_title;
+            id = R.id.sales_reports_title;
             View salesReportsTitle = ViewBindings.findChildViewById(rootView, id);
             if (salesReportsTitle == null) {
                 break missingId;
@@ -662,7 +662,7 @@ public final class ReportsActivityBinding implements ViewBinding {
             salesReportsTitleBound: {
                 int salesTitleId;
                 missingSalesTitleId: {
-                    salesTitleId = R.IdResources.sales_amount_tv;
+                    salesTitleId = R.id.sales_amount_tv;
                     RobotoRegularTextView salesAmountTv = ViewBindings.findChildViewById(salesReportsTitle, salesTitleId);
                     if (salesAmountTv == null) {
                         break missingSalesTitleId;
@@ -670,15 +670,15 @@ public final class ReportsActivityBinding implements ViewBinding {
 
                     // Optional: not present in every layout variant.
                     RobotoRegularTextView salesAmountTwoLabel = ViewBindings.findChildViewById(salesReportsTitle,
-                            R.IdResources.sales_amttwo_label);
+                            R.id.sales_amttwo_label);
 
-                    salesTitleId = R.IdResources.sales_code_tv;
+                    salesTitleId = R.id.sales_code_tv;
                     RobotoRegularTextView salesCodeTv = ViewBindings.findChildViewById(salesReportsTitle, salesTitleId);
                     if (salesCodeTv == null) {
                         break missingSalesTitleId;
                     }
 
-                    salesTitleId = R.IdResources.sales_name_tv;
+                    salesTitleId = R.id.sales_name_tv;
                     RobotoRegularTextView salesNameTv = ViewBindings.findChildViewById(salesReportsTitle, salesTitleId);
                     if (salesNameTv == null) {
                         break missingSalesTitleId;
@@ -695,19 +695,19 @@ public final class ReportsActivityBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingSalesTitleName));
             }
 
-            id = R.IdResources.screen_overlay;
+            id = R.id.screen_overlay;
             View screenOverlay = ViewBindings.findChildViewById(rootView, id);
             if (screenOverlay == null) {
                 break missingId;
             }
 
-            id = R.IdResources.scrollview;
+            id = R.id.scrollview;
             InsetAwareScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.IdResources.sub_details_report_header;
+            id = R.id.sub_details_report_header;
             View subDetailsReportHeader = ViewBindings.findChildViewById(rootView, id);
             if (subDetailsReportHeader == null) {
                 break missingId;
@@ -716,10 +716,10 @@ public final class ReportsActivityBinding implements ViewBinding {
             // under the non-renewing header, and each of the two is resolved separately within its
             // own parent.
             RobotoRegularTextView billingDateLabel = ViewBindings.findChildViewById(subDetailsReportHeader,
-                    R.IdResources.billing_date_label);
+                    R.id.billing_date_label);
             if (billingDateLabel == null) {
                 String missingDetailsName = subDetailsReportHeader.getResources()
-                        .getResourceName(R.IdResources.billing_date_label);
+                        .getResourceName(R.id.billing_date_label);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingDetailsName));
             }
             // This constructor requires a LinearLayout root. A mismatched root type throws
@@ -727,7 +727,7 @@ public final class ReportsActivityBinding implements ViewBinding {
             SubDetailsReportHeaderBinding binding_subDetailsReportHeader = new SubDetailsReportHeaderBinding(
                     (LinearLayout) subDetailsReportHeader, billingDateLabel);
 
-            id = R.IdResources.sub_risk_report_header;
+            id = R.id.sub_risk_report_header;
             View subRiskReportHeader = ViewBindings.findChildViewById(rootView, id);
             if (subRiskReportHeader == null) {
                 break missingId;
@@ -735,7 +735,7 @@ public final class ReportsActivityBinding implements ViewBinding {
             // Only the root of the risk header is kept. This include has no required children.
             SingleRootLayoutBinding binding_subRiskReportHeader = new SingleRootLayoutBinding((LinearLayout) subRiskReportHeader);
 
-            id = R.IdResources.subscription_non_renewg_profile_header;
+            id = R.id.subscription_non_renewg_profile_header;
             View subscriptionNonRenewgProfileHeader = ViewBindings.findChildViewById(rootView, id);
             if (subscriptionNonRenewgProfileHeader == null) {
                 break missingId;
@@ -744,10 +744,10 @@ public final class ReportsActivityBinding implements ViewBinding {
             // header. The label must exist here as well, even though RootOnlyBinding keeps only
             // the root.
             RobotoRegularTextView nonRenewingBillingDateLabel = ViewBindings.findChildViewById(
-                    subscriptionNonRenewgProfileHeader, R.IdResources.billing_date_label);
+                    subscriptionNonRenewgProfileHeader, R.id.billing_date_label);
             if (nonRenewingBillingDateLabel == null) {
                 String missingNonRenewingName = subscriptionNonRenewgProfileHeader.getResources()
-                        .getResourceName(R.IdResources.billing_date_label);
+                        .getResourceName(R.id.billing_date_label);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingNonRenewingName));
             }
             RootOnlyBinding binding_subscriptionNonRenewgProfileHeader = new RootOnlyBinding(

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
-import com.zoho.zsm.R.IdResources;
 
 /**
  * View binding for a secondary floating action button with its module label.
@@ -36,14 +35,14 @@ public final class SubFabBinding implements ViewBinding {
         missingId:
 
         {
-            id = IdResources.module_name;
+            id = R.id.module_name;
             RobotoRegularTextView moduleName = ViewBindings.findChildViewById(rootView, id);
             if (moduleName == null) {
                 break missingId;
             }
 
             FloatingActionButton subFab;
-            id = IdResources.sub_fab;
+            id = R.id.sub_fab;
             subFab = ViewBindings.findChildViewById(rootView, id);
             if (subFab == null) {
                 break missingId;

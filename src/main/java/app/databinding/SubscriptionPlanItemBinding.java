@@ -54,37 +54,37 @@ public final class SubscriptionPlanItemBinding implements ViewBinding {
         // Leaves the block with the id of the first missing child view.
         int id;
         missingId: {
-            id = R.IdResources.description;
+            id = R.id.description;
             RobotoRegularTextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.IdResources.discount;
+            id = R.id.discount;
             RobotoRegularTextView discount = ViewBindings.findChildViewById(rootView, id);
             if (discount == null) {
                 break missingId;
             }
 
-            id = R.IdResources.name;
+            id = R.id.name;
             RobotoMediumTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.IdResources.quantity;
+            id = R.id.quantity;
             RobotoRegularTextView quantity = ViewBindings.findChildViewById(rootView, id);
             if (quantity == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tax;
+            id = R.id.tax;
             RobotoRegularTextView tax = ViewBindings.findChildViewById(rootView, id);
             if (tax == null) {
                 break missingId;
             }
 
-            id = R.IdResources.total;
+            id = R.id.total;
             RobotoMediumTextView total = ViewBindings.findChildViewById(rootView, id);
             if (total == null) {
                 break missingId;

@@ -78,44 +78,44 @@ public final class SubscriptionPlanShortBinding implements ViewBinding {
         missingId:
 
         {
-            id = R.IdResources.description;
+            id = R.id.description;
             RobotoRegularTextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.IdResources.frequency;
+            id = R.id.frequency;
             RobotoRegularTextView frequency = ViewBindings.findChildViewById(rootView, id);
             if (frequency == null) {
                 break missingId;
             }
 
-            id = R.IdResources.lineitem_separator;
+            id = R.id.lineitem_separator;
             // The separator is typed as a plain View, so any view type with that id is accepted.
             View lineItemSeparator = ViewBindings.findChildViewById(rootView, id);
             if (lineItemSeparator == null) {
                 break missingId;
             }
 
-            id = R.IdResources.name;
+            id = R.id.name;
             RobotoRegularTextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.IdResources.quantity;
+            id = R.id.quantity;
             RobotoRegularTextView quantity = ViewBindings.findChildViewById(rootView, id);
             if (quantity == null) {
                 break missingId;
             }
 
-            id = R.IdResources.tax;
+            id = R.id.tax;
             RobotoRegularTextView tax = ViewBindings.findChildViewById(rootView, id);
             if (tax == null) {
                 break missingId;
             }
 
-            id = R.IdResources.total;
+            id = R.id.total;
             RobotoMediumTextView total = ViewBindings.findChildViewById(rootView, id);
             if (total == null) {
                 break missingId;

@@ -24,7 +24,7 @@ public final class SubtotalItemBinding extends LineItemBinding {
 
     static {
         subtotalIds = new SparseIntArray();
-        subtotalIds.put(R.IdResources.subtotal_title, 2);
+        subtotalIds.put(R.id.subtotal_title, 2);
     }
 
     /**

@@ -45,38 +45,38 @@ public final class TaxExemptionBinding implements ViewBinding {
   public static TaxExemptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.IdResources.avalara_use_codes;
-      RobotoRegularAutocompleteTextView avalaraUseCodes = ViewBindings.findChildViewById(rootView, R.IdResources.avalara_use_codes);
+      id = R.id.avalara_use_codes;
+      RobotoRegularAutocompleteTextView avalaraUseCodes = ViewBindings.findChildViewById(rootView, R.id.avalara_use_codes);
       if (avalaraUseCodes == null) {
         break missingId;
       }
 
-      id = R.IdResources.avalara_use_codes_layout;
-      LinearLayout avalaraUseCodesLayout = ViewBindings.findChildViewById(rootView, R.IdResources.avalara_use_codes_layout);
+      id = R.id.avalara_use_codes_layout;
+      LinearLayout avalaraUseCodesLayout = ViewBindings.findChildViewById(rootView, R.id.avalara_use_codes_layout);
       if (avalaraUseCodesLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.avalara_use_codes_text;
-      RobotoRegularTextView avalaraUseCodesText = ViewBindings.findChildViewById(rootView, R.IdResources.avalara_use_codes_text);
+      id = R.id.avalara_use_codes_text;
+      RobotoRegularTextView avalaraUseCodesText = ViewBindings.findChildViewById(rootView, R.id.avalara_use_codes_text);
       if (avalaraUseCodesText == null) {
         break missingId;
       }
 
-      id = R.IdResources.exemption_number;
-      RobotoRegularEditText exemptionNumber = ViewBindings.findChildViewById(rootView, R.IdResources.exemption_number);
+      id = R.id.exemption_number;
+      RobotoRegularEditText exemptionNumber = ViewBindings.findChildViewById(rootView, R.id.exemption_number);
       if (exemptionNumber == null) {
         break missingId;
       }
 
-      id = R.IdResources.exemption_number_layout;
-      LinearLayout exemptionNumberLayout = ViewBindings.findChildViewById(rootView, R.IdResources.exemption_number_layout);
+      id = R.id.exemption_number_layout;
+      LinearLayout exemptionNumberLayout = ViewBindings.findChildViewById(rootView, R.id.exemption_number_layout);
       if (exemptionNumberLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.exemption_number_text;
-      RobotoRegularTextView exemptionNumberText = ViewBindings.findChildViewById(rootView, R.IdResources.exemption_number_text);
+      id = R.id.exemption_number_text;
+      RobotoRegularTextView exemptionNumberText = ViewBindings.findChildViewById(rootView, R.id.exemption_number_text);
       if (exemptionNumberText == null) {
         break missingId;
       }

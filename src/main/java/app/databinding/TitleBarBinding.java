@@ -41,26 +41,26 @@ public final class TitleBarBinding implements ViewBinding {
     int id;
     missingId: {
       // The cancel view is required for binding to succeed but is not kept in a field.
-      id = R.IdResources.cancel;
-      ImageView cancel = ViewBindings.findChildViewById(rootView, R.IdResources.cancel);
+      id = R.id.cancel;
+      ImageView cancel = ViewBindings.findChildViewById(rootView, R.id.cancel);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.IdResources.save;
-      RobotoRegularTextView save = ViewBindings.findChildViewById(rootView, R.IdResources.save);
+      id = R.id.save;
+      RobotoRegularTextView save = ViewBindings.findChildViewById(rootView, R.id.save);
       if (save == null) {
         break missingId;
       }
 
-      id = R.IdResources.sub_title;
-      RobotoMediumTextView subTitle = ViewBindings.findChildViewById(rootView, R.IdResources.sub_title);
+      id = R.id.sub_title;
+      RobotoMediumTextView subTitle = ViewBindings.findChildViewById(rootView, R.id.sub_title);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.IdResources.title;
-      RobotoMediumTextView title = ViewBindings.findChildViewById(rootView, R.IdResources.title);
+      id = R.id.title;
+      RobotoMediumTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -46,7 +46,7 @@ public final class ToolbarBinding2 implements ViewBinding {
     // Breaking out of this block leaves id set to the view that was not found, for the error
     // message.
     missingId: {
-      id = R.IdResources.title;
+      id = R.id.title;
       RobotoRegularTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

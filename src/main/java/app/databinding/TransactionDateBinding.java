@@ -45,13 +45,13 @@ public final class TransactionDateBinding implements ViewBinding {
     // The labeled block lets each lookup bail out to one shared error path, with id holding the id
     // of the first view not found.
     missingId: {
-      id = R.IdResources.transaction_date;;
+      id = R.id.transaction_date;;
       RobotoRegularTextView transactionDate = ViewBindings.findChildViewById(rootView, id);
       if (transactionDate == null) {
         break missingId;
       }
 
-      id = R.IdResources.transaction_date_text;;
+      id = R.id.transaction_date_text;;
       RobotoRegularTextView transactionDateText = ViewBindings.findChildViewById(rootView, id);
       if (transactionDateText == null) {
         break missingId;

@@ -29,7 +29,7 @@ public final class VendorCreditBinding extends VendorCreditBindingBase {
     public final RelativeLayout rootView;
 
     static {
-        VendorCreditBinding.sViewsWithIds.put(R.IdResources.base_line_item, 5);
+        VendorCreditBinding.sViewsWithIds.put(R.id.base_line_item, 5);
     }
 
     public VendorCreditBinding(@NonNull final View view, @Nullable final DataBindingComponent bindingComponent) {

@@ -23,12 +23,12 @@ public final class WhatsNextBinding extends WhatsNextBindingBase {
     public long mDirtyFlags;
 
     static {
-        (sViewsWithIds = new SparseIntArray()).put(R.IdResources.whats_next_horizontal_layout, 1);
-        WhatsNextBinding.sViewsWithIds.put(R.IdResources.icon, 2);
-        WhatsNextBinding.sViewsWithIds.put(R.IdResources.whats_next_vertical_layout, 3);
-        WhatsNextBinding.sViewsWithIds.put(R.IdResources.whats_next_description, 4);
-        WhatsNextBinding.sViewsWithIds.put(R.IdResources.whats_next_action, 5);
-        WhatsNextBinding.sViewsWithIds.put(R.IdResources.whats_next_secondary_action, 6);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.whats_next_horizontal_layout, 1);
+        WhatsNextBinding.sViewsWithIds.put(R.id.icon, 2);
+        WhatsNextBinding.sViewsWithIds.put(R.id.whats_next_vertical_layout, 3);
+        WhatsNextBinding.sViewsWithIds.put(R.id.whats_next_description, 4);
+        WhatsNextBinding.sViewsWithIds.put(R.id.whats_next_action, 5);
+        WhatsNextBinding.sViewsWithIds.put(R.id.whats_next_secondary_action, 6);
     }
 
     public WhatsNextBinding(final DataBindingComponent dataBindingComponent, final View view, final RobotoMediumTextView whatsNextAction, final RobotoRegularTextView whatsNextDescription, final LinearLayout whatsNextHorizontalLayout, final RobotoMediumTextView whatsNextSecondaryAction, final LinearLayout whatsNextVerticalLayout) {

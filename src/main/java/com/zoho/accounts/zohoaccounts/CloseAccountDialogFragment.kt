@@ -32,8 +32,8 @@ class CloseAccountDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val closeButton: Button = view.findViewById(R.IdResources.close)
-        val cancelButton: Button = view.findViewById(R.IdResources.cancel)
+        val closeButton: Button = view.findViewById(R.id.close)
+        val cancelButton: Button = view.findViewById(R.id.cancel)
 
         closeButton.setOnClickListener{
             dialog?.dismiss()

@@ -31,7 +31,7 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dc_switch_bottomsheet, container, false)
-        val recyclerView = view.findViewById<RecyclerView>(R.IdResources.recyclerViewItems)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewItems)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         var dcList: List<ZIAMLoginModel> = IAMConfig.p.n
@@ -68,7 +68,7 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
         super.onStart()
         // The sheet is expanded in onStart because the dialog and its bottom-sheet view exist only
         // from this point.
-        val bottomSheet = dialog?.findViewById<View>(R.IdResources.design_bottom_sheet)
+        val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             behavior.n(BottomSheetBehavior.STATE_EXPANDED)
@@ -84,9 +84,9 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
         private val currentDc = IAMConfig.p.o.a
 
         class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val textView: TextView = view.findViewById(R.IdResources.textItem)
-            val itemRoot: LinearLayout = view.findViewById(R.IdResources.itemRoot)
-            val selectionIcon: ImageView = view.findViewById(R.IdResources.iv_selection)
+            val textView: TextView = view.findViewById(R.id.textItem)
+            val itemRoot: LinearLayout = view.findViewById(R.id.itemRoot)
+            val selectionIcon: ImageView = view.findViewById(R.id.iv_selection)
         }
 
         override fun getItemCount(): Int = items.size

@@ -89,7 +89,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                 Version.india -> {
                     expenseTypeLabel.visibility = View.GONE
                     hsnSacLayout.visibility = View.VISIBLE
-                    if (checkedId == R.IdResources.goods) {
+                    if (checkedId == R.id.goods) {
                         hsnSacLabel.text = getString(R.string.hsn_code)
                         // The condition reduces to "treatment is not composition", since the other
                         // two comparisons cannot change the result once that holds.
@@ -102,7 +102,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                 }
                 Version.uk, Version.eu -> {
                     if (taxTreatment != null) {
-                        if (checkedId == R.IdResources.goods) {
+                        if (checkedId == R.id.goods) {
                             when (taxTreatment) {
                                 getString(R.string.vat_registered), getString(R.string.non_vat_registered) -> {
                                     taxTypeLabel.text =
@@ -249,7 +249,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                 }
             }
             Version.eu, Version.uk -> {
-                findViewById<TextView>(R.IdResources.tax_label).text = getString(R.string.vat)
+                findViewById<TextView>(R.id.tax_label).text = getString(R.string.vat)
                 if (taxTreatment != null && productType != null && taxTreatment == getString(R.string.overseas) && productType == "goods") {
                     // Overseas goods under UK or EU take no VAT, so the spinner is cleared and
                     // disabled. A disabled spinner is skipped when saving.
@@ -296,7 +296,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                     } else {
                         taxSpinner.setSelection(0)
                     }
-                    findViewById<TextView>(R.IdResources.tax_label).text = getString(R.string.vat)
+                    findViewById<TextView>(R.id.tax_label).text = getString(R.string.vat)
                     expenseTypeLayout.visibility = View.GONE
                     exemptionCodeLayout.visibility = View.GONE
                 } else {
@@ -385,9 +385,9 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
 
             if (it.product_type != null && taxTreatment != null && countryVersion != Version.kenya) {
                 if (it.product_type == "service") {
-                    expenseTypeGroup.check(R.IdResources.service)
+                    expenseTypeGroup.check(R.id.service)
                 } else {
-                    expenseTypeGroup.check(R.IdResources.goods)
+                    expenseTypeGroup.check(R.id.goods)
                 }
                 expenseTypeLayout.visibility = View.VISIBLE
                 if (countryVersion == Version.india) {
@@ -410,10 +410,10 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                 if (countryVersion == Version.southafrica) {
                     if (capitalAssetLayout.visibility == View.VISIBLE) {
                         if (it.product_type == "capital_goods") {
-                            expenseTypeGroup.check(R.IdResources.goods)
+                            expenseTypeGroup.check(R.id.goods)
                             capitalAssetCheckBox.isChecked = true
                         } else if (it.product_type == "capital_service") {
-                            expenseTypeGroup.check(R.IdResources.service)
+                            expenseTypeGroup.check(R.id.service)
                             capitalAssetCheckBox.isChecked = true
                         }
                     }
@@ -568,7 +568,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                         taxTreatment != "") || countryVersion == Version.germany)
             ) {
                 expenseTypeLayout.visibility = View.VISIBLE
-                expenseTypeGroup.check(R.IdResources.service)
+                expenseTypeGroup.check(R.id.service)
             } else {
                 expenseTypeLayout.visibility = View.GONE
             }
@@ -586,13 +586,13 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
         launchIntent = intent
 
         // Setup toolbar
-        val toolbar = findViewById<Toolbar>(R.IdResources.tool_bar)
+        val toolbar = findViewById<Toolbar>(R.id.tool_bar)
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(false)
         }
-        findViewById<TextView>(R.IdResources.label).setText(R.string.zohoinvoice_android_customer_menu_recordexpense)
+        findViewById<TextView>(R.id.label).setText(R.string.zohoinvoice_android_customer_menu_recordexpense)
 
         countryVersion = InvoiceUtil.getCountryVersion(this)
         taxEnabled = InvoiceUtil.isTaxRegistered(this)
@@ -603,26 +603,26 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
         stateCode = getSharedPreferences("ServicePrefs", MODE_PRIVATE).getString("state_code", "")
 
         // Initialize views
-        spentOnView = findViewById(R.IdResources.spent_on_btn)
-        notesEdit = findViewById(R.IdResources.notes_value)
-        taxSpinner = findViewById(R.IdResources.tax_spinner)
-        itcSpinner = findViewById(R.IdResources.itc_eligible_spinner)
-        amountEdit = findViewById(R.IdResources.amount_value)
-        expenseTypeGroup = findViewById(R.IdResources.expense_type)
-        expenseTypeLabel = findViewById<TextView>(R.IdResources.itemization_expense_type_label)
-        taxTypeLabel = findViewById<TextView>(R.IdResources.tax_type_label)
+        spentOnView = findViewById(R.id.spent_on_btn)
+        notesEdit = findViewById(R.id.notes_value)
+        taxSpinner = findViewById(R.id.tax_spinner)
+        itcSpinner = findViewById(R.id.itc_eligible_spinner)
+        amountEdit = findViewById(R.id.amount_value)
+        expenseTypeGroup = findViewById(R.id.expense_type)
+        expenseTypeLabel = findViewById<TextView>(R.id.itemization_expense_type_label)
+        taxTypeLabel = findViewById<TextView>(R.id.tax_type_label)
 
-        exemptionCodeInput = findViewById(R.IdResources.exemption_code)
-        hsnSacLabel = findViewById(R.IdResources.hsn_sac_code_label)
-        hsnSacInput = findViewById(R.IdResources.hsn_sac_code)
+        exemptionCodeInput = findViewById(R.id.exemption_code)
+        hsnSacLabel = findViewById(R.id.hsn_sac_code_label)
+        hsnSacInput = findViewById(R.id.hsn_sac_code)
 
-        taxLayout = findViewById(R.IdResources.tax_layout)
-        expenseTypeLayout = findViewById(R.IdResources.expense_type_layout)
-        exemptionCodeLayout = findViewById(R.IdResources.exemption_code_layout)
-        hsnSacLayout = findViewById(R.IdResources.hsn_sac_layout)
-        itcEligibilityLayout = findViewById(R.IdResources.itc_eligibility_layout)
-        capitalAssetLayout = findViewById(R.IdResources.capital_asset_layout)
-        capitalAssetCheckBox = findViewById(R.IdResources.capital_asset_checkbox)
+        taxLayout = findViewById(R.id.tax_layout)
+        expenseTypeLayout = findViewById(R.id.expense_type_layout)
+        exemptionCodeLayout = findViewById(R.id.exemption_code_layout)
+        hsnSacLayout = findViewById(R.id.hsn_sac_layout)
+        itcEligibilityLayout = findViewById(R.id.itc_eligibility_layout)
+        capitalAssetLayout = findViewById(R.id.capital_asset_layout)
+        capitalAssetCheckBox = findViewById(R.id.capital_asset_checkbox)
 
         // Listeners are attached before the state is restored. The expenseTypeGroup.check calls in
         // populateFromLineItem therefore fire checkedChangeListener and adjust the India and UK/EU
@@ -710,14 +710,14 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
 
                 // Save expense type
                 if (expenseTypeLayout.visibility == View.VISIBLE) {
-                    if (expenseTypeGroup.checkedRadioButtonId == R.IdResources.goods) {
+                    if (expenseTypeGroup.checkedRadioButtonId == R.id.goods) {
                         lineItem?.product_type = "goods"
                     } else {
                         lineItem?.product_type = "service"
                     }
 
                     if (capitalAssetLayout.visibility == View.VISIBLE && capitalAssetCheckBox.isChecked) {
-                        if (expenseTypeGroup.checkedRadioButtonId == R.IdResources.goods) {
+                        if (expenseTypeGroup.checkedRadioButtonId == R.id.goods) {
                             lineItem?.product_type = "capital_goods"
                         } else {
                             lineItem?.product_type = "capital_service"
