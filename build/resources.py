@@ -2,10 +2,12 @@
 res/, and writes
   TARGET/resources.ap_                      the resource package Robolectric loads (binary mode),
   TARGET/generated-sources/r/...            R for com.zoho.zsm (final ids) and, from each AAR's R.txt, R for
-                                            its package with the same ids, and com.zoho.zsm.BuildConfig,
+                                            its package with the same ids (0 for what was left out: the
+                                            resources of Android 11 and later), and com.zoho.zsm.BuildConfig,
   TARGET/test-config/com/android/tools/test_config.properties   for Robolectric.
 Library resources that this aapt can't read are rewritten first, in TARGET/res-libs: attributes of the android
-namespace that framework-res lacks (android:lStar ...) are dropped, formats given again to android: attributes
+namespace that framework-res lacks (android:lStar ...) are dropped, but in a styleable they become an attribute of
+the app named android_X, so that the library's R keeps its field (Styleable_android_lStar) and its indices, formats given again to android: attributes
 are dropped, <id> becomes <item type="id">, a dimen without unit a float or fraction item, <macro>s are put in place of their uses, ids that layouts name
 before they are declared are declared there (@+id), and folders for Android 11 and later (-v30 ...) are left out.
 The R classes that the tree itself holds (androidx.compose.foundation, androidx.compose.ui.graphics) keep their
@@ -38,11 +40,16 @@ def newer_than_framework(folder):
 def fix_values(path, known, macros):
     tree = ET.parse(path)
     changed = False
+    newer = set()
     for parent in tree.iter():
         for child in list(parent):
             name = child.get('name', '')
             if child.tag == 'macro':
                 parent.remove(child); changed = True
+            elif child.tag == 'attr' and parent.tag == 'declare-styleable' and name.startswith('android:') \
+                    and name[8:] not in known:
+                child.set('name', 'android_' + name[8:]); changed = True
+                newer.add('android_' + name[8:])
             elif child.tag in ('attr', 'item') and name.startswith('android:') and name[8:] not in known:
                 parent.remove(child); changed = True
             elif child.tag == 'attr' and name.startswith('android:') and 'format' in child.attrib:
@@ -55,6 +62,8 @@ def fix_values(path, known, macros):
             elif child.text and '@macro/' in child.text:
                 child.text = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), child.text)
                 changed = True
+    for name in sorted(newer):
+        ET.SubElement(tree.getroot(), 'attr', name=name, format='reference|string|integer|boolean|color|float|dimension|fraction')
     return tree if changed else None
 
 
@@ -179,13 +188,18 @@ def main():
         sys.exit('aapt failed:\n' + run.stderr[-20000:])
     table = symbols(os.path.join(text, 'R.txt'))
     write_r('com.zoho.zsm', table, True)
+    lost = 0
     own = {rel[:-len('/R.java')].replace('/', '.') for rel in TREE_R}
     for package, rtxt in packages:
         if package in own or package == 'com.zoho.zsm':
             continue
-        lib = {k: table[k] for k in symbols(rtxt) if k in table}
+        wanted = symbols(rtxt)
+        lib = {k: table.get(k, (jtype, '{ }' if jtype == 'int[]' else '0')) for k, (jtype, _) in wanted.items()}
+        lost += sum(k not in table for k in wanted)
         if lib:
             write_r(package, lib, False)
+    if lost:
+        print(f'{lost} library R symbols have no resource', file=sys.stderr)
     with open(os.path.join(GEN, 'com', 'zoho', 'zsm', 'BuildConfig.java'), 'w') as f:
         f.write(open(os.path.join(root, 'build', 'BuildConfig.java.in')).read())
     conf = os.path.join(target, 'test-config', 'com', 'android', 'tools')
