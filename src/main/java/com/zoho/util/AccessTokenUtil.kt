@@ -25,7 +25,7 @@ object AccessTokenUtil {
      * OAuth tokens.
      */
     fun getPicassoHeader(@ApplicationContext context: BaseAppDelegate): HashMap<String, String> {
-        val tokenHeader = coreNetworkInterface.getHeaders(context)
+        val tokenHeader = coreNetworkInterface.getRequestHeaders(context)
         val pHeader = try {
             // runBlocking blocks the calling thread until the token fetch finishes, so this must
             // not be called on the main thread.
@@ -50,7 +50,7 @@ object AccessTokenUtil {
                 }
             } catch (flagException: Exception) {
             }
-            coreNetworkInterface.logEvent("picasso_header_construction",metaMap)
+            coreNetworkInterface.trackIamException("picasso_header_construction",metaMap)
             // An empty map keeps the putAll below harmless when the tokens are unavailable.
             HashMap<String, String>()
         }
@@ -73,10 +73,10 @@ object AccessTokenUtil {
             val metaMap = HashMap<String,String>()
             metaMap["error_message"] = e.errorCode?.description.toString()
             metaMap["error_trace"] = e.errorCode?.trace.toString()
-            coreNetworkInterface.logEvent("volley_header_construction",metaMap)
+            coreNetworkInterface.trackIamException("volley_header_construction",metaMap)
             throw e
         }
-        val tokenHeader = coreNetworkInterface.getHeaders(context)
+        val tokenHeader = coreNetworkInterface.getRequestHeaders(context)
         tokenHeader.putAll(vHeader)
         tokenHeader.toString()
         return tokenHeader

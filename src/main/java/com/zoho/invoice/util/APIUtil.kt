@@ -47,7 +47,7 @@ object APIUtil {
         }
         // Only the first header name is used as the organization id header. An empty name means no
         // organization header is added.
-        val organizationIdHeaderName = AccessTokenUtil.coreNetworkInterface.headerNames[0]
+        val organizationIdHeaderName = AccessTokenUtil.coreNetworkInterface.getOrgIdHeaderNames()[0]
         if (organizationIdHeaderName.isNotEmpty()) {
             networkImageLoaderHeaders[organizationIdHeaderName] = BaseAppDelegate.getInstance().orgId
         }

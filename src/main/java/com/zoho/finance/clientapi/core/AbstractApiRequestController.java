@@ -1,0 +1,271 @@
+package com.zoho.finance.clientapi.core;
+
+import android.content.Context;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.zoho.finance.common.BaseAppDelegate;
+import com.zoho.finance.model.response.ResponseHolder;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends requests on the application's Volley queue and reports each answer to the network
+ * callback under its request id. An answer whose "code" is 0 is a success; any other code, an
+ * HTTP failure or no answer at all reaches notifyErrorResponse with the code and message.
+ * Subclasses give the URL and method of each request id.
+ */
+public abstract class AbstractApiRequestController {
+    /** Error code of a request that got no answer from the server. */
+    public static final int NO_RESPONSE = -1;
+    /** Error code of an answer that is not the JSON the app reads. */
+    public static final int INVALID_RESPONSE = -2;
+
+    public final Context mContext;
+    private ApiResponseListener networkCallback;
+    public int PAGE_NUMBER = 1;
+    public int PER_PAGE = 200;
+
+    public AbstractApiRequestController(Context context) {
+        this(context, null);
+    }
+
+    public AbstractApiRequestController(Context context, ApiResponseListener listener) {
+        Context appContext = context.getApplicationContext();
+        mContext = appContext != null ? appContext : context;
+        networkCallback = listener;
+    }
+
+    public ApiResponseListener getNetworkCallback() {
+        return networkCallback;
+    }
+
+    public void setNetworkCallback(ApiResponseListener listener) {
+        networkCallback = listener;
+    }
+
+    public <T> T getResultObjfromJson(String json, Class<T> classOfT) {
+        return BaseAppDelegate.Companion.getGson().fromJson(json, classOfT);
+    }
+
+    /**
+     * Runs on the network thread for each successful answer before the callback hears of it, so
+     * a subclass can store what the answer holds.
+     */
+    protected void handleResponse(int requestId, String json, HashMap<String, Object> dataHash, int requestCode) {
+    }
+
+    /**
+     * Sends one request. The data map is handed back in the ResponseHolder, and is the body of a
+     * POST or PUT: "json" goes as the form field JSONString, "raw_json" as an application/json body,
+     * "form_data" as further form fields, and the files named by "docPath" are uploaded under the
+     * part name "keyToUploadDocument" (default "attachment").
+     */
+    protected void enqueue(int method, String url, int requestId, String requestTag, Request.Priority priority,
+                           HashMap<String, Object> dataHash, int requestCode) {
+        ApiRequest request = new ApiRequest(method, url, requestId, requestTag, priority, dataHash, requestCode);
+        request.setTag(requestTag);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
+        request.setShouldCache(false);
+        BaseAppDelegate.Companion.getInstance().getRequestQueue().add(request);
+    }
+
+    /** Cancels the requests sent with this tag that have not answered yet. */
+    public void cancelRequests(String requestTag) {
+        BaseAppDelegate.Companion.getInstance().getRequestQueue().cancelAll(requestTag);
+    }
+
+    static ResponseHolder holderFromJson(String json) {
+        ResponseHolder holder = new ResponseHolder();
+        holder.setJsonString(json);
+        try {
+            JSONObject object = new JSONObject(json);
+            holder.setErrorCode(object.optInt("code", 0));
+            holder.setMessage(object.optString("message", ""));
+        } catch (JSONException e) {
+            holder.setErrorCode(INVALID_RESPONSE);
+            holder.setMessage(e.getMessage());
+        }
+        return holder;
+    }
+
+    static RequestBody buildBody(HashMap<String, Object> dataHash) {
+        if (dataHash == null) {
+            return null;
+        }
+        Object json = dataHash.get("json");
+        Object rawJson = dataHash.get("raw_json");
+        Object formData = dataHash.get("form_data");
+        Object docPath = dataHash.get("docPath");
+        if (docPath != null) {
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            if (json != null) {
+                multipart.addFormDataPart("JSONString", json.toString());
+            }
+            if (formData instanceof Map) {
+                for (Map.Entry<?, ?> entry : ((Map<?, ?>) formData).entrySet()) {
+                    multipart.addFormDataPart(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                }
+            }
+            Object key = dataHash.get("keyToUploadDocument");
+            String partName = key != null ? key.toString() : "attachment";
+            Collection<?> paths = docPath instanceof Collection ? (Collection<?>) docPath : java.util.Collections.singletonList(docPath);
+            for (Object path : paths) {
+                if (path == null || path.toString().isEmpty()) {
+                    continue;
+                }
+                File file = new File(path.toString());
+                multipart.addFormDataPart(partName, file.getName(),
+                        RequestBody.create(file, MediaType.parse("application/octet-stream")));
+            }
+            return multipart.build();
+        }
+        if (rawJson != null && !rawJson.toString().isEmpty()) {
+            return RequestBody.create(rawJson.toString(), MediaType.parse("application/json; charset=utf-8"));
+        }
+        FormBody.Builder form = new FormBody.Builder();
+        boolean hasFields = false;
+        if (json != null) {
+            form.add("JSONString", json.toString());
+            hasFields = true;
+        }
+        if (formData instanceof Map) {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) formData).entrySet()) {
+                form.add(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+                hasFields = true;
+            }
+        }
+        return hasFields ? form.build() : null;
+    }
+
+    /** An answer that arrived but carries a code other than 0. */
+    static final class ApiError extends VolleyError {
+        final ResponseHolder holder;
+
+        ApiError(ResponseHolder holder) {
+            super(holder.getMessage());
+            this.holder = holder;
+        }
+    }
+
+    private final class ApiRequest extends Request<ResponseHolder> {
+        private final int requestId;
+        private final String requestTag;
+        private final Request.Priority priority;
+        private final HashMap<String, Object> dataHash;
+        private final int requestCode;
+        private final RequestBody body;
+
+        ApiRequest(int method, String url, int requestId, String requestTag, Request.Priority priority,
+                   HashMap<String, Object> dataHash, int requestCode) {
+            super(method, url, null);
+            this.requestId = requestId;
+            this.requestTag = requestTag;
+            this.priority = priority;
+            this.dataHash = dataHash;
+            this.requestCode = requestCode;
+            this.body = method == Method.GET || method == Method.DELETE ? null : buildBody(dataHash);
+        }
+
+        @Override
+        public Priority getPriority() {
+            return priority != null ? priority : Priority.NORMAL;
+        }
+
+        @Override
+        public Map<String, String> getHeaders() throws AuthFailureError {
+            HashMap<String, String> headers = new HashMap<>();
+            okhttp3.Headers appHeaders = BaseAppDelegate.Companion.getInstance().buildHeaders(mContext);
+            for (int i = 0; i < appHeaders.size(); i++) {
+                headers.put(appHeaders.name(i), appHeaders.value(i));
+            }
+            return headers;
+        }
+
+        @Override
+        public String getBodyContentType() {
+            MediaType type = body != null ? body.contentType() : null;
+            return type != null ? type.toString() : "application/x-www-form-urlencoded; charset=UTF-8";
+        }
+
+        @Override
+        public byte[] getBody() throws AuthFailureError {
+            if (body == null) {
+                return null;
+            }
+            try {
+                Buffer buffer = new Buffer();
+                body.writeTo(buffer);
+                return buffer.readByteArray();
+            } catch (IOException e) {
+                throw new AuthFailureError(e.getMessage());
+            }
+        }
+
+        @Override
+        protected Response<ResponseHolder> parseNetworkResponse(NetworkResponse response) {
+            String json = new String(response.data, StandardCharsets.UTF_8);
+            ResponseHolder holder = holderFromJson(json);
+            holder.setDataHash(dataHash);
+            if (holder.getErrorCode() != 0) {
+                return Response.error(new ApiError(holder));
+            }
+            try {
+                handleResponse(requestId, json, dataHash, requestCode);
+            } catch (Exception e) {
+                return Response.error(new ParseError(e));
+            }
+            return Response.success(holder, HttpHeaderParser.parseCacheHeaders(response));
+        }
+
+        @Override
+        protected void deliverResponse(ResponseHolder response) {
+            if (networkCallback != null) {
+                networkCallback.notifySuccessResponse(requestId, response);
+            }
+        }
+
+        @Override
+        public void deliverError(VolleyError error) {
+            ResponseHolder holder;
+            if (error instanceof ApiError) {
+                holder = ((ApiError) error).holder;
+            } else if (error.networkResponse != null && error.networkResponse.data != null
+                    && error.networkResponse.data.length > 0) {
+                holder = holderFromJson(new String(error.networkResponse.data, StandardCharsets.UTF_8));
+                if (holder.getErrorCode() == 0 || holder.getErrorCode() == INVALID_RESPONSE) {
+                    holder.setErrorCode(error.networkResponse.statusCode);
+                }
+                holder.setDataHash(dataHash);
+            } else {
+                holder = new ResponseHolder();
+                holder.setErrorCode(error.networkResponse != null ? error.networkResponse.statusCode : NO_RESPONSE);
+                holder.setMessage(error.getMessage() != null ? error.getMessage() : String.valueOf(error));
+                holder.setDataHash(dataHash);
+            }
+            if (networkCallback != null) {
+                networkCallback.notifyErrorResponse(requestId, holder, requestTag);
+            }
+        }
+    }
+}

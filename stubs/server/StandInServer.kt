@@ -1,0 +1,402 @@
+/*
+ * Stand-in for the app's REST server (the billing API under /api/v3/), for tests and local runs: the
+ * real server can't be had. It runs in this process on 127.0.0.1 over HTTPS (a self-signed
+ * certificate made with the JDK's keytool at start), keeps its records in memory and answers from
+ * them in the JSON the app's parsers read: "code" (0 on success), "message" and the entity keys.
+ * Point the app at it by setting the data-centre domain to `domain` (APIUtil builds
+ * "https://billing.<domain>/api/v3/...") and letting the HTTP client trust it (`trust`).
+ */
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.nio.file.Files
+import java.security.KeyStore
+import java.time.LocalDate
+import java.time.YearMonth
+import java.util.concurrent.atomic.AtomicLong
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import okhttp3.Dns
+import okhttp3.OkHttpClient
+
+class StandInServer : AutoCloseable {
+    private val password = "standin".toCharArray()
+    private val keyStore: KeyStore = createKeyStore()
+    private val sslContext: SSLContext = SSLContext.getInstance("TLS").apply {
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, password) }
+        init(keys.keyManagers, arrayOf(trustManager), null)
+    }
+    private val server: HttpsServer = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        httpsConfigurator = HttpsConfigurator(sslContext)
+        createContext("/api/v3/") { exchange -> exchange.use { respond(it) } }
+    }
+    private val ids = AtomicLong(System.currentTimeMillis() % 1_000_000 * 1000)
+
+    /** Records by collection path ("subscriptions", "settings/taxes" ...), each by its id, in order of creation. */
+    val records: MutableMap<String, LinkedHashMap<String, JsonObject>> = LinkedHashMap()
+
+    /** The requests answered so far, as "METHOD /path?query". */
+    val requests: MutableList<String> = mutableListOf()
+
+    val port: Int get() = server.address.port
+
+    /** The data-centre domain that makes the app's URLs reach this server. */
+    val domain: String get() = "localhost:$port"
+
+    val trustManager: X509TrustManager
+        get() = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }
+            .trustManagers.filterIsInstance<X509TrustManager>().first()
+
+    fun start(): StandInServer = apply { server.start() }
+
+    override fun close() = server.stop(0)
+
+    /** Lets a client trust this server's certificate and find "<anything>.localhost" on the loopback address. */
+    fun trust(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder
+        .sslSocketFactory(sslContext.socketFactory, trustManager)
+        .dns { host -> if (host == "localhost" || host.endsWith(".localhost")) listOf(InetAddress.getLoopbackAddress()) else Dns.SYSTEM.lookup(host) }
+
+    /** Stores a record as a client's create would, and gives it back with its id. */
+    @Synchronized
+    fun add(collection: String, json: String): JsonObject = create(collection, JsonParser.parseString(json).asJsonObject)
+
+    private fun createKeyStore(): KeyStore {
+        val dir = Files.createTempDirectory("standin").toFile()
+        val file = File(dir, "standin.p12")
+        val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+        val process = ProcessBuilder(
+            keytool, "-genkeypair", "-alias", "standin", "-keyalg", "EC", "-dname", "CN=localhost",
+            "-ext", "SAN=dns:localhost,dns:*.localhost,ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
+            "-keystore", file.path, "-storepass", String(password), "-keypass", String(password),
+        ).redirectErrorStream(true).start()
+        val output = process.inputStream.bufferedReader().readText()
+        check(process.waitFor() == 0) { "keytool failed: $output" }
+        return KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password) } }.also { dir.deleteRecursively() }
+    }
+
+    private fun respond(exchange: HttpExchange) {
+        val query = parseQuery(exchange.requestURI.rawQuery)
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val path = exchange.requestURI.path.removePrefix("/api/v3/").trim('/')
+        val (status, answer) = synchronized(this) {
+            requests.add("${exchange.requestMethod} /api/v3/$path" + (exchange.requestURI.rawQuery?.let { "?$it" } ?: ""))
+            try {
+                answer(exchange.requestMethod, path, query, sentJson(exchange.requestHeaders.getFirst("Content-Type"), body))
+            } catch (e: Exception) {
+                400 to result(4, e.message ?: e.toString())
+            }
+        }
+        val bytes = Gson().toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json;charset=UTF-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun answer(method: String, path: String, query: Map<String, String>, sent: JsonObject?): Pair<Int, JsonObject> {
+        val segments = path.split('/').filter { it.isNotEmpty() }
+        if (segments.isEmpty()) return notFound(path)
+        if (segments[0] == "reports" && segments.size == 2 && method == "GET") return 200 to report(segments[1], query)
+        if (path == "users/me" && method == "GET") return currentUser()
+        if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
+        val width = when {
+            segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS -> return setting(method, path, sent)
+            segments[0] == "settings" || (segments[0] == "projects" && segments.getOrNull(1) == "timeentries") ||
+                (segments[0] == "documents" && segments.getOrNull(1) == "folders") -> 2
+            else -> 1
+        }
+        val collection = segments.take(width).joinToString("/")
+        val id = segments.getOrNull(width)
+        val action = segments.drop(width + 1).joinToString("/")
+        if (id == "editpage") return 200 to editPage(collection)
+        return when {
+            id == null && method == "GET" -> 200 to list(collection, query)
+            id == null && method == "POST" -> 201 to created(collection, create(collection, sent ?: JsonObject()))
+            id == null -> 405 to result(5, "Method $method is not allowed on $collection")
+            else -> {
+                val record = records[collection]?.get(id) ?: return notFound(collection, id)
+                when {
+                    action.isNotEmpty() && method == "POST" -> 200 to performAction(collection, record, action, sent)
+                    action.isNotEmpty() && method == "DELETE" -> 200 to removeFrom(record, action)
+                    method == "GET" -> 200 to single(collection, record, "success")
+                    method == "PUT" -> {
+                        sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
+                        record.addProperty(idKey(collection), id)
+                        200 to single(collection, record, "${entityName(collection)} information has been updated.")
+                    }
+                    method == "DELETE" -> {
+                        records[collection]?.remove(id)
+                        200 to result(0, "The ${entityName(collection).lowercase()} has been deleted.")
+                    }
+                    else -> 405 to result(5, "Method $method is not allowed on $collection/$id")
+                }
+            }
+        }
+    }
+
+    private fun create(collection: String, record: JsonObject): JsonObject {
+        val key = idKey(collection)
+        val id = record.get(key)?.takeIf { it.isJsonPrimitive && it.asString.isNotEmpty() }?.asString ?: ids.incrementAndGet().toString()
+        require(records[collection]?.containsKey(id) != true) { "${entityName(collection)} $id already exists." }
+        record.addProperty(key, id)
+        if (!record.has("created_date")) record.addProperty("created_date", LocalDate.now().toString())
+        if (collection == "subscriptions") {
+            if (!record.has("status")) record.addProperty("status", "live")
+            if (!record.has("activated_at") && record.get("status").asString == "live") {
+                record.addProperty("activated_at", record.get("created_date").asString)
+            }
+        }
+        records.getOrPut(collection) { LinkedHashMap() }[id] = record
+        return record
+    }
+
+    /** Status changes and sub-records posted under a record: cancel, markasactive, notes ... */
+    private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
+        val status = STATUS_ACTIONS[action]
+        if (status != null) {
+            record.addProperty("status", status)
+            if (status == "cancelled") record.addProperty("cancelled_date", LocalDate.now().toString())
+            if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
+            return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
+        }
+        val children = record.getAsJsonArray(action) ?: JsonArray().also { record.add(action, it) }
+        val child = sent ?: JsonObject()
+        val childKey = singular(action.substringAfterLast('/')) + "_id"
+        if (!child.has(childKey)) child.addProperty(childKey, ids.incrementAndGet().toString())
+        children.add(child)
+        return result(0, "success").apply { add(singular(action.substringAfterLast('/')), child) }
+    }
+
+    private fun removeFrom(record: JsonObject, action: String): JsonObject {
+        val childCollection = action.substringBeforeLast('/')
+        val childId = action.substringAfterLast('/')
+        val children = record.getAsJsonArray(childCollection) ?: return result(1002, "$childCollection does not exist.")
+        val childKey = singular(childCollection) + "_id"
+        val index = children.indexOfFirst { it.isJsonObject && it.asJsonObject.get(childKey)?.asString == childId }
+        if (index < 0) return result(1002, "${singular(childCollection)} $childId does not exist.")
+        children.remove(index)
+        return result(0, "The ${singular(childCollection)} has been deleted.")
+    }
+
+    private fun list(collection: String, query: Map<String, String>): JsonObject {
+        val page = query["page"]?.toIntOrNull() ?: 1
+        val perPage = query["per_page"]?.toIntOrNull() ?: 200
+        val all = (records[collection]?.values ?: emptyList<JsonObject>()).filter { matches(it, query) }
+        val items = all.drop((page - 1) * perPage).take(perPage)
+        return result(0, "success").apply {
+            add(listKey(collection), JsonArray().apply { items.forEach { add(it) } })
+            add("page_context", JsonObject().apply {
+                addProperty("page", page)
+                addProperty("per_page", perPage)
+                addProperty("has_more_page", all.size > page * perPage)
+                addProperty("total", all.size)
+                addProperty("applied_filter", query["filter_by"] ?: "Status.All")
+                addProperty("sort_column", query["sort_column"] ?: "created_time")
+                addProperty("sort_order", query["sort_order"] ?: "D")
+            })
+        }
+    }
+
+    /** Filters a list by the query: filter_by "Status.X", search_text, and any field given by its name. */
+    private fun matches(record: JsonObject, query: Map<String, String>): Boolean = query.all { (key, value) ->
+        when {
+            key == "filter_by" -> value.substringAfter('.').lowercase().let { it == "all" || record.get("status")?.asString?.lowercase() == it }
+            key == "search_text" -> record.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(value, ignoreCase = true) }
+            key in PAGING_KEYS || !record.has(key) -> true
+            else -> record.get(key).let { it.isJsonPrimitive && it.asString == value }
+        }
+    }
+
+    private fun editPage(collection: String): JsonObject = result(0, "success").apply {
+        add(singular(collection.substringAfterLast('/')), JsonObject())
+        records.forEach { (name, values) ->
+            if (name.startsWith("settings/")) add(listKey(name), JsonArray().apply { values.values.forEach { add(it) } })
+        }
+    }
+
+    private fun setting(method: String, path: String, sent: JsonObject?): Pair<Int, JsonObject> {
+        val stored = records.getOrPut(path) { LinkedHashMap() }
+        if (method == "PUT" || method == "POST") {
+            val value = stored.getOrPut("") { JsonObject() }
+            sent?.entrySet()?.forEach { (key, element) -> value.add(key, element) }
+        } else if (method != "GET") {
+            return 405 to result(5, "Method $method is not allowed on $path")
+        }
+        return 200 to result(0, "success").apply { add("data", stored[""] ?: JsonObject()) }
+    }
+
+    private fun currentUser(): Pair<Int, JsonObject> {
+        val users = records["users"]?.values ?: emptyList<JsonObject>()
+        val user = users.firstOrNull { it.get("is_current_user")?.asBoolean == true } ?: users.firstOrNull()
+            ?: return 404 to result(1002, "The user does not exist.")
+        return 200 to result(0, "success").apply { add("user", user) }
+    }
+
+    /** The chosen organization (organization_id) with the fields its "keys" ask for. */
+    private fun organizationMeta(query: Map<String, String>): Pair<Int, JsonObject> {
+        val id = query["organization_id"] ?: return 400 to result(6041, "The organization id is missing.")
+        val organization = records["organizations"]?.get(id) ?: return notFound("organizations", id)
+        val keys = query["keys"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        val meta = JsonObject()
+        organization.entrySet().forEach { (key, value) -> if (keys == null || key in keys || key == "organization_id") meta.add(key, value) }
+        return 200 to result(0, "success").apply { add("organization", meta) }
+    }
+
+    /**
+     * Subscription reports, computed from the stored subscriptions month by month over the last six
+     * months: the chart's points, and the last month's value as the KPI.
+     */
+    private fun report(name: String, query: Map<String, String>): JsonObject {
+        val subscriptions = records["subscriptions"]?.values?.toList() ?: emptyList()
+        val months = (5 downTo 0).map { YearMonth.now().minusMonths(it.toLong()) }
+        if (name == "subscriptions_summary") {
+            val from = months.first().atDay(1)
+            fun count(field: String) = subscriptions.count { date(it, field)?.let { d -> !d.isBefore(from) } == true }
+            return result(0, "success").apply {
+                add("data", JsonObject().apply {
+                    add("total", JsonObject().apply {
+                        addProperty("activations", count("activated_at"))
+                        addProperty("signups", count("created_date"))
+                        addProperty("cancellations", count("cancelled_date"))
+                        addProperty("reactivations", count("reactivated_date"))
+                    })
+                    add("chart_details", chart(months, "value") { month -> subscriptions.count { date(it, "created_date")?.let { d -> YearMonth.from(d) == month } == true }.toDouble() })
+                })
+            }
+        }
+        val metric: (YearMonth) -> Double = when (name) {
+            "mrr", "netrevenue" -> { month -> mrr(subscriptions, month) }
+            "activecustomers" -> { month -> activeCustomers(subscriptions, month).toDouble() }
+            "arpu" -> { month -> arpu(subscriptions, month) }
+            "userchurn" -> { month -> churn(subscriptions, month) }
+            "ltv" -> { month -> churn(subscriptions, month).let { if (it == 0.0) 0.0 else arpu(subscriptions, month) * 100 / it } }
+            else -> throw IllegalArgumentException("There is no report $name.")
+        }
+        val key = REPORT_KEYS.getValue(name)
+        val last = metric(months.last())
+        return result(0, "success").apply {
+            add("data", JsonObject().apply {
+                add("chart_details", chart(months, key, metric))
+                add("kpi_details", JsonObject().apply {
+                    addProperty("kpi_value", last.toString())
+                    addProperty("kpi_value_formatted", format(last))
+                    add("percentages", JsonArray())
+                })
+            })
+        }
+    }
+
+    private fun chart(months: List<YearMonth>, key: String, metric: (YearMonth) -> Double) = JsonObject().apply {
+        add("chart_data", JsonArray().apply {
+            add(JsonArray().apply {
+                months.forEach { month ->
+                    val value = metric(month)
+                    add(JsonObject().apply {
+                        addProperty("date", month.atEndOfMonth().toString())
+                        addProperty("date_formatted", month.toString())
+                        addProperty(key, value)
+                        addProperty(key + "_formatted", format(value))
+                    })
+                }
+            })
+        })
+    }
+
+    private fun liveAt(subscription: JsonObject, day: LocalDate): Boolean {
+        val activated = date(subscription, "activated_at") ?: return false
+        val cancelled = date(subscription, "cancelled_date")
+        return !activated.isAfter(day) && (cancelled == null || cancelled.isAfter(day))
+    }
+
+    /** Monthly recurring revenue: each live subscription's amount brought to one month. */
+    private fun mrr(subscriptions: List<JsonObject>, month: YearMonth): Double = subscriptions
+        .filter { liveAt(it, month.atEndOfMonth()) }
+        .sumOf { sub ->
+            val amount = sub.get("amount")?.asDouble ?: 0.0
+            val interval = (sub.get("interval")?.asInt ?: 1).coerceAtLeast(1)
+            when (sub.get("interval_unit")?.asString) {
+                "years" -> amount / (12.0 * interval)
+                "weeks" -> amount * 52 / (12.0 * interval)
+                else -> amount / interval
+            }
+        }
+
+    private fun activeCustomers(subscriptions: List<JsonObject>, month: YearMonth): Int =
+        subscriptions.filter { liveAt(it, month.atEndOfMonth()) }.mapNotNull { it.get("customer_id")?.asString }.toSet().size
+
+    private fun arpu(subscriptions: List<JsonObject>, month: YearMonth): Double =
+        activeCustomers(subscriptions, month).let { if (it == 0) 0.0 else mrr(subscriptions, month) / it }
+
+    /** Percentage of the subscriptions live at the month's start that were cancelled in the month. */
+    private fun churn(subscriptions: List<JsonObject>, month: YearMonth): Double {
+        val start = month.atDay(1).minusDays(1)
+        val atStart = subscriptions.filter { liveAt(it, start) }
+        if (atStart.isEmpty()) return 0.0
+        val lost = atStart.count { date(it, "cancelled_date")?.let { d -> YearMonth.from(d) == month } == true }
+        return lost * 100.0 / atStart.size
+    }
+
+    private fun date(record: JsonObject, field: String): LocalDate? =
+        record.get(field)?.takeIf { it.isJsonPrimitive && it.asString.length >= 10 }?.let { LocalDate.parse(it.asString.take(10)) }
+
+    private fun format(value: Double) = String.format(java.util.Locale.US, "%.2f", value)
+
+    private fun single(collection: String, record: JsonObject, message: String) =
+        result(0, message).apply { add(singular(collection.substringAfterLast('/')), record) }
+
+    private fun created(collection: String, record: JsonObject) =
+        single(collection, record, "The ${entityName(collection).lowercase()} has been created.")
+
+    private fun notFound(collection: String, id: String? = null) =
+        404 to result(1002, (if (id == null) "$collection" else "${entityName(collection)} $id") + " does not exist.")
+
+    private fun result(code: Int, message: String) = JsonObject().apply {
+        addProperty("code", code)
+        addProperty("message", message)
+    }
+
+    /** The JSON a request sent: a JSON body, or the JSONString field of a form or multipart body. */
+    private fun sentJson(contentType: String?, body: String): JsonObject? {
+        if (body.isBlank()) return null
+        val text = when {
+            contentType?.startsWith("application/json") == true -> body
+            contentType?.startsWith("multipart/") == true ->
+                Regex("name=\"JSONString\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--").find(body)?.groupValues?.get(1)
+            else -> parseQuery(body)["JSONString"]
+        } ?: return null
+        return JsonParser.parseString(text).takeIf(JsonElement::isJsonObject)?.asJsonObject
+    }
+
+    private fun parseQuery(raw: String?): Map<String, String> = raw.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+    }
+
+    private fun listKey(collection: String) = collection.substringAfterLast('/')
+
+    private fun idKey(collection: String) = ID_KEYS[collection] ?: (singular(collection.substringAfterLast('/')) + "_id")
+
+    private fun entityName(collection: String) = singular(collection.substringAfterLast('/')).replaceFirstChar { it.uppercase() }
+
+    private fun singular(name: String) = SINGULAR[name] ?: name.removeSuffix("s")
+
+    private companion object {
+        val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "paymentterms", "users")
+        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate")
+        val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
+        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority")
+        val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
+        val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_mrr", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
+    }
+}
