@@ -22,7 +22,7 @@ class PaymentLinkClickListener(
                 ApiRequestHelper.sendRequest(
                     presenter.mAPIRequestController, 441,
                     presenter.contact?.contact_id
-                        ?: "", "&formatneeded=true", headers = headers
+                        ?: "", "&formatneeded=true", dataHash = headers
                 )
                 // Save is re-enabled right away, without waiting for the response.
                 presenter.mView?.setSaveEnabled(true)

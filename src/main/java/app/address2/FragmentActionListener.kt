@@ -232,7 +232,7 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                             requestMap["is_dispatcher_address_added"] = true
                             fragment.mPresenter.mAPIRequestController.sendRequest(
                                 18,
-                                params = requestMap
+                                dataHash = requestMap
                             )
 
                             fragment.mPresenter.mView?.showProgressBar(true)

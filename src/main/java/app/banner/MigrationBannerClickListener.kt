@@ -17,7 +17,7 @@ class MigrationBannerClickListener(
         activity.setProgressDialogVisible(true)
         // The call is skipped silently when the activity has no api controller, and the progress
         // dialog stays visible.
-        activity.apiController?.sendRequest(432, postData = "&from_banner=true&value=true")
+        activity.apiController?.sendRequest(432, additionalParams = "&from_banner=true&value=true")
         alertDialog.dismiss()
     }
 }

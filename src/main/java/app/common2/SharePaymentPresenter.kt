@@ -23,7 +23,7 @@ class SharePaymentPresenter : BasePresenter<ErrorProgressView>(), ApiResponseLis
     fun fetchContactPersons() {
         mView?.showProgressBar(true)
         // A null entityId is sent as an empty string rather than skipping the request.
-        ApiRequestHelper.sendRequest(mAPIRequestController, 658, entity_id = entityId ?: "")
+        ApiRequestHelper.sendRequest(mAPIRequestController, 658, entityId = entityId ?: "")
     }
 
     override fun notifyErrorResponse(requestId: Int?, response: Any?, requestTag: String) {

@@ -278,11 +278,11 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
         if (mPresenter.moduleName.isNullOrBlank()) {
             if (!mPresenter.isTableMode) {
                 ApiRequestHelper.sendRequest(
-                    mApiRequestController = mPresenter.mAPIRequestController,
-                    enum = 125,
-                    params = if (mPresenter.recordId.isNullOrBlank()) "" else "&record_id=${mPresenter.recordId}",
-                    urlParams = hashMapOf("entity" to mPresenter.entity),
-                    subModule = mPresenter.entity
+                    controller = mPresenter.mAPIRequestController,
+                    requestId = 125,
+                    additionalParams = if (mPresenter.recordId.isNullOrBlank()) "" else "&record_id=${mPresenter.recordId}",
+                    dataHash = hashMapOf("entity" to mPresenter.entity),
+                    module = mPresenter.entity
                 )
                 mPresenter.mView?.showProgressBar(true)
             } else {

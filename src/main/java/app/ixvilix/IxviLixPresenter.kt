@@ -26,7 +26,7 @@ class IxviLixPresenter : BasePresenter<PauseConfigurationContract>(), ApiRespons
         ApiRequestHelper.sendRequest(
             getMAPIRequestController(),
             115, subscriptionDetails.subscription_id!!, "&formatneeded=true",
-            data = data
+            dataHash = data
         )
     }
 
@@ -37,8 +37,8 @@ class IxviLixPresenter : BasePresenter<PauseConfigurationContract>(), ApiRespons
         ApiRequestHelper.sendRequest(
             getMAPIRequestController(),
             116,
-            id = subscriptionDetails.subscription_id!!,
-            data = data
+            entityId = subscriptionDetails.subscription_id!!,
+            dataHash = data
         )
     }
 

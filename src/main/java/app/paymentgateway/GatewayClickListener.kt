@@ -22,7 +22,7 @@ class GatewayClickListener(
             params["paymentGatewayName"] = gatewayName
             // Nothing is sent when the presenter or its controller is null, yet the progress bar
             // may already be showing.
-            fragment.presenter?.mAPIRequestController?.sendRequest(32, hashMap = params)
+            fragment.presenter?.mAPIRequestController?.sendRequest(32, dataHash = params)
         }
     }
 }

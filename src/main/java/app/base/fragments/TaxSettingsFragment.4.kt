@@ -391,7 +391,7 @@ class TaxSettingsFragment() : BaseFragment(), TaxSettingsView, DatePickerHelper.
                         // above.
                         mPresenter.mAPIRequestController.sendRequest(
                             379,
-                            param = "&formatneeded=true",
+                            additionalParams = "&formatneeded=true",
                         )
                         (mPresenter.mView as TaxSettingsView?)?.showProgressBar(true)
                     } else {
@@ -412,7 +412,7 @@ class TaxSettingsFragment() : BaseFragment(), TaxSettingsView, DatePickerHelper.
                     // progress bar is shown here.
                     mPresenter.mAPIRequestController.sendRequest(
                         681,
-                        param = "&formatneeded=true",
+                        additionalParams = "&formatneeded=true",
                     )
                 }
 
@@ -430,7 +430,7 @@ class TaxSettingsFragment() : BaseFragment(), TaxSettingsView, DatePickerHelper.
                         // this path of the branch.
                         mPresenter.mAPIRequestController.sendRequest(
                             8,
-                            param = "&formatneeded=true",
+                            additionalParams = "&formatneeded=true",
                         )
                         (mPresenter.mView as TaxSettingsView?)?.showProgressBar(true)
                     } else if (mPresenter.isRegistered()) {

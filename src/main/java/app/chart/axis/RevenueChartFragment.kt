@@ -219,7 +219,7 @@ class RevenueChartFragment : BaseFragment(), ApiResponseListener {
 
             // The report type is passed as the request tag. 338 must match the type handled in
             // notifySuccessResponse.
-            apiController.sendGetRequest(338, "", uri, "FOREGROUND_REQUEST", Request.Priority.HIGH, reportType)
+            apiController.sendGETRequest(338, "", uri, "FOREGROUND_REQUEST", Request.Priority.HIGH, reportType)
         }
     }
 

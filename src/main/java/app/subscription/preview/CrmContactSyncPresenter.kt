@@ -28,7 +28,7 @@ class CrmContactSyncPresenter : BasePresenter<CrmContactView>(), ApiResponseList
     fun searchContacts(text: String, searchColumn: String) {
         mAPIRequestController.sendGETRequest(165, "",
                 "&search_text=$text&search_column=$searchColumn",
-                moduleName = "contacts")
+                module = "contacts")
     }
 
     override fun notifyErrorResponse(urlTagId: Int?, response: Any?, requestTag: String) {

@@ -95,12 +95,12 @@ class SubscriptionDetailsPresenter : BasePresenter<SubscriptionDetailsView>(), A
             mAPIRequestController.sendPUTRequest(104,
                     recordId,
                     "&formatneeded=true",
-                    cacheables = bodyParams)
+                    dataHash = bodyParams)
         } else {
             mAPIRequestController.sendPOSTRequest(104,
                     "",
                     "&formatneeded=true",
-                    cacheables = bodyParams)
+                    dataHash = bodyParams)
         }
     }
 }

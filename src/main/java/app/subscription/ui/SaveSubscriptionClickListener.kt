@@ -19,7 +19,7 @@ class SaveSubscriptionClickListener(val activity: AddSubscriptionActivity) : Dia
         map["isEdit"] = false
         // Throws if the edit page has not been loaded yet.
         map["raw_json"] = presenter.subscriptionEditpage!!.getResultJsonString(prefs, true)
-        presenter.mAPIRequestController.sendRequest(104, "", "&formatneeded=true", dataMap = map)
+        presenter.mAPIRequestController.sendRequest(104, "", "&formatneeded=true", dataHash = map)
     }
 
 }

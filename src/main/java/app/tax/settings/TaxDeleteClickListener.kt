@@ -17,7 +17,7 @@ class TaxDeleteClickListener(val owner: CreateTaxFragment) :
             420,
             presenter.taxId,
             additionalParams = params,
-            path = "settings/taxes"
+            module = "settings/taxes"
         )
         // The spinner is shown after the request is queued, so it stays visible until the response
         // is handled elsewhere.

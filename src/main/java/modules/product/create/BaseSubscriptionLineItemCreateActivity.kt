@@ -394,7 +394,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
         params["keyToUploadDocument"] = docField
         // attachmentCFId is set in onFieldSelected, and this throws if the upload is reached
         // without it.
-        presenter.mAPIRequestController.sendRequest(535, presenter.attachmentCFId!!, data = params)
+        presenter.mAPIRequestController.sendRequest(535, presenter.attachmentCFId!!, dataHash = params)
         showAndCloseProgressDialogBox(true)
     }
 

@@ -573,7 +573,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
             presenter.mAPIRequestController.sendGETRequest(
                 172,
                 additionalParams = filterCriteria.toString(),
-                entity = "addons"
+                module = "addons"
             )
         } else {
             handleViewEvent(1, null)

@@ -444,10 +444,10 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                 // addressed by its coupon code.
                 if(mPstr.isNewCoupon) {
                     mPstr.mAPIRequestController.sendPOSTRequest(176, "", "&formatneeded=true",
-                            requestBody = reqJson)
+                            dataHash = reqJson)
                 } else {
                     mPstr.mAPIRequestController.sendPUTRequest(176, mPstr.coupon?.coupon?.coupon_code!!,
-                            "&formatneeded=true", requestBody = reqJson)
+                            "&formatneeded=true", dataHash = reqJson)
                 }
             }
         }

@@ -24,7 +24,7 @@ class ProductDetailsPresenter : BasePresenter<SubscriptionDetailsView>(), ApiRes
             if (refreshDetails)
                 bodyHashMap.put("action", "refresh_details")
             // The body carries "action" only on a refresh, so a plain fetch sends an empty map.
-            ApiRequestHelper.sendRequest(mAPIRequestController,630, entityId, "&formatneeded=true&showchild=true",bodyHashMap = bodyHashMap)
+            ApiRequestHelper.sendRequest(mAPIRequestController,630, entityId, "&formatneeded=true&showchild=true",dataHash = bodyHashMap)
         } else {
             mView?.refresh()
             mView?.setEditable(true)

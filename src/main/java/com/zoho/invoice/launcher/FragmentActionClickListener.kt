@@ -62,7 +62,7 @@ class FragmentActionClickListener(val i: Int, val fragment: Fragment) : View.OnC
                         }
                         // A missing contactId is sent as an empty string instead of skipping the
                         // request.
-                        presenter.mAPIRequestController.sendPutRequest(445, presenter.contactId ?: "", "&formatneeded=true", bodyMap = bodyMap)
+                        presenter.mAPIRequestController.sendPUTRequest(445, presenter.contactId ?: "", "&formatneeded=true", dataHash = bodyMap)
                         presenter.mView?.showProgressBar(true)
                     }
                 } else {

@@ -866,7 +866,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
             51,
             "",
             "&detailedlist=true&formatneeded=true",
-            dataMap = dataMap
+            dataHash = dataMap
         )
     }
 
@@ -960,7 +960,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                     if (PRODUCT_PACKAGE == PRODUCT_PACKAGE_ZSM) {
                         apiController.sendRequest(
                             626,
-                            params = "&formatneeded=true"
+                            additionalParams = "&formatneeded=true"
                         )
                     }
                     // Commerce also asks the server to use the new permission model.
@@ -985,7 +985,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                         }
                         extraFieldKeys = extraFieldKeys + extraFields
                     }
-                    apiController.sendRequest(465, params = extraFieldKeys)
+                    apiController.sendRequest(465, additionalParams = extraFieldKeys)
                     apiController.sendRequest(295)
                 } else {
                     val intent =

@@ -126,7 +126,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 finish()
             }
             else -> {
-                apiController?.sendRequest(51, params = "&detailedlist=true&formatneeded=true")
+                apiController?.sendRequest(51, additionalParams = "&detailedlist=true&formatneeded=true")
                 apiController?.sendRequest(388, "",
                     if(BuildConfig.APPLICATION_ID == "com.zoho.commerce") "&formatneeded=true&can_use_new_permissions=true" else "&formatneeded=true")
                 if(BuildConfig.APPLICATION_ID == "com.zoho.zsm") {
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 }
                 val queryParams = APIUtil.getExtraFields(ActivityPrefsUtil.getOrgEdition(this))
                 // If encoding the keys fails, the unencoded keys are sent instead.
-                apiController?.sendRequest(465, params = try {
+                apiController?.sendRequest(465, additionalParams = try {
                     CompanyUtil.appendEncodedValue("&keys=", queryParams)
                 } catch (e: Exception) {
                     if (BaseAppDelegate.getInstance()?.diagnosticsPermitted == true) {

@@ -69,7 +69,7 @@ class SettingsClickListener(val fragmentActivity: Any, val i: Int) : View.OnClic
                     val map = HashMap<String, String>().apply {
                         put("json", json)
                     }
-                    presenter.mAPIRequestController.sendPostRequest(157, bodyMap = map)
+                    presenter.mAPIRequestController.sendPOSTRequest(157, dataHash = map)
                 }
             }
             0 -> {

@@ -70,7 +70,7 @@ class NewUIRatingActivity : RatingActivity(), RatingActivity.RatingCallbacks, Ap
         val params = TransactionJsonBuilder.feedbackParams(this, text, "")
         // Request code 464 posts the feedback; the reply comes back through notifySuccessResponse
         // or notifyErrorResponse.
-        mAPIRequestController.sendRequest(464, params = params)
+        mAPIRequestController.sendRequest(464, dataHash = params)
     }
 
     override fun notifyErrorResponse(responseCode: Int?, responseObject: Any?, requestTag: String) {

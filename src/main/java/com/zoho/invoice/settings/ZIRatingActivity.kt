@@ -53,7 +53,7 @@ open class ZIRatingActivity : RatingActivity(), RatingActivity.RatingCallbacks, 
             progressDialog.show()
         } catch (e: Exception) { reportException(e) }
         val params = TransactionJsonBuilder.feedbackParams(this, text, "")
-        mAPIRequestController.sendRequest(464, params = params)
+        mAPIRequestController.sendRequest(464, dataHash = params)
     }
 
     override fun notifyErrorResponse(responseCode: Int?, responseObject: Any?, requestTag: String) {

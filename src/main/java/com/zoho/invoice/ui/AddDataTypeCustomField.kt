@@ -429,7 +429,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
         // The edit page is fetched even for a new field, since it supplies the PII-supported
         // types; with no stored org id an empty string is sent.
         orgId?.let {
-            apiController.sendGetRequest(155, it, bufferQuery + "&formatneeded=true")
+            apiController.sendGETRequest(155, it, bufferQuery + "&formatneeded=true")
         }
     }
 
@@ -518,15 +518,15 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
     fun setCustomFieldActive(makeInactive: Boolean) {
         showProgressBar(true)
         if (makeInactive) {
-            apiController.sendPutRequest(
+            apiController.sendPUTRequest(
                 401,
-                query = "&entity=" + entity + "&active=" + false,
+                additionalParams = "&entity=" + entity + "&active=" + false,
                 requestTag = customField?.fieldName.toString(),
             )
         } else {
-            apiController.sendPutRequest(
+            apiController.sendPUTRequest(
                 401,
-                query = "&entity=" + entity + "&active=" + true,
+                additionalParams = "&entity=" + entity + "&active=" + true,
                 requestTag = customField?.fieldName.toString(),
             )
         }
@@ -588,16 +588,16 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
             // An existing id means an update through PUT (279); without one the field is created
             // through POST (278).
             if (customField?.getCustomfield_id() != null) {
-                apiController.sendPutRequest(
+                apiController.sendPUTRequest(
                     279,
                     customField?.getCustomfield_id().toString(),
-                    requestMap = it,
+                    dataHash = it,
                 )
             } else {
-                apiController.sendPostRequest(
+                apiController.sendPOSTRequest(
                     278,
                     customField?.getCustomfield_id().toString(),
-                    requestMap = it,
+                    dataHash = it,
                 )
             }
         }

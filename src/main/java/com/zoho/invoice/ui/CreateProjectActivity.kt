@@ -297,7 +297,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
                 presenter.mAPIRequestController.sendGETRequest(
                     8,
                     priority = Request.Priority.HIGH,
-                    retryCount = 0
+                    requestCode = 0
                 )
             } else {
                 populateCurrencies()
@@ -864,7 +864,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
                             60,
                             projectDetails.project_id ?: "",
                             "&formatneeded=true",
-                            params = params
+                            dataHash = params
                         )
                         presenter.mView?.showProgressBar(true)
                     }

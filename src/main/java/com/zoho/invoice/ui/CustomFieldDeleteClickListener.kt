@@ -7,7 +7,7 @@ class CustomFieldDeleteClickListener(private val activity: AddDataTypeCustomFiel
         with (activity){
             showProgressBar(true)
             // A null customField sends the literal text "null" as the field name.
-            apiController.sendDELETERequest(
+            apiController.sendDeleteRequest(
                 280,
                 customField?.fieldName.toString(),
                 "&entity=" + entity

@@ -238,7 +238,7 @@ class EwayBillRegisterFragment : BaseBottomSheetFragment(), ApiResponseListener 
                         }
                         apiController.sendPUTRequest(
                             16,
-                            paramsMap = params
+                            dataHash = params
                         )
                     }
                 }

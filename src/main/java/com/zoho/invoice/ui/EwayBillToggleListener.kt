@@ -13,7 +13,7 @@ class EwayBillToggleListener(private val activity: EwayBillsSettingsActivity) : 
                 showProgress()
                 apiController.sendPOSTRequest(
                     106,
-                    params = "enable"
+                    action = "enable"
                 )
             } else {
                 var message = getString(R.string.bankbiz_disable_ewaybill_msg)

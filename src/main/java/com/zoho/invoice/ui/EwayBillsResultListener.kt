@@ -11,7 +11,7 @@ class EwayBillsResultListener(private val activity: EwayBillsSettingsActivity) :
         with(activity) {
             binding?.progressBar?.visibility = View.VISIBLE
             binding?.contentLayout?.visibility = View.GONE
-            apiController.sendGETRequest(16, params = "&formatneeded=true")
+            apiController.sendGETRequest(16, additionalParams = "&formatneeded=true")
         }
     }
 }

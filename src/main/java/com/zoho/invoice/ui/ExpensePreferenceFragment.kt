@@ -104,15 +104,15 @@ class ExpensePreferenceFragment(
             expenseSettings = ExpenseSettings()
 
             ApiRequestHelper.sendGetRequest(
-                apiController = apiRequestController,
-                requestCode = 422
+                controller = apiRequestController,
+                requestId = 422
             )
 
             ApiRequestHelper.sendGetRequest(
-                apiController = apiRequestController,
-                requestCode = 275,
-                extraParams = "&entity=expense&formatneeded=true",
-                getParams = getParams
+                controller = apiRequestController,
+                requestId = 275,
+                additionalParams = "&entity=expense&formatneeded=true",
+                dataHash = getParams
             )
         } else {
             // The key "exp_pref" must match the one written in onSaveInstanceState.
@@ -327,11 +327,11 @@ class ExpensePreferenceFragment(
 
         setProgressDialogVisible(true)
         ApiRequestHelper.sendPutRequest(
-            apiController = apiRequestController,
-            requestCode = 363,
+            controller = apiRequestController,
+            requestId = 363,
             entityId = mSharedPreference.getString("org_id", "") as String,
-            listParam = "&formatneeded=true",
-            putParams = putParams
+            additionalParams = "&formatneeded=true",
+            dataHash = putParams
         )
     }
 

@@ -242,7 +242,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
             } catch (unused: JSONException) {
                 // The request is still sent, without the gateway data
             }
-            ziApiController.sendPostRequest(328, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", hashMap, "")
+            ziApiController.sendPOSTRequest(328, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", hashMap, "")
             wv.stopLoading()
         }
 

@@ -79,7 +79,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
         if (mIndustries?.size ?: 0 == 0 && !skipApiCall) {
             mView?.showIndustriesLoading(true)
             // 530: industries list
-            ApiRequestHelper.sendGetRequest(mAPIRequestController, 530, formatNeeded = "&formatneeded=true")
+            ApiRequestHelper.sendGetRequest(mAPIRequestController, 530, additionalParams = "&formatneeded=true")
         }
         else{
             mView?.updateIndustries()
@@ -138,7 +138,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
         val map = HashMap<String, String>()
         map["json"] = jsonObject.toString()
 
-        ApiRequestHelper.sendPostRequest(mAPIRequestController, 527, getOrgId(), requestParams  = map)
+        ApiRequestHelper.sendPostRequest(mAPIRequestController, 527, getOrgId(), dataHash  = map)
         mView?.showProgressBar(true)
     }
 
@@ -153,7 +153,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
         val map = HashMap<String, String>()
         map["json"] = jsonObject.toString()
 
-        ApiRequestHelper.sendPostRequest(mAPIRequestController, 265, requestParams  = map)
+        ApiRequestHelper.sendPostRequest(mAPIRequestController, 265, dataHash  = map)
 
     }
 }

@@ -572,7 +572,7 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
                     mPstr.mAPIRequestController.sendPOSTRequest(
                         144,
                         mPstr.entityId,
-                        dataMap = dataMap
+                        dataHash = dataMap
                     )
 
                     mPstr.mView?.showProgress()

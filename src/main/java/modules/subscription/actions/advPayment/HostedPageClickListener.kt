@@ -28,9 +28,9 @@ class HostedPageClickListener(private val fragment: RecordAdvancePaymentBottomSh
 
             ApiRequestHelper.sendRequest(
                 fragment.mApiRequestController,
-                apiRequestType = 118,
-                itemId = fragment.subscriptionDetails?.subscription_id ?: "",
-                params = params,
+                requestId = 118,
+                entityId = fragment.subscriptionDetails?.subscription_id ?: "",
+                dataHash = params,
             )
 
             // Hides the inputs and shows progress on the main thread after the request call

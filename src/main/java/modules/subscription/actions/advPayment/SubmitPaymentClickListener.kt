@@ -42,9 +42,9 @@ class SubmitPaymentClickListener(private val fragment: RecordAdvancePaymentBotto
             }
             ApiRequestHelper.sendRequest(
                 fragment.mApiRequestController,
-                apiRequestType = 148,
-                itemId = fragment.subscriptionDetails?.subscription_id ?: "",
-                params = params,
+                requestId = 148,
+                entityId = fragment.subscriptionDetails?.subscription_id ?: "",
+                dataHash = params,
             )
             // View changes must return to the main thread; the send button is removed and the form
             // is hidden, keeping its space, while the progress bar shows.

@@ -336,7 +336,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
                     }
 
                     apiController?.sendRequest(
-                        465, parameters = keyParams
+                        465, additionalParams = keyParams
                     )
                     apiController?.sendRequest(295)
                 } else {

@@ -27,7 +27,7 @@ open class ZIApiController @JvmOverloads constructor(
         requestTag: String? = FOREGROUND_REQUEST,
         priority: Request.Priority? = Request.Priority.HIGH,
         action: String? = "",
-        dataHash: Map<String, Any?>? = null,
+        dataHash: Map<*, *>? = null,
         module: String? = "",
         requestCode: Int = 0,
     ) = send(null, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
@@ -39,7 +39,7 @@ open class ZIApiController @JvmOverloads constructor(
         requestTag: String? = FOREGROUND_REQUEST,
         priority: Request.Priority? = Request.Priority.HIGH,
         action: String? = "",
-        dataHash: Map<String, Any?>? = null,
+        dataHash: Map<*, *>? = null,
         module: String? = "",
         requestCode: Int = 0,
     ) = send(Request.Method.GET, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
@@ -51,7 +51,7 @@ open class ZIApiController @JvmOverloads constructor(
         requestTag: String? = FOREGROUND_REQUEST,
         priority: Request.Priority? = Request.Priority.HIGH,
         action: String? = "",
-        dataHash: Map<String, Any?>? = null,
+        dataHash: Map<*, *>? = null,
         module: String? = "",
         requestCode: Int = 0,
     ) = send(Request.Method.POST, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
@@ -63,7 +63,7 @@ open class ZIApiController @JvmOverloads constructor(
         requestTag: String? = FOREGROUND_REQUEST,
         priority: Request.Priority? = Request.Priority.HIGH,
         action: String? = "",
-        dataHash: Map<String, Any?>? = null,
+        dataHash: Map<*, *>? = null,
         module: String? = "",
         requestCode: Int = 0,
     ) = send(Request.Method.PUT, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
@@ -75,7 +75,7 @@ open class ZIApiController @JvmOverloads constructor(
         requestTag: String? = FOREGROUND_REQUEST,
         priority: Request.Priority? = Request.Priority.HIGH,
         action: String? = "",
-        dataHash: Map<String, Any?>? = null,
+        dataHash: Map<*, *>? = null,
         module: String? = "",
         requestCode: Int = 0,
     ) = send(Request.Method.DELETE, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
@@ -101,13 +101,13 @@ open class ZIApiController @JvmOverloads constructor(
         requestTag: String?,
         priority: Request.Priority?,
         action: String?,
-        dataHash: Map<String, Any?>?,
+        dataHash: Map<*, *>?,
         module: String?,
         requestCode: Int,
     ) {
         val tag = requestTag ?: FOREGROUND_REQUEST
         val route = routeFor(requestId)
-        val data = dataHash?.let { HashMap<String, Any>().apply { it.forEach { (key, value) -> if (value != null) put(key, value) } } }
+        val data = dataHash?.let { HashMap<String, Any?>().apply { it.forEach { (key, value) -> if (key != null) put(key.toString(), value) } } }
         if (route == null) {
             networkCallback?.notifyErrorResponse(requestId, ResponseHolder().apply {
                 errorCode = INVALID_RESPONSE

@@ -45,7 +45,7 @@ class FragmentActionClickListener2(
                 f.apiController?.sendPOSTRequest(
                     664,
                     f.entityId.orEmpty(),
-                    requestBody = dataObj,
+                    dataHash = dataObj,
                     additionalParams = APIUtil.getModuleParams(f.module)
                 )
                 // The loading state is turned on right after the POST is issued.

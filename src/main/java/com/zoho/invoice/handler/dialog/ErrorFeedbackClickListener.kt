@@ -36,7 +36,7 @@ class ErrorFeedbackClickListener(
         ApiRequestHelper.sendRequest(ZIApiController(
                 activity,
                 GrowPlanErrorCallback(activity, dialog, message)
-        ), 464, jsonMap = TransactionJsonBuilder.feedbackParams(activity, message.toString(), activity.getString(R.string.zi_grow_plan_error_feedback_subject)))
+        ), 464, dataHash = TransactionJsonBuilder.feedbackParams(activity, message.toString(), activity.getString(R.string.zi_grow_plan_error_feedback_subject)))
 
         val eventParamsMap = HashMap<String, String>()
         // Plan type is converted with toString(), so a missing value is sent as "null" instead of

@@ -55,7 +55,7 @@ class CustomerContactOptionsListener(val fragment: EntityMoreActionFragment, val
                     map["entity_id"] = presenter.customer?.contact_id
                     map["entity"] = presenter.entity
                     ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420,
-                        presenter.customer?.contact_id ?: "", params = map, module = "contacts")
+                        presenter.customer?.contact_id ?: "", dataHash = map, module = "contacts")
                 }
             }
             0 -> {

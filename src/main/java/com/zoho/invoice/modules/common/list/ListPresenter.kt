@@ -237,7 +237,7 @@ class ListPresenter(
                 mAPIRequestController.PAGE_NUMBER = if (isLoadMoreData) mDataBaseAccessor.getLoadMorePage(getSubEntity()) else 1
                 // For users (151), the first page also requests super_admin_meta as request 370.
                 // notifySuccessResponse ignores that response on purpose.
-                if (moduleId == 151 && !isLoadMoreData) ApiRequestHelper.sendGetRequest(mAPIRequestController, 370, params = "&keys=super_admin_meta")
+                if (moduleId == 151 && !isLoadMoreData) ApiRequestHelper.sendGetRequest(mAPIRequestController, 370, additionalParams = "&keys=super_admin_meta")
 
                 val queryString: String? = strArgs.toString()
                 // Only custom module records pass subEntity as the final argument; every other
@@ -394,7 +394,7 @@ class ListPresenter(
                 "&formatneeded=true"
             }
             val apiModule = APIUtil.getApiPathForModule(module)
-            if (mAPIRequestController != null) ApiRequestHelper.sendPostRequest(mAPIRequestController, 353, params = qryString, other = hashTable, module = apiModule)
+            if (mAPIRequestController != null) ApiRequestHelper.sendPostRequest(mAPIRequestController, 353, additionalParams = qryString, dataHash = hashTable, module = apiModule)
             // Bills show inline upload progress; other entities use the blocking progress dialog.
             if (entity == "bills") mView?.showUploadProgress(true)
             else mView?.showProgressDialog(true)
@@ -423,7 +423,7 @@ class ListPresenter(
             val apiModule = APIUtil.getApiPathForModule("receipt_inbox")
             // Receipts are always uploaded as expense documents with an empty folder and entity
             // id.
-            ApiRequestHelper.sendPostRequest(mAPIRequestController, 353, params = "&formatneeded=true&entity_type=expense&folder_id=&entity_id=", other = hashTable, module = apiModule)
+            ApiRequestHelper.sendPostRequest(mAPIRequestController, 353, additionalParams = "&formatneeded=true&entity_type=expense&folder_id=&entity_id=", dataHash = hashTable, module = apiModule)
             mView?.showUploadProgress(true)
             canHideProgressBar = false
         } else {
@@ -974,13 +974,13 @@ class ListPresenter(
     override fun markAnnouncementAsRead(announcementId: String) {
         val params = "&formatneeded=true&announcement_id=$announcementId"
         val queryMap = hashMapOf("entity_id" to announcementId)
-        ApiRequestHelper.sendPostRequest(mAPIRequestController, 312, params = params, other = queryMap)
+        ApiRequestHelper.sendPostRequest(mAPIRequestController, 312, additionalParams = params, dataHash = queryMap)
     }
 
     fun deleteReceiptInbox(documentId: String) {
         if (documentId.isNotEmpty()) {
             val params = hashMapOf("entity_id" to documentId, "entity" to "receipt_inbox")
-            ApiRequestHelper.sendDeleteRequest(mAPIRequestController, 420, documentId, "", other = params, entityType = "purchasedocuments")
+            ApiRequestHelper.sendDeleteRequest(mAPIRequestController, 420, documentId, "", dataHash = params, module = "purchasedocuments")
             mView?.showProgressBar(true)
         }
     }
@@ -1092,7 +1092,7 @@ class ListPresenter(
     internal fun performTimeSheetAction(timeSheetID: String?, buttonID: Int?) {
         when(buttonID){
             1, 2 -> {
-                ApiRequestHelper.sendPostRequest(mAPIRequestController, 66, entity_id = timeSheetID ?: "")
+                ApiRequestHelper.sendPostRequest(mAPIRequestController, 66, entityId = timeSheetID ?: "")
             }
             3 -> {
                 ApiRequestHelper.sendPostRequest(mAPIRequestController, 436)

@@ -224,7 +224,7 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
                     presenter.contactID,
                     "",
                     action = "active",
-                    requestBody = map,
+                    dataHash = map,
                     module = "contacts"
                 )
                 // The progress bar is shown after the request is sent; mView may be null, in which
@@ -242,7 +242,7 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
                     presenter.contactID,
                     "",
                     action = "inactive",
-                    requestBody = map,
+                    dataHash = map,
                     module = "contacts"
                 )
                 presenter.mView?.showProgressBar(true, true)

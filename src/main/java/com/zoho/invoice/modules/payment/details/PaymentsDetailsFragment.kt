@@ -695,7 +695,7 @@ class PaymentsDetailsFragment :
                 327,
                 mPresenter.entityId,
                 query,
-                urlSuffix = "attachment",
+                action = "attachment",
                 dataHash = params,
                 module = APIUtil.getApiPathForModule(mPresenter.module)
             )
@@ -797,7 +797,7 @@ class PaymentsDetailsFragment :
                     539,
                     mPresenter.entityId,
                     query,
-                    urlSuffix = "void",
+                    action = "void",
                     dataHash = params,
                     module = APIUtil.getApiPathForModule(mPresenter.module)
                 )
@@ -820,7 +820,7 @@ class PaymentsDetailsFragment :
                     539,
                     mPresenter.entityId,
                     query,
-                    urlSuffix = "draft",
+                    action = "draft",
                     dataHash = params,
                     module = APIUtil.getApiPathForModule(mPresenter.module)
                 )
@@ -835,7 +835,7 @@ class PaymentsDetailsFragment :
                     468,
                     mPresenter.entityId,
                     CompanyUtil.encodeAndPrependParam("&reason=", reason),
-                    urlSuffix = "reject",
+                    action = "reject",
                     module = APIUtil.getApiPathForModule(mPresenter.module)
                 )
 
@@ -1249,11 +1249,11 @@ class PaymentsDetailsFragment :
         val params = HashMap<String, Any>()
         params["document_id"] = safeDocumentId
 
-        mPresenter.getMAPIRequestController().sendDELETERequest(
+        mPresenter.getMAPIRequestController().sendDeleteRequest(
             325,
             mPresenter.entityId,
             "",
-            urlSuffix = safeDocumentId,
+            action = safeDocumentId,
             dataHash = params,
             module = APIUtil.getApiPathForModule(mPresenter.module)
         )

@@ -32,8 +32,8 @@ class PaymentLinkClickListener(private val target: BaseFragment, private val typ
                 presenter.mAPIRequestController.sendDeleteRequest(
                     420,
                     presenter.paymentLinkId,
-                    params = params,
-                    urlPrefix = APIUtil.getModuleUrl("payment_links")
+                    dataHash = params,
+                    module = APIUtil.getModuleUrl("payment_links")
                 )
                 // The loading state is shown after the request is queued. The result arrives
                 // through the presenter's callbacks.

@@ -85,7 +85,7 @@ class SettingsClickListener2(private val target: Any, private val type: Int) : V
                 val presenter = fragment2.mPresenter
                 val hashMap = HashMap<String, Any?>()
                 hashMap["json"] = presenter.getCurrentAddress()?.constructAddressForValidationJson()
-                presenter.mAPIRequestController.sendPostRequest(689, params = hashMap)
+                presenter.mAPIRequestController.sendPOSTRequest(689, dataHash = hashMap)
                 presenter.mView?.showProgressBar(true)
             }
             else -> (target as (String, View) -> Unit).invoke("batches", view)

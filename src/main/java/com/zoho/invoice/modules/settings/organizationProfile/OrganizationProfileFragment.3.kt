@@ -158,7 +158,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileFragContr
                         val tempEndPointUrl = "&country_code=" + countryCode + "&include_other_territory=false"
                         val map = HashMap<String, Any>()
                         map["country"] = countryCode
-                        mPresenter.mAPIRequestController.sendRequest(386, "", tempEndPointUrl, additionalInfo = map)
+                        mPresenter.mAPIRequestController.sendRequest(386, "", tempEndPointUrl, dataHash = map)
                         mPresenter.mView?.updateToolbar(true, false)
                     }
                     binding?.orgAddress?.stateSpinner?.parent?.requestChildFocus(binding?.orgAddress?.stateSpinner, binding?.orgAddress?.stateSpinner)

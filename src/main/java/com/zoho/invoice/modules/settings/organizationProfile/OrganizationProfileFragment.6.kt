@@ -284,7 +284,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 386,
                 "",
                 queryParams,
-                hashMap = paramsMap
+                dataHash = paramsMap
             )
             mPresenter.mView?.updateToolbar(true, false)
         }

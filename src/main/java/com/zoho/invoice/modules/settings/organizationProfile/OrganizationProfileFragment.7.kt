@@ -83,7 +83,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
 			fieldParams["keyToUploadDocument"] = "invoice_logo"
 			// The logo goes as a single-path list under the upload key; the request code
 			// identifies the logo upload.
-			mPresenter.mAPIRequestController.sendPOSTRequest(138, "", "&formatneeded=true", params = fieldParams)
+			mPresenter.mAPIRequestController.sendPOSTRequest(138, "", "&formatneeded=true", dataHash = fieldParams)
 		} else {
 			Toast.makeText(mActivity, getString(R.string.max_logo_size), Toast.LENGTH_SHORT).show()
 		}

@@ -244,7 +244,7 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
                     dataParamsMap["json"] = ContactPerson().constructCustomerPortalContactJSON(selectedContactPersonList).toString()
                     val apiController = ZIApiController(applicationContext, this)
                     // Request 137 enables the customer portal for the selected contact persons
-                    ApiRequestHelper.sendRequest(apiController, 137, contactId ?: "", params = dataParamsMap)
+                    ApiRequestHelper.sendRequest(apiController, 137, contactId ?: "", dataHash = dataParamsMap)
                     setLoadingState(true)
                     return super.onOptionsItemSelected(item)
                 }

@@ -50,7 +50,7 @@ class EmailDetailsPresenter : BasePresenter<EmailDetailsView>(), EmailPresenterC
         }
 
         ApiRequestHelper.sendRequest(mAPIRequestController, 541,
-            entityId, templateId, resourcePath = updatedResourcePath, metaMap = metaMap, module = APIUtil.getApiPathForModule(entityType))
+            entityId, templateId, action = updatedResourcePath, dataHash = metaMap, module = APIUtil.getApiPathForModule(entityType))
         getMView()?.showProgressBar(true)
     }
 

@@ -55,7 +55,7 @@ class DispatchClickListener(private val target: Any, private val mode: Int): Vie
 
                     val postMap: HashMap<String, Any> = HashMap()
                     postMap["json"] = paymentModes.toJson()
-                    mAPIRequestController.sendPOSTRequest(243, url = "stripe/advanced", postData = postMap)
+                    mAPIRequestController.sendPOSTRequest(243, action = "stripe/advanced", dataHash = postMap)
                 }
 
             }

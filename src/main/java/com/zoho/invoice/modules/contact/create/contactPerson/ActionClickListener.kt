@@ -32,7 +32,7 @@ class ActionClickListener(private val type: Int, private val fragment: Fragment?
                     presenter.mView?.showProgressBar(true)
                     val url =
                         "&transaction_id=" + presenter.shareId + "&transaction_type=invoice&link_type=public" + "&expiry_time=" + standardDate
-                    presenter.mAPIRequestController.sendGETRequest(659, url = url)
+                    presenter.mAPIRequestController.sendGETRequest(659, additionalParams = url)
                 }
             }
         }

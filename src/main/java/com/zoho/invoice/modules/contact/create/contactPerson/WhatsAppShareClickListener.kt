@@ -69,7 +69,7 @@ class WhatsAppShareClickListener(private val fragment: AddContactPersonBottomShe
 
             // The save is sent before sharing; with no api controller it is skipped, yet the
             // contact is still marked saved.
-            fragment.apiController?.let { it.sendPOSTRequest(103, params = params) }
+            fragment.apiController?.let { it.sendPOSTRequest(103, dataHash = params) }
             fragment.isContactSaved = true
             if (fragment.isCountryCodeRequired) {
                 fragment.showProgressBar(true)
@@ -113,7 +113,7 @@ class WhatsAppShareClickListener(private val fragment: AddContactPersonBottomShe
                             fragment.showProgressBar(true)
                             fragment.apiController?.sendGETRequest(
                                 688,
-                                transactionId = fragment.arguments?.getString("entity_id") ?: ""
+                                entityId = fragment.arguments?.getString("entity_id") ?: ""
                             )
                         } else {
                             fragment.openAndShareViaWhatsApp(phoneNumber)

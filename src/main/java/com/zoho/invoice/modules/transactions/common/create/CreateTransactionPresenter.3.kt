@@ -78,7 +78,7 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(), ApiRe
             params["form_data"] = hashMapOf("salesreturn_id" to parentTransactionId)
             if (StringUtils.hasText(res)) params["json"] = res
             mAPIRequestController!!.sendRequest(413, entityId = getEntityId(), action = getEditPageAction(),
-                    params = params, apiUrl = APIUtil.getApiUrlForModule(module))
+                    dataHash = params, module = APIUtil.getApiUrlForModule(module))
         } else if (hasTransactionDetails()) {
             // The contact reference id wins over the company id; when both are empty the company
             // key is still sent with a null value.
@@ -90,7 +90,7 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(), ApiRe
             params["json"] = JSONObject(params1 as Map<*, *>).toString()
             mAPIRequestController!!.sendRequest(15, entityId = getEntityId(),
                     action = if (module == "salesorder") "salesordereditpage" else if (module == "estimates") "estimateeditpage" else "invoiceeditpage",
-                    params = params)
+                    dataHash = params)
         } else mAPIRequestController!!.sendPagedRequest(413, entityId = getEntityId(), action = getEditPageAction(),
                 params = params, apiUrl = APIUtil.getApiUrlForModule(module))
         mView?.setActionsVisible(isEmailSelected = true, isPDFSelected = true)

@@ -115,10 +115,10 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(),
         }
         val currencyUrl = "&from_date=$date&formatneeded=true"
         mAPIRequestController.sendRequest(
-            eventId = 147,
-            primaryId = currencyID,
-            urlParams = currencyUrl,
-            extras = extras
+            requestId = 147,
+            entityId = currencyID,
+            additionalParams = currencyUrl,
+            dataHash = extras
         )
         // Actions are re-shown right after dispatch without animating the drawable.
         mView?.setActionsVisible(show = true, skipDrawableAnimation = true)

@@ -126,7 +126,7 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(), ApiRe
                 // The flag travels in requestParams so the response handler can tell a branch or
                 // date change from other refreshes.
                 val requestParams = hashMapOf<String, Any>("is_branch_or_date_change" to isBranchOrDateChange)
-                mAPIRequestController.sendGETRequest(501, additionalParams = params.toString(), requestParams = requestParams)
+                mAPIRequestController.sendGETRequest(501, additionalParams = params.toString(), dataHash = requestParams)
             }
         }
     }

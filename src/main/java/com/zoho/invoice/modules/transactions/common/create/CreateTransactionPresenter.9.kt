@@ -201,7 +201,7 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(), ApiRe
         extraParam.append("&").append("contact_id").append("=").append(contactID)
         extraParam.append("&").append("formatneeded").append("=").append(java.lang.Boolean.toString(true))
 
-        mAPIRequestController.sendRequest(414, extraParams = extraParam.toString(), paramsMap = params, apiPath = APIUtil.getApiPathForModule(module))
+        mAPIRequestController.sendRequest(414, additionalParams = extraParam.toString(), dataHash = params, module = APIUtil.getApiPathForModule(module))
         // Shows progress and a placeholder until the contact response arrives.
         mView?.setActionsVisible(isProgressVisible = true, isPlaceholderVisible = true)
     }
@@ -270,7 +270,7 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(), ApiRe
             if (contactDetails?.gst_treatment == "overseas") {
                 updateShippingPartyTaxInfo(if (addressChanged) TaxInfo.Overseas(0) else null)
             } else {
-                mAPIRequestController.sendRequest(362, entityID = contactDetails?.contact_id ?: "", paramsMap = hashMapOf(Pair("update_shipping_address", addressChanged)))
+                mAPIRequestController.sendRequest(362, entityId = contactDetails?.contact_id ?: "", dataHash = hashMapOf(Pair("update_shipping_address", addressChanged)))
             }
         }
     }

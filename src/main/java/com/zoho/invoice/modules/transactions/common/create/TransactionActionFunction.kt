@@ -41,7 +41,7 @@ class TransactionActionFunction(private val owner: BaseFragment, private val act
                             447,
                             presenter.details?.transactionID ?: "",
                             "&notification_type=invoice_notification",
-                            resourcePath = "sms",
+                            action = "sms",
                             moduleParams = APIUtil.getModuleParams(presenter.module)
                         )
                         // Buttons are refreshed right after the request is queued, not when it

@@ -9,7 +9,7 @@ class DetailsConfirmClickListener(private val fragment: DetailsFragment) : Dialo
             // The buttons are updated before the request is sent, so they change even if the
             // request later fails.
             mView?.updateButtons(true, true)
-            mAPIRequestController.sendPOSTRequest(365, entityId, entityPath = EInvoiceUtils.getEntityPathName(module))
+            mAPIRequestController.sendPOSTRequest(365, entityId, module = EInvoiceUtils.getEntityPathName(module))
         }
     }
 }

@@ -487,7 +487,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                     83,
                     mPresenter.entityId,
                     "",
-                    moduleKey = APIUtil.getModulePath(mPresenter.module)
+                    module = APIUtil.getModulePath(mPresenter.module)
                 )
                 mPresenter.mView?.updateButtons(true, true)
                 return true
@@ -573,9 +573,9 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                         539,
                         entityId,
                         "",
-                        additionalInfo = "declined",
-                        queryParams = map,
-                        moduleKey = APIUtil.getModulePath(module)
+                        action = "declined",
+                        dataHash = map,
+                        module = APIUtil.getModulePath(module)
                     )
                     mView?.updateButtons(true, true)
                 }
@@ -601,9 +601,9 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                         539,
                         entityId,
                         "",
-                        additionalInfo = "resume",
-                        queryParams = map,
-                        moduleKey = APIUtil.getModulePath(module)
+                        action = "resume",
+                        dataHash = map,
+                        module = APIUtil.getModulePath(module)
                     )
                     mView?.updateButtons(true, true)
                 }
@@ -616,9 +616,9 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                         539,
                         entityId,
                         "",
-                        additionalInfo = "stop",
-                        queryParams = map,
-                        moduleKey = APIUtil.getModulePath(module)
+                        action = "stop",
+                        dataHash = map,
+                        module = APIUtil.getModulePath(module)
                     )
                     mView?.updateButtons(true, true)
                 }
@@ -634,9 +634,9 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                         539,
                         entityId,
                         "",
-                        additionalInfo = "delivered",
-                        queryParams = map,
-                        moduleKey = APIUtil.getModulePath(module)
+                        action = "delivered",
+                        dataHash = map,
+                        module = APIUtil.getModulePath(module)
                     )
                     mView?.updateButtons(true, true)
                 }
@@ -668,8 +668,8 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                         mAPIRequestController.sendPOSTRequest(
                             544,
                             entityId,
-                            additionalInfo = customStatusCode,
-                            moduleKey = APIUtil.getModulePath(module)
+                            action = customStatusCode,
+                            module = APIUtil.getModulePath(module)
                         )
                         mView?.updateButtons(true, true)
                     }

@@ -60,7 +60,7 @@ class DetailsViewClickListener(private val type: Int, private val fragment: Frag
                         633,
                         subscriptionPresenter.subscriptionDetails?.subscription_id ?: "",
                         "&formatneeded=true",
-                        params = requestJsonObject
+                        dataHash = requestJsonObject
                     )
                 }
             }

@@ -19,7 +19,7 @@ class OtherDetailsClickListener(private val fragment: OtherDetailsFragment) : Vi
             } else {
                 mPresenter.details?.invoice_id ?: ""
             }
-            mPresenter.mAPIRequestController.sendPOSTRequest(81, module, params = formData, entityPath = EInvoiceUtils.getEntityPathName(mPresenter.details?.mModule))
+            mPresenter.mAPIRequestController.sendPOSTRequest(81, module, dataHash = formData, module = EInvoiceUtils.getEntityPathName(mPresenter.details?.mModule))
         }
     }
 }

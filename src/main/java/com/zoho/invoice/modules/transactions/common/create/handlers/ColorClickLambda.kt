@@ -32,7 +32,7 @@ class ColorClickLambda(val target: Any, val type: Int) : View.OnClickListener {
                     presenter.mapiRequestController,
                     446,
                     presenter.details?.salesorder_id ?: "",
-                    transaction_type = "salesorders"
+                    module = "salesorders"
                 )
                 // Tabs are re-enabled at once after the request is queued, not on its response.
                 presenter.mView?.setTabsEnabled(true)

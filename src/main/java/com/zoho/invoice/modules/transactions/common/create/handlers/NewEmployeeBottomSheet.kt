@@ -164,7 +164,7 @@ class NewEmployeeBottomSheet : BottomSheetDialogFragment(), ApiResponseListener 
         // Shows the progress bar and disables save until the GET request returns.
         setLoading(true)
         apiController?.let {
-            it.sendGETRequest(EMPLOYEE_GET, pageSource = "editpage")
+            it.sendGETRequest(EMPLOYEE_GET, action = "editpage")
         }
     }
 }

@@ -36,7 +36,7 @@ class PaymentTermSaveClickListener(
                 // payment term.
                 presenter.mAPIRequestController.sendPOSTRequest(
                     111,
-                    jsonString = term.constructJsonString(),
+                    dataHash = hashMapOf("json" to term.constructJsonString()),
                 )
                 (presenter.mView as TransactionsCallbacks?)?.setActionsVisible(true, true)
             }

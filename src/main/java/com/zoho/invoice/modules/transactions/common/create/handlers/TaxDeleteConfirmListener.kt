@@ -20,7 +20,7 @@ class TaxDeleteConfirmListener(
             put("entity_id", entityId ?: "")
         }
         apiController?.let {
-            it.sendRequest(46, entityId ?: "", params = params)
+            it.sendRequest(46, entityId ?: "", dataHash = params)
         }
         // Progress is shown whether or not apiController is present.
         handler.setProgressVisible(true)

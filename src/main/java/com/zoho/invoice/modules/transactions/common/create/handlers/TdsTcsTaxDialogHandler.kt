@@ -153,7 +153,7 @@ class TdsTcsTaxDialogHandler(val context: Context) : ApiResponseListener {
             // The income-tax flag is sent only for TDS; TCS requests carry just the format flag.
             var params = if (isTds) "&is_income_tax=true" else ""
             params += "&formatneeded=true"
-            apiController?.sendGETRequest(504, additionalParams = params, path = url)
+            apiController?.sendGETRequest(504, additionalParams = params, module = url)
         }
     }
 
