@@ -12,15 +12,12 @@ class CylaRelClickListener(private val owner: CreateCylaRelFragment) :
         map["entity"] = "tax_authority"
         // Sends the request with the presenter's cylaRelId as both entity_id and an argument;
         // 420 and 316 pass as given.
-        ApiRequestHelper.sendApiRequest(
+        ApiRequestHelper.sendRequest(
             presenter.mAPIRequestController,
             420,
             presenter.cylaRelId,
-            null,
-            null,
-            map,
-            "settings/taxauthorities",
-            316
+            dataHash = map,
+            module = "settings/taxauthorities"
         )
         // Progress shows right after dispatch, so completion handling must hide it.
         presenter.mView?.showProgressBar(true)

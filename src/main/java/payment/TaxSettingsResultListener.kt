@@ -26,7 +26,7 @@ class TaxSettingsResultListener(
             customer.put("place_of_contact", fragment.mPresenter.paymentDetails?.place_of_supply)
             val headers = HashMap<String, String>()
             headers["json"] = customer.toString()
-            ApiRequestHelper.sendJsonRequest(
+            ApiRequestHelper.sendRequest(
                 fragment.mPresenter.mAPIRequestController,
                 445,
                 fragment.mPresenter.contact?.contact_id

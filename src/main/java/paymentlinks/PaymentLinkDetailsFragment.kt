@@ -219,7 +219,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
         // The request runs only with a valid customer id. isFetching is set only after the call is
         // made, so a missing id leaves the flag untouched.
         if (mPaymentLinkDetailsPresenter.customerId.isValidString()) {
-            ApiRequestHelper.callApi(
+            ApiRequestHelper.sendRequest(
                 mPaymentLinkDetailsPresenter.mAPIRequestController,
                 441,
                 mPaymentLinkDetailsPresenter.customerId!!
@@ -418,7 +418,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
                 }
             }
             try {
-                ApiRequestHelper.callApiWithAction(
+                ApiRequestHelper.sendRequest(
                     mPaymentLinkDetailsPresenter.mAPIRequestController,
                     500, mPaymentLinkDetailsPresenter.paymentLinkId,
                     "&can_send_via_sms=true&can_send_via_email=false" + CompanyUtil.concatParams(

@@ -260,7 +260,7 @@ class ContactStatementFragment : BaseBottomSheetFragment(), StatementView, DateP
     // first and the progress bar stays up; updateDateRange is skipped on this path and left to run
     // later.
     if (mPresenter.dateTemplates == null) {
-      ApiRequestHelper.requestData(
+      ApiRequestHelper.sendGetRequest(
         mPresenter.mAPIRequestController,
         177,
         null,
@@ -270,8 +270,7 @@ class ContactStatementFragment : BaseBottomSheetFragment(), StatementView, DateP
         null,
         null,
         null,
-        0,
-        510
+        0
       )
       mPresenter.mView?.showProgressBar(true)
       return

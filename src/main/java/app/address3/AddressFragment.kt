@@ -646,7 +646,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
             // is sent as a query fragment with the countries request.
             val languageCode = presenter.mSharedPreference.getString("org_lang", "en") as String
             val url = "&languagecode=$languageCode"
-            ApiRequestHelper.c(presenter.mAPIRequestController, 387, "", url)
+            ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 387, "", url)
         }
 
         val selectedState = PreferenceUtil.X(PreferenceUtil.s0(mActivity))

@@ -306,16 +306,10 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         // No request is made before onViewCreated has created apiController, and then the call has
         // no effect.
         this.apiController?.let { controller ->
-            ApiRequestHelper.Defaults.sendUpdateRequest(
+            ApiRequestHelper.sendPutRequest(
                 controller,
                 265,
-                null,
-                null,
-                null,
-                null,
-                map,
-                null,
-                446
+                dataHash = map
             )
         }
     }

@@ -104,11 +104,8 @@ class SaveMenuItemListener(
 								126,
 								controller.recordId ?: "",
 								"&formatneeded=true",
-								null,
-								null,
-								params,
-								controller.entity,
-								312
+								dataHash = params,
+								module = controller.entity
 							)
 							// The spinner stays until the presenter's success or error handler
 							// turns it off.

@@ -36,8 +36,7 @@ class ReferenceNumberClickListener(val referenceInput: EditText,
         val params = HashMap<String, String>()
         params["json"] = json.toString()
         // The subscription id must be non-null here or this call throws.
-        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 643, presenter.subscription.subscription_id!!,
-            "&formatneeded=true", null, null, null, params, null, 440)
+        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 643, presenter.subscription.subscription_id!!, "&formatneeded=true", dataHash = params)
         alertDialog.dismiss()
     }
 }

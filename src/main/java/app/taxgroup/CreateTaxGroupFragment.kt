@@ -95,7 +95,7 @@ class CreateTaxGroupFragment : BaseFragment() , TaxGroupView {
             }.toString()
             // Request type 47 is answered in CreateTaxGroupPresenter.notifySuccessResponse, which
             // fills taxGroupDetails and calls populateView.
-            ApiRequestHelper.fetchRequest(mPresenter.mAPIRequestController, 47, "", params, null, null, null, null, null, 0)
+            ApiRequestHelper.sendGetRequest(mPresenter.mAPIRequestController, 47, "", params, null, null, null, null, null, 0)
             mPresenter.mView?.showProgressBar(true)
 
         } else {

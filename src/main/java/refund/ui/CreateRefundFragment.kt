@@ -353,7 +353,7 @@ class CreateRefundFragment : BaseFragment(), RefundView {
                 "credit_notes" -> "creditnotes"
                 "vendor_credits" -> "vendorcredits"
                 else -> "customerpayments"
-            }, 0, 378)
+            }, 0)
             // The form stays hidden behind the progress bar until the response arrives and
             // populateForm runs.
             mPresenter.mView?.showProgressBar(true)

@@ -331,7 +331,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                 val taxSettings = mPresenter.taxSettings
                                 if (taxSettings != null) {
                                     val jsonObject = taxSettings.constructTaxSettingsPreferenceObj(mPresenter.version)
-                                    ApiRequestHelper.execute(mPresenter.mAPIRequestController,
+                                    ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
                                         345, null, null, null, null,
                                         jsonObject, null)
                                     mPresenter.mView?.showProgressBar(true)
@@ -362,7 +362,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                 }
                                 // Request 391 is scoped to the tax entity id, while 345 and 682
                                 // pass no entity.
-                                ApiRequestHelper.execute(mPresenter.mAPIRequestController,
+                                ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
                                     391, mPresenter.taxEntityId, extraParam, null, action, jsonObject, null)
                                 mPresenter.mView?.showProgressBar(true)
                             }
@@ -372,7 +372,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                         val taxSettings = mPresenter.taxSettings
                         if (taxSettings != null) {
                             val jsonObject = taxSettings.constructTaxSettingJsonObj(mPresenter.version, mPresenter.taxRegionParam)
-                            ApiRequestHelper.execute(mPresenter.mAPIRequestController,
+                            ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
                                 682, null, "&formatneeded=true", null, null, jsonObject, null)
                             mPresenter.mView?.showProgressBar(true)
                         }

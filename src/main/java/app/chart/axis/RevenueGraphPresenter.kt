@@ -65,7 +65,7 @@ class RevenueGraphPresenter(
      * Request code 338 is the one notifySuccessResponse checks for, so both must change together.
      */
     fun getReportsDataFromCloud() {
-        ApiRequestHelper.Companion.sendRequest(
+        ApiRequestHelper.sendRequest(
             mAPIRequestController,
             338,
             "",

@@ -11,7 +11,7 @@ class ConfirmClickListener(private val fragment: StripeSetupFragment) : DialogIn
     override fun onClick(dialog: DialogInterface?, which: Int) {
         fragment.presenter?.let {
             (it.mView as StripeGatewayView?)?.handleEvent(1, null)
-            ApiRequestHelper.request(it.mAPIRequestController, 243, "", null, "stripe", null, null, 476)
+            ApiRequestHelper.sendRequest(it.mAPIRequestController, 243, "", action = "stripe")
         }
     }
 }

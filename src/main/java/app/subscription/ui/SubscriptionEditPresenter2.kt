@@ -149,7 +149,7 @@ class SubscriptionEditPresenter2(
         // Code 3 shows progress before the call, and the 661 success branch clears it with 4
         // before reporting the new contact id.
         mView?.updateView(3, null)
-        ApiRequestHelper.sendJsonRequest(mAPIRequestController, 661, editPage?.customer?.customer_id ?: "", "&formatneeded=true&showchild=true", null, null, hashMapOf(Pair("json", jsonString)), null)
+        ApiRequestHelper.sendRequest(mAPIRequestController, 661, editPage?.customer?.customer_id ?: "", "&formatneeded=true&showchild=true", null, null, hashMapOf(Pair("json", jsonString)), null)
     }
 
     init {
@@ -230,7 +230,7 @@ class SubscriptionEditPresenter2(
         hashMap["keyToUploadDocument"] = readFromKey
         // attachmentFieldId must be set before uploading. The 535 response also uses it to place
         // the attachment.
-        ApiRequestHelper.sendMultipartRequest(mAPIRequestController, 535, attachmentFieldId!!, null, null, null, null, hashMap, null)
+        ApiRequestHelper.sendRequest(mAPIRequestController, 535, attachmentFieldId!!, null, null, null, null, hashMap, null)
     }
 
     override fun notifyErrorResponse(requestId: Int?, response: Any?, requestTag: String) {

@@ -52,7 +52,7 @@ class CardPaymentPresenter : BasePresenter<ProgressAndErrorView>(), ApiResponseL
             data[KEY_JSON] = json.toString()
             mView?.showProgressBar(true)
             // customerId.toString() turns a null id into the text "null" instead of failing.
-            ApiRequestHelper.post(mAPIRequestController, 29,customerId.toString(), null, null, null, URL, data,
+            ApiRequestHelper.sendPostRequest(mAPIRequestController, 29,customerId.toString(), null, null, null, URL, data,
                 MODULE_ONLINE_PAYMENTS, 28)
 
         }
@@ -67,7 +67,7 @@ class CardPaymentPresenter : BasePresenter<ProgressAndErrorView>(), ApiResponseL
         // A new card is posted to "card"; an edit is put to "card/$cardId", so cardId must be set
         // whenever isEdit is true.
         if (!isEdit) {
-            ApiRequestHelper.post(mAPIRequestController, 29,customerId.toString(), null, null, null, "card", data,
+            ApiRequestHelper.sendPostRequest(mAPIRequestController, 29,customerId.toString(), null, null, null, "card", data,
                 MODULE_CONTACTS, 28)
 
         } else {

@@ -340,11 +340,11 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
                 presenter.mView?.onValueChanged(3, null)
                 // Status is sent as an action name, the opposite of the current status;
                 // coupon_code must be non-null.
-                ApiRequestHelper.sendStatusRequest(
+                ApiRequestHelper.sendRequest(
                     presenter.mAPIRequestController,
                     211,
                     presenter.coupon?.coupon_code!!,
-                    status = if (presenter.coupon?.status == "active") "markasinactive" else "markasactive"
+                    action = if (presenter.coupon?.status == "active") "markasinactive" else "markasactive"
                 )
             }
 

@@ -94,7 +94,7 @@ class SalesReportsPresenter(val mBundle: Bundle, private val zAPIController: ZIA
                 params += CompanyUtil.encodeParam("&$key=", value)
             }
         }
-        ApiRequestHelper.sendRequest(mAPIRequestController, 178, "", params, "FOREGROUND_REQUEST", Request.Priority.HIGH, reportMetric, null, null, 0, 448)
+        ApiRequestHelper.sendRequest(mAPIRequestController, 178, "", params, "FOREGROUND_REQUEST", Request.Priority.HIGH, reportMetric, null, null, 0)
     }
 
     fun downloadPdf(fileName :String,entity :Int){

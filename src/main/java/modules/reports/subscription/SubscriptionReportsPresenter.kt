@@ -94,7 +94,7 @@ class SubscriptionReportsPresenter(
         } ?: ""
         // State 2 is shown while the request runs; state 1 is shown with the result.
         mView?.setViewState(2, null)
-        ApiRequestHelper.getData(mAPIRequestController, 294, "", requestObj, "FOREGROUND_REQUEST", Request.Priority.HIGH, "")
+        ApiRequestHelper.sendGetRequest(mAPIRequestController, 294, "", requestObj, "FOREGROUND_REQUEST", Request.Priority.HIGH, "")
     }
 
     override fun notifyErrorResponse(

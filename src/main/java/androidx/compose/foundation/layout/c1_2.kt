@@ -67,7 +67,7 @@ class c1_2(
                 val presenter = paymentsDetailsFragment.mPresenter
                 // The loading indicator is shown after the request is queued, so the view reflects
                 // a request already in flight.
-                ApiRequestHelper.Companion.sendGetRequest(
+                ApiRequestHelper.sendGetRequest(
                     presenter.mAPIRequestController,
                     119,
                     null,
@@ -77,8 +77,7 @@ class c1_2(
                     null,
                     null,
                     null,
-                    0,
-                    510
+                    0
                 )
                 presenter.mView?.showLoading(true, true)
             }

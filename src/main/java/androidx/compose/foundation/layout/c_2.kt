@@ -159,17 +159,11 @@ class c_2(val target: Any?) :
         params.put("contact_id", presenter.selectedId)
 
         val apiController = presenter.mAPIRequestController
-        ApiRequestHelper.Companion.sendPostRequest(
+        ApiRequestHelper.sendPostRequest(
             apiController,
             503,
-            null,
-            "&formatneeded=true",
-            null,
-            null,
-            null,
-            params,
-            null,
-            442
+            additionalParams = "&formatneeded=true",
+            dataHash = params
         )
 
         // Progress is shown only if a view is still attached.

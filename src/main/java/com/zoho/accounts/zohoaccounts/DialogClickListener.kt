@@ -26,8 +26,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 map["form_data"] = params
                 // The fixed numbers passed here select the request and its response handling
                 // inside the request helper.
-                ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 77, null, null, null, null,
-                    null, map, null, 446)
+                ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 77, dataHash = map)
                 // Comments are enabled again right after the request is sent, without waiting for
                 // the response.
                 mPresenter.mView?.setCommentsEnabled(true)

@@ -39,9 +39,11 @@ class ActionClickListener4(
                 val map = HashMap<String, Any?>()
                 map[BundleKeys.COMPANY_ID_KEY] = companyId
                 // The trailing number is the mask of defaulted arguments
-                ApiRequestHelper.Companion.sendRequest(
-                    activity.mAPIRequestController, 404, companyId ?: "",
-                    null, null, null, null, map, null, 444
+                ApiRequestHelper.sendRequest(
+                    activity.mAPIRequestController,
+                    404,
+                    companyId ?: "",
+                    dataHash = map
                 )
             }
             1 -> {

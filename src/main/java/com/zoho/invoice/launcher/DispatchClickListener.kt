@@ -23,10 +23,10 @@ class DispatchClickListener(
                 // this throws.
                 val intValue = v!!.tag as Int
                 // The trailing number is the mask of defaulted arguments
-                ApiRequestHelper.Companion.sendRequest(
-                    activity.mAPIRequestController, 405,
-                    activity.orgList?.get(intValue)?.companyID ?: "",
-                    null, null, null, null, null, null, 508
+                ApiRequestHelper.sendRequest(
+                    activity.mAPIRequestController,
+                    405,
+                    activity.orgList?.get(intValue)?.companyID ?: ""
                 )
             }
             1 -> {

@@ -65,7 +65,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
                 showProgressBar(true)
                 // The 404 result is handled in notifySuccessResponse. The company id in its
                 // dataHash is matched back against orgList before switching.
-                ApiRequestHelper.request(apiController, 404, org.companyID)
+                ApiRequestHelper.sendRequest(apiController, 404, org.companyID)
             }
         }
 
@@ -75,7 +75,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             orgList?.getOrNull(pos)?.let {
                 showProgressBar(true)
                 // The 405 result only shows the server message. It does not switch organizations.
-                ApiRequestHelper.request(apiController, 405, it.companyID)
+                ApiRequestHelper.sendRequest(apiController, 405, it.companyID)
             }
         }
 
@@ -121,7 +121,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             showProgressBar(true)
             // A successful 51 re-reads the same table, so the list shown always comes from the
             // database and never straight from the response.
-            ApiRequestHelper.request(apiController, 51, "", "&detailedlist=true&formatneeded=true")
+            ApiRequestHelper.sendRequest(apiController, 51, "", "&detailedlist=true&formatneeded=true")
         }
     }
 
@@ -162,7 +162,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
         // Request 626 is sent only for zsm. Its response is not one of the three counted in
         // notifySuccessResponse, so navigation never waits on it.
         if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") {
-            ApiRequestHelper.request(apiController, 626, "", "&formatneeded=true")
+            ApiRequestHelper.sendRequest(apiController, 626, "", "&formatneeded=true")
         }
 
         // Only the commerce build asks for the new-permissions format on request 388.
@@ -170,7 +170,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             "&formatneeded=true&can_use_new_permissions=true"
         else "&formatneeded=true"
 
-        ApiRequestHelper.request(apiController, 388, "", params)
+        ApiRequestHelper.sendRequest(apiController, 388, "", params)
         showProgressBar(true)
         val extraFields = APIUtil.getExtraFields(PreferenceUtil.getCurrentVersion(this))
         // If building the keys parameter throws, the failure is reported as a non-fatal when
@@ -184,8 +184,8 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             }
             "&keys=$extraFields"
         }
-        ApiRequestHelper.request(apiController, 465, additionalParams = keysParam)
-        ApiRequestHelper.request(apiController, 295)
+        ApiRequestHelper.sendRequest(apiController, 465, additionalParams = keysParam)
+        ApiRequestHelper.sendRequest(apiController, 295)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

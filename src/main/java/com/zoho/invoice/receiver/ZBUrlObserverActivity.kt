@@ -242,8 +242,7 @@ class ZBUrlObserverActivity : BaseActivity() {
                                     // The progress dialog stays up until
                                     // OrganizationDetailsCallback handles the response.
                                     showAndCloseProgressDialogBox(true)
-                                    ApiRequestHelper.sendRequest(controller, 51, "", "&formatneeded=true",
-                                        null, null, null, null, null, 0, 504)
+                                    ApiRequestHelper.sendRequest(controller, 51, "", "&formatneeded=true", null, null, null, null, null, 0)
                                 }
                             }
                         } else {

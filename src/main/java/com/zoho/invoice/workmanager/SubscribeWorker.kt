@@ -65,7 +65,7 @@ class SubscribeWorker(val mContext: Context, workerParams: WorkerParameters) : L
         // Same value as the earlier plan_code put; the map keeps a single entry.
         params["plan_code"] = planCode
 
-        ApiRequestHelper.request(ZIApiController(mContext).apply {
+        ApiRequestHelper.sendRequest(ZIApiController(mContext).apply {
             setNetworkCallback(this@SubscribeWorker)
         }, 199, null, null, null, null, null, params, null)
     }

@@ -41,7 +41,7 @@ class SyncPrimaryEmailWorker(val mContext: Context, workerParams: WorkerParamete
                 attribs["src"] = "sync_email_worker"
                 AnalyticsTracker.trackEventWithData("primary_email_associated_with_org", "organization_contact", attribs)
                 // The "&formatneeded=true" suffix goes with request 388.
-                ApiRequestHelper.requestWithFormat(mAPIRequestController, 388, null,
+                ApiRequestHelper.sendRequest(mAPIRequestController, 388, null,
                         "&formatneeded=true")
             }
             388 -> {

@@ -165,7 +165,7 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
         // details it skips straight to the loaded states, hiding the header first.
         if (mPstr.detailsObj == null) {
             updateState(2, null)
-            ApiRequestHelper.requestData(mPstr.mAPIRequestController, 113, mPstr.subscriptionID, "&formatneeded=true", null, null, null, null, null, 0, 504)
+            ApiRequestHelper.sendGetRequest(mPstr.mAPIRequestController, 113, mPstr.subscriptionID, "&formatneeded=true", null, null, null, null, null, 0)
         } else {
             updateState(3, null)
             updateState(1, mPstr.detailsObj)
@@ -203,7 +203,7 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
                     // The body is sent as one form field named "json" holding the serialized
                     // object, e.g. {"card_id":"..."}.
                     formDataHashMap["json"] = obj.toString()
-                    ApiRequestHelper.submitData(mPstr.mAPIRequestController, 112, mPstr.subscriptionID, null, null, null, null, formDataHashMap, null, 444)
+                    ApiRequestHelper.sendPostRequest(mPstr.mAPIRequestController, 112, mPstr.subscriptionID, dataHash = formDataHashMap)
                 } else {
                     showErrorDialog(getString(R.string.zsm_subscription_select_credit_card_error_message))
                 }

@@ -80,13 +80,7 @@ class CancelSubscriptionActivity : BaseActivity(), ApiResponseListener {
             apiRequestController,
             635,
             subscriptionDetails?.subscription_id ?: "",
-            null,
-            null,
-            null,
-            null,
-            bodyMap,
-            null,
-            444
+            dataHash = bodyMap
         )
     }
     fun scrollViewLoadingState(isLoading: Boolean) {

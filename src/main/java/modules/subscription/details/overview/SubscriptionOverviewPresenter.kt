@@ -2,7 +2,7 @@ package modules.subscription.details.overview
 
 import api.deserializer.SubscriptionDetailsDeserializer
 import com.google.gson.GsonBuilder
-import com.zoho.finance.clientapi.core.AbstractApiRequestController
+import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
@@ -73,12 +73,12 @@ class SubscriptionOverviewPresenter: BasePresenter<OverviewCallbacks>(), ApiResp
         mView?.closeScreen()
         // Requires subscriptionDetails to be initialised with a non-null subscription_id,
         // otherwise this throws.
-        AbstractApiRequestController.sendDeleteRequest(mAPIRequestController, 108, subscriptionDetails.subscription_id!!, null, noteID, null, null, 476)
+        ApiRequestHelper.sendDeleteRequest(mAPIRequestController, 108, subscriptionDetails.subscription_id!!, action = noteID)
     }
 
     fun dropChanges() {
         mView?.closeScreen()
-        AbstractApiRequestController.sendDeleteRequest(mAPIRequestController, 102, subscriptionDetails.subscription_id!!, null, null, null, null, 508)
+        ApiRequestHelper.sendDeleteRequest(mAPIRequestController, 102, subscriptionDetails.subscription_id!!)
     }
 
     fun addNote(description: String) {
@@ -88,7 +88,7 @@ class SubscriptionOverviewPresenter: BasePresenter<OverviewCallbacks>(), ApiResp
         jSONObject.put("description", description)
         val hashMap = HashMap<String, String>()
         hashMap["json"] = jSONObject.toString()
-        AbstractApiRequestController.sendPostRequest(mAPIRequestController, 105, subscriptionDetails.subscription_id!!, "&formatneeded=true", null, null, null, hashMap, null, 440)
+        ApiRequestHelper.sendPostRequest(mAPIRequestController, 105, subscriptionDetails.subscription_id!!, "&formatneeded=true", dataHash = hashMap)
     }
 
 }

@@ -80,7 +80,7 @@ class DialogClickListener2(val target: Any, val action: Int) : View.OnClickListe
                                     val map = HashMap<String, Any?>()
                                     map["json"] = irnPresenter.irnDetails?.constructJSON()
                                     // the last argument marks which parameters take their default values
-                                    ApiRequestHelper.Requests.sendPostRequest(irnPresenter.mAPIRequestController, 69, irnPresenter.entityId, null, null, null, null, map, null, 444)
+                                    ApiRequestHelper.sendPostRequest(irnPresenter.mAPIRequestController, 69, irnPresenter.entityId, dataHash = map)
                                 }
                             }
                         } else {

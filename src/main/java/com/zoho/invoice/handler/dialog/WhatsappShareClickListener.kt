@@ -25,7 +25,7 @@ class WhatsappShareClickListener(val fragment: NoContactPersonWarningBottomSheet
                 fragment.showProgressBar(true)
                 fragment.apiController?.let { apiController ->
                     // the last argument marks which parameters take their default values
-                    ApiRequestHelper.Requests.sendGetRequest(apiController, 688, fragment.arguments?.getString("entity_id") ?: "", null, null, null, null, null, null, 0, 508)
+                    ApiRequestHelper.sendGetRequest(apiController, 688, fragment.arguments?.getString("entity_id") ?: "", null, null, null, null, null, null, 0)
                 }
             } else
                 fragment.lifecycleScope.launch {

@@ -99,16 +99,11 @@ class MainNavigationClickListener(
                         val contact = _fValue.contact
                         val contactId = contact?.contact_id
                         contactId?.let {
-                            ApiRequestHelper.Requests.sendPutRequest(
+                            ApiRequestHelper.sendPutRequest(
                                 _fValue.mAPIRequestController,
                                 441,
                                 it,
-                                null,
-                                null,
-                                null,
-                                json,
-                                null,
-                                444,
+                                dataHash = json
                             )
                         }
                         _fValue.mView?.showProgressBar(true)

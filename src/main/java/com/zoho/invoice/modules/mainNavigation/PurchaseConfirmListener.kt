@@ -32,30 +32,17 @@ class PurchaseConfirmListener(
         // Two identical constants, so this is always true and only the is_new_flow request with
         // tag 442 is ever sent.
         if ("com.zoho.zsm" == "com.zoho.zsm") {
-            ApiRequestHelper.Requests.sendPostRequest(
+            ApiRequestHelper.sendPostRequest(
                 presenter.mAPIRequestController,
                 199,
-                null,
-                "&is_new_flow=true",
-                null,
-                null,
-                null,
-                params,
-                null,
-                442,
+                additionalParams = "&is_new_flow=true",
+                dataHash = params
             )
         } else {
-            ApiRequestHelper.Requests.sendPostRequest(
+            ApiRequestHelper.sendPostRequest(
                 presenter.mAPIRequestController,
                 199,
-                null,
-                null,
-                null,
-                null,
-                null,
-                params,
-                null,
-                446,
+                dataHash = params
             )
         }
         (presenter.mView as MainNavigationView?)?.showProgressBar(true)

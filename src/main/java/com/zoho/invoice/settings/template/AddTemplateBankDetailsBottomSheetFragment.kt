@@ -86,7 +86,7 @@ class AddTemplateBankDetailsBottomSheetFragment : BaseBottomSheetFragment(), Api
         val requestMap: HashMap<String, String> = HashMap()
         requestMap["json"] = JSONObject(map as Map<*, *>).toString()
 
-        ApiRequestHelper.postRequest(
+        ApiRequestHelper.sendPostRequest(
             mAPIRequestController,
             651,
             templateId.orEmpty(),
@@ -215,7 +215,7 @@ class AddTemplateBankDetailsBottomSheetFragment : BaseBottomSheetFragment(), Api
 
         if (templateEditPage == null) {
             setLoading(true)
-            ApiRequestHelper.getRequest(
+            ApiRequestHelper.sendGetRequest(
                 mAPIRequestController,
                 652,
                 null,

@@ -32,7 +32,7 @@ class DialogClickListener(private val target: BaseFragment, private val type: In
                 val mapiRequestController: ZIApiController = presenter.mAPIRequestController
                 // Request code 420 identifies this call to the controller's response handling,
                 // with the product id passed both in the map and as the entity id.
-                ApiRequestHelper.makeRequest(
+                ApiRequestHelper.sendRequest(
                     mapiRequestController,
                     420,
                     presenter.getProductId(),

@@ -33,11 +33,7 @@ class OrganizationDialogClickListener(
                     presenter.mAPIRequestController,
                     218,
                     couponCode,
-                    null,
-                    null,
-                    null,
-                    "coupons",
-                    380
+                    module = "coupons"
                 )
             }
         }

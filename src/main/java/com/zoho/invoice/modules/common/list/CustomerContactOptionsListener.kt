@@ -35,14 +35,14 @@ class CustomerContactOptionsListener(val fragment: EntityMoreActionFragment, val
                 if (fragment.presenter?.customer?.status == "active") {
                     fragment.presenter?.let { presenter ->
                         val map = hashMapOf<String, Any>("status" to "inactive")
-                        ApiRequestHelper.sendActionRequest(presenter.mAPIRequestController, 442,
-                            presenter.customer?.contact_id ?: "", "", action = "inactive", params = map, module = "contacts")
+                        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 442,
+                            presenter.customer?.contact_id ?: "", "", action = "inactive", dataHash = map, module = "contacts")
                     }
                 } else {
                     fragment.presenter?.let { presenter ->
                         val map = hashMapOf<String, Any>("status" to "active")
-                        ApiRequestHelper.sendActionRequest(presenter.mAPIRequestController, 442,
-                            presenter.customer?.contact_id ?: "", "", action = "active", params = map, module = "contacts")
+                        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 442,
+                            presenter.customer?.contact_id ?: "", "", action = "active", dataHash = map, module = "contacts")
                     }
                 }
             }

@@ -72,7 +72,7 @@ class ProductDetailsMenuListener(val fragment: BaseFragment): FragmentResultList
                 // Toggles the product between active and inactive
                 val presenter = fragment.mPstr
                 presenter.mView?.showProgress()
-                ApiRequestHelper.sendActionRequest(presenter.mAPIRequestController, 640, presenter.getProductId(),
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 640, presenter.getProductId(),
                     action = if (presenter.productDetails?.status == "active") "markasinactive" else "markasactive")
             }
             R.id.add_plan -> {

@@ -18,7 +18,7 @@ class ContactApproveListener(val fragment: BaseFragment, val type: Int) : Dialog
                 val contactDetailsFragment = this.fragment as ContactDetailsFragment
                 val contactDetailsPresenter = contactDetailsFragment.mContactDetailsPresenter
                 // Action "submit" with entity "vendors".
-                ApiRequestHelper.makeActionRequest(contactDetailsPresenter.mAPIRequestController, 410, contactDetailsPresenter.contactId, "", null, null, "submit", null, "vendors", 344)
+                ApiRequestHelper.sendRequest(contactDetailsPresenter.mAPIRequestController, 410, contactDetailsPresenter.contactId, "", null, null, "submit", null, "vendors", 344)
                 val mView = contactDetailsPresenter.mView
                 if (mView != null) {
                     mView.showProgressBar(true, true)
@@ -28,7 +28,7 @@ class ContactApproveListener(val fragment: BaseFragment, val type: Int) : Dialog
                 val paymentsDetailsFragment = this.fragment as PaymentsDetailsFragment
                 val paymentDetailsPresenter = paymentsDetailsFragment.mPresenter
                 // Action "approve" on the payment entity resolved from its type.
-                ApiRequestHelper.makeActionRequest(paymentDetailsPresenter.mAPIRequestController, 407, paymentDetailsPresenter.paymentId, "", null, null, "approve", null, APIUtil.getPaymentEntity(paymentDetailsPresenter.paymentType), 344)
+                ApiRequestHelper.sendRequest(paymentDetailsPresenter.mAPIRequestController, 407, paymentDetailsPresenter.paymentId, "", null, null, "approve", null, APIUtil.getPaymentEntity(paymentDetailsPresenter.paymentType), 344)
                 val mView2 = paymentDetailsPresenter.mView
                 if (mView2 != null) {
                     mView2.showProgressBar(true, true)

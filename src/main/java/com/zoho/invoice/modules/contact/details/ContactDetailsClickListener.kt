@@ -24,7 +24,7 @@ class ContactDetailsClickListener(private val target: Any, private val type: Int
                 // The resend request is sent only with a primary contact id, but the actions are
                 // shown again either way.
                 if (id != null) {
-                    ApiRequestHelper.Companion.sendRequest(this_.mContactDetailsPresenter.mAPIRequestController, 369, id, "", null, null, "portal/invite/resend", null, "contacts/contactpersons", 344)
+                    ApiRequestHelper.sendRequest(this_.mContactDetailsPresenter.mAPIRequestController, 369, id, "", null, null, "portal/invite/resend", null, "contacts/contactpersons", 344)
                 }
                 this_.mContactDetailsPresenter.mView?.setActionsVisible(true, true)
             }

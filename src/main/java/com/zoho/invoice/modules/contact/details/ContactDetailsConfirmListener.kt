@@ -15,7 +15,7 @@ class ContactDetailsConfirmListener(val fragment: ContactDetailsFragment) : Dial
         // Both map entries may be null, which the map type allows.
         hashMap["entity_id"] = presenter.contactId
         hashMap["entity"] = presenter.entity
-        ApiRequestHelper.makeRequest(presenter.mAPIRequestController, 420, presenter.contactId, null, null, hashMap, "contacts", 316)
+        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 420, presenter.contactId, dataHash = hashMap, module = "contacts")
         val mView = presenter.mView
         if (mView != null) {
             mView.showProgressBar(true, true)

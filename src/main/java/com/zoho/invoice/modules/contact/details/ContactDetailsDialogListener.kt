@@ -22,7 +22,7 @@ class ContactDetailsDialogListener(val fragment: BaseFragment, val type: Int) : 
                 // The entity is fixed to "vendors" here, unlike ContactDetailsConfirmListener,
                 // which uses the presenter's entity.
                 hashMap["entity"] = "vendors"
-                ApiRequestHelper.makeRequest(contactDetailsPresenter.mAPIRequestController, 420, contactDetailsPresenter.contactId, "", null, hashMap, "contacts", 312)
+                ApiRequestHelper.sendRequest(contactDetailsPresenter.mAPIRequestController, 420, contactDetailsPresenter.contactId, "", dataHash = hashMap, module = "contacts")
                 val mView = contactDetailsPresenter.mView
                 if (mView != null) {
                     mView.showProgressBar(true, true)
@@ -33,7 +33,7 @@ class ContactDetailsDialogListener(val fragment: BaseFragment, val type: Int) : 
                 val paymentDetailsPresenter = paymentsDetailsFragment.mPresenter
                 // The payment entity comes from the payment type, so the same code serves each
                 // payment kind.
-                ApiRequestHelper.makeActionRequest(paymentDetailsPresenter.mAPIRequestController, 435, paymentDetailsPresenter.paymentId, "", null, null, null, null, APIUtil.getPaymentEntity(paymentDetailsPresenter.paymentType), 376)
+                ApiRequestHelper.sendRequest(paymentDetailsPresenter.mAPIRequestController, 435, paymentDetailsPresenter.paymentId, "", null, null, null, null, APIUtil.getPaymentEntity(paymentDetailsPresenter.paymentType), 376)
                 val mView2 = paymentDetailsPresenter.mView
                 if (mView2 != null) {
                     mView2.showProgressBar(true, true)

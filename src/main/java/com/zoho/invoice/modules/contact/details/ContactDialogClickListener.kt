@@ -25,7 +25,7 @@ class ContactDialogClickListener(val fragment: BaseFragment, val type: Int) : Di
                     // A missing contact id is sent as an empty string.
                     val id = presenter.contactDetails?.contact_id ?: ""
                     val documentId = attachmentDetails.documentID
-                    ApiRequestHelper.makeRequest(presenter.mAPIRequestController, 79, id, null, documentId, null, null, 476)
+                    ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 79, id, action = documentId)
                     val mView = presenter.mView
                     if (mView != null) {
                         // The spinner is shown only after the request is queued, and only if a

@@ -301,13 +301,13 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                     val mHashMap = HashMap<String, Any?>()
                     val jsonString: String? = result.getJsonStringForComputeCall(presenter.mSharedPreference, presenter.isAddMode)
                     mHashMap["raw_json"] = jsonString
-                    ApiRequestHelper.postRequest(presenter.mAPIRequestController, 99, "", "&formatneeded=true", mHashMap = mHashMap)
+                    ApiRequestHelper.sendPostRequest(presenter.mAPIRequestController, 99, "", "&formatneeded=true", dataHash = mHashMap)
                 } else if (t.presenter.resultEditPage.subscription?.auto_collect == true) {
                     presenter.mView?.handleEvent(3, null)
                     val mHashMap = HashMap<String, Any?>()
                     val jsonString: String? = result.getResultJsonString(presenter.mSharedPreference, false, true)
                     mHashMap["json"] = jsonString
-                    ApiRequestHelper.postRequest(presenter.mAPIRequestController, 118, result.subscription?.subscription_id ?: "", mHashMap = mHashMap)
+                    ApiRequestHelper.sendPostRequest(presenter.mAPIRequestController, 118, result.subscription?.subscription_id ?: "", dataHash = mHashMap)
                 } else {
                     val advancePaymentOptions = Bundle()
                     advancePaymentOptions.putInt("advPmtOptionResult", 4002)

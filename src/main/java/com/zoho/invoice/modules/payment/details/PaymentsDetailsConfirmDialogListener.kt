@@ -15,7 +15,7 @@ class PaymentsDetailsConfirmDialogListener(
             fieldsMap["entity"] = module
             fieldsMap["source"] = source
 
-            ApiRequestHelper.execute(
+            ApiRequestHelper.sendRequest(
                 mAPIRequestController,
                 420,
                 entityId,

@@ -17,7 +17,7 @@ class PaymentsDetailsRefundDialogListener(
             val entity =
                 if (module == "payments_received") "customerpayments" else if (module == "payments_made") "vendorpayments" else "customerpayments"
 
-            ApiRequestHelper.execute(
+            ApiRequestHelper.sendRequest(
                 mAPIRequestController,
                 420,
                 "",

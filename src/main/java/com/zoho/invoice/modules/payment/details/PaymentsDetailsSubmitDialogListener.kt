@@ -10,7 +10,7 @@ class PaymentsDetailsSubmitDialogListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         fragment.mPresenter.run {
             // Posts the "submit" action for the current entity to the module's API path.
-            ApiRequestHelper.executeWithBody(
+            ApiRequestHelper.sendRequest(
                 mAPIRequestController,
                 410,
                 entityId,

@@ -14,7 +14,7 @@ class PaymentsDetailsUncategorizeListener(
             // The progress dialog appears before the request starts.
             0 -> (target as PaymentsDetailsFragment).mPresenter.run {
                 mView?.showProgressDialog(true, true)
-                ApiRequestHelper.executeWithBody(
+                ApiRequestHelper.sendRequest(
                     mAPIRequestController,
                     240,
                     "",

@@ -11,7 +11,7 @@ class PaymentsDetailsUnmatchDialogListener(
             // The progress dialog is shown before the unmatch request.
             mView?.showProgressDialog(true, true)
 
-            ApiRequestHelper.executeWithBody(
+            ApiRequestHelper.sendRequest(
                 mAPIRequestController,
                 241,
                 "",

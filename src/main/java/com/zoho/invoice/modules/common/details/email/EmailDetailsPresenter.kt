@@ -108,9 +108,9 @@ class EmailDetailsPresenter : BasePresenter<EmailDetailsView>(), EmailPresenterC
         metaParams["email"] = orgEmail
         metaParams["type"] = url
 
-        ApiRequestHelper.sendUpdateRequest(mAPIRequestController,
-            484, orgEmailId, resourcePath = url,
-            metaMap = metaParams)
+        ApiRequestHelper.sendPutRequest(mAPIRequestController,
+            484, orgEmailId, action = url,
+            dataHash = metaParams)
     }
 
     /**

@@ -63,9 +63,9 @@ class TransactionListActionHandler(private val owner: Any) :
 
             // The completer is stored on the worker before the request starts, so the request's
             // response can complete the future later.
-            ApiRequestHelper.executeRequest(
+            ApiRequestHelper.sendRequest(
                 ZIApiController(context, worker),
-                25, requestMap = requestMap
+                25, dataHash = requestMap
             )
             Unit
         }
@@ -95,7 +95,7 @@ class TransactionListActionHandler(private val owner: Any) :
 
             item.itemId == R.id.cancel_link -> {
                 val presenter = fragment.mPaymentLinkDetailsPresenter
-                ApiRequestHelper.executeActionRequest(
+                ApiRequestHelper.sendRequest(
                     presenter.mAPIRequestController, 499, presenter.entityId, null, null, null, "cancel"
                 )
                 // The progress bar is shown right after the cancel request is queued and stays up
@@ -121,7 +121,7 @@ class TransactionListActionHandler(private val owner: Any) :
                 if (contactList == null) {
                     // Contact persons are not loaded yet, fetch them for the SMS flow
                     val presenter = fragment.mPaymentLinkDetailsPresenter
-                    ApiRequestHelper.executeDetailsRequest(
+                    ApiRequestHelper.sendRequest(
                         presenter.mAPIRequestController, 447, presenter.entityId,
                         "&notification_type=paymentlink_notification", null, null, "sms", null,
                         APIUtil.getModuleParam("payment_links")

@@ -58,8 +58,10 @@ class AttachmentMenuListener(
             presenter.showToast = true
             val controller = presenter.mAPIRequestController
             ApiRequestHelper.sendRequest(
-                controller, 131, "&formatneeded=true",
-                null, null, null, params, null, 444
+                controller,
+                131,
+                "&formatneeded=true",
+                dataHash = params
             )
             val mView = presenter.mView
             if (mView != null) {

@@ -29,7 +29,7 @@ class ContactCheckedChangeListener2(val owner: BaseFragment, val caseId : Int) :
                     builder.append("&is_active=true")
                     builder.append("&can_concat_tax_name=true")
                     val mapiRequestController = presenter.mAPIRequestController
-                    ApiRequestHelper.RequestDefaults.sendRequest(mapiRequestController, 666, null, builder.toString(), null, null, null, null, null, 0, 250)
+                    ApiRequestHelper.sendRequest(mapiRequestController, 666, null, builder.toString(), null, null, null, null, null, 0)
                     // The cast is nullable, so saving is simply not enabled when the presenter has
                     // no view.
                     val mView = presenter.mView as CreateContactView?

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.contact.create.contact
 
 import android.content.DialogInterface
 
-import com.zoho.finance.clientapi.core.ApiRequestHandler
+import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import app.common2.CreatePaymentLinkFragment
@@ -35,7 +35,7 @@ class DialogActionClickListener(val host: BaseFragment, val action: Int) : Dialo
                 // argument.
                 map["entity_id"] = c.entityId
                 map["entity"] = "tax_exemption"
-                ApiRequestHandler.ApiRequestHelper.sendRequest(c.mAPIRequestController, 420, c.entityId, null, null, map, "settings/taxexemptions", 316)
+                ApiRequestHelper.sendRequest(c.mAPIRequestController, 420, c.entityId, dataHash = map, module = "settings/taxexemptions")
                 val mView: ProgressBarView? = c.mView
                 // The progress bar is shown after the request is sent; it is skipped if the view
                 // is null.

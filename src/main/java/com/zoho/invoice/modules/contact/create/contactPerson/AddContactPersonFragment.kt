@@ -247,7 +247,7 @@ class AddContactPersonFragment : BaseFragment() , ContactPersonView {
             countries = CommonDatabaseAccessor.queryRows(mDataBaseAccessor, "countries")
             if (countries.isNullOrEmpty()) {
                 mView?.showProgressBar(true)
-                ApiRequestHelper.makeRequest(mAPIRequestController, 387)
+                ApiRequestHelper.sendRequest(mAPIRequestController, 387)
             }
         }
 

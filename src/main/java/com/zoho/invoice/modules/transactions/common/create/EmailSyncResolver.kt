@@ -31,7 +31,7 @@ class EmailSyncResolver(val target: Any) :
         }
         val message = worker.context.getString(R.string.zb_general_syncing_details)
         NotificationHelper.showOngoingNotification(message)
-        ApiRequestHelper.sendRequest(worker.mAPIRequestController, 19, null, null, null, null, null, null, null, 510)
+        ApiRequestHelper.sendRequest(worker.mAPIRequestController, 19)
 
         // The value returned from attachCompleter only labels the future for debugging.
         return Unit

@@ -47,13 +47,7 @@ class MultiActionClickListener private constructor(private val kind: Int, privat
                         presenter.getMAPIRequestController(),
                         196,
                         presenter.entityId,
-                        requestString.toString(),
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        504
+                        requestString.toString()
                     )
                     // Buttons are updated straight after the request is queued, not when the
                     // response arrives.

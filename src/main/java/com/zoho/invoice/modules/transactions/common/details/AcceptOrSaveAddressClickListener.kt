@@ -55,12 +55,7 @@ class AcceptOrSaveAddressClickListener(val kind:Int,val fragment:Fragment):View.
                     fragment.presenter.mAPIRequestController,
                     527,
                     org.companyID!!,
-                    null,
-                    null,
-                    null,
-                    params,
-                    null,
-                    444
+                    dataHash = params
                 )
                 // The progress bar is shown after the request is queued and is not hidden in this
                 // listener.

@@ -25,9 +25,11 @@ class ActionTypeClickListener(
                 // Sends a JSON body that marks a signature as required on the template.
                 json.put("is_signature_required", true)
                 contentValues["json"] = json.toString()
-                ApiRequestHelper.requestWithFields(
-                    presenter.mAPIRequestController, 564, templateID, null,
-                    null, null, contentValues, null, 444
+                ApiRequestHelper.sendRequest(
+                    presenter.mAPIRequestController,
+                    564,
+                    templateID,
+                    dataHash = contentValues
                 )
                 // Buttons switch to the signing and loading state only after the request is
                 // issued.
@@ -43,16 +45,20 @@ class ActionTypeClickListener(
                     // The same request is built for plans and addons; only the entity code and
                     // module name differ.
                     presenter.mView?.onValueChanged(3, null)
-                    ApiRequestHelper.requestWithCode(
-                        presenter.mAPIRequestController, 218, entityId, null, null,
-                        null, "plans", 380
+                    ApiRequestHelper.sendRequest(
+                        presenter.mAPIRequestController,
+                        218,
+                        entityId,
+                        module = "plans"
                     )
                 } else {
                     val entityId = presenter.addon?.code!!
                     presenter.mView?.onValueChanged(3, null)
-                    ApiRequestHelper.requestWithCode(
-                        presenter.mAPIRequestController, 218, entityId, null, null,
-                        null, "addons", 380
+                    ApiRequestHelper.sendRequest(
+                        presenter.mAPIRequestController,
+                        218,
+                        entityId,
+                        module = "addons"
                     )
                 }
             }

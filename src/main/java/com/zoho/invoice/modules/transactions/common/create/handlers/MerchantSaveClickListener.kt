@@ -47,7 +47,7 @@ class MerchantSaveClickListener(
         // If no presenter can be reached, no request is made, but the dialog still closes.
         val presenter = handlerContext.presenter?.fragment?.presenter
         presenter?.let { p ->
-            ApiRequestHelper.request(p.mAPIRequestController, 399, null, null, null, null, null, merchant.constructJsonString(), null)
+            ApiRequestHelper.sendRequest(p.mAPIRequestController, 399, null, null, null, null, null, merchant.constructJsonString(), null)
             (p.mView as CreateTransactionView?)?.setActionsVisible(true, true)
         }
 
