@@ -3,16 +3,17 @@ package com.zoho.invoice.base
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.android.billingclient.api.i_2
-import com.android.billingclient.api.q
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 
-class WindowInsetsListener : OnApplyWindowInsetsListener, q {
+class WindowInsetsListener : OnApplyWindowInsetsListener, PurchasesUpdatedListener {
 
     /**
      * Billing results passed to this listener are dropped; only its window inset handling does
      * anything.
      */
-    override fun a(result: i_2, list: List<*>?) {
+    override fun onPurchasesUpdated(result: BillingResult, list: List<Purchase>?) {
         // The billing result is ignored
     }
 
