@@ -41,7 +41,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), SplitPaymentView {
     var binding: SplitPaymentBinding? = null
     lateinit var bottomSheetBehavior:BottomSheetBehavior<View>
 
-    override fun getShouldApplyBottomSheetInsetsInRoot():Boolean { return false }
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean get() { return false }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         // Outside taps are ignored so a half-entered split is only left through the close button

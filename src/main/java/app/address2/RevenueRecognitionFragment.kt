@@ -23,7 +23,7 @@ class RevenueRecognitionFragment : BaseBottomSheetFragment(),RevenueRecognitionV
     var binding: TransactionRevenueRecognitionLayoutBinding? = null
     var presenter: RevenueRecognitionPresenter? = null
 
-    override fun getShouldApplyBottomSheetInsetsInRoot() = false
+    override val shouldApplyBottomSheetInsetsInRoot = false
     override fun handleNetworkError(code: Int, message: String?) {
         mActivity.handleNetworkError(code, message)
     }

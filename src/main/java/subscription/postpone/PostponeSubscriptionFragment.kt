@@ -24,7 +24,7 @@ import java.util.Calendar
  * subscription status.
  */
 class PostponeSubscriptionFragment : BaseBottomSheetFragment(), PostponeSubscriptionView {
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean {
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean get() {
         return false
     }
 

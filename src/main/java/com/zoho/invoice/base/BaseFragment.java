@@ -20,6 +20,11 @@ public abstract class BaseFragment extends Fragment {
         return mActivity;
     }
 
+    /** The hosting screen, as the timer and expense screens name it. */
+    public BaseActivity getBaseActivity() {
+        return mActivity;
+    }
+
     public void setMActivity(BaseActivity activity) {
         mActivity = activity;
     }

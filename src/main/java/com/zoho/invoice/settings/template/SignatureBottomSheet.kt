@@ -23,6 +23,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.FileUtils
+import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.templates.model.Template
 import com.zoho.invoice.modules.common.details.transactionList.SheetClickListener
 import com.zoho.invoice.modules.settings.common.PermissionSnackbarListener
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SignatureBottomSheet : BaseBottomSheet() {
+class SignatureBottomSheet : BaseBottomSheetFragment() {
     private val viewModel by viewModels<SignatureViewModel>()
     private var binding: FormBinding? = null
     private var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
@@ -58,7 +59,7 @@ class SignatureBottomSheet : BaseBottomSheet() {
         }
     }
 
-    override fun getShouldApplyBottomSheetInsetsInRoot() = false
+    override val shouldApplyBottomSheetInsetsInRoot = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         FormBinding.inflate(layoutInflater).also { binding = it }.root

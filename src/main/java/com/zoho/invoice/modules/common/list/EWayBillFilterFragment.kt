@@ -50,7 +50,7 @@ class EWayBillFilterFragment : BaseBottomSheetFragment(), DatePickerCallback, Li
     var typeFilter: String? = null
     var statusFilter: String? = null
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean = false
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

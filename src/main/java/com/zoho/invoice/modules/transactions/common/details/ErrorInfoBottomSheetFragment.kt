@@ -21,7 +21,7 @@ class ErrorInfoBottomSheetFragment : BaseBottomSheetFragment() {
 
     private var binding: ErrorInfoBinding? = null
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean {
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean get() {
         return false
     }
 

@@ -34,7 +34,7 @@ class ReceiveToBillBottomSheet : BaseBottomSheetFragment() {
     var binding: ReceiveBottomSheetBinding? = null
     var selectAllOnOpen: Boolean = false
     var selectedIds: ArrayList<String> = arrayListOf()
-    override fun getShouldApplyBottomSheetInsetsInRoot() = false
+    override val shouldApplyBottomSheetInsetsInRoot = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.purchase_order_to_bill_bottom_sheet_layout, container, false)

@@ -51,7 +51,7 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
 
     private var initialLoad = true
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean = false
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean = false
 
     private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

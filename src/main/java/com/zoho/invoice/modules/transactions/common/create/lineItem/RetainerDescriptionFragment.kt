@@ -136,7 +136,7 @@ class RetainerDescriptionFragment : BaseBottomSheetFragment() {
         return taxes
     }
 
-    override fun getShouldApplyBottomSheetInsetsInRoot(): Boolean {
+    override val shouldApplyBottomSheetInsetsInRoot: Boolean get() {
         return false
     }
 }
