@@ -1,0 +1,23 @@
+package com.zoho.finance.views.insets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.WindowInsets
+import androidx.appcompat.widget.Toolbar
+
+/**
+ * Toolbar that takes the status bar's height as top padding, below which its content stays.
+ */
+open class InsetAwareToolbar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = androidx.appcompat.R.attr.toolbarStyle
+) : Toolbar(context, attrs, defStyleAttr) {
+
+    private val insetPadding = InsetPadding(this, InsetPadding.TOP)
+
+    override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
+        insetPadding.apply(insets)
+        return super.onApplyWindowInsets(insets)
+    }
+}
