@@ -18,7 +18,7 @@ internal fun GSFragmentActivity.checkHuaweiSignup() {
         // installer.
         if (CompanyUtil.isHuaweiDevice(this) && installerPackageName == "com.huawei.appmarket") {
             AppticsRemoteConfig.d("can_show_signup_for_huawei_store") { value ->
-                value.value?.let {
+                value?.let {
                     // Only the exact string "true" reveals the button; null or other values leave
                     // it as it is.
                     if (it == "true") findViewById<View>(R.id.sign_up).visibility =
