@@ -16,16 +16,30 @@ class SubmissionResultConsumer : HintUtils.SentryConsumer<Any> {
         @JvmStatic
         fun reportNonFatal(
             @Suppress("UNUSED_PARAMETER") marker: AppticsNonFatals,
-            @Suppress("UNUSED_PARAMETER") exception: Exception,
+            @Suppress("UNUSED_PARAMETER") exception: Throwable,
             @Suppress("UNUSED_PARAMETER") tag: String,
-            throwable: Exception,
-            metadata: JSONObject,
+            throwable: Throwable,
+            metadata: JSONObject?,
         ) {
             AppticsNonFatals.a(throwable, metadata)
         }
+
+        @JvmStatic
+        fun recordNonFatal(marker: AppticsNonFatals, exception: Throwable, tag: String, throwable: Throwable, metadata: JSONObject?) =
+            reportNonFatal(marker, exception, tag, throwable, metadata)
+
+        @JvmStatic
+        fun logNonFatal(marker: AppticsNonFatals, exception: Throwable, tag: String, throwable: Throwable, metadata: JSONObject?) =
+            reportNonFatal(marker, exception, tag, throwable, metadata)
+
+        @JvmStatic
+        fun record(marker: AppticsNonFatals, exception: Throwable, tag: String, throwable: Throwable, metadata: JSONObject?) =
+            reportNonFatal(marker, exception, tag, throwable, metadata)
     }
 
     override fun accept(value: Any) {
         AsyncHttpTransport.a(value as SubmissionResult)
     }
 }
+
+typealias NonFatalReporter = SubmissionResultConsumer

@@ -1,0 +1,33 @@
+// Stand-in for the sign-in SDK's token (com.zoho.accounts, not to be had): the access token the
+// local account store issued, with the status of the request that produced it.
+package com.zoho.accounts.zohoaccounts;
+
+import java.util.HashMap;
+
+public class IAMToken {
+    /** Status of the request; OK when the token is usable. */
+    public final IAMErrorCodes c;
+    private final String token;
+
+    public IAMToken(String token, IAMErrorCodes status) {
+        this.token = token;
+        this.c = status;
+    }
+
+    public IAMErrorCodes getStatus() {
+        return c;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    /** The request headers that carry the token; empty when there is no token. */
+    public HashMap<String, String> a() {
+        HashMap<String, String> headers = new HashMap<>();
+        if (c == IAMErrorCodes.OK && token != null) {
+            headers.put("Authorization", "Bearer " + token);
+        }
+        return headers;
+    }
+}
