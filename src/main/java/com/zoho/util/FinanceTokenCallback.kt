@@ -9,7 +9,7 @@ import com.zoho.finance.activities.FinanceActivityCallback
  * Forwards the token result to the activity callback, and clears the activity's loading state in
  * d().
  */
-class FinanceTokenCallback(val financeCallback: FinanceActivityCallback): IAMTokenCallback() {
+class FinanceTokenCallback(val financeCallback: FinanceActivityCallback): IAMTokenCallback {
     override fun b(iamToken: IAMToken) {
         financeCallback.onSuccess()
     }

@@ -8,7 +8,7 @@ import app.rendaro.callbacks.PrimaryEmailTokenCallback
 /**
  * Forwards success and failure to the primary-email callback; d() does nothing on purpose.
  */
-class TokenCallbackAdapter(private val callback: PrimaryEmailTokenCallback) : IAMTokenCallback() {
+class TokenCallbackAdapter(private val callback: PrimaryEmailTokenCallback) : IAMTokenCallback {
     override fun b(iamToken: IAMToken) {
         callback.onSuccess()
     }

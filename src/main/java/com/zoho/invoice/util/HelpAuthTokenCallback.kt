@@ -7,7 +7,7 @@ import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 import dialog.BundleKeys
 
-class HelpAuthTokenCallback(private val context: BaseActivity) : IAMTokenCallback() {
+class HelpAuthTokenCallback(private val context: BaseActivity) : IAMTokenCallback {
 
     override fun c(errorCode: IAMErrorCodes?) {
         // A user cancelling sign-in is not an error, so it gets no dialog and no failure event.
