@@ -1,0 +1,84 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
+// the data sets a chart draws. Field i is the list of sets, as the app's callers name it.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Typeface;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class ChartData<T extends IDataSet> {
+    public final List<T> i;
+
+    protected ChartData(List<? extends T> sets) {
+        i = new ArrayList<>(sets);
+    }
+
+    @SafeVarargs
+    protected ChartData(T... sets) {
+        this(Arrays.asList(sets));
+    }
+
+    public List<T> getDataSets() {
+        return i;
+    }
+
+    public int getDataSetCount() {
+        return i.size();
+    }
+
+    public void setValueTypeface(Typeface typeface) {
+        for (T set : i) {
+            set.B(typeface);
+        }
+    }
+
+    public float getXMin() {
+        float min = Float.MAX_VALUE;
+        for (T set : i) {
+            for (Entry e : set.getEntries()) {
+                min = Math.min(min, e.getX());
+            }
+        }
+        return min == Float.MAX_VALUE ? 0f : min;
+    }
+
+    public float getXMax() {
+        float max = -Float.MAX_VALUE;
+        for (T set : i) {
+            for (Entry e : set.getEntries()) {
+                max = Math.max(max, e.getX());
+            }
+        }
+        return max == -Float.MAX_VALUE ? 0f : max;
+    }
+
+    public float getYMin() {
+        float min = Float.MAX_VALUE;
+        for (T set : i) {
+            for (Entry e : set.getEntries()) {
+                min = Math.min(min, e.getY());
+            }
+        }
+        return min == Float.MAX_VALUE ? 0f : min;
+    }
+
+    public float getYMax() {
+        float max = -Float.MAX_VALUE;
+        for (T set : i) {
+            for (Entry e : set.getEntries()) {
+                max = Math.max(max, e.getY());
+            }
+        }
+        return max == -Float.MAX_VALUE ? 0f : max;
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : i) {
+            count += set.getEntries().size();
+        }
+        return count;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
+// a data set as charts read it. B(typeface) sets the typeface of its value labels.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import android.graphics.Typeface;
+import com.github.mikephil.charting.data.Entry;
+import java.util.List;
+
+public interface IDataSet {
+    List<? extends Entry> getEntries();
+
+    String getLabel();
+
+    int getColor();
+
+    int getHighLightColor();
+
+    boolean isDrawValuesEnabled();
+
+    boolean isHighlightEnabled();
+
+    Typeface getValueTypeface();
+
+    void B(Typeface typeface);
+}
