@@ -21,6 +21,6 @@ class SilentVerificationClickListener(val activity: MainNavigationActivity) : Di
 			IAMOAuth2SDK.getInstance(activity).c(SilentVerificationConfigs(""), user, false, EnhanceTokenCallbackAdapter(tokenCallback))
 			return
 		}
-		tokenCallback.onVerificationFailed(IAMErrorCodes.no_user)
+		tokenCallback.onFailure(IAMErrorCodes.no_user)
 	}
 }
