@@ -26,7 +26,7 @@ import modules.product.details.SubscriptionItemDetailsActivity;
  * builder it hands out links children to the same parents.
  */
 public final class ActivityComponentImpl extends ActivityComponentBase {
-  public final SingletonComponentImpl applicationComponent;
+  public final AppComponent2 applicationComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
@@ -36,7 +36,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    */
   public final ActivityComponentImpl activityComponentImpl = this;
 
-  public ActivityComponentImpl(SingletonComponentImpl applicationComponent,
+  public ActivityComponentImpl(AppComponent2 applicationComponent,
       ActivityRetainedComponentImpl activityRetainedComponent) {
     this.applicationComponent = applicationComponent;
     this.activityRetainedComponent = activityRetainedComponent;
@@ -72,9 +72,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
             .put("com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel", value)
             .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.AutoCompleteViewModel", value).put("i9.a", value)
             .put("com.zoho.invoice.modules.home.ukBusinessType.viewmodel.BusinessTypeViewModel", value)
-            .put("com.zoho.finance.module.custommodule.details.viewmodel.b", value)
+            .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", value)
             .put("com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel", value)
-            .put("com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.c", value)
+            .put("com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.ContactAddressViewModel", value)
             .put("com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.d", value)
             .put("com.zoho.invoice.modules.contact.details.presenter.ContactCommentsViewModel", value)
             .put("com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel", value)
@@ -89,7 +89,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
             .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel", value)
             .put("com.zoho.modules.settings.senderEmailPreference.viewModel.EmailDeliveryMethodViewModel", value)
             .put("com.zoho.invoice.ui.autoscan.presentation.EnableAutoscanViewModel", value)
-            .put("com.zoho.invoice.modules.common.list.customization.d", value)
+            .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", value)
             .put("com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel", value)
             .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.b", value)
             .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.g", value)
@@ -108,11 +108,12 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
             .put("com.zoho.invoice.modules.contact.requestRejectContact.data.viewmodel.RequestRejectContactViewModel",
             value).put("ho.a", value)
             .put("com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel", value)
+            .put("di.modules.SenderEmailViewModel", value)
             .put("uc.a", value).put("com.zoho.invoice.settings.preferences.SignatureViewModel", value)
             .put("com.zoho.invoice.modules.states.java.viewmodel.StatesViewModel", value)
-            .put("com.zoho.invoice.modules.transactions.common.details.l3", value)
+            .put("com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel", value)
             .put("com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel",
-            value).put("com.zoho.finance.module.task.creation.viewmodel.e", value)
+            value).put("com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel", value)
             .put("com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel", value)
             .put("com.zoho.finance.module.task.list.ui.list.TaskListViewModel", value)
             .put("com.zoho.finance.module.task.list.ui.search.TaskSearchViewModel", value)
@@ -121,7 +122,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
             .put("com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationViewModel", value)
             .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel", value)
             .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel", value)
-            .put("com.zoho.invoice.modules.settings.templates.viewmodel.j", value).put("modules.templates.e", value)
+            .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2", value).put("modules.templates.e", value)
             .put("modules.timer.viewmodel.TimerViewModel", value)
             .put("com.zoho.finance.module.task.transactiontasks.viewmodel.TransactionTasksViewModel", value)
             .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.o", value)

@@ -9,11 +9,11 @@ import dagger.internal.Preconditions;
  * Builds retained components. A saved-state holder must be supplied before build.
  */
 public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
-  public final SingletonComponentImpl applicationComponent;
+  public final AppComponent2 applicationComponent;
 
   public SavedStateHandleHolder stateHandleHolder;
 
-  public ActivityRetainedComponentBuilderImpl(SingletonComponentImpl applicationComponent) {
+  public ActivityRetainedComponentBuilderImpl(AppComponent2 applicationComponent) {
     this.applicationComponent = applicationComponent;
   }
 

@@ -11,13 +11,13 @@ import dagger.internal.Provider;
  * share one retained lifecycle.
  */
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-  public final SingletonComponentImpl applicationComponent;
+  public final AppComponent2 applicationComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
   public final Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
-  public ActivityRetainedComponentImpl(SingletonComponentImpl applicationComponent) {
+  public ActivityRetainedComponentImpl(AppComponent2 applicationComponent) {
     this.applicationComponent = applicationComponent;
     // DoubleCheck caches the first result, so all calls to getActivityRetainedLifecycle on this
     // component return the same lifecycle.

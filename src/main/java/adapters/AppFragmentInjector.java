@@ -50,13 +50,13 @@ public final class AppFragmentInjector extends FragmentEntryComponent {
 
     @Override
     public final void injectOtherDetails(OtherDetailsFragment otherDetailsFragment) {
-        otherDetailsFragment.preferenceDataStore = this.activityComponent.createPreferenceDataStore();
+        otherDetailsFragment.dataStore = this.activityComponent.createPreferenceDataStore();
     }
 
     @Override
     public final void injectExpenseDetails(ExpenseDetailsFragment expenseDetailsFragment) {
         // Same non-null rule as the details fragment: Optional.of rejects a null provider result.
-        expenseDetailsFragment.taskIndicatorProviderOptional = Optional.of(this.singletonComponent.taskIndicatorProvider.get());
+        expenseDetailsFragment.taskMenuHelper = Optional.of(this.singletonComponent.taskIndicatorProvider.get());
     }
 
     @Override

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * three given ancestors.
  */
 public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
-  public final SingletonComponentImpl applicationComponent;
+  public final AppComponent2 applicationComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
@@ -22,7 +22,7 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
    */
   public Fragment fragment;
 
-  public FragmentComponentBuilderImpl(SingletonComponentImpl applicationComponent,
+  public FragmentComponentBuilderImpl(AppComponent2 applicationComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponentImpl) {
     this.applicationComponent = applicationComponent;
     this.activityRetainedComponent = activityRetainedComponent;
@@ -41,6 +41,6 @@ public final class FragmentComponentBuilderImpl implements FragmentComponentBuil
     // Throws if fragment was never set. The fragment is checked here but is not passed to the new
     // component.
     Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-    return new FragmentComponentImpl(applicationComponent, activityRetainedComponent, activityComponentImpl);
+    return new AppFragmentInjector(applicationComponent, activityRetainedComponent, activityComponentImpl);
   }
 }

@@ -1,6 +1,6 @@
 package com.zoho.modularization
 
-import appdata.CleanerProvider
+import ia.CleanerProvider
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent

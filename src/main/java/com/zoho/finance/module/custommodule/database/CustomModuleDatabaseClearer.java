@@ -19,7 +19,7 @@ public final class CustomModuleDatabaseClearer implements ClearableData {
     public final Object clearAll(@NotNull Context context, @NotNull Continuation<? super Unit> continuation) {
         // This runs synchronously and returns without suspending. clearAllTables throws if it is
         // called on the main thread, so the caller must already be on a background thread.
-        CustomModuleDatabase.Companion.getInstance(context).clearAllTables();
+        CustomModuleDatabase.Companion.getDatabase(context).clearAllTables();
         return Unit.INSTANCE;
     }
 }

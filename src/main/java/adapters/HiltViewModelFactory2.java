@@ -1,0 +1,119 @@
+package adapters;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import api.ApiModule;
+import datasources.DataSourceModule;
+import repositories.RepositoryModule;
+import services.ServiceModule;
+import stores.StoreModule;
+import usecases.UseCaseModule;
+import misc.MiscViewModelModule;
+import providers.ViewModelProvidesModule;
+
+import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2;
+import com.zoho.invoice.modules.common.list.customization.EntityListColumnRepository;
+import com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel;
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Provider;
+
+import java.util.Collections;
+import java.util.Map;
+
+import di.modules.SenderEmailViewModel;
+
+/**
+ * View-model component: one per view model, made by ViewModelComponentBuilderImpl. The map keys
+ * are class names, so they match the keys of ActivityComponentImpl.getViewModelKeys, and each
+ * value builds that view model with its dependencies.
+ */
+public final class HiltViewModelFactory2 implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    public final AppComponent2 component;
+
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+    public final SavedStateHandle savedStateHandle;
+
+    public final HiltViewModelFactory2 viewModelFactory = this;
+
+    public final Provider<CustomModuleDetailViewModel2> customModuleDetailViewModel2Provider;
+
+    public final Provider<EntityListColumnViewModel> entityListColumnViewModelProvider;
+
+    public final Provider<SenderEmailViewModel> senderEmailViewModelProvider;
+
+    public final Provider<TemplateViewerViewModel2> templateViewerViewModel2Provider;
+
+    public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
+        this.component = component;
+        this.activityRetainedComponent = activityRetainedComponent;
+        this.savedStateHandle = savedStateHandle;
+        this.customModuleDetailViewModel2Provider = new SwitchingProvider<>(component, this, 0);
+        this.entityListColumnViewModelProvider = new SwitchingProvider<>(component, this, 1);
+        this.senderEmailViewModelProvider = new SwitchingProvider<>(component, this, 2);
+        this.templateViewerViewModel2Provider = new SwitchingProvider<>(component, this, 3);
+    }
+
+    /**
+     * The keys are the view models' class names; the map resolves them lazily, so a class that is
+     * never asked for is never loaded.
+     */
+    @Override
+    public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(4)
+                .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
+                .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
+                .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
+                .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2", erase(templateViewerViewModel2Provider))
+                .build());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static javax.inject.Provider<ViewModel> erase(Provider<? extends ViewModel> provider) {
+        return (javax.inject.Provider<ViewModel>) (javax.inject.Provider<?>) provider;
+    }
+
+    /** Builds the view model whose id it holds, new on each get. */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent2 singletonComponent;
+
+        public final HiltViewModelFactory2 viewModelFactory;
+
+        public final int id;
+
+        public SwitchingProvider(AppComponent2 singletonComponent, HiltViewModelFactory2 viewModelFactory, int id) {
+            this.singletonComponent = singletonComponent;
+            this.viewModelFactory = viewModelFactory;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+            switch (id) {
+                case 0:
+                    return (T) new CustomModuleDetailViewModel2(viewModelFactory.savedStateHandle, singletonComponent.gson.get());
+                case 1:
+                    return (T) new EntityListColumnViewModel(new EntityListColumnRepository(singletonComponent.databaseAccessor()));
+                case 2:
+                    return (T) new SenderEmailViewModel();
+                case 3:
+                    return (T) new TemplateViewerViewModel2(viewModelFactory.savedStateHandle);
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

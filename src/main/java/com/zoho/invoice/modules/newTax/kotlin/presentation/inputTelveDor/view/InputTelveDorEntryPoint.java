@@ -1,0 +1,12 @@
+package com.zoho.invoice.modules.newTax.kotlin.presentation.inputTelveDor.view;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point into the fragment component; it declares no accessors.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface InputTelveDorEntryPoint {}

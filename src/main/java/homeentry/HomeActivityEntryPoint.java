@@ -1,0 +1,12 @@
+package homeentry;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point into the activity component; it declares no accessors.
+ */
+@GeneratedEntryPoint
+@InstallIn({ActivityComponent.class})
+public interface HomeActivityEntryPoint {}

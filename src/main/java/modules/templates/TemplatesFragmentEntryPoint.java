@@ -1,0 +1,12 @@
+package modules.templates;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point into the fragment component; it declares no accessors.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface TemplatesFragmentEntryPoint {}

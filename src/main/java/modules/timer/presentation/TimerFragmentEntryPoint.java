@@ -1,0 +1,12 @@
+package modules.timer.presentation;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Generated entry point into the fragment component; it declares no accessors.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface TimerFragmentEntryPoint {}
