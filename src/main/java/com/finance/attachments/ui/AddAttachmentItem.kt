@@ -26,6 +26,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.zoho.zsm.R
 import components.AppText
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.currentComposer
 
 /**
  * Builds the "add" tile shown beside the attachments. The context is used both for strings and for
@@ -83,6 +85,53 @@ class AddAttachmentItem constructor(
                 fontSize = MaterialTheme.typography.bodyMedium.fontSize,
                 maxLines = 1,
             )
+        }
+    }
+}
+
+/**
+ * Returns a lazy-list item body rather than drawing directly, so the caller can add it as one
+ * item; it renders nothing when adding is disabled or the limit is reached.
+ */
+internal fun AddAttachmentItem(
+    config: AttachmentConfig,
+    attachmentsState: AttachmentPreviewState
+): @Composable LazyItemScope.() -> Unit = {
+    if (config.canAddAttachments() && !attachmentsState.hasReachedLimit) {
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Top
+        ) {
+            // Inner column is the tappable tile, at least 40 by 60 dp, grey, with the plus icon
+            // centred inside.
+            Column(
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
+                modifier = androidx.work.impl.a_2.a(
+                    Modifier
+                        .sizeIn(
+                            minWidth = dimensionResource(R.dimen.zf_size_40dp),
+                            minHeight = dimensionResource(R.dimen.zf_size_60dp)
+                        ),
+                    R.dimen.zf_size_4dp,
+                    currentComposer,
+                    0
+                )
+                    .background(Color(0xFF636363))
+                    .clickable(
+                        onClick = { attachmentsState.maxAttachmentsReached() }
+                    )
+                    .padding(dimensionResource(R.dimen.zf_size_3dp))
+            ) {
+                // Decorative icon with no content description; it is tinted white to stand out on
+                // the grey tile.
+                Image(
+                    painter = painterResource(R.drawable.zi_plus_symbol),
+                    contentDescription = null,
+                    modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_16dp)),
+                    colorFilter = ColorFilter.tint(Color.White)
+                )
+            }
         }
     }
 }

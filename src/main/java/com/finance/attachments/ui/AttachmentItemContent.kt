@@ -1,32 +1,30 @@
 package com.finance.attachments.ui
 
-import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import components.AttachmentItem
-import components.BottomSheetState2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
-/**
- * Composable lambda for one attachment row; clicks go through the shared callback and closing asks
- * for confirmation via an alert dialog.
- */
-class AttachmentItemContent(private val title: String?, private val itemColor: Int, private val content: String?, private val uiState: BottomSheetState2, private val attachmentsState: Any, private val galleryLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, private val allowedMimeTypes: Array<String>, private val permissionLauncherForStoragePermission: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>) : @Composable () -> Unit {
+class AttachmentItemContent(
+    private val attachments: SnapshotStateList<AttachmentUiState>,
+    private val attachmentsState: AttachmentPreviewState,
+) {
     @Composable
-    override fun invoke() {
-        AttachmentItem(
-            path = null,
-            title = title ?: "",
-            url = content ?: "",
-            itemColor = itemColor,
-            onClicked = AttachmentActionCallback(
-                uiState,
-                attachmentsState,
-                galleryLauncher,
-                allowedMimeTypes,
-                permissionLauncherForStoragePermission
-            ),
-            onCloseIconClicked = remember(uiState) {
-                { uiState.openAlertDialog() }
+    fun LazyItemScope.Content(index: Int) {
+        // This reads the list passed in. The click checks the index against
+        // attachmentsState.attachments instead.
+        val item = attachments[index]
+
+        AttachmentDetailsItem(
+            attachmentDetails = item,
+            onClick = {
+                if (index in attachmentsState.attachments.indices) {
+                    // Selection changes only while the index is still valid. onCancel runs either
+                    // way.
+                    attachmentsState.selectedIndex = index
+                    attachmentsState.selectedAttachment.value = attachmentsState.attachments.getOrNull(index)
+                }
+
+                attachmentsState.onCancel?.invoke()
             }
         )
     }
