@@ -17,6 +17,12 @@ import androidx.navigation.toRoute
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 import com.zoho.zsm.R
 import di.modules.SenderEmailViewModel
+import androidx.compose.foundation.layout.h0_2
+import androidx.compose.foundation.text.c0_2
+import com.finance.attachments.ui.AttachmentActionLambda
+import com.stripe.android.uicore.elements.i_2
+import com.stripe.android.uicore.elements.j
+import com.zoho.finance.module.custommodule.creation.ui.NavigationActionLambda
 
 @Composable
 
@@ -136,4 +142,24 @@ fun SenderEmailPreferenceNavigation(
             )
         }
     }
+}
+
+@Composable
+fun SenderEmailPreferenceNavigation(
+    viewModel: SenderEmailPreferenceViewModel,
+    onBack: () -> Unit,
+    navController: NavHostController
+) {
+    // Each action holder is given the same controller plus a distinct integer argument; changing
+    // one of these integers changes which action it builds.
+    HomeScreen(
+        viewModel = viewModel,
+        modeCallbacks = h0_2(navController, 3),
+        confirmationActions = AttachmentActionLambda(navController, 3),
+        customDateActions = c0_2(navController, 2),
+        dateTimeActions = i_2(navController, 3),
+        fileActions = j(navController, 2),
+        fiscalYearActions = NavigationActionLambda(navController, 2),
+        onBackClick = onBack,
+    )
 }

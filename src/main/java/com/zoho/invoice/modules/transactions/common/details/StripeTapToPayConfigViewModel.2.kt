@@ -4,56 +4,39 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.repo.StripeTapToPayRepository
-import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.stripeconnector.StripeTapToPayProvider
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-@HiltViewModel
-class StripeTapToPayConfigViewModel @Inject constructor(
-    stripeTapToPayProvider: StripeTapToPayProvider,
-    private val stripeRepo: StripeTapToPayRepository,
-    private val savedStateHandle: SavedStateHandle,
+class StripeTapToPayConfigViewModel(
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
-
-    /**
-     * Both flags start false so the live value stays false until a location lookup succeeds.
-     */
+    val locationConfiguredLiveData = MutableLiveData<Boolean>()
     var tapToPayAvailable = false
     var locationConfigured = false
 
-    val locationConfiguredLiveData = MutableLiveData(false)
-
-    init {
-        // When tap to pay is unavailable, nothing is fetched and the live value stays false.
-        if (stripeTapToPayProvider.isTapToPayAvailable()) {
-            tapToPayAvailable = stripeTapToPayProvider.isTapToPayAvailable()
-            // Published as false at first, because locationConfigured is still false at this
-            // point.
-            locationConfiguredLiveData.value =
-                locationConfigured && tapToPayAvailable
-            viewModelScope.launch {
-                checkLocationConfigured()
+    /*
+    * check if location registered or not in stripe
+    * */
+    fun checkLocationConfigured() {
+        viewModelScope.launch {
+            // Option to check in savedstateHandle to avoid repeat
+            val locationConfiguredState = savedStateHandle.get<Boolean>("is_stripe_location_configured")
+            // A value already in the saved state is reused, so the lookup runs at most once per
+            // saved state; only a missing key triggers the fetch.
+            val isLocationConfigured = withContext(Dispatchers.IO) {
+                locationConfiguredState ?: getAndSaveStripeDeviceLocations()
             }
+            locationConfigured = isLocationConfigured
+            // The live data is true only when the location is configured and tap to pay was
+            // already marked available before this check.
+            locationConfiguredLiveData.value = isLocationConfigured && tapToPayAvailable
+            // Stored after the result so a later call or a recreated ViewModel skips the lookup.
+            savedStateHandle["is_stripe_location_configured"] = isLocationConfigured
         }
     }
 
-    /**
-     * Must run on the main thread, since it sets LiveData.value rather than posting.
-     */
-    suspend fun checkLocationConfigured() {
-        locationConfigured = getAndSaveStripeDeviceLocations()
-        locationConfiguredLiveData.value =
-            locationConfigured && tapToPayAvailable
-    }
-
-    suspend fun getAndSaveStripeDeviceLocations(): Boolean {
-        val teldeDorLocation = stripeRepo.fetchTerminalLocation()
-        teldeDorLocation?.let {
-            // Saved only when found, so a null fetch leaves any earlier saved location in place.
-            savedStateHandle.set("stripe_terminal_location_value", teldeDorLocation)
-        }
-        return teldeDorLocation != null
+    private suspend fun getAndSaveStripeDeviceLocations(): Boolean {
+        return false
     }
 }
