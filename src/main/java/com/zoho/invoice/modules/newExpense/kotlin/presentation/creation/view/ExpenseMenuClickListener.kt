@@ -27,7 +27,7 @@ class ExpenseMenuClickListener(val page: Any, val type: Int) :
                     // The tax breakdown and currency are taken from the state at click time.
                     val state = viewModel.uiState.value
                     page.getExpenseNavigator().navigate(
-                        Destination.EditorDestination.TaxOverriderDestination,
+                        Destination.EditorDestination.TaxOverrideDestination,
                         bundleOf(
                             "toolbar_color_res" to toolbarColorRes,
                             "currency" to state.currency,
