@@ -67,13 +67,6 @@ import tooltip.PopupTooltip
 import java.util.EnumMap
 
 @Composable
-fun DividerLine() {
-    Box(modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.zf_size_30dp))) {
-        LineDivider(colorResource = colorResource(id = R.color.zb_divider_line))
-    }
-}
-
-@Composable
 fun DomainRow(
     domainRecord: SenderEmailPreferenceDomainType,
     domainName: String,

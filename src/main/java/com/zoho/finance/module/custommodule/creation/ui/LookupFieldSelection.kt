@@ -31,29 +31,6 @@ import app.customfield.model.FieldSelectionState
 import theme.defaultFontSize
 
 /**
- * Centered placeholder shown when the paged lookup list finished loading with no items; it
- * reserves the same minimum height as the list states so the sheet does not shrink.
- */
-@Composable
-internal fun NoResultsMessage() {
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .heightIn(min = dimensionResource(id = R.dimen.zf_core_250dp))
-            .padding(dimensionResource(id = R.dimen.zf_size_18dp)),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        TextComposables.StyledText(
-            textColor = colorResource(id = R.color.zf_core_edit_label_color),
-            textSize = SpResources.spResource(R.dimen.zf_core_text_1sp),
-            alignment = TextAlign.Center,
-            text = stringResource(id = R.string.zf_core_no_results_found),
-            fontSize = MaterialTheme.defaultFontSize()
-        )
-    }
-}
-/**
  * Selection sheet for a lookup field: a search bar over a paged list, with loading, error and
  * empty states chosen from the paging refresh state. All user actions go out as
  * FieldSelectionEvent values.
