@@ -14,7 +14,7 @@ public class e2_2(
      * The fallback shows p1 as a message dialog and returns Unit, so p1 must be a String.
      */
     public override fun invoke(p1: Any?): Any? = when (a) {
-        0 -> ScrollState.e(b as ScrollState, p1 as Float)
+        0 -> (b as ScrollState).dispatchRawDelta(p1 as Float)
         1 -> PaymentSheetScreen.CvcRecollection.a(b as PaymentSheetScreen.CvcRecollection, p1 as CvcCompletionState)
         else -> b.let {
             (it as OrganizationProfileFragment).run {

@@ -22,7 +22,7 @@ public final class y1_2 implements Function1 {
             case 0:
                 return ProgressSemanticsKt.b((SemanticsPropertyReceiver) obj);
             default:
-                return SaverKt.b(obj);
+                return SaverKt.autoSaver().restore(obj);
         }
     }
 }

@@ -11,7 +11,7 @@ class i1_2(
     override fun invoke(o: Any?): Any? =
         when (a) {
             // The argument's type depends on the index, and a mismatch fails at the cast.
-            0 -> VectorConvertersKt.r(o as Rect?)
+            0 -> Rect.VectorConverter.convertToVector(o as Rect)
             1 -> SaversKt.k(o)
             else -> (o as CustomField).isInheritedValue
         }

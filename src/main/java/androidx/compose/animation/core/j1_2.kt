@@ -1,5 +1,7 @@
 package androidx.compose.animation.core
 
+import androidx.compose.ui.geometry.Rect
+
 // Several callbacks in one class: [a] picks the branch.
 class j1_2(
     @JvmField val a: Int,
@@ -7,7 +9,7 @@ class j1_2(
     override fun invoke(o: Any?): Any? =
         when (a) {
             // Any index other than 0 ignores its argument and returns Unit.
-            0 -> VectorConvertersKt.q(o as AnimationVector4D?)
+            0 -> Rect.VectorConverter.convertFromVector(o as AnimationVector4D)
             else -> Unit
         }
 }

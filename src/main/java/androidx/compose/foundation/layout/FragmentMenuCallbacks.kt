@@ -27,7 +27,7 @@ class FragmentMenuCallbacks(val target: Any) : Arrangement.SpacingAlignmentCalcu
      * This only works when target is an Alignment.Horizontal.
      */
     override fun align(totalSize: Int, layoutDirection: LayoutDirection): Int =
-        Arrangement.c((target as Alignment.Horizontal), totalSize, layoutDirection)
+        (target as Alignment.Horizontal).align(0, totalSize, layoutDirection)
 
     /**
      * A listener method that handles revenue recognition.

@@ -54,7 +54,7 @@ class UserMenuCallbacks(val target: Any) : Arrangement.SpacingAlignmentCalculato
      * This only works when target is an Alignment.Vertical.
      */
     override fun align(size: Int, layoutDirection: LayoutDirection): Int =
-        Arrangement.d((target as Alignment.Vertical), size, layoutDirection)
+        (target as Alignment.Vertical).align(0, size)
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val fragment = target as InviteUserFragment

@@ -16,11 +16,7 @@ class c_2(val target: Any?) :
     Toolbar.OnMenuItemClickListener {
 
     override fun align(size: Int, direction: LayoutDirection): Int {
-        return Arrangement.a(
-            target as Alignment.Vertical,
-            size,
-            direction
-        )
+        return (target as Alignment.Vertical).align(0, size)
     }
 
     // Validates the payment link form and, when valid, sends the create request.

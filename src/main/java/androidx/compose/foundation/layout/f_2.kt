@@ -12,7 +12,7 @@ import com.zoho.invoice.handler.common.AutocompleteField
 class f_2(val owner: Any) : Arrangement.SpacingAlignmentCalculator,
     AutocompleteAdapter.OnResultsListener {
     override fun align(size: Int, layoutDirection: LayoutDirection): Int {
-        return Arrangement.Absolute.b(owner as Alignment.Vertical, size, layoutDirection)
+        return (owner as Alignment.Vertical).align(0, size)
     }
 
     /**

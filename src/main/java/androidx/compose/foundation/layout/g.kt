@@ -14,7 +14,7 @@ import com.zoho.invoice.util.StringUtils
 class g(val owner: Any) : Arrangement.SpacingAlignmentCalculator,
     AutocompleteAdapter.OnResultsListener {
     override fun align(size: Int, layoutDirection: LayoutDirection): Int {
-        return Arrangement.Absolute.a(owner as Alignment.Horizontal, size, layoutDirection)
+        return (owner as Alignment.Horizontal).align(0, size, layoutDirection)
     }
 
     override fun onResults(query: String?, results: ArrayList<*>?) {
