@@ -21,12 +21,12 @@ import taxexemption.TaxExemptionFragment
  * One object serves three unrelated callbacks, and each casts target to a different type. A
  * callback whose target is of another type throws ClassCastException.
  */
-class FragmentMenuCallbacks(val target: Any) : Arrangement.SpacingAlignmentCalculator, FragmentResultListener,
+class FragmentMenuCallbacks(val target: Any) : (Int, LayoutDirection) -> Int, FragmentResultListener,
     Toolbar.OnMenuItemClickListener {
     /**
      * This only works when target is an Alignment.Horizontal.
      */
-    override fun align(totalSize: Int, layoutDirection: LayoutDirection): Int =
+    override fun invoke(totalSize: Int, layoutDirection: LayoutDirection): Int =
         (target as Alignment.Horizontal).align(0, totalSize, layoutDirection)
 
     /**

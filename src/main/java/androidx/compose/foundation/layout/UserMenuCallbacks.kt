@@ -24,7 +24,7 @@ import com.zoho.zsm.R
  * As with the other callbacks, target is cast to a different type per interface, so a wrong target
  * throws ClassCastException.
  */
-class UserMenuCallbacks(val target: Any) : Arrangement.SpacingAlignmentCalculator, AutocompleteAdapter.OnResultsListener,
+class UserMenuCallbacks(val target: Any) : (Int, LayoutDirection) -> Int, AutocompleteAdapter.OnResultsListener,
     Toolbar.OnMenuItemClickListener {
 
     /**
@@ -53,7 +53,7 @@ class UserMenuCallbacks(val target: Any) : Arrangement.SpacingAlignmentCalculato
     /**
      * This only works when target is an Alignment.Vertical.
      */
-    override fun align(size: Int, layoutDirection: LayoutDirection): Int =
+    override fun invoke(size: Int, layoutDirection: LayoutDirection): Int =
         (target as Alignment.Vertical).align(0, size)
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {

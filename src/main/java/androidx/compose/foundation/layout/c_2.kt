@@ -12,10 +12,10 @@ import com.zoho.zsm.R
 import app.common2.CreatePaymentLinkFragment
 
 class c_2(val target: Any?) :
-    Arrangement.SpacingAlignmentCalculator,
+    (Int, LayoutDirection) -> Int,
     Toolbar.OnMenuItemClickListener {
 
-    override fun align(size: Int, direction: LayoutDirection): Int {
+    override fun invoke(size: Int, direction: LayoutDirection): Int {
         return (target as Alignment.Vertical).align(0, size)
     }
 

@@ -11,9 +11,9 @@ import com.zoho.invoice.util.StringUtils
  * Serves two roles; owner must be an Alignment.Horizontal for align and an AutocompleteField for
  * onResults.
  */
-class g(val owner: Any) : Arrangement.SpacingAlignmentCalculator,
+class g(val owner: Any) : (Int, LayoutDirection) -> Int,
     AutocompleteAdapter.OnResultsListener {
-    override fun align(size: Int, layoutDirection: LayoutDirection): Int {
+    override fun invoke(size: Int, layoutDirection: LayoutDirection): Int {
         return (owner as Alignment.Horizontal).align(0, size, layoutDirection)
     }
 
