@@ -59,9 +59,7 @@ import com.zoho.invoice.util.StringUtils
 import databinding.ActionLimitWarningLayoutBinding
 import app.databinding.SubFabBinding
 import app.payments.flow.FlowControllerHolder
-import tooltip.TooltipHandler
 import androidx.appcompat.widget.AppCompatImageView
-import attachments2.AttachmentHandler.AttachmentUploaderListener
 import attachments2.AttachmentHelper.AttachmentCallback
 import com.zoho.invoice.util.FabAnimationUtil
 import android.content.Context
@@ -85,7 +83,7 @@ import android.view.Menu
 import android.widget.PopupWindow
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentManager
-import attachments.AttachmentHandler
+import attachments2.AttachmentHandler
 import com.zoho.invoice.model.announcements.AnnouncementDetails
 import com.zoho.invoice.model.list.CustomersList
 import com.zoho.invoice.model.list.ReceiptInboxList
@@ -171,12 +169,11 @@ import com.zoho.util.DemoDataUtil
 import app.dialogs2.EInvoiceUtils
 import modules.product.create.CreateProductActivity
 import modules.subscription.create.AddSubscriptionActivity
-import tooltips.TooltipHelper
 import app.databinding.ReceiptScanBannerBinding
 import util.AccessUtil
 
 @AndroidEntryPoint
-class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.CursorAdapterListener, AttachmentHandler.UploaderListener, ListCursorAdapter.CursorAdapterSelectionListener, ListCursorAdapter.CursorAdapterClickListener, ToolTipHandler.ActionListener, AttachmentHelper.AttachmentCallback, ListCursorAdapter.CursorAdapterSortListener {
+class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnListItemClickListener, AttachmentHandler.UploaderListener, ListCursorAdapter.OnListActionClickListener, ListCursorAdapter.OnMoreActionClickListener, ToolTipHandler.ActionListener, AttachmentHelper.AttachmentCallback, ListCursorAdapter.OnStatusClickListener {
 
     lateinit var mListPresenter: ListPresenter
     var adapter: BundleViewModel? = null
@@ -1055,7 +1052,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.Curso
         // The handler is created lazily and kept on the presenter, so later calls reuse the same
         // instance and listener.
         if (mListPresenter.tooltipHandler == null) {
-            mListPresenter.tooltipHandler = TooltipHandler(mActivity).apply { listener = this@ListFragment }
+            mListPresenter.tooltipHandler = ToolTipHandler(mActivity).apply { listener = this@ListFragment }
         }
         mListPresenter.tooltipHandler?.show(anchorViewId, rootViews)
     }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isGone
 import adapters.ColoredSpinnerAdapter
 import app.databinding.OrganizationProfileBinding
-import attachments.AttachmentHandler
+import attachments2.AttachmentHandler
 import com.zoho.finance.imageLoader.CoilUtil
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.handler.dialog.DatePickerHelper
@@ -72,11 +72,9 @@ import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.util.ActivityPrefsUtil
 import com.zoho.invoice.util.StringUtils
 import androidx.compose.foundation.e2_2
-import com.zoho.invoice.model.organization.metaparams.ComplianceRegistrationDetail
 import com.zoho.invoice.model.organization.metaparams.ComplianceSupportedType
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
 import app.databinding.ExpenseSpinnerBinding
-import databinding.FragmentOrganizationProfileBinding
 import dialog.BundleKeys
 import android.os.Build
 import android.text.util.Linkify
