@@ -359,7 +359,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      * do not count as direct.
      */
     fun isDirectTransaction(): Boolean {
-        return parentModule != "recurring_invoices" && parentModule != "expenses" && parentModule != "bills" && !isRetailInvoice()
+        return parentModule != "recurring_invoices" && parentModule != "expenses" && parentModule != "bills" && !isRetailInvoice
     }
 
     fun isTcsApplicable(): Boolean {
@@ -734,7 +734,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var isTaxInclusive = false
     var canShowIndirectTds = false
         private set
-    var isRetailInvoice = false
+    val isRetailInvoice: Boolean
+        get() = module == "invoices" && entityType == "retail_invoice"
     var hasTaxOverride = false
     var isBillOfSupplyEnabled = false
 
@@ -2003,13 +2004,13 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
         // is_quick_create is sent only for the invoices module. That covers two cases: an edit
         // that carries a payment form or mode, or a retail invoice.
-        if ((mView?.isEditMode() == true && (StringUtils.hasText(details.payment_form) || StringUtils.hasText(details.payment_mode))) || isRetailInvoice()) {
+        if ((mView?.isEditMode() == true && (StringUtils.hasText(details.payment_form) || StringUtils.hasText(details.payment_mode))) || isRetailInvoice) {
             if (module == "invoices") {
                 queryParams.append("&is_quick_create=true")
             }
         }
 
-        if (module == "invoices" || isRetailInvoice()) {
+        if (module == "invoices" || isRetailInvoice) {
             // Batch payments are never sent for the mx edition, and are sent only when the details
             // hold a value.
             if (StringUtils.hasValue(details.batchPayments) && getVersion() != Version.mx) {
@@ -3625,7 +3626,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return when (module) {
             "sales_receipt" -> isEstimateTaxable || hasTaxOverride
             "retainer_invoices" -> false
-            else -> !isRetailInvoice()
+            else -> !isRetailInvoice
         }
     }
 
@@ -3800,10 +3801,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     val canSelectContact: Boolean
         get() = !(getVersion() == Version.mx && isTaxEnabled && lazyIsAdvanceTaxEnabled == true) &&
-                moduleName == "invoices" &&
+                module == "invoices" &&
                 (StringUtils.isNotEmpty(transactionDetail?.getContact_id()) || isRetailInvoice) &&
-                (parentEntityID.isNullOrEmpty() ||
-                        listOf("salesorder", "estimates", "bills", "projects", "expenses").contains(parentModuleName)) &&
+                (parentTransactionId.isNullOrEmpty() ||
+                        listOf("salesorder", "estimates", "bills", "projects", "expenses").contains(parentModule)) &&
                 !isTaxOverrideFromTransaction && !isApprovalEnabled() && !isBillOfSupply() && !isDebitNoteInvoice()
 
     fun getUnitConversion(mItem: LineItem): UnitConversions? {
@@ -3823,7 +3824,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 (if (shouldCheckApplicable) reverseChargeConfig.isReverseChargeRequired() else !reverseChargeConfig.isReverseChargeRequired()) &&
                 reverseChargeConfig.isReverseChargeSupported() &&
                 !isSalesReceiptType() &&
-                moduleName != "retainer_invoices"
+                module != "retainer_invoices"
     }
 
     fun isPartialExemptionApplicable(): Boolean {
@@ -3831,7 +3832,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 (transactionDetail?.isPartialExemptionApplied ?: false)
 
         var isTxnSupportingPartialExemption = false
-        moduleName?.let { name ->
+        module?.let { name ->
             when (name) {
                 "invoices" -> {
                     // Only standard invoices qualify, not just any invoice entity.
@@ -3870,7 +3871,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getCreateTypeParam(): String {
         // Checks run in order, so a bill of supply invoice takes precedence over debit note and
         // retail flags; the result is either empty or begins with "&" for appending to a query.
-        return if (moduleName == "invoices" && isBillOfSupply()) {
+        return if (module == "invoices" && isBillOfSupply()) {
             "&type=bill_of_supply"
         } else if (isDebitNoteInvoice()) {
             "&type=debit_note"
@@ -3934,7 +3935,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isServicePeriodEnabled(): Boolean {
         // Both service start and end fields must be active; one alone does not enable the service
         // period.
-        return (isStandardInvoice() || moduleName == "credit_notes") && getEntityFields()?.find { it.getField_name() == "service_start_date" }?.is_active() == true && getEntityFields()?.find { it.getField_name() == "service_end_date" }?.is_active() == true
+        return (isStandardInvoice() || module == "credit_notes") && getEntityFields()?.find { it.getField_name() == "service_start_date" }?.is_active() == true && getEntityFields()?.find { it.getField_name() == "service_end_date" }?.is_active() == true
     }
 
     fun getSupplyDateOptions(): List<Pair<Int, String>> {
@@ -3969,11 +3970,11 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 (Version.uk == getVersion() || Version.global == getVersion() || Version.global_moss == getVersion() || Version.australia == getVersion() || (Version.india == getVersion() && PreferenceUtil.isIndiaShippingTaxEnabled(mSharedPreference)) || Version.germany == getVersion()) &&
                 isShippingChargeSupported() &&
                 isTaxEnabled &&
-                moduleName != "delivery_challan"
+                module != "delivery_challan"
     }
 
     fun isSupplyDateEnabled(): Boolean {
-        return (isStandardInvoice() || moduleName == "credit_notes") && getEntityFields()?.find { it.getField_name() == "supply_date" }?.is_active() == true
+        return (isStandardInvoice() || module == "credit_notes") && getEntityFields()?.find { it.getField_name() == "supply_date" }?.is_active() == true
     }
 
     fun getTDSTaxes(): ArrayList<Tax>? {
@@ -3993,7 +3994,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun isPostingDateEnabled(): Boolean {
         // Bills use the value date field; other modules use the posting date field.
-        val paymentKey = if (moduleName == "bills") "txn_value_date" else "txn_posting_date"
+        val paymentKey = if (module == "bills") "txn_value_date" else "txn_posting_date"
         return getEntityFields()?.find { it.getField_name() == paymentKey }?.is_active() == true
     }
 
@@ -4005,5 +4006,5 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     val isLazyFlagEnabled: Boolean
         get() = discountSettingsLazy.value && isSalesTransaction &&
-                moduleName != "retainer_invoices"
+                module != "retainer_invoices"
 }
