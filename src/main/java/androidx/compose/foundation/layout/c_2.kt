@@ -12,15 +12,11 @@ import com.zoho.zsm.R
 import app.common2.CreatePaymentLinkFragment
 
 class c_2(val target: Any?) :
-    Arrangement.SpacingAlignmentCalculator,
+    (Int, LayoutDirection) -> Int,
     Toolbar.OnMenuItemClickListener {
 
-    override fun align(size: Int, direction: LayoutDirection): Int {
-        return Arrangement.a(
-            target as Alignment.Vertical,
-            size,
-            direction
-        )
+    override fun invoke(size: Int, direction: LayoutDirection): Int {
+        return (target as Alignment.Vertical).align(0, size)
     }
 
     // Validates the payment link form and, when valid, sends the create request.
