@@ -85,9 +85,9 @@ object ModuleRouter {
         }
         return when (module) {
             "delivery_challan", "sales_receipt", "credit_notes", "payments_received", "items", "retainer_invoices", "invoices", "customers" -> ModulePermissionHelper.hasModuleAccess(context, module)
-            "dashboard" -> DashboardHelper.isDashboardAvailable(context)
+            "dashboard" -> DashboardAccess.hasDashboardAccess(context)
             "custom_modules_records", "organization", "notifications" -> true
-            "quick_creation" -> !DashboardHelper.isDashboardAvailable(context)
+            "quick_creation" -> !DashboardAccess.hasDashboardAccess(context)
             else -> false
         }
     }

@@ -17,7 +17,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import dialog.BundleKeys
-import navigation.ModulePaneNavigator
+import app.navigation.ModuleNavigator as ModulePaneNavigator
 import util.ModuleUtil
 
 object NavigationHelper {

@@ -21,7 +21,7 @@ class NavigationRestoreTask(
         // maps to an empty key.
         if (activity.isTwoPane) {
             activity.mNavigationViewBinding.navigationView.checkedItem?.itemId?.let { itemId ->
-                val moduleKey = ModuleUtil.moduleByMenuId[itemId] ?: ""
+                val moduleKey = ModuleUtil.moduleNames[itemId] ?: ""
                 val frag =
                     if (moduleKey == "subscription" || moduleKey == "product") {
                         ModuleUtil.createModuleFragment(null, moduleKey)

@@ -1,0 +1,44 @@
+package app.navigation
+
+import android.content.Intent
+import android.os.Bundle
+import com.zoho.invoice.handler.navigation.NavigationHelper
+import com.zoho.invoice.util.InvoiceUtil
+import modules.dashboard.presentation.DashboardFragment
+import modules.reports.ReportsActivity
+import quickcreate.QuickCreateFragment
+import com.zoho.invoice.handler.navigation.ModuleNavigator as PaneModuleNavigator
+
+/**
+ * Opens a module that has no pane of its own in ModuleNavigator.openModuleInPane: the home-shell
+ * screens and the plain lists go through the navigation handler's module table; the dashboard,
+ * the quick-create tiles and the reports, which that table does not name, are opened here. A key
+ * that neither knows opens nothing.
+ */
+object ListNavigator {
+
+    @JvmStatic
+    fun openList(bundle: Bundle?, module: String, instance: Any) {
+        if (PaneModuleNavigator.navigateToModule(bundle, module, instance)) {
+            return
+        }
+        when (module) {
+            "dashboard" -> NavigationHelper.openFragment(
+                instance,
+                module,
+                DashboardFragment().apply { arguments = bundle },
+                "dashboard_fragment"
+            )
+            "quick_creation" -> NavigationHelper.openFragment(
+                instance,
+                module,
+                QuickCreateFragment().apply { arguments = bundle },
+                "quick_create_fragment"
+            )
+            "reports" -> InvoiceUtil.toContext(instance)?.let { context ->
+                NavigationHelper.launchIntent(instance, Intent(context, ReportsActivity::class.java), module, bundle)
+                NavigationHelper.closeNavigationDrawer(instance)
+            }
+        }
+    }
+}
