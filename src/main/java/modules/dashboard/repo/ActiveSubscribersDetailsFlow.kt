@@ -7,7 +7,7 @@ import com.zoho.invoice.util.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import state.DataState
+import api2.ApiResult as DataState
 
 /**
  * Emits loading, then cached data when allowed, then the network result or an error; nothing runs

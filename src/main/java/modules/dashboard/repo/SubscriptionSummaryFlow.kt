@@ -7,7 +7,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import state.DataState
+import api2.ApiResult as DataState
 
 /**
  * Always fetches from the network and never reads the cache, so the only success state emitted

@@ -25,10 +25,9 @@ class AnnouncementReadListener(private val client: Any) : Tasks2.Task2<Any?>, Fr
         if (entity == "mark_announcement_as_read") {
             val viewModel = fragment.homeViewModel
             val appPrefs = viewModel.appPreferences
-            // The new count is the stored launch count minus one, and that value is also saved as
-            // the selected tab.
-            val newCount = appPrefs.getLaunchCount() - 1
-            appPrefs.setSelectedTab(newCount)
+            // The stored unread count goes down by one; the new count is saved and shown.
+            val newCount = appPrefs.selectedTab - 1
+            appPrefs.selectedTab = newCount
             viewModel.announcementCountLiveData.setValue(newCount)
         }
     }

@@ -22,7 +22,7 @@ internal suspend fun HomeViewModel.onAnnouncementCountResult(result: ApiResult<I
 
         is ApiResult.ApiSuccess<Int> -> {
             appPreferences.selectedTab = result.data
-            announcementCount.postValue(result.data)
+            announcementCountLiveData.postValue(result.data)
         }
     }
 }

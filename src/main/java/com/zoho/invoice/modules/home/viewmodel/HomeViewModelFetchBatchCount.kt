@@ -24,7 +24,7 @@ internal fun HomeViewModel.onBatchCountResult(result: ApiResult<BatchMetaDetails
                 val map = hashMapOf<String, Int>().apply {
                     put("notifications_count", notificationCount)
                 }
-                notificationCounts.postValue(map)
+                badgeCounts.postValue(map)
             }
         }
     }

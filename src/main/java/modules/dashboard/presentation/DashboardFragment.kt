@@ -1,0 +1,190 @@
+package modules.dashboard.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import analytics.revenue.CommonChartResponse
+import analytics.revenue.NetRevenueResponse
+import analytics.revenue.Percentage
+import analytics.revenue.SubscriptionSummaryResponse
+import api2.ApiResult
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActionListener
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import dagger.hilt.android.AndroidEntryPoint
+import modules.dashboard.viewmodel.DashboardViewModel
+
+/**
+ * The subscription dashboard: MRR, active subscribers, ARPU, LTV, churn rate and net revenue, each
+ * with its value and its change against the previous period, and the subscription summary
+ * (sign-ups, activations, reactivations and cancellations) for the chosen period. The view model
+ * loads each report; a cached copy shows first, then the network's. The period chooser reloads
+ * every report from the network.
+ */
+@AndroidEntryPoint
+class DashboardFragment : DashboardFragmentBase() {
+
+    lateinit var viewModel: DashboardViewModel
+    var selectedPeriod = 0
+    private val rows = HashMap<String, View>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.dashboard_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelProvider(this)[DashboardViewModel::class.java]
+        selectedPeriod = savedInstanceState?.getInt("selected_period") ?: 0
+
+        val toolbar = view.findViewById<Toolbar>(R.id.dashboard_toolbar)
+        toolbar.title = getString(R.string.zb_home_tab_dashboard)
+        val host = activity as? MainNavigationActivity
+        if (host != null && parentFragment == null) {
+            toolbar.setNavigationIcon(R.drawable.ic_home_drawer_menu)
+            toolbar.setNavigationOnClickListener(MainNavigationActionListener(host, 0))
+        } else {
+            toolbar.visibility = View.GONE
+        }
+
+        val metrics = view.findViewById<LinearLayout>(R.id.dashboard_metrics)
+        addRow(metrics, "mrr", R.string.zb_dash_mrr)
+        addRow(metrics, "active_subscribers", R.string.zsm_dashboard_active_subscriptions)
+        addRow(metrics, "arpu", R.string.zb_dash_arpu)
+        addRow(metrics, "ltv", R.string.zb_dash_ltv)
+        addRow(metrics, "churn_rate", R.string.zb_dash_churn_rate)
+        addRow(metrics, "net_revenue", R.string.zb_dash_net_revenue)
+
+        observeChart(viewModel.mrr, "mrr")
+        observeChart(viewModel.activeSubscribers, "active_subscribers")
+        observeChart(viewModel.arpu, "arpu")
+        observeChart(viewModel.ltv, "ltv")
+        observeChart(viewModel.churnRate, "churn_rate")
+        viewModel.netRevenue.observe(viewLifecycleOwner) { result ->
+            showResult(rows["net_revenue"], result) { response: NetRevenueResponse? ->
+                val kpi = response?.data?.kpiDetails
+                kpi?.kpiValueFormatted to kpi?.percentages?.firstOrNull()
+            }
+        }
+        viewModel.subscriptionSummary.observe(viewLifecycleOwner) { result -> showSummary(result) }
+
+        view.findViewById<TextView>(R.id.dashboard_period).setOnClickListener { choosePeriod() }
+        loadReports(false)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selected_period", selectedPeriod)
+    }
+
+    private fun addRow(parent: LinearLayout, key: String, titleRes: Int) {
+        val row = layoutInflater.inflate(R.layout.dashboard_kpi_row, parent, false)
+        row.findViewById<TextView>(R.id.kpi_title).text = getString(titleRes)
+        parent.addView(row)
+        rows[key] = row
+    }
+
+    private fun observeChart(data: LiveData<ApiResult<CommonChartResponse>>, key: String) {
+        data.observe(viewLifecycleOwner) { result ->
+            showResult(rows[key], result) { response: CommonChartResponse? ->
+                val kpi = response?.data?.kpiDetails
+                kpi?.kpiValueFormatted to kpi?.percentages?.firstOrNull()
+            }
+        }
+    }
+
+    /**
+     * Loading shows the loading text, an error the message of the server, a success the value and
+     * the change; the sign of the change picks its colour.
+     */
+    private fun <T> showResult(row: View?, result: ApiResult<T>?, read: (T?) -> Pair<String?, Percentage?>) {
+        row ?: return
+        val value = row.findViewById<TextView>(R.id.kpi_value)
+        val trend = row.findViewById<TextView>(R.id.kpi_trend)
+        when (result) {
+            is ApiResult.ApiLoading, null -> {
+                value.text = getString(R.string.loading_data)
+                trend.visibility = View.GONE
+            }
+            is ApiResult.ApiError -> {
+                value.text = result.message.takeUnless { it.isNullOrBlank() } ?: getString(R.string.apiErrorResponseMessage)
+                trend.visibility = View.GONE
+            }
+            is ApiResult.ApiSuccess -> {
+                val (kpiValue, percentage) = read(result.data)
+                value.text = kpiValue ?: getString(R.string.zsm_dashboard_no_data_found)
+                if (percentage?.valueFormatted.isNullOrEmpty()) {
+                    trend.visibility = View.GONE
+                } else {
+                    trend.visibility = View.VISIBLE
+                    trend.text = percentage?.valueFormatted
+                    trend.setTextColor(
+                        requireContext().getColor(
+                            when {
+                                percentage!!.value > 0 -> R.color.dashboard_trend_up
+                                percentage.value < 0 -> R.color.dashboard_trend_down
+                                else -> R.color.dashboard_trend_flat
+                            }
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun showSummary(result: ApiResult<SubscriptionSummaryResponse>?) {
+        val view = view ?: return
+        val totals = (result as? ApiResult.ApiSuccess)?.data?.data?.total
+        val state = view.findViewById<TextView>(R.id.summary_state)
+        when (result) {
+            is ApiResult.ApiLoading, null -> state.text = getString(R.string.loading_data)
+            is ApiResult.ApiError -> state.text = result.message.takeUnless { it.isNullOrBlank() } ?: getString(R.string.apiErrorResponseMessage)
+            is ApiResult.ApiSuccess -> state.text = if (totals == null) getString(R.string.zsm_dashboard_no_data_found) else ""
+        }
+        state.visibility = if (state.text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        view.findViewById<TextView>(R.id.summary_signups).text = (totals?.signups ?: 0).toString()
+        view.findViewById<TextView>(R.id.summary_activations).text = (totals?.activations ?: 0).toString()
+        view.findViewById<TextView>(R.id.summary_reactivations).text = (totals?.reactivations ?: 0).toString()
+        view.findViewById<TextView>(R.id.summary_cancellations).text = (totals?.cancellations ?: 0).toString()
+    }
+
+    /**
+     * The metrics take the period key of zsm_sub_metrics_filter_keys, the net revenue and the
+     * summary that of zsm_net_revenue_subs_summary_filter_keys, at the same position.
+     */
+    fun loadReports(ignoreCache: Boolean) {
+        val labels = resources.getStringArray(R.array.zsm_sub_metrics_filters)
+        val metricKeys = resources.getStringArray(R.array.zsm_sub_metrics_filter_keys)
+        val summaryKeys = resources.getStringArray(R.array.zsm_net_revenue_subs_summary_filter_keys)
+        val position = selectedPeriod.coerceIn(0, metricKeys.size - 1)
+        view?.findViewById<TextView>(R.id.dashboard_period)?.text = labels.getOrNull(position)
+        val metricKey = metricKeys[position]
+        val summaryKey = summaryKeys.getOrNull(position) ?: summaryKeys[0]
+        viewModel.getMRR(metricKey, ignoreCache)
+        viewModel.getActiveSubscribers(metricKey, ignoreCache)
+        viewModel.getARPU(metricKey, ignoreCache)
+        viewModel.getLTV(metricKey, ignoreCache)
+        viewModel.getChurnRate(metricKey, ignoreCache)
+        viewModel.getNetRevenue(summaryKey, ignoreCache)
+        viewModel.getSubscriptionSummary(summaryKey)
+    }
+
+    private fun choosePeriod() {
+        val labels = resources.getStringArray(R.array.zsm_sub_metrics_filters)
+        AlertDialog.Builder(requireContext())
+            .setSingleChoiceItems(labels, selectedPeriod) { dialog, which ->
+                dialog.dismiss()
+                if (which != selectedPeriod) {
+                    selectedPeriod = which
+                    loadReports(true)
+                }
+            }
+            .show()
+    }
+}
