@@ -45,6 +45,7 @@ def compile_round(files):
 def main():
     if len(sys.argv) > 1:
         current = [l.strip() for l in open(LIST) if l.strip()] if os.path.exists(LIST) else []
+        current = [p for p in current if os.path.exists(os.path.join(SRC, p))]
         files = set(current) | set(sys.argv[1:])
     else:
         files = set(all_files())
