@@ -13,7 +13,7 @@ object DemoDataUtil {
      * Read from preferences once per process; later changes to the preference are not seen until
      * restart.
      */
-    private var demoModeCache: Boolean? = null
+    var demoModeCache: Boolean? = null
 
     /**
      * Checks if the app is currently in Demo Mode.
