@@ -99,8 +99,9 @@ class StandInServer : AutoCloseable {
                 400 to result(4, e.message ?: e.toString())
             }
         }
-        val bytes = Gson().toJson(answer).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json;charset=UTF-8")
+        val pdf = status == 200 && (query["accept"] == "pdf" || query["print"] == "true")
+        val bytes = if (pdf) pdf(answer) else Gson().toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (pdf) "application/pdf" else "application/json;charset=UTF-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -314,6 +315,39 @@ class StandInServer : AutoCloseable {
         })
     }
 
+    /** A one-page PDF that lists the answer's fields, one per line. */
+    private fun pdf(answer: JsonObject): ByteArray {
+        val lines = mutableListOf<String>()
+        fun collect(prefix: String, element: JsonElement) {
+            when {
+                element.isJsonObject -> element.asJsonObject.entrySet().forEach { (key, value) -> collect(if (prefix.isEmpty()) key else "$prefix.$key", value) }
+                element.isJsonArray -> element.asJsonArray.forEachIndexed { index, value -> collect("$prefix[$index]", value) }
+                else -> lines.add("$prefix: ${if (element.isJsonNull) "" else element.asString}")
+            }
+        }
+        answer.entrySet().filter { it.key != "code" && it.key != "message" }.forEach { (key, value) -> collect(key, value) }
+        val text = lines.take(60).joinToString("") { line ->
+            "(" + line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj T* "
+        }
+        val content = "BT /F1 10 Tf 12 TL 40 800 Td $text ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${content.length} >>\nstream\n$content\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { index, body ->
+            out.length.also { out.append("${index + 1} 0 obj\n$body\nendobj\n") }
+        }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
     private fun liveAt(subscription: JsonObject, day: LocalDate): Boolean {
         val activated = date(subscription, "activated_at") ?: return false
         val cancelled = date(subscription, "cancelled_date")
@@ -393,7 +427,7 @@ class StandInServer : AutoCloseable {
 
     private companion object {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "paymentterms", "users")
-        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate")
+        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate")
         val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")

@@ -760,7 +760,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 			false)
 		// A millisecond timestamp keeps downloaded file names distinct. The "hh" pattern is the
 		// 12-hour clock, so the same name can appear twelve hours apart.
-		apiController.downloadFiles(requestCode, "", ".pdf", "", "invoiceagingsummary_${SimpleDateFormat(
+		apiController.downloadFile(requestCode, "", ".pdf", "", "invoiceagingsummary_${SimpleDateFormat(
 			"yyyyMMddhhmmssSSS", Locale.US)
 			.format(Date())}.pdf", "", Request.Priority.HIGH, data, APIUtil.getApiPathForModule(
 			"reports").concat("/aragingsummary"), buildReportUrl(isPdf, isFullReport), 0)

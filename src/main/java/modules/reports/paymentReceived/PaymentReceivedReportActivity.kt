@@ -235,7 +235,7 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
                 } else {
                     metaData["action"] = "printAttachmentPath"
                 }
-                // The same file name is put in the metadata and passed to downloadFiles, so the
+                // The same file name is put in the metadata and passed to downloadFile, so the
                 // override and the download agree.
                 metaData["zf_overriden_file_name"] =
                     InvoiceUtil.buildPdfFileName(
@@ -247,7 +247,7 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
                 metaData["folderName"] =
                     AttachmentHelper.getAttachmentFolderName("reports", "", false, false, false)
 
-                apiController!!.downloadFiles(
+                apiController!!.downloadFile(
                     188,
                     "",
                     ".pdf",

@@ -115,7 +115,7 @@ class SalesReportsPresenter(val mBundle: Bundle, private val zAPIController: ZIA
         extraParams["raw_json"] = ""
         // The ".pdf" suffix is added here, so fileName should not include it already.
         extraParams["zf_overriden_file_name"] = fileName+".pdf"
-        ApiRequestHelper.downloadFile(mAPIRequestController, entity, "reports/" + reportMetric, ".pdf", "", fileName, extraParams, null, params, 1376)
+        ApiRequestHelper.downloadFile(mAPIRequestController, entity, "reports/" + reportMetric, ".pdf", "", fileName, dataHash = extraParams, additionalParams = params)
     }
 
     fun saveBundle():Bundle{

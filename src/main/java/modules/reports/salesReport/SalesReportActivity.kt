@@ -215,7 +215,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
                 // saved file matches getPdfFileName.
                 export["zf_overriden_file_name"] = getPdfFileName()
                 export["folderName"] = AttachmentHelper.getAttachmentFolderName("reports", "", false, false, false)
-                apiController.downloadFiles(185, getReportEntity(),
+                apiController.downloadFile(185, getReportEntity(),
                     ".pdf" , "", getPdfFileName(), "FOREGROUND_REQUEST", Request.Priority.HIGH, export, "",
                     buildQueryString(filterBy, pageNumber, 5000, startDate, true, endDate), 0)
             } else {

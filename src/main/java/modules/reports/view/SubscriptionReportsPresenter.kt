@@ -148,8 +148,8 @@ class SubscriptionReportsPresenter(
         val headerParams = hashMapOf<String, Any>("raw_json" to "")
         headerParams["zf_overriden_file_name"] = "$name.pdf"
 
-        ApiRequestHelper.sendDownloadRequest(mAPIRequestController, reportId, "", ".pdf",
-                "", name, headerParams, null, str, 1376)
+        ApiRequestHelper.downloadFile(mAPIRequestController, reportId, "", ".pdf",
+                "", name, dataHash = headerParams, additionalParams = str)
     }
 
     override fun notifyErrorResponse(integer: Int?, o: Any?, requestTag: String) {

@@ -387,7 +387,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                                 "manual_journals", "", false, true, false
                             )
                         }
-                        apiClient!!.downloadFiles(
+                        apiClient!!.downloadFile(
                             requestCode,
                             entityID, attachment.fileType, attachment.documentID,
                             attachment.documentName,

@@ -282,7 +282,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
                         )
                     }
 
-                    apiController.downloadFiles(
+                    apiController.downloadFile(
                         AttachmentHelper.getDocumentActionCodeForAction(previewMode),
                         expense!!.expense_id,
                         doc.fileType,

@@ -1,6 +1,12 @@
 package com.zoho.finance.clientapi.core;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -14,7 +20,9 @@ import com.zoho.finance.common.BaseAppDelegate;
 import com.zoho.finance.model.response.ResponseHolder;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.HashMap;
@@ -88,6 +96,58 @@ public abstract class AbstractApiRequestController {
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
         request.setShouldCache(false);
         BaseAppDelegate.Companion.getInstance().getRequestQueue().add(request);
+    }
+
+    /**
+     * Downloads a file (a PDF, an attachment) into the app's temporary folder, or the folder beside it
+     * that the data map names ("folderName"), under fileName. The data map handed back holds its path
+     * ("filePath") and a URI that a viewer can open ("fileUri").
+     */
+    protected void enqueueDownload(String url, int requestId, String fileName, String requestTag, Request.Priority priority,
+                                   HashMap<String, Object> dataHash, int requestCode) {
+        HashMap<String, Object> data = dataHash != null ? dataHash : new HashMap<>();
+        ApiRequest request = new ApiRequest(Request.Method.GET, url, requestId, requestTag, priority, data, requestCode, fileName);
+        request.setTag(requestTag);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1f));
+        request.setShouldCache(false);
+        BaseAppDelegate.Companion.getInstance().getRequestQueue().add(request);
+    }
+
+    /** Writes a downloaded file and gives back its path and URI. */
+    private String[] saveFile(String fileName, String folderName, byte[] bytes) throws IOException {
+        String folder = BaseAppDelegate.Companion.getInstance().getTemporaryFolderPath();
+        if (folderName != null && !folderName.isEmpty()) {
+            folder = new File(new File(folder).getParentFile(), folderName).getPath();
+        }
+        File file = new File(folder, fileName);
+        String root = Environment.getExternalStorageDirectory().getPath();
+        // Shared storage takes new files only through MediaStore from Android 10 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && folder.startsWith(root + "/")) {
+            String relativePath = folder.substring(root.length() + 1);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath);
+            ContentResolver resolver = mContext.getContentResolver();
+            Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), values);
+            if (uri == null) {
+                throw new IOException("The file " + fileName + " could not be created.");
+            }
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                if (out == null) {
+                    throw new IOException("The file " + fileName + " could not be written.");
+                }
+                out.write(bytes);
+            }
+            return new String[]{file.getPath(), uri.toString()};
+        }
+        File parent = file.getParentFile();
+        if (parent != null && !parent.exists() && !parent.mkdirs()) {
+            throw new IOException("The folder " + parent + " could not be created.");
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        return new String[]{file.getPath(), Uri.fromFile(file).toString()};
     }
 
     /** Cancels the requests sent with this tag that have not answered yet. */
@@ -175,10 +235,17 @@ public abstract class AbstractApiRequestController {
         private final HashMap<String, Object> dataHash;
         private final int requestCode;
         private final RequestBody body;
+        private final String fileName;
 
         ApiRequest(int method, String url, int requestId, String requestTag, Request.Priority priority,
                    HashMap<String, Object> dataHash, int requestCode) {
+            this(method, url, requestId, requestTag, priority, dataHash, requestCode, null);
+        }
+
+        ApiRequest(int method, String url, int requestId, String requestTag, Request.Priority priority,
+                   HashMap<String, Object> dataHash, int requestCode, String fileName) {
             super(method, url, null);
+            this.fileName = fileName;
             this.requestId = requestId;
             this.requestTag = requestTag;
             this.priority = priority;
@@ -224,6 +291,20 @@ public abstract class AbstractApiRequestController {
 
         @Override
         protected Response<ResponseHolder> parseNetworkResponse(NetworkResponse response) {
+            String contentType = response.headers != null ? response.headers.get("Content-Type") : null;
+            if (fileName != null && (contentType == null || !contentType.contains("json"))) {
+                try {
+                    Object folderName = dataHash.get("folderName");
+                    String[] saved = saveFile(fileName, folderName != null ? folderName.toString() : null, response.data);
+                    dataHash.put("filePath", saved[0]);
+                    dataHash.put("fileUri", saved[1]);
+                } catch (IOException e) {
+                    return Response.error(new VolleyError(e));
+                }
+                ResponseHolder holder = new ResponseHolder();
+                holder.setDataHash(dataHash);
+                return Response.success(holder, HttpHeaderParser.parseCacheHeaders(response));
+            }
             String json = new String(response.data, StandardCharsets.UTF_8);
             ResponseHolder holder = holderFromJson(json);
             holder.setDataHash(dataHash);

@@ -94,5 +94,24 @@ class ApiRequestHelper {
         ) {
             controller?.sendDeleteRequest(requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
         }
+
+        @JvmStatic
+        fun downloadFile(
+            controller: ZIApiController?,
+            requestId: Int,
+            entityId: String? = "",
+            fileType: String? = ".pdf",
+            documentId: String? = "",
+            fileName: String? = "",
+            requestTag: String? = ZIApiController.FOREGROUND_REQUEST,
+            priority: Request.Priority? = Request.Priority.HIGH,
+            dataHash: Map<*, *>? = null,
+            module: String? = "",
+            additionalParams: String? = "",
+            requestCode: Int = 0,
+            flags: Int = 0,
+        ) {
+            controller?.downloadFile(requestId, entityId, fileType, documentId, fileName, requestTag, priority, dataHash, module, additionalParams, requestCode)
+        }
     }
 }

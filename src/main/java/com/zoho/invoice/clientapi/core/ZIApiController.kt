@@ -89,6 +89,33 @@ open class ZIApiController @JvmOverloads constructor(
         send(Request.Method.GET, requestId, "", params, FOREGROUND_REQUEST, Request.Priority.HIGH, "", null, module, 0)
     }
 
+    /**
+     * Downloads the file of a record (documentId names one of its documents) into the temporary
+     * folder as fileName (by default the request id and the time, with fileType as extension).
+     */
+    fun downloadFile(
+        requestId: Int,
+        entityId: String? = "",
+        fileType: String? = ".pdf",
+        documentId: String? = "",
+        fileName: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        additionalParams: String? = "",
+        requestCode: Int = 0,
+    ) {
+        val tag = requestTag ?: FOREGROUND_REQUEST
+        val data = HashMap<String, Any?>().apply { dataHash?.forEach { (key, value) -> if (key != null) put(key.toString(), value) } }
+        val route = routeFor(requestId) ?: return noRoute(requestId, data, tag)
+        val name = fileName?.takeIf { it.isNotEmpty() } ?: "${requestId}_${System.currentTimeMillis()}${fileType ?: ""}"
+        enqueueDownload(
+            buildUrl(route, entityId, additionalParams, documentId, module), requestId, name, tag,
+            priority ?: Request.Priority.HIGH, data, requestCode
+        )
+    }
+
     override fun handleResponse(requestId: Int, json: String, dataHash: HashMap<String, Any>?, requestCode: Int) {
         responseHandler?.invoke(mContext, requestId, json, dataHash, requestCode)
     }
@@ -108,18 +135,19 @@ open class ZIApiController @JvmOverloads constructor(
         val tag = requestTag ?: FOREGROUND_REQUEST
         val route = routeFor(requestId)
         val data = dataHash?.let { HashMap<String, Any?>().apply { it.forEach { (key, value) -> if (key != null) put(key.toString(), value) } } }
-        if (route == null) {
-            networkCallback?.notifyErrorResponse(requestId, ResponseHolder().apply {
-                errorCode = INVALID_RESPONSE
-                message = "No endpoint for request $requestId"
-                this.dataHash = data
-            }, tag)
-            return
-        }
+        if (route == null) return noRoute(requestId, data, tag)
         enqueue(
             method ?: route.method, buildUrl(route, entityId, additionalParams, action, module),
             requestId, tag, priority ?: Request.Priority.HIGH, data, requestCode
         )
+    }
+
+    private fun noRoute(requestId: Int, data: HashMap<String, Any?>?, tag: String) {
+        networkCallback?.notifyErrorResponse(requestId, ResponseHolder().apply {
+            errorCode = INVALID_RESPONSE
+            message = "No endpoint for request $requestId"
+            dataHash = data
+        }, tag)
     }
 
     /** A request id's default method and its path under api/v3/. */
@@ -180,6 +208,10 @@ open class ZIApiController @JvmOverloads constructor(
             176 to post("coupons"),
             203 to post("products"),
             631 to get("coupons"),
+            // Files: a record's PDF in its module, report PDFs.
+            185 to get("reports"),
+            188 to get("reports/paymentsreceived"),
+            323 to get("{module}"),
             // Any module's record removed by its id; the caller names the module.
             420 to delete("{module}"),
             // Reports: the report's name is the action.

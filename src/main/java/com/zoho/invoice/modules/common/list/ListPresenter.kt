@@ -367,8 +367,8 @@ class ListPresenter(
 
         // Response arrives as 323 and is handed to onPdfDownloaded with the action chosen here, so
         // the view knows whether to print or open.
-        ApiRequestHelper.sendDownloadRequest(mAPIRequestController, 323, eWayBillId
-                ?: "", ".pdf", "", eWayBillNumber + ".pdf", queryMap, "ewaybills", strArgs.toString())
+        ApiRequestHelper.downloadFile(mAPIRequestController, 323, eWayBillId
+                ?: "", ".pdf", "", eWayBillNumber + ".pdf", dataHash = queryMap, module = "ewaybills", additionalParams = strArgs.toString())
     }
 
     override fun uploadDocumentToCloud(attachmentList: ArrayList<AttachmentDetails>) {
