@@ -91,8 +91,8 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(), ApiRe
             mAPIRequestController!!.sendRequest(15, entityId = getEntityId(),
                     action = if (module == "salesorder") "salesordereditpage" else if (module == "estimates") "estimateeditpage" else "invoiceeditpage",
                     dataHash = params)
-        } else mAPIRequestController!!.sendPagedRequest(413, entityId = getEntityId(), action = getEditPageAction(),
-                params = params, apiUrl = APIUtil.getApiUrlForModule(module))
+        } else mAPIRequestController!!.sendRequest(413, entityId = getEntityId(), action = getEditPageAction(),
+                dataHash = params, module = APIUtil.getApiUrlForModule(module))
         mView?.setActionsVisible(isEmailSelected = true, isPDFSelected = true)
         // The extra call runs at most once, on the first save that has line items, since hasLoaded
         // then stays true.
