@@ -130,7 +130,11 @@ class StandInServer : AutoCloseable {
                 val record = records[collection]?.get(id) ?: return notFound(collection, id)
                 when {
                     action.isNotEmpty() && method == "POST" -> 200 to performAction(collection, record, action, sent)
-                    action.isNotEmpty() && method == "DELETE" -> 200 to removeFrom(record, action)
+                    action.isNotEmpty() && method == "DELETE" -> removeFrom(collection, record, action)
+                    action.isNotEmpty() && method == "PUT" -> {
+                        sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
+                        200 to single(collection, record, "${entityName(collection)} information has been updated.")
+                    }
                     method == "GET" -> 200 to single(collection, record, "success")
                     method == "PUT" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
@@ -163,7 +167,7 @@ class StandInServer : AutoCloseable {
         return record
     }
 
-    /** Status changes and sub-records posted under a record: cancel, markasactive, notes ... */
+    /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         val status = STATUS_ACTIONS[action]
         if (status != null) {
@@ -172,23 +176,32 @@ class StandInServer : AutoCloseable {
             if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
         }
-        val children = record.getAsJsonArray(action) ?: JsonArray().also { record.add(action, it) }
         val child = sent ?: JsonObject()
+        if (!action.endsWith("s")) {
+            record.add(action, child)
+            return single(collection, record, "The $action has been saved.")
+        }
+        val children = record.getAsJsonArray(action) ?: JsonArray().also { record.add(action, it) }
         val childKey = singular(action.substringAfterLast('/')) + "_id"
         if (!child.has(childKey)) child.addProperty(childKey, ids.incrementAndGet().toString())
         children.add(child)
         return result(0, "success").apply { add(singular(action.substringAfterLast('/')), child) }
     }
 
-    private fun removeFrom(record: JsonObject, action: String): JsonObject {
+    /** Removes a sub-record ("notes/<id>") or a field ("coupon") of a record. */
+    private fun removeFrom(collection: String, record: JsonObject, action: String): Pair<Int, JsonObject> {
+        if (!action.contains('/')) {
+            record.remove(action) ?: return 404 to result(1002, "The ${entityName(collection).lowercase()} has no $action.")
+            return 200 to single(collection, record, "The $action has been removed.")
+        }
         val childCollection = action.substringBeforeLast('/')
         val childId = action.substringAfterLast('/')
-        val children = record.getAsJsonArray(childCollection) ?: return result(1002, "$childCollection does not exist.")
+        val children = record.getAsJsonArray(childCollection) ?: return 404 to result(1002, "$childCollection does not exist.")
         val childKey = singular(childCollection) + "_id"
         val index = children.indexOfFirst { it.isJsonObject && it.asJsonObject.get(childKey)?.asString == childId }
-        if (index < 0) return result(1002, "${singular(childCollection)} $childId does not exist.")
+        if (index < 0) return 404 to result(1002, "${singular(childCollection)} $childId does not exist.")
         children.remove(index)
-        return result(0, "The ${singular(childCollection)} has been deleted.")
+        return 200 to result(0, "The ${singular(childCollection)} has been deleted.")
     }
 
     private fun list(collection: String, query: Map<String, String>): JsonObject {
