@@ -733,10 +733,10 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                         // A missing org id is sent as an empty string.
                         val organizationID = userDetails?.orgID ?: ""
                         val params = hashMapOf("org_id" to organizationID)
-                        apiController.sendRequestForOrg(
+                        apiController.sendRequest(
                             404,
                             organizationID,
-                            params = params
+                            dataHash = params
                         )
                     } else {
                         openOrgList()

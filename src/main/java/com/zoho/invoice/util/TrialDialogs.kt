@@ -93,7 +93,7 @@ object TrialDialogs {
         })
         // The number identifies the request to the controller and is passed back as requestId in
         // the callbacks.
-        apiController.requestTrialExtension(195)
+        apiController.sendRequest(195)
     }
 
     /**
@@ -323,6 +323,6 @@ object TrialDialogs {
         })
         // The number identifies the request to the controller and is passed back as requestId in
         // the callbacks.
-        apiController.requestMoveToFreePlan(495)
+        apiController.sendRequest(495)
     }
 }

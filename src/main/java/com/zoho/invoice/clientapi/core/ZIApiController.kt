@@ -198,6 +198,12 @@ open class ZIApiController @JvmOverloads constructor(
             404 to post("organizations", "join"),
             405 to post("organizations", "import"),
             19 to post("users/me/primaryemail"),
+            // The app's own plan for this organization.
+            195 to post("settings/subscription/trialextension"),
+            198 to get("settings/subscription/plans"),
+            199 to post("settings/subscription/inapp/playstore"),
+            282 to get("settings/store/subscriptions"),
+            495 to post("settings/subscription/freeplan"),
             // Subscriptions.
             7 to get("subscriptions", "charge/editpage"),
             91 to get("subscriptions/editpage"),
@@ -224,6 +230,7 @@ open class ZIApiController @JvmOverloads constructor(
             633 to post("subscriptions", "postpone"),
             634 to get("subscriptions"),
             635 to post("subscriptions", "cancel"),
+            641 to post("subscriptions", "billingcycles"),
             642 to put("subscriptions", "salesperson"),
             643 to put("subscriptions", "referencenumber"),
             661 to post("subscriptions/estimate"),

@@ -103,10 +103,10 @@ class MultiActionClickListener(
                 json.put("payment", JSONObject())
                 val request = HashMap<String, String>()
                 request["json"] = json.toString()
-                f.apiRequestController.request(
+                f.apiRequestController.sendRequest(
                     641,
                     f.subscription.subscription_id!!,
-                    queries = request,
+                    dataHash = request,
                 )
             }
         }

@@ -63,7 +63,7 @@ class ListClickListener2(val target: Any, val kind: Int) : View.OnClickListener 
                     val presenter = transactionsFragment.getPresenter()
                     // With no contact selected, customer_id is written as the text "null".
                     val queryParams = "&customer_id=${presenter.contactDetails?.contact_id}&status=unpaid&formatneeded=true"
-                    presenter.getMAPIRequestController().fetchRequest(558, additionalParams = queryParams)
+                    presenter.getMAPIRequestController().sendRequest(558, additionalParams = queryParams)
                 }
             }
             2 -> {

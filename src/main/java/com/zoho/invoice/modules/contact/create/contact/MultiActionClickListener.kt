@@ -108,7 +108,7 @@ class MultiActionClickListener(
                 presenter.mView?.showLoading()
                 // The loading indicator is shown before the request, so the view must hide it when
                 // the response or error arrives.
-                presenter.mAPIRequestController.sendApiRequest(546, "", "&formatneeded=true")
+                presenter.mAPIRequestController.sendRequest(546, "", "&formatneeded=true")
             }
         }
     }
