@@ -355,9 +355,9 @@ class AttachmentHandler(
             // A null id is sent as an empty document_id.
             val fileName = entityId ?: ""
             val attributes = HashMap<String, String>().apply { put("document_id", fileName) }
-            state.mAPIRequestController.sendDocumentDelete(
-                325, state.entityId, "", fileName,
-                attributes, APIUtil.getApiPathForModule(state.moduleName)
+            state.mAPIRequestController.sendDeleteRequest(
+                325, state.entityId, "", action = fileName,
+                dataHash = attributes, module = APIUtil.getApiPathForModule(state.moduleName)
             )
             state.mView?.setLoading(true)
         } else {
@@ -405,7 +405,7 @@ class AttachmentHandler(
         if (state.requestAttachmentsFromApi) {
             val attrMap = TransactionJsonBuilder.attachmentUploadParams(attachments)
             val builder = attrMap.first
-            state.mAPIRequestController.sendAttachmentUpload(
+            state.mAPIRequestController.sendPOSTRequest(
                 327, state.entityId, attrMap.second, null, null,
                 "attachment", builder,
                 APIUtil.getApiPathForModule(state.moduleName)

@@ -368,7 +368,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
                         map["keyToUploadDocument"] = "invoice_logo"
                         // Request id 138 uploads the file under the invoice_logo key; the spinner
                         // is shown until the result arrives.
-                        mAPIRequestController.performRequest(138, "", "&formatneeded=true", null, null, null, map, null)
+                        mAPIRequestController.sendRequest(138, "", "&formatneeded=true", null, null, null, map, null)
                         mView?.updateViewState(true, false)
                     }
                 } else showToast(getString(R.string.org_logo_receipt_size))

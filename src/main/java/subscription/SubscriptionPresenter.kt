@@ -173,13 +173,13 @@ class SubscriptionPresenter : BasePresenter<ReportCallbacks>(), ApiResponseListe
 
     fun fetchCurrentSubscription() {
         // The result arrives in notifySuccessResponse under request code 282.
-        mAPIRequestController!!.fetchCurrentSubscription(282)
+        mAPIRequestController!!.sendRequest(282)
         mView?.setLoading(true)
     }
 
     fun moveToFreePlan() {
         // A null controller silently skips the request, yet the loading indicator still turns on.
-        mAPIRequestController?.moveToFreePlan(495)
+        mAPIRequestController?.sendRequest(495)
         mView?.setLoading(true)
     }
 

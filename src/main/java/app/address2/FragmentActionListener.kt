@@ -251,11 +251,11 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                         requestMap["json"] = address?.constructAddressJson(useFullFormat = fragment.mPresenter.useFullFormat, sharedPreference = fragment.mPresenter.mSharedPreference)
                         requestMap["contact_id"] = contactId
                         val path = "contacts/$contactId/address"
-                        fragment.mPresenter.mAPIRequestController.sendRequestWithPath(
+                        fragment.mPresenter.mAPIRequestController.sendRequest(
                             427,
                             addressId,
-                            params = requestMap,
-                            urlPath = path
+                            dataHash = requestMap,
+                            module = path
                         )
                         // The progress bar stays up and the activity stays open. Whatever handles
                         // the response has to close them.

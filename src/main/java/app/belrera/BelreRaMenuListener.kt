@@ -68,8 +68,8 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
                     else ""
                 )
                 fragment.mPresenter.belreRa?.let { belreRa ->
-                    fragment.mPresenter.mAPIRequestController.sendUpdateRequest(
-                        390, "", urlParams, jsonMap = belreRa.constructJsonString()
+                    fragment.mPresenter.mAPIRequestController.sendPUTRequest(
+                        390, "", urlParams, dataHash = hashMapOf("json" to belreRa.constructJsonString())
                     )
                     // The progress bar is shown only when a request is actually sent.
                     fragment.mPresenter.mView?.showProgressBar(true)

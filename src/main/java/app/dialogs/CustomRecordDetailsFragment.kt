@@ -97,15 +97,15 @@ class CustomRecordDetailsFragment :
             } else {
                 moduleName
             }
-        mPresenter.mAPIRequestController.request(
+        mPresenter.mAPIRequestController.downloadFile(
             323,
             mPresenter.recordId,
             ".pdf",
             "",
             "${mPresenter.recordName}.pdf",
-            params,
-            mPresenter.moduleApiName,
-            "&accept=pdf",
+            dataHash = params,
+            module = mPresenter.moduleApiName,
+            additionalParams = "&accept=pdf",
         )
         // The header is shown and the tabs hidden while the download runs.
         mPresenter.mView?.updateViewVisibility(true, true)

@@ -27,7 +27,7 @@ class DeviceLimitDialogListener(val target: Any, val actionId: Int) : DialogInte
                     val map = HashMap<String, Any?>()
                     map["entity_id"] = mPresenter.entityID
                     map["entity"] = "tax"
-                    mPresenter.mAPIRequestController.sendAPIRequest(420, mPresenter.entityID, additionalParams = map, url = "settings/taxes")
+                    mPresenter.mAPIRequestController.sendRequest(420, mPresenter.entityID, dataHash = map, module = "settings/taxes")
                     // The progress bar is shown after the request is sent. It is ignored if the
                     // view is already detached.
                     mPresenter.mView?.showProgressBar(true)

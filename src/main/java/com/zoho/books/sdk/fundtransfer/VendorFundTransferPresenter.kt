@@ -74,13 +74,13 @@ class VendorFundTransferPresenter(mAPIRequestController: ZIApiController, val mP
         mView?.handleAction(2, null)
         // The bank name is fixed, so every lookup asks for ICICI transaction details.
         var param = "&contact_id=" + contact_id + "&bank_name=" + "icici_bank&formatneeded=true"
-        mAPIRequestController?.callGET(GET_VENDOR_BY_ID, "", param, null, null, null, null)
+        mAPIRequestController?.sendGETRequest(GET_VENDOR_BY_ID, "", param, null, null, null, null)
     }
 
     fun deleteAccount(accountId: String) {
         val params: HashMap<String, String?> = HashMap()
         params["accountId"] = accountId
-        mAPIRequestController?.callDELETE(DELETE_ACCOUNT, accountId, null, null, params, null)
+        mAPIRequestController?.sendDeleteRequest(DELETE_ACCOUNT, accountId, dataHash = params)
     }
 
     fun getFundTransferHistory(debitAccountID: String, creditAccountID: String, transferType: String, amount: String){
@@ -95,19 +95,19 @@ class VendorFundTransferPresenter(mAPIRequestController: ZIApiController, val mP
         param += CompanyUtil.buildParam("&payment_amount=", amount)
 
         // 332: payment history request
-        mAPIRequestController?.callGET(332,null,param)
+        mAPIRequestController?.sendGETRequest(332,null,param)
     }
 
     fun fetchAccountBalance(accountId: String) {
         val param = "&account_id=" + accountId + "&gateway_name=" + "icici_bank"
-        mAPIRequestController?.callGET(ACCOUNT_BALANCE, entityId, param, null, null, null, null)
+        mAPIRequestController?.sendGETRequest(ACCOUNT_BALANCE, entityId, param, null, null, null, null)
     }
 
     fun fetchICICIOtp(accountId: String, cardID: String, type:String, amount: String) {
         val param = "&card_id=" + cardID + "&payment_amount=" + amount + "&debit_account_id=" + accountId + "&gateway=" + "icici_bank" + "&entity_id=" + entityId +"&type=" + type
         val postParams = HashMap<String, String?>()
         postParams["raw_json"] = ""
-        mAPIRequestController?.callPOST(GET_OTP,entityId,param, null, null, null, postParams, "")
+        mAPIRequestController?.sendPOSTRequest(GET_OTP,entityId,param, null, null, null, postParams, "")
     }
 
     fun forcePayVendor(){
@@ -116,7 +116,7 @@ class VendorFundTransferPresenter(mAPIRequestController: ZIApiController, val mP
         // is passed as null.
         postParams["json"] = editpageData?.constructFundTransferJson(otpData?.otp_id,mPrefs.getBoolean("is_tax_registered",false))
         // 462: fund transfer request
-        mAPIRequestController?.callPOST(462,entityId,"&formatneeded=true",null,null,null,postParams,null)
+        mAPIRequestController?.sendPOSTRequest(462,entityId,"&formatneeded=true",null,null,null,postParams,null)
     }
 
     override fun notifySuccessResponse(apiConstant: Int?, response: Any?) {
@@ -203,7 +203,7 @@ class VendorFundTransferPresenter(mAPIRequestController: ZIApiController, val mP
     fun retryIntegration(){
         val postParams = HashMap<String, String?>()
         postParams["raw_json"] = ""
-        mAPIRequestController?.callPOST(521, "", "", null, null, null, postParams, null)
+        mAPIRequestController?.sendPOSTRequest(521, "", "", null, null, null, postParams, null)
     }
 
     override fun notifyErrorResponse(apiConstant: Int?, response: Any?, requestTag: String) {

@@ -251,7 +251,9 @@ open class ZIApiController @JvmOverloads constructor(
             137 to put("contacts", "emails"),
             369 to post("{module}"),
             442 to post("{module}"),
+            427 to put("{module}"),
             445 to put("contacts"),
+            460 to delete("contacts"),
             689 to post("contacts/validateaddress"),
             692 to get("contacts", "address"),
             // Invoices and other transactions of a module.
@@ -277,6 +279,13 @@ open class ZIApiController @JvmOverloads constructor(
             474 to post("{module}", "refunds"),
             493 to post("{module}", "ewaybill"),
             // Settings.
+            139 to get("settings/templates"),
+            140 to delete("settings/templates"),
+            142 to post("settings/templates", "markasdefault"),
+            322 to post("users"),
+            466 to get("settings/templates"),
+            467 to put("invoices", "templates"),
+            609 to put("organizations"),
             23 to post("settings/taxes"),
             48 to post("settings/taxgroups"),
             131 to get("settings/taxsettings"),

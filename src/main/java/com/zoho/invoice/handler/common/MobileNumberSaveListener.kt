@@ -45,7 +45,7 @@ class MobileNumberSaveListener(private val mobileNumberInput: EditText, private 
             hashMap.put("json", fragment.selectedContact?.constructJSONString("").toString())
             fragment.selectedContact?.let {
                 it.contact_person_id?.let {
-                    fragment.apiController?.getContact(103, it, "&formatneeded=true", Request.Priority.HIGH, "", hashMap, "")
+                    fragment.apiController?.sendGETRequest(103, it, "&formatneeded=true", priority = Request.Priority.HIGH, dataHash = hashMap)
                 }
             }
 
@@ -67,7 +67,7 @@ class MobileNumberSaveListener(private val mobileNumberInput: EditText, private 
             // message off the main thread.
             if (fragment.moduleName == "invoices" && fragment.paymentLinks?.status != "paid") {
                 fragment.showProgress(true)
-                fragment.apiController?.getInvoicePDF(688, fragment.arguments?.getString("entity_id") ?: "")
+                fragment.apiController?.sendGETRequest(688, fragment.arguments?.getString("entity_id") ?: "")
             } else {
                 fragment.lifecycleScope.launch {
                     val job = async(Dispatchers.IO) {

@@ -80,9 +80,9 @@ class TemplatePickerActivity : Hilt_TemplatePickerActivity(), TemplatePickerView
                 // Edit mode asks for templates under request code 466, and creation mode asks
                 // under 139 filtered by template group. showError treats only these two codes as
                 // fatal load failures.
-                presenter.mAPIRequestController.requestTemplates(466, extraParams = presenter.extraParams)
-            else presenter.mAPIRequestController.requestTemplates(
-                139, filterBy = "&template_group=${presenter.templateGroup}"
+                presenter.mAPIRequestController.sendGETRequest(466, additionalParams = presenter.extraParams)
+            else presenter.mAPIRequestController.sendGETRequest(
+                139, additionalParams = "&template_group=${presenter.templateGroup}"
             )
         } else {
             presenter.mView?.handleEvent(1, null)
@@ -131,15 +131,15 @@ class TemplatePickerActivity : Hilt_TemplatePickerActivity(), TemplatePickerView
             R.id.use_this_template -> {
                 val templateId = selectedTemplateId
                 presenter.mView?.handleEvent(4, null)
-                presenter.mAPIRequestController.sendUpdateRequest(
-                    467, presenter.entityId!!, templateId = templateId, extraParams = presenter.extraParams
+                presenter.mAPIRequestController.sendPUTRequest(
+                    467, presenter.entityId!!, action = templateId, additionalParams = presenter.extraParams
                 )
             }
 
             R.id.set_as_default -> {
                 val templateId = selectedTemplateId
                 presenter.mView?.handleEvent(4, null)
-                presenter.mAPIRequestController?.sendCreateRequest(142, templateId)
+                presenter.mAPIRequestController?.sendPOSTRequest(142, templateId)
             }
 
             R.id.add_from_gallery -> {

@@ -15,11 +15,11 @@ class BankAccountDeleteListener(private val fragment : ContactOtherDetailsFragme
         if (!accountId.isNullOrBlank() && !presenter.contactDetails?.contact_id.isNullOrBlank()) {
             // The request code 460 identifies this response when it returns; the contact id is
             // already known non-blank here, so the empty fallback is never sent.
-            presenter.mAPIRequestController.makeDeleteRequest(
+            presenter.mAPIRequestController.sendDeleteRequest(
                 460,
                 presenter.contactDetails?.contact_id ?: "",
-                url = "bankaccount/$accountId",
-                params = hashMapOf<String, Any>("account_id" to accountId)
+                action = "bankaccount/$accountId",
+                dataHash = hashMapOf<String, Any>("account_id" to accountId)
             )
             presenter.mView?.setCommentsEnabled(true)
         }

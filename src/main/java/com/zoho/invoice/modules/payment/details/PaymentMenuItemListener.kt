@@ -116,7 +116,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 // Query-string fragment in form-encoded style; with entityId "123" it reads
                 // "&entity=vendor_payment&entity_id=123".
                 val data = "&entity=vendor_payment&entity_id=" + fragment.mPresenter.entityId
-                fragment.mPresenter.getMAPIRequestController().getAPIResults(520, "", data)
+                fragment.mPresenter.getMAPIRequestController().sendRequest(520, "", data)
                 // Action controls are switched as soon as the request is sent, without waiting for
                 // its result.
                 fragment.mPresenter.getMView()?.setActionsVisible(true, true)
@@ -195,8 +195,8 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 data["action"] = "paid"
                 // The action goes both as the action argument and in params, with the API module
                 // derived from the presenter's module.
-                fragment.mPresenter.getMAPIRequestController().sendActionRequest(539, fragment.mPresenter.entityId,
-                    action = "paid", params = data, apiModule = APIUtil.getApiModule(fragment.mPresenter.module))
+                fragment.mPresenter.getMAPIRequestController().sendPOSTRequest(539, fragment.mPresenter.entityId,
+                    action = "paid", dataHash = data, module = APIUtil.getApiModule(fragment.mPresenter.module))
                 fragment.mPresenter.getMView()?.setActionsVisible(true, true)
                 return true
             }

@@ -31,11 +31,11 @@ class CountrySelectionListener(
             val urlParamsGetState = "&country_code=$countryCode&include_other_territory=false"
             val urlBundleGetState = HashMap<String, Any>()
             urlBundleGetState["country"] = countryCode
-            presenter.mAPIRequestController.sendRequestWithParams(
+            presenter.mAPIRequestController.sendGETRequest(
                 386,
                 "",
                 urlParamsGetState,
-                urlBundle = urlBundleGetState
+                dataHash = urlBundleGetState
             )
             // The toolbar is updated while the states request is pending.
             presenter.mView?.updateToolbar(true, false)

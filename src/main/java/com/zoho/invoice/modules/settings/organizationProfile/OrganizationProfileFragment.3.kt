@@ -322,9 +322,9 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileFragContr
             ) ?: hashMapOf()
             mPresenter.fieldValues = emptyMap()
 
-            mPresenter.mAPIRequestController.sendFormattedRequest(
+            mPresenter.mAPIRequestController.sendRequest(
                 609, mPresenter.orgDetails?.companyID.orEmpty(),
-                "&formatneeded=true", jsonParams = requestMap
+                "&formatneeded=true", dataHash = requestMap
             )
             mPresenter.mView?.showProgressBar(true)
         }

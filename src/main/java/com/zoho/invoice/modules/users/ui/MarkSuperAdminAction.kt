@@ -10,7 +10,7 @@ class MarkSuperAdminAction(
         val presenter = fragment.mPresenter
         // Without a user ID no request is sent and no progress bar is shown.
         val userId = presenter.user?.userID ?: return
-        presenter.mAPIRequestController.postRequest(
+        presenter.mAPIRequestController.sendPOSTRequest(
             322,
             userId, null, null, null, "markassuperadmin", null, null
         )

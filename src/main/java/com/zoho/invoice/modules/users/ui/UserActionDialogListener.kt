@@ -17,10 +17,10 @@ class UserActionDialogListener(
             this["entity"] = "users"
         }
         // With no user the ID falls back to an empty string, and the request is still sent.
-        presenter.mAPIRequestController.deleteRequest(
+        presenter.mAPIRequestController.sendDeleteRequest(
             420,
             presenter.user?.userID ?: "",
-            null, null, filter, "users"
+            dataHash = filter, module = "users"
         )
         val view = presenter.mView
         // The progress bar is shown only if a view is attached.

@@ -434,14 +434,12 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(), ApiRe
         if (this.isSalesReturnReferenceValid()) {
             requestData["form_data"] = hashMapOf("salesreturn_id" to parentTransactionId)
         }
-        mAPIRequestController.sendSaveRequest(
+        mAPIRequestController.sendRequest(
             560,
             details.transactionID,
             queryString,
-            null,
-            null,
-            requestData,
-            APIUtil.getApiPathForModule(module),
+            dataHash = requestData,
+            module = APIUtil.getApiPathForModule(module),
         )
         // Actions are re-enabled right after the request is sent, without waiting for the
         // response.

@@ -9,7 +9,7 @@ internal class CreditedBillsClickListener(private val fragment: DetailsFragment,
     override fun onClick(dialog: DialogInterface?, which: Int) {
         with(fragment.mPresenter) {
             // A null details produces the literal "null" in the URL path.
-            mAPIRequestController.makeApiRequest(420, "", additionalParams = hashMapOf(Pair("entity", "credited_bills")), url = "vendorcredits/${details?.transactionID}/bills/$vendorId")
+            mAPIRequestController.sendRequest(420, "", dataHash = hashMapOf(Pair("entity", "credited_bills")), module = "vendorcredits/${details?.transactionID}/bills/$vendorId")
             // Buttons update as soon as the request is sent, not when it completes.
             mView?.updateButtons(true, true)
         }

@@ -23,10 +23,10 @@ class DetailsDialogClickListener(val target: Any, val type: Int) : DialogInterfa
                 with(fragment.mPresenter) {
                     // The request marks the transaction as canceled; the query parameter and the
                     // action label are sent separately.
-                    mapiRequestController.update(
+                    mapiRequestController.sendPOSTRequest(
                         539 , transactionId ,
                         action = "cancelled" ,
-                        requestParams = param ,
+                        dataHash = param ,
                         additionalParams = APIUtil.getModuleParams(transactionType)
                     )
                     // The buttons are updated right away, without waiting for the request to

@@ -14,12 +14,12 @@ class DialogClickAdapter(private val target: Any, private val mode: Int) : Dialo
                 val presenter = self.mPresenter
                 // Request 407 is sent with "approve" as extras, against the API path for the
                 // presenter's module.
-                presenter.getMAPIRequestController().sendAPIRequest(
+                presenter.getMAPIRequestController().sendRequest(
                     407,
                     presenter.entityId,
                     "",
-                    extras = "approve",
-                    modulePath = APIUtil.getApiPathForModule(presenter.moduleName)
+                    action = "approve",
+                    module = APIUtil.getApiPathForModule(presenter.moduleName)
                 )
                 // The buttons are updated right after the request is sent, not when it completes.
                 presenter.getMView()?.updateButtons(true, true)

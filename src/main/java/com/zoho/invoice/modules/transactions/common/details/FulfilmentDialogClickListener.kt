@@ -23,11 +23,10 @@ class FulfilmentDialogClickListener(val target: Any, val type: Int) : DialogInte
                 val param = HashMap<String, String>()
                 param["action"] = "mark_shipment_as_fulfilled"
                 with(fragment.mPresenter){
-                    mapiRequestController.update(
+                    mapiRequestController.sendPOSTRequest(
                         539 , transactionId ,
-                        "" ,
                         action = "fulfilled" ,
-                        requestParams = param ,
+                        dataHash = param ,
                         additionalParams = APIUtil.getModuleParams(transactionType)
                     )
                     mView?.updateButtons(true , true)

@@ -60,10 +60,10 @@ class ShipmentPreferenceClickListener(
                     // confirm_order is sent as the string "false", not a boolean.
                     this["form_data"] = hashMapOf("confirm_order" to false.toString())
                 }
-                getMAPIRequestController().sendAPIRequest(
+                getMAPIRequestController().sendRequest(
                     506,
                     entityId,
-                    requestParams = hashMap
+                    dataHash = hashMap
                 )
                 getMView()?.updateButtons(true, true)
             }
