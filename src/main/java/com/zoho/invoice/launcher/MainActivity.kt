@@ -320,7 +320,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
         showAndCloseProgressDialogBox(false)
         when(requestCode){
             75 -> {
-                versionDetailsList = AppStoreResponseParser().parseVersionDetails(JSONObject(responseHolder.jsonString)).versionDetails
+                versionDetailsList = AppStoreResponseParser().parse(JSONObject(responseHolder.jsonString)).versionDetails
                 checkVersionUpdate(versionDetailsList)
             }
         }

@@ -2,7 +2,7 @@ package com.zoho.invoice.clientapi.settings;
 
 import com.zoho.invoice.clientapi.response.ResponseHolder;
 
-import fd.ResponseParser;
+import parser.ResponseParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.zoho.invoice.clientapi.settings;
 import com.zoho.invoice.clientapi.response.ResponseHolder;
 import com.zoho.invoice.model.common.ExchangeRate;
 
-import fd.ResponseParser;
+import parser.ResponseParser;
 
 import java.util.ArrayList;
 

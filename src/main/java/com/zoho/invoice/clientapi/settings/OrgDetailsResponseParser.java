@@ -4,7 +4,7 @@ import com.zoho.invoice.clientapi.response.ResponseHolder;
 import com.zoho.invoice.model.organization.OrgDetails;
 import com.zoho.invoice.model.settings.misc.Address;
 
-import fd.ResponseParser;
+import parser.ResponseParser;
 
 import java.util.ArrayList;
 

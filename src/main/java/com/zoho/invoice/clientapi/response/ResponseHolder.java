@@ -1,0 +1,109 @@
+package com.zoho.invoice.clientapi.response;
+
+import com.zoho.invoice.clientapi.settings.ClientPortal;
+import com.zoho.invoice.clientapi.settings.EncryptionKey;
+import com.zoho.invoice.clientapi.settings.GeneralSettings;
+import com.zoho.invoice.clientapi.settings.Template;
+import com.zoho.invoice.clientapi.settings.VersionDetails;
+import com.zoho.invoice.model.common.Country;
+import com.zoho.invoice.model.common.ExchangeRate;
+import com.zoho.invoice.model.organization.OrgDetails;
+
+import java.util.ArrayList;
+
+/**
+ * An answer as the settings parsers read it: the code and message of every answer, with the
+ * result each parser takes out of it.
+ */
+public class ResponseHolder extends com.zoho.finance.model.response.ResponseHolder {
+    private ClientPortal clientPortal;
+    private ArrayList<OrgDetails> companyList;
+    private ArrayList<Country> countries;
+    private ArrayList<Object> dateTemplates;
+    private EncryptionKey encryptionKey;
+    private ArrayList<ExchangeRate> exchangeRates;
+    private GeneralSettings generalSettings;
+    private String restultDataString;
+    private Template template;
+    private ArrayList<VersionDetails> versionDetails;
+
+    public ClientPortal getClientPortal() {
+        return clientPortal;
+    }
+
+    public void setClientPortal(ClientPortal clientPortal) {
+        this.clientPortal = clientPortal;
+    }
+
+    public ArrayList<OrgDetails> getCompanyList() {
+        return companyList;
+    }
+
+    public void setCompanyList(ArrayList<OrgDetails> companyList) {
+        this.companyList = companyList;
+    }
+
+    public ArrayList<Country> getCountries() {
+        return countries;
+    }
+
+    public void setCountries(ArrayList<Country> countries) {
+        this.countries = countries;
+    }
+
+    public ArrayList<Object> getDateTemplates() {
+        return dateTemplates;
+    }
+
+    public void setDateTemplates(ArrayList<Object> dateTemplates) {
+        this.dateTemplates = dateTemplates;
+    }
+
+    public EncryptionKey getEncryptionKey() {
+        return encryptionKey;
+    }
+
+    public void setEncryptionKey(EncryptionKey encryptionKey) {
+        this.encryptionKey = encryptionKey;
+    }
+
+    public ArrayList<ExchangeRate> getExchangeRates() {
+        return exchangeRates;
+    }
+
+    public void setExchangeRates(ArrayList<ExchangeRate> exchangeRates) {
+        this.exchangeRates = exchangeRates;
+    }
+
+    public GeneralSettings getGeneralSettings() {
+        return generalSettings;
+    }
+
+    public void setGeneralSettings(GeneralSettings generalSettings) {
+        this.generalSettings = generalSettings;
+    }
+
+    public String getRestultDataString() {
+        return restultDataString;
+    }
+
+    public void setRestultDataString(String restultDataString) {
+        this.restultDataString = restultDataString;
+    }
+
+    public Template getTemplate() {
+        return template;
+    }
+
+    public void setTemplate(Template template) {
+        this.template = template;
+    }
+
+    public ArrayList<VersionDetails> getVersionDetails() {
+        return versionDetails;
+    }
+
+    public void setVersionDetails(ArrayList<VersionDetails> versionDetails) {
+        this.versionDetails = versionDetails;
+    }
+}
