@@ -3,7 +3,7 @@ package app.address2
 import android.os.Bundle
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.invoice.base.BasePresenter
-import com.zoho.invoice.clientapi.response.ResponseHolder
+import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.database.CommonDatabaseAccessor
 import com.zoho.invoice.model.items.RevenueRecognitionRule
 
