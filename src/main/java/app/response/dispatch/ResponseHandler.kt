@@ -20,7 +20,7 @@ object ResponseHandler {
         mContext: Context,
         apiId: Int,
         jsonResponse: String,
-        map: HashMap<String, Any?>?,
+        map: HashMap<String, Any>?,
         requestCode: Int,
         companyID: String,
         mDataBaseAccessor: DatabaseAccessor
