@@ -18,6 +18,6 @@ class GatewayDeleteConfirmListener(
         requestBody["paymentGatewayName"] = gatewayName
         // The gateway name is sent both as an argument and in the body flagged with
         // deletePaymentGateway.
-        fragment.presenter?.mAPIRequestController?.sendDeleteRequest(243, "", null, gatewayName, requestBody, null)
+        fragment.presenter?.mAPIRequestController?.sendDeleteRequest(243, "", action = gatewayName, dataHash = requestBody)
     }
 }

@@ -363,7 +363,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                 // Request 391 is scoped to the tax entity id, while 345 and 682
                                 // pass no entity.
                                 ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
-                                    391, mPresenter.taxEntityId, extraParam, null, action, jsonObject, null)
+                                    391, mPresenter.taxEntityId, extraParam, action = action, dataHash = jsonObject)
                                 mPresenter.mView?.showProgressBar(true)
                             }
                             return true

@@ -14,6 +14,6 @@ class StatusChangeListener(val fragment: SubscriptionDetailsFragment) : DialogIn
         params["entity"] = "subscription"
 
         // The entity id is passed both as the request id and in the params map.
-        ApiRequestHelper.sendRequest(fragment.presenter.mAPIRequestController, 420, fragment.presenter.getEntityId(), "", null, params, APIUtil.getApiPathForModule("subscription"))
+        ApiRequestHelper.sendRequest(fragment.presenter.mAPIRequestController, 420, fragment.presenter.getEntityId(), "", dataHash = params, module = APIUtil.getApiPathForModule("subscription"))
     }
 }

@@ -38,7 +38,7 @@ class DialogActionListener(private val target: Any, private val type: Int) :
                 // Request 420 deletes the record identified by moduleId; the progress bar stays
                 // visible until the presenter gets the response.
                 presenter.mAPIRequestController.sendDeleteRequest(420, presenter.moduleId,
-                    null, null, paramMap, presenter.entityName)
+                    dataHash = paramMap, module = presenter.entityName)
                 presenter.mView?.showProgressBar(true, true)
             }
         }

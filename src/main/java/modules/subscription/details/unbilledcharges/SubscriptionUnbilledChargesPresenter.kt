@@ -46,7 +46,7 @@ class SubscriptionUnbilledChargesPresenter: BasePresenter<UnbilledChargesCallbac
         jsonObject.put("reason", reason)
         val params = HashMap<String, String>()
         params["json"] = jsonObject.toString()
-        ApiRequestHelper.sendPostRequest(mAPIRequestController, 171, lineItemId, null, itemID, params, null)
+        ApiRequestHelper.sendPostRequest(mAPIRequestController, 171, lineItemId, action = itemID, dataHash = params)
     }
 
     override fun notifyErrorResponse(requestCode: Int?, errorCode: Any?, requestTag: String) {

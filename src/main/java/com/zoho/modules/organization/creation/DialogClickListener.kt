@@ -37,9 +37,8 @@ class DialogClickListener(private val target: BaseFragment, private val type: In
                     420,
                     presenter.getProductId(),
                     "",
-                    null,
-                    map,
-                    APIUtil.getUrlPrefix("subscription")
+                    dataHash = map,
+                    module = APIUtil.getUrlPrefix("subscription")
                 )
             }
         }

@@ -201,8 +201,8 @@ class ContactOtherDetailsFragment : BaseFragment(),
         // Falls back to an empty parent id when the contact id is missing.
         val parentId = presenter.contactDetails?.contact_id ?: ""
 
-        ApiRequestHelper.sendRequest(mApiRequestController, 78, parentId, taxDocument.fileType, taxDocument.documentID,
-                taxDocument.documentName, map, null, null)
+        ApiRequestHelper.downloadFile(mApiRequestController, 78, parentId, taxDocument.fileType, taxDocument.documentID,
+                taxDocument.documentName, dataHash = map)
         // Shows progress until the download request reports back.
         presenter.mView?.setCommentsEnabled(true)
     }

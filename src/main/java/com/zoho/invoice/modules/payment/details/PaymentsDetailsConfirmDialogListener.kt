@@ -20,9 +20,8 @@ class PaymentsDetailsConfirmDialogListener(
                 420,
                 entityId,
                 "",
-                null,
-                fieldsMap,
-                APIUtil.getApiPathForModule(module)
+                dataHash = fieldsMap,
+                module = APIUtil.getApiPathForModule(module)
             )
             // The progress dialog is shown after the request is queued.
             mView?.showProgressDialog(true, true)

@@ -21,10 +21,8 @@ class PaymentsDetailsRefundDialogListener(
                 mAPIRequestController,
                 420,
                 "",
-                null,
-                null,
-                fieldsMap,
-                "$entity/${paymentDetails?.payment_id}/refunds/$refundID"
+                dataHash = fieldsMap,
+                module = "$entity/${paymentDetails?.payment_id}/refunds/$refundID"
             )
 
             mView?.showProgressDialog(true, true)
