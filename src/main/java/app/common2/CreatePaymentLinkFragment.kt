@@ -265,7 +265,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         mPresenter.mAPIRequestController?.sendGETRequest(
             414,
             additionalParams = urlParams,
-            module = APIUtil.getPrefix(mPresenter.text),
+            module = APIUtil.getApiPathForModule(mPresenter.text),
         )
         // The spinner stays up until the response calls hideLoading.
         mPresenter.mView?.showProgressBar(true /* showProgress */)

@@ -237,7 +237,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                 requestParams["entity"] = "manual_journals"
                 // Changing numbering settings in add mode stores the new prefix and next number on
                 // the server.
-                apiClient!!.sendPUTRequest(50, "", "", "", Request.Priority.NORMAL, APIUtil.getUrlPrefix("manual_journals"), requestParams, "", 0)
+                apiClient!!.sendPUTRequest(50, "", "", "", Request.Priority.NORMAL, APIUtil.getApiPathForModule("manual_journals"), requestParams, "", 0)
             }
         }
         val prefixFromNumberingStyle = if (isManuallable) newNumberPrefix else numberPrefix
@@ -392,7 +392,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                             entityID, attachment.fileType, attachment.documentID,
                             attachment.documentName,
                             "FOREGROUND_REQUEST", Request.Priority.HIGH, requestParams,
-                            APIUtil.getModuleName(355), "", 0
+                            APIUtil.getPrefixForModule(355), "", 0
                         )
                     } else {
                         val errorMsg =
@@ -414,7 +414,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
         bundle.putSerializable("Attachments", journalDetailsHolder!!.documents)
         bundle.putString("entity_id", journalDetailsHolder!!.journal_id)
         bundle.putString("api_root", "api/v3/")
-        bundle.putString("module", APIUtil.getModuleName(355))
+        bundle.putString("module", APIUtil.getPrefixForModule(355))
         bundle.putString("file_size", "10 MB")
 
         return bundle
@@ -842,7 +842,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                 if (!TextUtils.isEmpty(jid)) {
                     returnIntent.putExtra("entity_id", jid).putExtra(
                         "prefix",
-                        APIUtil.getUrlPrefix("manual_journals")
+                        APIUtil.getApiPathForModule("manual_journals")
                     )
                         .putExtra(
                             "max_attachments_count",
@@ -864,7 +864,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                 if (!TextUtils.isEmpty(jid)) {
                     val journalBundle = Bundle().apply {
                         putString("entity_id", jid)
-                        putString("prefix", APIUtil.getUrlPrefix("manual_journals"))
+                        putString("prefix", APIUtil.getApiPathForModule("manual_journals"))
                         putInt(
                             "max_attachments_count",
                             AttachmentHelper.getMaxAttachmentsCount(

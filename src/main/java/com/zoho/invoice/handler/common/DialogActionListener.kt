@@ -26,7 +26,7 @@ class DialogActionListener(private val target: Any, private val actionType: Int)
                 val params = HashMap<String, Any?>()
                 params["entity_id"] = presenter.entityId
                 params["entity"] = presenter.entity
-                presenter.mAPIRequestController.sendRequest(420, presenter.entityId, dataHash = params, module = APIUtil.getEntityPath(presenter.entity))
+                presenter.mAPIRequestController.sendRequest(420, presenter.entityId, dataHash = params, module = APIUtil.getApiPathForModule(presenter.entity))
                 presenter.mView?.showProgressBar(true, true)
             }
         }

@@ -46,7 +46,7 @@ class FragmentActionClickListener2(
                     664,
                     f.entityId.orEmpty(),
                     dataHash = dataObj,
-                    additionalParams = APIUtil.getModuleParams(f.module)
+                    module = APIUtil.getApiPathForModule(f.module)
                 )
                 // The loading state is turned on right after the POST is issued.
                 f.setLoadingState(true)

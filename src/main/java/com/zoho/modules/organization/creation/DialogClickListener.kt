@@ -38,7 +38,7 @@ class DialogClickListener(private val target: BaseFragment, private val type: In
                     presenter.getProductId(),
                     "",
                     dataHash = map,
-                    module = APIUtil.getUrlPrefix("subscription")
+                    module = APIUtil.getApiPathForModule("subscription")
                 )
             }
         }

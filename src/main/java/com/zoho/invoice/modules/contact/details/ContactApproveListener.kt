@@ -28,7 +28,7 @@ class ContactApproveListener(val fragment: BaseFragment, val type: Int) : Dialog
                 val paymentsDetailsFragment = this.fragment as PaymentsDetailsFragment
                 val paymentDetailsPresenter = paymentsDetailsFragment.mPresenter
                 // Action "approve" on the payment entity resolved from its type.
-                ApiRequestHelper.sendRequest(paymentDetailsPresenter.mAPIRequestController, 407, paymentDetailsPresenter.paymentId, "", null, null, "approve", null, APIUtil.getPaymentEntity(paymentDetailsPresenter.paymentType), 344)
+                ApiRequestHelper.sendRequest(paymentDetailsPresenter.mAPIRequestController, 407, paymentDetailsPresenter.paymentId, "", null, null, "approve", null, APIUtil.getApiPathForModule(paymentDetailsPresenter.paymentType), 344)
                 val mView2 = paymentDetailsPresenter.mView
                 if (mView2 != null) {
                     mView2.showProgressBar(true, true)

@@ -24,15 +24,15 @@ class DocumentDownloadCallback(private val fragment : ContactDetailsFragment) : 
                 )
             }
             val actionCode = AttachmentHelper.getDocumentActionCode(fileDetails1, presenter.action)
-            ApiRequestHelper.downloadAttachment(
+            ApiRequestHelper.downloadFile(
                 presenter.mAPIRequestController,
                 actionCode,
                 presenter.entityType,
                 fileDetails1.fileType,
                 fileDetails1.documentID,
                 fileDetails1.documentName,
-                map,
-                APIUtil.getRequestParams(presenter.module)
+                dataHash = map,
+                module = APIUtil.getApiPathForModule(presenter.module)
             )
             // The refresh indicator is started only after a request is actually issued, not when
             // no document was found.

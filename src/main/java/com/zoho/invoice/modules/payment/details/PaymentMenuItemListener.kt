@@ -196,7 +196,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 // The action goes both as the action argument and in params, with the API module
                 // derived from the presenter's module.
                 fragment.mPresenter.getMAPIRequestController().sendPOSTRequest(539, fragment.mPresenter.entityId,
-                    action = "paid", dataHash = data, module = APIUtil.getApiModule(fragment.mPresenter.module))
+                    action = "paid", dataHash = data, module = APIUtil.getApiPathForModule(fragment.mPresenter.module))
                 fragment.mPresenter.getMView()?.setActionsVisible(true, true)
                 return true
             }

@@ -33,7 +33,7 @@ class PaymentLinkClickListener(private val target: BaseFragment, private val typ
                     420,
                     presenter.paymentLinkId,
                     dataHash = params,
-                    module = APIUtil.getModuleUrl("payment_links")
+                    module = APIUtil.getApiPathForModule("payment_links")
                 )
                 // The loading state is shown after the request is queued. The result arrives
                 // through the presenter's callbacks.

@@ -124,7 +124,7 @@ class TransactionListActionHandler(private val owner: Any) :
                     ApiRequestHelper.sendRequest(
                         presenter.mAPIRequestController, 447, presenter.entityId,
                         "&notification_type=paymentlink_notification", null, null, "sms", null,
-                        APIUtil.getModuleParam("payment_links")
+                        APIUtil.getApiPathForModule("payment_links")
                     )
                     presenter.mView?.showProgressBar(true, true)
                 } else {

@@ -78,7 +78,7 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(), ApiRe
             params["form_data"] = hashMapOf("salesreturn_id" to parentTransactionId)
             if (StringUtils.hasText(res)) params["json"] = res
             mAPIRequestController!!.sendRequest(413, entityId = getEntityId(), action = getEditPageAction(),
-                    dataHash = params, module = APIUtil.getApiUrlForModule(module))
+                    dataHash = params, module = APIUtil.getApiPathForModule(module))
         } else if (hasTransactionDetails()) {
             // The contact reference id wins over the company id; when both are empty the company
             // key is still sent with a null value.
@@ -92,7 +92,7 @@ class CreateTransactionPresenter : BasePresenter<CreateTransactionView>(), ApiRe
                     action = if (module == "salesorder") "salesordereditpage" else if (module == "estimates") "estimateeditpage" else "invoiceeditpage",
                     dataHash = params)
         } else mAPIRequestController!!.sendRequest(413, entityId = getEntityId(), action = getEditPageAction(),
-                dataHash = params, module = APIUtil.getApiUrlForModule(module))
+                dataHash = params, module = APIUtil.getApiPathForModule(module))
         mView?.setActionsVisible(isEmailSelected = true, isPDFSelected = true)
         // The extra call runs at most once, on the first save that has line items, since hasLoaded
         // then stays true.

@@ -28,7 +28,7 @@ class ReturnConfirmListener(val owner: BaseFragment?, val kind: Int) : DialogInt
                 params["action"] = "mark_as_returned"
                 ApiRequestHelper.sendRequest(
                     presenter.mAPIRequestController, 539, presenter.entityId, "", null, null,
-                    "returned", params, APIUtil.getModulePath(presenter.entity), 280
+                    "returned", params, APIUtil.getApiPathForModule(presenter.entity), 280
                 )
                 presenter.mView?.showProgressBar(true, true)
             }

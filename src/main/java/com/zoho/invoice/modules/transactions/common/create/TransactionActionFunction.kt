@@ -42,7 +42,7 @@ class TransactionActionFunction(private val owner: BaseFragment, private val act
                             presenter.details?.transactionID ?: "",
                             "&notification_type=invoice_notification",
                             action = "sms",
-                            moduleParams = APIUtil.getModuleParams(presenter.module)
+                            module = APIUtil.getApiPathForModule(presenter.module)
                         )
                         // Buttons are refreshed right after the request is queued, not when it
                         // completes.

@@ -27,7 +27,7 @@ class DetailsDialogClickListener(val target: Any, val type: Int) : DialogInterfa
                         539 , transactionId ,
                         action = "cancelled" ,
                         dataHash = param ,
-                        additionalParams = APIUtil.getModuleParams(transactionType)
+                        module = APIUtil.getApiPathForModule(transactionType)
                     )
                     // The buttons are updated right away, without waiting for the request to
                     // finish.

@@ -487,7 +487,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                     83,
                     mPresenter.entityId,
                     "",
-                    module = APIUtil.getModulePath(mPresenter.module)
+                    module = APIUtil.getApiPathForModule(mPresenter.module)
                 )
                 mPresenter.mView?.updateButtons(true, true)
                 return true
@@ -575,7 +575,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                         "",
                         action = "declined",
                         dataHash = map,
-                        module = APIUtil.getModulePath(module)
+                        module = APIUtil.getApiPathForModule(module)
                     )
                     mView?.updateButtons(true, true)
                 }
@@ -603,7 +603,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                         "",
                         action = "resume",
                         dataHash = map,
-                        module = APIUtil.getModulePath(module)
+                        module = APIUtil.getApiPathForModule(module)
                     )
                     mView?.updateButtons(true, true)
                 }
@@ -618,7 +618,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                         "",
                         action = "stop",
                         dataHash = map,
-                        module = APIUtil.getModulePath(module)
+                        module = APIUtil.getApiPathForModule(module)
                     )
                     mView?.updateButtons(true, true)
                 }
@@ -636,7 +636,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                         "",
                         action = "delivered",
                         dataHash = map,
-                        module = APIUtil.getModulePath(module)
+                        module = APIUtil.getApiPathForModule(module)
                     )
                     mView?.updateButtons(true, true)
                 }
@@ -669,7 +669,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                             544,
                             entityId,
                             action = customStatusCode,
-                            module = APIUtil.getModulePath(module)
+                            module = APIUtil.getApiPathForModule(module)
                         )
                         mView?.updateButtons(true, true)
                     }

@@ -27,7 +27,7 @@ class FulfilmentDialogClickListener(val target: Any, val type: Int) : DialogInte
                         539 , transactionId ,
                         action = "fulfilled" ,
                         dataHash = param ,
-                        additionalParams = APIUtil.getModuleParams(transactionType)
+                        module = APIUtil.getApiPathForModule(transactionType)
                     )
                     mView?.updateButtons(true , true)
                 }
