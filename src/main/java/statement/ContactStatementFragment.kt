@@ -479,17 +479,16 @@ class ContactStatementFragment : BaseBottomSheetFragment(), StatementView, DateP
 
     // The file name uses the viewed contact's own ID even when contactId was switched to the
     // associated contact above.
-    ApiRequestHelper.requestFile(
+    ApiRequestHelper.downloadFile(
       mPresenter.mAPIRequestController,
       381,
       contactId ?: "",
       ".pdf",
       "",
       "statement_" + mPresenter.contactId + ".pdf",
-      dataMap,
-      if (isCustomer) "customers" else "vendors",
-      mobiQuery.toString(),
-      1120)
+      dataHash = dataMap,
+      module = if (isCustomer) "customers" else "vendors",
+      additionalParams = mobiQuery.toString())
     // Kept visible until the file request reports back through the view.
     mPresenter.mView?.showProgressBar(true)
   }

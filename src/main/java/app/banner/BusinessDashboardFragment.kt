@@ -126,7 +126,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         // bill aging one, which shares the same request id. Renaming it here without changing the
         // check there leaves the receivable total unset.
         map.put("invoiceAgingData", true)
-        val apiRequestHelper = ApiRequestHelper.Defaults
+        val apiRequestHelper = ApiRequestHelper
         // apiController was assigned a few lines above, so the request is always sent.
         this.apiController?.let { controller ->
             apiRequestHelper.sendGetRequest(

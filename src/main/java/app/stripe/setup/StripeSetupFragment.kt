@@ -99,18 +99,9 @@ class StripeSetupFragment : BaseFragment(), StripeGatewayView {
     fun fetchStripeDetails(){
         presenter?.let {
             (it.mView as StripeGatewayView?)?.handleEvent(1, null)
-            ApiRequestHelper.requestStripeDetails(
+            ApiRequestHelper.sendGetRequest(
                 it.mAPIRequestController,
-                37,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                0,
-                510
+                37
             )
         }
     }

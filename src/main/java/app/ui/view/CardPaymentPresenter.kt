@@ -71,8 +71,8 @@ class CardPaymentPresenter : BasePresenter<ProgressAndErrorView>(), ApiResponseL
                 MODULE_CONTACTS, 28)
 
         } else {
-            ApiRequestHelper.put(mAPIRequestController, 29,customerId.toString(), null, null, "card/$cardId", data,
-                MODULE_CONTACTS, 28)
+            ApiRequestHelper.sendPutRequest(mAPIRequestController, 29,customerId.toString(), action = "card/$cardId", dataHash = data,
+                module = MODULE_CONTACTS)
 
         }
         mView?.showProgressBar(true)

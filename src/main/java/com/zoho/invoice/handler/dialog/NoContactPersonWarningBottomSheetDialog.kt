@@ -109,12 +109,12 @@ class NoContactPersonWarningBottomSheetDialog :
             }
 
             // Request code 688 is matched in notifySuccessResponse to parse the message body.
-            ApiRequestHelper.requestWhatsAppShareMessage(
+            ApiRequestHelper.sendGetRequest(
                 apiController!!,
                 688,
-                apiPath,
                 entityId,
-                ""
+                "",
+                module = apiPath
             )
         }
 
