@@ -109,27 +109,24 @@ class FlashToggleMenuListener(val fragment: Fragment) : Toolbar.OnMenuItemClickL
                         // goes through sendRequest.
                         if (associateCreditsFragment.presenter.sourceType == "isFromVendorAdvance"
                             || associateCreditsFragment.presenter.sourceType == "isFromCustomerAdvance") {
-                            ApiRequestHelper.sendRequestWithoutParentListener(
-                                mAPIRequestController = associateCreditsFragment.presenter.mAPIRequestController,
-                                reqType = reqType,
-                                id = associateCreditsFragment.presenter.entityId.toString(),
-                                reqListener = null,
+                            ApiRequestHelper.sendRequest(
+                                controller = associateCreditsFragment.presenter.mAPIRequestController,
+                                requestId = reqType,
+                                entityId = associateCreditsFragment.presenter.entityId.toString(),
                                 priority = Request.Priority.HIGH,
-                                apiMethod = method,
-                                bodyParams = bodyParams,
-                                queryParams = api
+                                action = method,
+                                dataHash = bodyParams,
+                                module = api
                             )
                         } else {
                             ApiRequestHelper.sendRequest(
-                                mAPIRequestController = associateCreditsFragment.presenter.mAPIRequestController,
-                                reqType = reqType,
-                                id = associateCreditsFragment.presenter.entityId.toString(),
-                                parentListener = null,
-                                reqListener = null,
+                                controller = associateCreditsFragment.presenter.mAPIRequestController,
+                                requestId = reqType,
+                                entityId = associateCreditsFragment.presenter.entityId.toString(),
                                 priority = Request.Priority.HIGH,
-                                apiMethod = method,
-                                bodyParams = bodyParams,
-                                queryParams = api
+                                action = method,
+                                dataHash = bodyParams,
+                                module = api
                             )
                         }
                         // The progress bar is shown right after sending; success or error handling
