@@ -228,6 +228,7 @@ open class ZIApiController @JvmOverloads constructor(
             621 to get("contacts", "subscriptions"),
             632 to get("subscriptions", "postpone/editpage"),
             633 to post("subscriptions", "postpone"),
+            628 to get("subscriptions", "comments"),
             634 to get("subscriptions"),
             635 to post("subscriptions", "cancel"),
             641 to post("subscriptions", "billingcycles"),
@@ -270,6 +271,11 @@ open class ZIApiController @JvmOverloads constructor(
             541 to post("{module}", "email"),
             566 to get("{module}"),
             663 to post("{module}", "whatsapp"),
+            // Credits applied to invoices and bills: the module holding the credit, the module it goes to as action.
+            298 to post("{module}"),
+            367 to post("retainerinvoices"),
+            473 to post("{module}"),
+            533 to post("invoices"),
             // Payments.
             107 to get("{module}/editpage"),
             325 to delete("{module}", "documents"),
@@ -279,6 +285,8 @@ open class ZIApiController @JvmOverloads constructor(
             474 to post("{module}", "refunds"),
             493 to post("{module}", "ewaybill"),
             // Settings.
+            37 to get("settings/paymentgateways/stripe"),
+            381 to get("{module}", "statements"),
             139 to get("settings/templates"),
             140 to delete("settings/templates"),
             142 to post("settings/templates", "markasdefault"),
