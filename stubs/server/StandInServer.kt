@@ -69,9 +69,17 @@ class StandInServer : AutoCloseable {
         .sslSocketFactory(sslContext.socketFactory, trustManager)
         .dns { host -> if (host == "localhost" || host.endsWith(".localhost")) listOf(InetAddress.getLoopbackAddress()) else Dns.SYSTEM.lookup(host) }
 
-    /** Stores a record as a client's create would, and gives it back with its id. */
+    /** Stores a record as a client's create (or a setting's update) would, and gives it back. */
     @Synchronized
-    fun add(collection: String, json: String): JsonObject = create(collection, JsonParser.parseString(json).asJsonObject)
+    fun add(collection: String, json: String): JsonObject {
+        val record = JsonParser.parseString(json).asJsonObject
+        val segments = collection.split('/')
+        if (segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS) {
+            setting("PUT", collection, record)
+            return records.getValue(collection).getValue("")
+        }
+        return create(collection, record)
+    }
 
     private fun createKeyStore(): KeyStore {
         val dir = Files.createTempDirectory("standin").toFile()
