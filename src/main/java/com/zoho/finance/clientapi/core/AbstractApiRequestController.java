@@ -340,7 +340,8 @@ public abstract class AbstractApiRequestController {
                 holder.setDataHash(dataHash);
             } else {
                 holder = new ResponseHolder();
-                holder.setErrorCode(error.networkResponse != null ? error.networkResponse.statusCode : NO_RESPONSE);
+                holder.setErrorCode(error.networkResponse != null ? error.networkResponse.statusCode
+                        : error instanceof ParseError ? INVALID_RESPONSE : NO_RESPONSE);
                 holder.setMessage(error.getMessage() != null ? error.getMessage() : String.valueOf(error));
                 holder.setDataHash(dataHash);
             }
