@@ -232,7 +232,7 @@ class CreateTaxGroupFragment : BaseFragment() , TaxGroupView {
 
         // Request type 48 saves the group; its success closes the screen, its failure hides the
         // progress bar again.
-        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController ,48 ,mPresenter.taxGroupId ,"&formatneeded=true" ,null ,null ,it.constructTaxGroupJsonObject() ,null )
+        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController ,48 ,mPresenter.taxGroupId ,"&formatneeded=true" ,dataHash = it.constructTaxGroupJsonObject())
         mPresenter.mView?.showProgressBar(true)
     }
 }

@@ -332,8 +332,8 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                 if (taxSettings != null) {
                                     val jsonObject = taxSettings.constructTaxSettingsPreferenceObj(mPresenter.version)
                                     ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
-                                        345, null, null, null, null,
-                                        jsonObject, null)
+                                        345,
+                                        dataHash = jsonObject)
                                     mPresenter.mView?.showProgressBar(true)
                                 }
                                 return true
@@ -373,7 +373,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                         if (taxSettings != null) {
                             val jsonObject = taxSettings.constructTaxSettingJsonObj(mPresenter.version, mPresenter.taxRegionParam)
                             ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
-                                682, null, "&formatneeded=true", null, null, jsonObject, null)
+                                682, null, "&formatneeded=true", dataHash = jsonObject)
                             mPresenter.mView?.showProgressBar(true)
                         }
                     }

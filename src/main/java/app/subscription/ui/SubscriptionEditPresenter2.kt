@@ -149,7 +149,7 @@ class SubscriptionEditPresenter2(
         // Code 3 shows progress before the call, and the 661 success branch clears it with 4
         // before reporting the new contact id.
         mView?.updateView(3, null)
-        ApiRequestHelper.sendRequest(mAPIRequestController, 661, editPage?.customer?.customer_id ?: "", "&formatneeded=true&showchild=true", null, null, hashMapOf(Pair("json", jsonString)), null)
+        ApiRequestHelper.sendRequest(mAPIRequestController, 661, editPage?.customer?.customer_id ?: "", "&formatneeded=true&showchild=true", dataHash = hashMapOf(Pair("json", jsonString)))
     }
 
     init {
