@@ -37,12 +37,7 @@ class QrCodePresenter : BasePresenter<QrCodeView>(), ApiResponseListener {
                         val extraURlParams: HashMap<String, String?> = HashMap()
                         extraURlParams["json"] = json
                         extraURlParams["message"] = message
-                        ApiRequestHelper.sendRequest(
-                            mAPIRequestController,
-                            651, templateID,
-                            null,
-                            null, null, extraURlParams, null
-                        )
+                        ApiRequestHelper.sendRequest(mAPIRequestController, 651, templateID, null, dataHash = extraURlParams)
                     }
                 } else if (requestID == 651) {
                     mView?.setLoading(false)

@@ -316,15 +316,7 @@ class ItemSaveClickListener(private val fragment: ItemCreateFragment) :
                         item_obj.put("source", presenter.currentTag)
                         item_obj.put("sub_source", presenter.currentName)
 
-                        ApiRequestHelper.sendRequest(
-                            presenter.mAPIRequestController,
-                            if ("composite_items" == presenter.entity) 555 else 17,
-                            presenter.item?.item_id ?: "",
-                            "&formatneeded=true",
-                            null,
-                            null,
-                            item_obj
-                        )
+                        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, if ("composite_items" == presenter.entity) 555 else 17, presenter.item?.item_id ?: "", "&formatneeded=true", dataHash = item_obj)
                         // The progress bar is shown only after the request has been handed off.
                         presenter.mView?.showProgressBar(true)
                     }

@@ -976,7 +976,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
             params["entity"] = "tax"
             // The progress bar hides the form, and showProgressBar also rebuilds the menu, so Save
             // cannot be pressed twice while the request runs.
-            presenter.mAPIRequestController.sendPOSTRequest(23, presenter.entityId, "&formatneeded=true", null, null, params)
+            presenter.mAPIRequestController.sendPOSTRequest(23, presenter.entityId, "&formatneeded=true", dataHash = params)
             presenter.mView?.showProgressBar(true)
         }
     }

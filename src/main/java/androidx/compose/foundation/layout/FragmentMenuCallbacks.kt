@@ -94,8 +94,7 @@ class FragmentMenuCallbacks(val target: Any) : Arrangement.SpacingAlignmentCalcu
                     // bar is shown.
                     it.taxExemption?.let { exemption ->
                         val map = exemption.constructTaxExemptionJsonObject()
-                        ApiRequestHelper.sendPostRequest(it.mAPIRequestController, 617, it.taxExemptionId,
-                            "&formatneeded=true", null, null, map)
+                        ApiRequestHelper.sendPostRequest(it.mAPIRequestController, 617, it.taxExemptionId, "&formatneeded=true", dataHash = map)
                         it.mView?.showProgressBar(true)
                     }
                 }

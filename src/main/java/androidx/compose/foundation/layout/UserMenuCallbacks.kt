@@ -157,8 +157,7 @@ class UserMenuCallbacks(val target: Any) : Arrangement.SpacingAlignmentCalculato
                         val map = HashMap<String, Any>()
                         // The user is sent as one JSON string under the "json" key.
                         map["json"] = user.constructJSONString(context)
-                        ApiRequestHelper.sendPostRequest(presenter.mAPIRequestController, 153, presenter.userId,
-                            "&formatneeded=true", null, null, map)
+                        ApiRequestHelper.sendPostRequest(presenter.mAPIRequestController, 153, presenter.userId, "&formatneeded=true", dataHash = map)
                         presenter.mView?.showProgressBar(true)
                     }
                 }

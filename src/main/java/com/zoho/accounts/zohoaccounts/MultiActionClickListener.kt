@@ -63,12 +63,7 @@ class MultiActionClickListener(val target: BottomSheetDialogFragment, val action
                         }
                         val params = HashMap<String, Any?>()
                         params["json"] = bankAccountEditpage?.constructJsonString()
-                        mAPIRequestController.sendRequest(
-                            453,
-                            it.accountID ?: "",
-                            "&formatneeded=true",
-                            null, null, params, null
-                        )
+                        mAPIRequestController.sendRequest(453, it.accountID ?: "", "&formatneeded=true", dataHash = params)
                     }
                 }
             }

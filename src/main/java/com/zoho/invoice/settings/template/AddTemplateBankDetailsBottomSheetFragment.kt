@@ -86,16 +86,7 @@ class AddTemplateBankDetailsBottomSheetFragment : BaseBottomSheetFragment(), Api
         val requestMap: HashMap<String, String> = HashMap()
         requestMap["json"] = JSONObject(map as Map<*, *>).toString()
 
-        ApiRequestHelper.sendPostRequest(
-            mAPIRequestController,
-            651,
-            templateId.orEmpty(),
-            null,
-            null,
-            null,
-            requestMap,
-            null
-        )
+        ApiRequestHelper.sendPostRequest(mAPIRequestController, 651, templateId.orEmpty(), null, dataHash = requestMap)
     }
 
     override fun notifyErrorResponse(

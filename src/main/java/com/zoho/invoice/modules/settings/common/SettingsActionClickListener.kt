@@ -86,7 +86,7 @@ internal class SettingsActionClickListener(private val action: Int, private val 
                         newData["json"] = urlAction
                         // Both the presenter's view and this fragment show progress until the
                         // response arrives.
-                        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 416, null, "&formatneeded=true", null, null, newData, null)
+                        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController, 416, null, "&formatneeded=true", dataHash = newData)
                         mPresenter.mView?.showProgressBar(true)
                         showProgressBar(true)
                     }
