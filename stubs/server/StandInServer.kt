@@ -69,9 +69,17 @@ class StandInServer : AutoCloseable {
         .sslSocketFactory(sslContext.socketFactory, trustManager)
         .dns { host -> if (host == "localhost" || host.endsWith(".localhost")) listOf(InetAddress.getLoopbackAddress()) else Dns.SYSTEM.lookup(host) }
 
-    /** Stores a record as a client's create would, and gives it back with its id. */
+    /** Stores a record as a client's create (or a setting's update) would, and gives it back. */
     @Synchronized
-    fun add(collection: String, json: String): JsonObject = create(collection, JsonParser.parseString(json).asJsonObject)
+    fun add(collection: String, json: String): JsonObject {
+        val record = JsonParser.parseString(json).asJsonObject
+        val segments = collection.split('/')
+        if (segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS) {
+            setting("PUT", collection, record)
+            return records.getValue(collection).getValue("")
+        }
+        return create(collection, record)
+    }
 
     private fun createKeyStore(): KeyStore {
         val dir = Files.createTempDirectory("standin").toFile()
@@ -99,8 +107,9 @@ class StandInServer : AutoCloseable {
                 400 to result(4, e.message ?: e.toString())
             }
         }
-        val bytes = Gson().toJson(answer).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json;charset=UTF-8")
+        val pdf = status == 200 && (query["accept"] == "pdf" || query["print"] == "true")
+        val bytes = if (pdf) pdf(answer) else Gson().toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (pdf) "application/pdf" else "application/json;charset=UTF-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -129,7 +138,11 @@ class StandInServer : AutoCloseable {
                 val record = records[collection]?.get(id) ?: return notFound(collection, id)
                 when {
                     action.isNotEmpty() && method == "POST" -> 200 to performAction(collection, record, action, sent)
-                    action.isNotEmpty() && method == "DELETE" -> 200 to removeFrom(record, action)
+                    action.isNotEmpty() && method == "DELETE" -> removeFrom(collection, record, action)
+                    action.isNotEmpty() && method == "PUT" -> {
+                        sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
+                        200 to single(collection, record, "${entityName(collection)} information has been updated.")
+                    }
                     method == "GET" -> 200 to single(collection, record, "success")
                     method == "PUT" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
@@ -162,7 +175,7 @@ class StandInServer : AutoCloseable {
         return record
     }
 
-    /** Status changes and sub-records posted under a record: cancel, markasactive, notes ... */
+    /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         val status = STATUS_ACTIONS[action]
         if (status != null) {
@@ -171,23 +184,32 @@ class StandInServer : AutoCloseable {
             if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
         }
-        val children = record.getAsJsonArray(action) ?: JsonArray().also { record.add(action, it) }
         val child = sent ?: JsonObject()
+        if (!action.endsWith("s")) {
+            record.add(action, child)
+            return single(collection, record, "The $action has been saved.")
+        }
+        val children = record.getAsJsonArray(action) ?: JsonArray().also { record.add(action, it) }
         val childKey = singular(action.substringAfterLast('/')) + "_id"
         if (!child.has(childKey)) child.addProperty(childKey, ids.incrementAndGet().toString())
         children.add(child)
         return result(0, "success").apply { add(singular(action.substringAfterLast('/')), child) }
     }
 
-    private fun removeFrom(record: JsonObject, action: String): JsonObject {
+    /** Removes a sub-record ("notes/<id>") or a field ("coupon") of a record. */
+    private fun removeFrom(collection: String, record: JsonObject, action: String): Pair<Int, JsonObject> {
+        if (!action.contains('/')) {
+            record.remove(action) ?: return 404 to result(1002, "The ${entityName(collection).lowercase()} has no $action.")
+            return 200 to single(collection, record, "The $action has been removed.")
+        }
         val childCollection = action.substringBeforeLast('/')
         val childId = action.substringAfterLast('/')
-        val children = record.getAsJsonArray(childCollection) ?: return result(1002, "$childCollection does not exist.")
+        val children = record.getAsJsonArray(childCollection) ?: return 404 to result(1002, "$childCollection does not exist.")
         val childKey = singular(childCollection) + "_id"
         val index = children.indexOfFirst { it.isJsonObject && it.asJsonObject.get(childKey)?.asString == childId }
-        if (index < 0) return result(1002, "${singular(childCollection)} $childId does not exist.")
+        if (index < 0) return 404 to result(1002, "${singular(childCollection)} $childId does not exist.")
         children.remove(index)
-        return result(0, "The ${singular(childCollection)} has been deleted.")
+        return 200 to result(0, "The ${singular(childCollection)} has been deleted.")
     }
 
     private fun list(collection: String, query: Map<String, String>): JsonObject {
@@ -314,6 +336,39 @@ class StandInServer : AutoCloseable {
         })
     }
 
+    /** A one-page PDF that lists the answer's fields, one per line. */
+    private fun pdf(answer: JsonObject): ByteArray {
+        val lines = mutableListOf<String>()
+        fun collect(prefix: String, element: JsonElement) {
+            when {
+                element.isJsonObject -> element.asJsonObject.entrySet().forEach { (key, value) -> collect(if (prefix.isEmpty()) key else "$prefix.$key", value) }
+                element.isJsonArray -> element.asJsonArray.forEachIndexed { index, value -> collect("$prefix[$index]", value) }
+                else -> lines.add("$prefix: ${if (element.isJsonNull) "" else element.asString}")
+            }
+        }
+        answer.entrySet().filter { it.key != "code" && it.key != "message" }.forEach { (key, value) -> collect(key, value) }
+        val text = lines.take(60).joinToString("") { line ->
+            "(" + line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") Tj T* "
+        }
+        val content = "BT /F1 10 Tf 12 TL 40 800 Td $text ET"
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${content.length} >>\nstream\n$content\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+        )
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { index, body ->
+            out.length.also { out.append("${index + 1} 0 obj\n$body\nendobj\n") }
+        }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append(String.format("%010d 00000 n \n", it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
     private fun liveAt(subscription: JsonObject, day: LocalDate): Boolean {
         val activated = date(subscription, "activated_at") ?: return false
         val cancelled = date(subscription, "cancelled_date")
@@ -393,7 +448,7 @@ class StandInServer : AutoCloseable {
 
     private companion object {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "paymentterms", "users")
-        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate")
+        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate")
         val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")

@@ -332,8 +332,8 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                 if (taxSettings != null) {
                                     val jsonObject = taxSettings.constructTaxSettingsPreferenceObj(mPresenter.version)
                                     ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
-                                        345, null, null, null, null,
-                                        jsonObject, null)
+                                        345,
+                                        dataHash = jsonObject)
                                     mPresenter.mView?.showProgressBar(true)
                                 }
                                 return true
@@ -363,7 +363,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                 // Request 391 is scoped to the tax entity id, while 345 and 682
                                 // pass no entity.
                                 ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
-                                    391, mPresenter.taxEntityId, extraParam, null, action, jsonObject, null)
+                                    391, mPresenter.taxEntityId, extraParam, action = action, dataHash = jsonObject)
                                 mPresenter.mView?.showProgressBar(true)
                             }
                             return true
@@ -373,7 +373,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                         if (taxSettings != null) {
                             val jsonObject = taxSettings.constructTaxSettingJsonObj(mPresenter.version, mPresenter.taxRegionParam)
                             ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
-                                682, null, "&formatneeded=true", null, null, jsonObject, null)
+                                682, null, "&formatneeded=true", dataHash = jsonObject)
                             mPresenter.mView?.showProgressBar(true)
                         }
                     }

@@ -89,6 +89,33 @@ open class ZIApiController @JvmOverloads constructor(
         send(Request.Method.GET, requestId, "", params, FOREGROUND_REQUEST, Request.Priority.HIGH, "", null, module, 0)
     }
 
+    /**
+     * Downloads the file of a record (documentId names one of its documents) into the temporary
+     * folder as fileName (by default the request id and the time, with fileType as extension).
+     */
+    fun downloadFile(
+        requestId: Int,
+        entityId: String? = "",
+        fileType: String? = ".pdf",
+        documentId: String? = "",
+        fileName: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        additionalParams: String? = "",
+        requestCode: Int = 0,
+    ) {
+        val tag = requestTag ?: FOREGROUND_REQUEST
+        val data = HashMap<String, Any?>().apply { dataHash?.forEach { (key, value) -> if (key != null) put(key.toString(), value) } }
+        val route = routeFor(requestId) ?: return noRoute(requestId, data, tag)
+        val name = fileName?.takeIf { it.isNotEmpty() } ?: "${requestId}_${System.currentTimeMillis()}${fileType ?: ""}"
+        enqueueDownload(
+            buildUrl(route, entityId, additionalParams, documentId, module), requestId, name, tag,
+            priority ?: Request.Priority.HIGH, data, requestCode
+        )
+    }
+
     override fun handleResponse(requestId: Int, json: String, dataHash: HashMap<String, Any>?, requestCode: Int) {
         responseHandler?.invoke(mContext, requestId, json, dataHash, requestCode)
     }
@@ -108,18 +135,19 @@ open class ZIApiController @JvmOverloads constructor(
         val tag = requestTag ?: FOREGROUND_REQUEST
         val route = routeFor(requestId)
         val data = dataHash?.let { HashMap<String, Any?>().apply { it.forEach { (key, value) -> if (key != null) put(key.toString(), value) } } }
-        if (route == null) {
-            networkCallback?.notifyErrorResponse(requestId, ResponseHolder().apply {
-                errorCode = INVALID_RESPONSE
-                message = "No endpoint for request $requestId"
-                this.dataHash = data
-            }, tag)
-            return
-        }
+        if (route == null) return noRoute(requestId, data, tag)
         enqueue(
             method ?: route.method, buildUrl(route, entityId, additionalParams, action, module),
             requestId, tag, priority ?: Request.Priority.HIGH, data, requestCode
         )
+    }
+
+    private fun noRoute(requestId: Int, data: HashMap<String, Any?>?, tag: String) {
+        networkCallback?.notifyErrorResponse(requestId, ResponseHolder().apply {
+            errorCode = INVALID_RESPONSE
+            message = "No endpoint for request $requestId"
+            dataHash = data
+        }, tag)
     }
 
     /** A request id's default method and its path under api/v3/. */
@@ -157,29 +185,124 @@ open class ZIApiController @JvmOverloads constructor(
             630 to "products", 645 to "inventorycounts", 654 to "shipmentorders", 667 to "{module}",
         )
 
-        /** Requests other than the module lists. */
+        /**
+         * Requests other than the module lists, as their callers use them: the record's id goes
+         * after the path, the caller's action (or the suffix here) after the id.
+         */
         private val routes: Map<Int, Route> = mapOf(
             // App start, after an organization is chosen.
             388 to get("users/me"),
             465 to get("organizations/meta"),
             295 to get("settings/preferences"),
             626 to get("settings/subscriptions/configuration"),
+            404 to post("organizations", "join"),
+            405 to post("organizations", "import"),
+            19 to post("users/me/primaryemail"),
+            // The app's own plan for this organization.
+            195 to post("settings/subscription/trialextension"),
+            198 to get("settings/subscription/plans"),
+            199 to post("settings/subscription/inapp/playstore"),
+            282 to get("settings/store/subscriptions"),
+            495 to post("settings/subscription/freeplan"),
             // Subscriptions.
+            7 to get("subscriptions", "charge/editpage"),
             91 to get("subscriptions/editpage"),
             92 to get("subscriptions/editpage"),
             93 to get("plans"),
             104 to post("subscriptions"),
-            162 to delete("subscriptions"),
+            102 to delete("subscriptions", "scheduledchanges"),
+            105 to post("subscriptions", "notes"),
+            108 to delete("subscriptions", "notes"),
+            109 to post("subscriptions", "renew"),
+            112 to post("subscriptions", "card"),
+            113 to get("subscriptions", "card/editpage"),
+            118 to post("subscriptions", "hostedpages/updatecard"),
+            144 to post("subscriptions", "charge"),
+            148 to post("subscriptions", "payments"),
+            160 to post("subscriptions", "meteredbilling"),
+            162 to delete("subscriptions", "coupon"),
+            163 to post("subscriptions", "coupon"),
+            164 to post("subscriptions", "reactivate"),
             169 to get("subscriptions"),
+            509 to post("custombuttons", "execute"),
+            621 to get("contacts", "subscriptions"),
+            632 to get("subscriptions", "postpone/editpage"),
+            633 to post("subscriptions", "postpone"),
+            628 to get("subscriptions", "comments"),
             634 to get("subscriptions"),
             635 to post("subscriptions", "cancel"),
+            641 to post("subscriptions", "billingcycles"),
+            642 to put("subscriptions", "salesperson"),
+            643 to put("subscriptions", "referencenumber"),
+            661 to post("subscriptions/estimate"),
             // Products, plans, addons and coupons.
             172 to get("{module}", "editpage"),
             173 to post("{module}"),
             175 to get("coupons/editpage"),
             176 to post("coupons"),
             203 to post("products"),
+            211 to post("coupons"),
+            218 to delete("{module}"),
+            425 to get("settings/revenuerecognitionrules"),
             631 to get("coupons"),
+            640 to post("products"),
+            // Customers and contact persons.
+            77 to post("contacts"),
+            129 to delete("contacts/contactpersons"),
+            137 to put("contacts", "emails"),
+            369 to post("{module}"),
+            442 to post("{module}"),
+            427 to put("{module}"),
+            445 to put("contacts"),
+            460 to delete("contacts"),
+            689 to post("contacts/validateaddress"),
+            692 to get("contacts", "address"),
+            // Invoices and other transactions of a module.
+            130 to get("settings/organizations"),
+            413 to get("{module}", "editpage"),
+            414 to get("{module}/editpage"),
+            416 to get("settings/preferences"),
+            435 to post("{module}", "submit"),
+            407 to post("{module}", "approve"),
+            410 to post("{module}", "submit"),
+            447 to get("{module}", "sms"),
+            539 to post("{module}", "status"),
+            544 to post("{module}", "customstatus"),
+            541 to post("{module}", "email"),
+            566 to get("{module}"),
+            663 to post("{module}", "whatsapp"),
+            // Credits applied to invoices and bills: the module holding the credit, the module it goes to as action.
+            298 to post("{module}"),
+            367 to post("retainerinvoices"),
+            473 to post("{module}"),
+            533 to post("invoices"),
+            // Payments.
+            107 to get("{module}/editpage"),
+            325 to delete("{module}", "documents"),
+            326 to put("{module}"),
+            327 to post("{module}"),
+            468 to post("{module}"),
+            474 to post("{module}", "refunds"),
+            493 to post("{module}", "ewaybill"),
+            // Settings.
+            37 to get("settings/paymentgateways/stripe"),
+            381 to get("{module}", "statements"),
+            139 to get("settings/templates"),
+            140 to delete("settings/templates"),
+            142 to post("settings/templates", "markasdefault"),
+            322 to post("users"),
+            466 to get("settings/templates"),
+            467 to put("invoices", "templates"),
+            609 to put("organizations"),
+            23 to post("settings/taxes"),
+            48 to post("settings/taxgroups"),
+            131 to get("settings/taxsettings"),
+            386 to get("meta/states"),
+            387 to get("meta/countries"),
+            // Files: a record's PDF in its module, report PDFs.
+            185 to get("reports"),
+            188 to get("reports/paymentsreceived"),
+            323 to get("{module}"),
             // Any module's record removed by its id; the caller names the module.
             420 to delete("{module}"),
             // Reports: the report's name is the action.
@@ -187,6 +310,8 @@ open class ZIApiController @JvmOverloads constructor(
             178 to get("reports"),
             180 to get("reports/aragingsummary"),
             181 to get("reports/paymentsreceived"),
+            247 to get("reports"),
+            294 to get("reports"),
             338 to get("reports"),
         )
 

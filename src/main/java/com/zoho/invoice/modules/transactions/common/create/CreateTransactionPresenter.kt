@@ -749,7 +749,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             params["form_data"] = hashMapOf("salesreturn_id" to parentTransactionId)
             if (StringUtils.hasText(res)) params["json"] = res
             mAPIRequestController!!.sendRequest(413, entityId = getEntityId(), action = getEditPageAction(),
-                    dataHash = params, module = APIUtil.getApiUrlForModule(module))
+                    dataHash = params, module = APIUtil.getApiPathForModule(module))
         } else if (hasTransactionDetails()) {
             // The contact reference id wins over the company id; when both are empty the company
             // key is still sent with a null value.
@@ -762,8 +762,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             mAPIRequestController!!.sendRequest(15, entityId = getEntityId(),
                     action = if (module == "salesorder") "salesordereditpage" else if (module == "estimates") "estimateeditpage" else "invoiceeditpage",
                     dataHash = params)
-        } else mAPIRequestController!!.sendPagedRequest(413, entityId = getEntityId(), action = getEditPageAction(),
-                params = params, apiUrl = APIUtil.getApiUrlForModule(module))
+        } else mAPIRequestController!!.sendRequest(413, entityId = getEntityId(), action = getEditPageAction(),
+                dataHash = params, module = APIUtil.getApiPathForModule(module))
         mView?.setActionsVisible(isEmailSelected = true, isPDFSelected = true)
         // The extra call runs at most once, on the first save that has line items, since hasLoaded
         // then stays true.
@@ -2108,14 +2108,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         if (this.isSalesReturnReferenceValid()) {
             requestData["form_data"] = hashMapOf("salesreturn_id" to parentTransactionId)
         }
-        mAPIRequestController.sendSaveRequest(
+        mAPIRequestController.sendRequest(
             560,
             details.transactionID,
             queryString,
-            null,
-            null,
-            requestData,
-            APIUtil.getApiPathForModule(module),
+            dataHash = requestData,
+            module = APIUtil.getApiPathForModule(module),
         )
         // Actions are re-enabled right after the request is sent, without waiting for the
         // response.

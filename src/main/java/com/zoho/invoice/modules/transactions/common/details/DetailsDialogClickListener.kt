@@ -23,11 +23,11 @@ class DetailsDialogClickListener(val target: Any, val type: Int) : DialogInterfa
                 with(fragment.mPresenter) {
                     // The request marks the transaction as canceled; the query parameter and the
                     // action label are sent separately.
-                    mapiRequestController.update(
+                    mapiRequestController.sendPOSTRequest(
                         539 , transactionId ,
                         action = "cancelled" ,
-                        requestParams = param ,
-                        additionalParams = APIUtil.getModuleParams(transactionType)
+                        dataHash = param ,
+                        module = APIUtil.getApiPathForModule(transactionType)
                     )
                     // The buttons are updated right away, without waiting for the request to
                     // finish.
