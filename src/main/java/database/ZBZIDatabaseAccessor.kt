@@ -1,4 +1,6 @@
-package com.zoho.invoice.database
+package database
+
+import com.zoho.invoice.database.CommonDatabaseAccessor
 
 import android.database.Cursor
 import com.zoho.invoice.provider.ProviderContracts
