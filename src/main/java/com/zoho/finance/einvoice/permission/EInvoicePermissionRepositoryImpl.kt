@@ -39,8 +39,8 @@ class EInvoicePermissionRepositoryImpl @Inject constructor(
         emit(
             entity?.let {
                 PermissionState(
-                    can_push_einvoice = it.can_push_einvoice,
-                    can_cancel_einvoice = it.can_cancel_einvoice
+                    can_push_einvoice = it.einvoicePush,
+                    can_cancel_einvoice = it.einvoiceCancel
                 )
             } ?: PermissionState(can_push_einvoice = true, can_cancel_einvoice = true)
         )
