@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import valravo.data.ChartOfAccountTypeDao;
-import chartofaccounts.ChartOfAccountTypeDao_Impl;
+import valravo.data.ChartOfAccountTypeDaoImpl;
 import chartofaccounts.ChartOfAccountsDao;
 import chartofaccounts.ChartOfAccountsDao_Impl;
 
@@ -97,7 +97,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
     public volatile ReportingTagOptionDao_Impl _reportingTagOptionDao;
     public volatile ReportingTagDependentsDao_Impl _reportingTagDependentsDao;
     public volatile ModuleReportingTagDetailsDao_Impl _moduleReportingTagDetailsDao;
-    public volatile ChartOfAccountTypeDao_Impl _chartOfAccountTypeDao;
+    public volatile ChartOfAccountTypeDaoImpl _chartOfAccountTypeDao;
     public volatile ChartOfAccountsDao_Impl _chartOfAccountsDao;
     public volatile CustomModuleDao_Impl _customModuleDao;
     public volatile TaxRegistrationDao_Impl _taxRegistrationDao;
@@ -925,10 +925,10 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
         if (this._chartOfAccountTypeDao != null) {
             return this._chartOfAccountTypeDao;
         }
-        ChartOfAccountTypeDao_Impl chartOfAccountTypeDao;
+        ChartOfAccountTypeDaoImpl chartOfAccountTypeDao;
         synchronized (this) {
             if (this._chartOfAccountTypeDao == null) {
-                this._chartOfAccountTypeDao = new ChartOfAccountTypeDao_Impl(this);
+                this._chartOfAccountTypeDao = new ChartOfAccountTypeDaoImpl(this);
             }
             chartOfAccountTypeDao = this._chartOfAccountTypeDao;
         }
