@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import com.zoho.invoice.model.organization.metaparams.CustomModule
 import com.zoho.invoice.provider.DatabaseHelper
 import com.zoho.invoice.provider.ProviderContracts
 
@@ -54,8 +55,25 @@ interface CommonDatabaseAccessor {
 
     fun updateRowsInDB(transaction: Any, module: String, uri: Uri? = null, entityID: String? = null, source: String? = null, dataHash: HashMap<String, Any?>? = null): Boolean
 
-    /** Lists of an entity that no accessor reads come back as null. */
-    fun getObjectArrayFromDB(entity: String, selection: String = "", selectionArgs: Array<out String> = emptyArray(), projections: Array<out String>? = null, orderBy: String = "", additionalArgValue: String? = null, dataHash: HashMap<String, Any?>? = null): ArrayList<*>? = null
+    /**
+     * The stored list of an entity for the organization. Entities that no accessor reads come back
+     * as null.
+     */
+    fun getObjectArrayFromDB(entity: String, selection: String = "", selectionArgs: Array<out String> = emptyArray(), projections: Array<out String>? = null, orderBy: String = "", additionalArgValue: String? = null, dataHash: HashMap<String, Any?>? = null): ArrayList<*>? =
+        when (entity) {
+            "custom_modules" -> getRows(ProviderContracts.CustomModules.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)?.use { cursor ->
+                ArrayList<CustomModule>(cursor.count).apply {
+                    while (cursor.moveToNext()) {
+                        add(CustomModule(
+                            module_id = cursor.getString(cursor.getColumnIndexOrThrow("module")) ?: "",
+                            api_name = cursor.getString(cursor.getColumnIndexOrThrow("api_name")),
+                            plural_name = cursor.getString(cursor.getColumnIndexOrThrow("plural_name"))
+                        ))
+                    }
+                }
+            }
+            else -> null
+        }
 
     /** Empties the list caches (the rows that list screens reload from the server). */
     fun cleanDBCache() {
