@@ -9,8 +9,8 @@ import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BasePresenter
-import com.zoho.invoice.database.CommonDatabaseAccessor.getList
-import com.zoho.invoice.database.CommonDatabaseAccessor.getObject
+import com.zoho.invoice.database.CommonDatabaseAccessor.Companion.getList
+import com.zoho.invoice.database.CommonDatabaseAccessor.Companion.getObject
 import com.zoho.invoice.handler.common.ResponseJsonExtractor
 import com.zoho.invoice.model.common.Account
 import com.zoho.invoice.model.common.CommonDetails

@@ -192,7 +192,7 @@ class NotificationHandler(host: Any) : FragmentHandler(host) {
                                 val customModuleProvider = entryPoint.getCleaners()["custom_module"]
                                 // If no "custom_module" cleaner is registered, nothing happens and
                                 // home is not opened.
-                                customModuleProvider?.clean(context, moduleName, entityId)
+                                customModuleProvider?.openRecordFromNotification(context, moduleName, entityId)
                             } else {
                                 navigateToHome()
                             }
