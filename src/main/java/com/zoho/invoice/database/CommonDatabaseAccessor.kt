@@ -98,13 +98,13 @@ interface CommonDatabaseAccessor {
 
     // The names the callers use for the same reads and writes.
 
-    fun getList(tableName: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, entity: String? = null, dataHash: HashMap<String, Any?>? = null, addCriteria: String? = null, custombuttonId: String? = null): ArrayList<*>? =
+    fun getList(tableName: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, entity: String? = null, dataHash: Map<*, *>? = null, addCriteria: String? = null, custombuttonId: String? = null): ArrayList<*>? =
         list(tableName, selection, selectionArgs, projections, orderBy, entity ?: addCriteria ?: custombuttonId, dataHash)
 
-    fun getDataList(entity: String, queryId: String? = null, uniqueConstraintMap: HashMap<String, Any?>? = null): ArrayList<*>? =
+    fun getDataList(entity: String, queryId: String? = null, uniqueConstraintMap: Map<*, *>? = null): ArrayList<*>? =
         list(entity, additionalArgValue = queryId, dataHash = uniqueConstraintMap)
 
-    fun getEntityList(entity: String, filterValue: String? = null, orderBy: String? = null, additionalValues: HashMap<String, Any?>? = null): ArrayList<*>? =
+    fun getEntityList(entity: String, filterValue: String? = null, orderBy: String? = null, additionalValues: Map<*, *>? = null): ArrayList<*>? =
         list(entity, orderBy = orderBy, additionalArgValue = filterValue, dataHash = additionalValues)
 
     fun getListFromDatabase(entity: String, filterValue: String? = null): ArrayList<*>? = list(entity, additionalArgValue = filterValue)
@@ -123,17 +123,17 @@ interface CommonDatabaseAccessor {
 
     fun queryTable(entity: String, moduleName: String? = null): ArrayList<*>? = list(entity, additionalArgValue = moduleName)
 
-    fun queryList(entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: HashMap<String, Any?>? = null): ArrayList<*>? =
+    fun queryList(entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: Map<*, *>? = null): ArrayList<*>? =
         list(entity, selection, selectionArgs, projections, orderBy, additionalArgValue, dataHash)
 
     /** The first argument names the list; `entity` narrows it to one module of that list. */
     fun getDataFromDB(key: String, selection: String? = null, selectionArgs: Array<out String>? = null, entity: String? = null): ArrayList<*>? =
         list(key, selection, selectionArgs, additionalArgValue = entity)
 
-    fun getObject(entity: String, selection: String?, selectionArgs: Array<out String>?, entityID: String?, dataHash: HashMap<String, Any?>?): Any? =
-        getObjectFromDB(entity, selection ?: "", selectionArgs ?: emptyArray(), entityID = entityID ?: "", dataHash = dataHash)
+    fun getObject(entity: String, selection: String?, selectionArgs: Array<out String>?, entityID: String?, dataHash: Map<*, *>?): Any? =
+        getObjectFromDB(entity, selection ?: "", selectionArgs ?: emptyArray(), entityID = entityID ?: "", dataHash = asDataHash(dataHash))
 
-    fun queryRecord(entity: String, selection: String?, selectionArgs: Array<out String>?, entityID: String?, dataHash: HashMap<String, Any?>?): Any? =
+    fun queryRecord(entity: String, selection: String?, selectionArgs: Array<out String>?, entityID: String?, dataHash: Map<*, *>?): Any? =
         getObject(entity, selection, selectionArgs, entityID, dataHash)
 
     fun getCursor(entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, orderBy: String? = null): Cursor? =
@@ -147,14 +147,14 @@ interface CommonDatabaseAccessor {
     fun insertList(entity: String, data: ArrayList<*>, additionalInfo: String?): Boolean =
         updateObjectArrayInDB(entity, data, additionalInfo ?: "")
 
-    fun insertCustomFields(entity: String, data: ArrayList<*>, additionalInfo: String?, dataHash: HashMap<String, Any?>?): Boolean =
-        updateObjectArrayInDB(entity, data, additionalInfo ?: "", dataHash)
+    fun insertCustomFields(entity: String, data: ArrayList<*>, additionalInfo: String?, dataHash: Map<*, *>?): Boolean =
+        updateObjectArrayInDB(entity, data, additionalInfo ?: "", asDataHash(dataHash))
 
     /** Stores the customized list columns of an entity. */
     fun saveColumns(columns: ArrayList<*>): Boolean = updateObjectArrayInDB("entity_list_customized_columns", columns)
 
-    private fun list(entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: HashMap<String, Any?>? = null): ArrayList<*>? =
-        getObjectArrayFromDB(entity, selection ?: "", selectionArgs ?: emptyArray(), projections, orderBy ?: "", additionalArgValue, dataHash)
+    private fun list(entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: Map<*, *>? = null): ArrayList<*>? =
+        getObjectArrayFromDB(entity, selection ?: "", selectionArgs ?: emptyArray(), projections, orderBy ?: "", additionalArgValue, asDataHash(dataHash))
 
     /**
      * The static forms. Where a caller passes a trailing mask, its set bits mark the arguments
@@ -162,12 +162,17 @@ interface CommonDatabaseAccessor {
      */
     companion object {
 
+        /** The callers' maps (of any key and value types) as the accessor's data hash. */
         @JvmStatic
-        fun getList(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: HashMap<String, Any?>? = null, mask: Int = 0): ArrayList<*>? =
+        fun asDataHash(map: Map<*, *>?): HashMap<String, Any?>? =
+            map?.entries?.associateTo(HashMap()) { (key, value) -> key.toString() to value }
+
+        @JvmStatic
+        fun getList(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: Map<*, *>? = null, mask: Int = 0): ArrayList<*>? =
             accessor.queryList(entity, selection, selectionArgs, projections, orderBy, additionalArgValue, dataHash)
 
         @JvmStatic
-        fun getDataList(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, entityId: String? = null, dataHash: HashMap<String, Any?>? = null): ArrayList<*>? =
+        fun getDataList(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, entityId: String? = null, dataHash: Map<*, *>? = null): ArrayList<*>? =
             accessor.queryList(entity, selection, selectionArgs, projections, orderBy, entityId, dataHash)
 
         @JvmStatic
@@ -175,7 +180,7 @@ interface CommonDatabaseAccessor {
             accessor.queryList(entity, additionalArgValue = entityId)
 
         @JvmStatic
-        fun queryTable(accessor: CommonDatabaseAccessor, entity: String, selection: String?, selectionArgs: Array<out String>?, projections: Array<out String>?, orderBy: String?, additionalArgValue: String?, dataHash: HashMap<String, Any?>?): ArrayList<*>? =
+        fun queryTable(accessor: CommonDatabaseAccessor, entity: String, selection: String?, selectionArgs: Array<out String>?, projections: Array<out String>?, orderBy: String?, additionalArgValue: String?, dataHash: Map<*, *>?): ArrayList<*>? =
             accessor.queryList(entity, selection, selectionArgs, projections, orderBy, additionalArgValue, dataHash)
 
         /** The cursor form: the organizations' rows and other raw reads. */
@@ -188,7 +193,7 @@ interface CommonDatabaseAccessor {
             accessor.getCursor(entity, selection, selectionArgs, orderBy)
 
         @JvmStatic
-        fun query(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: HashMap<String, Any?>? = null): ArrayList<*>? =
+        fun query(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: Map<*, *>? = null): ArrayList<*>? =
             accessor.queryList(entity, selection, selectionArgs, projections, orderBy, additionalArgValue, dataHash)
 
         @JvmStatic
@@ -196,7 +201,7 @@ interface CommonDatabaseAccessor {
             accessor.queryList(entity, selection, selectionArgs)
 
         @JvmStatic
-        fun getObjectList(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: HashMap<String, Any?>? = null): ArrayList<*>? =
+        fun getObjectList(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: Map<*, *>? = null): ArrayList<*>? =
             accessor.queryList(entity, selection, selectionArgs, projections, orderBy, additionalArgValue, dataHash)
 
         @JvmStatic
@@ -212,12 +217,12 @@ interface CommonDatabaseAccessor {
         fun <T> loadList(accessor: CommonDatabaseAccessor, entity: String): ArrayList<T>? = accessor.queryList(entity) as ArrayList<T>?
 
         @JvmStatic
-        fun getObject(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, module: String? = null, dataHash: HashMap<String, Any?>? = null): Any? =
+        fun getObject(accessor: CommonDatabaseAccessor, entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, module: String? = null, dataHash: Map<*, *>? = null): Any? =
             accessor.getObject(entity, selection, selectionArgs, module, dataHash)
 
         @JvmStatic
-        fun getValueForKey(accessor: CommonDatabaseAccessor, entity: String, selection: String?, selectionArgs: Array<out String>?, orderBy: String?, entityID: String?, mask: Int, dataHash: HashMap<String, Any?>?): Any? =
-            accessor.getObjectFromDB(entity, selection ?: "", selectionArgs ?: emptyArray(), orderBy ?: "", entityID ?: "", dataHash)
+        fun getValueForKey(accessor: CommonDatabaseAccessor, entity: String, selection: String?, selectionArgs: Array<out String>?, orderBy: String?, entityID: String?, mask: Int, dataHash: Map<*, *>?): Any? =
+            accessor.getObjectFromDB(entity, selection ?: "", selectionArgs ?: emptyArray(), orderBy ?: "", entityID ?: "", asDataHash(dataHash))
 
         /** Writes the given custom field values of an entity. */
         @JvmStatic
