@@ -43,7 +43,7 @@ class DashboardFragment : DashboardFragmentBase() {
         viewModel = ViewModelProvider(this)[DashboardViewModel::class.java]
         selectedPeriod = savedInstanceState?.getInt("selected_period") ?: 0
 
-        val toolbar = view.findViewById<Toolbar>(R.id.dashboard_toolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.dashboard_toolbar) ?: return
         toolbar.title = getString(R.string.zb_home_tab_dashboard)
         val host = activity as? MainNavigationActivity
         if (host != null && parentFragment == null) {
@@ -53,7 +53,7 @@ class DashboardFragment : DashboardFragmentBase() {
             toolbar.visibility = View.GONE
         }
 
-        val metrics = view.findViewById<LinearLayout>(R.id.dashboard_metrics)
+        val metrics = view.findViewById<LinearLayout>(R.id.dashboard_metrics) ?: return
         addRow(metrics, "mrr", R.string.zb_dash_mrr)
         addRow(metrics, "active_subscribers", R.string.zsm_dashboard_active_subscriptions)
         addRow(metrics, "arpu", R.string.zb_dash_arpu)
@@ -74,7 +74,7 @@ class DashboardFragment : DashboardFragmentBase() {
         }
         viewModel.subscriptionSummary.observe(viewLifecycleOwner) { result -> showSummary(result) }
 
-        view.findViewById<TextView>(R.id.dashboard_period).setOnClickListener { choosePeriod() }
+        view.findViewById<TextView>(R.id.dashboard_period)?.setOnClickListener { choosePeriod() }
         loadReports(false)
     }
 
@@ -85,7 +85,7 @@ class DashboardFragment : DashboardFragmentBase() {
 
     private fun addRow(parent: LinearLayout, key: String, titleRes: Int) {
         val row = layoutInflater.inflate(R.layout.dashboard_kpi_row, parent, false)
-        row.findViewById<TextView>(R.id.kpi_title).text = getString(titleRes)
+        row.findViewById<TextView>(R.id.kpi_title)?.text = getString(titleRes)
         parent.addView(row)
         rows[key] = row
     }
@@ -104,9 +104,8 @@ class DashboardFragment : DashboardFragmentBase() {
      * the change; the sign of the change picks its colour.
      */
     private fun <T> showResult(row: View?, result: ApiResult<T>?, read: (T?) -> Pair<String?, Percentage?>) {
-        row ?: return
-        val value = row.findViewById<TextView>(R.id.kpi_value)
-        val trend = row.findViewById<TextView>(R.id.kpi_trend)
+        val value = row?.findViewById<TextView>(R.id.kpi_value) ?: return
+        val trend = row.findViewById<TextView>(R.id.kpi_trend) ?: return
         when (result) {
             is ApiResult.ApiLoading, null -> {
                 value.text = getString(R.string.loading_data)
@@ -141,17 +140,17 @@ class DashboardFragment : DashboardFragmentBase() {
     private fun showSummary(result: ApiResult<SubscriptionSummaryResponse>?) {
         val view = view ?: return
         val totals = (result as? ApiResult.ApiSuccess)?.data?.data?.total
-        val state = view.findViewById<TextView>(R.id.summary_state)
+        val state = view.findViewById<TextView>(R.id.summary_state) ?: return
         when (result) {
             is ApiResult.ApiLoading, null -> state.text = getString(R.string.loading_data)
             is ApiResult.ApiError -> state.text = result.message.takeUnless { it.isNullOrBlank() } ?: getString(R.string.apiErrorResponseMessage)
             is ApiResult.ApiSuccess -> state.text = if (totals == null) getString(R.string.zsm_dashboard_no_data_found) else ""
         }
         state.visibility = if (state.text.isNullOrEmpty()) View.GONE else View.VISIBLE
-        view.findViewById<TextView>(R.id.summary_signups).text = (totals?.signups ?: 0).toString()
-        view.findViewById<TextView>(R.id.summary_activations).text = (totals?.activations ?: 0).toString()
-        view.findViewById<TextView>(R.id.summary_reactivations).text = (totals?.reactivations ?: 0).toString()
-        view.findViewById<TextView>(R.id.summary_cancellations).text = (totals?.cancellations ?: 0).toString()
+        view.findViewById<TextView>(R.id.summary_signups)?.text = (totals?.signups ?: 0).toString()
+        view.findViewById<TextView>(R.id.summary_activations)?.text = (totals?.activations ?: 0).toString()
+        view.findViewById<TextView>(R.id.summary_reactivations)?.text = (totals?.reactivations ?: 0).toString()
+        view.findViewById<TextView>(R.id.summary_cancellations)?.text = (totals?.cancellations ?: 0).toString()
     }
 
     /**

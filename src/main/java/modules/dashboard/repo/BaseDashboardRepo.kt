@@ -1,5 +1,8 @@
 package modules.dashboard.repo
 
+import analytics.revenue.CommonChartResponse
+import analytics.revenue.NetRevenueResponse
+import analytics.revenue.SubscriptionSummaryResponse
 import api2.ApiResult
 import app.api.timer.ReportApi
 import com.zoho.finance.common.BaseAppDelegate
@@ -17,12 +20,13 @@ import modules.dashboard.network.model.ProjectSummaryResponse
 import okhttp3.ResponseBody
 
 /**
- * The dashboard's data: the report API and the cache of the last responses. The loaders here are
- * those of the general dashboard (receivables aging, top expenses, profit and loss, projects and
- * the running timer); each flow emits ApiLoading, then one ApiError or ApiSuccess, and makes its
- * network call on Dispatchers.IO.
+ * The dashboard's data: the report API and the cache of the last responses. The subscription
+ * reports are the subclass's; the loaders here are those of the general dashboard (receivables
+ * aging, top expenses, profit and loss, projects and the running timer). Each of these flows
+ * emits ApiLoading, then one ApiError or ApiSuccess, and makes its network call on
+ * Dispatchers.IO.
  */
-open class BaseDashboardRepo(
+abstract class BaseDashboardRepo(
     val apiService: ReportApi,
     val cacheService: CacheService,
 ) {
@@ -31,6 +35,20 @@ open class BaseDashboardRepo(
     fun cacheResponse(key: String, response: String) {
         cacheService.put(key, response)
     }
+
+    abstract fun getMRRDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getReportsNetRevenueDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<NetRevenueResponse>>
+
+    abstract fun getARPUDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getLTVDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getActiveSubscribersDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getChurnRateDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getSubscriptionSummary(filterId: String?): Flow<ApiResult<SubscriptionSummaryResponse>>
 
     /**
      * Runs one call and parses its body into [type]; an empty body gives a null value.

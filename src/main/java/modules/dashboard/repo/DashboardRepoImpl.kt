@@ -12,31 +12,31 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The subscription dashboard's reports: MRR, active subscribers, ARPU, LTV, churn, net revenue
  * and the subscription summary. Each getter returns a cold flow built by the report's own flow
- * class; ignoreCache skips the cached copy and shows only what the network returns.
+ * class; isRefresh skips the cached copy and shows only what the network returns.
  */
 class DashboardRepoImpl @Inject constructor(
     apiService: ReportApi,
     cacheService: CacheService,
 ) : BaseDashboardRepo(apiService, cacheService) {
 
-    fun getMRRDetails(filterBy: String?, ignoreCache: Boolean): Flow<ApiResult<CommonChartResponse>> =
-        MRRDetailsFlow(ignoreCache, this, filterBy)()
+    override fun getMRRDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>> =
+        MRRDetailsFlow(isRefresh, this, filterId)()
 
-    fun getActiveSubscribersDetails(filterBy: String?, ignoreCache: Boolean): Flow<ApiResult<CommonChartResponse>> =
-        ActiveSubscribersDetailsFlow(ignoreCache, this, filterBy)()
+    override fun getActiveSubscribersDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>> =
+        ActiveSubscribersDetailsFlow(isRefresh, this, filterId)()
 
-    fun getARPUDetails(filterBy: String?, ignoreCache: Boolean): Flow<ApiResult<CommonChartResponse>> =
-        ARPUDetailsFlow(ignoreCache, this, filterBy)()
+    override fun getARPUDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>> =
+        ARPUDetailsFlow(isRefresh, this, filterId)()
 
-    fun getLTVDetails(filterBy: String?, ignoreCache: Boolean): Flow<ApiResult<CommonChartResponse>> =
-        LTVDetailsFlow(ignoreCache, this, filterBy)()
+    override fun getLTVDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>> =
+        LTVDetailsFlow(isRefresh, this, filterId)()
 
-    fun getChurnRateDetails(filterBy: String?, ignoreCache: Boolean): Flow<ApiResult<CommonChartResponse>> =
-        ChurnRateDetailsFlow(ignoreCache, this, filterBy)()
+    override fun getChurnRateDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>> =
+        ChurnRateDetailsFlow(isRefresh, this, filterId)()
 
-    fun getReportsNetRevenueDetails(filterBy: String?, ignoreCache: Boolean): Flow<ApiResult<NetRevenueResponse>> =
-        ReportsNetRevenueDetailsFlow(ignoreCache, this, filterBy)()
+    override fun getReportsNetRevenueDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<NetRevenueResponse>> =
+        ReportsNetRevenueDetailsFlow(isRefresh, this, filterId)()
 
-    fun getSubscriptionSummary(filterBy: String?): Flow<ApiResult<SubscriptionSummaryResponse>> =
-        SubscriptionSummaryFlow(filterBy, this)()
+    override fun getSubscriptionSummary(filterId: String?): Flow<ApiResult<SubscriptionSummaryResponse>> =
+        SubscriptionSummaryFlow(filterId, this)()
 }

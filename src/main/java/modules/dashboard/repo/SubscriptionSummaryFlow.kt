@@ -26,7 +26,7 @@ internal class SubscriptionSummaryFlow(
         // Unlike the single-series flows, this request asks for a multi_line_chart.
         paramsMap["chart_type"] = "multi_line_chart"
         // A null filterBy is sent as an empty filter_by value.
-        paramsMap["filter_by"] = this.filterBy ?: ""
+        paramsMap["filter_by"] = filterBy ?: ""
 
         when (val networkResult = safeApiCall(Dispatchers.IO) {
             repo.apiService.getSubscriptionsSummary(paramsMap)

@@ -17,6 +17,7 @@ import modules.dashboard.network.model.ProjectExpenseResponse
 import modules.dashboard.network.model.ProjectSummaryResponse
 import modules.dashboard.repo.BaseDashboardRepo
 import modules.dashboard.repo.DashboardRepoImpl
+import modules.dashboard.repo.stopTimer
 
 open class BaseDashboardViewModel(
     dashboardRepo: DashboardRepoImpl,

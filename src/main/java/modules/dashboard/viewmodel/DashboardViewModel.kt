@@ -32,7 +32,6 @@ class DashboardViewModel @Inject constructor(
     val ltv = MutableLiveData<ApiResult<CommonChartResponse>>()
     val churnRate = MutableLiveData<ApiResult<CommonChartResponse>>()
 
-    private val repo = dashboardRepo
     private val prefRepo = prefRepo
 
     /**

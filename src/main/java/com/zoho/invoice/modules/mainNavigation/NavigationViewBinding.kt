@@ -13,8 +13,8 @@ class NavigationViewBinding(val drawerLayout: DrawerLayout, val navigationView: 
         @JvmStatic
         fun bind(activity: MainNavigationActivity): NavigationViewBinding =
             NavigationViewBinding(
-                activity.findViewById(R.id.drawer_layout),
-                activity.findViewById(R.id.nav_view),
+                activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!,
+                activity.findViewById<NavigationView>(R.id.nav_view)!!,
             )
     }
 }

@@ -11,8 +11,8 @@ import com.zoho.zsm.R
  * Views of R.layout.home_fragment: the toolbar, the tabs and the container of the tab's screen.
  */
 class HomeFragmentBinding(val root: View) {
-    val toolbar: Toolbar = root.findViewById(R.id.home_toolbar)
-    val tabLayout: TabLayout = root.findViewById(R.id.home_tab_layout)
+    val toolbar: Toolbar = root.findViewById<Toolbar>(R.id.home_toolbar)!!
+    val tabLayout: TabLayout = root.findViewById<TabLayout>(R.id.home_tab_layout)!!
 
     companion object {
         @JvmStatic
