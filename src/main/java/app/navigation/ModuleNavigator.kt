@@ -297,11 +297,10 @@ object ModuleNavigator {
 
     /**
      * Opens the details screen for a module, again trying three groups in order and stopping at
-     * the first match. No launcher is taken, so these screens are always started without a result
-     * launcher.
+     * the first match. A given launcher starts the screen for a result.
      */
     @JvmStatic
-    fun openDetailsModule(instance: Any, module: String, bundle: Bundle? = null, transactionType: Int? = null) {
+    fun openDetailsModule(instance: Any, module: String, bundle: Bundle? = null, transactionType: Int? = null, launcher: ActivityResultLauncher<Intent>? = null) {
         // Subscription item and report screens
         val context = InvoiceUtil.toContext(instance)
         val subscriptionIntent: Intent? = if (context != null) {
@@ -328,9 +327,7 @@ object ModuleNavigator {
             null
         }
         if (subscriptionIntent != null) {
-            // This call leaves out the launcher argument, while the later groups pass null
-            // explicitly. Both end up launching with no launcher.
-            NavigationHelper.launchIntent(instance, subscriptionIntent, module, bundle, transactionType)
+            NavigationHelper.launchIntent(instance, subscriptionIntent, module, bundle, transactionType, launcher)
             return
         }
 
@@ -368,7 +365,7 @@ object ModuleNavigator {
             null
         }
         if (reportIntent != null) {
-            NavigationHelper.launchIntent(instance, reportIntent, module, bundle, transactionType, null)
+            NavigationHelper.launchIntent(instance, reportIntent, module, bundle, transactionType, launcher)
             return
         }
 
@@ -390,7 +387,56 @@ object ModuleNavigator {
         if (transactionIntent == null) {
             return
         }
-        NavigationHelper.launchIntent(instance, transactionIntent, module, bundle, transactionType, null)
+        NavigationHelper.launchIntent(instance, transactionIntent, module, bundle, transactionType, launcher)
+    }
+
+    /**
+     * openModule in the forms the screens call it: the instance or fragment, the module (module or
+     * moduleName), the arguments (bundle, args or arguments), the request code (transactionType or
+     * requestCode) and the result launcher (launcher, resultLauncher or activityLauncher). mask is
+     * the default-argument mask of a compiled call and is not used. Without an instance or a
+     * module nothing opens.
+     */
+    @JvmStatic
+    fun openModuleWithDefaults(
+        instance: Any? = null,
+        module: String? = null,
+        bundle: Bundle? = null,
+        transactionType: Int? = null,
+        launcher: ActivityResultLauncher<Intent>? = null,
+        mask: Int = 0,
+        fragment: Any? = null,
+        moduleName: String? = null,
+        args: Bundle? = null,
+        arguments: Bundle? = null,
+        requestCode: Int? = null,
+        resultLauncher: ActivityResultLauncher<Intent>? = null,
+        activityLauncher: ActivityResultLauncher<Intent>? = null,
+    ) {
+        val target = instance ?: fragment ?: return
+        val key = module ?: moduleName ?: return
+        openModule(target, key, bundle ?: args ?: arguments, transactionType ?: requestCode, launcher ?: resultLauncher ?: activityLauncher)
+    }
+
+    /**
+     * openDetailsModule in the forms the screens call it; requestCode stands for transactionType
+     * and paneLauncher for launcher, and mask is not used. A null module opens nothing.
+     */
+    @JvmStatic
+    fun openDetailsModuleWithDefaults(
+        instance: Any,
+        module: String?,
+        bundle: Bundle? = null,
+        transactionType: Int? = null,
+        launcher: ActivityResultLauncher<Intent>? = null,
+        mask: Int = 0,
+        requestCode: Int? = null,
+        paneLauncher: ActivityResultLauncher<Intent>? = null,
+    ) {
+        if (module == null) {
+            return
+        }
+        openDetailsModule(instance, module, bundle, transactionType ?: requestCode, launcher ?: paneLauncher)
     }
 
     /**
@@ -444,4 +490,14 @@ object ModuleNavigator {
         // and the caller's bundle are passed along, and detailsFragment may still be null here.
         NavigationHelper.openListModule(instance, module, listBundle, detailsFragment, bundle)
     }
+}
+
+/** Opens a module's details screen from this fragment. */
+fun BaseFragment.openDetailsModuleWithDefaults(module: String, bundle: Bundle? = null) {
+    ModuleNavigator.openDetailsModule(this, module, bundle)
+}
+
+/** Opens a module's create screen from this fragment, for a result when a launcher is given. */
+fun BaseFragment.openModuleWithDefaults(module: String, bundle: Bundle? = null, launcher: ActivityResultLauncher<Intent>? = null) {
+    ModuleNavigator.openModule(this, module, bundle, null, launcher)
 }

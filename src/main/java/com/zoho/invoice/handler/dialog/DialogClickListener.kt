@@ -19,7 +19,7 @@ import com.zoho.finance.util.showFragmentPermissionDialog
 import com.zoho.invoice.modules.contact.create.contactPerson.AddContactPersonBottomSheetFragment
 import com.zoho.zsm.R
 import modules.dashboard.topexpenses.DashboardTopExpensesChart
-import navigation.openModuleWithDefaults
+import app.navigation.ModuleNavigator.openModuleWithDefaults
 import app.subscription.ui.SubscriptionEditFragment
 
 /**

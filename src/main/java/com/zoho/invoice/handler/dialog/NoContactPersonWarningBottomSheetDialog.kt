@@ -24,7 +24,7 @@ import com.zoho.zsm.R
 import app.databinding.WhatsappShareBinding
 import attachments2.AttachmentHelper
 import kotlinx.coroutines.launch
-import navigation.openModuleWithDefaults
+import app.navigation.ModuleNavigator.openModuleWithDefaults
 
 /**
  * Bottom sheet shown before sharing to WhatsApp; it either shares a generated message or downloads
