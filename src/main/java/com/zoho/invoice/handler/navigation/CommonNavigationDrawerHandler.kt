@@ -59,7 +59,7 @@ open class CommonNavigationDrawerHandler(val mActivity: MainNavigationActivity, 
                 navigationView?.menu?.removeGroup(R.id.nav_custom_modules_menu_group)
                 for ((index, customModule) in customModuleList.withIndex()) {
                     // Each item's id is its list position, and all items share order 998.
-                    val customModuleItem = navigationView?.menu?.add(R.id.nav_custom_modules_menu_group, index, 998, customModule.plural_name)
+                    val customModuleItem = navigationView?.menu?.add(R.id.nav_custom_modules_menu_group, index, 998, customModule.plural_name) ?: continue
                     val customModuleMenuClickListener: CustomModuleMenuClickListener = CustomModuleMenuClickListener(this, customModule, customModuleItem)
                     customModuleItem?.setIcon(android.R.color.transparent)
                     customModuleItem?.isEnabled = true

@@ -21,17 +21,25 @@ class CustomModuleMenuClickListener(
         )
 
         // The custom module always opens in its own activity, even inside MainNavigationActivity.
-        val activity = handler.activity
+        val activity = handler.mActivity
         val intent = Intent(activity, CustomModuleActivity::class.java)
         intent.putExtras(bundle)
         activity.startActivity(intent)
-        handler.navigationView.setCheckedItem(menuItem)
+        handler.navigationView?.setCheckedItem(menuItem)
         // The update runs on the activity's lifecycle scope, so it is cancelled if the activity is
         // destroyed.
-        handler.activity.lifecycleScope.launch {
+        handler.mActivity.lifecycleScope.launch {
             runCustomModuleUpdate(handler, item)
         }
         // Returning true consumes the click, so the default menu handling does not run.
         return true
     }
+}
+
+/**
+ * After a custom module opens from the drawer: the item stays checked and the drawer closes.
+ */
+internal fun runCustomModuleUpdate(handler: CommonNavigationDrawerHandler, item: MenuItem) {
+    item.isChecked = true
+    NavigationHelper.closeNavigationDrawer(handler.mActivity)
 }
