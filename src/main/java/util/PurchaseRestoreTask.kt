@@ -9,7 +9,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.SharedPreferencesUtil
 import com.zoho.zsm.R
-import inapp.PurchaseInfo
+import billing.PurchaseData as PurchaseInfo
 import java.util.HashMap
 
 class PurchaseRestoreTask(
