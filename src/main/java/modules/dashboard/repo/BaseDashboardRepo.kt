@@ -7,7 +7,7 @@ import api2.ApiResult
 import app.api.timer.ReportApi
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.model.timeTracking.TimerStatus
-import com.zoho.invoice.util.executeSafely
+import com.zoho.invoice.util.safeApiCall
 import datacache.CacheService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -55,7 +55,7 @@ abstract class BaseDashboardRepo(
      */
     private fun <T> load(type: Class<T>, call: suspend () -> ResponseBody?): Flow<ApiResult<T>> = flow {
         emit(ApiResult.ApiLoading)
-        when (val response = executeSafely(Dispatchers.IO) { call() }) {
+        when (val response = safeApiCall(Dispatchers.IO) { call() }) {
             is com.zoho.invoice.util.ApiResult.Failure -> emit(ApiResult.ApiError(response.code, response.errorMessage))
             is com.zoho.invoice.util.ApiResult.Success -> {
                 val json = response.value?.string() ?: ""

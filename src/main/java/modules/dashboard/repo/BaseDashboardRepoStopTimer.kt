@@ -3,7 +3,7 @@ package modules.dashboard.repo
 import api2.ApiResult
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.model.timeTracking.TimerStatus
-import com.zoho.invoice.util.executeSafely
+import com.zoho.invoice.util.safeApiCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun BaseDashboardRepo.stopTimer(): Flow<ApiResult<TimerStatus>> = flow{
     this.emit(ApiResult.ApiLoading)
-    val apiResponse = executeSafely(Dispatchers.IO) {
+    val apiResponse = safeApiCall(Dispatchers.IO) {
         apiService.stopTimer()}
     when(apiResponse){
         is com.zoho.invoice.util.ApiResult.Failure ->{

@@ -231,7 +231,7 @@ object NavigationHelper {
     fun closeNavigationDrawer(instance: Any) {
         // Safe only because the first lookup already returned non-null; this fetches the activity
         // twice.
-        getMainNavigationActivity(instance)?.findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawer(getMainNavigationActivity(instance)!!.findViewById<NavigationView>(R.id.nav_view))
+        getMainNavigationActivity(instance)?.findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawer(getMainNavigationActivity(instance)!!.findViewById<NavigationView>(R.id.nav_view)!!)
     }
 
     @JvmStatic

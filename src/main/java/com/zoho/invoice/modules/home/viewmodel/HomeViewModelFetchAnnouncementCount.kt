@@ -14,7 +14,7 @@ internal suspend fun HomeViewModel.onAnnouncementCountResult(result: ApiResult<I
                 "announcement_list_api_failed",
                 "announcements",
                 mapOf(
-                    "status_code" to result.statusCode.toString(),
+                    "status_code" to result.code.toString(),
                     "errormessage" to result.message,
                 )
             )
