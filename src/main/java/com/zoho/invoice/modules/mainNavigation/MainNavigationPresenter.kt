@@ -6,7 +6,6 @@ import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.SharedPreferencesUtil
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.database.CommonDatabaseAccessor
 import com.zoho.invoice.model.organization.OrgDetails
 import database.DatabaseAccessor
 import util.FeatureUtil
@@ -34,13 +33,16 @@ class MainNavigationPresenter(
     /**
      * Reads the organizations again from the cache, so a switch lists what the last fetch stored.
      */
-    @Suppress("UNCHECKED_CAST")
     fun loadOrgList(): ArrayList<OrgDetails>? {
-        orgList = CommonDatabaseAccessor.queryTable(
-            databaseAccessor = mDataBaseAccessor,
-            contentUri = "org_list"
-        ) as? ArrayList<OrgDetails>
-        return orgList
+        val cursor = mDataBaseAccessor?.getCursor("org_list") ?: return orgList
+        val list = ArrayList<OrgDetails>()
+        cursor.use {
+            while (it.moveToNext()) {
+                list.add(OrgDetails(it))
+            }
+        }
+        orgList = list
+        return list
     }
 
     fun isFeatureEnabled(feature: String): Boolean = FeatureUtil.hasFeature(feature)
