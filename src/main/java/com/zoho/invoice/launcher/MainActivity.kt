@@ -445,6 +445,13 @@ class MainActivity : BaseActivity(), ApiResponseListener {
         }
     }
 
+    /**
+     * "Remind later" on the update prompt: the start goes on to the next screen.
+     */
+    fun onDialogOptionSelected() {
+        openNextScreen()
+    }
+
     public override fun onDestroy() {
         super.onDestroy()
         // Dismisses any progress dialog so it does not outlive the activity.
