@@ -24,7 +24,6 @@ import app.navigation.ModuleNavigator
 import app.notification.NotificationBottomSheetHelper
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.NotificationHandler
-import com.zoho.invoice.handler.common.RemoteConfigHandler
 import com.zoho.invoice.handler.navigation.CommonNavigationDrawerHandler
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -175,11 +174,10 @@ class MainNavigationActivity : Hilt_MainNavigationActivity(), MainNavigationView
     }
 
     /**
-     * Work done once per start from the launcher: the configuration defaults, purchases made in
-     * the store but not yet tied to the organization, and the notification permission.
+     * Work done once per start from the launcher: purchases made in the store but not yet tied to
+     * the organization, and the notification permission.
      */
     private fun onAppLaunch() {
-        RemoteConfigHandler(this).applyDefaultConfig()
         handleUnassociatedPurchases()
         requestNotificationPermission()
     }
