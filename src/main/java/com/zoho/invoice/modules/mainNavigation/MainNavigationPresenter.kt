@@ -52,7 +52,7 @@ class MainNavigationPresenter(
         mView?.showProgressBar(false)
         when (requestCode) {
             199 -> {
-                SharedPreferencesUtil.putPreference(mSharedPreference, "inapp_acknowledged", true)
+                mSharedPreference?.let { SharedPreferencesUtil.putPreference(it, "inapp_acknowledged", true) }
                 mView?.onPurchaseRestored(responseHolder.message)
             }
         }
