@@ -135,11 +135,19 @@ class MainNavigationActivity : Hilt_MainNavigationActivity(), MainNavigationView
             }
             "push_notification" -> {
                 openModule("home", null)
+                // A notification of another organization comes back here after the switch, with
+                // its arguments as the sign-in screen got them; a single notification brings its
+                // rfid, "<companyID>/<module>/<entityID>/<type>".
                 val rfid = extras?.getString("push_notification_rfid")
-                if (extras?.getBoolean("is_single_notification", false) == true && !rfid.isNullOrEmpty()) {
-                    // rfid reads "<companyID>/<module>/<entityID>/<type>"
+                val pushArgs = extras?.getStringArray("rf_id_fragements")
+                    ?: if (extras?.getBoolean("is_single_notification", false) == true && !rfid.isNullOrEmpty()) {
+                        rfid.split("/").toTypedArray()
+                    } else {
+                        null
+                    }
+                if (pushArgs != null) {
                     NotificationHandler(this).apply {
-                        pushArgs = rfid.split("/").toTypedArray()
+                        this.pushArgs = pushArgs
                         handleNotification()
                     }
                 } else {
