@@ -1,10 +1,13 @@
 package modules.dashboard.repo
 
+import analytics.revenue.CommonChartResponse
+import analytics.revenue.NetRevenueResponse
+import analytics.revenue.SubscriptionSummaryResponse
 import api2.ApiResult
 import app.api.timer.ReportApi
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.model.timeTracking.TimerStatus
-import com.zoho.invoice.util.executeSafely
+import com.zoho.invoice.util.safeApiCall
 import datacache.CacheService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -17,12 +20,13 @@ import modules.dashboard.network.model.ProjectSummaryResponse
 import okhttp3.ResponseBody
 
 /**
- * The dashboard's data: the report API and the cache of the last responses. The loaders here are
- * those of the general dashboard (receivables aging, top expenses, profit and loss, projects and
- * the running timer); each flow emits ApiLoading, then one ApiError or ApiSuccess, and makes its
- * network call on Dispatchers.IO.
+ * The dashboard's data: the report API and the cache of the last responses. The subscription
+ * reports are the subclass's; the loaders here are those of the general dashboard (receivables
+ * aging, top expenses, profit and loss, projects and the running timer). Each of these flows
+ * emits ApiLoading, then one ApiError or ApiSuccess, and makes its network call on
+ * Dispatchers.IO.
  */
-open class BaseDashboardRepo(
+abstract class BaseDashboardRepo(
     val apiService: ReportApi,
     val cacheService: CacheService,
 ) {
@@ -32,12 +36,26 @@ open class BaseDashboardRepo(
         cacheService.put(key, response)
     }
 
+    abstract fun getMRRDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getReportsNetRevenueDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<NetRevenueResponse>>
+
+    abstract fun getARPUDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getLTVDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getActiveSubscribersDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getChurnRateDetails(filterId: String?, isRefresh: Boolean): Flow<ApiResult<CommonChartResponse>>
+
+    abstract fun getSubscriptionSummary(filterId: String?): Flow<ApiResult<SubscriptionSummaryResponse>>
+
     /**
      * Runs one call and parses its body into [type]; an empty body gives a null value.
      */
     private fun <T> load(type: Class<T>, call: suspend () -> ResponseBody?): Flow<ApiResult<T>> = flow {
         emit(ApiResult.ApiLoading)
-        when (val response = executeSafely(Dispatchers.IO) { call() }) {
+        when (val response = safeApiCall(Dispatchers.IO) { call() }) {
             is com.zoho.invoice.util.ApiResult.Failure -> emit(ApiResult.ApiError(response.code, response.errorMessage))
             is com.zoho.invoice.util.ApiResult.Success -> {
                 val json = response.value?.string() ?: ""

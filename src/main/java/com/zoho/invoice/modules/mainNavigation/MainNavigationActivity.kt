@@ -24,7 +24,6 @@ import app.navigation.ModuleNavigator
 import app.notification.NotificationBottomSheetHelper
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.NotificationHandler
-import com.zoho.invoice.handler.common.RemoteConfigHandler
 import com.zoho.invoice.handler.navigation.CommonNavigationDrawerHandler
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -136,11 +135,19 @@ class MainNavigationActivity : Hilt_MainNavigationActivity(), MainNavigationView
             }
             "push_notification" -> {
                 openModule("home", null)
+                // A notification of another organization comes back here after the switch, with
+                // its arguments as the sign-in screen got them; a single notification brings its
+                // rfid, "<companyID>/<module>/<entityID>/<type>".
                 val rfid = extras?.getString("push_notification_rfid")
-                if (extras?.getBoolean("is_single_notification", false) == true && !rfid.isNullOrEmpty()) {
-                    // rfid reads "<companyID>/<module>/<entityID>/<type>"
+                val pushArgs = extras?.getStringArray("rf_id_fragements")
+                    ?: if (extras?.getBoolean("is_single_notification", false) == true && !rfid.isNullOrEmpty()) {
+                        rfid.split("/").toTypedArray()
+                    } else {
+                        null
+                    }
+                if (pushArgs != null) {
                     NotificationHandler(this).apply {
-                        pushArgs = rfid.split("/").toTypedArray()
+                        this.pushArgs = pushArgs
                         handleNotification()
                     }
                 } else {
@@ -175,11 +182,10 @@ class MainNavigationActivity : Hilt_MainNavigationActivity(), MainNavigationView
     }
 
     /**
-     * Work done once per start from the launcher: the configuration defaults, purchases made in
-     * the store but not yet tied to the organization, and the notification permission.
+     * Work done once per start from the launcher: purchases made in the store but not yet tied to
+     * the organization, and the notification permission.
      */
     private fun onAppLaunch() {
-        RemoteConfigHandler(this).applyDefaultConfig()
         handleUnassociatedPurchases()
         requestNotificationPermission()
     }
