@@ -1,0 +1,212 @@
+package com.zoho.invoice.compose.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.zoho.finance.core.ui.components.IconImpl
+
+/**
+ * The app's drawable icons for Compose screens: each draws one drawable resource (the first id the caller gives),
+ * tinted by the given colour filter and clickable when given a click action.
+ */
+object IconComponents {
+
+    @Composable
+    fun ClickableIcon(
+        modifier: Modifier = Modifier,
+        onClick: (() -> Unit)? = null,
+        icon: Int? = null,
+        onIconClick: (() -> Unit)? = null,
+        iconDrawable: Int? = null,
+        iconPadding: Dp = 0.dp,
+        resource: Int? = null,
+        colorFilter: ColorFilter? = null,
+    ) {
+        IconImpl(
+            resId = icon ?: resource ?: iconDrawable,
+            modifier = modifier,
+            contentDescription = null,
+            colorFilter = colorFilter,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = iconPadding,
+            onClick = onClick ?: onIconClick,
+        )
+    }
+
+    @Composable
+    fun CloseIcon(
+        modifier: Modifier = Modifier,
+        onClick: (() -> Unit)? = null,
+        iconRes: Int? = null,
+        tint: ColorFilter? = null,
+    ) {
+        IconImpl(
+            resId = iconRes,
+            modifier = modifier,
+            contentDescription = null,
+            colorFilter = tint,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = onClick,
+        )
+    }
+
+    @Composable
+    fun DrawableIcon(
+        drawableId: Int? = null,
+        modifier: Modifier = Modifier,
+        colorFilter: ColorFilter? = null,
+        im: Int? = null,
+        tint: ColorFilter? = null,
+        resId: Int? = null,
+        icon: Int? = null,
+    ) {
+        IconImpl(
+            resId = icon ?: resId ?: drawableId ?: im,
+            modifier = modifier,
+            contentDescription = null,
+            colorFilter = colorFilter ?: tint,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = null,
+        )
+    }
+
+    @Composable
+    fun Icon(
+        modifier: Modifier = Modifier,
+        colorFilter: ColorFilter? = null,
+        drawableResId: Int? = null,
+        id: Int? = null,
+        imageId: Int? = null,
+        resId: Int? = null,
+        icon: Int? = null,
+    ) {
+        IconImpl(
+            resId = icon ?: id ?: resId ?: imageId ?: drawableResId,
+            modifier = modifier,
+            contentDescription = null,
+            colorFilter = colorFilter,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = null,
+        )
+    }
+
+    @Composable
+    fun IconButton(
+        modifier: Modifier = Modifier,
+        colorFilter: ColorFilter? = null,
+        onClick: (() -> Unit)? = null,
+    ) {
+        IconImpl(
+            resId = null,
+            modifier = modifier,
+            contentDescription = null,
+            colorFilter = colorFilter,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = onClick,
+        )
+    }
+
+    @Composable
+    fun ResourceIcon(
+        id: Int? = null,
+        modifier: Modifier = Modifier,
+        resId: Int? = null,
+    ) {
+        IconImpl(
+            resId = id ?: resId,
+            modifier = modifier,
+            contentDescription = null,
+            colorFilter = null,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = null,
+        )
+    }
+
+    @Composable
+    fun TintedIcon(
+        iconRes: Int? = null,
+        modifier: Modifier = Modifier,
+        colorFilter: ColorFilter? = null,
+    ) {
+        IconImpl(
+            resId = iconRes,
+            modifier = modifier,
+            contentDescription = null,
+            colorFilter = colorFilter,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = null,
+        )
+    }
+
+    @Composable
+    fun icon(
+        modifier: Modifier = Modifier,
+        iconRes: Int? = null,
+        colorFilter: ColorFilter? = null,
+        resource: Int? = null,
+        resourceId: Int? = null,
+        drawableRes: Int? = null,
+    ) {
+        IconImpl(
+            resId = iconRes ?: resource ?: resourceId ?: drawableRes,
+            modifier = modifier,
+            contentDescription = null,
+            colorFilter = colorFilter,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = null,
+        )
+    }
+
+    @Composable
+    fun iconButton(
+        resource: Int? = null,
+        action: (() -> Unit)? = null,
+    ) {
+        IconImpl(
+            resId = resource,
+            modifier = Modifier,
+            contentDescription = null,
+            colorFilter = null,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = action,
+        )
+    }
+
+    @Composable
+    fun image(
+        resId: Int? = null,
+        modifier: Modifier = Modifier,
+    ) {
+        IconImpl(
+            resId = resId,
+            modifier = modifier,
+            contentDescription = null,
+            colorFilter = null,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = null,
+        )
+    }
+}
