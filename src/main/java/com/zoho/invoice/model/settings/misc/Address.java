@@ -1,0 +1,263 @@
+package com.zoho.invoice.model.settings.misc;
+
+import android.database.Cursor;
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * A postal address of a contact, a dispatcher or the organization.
+ */
+public class Address implements Serializable {
+
+    @SerializedName("address_id")
+    private String address_id;
+
+    @SerializedName("attention")
+    private String attention;
+
+    @SerializedName("address")
+    private String streetOne;
+
+    @SerializedName("street2")
+    private String streetTwo;
+
+    @SerializedName("street_address1")
+    private String address1;
+
+    @SerializedName("street_address2")
+    private String address2;
+
+    @SerializedName("city")
+    private String city;
+
+    @SerializedName("state")
+    private String state;
+
+    @SerializedName("zip")
+    private String zip;
+
+    @SerializedName("country")
+    private String country;
+
+    @SerializedName("country_code")
+    private String countryId;
+
+    @SerializedName("state_code")
+    private String stateCode;
+
+    @SerializedName("fax")
+    private String fax;
+
+    @SerializedName("phone")
+    private String phone;
+
+    @SerializedName("additional_number")
+    private String additionalNumber;
+
+    @SerializedName("district")
+    private String district;
+
+    @SerializedName("company_name")
+    private String companyName;
+
+    @SerializedName("address_verification_status")
+    private String addressVerificationStatus;
+
+    @SerializedName("tax_info_id")
+    private String taxInfoId;
+
+    public Address() {
+    }
+
+    /**
+     * A row of the contact (or dispatcher) address table, or of the organization address table, whose street
+     * columns are the org address lines.
+     */
+    public Address(Cursor cursor, String entity) {
+        address_id = column(cursor, "address_id");
+        attention = column(cursor, "attention");
+        if ("contact_address".equals(entity) || "dispatcher_address".equals(entity)) {
+            streetOne = column(cursor, "address");
+            streetTwo = column(cursor, "street2");
+        } else {
+            address1 = column(cursor, "address");
+            address2 = column(cursor, "street2");
+            streetOne = address1;
+            streetTwo = address2;
+        }
+        city = column(cursor, "city");
+        state = column(cursor, "state");
+        zip = column(cursor, "zip");
+        country = column(cursor, "country");
+        countryId = column(cursor, "country_code");
+        stateCode = column(cursor, "state_code");
+        fax = column(cursor, "fax");
+        phone = column(cursor, "phone");
+        additionalNumber = column(cursor, "additional_number");
+        district = column(cursor, "district");
+        companyName = column(cursor, "company_name");
+        addressVerificationStatus = column(cursor, "address_verification_status");
+        taxInfoId = column(cursor, "tax_info_id");
+    }
+
+    private static String column(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getString(index) : null;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryId = countryCode;
+    }
+
+    public String getAddress_id() {
+        return address_id;
+    }
+
+    public void setAddress_id(String address_id) {
+        this.address_id = address_id;
+    }
+
+    public String getAttention() {
+        return attention;
+    }
+
+    public void setAttention(String attention) {
+        this.attention = attention;
+    }
+
+    public String getStreetOne() {
+        return streetOne;
+    }
+
+    public void setStreetOne(String streetOne) {
+        this.streetOne = streetOne;
+    }
+
+    public String getStreetTwo() {
+        return streetTwo;
+    }
+
+    public void setStreetTwo(String streetTwo) {
+        this.streetTwo = streetTwo;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public void setAddress1(String address1) {
+        this.address1 = address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public void setAddress2(String address2) {
+        this.address2 = address2;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getZip() {
+        return zip;
+    }
+
+    public void setZip(String zip) {
+        this.zip = zip;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getStateCode() {
+        return stateCode;
+    }
+
+    public void setStateCode(String stateCode) {
+        this.stateCode = stateCode;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getAdditionalNumber() {
+        return additionalNumber;
+    }
+
+    public void setAdditionalNumber(String additionalNumber) {
+        this.additionalNumber = additionalNumber;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getCompanyName() {
+        return companyName;
+    }
+
+    public void setCompanyName(String companyName) {
+        this.companyName = companyName;
+    }
+
+    public String getAddressVerificationStatus() {
+        return addressVerificationStatus;
+    }
+
+    public void setAddressVerificationStatus(String addressVerificationStatus) {
+        this.addressVerificationStatus = addressVerificationStatus;
+    }
+
+    public String getTaxInfoId() {
+        return taxInfoId;
+    }
+
+    public void setTaxInfoId(String taxInfoId) {
+        this.taxInfoId = taxInfoId;
+    }
+}
