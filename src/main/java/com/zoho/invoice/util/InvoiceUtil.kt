@@ -1,0 +1,285 @@
+package com.zoho.invoice.util
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Build
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.util.Patterns
+import android.util.TypedValue
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.util.AnalyticsTracker
+import com.zoho.finance.util.CompanyUtil
+import com.zoho.finance.util.Version
+import com.zoho.zsm.R
+import java.math.BigDecimal
+import java.text.NumberFormat
+import java.util.Currency
+import java.util.Locale
+
+/**
+ * App-wide helpers of the billing app: the application context, the signed-in user and organization, support
+ * mails, links, locale and small formatting rules.
+ */
+object InvoiceUtil {
+
+    private const val SUPPORT_EMAIL = "support@zohosubscriptions.com"
+
+    // ---- context ----
+
+    fun getAppContext(): Context = BaseAppDelegate.getInstanceOrNull()!!.applicationContext
+
+    val appContext: Context
+        @JvmName("appContextProperty") get() = getAppContext()
+
+    val context: Context
+        get() = getAppContext()
+
+    val instance: Context
+        get() = getAppContext()
+
+    /** The context of a fragment (null while it is detached) or the context itself. */
+    fun toContext(owner: Any?): Context? = when (owner) {
+        is Context -> owner
+        is Fragment -> owner.context
+        else -> null
+    }
+
+    /** The activity behind a (possibly wrapped) context, or null. */
+    fun findActivity(context: Context?): Activity? {
+        var current = context
+        while (current is ContextWrapper) {
+            if (current is Activity) return current
+            current = current.baseContext
+        }
+        return null
+    }
+
+    fun unwrapActivity(context: Context?): Activity? = findActivity(context)
+
+    // ---- user and organization ----
+
+    private fun prefs(context: Context) = PreferenceUtil.getPreferences(context)
+
+    /** Signed in once the sign-in flow stored the user's zuid. */
+    fun isSignedIn(): Boolean = !prefs(getAppContext()).getString("zuid", null).isNullOrEmpty()
+
+    fun getUserRole(context: Context): String = prefs(context).getString("user_role", "") ?: ""
+
+    fun getUserEmail(context: Context): String = prefs(context).getString("email", "") ?: ""
+
+    fun getUserLoginId(context: Context): String = prefs(context).getString("login_id", "") ?: ""
+
+    fun getSelectedOrgId(context: Context): String = prefs(context).getString("org_id", "") ?: ""
+
+    fun getOrgVersion(context: Context): Version = PreferenceUtil.getVersion(context)
+
+    fun getVersion(context: Context): Version = PreferenceUtil.getVersion(context)
+
+    fun getCountryVersion(context: Context): Version = PreferenceUtil.getVersion(context)
+
+    fun isTaxRegistered(context: Context): Boolean = PreferenceUtil.isTaxRegistered(context)
+
+    fun getPricePrecision(context: Context): Int = PreferenceUtil.getDecimalPlaces(context)
+
+    fun canAccessContacts(context: Context): Boolean = prefs(context).getBoolean("can_access_contacts", true)
+
+    fun isCustomFieldSupported(context: Context): Boolean = prefs(context).getBoolean("is_customfield_allowed", true)
+
+    fun shouldShowCustomFields(context: Context): Boolean = isCustomFieldSupported(context)
+
+    fun isMeteredBillingEnabled(context: Context): Boolean = prefs(context).getBoolean("is_metered_billing", false)
+
+    fun isPlanActionEnabled(prefs: android.content.SharedPreferences): Boolean = prefs.getBoolean("can_show_pause_feature", false)
+
+    fun isPlanExtrasEnabled(prefs: android.content.SharedPreferences): Boolean = prefs.getBoolean("is_addon_supported", false)
+
+    /** The expense screens of the new flow are used by the editions that have the expense module. */
+    fun isSupportedVersion(context: Context): Boolean = prefs(context).getBoolean("is_expense_enabled", false)
+
+    fun isNewExpenseFlowEnabled(context: Context): Boolean = isSupportedVersion(context)
+
+    fun shouldShowInAppSubscription(): Boolean = prefs(getAppContext()).getBoolean("can_show_inapp_subscription", false)
+
+    fun isDataCached(context: Context, prefsName: String): Boolean =
+        context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean("is_cache_needed", false)
+
+    fun getActionBarlessThemeRes(context: Context): Int = R.style.Grey_Material_Component_Theme_Without_Action_Bar
+
+    // ---- network ----
+
+    fun isNetworkConnected(context: Context): Boolean = CompanyUtil.isNetworkAvailable(context)
+
+    fun isNetworkAvailable(context: Context): Boolean = CompanyUtil.isNetworkAvailable(context)
+
+    // ---- analytics ----
+
+    fun logAnalyticsEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) {
+        if (properties.isNullOrEmpty()) {
+            AnalyticsTracker.trackEvent(event, eventGroup)
+        } else {
+            AnalyticsTracker.trackEventWithGroupAndProperties(event, eventGroup, properties)
+        }
+    }
+
+    fun trackEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) =
+        logAnalyticsEvent(eventGroup, event, properties)
+
+    fun recordEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) =
+        logAnalyticsEvent(eventGroup, event, properties)
+
+    // ---- messages ----
+
+    fun showToast(context: Context?, message: String?) {
+        if (context == null || message.isNullOrEmpty()) return
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showMessage(context: Context?, message: String?) = showToast(context, message)
+
+    // ---- links and mails ----
+
+    fun openUrlInBrowser(context: Context?, url: String?) {
+        if (context == null || url.isNullOrBlank()) return
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())))
+        } catch (e: ActivityNotFoundException) {
+            showToast(context, context.getString(R.string.no_browser))
+        }
+    }
+
+    fun openUrl(context: Context?, url: String?) = openUrlInBrowser(context, url)
+
+    /** A help document of the app's help site; [path] is relative to it. */
+    fun openHelpPage(context: Context?, path: String?) {
+        if (path.isNullOrEmpty()) return
+        openUrlInBrowser(context, if (path.startsWith("http")) path else "https://www.zoho.com/billing/help/" + path.trimStart('/'))
+    }
+
+    fun getWebinarsUrl(context: Context): String = "https://www.zoho.com/billing/webinars.html"
+
+    fun dialPhoneNumber(context: Context?, number: String?) {
+        if (context == null) return
+        try {
+            context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number.orEmpty())))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getSupportEmail(context: Context): String = SUPPORT_EMAIL
+
+    fun getSupportEmailAddress(context: Context): String = SUPPORT_EMAIL
+
+    /** The device and organization details support mails start with. */
+    fun getFeedbackText(context: Context, source: String): String =
+        "\n\n----\nSource: $source\nApp: ${context.packageName}\nDevice: ${Build.MANUFACTURER} ${Build.MODEL}" +
+            "\nAndroid: ${Build.VERSION.RELEASE}\nOrganization: ${getSelectedOrgId(context)}\n"
+
+    fun sendEmail(context: Context, content: String?, subject: String?, receiver: String?) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(receiver.orEmpty()))
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject.orEmpty())
+        intent.putExtra(Intent.EXTRA_TEXT, content.orEmpty())
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun sendSupportEmail(context: Context, message: String?, subject: String? = null) =
+        sendEmail(context, message.orEmpty() + getFeedbackText(context, subject.orEmpty()), subject, getSupportEmail(context))
+
+    fun sendFeedbackEmail(context: Context, message: String?, isFeedback: Boolean) =
+        sendSupportEmail(context, message, context.getString(R.string.app_name) + if (isFeedback) " - Feedback" else " - Support")
+
+    fun sendEmailToSupport(subjectResId: Int, context: Context, message: String?) =
+        sendSupportEmail(context, message, context.getString(subjectResId))
+
+    fun contactSupport(context: Context, source: String) = sendSupportEmail(context, "", source)
+
+    // ---- locale ----
+
+    /** Applies the organization's language ("org_lang") to the given context's resources. */
+    fun applyOrgLocale(context: Context) {
+        val language = prefs(context).getString("org_lang", null)
+        if (language.isNullOrEmpty()) return
+        CompanyUtil.setLocale(context, Locale.forLanguageTag(language))
+    }
+
+    fun updateResourcesLocale(context: Context) = applyOrgLocale(context)
+
+    fun setApplicationLocale(context: Context) = applyOrgLocale(context)
+
+    // ---- formatting ----
+
+    fun formatDate(dateFormat: String?, year: Int, month: Int, day: Int): String = CompanyUtil.formatDate(dateFormat, year, month, day)
+
+    fun dpToPx(dp: Float): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getAppContext().resources.displayMetrics).toInt()
+
+    fun underlineText(text: String?): SpannableString =
+        SpannableString(text.orEmpty()).apply { setSpan(UnderlineSpan(), 0, length, 0) }
+
+    fun isValidEmail(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
+
+    /** "12.50" -> "12.5", "3.000" -> "3"; a value that is no number is returned as is. */
+    fun trimTrailingZeros(value: String?): String {
+        val number = value?.trim()?.toBigDecimalOrNull() ?: return value.orEmpty()
+        return if (number.signum() == 0) "0" else number.stripTrailingZeros().toPlainString()
+    }
+
+    fun getStringFromDouble(value: Any?): String = trimTrailingZeros(value?.toString())
+
+    /** A non-empty text that, when [checkNumber], also reads as a number. */
+    fun isNotEmptyAndValidString(text: String?, checkNumber: Boolean): Boolean {
+        if (text.isNullOrBlank()) return false
+        return !checkNumber || text.trim().toBigDecimalOrNull() != null
+    }
+
+    /** [amount] in [currencyCode] with [decimals] places, e.g. ("USD", 2, 1234.5) -> "$1,234.50". */
+    fun formatAmount(currencyCode: String?, decimals: Int, amount: Any?): String {
+        val value = amount?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val format = NumberFormat.getCurrencyInstance(Locale.getDefault())
+        try {
+            if (!currencyCode.isNullOrEmpty()) format.currency = Currency.getInstance(currencyCode)
+        } catch (e: IllegalArgumentException) {
+            // An unknown code keeps the locale's currency.
+        }
+        format.minimumFractionDigits = decimals
+        format.maximumFractionDigits = decimals
+        return format.format(value)
+    }
+
+    /**
+     * A store price: [amount] with the currency symbol that the store's own formatted price ([formattedPrice])
+     * starts with, e.g. (9.99, "₹1,999.00") -> "₹9.99".
+     */
+    fun formatCurrency(context: Context, amount: Double, formattedPrice: String?): String {
+        val symbol = formattedPrice.orEmpty().takeWhile { !it.isDigit() }.trim()
+        return symbol + String.format(Locale.getDefault(), "%.2f", amount)
+    }
+
+    /** The PDF name of a report: "<report>_<from>_<to>.pdf", or "<report>_<range>.pdf" without dates. */
+    fun buildPdfFileName(reportName: String, range: String?, fromDate: String?, toDate: String?): String =
+        if (!fromDate.isNullOrEmpty() && !toDate.isNullOrEmpty()) {
+            "${reportName}_${fromDate}_$toDate.pdf"
+        } else {
+            "${reportName}_${range.orEmpty().replace(' ', '_')}.pdf"
+        }
+
+    /** The readable name of a transaction module ("invoices" -> "Invoice"), for messages. */
+    fun getEntityTypeName(context: Context, entity: String?): String = when (entity) {
+        "invoices", "invoice" -> context.getString(R.string.zb_common_Invoice)
+        "estimates", "estimate" -> PreferenceUtil.getEstimateLabel(context).ifEmpty { context.getString(R.string.zb_common_Estimate) }
+        else -> entity.orEmpty()
+    }
+}
