@@ -1,0 +1,205 @@
+package com.zoho.invoice.model.contact;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A contact person of a customer or vendor.
+ */
+public class ContactPerson implements Serializable {
+
+    @SerializedName("contact_person_id")
+    private String contact_person_id;
+
+    @SerializedName("salutation")
+    private String salutation;
+
+    @SerializedName("first_name")
+    private String first_name;
+
+    @SerializedName("last_name")
+    private String last_name;
+
+    @SerializedName("email")
+    private String email;
+
+    @SerializedName("phone")
+    private String phone;
+
+    @SerializedName("mobile")
+    private String mobile;
+
+    @SerializedName("designation")
+    private String designation;
+
+    @SerializedName("department")
+    private String department;
+
+    @SerializedName("is_primary_contact")
+    public boolean is_primary_contact;
+
+    @SerializedName("is_added_in_portal")
+    public boolean is_added_in_portal;
+
+    @SerializedName("communication_preference")
+    private CommunicationPreference communication_preference;
+
+    private boolean selected;
+
+    public ContactPerson() {
+    }
+
+    /** A copy of [source]; the communication preference is shared with it. */
+    public ContactPerson(ContactPerson source) {
+        contact_person_id = source.contact_person_id;
+        salutation = source.salutation;
+        first_name = source.first_name;
+        last_name = source.last_name;
+        email = source.email;
+        phone = source.phone;
+        mobile = source.mobile;
+        designation = source.designation;
+        department = source.department;
+        is_primary_contact = source.is_primary_contact;
+        is_added_in_portal = source.is_added_in_portal;
+        communication_preference = source.communication_preference;
+        selected = source.selected;
+    }
+
+    public String getContactperson_id() {
+        return contact_person_id;
+    }
+
+    public void setContactperson_id(String contactperson_id) {
+        this.contact_person_id = contactperson_id;
+    }
+
+    public void setIsPrimary(boolean isPrimary) {
+        this.is_primary_contact = isPrimary;
+    }
+
+    /** The body that enables the customer portal for [contactPersons]: {"contact_persons": [{"contact_person_id": ..}]}. */
+    public JSONObject constructCustomerPortalContactJSON(List<ContactPerson> contactPersons) {
+        JSONObject json = new JSONObject();
+        JSONArray persons = new JSONArray();
+        try {
+            for (ContactPerson person : contactPersons) {
+                JSONObject item = new JSONObject();
+                item.put("contact_person_id", person.contact_person_id);
+                persons.put(item);
+            }
+            json.put("contact_persons", persons);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    public String getContact_person_id() {
+        return contact_person_id;
+    }
+
+    public void setContact_person_id(String contact_person_id) {
+        this.contact_person_id = contact_person_id;
+    }
+
+    public String getSalutation() {
+        return salutation;
+    }
+
+    public void setSalutation(String salutation) {
+        this.salutation = salutation;
+    }
+
+    public String getFirst_name() {
+        return first_name;
+    }
+
+    public void setFirst_name(String first_name) {
+        this.first_name = first_name;
+    }
+
+    public String getLast_name() {
+        return last_name;
+    }
+
+    public void setLast_name(String last_name) {
+        this.last_name = last_name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getDesignation() {
+        return designation;
+    }
+
+    public void setDesignation(String designation) {
+        this.designation = designation;
+    }
+
+    public String getDepartment() {
+        return department;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
+    }
+
+    public boolean is_primary_contact() {
+        return is_primary_contact;
+    }
+
+    public void setIs_primary_contact(boolean is_primary_contact) {
+        this.is_primary_contact = is_primary_contact;
+    }
+
+    public boolean is_added_in_portal() {
+        return is_added_in_portal;
+    }
+
+    public void setIs_added_in_portal(boolean is_added_in_portal) {
+        this.is_added_in_portal = is_added_in_portal;
+    }
+
+    public CommunicationPreference getCommunication_preference() {
+        return communication_preference;
+    }
+
+    public void setCommunication_preference(CommunicationPreference communication_preference) {
+        this.communication_preference = communication_preference;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
