@@ -1,0 +1,193 @@
+package com.zoho.invoice.model.items
+
+import android.content.Context
+import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.items.inventoryTracking.BatchDetails
+import com.zoho.invoice.model.items.inventoryTracking.StorageDetails
+import com.zoho.invoice.util.StringUtils
+import java.math.BigDecimal
+
+/**
+ * An item row of a transaction: the item's details ([ItemDetails]) with the row's quantity, amounts, tax choice,
+ * warehouse and the inventory picked for it. A row may also be a header or a sub-total line ([lineItemCategory]).
+ */
+open class LineItem : ItemDetails() {
+
+    @SerializedName("line_item_id")
+    var line_item_id: String? = null
+
+    @SerializedName("quantity")
+    var quantity: Double? = null
+
+    @SerializedName("discount")
+    var discount: String? = null
+
+    @SerializedName("discount_account_id")
+    var discountAccountID: String? = null
+
+    @SerializedName("item_total")
+    var amount: BigDecimal? = null
+
+    @SerializedName("item_total_formatted")
+    var item_total_formatted: String? = null
+
+    @SerializedName("pricebook_id")
+    var pricebook_id: String? = null
+
+    /** The item's own rate, before a price list changed it. */
+    var defaultRate: Double? = null
+
+    @SerializedName("label_rate_value")
+    var labelRate: String? = null
+
+    @SerializedName("non_taxable_amount")
+    var nonTaxableAmount: String? = null
+
+    @SerializedName("product_tax_id")
+    var product_tax_id: String? = null
+
+    @SerializedName("product_exemption_code")
+    var product_exemption_code: String? = null
+
+    @SerializedName("tds_tax_id")
+    var tds_tax_id: String? = null
+
+    @SerializedName("tax_source")
+    var tax_source: String? = null
+
+    @SerializedName("gst_treatment_code")
+    var gst_treatment_code: String? = null
+
+    @SerializedName("itc_eligibility")
+    var itc_eligibility: String? = null
+
+    /** The tax chosen on the row before it is saved. */
+    var tempTaxId: String? = null
+
+    /** The tax information of a one-time (not saved) item. */
+    var oneTimeLineItemTaxInfo: TaxInformation? = null
+
+    @SerializedName("base_unit_id")
+    var base_unit_id: String? = null
+
+    @SerializedName("location_id")
+    var warehouseLocationID: String? = null
+
+    @SerializedName("location_name")
+    var warehouseLocationName: String? = null
+
+    @SerializedName("expense_id")
+    var expense_id: String? = null
+
+    @SerializedName("bill_id")
+    var bill_id: String? = null
+
+    @SerializedName("purchaseorder_id")
+    var purchaseorder_id: String? = null
+
+    @SerializedName("purchaseorder_item_id")
+    var purchaseorder_item_id: String? = null
+
+    @SerializedName("salesorder_item_id")
+    var salesorder_item_id: String? = null
+
+    @SerializedName("receive_id")
+    var receive_id: String? = null
+
+    @SerializedName("picklist_item_id")
+    var picklist_item_id: String? = null
+
+    @SerializedName("preferred_storage_id")
+    var preferred_storage_id: String? = null
+
+    @SerializedName("preferred_storage_name")
+    var preferred_storage_name: String? = null
+
+    @SerializedName("is_linked_with_salesorder")
+    var is_linked_with_salesorder: Boolean = false
+
+    @SerializedName("is_item_shipped")
+    var is_item_shipped: Boolean = false
+
+    @SerializedName("track_batch_for_package")
+    var track_batch_for_package: Boolean = false
+
+    @SerializedName("track_batch_for_receive")
+    var track_batch_for_receive: Boolean = false
+
+    @SerializedName("track_serial_for_package")
+    var track_serial_for_package: Boolean = false
+
+    @SerializedName("track_serial_for_receive")
+    var track_serial_for_receive: Boolean = false
+
+    @SerializedName("is_location_storage_enabled")
+    var isLocationStorageEnabled: Boolean = false
+
+    @SerializedName("from_storages")
+    var from_storages: ArrayList<StorageDetails>? = null
+
+    @SerializedName("to_storages")
+    var to_storages: ArrayList<StorageDetails>? = null
+
+    /** The serial numbers, batches and bins picked on the device for this row. */
+    var selectedSerialNumbers: ArrayList<String>? = null
+
+    var selectedBatches: ArrayList<BatchDetails>? = null
+
+    var selectedStorages: ArrayList<StorageDetails>? = null
+
+    /** The quantity of a kit's item per kit, and the whole row quantity of it. */
+    @SerializedName("mapped_quantity")
+    var mapped_quantity: Double? = null
+
+    var totalKitItemQuantity: Double? = null
+
+    /** How deep a kit's item sits under its kit (0 for a row of its own). */
+    @get:JvmName("depthValue")
+    var depth: Int = 0
+
+    fun getDepth(): Int = depth
+
+    /** "header" or "sub_total" for those rows; empty for an item row. */
+    @SerializedName("line_item_type")
+    @set:JvmName("lineItemCategoryValue")
+    var lineItemCategory: String? = null
+
+    fun setLineItemCategory(category: String?) {
+        lineItemCategory = category
+    }
+
+    @get:JvmName("isItemHeaderValue")
+    val isItemHeader: Boolean
+        get() = lineItemCategory == "header"
+
+    fun isItemHeader(): Boolean = isItemHeader
+
+    val isSubtotal: Boolean
+        get() = lineItemCategory == "sub_total"
+
+    val isProductRow: Boolean
+        get() = !isItemHeader && !isSubtotal
+
+    @get:JvmName("isKitItemValue")
+    val isKitItem: Boolean
+        get() = combo_type == "kit"
+
+    fun isKitItem(): Boolean = isKitItem
+
+    /** Whether tax is turned off for this row. */
+    private var taxDisability: Boolean = false
+
+    fun getTaxDisability(): Boolean = taxDisability
+
+    fun setTaxDisability(disabled: Boolean) {
+        taxDisability = disabled
+    }
+
+    /** "2 pcs x $10.00": the quantity with its unit and the formatted rate. */
+    fun getFormattedQuantityWithRateString(context: Context): String {
+        val quantityText = StringUtils.formatNumber(quantity) + (unit?.let { " $it" } ?: "")
+        return if (rate_formatted.isNullOrEmpty()) quantityText else "$quantityText x $rate_formatted"
+    }
+}
