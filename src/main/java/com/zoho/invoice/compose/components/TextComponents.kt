@@ -20,35 +20,6 @@ import androidx.compose.ui.unit.takeOrElse
  */
 object TextComponents {
 
-    @Composable
-    private fun ComponentTextImpl(
-        text: String,
-        modifier: Modifier,
-        color: Color,
-        fontSize: TextUnit,
-        fontWeight: FontWeight,
-        textAlign: TextAlign?,
-        maxLines: Int,
-        style: TextStyle,
-        letterSpacing: TextUnit,
-        lineHeight: TextUnit,
-    ) {
-        Text(
-            text = text,
-            modifier = modifier,
-            color = color,
-            fontSize = if (style.fontSize.isSpecified()) style.fontSize else fontSize,
-            fontWeight = style.fontWeight ?: fontWeight,
-            textAlign = textAlign ?: TextAlign.Unspecified,
-            letterSpacing = letterSpacing,
-            lineHeight = lineHeight,
-            maxLines = maxLines,
-            overflow = TextOverflow.Ellipsis,
-            style = LocalTextStyle.current.merge(style),
-        )
-    }
-
-    private fun TextUnit.isSpecified(): Boolean = this != TextUnit.Unspecified
 
     @Composable
     fun AlignedText(
@@ -732,3 +703,34 @@ object TextComponents {
         )
     }
 }
+
+/** Draws one Material text of the app's text styles; shared by the text composables of both component packages. */
+@Composable
+internal fun ComponentTextImpl(
+    text: String,
+    modifier: Modifier,
+    color: Color,
+    fontSize: TextUnit,
+    fontWeight: FontWeight,
+    textAlign: TextAlign?,
+    maxLines: Int,
+    style: TextStyle,
+    letterSpacing: TextUnit,
+    lineHeight: TextUnit,
+) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = color,
+        fontSize = if (style.fontSize.isSpecified()) style.fontSize else fontSize,
+        fontWeight = style.fontWeight ?: fontWeight,
+        textAlign = textAlign ?: TextAlign.Unspecified,
+        letterSpacing = letterSpacing,
+        lineHeight = lineHeight,
+        maxLines = maxLines,
+        overflow = TextOverflow.Ellipsis,
+        style = LocalTextStyle.current.merge(style),
+    )
+}
+
+private fun TextUnit.isSpecified(): Boolean = this != TextUnit.Unspecified

@@ -1,0 +1,403 @@
+package com.zoho.finance.core.ui.components
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.takeOrElse
+import com.zoho.invoice.compose.components.ComponentTextImpl
+
+/** The finance screens' text styles: each draws one text with its own size and weight, which the caller may override. */
+object TextComposables {
+
+    @Composable
+    fun AnnotatedText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = Color.Unspecified,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = textAlign,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun BodyText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign? = null,
+        maxLines: Int = Int.MAX_VALUE,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = fontSize.takeOrElse { 14.sp },
+            fontWeight = FontWeight.Normal,
+            textAlign = textAlign,
+            maxLines = maxLines,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+
+    @Composable
+    fun ColoredText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = null,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun CustomText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign? = null,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = fontSize.takeOrElse { 14.sp },
+            fontWeight = FontWeight.Normal,
+            textAlign = textAlign,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun ErrorText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = Color.Unspecified,
+            fontSize = 12.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = null,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun FieldLabel(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = Color.Unspecified,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = null,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun HeaderText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = Color.Unspecified,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Medium,
+            textAlign = null,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+
+    @Composable
+    fun Label(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = null,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun OutLinedText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        style: TextStyle = TextStyle.Default,
+        textAlign: TextAlign? = null,
+        onClick: (() -> Unit)? = null,
+        fontColor: Color = Color.Unspecified,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+            color = fontColor.takeOrElse { Color.Unspecified },
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = textAlign,
+            maxLines = Int.MAX_VALUE,
+            style = style,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun PlaceholderText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign? = null,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = fontSize.takeOrElse { 14.sp },
+            fontWeight = FontWeight.Normal,
+            textAlign = textAlign,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun PlainText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        color: Color = Color.Unspecified,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = textAlign,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun StyledText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        style: TextStyle = TextStyle.Default,
+        label: String? = null,
+        textAlign: TextAlign? = null,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        textColor: Color = Color.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        textSize: TextUnit = TextUnit.Unspecified,
+    ) {
+        ComponentTextImpl(
+            text = (text ?: label).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { textColor.takeOrElse { Color.Unspecified } },
+            fontSize = fontSize.takeOrElse { textSize.takeOrElse { 14.sp } },
+            fontWeight = FontWeight.Medium,
+            textAlign = textAlign,
+            maxLines = Int.MAX_VALUE,
+            style = style,
+            letterSpacing = letterSpacing,
+            lineHeight = lineHeight,
+        )
+    }
+
+    @Composable
+    fun Text(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        textAlign: TextAlign? = null,
+        style: TextStyle = TextStyle.Default,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = fontSize.takeOrElse { 14.sp },
+            fontWeight = FontWeight.Normal,
+            textAlign = textAlign,
+            maxLines = Int.MAX_VALUE,
+            style = style,
+            letterSpacing = letterSpacing,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+
+    @Composable
+    fun TitleText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = Color.Unspecified,
+            fontSize = 18.sp,
+            fontWeight = FontWeight.Medium,
+            textAlign = null,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun ValueText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        maxLines: Int = Int.MAX_VALUE,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
+        fontSize: TextUnit = TextUnit.Unspecified,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = fontSize.takeOrElse { 14.sp },
+            fontWeight = FontWeight.Normal,
+            textAlign = textAlign,
+            maxLines = maxLines,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun labelText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = Color.Unspecified,
+            fontSize = 13.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = null,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun styledText(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = fontSize.takeOrElse { 14.sp },
+            fontWeight = FontWeight.Medium,
+            textAlign = null,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    @Composable
+    fun text(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        color: Color = Color.Unspecified,
+    ) {
+        ComponentTextImpl(
+            text = (text).orEmpty(),
+            modifier = modifier,
+            color = color.takeOrElse { Color.Unspecified },
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            textAlign = null,
+            maxLines = Int.MAX_VALUE,
+            style = TextStyle.Default,
+            letterSpacing = TextUnit.Unspecified,
+            lineHeight = TextUnit.Unspecified,
+        )
+    }
+}
