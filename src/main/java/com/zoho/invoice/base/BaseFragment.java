@@ -2,7 +2,10 @@ package com.zoho.invoice.base;
 
 import android.content.Context;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+
+import com.zoho.zsm.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,6 +37,23 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(context);
         if (context instanceof BaseActivity) {
             mActivity = (BaseActivity) context;
+        }
+    }
+
+    /**
+     * Sets up the screen's toolbar. A top-level screen of the home shell (isTopLevel) gets no back
+     * arrow; any other screen gets one that goes back as the system back does.
+     */
+    public void setupToolbar(Toolbar toolbar, boolean isTopLevel) {
+        if (toolbar == null) {
+            return;
+        }
+        if (isTopLevel) {
+            toolbar.setNavigationIcon(null);
+            toolbar.setNavigationOnClickListener(null);
+        } else {
+            toolbar.setNavigationIcon(R.drawable.ic_zb_back);
+            toolbar.setNavigationOnClickListener(v -> requireActivity().getOnBackPressedDispatcher().onBackPressed());
         }
     }
 
