@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.zoho.finance.views.RobotoRegularCheckBox;
 import com.zoho.finance.views.RobotoRegularEditText;
-import com.zoho.finance.views.RobotoRegularMandatoryTextView;
+import com.zoho.finance.views.MandatoryRegularTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.insets.InsetAwareLinearLayout;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioGroup;
@@ -82,7 +82,7 @@ public final class ExpenseFormBinding implements ViewBinding {
     public final RobotoRegularTextView fourthLabel;
 
     @NonNull
-    public final RobotoRegularMandatoryTextView mandatoryLabel;
+    public final MandatoryRegularTextView mandatoryLabel;
 
     @NonNull
     public final CustomSpinnerInputLayout fifthSpinner;
@@ -283,7 +283,7 @@ public final class ExpenseFormBinding implements ViewBinding {
     public final RobotoRegularTextView shippingLabel;
 
     @NonNull
-    public final RobotoRegularMandatoryTextView requiredLabel;
+    public final MandatoryRegularTextView requiredLabel;
 
     @NonNull
     public final CustomSpinnerInputLayout priceSpinner;
@@ -304,7 +304,7 @@ public final class ExpenseFormBinding implements ViewBinding {
     public final RobotoRegularTextView noteLabel;
 
     @NonNull
-    public final RobotoRegularMandatoryTextView amountLabel;
+    public final MandatoryRegularTextView amountLabel;
 
     @NonNull
     public final LinearLayout amountRow;
@@ -316,7 +316,7 @@ public final class ExpenseFormBinding implements ViewBinding {
     public final RobotoRegularTextView paymentLabel;
 
     @NonNull
-    public final RobotoRegularMandatoryTextView dueLabel;
+    public final MandatoryRegularTextView dueLabel;
 
     @NonNull
     public final CustomSpinnerInputLayout dueSpinner;
@@ -342,7 +342,7 @@ public final class ExpenseFormBinding implements ViewBinding {
             @NonNull LinearLayout fifthRow, @NonNull RobotoRegularTextView thirdLabel,
             @NonNull CustomSpinnerInputLayout fourthSpinner, @NonNull LinearLayout sixthRow,
             @NonNull RobotoRegularTextView fourthLabel,
-            @NonNull RobotoRegularMandatoryTextView mandatoryLabel,
+            @NonNull MandatoryRegularTextView mandatoryLabel,
             @NonNull CustomSpinnerInputLayout fifthSpinner, @NonNull AmountInputBinding2 attachmentSection,
             @NonNull LinearLayout attachmentRow, @NonNull ExpenseRadioGroup firstRadioGroup,
             @NonNull RobotoRegularTextView radioLabel, @NonNull LinearLayout sectionRow,
@@ -377,13 +377,13 @@ public final class ExpenseFormBinding implements ViewBinding {
             @NonNull LinearLayout closeRow, @NonNull RobotoRegularTextView unitLabel,
             @NonNull CustomSpinnerInputLayout unitSpinner, @NonNull LinearLayout unitRow,
             @NonNull RobotoRegularTextView discountLabel, @NonNull RobotoRegularTextView shippingLabel,
-            @NonNull RobotoRegularMandatoryTextView requiredLabel,
+            @NonNull MandatoryRegularTextView requiredLabel,
             @NonNull CustomSpinnerInputLayout priceSpinner, @NonNull ToolbarSwitchBinding optionsSection,
             @NonNull AttachmentBinding3 sectionHolder, @NonNull ToolbarSectionBinding toolbarHolder,
             @NonNull RobotoRegularEditText noteInput, @NonNull RobotoRegularTextView noteLabel,
-            @NonNull RobotoRegularMandatoryTextView amountLabel, @NonNull LinearLayout amountRow,
+            @NonNull MandatoryRegularTextView amountLabel, @NonNull LinearLayout amountRow,
             @NonNull LinearLayout paymentRow, @NonNull RobotoRegularTextView paymentLabel,
-            @NonNull RobotoRegularMandatoryTextView dueLabel,
+            @NonNull MandatoryRegularTextView dueLabel,
             @NonNull CustomSpinnerInputLayout dueSpinner, @NonNull LinearLayout dueRow,
             @NonNull CustomSpinnerInputLayout lastSpinner) {
         // Plain assignments only: nothing here checks for null, so the @NonNull annotations depend

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.finance.views.RobotoRegularButton;
 import com.zoho.finance.views.RobotoRegularEditText;
-import com.zoho.finance.views.RobotoRegularMandatoryTextView;
+import com.zoho.finance.views.MandatoryRegularTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
@@ -24,7 +24,7 @@ public final class SubmitFormBinding implements ViewBinding {
   public final RobotoRegularTextView titleView;
 
   @NonNull
-  public final RobotoRegularMandatoryTextView mandatoryLabel;
+  public final MandatoryRegularTextView mandatoryLabel;
 
   @NonNull
   public final RobotoRegularEditText inputEdit;
@@ -50,7 +50,7 @@ public final class SubmitFormBinding implements ViewBinding {
    */
   public SubmitFormBinding(@NonNull LinearLayout rootView,
       @NonNull RobotoRegularTextView titleView,
-      @NonNull RobotoRegularMandatoryTextView mandatoryLabel,
+      @NonNull MandatoryRegularTextView mandatoryLabel,
       @NonNull RobotoRegularEditText inputEdit, @NonNull RobotoRegularButton submitButton,
       @NonNull ProgressBar progressBar, @NonNull RobotoRegularTextView footerView,
       @NonNull FilterHeaderBinding headerBinding) {
