@@ -279,7 +279,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         bindCustomerViews()
         clearCustomerIcon?.visibility = View.VISIBLE
         addCustomerIcon?.visibility = View.GONE
-        customerAutocomplete?.isAutoCompleteEnabled = false
+        customerAutocomplete?.isAutocompleteEnabled = false
         customerAutocomplete?.setEnabled(false)
         customerAutocomplete?.setText(customerName)
         customerAutocomplete?.error = null
@@ -307,7 +307,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         customerInputLayout?.error = null
         customerInputLayout?.isErrorEnabled = false
         clearCustomerIcon?.visibility = View.GONE
-        customerAutocomplete?.isAutoCompleteEnabled = true
+        customerAutocomplete?.isAutocompleteEnabled = true
         // Clearing the text makes the text watcher show the add-customer icon again.
         customerAutocomplete?.setText("")
         customerAutocomplete?.setEnabled(true)

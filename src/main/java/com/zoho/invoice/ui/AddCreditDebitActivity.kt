@@ -216,7 +216,7 @@ class AddCreditDebitActivity : BaseActivity() {
         contactAutoComplete.isEnabled = true
         contactAutoComplete.setText("")
         isContactSelected = false
-        contactAutoComplete.isAutoCompleteEnabled = true
+        contactAutoComplete.isAutocompleteEnabled = true
         lineItem!!.setContactId(null)
         lineItem!!.setContactName(null)
     }
@@ -232,7 +232,7 @@ class AddCreditDebitActivity : BaseActivity() {
         findViewById<View>(R.id.cancel_action).visibility = View.VISIBLE
         lineItem!!.setContactId(contactId)
         lineItem!!.setContactName(contactName)
-        contactAutoComplete.isAutoCompleteEnabled = false
+        contactAutoComplete.isAutocompleteEnabled = false
         contactAutoComplete.setText(contactName)
         contactAutoComplete.isEnabled = false
     }
@@ -445,11 +445,11 @@ class AddCreditDebitActivity : BaseActivity() {
     val contactFocusListener = View.OnFocusChangeListener { view, hasFocus ->
         if (hasFocus) {
             if (!isContactSelected) {
-                contactAutoComplete.isAutoCompleteEnabled = true
+                contactAutoComplete.isAutocompleteEnabled = true
             }
         } else {
             if (!isContactSelected) {
-                contactAutoComplete.isAutoCompleteEnabled = false
+                contactAutoComplete.isAutocompleteEnabled = false
                 contactAutoComplete.setText("")
                 contactInputLayout.error = null
                 contactInputLayout.isErrorEnabled = false

@@ -1,0 +1,132 @@
+package com.zoho.finance.views;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Autocomplete field of the app's search-as-you-type pickers (customers, items, accounts ...). While
+ * its adapter filters, the loading indicator shows; when the filter finds nothing, the "add" option
+ * shows in place of suggestions. With empty-text filtering the suggestions open as soon as the field
+ * gets focus. Turning autocomplete off (after a pick, for example) stops filtering, so setting the
+ * picked text opens no suggestions. Errors show on the enclosing TextInputLayout when one is given.
+ * formattedValue holds the display form of the picked value.
+ */
+public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
+
+    private boolean autocompleteEnabled = true;
+
+    private boolean emptyTextFiltering = false;
+
+    private View loadingIndicator;
+
+    private View addOptionView;
+
+    private TextInputLayout textInputLayout;
+
+    private String formattedValue;
+
+    public ZFAutocompleteTextview(Context context) {
+        super(context);
+    }
+
+    public ZFAutocompleteTextview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ZFAutocompleteTextview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public boolean isAutocompleteEnabled() {
+        return autocompleteEnabled;
+    }
+
+    public void setAutocompleteEnabled(boolean enabled) {
+        autocompleteEnabled = enabled;
+        if (!enabled) {
+            dismissDropDown();
+            showLoading(false);
+        }
+    }
+
+    public void setEmptyTextFiltering(boolean filterEmptyText) {
+        emptyTextFiltering = filterEmptyText;
+    }
+
+    public View getLoadingIndicator() {
+        return loadingIndicator;
+    }
+
+    public void setLoadingIndicator(View indicator) {
+        loadingIndicator = indicator;
+    }
+
+    public void setAddOptionView(View view) {
+        addOptionView = view;
+    }
+
+    public void setTextInputLayout(TextInputLayout layout) {
+        textInputLayout = layout;
+    }
+
+    public String getFormattedValue() {
+        return formattedValue;
+    }
+
+    public void setFormattedValue(String value) {
+        formattedValue = value;
+    }
+
+    @Override
+    public boolean enoughToFilter() {
+        return autocompleteEnabled && (emptyTextFiltering || super.enoughToFilter());
+    }
+
+    @Override
+    protected void performFiltering(CharSequence text, int keyCode) {
+        if (!autocompleteEnabled) {
+            return;
+        }
+        showLoading(true);
+        if (addOptionView != null) {
+            addOptionView.setVisibility(View.GONE);
+        }
+        super.performFiltering(text, keyCode);
+    }
+
+    @Override
+    public void onFilterComplete(int count) {
+        super.onFilterComplete(count);
+        showLoading(false);
+        if (addOptionView != null) {
+            addOptionView.setVisibility(count == 0 && autocompleteEnabled ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (focused && emptyTextFiltering && autocompleteEnabled && getAdapter() != null && getWindowVisibility() == View.VISIBLE) {
+            performFiltering(getText(), 0);
+        }
+    }
+
+    @Override
+    public void setError(CharSequence error) {
+        if (textInputLayout != null) {
+            textInputLayout.setError(error);
+        } else {
+            super.setError(error);
+        }
+    }
+
+    private void showLoading(boolean show) {
+        if (loadingIndicator != null) {
+            loadingIndicator.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+}
