@@ -13,7 +13,13 @@ object Apptics {
     var initialized: Boolean = false
         private set
 
+    /** The application, once started. */
+    @Volatile
+    var context: Application? = null
+        private set
+
     fun b(application: Application) {
+        context = application
         initialized = true
     }
 }

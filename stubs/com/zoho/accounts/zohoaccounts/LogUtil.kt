@@ -1,0 +1,11 @@
+// Stand-in for the sign-in SDK's log utility (com.zoho.accounts, not to be had): writes to logcat
+// under the tag "IAM".
+package com.zoho.accounts.zohoaccounts
+
+import android.util.Log
+
+object LogUtil {
+    fun a(throwable: Throwable) {
+        Log.w("IAM", throwable)
+    }
+}
