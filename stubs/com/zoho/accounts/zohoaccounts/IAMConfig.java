@@ -19,9 +19,6 @@ public class IAMConfig {
     public List<ZIAMLoginModel> n = new ArrayList<>();
     /** The login model in use: the first of n. */
     public ZIAMLoginModel o;
-    public EnvironmentType environment = EnvironmentType.LIVE;
-    public String scope;
-    public String channel;
 
     public static class Builder {
         public static Builder a;

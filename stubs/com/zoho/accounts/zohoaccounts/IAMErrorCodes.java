@@ -1,5 +1,6 @@
 // Stand-in for the sign-in SDK's error codes (com.zoho.accounts, not to be had): the outcomes the
-// local sign-in stand-in reports, each with a description and the last trace that came with it.
+// local sign-in stand-in reports, each with a description. The stand-in reaches no server, so no
+// failure comes with a trace.
 package com.zoho.accounts.zohoaccounts;
 
 public enum IAMErrorCodes {
@@ -14,7 +15,6 @@ public enum IAMErrorCodes {
     activity_closing("The screen closed before the sign-in could go on");
 
     private final String description;
-    private volatile Throwable trace;
 
     IAMErrorCodes(String description) {
         this.description = description;
@@ -24,13 +24,8 @@ public enum IAMErrorCodes {
         return description;
     }
 
-    /** The throwable that came with the last report of this code, or null. */
+    /** The throwable behind the failure: none here. */
     public Throwable getTrace() {
-        return trace;
-    }
-
-    IAMErrorCodes withTrace(Throwable throwable) {
-        trace = throwable;
-        return this;
+        return null;
     }
 }

@@ -67,8 +67,6 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
 
     @Override
     public void init(String scope, String channel) {
-        IAMConfig.p.scope = scope;
-        IAMConfig.p.channel = channel;
         if (IAMConfig.Builder.a == null) {
             IAMConfig.Builder.a = new IAMConfig.Builder();
         }
@@ -78,7 +76,6 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     public void u(List<ZIAMLoginModel> loginModels, EnvironmentType environment) {
         IAMConfig.p.n = new ArrayList<>(loginModels);
         IAMConfig.p.o = loginModels.isEmpty() ? null : loginModels.get(0);
-        IAMConfig.p.environment = environment;
     }
 
     @Override

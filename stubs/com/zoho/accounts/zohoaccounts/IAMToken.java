@@ -18,10 +18,6 @@ public class IAMToken {
         return c;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     /** The request headers that carry the token; empty when there is no token. */
     public HashMap<String, String> a() {
         HashMap<String, String> headers = new HashMap<>();

@@ -8,8 +8,4 @@ public class SilentVerificationConfigs {
     public SilentVerificationConfigs(String pushToken) {
         this.pushToken = pushToken;
     }
-
-    public String getPushToken() {
-        return pushToken;
-    }
 }
