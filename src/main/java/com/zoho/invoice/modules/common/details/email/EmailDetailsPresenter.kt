@@ -50,7 +50,7 @@ class EmailDetailsPresenter : BasePresenter<EmailDetailsView>(), EmailPresenterC
         }
 
         ApiRequestHelper.sendRequest(mAPIRequestController, 541,
-            entityId, templateId, resourcePath = updatedResourcePath, metaMap = metaMap, module = APIUtil.getApiPathForModule(entityType))
+            entityId, templateId, action = updatedResourcePath, dataHash = metaMap, module = APIUtil.getApiPathForModule(entityType))
         getMView()?.showProgressBar(true)
     }
 
@@ -108,9 +108,9 @@ class EmailDetailsPresenter : BasePresenter<EmailDetailsView>(), EmailPresenterC
         metaParams["email"] = orgEmail
         metaParams["type"] = url
 
-        ApiRequestHelper.sendUpdateRequest(mAPIRequestController,
-            484, orgEmailId, resourcePath = url,
-            metaMap = metaParams)
+        ApiRequestHelper.sendPutRequest(mAPIRequestController,
+            484, orgEmailId, action = url,
+            dataHash = metaParams)
     }
 
     /**
