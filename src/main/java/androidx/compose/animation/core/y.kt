@@ -9,7 +9,7 @@ public class y(
      * is unused.
      */
     public override fun invoke(p1: Any?): Any? = when (a) {
-        0 -> SuspendAnimationKt.f(p1 as AnimationScope<*, *>)
+        0 -> Unit
         else -> {
             p1 as String
             Unit

@@ -14,7 +14,7 @@ class a_2(function: Function<*>, type: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (a) {
-            0 -> return ListSaverKt.a(b as Function2<SaverScope, Any?, Any?>, p1 as SaverScope, p2)
+            0 -> return with(listSaver<Any?, Any>(b as SaverScope.(Any?) -> List<Any>) { null }) { (p1 as SaverScope).save(p2) }
             else -> {
                 (b as Function0<*>).invoke()
                 return Unit
