@@ -733,7 +733,6 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
     var isTaxInclusive = false
     var canShowIndirectTds = false
-        private set
     val isRetailInvoice: Boolean
         get() = module == "invoices" && entityType == "retail_invoice"
     var hasTaxOverride = false
