@@ -317,7 +317,6 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             else -> null to null
         }
     }
-    private val lazyDelegate: Lazy<Any>
 
     private fun setupToolbar() {
         // In the com.zoho.invoice build the toolbar is hidden for announcements and notifications

@@ -368,9 +368,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return getOrganizationVersion() == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) && (module == "bills" || module == "invoices" || module == "estimates" || module == "credit_notes" || module == "purchase_order")
     }
     var hasInvoices = false
-    val isAutoApplied: Boolean
     val hasAddressDetails: Boolean
-    val roomDatabase: CommonRoomDatabase
+    val roomDatabase: CommonRoomDatabase = roomDatabase
 
     val isDraftMode: Boolean
 
@@ -2123,8 +2122,6 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var emiratesList: ArrayList<Emirates>? = null
     var sales = false
     var sourceId: String? = null
-    val transactionId: String?
-    val sourceModule: String?
     val canUseIndirectTaxNumber: Lazy<Boolean>
 
     /**
@@ -2368,11 +2365,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var recurrenceDetailsList: ArrayList<RecurrenceDetails>? = null
     var optionList: ArrayList<String>? = null
     var additionalOptionList: ArrayList<String>? = null
-    val lazyInstance: Lazy<*>
-    val commonRoomDatabase: CommonRoomDatabase
-    val transactionID: String?
     var isEdit = false
-    val referenceId: String?
     var isTaxRegisteredOnDate = false
 
     fun loadIndirectTdsTaxes(taxSpecification: String, forceRefresh: Boolean) {
@@ -2753,8 +2746,6 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
     var isDataChanged = false
     private var paymentMode: String? = null
-    private val isCloned: Boolean
-    private val settingsLazy: Lazy<Any>
 
     fun isOrgOptionEnabled(): Boolean {
         return mSharedPreference.hasOrgOption()
