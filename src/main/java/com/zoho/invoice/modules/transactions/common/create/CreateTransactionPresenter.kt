@@ -2575,11 +2575,6 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return mDataBaseAccessor.queryTable("payment_form") as? ArrayList<PaymentForm>
     }
 
-    fun isEditMode(): Boolean {
-        // A clone is treated as edit mode even when isEdit is false.
-        return isEdit || isClone
-    }
-
     fun updateGccLineItemTaxes(isBelreRaChanged: Boolean, isTaxEnabled: Boolean) {
         // A change of tax preference replaces the treatment-based update entirely.
         if (isBelreRaChanged) {
@@ -2758,7 +2753,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Invoices and bills read the table that also holds custom terms. The current label and
         // value are passed as a constraint, presumably so the term already on the transaction is
         // included.
-        val table = if (isInvoiceOrBill) "payment_terms_with_custom_term"
+        val table = if (isInvoiceOrBill()) "payment_terms_with_custom_term"
         else "payment_terms"
         paymentTerms = mDataBaseAccessor.getDataList(table, uniqueConstraintMap = map)
     }
@@ -2891,7 +2886,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      * does not include Mexico. Invoices depend on the Mexico rule. Anything else returns false.
      */
     fun isCreditApplicable(): Boolean {
-        if (isBillOfSupply) {
+        if (isBillOfSupply()) {
             return true
         }
         if (module == "credit_notes") {
@@ -2912,11 +2907,11 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return false
     }
 
-    val isStandardInvoice: Boolean
-        get() {
+    fun isStandardInvoice(): Boolean
+        {
             // True only for the plain invoice type, which excludes retainer, debit note and bill
             // of supply invoices.
-            return (module == "invoices" && !isRendaRo && !this.isDebitNoteInvoice && !this.isBillOfSupply)
+            return (module == "invoices" && !isRendaRo && !this.isDebitNoteInvoice() && !this.isBillOfSupply())
         }
 
     fun updateShippingPartyTaxInfo(taxInfo: TaxInfo?) {
@@ -2935,8 +2930,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return appliedBillIds
     }
 
-    val isIndiaCreditEligible: Boolean
-        get() =  (isBillOfSupply || module == "credit_notes" || module == "vendor_credits") && getOrgVersion() == Version.india && isTaxEnabled
+    fun isIndiaCreditEligible(): Boolean
+        =  (isBillOfSupply() || module == "credit_notes" || module == "vendor_credits") && getOrgVersion() == Version.india && isTaxEnabled
 
     /**
      * With a lazy flag off this does nothing. For an overseas contact the tax info is set locally,
@@ -2953,8 +2948,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         }
     }
 
-    val isTaxAutomationSupported: Boolean
-        get() {
+    fun isTaxAutomationSupported(): Boolean
+        {
             // This local value shadows the module field. It holds only "sales" or "purchase" and
             // is matched against the stored list.
             val module = if (isSalesTransaction) "sales" else "purchase"
@@ -3014,7 +3009,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val taxInclusive = isTaxInclusive
                     val taxEnabled = isTaxEnabled
                     val taxTreatment = details?.tax_treatment
-                    val taxAutomationSupported = isTaxAutomationSupported
+                    val taxAutomationSupported = isTaxAutomationSupported()
                     // Both flags count as false when no reverse charge configuration is returned.
                     val isReverseChargeSupported = getReverseChargeConfig(false)?.isReverseChargeSupported == true
                     val canApplyReverseChargeByDefault = getReverseChargeConfig(false)?.canApplyByDefault == true
