@@ -234,7 +234,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             CoilUtil.clearImageCache(mActivity, APIUtil.getInvoiceLogoUrl())
             setViewState(false, true)
         } else {
-            setViewState(false, hasData = false)
+            setViewState(false, hasError = false)
         }
     }
 

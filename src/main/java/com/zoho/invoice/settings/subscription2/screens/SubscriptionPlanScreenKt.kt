@@ -399,7 +399,7 @@ fun subscriptionPlanScreen(
                     isCloudInvoiceTSCancelled
                 )
             },
-            paddingRes = R.dimen.zb_dimen_20dp
+            cornerRadiusRes = R.dimen.zb_dimen_20dp
         )
     }
     // The spacer is outside the gradient column, so it does not take the gradient background and
