@@ -368,9 +368,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return getOrganizationVersion() == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) && (module == "bills" || module == "invoices" || module == "estimates" || module == "credit_notes" || module == "purchase_order")
     }
     var hasInvoices = false
-    val isAutoApplied: Boolean
     val hasAddressDetails: Boolean
-    val roomDatabase: CommonRoomDatabase
+    val roomDatabase: CommonRoomDatabase = roomDatabase
 
     val isDraftMode: Boolean
 
@@ -733,7 +732,6 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
     var isTaxInclusive = false
     var canShowIndirectTds = false
-        private set
     val isRetailInvoice: Boolean
         get() = module == "invoices" && entityType == "retail_invoice"
     var hasTaxOverride = false
@@ -2122,8 +2120,6 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var emiratesList: ArrayList<Emirates>? = null
     var sales = false
     var sourceId: String? = null
-    val transactionId: String?
-    val sourceModule: String?
     val canUseIndirectTaxNumber: Lazy<Boolean>
 
     /**
@@ -2367,11 +2363,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var recurrenceDetailsList: ArrayList<RecurrenceDetails>? = null
     var optionList: ArrayList<String>? = null
     var additionalOptionList: ArrayList<String>? = null
-    val lazyInstance: Lazy<*>
-    val commonRoomDatabase: CommonRoomDatabase
-    val transactionID: String?
     var isEdit = false
-    val referenceId: String?
     var isTaxRegisteredOnDate = false
 
     fun loadIndirectTdsTaxes(taxSpecification: String, forceRefresh: Boolean) {
@@ -2581,11 +2573,6 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return mDataBaseAccessor.queryTable("payment_form") as? ArrayList<PaymentForm>
     }
 
-    fun isEditMode(): Boolean {
-        // A clone is treated as edit mode even when isEdit is false.
-        return isEdit || isClone
-    }
-
     fun updateGccLineItemTaxes(isBelreRaChanged: Boolean, isTaxEnabled: Boolean) {
         // A change of tax preference replaces the treatment-based update entirely.
         if (isBelreRaChanged) {
@@ -2752,8 +2739,6 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
     var isDataChanged = false
     private var paymentMode: String? = null
-    private val isCloned: Boolean
-    private val settingsLazy: Lazy<Any>
 
     fun isOrgOptionEnabled(): Boolean {
         return mSharedPreference.hasOrgOption()
@@ -2766,7 +2751,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Invoices and bills read the table that also holds custom terms. The current label and
         // value are passed as a constraint, presumably so the term already on the transaction is
         // included.
-        val table = if (isInvoiceOrBill) "payment_terms_with_custom_term"
+        val table = if (isInvoiceOrBill()) "payment_terms_with_custom_term"
         else "payment_terms"
         paymentTerms = mDataBaseAccessor.getDataList(table, uniqueConstraintMap = map)
     }
@@ -2899,7 +2884,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      * does not include Mexico. Invoices depend on the Mexico rule. Anything else returns false.
      */
     fun isCreditApplicable(): Boolean {
-        if (isBillOfSupply) {
+        if (isBillOfSupply()) {
             return true
         }
         if (module == "credit_notes") {
@@ -2920,11 +2905,11 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return false
     }
 
-    val isStandardInvoice: Boolean
-        get() {
+    fun isStandardInvoice(): Boolean
+        {
             // True only for the plain invoice type, which excludes retainer, debit note and bill
             // of supply invoices.
-            return (module == "invoices" && !isRendaRo && !this.isDebitNoteInvoice && !this.isBillOfSupply)
+            return (module == "invoices" && !isRendaRo && !this.isDebitNoteInvoice() && !this.isBillOfSupply())
         }
 
     fun updateShippingPartyTaxInfo(taxInfo: TaxInfo?) {
@@ -2943,8 +2928,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return appliedBillIds
     }
 
-    val isIndiaCreditEligible: Boolean
-        get() =  (isBillOfSupply || module == "credit_notes" || module == "vendor_credits") && getOrgVersion() == Version.india && isTaxEnabled
+    fun isIndiaCreditEligible(): Boolean
+        =  (isBillOfSupply() || module == "credit_notes" || module == "vendor_credits") && getOrgVersion() == Version.india && isTaxEnabled
 
     /**
      * With a lazy flag off this does nothing. For an overseas contact the tax info is set locally,
@@ -2961,8 +2946,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         }
     }
 
-    val isTaxAutomationSupported: Boolean
-        get() {
+    fun isTaxAutomationSupported(): Boolean
+        {
             // This local value shadows the module field. It holds only "sales" or "purchase" and
             // is matched against the stored list.
             val module = if (isSalesTransaction) "sales" else "purchase"
@@ -3022,7 +3007,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val taxInclusive = isTaxInclusive
                     val taxEnabled = isTaxEnabled
                     val taxTreatment = details?.tax_treatment
-                    val taxAutomationSupported = isTaxAutomationSupported
+                    val taxAutomationSupported = isTaxAutomationSupported()
                     // Both flags count as false when no reverse charge configuration is returned.
                     val isReverseChargeSupported = getReverseChargeConfig(false)?.isReverseChargeSupported == true
                     val canApplyReverseChargeByDefault = getReverseChargeConfig(false)?.canApplyByDefault == true
