@@ -1,0 +1,402 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import app.databinding.TransactionDetailsBinding
+import app.navigation.ModuleNavigator
+import app.transactions.violation.ReconciledDetailsSheet
+import com.zoho.core.sharedpreference.PreferenceDataStore
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.dialog.ReasonDialogHelper
+import com.zoho.invoice.model.contact.Customer
+import com.zoho.invoice.model.organization.meta.CustomButton
+import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
+import com.zoho.invoice.modules.transactions.common.details.billReconciledItems.ViolationType
+import com.zoho.invoice.util.APIUtil
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.zsm.R
+import database.DatabaseAccessor
+import java.util.Optional
+
+/**
+ * Details screen of a sales document. The toolbar menu goes through [DetailsMenuItemClickListener],
+ * the action strings of the body through [DetailsActionHandler]; both end in the methods below,
+ * which ask [mPresenter] for the request or open the screen that does the work.
+ */
+class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonListener {
+    lateinit var mPresenter: DetailsPresenter
+    lateinit var preferenceDataStore: PreferenceDataStore
+    lateinit var optionalDependency: Optional<*>
+    var binding: TransactionDetailsBinding? = null
+    lateinit var mViewPagerAdapter: DetailsPagerAdapter
+
+    /** The menu action waiting for a sign-in or confirmation sheet; 0 when none waits. */
+    var position = 0
+    var isScreenCaptureHandled = false
+    private var selectedId = ""
+
+    /** Screens opened from here come back through this launcher; an OK result reloads the record. */
+    val activityLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DetailsResultCallback(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mPresenter = DetailsPresenter().apply {
+            mAPIRequestController = ZIApiController(mActivity.applicationContext, this)
+            mDataBaseAccessor = DatabaseAccessor(mActivity.applicationContext)
+            mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE)
+            getIntentValues(arguments)
+        }
+        mPresenter.attachView(this)
+        childFragmentManager.setFragmentResultListener("resultOk", this, DetailsResultListener(this))
+        childFragmentManager.setFragmentResultListener("cancelInvoiceFragKey", this, CancelInvoiceResultListener(this))
+        childFragmentManager.setFragmentResultListener("contact_person_bottomsheet_frag_key", this, ContactPersonResultListener(this))
+        childFragmentManager.setFragmentResultListener("whatsapp_business_share_fs_key", this, WhatsAppShareResultListener(this))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.transaction_details_layout, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mViewPagerAdapter = DetailsPagerAdapter(this)
+        binding?.viewPager?.adapter = mViewPagerAdapter
+        binding?.toolbarContainer?.toolbar?.setOnMenuItemClickListener(DetailsMenuItemClickListener(this))
+        if (mPresenter.details == null) mPresenter.fetchDetails() else showDetails()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onDestroy() {
+        mPresenter.detachView()
+        super.onDestroy()
+    }
+
+    // ---- what the presenter shows
+
+    fun showDetails() {
+        val details = mPresenter.details ?: return showEmptyState()
+        binding?.setDetails(details)
+        binding?.notice?.root?.visibility = View.GONE
+        binding?.contentRoot?.visibility = View.VISIBLE
+        binding?.statusText?.text = details.transactionStatus
+        mViewPagerAdapter.update(mPresenter.module)
+        updateMenu()
+    }
+
+    fun showEmptyState() {
+        binding?.contentRoot?.visibility = View.GONE
+        binding?.notice?.root?.visibility = View.VISIBLE
+    }
+
+    fun updateButtons(show: Boolean, clear: Boolean) {
+        setProgressVisible(show)
+        if (clear) binding?.toolbarContainer?.toolbar?.menu?.clear() else if (!show) updateMenu()
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        binding?.progressBar?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setProgressVisible2(visible: Boolean) = setProgressVisible(visible)
+
+    fun showMessage(message: String) = Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
+
+    fun handleNetworkError(errorCode: Int, message: String?) = mActivity.handleNetworkError(errorCode, message)
+
+    /** The edit, status and share actions a document in its present status allows. */
+    private fun updateMenu() {
+        val toolbar = binding?.toolbarContainer?.toolbar ?: return
+        toolbar.menu.clear()
+        toolbar.inflateMenu(R.menu.transaction_details_menu)
+        val status = mPresenter.details?.transactionStatus
+        toolbar.menu.findItem(R.id.mark_as_sent)?.isVisible = status == "draft"
+        toolbar.menu.findItem(R.id.void_transaction)?.isVisible = status != "void" && status != "draft"
+        toolbar.menu.findItem(R.id.convert_to_draft)?.isVisible = status == "void"
+        toolbar.menu.findItem(R.id.record_payment)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
+        toolbar.menu.findItem(R.id.convert_to_invoice)?.isVisible = mPresenter.module == "estimates"
+        toolbar.menu.findItem(R.id.mark_as_accepted)?.isVisible = mPresenter.module == "estimates" && status == "sent"
+        toolbar.menu.findItem(R.id.mark_as_declined)?.isVisible = mPresenter.module == "estimates" && status == "sent"
+        toolbar.menu.findItem(R.id.stop)?.isVisible = mPresenter.module == "recurring_invoices" && status == "active"
+        toolbar.menu.findItem(R.id.resume)?.isVisible = mPresenter.module == "recurring_invoices" && status == "stopped"
+        toolbar.menu.findItem(R.id.apply_credits)?.isVisible = mPresenter.module == "credit_notes" && status == "open"
+        toolbar.menu.findItem(R.id.refund)?.isVisible = mPresenter.module == "credit_notes" && status == "open"
+    }
+
+    // ---- results
+
+    /** Reloads the record after another screen or sheet changed it. */
+    fun onLoadingChanged(loading: Boolean) {
+        if (!loading) mPresenter.refresh(true)
+    }
+
+    /** Leaves the screen and tells the list behind it to reload. */
+    fun closeWithResult() {
+        mActivity.setResult(Activity.RESULT_OK, Intent().putExtra("entity_id", mPresenter.entityId))
+        mActivity.finish()
+    }
+
+    fun handlePositiveResult() = onLoadingChanged(false)
+
+    override fun onReasonEntered(reason: String, mType: String) {
+        val action = when (mType) {
+            "convert_to_draft" -> "draft"
+            "void_transaction" -> "void"
+            else -> mType
+        }
+        mPresenter.mAPIRequestController.sendPOSTRequest(539, mPresenter.entityId, "", action = action,
+            dataHash = hashMapOf("action" to mType, "reason" to reason), module = APIUtil.getModulePath(mPresenter.module))
+        updateButtons(true, true)
+    }
+
+    // ---- menu actions
+
+    fun handleEditAction(id: Int, checkSigned: Boolean) {
+        if (checkSigned && mPresenter.details?.transactionStatus == "signed") {
+            position = id
+            checkSignedBeforeChange("edit")
+            return
+        }
+        launchModuleActivity(getBaseArguments(true, null), mPresenter.module ?: "", 1)
+    }
+
+    fun handleMenuAction(id: Int) {
+        val details = mPresenter.details
+        when (id) {
+            R.id.edit -> handleEditAction(id, false)
+            R.id.mark_as_sent -> mPresenter.markAsSent()
+            R.id.email -> openEmailActivity(false)
+            R.id.record_payment -> launchModuleActivity(bundleOf("invoice_id" to details?.transactionID, "customer_id" to details?.contact_id), "payments_received", 2)
+            R.id.convert_to_invoice -> convertToInvoice()
+            R.id.apply_credits, R.id.apply_to_invoice -> openApplyCredits()
+            R.id.refund -> startRefund("")
+            R.id.create_instant_invoice, R.id.convert_to_bos -> launchModuleActivity(getBaseArguments(false, "invoices"), "invoices", 68)
+            R.id.push_to_irp -> mPresenter.mAPIRequestController.sendPOSTRequest(527, mPresenter.entityId, module = APIUtil.getModulePath(mPresenter.module))
+            else -> launchModuleActivity(getBaseArguments(false, null), mPresenter.module ?: "", 1)
+        }
+    }
+
+    fun handleSectionAction(section: Int, confirmed: Boolean) {
+        if (confirmed) handleMenuAction(section)
+    }
+
+    fun performAction(id: Int, forceRefresh: Boolean) {
+        handleMenuAction(id)
+        if (forceRefresh) mPresenter.isDetailsUpdated = true
+    }
+
+    fun proceedWithAction(keepOpen: Boolean = false, extras: Bundle? = null) {
+        val id = position
+        position = 0
+        if (id != 0) handleMenuAction(id) else if (!keepOpen) onLoadingChanged(false)
+    }
+
+    fun confirmTimerSubmit(submit: Boolean) {
+        if (!submit) return
+        mPresenter.mAPIRequestController.sendPOSTRequest(435, mPresenter.entityId, module = APIUtil.getApiPathForModule(mPresenter.module))
+        updateButtons(true, true)
+    }
+
+    /** Arguments that open the create screen on this record (to edit it, or to build another from it). */
+    fun getBaseArguments(isEdit: Boolean, parentModule: String?): Bundle = Bundle().apply {
+        putString("entity", parentModule ?: mPresenter.module)
+        putString("source", mPresenter.source)
+        if (isEdit) {
+            putString("entity_id", mPresenter.entityId)
+        } else {
+            putString("parent_module", mPresenter.module)
+            putString("parent_transaction_id", mPresenter.entityId)
+        }
+        putSerializable("details", mPresenter.details)
+    }
+
+    fun launchModuleActivity(bundle: Bundle, module: String, requestCode: Int?) =
+        ModuleNavigator.openModule(this, module, bundle, requestCode, activityLauncher)
+
+    fun launchMailAction() = openEmailActivity(true)
+
+    fun openEmailActivity(isEdit: Boolean) {
+        val intent = Intent(mActivity, EmailTransactionActivity::class.java)
+        intent.putExtra("entity", mPresenter.module)
+        intent.putExtra("entity_id", mPresenter.entityId)
+        intent.putExtra("details", mPresenter.details)
+        intent.putExtra("is_edit", isEdit)
+        activityLauncher.launch(intent)
+    }
+
+    fun convertToInvoice(refresh: Boolean = false, customer: Customer? = null) {
+        val bundle = getBaseArguments(false, "invoices")
+        customer?.let { bundle.putString("customer_id", it.contact_id) }
+        launchModuleActivity(bundle, "invoices", if (refresh) 68 else 3)
+    }
+
+    fun createRetainerFromEstimate() =
+        launchModuleActivity(bundleOf("parent_module" to "estimates", "parent_transaction_id" to mPresenter.entityId), "retainer_invoices", 70)
+
+    fun cloneTransaction() {
+        val bundle = Bundle()
+        bundle.putString("clone_transaction_id", mPresenter.details?.transactionID)
+        bundle.putBoolean("is_clone", true)
+        bundle.putString("source", "correction_invoice")
+        launchModuleActivity(bundle, mPresenter.module ?: "", null)
+    }
+
+    fun openApplyCredits() =
+        launchModuleActivity(bundleOf("entity_id" to mPresenter.entityId, "module" to mPresenter.module), "associate_credits", 69)
+
+    fun startRefund(refundId: String) =
+        launchModuleActivity(bundleOf("creditnote_id" to mPresenter.entityId, "refund_id" to refundId, "module" to mPresenter.module), "refunds", 71)
+
+    fun openSalesReturn(isPartialReturn: Boolean) =
+        launchModuleActivity(bundleOf("salesorder_id" to mPresenter.entityId, "is_kit_partial_return" to isPartialReturn), "sales_return", 72)
+
+    fun createCreditNote(isPartialReturn: Boolean) =
+        launchModuleActivity(getBaseArguments(false, "credit_notes").apply { putBoolean("is_kit_partial_return", isPartialReturn) }, "credit_notes", 73)
+
+    fun showKitReturnTypeSheet(module: String) {
+        DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.zb_kit_return_type), R.string.zb_partial_return,
+            R.string.zohoinvoice_android_common_cancel, KitReturnClickListener(this), null)
+    }
+
+    fun showConvertDialog(toBillOfSupply: Boolean) =
+        launchModuleActivity(getBaseArguments(false, "invoices").apply { if (toBillOfSupply) putString("sub_module", "bill_of_supply") }, "invoices", 68)
+
+    fun checkSignedBeforeChange(eventName: String) {
+        if (mPresenter.details?.transactionStatus == "signed") {
+            DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.zb_signed_transaction_edit_warning),
+                R.string.proceed, R.string.zohoinvoice_android_common_cancel, EventNameClickListener(this, eventName), null)
+        } else {
+            openTemplateChange(eventName)
+        }
+    }
+
+    fun openTemplateChange(eventName: String) {
+        if (eventName == "edit") {
+            launchModuleActivity(getBaseArguments(true, null), mPresenter.module ?: "", 1)
+        } else {
+            launchModuleActivity(bundleOf("entity" to mPresenter.module, "entity_id" to mPresenter.entityId, "source" to eventName), "templates", 74)
+        }
+    }
+
+    fun showCustomButtonDialog(customButton: CustomButton) =
+        DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.zohoinvoice_android_custom_button_confirm_action, customButton.getName()),
+            R.string.gs_goahead, R.string.zohoinvoice_android_common_cancel, CustomButtonClickListener(customButton, this), null)
+
+    // ---- files
+
+    fun downloadPdf() {
+        mPresenter.pdfAction = "download_pdf"
+        startDownloadTask()
+    }
+
+    /** Fetches the record's file; [DetailsPresenter.pdfAction] says what is done with it (preview, print, save). */
+    fun startDownloadTask() {
+        val accept = if (mPresenter.pdfAction == "download_xml") "xml" else "pdf"
+        mPresenter.mAPIRequestController.sendGETRequest(566, mPresenter.entityId, "&accept=$accept", action = mPresenter.pdfAction,
+            module = APIUtil.getModulePath(mPresenter.module))
+        updateButtons(true, false)
+    }
+
+    private fun downloadEInvoice(format: String) {
+        mPresenter.pdfAction = "download_xml"
+        mPresenter.mAPIRequestController.sendGETRequest(566, mPresenter.entityId, "&accept=xml&format=$format",
+            module = APIUtil.getModulePath(mPresenter.module))
+        updateButtons(true, false)
+    }
+
+    fun downloadXrechnung() = downloadEInvoice("xrechnung")
+
+    fun downloadZugferd() = downloadEInvoice("zugferd")
+
+    fun downloadFacturX() = downloadEInvoice("facturx")
+
+    fun printPackingSlip() {
+        mPresenter.pdfAction = "print_packing_slip"
+        startDownloadTask()
+    }
+
+    fun printDeliveryNote() {
+        mPresenter.pdfAction = "print_delivery_note"
+        startDownloadTask()
+    }
+
+    // ---- signing and sharing
+
+    fun signTransaction() = DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.zb_sign_transaction_confirmation),
+        R.string.proceed, R.string.zohoinvoice_android_common_cancel, ActionTypeClickListener(this, 0), null)
+
+    fun showSignature() =
+        launchModuleActivity(bundleOf("entity" to mPresenter.module, "entity_id" to mPresenter.entityId), "signature", 75)
+
+    fun showZSignLogoutDialog() = DialogUtils.showMessageDialog(mActivity, getString(R.string.zb_zsign_logout_message))
+
+    fun showFileSharing() =
+        launchModuleActivity(bundleOf("entity" to mPresenter.module, "entity_id" to mPresenter.entityId), "transaction_tasks", 76)
+
+    /** The id of the row of a sub list (refund, credit, receive ...) whose action was chosen. */
+    fun selectedItem(): SelectedItem = SelectedItem(selectedId)
+
+    fun selectItem(itemId: String) {
+        selectedId = itemId
+    }
+
+    class SelectedItem(val itemId: String)
+
+    // ---- actions of other modules' documents, opened in their own screens
+
+    fun onConvertToBillClicked() = showConvertToBillSheet()
+
+    fun showConvertToBillSheet() = createBillFromOrder(null, false)
+
+    fun createBillFromOrder(receiveIds: ArrayList<*>?, fromReceive: Boolean) = launchModuleActivity(
+        getBaseArguments(false, "bills").apply { putSerializable("receive_list", receiveIds); putBoolean("from_receive", fromReceive) }, "bills", 77)
+
+    fun openVendorCreditApply() = launchModuleActivity(bundleOf("entity_id" to mPresenter.entityId, "module" to "vendor_credits"), "associate_credits", 69)
+
+    fun openVendorCredits() = launchModuleActivity(bundleOf("entity_id" to mPresenter.entityId, "module" to "bills"), "associate_credits", 69)
+
+    fun openPackages() = launchModuleActivity(getBaseArguments(false, "packages"), "packages", 78)
+
+    fun createSalesOrderFromEstimate() = launchModuleActivity(getBaseArguments(false, "salesorder"), "salesorder", 79)
+
+    fun openIciciVendorPayment() = launchModuleActivity(getBaseArguments(false, "payments_made"), "payments_made", 80)
+
+    fun showOverrideSoCycleDialog() = launchModuleActivity(getBaseArguments(true, null), "salesorder", 81)
+
+    fun createEwayBill() = launchModuleActivity(bundleOf("entity_id" to mPresenter.entityId, "module" to mPresenter.module), "eway_bills", 82)
+
+    fun showBillReconciledDetails(type: ViolationType) {
+        val sheet = ReconciledDetailsSheet()
+        sheet.arguments = bundleOf("violation_type" to type, "bill_reconciled_line_items" to mPresenter.details?.line_items)
+        sheet.show(childFragmentManager, "reconciled_details")
+    }
+
+    /** Runs the screen-capture share sheet's choice. */
+    class ShareCaptureListener(private val fragment: DetailsFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.isScreenCaptureHandled = false
+        }
+    }
+
+    companion object {
+        /** Shows or hides the tax-sync error row; [kind] 3 is the tooltip's own close. */
+        @JvmStatic
+        fun refreshTaxErrorView(kind: Int, fragment: DetailsFragment, show: Boolean) {
+            fragment.binding?.taxSync?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        }
+    }
+}

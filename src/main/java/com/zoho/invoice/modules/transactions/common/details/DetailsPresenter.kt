@@ -1,0 +1,143 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.os.Bundle
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.base.BasePresenter
+import com.zoho.invoice.model.organization.meta.CustomButton
+import com.zoho.invoice.model.organization.meta.FunctionParamItem
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.modules.common.list.ListPresenter
+import com.zoho.invoice.util.APIUtil
+import org.json.JSONObject
+
+/**
+ * Logic of the details screen of a sales document (invoice, quote, credit note, recurring or retainer
+ * invoice, sales receipt, delivery challan ...). The record is fetched with the list request id of
+ * its module and the record's id; status actions go out as 539 ("{module}/{id}/status/{action}"),
+ * and every answer refreshes the record.
+ */
+class DetailsPresenter : BasePresenter<DetailsFragment>(), ApiResponseListener {
+    var entityId = ""
+    var module: String? = null
+    var source: String? = null
+    var details: Details? = null
+    var customButtons: ArrayList<CustomButton>? = null
+    var pdfAction: String? = null
+    var isDetailsUpdated = false
+    private val functionParams = HashMap<String, ArrayList<FunctionParamItem>>()
+
+    /** The retainer invoices this document was applied to. */
+    val invoices get() = details?.invoices
+
+    fun getIntentValues(bundle: Bundle?) {
+        entityId = bundle?.getString("entity_id") ?: ""
+        module = bundle?.getString("entity") ?: "invoices"
+        source = bundle?.getString("source")
+    }
+
+    /** The details of a record come from its module's list request with the record's id. */
+    fun getRequestCode(): Int = ListPresenter.getModuleIdForEntity(module) ?: 4
+
+    fun isBillOfSupply() = (module == "invoices" || module == "recurring_invoices") && details?.sub_module == "bill_of_supply"
+
+    fun isDebitNote() = module == "invoices" && details?.sub_module == "debit_note"
+
+    fun isVendorTransaction() = module in listOf("bills", "purchase_order", "vendor_credits", "payments_made")
+
+    /** France asks before a void invoice is opened again. */
+    fun isMarkAsOpenConfirmationRequired() = module == "invoices" && details?.transactionStatus == "void"
+
+    fun getEntityName(): String = APIUtil.getApiPathForModule(module)
+
+    fun getAvalaraEntityName(): String = when (module) {
+        "invoices" -> "invoice"
+        "credit_notes" -> "creditnote"
+        "sales_receipt" -> "salesreceipt"
+        else -> ""
+    }
+
+    fun fetchDetails() {
+        mAPIRequestController.sendGETRequest(getRequestCode(), entityId)
+        mView?.updateButtons(true, true)
+    }
+
+    /** Fetches the record again; the list behind the screen is told once it has changed. */
+    fun refresh(forceRefresh: Boolean) {
+        if (forceRefresh) isDetailsUpdated = true
+        fetchDetails()
+    }
+
+    fun refreshTransactionDetails(forceRefresh: Boolean, showLoader: Boolean) {
+        if (forceRefresh) isDetailsUpdated = true
+        mAPIRequestController.sendGETRequest(getRequestCode(), entityId)
+        if (showLoader) mView?.updateButtons(true, true)
+    }
+
+    fun retry(requestTag: String? = null) = fetchDetails()
+
+    fun updateDetails(details: Details?, fromCache: Boolean) {
+        this.details = details
+        if (!fromCache) isDetailsUpdated = true
+        mView?.showDetails()
+    }
+
+    private fun sendStatus(action: String, params: HashMap<String, String?>) {
+        mAPIRequestController.sendPOSTRequest(539, entityId, "", action = action, dataHash = params, module = APIUtil.getModulePath(module))
+        mView?.updateButtons(true, true)
+    }
+
+    fun markAsSent() = sendStatus("sent", hashMapOf("action" to "mark_as_sent"))
+
+    fun markAsOpen(confirmed: Boolean) = sendStatus("open", hashMapOf("action" to "mark_as_open", "confirmed" to confirmed.toString()))
+
+    /** Accepts a quote; with [createRetainer] the retainer invoice screen opens after the answer. */
+    fun markAsAccepted(createRetainer: Boolean) =
+        sendStatus("accepted", hashMapOf("action" to "mark_as_accepted", "create_retainer" to createRetainer.toString()))
+
+    fun executeCustomButton(customButton: CustomButton) {
+        mAPIRequestController.sendPOSTRequest(509, customButton.getCustombuttonId(), dataHash = hashMapOf("entity_id" to entityId, "module" to module))
+        mView?.updateButtons(true, true)
+    }
+
+    fun onCustomButtonSelected(customButton: CustomButton) = executeCustomButton(customButton)
+
+    fun getFunctionParams(customButtonId: String): ArrayList<FunctionParamItem>? = functionParams[customButtonId]
+
+    override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+        response as ResponseHolder
+        if (requestCode == getRequestCode()) {
+            updateDetails(parseDetails(response.jsonString), false)
+            mView?.updateButtons(false, false)
+            return
+        }
+        mView?.updateButtons(false, false)
+        when (requestCode) {
+            420 -> if (response.dataHash?.get("entity_id") == entityId) mView?.closeWithResult() else refresh(true)
+            else -> {
+                response.message?.takeIf { it.isNotBlank() }?.let { mView?.showMessage(it) }
+                if (requestCode == 539 && response.dataHash?.get("create_retainer") == "true") mView?.createRetainerFromEstimate()
+                refresh(true)
+            }
+        }
+    }
+
+    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
+        response as ResponseHolder
+        mView?.updateButtons(false, false)
+        mView?.handleNetworkError(response.errorCode, response.message)
+    }
+
+    /** The record is the one object of the answer besides its page context ("invoice", "estimate" ...). */
+    private fun parseDetails(json: String?): Details? {
+        val root = JSONObject(json ?: return null)
+        for (key in root.keys()) {
+            val value = root.opt(key)
+            if (value is JSONObject && key != "page_context") {
+                return BaseAppDelegate.gson.fromJson(value.toString(), Details::class.java)
+            }
+        }
+        return null
+    }
+}
