@@ -277,7 +277,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
 
     fun checkSignedBeforeChange(eventName: String) {
         if (mPresenter.details?.transactionStatus == "signed") {
-            DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.zb_signed_transaction_edit_warning),
+            DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.edited_after_signed_warning_msg, mPresenter.details?.getModuleName(mActivity)),
                 R.string.proceed, R.string.zohoinvoice_android_common_cancel, EventNameClickListener(this, eventName), null)
         } else {
             openTemplateChange(eventName)

@@ -33,7 +33,7 @@ class DetailsPagerAdapter(private val fragment: DetailsFragment) : FragmentState
             "type" to tabs[position],
             "is_view_pager_root" to true,
         )
-        val page = if (tabs[position] == "other_details") OtherDetailsFragment() else DetailsSubModuleFragment()
+        val page: Fragment = if (tabs[position] == "other_details") OtherDetailsFragment() else DetailsSubModuleFragment()
         page.arguments = args
         return page
     }
