@@ -33,7 +33,7 @@ class ActionTypeClickListener(
                 )
                 // Buttons switch to the signing and loading state only after the request is
                 // issued.
-                presenter.mView?.updateButtons(isSigning = true, showLoading = true)
+                presenter.mView?.updateButtons(true, true)
             }
             else -> {
                 val activity = target as SubscriptionItemDetailsActivity

@@ -12,7 +12,7 @@ class ApprovalMenuVisibilityAction(val canApprove:Boolean,val details: Details?,
             if(StringUtils.isNotEmpty(details?.approvers_list)){
                 // Keeps only the approvers whose user ID matches the stored user_id; the fallback
                 // is an empty string when none is stored.
-                val currentUserApprovalDetail = details?.approvers_list?.let { approverDetails -> ArrayList<ApproverDetails>().apply { approverDetails.forEach { if(it.approver_user_id == fragment.presenter.mSharedPreference.getString("user_id", "")){
+                val currentUserApprovalDetail = details?.approvers_list?.let { approverDetails -> ArrayList<ApproverDetails>().apply { approverDetails.forEach { if(it.approver_user_id == fragment.mPresenter.mSharedPreference.getString("user_id", "")){
                     this.add(it)
                 } } } }
                 if(StringUtils.isNotEmpty(currentUserApprovalDetail) && currentUserApprovalDetail != null) {
@@ -26,7 +26,7 @@ class ApprovalMenuVisibilityAction(val canApprove:Boolean,val details: Details?,
                 }
                 // Final approve is shown only when the stored role is exactly "Admin", and hidden
                 // otherwise.
-                menu?.findItem(R.id.final_approve)?.isVisible = fragment.presenter.mSharedPreference.getString("user_role", "") as String == "Admin"
+                menu?.findItem(R.id.final_approve)?.isVisible = fragment.mPresenter.mSharedPreference.getString("user_role", "") as String == "Admin"
             } else {
                 // With no approvers list, approve and reject are shown unconditionally.
                 menu?.findItem(R.id.approve)?.isVisible = true

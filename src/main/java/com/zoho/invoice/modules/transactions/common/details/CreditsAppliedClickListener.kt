@@ -17,6 +17,6 @@ class CreditsAppliedClickListener(private val fragment: DetailsFragment, private
                 "invoices/" + presenter.details?.getTransactionID() + "/creditsapplied/" + creditId
             )
         // Buttons show the loader right after sending, without waiting for the response.
-        presenter.getMView()?.updateButtons(enabled = true, isLoaderVisible = true)
+        presenter.getMView()?.updateButtons(true, true)
     }
 }

@@ -7,5 +7,5 @@ import android.content.DialogInterface
  */
 class DetailsDisableClickListener(private val f: DetailsFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, i: Int) =
-        f.mPresenter.updateEnabledStatus(false)
+        f.mPresenter.markAsAccepted(false)
 }

@@ -7,5 +7,5 @@ import android.content.DialogInterface
  */
 class DetailsEnableClickListener(private val f: DetailsFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface?, i: Int) =
-        f.mPresenter.updateEnabledStatus(true)
+        f.mPresenter.markAsAccepted(true)
 }

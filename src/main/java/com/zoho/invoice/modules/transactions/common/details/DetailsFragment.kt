@@ -159,7 +159,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
             else -> mType
         }
         mPresenter.mAPIRequestController.sendPOSTRequest(539, mPresenter.entityId, "", action = action,
-            dataHash = hashMapOf("action" to mType, "reason" to reason), module = APIUtil.getModulePath(mPresenter.module))
+            dataHash = hashMapOf("action" to mType, "reason" to reason), module = APIUtil.getApiPathForModule(mPresenter.module))
         updateButtons(true, true)
     }
 
@@ -185,7 +185,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
             R.id.apply_credits, R.id.apply_to_invoice -> openApplyCredits()
             R.id.refund -> startRefund("")
             R.id.create_instant_invoice, R.id.convert_to_bos -> launchModuleActivity(getBaseArguments(false, "invoices"), "invoices", 68)
-            R.id.push_to_irp -> mPresenter.mAPIRequestController.sendPOSTRequest(527, mPresenter.entityId, module = APIUtil.getModulePath(mPresenter.module))
+            R.id.push_to_irp -> mPresenter.mAPIRequestController.sendPOSTRequest(527, mPresenter.entityId, module = APIUtil.getApiPathForModule(mPresenter.module))
             else -> launchModuleActivity(getBaseArguments(false, null), mPresenter.module ?: "", 1)
         }
     }
@@ -307,14 +307,14 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
     fun startDownloadTask() {
         val accept = if (mPresenter.pdfAction == "download_xml") "xml" else "pdf"
         mPresenter.mAPIRequestController.sendGETRequest(566, mPresenter.entityId, "&accept=$accept", action = mPresenter.pdfAction,
-            module = APIUtil.getModulePath(mPresenter.module))
+            module = APIUtil.getApiPathForModule(mPresenter.module))
         updateButtons(true, false)
     }
 
     private fun downloadEInvoice(format: String) {
         mPresenter.pdfAction = "download_xml"
         mPresenter.mAPIRequestController.sendGETRequest(566, mPresenter.entityId, "&accept=xml&format=$format",
-            module = APIUtil.getModulePath(mPresenter.module))
+            module = APIUtil.getApiPathForModule(mPresenter.module))
         updateButtons(true, false)
     }
 

@@ -84,7 +84,7 @@ class DetailsPresenter : BasePresenter<DetailsFragment>(), ApiResponseListener {
     }
 
     private fun sendStatus(action: String, params: HashMap<String, String?>) {
-        mAPIRequestController.sendPOSTRequest(539, entityId, "", action = action, dataHash = params, module = APIUtil.getModulePath(module))
+        mAPIRequestController.sendPOSTRequest(539, entityId, "", action = action, dataHash = params, module = APIUtil.getApiPathForModule(module))
         mView?.updateButtons(true, true)
     }
 

@@ -9,7 +9,7 @@ class EntityIdClickListener(private val fragment: DetailsFragment) : DialogInter
         val map = hashMapOf<String, String?>()
         // entity_id and entity are sent both in the map and as request arguments.
         map.put("entity_id", presenter.entityId)
-        map.put("entity", presenter.entity)
+        map.put("entity", presenter.module)
         presenter.getMAPIRequestController()
             .sendRequest(
                 420,
@@ -17,9 +17,9 @@ class EntityIdClickListener(private val fragment: DetailsFragment) : DialogInter
                 "",
                 null,
                 map,
-                APIUtil.getApiPathForModule(presenter.entity)
+                APIUtil.getApiPathForModule(presenter.module)
             )
         // Loader shows while the request runs; the response handler has to clear it.
-        presenter.getMView()?.updateButtons(enabled = true, isLoaderVisible = true)
+        presenter.getMView()?.updateButtons(true, true)
     }
 }

@@ -27,9 +27,9 @@ class MultiActionDialogClickListener(private val target: Any, private val action
                         null,
                         "unfulfilled",
                         map,
-                        APIUtil.getApiPathForModule(presenter.entity)
+                        APIUtil.getApiPathForModule(presenter.module)
                     )
-                presenter.getMView()?.updateButtons(enabled = true, isLoaderVisible = true)
+                presenter.getMView()?.updateButtons(true, true)
             }
             // Action 1 only closes the ICICI payment screen.
             1 -> (target as PayViaICICIActivity).finish()

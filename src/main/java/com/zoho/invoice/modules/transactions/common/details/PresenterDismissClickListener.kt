@@ -8,6 +8,6 @@ import android.content.DialogInterface
  */
 class PresenterDismissClickListener(val fragment: DetailsFragment) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
-        fragment.presenter.handleDismiss(false)
+        fragment.mPresenter.markAsSent()
     }
 }

@@ -13,7 +13,7 @@ class ProjectDialogClickListener(private val owner: Any, private val kind: Int) 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             0 -> {
-                (owner as DetailsFragment).mPresenter.updateStatus(false)
+                (owner as DetailsFragment).mPresenter.markAsOpen(true)
             }
             else -> {
                 val activity = owner as CreateProjectActivity

@@ -11,7 +11,7 @@ import com.zoho.invoice.util.TrialDialogs
 class RetryOrFailureClickListener(val target:Any,val kind:Int):DialogInterface.OnClickListener{
     override fun onClick(di: DialogInterface?, i: Int) {
         when(kind){
-            0 -> (target as DetailsFragment).presenter.retry()
+            0 -> (target as DetailsFragment).mPresenter.retry()
             else ->{
                 target as DefaultActivity
                 TrialDialogs.openUpgradePage(target,"api_failure")
