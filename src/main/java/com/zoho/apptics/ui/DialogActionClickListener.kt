@@ -53,7 +53,7 @@ class DialogActionClickListener(private val target: Any, private val caseId: Int
                 val presenter = target.mPresenter
                 val entityParam = "&entity=" + presenter.getEntityName()
                 ApiRequestHelper.sendRequest(
-                    presenter.mAPIRequestController, 690, presenter.transactionId, entityParam
+                    presenter.mAPIRequestController, 690, presenter.entityId, entityParam
                 )
                 // The progress bar shows right after the request is sent and stays until the view
                 // is updated.

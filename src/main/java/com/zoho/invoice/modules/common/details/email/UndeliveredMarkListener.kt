@@ -22,7 +22,7 @@ class UndeliveredMarkListener(val target: Any, val type: Int) : DialogInterface.
                 val bodyJsonObject = HashMap<String, String>()
                 bodyJsonObject["action"] = "mark_as_undelivered"
                 // 280 is the mask of the arguments left at their defaults
-                ApiRequestHelper.sendPostRequest(presenter.getMAPIRequestController(), 539, presenter.entityId, "", null, null, "undelivered", bodyJsonObject, APIUtil.getApiPathForModule(presenter.moduleName), 280)
+                ApiRequestHelper.sendPostRequest(presenter.getMAPIRequestController(), 539, presenter.entityId, "", null, null, "undelivered", bodyJsonObject, APIUtil.getApiPathForModule(presenter.module), 280)
                 // Buttons are updated right after the request is queued, without waiting for its
                 // response.
                 presenter.getMView()?.updateButtons(true, true)

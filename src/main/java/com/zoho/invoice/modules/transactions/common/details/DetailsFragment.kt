@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.TransactionDetailsBinding
 import app.navigation.ModuleNavigator
 import app.transactions.violation.ReconciledDetailsSheet
+import com.skydoves.balloon.Balloon
 import com.zoho.core.sharedpreference.PreferenceDataStore
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.dialog.ReasonDialogHelper
@@ -42,6 +43,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
     /** The menu action waiting for a sign-in or confirmation sheet; 0 when none waits. */
     var position = 0
     var isScreenCaptureHandled = false
+
+    /** The tooltip that explains why the tax engine could not sync the document. */
+    var taxErrorBalloon: Balloon? = null
     private var selectedId = ""
 
     /** Screens opened from here come back through this launcher; an OK result reloads the record. */

@@ -520,7 +520,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 handleMenuAction(itemId)
                 return true
             } else if (itemId == R.id.convert_to_open) {
-                mPresenter.convertToOpen(false)
+                mPresenter.markAsOpen(false)
                 return true
             } else if (itemId == R.id.create_invoice) {
                 handleMenuAction(itemId)
