@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * current-branch invoice list.
  */
 class AddLineItemTextWatcher(
-    val fragment: CreateAssociateCreditsFragment,
+    val fragment: AssociateCreditsFragment2,
     val decimalPoint: Int,
     val amountToCredit: RobotoRegularEditText,
     val lineItem: Invoices,
@@ -131,7 +131,7 @@ class AddLineItemTextWatcher(
 
                     }
 
-                    (fragment.parentFragment as AssociateCreditsTabFragment).presenter.trackAutoUpdateAmount()
+                    (fragment.parentFragment as AssociateCreditsFragment).presenter.trackAutoUpdateAmount()
 
                 }
             } catch (e: NumberFormatException) {
@@ -142,8 +142,8 @@ class AddLineItemTextWatcher(
             // Runs even when parsing failed, so the raw field text is still stored on the line
             // item.
             lineItem?.amountApplied = if (amountToCredit.text.toString().isBlank()) "" else amountToCredit.text.toString()
-            if (fragment.parentFragment is AssociateCreditsTabFragment)
-                ((fragment.parentFragment as AssociateCreditsTabFragment).presenter.creditRetainers?.getCurrentBranchesInvoices()?.get(index))?.amountApplied = lineItem?.getAmountApplied()
+            if (fragment.parentFragment is AssociateCreditsFragment)
+                ((fragment.parentFragment as AssociateCreditsFragment).presenter.creditRetainers?.getCurrentBranchesInvoices()?.get(index))?.amountApplied = lineItem?.getAmountApplied()
         }
     }
 }

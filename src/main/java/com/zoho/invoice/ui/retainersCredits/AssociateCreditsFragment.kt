@@ -372,7 +372,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
         if (viewPagerAdapter == null) {
             viewPagerAdapter = CreditsPagerAdapter(this)
         }
-        viewPagerAdapter?.listener = this
+        viewPagerAdapter?.optionsListener = this
         viewPagerAdapter?.setupPager(
             listFragment = listFragment,
             tabLayout = binding?.tabLayout,

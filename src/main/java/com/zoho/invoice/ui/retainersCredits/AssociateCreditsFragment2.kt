@@ -47,9 +47,9 @@ class AssociateCreditsFragment2 : BaseFragment() {
 
     val hasNoOtherBranchesInvoices: Boolean
         get() {
-            // Throws if this fragment is not hosted inside AssociateCreditsTabFragment, as do the
+            // Throws if this fragment is not hosted inside AssociateCreditsFragment, as do the
             // other casts of parentFragment here.
-            val presenter = (parentFragment as AssociateCreditsTabFragment).presenter
+            val presenter = (parentFragment as AssociateCreditsFragment).presenter
             // True only when branches are enabled and the other-branches list is present and
             // empty. A null list gives false, so the branch column stays hidden.
             return PreferenceUtil.isBranchesEnabled(presenter.mSharedPreference) &&
@@ -534,7 +534,7 @@ class AssociateCreditsFragment2 : BaseFragment() {
                     // Inserting at index keeps the rows in list order.
                     binding?.lineItemRoot?.addView(lineItemBinding?.root, index)
                 } catch (e: Exception) {
-                    (parentFragment as AssociateCreditsTabFragment).presenter.mView?.showErrorMessage(
+                    (parentFragment as AssociateCreditsFragment).presenter.mView?.showErrorMessage(
                         getString(R.string.item_add_exception_message)
                     )
 
@@ -543,7 +543,7 @@ class AssociateCreditsFragment2 : BaseFragment() {
                     continue
                 }
             }
-            (parentFragment as AssociateCreditsTabFragment).updateMenu(0)
+            (parentFragment as AssociateCreditsFragment).updateMenu(0)
         }
     }
 
@@ -617,6 +617,6 @@ class AssociateCreditsFragment2 : BaseFragment() {
         }
 
         binding?.rootContainer?.visibility = View.GONE
-        (parentFragment as AssociateCreditsTabFragment).updateMenu(-1)
+        (parentFragment as AssociateCreditsFragment).updateMenu(-1)
     }
 }

@@ -2,7 +2,7 @@ package com.zoho.invoice.ui.retainersCredits
 
 import android.content.DialogInterface
 
-class DialogClickListener(val fragment: AssociateCreditsTabFragment) : DialogInterface.OnClickListener {
+class DialogClickListener(val fragment: AssociateCreditsFragment) : DialogInterface.OnClickListener {
     /**
      * Closes the screen for any button pressed, regardless of which.
      */

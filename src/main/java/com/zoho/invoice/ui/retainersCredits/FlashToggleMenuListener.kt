@@ -25,7 +25,7 @@ class FlashToggleMenuListener(val fragment: Fragment) : Toolbar.OnMenuItemClickL
 
     // ----- Used for Save Click -----
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        val associateCreditsFragment = fragment as AssociateCreditsTabFragment
+        val associateCreditsFragment = fragment as AssociateCreditsFragment
         when (item!!.itemId) {
             // Menu item id 1 is the save action; any other id is left unhandled and returns false.
             1 -> {

@@ -1,0 +1,74 @@
+package paymentviewmodel
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * Pages of a tabbed screen, each named by a tag (as "current_branch", "other_branches"). The host
+ * builds each page in [OptionsListener.createFragment]; the page gets the arguments given with its tag.
+ */
+class CreditsPagerAdapter(private val host: Fragment) : FragmentStateAdapter(host) {
+
+    interface OptionsListener {
+        fun createFragment(tag: String): Fragment?
+    }
+
+    var optionsListener: OptionsListener? = null
+
+    /** The tags of the pages, in tab order. */
+    val fragmentTags = ArrayList<String>()
+    private val titles = ArrayList<String>()
+    private val arguments = ArrayList<Bundle?>()
+    private var mediator: TabLayoutMediator? = null
+
+    /** Shows the pages ([tag], [title], arguments) in [viewPager2], with their titles in [tabLayout]. */
+    fun setupPager(
+        listFragment: List<Triple<String, String, Bundle?>>,
+        tabLayout: TabLayout?,
+        viewPager2: ViewPager2?,
+        pageChangeCallback: ViewPager2.OnPageChangeCallback?,
+    ) {
+        fragmentTags.clear()
+        titles.clear()
+        arguments.clear()
+        listFragment.forEach { (tag, title, bundle) ->
+            fragmentTags.add(tag)
+            titles.add(title)
+            arguments.add(bundle)
+        }
+        viewPager2 ?: return
+        viewPager2.adapter = this
+        notifyDataSetChanged()
+        pageChangeCallback?.let {
+            viewPager2.unregisterOnPageChangeCallback(it)
+            viewPager2.registerOnPageChangeCallback(it)
+        }
+        mediator?.detach()
+        mediator = tabLayout?.let { tabs ->
+            TabLayoutMediator(tabs, viewPager2) { tab, position -> tab.text = titles[position] }.also { it.attach() }
+        }
+    }
+
+    /** The page of [tag] once the pager has built it. */
+    fun findFragment(tag: String): Fragment? {
+        val position = fragmentTags.indexOf(tag)
+        if (position < 0) return null
+        return host.childFragmentManager.findFragmentByTag("f" + getItemId(position))
+    }
+
+    override fun getItemCount() = fragmentTags.size
+
+    override fun getItemId(position: Int) = fragmentTags[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long) = fragmentTags.any { it.hashCode().toLong() == itemId }
+
+    override fun createFragment(position: Int): Fragment {
+        val fragment = optionsListener?.createFragment(fragmentTags[position]) ?: Fragment()
+        arguments[position]?.let { args -> fragment.arguments = Bundle(fragment.arguments ?: Bundle()).apply { putAll(args) } }
+        return fragment
+    }
+}
