@@ -25,9 +25,9 @@ import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.common.details.email.UndeliveredMarkListener
 import com.zoho.invoice.modules.common.details.transactionList.CloseDialogListener
 import com.zoho.invoice.modules.transactions.common.create.ReturnConfirmListener
-import irn.AssociateIrnDialog
+import app.errors.AssociateIrnBottomSheet
 import cancellation.CancelInvoiceFragment
-import writeoff.WriteOffDialog
+import writeoff.OpeningBalanceWriteOffSheet
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -475,7 +475,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                     "entity_id", mPresenter.entityId
                 )
                 bundle.putString("module", mPresenter.module)
-                val writeOffDialog = WriteOffDialog()
+                val writeOffDialog = OpeningBalanceWriteOffSheet()
                 writeOffDialog.arguments = bundle
                 writeOffDialog.show(childFragmentManager, "")
                 return true
@@ -709,7 +709,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 if (fragment == null) {
                     val bundle = Bundle()
                     bundle.putString("entity_id", mPresenter.entityId)
-                    val associateIrnDialog = AssociateIrnDialog()
+                    val associateIrnDialog = AssociateIrnBottomSheet()
                     associateIrnDialog.arguments = bundle
                     associateIrnDialog.show(childFragmentManager, fragmentTag)
                 }
