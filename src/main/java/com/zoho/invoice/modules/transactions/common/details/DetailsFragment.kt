@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.databinding.TransactionDetailsBinding
+import app.dialogs2.EInvoiceUtils
 import app.navigation.ModuleNavigator
 import app.transactions.violation.ReconciledDetailsSheet
 import com.skydoves.balloon.Balloon
@@ -33,7 +34,7 @@ import java.util.Optional
  * the action strings of the body through [DetailsActionHandler]; both end in the methods below,
  * which ask [mPresenter] for the request or open the screen that does the work.
  */
-class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonListener {
+class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonListener, EInvoiceUtils.EInvoiceCallback {
     lateinit var mPresenter: DetailsPresenter
     lateinit var preferenceDataStore: PreferenceDataStore
     lateinit var optionalDependency: Optional<*>
@@ -164,6 +165,23 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
         }
         mPresenter.mAPIRequestController.sendPOSTRequest(539, mPresenter.entityId, "", action = action,
             dataHash = hashMapOf("action" to mType, "reason" to reason), module = APIUtil.getApiPathForModule(mPresenter.module))
+        updateButtons(true, true)
+    }
+
+    /** The remarks typed on the e-invoice cancel dialog, sent with the reason that follows. */
+    private var eInvoiceRemarks = ""
+
+    override fun onEInvoiceMessage(message: String) {
+        eInvoiceRemarks = message
+    }
+
+    /** Cancels the e-invoice ([type] "cancel_einvoice", [reason] a reason key) or marks it cancelled (the typed [reason]). */
+    override fun onEInvoiceAction(type: String, reason: String, userInputRequired: Boolean) {
+        val params = hashMapOf<String, String?>("action" to type, "reason" to reason)
+        if (type == "cancel_einvoice" && userInputRequired) params["remarks"] = eInvoiceRemarks
+        eInvoiceRemarks = ""
+        mPresenter.mAPIRequestController.sendPOSTRequest(539, mPresenter.entityId, "", action = type, dataHash = params,
+            module = APIUtil.getApiPathForModule(mPresenter.module))
         updateButtons(true, true)
     }
 

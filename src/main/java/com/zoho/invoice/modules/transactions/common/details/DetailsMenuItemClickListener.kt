@@ -23,7 +23,7 @@ import com.zoho.invoice.model.organization.meta.FunctionParamItem
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.common.details.email.UndeliveredMarkListener
-import com.zoho.invoice.modules.common.details.transactionList.CloseDialogListener
+import com.zoho.invoice.modules.contact.requestRejectContact.ui.SheetClickListener
 import com.zoho.invoice.modules.transactions.common.create.ReturnConfirmListener
 import app.errors.AssociateIrnBottomSheet
 import cancellation.CancelInvoiceFragment
@@ -335,7 +335,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 val dialog = builder.create()
 
                 val close = view.findViewById<TextView>(R.id.close)
-                close?.setOnClickListener(CloseDialogListener(dialog, 2))
+                close?.setOnClickListener(SheetClickListener(dialog, 4))
 
                 val submit = view.findViewById<TextView>(R.id.cancel_einvoice)
                 submit.text = EInvoiceUtils.getCancelActionLabel(mActivity)
