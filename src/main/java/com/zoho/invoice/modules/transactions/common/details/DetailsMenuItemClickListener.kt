@@ -505,7 +505,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                     getString(R.string.zb_po_cancellation_confirmation_message),
                     R.string.zohoinvoice_android_common_yes,
                     R.string.zohoinvoice_android_common_cancel,
-                    CancellationDialogClickListener(this@DetailsMenuItemClickListener.detailsFragment, 0),
+                    DetailsDialogClickListener(this@DetailsMenuItemClickListener.detailsFragment, 0),
                     null)
                 return true
             } else if (itemId == R.id.convert_to_bill) {
