@@ -15,6 +15,7 @@ import app.databinding.TransactionDetailsBinding
 import app.dialogs2.EInvoiceUtils
 import app.navigation.ModuleNavigator
 import app.transactions.violation.ReconciledDetailsSheet
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.skydoves.balloon.Balloon
 import com.zoho.core.sharedpreference.PreferenceDataStore
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -277,11 +278,23 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
         launchModuleActivity(bundle, mPresenter.module ?: "", null)
     }
 
-    fun openApplyCredits() =
-        launchModuleActivity(bundleOf("entity_id" to mPresenter.entityId, "module" to mPresenter.module), "associate_credits", 69)
+    /** Opens a create screen that [ModuleNavigator.openModule] has no route for, in [CreateTransactionActivity]. */
+    private fun openCreationScreen(entity: String, bundle: Bundle) {
+        val intent = Intent(mActivity, CreateTransactionActivity::class.java)
+        intent.putExtras(bundle)
+        intent.putExtra("entity", entity)
+        activityLauncher.launch(intent)
+    }
 
-    fun startRefund(refundId: String) =
-        launchModuleActivity(bundleOf("creditnote_id" to mPresenter.entityId, "refund_id" to refundId, "module" to mPresenter.module), "refunds", 71)
+    /** Applies the customer's credits or retainers to this invoice. */
+    fun openApplyCredits() {
+        val details = mPresenter.details
+        openCreationScreen("applyRetainers", bundleOf("entity_id" to mPresenter.entityId, "type" to mPresenter.module,
+            "contacts" to details?.contact_id, "currency_id" to details?.currency_id))
+    }
+
+    fun startRefund(refundId: String) = openCreationScreen("refund", bundleOf("parent_transaction_id" to mPresenter.entityId,
+        "parent_transaction_number" to mPresenter.details?.transactionNumber, "parent_module" to mPresenter.module, "transaction_id" to refundId))
 
     fun openSalesReturn(isPartialReturn: Boolean) =
         launchModuleActivity(bundleOf("salesorder_id" to mPresenter.entityId, "is_kit_partial_return" to isPartialReturn), "sales_return", 72)
@@ -387,9 +400,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
     fun createBillFromOrder(receiveIds: ArrayList<*>?, fromReceive: Boolean) = launchModuleActivity(
         getBaseArguments(false, "bills").apply { putSerializable("receive_list", receiveIds); putBoolean("from_receive", fromReceive) }, "bills", 77)
 
-    fun openVendorCreditApply() = launchModuleActivity(bundleOf("entity_id" to mPresenter.entityId, "module" to "vendor_credits"), "associate_credits", 69)
+    fun openVendorCreditApply() = openCreationScreen("applyRetainers", bundleOf("entity_id" to mPresenter.entityId, "type" to "vendor_credits"))
 
-    fun openVendorCredits() = launchModuleActivity(bundleOf("entity_id" to mPresenter.entityId, "module" to "bills"), "associate_credits", 69)
+    fun openVendorCredits() = openCreationScreen("applyRetainers", bundleOf("entity_id" to mPresenter.entityId, "type" to "bills"))
 
     fun openPackages() = launchModuleActivity(getBaseArguments(false, "packages"), "packages", 78)
 
