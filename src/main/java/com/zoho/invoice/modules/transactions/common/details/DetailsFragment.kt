@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.databinding.TransactionDetailsBinding
 import app.dialogs2.EInvoiceUtils
 import app.navigation.ModuleNavigator
@@ -29,6 +30,8 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import java.util.Optional
+import permission.PermissionChecker
+import tasks.TaskMenuHelper
 
 /**
  * Details screen of a sales document. The toolbar menu goes through [DetailsMenuItemClickListener],
@@ -38,7 +41,8 @@ import java.util.Optional
 class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonListener, EInvoiceUtils.EInvoiceCallback {
     lateinit var mPresenter: DetailsPresenter
     lateinit var preferenceDataStore: PreferenceDataStore
-    lateinit var optionalDependency: Optional<*>
+    /** Shows the tasks tied to the document, where the organisation has tasks. */
+    lateinit var optionalDependency: Optional<TaskMenuHelper>
     var binding: TransactionDetailsBinding? = null
     lateinit var mViewPagerAdapter: DetailsPagerAdapter
 
@@ -379,8 +383,15 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
 
     fun showZSignLogoutDialog() = DialogUtils.showMessageDialog(mActivity, getString(R.string.zb_zsign_logout_message))
 
-    fun showFileSharing() =
-        launchModuleActivity(bundleOf("entity" to mPresenter.module, "entity_id" to mPresenter.entityId), "transaction_tasks", 76)
+    /** The tasks tied to this document. */
+    fun showFileSharing() {
+        val toolbar = binding?.toolbarContainer?.toolbar ?: return
+        val helper = optionalDependency.orElse(null) ?: return
+        if (helper.hasPermission(mActivity, PermissionChecker.getPermission(mActivity, "task_permission"))) {
+            helper.showTasks(viewLifecycleOwner.lifecycleScope, mActivity, toolbar, R.id.view_tasks, APIUtil.getApiPathForModule(mPresenter.module),
+                mPresenter.entityId, getString(R.string.zohoinvoice_android_common_tasks), {}, {})
+        }
+    }
 
     /** The id of the row of a sub list (refund, credit, receive ...) whose action was chosen. */
     fun selectedItem(): SelectedItem = SelectedItem(selectedId)
