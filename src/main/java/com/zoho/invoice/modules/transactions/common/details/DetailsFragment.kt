@@ -83,7 +83,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
         mViewPagerAdapter = DetailsPagerAdapter(this)
         binding?.viewPager?.adapter = mViewPagerAdapter
         binding?.toolbarContainer?.toolbar?.setOnMenuItemClickListener(DetailsMenuItemClickListener(this))
-        if (mPresenter.details == null) mPresenter.fetchDetails() else showDetails()
+        // In the list's side pane the screen opens before a record is picked: it stays empty until then.
+        when {
+            mPresenter.details != null -> showDetails()
+            mPresenter.entityId.isBlank() -> showEmptyState()
+            else -> mPresenter.fetchDetails()
+        }
     }
 
     override fun onDestroyView() {
