@@ -54,7 +54,7 @@ import util.FeatureAccess
 import viewmodel.ItemDetailsViewModel
 
 @AndroidEntryPoint
-class OtherDetailsFragment : BaseDetailsFragment2(), DetailsView, CustomFieldsHelper.CustomFieldListener {
+class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsView, CustomFieldsHelper.CustomFieldListener {
     var binding: DetailsActivityBinding? = null
     @Inject
     lateinit var dataStore: PreferenceDataStore
