@@ -54,7 +54,7 @@ import util.FeatureAccess
 import viewmodel.ItemDetailsViewModel
 
 @AndroidEntryPoint
-class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsView, CustomFieldsHelper.CustomFieldListener {
+class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallbacks, CustomFieldsHelper.CustomFieldListener {
     var binding: DetailsActivityBinding? = null
     @Inject
     lateinit var dataStore: PreferenceDataStore
@@ -103,7 +103,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsView, Custom
         // so both fields refer to one ItemDetailsViewModel instance.
         sharedViewModel = ViewModelProvider(this).get(ItemDetailsViewModel::class.java)
         // Tax summary headers depend on the organization's edition
-        when (mPresenter.version()) {
+        when (mPresenter.version) {
             Version.uae, Version.saudiarabia, Version.bahrain -> {
                 binding?.headerLayout?.subtitleText?.text = getString(R.string.zb_vat_name)
                 binding?.headerLayout?.titleText?.text = getString(R.string.zb_vat_amount)
@@ -339,7 +339,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsView, Custom
         val tdsSummarySize = tdsSummary?.size ?: 0
         // TDS rows are only added for the Mexico edition, and only when the summary has at least
         // one entry.
-        if (tdsSummarySize > 0 && mPresenter.version() == Version.mx) {
+        if (tdsSummarySize > 0 && mPresenter.version == Version.mx) {
             mPresenter.details?.tds_summary?.forEach {
                 itemHeaderBinding?.itemsTable?.addView(
                     createLabelValueRow(
