@@ -129,7 +129,7 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
     }
 
     override fun onCommentDeleted(entityID: String) {
-        viewModel.trackEvent("open_whatsapp_business_comments", entityID)
+        viewModel.dispatch("open_whatsapp_business_comments", entityID)
     }
 
     override fun onCommentDeleted2(commentID: String) {

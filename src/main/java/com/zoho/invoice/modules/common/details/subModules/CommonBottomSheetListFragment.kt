@@ -99,7 +99,7 @@ class CommonBottomSheetListFragment : BaseFragment(), DetailsRecyclerViewAdapter
 
     override fun onListItemClicked(any: Any?) {
         // Non-string items are posted as an empty string.
-        viewModel.postEvent("on_list_item_clicked", any as? String ?: "")
+        viewModel.dispatch("on_list_item_clicked", any as? String ?: "")
     }
 
     internal fun refreshContent() {

@@ -58,7 +58,7 @@ import app.databinding.ListHeaderBinding
 import app.databinding.ProgressBarBinding2
 import app.databinding.TabbedListBinding
 import app.navigation.ModuleNavigator
-import submodule.ItemDetailsViewModel
+import paymentviewmodel.ItemDetailsViewModel
 import submodule.SerializableTypeToken
 import java.io.Serializable
 import java.util.HashMap
@@ -414,29 +414,29 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
                 withContext(Dispatchers.Main) { showHideProgressDialog(true) }
                 // Any failure while reading or parsing the stored JSON becomes ErrorState, which
                 // reloads the whole details screen instead of patching one row.
-                val result: UiState = try {
+                val result: UiState<Any?> = try {
                     val jsonString = sharedPrefs.getString(key, null)
                     // A missing or invalid string gives ErrorState rather than an update with
                     // empty data.
                     if (jsonString.isValid()) {
-                        UiState.SuccessState(BaseAppDelegate.gson.fromJson<Any>(jsonString, type))
+                        UiState.Success(BaseAppDelegate.gson.fromJson<Any>(jsonString, type))
                     } else {
-                        UiState.ErrorState
+                        UiState.Error
                     }
                 } catch (e: Exception) {
                     if (BaseAppDelegate.instance.isAppticsEnabled) {
                         AppticsNonFatals.record(e, null)
                     }
-                    UiState.ErrorState
+                    UiState.Error
                 }
                 withContext(Dispatchers.Main) {
                     when (result) {
-                        is UiState.LoadingState -> showHideProgressDialog(true)
-                        is UiState.SuccessState<*> -> {
+                        is UiState.Loading -> showHideProgressDialog(true)
+                        is UiState.Success<*> -> {
                             (result.data)?.let { newDetails -> applyUpdate(requestCode, newDetails) }
                             showHideProgressDialog(false)
                         }
-                        is UiState.ErrorState -> refreshDetails()
+                        is UiState.Error -> refreshDetails()
                     }
                 }
                 // The persisted details are read only once
@@ -887,11 +887,11 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
         // progress indicator is updated here.
         itemDetailsViewModel.dataLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is UiState.LoadingState -> showHideProgressDialog(true)
-                is UiState.SuccessState<*> -> {
+                is UiState.Loading -> showHideProgressDialog(true)
+                is UiState.Success<*> -> {
                     showHideProgressDialog(false)
                 }
-                is UiState.ErrorState -> showHideProgressDialog(false)
+                is UiState.Error -> showHideProgressDialog(false)
                 else -> {}
             }
         }

@@ -107,7 +107,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
             }
             // Tells the shared view model which module is now shown. onResume sends the same
             // event.
-            viewModel.postEvent("on_filter_change", mPresenter.module ?: "")
+            viewModel.dispatch("on_filter_change", mPresenter.module ?: "")
 
         }
         override fun onNothingSelected(parent: AdapterView<*>) {
@@ -439,7 +439,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                     // For contacts the whole details screen is refreshed through the view model.
                     // Items only reload this list.
                     if(mPresenter.type != "items"){
-                        viewModel.postEvent("refresh_details", "")
+                        viewModel.dispatch("refresh_details", "")
                     }else{
                         refreshList()
                     }
@@ -681,7 +681,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         if (adapter != null) {
             mPresenter.startAsyncQuery()
         }
-        viewModel.postEvent("on_filter_change", mPresenter.module ?: "")
+        viewModel.dispatch("on_filter_change", mPresenter.module ?: "")
         super.onResume()
     }
 

@@ -11,6 +11,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.databinding.TransactionDetailsBinding
 import app.dialogs2.EInvoiceUtils
@@ -30,6 +33,9 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import java.util.Optional
+import paymentviewmodel.Event
+import paymentviewmodel.ItemDetailsViewModel
+import paymentviewmodel.ViewEvent
 import permission.PermissionChecker
 import tasks.TaskMenuHelper
 
@@ -45,6 +51,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
     lateinit var optionalDependency: Optional<TaskMenuHelper>
     var binding: TransactionDetailsBinding? = null
     lateinit var mViewPagerAdapter: DetailsPagerAdapter
+
+    /** Hands the document to the tabs (which take their parent's instance) and their events back. */
+    private val tabsViewModel: ItemDetailsViewModel by viewModels()
+
+    /** Events of the sub lists, which take the activity's instance. */
+    private val screenViewModel: ItemDetailsViewModel by activityViewModels()
 
     /** The menu action waiting for a sign-in or confirmation sheet; 0 when none waits. */
     var position = 0
@@ -83,6 +95,15 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
         mViewPagerAdapter = DetailsPagerAdapter(this)
         binding?.viewPager?.adapter = mViewPagerAdapter
         binding?.toolbarContainer?.toolbar?.setOnMenuItemClickListener(DetailsMenuItemClickListener(this))
+        val actionHandler = DetailsActionHandler(this, 0)
+        val eventObserver = Observer<Event<ViewEvent>> { event ->
+            event.getContentIfNotHandled()?.let { viewEvent ->
+                (viewEvent.data as? String)?.let { selectItem(it) }
+                actionHandler.invoke(viewEvent.type)
+            }
+        }
+        tabsViewModel.eventLiveData.observe(viewLifecycleOwner, eventObserver)
+        screenViewModel.eventLiveData.observe(viewLifecycleOwner, eventObserver)
         // In the list's side pane the screen opens before a record is picked: it stays empty until then.
         when {
             mPresenter.details != null -> showDetails()
@@ -106,6 +127,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
     fun showDetails() {
         val details = mPresenter.details ?: return showEmptyState()
         binding?.setDetails(details)
+        tabsViewModel.detailsLiveData.value = details
         binding?.notice?.root?.visibility = View.GONE
         binding?.contentRoot?.visibility = View.VISIBLE
         binding?.statusText?.text = details.transactionStatus

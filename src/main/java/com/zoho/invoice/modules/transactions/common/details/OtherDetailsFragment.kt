@@ -51,14 +51,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import permission.canReceivePayment
 import util.FeatureAccess
-import viewmodel.ItemDetailsViewModel
+import paymentviewmodel.ItemDetailsViewModel
 
 @AndroidEntryPoint
 class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallbacks, CustomFieldsHelper.CustomFieldListener {
     var binding: DetailsActivityBinding? = null
     @Inject
     lateinit var dataStore: PreferenceDataStore
-    val viewModel by viewModels<ItemDetailsViewModel>()
+    val viewModel by viewModels<ItemDetailsViewModel>({ requireParentFragment() })
     var itemDisplayBinding: CardItemBinding? = null
     var itemFooterBinding: CardItemBinding3? = null
     var itemHeaderBinding: DetailsSectionBinding? = null
@@ -280,7 +280,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
     override fun refreshView() {
         // Refresh is sent as an event with an empty payload; the view model's observer handles the
         // reload.
-        viewModel.sendEvent("refresh_details", "")
+        viewModel.dispatch("refresh_details", "")
     }
 
     override fun handleResultBundle(data: Bundle) {
@@ -469,7 +469,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
             // The line items travel through the shared view model, not the bundle, so a long list
             // does not have to be written into the fragment's saved arguments; the bundle only
             // carries the key under which it was stored.
-            sharedViewModel?.putList(
+            sharedViewModel?.updateList(
                 "transaction_line_items", mPresenter.details?.line_items?.let { ArrayList(it) }
             )
             recordsBundle.putSerializable("type", "transaction_line_items")

@@ -76,7 +76,7 @@ class UnitConversionsFragment: BaseBottomSheetFragment() {
 
         // Any list refresh event of this type re-runs the filter so the current search text still
         // applies.
-        viewModel?.liveData?.observe(viewLifecycleOwner, Observer { event->
+        viewModel?.eventLiveData?.observe(viewLifecycleOwner, Observer { event->
             event.peekContent().let { viewEvent ->
                 if ("item_unit_conversions" == viewEvent.type){
                     filterUnitConversions()

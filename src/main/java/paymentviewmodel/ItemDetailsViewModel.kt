@@ -1,0 +1,47 @@
+package paymentviewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zoho.invoice.handler.common.localDataStore.UiState
+
+/**
+ * Shared by a details screen and the tabs and sheets inside it: the record shown, the lists the tabs
+ * show (by type), and the events the tabs send to the screen ("refresh_details", a row's action with
+ * the row's id ...). A tab takes the screen's instance (its parent fragment's or the activity's).
+ */
+class ItemDetailsViewModel : ViewModel() {
+    /** The record the screen shows. */
+    val detailsLiveData = MutableLiveData<Any?>()
+
+    /** The last event sent; each is handled once ([Event.getContentIfNotHandled]). */
+    val eventLiveData = MutableLiveData<Event<ViewEvent>>()
+
+    /** Progress of the screen's loading of a tab's data. */
+    val dataLiveData = MutableLiveData<UiState<Any?>>()
+
+    /** The lists of the tabs, by type. */
+    val items = HashMap<String, ArrayList<*>?>()
+
+    fun dispatch(type: String, data: Any?) {
+        eventLiveData.value = Event(ViewEvent(type, data))
+    }
+
+    /** Keeps the list of [type] and tells the tabs that show it. */
+    fun updateList(type: String, list: ArrayList<*>?) {
+        items[type] = list
+        dispatch(type, list)
+    }
+}
+
+/** An event of a details screen: its [type] (an action name or a list type) and its payload. */
+data class ViewEvent(val type: String, val data: Any?)
+
+/** A value delivered once to whichever observer takes it first, and readable by all. */
+class Event<out T>(private val content: T) {
+    var hasBeenHandled = false
+        private set
+
+    fun getContentIfNotHandled(): T? = if (hasBeenHandled) null else content.also { hasBeenHandled = true }
+
+    fun peekContent(): T = content
+}
