@@ -24,7 +24,7 @@ class CloseClickListener(val type: Int, val fragment: Fragment) : View.OnClickLi
             }
             2 -> {
                 (fragment as DetailsFragment).apply {
-                    when (mViewPagerAdapter.tabs[binding?.viewPager?.currentItem ?: 0]) {
+                    when (mViewPagerAdapter.fragmentTags[binding?.viewPager?.currentItem ?: 0]) {
                         "purchase_receives" -> {
                             handleMenuAction(R.id.receive)
                         }

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -20,6 +21,7 @@ import app.dialogs2.EInvoiceUtils
 import app.navigation.ModuleNavigator
 import app.transactions.violation.ReconciledDetailsSheet
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
 import com.skydoves.balloon.Balloon
 import com.zoho.core.sharedpreference.PreferenceDataStore
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -33,6 +35,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import java.util.Optional
+import paymentviewmodel.CreditsPagerAdapter
 import paymentviewmodel.Event
 import paymentviewmodel.ItemDetailsViewModel
 import paymentviewmodel.ViewEvent
@@ -44,13 +47,15 @@ import tasks.TaskMenuHelper
  * the action strings of the body through [DetailsActionHandler]; both end in the methods below,
  * which ask [mPresenter] for the request or open the screen that does the work.
  */
-class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonListener, EInvoiceUtils.EInvoiceCallback {
+class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonListener, EInvoiceUtils.EInvoiceCallback,
+    CreditsPagerAdapter.OptionsListener {
     lateinit var mPresenter: DetailsPresenter
     lateinit var preferenceDataStore: PreferenceDataStore
     /** Shows the tasks tied to the document, where the organisation has tasks. */
     lateinit var optionalDependency: Optional<TaskMenuHelper>
     var binding: TransactionDetailsBinding? = null
-    lateinit var mViewPagerAdapter: DetailsPagerAdapter
+    /** The tabs: the document's other details, then the records tied to it (payments, invoices credited ...). */
+    lateinit var mViewPagerAdapter: CreditsPagerAdapter
 
     /** Hands the document to the tabs (which take their parent's instance) and their events back. */
     private val tabsViewModel: ItemDetailsViewModel by viewModels()
@@ -92,8 +97,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewPagerAdapter = DetailsPagerAdapter(this)
-        binding?.viewPager?.adapter = mViewPagerAdapter
+        mViewPagerAdapter = CreditsPagerAdapter(this)
+        mViewPagerAdapter.optionsListener = this
         binding?.toolbarContainer?.toolbar?.setOnMenuItemClickListener(DetailsMenuItemClickListener(this))
         val actionHandler = DetailsActionHandler(this, 0)
         val eventObserver = Observer<Event<ViewEvent>> { event ->
@@ -131,9 +136,21 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
         binding?.notice?.root?.visibility = View.GONE
         binding?.contentRoot?.visibility = View.VISIBLE
         binding?.statusText?.text = details.transactionStatus
-        mViewPagerAdapter.update(mPresenter.module)
+        setupTabs()
         updateMenu()
     }
+
+    private fun setupTabs() {
+        val args = bundleOf("entity" to mPresenter.module, "entity_id" to mPresenter.entityId, "is_view_pager_root" to true)
+        val pages = arrayListOf(Triple("other_details", getString(R.string.zb_details), Bundle(args).apply { putString("type", "other_details") }))
+        when (mPresenter.module) {
+            "invoices", "sales_receipt" -> pages.add(Triple("payments", getString(R.string.zohoinvoice_android_invoice_menu_payments), Bundle(args).apply { putString("type", "payments") }))
+            "credit_notes", "retainer_invoices" -> pages.add(Triple("invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "invoices") }))
+        }
+        mViewPagerAdapter.setupPager(pages, binding?.tabLayout, binding?.viewPager, null)
+    }
+
+    override fun createFragment(tag: String): Fragment = if (tag == "other_details") OtherDetailsFragment() else DetailsSubModuleFragment()
 
     fun showEmptyState() {
         binding?.contentRoot?.visibility = View.GONE
