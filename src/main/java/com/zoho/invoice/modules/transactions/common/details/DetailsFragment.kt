@@ -141,8 +141,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
     }
 
     private fun setupTabs() {
-        val args = bundleOf("entity" to mPresenter.module, "entity_id" to mPresenter.entityId, "is_view_pager_root" to true)
-        val pages = arrayListOf(Triple("other_details", getString(R.string.zb_details), Bundle(args).apply { putString("type", "other_details") }))
+        // The sub lists take their request from "type" (and "entity", a request id, where it is not their default).
+        val args = bundleOf("entity_id" to mPresenter.entityId, "source" to mPresenter.module, "is_view_pager_root" to true)
+        val pages = arrayListOf(Triple("other_details", getString(R.string.zb_details), Bundle(args).apply { putString("entity", mPresenter.module) }))
         when (mPresenter.module) {
             "invoices", "sales_receipt" -> pages.add(Triple("payments", getString(R.string.zohoinvoice_android_invoice_menu_payments), Bundle(args).apply { putString("type", "payments") }))
             "credit_notes", "retainer_invoices" -> pages.add(Triple("invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "invoices") }))
