@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.databinding.TransactionDetailsBinding
 import app.dialogs2.EInvoiceUtils
+import app.dialogs2.PrintHelper
 import app.navigation.ModuleNavigator
 import app.transactions.violation.ReconciledDetailsSheet
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -32,6 +33,7 @@ import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.transactions.common.details.billReconciledItems.ViolationType
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.PdfOpenUtil
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import java.util.Optional
@@ -388,18 +390,20 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
     }
 
     /** Fetches the record's file; [DetailsPresenter.pdfAction] says what is done with it (preview, print, save). */
-    fun startDownloadTask() {
-        val accept = if (mPresenter.pdfAction == "download_xml") "xml" else "pdf"
-        mPresenter.mAPIRequestController.sendGETRequest(566, mPresenter.entityId, "&accept=$accept", action = mPresenter.pdfAction,
-            module = APIUtil.getApiPathForModule(mPresenter.module))
-        updateButtons(true, false)
-    }
+    fun startDownloadTask() = mPresenter.downloadFile(if (mPresenter.pdfAction == "download_xml") ".xml" else ".pdf", "")
 
     private fun downloadEInvoice(format: String) {
         mPresenter.pdfAction = "download_xml"
-        mPresenter.mAPIRequestController.sendGETRequest(566, mPresenter.entityId, "&accept=xml&format=$format",
-            module = APIUtil.getApiPathForModule(mPresenter.module))
-        updateButtons(true, false)
+        mPresenter.downloadFile(".xml", "&format=$format")
+    }
+
+    /** The record's file is saved: it is shown, printed, or its place told, as [DetailsPresenter.pdfAction] asks. */
+    fun onFileDownloaded(filePath: String, fileUri: String) {
+        when (mPresenter.pdfAction) {
+            "print_pdf", "print_packing_slip", "print_delivery_note" -> PrintHelper.printPdfDefault(mActivity, filePath, fileUri)
+            "preview_pdf" -> PdfOpenUtil.openPdf(mActivity, fileUri, filePath, hashMapOf("module" to mPresenter.module))
+            else -> showMessage(getString(R.string.zohoinvoice_android_common_pdf_location_info, filePath))
+        }
     }
 
     fun downloadXrechnung() = downloadEInvoice("xrechnung")

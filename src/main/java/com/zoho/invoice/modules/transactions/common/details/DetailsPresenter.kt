@@ -88,6 +88,14 @@ class DetailsPresenter : BasePresenter<DetailsFragment>(), ApiResponseListener {
         mView?.updateButtons(true, true)
     }
 
+    /** Saves the record's file (PDF, or XML of an e-invoice) in the temporary folder; [onFileDownloaded] follows. */
+    fun downloadFile(fileType: String, additionalParams: String) {
+        val name = (details?.transactionNumber ?: entityId) + fileType
+        mAPIRequestController.downloadFile(566, entityId, fileType, "", name, dataHash = hashMapOf("action" to pdfAction),
+            module = APIUtil.getApiPathForModule(module), additionalParams = "&accept=" + fileType.removePrefix(".") + additionalParams)
+        mView?.updateButtons(true, false)
+    }
+
     fun markAsSent() = sendStatus("sent", hashMapOf("action" to "mark_as_sent"))
 
     fun markAsOpen(confirmed: Boolean) = sendStatus("open", hashMapOf("action" to "mark_as_open", "confirmed" to confirmed.toString()))
@@ -114,6 +122,7 @@ class DetailsPresenter : BasePresenter<DetailsFragment>(), ApiResponseListener {
         }
         mView?.updateButtons(false, false)
         when (requestCode) {
+            566 -> mView?.onFileDownloaded(response.dataHash?.get("filePath") as String, response.dataHash?.get("fileUri") as String)
             420 -> if (response.dataHash?.get("entity_id") == entityId) mView?.closeWithResult() else refresh(true)
             else -> {
                 response.message?.takeIf { it.isNotBlank() }?.let { mView?.showMessage(it) }
