@@ -47,8 +47,8 @@ class CreateTransactionActivity : BaseActivity() {
             if (fragment != null) {
                 supportFragmentManager.beginTransaction().replace(R.id.creation_container, fragment).commit()
             } else {
-                val params = HashMap<String, String>(1).apply { put("module", entity) }
-                AnalyticsTracker.trackEvent("creation_fragment_not_available", "warning", params)
+                val params = HashMap<String, String?>(1).apply { put("module", entity) }
+                AnalyticsTracker.trackEventWithGroupAndProperties("creation_fragment_not_available", "warning", params)
                 // With no fragment for the entity there is nothing to show, so the screen closes
                 // after logging the module name.
                 finish()

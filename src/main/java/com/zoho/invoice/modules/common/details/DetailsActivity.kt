@@ -39,7 +39,7 @@ class DetailsActivity : BaseActivity() {
         setContentView(binding.root)
         // Back presses go through the rating prompt, which always ends by finishing the screen.
         registerBackPressCallback(
-            onBackPressCallback = {
+            onBackPressed = {
                 showRatingPrompt()
             }
         )
@@ -68,8 +68,8 @@ class DetailsActivity : BaseActivity() {
             if (zsmFragment != null) {
                 supportFragmentManager.beginTransaction().replace(R.id.root_container, zsmFragment).commit()
             } else {
-                val params = HashMap<String, String>(1).apply { put("module", entity) }
-                AnalyticsTracker.trackEvent("details_fragment_not_available", "warning", params)
+                val params = HashMap<String, String?>(1).apply { put("module", entity) }
+                AnalyticsTracker.trackEventWithGroupAndProperties("details_fragment_not_available", "warning", params)
                 finish()
             }
         }
@@ -84,11 +84,11 @@ class DetailsActivity : BaseActivity() {
     fun showRatingPrompt() {
         // Each branch is tied to one application id, so a build shows only its own rule.
         if (BuildConfig.APPLICATION_ID == "com.zoho.invoice" && AppConstants.syncEnabled && PreferenceUtil.getRatingCreationCount(this@DetailsActivity) == 1) {
-            AnalyticsTracker.trackAction("show_rating_from_new_flow", "app_rating")
+            AnalyticsTracker.trackEvent("show_rating_from_new_flow", "app_rating")
             PreferenceUtil.getPrefs(this@DetailsActivity).edit().putInt("invoice_creation_count_for_rating_dialog", -1).apply()
             RatingHelper.showRatingActivity(this@DetailsActivity, ZIRatingActivity::class.java)
         } else if (BuildConfig.APPLICATION_ID == "com.zoho.zsm" && AppConstants.syncEnabled && PreferenceUtil.getRatingCreationCount(this@DetailsActivity) == 2) {
-            AnalyticsTracker.trackAction("show_rating_from_new_flow", "app_rating")
+            AnalyticsTracker.trackEvent("show_rating_from_new_flow", "app_rating")
             PreferenceUtil.getPrefs(this@DetailsActivity).edit().putInt("invoice_creation_count_for_rating_dialog", -1).apply()
             RatingHelper.showRatingActivity(this@DetailsActivity, ZIRatingActivity::class.java)
         } else if (BuildConfig.APPLICATION_ID == "com.zoho.books" && AppConstants.syncEnabled && PreferenceUtil.isNewFlowEligible(this@DetailsActivity)) {
