@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.common.details.email
 
 import com.zoho.finance.clientapi.core.ApiRequestHelper
-import com.zoho.finance.clientapi.core.NetworkCallback
+import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.model.response.ResponseHolder
@@ -20,7 +20,7 @@ import com.zoho.invoice.util.StringUtils
 import org.json.JSONArray
 import org.json.JSONObject
 
-class EmailDetailsPresenter : BasePresenter<EmailDetailsView>(), EmailPresenterContract, NetworkCallback {
+class EmailDetailsPresenter : BasePresenter<EmailDetailsView>(), EmailPresenterContract, ApiResponseListener {
 
     var entityType: String = ""
     var entityId: String = ""
