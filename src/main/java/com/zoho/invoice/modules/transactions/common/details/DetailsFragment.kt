@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.transactions.common.details
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,8 +28,12 @@ import com.skydoves.balloon.Balloon
 import com.zoho.core.sharedpreference.PreferenceDataStore
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.dialog.ReasonDialogHelper
+import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.model.contact.Customer
 import com.zoho.invoice.model.organization.meta.CustomButton
+import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.model.transaction.SmsNotifyDetails
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.transactions.common.details.billReconciledItems.ViolationType
 import com.zoho.invoice.util.APIUtil
@@ -49,7 +54,7 @@ import tasks.TaskMenuHelper
  * the action strings of the body through [DetailsActionHandler]; both end in the methods below,
  * which ask [mPresenter] for the request or open the screen that does the work.
  */
-class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonListener, EInvoiceUtils.EInvoiceCallback,
+class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonDialogHelper.ReasonListener, EInvoiceUtils.EInvoiceCallback,
     CreditsPagerAdapter.OptionsListener {
     lateinit var mPresenter: DetailsPresenter
     lateinit var preferenceDataStore: PreferenceDataStore
@@ -84,6 +89,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
             mDataBaseAccessor = DatabaseAccessor(mActivity.applicationContext)
             mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE)
             getIntentValues(arguments)
+            onFileReady = { filePath, fileUri -> onFileDownloaded(filePath, fileUri) }
         }
         mPresenter.attachView(this)
         childFragmentManager.setFragmentResultListener("resultOk", this, DetailsResultListener(this))
@@ -155,25 +161,99 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
 
     override fun createFragment(tag: String): Fragment = if (tag == "other_details") OtherDetailsFragment() else DetailsSubModuleFragment()
 
-    fun showEmptyState() {
+    override fun showEmptyState() {
         binding?.contentRoot?.visibility = View.GONE
         binding?.notice?.root?.visibility = View.VISIBLE
     }
 
-    fun updateButtons(show: Boolean, clear: Boolean) {
+    /** [show] the loader; [clear] the actions while a request runs (they come back with the answer). */
+    override fun updateButtons(show: Boolean, clear: Boolean) {
         setProgressVisible(show)
         if (clear) binding?.toolbarContainer?.toolbar?.menu?.clear() else if (!show) updateMenu()
     }
 
-    fun setProgressVisible(visible: Boolean) {
+    override fun setProgressVisible(visible: Boolean) {
         binding?.progressBar?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setProgressVisible2(visible: Boolean) = setProgressVisible(visible)
 
-    fun showMessage(message: String) = Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
+    override fun showSnackbar(message: String?) {
+        if (!message.isNullOrBlank()) Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
+    }
 
-    fun handleNetworkError(errorCode: Int, message: String?) = mActivity.handleNetworkError(errorCode, message)
+    override fun handleNetworkError(errorCode: Int, message: String?) = mActivity.handleNetworkError(errorCode, message)
+
+    override fun onDetailsFetched(details: Details?) = showDetails()
+
+    /** The record changed on the server: shown again, and the list behind is told when the screen closes. */
+    override fun onDetailsUpdated(details: Details?) {
+        mPresenter.isDetailsUpdated = true
+        showDetails()
+    }
+
+    override fun onPreviewLoaded(details: Details?) = showDetails()
+
+    override fun updateDisplay(primary: Boolean) = showDetails()
+
+    override fun onDeleteSuccess() = closeWithResult()
+
+    /** A quote was accepted with "accept and create": its retainer invoice is created next. */
+    override fun onConvertSuccess() {
+        if (mPresenter.isRetainerCreationPending) {
+            mPresenter.isRetainerCreationPending = false
+            createRetainerFromEstimate()
+        }
+        mPresenter.refresh(true)
+    }
+
+    override fun onStatusChanged(newStatus: String) = mPresenter.refresh(true)
+
+    override fun onCustomButtonExecuted(response: ExecuteCustomButtonResponse) = mPresenter.refresh(true)
+
+    override fun onRetry() = mPresenter.retry()
+
+    override fun showShareLink(link: String) = onShareRequested(null, link, link)
+
+    override fun onShareRequested(title: String?, body: String, url: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, body)
+        title?.let { intent.putExtra(Intent.EXTRA_SUBJECT, it) }
+        startActivity(Intent.createChooser(intent, getString(R.string.invoice_share_link)))
+    }
+
+    override fun openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    override fun showWarning(message: String) = DialogUtils.showMessageDialog(mActivity, message)
+
+    override fun showErrorMessage(message: String) = DialogUtils.showMessageDialog(mActivity, message)
+
+    override fun showDialog(title: String, msg: String) = DialogUtils.showMessageDialog(mActivity, msg)
+
+    override fun hideKeyboard() = mActivity.hideKeyboard()
+
+    override fun dismissDialog() = mActivity.showAndCloseProgressDialogBox(false)
+
+    override fun setMenuVisible(visible: Boolean) {
+        binding?.toolbarContainer?.toolbar?.menu?.setGroupVisible(0, visible)
+    }
+
+    override fun setTitle2(title: String?) {
+        binding?.toolbarContainer?.toolbar?.title = title
+    }
+
+    /** The SMS notification of the document is sent; its status shows on the reloaded record. */
+    override fun onSmsDetailsLoaded(smsNotifyDetails: SmsNotifyDetails) = mPresenter.refresh(true)
+
+    override fun updateAttachments(attachments: ArrayList<AttachmentDetails>?) {
+        mPresenter.details?.documents = attachments
+    }
+
+    override fun onAttachmentsCleared() = updateAttachments(null)
+
+    /** Rows picked in a sub list: the first one is the row the next action works on. */
+    override fun onItemsSelected(transactionID: Int, itemRefs: ArrayList<String>) {
+        itemRefs.firstOrNull()?.let { selectItem(it) }
+    }
 
     /** The edit, status and share actions a document in its present status allows. */
     private fun updateMenu() {
@@ -197,7 +277,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
     // ---- results
 
     /** Reloads the record after another screen or sheet changed it. */
-    fun onLoadingChanged(loading: Boolean) {
+    override fun onLoadingChanged(loading: Boolean) {
         if (!loading) mPresenter.refresh(true)
     }
 
@@ -402,7 +482,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), ReasonDialogHelper.ReasonList
         when (mPresenter.pdfAction) {
             "print_pdf", "print_packing_slip", "print_delivery_note" -> PrintHelper.printPdfDefault(mActivity, filePath, fileUri)
             "preview_pdf" -> PdfOpenUtil.openPdf(mActivity, fileUri, filePath, hashMapOf("module" to mPresenter.module))
-            else -> showMessage(getString(R.string.zohoinvoice_android_common_pdf_location_info, filePath))
+            else -> showSnackbar(getString(R.string.zohoinvoice_android_common_pdf_location_info, filePath))
         }
     }
 

@@ -18,14 +18,21 @@ import org.json.JSONObject
  * its module and the record's id; status actions go out as 539 ("{module}/{id}/status/{action}"),
  * and every answer refreshes the record.
  */
-class DetailsPresenter : BasePresenter<DetailsFragment>(), ApiResponseListener {
+class DetailsPresenter : BasePresenter<DetailsEventListener>(), ApiResponseListener {
     var entityId = ""
     var module: String? = null
+    @JvmField
     var source: String? = null
     var details: Details? = null
     var customButtons: ArrayList<CustomButton>? = null
     var pdfAction: String? = null
     var isDetailsUpdated = false
+
+    /** A quote accepted with "accept and create": the retainer invoice screen opens once it is accepted. */
+    var isRetainerCreationPending = false
+
+    /** Takes the saved file of [downloadFile] (its path and uri). */
+    var onFileReady: ((String, String) -> Unit)? = null
     private val functionParams = HashMap<String, ArrayList<FunctionParamItem>>()
 
     /** The retainer invoices this document was applied to. */
@@ -37,8 +44,8 @@ class DetailsPresenter : BasePresenter<DetailsFragment>(), ApiResponseListener {
         source = bundle?.getString("source")
     }
 
-    /** The details of a record come from its module's list request with the record's id. */
-    fun getRequestCode(): Int = ListPresenter.getModuleIdForEntity(module) ?: 4
+    /** The request of the record's module (its list request, sent with the record's id); -1 where none. */
+    fun getApiEntity(): Int = ListPresenter.getModuleIdForEntity(module) ?: -1
 
     fun isBillOfSupply() = (module == "invoices" || module == "recurring_invoices") && details?.sub_module == "bill_of_supply"
 
@@ -58,29 +65,28 @@ class DetailsPresenter : BasePresenter<DetailsFragment>(), ApiResponseListener {
         else -> ""
     }
 
-    fun fetchDetails() {
-        mAPIRequestController.sendGETRequest(getRequestCode(), entityId)
+    /** Fetches the record; [action] comes back with the answer ("refresh_details" marks the list behind as stale). */
+    fun fetchDetails(action: String = "", params: HashMap<String, Any?> = HashMap()) {
+        val entity = getApiEntity()
+        if (entity == -1) return
+        params["action"] = action
+        params["source"] = source
+        mAPIRequestController.sendRequest(entity, entityId, "&can_show_restricted_view=true&formatneeded=true", dataHash = params)
         mView?.updateButtons(true, true)
     }
 
     /** Fetches the record again; the list behind the screen is told once it has changed. */
-    fun refresh(forceRefresh: Boolean) {
-        if (forceRefresh) isDetailsUpdated = true
-        fetchDetails()
-    }
+    fun refresh(forceRefresh: Boolean) = fetchDetails(if (forceRefresh) "refresh_details" else "")
 
-    fun refreshTransactionDetails(forceRefresh: Boolean, showLoader: Boolean) {
-        if (forceRefresh) isDetailsUpdated = true
-        mAPIRequestController.sendGETRequest(getRequestCode(), entityId)
-        if (showLoader) mView?.updateButtons(true, true)
-    }
+    /** Reloads the record after a WhatsApp share, telling the server whether the message is ready or sent. */
+    fun refreshTransactionDetails(isWhatsAppReadyToSend: Boolean, isWhatsAppSent: Boolean) =
+        fetchDetails("refresh_details", hashMapOf("is_whatsapp_ready_to_send" to isWhatsAppReadyToSend, "is_whatsapp_sent" to isWhatsAppSent))
 
     fun retry(requestTag: String? = null) = fetchDetails()
 
     fun updateDetails(details: Details?, fromCache: Boolean) {
         this.details = details
-        if (!fromCache) isDetailsUpdated = true
-        mView?.showDetails()
+        if (fromCache) mView?.onDetailsFetched(details) else mView?.onDetailsUpdated(details)
     }
 
     private fun sendStatus(action: String, params: HashMap<String, String?>) {
@@ -101,8 +107,10 @@ class DetailsPresenter : BasePresenter<DetailsFragment>(), ApiResponseListener {
     fun markAsOpen(confirmed: Boolean) = sendStatus("open", hashMapOf("action" to "mark_as_open", "confirmed" to confirmed.toString()))
 
     /** Accepts a quote; with [createRetainer] the retainer invoice screen opens after the answer. */
-    fun markAsAccepted(createRetainer: Boolean) =
-        sendStatus("accepted", hashMapOf("action" to "mark_as_accepted", "create_retainer" to createRetainer.toString()))
+    fun markAsAccepted(createRetainer: Boolean) {
+        isRetainerCreationPending = createRetainer
+        sendStatus("accepted", hashMapOf("action" to "mark_as_accepted"))
+    }
 
     fun executeCustomButton(customButton: CustomButton) {
         mAPIRequestController.sendPOSTRequest(509, customButton.getCustombuttonId(), dataHash = hashMapOf("entity_id" to entityId, "module" to module))
@@ -115,19 +123,17 @@ class DetailsPresenter : BasePresenter<DetailsFragment>(), ApiResponseListener {
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
         response as ResponseHolder
-        if (requestCode == getRequestCode()) {
-            updateDetails(parseDetails(response.jsonString), false)
-            mView?.updateButtons(false, false)
-            return
-        }
         mView?.updateButtons(false, false)
         when (requestCode) {
-            566 -> mView?.onFileDownloaded(response.dataHash?.get("filePath") as String, response.dataHash?.get("fileUri") as String)
-            420 -> if (response.dataHash?.get("entity_id") == entityId) mView?.closeWithResult() else refresh(true)
+            getApiEntity() -> {
+                if (response.dataHash?.get("action") == "refresh_details") isDetailsUpdated = true
+                updateDetails(parseDetails(response.jsonString), response.dataHash?.get("action") != "refresh_details")
+            }
+            566 -> onFileReady?.invoke(response.dataHash?.get("filePath") as String, response.dataHash?.get("fileUri") as String)
+            420 -> if (response.dataHash?.get("entity_id") == entityId) mView?.onDeleteSuccess() else refresh(true)
             else -> {
-                response.message?.takeIf { it.isNotBlank() }?.let { mView?.showMessage(it) }
-                if (requestCode == 539 && response.dataHash?.get("create_retainer") == "true") mView?.createRetainerFromEstimate()
-                refresh(true)
+                response.message?.takeIf { it.isNotBlank() }?.let { mView?.showSnackbar(it) }
+                if (requestCode == 539 && isRetainerCreationPending) mView?.onConvertSuccess() else refresh(true)
             }
         }
     }

@@ -23,6 +23,6 @@ class SubmitApprovalClickListener(private val fragment: DetailsFragment) : Dialo
             null,
             APIUtil.getApiPathForModule(presenter.module),
         )
-        presenter.mView?.updateButtons(show = true, clear = true)
+        presenter.mView?.updateButtons(true, true)
     }
 }
