@@ -112,7 +112,7 @@ public final class MultipartUploader {
             // formatneeded=true is always sent; can_show_restricted_view is added only when bit 2
             // of the mask is clear.
             String additionalParams = canShowRestrictedView ? "&can_show_restricted_view=true&formatneeded=true" : "&formatneeded=true";
-            ApiRequestHelper.sendRequest(detailsPresenter.getMAPIRequestController(), entity, detailsPresenter.transactionId, additionalParams, null, null, null, reqParams, null, 0, 440);
+            ApiRequestHelper.sendRequest(detailsPresenter.getMAPIRequestController(), entity, detailsPresenter.getEntityId(), additionalParams, null, null, null, reqParams, null, 0, 440);
             DetailsEventListener mView = detailsPresenter.getMView();
             if (mView != null) {
                 mView.updateButtons(true, true);
