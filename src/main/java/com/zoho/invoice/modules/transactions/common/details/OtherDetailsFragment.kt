@@ -51,14 +51,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import permission.canReceivePayment
 import util.FeatureAccess
-import viewmodel.ItemDetailsViewModel
+import paymentviewmodel.ItemDetailsViewModel
 
 @AndroidEntryPoint
-class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsView, CustomFieldsHelper.CustomFieldListener {
+class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallbacks, CustomFieldsHelper.CustomFieldListener {
     var binding: DetailsActivityBinding? = null
     @Inject
     lateinit var dataStore: PreferenceDataStore
-    val viewModel by viewModels<ItemDetailsViewModel>()
+    val viewModel by viewModels<ItemDetailsViewModel>({ requireParentFragment() })
     var itemDisplayBinding: CardItemBinding? = null
     var itemFooterBinding: CardItemBinding3? = null
     var itemHeaderBinding: DetailsSectionBinding? = null
@@ -103,7 +103,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsView, Custom
         // so both fields refer to one ItemDetailsViewModel instance.
         sharedViewModel = ViewModelProvider(this).get(ItemDetailsViewModel::class.java)
         // Tax summary headers depend on the organization's edition
-        when (mPresenter.version()) {
+        when (mPresenter.version) {
             Version.uae, Version.saudiarabia, Version.bahrain -> {
                 binding?.headerLayout?.subtitleText?.text = getString(R.string.zb_vat_name)
                 binding?.headerLayout?.titleText?.text = getString(R.string.zb_vat_amount)
@@ -280,7 +280,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsView, Custom
     override fun refreshView() {
         // Refresh is sent as an event with an empty payload; the view model's observer handles the
         // reload.
-        viewModel.sendEvent("refresh_details", "")
+        viewModel.dispatch("refresh_details", "")
     }
 
     override fun handleResultBundle(data: Bundle) {
@@ -339,7 +339,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsView, Custom
         val tdsSummarySize = tdsSummary?.size ?: 0
         // TDS rows are only added for the Mexico edition, and only when the summary has at least
         // one entry.
-        if (tdsSummarySize > 0 && mPresenter.version() == Version.mx) {
+        if (tdsSummarySize > 0 && mPresenter.version == Version.mx) {
             mPresenter.details?.tds_summary?.forEach {
                 itemHeaderBinding?.itemsTable?.addView(
                     createLabelValueRow(
@@ -469,7 +469,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsView, Custom
             // The line items travel through the shared view model, not the bundle, so a long list
             // does not have to be written into the fragment's saved arguments; the bundle only
             // carries the key under which it was stored.
-            sharedViewModel?.putList(
+            sharedViewModel?.updateList(
                 "transaction_line_items", mPresenter.details?.line_items?.let { ArrayList(it) }
             )
             recordsBundle.putSerializable("type", "transaction_line_items")
