@@ -3,6 +3,7 @@ package com.zoho.invoice.util
 import android.content.Context
 import android.content.SharedPreferences
 import com.zoho.finance.util.Version
+import com.zoho.invoice.model.organization.OrgDetails
 
 /**
  * Preference reads used by screens and feature checks. The organization values come from the same "ServicePrefs"
@@ -30,6 +31,8 @@ object ActivityPrefsUtil {
     /** A module of [moduleKey] counts as enabled unless the organization turned it off ("is_<module>_enabled"). */
     fun isModuleEnabledInPrefs(prefs: SharedPreferences, moduleKey: String): Boolean =
         prefs.getBoolean("is_${moduleKey}_enabled", true)
+
+    fun saveOrganization(context: Context, org: OrgDetails, commitNow: Boolean) = PreferenceUtil.saveOrgDetails(context, org, commitNow)
 
     fun isMobileSignup(context: Context): Boolean = PreferenceUtil.getSignupMode(context) == "mobile_signup"
 

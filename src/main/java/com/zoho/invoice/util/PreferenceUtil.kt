@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import com.zoho.finance.util.Version
+import com.zoho.invoice.model.organization.OrgDetails
 
 /**
  * Reads and writes the organization and user settings that the app keeps in shared preferences.
@@ -90,6 +91,30 @@ object PreferenceUtil {
 
     fun getModuleConfigType(prefs: SharedPreferences, module: String?): String = getApprovalType(prefs, module)
 
+
+    /**
+     * Makes [org] the current organization: its id, name, language, currency, date format, country and the user's
+     * role in it are stored for the org-level reads above. [commitNow] writes synchronously (before a restart).
+     */
+    fun saveOrgDetails(context: Context, org: OrgDetails, commitNow: Boolean) {
+        val editor = getPreferences(context).edit()
+            .putString("org_id", org.companyID)
+            .putString("org_name", org.name)
+            .putString("org_lang", org.language)
+            .putString("currency_code", org.currencyCode)
+            .putString("date_format", org.dateFormat ?: "MM/dd/yyyy")
+            .putString("org_country", org.country)
+            .putString("state_code", org.stateCode)
+            .putString("user_role", org.role)
+            .putString("clientportal_name", org.portalName)
+            .putBoolean("is_scan_preference_enabled", org.isScanPreferenceEnabled)
+        if (commitNow) editor.commit() else editor.apply()
+    }
+
+    fun setDefaultOrg(context: Context, org: OrgDetails, commitNow: Boolean) = saveOrgDetails(context, org, commitNow)
+
+    fun storeOrgDetails(context: Context, org: OrgDetails, commitNow: Boolean) = saveOrgDetails(context, org, commitNow)
+
     // The preference keys use the singular module names: "invoices" -> "invoice", "sales_orders" -> "sales_order".
     private fun approvalKey(module: String): String = when (module) {
         "estimates" -> "estimate"
@@ -115,7 +140,8 @@ object PreferenceUtil {
 
     fun getDeviceModel(context: Context): String = Build.MODEL ?: ""
 
-    fun getPackageName(context: Context): String = context.packageName
+    /** The organization edition (its only caller titles a list by it). */
+    fun getPackageName(context: Context): Version = getVersion(context)
 
     fun isExpenseApp(context: Context): Boolean = context.packageName == "com.zoho.expense"
 

@@ -63,6 +63,9 @@ public class Address implements Serializable {
     @SerializedName("address_verification_status")
     private String addressVerificationStatus;
 
+    @SerializedName("website")
+    private String website;
+
     @SerializedName("tax_info_id")
     private String taxInfoId;
 
@@ -103,6 +106,14 @@ public class Address implements Serializable {
     private static String column(Cursor cursor, String name) {
         int index = cursor.getColumnIndex(name);
         return index >= 0 ? cursor.getString(index) : null;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
     }
 
     public void setCountryCode(String countryCode) {
