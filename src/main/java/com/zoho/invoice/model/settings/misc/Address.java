@@ -4,6 +4,9 @@ import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * A postal address of a contact, a dispatcher or the organization.
  */
@@ -114,6 +117,25 @@ public class Address implements Serializable {
 
     public void setWebsite(String website) {
         this.website = website;
+    }
+
+    /** The address to validate, in the server's field names ("address"/"street2" for the street lines). */
+    public String constructAddressForValidationJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("address_id", address_id);
+            json.put("address", streetOne);
+            json.put("street2", streetTwo);
+            json.put("city", city);
+            json.put("state", state);
+            json.put("state_code", stateCode);
+            json.put("zip", zip);
+            json.put("country", country);
+            json.put("country_code", countryId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
     }
 
     public void setCountryCode(String countryCode) {
