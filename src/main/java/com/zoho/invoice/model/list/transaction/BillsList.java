@@ -1,0 +1,101 @@
+package com.zoho.invoice.model.list.transaction;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * A bill row of the bill list.
+ */
+public class BillsList extends BaseTransactionList implements Serializable {
+
+    @SerializedName("bill_id")
+    private String bill_id;
+
+    @SerializedName("bill_number")
+    private String bill_number;
+
+    @SerializedName("due_days")
+    private String due_days;
+
+    @SerializedName("balance")
+    private String balance;
+
+    @SerializedName("balance_formatted")
+    private String balance_formatted;
+
+    @SerializedName("vendor_id")
+    private String vendor_id;
+
+    @SerializedName("e_invoice_status")
+    private String eInvoiceStatus;
+
+    @SerializedName("is_bill_reconciliation_violated")
+    public boolean isBillReconciliationViolated;
+
+    public BillsList() {
+    }
+
+    public String getBill_id() {
+        return bill_id;
+    }
+
+    public void setBill_id(String bill_id) {
+        this.bill_id = bill_id;
+    }
+
+    public String getBill_number() {
+        return bill_number;
+    }
+
+    public void setBill_number(String bill_number) {
+        this.bill_number = bill_number;
+    }
+
+    public String getDue_days() {
+        return due_days;
+    }
+
+    public void setDue_days(String due_days) {
+        this.due_days = due_days;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public String getBalance_formatted() {
+        return balance_formatted;
+    }
+
+    public void setBalance_formatted(String balance_formatted) {
+        this.balance_formatted = balance_formatted;
+    }
+
+    public String getVendor_id() {
+        return vendor_id;
+    }
+
+    public void setVendor_id(String vendor_id) {
+        this.vendor_id = vendor_id;
+    }
+
+    public String getEInvoiceStatus() {
+        return eInvoiceStatus;
+    }
+
+    public void setEInvoiceStatus(String eInvoiceStatus) {
+        this.eInvoiceStatus = eInvoiceStatus;
+    }
+
+    public boolean isBillReconciliationViolated() {
+        return isBillReconciliationViolated;
+    }
+
+    public void setBillReconciliationViolated(boolean isBillReconciliationViolated) {
+        this.isBillReconciliationViolated = isBillReconciliationViolated;
+    }
+}

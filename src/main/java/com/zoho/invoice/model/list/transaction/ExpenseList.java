@@ -1,0 +1,57 @@
+package com.zoho.invoice.model.list.transaction;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * An expense row of the expense list.
+ */
+public class ExpenseList extends BaseTransactionList implements Serializable {
+
+    @SerializedName("expense_id")
+    private String expense_id;
+
+    @SerializedName("account_name")
+    private String account_name;
+
+    @SerializedName("paid_through_account_name")
+    private String paidThroughAccountName;
+
+    @SerializedName("customer_name")
+    private String customerName;
+
+    public ExpenseList() {
+    }
+
+    public String getExpense_id() {
+        return expense_id;
+    }
+
+    public void setExpense_id(String expense_id) {
+        this.expense_id = expense_id;
+    }
+
+    public String getAccount_name() {
+        return account_name;
+    }
+
+    public void setAccount_name(String account_name) {
+        this.account_name = account_name;
+    }
+
+    public String getPaidThroughAccountName() {
+        return paidThroughAccountName;
+    }
+
+    public void setPaidThroughAccountName(String paidThroughAccountName) {
+        this.paidThroughAccountName = paidThroughAccountName;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
+}

@@ -1,0 +1,190 @@
+package com.zoho.invoice.model.list.transaction;
+
+import com.google.gson.annotations.SerializedName;
+import com.zoho.invoice.model.transaction.EInvoiceDetails;
+import java.io.Serializable;
+
+/**
+ * An invoice row of the invoice list.
+ */
+public class InvoiceList extends BaseTransactionList implements Serializable {
+
+    @SerializedName("invoice_id")
+    private String invoice_id;
+
+    @SerializedName("invoice_number")
+    private String invoice_number;
+
+    @SerializedName("type")
+    private String type;
+
+    @SerializedName("due_days")
+    private String due_days;
+
+    @SerializedName("balance")
+    private String balance;
+
+    @SerializedName("balance_formatted")
+    private String balance_formatted;
+
+    @SerializedName("is_edited_after_sign")
+    public boolean is_edited_after_sign;
+
+    @SerializedName("is_viewed_by_client")
+    public boolean is_viewed_by_client;
+
+    @SerializedName("client_viewed_time_formatted")
+    private String client_viewed_time_formatted;
+
+    @SerializedName("is_emailed")
+    public boolean is_emailed;
+
+    @SerializedName("is_viewed_in_mail")
+    public boolean is_viewed_in_mail;
+
+    @SerializedName("credited_amount_formatted")
+    private String credited_amount_formatted;
+
+    @SerializedName("amount_applied_formatted")
+    private String amount_applied_formatted;
+
+    @SerializedName("tax_treatment")
+    private String tax_treatment;
+
+    @SerializedName("place_of_supply")
+    private String place_of_supply;
+
+    @SerializedName("einvoice_details")
+    private EInvoiceDetails einvoice_details;
+
+    public InvoiceList() {
+    }
+
+    public String getInvoice_id() {
+        return invoice_id;
+    }
+
+    public void setInvoice_id(String invoice_id) {
+        this.invoice_id = invoice_id;
+    }
+
+    public String getInvoice_number() {
+        return invoice_number;
+    }
+
+    public void setInvoice_number(String invoice_number) {
+        this.invoice_number = invoice_number;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getDue_days() {
+        return due_days;
+    }
+
+    public void setDue_days(String due_days) {
+        this.due_days = due_days;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public String getBalance_formatted() {
+        return balance_formatted;
+    }
+
+    public void setBalance_formatted(String balance_formatted) {
+        this.balance_formatted = balance_formatted;
+    }
+
+    public boolean is_edited_after_sign() {
+        return is_edited_after_sign;
+    }
+
+    public void setIs_edited_after_sign(boolean is_edited_after_sign) {
+        this.is_edited_after_sign = is_edited_after_sign;
+    }
+
+    public boolean is_viewed_by_client() {
+        return is_viewed_by_client;
+    }
+
+    public void setIs_viewed_by_client(boolean is_viewed_by_client) {
+        this.is_viewed_by_client = is_viewed_by_client;
+    }
+
+    public String getClient_viewed_time_formatted() {
+        return client_viewed_time_formatted;
+    }
+
+    public void setClient_viewed_time_formatted(String client_viewed_time_formatted) {
+        this.client_viewed_time_formatted = client_viewed_time_formatted;
+    }
+
+    public boolean is_emailed() {
+        return is_emailed;
+    }
+
+    public void setIs_emailed(boolean is_emailed) {
+        this.is_emailed = is_emailed;
+    }
+
+    public boolean is_viewed_in_mail() {
+        return is_viewed_in_mail;
+    }
+
+    public void setIs_viewed_in_mail(boolean is_viewed_in_mail) {
+        this.is_viewed_in_mail = is_viewed_in_mail;
+    }
+
+    public String getCredited_amount_formatted() {
+        return credited_amount_formatted;
+    }
+
+    public void setCredited_amount_formatted(String credited_amount_formatted) {
+        this.credited_amount_formatted = credited_amount_formatted;
+    }
+
+    public String getAmount_applied_formatted() {
+        return amount_applied_formatted;
+    }
+
+    public void setAmount_applied_formatted(String amount_applied_formatted) {
+        this.amount_applied_formatted = amount_applied_formatted;
+    }
+
+    public String getTax_treatment() {
+        return tax_treatment;
+    }
+
+    public void setTax_treatment(String tax_treatment) {
+        this.tax_treatment = tax_treatment;
+    }
+
+    public String getPlace_of_supply() {
+        return place_of_supply;
+    }
+
+    public void setPlace_of_supply(String place_of_supply) {
+        this.place_of_supply = place_of_supply;
+    }
+
+    public EInvoiceDetails getEinvoice_details() {
+        return einvoice_details;
+    }
+
+    public void setEinvoice_details(EInvoiceDetails einvoice_details) {
+        this.einvoice_details = einvoice_details;
+    }
+}

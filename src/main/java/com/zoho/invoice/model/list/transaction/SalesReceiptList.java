@@ -1,0 +1,46 @@
+package com.zoho.invoice.model.list.transaction;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * A sales receipt row of its list.
+ */
+public class SalesReceiptList extends BaseTransactionList implements Serializable {
+
+    @SerializedName("sales_receipt_id")
+    private String sales_receipt_id;
+
+    @SerializedName("receipt_number")
+    private String receipt_number;
+
+    @SerializedName("payment_mode")
+    private String payment_mode;
+
+    public SalesReceiptList() {
+    }
+
+    public String getSales_receipt_id() {
+        return sales_receipt_id;
+    }
+
+    public void setSales_receipt_id(String sales_receipt_id) {
+        this.sales_receipt_id = sales_receipt_id;
+    }
+
+    public String getReceipt_number() {
+        return receipt_number;
+    }
+
+    public void setReceipt_number(String receipt_number) {
+        this.receipt_number = receipt_number;
+    }
+
+    public String getPayment_mode() {
+        return payment_mode;
+    }
+
+    public void setPayment_mode(String payment_mode) {
+        this.payment_mode = payment_mode;
+    }
+}
