@@ -1,0 +1,35 @@
+package com.zoho.invoice.model.list;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * A customer row of the customer list, with what the customer owes and its unused credits.
+ */
+public class CustomersList extends BaseContactsList implements Serializable {
+
+    @SerializedName("outstanding_receivable_amount_formatted")
+    private String outstanding_receivable_amount_formatted;
+
+    @SerializedName("unused_credits_receivable_amount_formatted")
+    private String unused_credits_receivable_amount_formatted;
+
+    public CustomersList() {
+    }
+
+    public String getOutstanding_receivable_amount_formatted() {
+        return outstanding_receivable_amount_formatted;
+    }
+
+    public void setOutstanding_receivable_amount_formatted(String outstanding_receivable_amount_formatted) {
+        this.outstanding_receivable_amount_formatted = outstanding_receivable_amount_formatted;
+    }
+
+    public String getUnused_credits_receivable_amount_formatted() {
+        return unused_credits_receivable_amount_formatted;
+    }
+
+    public void setUnused_credits_receivable_amount_formatted(String unused_credits_receivable_amount_formatted) {
+        this.unused_credits_receivable_amount_formatted = unused_credits_receivable_amount_formatted;
+    }
+}
