@@ -37,6 +37,9 @@ object AnalyticsTracker {
         }
     }
 
+    fun trackEventWithProperties(event: String, eventGroup: String, properties: Map<String, String?>) =
+        trackEventWithGroupAndProperties(event, eventGroup, HashMap(properties))
+
     fun trackEventWithProperties(event: String, properties: HashMap<String, String?>) {
         val delegate = BaseAppDelegate.instance
         // When enabled, the event is sent with properties. Otherwise only the name is sent through
@@ -116,6 +119,8 @@ object AnalyticsTracker {
         return context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             .getString("zuid", "")!!
     }
+
+    fun initialize(application: BaseAppDelegate) = initApptics(application)
 
     fun initApptics(application: BaseAppDelegate) {
         Apptics.b = true
