@@ -2,8 +2,6 @@ package com.zoho.invoice.model.settings.misc;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * A sales person of the organization.
@@ -22,17 +20,6 @@ public class SalesPerson implements Serializable {
     public SalesPerson() {
     }
 
-    /** The body that creates this sales person: its name and e-mail. */
-    public String constructJsonString() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("salesperson_name", salesperson_name);
-            json.put("salesperson_email", salesperson_email);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        return json.toString();
-    }
 
     /** Pickers list a sales person by name. */
     @Override
