@@ -4,6 +4,9 @@ import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * A postal address of a contact, a dispatcher or the organization.
  */
@@ -63,6 +66,9 @@ public class Address implements Serializable {
     @SerializedName("address_verification_status")
     private String addressVerificationStatus;
 
+    @SerializedName("website")
+    private String website;
+
     @SerializedName("tax_info_id")
     private String taxInfoId;
 
@@ -103,6 +109,33 @@ public class Address implements Serializable {
     private static String column(Cursor cursor, String name) {
         int index = cursor.getColumnIndex(name);
         return index >= 0 ? cursor.getString(index) : null;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+
+    /** The address to validate, in the server's field names ("address"/"street2" for the street lines). */
+    public String constructAddressForValidationJson() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("address_id", address_id);
+            json.put("address", streetOne);
+            json.put("street2", streetTwo);
+            json.put("city", city);
+            json.put("state", state);
+            json.put("state_code", stateCode);
+            json.put("zip", zip);
+            json.put("country", country);
+            json.put("country_code", countryId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
     }
 
     public void setCountryCode(String countryCode) {
