@@ -126,7 +126,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         // bill aging one, which shares the same request id. Renaming it here without changing the
         // check there leaves the receivable total unset.
         map.put("invoiceAgingData", true)
-        val apiRequestHelper = ApiRequestHelper.Defaults
+        val apiRequestHelper = ApiRequestHelper
         // apiController was assigned a few lines above, so the request is always sent.
         this.apiController?.let { controller ->
             apiRequestHelper.sendGetRequest(
@@ -306,16 +306,10 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         // No request is made before onViewCreated has created apiController, and then the call has
         // no effect.
         this.apiController?.let { controller ->
-            ApiRequestHelper.Defaults.sendUpdateRequest(
+            ApiRequestHelper.sendPutRequest(
                 controller,
                 265,
-                null,
-                null,
-                null,
-                null,
-                map,
-                null,
-                446
+                dataHash = map
             )
         }
     }

@@ -95,7 +95,7 @@ class CreateTaxGroupFragment : BaseFragment() , TaxGroupView {
             }.toString()
             // Request type 47 is answered in CreateTaxGroupPresenter.notifySuccessResponse, which
             // fills taxGroupDetails and calls populateView.
-            ApiRequestHelper.fetchRequest(mPresenter.mAPIRequestController, 47, "", params, null, null, null, null, null, 0)
+            ApiRequestHelper.sendGetRequest(mPresenter.mAPIRequestController, 47, "", params, null, null, null, null, null, 0)
             mPresenter.mView?.showProgressBar(true)
 
         } else {
@@ -232,7 +232,7 @@ class CreateTaxGroupFragment : BaseFragment() , TaxGroupView {
 
         // Request type 48 saves the group; its success closes the screen, its failure hides the
         // progress bar again.
-        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController ,48 ,mPresenter.taxGroupId ,"&formatneeded=true" ,null ,null ,it.constructTaxGroupJsonObject() ,null )
+        ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController ,48 ,mPresenter.taxGroupId ,"&formatneeded=true" ,dataHash = it.constructTaxGroupJsonObject())
         mPresenter.mView?.showProgressBar(true)
     }
 }

@@ -331,9 +331,9 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                 val taxSettings = mPresenter.taxSettings
                                 if (taxSettings != null) {
                                     val jsonObject = taxSettings.constructTaxSettingsPreferenceObj(mPresenter.version)
-                                    ApiRequestHelper.execute(mPresenter.mAPIRequestController,
-                                        345, null, null, null, null,
-                                        jsonObject, null)
+                                    ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
+                                        345,
+                                        dataHash = jsonObject)
                                     mPresenter.mView?.showProgressBar(true)
                                 }
                                 return true
@@ -362,8 +362,8 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                 }
                                 // Request 391 is scoped to the tax entity id, while 345 and 682
                                 // pass no entity.
-                                ApiRequestHelper.execute(mPresenter.mAPIRequestController,
-                                    391, mPresenter.taxEntityId, extraParam, null, action, jsonObject, null)
+                                ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
+                                    391, mPresenter.taxEntityId, extraParam, action = action, dataHash = jsonObject)
                                 mPresenter.mView?.showProgressBar(true)
                             }
                             return true
@@ -372,8 +372,8 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                         val taxSettings = mPresenter.taxSettings
                         if (taxSettings != null) {
                             val jsonObject = taxSettings.constructTaxSettingJsonObj(mPresenter.version, mPresenter.taxRegionParam)
-                            ApiRequestHelper.execute(mPresenter.mAPIRequestController,
-                                682, null, "&formatneeded=true", null, null, jsonObject, null)
+                            ApiRequestHelper.sendRequest(mPresenter.mAPIRequestController,
+                                682, null, "&formatneeded=true", dataHash = jsonObject)
                             mPresenter.mView?.showProgressBar(true)
                         }
                     }

@@ -7,7 +7,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import state.DataState
+import api2.ApiResult as DataState
 
 /**
  * Always fetches from the network and never reads the cache, so the only success state emitted
@@ -26,7 +26,7 @@ internal class SubscriptionSummaryFlow(
         // Unlike the single-series flows, this request asks for a multi_line_chart.
         paramsMap["chart_type"] = "multi_line_chart"
         // A null filterBy is sent as an empty filter_by value.
-        paramsMap["filter_by"] = this.filterBy ?: ""
+        paramsMap["filter_by"] = filterBy ?: ""
 
         when (val networkResult = safeApiCall(Dispatchers.IO) {
             repo.apiService.getSubscriptionsSummary(paramsMap)

@@ -12,15 +12,11 @@ import com.zoho.zsm.R
 import app.common2.CreatePaymentLinkFragment
 
 class c_2(val target: Any?) :
-    Arrangement.SpacingAlignmentCalculator,
+    (Int, LayoutDirection) -> Int,
     Toolbar.OnMenuItemClickListener {
 
-    override fun align(size: Int, direction: LayoutDirection): Int {
-        return Arrangement.a(
-            target as Alignment.Vertical,
-            size,
-            direction
-        )
+    override fun invoke(size: Int, direction: LayoutDirection): Int {
+        return (target as Alignment.Vertical).align(0, size)
     }
 
     // Validates the payment link form and, when valid, sends the create request.
@@ -159,17 +155,11 @@ class c_2(val target: Any?) :
         params.put("contact_id", presenter.selectedId)
 
         val apiController = presenter.mAPIRequestController
-        ApiRequestHelper.Companion.sendPostRequest(
+        ApiRequestHelper.sendPostRequest(
             apiController,
             503,
-            null,
-            "&formatneeded=true",
-            null,
-            null,
-            null,
-            params,
-            null,
-            442
+            additionalParams = "&formatneeded=true",
+            dataHash = params
         )
 
         // Progress is shown only if a view is still attached.

@@ -126,7 +126,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 finish()
             }
             else -> {
-                apiController?.sendRequest(51, params = "&detailedlist=true&formatneeded=true")
+                apiController?.sendRequest(51, additionalParams = "&detailedlist=true&formatneeded=true")
                 apiController?.sendRequest(388, "",
                     if(BuildConfig.APPLICATION_ID == "com.zoho.commerce") "&formatneeded=true&can_use_new_permissions=true" else "&formatneeded=true")
                 if(BuildConfig.APPLICATION_ID == "com.zoho.zsm") {
@@ -134,7 +134,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 }
                 val queryParams = APIUtil.getExtraFields(ActivityPrefsUtil.getOrgEdition(this))
                 // If encoding the keys fails, the unencoded keys are sent instead.
-                apiController?.sendRequest(465, params = try {
+                apiController?.sendRequest(465, additionalParams = try {
                     CompanyUtil.appendEncodedValue("&keys=", queryParams)
                 } catch (e: Exception) {
                     if (BaseAppDelegate.getInstance()?.diagnosticsPermitted == true) {
@@ -320,7 +320,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
         showAndCloseProgressDialogBox(false)
         when(requestCode){
             75 -> {
-                versionDetailsList = AppStoreResponseParser().parseVersionDetails(JSONObject(responseHolder.jsonString)).versionDetails
+                versionDetailsList = AppStoreResponseParser().parse(JSONObject(responseHolder.jsonString)).versionDetails
                 checkVersionUpdate(versionDetailsList)
             }
         }
@@ -443,6 +443,13 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                 }
             }
         }
+    }
+
+    /**
+     * "Remind later" on the update prompt: the start goes on to the next screen.
+     */
+    fun onDialogOptionSelected() {
+        openNextScreen()
     }
 
     public override fun onDestroy() {

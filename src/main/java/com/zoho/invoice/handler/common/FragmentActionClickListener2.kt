@@ -45,8 +45,8 @@ class FragmentActionClickListener2(
                 f.apiController?.sendPOSTRequest(
                     664,
                     f.entityId.orEmpty(),
-                    requestBody = dataObj,
-                    additionalParams = APIUtil.getModuleParams(f.module)
+                    dataHash = dataObj,
+                    module = APIUtil.getApiPathForModule(f.module)
                 )
                 // The loading state is turned on right after the POST is issued.
                 f.setLoadingState(true)

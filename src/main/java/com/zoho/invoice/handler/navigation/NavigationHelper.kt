@@ -17,7 +17,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import dialog.BundleKeys
-import navigation.ModulePaneNavigator
+import app.navigation.ModuleNavigator as ModulePaneNavigator
 import util.ModuleUtil
 
 object NavigationHelper {
@@ -231,7 +231,7 @@ object NavigationHelper {
     fun closeNavigationDrawer(instance: Any) {
         // Safe only because the first lookup already returned non-null; this fetches the activity
         // twice.
-        getMainNavigationActivity(instance)?.findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawer(getMainNavigationActivity(instance)!!.findViewById<NavigationView>(R.id.nav_view))
+        getMainNavigationActivity(instance)?.findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawer(getMainNavigationActivity(instance)!!.findViewById<NavigationView>(R.id.nav_view)!!)
     }
 
     @JvmStatic

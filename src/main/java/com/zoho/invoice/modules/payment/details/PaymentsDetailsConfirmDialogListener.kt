@@ -15,14 +15,13 @@ class PaymentsDetailsConfirmDialogListener(
             fieldsMap["entity"] = module
             fieldsMap["source"] = source
 
-            ApiRequestHelper.execute(
+            ApiRequestHelper.sendRequest(
                 mAPIRequestController,
                 420,
                 entityId,
                 "",
-                null,
-                fieldsMap,
-                APIUtil.getApiPathForModule(module)
+                dataHash = fieldsMap,
+                module = APIUtil.getApiPathForModule(module)
             )
             // The progress dialog is shown after the request is queued.
             mView?.showProgressDialog(true, true)

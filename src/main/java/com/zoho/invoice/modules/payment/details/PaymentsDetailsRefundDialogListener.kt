@@ -17,14 +17,12 @@ class PaymentsDetailsRefundDialogListener(
             val entity =
                 if (module == "payments_received") "customerpayments" else if (module == "payments_made") "vendorpayments" else "customerpayments"
 
-            ApiRequestHelper.execute(
+            ApiRequestHelper.sendRequest(
                 mAPIRequestController,
                 420,
                 "",
-                null,
-                null,
-                fieldsMap,
-                "$entity/${paymentDetails?.payment_id}/refunds/$refundID"
+                dataHash = fieldsMap,
+                module = "$entity/${paymentDetails?.payment_id}/refunds/$refundID"
             )
 
             mView?.showProgressDialog(true, true)

@@ -41,8 +41,8 @@ class TransactionActionFunction(private val owner: BaseFragment, private val act
                             447,
                             presenter.details?.transactionID ?: "",
                             "&notification_type=invoice_notification",
-                            resourcePath = "sms",
-                            moduleParams = APIUtil.getModuleParams(presenter.module)
+                            action = "sms",
+                            module = APIUtil.getApiPathForModule(presenter.module)
                         )
                         // Buttons are refreshed right after the request is queued, not when it
                         // completes.

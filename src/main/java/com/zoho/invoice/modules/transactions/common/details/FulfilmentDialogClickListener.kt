@@ -23,12 +23,11 @@ class FulfilmentDialogClickListener(val target: Any, val type: Int) : DialogInte
                 val param = HashMap<String, String>()
                 param["action"] = "mark_shipment_as_fulfilled"
                 with(fragment.mPresenter){
-                    mapiRequestController.update(
+                    mapiRequestController.sendPOSTRequest(
                         539 , transactionId ,
-                        "" ,
                         action = "fulfilled" ,
-                        requestParams = param ,
-                        additionalParams = APIUtil.getModuleParams(transactionType)
+                        dataHash = param ,
+                        module = APIUtil.getApiPathForModule(transactionType)
                     )
                     mView?.updateButtons(true , true)
                 }

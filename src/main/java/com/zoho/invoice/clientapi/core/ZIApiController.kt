@@ -1,0 +1,334 @@
+package com.zoho.invoice.clientapi.core
+
+import android.content.Context
+import com.android.volley.Request
+import com.zoho.finance.clientapi.core.AbstractApiRequestController
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.util.APIUtil
+
+/**
+ * The app's request controller. Each request id stands for one endpoint: its method and path come
+ * from the table below, its URL from APIUtil.buildUrl (the data-centre domain, "api/v3/", the
+ * path, "/entityId", "/action", then "?organization_id=..." and additionalParams). A non-empty
+ * module replaces the path (or fills its {module} place). The answer reaches the network callback
+ * under the same id.
+ */
+open class ZIApiController @JvmOverloads constructor(
+    context: Context,
+    listener: ApiResponseListener? = null,
+) : AbstractApiRequestController(context, listener) {
+
+    /** Sends the request with the method the id stands for. */
+    fun sendRequest(
+        requestId: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        action: String? = "",
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        requestCode: Int = 0,
+    ) = send(null, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
+
+    fun sendGETRequest(
+        requestId: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        action: String? = "",
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        requestCode: Int = 0,
+    ) = send(Request.Method.GET, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
+
+    fun sendPOSTRequest(
+        requestId: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        action: String? = "",
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        requestCode: Int = 0,
+    ) = send(Request.Method.POST, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
+
+    fun sendPUTRequest(
+        requestId: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        action: String? = "",
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        requestCode: Int = 0,
+    ) = send(Request.Method.PUT, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
+
+    fun sendDeleteRequest(
+        requestId: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        action: String? = "",
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        requestCode: Int = 0,
+    ) = send(Request.Method.DELETE, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
+
+    /**
+     * A page of a module's list: the list path of the id, the screen's query and filter, then the
+     * page (PAGE_NUMBER) and page size (PER_PAGE). A custom module's records name their module.
+     */
+    fun sendListGETRequest(requestId: Int, queryString: String?, filter: String?, module: String? = "") {
+        val params = (queryString ?: "") + (filter ?: "") + "&page=$PAGE_NUMBER&per_page=$PER_PAGE"
+        send(Request.Method.GET, requestId, "", params, FOREGROUND_REQUEST, Request.Priority.HIGH, "", null, module, 0)
+    }
+
+    /**
+     * Downloads the file of a record (documentId names one of its documents) into the temporary
+     * folder as fileName (by default the request id and the time, with fileType as extension).
+     */
+    fun downloadFile(
+        requestId: Int,
+        entityId: String? = "",
+        fileType: String? = ".pdf",
+        documentId: String? = "",
+        fileName: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        additionalParams: String? = "",
+        requestCode: Int = 0,
+    ) {
+        val tag = requestTag ?: FOREGROUND_REQUEST
+        val data = HashMap<String, Any?>().apply { dataHash?.forEach { (key, value) -> if (key != null) put(key.toString(), value) } }
+        val route = routeFor(requestId) ?: return noRoute(requestId, data, tag)
+        val name = fileName?.takeIf { it.isNotEmpty() } ?: "${requestId}_${System.currentTimeMillis()}${fileType ?: ""}"
+        enqueueDownload(
+            buildUrl(route, entityId, additionalParams, documentId, module), requestId, name, tag,
+            priority ?: Request.Priority.HIGH, data, requestCode
+        )
+    }
+
+    override fun handleResponse(requestId: Int, json: String, dataHash: HashMap<String, Any>?, requestCode: Int) {
+        responseHandler?.invoke(mContext, requestId, json, dataHash, requestCode)
+    }
+
+    private fun send(
+        method: Int?,
+        requestId: Int,
+        entityId: String?,
+        additionalParams: String?,
+        requestTag: String?,
+        priority: Request.Priority?,
+        action: String?,
+        dataHash: Map<*, *>?,
+        module: String?,
+        requestCode: Int,
+    ) {
+        val tag = requestTag ?: FOREGROUND_REQUEST
+        val route = routeFor(requestId)
+        val data = dataHash?.let { HashMap<String, Any?>().apply { it.forEach { (key, value) -> if (key != null) put(key.toString(), value) } } }
+        if (route == null) return noRoute(requestId, data, tag)
+        enqueue(
+            method ?: route.method, buildUrl(route, entityId, additionalParams, action, module),
+            requestId, tag, priority ?: Request.Priority.HIGH, data, requestCode
+        )
+    }
+
+    private fun noRoute(requestId: Int, data: HashMap<String, Any?>?, tag: String) {
+        networkCallback?.notifyErrorResponse(requestId, ResponseHolder().apply {
+            errorCode = INVALID_RESPONSE
+            message = "No endpoint for request $requestId"
+            dataHash = data
+        }, tag)
+    }
+
+    /** A request id's default method and its path under api/v3/. */
+    class Route(val method: Int, val path: String, val suffix: String = "")
+
+    companion object {
+        const val FOREGROUND_REQUEST = "FOREGROUND_REQUEST"
+
+        /**
+         * Stores a successful answer before its listener hears of it (the app's response
+         * dispatcher, which writes lists and details to the local database), on the network thread.
+         */
+        @JvmStatic
+        var responseHandler: ((Context, Int, String, HashMap<String, Any>?, Int) -> Unit)? = null
+
+        private fun get(path: String, suffix: String = "") = Route(Request.Method.GET, path, suffix)
+        private fun post(path: String, suffix: String = "") = Route(Request.Method.POST, path, suffix)
+        private fun put(path: String, suffix: String = "") = Route(Request.Method.PUT, path, suffix)
+        private fun delete(path: String, suffix: String = "") = Route(Request.Method.DELETE, path, suffix)
+
+        /** Module lists: the list id of ListPresenter.getModuleIdForEntity and the entity's API path. */
+        private val listRoutes: Map<Int, String> = mapOf(
+            1 to "items", 2 to "contacts", 3 to "estimates", 4 to "invoices", 5 to "expenses",
+            8 to "settings/currencies", 9 to "settings/taxes", 11 to "putaways", 34 to "moveorders",
+            51 to "organizations", 54 to "salesreceipts", 59 to "projects", 64 to "projects/timeentries",
+            90 to "bills", 95 to "contacts", 151 to "users", 197 to "announcements", 221 to "purchaseorders",
+            250 to "salesorders", 254 to "notifications", 277 to "creditnotes", 313 to "recurringinvoices",
+            337 to "customerpayments", 346 to "documents", 348 to "documents", 350 to "documents/folders",
+            351 to "documents", 355 to "journals", 361 to "retainerinvoices", 382 to "documents",
+            418 to "deliverychallans", 424 to "purchasedocuments", 430 to "vendorpayments", 470 to "vendorcredits",
+            486 to "inventoryadjustments", 496 to "paymentlinks", 510 to "settings/taxauthorities",
+            522 to "ewaybills", 547 to "compositeitems", 548 to "bundles", 575 to "itemgroups",
+            582 to "transferorders", 587 to "packages", 594 to "picklists", 599 to "salesreturns",
+            603 to "purchasereceives", 616 to "settings/taxexemptions", 627 to "subscriptions",
+            630 to "products", 645 to "inventorycounts", 654 to "shipmentorders", 667 to "{module}",
+        )
+
+        /**
+         * Requests other than the module lists, as their callers use them: the record's id goes
+         * after the path, the caller's action (or the suffix here) after the id.
+         */
+        private val routes: Map<Int, Route> = mapOf(
+            // App start, after an organization is chosen.
+            388 to get("users/me"),
+            465 to get("organizations/meta"),
+            295 to get("settings/preferences"),
+            626 to get("settings/subscriptions/configuration"),
+            404 to post("organizations", "join"),
+            405 to post("organizations", "import"),
+            19 to post("users/me/primaryemail"),
+            // The app's own plan for this organization.
+            195 to post("settings/subscription/trialextension"),
+            198 to get("settings/subscription/plans"),
+            199 to post("settings/subscription/inapp/playstore"),
+            282 to get("settings/store/subscriptions"),
+            495 to post("settings/subscription/freeplan"),
+            // Subscriptions.
+            7 to get("subscriptions", "charge/editpage"),
+            91 to get("subscriptions/editpage"),
+            92 to get("subscriptions/editpage"),
+            93 to get("plans"),
+            104 to post("subscriptions"),
+            102 to delete("subscriptions", "scheduledchanges"),
+            105 to post("subscriptions", "notes"),
+            108 to delete("subscriptions", "notes"),
+            109 to post("subscriptions", "renew"),
+            112 to post("subscriptions", "card"),
+            113 to get("subscriptions", "card/editpage"),
+            118 to post("subscriptions", "hostedpages/updatecard"),
+            144 to post("subscriptions", "charge"),
+            148 to post("subscriptions", "payments"),
+            160 to post("subscriptions", "meteredbilling"),
+            162 to delete("subscriptions", "coupon"),
+            163 to post("subscriptions", "coupon"),
+            164 to post("subscriptions", "reactivate"),
+            169 to get("subscriptions"),
+            509 to post("custombuttons", "execute"),
+            621 to get("contacts", "subscriptions"),
+            632 to get("subscriptions", "postpone/editpage"),
+            633 to post("subscriptions", "postpone"),
+            628 to get("subscriptions", "comments"),
+            634 to get("subscriptions"),
+            635 to post("subscriptions", "cancel"),
+            641 to post("subscriptions", "billingcycles"),
+            642 to put("subscriptions", "salesperson"),
+            643 to put("subscriptions", "referencenumber"),
+            661 to post("subscriptions/estimate"),
+            // Products, plans, addons and coupons.
+            172 to get("{module}", "editpage"),
+            173 to post("{module}"),
+            175 to get("coupons/editpage"),
+            176 to post("coupons"),
+            203 to post("products"),
+            211 to post("coupons"),
+            218 to delete("{module}"),
+            425 to get("settings/revenuerecognitionrules"),
+            631 to get("coupons"),
+            640 to post("products"),
+            // Customers and contact persons.
+            77 to post("contacts"),
+            129 to delete("contacts/contactpersons"),
+            137 to put("contacts", "emails"),
+            369 to post("{module}"),
+            442 to post("{module}"),
+            427 to put("{module}"),
+            445 to put("contacts"),
+            460 to delete("contacts"),
+            689 to post("contacts/validateaddress"),
+            692 to get("contacts", "address"),
+            // Invoices and other transactions of a module.
+            130 to get("settings/organizations"),
+            413 to get("{module}", "editpage"),
+            414 to get("{module}/editpage"),
+            416 to get("settings/preferences"),
+            435 to post("{module}", "submit"),
+            407 to post("{module}", "approve"),
+            410 to post("{module}", "submit"),
+            447 to get("{module}", "sms"),
+            539 to post("{module}", "status"),
+            544 to post("{module}", "customstatus"),
+            541 to post("{module}", "email"),
+            566 to get("{module}"),
+            663 to post("{module}", "whatsapp"),
+            // Credits applied to invoices and bills: the module holding the credit, the module it goes to as action.
+            298 to post("{module}"),
+            367 to post("retainerinvoices"),
+            473 to post("{module}"),
+            533 to post("invoices"),
+            // Payments.
+            107 to get("{module}/editpage"),
+            325 to delete("{module}", "documents"),
+            326 to put("{module}"),
+            327 to post("{module}"),
+            468 to post("{module}"),
+            474 to post("{module}", "refunds"),
+            493 to post("{module}", "ewaybill"),
+            // Settings.
+            37 to get("settings/paymentgateways/stripe"),
+            381 to get("{module}", "statements"),
+            139 to get("settings/templates"),
+            140 to delete("settings/templates"),
+            142 to post("settings/templates", "markasdefault"),
+            322 to post("users"),
+            466 to get("settings/templates"),
+            467 to put("invoices", "templates"),
+            609 to put("organizations"),
+            23 to post("settings/taxes"),
+            48 to post("settings/taxgroups"),
+            131 to get("settings/taxsettings"),
+            386 to get("meta/states"),
+            387 to get("meta/countries"),
+            // Files: a record's PDF in its module, report PDFs.
+            185 to get("reports"),
+            188 to get("reports/paymentsreceived"),
+            323 to get("{module}"),
+            // Any module's record removed by its id; the caller names the module.
+            420 to delete("{module}"),
+            // Reports: the report's name is the action.
+            158 to get("reports/aragingsummary"),
+            178 to get("reports"),
+            180 to get("reports/aragingsummary"),
+            181 to get("reports/paymentsreceived"),
+            247 to get("reports"),
+            294 to get("reports"),
+            338 to get("reports"),
+        )
+
+        @JvmStatic
+        fun routeFor(requestId: Int): Route? =
+            routes[requestId] ?: listRoutes[requestId]?.let { get(it) }
+
+        /** The URL of a request, built by the app's own URL builder. */
+        @JvmStatic
+        fun buildUrl(route: Route, entityId: String?, additionalParams: String?, action: String?, module: String?): String {
+            val path = when {
+                module.isNullOrEmpty() -> route.path.replace("{module}/", "").replace("{module}", "")
+                route.path.contains("{module}") -> route.path.replace("{module}", module)
+                else -> module
+            }
+            val suffix = listOf(route.suffix, action ?: "").filter { it.isNotEmpty() }.joinToString("/")
+            return APIUtil.buildUrl(path, entityId, additionalParams ?: "", suffix, "api/v3/", null, null)
+        }
+    }
+}
