@@ -16,8 +16,8 @@ class SubscriptionStateResetTask(
                 val fragment = target as SubscriptionDetailsFragment
                 // Details are cleared before the forced fetch so stale data is not shown while it
                 // reloads.
-                fragment.mPstr.subscriptionDetails = null
-                fragment.mPstr.fetchDetails(true)
+                fragment.presenter.subscriptionDetails = null
+                fragment.presenter.fetchDetails(true)
             }
         }
     }

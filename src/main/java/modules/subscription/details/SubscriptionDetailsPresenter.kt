@@ -28,6 +28,8 @@ class SubscriptionDetailsPresenter : BasePresenter<DetailsCallbacks>(), ApiRespo
     var arguments: Bundle? = null
     lateinit var entity_id: String
 
+    fun getEntityId() = entity_id
+
     var customButtons: ArrayList<CustomButton>? = null
 
     /**
@@ -55,6 +57,11 @@ class SubscriptionDetailsPresenter : BasePresenter<DetailsCallbacks>(), ApiRespo
 
         val data = hashMapOf("json" to json.toString())
         ApiRequestHelper.sendPostRequest(mAPIRequestController, 635, entity_id, null, null, null, null, data)
+    }
+
+    /** Applies the coupon chosen in the details screen's coupon dialog (163). */
+    fun applyCoupon(couponCode: String) {
+        ApiRequestHelper.sendPostRequest(mAPIRequestController, 163, entity_id, action = couponCode)
     }
 
     fun executeCustomButton(customButton: CustomButton) {

@@ -29,10 +29,10 @@ class QueryOrBundleCallback(
             if (bundle != null) {
                 val f = target as SubscriptionDetailsFragment
                 f.setArguments(bundle)
-                val presenter = f.mPstr
+                val presenter = f.presenter
                 // A missing entity id becomes an empty string; details are cleared before the
                 // fetch so stale data is not shown.
-                presenter.entityId = bundle.getString("entity_id") ?: ""
+                presenter.entity_id = bundle.getString("entity_id") ?: ""
                 presenter.subscriptionDetails = null
                 presenter.fetchDetails(false)
             }

@@ -26,7 +26,7 @@ class ExpenseActionClickListener(private val target: Any, private val kind: Int)
 
             1 -> {
                 val fragment = target as SubscriptionDetailsFragment
-                val mPstr = fragment.mPstr
+                val mPstr = fragment.presenter
                 val details = mPstr.subscriptionDetails
                 // The postpone sheet reads the subscription details from the "detailsObj"
                 // argument.
