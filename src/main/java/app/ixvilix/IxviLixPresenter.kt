@@ -15,7 +15,7 @@ class IxviLixPresenter : BasePresenter<PauseConfigurationContract>(), ApiRespons
     /**
      * Falls back to yyyy-MM-dd when no format is stored.
      */
-    fun getDateFormat() = getMSharedPreference().getString("date_format", "yyyy-MM-dd")!!
+    val dateFormat: String get() = getMSharedPreference().getString("date_format", "yyyy-MM-dd")!!
 
     // Request type 115 pauses the subscription, 116 resumes it
     fun pauseSubscription(jsonString: String) {
@@ -78,28 +78,16 @@ class IxviLixPresenter : BasePresenter<PauseConfigurationContract>(), ApiRespons
     class PauseRequestData(
         @Expose
         @SerializedName("pause_at")
-        private var pauseAt: String? = null,
+        var pauseAt: String? = null,
 
         @Expose
         @SerializedName("resume_at")
-        private var resumeAt: String? = null,
+        var resumeAt: String? = null,
 
         @Expose
         @SerializedName("reason")
-        private var reason: String? = null
+        var reason: String? = null
     ) {
-        fun setPauseAt(pauseAt: String?) {
-            this.pauseAt = pauseAt
-        }
-
-        fun setReason(reason: String?) {
-            this.reason = reason
-        }
-
-        fun setResumeAt(resumeAt: String?) {
-            this.resumeAt = resumeAt
-        }
-
         /**
          * Two requests are equal when all three fields match, nulls included.
          */

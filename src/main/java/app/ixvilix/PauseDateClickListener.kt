@@ -14,7 +14,7 @@ class PauseDateClickListener(private val host: PauseConfigurationBottomSheet) : 
         } else {
             DateUtils.convertDateFormat(
                 host.binding?.pauseDateText?.text.toString(),
-                host.presenter?.getDateFormat(),
+                host.presenter?.dateFormat,
                 "yyyy-MM-dd")
         }
         // The second argument is passed as true for this picker.

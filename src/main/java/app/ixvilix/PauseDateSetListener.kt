@@ -21,7 +21,7 @@ class PauseDateSetListener(
 
     override fun onDateSet(view: DatePicker?, selectedYear: Int, monthOfYear: Int, dayOfMonth: Int) {
         dateView?.text = CompanyUtil.formatDate(
-            host.presenter?.getDateFormat(),
+            host.presenter?.dateFormat,
             selectedYear,
             monthOfYear,
             dayOfMonth

@@ -3,7 +3,7 @@ package com.zoho.accounts.zohoaccounts
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.zoho.invoice.address.fragment.NewAddressBottomSheetFragment
-import com.zoho.invoice.modules.contact.details.ContactDetailsDialogListener2
+import com.zoho.invoice.modules.contact.details.PauseModeClickListener
 import com.zoho.invoice.util.showAlertDialog
 import app.dialogs.SaveClickListener
 import app.ixvilix.PauseConfigurationBottomSheet
@@ -36,7 +36,7 @@ class DialogFragmentClickListener(val fragment: DialogFragment, val action: Int)
                     message,
                     com.zoho.zsm.R.string.zohoinvoice_android_common_ok,
                     com.zoho.zsm.R.string.zohoinvoice_android_common_cancel,
-                    ContactDetailsDialogListener2(status, this), SaveClickListener()
+                    PauseModeClickListener(status, this), SaveClickListener()
                 )
             }
         }

@@ -31,16 +31,16 @@ class PauseModeClickListener(private val mode : String?, private val sheet : Pau
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Both branches send the same serialized request; only live mode clears its data first,
         // and the sheet is hidden before the presenter is called.
-        val request = IxviLixPresenter.PauseRequest(5)
+        val request = IxviLixPresenter.PauseRequestData()
         if (mode == "live") {
-            request.setData("")
+            request.pauseAt = ""
             sheet.hideSheet()
-            sheet.presenter?.handleLiveMode(
+            sheet.presenter?.pauseSubscription(
                 GsonBuilder().excludeFieldsWithoutExposeAnnotation().setPrettyPrinting().create().toJson(request)
             )
         } else {
             sheet.hideSheet()
-            sheet.presenter?.handleOtherMode(
+            sheet.presenter?.resumeSubscription(
                 GsonBuilder().excludeFieldsWithoutExposeAnnotation().setPrettyPrinting().create().toJson(request)
             )
         }

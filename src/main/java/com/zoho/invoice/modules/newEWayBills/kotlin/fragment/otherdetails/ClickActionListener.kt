@@ -38,7 +38,7 @@ class ClickActionListener(
                         )
                     ) DateUtils.convertDateFormat(
                         target.binding?.dateText?.text.toString(),
-                        target.presenter?.getDateFormat(),
+                        target.presenter?.dateFormat,
                         "yyyy-MM-dd"
                     ) else target.presenter?.subscriptionDetails?.resume_date, false
                 )
