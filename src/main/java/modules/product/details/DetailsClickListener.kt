@@ -25,7 +25,7 @@ class DetailsClickListener(private val target: Any, private val kind: Int) : Vie
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.type = "text/plain"
                 // A null plan or url puts a null text extra on the intent.
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, activity.presenter.plan?.url)
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, activity.mPstr.plan?.url)
                 activity.startActivity(Intent.createChooser(sharingIntent, activity.getString(R.string.invoice_share_link)))
             }
             1 -> {

@@ -11,21 +11,21 @@ class PlanAddonResultCallback (private val activity: SubscriptionItemDetailsActi
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
                 // Any module other than "plans" is treated as an addon.
-                if (activity.presenter.module == "plans") {
+                if (activity.mPstr.module == "plans") {
                     val addonsObj = it.getSerializableExtra("detailsObj") as Plan
                     // The returned plan replaces the whole object, so its addons and image id are
                     // read first and copied back afterwards.
-                    val addons = activity.presenter.plan?.addons
-                    val imageId = activity.presenter.plan?.image_id
-                    activity.presenter.plan = addonsObj
-                    activity.presenter.plan?.image_id = imageId
-                    activity.presenter.plan?.addons = addons
+                    val addons = activity.mPstr.plan?.addons
+                    val imageId = activity.mPstr.plan?.image_id
+                    activity.mPstr.plan = addonsObj
+                    activity.mPstr.plan?.image_id = imageId
+                    activity.mPstr.plan?.addons = addons
                 } else {
                     // Plans are read before the replacement so the new addon keeps the old list.
-                    val plans = activity.presenter.addon?.plans
+                    val plans = activity.mPstr.addon?.plans
                     val addonsObj = it.getSerializableExtra("detailsObj") as Addon
-                    activity.presenter.addon = addonsObj
-                    activity.presenter.addon?.plans = plans
+                    activity.mPstr.addon = addonsObj
+                    activity.mPstr.addon?.plans = plans
                 }
                 activity.refreshView()
                 // Set only when an OK result carried data; a cancelled or empty result leaves it
