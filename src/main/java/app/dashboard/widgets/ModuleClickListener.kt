@@ -33,10 +33,10 @@ class ModuleClickListener(
     private fun advancePaymentModuleClick(){
         val recordAdvancePaymentBottomSheetFragment = target as RecordAdvancePaymentBottomSheetFragment
         recordAdvancePaymentBottomSheetFragment.mBinding.apply {
-            layout3.visibility = View.GONE
+            selectOptionsLayout.visibility = View.GONE
             // INVISIBLE keeps layout2's space so the sheet does not collapse while the progress
             // bar shows.
-            layout2.visibility = View.INVISIBLE
+            recordPaymentLayout.visibility = View.INVISIBLE
             progressBar.visibility = View.VISIBLE
         }
         val sDetails = recordAdvancePaymentBottomSheetFragment.subscriptionDetails

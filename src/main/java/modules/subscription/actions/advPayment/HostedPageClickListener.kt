@@ -27,7 +27,7 @@ class HostedPageClickListener(private val fragment: RecordAdvancePaymentBottomSh
             }
 
             ApiRequestHelper.sendRequest(
-                fragment.mApiRequestController,
+                fragment.apiController,
                 requestId = 118,
                 entityId = fragment.subscriptionDetails?.subscription_id ?: "",
                 dataHash = params,
@@ -37,9 +37,9 @@ class HostedPageClickListener(private val fragment: RecordAdvancePaymentBottomSh
             // returns.
             withContext(Dispatchers.Main) {
                 fragment.hideKeyboard()
-                fragment.mBinding.layout3.visibility = View.GONE
-                fragment.mBinding.button.visibility = View.GONE
-                fragment.mBinding.layout1.visibility = View.INVISIBLE
+                fragment.mBinding.selectOptionsLayout.visibility = View.GONE
+                fragment.mBinding.saveAction.visibility = View.GONE
+                fragment.mBinding.hpInfoLayout.visibility = View.INVISIBLE
                 fragment.mBinding.progressBar.visibility = View.VISIBLE
             }
         }

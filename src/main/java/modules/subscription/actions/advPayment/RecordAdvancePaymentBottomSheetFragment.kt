@@ -81,23 +81,23 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
             }
         }
         apiController = ZIApiController(CompanyUtil.getApplicationInstance(), this)
-        mBinding.label2.text = getString(R.string.zsm_android_record_adv_pmt_info_text)
-        mBinding.mediumLabel1.text = getString(R.string.zsm_android_record_pmt_manually)
-        mBinding.mediumLabel2.text = getString(R.string.zsm_android_generate_pmt_page_url)
+        mBinding.bottomSheetInfoTv.text = getString(R.string.zsm_android_record_adv_pmt_info_text)
+        mBinding.actionBtn1.text = getString(R.string.zsm_android_record_pmt_manually)
+        mBinding.actionBtn2.text = getString(R.string.zsm_android_generate_pmt_page_url)
 
         if (subscriptionDetails?.remaining_billing_cycles == 0) {
-            mBinding.label1.visibility = View.VISIBLE
+            mBinding.billingCycleWarningTv.visibility = View.VISIBLE
         }
         if (subscriptionDetails?.auto_collect == true) {
-            mBinding.mediumLabel3.text = getString(R.string.zsm_android_subscription_share_pmt_page)
+            mBinding.titleTv.text = getString(R.string.zsm_android_subscription_share_pmt_page)
         }
 
-        mBinding.button.setOnClickListener(SubmitPaymentClickListener(this))
-        mBinding.mediumLabel1.setOnClickListener(ModuleClickListener(this, 1))
-        mBinding.mediumLabel2.setOnClickListener(HostedPageClickListener(this))
-        mBinding.label4.setOnClickListener(ActionClickListener(this, 1))
-        mBinding.label3.setOnClickListener(ListClickListener5(1, this))
-        mBinding.label5.setOnClickListener(HostedPageIdClickListener(0, this))
+        mBinding.saveAction.setOnClickListener(SubmitPaymentClickListener(this))
+        mBinding.actionBtn1.setOnClickListener(ModuleClickListener(this, 1))
+        mBinding.actionBtn2.setOnClickListener(HostedPageClickListener(this))
+        mBinding.hpUrlTv.setOnClickListener(ActionClickListener(this, 1))
+        mBinding.copyUrlBtn.setOnClickListener(ListClickListener5(1, this))
+        mBinding.sendEmailBtn.setOnClickListener(modules.subscription.actions.advPayment.ActionClickListener(0, this))
 
         // On restore the saved lists decide the screen, so a sheet rebuilt after rotation or
         // process death shows the earlier result instead of starting a new request.
@@ -117,16 +117,16 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
             // Payment modes take precedence over a hosted page; only one of the two panels is
             // restored.
             if (paymentModes != null) {
-                mBinding.layout3.visibility = View.GONE
+                mBinding.selectOptionsLayout.visibility = View.GONE
                 setupPaymentModeSpinner()
             } else if (renewalHostedPageResponse != null && requestCode == 4004) {
-                mBinding.layout3.visibility = View.GONE
+                mBinding.selectOptionsLayout.visibility = View.GONE
                 showHostedPage()
             }
         } ?: run {
             if (subscriptionDetails?.auto_collect == true) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    onCreateHpPageClick(this@RecordAdvancePaymentBottomSheetFragment)
+                    HostedPageClickListener(this@RecordAdvancePaymentBottomSheetFragment).onClick(null)
                 }
             }
         }
@@ -204,11 +204,11 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
                 }
             }
             val spinnerAdapter = ColoredSpinnerAdapter(requireContext(), paymentModeNames, false, 120)
-            mBinding.spinner.adapter = spinnerAdapter
-            mBinding.spinner.setSelection(currentSelectedPaymentMode)
+            mBinding.modeOfPaymentSpinner.adapter = spinnerAdapter
+            mBinding.modeOfPaymentSpinner.setSelection(currentSelectedPaymentMode)
         }
-        mBinding.button.visibility = View.VISIBLE
-        mBinding.layout2.visibility = View.VISIBLE
+        mBinding.saveAction.visibility = View.VISIBLE
+        mBinding.recordPaymentLayout.visibility = View.VISIBLE
         mBinding.progressBar.visibility = View.GONE
     }
 
@@ -219,18 +219,18 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
     fun showHostedPage() {
         renewalHostedPageResponse?.let {
             it.hostedpage?.let{ hostedPage ->
-                mBinding.label4.text = SpannableStringBuilder()
+                mBinding.hpUrlTv.text = SpannableStringBuilder()
                     .append("")
                     .underline { append(hostedPage.url) }
                 // The URL is stored in tags so the click listeners on label4 and label3 can read
                 // it without parsing the underlined text.
-                mBinding.label4.tag = hostedPage.url
-                mBinding.label3.tag = hostedPage.url
-                mBinding.label5.tag = hostedPage.decrypted_hosted_page_id
+                mBinding.hpUrlTv.tag = hostedPage.url
+                mBinding.copyUrlBtn.tag = hostedPage.url
+                mBinding.sendEmailBtn.tag = hostedPage.decrypted_hosted_page_id
             }
         }
-        mBinding.button.visibility = View.GONE
-        mBinding.layout1.visibility = View.VISIBLE
+        mBinding.saveAction.visibility = View.GONE
+        mBinding.hpInfoLayout.visibility = View.VISIBLE
         mBinding.progressBar.visibility = View.GONE
     }
 }

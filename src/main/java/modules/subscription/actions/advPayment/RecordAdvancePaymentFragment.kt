@@ -32,13 +32,13 @@ class RecordAdvancePaymentFragment : BaseBottomSheetFragment() {
         // A missing bundle or missing key both count as false, leaving the layout's default label
         // text.
         if (arguments?.getBoolean("isOnlineMode", false) == true) {
-            mBinding.mediumLabel3.text = getString(R.string.subscription_request_advance_pmt)
-            mBinding.mediumLabel1.text = getString(R.string.zsm_android_request_adv_for_existing_sub)
-            mBinding.mediumLabel2.text = getString(R.string.zsm_android_edit_subc_req_adv)
+            mBinding.titleTv.text = getString(R.string.subscription_request_advance_pmt)
+            mBinding.actionBtn1.text = getString(R.string.zsm_android_request_adv_for_existing_sub)
+            mBinding.actionBtn2.text = getString(R.string.zsm_android_edit_subc_req_adv)
         }
         // Two labels use different listener types, with codes 1 and 2 telling the handlers which
         // label fired.
-        mBinding.mediumLabel1.setOnClickListener(DispatchingClickListener(this, 1))
-        mBinding.mediumLabel2.setOnClickListener(CreationClickListener(this, 2))
+        mBinding.actionBtn1.setOnClickListener(DispatchingClickListener(this, 1))
+        mBinding.actionBtn2.setOnClickListener(CreationClickListener(this, 2))
     }
 }

@@ -12,9 +12,9 @@ class SubmitPaymentClickListener(private val fragment: RecordAdvancePaymentBotto
     override fun onClick(view: View?) {
         // Form values are read on the calling thread, before the coroutine switches to IO, so
         // views are not touched off the main thread.
-        val paymentMode: String = fragment.mBinding.spinner.selectedItem.toString()
-        val reference: String = fragment.mBinding.input2.text?.toString() ?: ""
-        val notes: String = fragment.mBinding.input1.text?.toString() ?: ""
+        val paymentMode: String = fragment.mBinding.modeOfPaymentSpinner.selectedItem.toString()
+        val reference: String = fragment.mBinding.referenceNumberEt.text?.toString() ?: ""
+        val notes: String = fragment.mBinding.notesEdittext.text?.toString() ?: ""
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             val params: HashMap<String, String> = HashMap()
             val payment: Map<String, String?> = mapOf(
@@ -41,7 +41,7 @@ class SubmitPaymentClickListener(private val fragment: RecordAdvancePaymentBotto
                 params["json"] = jsonObj.toString()
             }
             ApiRequestHelper.sendRequest(
-                fragment.mApiRequestController,
+                fragment.apiController,
                 requestId = 148,
                 entityId = fragment.subscriptionDetails?.subscription_id ?: "",
                 dataHash = params,
@@ -51,8 +51,8 @@ class SubmitPaymentClickListener(private val fragment: RecordAdvancePaymentBotto
             withContext(Dispatchers.Main) {
                 fragment.hideKeyboard()
 
-                fragment.mBinding.button.visibility = View.GONE
-                fragment.mBinding.layout2.visibility = View.INVISIBLE
+                fragment.mBinding.saveAction.visibility = View.GONE
+                fragment.mBinding.recordPaymentLayout.visibility = View.INVISIBLE
                 fragment.mBinding.progressBar.visibility = View.VISIBLE
             }
         }
