@@ -14,7 +14,7 @@ import com.zoho.invoice.handler.common.MultiActionClickListener
 import com.zoho.zsm.R
 import app.databinding.ExtendBillingCycleBinding
 import modules.subscription.model.SubscriptionDetails
-import util.ToastUtilKt.showFragmentToast
+import util.showFragmentToast
 
 /**
  * Bottom sheet for a subscription's remaining billing cycles; request results come back through

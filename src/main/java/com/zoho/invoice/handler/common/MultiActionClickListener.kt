@@ -10,7 +10,7 @@ import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.util.FabAnimationUtil
 import org.json.JSONObject
-import subscription.SubscriptionFragment
+import billing2.ExtendBillingCycleSheet
 import taxcategory.ShimmerDialogFragment
 import milenex.MileNexDialog
 
@@ -75,27 +75,27 @@ class MultiActionClickListener(
             }
 
             else -> {
-                // fragment is SubscriptionFragment
-                val f = fragment as SubscriptionFragment
+                // fragment is ExtendBillingCycleSheet
+                val f = fragment as ExtendBillingCycleSheet
                 // -1 stands for "until cancelled" and is kept when the checkbox is checked. A null
                 // binding also leaves -1, because the comparisons with false fail.
                 var billingCount = -1
                 // If the cycle count is required but empty, the error is shown and no request is
                 // made.
-                if (f.binding?.untilCancelledCheckbox?.isChecked == false && f.binding?.billingCyclesInput?.text?.toString().isNullOrEmpty()) {
-                    f.binding?.billingCyclesError?.visibility = View.VISIBLE
+                if (f.binding?.neverExpiresCb?.isChecked == false && f.binding?.numberOfCycleEt?.text?.toString().isNullOrEmpty()) {
+                    f.binding?.cyclesErrorTv?.visibility = View.VISIBLE
                     return
                 }
-                if (f.binding?.untilCancelledCheckbox?.isChecked == false) {
+                if (f.binding?.neverExpiresCb?.isChecked == false) {
                     // toInt throws NumberFormatException on non-numeric input. The !! throws if
                     // any link in the chain is null.
-                    billingCount = f.binding?.billingCyclesInput?.text?.toString()?.toInt()!!
+                    billingCount = f.binding?.numberOfCycleEt?.text?.toString()?.toInt()!!
                 }
-                // Save and cancel are hidden while the request runs, which prevents double
+                // Save and the form are hidden while the request runs, which prevents double
                 // submission.
-                f.binding?.saveButton?.visibility = View.GONE
-                f.binding?.progressBar?.visibility = View.VISIBLE
-                f.binding?.cancelButton?.visibility = View.GONE
+                f.binding?.save?.visibility = View.GONE
+                f.binding?.loadingSpinnerLayout?.visibility = View.VISIBLE
+                f.binding?.rootLayout?.visibility = View.GONE
 
                 val json = JSONObject()
                 // For example, entering 12 sends {"billing_cycles":12,"payment":{}}.
@@ -103,10 +103,10 @@ class MultiActionClickListener(
                 json.put("payment", JSONObject())
                 val request = HashMap<String, String>()
                 request["json"] = json.toString()
-                f.apiRequestController.request(
+                f.apiController.sendRequest(
                     641,
                     f.subscription.subscription_id!!,
-                    queries = request,
+                    dataHash = request,
                 )
             }
         }
