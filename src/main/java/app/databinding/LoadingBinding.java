@@ -8,9 +8,10 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.zoho.zsm.R;
+
 /**
- * Holds a frame and a progress bar under a LinearLayout root. There is no bind method, so the
- * caller must pass in views that already exist.
+ * Holds a frame and a progress bar under a LinearLayout root (subscription_recent_activities_fragment).
  */
 public final class LoadingBinding implements ViewBinding {
   @NonNull
@@ -27,6 +28,13 @@ public final class LoadingBinding implements ViewBinding {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.progressBar = progressBar;
+  }
+
+  /** Binds the root of subscription_recent_activities_fragment. */
+  @NonNull
+  public static LoadingBinding bind(@NonNull View rootView) {
+    return new LoadingBinding((LinearLayout) rootView, rootView.findViewById(R.id.fragment_container),
+        rootView.findViewById(R.id.progress_bar));
   }
 
   @Override

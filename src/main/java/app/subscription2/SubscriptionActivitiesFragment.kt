@@ -84,7 +84,7 @@ class SubscriptionActivitiesFragment: BaseFragment(), SubscriptionActivitiesView
         // made.
         if(mPstr.comments == null) {
             // Request code 628 must match the branch in the presenter's notifySuccessResponse.
-            ApiRequestHelper.getComments(mPstr.getMAPIRequestController(), 628, mPstr.subsId, "&formatneeded=true")
+            ApiRequestHelper.sendGetRequest(mPstr.getMAPIRequestController(), 628, mPstr.subsId, "&formatneeded=true")
         } else {
             mPstr.getMView()?.showComments()
         }
