@@ -14,21 +14,21 @@ class AssociateCardPresenter(
     apPIRequestController: ZIApiController,
     detailsBundle: Bundle?
 ) : BasePresenter<AssociateCardView>(), ApiResponseListener {
-    var entityId: String = ""
+    var subscriptionID: String = ""
 
-    var editPageResponse: AssociateCardsEditpageResponse? = null
+    var detailsObj: AssociateCardsEditpageResponse? = null
 
     init {
         this.mAPIRequestController = apPIRequestController
         this.mAPIRequestController.networkCallback = this
         // A missing entity_id leaves an empty string, never null.
-        entityId = mBundle.getString("entity_id", "")
-        // A null details bundle or an object of another type leaves editPageResponse null.
+        subscriptionID = mBundle.getString("entity_id", "")
+        // A null details bundle or an object of another type leaves detailsObj null.
         if (detailsBundle?.getSerializable("detailsObj") is AssociateCardsEditpageResponse)
-            editPageResponse =
+            detailsObj =
                 detailsBundle.getSerializable("detailsObj") as AssociateCardsEditpageResponse
         else
-            editPageResponse = null
+            detailsObj = null
     }
 
     override fun notifyErrorResponse(requestCode: Int?, responseHolder: Any?, requestTag: String) {
@@ -42,7 +42,7 @@ class AssociateCardPresenter(
         // Request codes other than 113 and 112 are ignored after the cast.
         when (requestCode) {
             113 -> {
-                editPageResponse = BaseAppDelegate.gson.fromJson(
+                detailsObj = BaseAppDelegate.gson.fromJson(
                     ResponseJsonExtractor.extractJson(
                         response,
                         "json",
@@ -55,7 +55,7 @@ class AssociateCardPresenter(
                 // The view gets state 3 before state 1, and only state 1 carries the parsed
                 // response. Keep this order.
                 mView?.updateState(3, null)
-                mView?.updateState(1, editPageResponse)
+                mView?.updateState(1, detailsObj)
             }
             112 -> {
                 mView?.updateState(4, response.message)

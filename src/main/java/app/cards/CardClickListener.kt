@@ -12,7 +12,7 @@ class CardClickListener(
     override fun onClick(view: View) {
         // The assignment is skipped when the response or subscription is null, but the cards are
         // repopulated anyway.
-        activity.mPstr.editPageResponse?.subscription?.card_id =
+        activity.mPstr.detailsObj?.subscription?.card_id =
             card.card_id
         activity.populateCards(cards)
     }

@@ -10,9 +10,9 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import cards.AssociateCardPresenter
-import cards.AssociateCardView
-import cards.CardClickListener
+import app.cards.AssociateCardPresenter
+import app.cards.AssociateCardView
+import app.cards.CardClickListener
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -29,7 +29,7 @@ import org.json.JSONObject
 class AssociateCardActivity : BaseActivity(), AssociateCardView {
 
     private lateinit var binding: RadioOptionsBinding
-    private lateinit var mPstr: AssociateCardPresenter
+    lateinit var mPstr: AssociateCardPresenter
 
     // States: 3 = loading finished, 2 = loading, 1 = details loaded, 4 = card saved
     override fun updateState(state: Int?, data: Any?) {
@@ -66,7 +66,7 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
         }
     }
 
-    private fun populateCards(cardList: ArrayList<CreditCards>) {
+    fun populateCards(cardList: ArrayList<CreditCards>) {
         // An empty string stands for "no card selected", so no card gets the highlighted style.
         val selectedCardID = mPstr.detailsObj?.subscription?.card_id ?: ""
 

@@ -30,8 +30,8 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.modules.common.list.MultiActionClickListener2
 import com.zoho.invoice.modules.common.list.SortDialogClickListener
+import com.zoho.invoice.modules.common.list.TaxSummaryBottomSheet
 import com.zoho.zsm.R
 import app.databinding.ButtonsScrollBinding
 import modules.subscription.model.SubscriptionDetails
@@ -43,6 +43,9 @@ import org.json.JSONObject
 class CancelSubscriptionActivity : BaseActivity(), ApiResponseListener {
 
     var isCancelInProgress = false
+
+    /** Set by the two buttons before the reason dialog opens: now, or at the end of the term. */
+    var cancelImmediately = false
     var subscriptionDetails: SubscriptionDetails? = null
     lateinit var churnMessageSettings : ChurnMessageSettings
     lateinit var apiRequestController: ZIApiController
@@ -165,11 +168,11 @@ class CancelSubscriptionActivity : BaseActivity(), ApiResponseListener {
                 LayoutInflater.from(this).inflate(R.layout.add_coupon_dialog, null)
             val dialogBuilder = AlertDialog.Builder(this)
             val editTxt: EditText? = dialogView1.findViewById(R.id.reason_cancellation)
-            val spinnerLayout : LinearLayout = dialogView1.findViewById(R.id.spinner_layout)
+            val spinnerLayout : LinearLayout = dialogView1.findViewById(R.id.spinner_layout)!!
             // The simple mode has no preset messages, so the spinner is hidden and the free-text
             // field is always shown.
             spinnerLayout.visibility = View.GONE
-            val customReasonLayout : LinearLayout = dialogView1.findViewById(R.id.cancellation_reason_layout)
+            val customReasonLayout : LinearLayout = dialogView1.findViewById(R.id.cancellation_reason_layout)!!
             customReasonLayout.visibility = View.VISIBLE
             dialogBuilder.setView(dialogView1)
             dialogBuilder.setCancelable(false)
@@ -233,8 +236,8 @@ class CancelSubscriptionActivity : BaseActivity(), ApiResponseListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_zsm_close_white)
         binding.contentBinding.toolbar.setTitle(getString(R.string.subscription_cancel))
-        binding.cancelButton.setOnClickListener(MultiActionClickListener2(this, 3))
-        binding.saveButton.setOnClickListener(SortDialogClickListener(this, 3))
+        binding.cancelButton.setOnClickListener(TaxSummaryBottomSheet(this))
+        binding.saveButton.setOnClickListener(SortDialogClickListener(this))
         // Both extras are required; a missing extra makes these casts throw, and later code
         // dereferences subscriptionDetails with !!.
         subscriptionDetails = intent.getSerializableExtra("detailsObj") as SubscriptionDetails
