@@ -10,6 +10,8 @@ import java.io.Serializable
 class SubscriptionComments(desc: String, name : String, date : String) : Serializable {
     @SerializedName("note_id")
     var note_id: String? = null
+    @SerializedName("comment_id")
+    var comment_id: String? = null
     @SerializedName("description")
     var description: String? = desc
     @SerializedName("commented_by")

@@ -398,6 +398,9 @@ class SubscriptionDetails : Serializable {
     @SerializedName("cancellation_reason")
     var cancellation_reason: String? = null
 
+    @SerializedName("subscription_change_id")
+    var subscription_change_id: String? = null
+
     @SerializedName("cancellation_date_formatted")
     var cancellation_date_formatted: String? = null
 

@@ -168,11 +168,11 @@ class CancelSubscriptionActivity : BaseActivity(), ApiResponseListener {
                 LayoutInflater.from(this).inflate(R.layout.add_coupon_dialog, null)
             val dialogBuilder = AlertDialog.Builder(this)
             val editTxt: EditText? = dialogView1.findViewById(R.id.reason_cancellation)
-            val spinnerLayout : LinearLayout = dialogView1.findViewById(R.id.spinner_layout)!!
+            val spinnerLayout : LinearLayout = dialogView1.findViewById(R.id.spinner_layout)
             // The simple mode has no preset messages, so the spinner is hidden and the free-text
             // field is always shown.
             spinnerLayout.visibility = View.GONE
-            val customReasonLayout : LinearLayout = dialogView1.findViewById(R.id.cancellation_reason_layout)!!
+            val customReasonLayout : LinearLayout = dialogView1.findViewById(R.id.cancellation_reason_layout)
             customReasonLayout.visibility = View.VISIBLE
             dialogBuilder.setView(dialogView1)
             dialogBuilder.setCancelable(false)

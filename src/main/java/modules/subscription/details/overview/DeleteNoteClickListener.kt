@@ -13,6 +13,6 @@ class DeleteNoteClickListener(private val overviewFragment: SubscriptionOverview
     override fun onClick(view: View) {
         // The dialog's positive action is wired to DeleteNoteConfirmListener, which owns the same
         // note.
-        DialogUtils.showAlertDialog(overviewFragment.mActivity, "", overviewFragment.getString(R.string.customer_delete_title, overviewFragment.getString(R.string.zsm_common_subscription_note)), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, DeleteNoteConfirmListener(overviewFragment , note), null, false, 384)
+        DialogUtils.showAlertDialogWithResIds(overviewFragment.mActivity, "", overviewFragment.getString(R.string.customer_delete_title, overviewFragment.getString(R.string.zsm_common_subscription_note)), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, DeleteNoteConfirmListener(overviewFragment , note), null, false)
     }
 }

@@ -103,7 +103,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showProgress() {
+    override fun closeScreen() {
         mActivity.showAndCloseProgressDialogBox(true)
     }
 
@@ -239,7 +239,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
                 val deleteBtn: ImageView = noteLayout.findViewById(R.id.delete)
                 // The note and comment ids are stored on the presenter when tapped, so the
                 // confirmation acts on the last note tapped.
-                deleteBtn.setOnClickListener { mPstr.selectedNoteId = k.note_id
+                deleteBtn.setOnClickListener { mPstr.selectedNoteId = k.note_id ?: ""
                     mPstr.commentId = k.comment_id
                     mPstr.showSubscriptionDeleteDialog(mActivity, R.string.subscription_note_confirmation)
                 }

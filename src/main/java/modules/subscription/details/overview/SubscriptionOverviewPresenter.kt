@@ -7,15 +7,33 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.AnalyticsTracker
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.base.BasePresenter
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.zsm.R
 import modules.subscription.model.SubscriptionDetails
 import modules.subscription.model.SubscriptionNotesObj
 import modules.subscription.model.SubscriptionObj
 import org.json.JSONObject
 
-class SubscriptionOverviewPresenter: BasePresenter<OverviewCallbacks>(), ApiResponseListener {
+class SubscriptionOverviewPresenter(): BasePresenter<OverviewCallbacks>(), ApiResponseListener {
 
     lateinit var subscriptionDetails: SubscriptionDetails
+
+    /** The comment of the note last tapped for deletion, and the scheduled change last tapped for dropping. */
+    var commentId: String? = null
+    var subscriptionChangeId: String? = null
+
+    constructor(details: SubscriptionDetails, apiRequestController: ZIApiController) : this() {
+        subscriptionDetails = details
+        mAPIRequestController = apiRequestController
+        apiRequestController.setNetworkCallback(this)
+    }
 
     /**
      * Holds the id of the note being deleted until the response for request 108 arrives; it is
@@ -91,4 +109,26 @@ class SubscriptionOverviewPresenter: BasePresenter<OverviewCallbacks>(), ApiResp
         ApiRequestHelper.sendPostRequest(mAPIRequestController, 105, subscriptionDetails.subscription_id!!, "&formatneeded=true", dataHash = hashMap)
     }
 
+    /**
+     * Asks before the tapped note is deleted (108), or, for a scheduled change, before the pending
+     * changes are dropped (102).
+     */
+    fun showSubscriptionDeleteDialog(activity: BaseActivity, messageRes: Int, isScheduledChange: Boolean = false) {
+        AlertDialog.Builder(activity)
+            .setMessage(messageRes)
+            .setPositiveButton(R.string.zohoinvoice_android_common_delete) { _, _ ->
+                activity.showAndCloseProgressDialogBox(true)
+                if (isScheduledChange) dropChanges() else deleteNote(selectedNoteId)
+            }
+            .setNegativeButton(R.string.zohoinvoice_android_common_cancel, null)
+            .show()
+    }
+
+    /** Copies the link of the subscription's renewal payment page. */
+    fun copySubscriptionPaymentHostedPageUrl(context: Context) {
+        val url = subscriptionDetails.renewalHostedPage?.url ?: return
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, url))
+        Toast.makeText(context, R.string.zsm_common_link_copied_message, Toast.LENGTH_SHORT).show()
+    }
 }
