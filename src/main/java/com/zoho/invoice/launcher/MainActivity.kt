@@ -50,7 +50,7 @@ import modules.organization.ui.CreateOrgActivity
 
 import org.json.JSONObject
 
-import util.FeatureUtil
+import util.FeatureAccess
 
 class MainActivity : BaseActivity(), ApiResponseListener {
 
@@ -395,7 +395,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
             filesMap["attachments"] = "Attachments"
 
             FileUtils.cleanUpFolders(applicationContext, filesMap)
-            if (FeatureUtil.hasFeature("inventory_counting")) {
+            if (FeatureAccess.hasFeature("inventory_counting")) {
                 WorkManager.getInstance(this).cancelAllWorkByTag("count_storage_pagination_worker_tag")
             }
         }

@@ -8,7 +8,7 @@ import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.organization.OrgDetails
 import database.DatabaseAccessor
-import util.FeatureUtil
+import util.FeatureAccess
 
 /**
  * Holds what the home screen works with: the organizations of the user (read from the local
@@ -45,7 +45,7 @@ class MainNavigationPresenter(
         return list
     }
 
-    fun isFeatureEnabled(feature: String): Boolean = FeatureUtil.hasFeature(feature)
+    fun isFeatureEnabled(feature: String): Boolean = FeatureAccess.hasFeature(feature)
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
         val responseHolder = response as ResponseHolder
