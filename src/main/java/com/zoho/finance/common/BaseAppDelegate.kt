@@ -9,10 +9,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import android.util.Log
 import androidx.core.content.ContextCompat
 import applock.crypto.AppLock
 import coil3.ImageLoader
-import coil3.PlatformContext
 import coil3.SingletonImageLoader
 import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import com.android.volley.RequestQueue
@@ -125,7 +125,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
                     } catch (e: Throwable) {
                         val map: MutableMap<String, String> = HashMap()
                         map["exception"] = e.toString()
-                        AnalyticsTracker.trackEventWithProperties("remove_file", "file_util_failure", map)
+                        AnalyticsTracker.trackEventWithGroupAndProperties("remove_file", "file_util_failure", HashMap(map))
                         false
                     }
                 }
@@ -154,7 +154,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
         }
         mRequestQueue = Volley.newRequestQueue(this, stack)
         try {
-            AnalyticsTracker.initialize(this@BaseAppDelegate)
+            AnalyticsTracker.initApptics(this@BaseAppDelegate)
         } catch (e: Exception) {
             e.printStackTrace()
             Unit.toString()
@@ -189,7 +189,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
      * Every network fetch adds the headers from HeaderInterceptor, built for the context Coil
      * passes in.
      */
-    override fun newImageLoader(context: PlatformContext): ImageLoader {
+    override fun newImageLoader(context: Context): ImageLoader {
         return ImageLoader.Builder(context).components {
             add(
                 OkHttpNetworkFetcherFactory(callFactory = {
@@ -215,5 +215,15 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
         fun getInstance(): BaseAppDelegate = mInstance
 
         fun getInstanceOrNull(): BaseAppDelegate? = if (::mInstance.isInitialized) mInstance else null
+
+        /** The running application, or null before its onCreate. */
+        val instance: BaseAppDelegate?
+            @JvmName("getNullableInstance") get() = getInstanceOrNull()
+
+        fun requireInstance(): BaseAppDelegate = mInstance
+
+        fun logDebug(tag: String, message: String) {
+            Log.d(tag, message)
+        }
     }
 }

@@ -304,14 +304,14 @@ open class ZIAppDelegate : HiltApplicationDelegate() {
 
         // Access token handling needs the injected network interface; Hilt injects it in
         // super.onCreate, before this line runs.
-        AccessTokenUtil.setCoreNetworkInterface(coreNetworkInterface)
+        AccessTokenUtil.coreNetworkInterface = coreNetworkInterface
 
         val MAIL_ID_ARRAY = InvoiceUtil.getSupportEmail(this)
 
         AppConfig.apply {
             customSupportEmail = MAIL_ID_ARRAY
-            appNamespace = "com.zoho.zsm"
-            restApiPath = "api/v3/"
+            packageName = "com.zoho.zsm"
+            apiPath = "api/v3/"
         }
 
         // A new mutable copy is made, so later changes to the config do not touch

@@ -16,4 +16,8 @@ object AppConfig {
     /** Base API path. */
     @JvmStatic
     var apiPath: String = "api/v3/"
+
+    /** The address that support mails go to. */
+    @JvmStatic
+    var customSupportEmail: String = ""
 }
