@@ -13,6 +13,12 @@ object AnalyticsTracker {
     fun trackEvent(event: String, eventGroup: String) {
         logAnalyticsEvent(event, eventGroup)
     }
+
+    /** The event with its group and properties; without properties it goes out as a plain event. */
+    fun trackEvent(event: String, eventGroup: String, properties: Map<String, String?>?) {
+        if (properties == null) logAnalyticsEvent(event, eventGroup)
+        else trackEventWithGroupAndProperties(event, eventGroup, HashMap(properties))
+    }
     fun trackEventWithGroupAndProperties(
         event: String,
         eventGroup: String,

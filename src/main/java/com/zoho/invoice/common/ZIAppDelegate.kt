@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.WorkManager
+import app.response.dispatch.ResponseDispatcher
 import applock.AppLock
 import applock.AppLockConfig
 import applock.AppLockLifecycleObserver
@@ -26,6 +27,7 @@ import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.core.util.LocaleConfig
 import com.zoho.finance.imageLoader.CoilUtil
 import com.zoho.finance.util.CompanyUtil
+import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.ErrorDialogHandler
 import com.zoho.invoice.handler.common.localDataStore.LocalDataStoreHelper
 import com.zoho.invoice.modules.applock.AppLockForceLogoutActivity
@@ -39,6 +41,7 @@ import com.zoho.util.AccessTokenUtil
 import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.R
 import dagger.hilt.android.HiltAndroidApp
+import database.DatabaseAccessor
 import rating.RatingHelper
 import javax.inject.Inject
 import locales.SupportedLocales
@@ -89,7 +92,7 @@ open class ZIAppDelegate : HiltApplicationDelegate() {
         context: Context,
         titleID: Int,
         message: String?,
-        listener: DialogInterface.OnClickListener,
+        listener: DialogInterface.OnClickListener?,
     ) {
         ErrorDialogHandler.showError(
             context, titleID, message, null, false,
@@ -318,6 +321,18 @@ open class ZIAppDelegate : HiltApplicationDelegate() {
         // SupportedLocales.locales.
         LocaleConfig.supportedLocales = ArrayList<String>().apply {
                 addAll(SupportedLocales.locales)
+        }
+    }
+
+    /**
+     * Joins the parts the app's requests go through: each answer is stored by the response dispatcher, for the
+     * organization in use, before the screen that asked hears of it.
+     */
+    private fun initializeComponents() {
+        ZIApiController.responseHandler = { context, requestId, json, dataHash, requestCode ->
+            ResponseDispatcher.handleResponse(
+                context, requestId, json, dataHash, requestCode, CompanyUtil.getCurrentCompanyID(), DatabaseAccessor(context)
+            )
         }
     }
 

@@ -18,6 +18,8 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.Version
+import com.zoho.invoice.provider.DatabaseHelper
+import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.zsm.R
 import java.math.BigDecimal
 import java.text.NumberFormat
@@ -281,5 +283,33 @@ object InvoiceUtil {
         "invoices", "invoice" -> context.getString(R.string.zb_common_Invoice)
         "estimates", "estimate" -> PreferenceUtil.getEstimateLabel(context).ifEmpty { context.getString(R.string.zb_common_Estimate) }
         else -> entity.orEmpty()
+    }
+
+    // ---- sign-out ----
+
+    /** Who signs out, and whether the app starts again afterwards. */
+    class InvoiceLogoutContext(val context: Context, val restart: Boolean)
+
+    /** Signs the user out of the app: the local data goes and the app starts again at the walkthrough. */
+    fun logOutUser(context: Context, restart: Boolean) {
+        resetAndRestart(context)
+    }
+
+    /**
+     * Clears what the device holds of the user: every cached table of the provider and the session's settings
+     * (user, organization, demo mode); then the launcher starts afresh, which shows a signed-out user the walkthrough.
+     */
+    fun resetAndRestart(context: Context) {
+        val resolver = context.contentResolver
+        for (table in DatabaseHelper.TABLES.keys) {
+            resolver.delete(ProviderContracts.uriFor(table), null, null)
+        }
+        context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().clear().commit()
+        context.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).edit().clear().commit()
+        BaseAppDelegate.instance?.loadPreferences()
+        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { launcher ->
+            launcher.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            context.startActivity(launcher)
+        }
     }
 }
