@@ -14,11 +14,11 @@ object AsyncRunner {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    fun launch(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+    fun launch(block: suspend () -> Unit): Job = scope.launch { block() }
 
-    fun runInBackground(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+    fun runInBackground(block: suspend () -> Unit): Job = launch(block)
 
-    fun runAsync(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+    fun runAsync(block: suspend () -> Unit): Job = launch(block)
 
-    fun execute(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+    fun execute(block: suspend () -> Unit): Job = launch(block)
 }

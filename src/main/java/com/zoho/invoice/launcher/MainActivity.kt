@@ -24,7 +24,7 @@ import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.clientapi.settings.AppStoreResponseParser
 import com.zoho.invoice.clientapi.settings.TaxAutomationEdition
 import com.zoho.invoice.clientapi.settings.VersionDetails
-import com.zoho.invoice.clientapi.settings.VersionMessage
+import com.zoho.invoice.clientapi.settings.ReleaseNote
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.ActivityPrefsUtil
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                     else -> null
                 }
 
-                var list : ArrayList<VersionMessage>? = appstore?.versionMessages
+                var list : ArrayList<ReleaseNote>? = appstore?.versionMessages
 
                 // With DEFAULT_VALUE 0, a missing store version code never compares as newer than
                 // the installed one.
