@@ -68,7 +68,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InstallReferrerTracker
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
-import com.zoho.invoice.util.ViewStyleUtilsKt
+import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
@@ -204,7 +204,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so that it applies to the views being
         // inflated.
-        setTheme(ViewStyleUtilsKt.getActionBarlessThemeRes(this))
+        setTheme(getActionBarlessThemeRes(this))
         // The locale is updated before super.onCreate so that resources load in the chosen
         // language during a login launch.
         if (intent != null && intent.getBooleanExtra("is_login", false)) {
