@@ -1,5 +1,7 @@
 package com.zoho.invoice.model.organization;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 import com.zoho.invoice.model.settings.misc.Address;
 import java.io.Serializable;
@@ -95,6 +97,29 @@ public class OrgDetails implements Serializable {
     private boolean ZBClient;
 
     public OrgDetails() {
+    }
+
+    /** The organization as the provider's organization table keeps it, from the organizations answer. */
+    public OrgDetails(Cursor cursor) {
+        companyID = cursor.getString(cursor.getColumnIndexOrThrow("companyID"));
+        name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+        role = cursor.getString(cursor.getColumnIndexOrThrow("role"));
+        defaultOrg = cursor.getInt(cursor.getColumnIndexOrThrow("isDefault")) == 1;
+        pushNotificationsCount = cursor.getInt(cursor.getColumnIndexOrThrow("push_notifications_count"));
+        // The list is stored as its text, "[books, invoice]".
+        String joinedApps = cursor.getString(cursor.getColumnIndexOrThrow("joined_apps_list"));
+        if (joinedApps != null) {
+            orgJoinedAppsList = new ArrayList<>();
+            for (String app : joinedApps.replace("[", "").replace("]", "").split(",")) {
+                if (!app.trim().isEmpty()) {
+                    orgJoinedAppsList.add(app.trim());
+                }
+            }
+        }
+        scanPreferenceEnabled = cursor.getInt(cursor.getColumnIndexOrThrow("is_scan_preference_enabled")) == 1;
+        ZBClient = cursor.getInt(cursor.getColumnIndexOrThrow("is_zbclient")) == 1;
+        orgAction = cursor.getString(cursor.getColumnIndexOrThrow("org_action"));
+        signupSource = cursor.getInt(cursor.getColumnIndexOrThrow("source"));
     }
 
     public String getCompanyID() {
