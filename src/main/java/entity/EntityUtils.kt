@@ -59,7 +59,7 @@ import com.zoho.invoice.util.ActivityPrefsUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.ViewStyleUtils
 import com.zoho.zsm.R
-import constants.BundleKeys
+import dialog.BundleKeys
 import customrecords.RecordDetails
 import permissions.PermissionChecker
 import products.ProductSummary

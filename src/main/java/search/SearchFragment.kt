@@ -65,7 +65,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
-import constants.BundleKeys
+import dialog.BundleKeys
 import database.DatabaseAccessor
 import search.FragmentSearchBinding
 import entity.EntityUtils

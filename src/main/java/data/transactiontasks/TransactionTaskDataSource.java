@@ -6,7 +6,7 @@ import app.transaction.TransactionTask;
 
 import com.zoho.finance.model.common.BaseJsonModel;
 
-import api3.Result2;
+import api3.Result;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,12 +24,12 @@ public interface TransactionTaskDataSource {
      * A Kotlin suspend function: it returns the flow or the coroutine suspension marker.
      */
     @Nullable
-    Object fetchList(@NotNull String entityId, @NotNull Continuation<? super Flow<? extends Result2<? extends BaseJsonModel>>> continuation);
+    Object fetchList(@NotNull String entityId, @NotNull Continuation<? super Flow<? extends Result<? extends BaseJsonModel>>> continuation);
 
     /**
      * Argument order differs from pagedList: entityId comes first, organizationId second.
      */
     @Nullable
-    Object fetchListFor(@NotNull String entityId, @NotNull String organizationId, @NotNull Continuation<? super Flow<? extends Result2<? extends BaseJsonModel>>> continuation);
+    Object fetchListFor(@NotNull String entityId, @NotNull String organizationId, @NotNull Continuation<? super Flow<? extends Result<? extends BaseJsonModel>>> continuation);
 
 }

@@ -5,7 +5,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import api3.Result2
+import api3.Result
 import app.transaction.TransactionTask
 import com.google.gson.Gson
 import com.zoho.finance.model.common.BaseJsonModel
@@ -79,11 +79,11 @@ class TransactionTaskRepository @Inject constructor(
     /**
      * Bypasses paging and local storage, returning the raw remote result stream.
      */
-    override suspend fun fetchTransactionTasks(organizationId: String): Flow<Result2<out BaseJsonModel>> {
+    override suspend fun fetchTransactionTasks(organizationId: String): Flow<Result<out BaseJsonModel>> {
         return remoteDataSource.fetchTasks(organizationId)
     }
 
-    override suspend fun fetchTransactionTasksForEntity(entityType: String, entityId: String): Flow<Result2<out BaseJsonModel>> {
+    override suspend fun fetchTransactionTasksForEntity(entityType: String, entityId: String): Flow<Result<out BaseJsonModel>> {
         return remoteDataSource.fetchTasksForEntity(entityType, entityId)
     }
 }

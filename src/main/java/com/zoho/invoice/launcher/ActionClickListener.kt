@@ -10,7 +10,7 @@ import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragm
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
-import constants.BundleKeys
+import dialog.BundleKeys
 import communication.ui.ContactPersonSelectorFragment
 
 class ActionClickListener(val instance: Any, val actionType: Int) : View.OnClickListener {

@@ -11,7 +11,7 @@ import com.zoho.invoice.common.CustomSearchLayout
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.zsm.R
-import constants.BundleKeys
+import dialog.BundleKeys
 import app.privacy.AllowAnonymousClickListener
 import app.privacy.DenyAnonymousClickListener
 

@@ -8,7 +8,7 @@ import com.zoho.invoice.util.IntentUtil
 import com.zoho.util.DemoDataUtil
 import communication.ui.ConfigureCommunicationSheet
 import communication.ui.ContactPersonSelectorFragment
-import constants.BundleKeys
+import dialog.BundleKeys
 import demo.DemoSignupBottomSheet
 
 /**

@@ -5,7 +5,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import communication.ui.ContactPersonSelectorFragment
-import constants.BundleKeys
+import dialog.BundleKeys
 
 /**
  * As with the other launcher listeners, actionType selects both the branch and the type target is

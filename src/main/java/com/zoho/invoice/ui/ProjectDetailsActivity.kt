@@ -37,7 +37,7 @@ import com.zoho.invoice.util.StringUtil
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.R
-import constants.BundleKeys
+import dialog.BundleKeys
 import customfields.CustomFieldsHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.lookup.FormulaCalculateResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -9,9 +9,9 @@ internal class AggregateFormulaCollector(
     private val viewModel: CustomFieldCreationViewModel,
     private val fieldApiName: String,
     private val returnDataType: String?
-) : FlowCollector<Result2<FormulaCalculateResponse>> {
-    override suspend fun emit(value: Result2<FormulaCalculateResponse>) {
-        if (value is Result2.SuccessResult) {
+) : FlowCollector<Result<FormulaCalculateResponse>> {
+    override suspend fun emit(value: Result<FormulaCalculateResponse>) {
+        if (value is Result.SuccessResult) {
             val formulaResult = value.data.data
             // Only a non-null JSON primitive is kept as a string; objects, arrays and JSON null
             // leave the stored field value unchanged.
@@ -24,7 +24,7 @@ internal class AggregateFormulaCollector(
             // The field leaves the loading set on success even when no value was stored, so its
             // loading state does not stick.
             viewModel.loadingFields.update { it - fieldApiName }
-        } else if (value is Result2.ErrorResult) {
+        } else if (value is Result.ErrorResult) {
             viewModel.loadingFields.update { it - fieldApiName }
         }
     }

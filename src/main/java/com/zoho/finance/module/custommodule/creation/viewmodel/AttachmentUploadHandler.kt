@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.detail.AttachmentResult
 import com.stripe.android.paymentsheet.j
 import com.zoho.finance.model.AttachmentDetails
@@ -16,7 +16,7 @@ internal class AttachmentUploadHandler(
      * Uses the same shared response path as saving; on success the uploaded file id is written
      * into this field's value and its attachment details recorded.
      */
-    suspend operator fun invoke(result: Result2<AttachmentResult>) {
+    suspend operator fun invoke(result: Result<AttachmentResult>) {
         CustomFieldCreationViewModel.handleResponse(
             viewModel, scope, result,
             j(viewModel, 1),

@@ -4,7 +4,7 @@ import app.detail.AttachmentResult
 import com.zoho.finance.core.custommodules.model.FieldValue
 import com.zoho.finance.core.util.HapticType
 import com.zoho.finance.model.AttachmentDetails
-import api3.Result2
+import api3.Result
 import app.lookup.UploadStatus
 import ui.UiEvent
 
@@ -13,7 +13,7 @@ internal class AttachmentUploadSuccessHandler(
     private val customFieldApiName: String,
     private val attachments: List<AttachmentDetails>?
 ) {
-    suspend operator fun invoke(result: Result2.SuccessResult<AttachmentResult>) {
+    suspend operator fun invoke(result: Result.SuccessResult<AttachmentResult>) {
         val attachment = result.data
         val currentState = viewModel.valuesState.value
         val currentValues = viewModel.valuesState.value.values

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.lookup.FormulaCalculateResponse
 import com.zoho.finance.core.custommodules.model.FieldValue
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,13 +11,13 @@ internal class FormulaResultCollector(
     private val viewModel: CustomFieldCreationViewModel,
     private val returnDataType: String,
     private val onFinish: ((String) -> Unit)?
-) : FlowCollector<Result2<FormulaCalculateResponse>> {
+) : FlowCollector<Result<FormulaCalculateResponse>> {
     /**
      * Unlike AggregateFormulaCollector, this hands results to callbacks instead of writing view
      * model state directly.
      */
-    override suspend fun emit(value: Result2<FormulaCalculateResponse>) {
-        if (value is Result2.SuccessResult) {
+    override suspend fun emit(value: Result<FormulaCalculateResponse>) {
+        if (value is Result.SuccessResult) {
             val formulaResult = value.data.data
             val resultValue = formulaResult?.result.takeIf { it?.isJsonNull == false && it.isJsonPrimitive }?.asString
             if (resultValue != null) {
@@ -27,7 +27,7 @@ internal class FormulaResultCollector(
             // onFinish runs after onSuccess, and also on error, so callers can clear per-field
             // state whether or not a value arrived.
             onFinish?.invoke(fieldApiName)
-        } else if (value is Result2.ErrorResult) {
+        } else if (value is Result.ErrorResult) {
             onFinish?.invoke(fieldApiName)
         }
     }

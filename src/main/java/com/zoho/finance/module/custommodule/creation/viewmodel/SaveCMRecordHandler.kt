@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.lookup.CustomRecordResponse
 import com.stripe.android.link.h
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ internal class SaveCMRecordHandler(
      * Routes a save result through the view model's shared response handling; on success,
      * SaveCMRecordSuccessHandler receives the id of the record being edited.
      */
-    suspend operator fun invoke(result: Result2<CustomRecordResponse>) {
+    suspend operator fun invoke(result: Result<CustomRecordResponse>) {
         CustomFieldCreationViewModel.handleResponse(
             viewModel, scope, result,
             h(viewModel, 1),

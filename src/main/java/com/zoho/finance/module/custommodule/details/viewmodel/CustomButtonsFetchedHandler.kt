@@ -1,13 +1,13 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.detail.CustomButtonsResponse
 
 /**
  * Updates the custom buttons Flow when the buttons fetch succeeds.
  */
 internal suspend fun CustomModuleDetailViewModel.onCustomButtonsFetched(
-    result: Result2.SuccessResult<CustomButtonsResponse>,
+    result: Result.SuccessResult<CustomButtonsResponse>,
 ) {
     // A null button list becomes empty, so the Flow and the saved JSON always hold a list.
     val buttons = result.data.customButtons.orEmpty()

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.detail.ApiError
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CustomModuleDetailViewModel.updateAttachmentResult(
     scope: CoroutineScope,
-    result: Result2<ApiError>
+    result: Result<ApiError>
 ) {
     handleResult(
         scope = scope,

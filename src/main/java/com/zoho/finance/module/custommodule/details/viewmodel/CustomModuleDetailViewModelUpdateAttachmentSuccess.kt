@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.detail.ApiError
 import com.zoho.finance.core.util.HapticType
 import events.UiEvent
@@ -10,7 +10,7 @@ import events.UiEvent
  * and haptic follow the new state.
  */
 internal suspend fun CustomModuleDetailViewModel.updateAttachmentSuccess(
-    result: Result2.SuccessResult<ApiError>
+    result: Result.SuccessResult<ApiError>
 ) {
     mutableState.value = result.data.toState()
     uiEvents.send(UiEvent.ShowError(result.data.message))

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import download.AttachmentDownload2
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CustomModuleDetailViewModel.collectDownloadPdf(
     scope: CoroutineScope,
-    result: Result2<AttachmentDownload2>,
+    result: Result<AttachmentDownload2>,
     action: String
 ) {
     handleResult(

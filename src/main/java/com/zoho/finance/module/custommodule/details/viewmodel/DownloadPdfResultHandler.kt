@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.core.util.HapticType
 import download.AttachmentDownload2
 import event.UiEvent
@@ -12,7 +12,7 @@ import event.UiEvent
  */
 internal suspend fun CustomModuleDetailViewModel.handleDownloadPdfSuccess(
     action: String,
-    result: Result2.SuccessResult<AttachmentDownload2>
+    result: Result.SuccessResult<AttachmentDownload2>
 ) {
     // Load state is set before the events go out, so the UI already sees Success when it reacts to
     // the file event.

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.detail.CustomButton2
 import custombutton.CustomButtonTriggerResponse2
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CustomModuleDetailViewModel.collectExecuteCustomButton(
     scope: CoroutineScope,
-    result: Result2<CustomButtonTriggerResponse2>,
+    result: Result<CustomButtonTriggerResponse2>,
     customButton: CustomButton2
 ) {
     handleResult(

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.core.util.HapticType
 import app.detail.CustomButton2
 import custombutton.CustomButtonTriggerResponse2
@@ -13,7 +13,7 @@ import event.UiEvent
  */
 internal suspend fun CustomModuleDetailViewModel.executeCustomButtonSuccess(
     customButton: CustomButton2,
-    result: Result2.SuccessResult<CustomButtonTriggerResponse2>
+    result: Result.SuccessResult<CustomButtonTriggerResponse2>
 ) {
     val body = result.data
     val apiError = body.response

@@ -1,13 +1,13 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.core.ui.components.AppBarDefaultNavigation
 import com.zoho.finance.model.AttachmentDetails
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CustomModuleDetailViewModel.collectFetchAttachments(
     scope: CoroutineScope,
-    result: Result2<List<AttachmentDetails>>
+    result: Result<List<AttachmentDetails>>
 ) {
     // Failures here neither show the error state nor replace the details screen.
     handleResult(

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.model.AttachmentDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * attachments flag is set and [loadState] is left untouched.
  */
 internal suspend fun CustomModuleDetailViewModel.onAttachmentsFetched(
-    result: Result2.SuccessResult<List<AttachmentDetails>>
+    result: Result.SuccessResult<List<AttachmentDetails>>
 ) {
     (attachmentsFlow as MutableStateFlow<List<AttachmentDetails>>).value = result.data
     // Both flags must be set before Success; whichever fetch finishes last flips the state.

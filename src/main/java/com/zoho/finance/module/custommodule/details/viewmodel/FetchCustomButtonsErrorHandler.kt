@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Failure to fetch buttons only logs; it leaves UI and load state unchanged.
  */
 internal suspend fun CustomModuleDetailViewModel.handleFetchCustomButtonsError(
-    error: Result2.ErrorResult
+    error: Result.ErrorResult
 ) {
     // Only track analytics and report the failure.
     AnalyticsTracker.trackEvent("cm_custom_buttons_fetch_failed", "cm_details")

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.detail.CustomButtonsResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CustomModuleDetailViewModel.fetchCustomButtonsFrom(
     scope: CoroutineScope,
-    result: Result2<CustomButtonsResponse>,
+    result: Result<CustomButtonsResponse>,
 ) {
     // Only the success path reaches onCustomButtonsFetched; failures go to
     // customButtonsErrorHandler and leave the current buttons untouched.

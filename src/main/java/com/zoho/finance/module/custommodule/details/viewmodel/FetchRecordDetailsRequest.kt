@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.detail.CustomModuleDetail
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ internal suspend fun CustomModuleDetailViewModel.fetchRecordDetailsFrom(
     scope: CoroutineScope,
     isInitialLoad: Boolean,
     pendingSnackBarMessage: String?,
-    result: Result2<CustomModuleDetail>,
+    result: Result<CustomModuleDetail>,
 ) {
     // isInitialLoad goes both to ModuleStateSetter and to handleApiResult, so both see the same
     // load kind.

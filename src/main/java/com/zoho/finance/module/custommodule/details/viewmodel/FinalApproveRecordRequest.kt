@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import approval.ApprovalError
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CustomModuleDetailViewModel.finalApproveRecordFrom(
     scope: CoroutineScope,
-    result: Result2<ApprovalError>,
+    result: Result<ApprovalError>,
 ) {
     // No error handler is passed, so failures fall back to the defaults of handleApiResult.
     handleApiResult(

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
-import api3.Result2
+import api3.Result
 import app.detail.CustomModuleDetail
 import event.UiEvent
 
@@ -9,7 +9,7 @@ import event.UiEvent
  * snack bar message is given, shows it followed by a success haptic.
  */
 internal suspend fun CustomModuleDetailViewModel.onRecordDetailsFetched(
-    result: Result2.SuccessResult<CustomModuleDetail>,
+    result: Result.SuccessResult<CustomModuleDetail>,
     pendingSnackBarMessage: String?,
 ) {
     recordFlow.value = result.data

@@ -3,7 +3,7 @@ package com.zoho.finance.module.custommodule.list.ui
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.common.list.ListFragmentAdapter
 
-import constants.BundleKeys
+import dialog.BundleKeys
 import records.ListItemBinding
 import entity.EntityUtils
 

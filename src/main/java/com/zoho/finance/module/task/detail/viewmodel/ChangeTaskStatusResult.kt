@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ internal suspend fun changeTaskStatusResult(
     viewModel: TaskDetailViewModel,
     scope: CoroutineScope,
     taskId: String,
-    result: Result2<TaskDetailResponse>
+    result: Result<TaskDetailResponse>
 ) {
     // Only a successful status change triggers the reload; failures go to apiResponseAction's
     // default handling.

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -10,7 +10,7 @@ internal suspend fun collectStatusChanges(
     viewModel: TaskDetailViewModel,
     scope: CoroutineScope,
     taskId: String,
-    result: Result2.SuccessResult<TaskDetailResponse>
+    result: Result.SuccessResult<TaskDetailResponse>
 ) {
     // The message is read from the status-change response before the reload, because the reloaded
     // detail is shown with it.

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +12,7 @@ internal suspend fun TaskDetailViewModel.onCompletionPercentageRequested(
 	scope: CoroutineScope,
 	percentage: Int,
 	taskId: String,
-	result: Result2<TaskDetailResponse>
+	result: Result<TaskDetailResponse>
 ) {
 	result.handleResult(
 		scope = scope,

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import kotlinx.coroutines.CoroutineScope
 import task.TaskDetail
 
@@ -10,7 +10,7 @@ import task.TaskDetail
  */
 internal suspend fun TaskDetailViewModel.onCompletionPercentageResult(
 	scope: CoroutineScope,
-	result: Result2<TaskDetail>,
+	result: Result<TaskDetail>,
 	toastMessage: String
 ) {
 	result.handleResult(

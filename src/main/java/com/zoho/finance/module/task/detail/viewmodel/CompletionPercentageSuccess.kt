@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.module.task.util.HapticType
 import ui.UiEvent
 import task.TaskDetail
@@ -10,7 +10,7 @@ import task.TaskDetail
  * request state are cleared before feedback.
  */
 internal suspend fun TaskDetailViewModel.onCompletionPercentageSuccess(
-	result: Result2.SuccessResult<TaskDetail>,
+	result: Result.SuccessResult<TaskDetail>,
 	toastMessage: String
 ) {
 	taskFlow.value = result.data

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -9,7 +9,7 @@ internal suspend fun TaskDetailViewModel.onCompletionPercentageUpdated(
 	scope: CoroutineScope,
 	percentage: Int,
 	taskId: String,
-	result: Result2.SuccessResult<TaskDetailResponse>
+	result: Result.SuccessResult<TaskDetailResponse>
 ) {
 	// Optimistic step: patch the shown task first, then fetch the full detail from the repository.
 	// If no task is loaded, updated stays null.

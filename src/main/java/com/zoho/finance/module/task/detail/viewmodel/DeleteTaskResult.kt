@@ -1,13 +1,13 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.model.common.BaseJsonModel
 import com.zoho.finance.module.task.util.HapticType
 import ui.UiEvent
 
 internal suspend fun deleteTaskResult(
     viewModel: TaskDetailViewModel,
-    result: Result2.SuccessResult<out BaseJsonModel>,
+    result: Result.SuccessResult<out BaseJsonModel>,
     onDeleteSuccess: () -> Unit
 ) {
     // The state is reset to Idle before emitting, because the emit calls can suspend until

@@ -1,13 +1,13 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.module.task.util.HapticType
 import task.TaskDetail
 import ui.UiEvent
 
 internal suspend fun emitStatusChangeResult(
     viewModel: TaskDetailViewModel,
-    result: Result2.SuccessResult<TaskDetail>,
+    result: Result.SuccessResult<TaskDetail>,
     toastMessage: String
 ) {
     // The new task is stored before the toast and haptic events are emitted, so the screen already

@@ -1,13 +1,13 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.model.common.BaseJsonModel
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun handleDeleteResult(
     viewModel: TaskDetailViewModel,
     scope: CoroutineScope,
-    result: Result2<out BaseJsonModel>,
+    result: Result<out BaseJsonModel>,
     onDeleteSuccess: () -> Unit
 ) {
     // The delete callback runs only on success, through deleteTaskResult.

@@ -1,13 +1,13 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import kotlinx.coroutines.CoroutineScope
 import task.TaskDetail
 
 internal suspend fun handleStatusChange(
     viewModel: TaskDetailViewModel,
     scope: CoroutineScope,
-    result: Result2<TaskDetail>,
+    result: Result<TaskDetail>,
     toastMessage: String
 ) {
     // A failed reload still resets the request state to Idle, so the screen never stays stuck in

@@ -1,14 +1,14 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
 import android.os.Bundle
-import api3.Result2
+import api3.Result
 import attachment.AttachmentDownload
 
 // Hands the downloaded file's path and uri on to the screen together with the requested action.
 internal suspend fun showDownloadedAnalytics(
     viewModel: TaskDetailViewModel,
     action: String,
-    result: Result2.SuccessResult<AttachmentDownload.AttachmentFile>
+    result: Result.SuccessResult<AttachmentDownload.AttachmentFile>
 ) {
     viewModel.requestState.value = ApiRequestHelper.Idle
     val bundle = Bundle().apply {

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun TaskDetailViewModel.onAttachmentResult(
 	scope: CoroutineScope,
-	result: Result2<TaskDetailResponse>,
+	result: Result<TaskDetailResponse>,
 	taskId: String
 ) {
 	result.handleResult(

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
-import api3.Result2
+import api3.Result
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
 import com.zoho.finance.module.task.util.HapticType
 import ui.UiEvent
@@ -10,7 +10,7 @@ import ui.UiEvent
  * changed attachments.
  */
 internal suspend fun TaskDetailViewModel.onAttachmentUpdated(
-	result: Result2.SuccessResult<TaskDetailResponse>,
+	result: Result.SuccessResult<TaskDetailResponse>,
 	taskId: String
 ) {
 	uiEvents.emit(UiEvent.ToastEvent(result.data.message))

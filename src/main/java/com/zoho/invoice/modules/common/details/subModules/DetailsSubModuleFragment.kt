@@ -51,7 +51,7 @@ import com.zoho.invoice.util.buildSkuLabel
 import com.zoho.invoice.util.getBottomSheetThemeRes
 import com.zoho.invoice.util.isValid
 import com.zoho.zsm.R
-import constants.BundleKeys
+import dialog.BundleKeys
 import databinding.BottomSheetHeaderBinding
 import databinding.DialogAssociatedTagLineItemBinding
 import app.databinding.ListHeaderBinding

@@ -10,7 +10,7 @@ import com.zoho.invoice.modules.item.details.ItemDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
-import constants.BundleKeys
+import dialog.BundleKeys
 
 /**
  * Action 0 needs a ContactCreateFragment host, 1 an ItemDetailsFragment, and any other value an

@@ -8,7 +8,7 @@ import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.util.StringUtils
-import constants.BundleKeys
+import dialog.BundleKeys
 
 /**
  * Action 0 needs a ContactCreateFragment host; any other value needs an ItemCreateFragment host.

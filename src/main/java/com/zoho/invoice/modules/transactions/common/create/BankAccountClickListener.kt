@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.bankaccount.ui.CreateBankAccountFragment
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
-import constants.BundleKeys
+import dialog.BundleKeys
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.model.common.CommonSpinnerObj
 import com.zoho.zsm.R

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.address2.RevenueRecognitionFragment
-import constants.BundleKeys
+import dialog.BundleKeys
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.modules.transactions.common.create.handlers.VatBasisBottomSheet
 import com.zoho.zsm.R

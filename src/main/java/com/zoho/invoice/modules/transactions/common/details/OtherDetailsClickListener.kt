@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.details
 
 import android.view.View
 import com.zoho.finance.util.CompanyUtil
-import constants.BundleKeys
+import dialog.BundleKeys
 import app.dialogs2.EInvoiceUtils
 
 class OtherDetailsClickListener(private val fragment: OtherDetailsFragment) : View.OnClickListener {

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.details
 
 import android.app.Activity
 import androidx.core.os.bundleOf
-import constants.BundleKeys
+import dialog.BundleKeys
 import dialog.AddExchangeRateDialog
 
 class ShareScreenCaptureCallback(

@@ -10,7 +10,7 @@ import com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui.AutoComplete
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.ReportingTagData
 import util.FeatureAccess
 import com.zoho.invoice.util.StringUtils
-import constants.BundleKeys
+import dialog.BundleKeys
 import com.zoho.zsm.R
 
 /**

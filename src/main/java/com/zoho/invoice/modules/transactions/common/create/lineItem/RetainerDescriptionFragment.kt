@@ -15,7 +15,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import databinding.AddRetainerDescriptionLayoutBinding
-import constants.BundleKeys
+import dialog.BundleKeys
 import adapters.CustomSpinnerAdapter
 import util.FeatureAccess
 import java.util.ArrayList

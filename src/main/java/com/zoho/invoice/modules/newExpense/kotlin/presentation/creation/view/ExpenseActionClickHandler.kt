@@ -13,7 +13,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.modules.transactions.common.create.handlers.UnbilledItemsFragment
 import dashboard.chart.SummaryChartCard
 import app.dialogs3.SubscriptionDetailsFragment2
-import constants.BundleKeys
+import dialog.BundleKeys
 
 class ExpenseActionClickHandler(
     private val target: Any,
