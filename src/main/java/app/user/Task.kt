@@ -18,7 +18,7 @@ indices = [Index(value = ["organizationId", "taskId"], unique = true)])
  * when the response omits organization_id. Missing JSON fields come back null, and the formatted
  * fields are stored alongside their raw values.
  */
-data class Task(
+data class TaskList(
 	@SerializedName("organization_id") var organizationId: String = "",
 	@PrimaryKey @SerializedName("task_id") val taskId: String = "",
 	@SerializedName("owner_id") val ownerId: String? = null,

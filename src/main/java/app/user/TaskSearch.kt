@@ -7,13 +7,13 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * TASK_SEARCH copies TASK_LIST column for column, including a key on taskId alone, so the same
- * taskId in two organizations keeps only one row here too. A field added to Task must also be
+ * taskId in two organizations keeps only one row here too. A field added to TaskList must also be
  * added here and in toTaskSearch, or search rows lose it.
  */
 @Entity(tableName = "TASK_SEARCH",
 indices = [Index(value = ["organizationId", "taskId"], unique = true)])
 /**
- * organizationId stays a var so it can be set after Gson parses the row, matching Task.
+ * organizationId stays a var so it can be set after Gson parses the row, matching TaskList.
  */
 data class TaskSearch(
 	@SerializedName("organization_id") var organizationId: String = "",

@@ -1,10 +1,10 @@
 package app.user
 
 /**
- * Builds a TASK_SEARCH row from a Task with every field copied unchanged, so the same key rules
+ * Builds a TASK_SEARCH row from a TaskList with every field copied unchanged, so the same key rules
  * apply to both tables.
  */
-fun Task.toTaskSearch(): TaskSearch {
+fun TaskList.toTaskSearch(): TaskSearch {
 	// Named arguments keep this copy correct even if the constructor parameters are reordered.
 	return TaskSearch(
 		organizationId = organizationId,

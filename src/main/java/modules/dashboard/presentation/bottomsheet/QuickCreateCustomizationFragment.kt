@@ -1,5 +1,6 @@
 package modules.dashboard.presentation.bottomsheet
 
+import dimens.DimensionResolver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,6 @@ import model.DashboardUiState
 import app.dashboard.QuickCreateItems
 import modules.dashboard.viewmodel.DashboardViewModel2
 import app.databinding.AutoscanSheetBinding
-import dimens.textUnitResource
 import theme.ColorSchemeMapper
 import kotlinx.coroutines.flow.update
 
@@ -401,7 +401,7 @@ class QuickCreateCustomizationFragment : BaseBottomSheetFragment() {
                     padding = dimensionResource(R.dimen.zf_size_5dp),
                 )
                 BodyText(
-                    text = title, fontSize = textUnitResource(R.dimen.zf_size_16sp)
+                    text = title, fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp)
                 )
             }
             if (isSelected.value){
@@ -449,7 +449,7 @@ class QuickCreateCustomizationFragment : BaseBottomSheetFragment() {
                     VerticalSpacer(dimensionResource(R.dimen.zf_size_2dp))
                     ComponentText(
                         text = stringResource(R.string.zb_selected_modules, "4"),
-                        fontSize = textUnitResource(R.dimen.zf_size_15sp)
+                        fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
                     )
                 }
 

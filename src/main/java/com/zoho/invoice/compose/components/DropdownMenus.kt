@@ -64,7 +64,7 @@ fun dropdownMenuItemWithIcon(
             TextComponents.AppText(
                 color = textColor,
                 text = text,
-                fontSize = DimensionResolver.spResource(R.dimen.dimen_15sp)
+                fontSize = DimensionResolver.sp(R.dimen.dimen_15sp)
             )
         },
         onClick = onClick,

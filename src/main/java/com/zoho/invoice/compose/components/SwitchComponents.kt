@@ -104,7 +104,7 @@ fun SwitchWithLabel(
     textModifier: Modifier?,
     switchModifier: Modifier = Modifier,
     text: String,
-    fontSize: TextUnit = DimensionResolver.fontSizeResource(R.dimen.zf_size_17sp),
+    fontSize: TextUnit = DimensionResolver.sp(R.dimen.zf_size_17sp),
     checked: Boolean,
     horizontalArrangement: Arrangement.Horizontal?,
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,

@@ -66,7 +66,7 @@ internal class OptionDropdownContent(
                 // screen configuration.
                 TextComponents.Label(
                     text = selectedText,
-                    fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_18dp),
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_18dp),
                 )
                 // The arrow is centred vertically next to the text inside the fixed 40 dp high
                 // row.

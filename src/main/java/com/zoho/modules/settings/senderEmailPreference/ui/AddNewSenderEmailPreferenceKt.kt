@@ -1,5 +1,6 @@
 package com.zoho.modules.settings.senderEmailPreference.ui
 
+import dimens.DimensionResolver
 import android.util.Patterns
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
@@ -55,7 +56,6 @@ import com.zoho.invoice.util.hasValue
 
 import com.zoho.zsm.R
 
-import dimens.textUnitResource
 import senderdata.SenderEmailUser
 import sendermodel.SenderEmailAction
 import di.modules.SenderEmailResult
@@ -315,7 +315,7 @@ fun UsersNotFoundState() {
         ComponentTitle(
             color = colorResource(id = R.color.zb_tertiary_text),
             modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.zf_size_13dp)),
-            fontSize = textUnitResource(R.dimen.zf_size_16sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp),
             text = stringResource(id = R.string.zb_users_not_found),
         )
         ComponentText(

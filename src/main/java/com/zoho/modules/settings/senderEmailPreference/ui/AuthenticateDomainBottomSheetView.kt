@@ -120,7 +120,7 @@ fun CopyableTextRow(modifier:Modifier = Modifier, text: String) {
 fun HeadingText(modifier: Modifier, text: String) {
     StyledText(
         text = text, modifier = modifier, textAlign = TextAlign.Start,
-        fontSize = DimensionResolver.textSizeResource(R.dimen.zf_size_20sp),
+        fontSize = DimensionResolver.sp(R.dimen.zf_size_20sp),
 
     )
 }

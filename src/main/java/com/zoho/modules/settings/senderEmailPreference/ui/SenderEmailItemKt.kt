@@ -1,5 +1,6 @@
 package com.zoho.modules.settings.senderEmailPreference.ui
 
+import dimens.DimensionResolver
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -61,7 +62,6 @@ import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 import com.zoho.zsm.R
-import dimens.dimen
 import senderemail.SenderEmailItemData
 import tooltip.PopupTooltip
 import java.util.EnumMap
@@ -96,7 +96,7 @@ fun DomainRow(
                     .weight(1f),
                 textAlign = TextAlign.Start,
                 textColor = colorResource(id = R.color.zb_primary_title),
-                fontSize = dimen(R.dimen.zf_size_16sp)
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp)
             )
 
             // The authenticate action exists only for unauthenticated domains and passes back the
@@ -109,7 +109,7 @@ fun DomainRow(
                         .padding(horizontal = dimensionResource(id = R.dimen.zf_size_8dp)),
                     textAlign = TextAlign.Start,
                     textColor = colorResource(id = R.color.action_text_color),
-                    fontSize = dimen(R.dimen.zf_size_16sp),
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp),
                     fontWeight = FontWeight.Bold
                 )
             }
@@ -218,7 +218,7 @@ fun DomainTypeHeader(
             )
         ),
         modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.zb_dimen_16dp)),
-        lineHeight = dimen(R.dimen.zf_size_20sp)
+        lineHeight = DimensionResolver.sp(R.dimen.zf_size_20sp)
     )
 }
 
@@ -659,7 +659,7 @@ fun AuthenticateWarning(isErrorLayout: Boolean = false) {
         IconComponents(icon = R.drawable.ic_zb_warning_circle)
         TextComponents(
             text = stringResource(R.string.zb_authenticate_domain_warning),
-            lineHeight = dimen(R.dimen.zf_size_20sp),
+            lineHeight = DimensionResolver.sp(R.dimen.zf_size_20sp),
             modifier = Modifier
                 .padding(start = dimensionResource(R.dimen.zf_size_8dp)),
             textAlign = TextAlign.Start,
@@ -681,7 +681,7 @@ fun SenderEmailText(
             textAlign = TextAlign.Start,
             textColor = colorResource(R.color.zb_primary_title),
             modifier = modifier,
-            fontSize = dimen(R.dimen.dimen_15sp)
+            fontSize = DimensionResolver.sp(R.dimen.dimen_15sp)
         )
     } else {
         // Unverified emails are underlined and show a tooltip when tapped
@@ -694,7 +694,7 @@ fun SenderEmailText(
                         modifier = modifier.clickable { showTooltip.value = true },
                         textAlign = TextAlign.Start,
                         textColor = colorResource(R.color.zb_sender_email_unverified),
-                        fontSize = dimen(R.dimen.dimen_15sp),
+                        fontSize = DimensionResolver.sp(R.dimen.dimen_15sp),
                         fontStyle = androidx.compose.ui.text.font.FontStyle.Normal,
                         underlineColor = colorResource(R.color.zb_sender_email_unverified),
                         underlineOffset = 0f,

@@ -52,7 +52,7 @@ class SenderEmailItemsLambda(private val domains: List<SenderEmailUser>, private
             val endPadding = if (itemSelected) dimensionResource(R.dimen.zb_dimen_0dp) else dimensionResource(R.dimen.dp_30)
             // Weight 1 lets the address take the remaining width, keeping the tick pinned to the
             // row's end.
-            ComponentText(text = item.email.orEmpty(), modifier = Modifier.padding(start = dimensionResource(R.dimen.zf_size_13dp), end = endPadding).weight(1f), textColor = colorResource(R.color.zb_primary_title), textAlign = TextAlign.Start, textSize = DimensionResolver.fontSizeResource(R.dimen.zf_size_16sp))
+            ComponentText(text = item.email.orEmpty(), modifier = Modifier.padding(start = dimensionResource(R.dimen.zf_size_13dp), end = endPadding).weight(1f), textColor = colorResource(R.color.zb_primary_title), textAlign = TextAlign.Start, textSize = DimensionResolver.sp(R.dimen.zf_size_16sp))
             if (itemSelected) {
                 IconComponents.DrawableIcon(R.drawable.ic_zb_list_selected_tick, Modifier.padding(horizontal = dimensionResource(R.dimen.zb_dimen_5dp)))
             }

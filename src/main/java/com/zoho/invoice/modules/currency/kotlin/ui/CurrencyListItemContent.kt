@@ -64,7 +64,7 @@ class CurrencyListItemContent(
                                 modifier = Modifier.padding(dimensionResource(R.dimen.zf_size_2dp)),
                                 style = MaterialTheme.typography.titleLarge,
                                 textAlign = TextAlign.Center,
-                                fontSize = DimensionResolver.textUnitResource(R.dimen.zb_dimen_10sp),
+                                fontSize = DimensionResolver.sp(R.dimen.zb_dimen_10sp),
                                 color = colorResource(R.color.zb_base_currency_text_color)
                             )
                         }
@@ -73,7 +73,7 @@ class CurrencyListItemContent(
                 VerticalSpacer(R.dimen.zb_size_6dp)
                 TextComponents.BodyText(
                     text = currencyData.currencyName ?: "",
-                    fontSize = DimensionResolver.textUnitResource(R.dimen.zb_dimen_16dp),
+                    fontSize = DimensionResolver.sp(R.dimen.zb_dimen_16dp),
                     maxLines = 1
                 )
             }
@@ -118,14 +118,14 @@ class CurrencyListItemContent(
                     text = stringResource(R.string.zb_currency_exchange_rate, viewModel.repository.getBaseCurrencyCode()) + " " + currencyData.exchangeRate,
                     modifier = Modifier.padding(dimensionResource(R.dimen.zb_dimen_15dp)).weight(1.0f),
                     textAlign = TextAlign.Start,
-                    fontSize = DimensionResolver.textUnitResource(R.dimen.dimen_15sp),
+                    fontSize = DimensionResolver.sp(R.dimen.dimen_15sp),
                     maxLines = Int.MAX_VALUE
                 )
                 TextComponents.BodyText(
                     text = currencyData.effectiveDateFormatted ?: "",
                     modifier = Modifier.padding(dimensionResource(R.dimen.zb_dimen_15dp)),
                     textAlign = TextAlign.Start,
-                    fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_14sp),
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp),
                     maxLines = 1
                 )
             }

@@ -128,7 +128,7 @@ class CurrencyListRefreshContent(
                         typography.bodyMedium.copy(
                             color = colorResource(R.color.zb_black),
                             textAlign = TextAlign.Start,
-                            lineHeight = DimensionResolver.resolve(R.dimen.zb_dimen_21dp),
+                            lineHeight = DimensionResolver.sp(R.dimen.zb_dimen_21dp),
                         )
 
                     BasicText(

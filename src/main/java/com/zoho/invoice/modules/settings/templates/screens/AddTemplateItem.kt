@@ -66,7 +66,7 @@ class AddTemplateItem(val actions: AddTemplateClickAction, val context: Context)
             // wrapping under the tile.
             TextComponents.LabelText(
                 maxLines = 1,
-                fontSize = DimensionResolver.textUnit(R.dimen.zf_size_14sp),
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp),
                 text = context.getString(R.string.zohoinvoice_android_common_add)
             )
         }

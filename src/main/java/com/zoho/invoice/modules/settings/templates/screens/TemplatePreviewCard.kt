@@ -37,7 +37,7 @@ class TemplatePreviewCard(
     override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {
         // A null template id shows an empty heading instead of failing.
         TextComponents.LabelText(
-            fontSize = DimensionResolver.textUnit(R.dimen.zf_size_18sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_18sp),
             text = templateId ?: "",
             modifier = Modifier.fillMaxWidth().background(Color.White).padding(
                 vertical = dimensionResource(id = R.dimen.zb_dimen_16dp)

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
+import dimens.DimensionResolver
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -39,7 +40,6 @@ import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
 import com.zoho.zsm.R
 import app.templates.navigation.CustomizeClickHandler
-import dimens.fontSizeResource
 import htmlpreview.HtmlPreview
 import templateutils.TemplateUtils
 
@@ -67,7 +67,7 @@ internal fun ColumnScope.TemplatePreviewContent(
 
     BodyText(
         text = template?.templateName ?: "",
-        fontSize = fontSizeResource(R.dimen.zf_size_18sp),
+        fontSize = DimensionResolver.sp(R.dimen.zf_size_18sp),
         modifier = Modifier
             .fillMaxWidth()
             .background(colorResource(id = R.color.zb_white))
@@ -98,11 +98,11 @@ internal fun ColumnScope.TemplatePreviewContent(
                 ) {
                     HeadingText(
                         text = stringResource(id = R.string.zi_template_unavailable),
-                        fontSize = fontSizeResource(R.dimen.zf_size_18sp)
+                        fontSize = DimensionResolver.sp(R.dimen.zf_size_18sp)
                     )
                     BodyText(
                         text = stringResource(id = R.string.zi_template_preview_unavailable),
-                        fontSize = fontSizeResource(R.dimen.zf_size_18sp)
+                        fontSize = DimensionResolver.sp(R.dimen.zf_size_18sp)
                     )
                 }
             }
@@ -182,7 +182,7 @@ internal fun ColumnScope.TemplatePreviewContent(
                     BodyText(
                         text = stringResource(id = R.string.zi_template_selected),
                         color = colorResource(id = R.color.zi_dark_blue_color),
-                        fontSize = fontSizeResource(R.dimen.zf_size_14sp),
+                        fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp),
                         letterSpacing = 0.5.sp
                     )
                 }

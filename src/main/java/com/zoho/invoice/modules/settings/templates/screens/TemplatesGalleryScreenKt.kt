@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
+import dimens.DimensionResolver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -43,7 +44,6 @@ import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateGalleryUiState
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
 import com.zoho.zsm.R
-import dimens.fontSizeResource
 import fileutil.staticFilePath
 import preview.HtmlPreview
 
@@ -138,7 +138,7 @@ fun TemplateGalleryListView(
         AppText(
             value = LocalContext.current.getString(R.string.zohoinvoice_android_choose_template),
             color = colorResource(id = R.color.zi_template_bg_color),
-            fontSize = fontSizeResource(R.dimen.zf_size_16sp)
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp)
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.zb_dimen_10dp)))
         LazyRow(
@@ -242,7 +242,7 @@ fun TemplatePreview(
             value = templateName ?: "",
             modifier = Modifier.sizeIn(maxWidth = dimensionResource(R.dimen.zb_dimen_60dp)),
             maxLines = 1,
-            fontSize = fontSizeResource(R.dimen.zf_size_14sp)
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp)
         )
         VerticalSpacer(dimensionResource(R.dimen.zf_size_2dp))
     }

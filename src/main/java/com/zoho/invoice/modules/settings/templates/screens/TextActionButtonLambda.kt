@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
+import dimens.DimensionResolver
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -13,7 +14,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.zoho.invoice.compose.components.Text
 import com.zoho.zsm.R
-import dimens.textUnitResource
 
 /**
  * Draws the settings icon, a 5dp gap, then the customize label in one row; the icon has no content
@@ -29,7 +29,7 @@ object TextActionButtonLambda : (RowScope, Composer, Int) -> Unit {
         Text(
             text = stringResource(R.string.zi_title_customize),
             color = colorResource(R.color.zb_req_pay_color),
-            fontSize = textUnitResource(R.dimen.zf_size_14sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp),
             letterSpacing = 0.5.sp
         )
     }

@@ -29,8 +29,8 @@ fun AnimatedVisibilityScopeVoiceDescriptionHintSection() {
         // dialog's message style.
         CustomText(
             text = stringResource(R.string.zf_settings_voice_powered_invoice_desc),
-            fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_13sp),
-            lineHeight = DimensionResolver.textUnitResource(R.dimen.zf_size_18sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_13sp),
+            lineHeight = DimensionResolver.sp(R.dimen.zf_size_18sp),
             textColor = colorResource(R.color.zf_voice_hint_text_color),
             textAlign = TextAlign.Start
         )

@@ -38,8 +38,8 @@ fun VoiceLaunchingContent() {
         CustomText(
             text = stringResource(R.string.zf_voice_launching),
             textColor = colorResource(id = R.color.zf_voice_hint_text_color),
-            fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_13sp),
-            lineHeight = DimensionResolver.textUnitResource(R.dimen.zf_size_18sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_13sp),
+            lineHeight = DimensionResolver.sp(R.dimen.zf_size_18sp),
             textAlign = TextAlign.Center
         )
     }

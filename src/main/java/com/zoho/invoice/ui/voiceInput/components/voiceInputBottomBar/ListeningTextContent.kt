@@ -9,7 +9,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.finance.core.ui.components.TextComposables
 import com.zoho.zsm.R
-import dimens.textUnitResource
 
 /**
  * Animated listening caption. The text resource changes with the state, and every state shares the

@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui.voiceInput.components.walkthrough
 
+import dimens.DimensionResolver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -43,7 +44,6 @@ import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.ui.voiceInput.VoiceInputCallbacks
 import com.zoho.zsm.R
 
-import dimens.textSizeResource
 
 @Composable
 fun VoiceWalkthroughContent(
@@ -89,12 +89,12 @@ fun VoiceWalkthroughContent(
                 RichTextCompose(
                     stringResource(R.string.zf_voice_walkthrough_assistance_title),
                     color = colorResource(id = R.color.white),
-                    size = textSizeResource(R.dimen.zf_size_20sp)
+                    size = DimensionResolver.sp(R.dimen.zf_size_20sp)
                 )
                 RichTextCompose(
                     stringResource(R.string.zf_list_voice_command_banner_beta_tag),
                     color = colorResource(id = R.color.white),
-                    size = textSizeResource(R.dimen.zf_size_12sp),
+                    size = DimensionResolver.sp(R.dimen.zf_size_12sp),
                     modifier = modifier
                         .padding(start = dimensionResource(id = R.dimen.zf_core_5dp))
                         .wrapContentSize()
@@ -121,17 +121,17 @@ fun VoiceWalkthroughContent(
                     RichTextCompose(
                         stringResource(R.string.zf_voice_invoice_walkthrough_title),
                         color = colorResource(id = R.color.white),
-                        size = textSizeResource(R.dimen.zf_size_16sp)
+                        size = DimensionResolver.sp(R.dimen.zf_size_16sp)
                     )
                     SquareSpacer()
                     LabelText(
                         // Subtitle is limited to a fraction of the screen width
                         modifier = Modifier.width((LocalConfiguration.current.screenWidthDp / 1.2).dp),
                         letterSpacing = 0.5.sp,
-                        lineHeight = textSizeResource(R.dimen.zf_size_18sp),
+                        lineHeight = DimensionResolver.sp(R.dimen.zf_size_18sp),
                         text = stringResource(R.string.zf_voice_invoice_walkthrough_sub_title),
                         color = colorResource(id = R.color.white),
-                        fontSize = textSizeResource(R.dimen.zf_size_12sp)
+                        fontSize = DimensionResolver.sp(R.dimen.zf_size_12sp)
                     )
                     SquareSpacer(R.dimen.zf_size_40dp)
                     // Two icon-and-label pairs sit side by side, split by a fixed spacer.

@@ -114,8 +114,8 @@ class WalkthroughBottomSection(
 
                     val walkthrouhgBottomSectionText =
                         TextStyle(
-                            fontSize = DimensionResolver.resolveSp(R.dimen.zf_size_13sp),
-                            lineHeight = DimensionResolver.resolveSp(R.dimen.zf_size_18sp),
+                            fontSize = DimensionResolver.sp(R.dimen.zf_size_13sp),
+                            lineHeight = DimensionResolver.sp(R.dimen.zf_size_18sp),
                             textAlign = TextAlign.Start
                         )
 

@@ -270,7 +270,7 @@ fun ExampleText(
                 .padding(dimensionResource(id = R.dimen.zf_core_12dp)),
             textAlign = TextAlign.Start,
             color = Color(0xFFB9C0CC),
-            lineHeight = DimensionResolver.textSize(R.dimen.zf_size_18sp),
+            lineHeight = DimensionResolver.sp(R.dimen.zf_size_18sp),
             letterSpacing = 0.5.sp
         )
     }
@@ -305,8 +305,8 @@ fun VoiceSetupStatusRow(
         }
         TextComposables.StyledText(text = messageText,
             color = colorResource(R.color.zf_voice_hint_text_color),
-            fontSize = DimensionResolver.textSize(R.dimen.zf_size_13sp),
-            lineHeight = DimensionResolver.textSize(R.dimen.zf_size_17sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_13sp),
+            lineHeight = DimensionResolver.sp(R.dimen.zf_size_17sp),
             textAlign = TextAlign.Start
         )
     }
@@ -401,7 +401,7 @@ fun ColumnScope.VoiceOnboardingContent(
     TextComposables.StyledText(
         text = stringResource(R.string.zf_voice_setup_completed_subtitle),
         color = colorResource(R.color.white),
-        fontSize = DimensionResolver.textSize(R.dimen.zf_size_14sp),
+        fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp),
     )
 
     FinanceComposables.SquareSpacer(R.dimen.zf_size_20dp)
@@ -458,8 +458,8 @@ fun WifiAlert() {
         TextComposables.StyledText(
             text = stringResource(R.string.zf_voice_wifi_alert),
             color = warningColor,
-            fontSize = DimensionResolver.textSize(R.dimen.zf_size_13sp),
-            lineHeight = DimensionResolver.textSize(R.dimen.zf_size_17sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_13sp),
+            lineHeight = DimensionResolver.sp(R.dimen.zf_size_17sp),
             textAlign = TextAlign.Start
         )
     }

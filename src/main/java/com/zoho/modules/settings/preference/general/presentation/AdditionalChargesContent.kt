@@ -1,5 +1,6 @@
 package com.zoho.modules.settings.preference.general.presentation
 
+import dimens.DimensionResolver
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,7 +10,6 @@ import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.invoice.compose.components.text
 import com.zoho.zsm.R
-import dimens.dimenSp
 import uistate.GeneralPreferenceUiState
 
 @Composable
@@ -22,7 +22,7 @@ internal fun AdditionalChargesContent(host: GeneralPreferenceScreen, preferences
             vertical = dimensionResource(R.dimen.zf_size_10dp)
         ),
         textAlign = TextAlign.Start,
-        fontSize = dimenSp(R.dimen.zf_size_15sp)
+        fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
     )
 
     // Adjustment is offered only when tax inclusion is editable; otherwise no adjustment checkbox

@@ -1,5 +1,6 @@
 package com.zoho.modules.settings.preference.general.presentation
 
+import dimens.DimensionResolver
 import android.content.res.Resources
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +20,6 @@ import com.zoho.invoice.compose.components.SelectionList
 import com.zoho.invoice.compose.components.checkboxComponent
 import com.zoho.invoice.compose.components.text
 import com.zoho.zsm.R
-import dimens.dimenSp
 import uistate.GeneralPreferenceUiState
 
 @Composable
@@ -35,7 +35,7 @@ internal fun DiscountPreferenceContent(
             horizontal = dimensionResource(R.dimen.zf_size_10dp),
             vertical = dimensionResource(R.dimen.zf_size_10dp)
         ),
-        fontSize = dimenSp(R.dimen.zf_size_15sp)
+        fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
     )
 
     // Starts empty, so neither sub-option list shows until a click or the VAT sync below sets it.
@@ -59,7 +59,7 @@ internal fun DiscountPreferenceContent(
 
                 text(
                     text = stringResource(item),
-                    fontSize = dimenSp(R.dimen.zf_size_14dp)
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp)
                 )
             }
 

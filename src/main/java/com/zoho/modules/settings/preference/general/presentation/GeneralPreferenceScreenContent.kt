@@ -99,7 +99,7 @@ fun GeneralPreferenceScreenContent(
                         top = dimensionResource(R.dimen.zf_size_20dp),
                         bottom = dimensionResource(R.dimen.zf_size_7dp)
                     ),
-                size = DimensionResolver.textSize(R.dimen.zf_size_16sp),
+                size = DimensionResolver.sp(R.dimen.zf_size_16sp),
                 text = stringResource(id = R.string.zb_module_preference_title)
             )
 
@@ -127,7 +127,7 @@ fun GeneralPreferenceScreenContent(
                         start = dimensionResource(R.dimen.zf_size_5dp),
                         bottom = dimensionResource(R.dimen.zf_size_12dp)
                     ),
-                size = DimensionResolver.textSize(R.dimen.zf_size_16sp),
+                size = DimensionResolver.sp(R.dimen.zf_size_16sp),
                 text = stringResource(id = R.string.zb_other_preferences)
             )
 
@@ -269,7 +269,7 @@ fun GeneralPreferenceScreenContent(
                         start = dimensionResource(R.dimen.zb_dimen_5dp),
                         top = dimensionResource(R.dimen.dp18)
                     ),
-                size = DimensionResolver.textSize(R.dimen.zf_size_16sp),
+                size = DimensionResolver.sp(R.dimen.zf_size_16sp),
                 text = stringResource(id = R.string.organization_address_format)
             )
             // The error styling follows the message text: any non-empty message marks the field as

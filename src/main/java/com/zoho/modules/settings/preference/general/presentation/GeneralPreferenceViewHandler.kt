@@ -1,5 +1,6 @@
 package com.zoho.modules.settings.preference.general.presentation
 
+import dimens.DimensionResolver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -46,7 +47,6 @@ import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.util.DecimalUtil
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
 import com.zoho.zsm.R
-import dimens.resolveFontSize
 import theme.accentColor
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -91,12 +91,12 @@ fun ConfigureRoundingIncrementScreen(
                     bottom = dimensionResource(R.dimen.zf_size_10dp)
                 ),
                 textAlign = TextAlign.Start,
-                fontSize = resolveFontSize(R.dimen.zf_size_14dp)
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp)
             )
 
             LabelText(
                 text = stringResource(R.string.zb_decimal_places),
-                fontSize = resolveFontSize(R.dimen.zf_size_14sp),
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp),
                 modifier = Modifier.padding(
                     top = dimensionResource(R.dimen.zf_size_10dp),
                     bottom = dimensionResource(R.dimen.zf_size_5dp),
@@ -133,7 +133,7 @@ fun ConfigureRoundingIncrementScreen(
 
             LabelText(
                 text = stringResource(R.string.zb_android_rounding_increment),
-                fontSize = resolveFontSize(R.dimen.zf_size_14sp),
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp),
                 modifier = Modifier.padding(
                     top = dimensionResource(R.dimen.zf_size_10dp),
                     bottom = dimensionResource(R.dimen.zf_size_5dp)
@@ -165,7 +165,7 @@ fun ConfigureRoundingIncrementScreen(
                     text = placeHolder,
                     modifier = Modifier.weight(1f),
                     textAlign = TextAlign.Start,
-                    fontSize = resolveFontSize(R.dimen.zf_size_16sp)
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp)
                 )
 
                 DrawableIcon(
@@ -286,13 +286,13 @@ fun RoundingIncrementSummary(
                 text = stringResource(R.string.zb_android_current_rounding_increment),
                 textAlign = TextAlign.Start,
                 textColor = colorResource(R.color.zb_grey_70),
-                fontSize = resolveFontSize(R.dimen.zf_size_14dp)
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp)
             )
 
             LabelText(
                 text = value,
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.zf_size_5dp)),
-                fontSize = resolveFontSize(R.dimen.zf_size_14sp)
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp)
             )
         }
 
@@ -331,7 +331,7 @@ fun RoundingIncrementSummary(
             StyledText(
                 text = stringResource(R.string.zb_android_configure),
                 textColor = MaterialTheme.colorScheme.accentColor(),
-                fontSize = resolveFontSize(R.dimen.zf_size_14dp)
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp)
             )
         }
     }
@@ -356,14 +356,14 @@ fun RoundingComparisonRow(
             text = before,
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Start,
-            fontSize = resolveFontSize(R.dimen.zf_size_14dp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp),
             fontWeight = fontWeight
         )
         StyledText(
             text = after,
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Start,
-            fontSize = resolveFontSize(R.dimen.zf_size_14dp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp),
             fontWeight = fontWeight
         )
     }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui
 
+import dimens.DimensionResolver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -45,7 +46,6 @@ import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contact
 import com.zoho.zsm.R
 
 import com.zoho.invoice.util.AddressFormatter
-import dimens.TextSizes
 
 @Composable
 fun renderSelectAddressBar(
@@ -107,7 +107,7 @@ fun renderSelectAddressBar(
                 ComponentText.labelText(
                     text = stringResource(R.string.zb_use_selected_address),
                     color = Color.White,
-                    textSize = TextSizes.fromDimen(R.dimen.zf_size_15sp),
+                    textSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
                     maxLines = 1,
                 )
             }
@@ -127,7 +127,7 @@ fun renderOriginalAddress(address: Address?, color: Color) {
     ) {
         ComponentText.titleText(
             color = Color.Black,
-            textSize = TextSizes.fromDimen(R.dimen.zf_size_16sp),
+            textSize = DimensionResolver.sp(R.dimen.zf_size_16sp),
             text = stringResource(R.string.zb_original_address)
         )
 
@@ -139,7 +139,7 @@ fun renderOriginalAddress(address: Address?, color: Color) {
             if (it.isNotBlank()) {
                 ComponentText.titleText(
                     color = colorResource(R.color.zf_dark_gray),
-                    textSize = TextSizes.fromDimen(R.dimen.zf_size_15sp),
+                    textSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
                     text = address.attention ?: ""
                 )
 
@@ -156,7 +156,7 @@ fun renderOriginalAddress(address: Address?, color: Color) {
             ).toString(),
             textAlign = TextAlign.Start,
             color = colorResource(R.color.list_item_color),
-            textSize = TextSizes.fromDimen(R.dimen.zf_size_15sp),
+            textSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
         )
     }
 }
@@ -184,7 +184,7 @@ fun renderVerifiedHeader(onClose: (() -> Unit)?) {
         ComponentText.titleText(
             modifier = Modifier.align(Alignment.Center),
             color = Color.Black,
-            textSize = TextSizes.fromDimen(R.dimen.zf_size_17sp),
+            textSize = DimensionResolver.sp(R.dimen.zf_size_17sp),
             text = stringResource(R.string.zb_review_verified_addresses)
         )
     }
@@ -333,7 +333,7 @@ fun renderAddressItem(
             text = parts.joinToString("\n"),
             textAlign = TextAlign.Start,
             color = colorResource(R.color.list_item_color),
-            textSize = TextSizes.fromDimen(R.dimen.zf_size_15sp),
+            textSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
         )
     }
 }
@@ -354,7 +354,7 @@ fun renderVerifiedBanner() {
         ) {
             ComponentText.titleText(
                 color = Color.Black,
-                textSize = TextSizes.fromDimen(R.dimen.zf_size_16sp),
+                textSize = DimensionResolver.sp(R.dimen.zf_size_16sp),
                 text = stringResource(R.string.zb_verified_addresses),
             )
             // A 5dp gap separates the title from the tick icon, and the row centers both
@@ -372,7 +372,7 @@ fun renderVerifiedBanner() {
             text = stringResource(R.string.zb_verified_addresses_description),
             textAlign = TextAlign.Start,
             color = colorResource(R.color.zb_tertiary_text),
-            textSize = TextSizes.fromDimen(R.dimen.zf_size_14sp),
+            textSize = DimensionResolver.sp(R.dimen.zf_size_14sp),
         )
     }
 }

@@ -87,7 +87,7 @@ fun renderAddressItem(
             TextComponents.Text(
                 text = stringResource(label),
                 color = colorResource(R.color.zb_tertiary_text),
-                fontSize = DimensionResolver.fontSize(R.dimen.zf_size_13sp),
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_13sp),
             )
             if (!AddressFormatter.isAddressEmpty(address)) {
                 VerticalSpacer.Spacer(R.dimen.zf_size_8dp)
@@ -95,7 +95,7 @@ fun renderAddressItem(
                     TextComponents.BodyText(
                         text = address.companyName ?: "",
                         color = colorResource(R.color.zf_dark_gray),
-                        fontSize = DimensionResolver.fontSize(R.dimen.zf_size_15sp)
+                        fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
                     )
                     VerticalSpacer.Spacer(R.dimen.zb_dimen_5dp)
                 }
@@ -104,7 +104,7 @@ fun renderAddressItem(
                     TextComponents.BodyText(
                         text = address.attention ?: "",
                         color = colorResource(R.color.zf_dark_gray),
-                        fontSize = DimensionResolver.fontSize(R.dimen.zf_size_15sp)
+                        fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
                     )
                     VerticalSpacer.Spacer(R.dimen.zb_dimen_5dp)
                 }
@@ -115,7 +115,7 @@ fun renderAddressItem(
                     ).toString(),
                     textAlign = TextAlign.Start,
                     color = colorResource(R.color.list_item_color),
-                    fontSize = DimensionResolver.fontSize(R.dimen.zf_size_15sp)
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
                 )
                 // Status text is shown for any non-blank status, including "verified", whereas the
                 // validate button is hidden for "verified".
@@ -138,7 +138,7 @@ fun renderAddressItem(
                 }
                 TextComponents.BodyText(
                     color = colorResource(R.color.blue),
-                    fontSize = DimensionResolver.fontSize(R.dimen.zf_size_15sp),
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
                     text = text,
                     modifier = Modifier
                         .padding(top = dimensionResource(R.dimen.zf_size_8dp))
@@ -286,7 +286,7 @@ fun renderVerificationStatus(addressVerificationStatus: String?) {
         }
         TextComponents.BodyText(
             color = colorResource(colorRes),
-            fontSize = DimensionResolver.fontSize(R.dimen.zf_size_13sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_13sp),
             text = stringResource(statusTextRes),
         )
         // The info tooltip is offered only for statuses that still need verifying.
@@ -403,7 +403,7 @@ fun renderValidateButton(
                 text = stringResource(R.string.zb_validate_again),
                 modifier = Modifier.align(Alignment.Center),
                 color = colorResource(R.color.zb_color_blue),
-                fontSize = DimensionResolver.fontSize(R.dimen.text_size_small),
+                fontSize = DimensionResolver.sp(R.dimen.text_size_small),
                 maxLines = 1
             )
         }

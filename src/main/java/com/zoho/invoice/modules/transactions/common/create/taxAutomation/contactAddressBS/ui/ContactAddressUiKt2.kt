@@ -81,7 +81,7 @@ private fun AddressItem(
             if (showCompanyName && StringUtils.hasValue(address.companyName)) {
                 TextComponents.LabelText(
                     color = colorResource(R.color.zf_dark_gray),
-                    fontSize = DimensionResolver.dimenToSp(R.dimen.zf_size_15sp),
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
                     text = address.companyName ?: ""
                 )
 
@@ -93,7 +93,7 @@ private fun AddressItem(
             address.attention?.takeIf { StringUtils.hasValue(it) }?.let {
                 TextComponents.LabelText(
                     color = colorResource(R.color.zf_dark_gray),
-                    fontSize = DimensionResolver.dimenToSp(R.dimen.zf_size_15sp),
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
                     text = it
                 )
                 VerticalSpacer.Space(R.dimen.zb_dimen_5dp)
@@ -106,7 +106,7 @@ private fun AddressItem(
                 text = addressString.toString(),
                 textAlign = TextAlign.Start,
                 color = colorResource(R.color.zf_core_primary_text),
-                fontSize = DimensionResolver.dimenToSp(R.dimen.zf_size_15sp)
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
             )
         }
     }
@@ -156,7 +156,7 @@ internal fun EmptyAddressState(
         VerticalSpacer.Space(R.dimen.zf_core_24dp)
         TextComponents.LabelText(
             color = colorResource(R.color.zf_core_primary_text),
-            fontSize = DimensionResolver.dimenToSp(R.dimen.zf_size_17sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_17sp),
             textAlign = TextAlign.Center,
             text = stringResource(R.string.zb_no_dispatch_address_title)
         )
@@ -164,7 +164,7 @@ internal fun EmptyAddressState(
         TextComponents.BodyText(
             stringResource(R.string.zb_no_dispatch_address_subtitle),
             color = colorResource(R.color.zf_dark_gray),
-            fontSize = DimensionResolver.dimenToSp(R.dimen.zf_size_15sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
             textAlign = TextAlign.Center
         )
 
@@ -193,7 +193,7 @@ internal fun EmptyAddressState(
                 // corner.
                 TextComponents.LabelText(
                     color = colorResource(id = R.color.white),
-                    fontSize = DimensionResolver.dimenToSp(id = R.dimen.zf_size_15sp),
+                    fontSize = DimensionResolver.sp(id = R.dimen.zf_size_15sp),
                     modifier = Modifier.align(Alignment.Center),
                     textAlign = TextAlign.Center,
                     text = stringResource(id = R.string.zb_create_new_dispatch_address)
