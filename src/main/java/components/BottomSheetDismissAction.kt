@@ -21,7 +21,7 @@ class BottomSheetDismissAction(
         // is open.
         if (sheetOffset.floatValue <= halfToleranceHeight && state.isOpen.value) {
             scope.launch {
-                SnapBottomSheetMenu(peekHeight, sheetOffset)
+                animateToHalfExpanded(peekHeight, sheetOffset)
             }
         } else {
             state.hide()

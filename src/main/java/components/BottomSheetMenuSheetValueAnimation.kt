@@ -21,19 +21,19 @@ internal suspend fun animateToSheetValue(
             sheetOffset.floatValue,
             screenHeightPx,
             animationSpec = spring(stiffness = 400f),
-            block = HiddenOffsetUpdater(sheetOffset)
+            block = { value, _ -> sheetOffset.floatValue = value }
         ).also { state.onDismiss?.invoke(); state.onDismiss = null }
         SheetValue.HalfExpanded -> animate(
             sheetOffset.floatValue,
             halfHeightPx,
             animationSpec = spring(stiffness = 400f),
-            block = HalfExpandedOffsetUpdater(sheetOffset)
+            block = { value, _ -> sheetOffset.floatValue = value }
         )
         SheetValue.Expanded -> animate(
             sheetOffset.floatValue,
             minHeightPx,
             animationSpec = spring(stiffness = 400f),
-            block = ExpandedOffsetUpdater(sheetOffset)
+            block = { value, _ -> sheetOffset.floatValue = value }
         )
     }
 }

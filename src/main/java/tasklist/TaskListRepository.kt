@@ -2,7 +2,7 @@ package tasklist
 
 import androidx.paging.PagingSource
 import app.user.TaskList
-import app.user.User2
+import model.User
 
 /**
  * Data access for the paged task list, its remote keys and its users.
@@ -10,7 +10,7 @@ import app.user.User2
 interface TaskListRepository {
     fun getPagingSource(): PagingSource<Int, TaskList>
 
-    suspend fun getUsers(): List<User2>
+    suspend fun getUsers(): List<User>
 
     suspend fun insertTaskLists(allBill: List<TaskList>)
 
@@ -21,7 +21,7 @@ interface TaskListRepository {
 
     suspend fun getRemoteKeys(purchaseOrderId: String): Any?
 
-    suspend fun insertUsers(userList: ArrayList<User2>)
+    suspend fun insertUsers(userList: ArrayList<User>)
 
     suspend fun clearRemoteKeys()
 

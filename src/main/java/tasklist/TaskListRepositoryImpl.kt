@@ -2,7 +2,7 @@ package tasklist
 
 import androidx.paging.PagingSource
 import app.user.TaskList
-import app.user.User2
+import model.User
 import com.zoho.finance.module.task.list.dao.TaskAttachmentDao
 import com.zoho.finance.module.task.list.dao.TaskItemDao
 import com.zoho.finance.module.task.list.dao.TaskListDao
@@ -18,7 +18,7 @@ class TaskListRepositoryImpl @Inject constructor(private val taskListDao : TaskI
         return taskListDao.getPagingSource()
     }
 
-    override suspend fun getUsers(): List<User2> {
+    override suspend fun getUsers(): List<User> {
         return userDao.getUsers()
     }
 
@@ -36,7 +36,7 @@ class TaskListRepositoryImpl @Inject constructor(private val taskListDao : TaskI
     override suspend fun getRemoteKeys(purchaseOrderId: String): Any? {
         return remoteKeysDao.getRemoteKeys(purchaseOrderId)
     }
-    override suspend fun insertUsers(userList: ArrayList<User2>) {
+    override suspend fun insertUsers(userList: ArrayList<User>) {
         userDao.insertUsers(userList)
     }
  

@@ -9,7 +9,7 @@ import app.transaction.TransactionTaskRemoteKeys
 import app.user.RemoteKeys
 import app.user.TaskList
 import app.user.TaskSearch
-import taskentity.User
+import model.User
 import com.finance.commentsandhistory.model.CommentDetails
 import com.zoho.finance.module.task.detail.repository.TaskDetailRepository
 import com.zoho.finance.module.task.list.dao.CommentDetailsDao

@@ -10,7 +10,7 @@ internal class TaskSelectAction(
      * Reads the id when the action runs, not when it is built, from the task held at construction.
      */
     override fun invoke(): Unit {
-        val taskId = task.getTaskId()
+        val taskId = task.taskId
         onTaskSelected(taskId)
     }
 }

@@ -1,9 +1,9 @@
 package com.zoho.finance.module.task.list.ui.list
 
 import com.google.gson.reflect.TypeToken
-import app.user.User2
+import model.User
 
 /**
- * A subclass keeps the generic List<User2> type for Gson to use at runtime.
+ * A subclass keeps the generic List<User> type for Gson to use at runtime.
  */
-class TaskListTypeToken : TypeToken<List<User2>>()
+class TaskListTypeToken : TypeToken<List<User>>()

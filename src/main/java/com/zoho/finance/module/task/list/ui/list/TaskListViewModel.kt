@@ -18,7 +18,7 @@ import com.finance.attachments.ui.SubmissionResultConsumer
 import com.zoho.zsm.R
 import app.tasks.constants.TaskLabels
 import app.user.TaskList
-import app.user.User2
+import model.User
 import apiresult.ApiResult
 import contact.Contact2
 import permission.PermissionChecker
@@ -54,8 +54,8 @@ class TaskListViewModel @Inject constructor(
     private val _pagingDataState = MutableStateFlow<PagingData<TaskList>>(PagingData.empty())
     val pagingDataFlow = _pagingDataState
 
-    private val _usersState: MutableStateFlow<List<User2>>
-    val usersFlow: StateFlow<List<User2>>
+    private val _usersState: MutableStateFlow<List<User>>
+    val usersFlow: StateFlow<List<User>>
 
     private val _filterState: MutableStateFlow<TaskFilterUiState>
     val filterStateFlow: StateFlow<TaskFilterUiState>
@@ -79,12 +79,12 @@ class TaskListViewModel @Inject constructor(
         val usersJson: String? = savedInstanceState["user_list"]
         // A missing or empty JSON string, a parse exception, or a null result from Gson all leave
         // the users list empty rather than null.
-        val restoredUsers: List<User2> = if (usersJson.isNullOrEmpty()) {
+        val restoredUsers: List<User> = if (usersJson.isNullOrEmpty()) {
             emptyList() // safe default
         } else {
             try {
-                val type = object : TypeToken<List<User2>>() {}.type
-                Gson().fromJson<List<User2>>(usersJson, type) // may return null
+                val type = object : TypeToken<List<User>>() {}.type
+                Gson().fromJson<List<User>>(usersJson, type) // may return null
             } catch (e: Exception) {
                 // The exception is reported only when the app delegate exists and allows non-fatal
                 // reporting. Otherwise it is dropped.
@@ -444,7 +444,7 @@ class TaskListViewModel @Inject constructor(
             }
 
             OWNER_ID_FILTER_TYPE -> {
-                if (item is User2) {
+                if (item is User) {
                     addFilter(
                         item.userId,
                         item.userName.orEmpty()

@@ -41,7 +41,7 @@ import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.Task
 import com.zoho.finance.module.task.transactiontasks.ui.BaseListBottomSheetFragment
 import com.zoho.zsm.R
 import task.model.TaskOption
-import app.user.User2
+import model.User
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -209,7 +209,7 @@ fun FilterTypeSheet(
     bottomSheetState: AdvancedSearchBottomSheetState,
     viewModel: AdvancedSearchViewModel,
     uiState: AdvancedSearchState,
-    users: List<User2>,
+    users: List<User>,
 ) {
     val context = LocalContext.current
     when (bottomSheetState.type) {
