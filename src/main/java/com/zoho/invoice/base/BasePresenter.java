@@ -10,17 +10,18 @@ import database.DatabaseAccessor;
  * Base of the screens' presenters. It holds the attached view and the request controller, the local
  * database accessor and the preferences that the presenter works with; the screen sets them before it
  * uses the presenter. A view is attached while its screen shows and detached when the screen's view
- * goes away, so responses that arrive later find no view.
+ * goes away, so responses that arrive later find no view. The fields are public, under the names the
+ * presenters and their screens read.
  */
 public abstract class BasePresenter<V> {
 
-    private V mView;
+    public V mView;
 
-    private ZIApiController mAPIRequestController;
+    public ZIApiController mAPIRequestController;
 
-    private DatabaseAccessor mDataBaseAccessor;
+    public DatabaseAccessor mDataBaseAccessor;
 
-    private SharedPreferences mSharedPreference;
+    public SharedPreferences mSharedPreference;
 
     public V getMView() {
         return mView;
