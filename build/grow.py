@@ -3,7 +3,7 @@ K2 writes no class while any file has an error, so: compile the candidates, drop
 (and the files that import a class of a dropped file), and again, until the set compiles.
   python3 build/grow.py            candidates: every file of src/main/java not named in build/left-out.txt
   python3 build/grow.py FILE...    candidates: sources.txt and the given files (paths relative to src/main/java)
-Errors of the last failing round are kept in app/target/grow-errors.txt."""
+Errors of the last failing round are kept in app/target/grow-errors.txt, each round's output in grow-round-N.txt."""
 import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -49,8 +49,11 @@ def main():
         files = set(current) | set(sys.argv[1:])
     else:
         files = set(all_files())
+    round = 0
     while True:
         rc, bad, out = compile_round(files)
+        round += 1
+        open(os.path.join(ROOT, 'app', 'target', f'grow-round-{round}.txt'), 'w').write(out)
         print(f'{len(files)} files: {len(bad)} with errors, rc={rc}', flush=True)
         if rc == 0:
             return
