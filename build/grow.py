@@ -4,7 +4,7 @@ K2 writes no class while any file has an error, so: compile the candidates, drop
   python3 build/grow.py            candidates: every file of src/main/java not named in build/left-out.txt
   python3 build/grow.py FILE...    candidates: sources.txt and the given files (paths relative to src/main/java)
 Errors of the last failing round are kept in app/target/grow-errors.txt, each round's output in grow-round-N.txt."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
@@ -34,6 +34,7 @@ def imports(rel):
 
 
 def compile_round(files):
+    shutil.rmtree(os.path.join(ROOT, 'app', 'target', 'classes'), ignore_errors=True)  # no class of an earlier round
     with open(LIST, 'w') as f:
         f.write(''.join(p + '\n' for p in sorted(files)))
     run = subprocess.run(['mvn', '-o', '-B', '-pl', 'app', 'compile'], cwd=ROOT, capture_output=True, text=True)
