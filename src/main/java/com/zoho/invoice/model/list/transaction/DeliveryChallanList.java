@@ -1,0 +1,57 @@
+package com.zoho.invoice.model.list.transaction;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * A delivery challan row of its list.
+ */
+public class DeliveryChallanList extends BaseTransactionList implements Serializable {
+
+    @SerializedName("deliverychallan_id")
+    private String deliverychallan_id;
+
+    @SerializedName("deliverychallan_number")
+    private String deliverychallan_number;
+
+    @SerializedName("invoiced_status")
+    private String invoiced_status;
+
+    @SerializedName("invoiced_status_formatted")
+    private String invoiced_status_formatted;
+
+    public DeliveryChallanList() {
+    }
+
+    public String getDeliverychallan_id() {
+        return deliverychallan_id;
+    }
+
+    public void setDeliverychallan_id(String deliverychallan_id) {
+        this.deliverychallan_id = deliverychallan_id;
+    }
+
+    public String getDeliverychallan_number() {
+        return deliverychallan_number;
+    }
+
+    public void setDeliverychallan_number(String deliverychallan_number) {
+        this.deliverychallan_number = deliverychallan_number;
+    }
+
+    public String getInvoiced_status() {
+        return invoiced_status;
+    }
+
+    public void setInvoiced_status(String invoiced_status) {
+        this.invoiced_status = invoiced_status;
+    }
+
+    public String getInvoiced_status_formatted() {
+        return invoiced_status_formatted;
+    }
+
+    public void setInvoiced_status_formatted(String invoiced_status_formatted) {
+        this.invoiced_status_formatted = invoiced_status_formatted;
+    }
+}
