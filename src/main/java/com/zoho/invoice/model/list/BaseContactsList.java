@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -33,6 +34,33 @@ public class BaseContactsList implements Serializable {
     private String contact_number;
 
     public BaseContactsList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public BaseContactsList(Cursor cursor) {
+        contact_id = column(cursor, "contact_id");
+        contact_name = column(cursor, "contact_name");
+        company_name = column(cursor, "company_name");
+        status = column(cursor, "status");
+        email = column(cursor, "email");
+        phone_formatted = column(cursor, "phone_formatted");
+        mobile_formatted = column(cursor, "mobile_formatted");
+        contact_number = column(cursor, "contact_number");
+    }
+
+    static String column(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getString(index) : null;
+    }
+
+    static boolean flag(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 && cursor.getInt(index) == 1;
+    }
+
+    static int number(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getInt(index) : 0;
     }
 
     public String getContact_id() {

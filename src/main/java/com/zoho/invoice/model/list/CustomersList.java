@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -15,6 +16,13 @@ public class CustomersList extends BaseContactsList implements Serializable {
     private String unused_credits_receivable_amount_formatted;
 
     public CustomersList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public CustomersList(Cursor cursor) {
+        super(cursor);
+        outstanding_receivable_amount_formatted = column(cursor, "outstanding_receivable_amount_formatted");
+        unused_credits_receivable_amount_formatted = column(cursor, "unused_credits_receivable_amount_formatted");
     }
 
     public String getOutstanding_receivable_amount_formatted() {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -54,6 +55,40 @@ public class ItemsList implements Serializable {
     public boolean is_combo_product;
 
     public ItemsList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public ItemsList(Cursor cursor) {
+        item_id = column(cursor, "item_id");
+        name = column(cursor, "name");
+        sku = column(cursor, "sku");
+        status = column(cursor, "status");
+        unit = column(cursor, "unit");
+        stock_on_hand_formatted = column(cursor, "stock_on_hand_formatted");
+        image_document_id = column(cursor, "image_document_id");
+        sales_rate_formatted = column(cursor, "sales_rate_formatted");
+        purchase_rate_formatted = column(cursor, "purchase_rate_formatted");
+        combo_type = column(cursor, "combo_type");
+        combo_type_formatted = column(cursor, "combo_type_formatted");
+        can_be_sold = flag(cursor, "can_be_sold");
+        can_be_purchased = flag(cursor, "can_be_purchased");
+        track_inventory = flag(cursor, "track_inventory");
+        is_combo_product = flag(cursor, "is_combo_product");
+    }
+
+    static String column(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getString(index) : null;
+    }
+
+    static boolean flag(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 && cursor.getInt(index) == 1;
+    }
+
+    static int number(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getInt(index) : 0;
     }
 
     public String getItem_id() {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.organization;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.invoice.model.settings.misc.Address;
 import java.io.Serializable;
@@ -61,6 +62,13 @@ public class OrgDetails implements Serializable {
     @SerializedName("org_action")
     private String orgAction;
 
+    @SerializedName("country_code")
+    private String countryCode;
+
+    /** The organization's edition ("us", "india" ...). */
+    @SerializedName("version")
+    private String version;
+
     @SerializedName("address")
     private Address address;
 
@@ -95,6 +103,47 @@ public class OrgDetails implements Serializable {
     private boolean ZBClient;
 
     public OrgDetails() {
+    }
+
+    /** A row of the organizations table (see ProviderBatchWriter.insertOrganizations). */
+    public OrgDetails(Cursor cursor) {
+        companyID = column(cursor, "companyID");
+        name = column(cursor, "name");
+        role = column(cursor, "role");
+        countryCode = column(cursor, "country_code");
+        orgAction = column(cursor, "org_action");
+        version = column(cursor, "version");
+        defaultOrg = number(cursor, "isDefault") == 1;
+        pushNotificationsCount = number(cursor, "push_notifications_count");
+        scanPreferenceEnabled = number(cursor, "is_scan_preference_enabled") == 1;
+        ZBClient = number(cursor, "is_zbclient") == 1;
+        signupSource = number(cursor, "source");
+    }
+
+    private static String column(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getString(index) : null;
+    }
+
+    private static int number(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getInt(index) : 0;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     public String getCompanyID() {

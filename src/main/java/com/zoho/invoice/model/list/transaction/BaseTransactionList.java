@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -57,6 +58,41 @@ public class BaseTransactionList implements Serializable {
     private String item_total_price_formatted;
 
     public BaseTransactionList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public BaseTransactionList(Cursor cursor) {
+        date = column(cursor, "date");
+        date_formatted = column(cursor, "date_formatted");
+        total = column(cursor, "total");
+        total_formatted = column(cursor, "total_formatted");
+        status = column(cursor, "status");
+        status_formatted = column(cursor, "status_formatted");
+        contact_id = column(cursor, "contact_id");
+        contact_name = column(cursor, "contact_name");
+        customer_id = column(cursor, "customer_id");
+        customer_name = column(cursor, "customer_name");
+        reference_number = column(cursor, "reference_number");
+        currency_code = column(cursor, "currency_code");
+        color_code = column(cursor, "custom_status_color");
+        item_price_formatted = column(cursor, "item_price_formatted");
+        item_quantity_formatted = column(cursor, "item_quantity_formatted");
+        item_total_price_formatted = column(cursor, "item_total_price_formatted");
+    }
+
+    static String column(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getString(index) : null;
+    }
+
+    static boolean flag(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 && cursor.getInt(index) == 1;
+    }
+
+    static int number(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getInt(index) : 0;
     }
 
     public String getDate() {

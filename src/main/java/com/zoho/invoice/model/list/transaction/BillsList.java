@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -33,6 +34,19 @@ public class BillsList extends BaseTransactionList implements Serializable {
     public boolean isBillReconciliationViolated;
 
     public BillsList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public BillsList(Cursor cursor) {
+        super(cursor);
+        bill_id = column(cursor, "bill_id");
+        bill_number = column(cursor, "bill_number");
+        due_days = column(cursor, "due_days");
+        balance = column(cursor, "balance");
+        balance_formatted = column(cursor, "balance_formatted");
+        vendor_id = column(cursor, "vendor_id");
+        eInvoiceStatus = column(cursor, "e_invoice_status");
+        isBillReconciliationViolated = flag(cursor, "is_bill_reconciliation_violated");
     }
 
     public String getBill_id() {

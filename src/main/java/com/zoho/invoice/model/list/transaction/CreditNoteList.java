@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
 import java.io.Serializable;
@@ -22,6 +23,14 @@ public class CreditNoteList extends BaseTransactionList implements Serializable 
     private EInvoiceDetails einvoice_details;
 
     public CreditNoteList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public CreditNoteList(Cursor cursor) {
+        super(cursor);
+        creditnote_id = column(cursor, "creditnote_id");
+        creditnote_number = column(cursor, "creditnote_number");
+        balance_formatted = column(cursor, "balance_formatted");
     }
 
     public String getCreditnote_id() {

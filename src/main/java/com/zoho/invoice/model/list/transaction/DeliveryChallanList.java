@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -21,6 +22,15 @@ public class DeliveryChallanList extends BaseTransactionList implements Serializ
     private String invoiced_status_formatted;
 
     public DeliveryChallanList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public DeliveryChallanList(Cursor cursor) {
+        super(cursor);
+        deliverychallan_id = column(cursor, "deliverychallan_id");
+        deliverychallan_number = column(cursor, "deliverychallan_number");
+        invoiced_status = column(cursor, "invoiced_status");
+        invoiced_status_formatted = column(cursor, "invoiced_status_formatted");
     }
 
     public String getDeliverychallan_id() {

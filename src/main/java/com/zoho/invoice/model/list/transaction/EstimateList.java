@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -30,6 +31,18 @@ public class EstimateList extends BaseTransactionList implements Serializable {
     public boolean is_viewed_in_mail;
 
     public EstimateList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public EstimateList(Cursor cursor) {
+        super(cursor);
+        estimate_id = column(cursor, "estimate_id");
+        estimate_number = column(cursor, "estimate_number");
+        is_edited_after_sign = flag(cursor, "is_edited_after_sign");
+        is_viewed_by_client = flag(cursor, "is_viewed_by_client");
+        client_viewed_time_formatted = column(cursor, "client_viewed_time_formatted");
+        is_emailed = flag(cursor, "is_emailed");
+        is_viewed_in_mail = flag(cursor, "is_viewed_in_mail");
     }
 
     public String getEstimate_id() {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -21,6 +22,15 @@ public class ExpenseList extends BaseTransactionList implements Serializable {
     private String customerName;
 
     public ExpenseList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public ExpenseList(Cursor cursor) {
+        super(cursor);
+        expense_id = column(cursor, "expense_id");
+        account_name = column(cursor, "account_name");
+        paidThroughAccountName = column(cursor, "paid_through_account_name");
+        customerName = column(cursor, "customer_name");
     }
 
     public String getExpense_id() {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
 import java.io.Serializable;
@@ -58,6 +59,26 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
     private EInvoiceDetails einvoice_details;
 
     public InvoiceList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public InvoiceList(Cursor cursor) {
+        super(cursor);
+        invoice_id = column(cursor, "invoice_id");
+        invoice_number = column(cursor, "invoice_number");
+        type = column(cursor, "type");
+        due_days = column(cursor, "due_days");
+        balance = column(cursor, "balance");
+        balance_formatted = column(cursor, "balance_formatted");
+        is_edited_after_sign = flag(cursor, "is_edited_after_sign");
+        is_viewed_by_client = flag(cursor, "is_viewed_by_client");
+        client_viewed_time_formatted = column(cursor, "client_viewed_time_formatted");
+        is_emailed = flag(cursor, "is_emailed");
+        is_viewed_in_mail = flag(cursor, "is_viewed_in_mail");
+        credited_amount_formatted = column(cursor, "credited_amount_formatted");
+        amount_applied_formatted = column(cursor, "amount_applied_formatted");
+        tax_treatment = column(cursor, "tax_treatment");
+        place_of_supply = column(cursor, "place_of_supply");
     }
 
     public String getInvoice_id() {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -27,6 +28,17 @@ public class PaymentLinksList extends BaseTransactionList implements Serializabl
     private String expiry_time_formatted;
 
     public PaymentLinksList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public PaymentLinksList(Cursor cursor) {
+        super(cursor);
+        payment_link_id = column(cursor, "payment_link_id");
+        payment_link_number = column(cursor, "payment_link_number");
+        payment_amount = column(cursor, "payment_amount");
+        created_time_formatted = column(cursor, "created_time_formatted");
+        expiry_time = column(cursor, "expiry_time");
+        expiry_time_formatted = column(cursor, "expiry_time_formatted");
     }
 
     public String getPayment_link_id() {

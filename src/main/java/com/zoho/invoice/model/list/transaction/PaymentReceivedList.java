@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
 import java.io.Serializable;
@@ -43,6 +44,21 @@ public class PaymentReceivedList extends BaseTransactionList implements Serializ
     private EInvoiceDetails einvoice_details;
 
     public PaymentReceivedList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public PaymentReceivedList(Cursor cursor) {
+        super(cursor);
+        payment_id = column(cursor, "payment_id");
+        invoice_numbers = column(cursor, "invoice_numbers");
+        amount_formatted = column(cursor, "amount_formatted");
+        payment_mode_formatted = column(cursor, "payment_mode_formatted");
+        payment_type = column(cursor, "payment_type");
+        payment_link_id = column(cursor, "payment_link_id");
+        payment_link_number = column(cursor, "payment_link_number");
+        payment_amount = column(cursor, "payment_amount");
+        created_time_formatted = column(cursor, "created_time_formatted");
+        expiry_time_formatted = column(cursor, "expiry_time_formatted");
     }
 
     public String getPayment_id() {

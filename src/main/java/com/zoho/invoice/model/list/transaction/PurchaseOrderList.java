@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -42,6 +43,22 @@ public class PurchaseOrderList extends BaseTransactionList implements Serializab
     public boolean is_drop_shipment;
 
     public PurchaseOrderList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public PurchaseOrderList(Cursor cursor) {
+        super(cursor);
+        purchaseorder_id = column(cursor, "purchaseorder_id");
+        purchaseorder_number = column(cursor, "purchaseorder_number");
+        order_status = column(cursor, "order_status");
+        order_status_formatted = column(cursor, "order_status_formatted");
+        order_sub_status_formatted = column(cursor, "order_sub_status_formatted");
+        billed_status = column(cursor, "billed_status");
+        billed_status_formatted = column(cursor, "billed_status_formatted");
+        received_status = column(cursor, "received_status");
+        received_status_formatted = column(cursor, "received_status_formatted");
+        is_backorder = flag(cursor, "is_backorder");
+        is_drop_shipment = flag(cursor, "is_drop_shipment");
     }
 
     public String getPurchaseorder_id() {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -24,6 +25,16 @@ public class RecurringInvoiceList extends BaseTransactionList implements Seriali
     private String last_sent_date_formatted;
 
     public RecurringInvoiceList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public RecurringInvoiceList(Cursor cursor) {
+        super(cursor);
+        recurrence_name = column(cursor, "recurrence_name");
+        recurring_invoice_id = column(cursor, "recurring_invoice_id");
+        recurrence_frequency_formatted = column(cursor, "recurrence_frequency_formatted");
+        next_invoice_date_formatted = column(cursor, "next_invoice_date_formatted");
+        last_sent_date_formatted = column(cursor, "last_sent_date_formatted");
     }
 
     public String getRecurrence_name() {

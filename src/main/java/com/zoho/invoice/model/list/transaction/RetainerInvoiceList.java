@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -39,6 +40,21 @@ public class RetainerInvoiceList extends BaseTransactionList implements Serializ
     private String balance_formatted;
 
     public RetainerInvoiceList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public RetainerInvoiceList(Cursor cursor) {
+        super(cursor);
+        rendaro_id = column(cursor, "rendaro_id");
+        rendaro_number = column(cursor, "rendaro_number");
+        project_or_estimate_name = column(cursor, "project_or_estimate_name");
+        drawn_status = column(cursor, "drawn_status");
+        drawn_status_formatted = column(cursor, "drawn_status_formatted");
+        is_viewed_by_client = flag(cursor, "is_viewed_by_client");
+        client_viewed_time_formatted = column(cursor, "client_viewed_time_formatted");
+        is_emailed = flag(cursor, "is_emailed");
+        is_viewed_in_mail = flag(cursor, "is_viewed_in_mail");
+        balance_formatted = column(cursor, "balance_formatted");
     }
 
     public String getRendaro_id() {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -66,6 +67,30 @@ public class SalesOrderList extends BaseTransactionList implements Serializable 
     public boolean isPartialCancelApplicable;
 
     public SalesOrderList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public SalesOrderList(Cursor cursor) {
+        super(cursor);
+        salesorder_id = column(cursor, "salesorder_id");
+        salesorder_number = column(cursor, "salesorder_number");
+        order_status = column(cursor, "order_status");
+        order_status_formatted = column(cursor, "order_status_formatted");
+        order_sub_status = column(cursor, "order_sub_status");
+        order_sub_status_formatted = column(cursor, "order_sub_status_formatted");
+        shipped_status = column(cursor, "shipped_status");
+        sales_channel = column(cursor, "sales_channel");
+        invoiced_so_status = column(cursor, "invoiced_so_status");
+        shipped_so_status = column(cursor, "shipped_so_status");
+        packed_so_status = column(cursor, "packed_so_status");
+        settlement_status = column(cursor, "settlement_status");
+        settlement_status_formatted = column(cursor, "settlement_status_formatted");
+        orderFulfillmentType = column(cursor, "order_fulfillment_type");
+        paid_status = column(cursor, "paid_status");
+        paid_status_formatted = column(cursor, "paid_status_formatted");
+        is_backorder = flag(cursor, "is_backorder");
+        is_drop_shipment = flag(cursor, "is_drop_shipment");
+        isPartialCancelApplicable = flag(cursor, "is_partial_cancel_applicable");
     }
 
     public String getSalesorder_id() {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -18,6 +19,14 @@ public class SalesReceiptList extends BaseTransactionList implements Serializabl
     private String payment_mode;
 
     public SalesReceiptList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public SalesReceiptList(Cursor cursor) {
+        super(cursor);
+        sales_receipt_id = column(cursor, "sales_receipt_id");
+        receipt_number = column(cursor, "receipt_number");
+        payment_mode = column(cursor, "payment_mode");
     }
 
     public String getSales_receipt_id() {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.list.transaction;
 
+import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -21,6 +22,15 @@ public class VendorCreditsList extends BaseTransactionList implements Serializab
     private String balanceFormatted;
 
     public VendorCreditsList() {
+    }
+
+    /** A row of the local list cache, whose columns carry the response's field names. */
+    public VendorCreditsList(Cursor cursor) {
+        super(cursor);
+        vendor_credit_id = column(cursor, "vendor_credit_id");
+        vendor_credit_number = column(cursor, "vendor_credit_number");
+        eInvoiceStatus = column(cursor, "e_invoice_status");
+        balanceFormatted = column(cursor, "balance_formatted");
     }
 
     public String getVendor_credit_id() {
