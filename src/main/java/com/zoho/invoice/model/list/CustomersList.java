@@ -21,8 +21,8 @@ public class CustomersList extends BaseContactsList implements Serializable {
     /** A row of the local list cache, whose columns carry the response's field names. */
     public CustomersList(Cursor cursor) {
         super(cursor);
-        outstanding_receivable_amount_formatted = column(cursor, "outstanding_receivable_amount_formatted");
-        unused_credits_receivable_amount_formatted = column(cursor, "unused_credits_receivable_amount_formatted");
+        outstanding_receivable_amount_formatted = column(cursor, "receivables");
+        unused_credits_receivable_amount_formatted = column(cursor, "unused_credits_receivables");
     }
 
     public String getOutstanding_receivable_amount_formatted() {

@@ -60,14 +60,14 @@ public class ItemsList implements Serializable {
     /** A row of the local list cache, whose columns carry the response's field names. */
     public ItemsList(Cursor cursor) {
         item_id = column(cursor, "item_id");
-        name = column(cursor, "name");
+        name = column(cursor, "item_name");
         sku = column(cursor, "sku");
         status = column(cursor, "status");
         unit = column(cursor, "unit");
-        stock_on_hand_formatted = column(cursor, "stock_on_hand_formatted");
+        stock_on_hand_formatted = column(cursor, "available_stock");
         image_document_id = column(cursor, "image_document_id");
-        sales_rate_formatted = column(cursor, "sales_rate_formatted");
-        purchase_rate_formatted = column(cursor, "purchase_rate_formatted");
+        sales_rate_formatted = column(cursor, "sales_price");
+        purchase_rate_formatted = column(cursor, "purchase_price");
         combo_type = column(cursor, "combo_type");
         combo_type_formatted = column(cursor, "combo_type_formatted");
         can_be_sold = flag(cursor, "can_be_sold");

@@ -21,8 +21,8 @@ public class VendorsList extends BaseContactsList implements Serializable {
     /** A row of the local list cache, whose columns carry the response's field names. */
     public VendorsList(Cursor cursor) {
         super(cursor);
-        outstanding_payable_amount_formatted = column(cursor, "outstanding_payable_amount_formatted");
-        unused_credits_payable_amount_formatted = column(cursor, "unused_credits_payable_amount_formatted");
+        outstanding_payable_amount_formatted = column(cursor, "payables");
+        unused_credits_payable_amount_formatted = column(cursor, "unused_credits_payables");
     }
 
     public String getOutstanding_payable_amount_formatted() {

@@ -39,13 +39,13 @@ public class BillsList extends BaseTransactionList implements Serializable {
     /** A row of the local list cache, whose columns carry the response's field names. */
     public BillsList(Cursor cursor) {
         super(cursor);
-        bill_id = column(cursor, "bill_id");
-        bill_number = column(cursor, "bill_number");
+        bill_id = column(cursor, "transaction_id");
+        bill_number = column(cursor, "transaction_number");
         due_days = column(cursor, "due_days");
         balance = column(cursor, "balance");
         balance_formatted = column(cursor, "balance_formatted");
         vendor_id = column(cursor, "vendor_id");
-        eInvoiceStatus = column(cursor, "e_invoice_status");
+        eInvoiceStatus = column(cursor, "einvoice_status");
         isBillReconciliationViolated = flag(cursor, "is_bill_reconciliation_violated");
     }
 

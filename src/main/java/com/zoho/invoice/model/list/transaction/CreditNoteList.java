@@ -28,8 +28,8 @@ public class CreditNoteList extends BaseTransactionList implements Serializable 
     /** A row of the local list cache, whose columns carry the response's field names. */
     public CreditNoteList(Cursor cursor) {
         super(cursor);
-        creditnote_id = column(cursor, "creditnote_id");
-        creditnote_number = column(cursor, "creditnote_number");
+        creditnote_id = column(cursor, "transaction_id");
+        creditnote_number = column(cursor, "transaction_number");
         balance_formatted = column(cursor, "balance_formatted");
     }
 

@@ -27,10 +27,10 @@ public class DeliveryChallanList extends BaseTransactionList implements Serializ
     /** A row of the local list cache, whose columns carry the response's field names. */
     public DeliveryChallanList(Cursor cursor) {
         super(cursor);
-        deliverychallan_id = column(cursor, "deliverychallan_id");
-        deliverychallan_number = column(cursor, "deliverychallan_number");
-        invoiced_status = column(cursor, "invoiced_status");
-        invoiced_status_formatted = column(cursor, "invoiced_status_formatted");
+        deliverychallan_id = column(cursor, "transaction_id");
+        deliverychallan_number = column(cursor, "transaction_number");
+        invoiced_status = column(cursor, "invoice_status");
+        invoiced_status_formatted = column(cursor, "invoice_status_formatted");
     }
 
     public String getDeliverychallan_id() {

@@ -36,8 +36,8 @@ public class EstimateList extends BaseTransactionList implements Serializable {
     /** A row of the local list cache, whose columns carry the response's field names. */
     public EstimateList(Cursor cursor) {
         super(cursor);
-        estimate_id = column(cursor, "estimate_id");
-        estimate_number = column(cursor, "estimate_number");
+        estimate_id = column(cursor, "transaction_id");
+        estimate_number = column(cursor, "transaction_number");
         is_edited_after_sign = flag(cursor, "is_edited_after_sign");
         is_viewed_by_client = flag(cursor, "is_viewed_by_client");
         client_viewed_time_formatted = column(cursor, "client_viewed_time_formatted");

@@ -64,9 +64,9 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
     /** A row of the local list cache, whose columns carry the response's field names. */
     public InvoiceList(Cursor cursor) {
         super(cursor);
-        invoice_id = column(cursor, "invoice_id");
-        invoice_number = column(cursor, "invoice_number");
-        type = column(cursor, "type");
+        invoice_id = column(cursor, "transaction_id");
+        invoice_number = column(cursor, "transaction_number");
+        type = column(cursor, "invoice_type");
         due_days = column(cursor, "due_days");
         balance = column(cursor, "balance");
         balance_formatted = column(cursor, "balance_formatted");

@@ -52,7 +52,7 @@ public class PaymentReceivedList extends BaseTransactionList implements Serializ
         payment_id = column(cursor, "payment_id");
         invoice_numbers = column(cursor, "invoice_numbers");
         amount_formatted = column(cursor, "amount_formatted");
-        payment_mode_formatted = column(cursor, "payment_mode_formatted");
+        payment_mode_formatted = column(cursor, "payment_mode");
         payment_type = column(cursor, "payment_type");
         payment_link_id = column(cursor, "payment_link_id");
         payment_link_number = column(cursor, "payment_link_number");

@@ -48,8 +48,8 @@ public class PurchaseOrderList extends BaseTransactionList implements Serializab
     /** A row of the local list cache, whose columns carry the response's field names. */
     public PurchaseOrderList(Cursor cursor) {
         super(cursor);
-        purchaseorder_id = column(cursor, "purchaseorder_id");
-        purchaseorder_number = column(cursor, "purchaseorder_number");
+        purchaseorder_id = column(cursor, "transaction_id");
+        purchaseorder_number = column(cursor, "transaction_number");
         order_status = column(cursor, "order_status");
         order_status_formatted = column(cursor, "order_status_formatted");
         order_sub_status_formatted = column(cursor, "order_sub_status_formatted");

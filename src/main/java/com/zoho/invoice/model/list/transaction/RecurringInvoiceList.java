@@ -30,11 +30,11 @@ public class RecurringInvoiceList extends BaseTransactionList implements Seriali
     /** A row of the local list cache, whose columns carry the response's field names. */
     public RecurringInvoiceList(Cursor cursor) {
         super(cursor);
-        recurrence_name = column(cursor, "recurrence_name");
-        recurring_invoice_id = column(cursor, "recurring_invoice_id");
-        recurrence_frequency_formatted = column(cursor, "recurrence_frequency_formatted");
+        recurrence_name = column(cursor, "transaction_number");
+        recurring_invoice_id = column(cursor, "transaction_id");
+        recurrence_frequency_formatted = column(cursor, "recurring_frequency_formatted");
         next_invoice_date_formatted = column(cursor, "next_invoice_date_formatted");
-        last_sent_date_formatted = column(cursor, "last_sent_date_formatted");
+        last_sent_date_formatted = column(cursor, "last_invoice_date_formatted");
     }
 
     public String getRecurrence_name() {

@@ -45,9 +45,9 @@ public class RetainerInvoiceList extends BaseTransactionList implements Serializ
     /** A row of the local list cache, whose columns carry the response's field names. */
     public RetainerInvoiceList(Cursor cursor) {
         super(cursor);
-        rendaro_id = column(cursor, "rendaro_id");
-        rendaro_number = column(cursor, "rendaro_number");
-        project_or_estimate_name = column(cursor, "project_or_estimate_name");
+        rendaro_id = column(cursor, "transaction_id");
+        rendaro_number = column(cursor, "transaction_number");
+        project_or_estimate_name = column(cursor, "project_estimate_name");
         drawn_status = column(cursor, "drawn_status");
         drawn_status_formatted = column(cursor, "drawn_status_formatted");
         is_viewed_by_client = flag(cursor, "is_viewed_by_client");

@@ -72,8 +72,8 @@ public class SalesOrderList extends BaseTransactionList implements Serializable 
     /** A row of the local list cache, whose columns carry the response's field names. */
     public SalesOrderList(Cursor cursor) {
         super(cursor);
-        salesorder_id = column(cursor, "salesorder_id");
-        salesorder_number = column(cursor, "salesorder_number");
+        salesorder_id = column(cursor, "transaction_id");
+        salesorder_number = column(cursor, "transaction_number");
         order_status = column(cursor, "order_status");
         order_status_formatted = column(cursor, "order_status_formatted");
         order_sub_status = column(cursor, "order_sub_status");

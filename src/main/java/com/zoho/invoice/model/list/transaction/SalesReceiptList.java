@@ -24,8 +24,8 @@ public class SalesReceiptList extends BaseTransactionList implements Serializabl
     /** A row of the local list cache, whose columns carry the response's field names. */
     public SalesReceiptList(Cursor cursor) {
         super(cursor);
-        sales_receipt_id = column(cursor, "sales_receipt_id");
-        receipt_number = column(cursor, "receipt_number");
+        sales_receipt_id = column(cursor, "transaction_id");
+        receipt_number = column(cursor, "transaction_number");
         payment_mode = column(cursor, "payment_mode");
     }
 

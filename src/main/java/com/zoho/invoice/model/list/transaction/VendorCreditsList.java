@@ -27,9 +27,9 @@ public class VendorCreditsList extends BaseTransactionList implements Serializab
     /** A row of the local list cache, whose columns carry the response's field names. */
     public VendorCreditsList(Cursor cursor) {
         super(cursor);
-        vendor_credit_id = column(cursor, "vendor_credit_id");
-        vendor_credit_number = column(cursor, "vendor_credit_number");
-        eInvoiceStatus = column(cursor, "e_invoice_status");
+        vendor_credit_id = column(cursor, "transaction_id");
+        vendor_credit_number = column(cursor, "transaction_number");
+        eInvoiceStatus = column(cursor, "einvoice_status");
         balanceFormatted = column(cursor, "balance_formatted");
     }
 
