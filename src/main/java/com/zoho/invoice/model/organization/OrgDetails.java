@@ -1,7 +1,6 @@
 package com.zoho.invoice.model.organization;
 
 import android.database.Cursor;
-
 import com.google.gson.annotations.SerializedName;
 import com.zoho.invoice.model.settings.misc.Address;
 import java.io.Serializable;
@@ -63,6 +62,13 @@ public class OrgDetails implements Serializable {
     @SerializedName("org_action")
     private String orgAction;
 
+    @SerializedName("country_code")
+    private String countryCode;
+
+    /** The organization's edition ("us", "india" ...). */
+    @SerializedName("version")
+    private String version;
+
     @SerializedName("address")
     private Address address;
 
@@ -99,27 +105,45 @@ public class OrgDetails implements Serializable {
     public OrgDetails() {
     }
 
-    /** The organization as the provider's organization table keeps it, from the organizations answer. */
+    /** A row of the organizations table (see ProviderBatchWriter.insertOrganizations). */
     public OrgDetails(Cursor cursor) {
-        companyID = cursor.getString(cursor.getColumnIndexOrThrow("companyID"));
-        name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
-        role = cursor.getString(cursor.getColumnIndexOrThrow("role"));
-        defaultOrg = cursor.getInt(cursor.getColumnIndexOrThrow("isDefault")) == 1;
-        pushNotificationsCount = cursor.getInt(cursor.getColumnIndexOrThrow("push_notifications_count"));
-        // The list is stored as its text, "[books, invoice]".
-        String joinedApps = cursor.getString(cursor.getColumnIndexOrThrow("joined_apps_list"));
-        if (joinedApps != null) {
-            orgJoinedAppsList = new ArrayList<>();
-            for (String app : joinedApps.replace("[", "").replace("]", "").split(",")) {
-                if (!app.trim().isEmpty()) {
-                    orgJoinedAppsList.add(app.trim());
-                }
-            }
-        }
-        scanPreferenceEnabled = cursor.getInt(cursor.getColumnIndexOrThrow("is_scan_preference_enabled")) == 1;
-        ZBClient = cursor.getInt(cursor.getColumnIndexOrThrow("is_zbclient")) == 1;
-        orgAction = cursor.getString(cursor.getColumnIndexOrThrow("org_action"));
-        signupSource = cursor.getInt(cursor.getColumnIndexOrThrow("source"));
+        companyID = column(cursor, "companyID");
+        name = column(cursor, "name");
+        role = column(cursor, "role");
+        countryCode = column(cursor, "country_code");
+        orgAction = column(cursor, "org_action");
+        version = column(cursor, "version");
+        defaultOrg = number(cursor, "isDefault") == 1;
+        pushNotificationsCount = number(cursor, "push_notifications_count");
+        scanPreferenceEnabled = number(cursor, "is_scan_preference_enabled") == 1;
+        ZBClient = number(cursor, "is_zbclient") == 1;
+        signupSource = number(cursor, "source");
+    }
+
+    private static String column(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getString(index) : null;
+    }
+
+    private static int number(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        return index >= 0 ? cursor.getInt(index) : 0;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
     }
 
     public String getCompanyID() {
