@@ -125,7 +125,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
                     } catch (e: Throwable) {
                         val map: MutableMap<String, String> = HashMap()
                         map["exception"] = e.toString()
-                        AnalyticsTracker.trackEventWithGroupAndProperties("remove_file", "file_util_failure", HashMap(map))
+                        AnalyticsTracker.trackEventWithProperties("remove_file", "file_util_failure", map)
                         false
                     }
                 }
@@ -154,7 +154,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
         }
         mRequestQueue = Volley.newRequestQueue(this, stack)
         try {
-            AnalyticsTracker.initApptics(this@BaseAppDelegate)
+            AnalyticsTracker.initialize(this@BaseAppDelegate)
         } catch (e: Exception) {
             e.printStackTrace()
             Unit.toString()
