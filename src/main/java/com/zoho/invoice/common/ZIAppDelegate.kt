@@ -151,9 +151,9 @@ open class ZIAppDelegate : HiltApplicationDelegate() {
         super.onCreate()
         // Night mode is forced off for the whole app.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        // instance2 is set before any later step that may use it; reading it before onCreate
+        // instance is set before any later step that may use it; reading it before onCreate
         // throws.
-        instance2 = this
+        instance = this
         setupIamSdk()
 
         // Migration failures are reported as non-fatals and never stop startup.
@@ -338,6 +338,14 @@ open class ZIAppDelegate : HiltApplicationDelegate() {
 
     companion object {
 
-        lateinit var instance2: ZIAppDelegate
+        lateinit var instance: ZIAppDelegate
+
+        /**
+         * Reloads what the application keeps of the signed-in user and organization (data-centre domain,
+         * organization, service URL, user agent) after sign-in has stored new ones.
+         */
+        fun resetAppState() {
+            instance.loadPreferences()
+        }
     }
 }

@@ -113,8 +113,8 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                 ContextCompat.getSystemService(this, ShortcutManager::class.java)
                     ?.removeAllDynamicShortcuts()
             } catch (e: IllegalStateException) {
-                val appDelegate = BaseAppDelegate.app
-                if (appDelegate != null && appDelegate.isAppticsEnabled) {
+                val appDelegate = BaseAppDelegate.instance
+                if (appDelegate != null && appDelegate.diagnosticsPermitted) {
                     AppticsNonFatals.a(e, null)
                 }
             }
@@ -347,7 +347,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
             valueMap["error"] = response.message
             valueMap["error_code"] = "${response.errorCode}"
             valueMap["api_call"] = requestCode.toString()
-            AnalyticsTracker.trackEventWithParams("failure", "api_call", valueMap)
+            AnalyticsTracker.trackEvent("failure", "api_call", valueMap)
             ErrorDialogHandler.showError(this, response.errorCode, response.message)
         } else {
             joinOrganization(null)
@@ -355,7 +355,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
             valueMap["errormessage"] = response.message
             valueMap["error_code"] = response.errorCode.toString()
             valueMap["json"] = response.jsonString
-            AnalyticsTracker.trackEventWithParams("join_org_failed", "zoho_billing_promotion", valueMap)
+            AnalyticsTracker.trackEvent("join_org_failed", "zoho_billing_promotion", valueMap)
         }
     }
 
@@ -561,7 +561,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                         } else {
                             map["src"] = "from_notification_banner_two"
                         }
-                        AnalyticsTracker.trackEventWithParams(
+                        AnalyticsTracker.trackEvent(
                             "signup_success",
                             "reminder_notification",
                             map
@@ -586,7 +586,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                         } else {
                             map["src"] = "from_notification_banner_two"
                         }
-                        AnalyticsTracker.trackEventWithParams(
+                        AnalyticsTracker.trackEvent(
                             "login_success",
                             "reminder_notification",
                             map
@@ -611,7 +611,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                         } else {
                             map["src"] = "from_notification_banner_two"
                         }
-                        AnalyticsTracker.trackEventWithParams(
+                        AnalyticsTracker.trackEvent(
                             "google_login_success",
                             "reminder_notification",
                             map
@@ -785,12 +785,12 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
 
         when (loginSource) {
             "sign_up" -> {
-                AnalyticsTracker.trackEventWithParams(
+                AnalyticsTracker.trackEvent(
                     "failure",
                     "sign_up", valueMap
                 )
                 if (isDemoFlow) {
-                    AnalyticsTracker.trackEventWithParams(
+                    AnalyticsTracker.trackEvent(
                         "failure",
                         "demo_sign_up", valueMap
                     )
@@ -801,19 +801,19 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                     } else {
                         valueMap["src"] = "from_notification_banner_two"
                     }
-                    AnalyticsTracker.trackEventWithParams(
+                    AnalyticsTracker.trackEvent(
                         "signup_failure",
                         "reminder_notification", valueMap
                     )
                 }
             }
             "login" -> {
-                AnalyticsTracker.trackEventWithParams(
+                AnalyticsTracker.trackEvent(
                     "failure",
                     "login", valueMap
                 )
                 if (isDemoFlow) {
-                    AnalyticsTracker.trackEventWithParams(
+                    AnalyticsTracker.trackEvent(
                         "failure",
                         "demo_login", valueMap
                     )
@@ -824,20 +824,20 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                     } else {
                         valueMap["src"] = "from_notification_banner_two"
                     }
-                    AnalyticsTracker.trackEventWithParams(
+                    AnalyticsTracker.trackEvent(
                         "login_failure",
                         "reminder_notification", valueMap
                     )
                 }
             }
             "google_login" -> {
-                AnalyticsTracker.trackEventWithParams(
+                AnalyticsTracker.trackEvent(
                     "failure",
                     "google_login",
                     valueMap
                 )
                 if (isDemoFlow) {
-                    AnalyticsTracker.trackEventWithParams(
+                    AnalyticsTracker.trackEvent(
                         "failure",
                         "demo_google_login",
                         valueMap
@@ -849,7 +849,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                     } else {
                         valueMap["src"] = "from_notification_banner_two"
                     }
-                    AnalyticsTracker.trackEventWithParams(
+                    AnalyticsTracker.trackEvent(
                         "google_login_failure",
                         "reminder_notification", valueMap
                     )
@@ -979,8 +979,8 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                         extraFieldKeys = CompanyUtil.buildKeysParam(extraFieldKeys, extraFields)
                     } catch (e: Exception) {
                         BaseAppDelegate.gson
-                        val appDelegate = BaseAppDelegate.app
-                        if (appDelegate != null && appDelegate.isAppticsEnabled) {
+                        val appDelegate = BaseAppDelegate.instance
+                        if (appDelegate != null && appDelegate.diagnosticsPermitted) {
                             AppticsNonFatals.a(e, null)
                         }
                         extraFieldKeys = extraFieldKeys + extraFields
@@ -1215,8 +1215,8 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
         try {
             InstallReferrerTracker.checkInstallReferrer(this, callback)
         } catch (e: Exception) {
-            val appDelegate = BaseAppDelegate.app
-            if (appDelegate != null && appDelegate.isAppticsEnabled) {
+            val appDelegate = BaseAppDelegate.instance
+            if (appDelegate != null && appDelegate.diagnosticsPermitted) {
                 AppticsNonFatals.a(e, null)
             }
         }
