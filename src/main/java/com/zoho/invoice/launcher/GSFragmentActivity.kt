@@ -1170,9 +1170,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
         window.navigationBarColor = ContextCompat.getColor(this, R.color.zp_gs_footer_bg)
         val decor = window.decorView
         // The light navigation bar is applied after layout, once the decor view is attached.
-        decor.post {
-            InvoiceUtil.setNavigationBarLight(this)
-        }
+        decor.post(LightNavBarRunnable(this))
         findViewById<Button>(R.id.login)?.apply {
             backgroundTintList = ContextCompat.getColorStateList(this@GSFragmentActivity, R.color.black)
         }

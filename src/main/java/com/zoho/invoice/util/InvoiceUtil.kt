@@ -119,6 +119,15 @@ object InvoiceUtil {
 
     fun isNetworkConnected(context: Context): Boolean = CompanyUtil.isNetworkAvailable(context)
 
+    /** The package of the store that installed the app ("com.android.vending" for Play), or null when unknown. */
+    fun getInstallerPackage(context: Context): String? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            context.packageManager.getInstallSourceInfo(context.packageName).installingPackageName
+        } else {
+            @Suppress("DEPRECATION")
+            context.packageManager.getInstallerPackageName(context.packageName)
+        }
+
     fun isNetworkAvailable(context: Context): Boolean = CompanyUtil.isNetworkAvailable(context)
 
     // ---- analytics ----
