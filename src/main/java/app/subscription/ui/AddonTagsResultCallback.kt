@@ -20,7 +20,7 @@ class AddonTagsResultCallback(val host: SubscriptionEditFragment) :
                 val position = this.getIntExtra("view_index", -1)
                 // -1 means no index was sent, so nothing is updated.
                 if (position != -1) {
-                    val addon: Addon = host.editState.lineItemList[position]
+                    val addon: Addon = host.mPstr.lineItemList[position]
                     val key = BundleKeys.TAGS
                     // API 33 and above use a separate helper to read the extra; older versions
                     // cast a non-list to null.

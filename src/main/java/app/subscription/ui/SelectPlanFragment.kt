@@ -43,7 +43,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     fun populateProductSpinner() {
-        val items = editState.products
+        val items = mPstr.products
         val localItems = ArrayList<String>()
         // the first entry is a hint, so product positions in the spinner are shifted by one
         localItems.add(getString(R.string.zsm_android_common_select_product_hint))
@@ -107,21 +107,21 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
             // Selecting the hint row at position 0 leaves the current state untouched.
             if (pos != 0) {
-                // Position 0 is the hint row, so spinner position p maps to editState.products[p -
+                // Position 0 is the hint row, so spinner position p maps to mPstr.products[p -
                 // 1]. For example, position 1 is the first product.
-                val productId = editState.products[(exchangeRateBinding?.productSpinner?.selectedItemPosition ?: 0) - 1].productID.toString()
-                editState.productId = productId
+                val productId = mPstr.products[(exchangeRateBinding?.productSpinner?.selectedItemPosition ?: 0) - 1].productID.toString()
+                mPstr.productId = productId
                 // Changing product discards everything tied to the previous plan. It shows
                 // progress (event 3), requests that product's active plans, and drops the selected
                 // plan, add-on line items and coupon. The coupon search URL is rebuilt and the
                 // summary, add-on and coupon cards are hidden until a new plan is picked.
-                editState.mView?.onEvent(3, null)
-                editState.mAPIRequestController.sendGETRequest(93, "", "&formatneeded=true&filter_by=PlanStatus.ACTIVE&product_id=$productId")
-                editState.isPlanSelected = false
-                editState.selectedPlan = null
-                editState.lineItemList.clear()
+                mPstr.mView?.onEvent(3, null)
+                mPstr.mAPIRequestController.sendGETRequest(93, "", "&formatneeded=true&filter_by=PlanStatus.ACTIVE&product_id=$productId")
+                mPstr.isPlanSelected = false
+                mPstr.selectedPlan = null
+                mPstr.lineItemList.clear()
                 clearCoupon()
-                couponAdapter?.urlPrefix = editState.buildCouponSearchUrl()
+                couponAdapter?.urlPrefix = mPstr.buildCouponSearchUrl()
                 binding?.planSummaryCardView?.visibility = View.GONE
                 binding?.addonsCardView?.visibility = View.GONE
                 binding?.couponsCardView?.visibility = View.GONE
@@ -144,25 +144,25 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        if (editState.isPlanSelected) {
+        if (mPstr.isPlanSelected) {
             // The page is rebuilt from the form before bundling, so edits typed into the fields
             // survive recreation. Without a selected plan, only the presenter state is saved.
-            editState.editPage = buildSubscriptionEditpage()
+            mPstr.editPage = buildSubscriptionEditpage()
         }
-        outState.putBundle("presenter", editState.toBundle())
+        outState.putBundle("presenter", mPstr.toBundle())
         super.onSaveInstanceState(outState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val sharedPrefs = mActivity.applicationContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         val appVersion = PreferenceUtil.getVersion(mActivity)
-        editState = if (savedInstanceState != null) {
+        mPstr = if (savedInstanceState != null) {
             val bundle = savedInstanceState.getBundle("presenter")
             SubscriptionEditPresenter2(sharedPrefs, arguments, bundle, appVersion, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         } else {
             SubscriptionEditPresenter2(sharedPrefs, arguments, null, appVersion, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         }
-        editState.attachView(this)
+        mPstr.attachView(this)
         contentBinding = binding?.subscriptionsPlanSummaryLayout
         couponBinding = binding?.subscriptionCouponsLayout
         addonBinding = binding?.subscriptionAddonsLayout
@@ -198,7 +198,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             launchCustomAssign()
         }
         contentBinding?.editPlanText?.setOnClickListener { v: View ->
-            showPlanDetails(editState.selectedPlan!!)
+            showPlanDetails(mPstr.selectedPlan!!)
         }
         exchangeRateBinding?.exchangeRateValue?.setOnClickListener {
             showRemoveExchangeRateDialog()
@@ -208,18 +208,18 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         }
         setupCouponField()
         if (savedInstanceState != null) {
-            if (editState.isPlanSelected) {
+            if (mPstr.isPlanSelected) {
                 // Elvis binds tighter than the comparison, so this reads as (size ?: 0) > 0.
-                if (editState.editPage?.products?.size ?: 0 > 0) {
+                if (mPstr.editPage?.products?.size ?: 0 > 0) {
                     populateProductSpinner()
                     var position = 0
                     var found = false
-                    for (item in editState.editPage!!.products!!) {
+                    for (item in mPstr.editPage!!.products!!) {
                         // The counter is incremented before the comparison, which builds in the
                         // hint offset. A match on the first product gives position 1. If no
                         // product id matches, the spinner stays on the hint.
                         position++
-                        if (item.productID == editState.productId) {
+                        if (item.productID == mPstr.productId) {
                             found = true
                             break
                         }
@@ -231,9 +231,9 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 // On restore, plans are requested again and the selected plan's details, add-ons
                 // and summary are redrawn from the saved presenter state. The early return skips
                 // the first-load path below.
-                editState.getPlans(editState.selectedPlan?.code)
+                mPstr.getPlans(mPstr.selectedPlan?.code)
                 showPlansList()
-                editState.selectedPlan?.let {
+                mPstr.selectedPlan?.let {
                     showPlanDetails(it)
                     refreshAddonList()
                     updatePlanSummary()
@@ -247,22 +247,22 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         else {
             // On first load, an existing subscription plan marks the plan step as already done.
             // Its add-ons, product, coupon and taxes seed the form.
-            val plan = editState.editPage?.subscription?.plan
+            val plan = mPstr.editPage?.subscription?.plan
             if (plan != null) {
-                editState.isPlanSelected = true
-                editState.selectedPlan = editState.editPage?.subscription?.plan
-                editState.getPlans(editState.selectedPlan?.code)
-                editState.editPage?.subscription?.addons?.let {
-                    editState.lineItemList = it
+                mPstr.isPlanSelected = true
+                mPstr.selectedPlan = mPstr.editPage?.subscription?.plan
+                mPstr.getPlans(mPstr.selectedPlan?.code)
+                mPstr.editPage?.subscription?.addons?.let {
+                    mPstr.lineItemList = it
                 }
-                if (editState.editPage?.products?.size ?: 0 > 0) {
-                    editState.productId = editState.editPage?.subscription?.product_id
+                if (mPstr.editPage?.products?.size ?: 0 > 0) {
+                    mPstr.productId = mPstr.editPage?.subscription?.product_id
                     populateProductSpinner()
                     var position = 0
                     var found = false
-                    for (item in editState.editPage!!.products!!) {
+                    for (item in mPstr.editPage!!.products!!) {
                         position++
-                        if (item.productID == editState.editPage?.subscription?.product_id) {
+                        if (item.productID == mPstr.editPage?.subscription?.product_id) {
                             found = true
                             break
                         }
@@ -272,18 +272,18 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                     }
                 }
                 showPlansList()
-                showPlanDetails(editState.selectedPlan!!)
+                showPlanDetails(mPstr.selectedPlan!!)
                 refreshAddonList()
-                val coupon = editState.editPage?.subscription?.coupon
+                val coupon = mPstr.editPage?.subscription?.coupon
                 if (coupon != null) {
-                    editState.coupon = coupon
+                    mPstr.coupon = coupon
                     showCoupon()
                 }
                 // The tax spinners are set from the plan's tax ids. The last argument picks the
                 // plan tax (true) or the setup-fee tax (false).
                 if (shouldShowTax()) {
-                    setTaxSelection(editState.selectedPlan?.tax_id, editState.selectedPlan?.tax_exemption_code, true)
-                    setTaxSelection(editState.selectedPlan?.setup_fee_tax_id, editState.selectedPlan?.setup_fee_tax_exemption_code, false)
+                    setTaxSelection(mPstr.selectedPlan?.tax_id, mPstr.selectedPlan?.tax_exemption_code, true)
+                    setTaxSelection(mPstr.selectedPlan?.setup_fee_tax_id, mPstr.selectedPlan?.setup_fee_tax_exemption_code, false)
                 }
                 updatePlanSummary()
             } else {
@@ -293,16 +293,16 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     /**
-     * Copies the current form fields into editState.editPage and returns it. Nothing is written
+     * Copies the current form fields into mPstr.editPage and returns it. Nothing is written
      * unless a plan is selected. The cast throws if editPage is null.
      */
     fun buildSubscriptionEditpage(): SubscriptionEditpage {
-        if (editState.isPlanSelected) {
-            if (editState.editPage?.subscription == null) {
-                editState.editPage?.subscription = SubscriptionDetails()
+        if (mPstr.isPlanSelected) {
+            if (mPstr.editPage?.subscription == null) {
+                mPstr.editPage?.subscription = SubscriptionDetails()
             }
-            val appVersion = editState.appVersion
-            val subscription = editState.editPage?.subscription
+            val appVersion = mPstr.appVersion
+            val subscription = mPstr.editPage?.subscription
             if (subscription != null) {
                 // The subscription id is always blanked before the page is returned.
                 subscription.subscription_id = ""
@@ -312,12 +312,12 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                     // has populateProductSpinner filled the spinner. Position 0 is the hint, so
                     // selectedItemPosition - 1 gives the index into products. If the hint were
                     // still selected, the index would be -1.
-                    subscription.product_id = editState.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].productID
-                    subscription.product_num_enabled = editState.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].product_num_enabled
-                    subscription.prefix_string = editState.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].prefix_string
-                    subscription.next_number = editState.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].next_number
+                    subscription.product_id = mPstr.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].productID
+                    subscription.product_num_enabled = mPstr.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].product_num_enabled
+                    subscription.prefix_string = mPstr.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].prefix_string
+                    subscription.next_number = mPstr.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].next_number
                 }
-                val plan = editState.selectedPlan ?: Plan()
+                val plan = mPstr.selectedPlan ?: Plan()
                 val quantity = contentBinding?.quantityField?.text?.toString()
                 plan.quantity = if (TextUtils.isEmpty(quantity)) {
                     1
@@ -336,20 +336,20 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                         contentBinding?.taxSpinner != null &&
                         contentBinding!!.taxSpinner!!.visibility == View.VISIBLE) {
                     val position = contentBinding?.taxSpinner?.selectedItemPosition ?: 0
-                    if (appVersion == Version.uk && editState.isTaxRegisteredSetting) {
+                    if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting) {
                         if (position == 0) {
                             plan.tax_id = ""
                         }
                         else {
-                            plan.tax_id = editState.taxes[position - 1].tax_id
+                            plan.tax_id = mPstr.taxes[position - 1].tax_id
                         }
                     }
-                    else if (!editState.isTaxRegisteredSetting && (appVersion != Version.australia || !editState.isTaxRegistered)) {
+                    else if (!mPstr.isTaxRegisteredSetting && (appVersion != Version.australia || !mPstr.isTaxRegistered)) {
                         if (position == 0) {
                             plan.tax_id = ""
                         }
                         else {
-                            plan.tax_id = editState.taxes[position - 1].tax_id
+                            plan.tax_id = mPstr.taxes[position - 1].tax_id
                         }
                     }
                     else {
@@ -361,7 +361,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                             ""
                         }
                         else {
-                            editState.taxes[position - 2].tax_id
+                            mPstr.taxes[position - 2].tax_id
                         }
                     }
                 }
@@ -383,20 +383,20 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                     if (contentBinding?.setupFeeTaxesLayout != null &&
                             contentBinding?.setupFeeTaxesLayout?.visibility == View.VISIBLE) {
                         val position = contentBinding?.setupFeeTaxSpinner?.selectedItemPosition ?: 0
-                        if (appVersion == Version.uk && editState.isTaxRegisteredSetting) {
+                        if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting) {
                             if (position == 0) {
                                 plan.setup_fee_tax_id = ""
                             }
                             else {
-                                plan.setup_fee_tax_id = editState.taxes[position - 1].tax_id
+                                plan.setup_fee_tax_id = mPstr.taxes[position - 1].tax_id
                             }
                         }
-                        else if (!editState.isTaxRegisteredSetting && (appVersion != Version.australia || !editState.isTaxRegistered)) {
+                        else if (!mPstr.isTaxRegisteredSetting && (appVersion != Version.australia || !mPstr.isTaxRegistered)) {
                             if (position == 0) {
                                 plan.setup_fee_tax_id = ""
                             }
                             else {
-                                plan.setup_fee_tax_id = editState.taxes[position - 1].tax_id
+                                plan.setup_fee_tax_id = mPstr.taxes[position - 1].tax_id
                             }
                         }
                         else {
@@ -406,7 +406,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                                 ""
                             }
                             else {
-                                editState.taxes[position - 2].tax_id
+                                mPstr.taxes[position - 2].tax_id
                             }
                         }
                     }
@@ -415,31 +415,31 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 // visible. Otherwise they are sent as an empty string.
                 plan.tax_exemption_code = if (contentBinding?.taxExemptLayout != null &&
                         contentBinding!!.taxExemptLayout!!.visibility == View.VISIBLE) {
-                    editState.selectedPlan?.tax_exemption_code
+                    mPstr.selectedPlan?.tax_exemption_code
                 }
                 else {
                     ""
                 }
                 plan.setup_fee_tax_exemption_code = if (contentBinding?.setupFeeTaxExemptLayout != null &&
                         contentBinding!!.setupFeeTaxExemptLayout!!.visibility == View.VISIBLE) {
-                    editState.selectedPlan?.setup_fee_tax_exemption_code
+                    mPstr.selectedPlan?.setup_fee_tax_exemption_code
                 }
                 else {
                     ""
                 }
                 // The add-ons are taken from lineItemList, and the coupon mirrors
-                // editState.coupon, including null when none is applied.
+                // mPstr.coupon, including null when none is applied.
                 subscription.plan = plan
-                subscription.addons = editState.lineItemList
-                if (editState.coupon != null) {
-                    subscription.coupon = editState.coupon
+                subscription.addons = mPstr.lineItemList
+                if (mPstr.coupon != null) {
+                    subscription.coupon = mPstr.coupon
                 }
                 else {
                     subscription.coupon = null
                 }
             }
         }
-        return editState.editPage as SubscriptionEditpage
+        return mPstr.editPage as SubscriptionEditpage
     }
 
     /**
@@ -447,9 +447,9 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
      * plans are shown. Only without products does an empty plan list lead to the empty state.
      */
     fun showPlanStep() {
-        if ((editState.editPage?.products?.size ?: 0) > 0) {
+        if ((mPstr.editPage?.products?.size ?: 0) > 0) {
             populateProductSpinner()
-        } else if (editState.plans.size == 0) {
+        } else if (mPstr.plans.size == 0) {
             showEmptyState()
         } else {
             showPlansList()
@@ -464,7 +464,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     fun updatePlanSummary() {
-        val plan = editState.selectedPlan as Plan
+        val plan = mPstr.selectedPlan as Plan
         contentBinding?.selectedPlanNameText?.text = plan.name
         contentBinding?.planLineItemsLayout?.removeAllViews()
         val lineItemBinding = SubscriptionPlanShortBinding.inflate(mActivity.layoutInflater, contentBinding?.planLineItemsLayout, false)
@@ -505,7 +505,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 // The total is quantity times unit price, for example 3 × 2.5 = 7.5. It is shown
                 // only when both values are positive, and otherwise stays blank.
                 val priceString = quantityValue * priceValue
-                lineItemBinding.total.text = getString(R.string.price_value, editState.editPage?.customer?.currency_symbol, priceString.toString())
+                lineItemBinding.total.text = getString(R.string.price_value, mPstr.editPage?.customer?.currency_symbol, priceString.toString())
             }
         }
         // Position 0 of the tax spinner means no tax, so the tax line is hidden.
@@ -528,7 +528,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             setupFeeBinding.quantity.visibility = View.GONE
             setupFeeBinding.frequency.visibility = View.GONE
             // The setup-fee total shows the field text as entered, without any arithmetic.
-            setupFeeBinding.total.text = getString(R.string.price_value, editState.editPage?.customer?.currency_symbol, contentBinding?.setupFeeField?.text.toString())
+            setupFeeBinding.total.text = getString(R.string.price_value, mPstr.editPage?.customer?.currency_symbol, contentBinding?.setupFeeField?.text.toString())
             if ((contentBinding?.setupFeeTaxSpinner?.selectedItemPosition ?: 0) > 0) {
                 val taxes = contentBinding?.setupFeeTaxSpinner?.selectedItem?.toString()
                 tax1.text = taxes
@@ -545,14 +545,14 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     fun showPlanDetails(plan: Plan) {
         // This closes the progress dialog opened while the plan was loading.
         mActivity.showAndCloseProgressDialogBox(false)
-        val appVersion = editState.appVersion
+        val appVersion = mPstr.appVersion
         contentBinding?.unitPriceField?.setText(plan.price.toString())
         contentBinding?.descriptionField?.setText(plan.description)
         contentBinding?.quantityField?.setText(plan.quantity.toString())
         if (shouldShowTax()) {
             // When Avalara is enabled for US and Canada, a tax code field replaces the tax
             // spinner. The setup fee then gets no separate tax selection.
-            if ((appVersion == Version.us || appVersion == Version.canada) && editState.isAvalaraEnabled) {
+            if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled) {
                 setupAvalaraTaxCodes()
             } else {
                 setupTaxSpinner(true)
@@ -562,7 +562,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         if (plan.setup_fee > 0.0) {
             contentBinding?.setupFeeField?.setText(plan.setup_fee.toString())
             if (shouldShowTax()) {
-                if ((appVersion == Version.us || appVersion == Version.canada) && editState.isAvalaraEnabled) {
+                if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled) {
                     contentBinding?.setupFeeTaxesLayout?.visibility = View.GONE
                 }
                 else {
@@ -577,7 +577,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         } else binding?.addonsCardView?.visibility = View.GONE
         // The coupon search URL depends on the selected plan, so it is rebuilt each time a plan is
         // shown.
-        couponAdapter?.urlPrefix = editState.buildCouponSearchUrl()
+        couponAdapter?.urlPrefix = mPstr.buildCouponSearchUrl()
         binding?.addonCouponSeparator?.visibility = View.VISIBLE
         binding?.couponsCardView?.visibility = View.VISIBLE
         // The summary is drawn after the fields are filled, because it reads quantity, price and
@@ -588,7 +588,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     val retryClickListener = View.OnClickListener {
-        editState.getPlans(editState.selectedPlan?.code)
+        mPstr.getPlans(mPstr.selectedPlan?.code)
     }
 
     val resultLauncher: ActivityResultLauncher<Intent> =

@@ -482,7 +482,7 @@ class SubscriptionEditPresenter2(
      * editPage and its products must be non-null, because the cast of null to a non-null list
      * throws.
      */
-    fun getProducts(): ArrayList<ProductDetails> = editPage?.products as ArrayList<ProductDetails>
+    val products: ArrayList<ProductDetails> get() = editPage?.products as ArrayList<ProductDetails>
 
      fun getStatesOrEmirates(): ArrayList<*> {
          val taxTreatment = editPage?.customer?.tax_treatment

@@ -24,8 +24,8 @@ class MainNavigationItemClickListener(private val target: Any, private val actio
                 val couponData = parent.getItemAtPosition(position) as AutocompleteObject
                 // A new Coupon replaces any earlier one, so no fields from the previous selection
                 // remain.
-                activity.editState.coupon = Coupon()
-                activity.editState.coupon?.apply {
+                activity.mPstr.coupon = Coupon()
+                activity.mPstr.coupon?.apply {
                     coupon_code = couponData.coupon_code
                     name = couponData.text
                     discount_amount_formatted = couponData.discount_amount_formatted
