@@ -1,5 +1,6 @@
 package app.subscription.preview
 
+import android.content.SharedPreferences
 import android.text.TextUtils
 import api.deserializer.SubscriptionDetailsDeserializer
 import com.google.gson.GsonBuilder
@@ -7,12 +8,14 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BasePresenter
+import com.zoho.invoice.clientapi.core.ZIApiController
+import database.DatabaseAccessor
 import modules.subscription.model.CreditCards
 import modules.subscription.model.SubscriptionDetails
 import modules.subscription.model.SubscriptionEditpage
 import modules.subscription.model.SubscriptionObj
 
-class SubscriptionDetailsPresenter : BasePresenter<SubscriptionDetailsView>(), ApiResponseListener {
+class SubscriptionDetailsPresenter() : BasePresenter<SubscriptionDetailsView>(), ApiResponseListener {
 
     lateinit var subscriptionEditpage: SubscriptionEditpage
     lateinit var recordId: String
@@ -21,9 +24,17 @@ class SubscriptionDetailsPresenter : BasePresenter<SubscriptionDetailsView>(), A
     lateinit var subscription: SubscriptionDetails
     lateinit var version: Version
 
+    constructor(apiRequestController: ZIApiController, sharedPreferences: SharedPreferences, dataBaseAccessor: DatabaseAccessor, version: Version) : this() {
+        mAPIRequestController = apiRequestController
+        apiRequestController.setNetworkCallback(this)
+        mSharedPreference = sharedPreferences
+        mDataBaseAccessor = dataBaseAccessor
+        this.version = version
+    }
+
     override fun notifyErrorResponse(urlTagId: Int?, response: Any?, requestTag: String) {
         (response as ResponseHolder).let {
-            mView?.handleNetworkError(it.errorCode, it.message)
+            mView?.onNetworkError(it.errorCode, it.message)
         }
     }
 
@@ -77,7 +88,7 @@ class SubscriptionDetailsPresenter : BasePresenter<SubscriptionDetailsView>(), A
                 && (subscription.unbilled_charge_items?.size ?: 0) == 0
 
     fun saveSubscription() {
-        mView?.showProgressBar()
+        mView?.showProgress()
         val bodyParams = HashMap<String, Any?>()
                 .apply {
                     put("raw_json", subscriptionEditpage

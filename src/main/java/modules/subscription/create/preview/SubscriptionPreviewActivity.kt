@@ -143,68 +143,68 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
             showCreditCards()
         }
         //Display unbilled charges if it exists
-        if((presenter.getSubscription2().unbilled_charge_items?.size ?: 0) > 0){
+        if((presenter.subscription.unbilled_charge_items?.size ?: 0) > 0){
             binding.immediateChargeLabel.text = getString(R.string.zsm_subscriptions_unbilled_charges)
             binding.immediateSubscriptionLineItems.removeAllViews()
-            presenter.getSubscription2().unbilled_charge_items?.forEach {
+            presenter.subscription.unbilled_charge_items?.forEach {
                 binding.immediateSubscriptionLineItems.addView(createTotalRow(it.name, it.priceFormatted))
             }
             var rowName = getString(R.string.zohoinvoice_android_total_subtotal)
-            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName,presenter.getSubscription2().unbilled_charge_subtotal_formatted))
+            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName,presenter.subscription.unbilled_charge_subtotal_formatted))
 
-            if (presenter.getSubscription2().unbilled_discount > 0) {
+            if (presenter.subscription.unbilled_discount > 0) {
                 rowName = getString(R.string.zsm_android_common_discount_applied)
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.getSubscription2().unbilled_discount_formatted))
+                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.unbilled_discount_formatted))
             }
-            presenter.getSubscription2().unbilled_taxes?.forEach {
+            presenter.subscription.unbilled_taxes?.forEach {
                 binding.immediateSubscriptionLineItems.addView(createTotalRow(it.tax_name, it.tax_amount_formatted))
             }
             rowName = getString(R.string.zohoinvoice_android_total_total)
-            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.getSubscription2().unbilled_charge_total_formatted))
-            binding.immediateSubscriptionCharge.text = presenter.getSubscription2().unbilled_charge_total_formatted
+            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.unbilled_charge_total_formatted))
+            binding.immediateSubscriptionCharge.text = presenter.subscription.unbilled_charge_total_formatted
             binding.immediateChargeDate.text = getString(
                 R.string.subscription_charge_on,
-                presenter.getSubscription2().initial_charge_date_formatted
+                presenter.subscription.initial_charge_date_formatted
             )
         }else {
             //Initial charges
             binding.immediateSubscriptionLineItems.removeAllViews()
-            presenter.getSubscription2().initial_charge_items?.forEach {
+            presenter.subscription.initial_charge_items?.forEach {
                 binding.immediateSubscriptionLineItems.addView(createTotalRow(it.name, it.price_formatted))
             }
             var rowName = getString(R.string.zohoinvoice_android_total_subtotal)
-            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName,presenter.getSubscription2().initial_charge_subtotal_formatted))
+            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName,presenter.subscription.initial_charge_subtotal_formatted))
 
-            if (presenter.getSubscription2().initial_discount > 0) {
+            if (presenter.subscription.initial_discount > 0) {
                 rowName = getString(R.string.zsm_android_common_discount_applied)
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.getSubscription2().initial_discount_formatted))
+                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.initial_discount_formatted))
             }
-            presenter.getSubscription2().initial_taxes?.forEach {
+            presenter.subscription.initial_taxes?.forEach {
                 binding.immediateSubscriptionLineItems.addView(createTotalRow(it.tax_name, it.tax_amount_formatted))
             }
             rowName = getString(R.string.zohoinvoice_android_total_total)
-            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.getSubscription2().initial_charge_total_formatted))
+            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.initial_charge_total_formatted))
             // Excess payment and credits are listed after the total, and only when positive. They
             // sit before the final amount-charged row.
-            if (presenter.getSubscription2().excess_amount_total > 0) {
+            if (presenter.subscription.excess_amount_total > 0) {
                 rowName = getString(R.string.zsm_android_subscription_excess_payment)
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.getSubscription2().excess_amount_total_formatted))
+                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.excess_amount_total_formatted))
             }
-            if (presenter.getSubscription2().credits_total > 0) {
+            if (presenter.subscription.credits_total > 0) {
                 rowName = getString(R.string.zohoinvoice_android_total_credits)
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.getSubscription2().credits_total_formatted))
+                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.credits_total_formatted))
             }
             rowName = getString(R.string.zsm_android_subscription_amount_charged)
             // The final row uses the invoice-total layout to set it apart from the ordinary rows.
-            binding.immediateSubscriptionLineItems.addView(createInvoiceTotalRow(rowName, presenter.getSubscription2().initial_charge_amount_formatted))
-            binding.immediateSubscriptionCharge.text = presenter.getSubscription2().initial_charge_amount_formatted
+            binding.immediateSubscriptionLineItems.addView(createInvoiceTotalRow(rowName, presenter.subscription.initial_charge_amount_formatted))
+            binding.immediateSubscriptionCharge.text = presenter.subscription.initial_charge_amount_formatted
             binding.immediateChargeDate.text = getString(
                 R.string.subscription_charge_on,
-                presenter.getSubscription2().initial_charge_date_formatted
+                presenter.subscription.initial_charge_date_formatted
             )
         }
         //Recurring charges
-        if (presenter.getSubscription2().total_billing_cycles == 1 || presenter.getSubscription2().status == "trial" || presenter.getSubscription2().status == "future" || TextUtils.isEmpty(presenter.getSubscription2().recurring_charge_total_formatted)) {
+        if (presenter.subscription.total_billing_cycles == 1 || presenter.subscription.status == "trial" || presenter.subscription.status == "future" || TextUtils.isEmpty(presenter.subscription.recurring_charge_total_formatted)) {
             binding.recurringChargeLayout.visibility = View.GONE
             // onMoreDetailsClick toggles state rather than setting it. The result depends on the
             // current visibility of immediateSubscriptionLineItems.
@@ -212,50 +212,50 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
         } else {
             binding.recurringChargeLayout.visibility = View.VISIBLE
             binding.recurringSubscriptionLineItems.removeAllViews()
-            presenter.getSubscription2().recurring_charge_items?.forEach {
+            presenter.subscription.recurring_charge_items?.forEach {
                 binding.recurringSubscriptionLineItems.addView(createTotalRow(it.name, it.price_formatted))
             }
             var rowName = getString(R.string.zohoinvoice_android_total_subtotal)
             binding.recurringSubscriptionLineItems.addView(
                 createTotalRow(
                     rowName,
-                    presenter.getSubscription2().recurring_charge_subtotal_formatted
+                    presenter.subscription.recurring_charge_subtotal_formatted
                 )
             )
 
-            if (presenter.getSubscription2().recurring_discount > 0) {
+            if (presenter.subscription.recurring_discount > 0) {
                 rowName = getString(R.string.zsm_android_common_discount_applied)
                 binding.recurringSubscriptionLineItems.addView(
                     createTotalRow(
                         rowName,
-                        presenter.getSubscription2().recurring_discount_formatted
+                        presenter.subscription.recurring_discount_formatted
                     )
                 )
             }
-            presenter.getSubscription2().recurring_taxes?.forEach {
+            presenter.subscription.recurring_taxes?.forEach {
                 binding.recurringSubscriptionLineItems.addView(createTotalRow(it.tax_name, it.tax_amount_formatted))
             }
             rowName = getString(R.string.zohoinvoice_android_total_total)
             binding.recurringSubscriptionLineItems.addView(
                 createTotalRow(
                     rowName,
-                    presenter.getSubscription2().recurring_charge_total_formatted
+                    presenter.subscription.recurring_charge_total_formatted
                 )
             )
             rowName = getString(R.string.zsm_android_subscription_amount_charged)
             binding.recurringSubscriptionLineItems.addView(
                 createInvoiceTotalRow(
                     rowName,
-                    presenter.getSubscription2().recurring_charge_amount_formatted
+                    presenter.subscription.recurring_charge_amount_formatted
                 )
             )
         }
         // This is set outside the branch, so the summary text is filled even when
         // recurringChargeLayout is hidden.
-        binding.recurringSubscriptionCharge.text = presenter.getSubscription2().recurring_charge_amount_formatted
+        binding.recurringSubscriptionCharge.text = presenter.subscription.recurring_charge_amount_formatted
         binding.recurringChargeDate.text = getString(
             R.string.subscription_charge_on,
-            presenter.getSubscription2().next_billing_at_formatted
+            presenter.subscription.next_billing_at_formatted
         )
         // This only turns the switch on. A false auto_collect leaves the switch at its layout
         // default.
@@ -284,7 +284,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                     val paymentForm = arrayOfNulls<String>(spinnerTaxForms.size)
                     var index = 0
                     var defIndex = 0
-                    val curTaxForm: String? = presenter.getSubscription2().payment_form
+                    val curTaxForm: String? = presenter.subscription.payment_form
                     for (taxForm in spinnerTaxForms) {
                         paymentForm[index++] = taxForm.value_formatted
                         // The last match wins, and either a match on the current payment_form or
@@ -306,7 +306,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
             } else {
                 // When plan change is allowed and the org is not tax-registered, payment_modes
                 // must be non-null, or the non-null assertion throws.
-                val paymentList = presenter.getSubscription2().payment_modes!!
+                val paymentList = presenter.subscription.payment_modes!!
                 val paymentmodes = ArrayList<String>()
                 var paymentModeDefIndex = 0
                 var pmIndex = 0
@@ -327,7 +327,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                 binding.modeOfPaymentSpinner.adapter = paymentModesAdapter
                 binding.modeOfPaymentSpinner.setSelection(paymentModeDefIndex)
             }
-            presenter.getSubscription2().deposit_to_account_list?.let {
+            presenter.subscription.deposit_to_account_list?.let {
                 val accountNameList = ArrayList<String>()
                 var depositToDefIndex = 0
                 var accountIndex = 0
@@ -402,12 +402,12 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
             R.string.zsm_android_subscription_immediate_charge,
             append
         )
-        if (presenter.getSubscription2().status == "trial" || presenter.getSubscription2().status == "future") binding.immediateChargeLabel.text =
+        if (presenter.subscription.status == "trial" || presenter.subscription.status == "future") binding.immediateChargeLabel.text =
             getString(
                 R.string.zsm_subscription_initial_charge,
                 append
             )
-        if ((presenter.getSubscription2().unbilled_charge_items?.size ?: 0) > 0) binding.immediateChargeLabel.text =
+        if ((presenter.subscription.unbilled_charge_items?.size ?: 0) > 0) binding.immediateChargeLabel.text =
             getString(R.string.zsm_subscriptions_unbilled_charges);
         binding.recurringChargeLabel.text = getString(R.string.zsm_android_subscription_recurring_charge, append)
         // A progress dialog opened from this screen cannot be dismissed by the user.
@@ -643,7 +643,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
         if (subscription != null) {
             // Auto-collect on a trial or future subscription with no card, bank or PayPal account
             // asks for confirmation. Cancelling saves nothing.
-            if (subscription.auto_collect && (presenter.getSubscription2().status == "future" || presenter.getSubscription2().status == "trial") && subscription.card == null && subscription.paypal_account == null && subscription.bank_account == null) {
+            if (subscription.auto_collect && (presenter.subscription.status == "future" || presenter.subscription.status == "trial") && subscription.card == null && subscription.paypal_account == null && subscription.bank_account == null) {
                 DialogHelper.createConfirmationDialog(
                     R.string.zohoinvoice_android_common_ok,
                     R.string.zohoinvoice_android_common_cancel,
@@ -656,12 +656,12 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                     },
                     getString(
                         R.string.zsm_android_subscription_online_trial_warning,
-                        if (presenter.getSubscription2().status == "trial") getString(
+                        if (presenter.subscription.status == "trial") getString(
                             R.string.zsm_android_subscription_common_trial
                         ) else getString(
                             R.string.zsm_android_subscription_common_future
                         ),
-                        if (presenter.getSubscription2().status == "trial") getString(
+                        if (presenter.subscription.status == "trial") getString(
                             R.string.zsm_android_subscription_common_trial_expired_state
                         ) else getString(
                             R.string.zsm_android_subscription_common_canceled_state
@@ -692,7 +692,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                             reference_number = binding.referenceEt.text.toString()
                         }
 
-                        presenter.getSubscription2().deposit_to_account_list?.let{
+                        presenter.subscription.deposit_to_account_list?.let{
                             // Without a depositToSpinner, the first account in the list is used.
                             val position = binding.depositToSpinner?.selectedItemPosition ?: 0
                             payment?.depositToAccountID = it[position].account_id
