@@ -156,7 +156,7 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
         }
     }
 
-    override fun onError(code: Int, errorMessage: String) {
+    override fun showError(code: Int, errorMessage: String) {
         mActivity.handleNetworkError(code, errorMessage)
     }
 
@@ -179,7 +179,7 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
 
         }
     }
-    override fun onEvent(code: Int?, data: Any?) {
+    override fun updateView(code: Int?, data: Any?) {
         when (code) {
             // The refresh is skipped when the fragment is no longer attached, because refreshView
             // uses mActivity and layoutInflater.

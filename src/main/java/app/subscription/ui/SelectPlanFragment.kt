@@ -64,7 +64,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
      * the payload as a toast. 8 reports loaded plans, and it is ignored once the fragment is
      * detached.
      */
-    override fun onEvent(i: Int?, o: Any?) {
+    override fun updateView(i: Int?, o: Any?) {
         when(i) {
             3 -> {
                 mActivity.showAndCloseProgressDialogBox(true)
@@ -115,7 +115,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 // progress (event 3), requests that product's active plans, and drops the selected
                 // plan, add-on line items and coupon. The coupon search URL is rebuilt and the
                 // summary, add-on and coupon cards are hidden until a new plan is picked.
-                mPstr.mView?.onEvent(3, null)
+                mPstr.mView?.updateView(3, null)
                 mPstr.mAPIRequestController.sendGETRequest(93, "", "&formatneeded=true&filter_by=PlanStatus.ACTIVE&product_id=$productId")
                 mPstr.isPlanSelected = false
                 mPstr.selectedPlan = null

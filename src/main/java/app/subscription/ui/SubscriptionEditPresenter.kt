@@ -66,7 +66,7 @@ class SubscriptionEditPresenter(bundle: Bundle?, apiRequestController: ZIApiCont
                 bundle.putSerializable("detailsObj", subscription)
                 bundle.putString("entity_id", "")
                 bundle.putSerializable("resultObject", subscriptionEditpage)
-                mView?.onSaveSuccess(bundle)
+                mView?.openPreview(bundle)
             }
         }
     }

@@ -1,0 +1,11 @@
+package app.subscription.ui
+
+/**
+ * A step of the subscription form as SubscriptionEditPresenter2 sees it: updateView passes an
+ * event code and its data, showError a failed request.
+ */
+interface SubscriptionEditView {
+    fun updateView(code: Int?, data: Any?)
+
+    fun showError(code: Int, errorMessage: String)
+}
