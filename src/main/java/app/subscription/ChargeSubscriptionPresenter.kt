@@ -73,7 +73,7 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
                 this.indiaStates = states
                 if (mView!=null){
                     mView!!.hideProgress()
-                    mView!!.updateView()
+                    mView!!.populateForm()
                 }
             } else {
                 // No states are cached locally, so request them from the server. The 386 success
@@ -84,7 +84,7 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
         } else {
             if (mView!=null){
                 mView!!.hideProgress()
-                mView!!.updateView()
+                mView!!.populateForm()
             }
         }
     }
@@ -125,7 +125,7 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
 
             // The first row is always a non-header entry with an empty id. It serves as the
             // "select one" choice.
-            val selectone = mView?.getSelectOneLabel()
+            val selectone = mView?.getPlaceOfSupplyPrompt()
             var details = CommonDetails()
             details.id = ""
             details.text = selectone
@@ -136,10 +136,10 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
                 null -> {
 
                 }
-                else -> when (mView?.getAppVersion()) {
+                else -> when (mView?.getVersion()) {
                     Version.uae -> {
                         chargeSubscription?.uae_emirates?.let { uaeEmirates ->
-                            val uae = mView?.getUaeLabel()
+                            val uae = mView?.getEmiratesLabel()
                             details = CommonDetails()
                             details.id = ""
                             details.text = uae
@@ -161,7 +161,7 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
                         // their own header. Header rows also carry an empty id.
                         if (chargeSubscription?.tax_treatment != "vat_registered") {
                             chargeSubscription?.gcccountries?.let { gccCountries ->
-                                val gcc = mView?.getGccLabel()
+                                val gcc = mView?.getMemberStatesLabel()
                                 details = CommonDetails()
                                 details.id = ""
                                 details.text = gcc
@@ -218,12 +218,12 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
                 // Only the India edition with tax registration needs the states. In that case
                 // loadStates, not this branch, hides the progress indicator and refreshes the view
                 // once the states are available.
-                if (mView?.getAppVersion() == Version.india && taxRegistered)
+                if (mView?.getVersion() == Version.india && taxRegistered)
                     loadStates()
                 else {
                     if (mView!=null){
                         mView!!.hideProgress()
-                        mView!!.updateView()
+                        mView!!.populateForm()
                     }
                 }
             }
@@ -238,7 +238,7 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
                 // only one index is ever selected. If nothing matches, no selection is made.
                 taxes.forEachIndexed { index, tax ->
                     if (tax.tax_id == taxId){
-                        mView?.setSelectedTax(index)
+                        mView?.selectTax(index)
                         return
                     }
                 }
@@ -246,8 +246,7 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
             144 -> {
                 AnalyticsTracker.trackEvent("Add_Charge", "Subcriptions")
                 if (mView!=null){
-                    mView!!.onChargeCreated()
-                    mView!!.showSuccessMessage(responseHolder.message)
+                    mView!!.finishWithMessage(responseHolder.message)
                 }
             }
         }
@@ -258,6 +257,6 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
      */
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
         val responseHolder = response as ResponseHolder
-        mView?.showError(responseHolder.errorCode, responseHolder.message)
+        mView?.onError(responseHolder.errorCode, responseHolder.message)
     }
 }
