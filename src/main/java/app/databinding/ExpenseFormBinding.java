@@ -1,20 +1,25 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-
 import com.google.android.flexbox.FlexboxLayout;
+import com.zoho.finance.views.MandatoryRegularTextView;
 import com.zoho.finance.views.RobotoRegularCheckBox;
 import com.zoho.finance.views.RobotoRegularEditText;
-import com.zoho.finance.views.MandatoryRegularTextView;
+import com.zoho.finance.views.RobotoRegularSwitchCompat;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.insets.InsetAwareLinearLayout;
+import com.zoho.finance.views.insets.InsetAwareScrollView;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioGroup;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout;
 
@@ -22,310 +27,260 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.Custom
  * View binding for the expense creation form: one final field per view with an ID, all assigned
  * once in the constructor and never reassigned, so a layout change means changing the field, the
  * constructor parameter and the assignment together.
+ *
+ * It binds either of two layouts: each constructor sets the views of its layout and leaves the
+ * others null. The second layout:
+ * Binding for the expense form inside an inset-aware scroll view; three members may be null
+ * because they do not exist in every layout variant.
  */
 public final class ExpenseFormBinding implements ViewBinding {
     @NonNull
-    public final CoordinatorLayout rootView;
+    public final ViewGroup rootView;
 
-    @NonNull
     public final AssociateTagsBinding headerInclude;
 
-    @NonNull
     public final RobotoRegularTextView subtitleText;
 
-    @NonNull
     public final RobotoRegularCheckBox firstCheckBox;
 
-    @NonNull
     public final RobotoRegularCheckBox secondCheckBox;
 
-    @NonNull
     public final LinearLayout firstRow;
 
-    @NonNull
     public final LinearLayout secondRow;
 
-    @NonNull
     public final CustomSpinnerInputLayout firstSpinner;
 
-    @NonNull
     public final LinearLayout thirdRow;
 
-    @NonNull
     public final CustomSpinnerInputLayout secondSpinner;
 
-    @NonNull
     public final LinearLayout fourthRow;
 
-    @NonNull
     public final CustomSpinnerInputLayout thirdSpinner;
 
-    @NonNull
     public final RobotoRegularTextView firstLabel;
 
-    @NonNull
     public final RobotoRegularTextView secondLabel;
 
-    @NonNull
     public final LinearLayout fifthRow;
 
-    @NonNull
     public final RobotoRegularTextView thirdLabel;
 
-    @NonNull
     public final CustomSpinnerInputLayout fourthSpinner;
 
-    @NonNull
     public final LinearLayout sixthRow;
 
-    @NonNull
     public final RobotoRegularTextView fourthLabel;
 
-    @NonNull
     public final MandatoryRegularTextView mandatoryLabel;
 
-    @NonNull
     public final CustomSpinnerInputLayout fifthSpinner;
 
-    @NonNull
     public final AmountInputBinding2 attachmentSection;
 
-    @NonNull
     public final LinearLayout attachmentRow;
 
-    @NonNull
     public final ExpenseRadioGroup firstRadioGroup;
 
-    @NonNull
     public final RobotoRegularTextView radioLabel;
 
-    @NonNull
     public final LinearLayout sectionRow;
 
     @NonNull
     public final RobotoRegularEditText amountInput;
 
-    @NonNull
     public final LinearLayout billableRow;
 
-    @NonNull
     public final ExpenseRadioGroup secondRadioGroup;
 
-    @NonNull
     public final RobotoRegularTextView taxLabel;
 
-    @NonNull
     public final LinearLayout taxRow;
 
-    @NonNull
     public final RobotoRegularTextView referenceLabel;
 
-    @NonNull
     public final LinearLayout referenceRow;
 
-    @NonNull
     public final CustomSpinnerInputLayout referenceSpinner;
 
-    @NonNull
     public final LinearLayout notesRow;
 
-    @NonNull
     public final ExpenseContentBinding itemsSection;
 
-    @NonNull
     public final View divider;
 
-    @NonNull
     public final RobotoRegularTextView dateLabel;
 
-    @NonNull
     public final LinearLayout dateRow;
 
-    @NonNull
     public final CustomSpinnerInputLayout dateSpinner;
 
-    @NonNull
     public final AppCompatImageView infoIcon;
 
-    @NonNull
     public final RobotoRegularTextView projectLabel;
 
-    @NonNull
     public final LinearLayout projectRow;
 
-    @NonNull
     public final RobotoRegularEditText quantityInput;
 
-    @NonNull
     public final RobotoRegularEditText rateInput;
 
-    @NonNull
     public final RobotoRegularTextView totalLabel;
 
-    @NonNull
     public final LinearLayout totalRow;
 
-    @NonNull
     public final RobotoRegularTextView vendorLabel;
 
-    @NonNull
     public final LinearLayout vendorRow;
 
-    @NonNull
     public final CustomSpinnerInputLayout vendorSpinner;
 
-    @NonNull
     public final RobotoRegularTextView customerLabel;
 
-    @NonNull
     public final LinearLayout customerRow;
 
-    @NonNull
     public final RobotoRegularTextView currencyLabel;
 
-    @NonNull
     public final ProgressBarBinding2 footerSection;
 
-    @NonNull
     public final CustomSpinnerInputLayout currencySpinner;
 
-    @NonNull
     public final LinearLayout currencyRow;
 
-    @NonNull
     public final RobotoRegularEditText descriptionInput;
 
-    @NonNull
     public final RobotoRegularTextView descriptionLabel;
 
-    @NonNull
     public final RobotoRegularTextView paidLabel;
 
-    @NonNull
     public final RobotoRegularCheckBox paidCheckBox;
 
-    @NonNull
     public final RobotoRegularTextView nameLabel;
 
-    @NonNull
     public final RobotoRegularTextView emailLabel;
 
-    @NonNull
     public final LinearLayout emailRow;
 
     @NonNull
-    public final InsetAwareLinearLayout contentLayout;
+    public final LinearLayout contentLayout;
 
-    @NonNull
     public final LinearLayout bottomRow;
 
-    @NonNull
     public final RobotoRegularTextView saveLabel;
 
-    @NonNull
     public final InsetAwareLinearLayout scrollContent;
 
-    @NonNull
     public final NestedScrollView scrollView;
 
-    @NonNull
     public final RobotoRegularTextView cancelLabel;
 
-    @NonNull
     public final LinearLayout actionRow;
 
-    @NonNull
     public final RobotoRegularTextView helpLabel;
 
-    @NonNull
     public final LinearLayout helpRow;
 
-    @NonNull
     public final LinearLayout tagRow;
 
-    @NonNull
     public final LinearLayout chipRow;
 
-    @NonNull
     public final LinearLayout extraRow;
 
-    @NonNull
     public final LinearLayout extraRow2;
 
-    @NonNull
     public final CustomSpinnerInputLayout taxSpinner;
 
-    @NonNull
     public final FlexboxLayout tagsLayout;
 
-    @NonNull
     public final RobotoRegularTextView tagsLabel;
 
-    @NonNull
     public final AppCompatImageView closeIcon;
 
-    @NonNull
     public final LinearLayout closeRow;
 
-    @NonNull
     public final RobotoRegularTextView unitLabel;
 
-    @NonNull
     public final CustomSpinnerInputLayout unitSpinner;
 
-    @NonNull
     public final LinearLayout unitRow;
 
-    @NonNull
     public final RobotoRegularTextView discountLabel;
 
-    @NonNull
     public final RobotoRegularTextView shippingLabel;
 
-    @NonNull
     public final MandatoryRegularTextView requiredLabel;
 
-    @NonNull
     public final CustomSpinnerInputLayout priceSpinner;
 
-    @NonNull
     public final ToolbarSwitchBinding optionsSection;
 
-    @NonNull
     public final AttachmentBinding3 sectionHolder;
 
-    @NonNull
     public final ToolbarSectionBinding toolbarHolder;
 
-    @NonNull
     public final RobotoRegularEditText noteInput;
 
-    @NonNull
     public final RobotoRegularTextView noteLabel;
 
-    @NonNull
     public final MandatoryRegularTextView amountLabel;
 
-    @NonNull
     public final LinearLayout amountRow;
 
-    @NonNull
     public final LinearLayout paymentRow;
 
-    @NonNull
     public final RobotoRegularTextView paymentLabel;
 
-    @NonNull
     public final MandatoryRegularTextView dueLabel;
 
-    @NonNull
     public final CustomSpinnerInputLayout dueSpinner;
 
-    @NonNull
     public final LinearLayout dueRow;
 
-    @NonNull
     public final CustomSpinnerInputLayout lastSpinner;
+
+  public final CheckBox selectCheckBox;
+
+  public final RobotoRegularTextView titleText;
+
+  public final CardView topCard;
+
+  /**
+   * Nullable: code that reads separator, headerBinding or optionalCard has to check for null
+   * first.
+   */
+  @Nullable
+  public final View separator;
+
+  public final RobotoRegularSwitchCompat enableSwitch;
+
+  @Nullable
+  public final HeaderBinding headerBinding;
+
+  @Nullable
+  public final CardView optionalCard;
+
+  public final RobotoRegularEditText nameInput;
+
+  public final CardView bottomCard;
+
+  public final AppCompatSpinner typeSpinner;
+
+  public final RobotoRegularTextView hintText;
+
+  /**
+   * Included layouts are exposed as nested bindings, so their views are reached through these
+   * objects rather than directly.
+   */
+  public final PartialPaymentBinding summaryBinding;
+
+  public final FooterBinding footerBinding;
+
+  public final LinearLayout footerLayout;
+
+  public final RobotoRegularTextView totalText;
+
+  public final CardView actionCard;
 
     /**
      * Parameters arrive in the same order as the fields; with so many of the same type, a
@@ -489,7 +444,157 @@ public final class ExpenseFormBinding implements ViewBinding {
         this.dueSpinner = dueSpinner;
         this.dueRow = dueRow;
         this.lastSpinner = lastSpinner;
+        this.selectCheckBox = null;
+        this.titleText = null;
+        this.topCard = null;
+        this.separator = null;
+        this.enableSwitch = null;
+        this.headerBinding = null;
+        this.optionalCard = null;
+        this.nameInput = null;
+        this.bottomCard = null;
+        this.typeSpinner = null;
+        this.hintText = null;
+        this.summaryBinding = null;
+        this.footerBinding = null;
+        this.footerLayout = null;
+        this.totalText = null;
+        this.actionCard = null;
     }
+
+  /**
+   * Stores each reference as given; nullability follows the field annotations, so only separator,
+   * headerBinding and optionalCard may be null.
+   */
+  public ExpenseFormBinding(@NonNull InsetAwareScrollView rootView,
+      @NonNull CheckBox selectCheckBox,
+      @NonNull LinearLayout contentLayout, @NonNull RobotoRegularTextView titleText,
+      @NonNull CardView topCard, @Nullable View separator,
+      @NonNull RobotoRegularSwitchCompat enableSwitch, @Nullable HeaderBinding headerBinding,
+      @Nullable CardView optionalCard, @NonNull RobotoRegularEditText nameInput,
+      @NonNull CardView bottomCard, @NonNull AppCompatSpinner typeSpinner,
+      @NonNull RobotoRegularTextView hintText, @NonNull RobotoRegularEditText amountInput,
+      @NonNull PartialPaymentBinding summaryBinding, @NonNull FooterBinding footerBinding,
+      @NonNull LinearLayout footerLayout, @NonNull RobotoRegularTextView totalText,
+      @NonNull CardView actionCard) {
+    this.rootView = rootView;
+    this.selectCheckBox = selectCheckBox;
+    this.contentLayout = contentLayout;
+    this.titleText = titleText;
+    this.topCard = topCard;
+    this.separator = separator;
+    this.enableSwitch = enableSwitch;
+    this.headerBinding = headerBinding;
+    this.optionalCard = optionalCard;
+    this.nameInput = nameInput;
+    this.bottomCard = bottomCard;
+    this.typeSpinner = typeSpinner;
+    this.hintText = hintText;
+    this.amountInput = amountInput;
+    this.summaryBinding = summaryBinding;
+    this.footerBinding = footerBinding;
+    this.footerLayout = footerLayout;
+    this.totalText = totalText;
+    this.actionCard = actionCard;
+    this.headerInclude = null;
+    this.subtitleText = null;
+    this.firstCheckBox = null;
+    this.secondCheckBox = null;
+    this.firstRow = null;
+    this.secondRow = null;
+    this.firstSpinner = null;
+    this.thirdRow = null;
+    this.secondSpinner = null;
+    this.fourthRow = null;
+    this.thirdSpinner = null;
+    this.firstLabel = null;
+    this.secondLabel = null;
+    this.fifthRow = null;
+    this.thirdLabel = null;
+    this.fourthSpinner = null;
+    this.sixthRow = null;
+    this.fourthLabel = null;
+    this.mandatoryLabel = null;
+    this.fifthSpinner = null;
+    this.attachmentSection = null;
+    this.attachmentRow = null;
+    this.firstRadioGroup = null;
+    this.radioLabel = null;
+    this.sectionRow = null;
+    this.billableRow = null;
+    this.secondRadioGroup = null;
+    this.taxLabel = null;
+    this.taxRow = null;
+    this.referenceLabel = null;
+    this.referenceRow = null;
+    this.referenceSpinner = null;
+    this.notesRow = null;
+    this.itemsSection = null;
+    this.divider = null;
+    this.dateLabel = null;
+    this.dateRow = null;
+    this.dateSpinner = null;
+    this.infoIcon = null;
+    this.projectLabel = null;
+    this.projectRow = null;
+    this.quantityInput = null;
+    this.rateInput = null;
+    this.totalLabel = null;
+    this.totalRow = null;
+    this.vendorLabel = null;
+    this.vendorRow = null;
+    this.vendorSpinner = null;
+    this.customerLabel = null;
+    this.customerRow = null;
+    this.currencyLabel = null;
+    this.footerSection = null;
+    this.currencySpinner = null;
+    this.currencyRow = null;
+    this.descriptionInput = null;
+    this.descriptionLabel = null;
+    this.paidLabel = null;
+    this.paidCheckBox = null;
+    this.nameLabel = null;
+    this.emailLabel = null;
+    this.emailRow = null;
+    this.bottomRow = null;
+    this.saveLabel = null;
+    this.scrollContent = null;
+    this.scrollView = null;
+    this.cancelLabel = null;
+    this.actionRow = null;
+    this.helpLabel = null;
+    this.helpRow = null;
+    this.tagRow = null;
+    this.chipRow = null;
+    this.extraRow = null;
+    this.extraRow2 = null;
+    this.taxSpinner = null;
+    this.tagsLayout = null;
+    this.tagsLabel = null;
+    this.closeIcon = null;
+    this.closeRow = null;
+    this.unitLabel = null;
+    this.unitSpinner = null;
+    this.unitRow = null;
+    this.discountLabel = null;
+    this.shippingLabel = null;
+    this.requiredLabel = null;
+    this.priceSpinner = null;
+    this.optionsSection = null;
+    this.sectionHolder = null;
+    this.toolbarHolder = null;
+    this.noteInput = null;
+    this.noteLabel = null;
+    this.amountLabel = null;
+    this.amountRow = null;
+    this.paymentRow = null;
+    this.paymentLabel = null;
+    this.dueLabel = null;
+    this.dueSpinner = null;
+    this.dueRow = null;
+    this.lastSpinner = null;
+  }
 
     /**
      * Returns the same root view each time; the binding holds no other state.
