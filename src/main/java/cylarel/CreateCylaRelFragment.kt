@@ -255,10 +255,10 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
 
     override fun showStateLoading(isLoading: Boolean) {
         if (isLoading) {
-            mBinding?.includedBody?.stateLoading?.loadingView?.visibility = View.VISIBLE
+            mBinding?.includedBody?.stateLoading?.progressView?.visibility = View.VISIBLE
             mBinding?.includedBody?.stateSpinner?.visibility = View.GONE
         } else {
-            mBinding?.includedBody?.stateLoading?.loadingView?.visibility = View.GONE
+            mBinding?.includedBody?.stateLoading?.progressView?.visibility = View.GONE
             mBinding?.includedBody?.stateSpinner?.visibility = View.VISIBLE
         }
     }
