@@ -2249,7 +2249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 InsetAwareToolbar toolbar = (InsetAwareToolbar) bindings[0];
                 ToolbarTitleBinding binding = new ToolbarTitleBinding(component, view, titleText, toolbar);
                 binding.mDirtyFlags = -1L;
-                binding.title.setTag(null);
+                binding.titleText.setTag(null);
                 binding.toolbar.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
@@ -2415,7 +2415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Toolbar toolbar = (Toolbar) bindings[0];
                 TitleTextBinding binding = new TitleTextBinding(component, view, titleText, toolbar);
                 binding.mDirtyFlags = -1L;
-                binding.title.setTag(null);
+                binding.titleText.setTag(null);
                 binding.toolbar.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
