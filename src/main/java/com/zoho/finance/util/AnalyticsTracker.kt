@@ -13,6 +13,12 @@ object AnalyticsTracker {
     fun trackEvent(event: String, eventGroup: String) {
         logAnalyticsEvent(event, eventGroup)
     }
+
+    /** The event with its group and properties; without properties it goes out as a plain event. */
+    fun trackEvent(event: String, eventGroup: String, properties: Map<String, String?>?) {
+        if (properties == null) logAnalyticsEvent(event, eventGroup)
+        else trackEventWithGroupAndProperties(event, eventGroup, HashMap(properties))
+    }
     fun trackEventWithGroupAndProperties(
         event: String,
         eventGroup: String,
@@ -36,6 +42,9 @@ object AnalyticsTracker {
             BaseAppDelegate.logDebug("analyticsLog", e.message ?: "")
         }
     }
+
+    fun trackEventWithProperties(event: String, eventGroup: String, properties: Map<String, String?>) =
+        trackEventWithGroupAndProperties(event, eventGroup, HashMap(properties))
 
     fun trackEventWithProperties(event: String, properties: HashMap<String, String?>) {
         val delegate = BaseAppDelegate.instance
@@ -116,6 +125,8 @@ object AnalyticsTracker {
         return context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             .getString("zuid", "")!!
     }
+
+    fun initialize(application: BaseAppDelegate) = initApptics(application)
 
     fun initApptics(application: BaseAppDelegate) {
         Apptics.b = true

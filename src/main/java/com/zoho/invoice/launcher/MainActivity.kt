@@ -24,7 +24,7 @@ import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.clientapi.settings.AppStoreResponseParser
 import com.zoho.invoice.clientapi.settings.TaxAutomationEdition
 import com.zoho.invoice.clientapi.settings.VersionDetails
-import com.zoho.invoice.clientapi.settings.VersionMessage
+import com.zoho.invoice.clientapi.settings.ReleaseNote
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.ActivityPrefsUtil
@@ -50,7 +50,7 @@ import modules.organization.ui.CreateOrgActivity
 
 import org.json.JSONObject
 
-import util.FeatureUtil
+import util.FeatureAccess
 
 class MainActivity : BaseActivity(), ApiResponseListener {
 
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                     else -> null
                 }
 
-                var list : ArrayList<VersionMessage>? = appstore?.versionMessages
+                var list : ArrayList<ReleaseNote>? = appstore?.versionMessages
 
                 // With DEFAULT_VALUE 0, a missing store version code never compares as newer than
                 // the installed one.
@@ -395,7 +395,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
             filesMap["attachments"] = "Attachments"
 
             FileUtils.cleanUpFolders(applicationContext, filesMap)
-            if (FeatureUtil.hasFeature("inventory_counting")) {
+            if (FeatureAccess.hasFeature("inventory_counting")) {
                 WorkManager.getInstance(this).cancelAllWorkByTag("count_storage_pagination_worker_tag")
             }
         }

@@ -23,11 +23,11 @@ import com.zoho.invoice.model.organization.meta.FunctionParamItem
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.common.details.email.UndeliveredMarkListener
-import com.zoho.invoice.modules.common.details.transactionList.CloseDialogListener
+import com.zoho.invoice.modules.contact.requestRejectContact.ui.SheetClickListener
 import com.zoho.invoice.modules.transactions.common.create.ReturnConfirmListener
-import irn.AssociateIrnDialog
+import app.errors.AssociateIrnBottomSheet
 import cancellation.CancelInvoiceFragment
-import writeoff.WriteOffDialog
+import writeoff.OpeningBalanceWriteOffSheet
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -335,7 +335,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 val dialog = builder.create()
 
                 val close = view.findViewById<TextView>(R.id.close)
-                close?.setOnClickListener(CloseDialogListener(dialog, 2))
+                close?.setOnClickListener(SheetClickListener(dialog, 4))
 
                 val submit = view.findViewById<TextView>(R.id.cancel_einvoice)
                 submit.text = EInvoiceUtils.getCancelActionLabel(mActivity)
@@ -475,7 +475,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                     "entity_id", mPresenter.entityId
                 )
                 bundle.putString("module", mPresenter.module)
-                val writeOffDialog = WriteOffDialog()
+                val writeOffDialog = OpeningBalanceWriteOffSheet()
                 writeOffDialog.arguments = bundle
                 writeOffDialog.show(childFragmentManager, "")
                 return true
@@ -505,7 +505,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                     getString(R.string.zb_po_cancellation_confirmation_message),
                     R.string.zohoinvoice_android_common_yes,
                     R.string.zohoinvoice_android_common_cancel,
-                    CancellationDialogClickListener(this@DetailsMenuItemClickListener.detailsFragment, 0),
+                    DetailsDialogClickListener(this@DetailsMenuItemClickListener.detailsFragment, 0),
                     null)
                 return true
             } else if (itemId == R.id.convert_to_bill) {
@@ -520,7 +520,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 handleMenuAction(itemId)
                 return true
             } else if (itemId == R.id.convert_to_open) {
-                mPresenter.convertToOpen(false)
+                mPresenter.markAsOpen(false)
                 return true
             } else if (itemId == R.id.create_invoice) {
                 handleMenuAction(itemId)
@@ -709,7 +709,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 if (fragment == null) {
                     val bundle = Bundle()
                     bundle.putString("entity_id", mPresenter.entityId)
-                    val associateIrnDialog = AssociateIrnDialog()
+                    val associateIrnDialog = AssociateIrnBottomSheet()
                     associateIrnDialog.arguments = bundle
                     associateIrnDialog.show(childFragmentManager, fragmentTag)
                 }
