@@ -29,7 +29,7 @@ class ButtonContent(
                 val onFieldSelectionEvent = second as Function1<FieldSelectionEvent, Unit>
                 val clickParams = p0 as FieldClickParams
                 val currentValues = tableFieldValuesProvider.invoke()
-                val fieldValue = currentValues.fieldValues[clickParams.fieldId]
+                val fieldValue = currentValues.values[clickParams.fieldId]
                 // Only lookup values carry an id to preselect, so every other value type, or an
                 // absent value, gives null.
                 val internalValue = when (fieldValue) {

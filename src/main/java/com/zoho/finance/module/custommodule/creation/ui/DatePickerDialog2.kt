@@ -18,7 +18,7 @@ class DatePickerDialog2(
     //region Handle Date Time Field Selection Event
     override fun invoke(clickParams: FieldClickParams) {
         val currentValues = tableFieldValuesProvider()
-        val fieldValue = currentValues.fieldValues[clickParams.fieldId]
+        val fieldValue = currentValues.values[clickParams.fieldId]
         // Only a DateTimeValue supplies an initial date, so the picker starts empty for any other
         // or missing value.
         val displayDate = when (fieldValue) {

@@ -9,6 +9,6 @@ class FieldHeaderSelectLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Only the header's id is sent, so the receiver must resolve the option from that id.
-        onFieldSelectionEvent.invoke(FieldSelectionEvent.FieldSelectedEvent(header.id))
+        onFieldSelectionEvent.invoke(FieldSelectionEvent.SearchFieldSelected(header.id))
     }
 }

@@ -47,7 +47,7 @@ class FieldOptionItemRenderer(
         // Paging returns null for a placeholder that has not loaded yet, so nothing is drawn for
         // that index.
         val item = items[index] ?: return
-        val isSelected = item.id == selection.selectedId
+        val isSelected = item.id == selection.selectedValue
         // Only the selected row gets a border. An empty Modifier keeps the chain the same shape
         // for rows that are not selected.
         val borderModifier = if (isSelected) Modifier.border(
@@ -64,7 +64,7 @@ class FieldOptionItemRenderer(
                         if (isSelected) R.color.zf_core_selected_item_bg else R.color.zf_core_white
                     )
                 )
-                .clickable { onItemClick(FieldSelectionEvent.FieldOptionSelected(FieldOption(item.id, item.name, null))) }
+                .clickable { onItemClick(FieldSelectionEvent.OptionSelected(FieldOption(item.id, item.displayValue, null))) }
                 .padding(vertical = dimensionResource(R.dimen.zf_core_10dp)),
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -24,7 +24,7 @@ public final class FieldOptionText implements Function2<Composer, Integer, Unit>
         if ((num & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            String fieldOption = this.fieldOption.label;
+            String fieldOption = this.fieldOption.getName();
             TextComposables.StyledText(0, 0, 510, 0L, 0L, 0L, composer, null, MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), null, null, fieldOption);
         }
         return Unit.INSTANCE;

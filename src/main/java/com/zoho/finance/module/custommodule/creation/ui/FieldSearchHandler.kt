@@ -21,11 +21,11 @@ internal class FieldSearchHandler private constructor(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val onFieldSelectionEvent = handler as Function1<FieldSelectionEvent, Unit>
-                onFieldSelectionEvent(FieldSelectionEvent.SearchQueryChanged(query))
-                // An empty query sends SearchQueryChanged first and then SearchQueryCleared, so
+                onFieldSelectionEvent(FieldSelectionEvent.Search(query))
+                // An empty query sends Search first and then ClearSearch, so
                 // listeners see both events in that order.
                 if (query.isEmpty()) {
-                    onFieldSelectionEvent(FieldSelectionEvent.SearchQueryCleared)
+                    onFieldSelectionEvent(FieldSelectionEvent.ClearSearch)
                 }
             }
             else -> (handler as j).invoke(query)

@@ -30,7 +30,7 @@ class ItemClickAction(
                 // fieldValuesProvider is called again for each field, so every check reads the
                 // latest values.
                 val allEmpty = fields.all { field ->
-                    val value = fieldValuesProvider().fieldValues[field.fieldId()]
+                    val value = fieldValuesProvider().values[field.fieldId()]
                     FieldValueUtils.isEmpty(value)
                 }
 

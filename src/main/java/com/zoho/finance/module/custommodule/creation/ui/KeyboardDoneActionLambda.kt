@@ -12,6 +12,6 @@ class KeyboardDoneActionLambda(
         // The keyboard is hidden before the event is sent; a null controller skips hiding but
         // still sends the event.
         keyboardController?.hide()
-        onFieldSelectionEvent.invoke(FieldSelectionEvent.FieldSelectedEvent2)
+        onFieldSelectionEvent.invoke(FieldSelectionEvent.OnSearch)
     }
 }

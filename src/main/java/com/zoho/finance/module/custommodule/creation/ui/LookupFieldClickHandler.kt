@@ -18,7 +18,7 @@ class LookupFieldClickHandler(
     override fun invoke(clickParams: FieldClickParams) {
 
         val currentValues = fieldValuesProvider()
-        val fieldValue = currentValues.fieldValues[clickParams.fieldId]
+        val fieldValue = currentValues.values[clickParams.fieldId]
         // Preselects the stored lookup id, and any value that is not a lookup gives null.
         val displayValue = when (fieldValue) {
             is FieldValue.LookupValue -> fieldValue.id

@@ -87,7 +87,7 @@ fun LookupFieldSelection(
 
     FilterAppBar(
         title = fieldTitle,
-        onFilterClick = { onFieldSelectionEvent(FieldSelectionEvent.OnDismiss) },
+        onFilterClick = { onFieldSelectionEvent(FieldSelectionEvent.Dismissed) },
         backgroundColor = colorResource(R.color.zf_core_white)
     ) {
         val lookupColumnHeaders = lookupHeaders
@@ -128,7 +128,7 @@ fun LookupFieldSelection(
                             ),
                         searchHint = searchText,
                         value = lookupQuery,
-                        onValueChange = { onFieldSelectionEvent(FieldSelectionEvent.OnSearchTextChange(it)) },
+                        onValueChange = { onFieldSelectionEvent(FieldSelectionEvent.Search(it)) },
                         onSearchAction = { onFieldSelectionEvent(FieldSelectionEvent.OnSearch) },
                         contentPadding = PaddingValues(dimensionResource(R.dimen.zf_size_10dp)),
                     )
@@ -322,14 +322,14 @@ fun LookupItemRow(
     item: FieldOptionPagingItem,
     lookupHeaders: List<LookupHeader>
 ) {
-    // Parsing is keyed on item.data, so it runs once per distinct payload rather than on every
+    // Parsing is keyed on item.objectString, so it runs once per distinct payload rather than on every
     // recomposition. An empty string short-circuits to null. Malformed JSON, or JSON whose root is
     // not an object, is swallowed by runCatching and also yields null, so every column then shows
     // "-".
-    val itemJson: JsonObject? = remember(item.data) {
+    val itemJson: JsonObject? = remember(item.objectString) {
         runCatching {
-            if (item.data.isEmpty()) null
-            else JsonParser.parseString(item.data).asJsonObject
+            if (item.objectString.isEmpty()) null
+            else JsonParser.parseString(item.objectString).asJsonObject
         }.getOrNull()
     }
 
@@ -423,7 +423,7 @@ fun FieldOptionDropdown(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 LabelText(
-                    text = currentOption.label,
+                    text = currentOption.name,
                     textColor = colorResource(R.color.zf_core_primary_text),
                     maxLines = 1,
                     style = MaterialTheme.typography.titleSmall
@@ -439,8 +439,8 @@ fun FieldOptionDropdown(
                 customMoreOptionState = CustomMoreOptionState(
                     moreOptionList = fieldOptions.map { option ->
                         IconData(
-                            text = { LabelText(text = option.label) },
-                            onClickListener = { onFieldSelectionEvent(FieldSelectionEvent.OnOptionSelected(option)) }
+                            text = { LabelText(text = option.name) },
+                            onClickListener = { onFieldSelectionEvent(FieldSelectionEvent.SearchFieldSelected(option.id)) }
                         )
                     },
                     showListState = showDropdown,
@@ -461,7 +461,7 @@ fun FieldOptionDropdown(
                 // Clearing is sent as a text change to the empty string rather than as a separate
                 // event. The state holder therefore sees it exactly as if the user had deleted the
                 // text.
-                IconButton(onClick = { onFieldSelectionEvent(FieldSelectionEvent.OnSearchTextChange("")) }) {
+                IconButton(onClick = { onFieldSelectionEvent(FieldSelectionEvent.Search("")) }) {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
                 }
             }
@@ -491,7 +491,7 @@ fun FieldOptionDropdown(
                     onFieldSelectionEvent(FieldSelectionEvent.OnSearch)
                 }
             ),
-            onValueChange = { onFieldSelectionEvent(FieldSelectionEvent.OnSearchTextChange(it)) }
+            onValueChange = { onFieldSelectionEvent(FieldSelectionEvent.Search(it)) }
         )
     }
 }

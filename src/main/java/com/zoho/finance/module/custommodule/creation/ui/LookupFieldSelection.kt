@@ -43,17 +43,17 @@ fun LookupFieldSelectionContent(
 ) {
     // Nothing is composed while selection is hidden, so the sheet and its search bar leave
     // composition and the dismiss callback cannot fire.
-    if (!selectionState.showSelection) return
+    if (!selectionState.isVisible) return
 
-    // A null or empty entityName falls back to defaultTitle, and a null defaultTitle yields an
+    // A null or empty entityName falls back to title, and a null title yields an
     // empty title rather than a format with a blank name.
     val title = selectionState.entityName?.takeIf { it.isNotEmpty() }?.let { entityName ->
         stringResource(id = R.string.zf_core_select_the_entity, entityName)
-    } ?: selectionState.defaultTitle.orEmpty()
+    } ?: selectionState.title.orEmpty()
 
     FinanceComposables.SelectionSheet(
         title = title,
-        onDismiss = { onFieldSelectionEvent(FieldSelectionEvent.Dismiss) },
+        onDismiss = { onFieldSelectionEvent(FieldSelectionEvent.Dismissed) },
         backgroundColor = colorResource(id = R.color.zf_core_white),
         content = {
         Column(
@@ -61,12 +61,11 @@ fun LookupFieldSelectionContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // When loadingSpinner is set it replaces the search hint text; otherwise the localized
-            // search hint is used.
-            val hintText = selectionState.loadingSpinner ?: stringResource(R.string.zf_core_search)
+            // The state's search hint, else the localized one.
+            val hintText = selectionState.searchHint ?: stringResource(R.string.zf_core_search)
             CommonComposables.SearchBar(
                 hintText = hintText,
-                text = selectionState.searchText,
+                text = selectionState.searchQuery,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(

@@ -29,7 +29,7 @@ class AdditionalParamsEventHandler(private val viewModel: CustomModuleDetailView
                 val allItems = currentFieldSelectionState.value.options
                 val filteredList = allItems.filter { it.name.contains(event.query, ignoreCase = true) }
                 currentFieldSelectionState.value = currentFieldSelectionState.value.copy(
-                    options = filteredList, query = event.query
+                    options = filteredList, searchQuery = event.query
                 )
             }
             is FieldSelectionEvent.Dismissed -> {

@@ -250,7 +250,7 @@ fun CustomFieldsList(
             // Attachment and image fields are drawn only when they have a value, so a blank one
             // leaves no row and no label. Every other type goes to the generic row, and its clicks
             // and dropdown changes all go through handleFieldClick.
-            when (CustomFieldDataType.fromString(fieldDataType)) {
+            when (CustomFieldDataType.fromValue(fieldDataType)) {
                 CustomFieldDataType.ATTACHMENT,
                 CustomFieldDataType.IMAGE -> {
                     if (field.value.isNotNullOrBlank()) {
@@ -975,7 +975,7 @@ fun handleFieldClick(
     context: Context,
     field: CustomFieldDetail
 ) {
-    when (CustomFieldDataType.fromString(field.dataType)) {
+    when (CustomFieldDataType.fromValue(field.dataType)) {
         CustomFieldDataType.EMAIL -> {
             // A null value becomes "", and the same string is used in the error message if no mail
             // app can handle the intent.

@@ -1,0 +1,30 @@
+package app.customfield.model
+
+import com.zoho.finance.core.custommodules.model.FieldOption
+import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
+
+/** What the user does in a field's option picker (FieldSelectionState). */
+sealed class FieldSelectionEvent {
+    /** The search text changed. */
+    data class Search(val query: String) : FieldSelectionEvent()
+
+    /** The search was submitted from the keyboard or the search action. */
+    object OnSearch : FieldSelectionEvent()
+
+    object ClearSearch : FieldSelectionEvent()
+
+    /** The picker was closed without a choice. */
+    object Dismissed : FieldSelectionEvent()
+
+    /** An option of the list was picked. */
+    data class OptionSelected(val option: FieldOption) : FieldSelectionEvent()
+
+    /** One of the lookup's search menu choices (FieldSelectionState.fieldOptions) was picked. */
+    data class SearchFieldSelected(val optionId: String) : FieldSelectionEvent()
+
+    /** A record of a lookup's paged results was picked. */
+    data class OnLookupItemSelected(val item: FieldOptionPagingItem) : FieldSelectionEvent()
+
+    /** A time slot of a time field's picker was picked. */
+    data class TimeSelected(val option: FieldOption) : FieldSelectionEvent()
+}
