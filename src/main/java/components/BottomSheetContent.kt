@@ -30,12 +30,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.zoho.zsm.R
-import wc.WindowInsetsHelper
+import insets.WindowInsetsHelper
 
 class BottomSheetContent(
     private val state : BottomSheetState2,
@@ -43,9 +44,9 @@ class BottomSheetContent(
     private val nestedScrollConnection: NestedScrollConnection,
     private val offsetY : MutableFloatState,
     private val containerColor : Color,
-) : @Composable() (AnimatedVisibilityScope.() -> Unit) {
+) {
 
-    @Composable override fun invoke(scope: AnimatedVisibilityScope) {
+    @Composable operator fun invoke(scope: AnimatedVisibilityScope) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.BottomCenter
@@ -77,7 +78,7 @@ class BottomSheetContent(
                     .background(color = Color.Transparent)
                     .imePadding()
                     .statusBarsPadding()
-                    .pointerInput(key1 = Unit, block = BottomSheets.fragment),
+                    .pointerInput(key1 = Unit) { detectTapGestures { } },
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ){

@@ -39,21 +39,21 @@ fun BottomSheetMenu(
 
     // Keyed on the sheet value, so each change restarts the effect and cancels the run before it.
     LaunchedEffect(sheetState.sheetValue.value) {
-        BottomSheetMenuEffect(
-                sheetState = sheetState,
-                screenHeightDp = screenHeightDp,
-                peekHeightPx = peekHeightPx,
-                hiddenOffset = 0f,
-                offsetY = offsetY
+        animateToSheetValue(
+                state = sheetState,
+                screenHeightPx = screenHeightDp,
+                halfHeightPx = peekHeightPx,
+                minHeightPx = 0f,
+                sheetOffset = offsetY
             )
     }
     // Built once with no keys, so it keeps the screen height and scope it was first given.
     val nestedScrollConnection = remember {
-        BottomSheetNestedScrollConnection(
-                offsetY = offsetY,
-                screenHeightDp = screenHeightDp,
-                sheetState = sheetState,
-                peekHeightPx = peekHeightPx,
+        BottomSheetMenuNestedScrollConnection(
+                sheetOffset = offsetY,
+                maxOffsetPx = screenHeightDp,
+                state = sheetState,
+                halfHeightPx = peekHeightPx,
                 scope = scope
             )
     }
@@ -62,10 +62,10 @@ fun BottomSheetMenu(
     BackHandler(
         enabled = sheetState.sheetValue.value != SheetValue.Hidden,
         onBack = BottomSheetDismissAction(
-                peekHeightPx = peekHeightPx,
-                sheetState = sheetState,
+                peekHeight = peekHeightPx,
+                state = sheetState,
                 scope = scope,
-                offsetY = offsetY
+                sheetOffset = offsetY
             )
     )
 
@@ -76,11 +76,11 @@ fun BottomSheetMenu(
         ) {
 
         BottomSheetContent(
-                sheetState = sheetState,
-                screenHeightDp = screenHeightDp,
+                state = sheetState,
+                fullHeight = screenHeightDp,
                 nestedScrollConnection = nestedScrollConnection,
                 offsetY = offsetY,
-                sheetShape = Color.White
-            )
+                containerColor = Color.White
+            )(this)
     }
 }

@@ -320,7 +320,7 @@ class SubscriptionDetailsFragment2 : BaseFragment(), ContactSettingsView, Custom
         markupElementView?.root?.let { root ->
             (root as? ViewGroup)?.clipToPadding = false
             // Keeps the content clear of the navigation bar and display cutout
-            WindowInsetsHelper.applyWindowInsets(root, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()), false, false, false, false, false, 246)
+            WindowInsetsHelper.applyInsets(root, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
         }
 
         // The "detailsObj" argument must be present and hold a SubscriptionDetails, since the

@@ -42,7 +42,7 @@ class ScheduleDemoRequestSheet : BaseBottomSheetFragment(), DatePickerHelper.Dat
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		dialog?.window?.let { WindowInsetsHelper.applyBottomSheetInsets(requireContext(), it) }
+		dialog?.window?.let { WindowInsetsHelper.applyWindowInsets(requireContext(), it) }
 		// A missing argument or bundle falls back to the demo request form (1).
 		supportRequestType = arguments?.getInt("supportRequestType", 1) ?: 1
 		binding?.run {

@@ -23,7 +23,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import adapters.ColoredSpinnerAdapter
 import databinding.ConfigureQrCodeBottomsheetBinding
-import windowutils.WindowInsetsHelper
+import insets.WindowInsetsHelper
 
 /**
  * Bottom sheet for turning the QR code on or off and setting its source, including a UPI id that
@@ -66,7 +66,7 @@ class QrCodeBottomSheet : BottomSheetDialogFragment(), QrCodeView, BarcodeScanHa
         super.onViewCreated(view, savedInstanceState)
 
         dialog?.window?.let { window ->
-            WindowInsetsHelper.apply(requireContext(), window)
+            WindowInsetsHelper.applyWindowInsets(requireContext(), window)
         }
 
         val bundle = arguments

@@ -172,7 +172,7 @@ class RevenueChartFragment : BaseFragment(), ApiResponseListener {
         binding = RevenueChartBinding.inflate(layoutInflater)
 
         binding.revenueChartScroll.clipToPadding = false
-        WindowInsetsHelper.applyInsetsPadding(binding.revenueChartScroll, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
+        WindowInsetsHelper.applyInsets(binding.revenueChartScroll, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
 
         // Insets are only dispatched to attached views, so wait for attachment if needed
         if (binding.revenueChartScroll.isAttachedToWindow) {

@@ -1,7 +1,7 @@
 package app.fields.ui
 
 import app.customfield.model.CustomFieldDetail
-import components.BottomSheetState
+import components.BottomSheetState2
 import components.SheetValue
 
 /** Kind 0 passes the table's api name on; other kinds hide a visible sheet or else go back. */
@@ -22,11 +22,11 @@ class SheetBackHandler(
                 callback(tableDetails.apiName ?: "")
             }
             else -> {
-                val bottomSheetState = state as BottomSheetState
+                val bottomSheetState = state as BottomSheetState2
                 val onBack = onBackPress as () -> Unit
                 // A back press first hides any sheet not fully hidden; only a hidden sheet lets
                 // onBack run.
-                if (bottomSheetState.sheetValueState.value != SheetValue.Hidden) {
+                if (bottomSheetState.sheetValue.value != SheetValue.Hidden) {
                     bottomSheetState.hide()
                 } else onBack()
             }

@@ -6,7 +6,7 @@ import com.stripe.android.customersheet.StripeCustomerAdapter
 import com.stripe.android.customersheet.injection.CustomerSheetViewModelModule
 import com.zoho.invoice.ui.preferences.ContactPreferencesActivity
 import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceRoute
-import components.BottomSheetState
+import components.BottomSheetState2
 import javax.inject.Provider
 
 /**
@@ -19,7 +19,7 @@ class AttachmentActionLambda(
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val bottomSheetState = captured as BottomSheetState
+            val bottomSheetState = captured as BottomSheetState2
             // Hides the sheet and returns Unit, so callers never see hide's own result.
             bottomSheetState.hide()
             Unit

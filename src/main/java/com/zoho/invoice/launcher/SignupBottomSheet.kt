@@ -44,9 +44,9 @@ class SignupBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         dialog?.window?.let { window ->
-            WindowInsetsHelper.setupWindow(requireContext(), window)
+            WindowInsetsHelper.applyWindowInsets(requireContext(), window)
         }
-        WindowInsetsHelper.applyPadding(view, 7, false)
+        WindowInsetsHelper.applyInsets(view, 7, false)
 
         // Set before the spans are built, since ClipboardCopySpan reads mContext from this sheet
         // when tapped.

@@ -79,7 +79,7 @@ class OtherBranchesCreditsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.rootView?.let { WindowInsetsHelper.applyWindowInsets(it, false) }
+        binding?.rootView?.let { WindowInsetsHelper.applyInsets(it, false) }
         // A missing "type" falls to the else branches below, which use the invoice captions.
         type = arguments?.getString("type", "")
         // A missing flag counts as phone, so rows show their own labels.

@@ -68,7 +68,7 @@ import com.zoho.zsm.R
 import app.feedback.reject.ConfirmDialog
 import app.feedback.reject.DeleteConfirmDialog
 import commonui.ListItemClickCallback
-import components.BottomSheetHost
+import components.BottomSheetMenu
 import components.BottomSheetState2
 import components.LocalSheetState
 import app.fields.ui.CustomFieldInput
@@ -396,7 +396,7 @@ fun CustomModuleCreationScreen(
             )
         }
         // The sheet host is placed last in the Box so it draws above the Scaffold and the content.
-        BottomSheetHost(Modifier.align(Alignment.BottomCenter), bottomSheetState, 0L)
+        BottomSheetMenu(Modifier.align(Alignment.BottomCenter), bottomSheetState, 0L)
         // The progress dialog ignores dismiss requests, so the user cannot interact with the form
         // while validation is in progress.
         if (uploadStatus.value is UploadStatus.ValidationIdle) {

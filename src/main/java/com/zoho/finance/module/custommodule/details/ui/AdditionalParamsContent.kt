@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.zoho.finance.module.custommodule.details.viewmodel.AdditionalParamsViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.ApprovalAction
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import components.SheetHostState
+import components.BottomSheetState2
 
 /**
  * Submitting sends the filled params together with the originating dialog; dismissing goes through
@@ -14,7 +14,7 @@ import components.SheetHostState
 fun AdditionalParamsContent(
     dialog: ApprovalAction.AdditionalParamsInput,
     additionalParamsViewModel: AdditionalParamsViewModel,
-    state: SheetHostState,
+    state: BottomSheetState2,
     viewModel: CustomModuleDetailViewModel
 ) {
     AdditionalParamsSheet(

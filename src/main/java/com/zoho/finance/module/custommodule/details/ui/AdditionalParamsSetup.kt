@@ -3,7 +3,8 @@ package com.zoho.finance.module.custommodule.details.ui
 import com.zoho.finance.module.custommodule.details.viewmodel.AdditionalParamsViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.ApprovalAction
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import components.SheetHostState
+import components.BottomSheetState2
+import components.SheetValue
 import kotlinx.coroutines.CoroutineScope
 import models.AdditionalParamsFormState
 import status.RequestStatus
@@ -14,7 +15,7 @@ import status.RequestStatus
  */
 internal suspend fun CoroutineScope.additionalParamsSetup(
     additionalParamsViewModel: AdditionalParamsViewModel,
-    state: SheetHostState,
+    state: BottomSheetState2,
     dialog: ApprovalAction,
     viewModel: CustomModuleDetailViewModel
 ) {
@@ -27,7 +28,7 @@ internal suspend fun CoroutineScope.additionalParamsSetup(
     additionalParamsViewModel.savedStateHandle.remove<Any>("cm_ap_state")
 
     // Then open the dialog
-    state.show(useWrapContentHeight = false) {
+    state.show(sheetValue = SheetValue.Expanded) {
         AdditionalParamsContent(
             dialog = dialog as ApprovalAction.AdditionalParamsInput,
             additionalParamsViewModel = additionalParamsViewModel,

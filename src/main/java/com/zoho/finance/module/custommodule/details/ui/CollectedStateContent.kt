@@ -6,13 +6,13 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import components.SheetHostState
+import components.BottomSheetState2
 
 @Composable
 fun CollectedStateContent(
     viewModel: CustomModuleDetailViewModel,
     canDelete: Boolean,
-    state: SheetHostState
+    state: BottomSheetState2
 ) {
     // These flows are collected only while the lifecycle is at least started, so the sheet shows
     // their latest values when it resumes.

@@ -6,13 +6,13 @@ import androidx.compose.runtime.remember
 import com.finance.commentsandhistory.ui.CommentsAndHistorySheet
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import comments.rememberCommentsHistoryState
-import components.SheetHostState
+import components.BottomSheetState2
 import sources.ListSource
 
 @Composable
 fun CommentsHistoryContent(
     viewModel: CustomModuleDetailViewModel,
-    state: SheetHostState
+    state: BottomSheetState2
 ) {
     // Starts with an empty list, and a null operator id becomes an empty string.
     val commentsState = rememberCommentsHistoryState(

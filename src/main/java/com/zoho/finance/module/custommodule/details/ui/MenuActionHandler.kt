@@ -12,7 +12,7 @@ import com.stripe.android.uicore.utils.g
 import com.zoho.finance.core.util.printPdf
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.MenuAction
-import components.SheetHostState
+import components.BottomSheetState2
 import download.DownloadAttachmentHandlerState
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CoroutineScope.menuActionHandler(
     event: MenuAction,
-    state: SheetHostState,
+    state: BottomSheetState2,
     attachmentState: AttachmentPreviewState,
     downloadAttachmentHandlerState: DownloadAttachmentHandlerState,
     onEditClicked: (entityId: String, operatorId: String, currencyCode: String) -> Unit,

@@ -6,14 +6,14 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import com.finance.attachments.ui.AttachmentPreviewState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import components.SheetHostState
+import components.BottomSheetState2
 import download.DownloadAttachmentHandlerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun CoroutineScope.menuActionsCollector(
     viewModel: CustomModuleDetailViewModel,
-    state: SheetHostState,
+    state: BottomSheetState2,
     attachmentState: AttachmentPreviewState,
     downloadAttachmentHandlerState: DownloadAttachmentHandlerState,
     onEditClicked: (entityId: String, operatorId: String, currencyCode: String) -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import coil.compose.k_2
 import com.zoho.finance.core.ui.components.SheetAction
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import components.SheetHostState
+import components.BottomSheetState2
 import app.feedback.reject.RejectReasonDialog
 
 /**
@@ -13,7 +13,7 @@ import app.feedback.reject.RejectReasonDialog
  */
 @Composable
 fun MenuSheetContent(
-    viewModel: CustomModuleDetailViewModel, state: SheetHostState
+    viewModel: CustomModuleDetailViewModel, state: BottomSheetState2
 ) {
     RejectReasonDialog(
         onDismiss = k_2(viewModel, 1),

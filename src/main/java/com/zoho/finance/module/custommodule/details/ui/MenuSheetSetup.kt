@@ -1,7 +1,8 @@
 package com.zoho.finance.module.custommodule.details.ui
 
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import components.SheetHostState
+import components.BottomSheetState2
+import components.SheetValue
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope
  * dialog inside.
  */
 internal suspend fun CoroutineScope.menuSheetSetup(
-    state: SheetHostState,
+    state: BottomSheetState2,
     viewModel: CustomModuleDetailViewModel
 ) {
-    state.show(useWrapContentHeight = false) {
+    state.show(sheetValue = SheetValue.Expanded) {
         MenuSheetContent(
             viewModel = viewModel, state = state
         )

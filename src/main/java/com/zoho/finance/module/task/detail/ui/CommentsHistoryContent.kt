@@ -2,7 +2,7 @@ package com.zoho.finance.module.task.detail.ui
 
 import androidx.compose.runtime.Composable
 import com.finance.commentsandhistory.ui.CommentsAndHistorySheet
-import components.BottomSheetState
+import components.BottomSheetState2
 import comments2.CommentsAndHistoryState
 import com.zoho.finance.module.task.detail.ui.NoOpStringAction
 
@@ -12,7 +12,7 @@ import com.zoho.finance.module.task.detail.ui.NoOpStringAction
  */
 internal class CommentsHistoryContent(
     private val commentsAndHistoryState: CommentsAndHistoryState,
-    private val state: BottomSheetState
+    private val state: BottomSheetState2
 ) {
     @Composable
     operator fun invoke() {

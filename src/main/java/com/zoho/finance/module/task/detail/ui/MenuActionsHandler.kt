@@ -9,7 +9,7 @@ import com.zoho.finance.core.util.printPdf
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.task.detail.viewmodel.TaskDetailAction
 import com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel
-import components.BottomSheetState
+import components.BottomSheetState2
 import comments2.CommentsAndHistoryState
 import filepreview.FilePreviewState
 import java.util.ArrayList
@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 internal suspend fun handleMenuAction(
     action: TaskDetailAction,
-    state: BottomSheetState,
+    state: BottomSheetState2,
     attachmentState: AttachmentPreviewState,
     downloadAttachmentHandlerState: FilePreviewState,
     taskDetailViewModel: TaskDetailViewModel,

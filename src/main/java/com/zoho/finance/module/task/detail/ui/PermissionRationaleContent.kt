@@ -2,7 +2,7 @@ package com.zoho.finance.module.task.detail.ui
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.Composable
-import components.BottomSheetState
+import components.BottomSheetState2
 import components.ShowPermissionDialog
 
 /**
@@ -12,7 +12,7 @@ import components.ShowPermissionDialog
 private class PermissionRationaleContent(
     private val title: String?,
     private val message: String?,
-    private val state: BottomSheetState,
+    private val state: BottomSheetState2,
     private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val permissions: Array<String>) {
     @Composable

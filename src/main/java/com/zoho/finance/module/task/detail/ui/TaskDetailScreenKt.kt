@@ -108,7 +108,7 @@ import comments2.CommentsAndHistoryState
 import commentshistory.rememberCommentsPreviewState
 import components.BottomSheetState2
 import components.BottomSheetStateHost
-import components.LocalBottomSheetState2
+import components.LocalSheetState
 import download.rememberFilePreviewState
 import entity.entityModules
 import kotlinx.coroutines.flow.collectLatest
@@ -921,7 +921,7 @@ fun TaskDetailScreen(
             }
     }
 
-    val bottomSheetHostState = LocalBottomSheetState2.current
+    val bottomSheetHostState = LocalSheetState.current
     // When the screen leaves composition, any sheet left in the shared host is closed so it does
     // not stay over the next screen.
     DisposableEffect(Unit) {

@@ -238,7 +238,7 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
         super.onViewCreated(view, savedInstanceState)
 
         binding?.root?.let {
-            WindowInsetsHelper.applyWindowInsets(it, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
+            WindowInsetsHelper.applyInsets(it, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
         }
 
         val arguments = arguments

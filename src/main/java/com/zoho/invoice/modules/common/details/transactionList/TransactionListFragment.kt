@@ -47,7 +47,7 @@ import com.zoho.zsm.R
 import database.DatabaseAccessor
 import paymentviewmodel.ItemDetailsViewModel
 import util.FeatureAccess
-import wc.WindowInsetsHelper
+import insets.WindowInsetsHelper
 
 @Suppress("DEPRECATION")
 class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecyclerViewAdapter.OnListItemClicked, SortOptionsSheet.OnViewClickListener {
@@ -704,16 +704,16 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         binding?.contentLayout?.let {
-            WindowInsetsHelper.applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 view = it,
                 types = intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
-                applyAsPadding = false,
-                top = false
+                applyMargins = true,
+                addTopInset = false
             )
         }
         binding?.emptyBinding?.let { emptyBinding ->
-            emptyBinding.recyclerView.let { WindowInsetsHelper.applySystemInsets(it, false) }
-            emptyBinding.emptyLayout.let { WindowInsetsHelper.applySystemInsets(it, false) }
+            emptyBinding.recyclerView.let { WindowInsetsHelper.applyInsets(it, false) }
+            emptyBinding.emptyLayout.let { WindowInsetsHelper.applyInsets(it, false) }
         }
         // A new presenter is made on every view creation, reading its entity, type and module from
         // the fragment arguments.

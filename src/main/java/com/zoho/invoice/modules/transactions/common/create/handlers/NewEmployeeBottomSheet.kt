@@ -18,7 +18,7 @@ import com.zoho.invoice.model.expense.NewEmployeeObj
 import com.zoho.invoice.ui.CreateExpenseActivity
 import com.zoho.invoice.util.getBottomSheetThemeRes
 import com.zoho.zsm.R
-import windowutil.WindowInsetsHelper
+import insets.WindowInsetsHelper
 
 /**
  * Bottom sheet that loads existing employees into a dropdown and returns the added employee to the
