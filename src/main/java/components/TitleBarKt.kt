@@ -37,7 +37,7 @@ fun TitleBar(
         AppText(
             text = title,
             modifier = Modifier.align(alignment = Alignment.Center),
-            textSize = MaterialTheme.typography.titleTextStyle().fontSize
+            fontSize = MaterialTheme.typography.titleTextStyle().fontSize
         )
 
         // Clip comes before background and clickable so the white fill and the touch ripple stay

@@ -69,7 +69,7 @@ import dialog.BundleKeys
 import database.DatabaseAccessor
 import search.FragmentSearchBinding
 import entity.EntityUtils
-import insets.PaddingUtils
+import insets.WindowInsetsHelper
 import kotlin.jvm.internal.Ref
 import listeners.FragmentClickListener
 import app.navigation.ModuleNavigator
@@ -813,9 +813,9 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.Lis
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSearchBinding.inflate(inflater).also {
-            PaddingUtils.applyVerticalInset(it.searchRecentSearchTitle, 5, false)
+            WindowInsetsHelper.applyInsets(it.searchRecentSearchTitle, 5, false)
             ViewCompat.setOnApplyWindowInsetsListener(it.advanceSheetBottomSheet.root, coil.d_2())
-            PaddingUtils.applyInsets(mActivity, it.advanceSheetBottomSheet.root, null)
+            WindowInsetsHelper.applyInsets(mActivity, it.advanceSheetBottomSheet.root, null)
         }
 
         return binding?.root

@@ -15,7 +15,7 @@ import com.zoho.zsm.R
 
 import app.databinding.LoadingBinding
 
-import insets.applyWindowInsets
+import insets.WindowInsetsHelper
 
 /**
  * Shows a subscription's activity history as a read-only comments list inside a loading layout.
@@ -63,12 +63,14 @@ class SubscriptionActivitiesFragment: BaseFragment(), SubscriptionActivitiesView
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.rootView?.clipToPadding = false
-        binding?.rootView?.applyWindowInsets(
-            WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout(),
-            applyBottom = false,
-            applyLeft = false,
-            applyRight = false
-        )
+        binding?.rootView?.let { WindowInsetsHelper.applyInsets(
+            it,
+            intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()),
+            addTopInset = true,
+            addBottomInset = false,
+            addLeftInset = false,
+            addRightInset = false
+        ) }
         // A missing id becomes an empty string, which is still sent in the request.
         val subscriptionId = arguments?.getString("entity_id", "")?:""
         val mApp = mActivity.applicationContext

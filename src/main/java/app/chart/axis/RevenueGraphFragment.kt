@@ -28,7 +28,7 @@ import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.ViewAttachListener
 import com.zoho.zsm.R
 import app.databinding.RevenueChartBinding
-import insets.applyInsetsPadding
+import insets.WindowInsetsHelper
 import modules.reports.model.revenue.RevenueGraphStatsV3
 
 class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
@@ -47,7 +47,7 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
         // Lets chart content scroll under the navigation bar and cutout padding instead of being
         // clipped at it.
         mBinding.revenueChartScroll.clipToPadding = false
-        mBinding.revenueChartScroll.applyInsetsPadding(
+        WindowInsetsHelper.applyInsets(mBinding.revenueChartScroll,
             intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()),
             consumeInsets = false
         )

@@ -30,7 +30,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.ViewAttachListener
 import com.zoho.zsm.R
 import app.databinding.ProductDetailsBinding
-import insets.applyWindowInsets
+import insets.WindowInsetsHelper
 import modules.product.create.CreateAddonActivity
 import modules.product.create.CreateCouponActivity
 import modules.product.create.CreatePlanActivity
@@ -119,19 +119,19 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
         binding?.rootView?.let {
             // The root takes top padding for the status bar and cutout. The header below takes
             // bottom padding for the navigation bar.
-            applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it,
                 intArrayOf(WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.displayCutout()),
-                brl = false, brt = true, bot = false, bll = false, bd = false, biv = false
+                addTopInset = true, addBottomInset = false, addLeftInset = false, addRightInset = false
             )
         }
 
         // Apply insets for navigation bar
         binding?.productHeaderLayout?.let {
-            applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 it,
                 intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
-                brl = false, brt = false, bot = true, bll = false, bd = false, biv = false
+                addLeftInset = false, addRightInset = false
             )
         }
 

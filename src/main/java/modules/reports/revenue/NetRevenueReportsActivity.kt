@@ -29,7 +29,7 @@ import app.chart.axis.RevenueGraphPresenter
 import app.chart.axis.RevenueReportView
 import app.chart.axis.YValueFormatter
 import app.databinding.RevenueChartBinding
-import insets.applyInsets
+import insets.WindowInsetsHelper
 
 class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
 
@@ -169,7 +169,7 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
         mBinding = RevenueChartBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mBinding.revenueChartScroll.clipToPadding = false
-        mBinding.revenueChartScroll.applyInsets(typeMask = WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout())
+        WindowInsetsHelper.applyInsets(mBinding.revenueChartScroll, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
         // Request the insets now, or as soon as the view gets attached
         if (mBinding.revenueChartScroll.isAttachedToWindow) {
             mBinding.revenueChartScroll.requestApplyInsets()

@@ -34,7 +34,7 @@ import modules.subscription.model.SubscriptionDetails
 
 import paymentviewmodel.ItemDetailsViewModel
 
-import insets.applyInsetsFromResourcesSpec
+import insets.WindowInsetsHelper
 
 class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
 
@@ -70,7 +70,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         // navigation bar and display cutout insets.
         binding?.root?.let { root ->
             (root as? ViewGroup)?.clipToPadding = false
-            root.applyInsetsFromResourcesSpec(
+            WindowInsetsHelper.applyInsets(root,
                 intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()),
                 false,
                 false,

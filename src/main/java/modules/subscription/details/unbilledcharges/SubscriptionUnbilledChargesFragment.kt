@@ -15,7 +15,7 @@ import com.zoho.invoice.modules.common.list.ActionClickListener3
 import com.zoho.invoice.util.ViewAttachListener
 import com.zoho.zsm.R
 import app.databinding.SubscriptionUnbilledChargesFragmentBinding
-import insets.applyWindowInsets
+import insets.WindowInsetsHelper
 import modules.subscription.model.SubscriptionDetails
 import viewmodel.ItemDetailsViewModel
 import util.showFragmentToast
@@ -110,7 +110,7 @@ class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallb
         super.onViewCreated(view, savedInstanceState)
         binding?.root?.let {
             (it as? ViewGroup)?.clipToPadding = false
-            it.applyWindowInsets(intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
+            WindowInsetsHelper.applyInsets(it, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
             // Insets requested now only if attached; otherwise the listener asks for them once the
             // view attaches.
             if (it.isAttachedToWindow) it.requestApplyInsets()

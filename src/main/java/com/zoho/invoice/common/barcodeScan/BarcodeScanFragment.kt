@@ -13,7 +13,7 @@ import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
-import insets.applyInsets
+import insets.WindowInsetsHelper
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -72,7 +72,7 @@ class BarcodeScanFragment : BaseFragment() {
         binding?.closeButton?.isVisible = canShowCloseIcon
         if (isContinuousScanning.not()) {
             // Insets are applied to the info layout only in single-scan mode.
-            binding?.userInfoLayout?.applyInsets(2, false)
+            binding?.userInfoLayout?.let { WindowInsetsHelper.applyInsets(it, 2, false) }
         }
 
         // Both listeners are tied to this fragment's lifecycle and stop receiving results once it

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import app.comment.CommentViewHolder
-import constants.TransactionConstants
+import dialog.BundleKeys
 import paymentviewmodel.ItemDetailsViewModel
 
 class CommentAdapterCallback(val adapter: CommentsAdapter) : CommentViewHolder.CommentActionListener {
@@ -30,7 +30,7 @@ class CommentAdapterCallback(val adapter: CommentsAdapter) : CommentViewHolder.C
                 // shared details screen keyed by entity_id.
                 if (transactionType == "expense") {
                     intent = Intent(fragment.mActivity, ExpenseDetailsActivity::class.java)
-                    bundle.putString(TransactionConstants.EXPENSE_ID, entityId)
+                    bundle.putString(BundleKeys.EXPENSE_ID, entityId)
                 } else {
                     intent = Intent(fragment.mActivity, DetailsActivity::class.java)
                     bundle.putString("entity_id", entityId)
@@ -43,7 +43,7 @@ class CommentAdapterCallback(val adapter: CommentsAdapter) : CommentViewHolder.C
                         "retainer_invoice" -> bundle.putString("entity", "retainer_invoices")
                         "creditnote" -> bundle.putString("entity", "credit_notes")
                         "salesorder" -> bundle.putString("entity", "salesorder")
-                        TransactionConstants.DELIVERY_CHALLAN -> bundle.putString("entity", "delivery_challan")
+                        BundleKeys.DELIVERY_CHALLAN -> bundle.putString("entity", "delivery_challan")
                         "bill" -> bundle.putString("entity", "bills")
                         "purchaseorder" -> bundle.putString("entity", "purchase_order")
                         "recurring_invoice" -> bundle.putString("entity", "recurring_invoices")

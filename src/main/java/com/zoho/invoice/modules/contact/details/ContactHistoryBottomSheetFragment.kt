@@ -16,7 +16,7 @@ import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.views.insets.InsetAwareRecyclerView
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.zsm.R
-import constants.TransactionConstants
+import dialog.BundleKeys
 import app.databinding.ContactHistoryBottomSheetBinding
 import app.databinding.HeaderBinding2
 import java.io.Serializable
@@ -106,7 +106,7 @@ class ContactHistoryBottomSheetFragment : BaseBottomSheetFragment() {
                             "bill",
                             "invoice",
                             "bill_of_supply",
-                            TransactionConstants.DELIVERY_CHALLAN,
+                            BundleKeys.DELIVERY_CHALLAN,
                             "estimate",
                             "retainer_invoice",
                             "creditnote",

@@ -63,8 +63,7 @@ import databinding.ItemDetailsBottomLayoutBinding
 import databinding.ItemDetailsHeaderBinding
 import databinding.ItemDetailsLayoutBinding
 import filehandler.AttachmentHandler
-import insets.applyFabInsets
-import insets.applyWindowInsets
+import insets.WindowInsetsHelper
 import itemdetails.DetailsPagerAdapter
 import itemdetails.ItemDetailsViewModel
 import permission.ZFRP
@@ -734,27 +733,29 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
         super.onViewCreated(view, savedInstanceState)
 
         binding?.apply {
-            applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 rootView,
                 intArrayOf(WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.displayCutout()),
-                applyBottom = false,
-                applyHorizontal = false,
+                addTopInset = true,
+                addBottomInset = false,
+                addLeftInset = false,
+                addRightInset = false,
                 consumeInsets = false
             )
-            applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 detailsAppbarLayout,
                 intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
-                applyTop = false,
+                addTopInset = false,
                 consumeInsets = false
             )
-            applyWindowInsets(
+            WindowInsetsHelper.applyInsets(
                 tabLayout,
                 intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
-                applyAsMargin = true,
-                applyTop = false,
+                applyMargins = true,
+                addTopInset = false,
                 consumeInsets = false
             )
-            applyFabInsets(fab)
+            WindowInsetsHelper.applyInsets(fab, intArrayOf(WindowInsetsCompat.Type.navigationBars()), applyMargins = true)
         }
 
         val bundle = arguments
