@@ -1,6 +1,7 @@
 package app.fieldselection
 
 import androidx.compose.runtime.Composable
+import app.customfield.model.FieldSelectionEvent
 import app.customfield.model.FieldSelectionState
 
 /**

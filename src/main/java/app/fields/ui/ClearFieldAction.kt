@@ -1,6 +1,6 @@
 package app.fields.ui
 
-import app.customfield.model.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 
 /** Clears the date of a custom field. */
 class ClearFieldAction(
@@ -9,7 +9,7 @@ class ClearFieldAction(
 ) : () -> Unit {
     override fun invoke() {
         // Both date and formatted date are null, which marks the field's date as cleared.
-        onEvent(CustomFieldEvent.DateChanged(
+        onEvent(CustomFieldEvent.DateEvent(
             fieldApiName,
             null,
             null,

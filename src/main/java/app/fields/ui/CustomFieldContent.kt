@@ -2,7 +2,7 @@ package app.fields.ui
 
 import androidx.compose.runtime.Composable
 import com.zoho.finance.core.custommodules.model.FieldValue
-import fieldevents.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 import app.customfield.model.CustomFieldDetail
 
 /**

@@ -1,6 +1,6 @@
 package app.fields.ui
 
-import fieldevents.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 
 internal class DateChangeAction(
     private val fieldApiName: String,

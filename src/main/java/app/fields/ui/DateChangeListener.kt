@@ -1,6 +1,6 @@
 package app.fields.ui
 
-import app.customfield.model.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 
 /** Reports a picked date of a custom field as an event. */
 class DateChangeListener(
@@ -9,7 +9,7 @@ class DateChangeListener(
 ) : (String, String) -> Unit {
     override fun invoke(date: String, dateFormatted: String) {
         // Raw date and display text go into the event together, in that order.
-        onEvent(CustomFieldEvent.DateChanged(
+        onEvent(CustomFieldEvent.DateEvent(
             fieldApiName,
             date,
             dateFormatted,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.OptionItem
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.SelectionFieldHandler
 import com.zoho.invoice.util.InvoiceUtil
-import fieldevents.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 import app.base.fragments.TaxSettingsFragment
 
 // The meaning of payload and argument depends on kind.
@@ -23,9 +23,9 @@ internal class DeferredTableAction(
             // Kind 0 clears the date, since both date values are null.
             0 -> (payload as (CustomFieldEvent) -> Unit).invoke(
                 CustomFieldEvent.DateEvent(
-                    fieldApiName = argument as String,
-                    changedDate = null,
-                    dateFormatted = null
+                    fieldApi = argument as String,
+                    date = null,
+                    formattedDate = null
                 )
             )
             // Only kind 1 returns its own result. Every other kind returns Unit.

@@ -1,6 +1,6 @@
 package app.fields.ui
 
-import app.customfield.model.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 import app.customfield.model.FieldValueFactory
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 

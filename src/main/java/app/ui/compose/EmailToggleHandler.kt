@@ -1,8 +1,8 @@
 package app.ui.compose
 
 import android.view.View
-import com.zoho.finance.module.task.util.HapticType
-import ic.HapticFeedback
+import com.zoho.finance.core.util.HapticType
+import com.zoho.finance.core.util.HapticFeedbackUtil
 
 /**
  * Click handler that plays a haptic matching the new toggle state before forwarding that state to
@@ -14,7 +14,7 @@ class EmailToggleHandler(
 ) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {
-        HapticFeedback.perform(
+        HapticFeedbackUtil.perform(
             view,
             if (enabled) HapticType.TOGGLE_ON else HapticType.TOGGLE_OFF
         )

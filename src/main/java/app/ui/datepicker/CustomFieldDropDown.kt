@@ -43,9 +43,9 @@ object CustomFieldDropDown {
         // Keyed on the color code, so parsing reruns only when the selected option's color
         // changes, not on every recomposition.
         val decodedColor = remember(
-            selectedOption?.colorCode()
+            selectedOption?.colorCode
         ) {
-            ColorUtils2.parseColor(selectedOption?.colorCode())
+            ColorUtils2.parseColor(selectedOption?.colorCode)
         }
 
         // A leading swatch appears only when the style matches, an option is selected and its
@@ -66,7 +66,7 @@ object CustomFieldDropDown {
                     )
                     SquareSpacer(R.dimen.zf_core_5dp)
                     // A null display name renders as an empty label rather than failing.
-                    TextComposables.Label(selectedOption.displayName() ?: "")
+                    TextComposables.Label(selectedOption.displayName ?: "")
                 }
             }
         } else if (optionStyle == OptionStyle.BACKGROUND &&
@@ -83,7 +83,7 @@ object CustomFieldDropDown {
                 ) {
                     TextComposables.Label(
                         color = colorResource(R.color.zf_core_white),
-                        text = selectedOption.displayName() ?: ""
+                        text = selectedOption.displayName ?: ""
                     )
                 }
             }
@@ -128,7 +128,7 @@ object CustomFieldDropDown {
         TextComposables.InputField(
             label = customFieldDropDownState.label,
             mandatory = customFieldDropDownState.isMandatory,
-            value = selectedOption?.displayName() ?: "",
+            value = selectedOption?.displayName ?: "",
             placeholder = customFieldDropDownState.placeholder,
             corner = RoundedCornerShape(dimensionResource(R.dimen.zf_core_10dp)),
             onClick = {

@@ -1,7 +1,7 @@
 package androidx.compose.animation.core
 
 import androidx.compose.runtime.DisposableEffectScope
-import customfieldevents.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 import app.customfield.model.CFTableAggregateFieldDetails
 
 // Several callbacks in one class: [a] picks the branch, [b] and [c] hold the captured values.

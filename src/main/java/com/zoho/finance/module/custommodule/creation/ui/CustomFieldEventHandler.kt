@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
-import com.zoho.finance.core.custommodules.events.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 import com.zoho.finance.core.custommodules.viewmodel.FieldContext
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 

@@ -37,7 +37,7 @@ import app.customfield.model.CustomFieldDetail
 import app.customfield.model.FieldSelectionEvent
 import app.customfield.model.FormUiState
 import app.feedback.reject.ConfirmDialog
-import fieldevent.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 import fieldform.CustomFieldFormFields
 import fieldselection.FieldSelectionField
 

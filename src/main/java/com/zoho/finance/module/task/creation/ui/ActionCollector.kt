@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import com.zoho.finance.util.AppDialogsKt
-import haptic.HapticFeedback
+import com.zoho.finance.core.util.HapticFeedbackUtil
 import kotlinx.coroutines.flow.FlowCollector
 import uievent.UiEvent
 
@@ -40,7 +40,7 @@ class ActionCollector(
         } else if (action is UiEvent.HapticEvent) {
             // The cast is redundant after the smart cast, but it is harmless.
             val hapticEvent = action as UiEvent.HapticEvent
-            HapticFeedback.perform(view, hapticEvent.type)
+            HapticFeedbackUtil.perform(view, hapticEvent.type)
         } else {
             // Any UiEvent subtype without a branch here throws, so new event kinds must be added
             // to this chain.

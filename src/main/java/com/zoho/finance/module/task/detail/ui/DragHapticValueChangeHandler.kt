@@ -3,8 +3,8 @@ package com.zoho.finance.module.task.detail.ui
 import android.view.View
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
-import com.zoho.finance.module.task.util.HapticType
-import common.HapticFeedback
+import com.zoho.finance.core.util.HapticType
+import com.zoho.finance.core.util.HapticFeedbackUtil
 import kotlin.ranges.coerceIn
 
 /**
@@ -39,7 +39,7 @@ class DragHapticValueChangeHandler(
             // Haptic feedback fires once per distinct step, not on every drag event.
             if (rounded != lastHapticValue.value) {
                 lastHapticValue.value = rounded
-                HapticFeedback.perform(view, HapticType.SELECTION)
+                HapticFeedbackUtil.perform(view, HapticType.SELECTION)
             }
             onValueChange(newValue)
         }

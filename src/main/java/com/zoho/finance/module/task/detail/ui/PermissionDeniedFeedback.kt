@@ -3,9 +3,9 @@ package com.zoho.finance.module.task.detail.ui
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.geometry.Offset
-import com.zoho.finance.module.task.util.HapticType
+import com.zoho.finance.core.util.HapticType
 import com.zoho.zsm.R
-import taskutil.HapticFeedback
+import com.zoho.finance.core.util.HapticFeedbackUtil
 
 /**
  * On a tap, gives failure haptics and shows a message: the permission-denied text when permission
@@ -13,7 +13,7 @@ import taskutil.HapticFeedback
  */
 class PermissionDeniedFeedback(private val view: View, private val hasPermission: Boolean, private val context: Context) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
-        HapticFeedback.perform(view, HapticType.FAILURE)
+        HapticFeedbackUtil.perform(view, HapticType.FAILURE)
         // The tap offset is not used; only the permission flag picks the message.
         androidx.collection.e.b(
             context,

@@ -3,7 +3,7 @@ package com.zoho.finance.module.task.detail.ui
 import android.content.Context
 import android.view.View
 import events.UiEvent
-import haptics.HapticFeedback
+import com.zoho.finance.core.util.HapticFeedbackUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TaskDetailEventCollector(private val context: Context, private val view: View): FlowCollector<UiEvent> {
@@ -31,7 +31,7 @@ internal class TaskDetailEventCollector(private val context: Context, private va
             }
 
             is UiEvent.HapticEvent -> {
-                HapticFeedback.perform(view, value.hapticType)
+                HapticFeedbackUtil.perform(view, value.hapticType)
             }
         }
     }

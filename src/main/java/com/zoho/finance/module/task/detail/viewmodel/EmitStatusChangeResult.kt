@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.detail.viewmodel
 
 import api3.Result
-import com.zoho.finance.module.task.util.HapticType
+import com.zoho.finance.core.util.HapticType
 import task.TaskDetail
 import ui.UiEvent
 

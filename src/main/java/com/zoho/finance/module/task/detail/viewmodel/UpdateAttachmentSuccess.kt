@@ -2,7 +2,7 @@ package com.zoho.finance.module.task.detail.viewmodel
 
 import api3.Result
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
-import com.zoho.finance.module.task.util.HapticType
+import com.zoho.finance.core.util.HapticType
 import ui.UiEvent
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import com.zoho.finance.util.showAppDialog
 import events.UiEvent
-import haptics.HapticFeedback
+import com.zoho.finance.core.util.HapticFeedbackUtil
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class FeedbackCollector<T>(
@@ -36,7 +36,7 @@ internal class FeedbackCollector<T>(
             }
 
             is UiEvent.HapticEvent -> {
-                HapticFeedback.perform(view, event.hapticType)
+                HapticFeedbackUtil.perform(view, event.hapticType)
             }
         }
     }

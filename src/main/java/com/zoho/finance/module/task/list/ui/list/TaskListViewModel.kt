@@ -12,7 +12,7 @@ import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.module.task.list.repo.TaskListRepo
 import com.zoho.finance.module.task.list.ui.search.SearchCriteriaHolder
-import com.zoho.finance.module.task.util.HapticType
+import com.zoho.finance.core.util.HapticType
 import com.zoho.finance.util.AnalyticsTracker
 import com.finance.attachments.ui.SubmissionResultConsumer
 import com.zoho.zsm.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import com.zoho.finance.util.showAppDialog
-import haptic.HapticFeedback
+import com.zoho.finance.core.util.HapticFeedbackUtil
 import kotlinx.coroutines.flow.FlowCollector
 import uievent.UiEvent
 
@@ -32,7 +32,7 @@ class SearchEventCollector(
                 )
 
             is UiEvent.HapticEvent ->
-                HapticFeedback.perform(view, value.type)
+                HapticFeedbackUtil.perform(view, value.type)
         }
     }
 }
