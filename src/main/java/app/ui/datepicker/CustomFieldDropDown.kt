@@ -34,7 +34,7 @@ object CustomFieldDropDown {
         // Styling applies only when color codes are explicitly enabled; a null or false flag
         // leaves optionStyle null, so neither leading variant is built.
         val optionStyle = if (isColorCodeSupported == true) {
-            OptionStyle.fromId(customFieldDropDownState.optionStyle)
+            OptionStyle.fromValue(customFieldDropDownState.optionStyle)
         } else {
             null
         }
