@@ -55,7 +55,7 @@ import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenc
 import com.zoho.modules.settings.preference.core.presentation.HeaderTextFieldCard
 import com.zoho.modules.settings.preference.core.presentation.PlaceholderBottomSheet
 import com.zoho.zsm.R
-import datastate.DataState
+import uistate.DataState
 import placeholdermodel.PlaceholderItem
 import preferencemodel.ContactPreferenceData
 import textresource.textUnitResource

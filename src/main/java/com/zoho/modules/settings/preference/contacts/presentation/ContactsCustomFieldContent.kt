@@ -14,7 +14,7 @@ import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceData
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import com.zoho.zsm.R
-import datastate.DataState
+import uistate.DataState
 
 /**
  * Shows the add-custom-field button only after resume state reaches one and the custom field data

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceData
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
-import datastate.DataState
+import uistate.DataState
 
 /**
  * Builds every callback the preferences screen needs and passes them with the current state in the
