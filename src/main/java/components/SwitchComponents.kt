@@ -105,10 +105,10 @@ fun LabeledSwitch(
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = verticalAlignMent) {
         // The label comes first in the row and uses the bodyLarge font size of the current theme.
-        StyledText(
+        AppText(
             text = text,
             fontSize = MaterialTheme.typography.bodyLarge.fontSize,
-            modifier = innerModifier
+            modifier = innerModifier ?: Modifier
         )
 
         // A null switchModifier falls back to an empty Modifier, so the switch keeps only its own
