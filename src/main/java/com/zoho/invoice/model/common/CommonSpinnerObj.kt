@@ -1,0 +1,12 @@
+package com.zoho.invoice.model.common
+
+import java.io.Serializable
+
+/** A row of the common spinner bottom sheet: the id it selects, its text and an optional second line. */
+class CommonSpinnerObj : Serializable {
+    var id: String = ""
+
+    var primaryText: String = ""
+
+    var secondaryText: String? = null
+}
