@@ -1,0 +1,87 @@
+package com.zoho.invoice.model.projects;
+
+import android.text.TextUtils;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+/** A user assigned to a project, with the rate and budgeted hours for their time. */
+public class ProjectUser implements Serializable {
+
+    @SerializedName("user_id")
+    private String user_id;
+
+    @SerializedName("user_name")
+    private String name;
+
+    @SerializedName("email")
+    private String email;
+
+    @SerializedName("rate")
+    private String rate;
+
+    @SerializedName("budget_hours")
+    private String budget_hours;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public void setRate(String rate) {
+        this.rate = rate;
+    }
+
+    public String getBudget_hours() {
+        return budget_hours;
+    }
+
+    public void setBudget_hours(String budget_hours) {
+        this.budget_hours = budget_hours;
+    }
+
+    /** The body that adds the user to the project or updates their rate and budget. */
+    public String constructJSONString() throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("user_id", user_id);
+        if (!TextUtils.isEmpty(rate)) {
+            json.put("rate", rate);
+        }
+        if (!TextUtils.isEmpty(budget_hours)) {
+            json.put("budget_hours", budget_hours);
+        }
+        return json.toString();
+    }
+
+    @Override
+    public String toString() {
+        return name == null ? "" : name;
+    }
+}
