@@ -24,6 +24,9 @@ public class ProjectTask implements Serializable {
     @SerializedName("rate")
     private String taskRate_value;
 
+    @SerializedName("rate_formatted")
+    private String taskRate;
+
     @SerializedName("budget_hours")
     private String taskBudgetHours_value;
 
@@ -60,6 +63,10 @@ public class ProjectTask implements Serializable {
 
     public void setTaskRate_value(String taskRate_value) {
         this.taskRate_value = taskRate_value;
+    }
+
+    public String getTaskRate() {
+        return taskRate;
     }
 
     public String getTaskBudgetHours_value() {

@@ -22,7 +22,16 @@ public class ProjectUser implements Serializable {
     private String email;
 
     @SerializedName("rate")
-    private String rate;
+    private String userRate;
+
+    @SerializedName("rate_formatted")
+    private String userRateFormatted;
+
+    @SerializedName("user_role")
+    private String userRole;
+
+    @SerializedName("user_role_formatted")
+    private String userRoleFormatted;
 
     @SerializedName("budget_hours")
     private String budget_hours;
@@ -51,12 +60,24 @@ public class ProjectUser implements Serializable {
         this.email = email;
     }
 
-    public String getRate() {
-        return rate;
+    public String getUserRate() {
+        return userRate;
     }
 
-    public void setRate(String rate) {
-        this.rate = rate;
+    public void setUserRate(String userRate) {
+        this.userRate = userRate;
+    }
+
+    public String getUserRateFormatted() {
+        return userRateFormatted;
+    }
+
+    public String getUserRole() {
+        return userRole;
+    }
+
+    public String getUserRoleFormatted() {
+        return userRoleFormatted;
     }
 
     public String getBudget_hours() {
@@ -71,8 +92,8 @@ public class ProjectUser implements Serializable {
     public String constructJSONString() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("user_id", user_id);
-        if (!TextUtils.isEmpty(rate)) {
-            json.put("rate", rate);
+        if (!TextUtils.isEmpty(userRate)) {
+            json.put("rate", userRate);
         }
         if (!TextUtils.isEmpty(budget_hours)) {
             json.put("budget_hours", budget_hours);
