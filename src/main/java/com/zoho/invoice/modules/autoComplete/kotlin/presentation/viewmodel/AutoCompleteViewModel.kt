@@ -60,7 +60,7 @@ class AutoCompleteViewModel @Inject constructor(
                             it.copy(
                                 baseState = it.baseState.copy(
                                     isLoading = false,
-                                    error = ErrorState(result.code, result.message)
+                                    errorState = ErrorState(result.code, result.message)
                                 )
                             )
                         }
