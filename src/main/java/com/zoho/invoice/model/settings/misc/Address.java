@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.settings.misc;
 
 import android.database.Cursor;
+import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -158,6 +159,7 @@ public class Address implements Serializable {
         this.attention = attention;
     }
 
+    @Nullable
     public String getStreetOne() {
         return streetOne;
     }
@@ -166,6 +168,7 @@ public class Address implements Serializable {
         this.streetOne = streetOne;
     }
 
+    @Nullable
     public String getStreetTwo() {
         return streetTwo;
     }
@@ -190,6 +193,7 @@ public class Address implements Serializable {
         this.address2 = address2;
     }
 
+    @Nullable
     public String getCity() {
         return city;
     }
@@ -198,6 +202,7 @@ public class Address implements Serializable {
         this.city = city;
     }
 
+    @Nullable
     public String getState() {
         return state;
     }
@@ -206,6 +211,7 @@ public class Address implements Serializable {
         this.state = state;
     }
 
+    @Nullable
     public String getZip() {
         return zip;
     }
@@ -214,6 +220,7 @@ public class Address implements Serializable {
         this.zip = zip;
     }
 
+    @Nullable
     public String getCountry() {
         return country;
     }
