@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteConstraintException
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.zoho.invoice.model.organization.metaparams.CustomModule
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import reporting.tag.db.ReportingTagEntity
 import reporting.tag.db.ReportingTagOptionEntity
+import valravo.entity.AccountDetails
 
 /** The shared cache database, built from its generated implementation as the app builds it. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +54,20 @@ class CommonRoomDatabaseTest {
         assertThrows(SQLiteConstraintException::class.java) {
             dao.insertTagOptions(listOf(ReportingTagOptionEntity("10234", "t9", "o2", "South", true)))
         }
+    }
+
+    @Test
+    fun accountTypesAreUpsertedAndFilteredBySubAccountSupport() = runBlocking {
+        val dao = db.getChartOfAccountTypeDao()
+        dao.upsertAll(listOf(
+            AccountDetails("bank", "asset", "Asset", "Bank", "bank", "Bank", true, false),
+            AccountDetails("expense", "expense", "Expense", "Expense", "expense", "Expense", false, true),
+        ))
+        dao.upsertAll(listOf(AccountDetails("bank", "asset", "Asset", "Bank", "bank", "Bank", true, true)))
+
+        assertEquals(listOf("bank", "expense"), dao.getSubAccountAllowed().map { it.id }.sorted())
+        assertEquals("asset", dao.getById("bank")!!.accountGroup)
+        assertNull(dao.getById("equity"))
     }
 
     private fun optionCount(): Int =
