@@ -1,0 +1,14 @@
+package com.zoho.invoice.model.transaction
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** The IRN of an e-invoice generated outside the app, with its acknowledgement number and date, to associate with an invoice. */
+data class IRNDetails(
+    @SerializedName("irn")
+    val irn: String = "",
+    @SerializedName("ack_number")
+    val ackNumber: String = "",
+    @SerializedName("ack_date")
+    val ackDate: String = "",
+) : Serializable
