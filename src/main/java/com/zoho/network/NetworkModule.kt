@@ -9,6 +9,7 @@ import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The HTTP client and the Retrofit instance behind the app's API interfaces. Requests go to the
@@ -31,5 +32,6 @@ object NetworkModule {
         Retrofit.Builder()
             .baseUrl(APIUtil.buildUrl("", null, "", "", "api/v3/", null, null).substringBefore("?"))
             .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
 }

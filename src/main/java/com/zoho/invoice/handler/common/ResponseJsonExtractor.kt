@@ -17,4 +17,15 @@ object ResponseJsonExtractor {
         // Returns the raw JSON string of the response and fails when it is missing
         return this.jsonString ?: throw NullPointerException(responseParam)
     }
+
+    /** The same, with the holder as first argument, as most callers write it. */
+    @JvmStatic
+    @JvmName("extractJsonFrom")
+    fun extractJson(
+        holder: ResponseHolder,
+        responseParam: String,
+        classOfT: Class<*> = Any::class.java,
+        classTypeParam: String = "classOfT",
+        responseSubParam: String = responseParam
+    ): String = holder.extractJson(responseParam, classOfT, classTypeParam, responseSubParam)
 }
