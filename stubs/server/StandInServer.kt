@@ -117,11 +117,15 @@ class StandInServer : AutoCloseable {
     private fun answer(method: String, path: String, query: Map<String, String>, sent: JsonObject?): Pair<Int, JsonObject> {
         val segments = path.split('/').filter { it.isNotEmpty() }
         if (segments.isEmpty()) return notFound(path)
-        if (segments[0] == "reports" && segments.size == 2 && method == "GET") return 200 to report(segments[1], query)
+        if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
+            SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
+            return 200 to report(segments[1], query)
+        }
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         val width = when {
-            segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS -> return setting(method, path, sent)
+            segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
+                return setting(method, if (method == "GET") segments.take(2).joinToString("/") else path, sent)
             segments[0] == "settings" || (segments[0] == "projects" && segments.getOrNull(1) == "timeentries") ||
                 (segments[0] == "documents" && segments.getOrNull(1) == "folders") -> 2
             else -> 1
@@ -143,6 +147,7 @@ class StandInServer : AutoCloseable {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
                     }
+                    action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
                     method == "GET" -> 200 to single(collection, record, "success")
                     method == "PUT" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
@@ -177,6 +182,7 @@ class StandInServer : AutoCloseable {
 
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
+        if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
         val status = STATUS_ACTIONS[action]
         if (status != null) {
             record.addProperty("status", status)
@@ -185,6 +191,14 @@ class StandInServer : AutoCloseable {
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
         }
         val child = sent ?: JsonObject()
+        if (action.contains('/') && !action.substringBefore('/').endsWith("s")) {
+            // A stored record put in a field by its id: "coupon/<coupon_code>".
+            val field = action.substringBefore('/')
+            val stored = records[field + "s"]?.get(action.substringAfter('/'))
+                ?: throw IllegalArgumentException("${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} does not exist.")
+            record.add(field, stored.deepCopy())
+            return single(collection, record, "The $field has been applied.")
+        }
         if (!action.endsWith("s")) {
             record.add(action, child)
             return single(collection, record, "The $action has been saved.")
@@ -212,10 +226,65 @@ class StandInServer : AutoCloseable {
         return 200 to result(0, "The ${singular(childCollection)} has been deleted.")
     }
 
-    private fun list(collection: String, query: Map<String, String>): JsonObject {
+    /**
+     * What a GET names under a record: its edit page ("charge/editpage") with the record in it, a
+     * sub-record list it holds ("comments"), or, when it holds none, the stored records of that name
+     * that fit it (the coupons of its product).
+     */
+    private fun readUnder(collection: String, record: JsonObject, action: String, query: Map<String, String>): JsonObject {
+        if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
+        record.getAsJsonArray(action)?.let { children ->
+            return result(0, "success").apply { add(action, children) }
+        }
+        val productId = record.get("product_id")?.takeIf { it.isJsonPrimitive }?.asString
+        val fitting = (records[action]?.values ?: emptyList<JsonObject>()).filter { stored ->
+            (stored.get("status")?.asString ?: "active") == "active" &&
+                (productId == null || stored.get("product_id")?.asString.let { it == null || it == productId })
+        }
+        return list(action, query, fitting)
+    }
+
+    /** Pauses or resumes a subscription now, or from the date sent (pause_at / resume_at) when it lies ahead. */
+    private fun pauseOrResume(collection: String, record: JsonObject, action: String, sent: JsonObject): JsonObject {
+        val today = LocalDate.now()
+        val pauseAt = date(sent, "pause_at")
+        val resumeAt = date(sent, "resume_at")
+        sent.get("reason")?.let { record.add("pause_reason", it) }
+        if (action == "pause") {
+            if (pauseAt != null && pauseAt.isAfter(today)) record.addProperty("pause_date", pauseAt.toString())
+            else record.addProperty("status", "paused")
+            resumeAt?.let { record.addProperty("resume_date", it.toString()) }
+        } else if (resumeAt != null && resumeAt.isAfter(today)) {
+            record.addProperty("resume_date", resumeAt.toString())
+        } else {
+            record.addProperty("status", "live")
+            record.remove("pause_date")
+            record.remove("resume_date")
+        }
+        val done = if (action == "pause") "paused" else "resumed"
+        return single(collection, record, "The ${entityName(collection).lowercase()} has been $done.")
+    }
+
+    /**
+     * Subscription record reports: the stored subscriptions that the report keeps, sorted by the
+     * query's sort_column (D newest first), paged like a list.
+     */
+    private fun subscriptionReport(query: Map<String, String>, kept: (JsonObject) -> Boolean): JsonObject {
+        val column = query["sort_column"] ?: "created_at"
+        val sorted = (records["subscriptions"]?.values ?: emptyList<JsonObject>()).filter(kept)
+            .sortedBy { it.get(column)?.takeIf { value -> value.isJsonPrimitive }?.asString ?: "" }
+            .let { if (query["sort_order"] == "A") it else it.reversed() }
+        // A filter_by other than a status (ScheduledCancelDate.CustomDate) names the report's own rule.
+        return list("subscriptions", query.filterNot { (key, value) -> key == "filter_by" && !value.startsWith("Status.") }, sorted)
+    }
+
+    private fun list(collection: String, query: Map<String, String>): JsonObject =
+        list(collection, query, (records[collection]?.values ?: emptyList<JsonObject>()).toList())
+
+    private fun list(collection: String, query: Map<String, String>, source: List<JsonObject>): JsonObject {
         val page = query["page"]?.toIntOrNull() ?: 1
         val perPage = query["per_page"]?.toIntOrNull() ?: 200
-        val all = (records[collection]?.values ?: emptyList<JsonObject>()).filter { matches(it, query) }
+        val all = source.filter { matches(it, query) }
         val items = all.drop((page - 1) * perPage).take(perPage)
         return result(0, "success").apply {
             add(listKey(collection), JsonArray().apply { items.forEach { add(it) } })
@@ -256,7 +325,7 @@ class StandInServer : AutoCloseable {
         } else if (method != "GET") {
             return 405 to result(5, "Method $method is not allowed on $path")
         }
-        return 200 to result(0, "success").apply { add("data", stored[""] ?: JsonObject()) }
+        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", stored[""] ?: JsonObject()) }
     }
 
     private fun currentUser(): Pair<Int, JsonObject> {
@@ -448,10 +517,18 @@ class StandInServer : AutoCloseable {
 
     private companion object {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "paymentterms", "users")
-        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate")
+        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics")
         val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
+        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings")
+
+        /** The subscriptions each record report keeps: all, those in dunning (unpaid), those set to cancel at renewal. */
+        val SUBSCRIPTION_REPORTS: Map<String, (JsonObject) -> Boolean> = mapOf(
+            "subscriptiondetails" to { _ -> true },
+            "subscriptionsunderrisk" to { sub -> sub.get("status")?.asString == "unpaid" },
+            "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
+        )
         val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_mrr", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
     }
 }
