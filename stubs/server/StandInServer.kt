@@ -121,6 +121,7 @@ class StandInServer : AutoCloseable {
             SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
             return 200 to report(segments[1], query)
         }
+        if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         val width = when {
@@ -177,6 +178,7 @@ class StandInServer : AutoCloseable {
             }
         }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
+        logActivity(collection, record, "${entityName(collection)} created")
         return record
     }
 
@@ -188,6 +190,7 @@ class StandInServer : AutoCloseable {
             record.addProperty("status", status)
             if (status == "cancelled") record.addProperty("cancelled_date", LocalDate.now().toString())
             if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
+            logActivity(collection, record, "${entityName(collection)} marked as $status")
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
         }
         val child = sent ?: JsonObject()
@@ -197,16 +200,19 @@ class StandInServer : AutoCloseable {
             val stored = records[field + "s"]?.get(action.substringAfter('/'))
                 ?: throw IllegalArgumentException("${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} does not exist.")
             record.add(field, stored.deepCopy())
+            logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
         if (!action.endsWith("s")) {
             record.add(action, child)
+            logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} saved")
             return single(collection, record, "The $action has been saved.")
         }
         val children = record.getAsJsonArray(action) ?: JsonArray().also { record.add(action, it) }
         val childKey = singular(action.substringAfterLast('/')) + "_id"
         if (!child.has(childKey)) child.addProperty(childKey, ids.incrementAndGet().toString())
         children.add(child)
+        logActivity(collection, record, "${singular(action.substringAfterLast('/')).replaceFirstChar { it.uppercase() }} added")
         return result(0, "success").apply { add(singular(action.substringAfterLast('/')), child) }
     }
 
@@ -214,6 +220,7 @@ class StandInServer : AutoCloseable {
     private fun removeFrom(collection: String, record: JsonObject, action: String): Pair<Int, JsonObject> {
         if (!action.contains('/')) {
             record.remove(action) ?: return 404 to result(1002, "The ${entityName(collection).lowercase()} has no $action.")
+            logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} removed")
             return 200 to single(collection, record, "The $action has been removed.")
         }
         val childCollection = action.substringBeforeLast('/')
@@ -233,6 +240,9 @@ class StandInServer : AutoCloseable {
      */
     private fun readUnder(collection: String, record: JsonObject, action: String, query: Map<String, String>): JsonObject {
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
+        if (action == "activities") {
+            return result(0, "success").apply { add(action, history["$collection/" + record.get(idKey(collection)).asString] ?: JsonArray()) }
+        }
         record.getAsJsonArray(action)?.let { children ->
             return result(0, "success").apply { add(action, children) }
         }
@@ -242,6 +252,46 @@ class StandInServer : AutoCloseable {
                 (productId == null || stored.get("product_id")?.asString.let { it == null || it == productId })
         }
         return list(action, query, fitting)
+    }
+
+    /**
+     * A subscription metric (signups, activations, cancellations, customers) by plan: one row a
+     * plan with its count of the stored subscriptions, within from_date and to_date when given.
+     */
+    private fun planMetrics(query: Map<String, String>): JsonObject {
+        val metric = query.getValue("metrics")
+        val field = PLAN_METRIC_DATES[metric] ?: throw IllegalArgumentException("There is no metric $metric.")
+        val from = query["from_date"]?.let { LocalDate.parse(it.take(10)) }
+        val to = query["to_date"]?.let { LocalDate.parse(it.take(10)) }
+        val counted = (records["subscriptions"]?.values ?: emptyList<JsonObject>()).filter { sub ->
+            val day = date(sub, field) ?: return@filter false
+            (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))
+        }
+        val rows = counted.groupBy { it.get("plan_code")?.asString ?: "" }.map { (plan, subs) ->
+            val count = if (metric == "customers") subs.mapNotNull { it.get("customer_id")?.asString }.toSet().size else subs.size
+            JsonObject().apply {
+                addProperty("plan_code", plan)
+                addProperty("plan_name", subs.first().get("plan_name")?.asString ?: plan)
+                addProperty("count", count)
+                addProperty("count_formatted", count.toString())
+            }
+        }
+        return list("data", query.filterKeys { it in PAGING_KEYS }, rows)
+    }
+
+    /** What happened to each record ("collection/id"), newest first: the record's "activities". */
+    private val history: MutableMap<String, JsonArray> = HashMap()
+
+    private fun logActivity(collection: String, record: JsonObject, description: String) {
+        val key = "$collection/" + record.get(idKey(collection))?.asString
+        val now = java.time.LocalDateTime.now().withNano(0)
+        val entry = JsonObject().apply {
+            addProperty("activity_id", ids.incrementAndGet().toString())
+            addProperty("description", description)
+            addProperty("activity_time", now.toString())
+            addProperty("activity_time_formatted", now.toString().replace('T', ' '))
+        }
+        history[key] = JsonArray().apply { add(entry); history[key]?.forEach { add(it) } }
     }
 
     /** Pauses or resumes a subscription now, or from the date sent (pause_at / resume_at) when it lies ahead. */
@@ -262,6 +312,7 @@ class StandInServer : AutoCloseable {
             record.remove("resume_date")
         }
         val done = if (action == "pause") "paused" else "resumed"
+        logActivity(collection, record, "${entityName(collection)} $done" + (if (action == "pause") pauseAt else resumeAt)?.let { " from $it" }.orEmpty())
         return single(collection, record, "The ${entityName(collection).lowercase()} has been $done.")
     }
 
@@ -517,10 +568,11 @@ class StandInServer : AutoCloseable {
 
     private companion object {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "paymentterms", "users")
-        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics")
+        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
         val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
+        val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
         val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings")
 
         /** The subscriptions each record report keeps: all, those in dunning (unpaid), those set to cancel at renewal. */

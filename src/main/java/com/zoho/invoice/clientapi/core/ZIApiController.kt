@@ -232,7 +232,7 @@ open class ZIApiController @JvmOverloads constructor(
             621 to get("contacts", "subscriptions"),
             632 to get("subscriptions", "postpone/editpage"),
             633 to post("subscriptions", "postpone"),
-            628 to get("subscriptions", "comments"),
+            628 to get("subscriptions", "activities"),
             634 to get("subscriptions"),
             635 to post("subscriptions", "cancel"),
             641 to post("subscriptions", "billingcycles"),
