@@ -185,6 +185,14 @@ class StandInServer : AutoCloseable {
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (action == "hostedpage") {
+            // A payment page for the record: kept among the hosted pages, its address on this server.
+            val page = create("hostedpages", (sent ?: JsonObject()).deepCopy().apply { addProperty(idKey(collection), record.get(idKey(collection)).asString) })
+            page.addProperty("decrypted_hosted_page_id", page.get("hostedpage_id").asString)
+            page.addProperty("url", "https://billing.$domain/hostedpages/" + page.get("hostedpage_id").asString)
+            logActivity(collection, record, "Hosted page created")
+            return result(0, "The hosted page has been created.").apply { add("hostedpage", page) }
+        }
         val status = STATUS_ACTIONS[action]
         if (status != null) {
             record.addProperty("status", status)

@@ -218,7 +218,7 @@ open class ZIApiController @JvmOverloads constructor(
             116 to post("subscriptions", "resume"),
             112 to post("subscriptions", "card"),
             113 to get("subscriptions", "card/editpage"),
-            118 to post("subscriptions", "hostedpages/updatecard"),
+            118 to post("subscriptions", "hostedpage"),
             144 to post("subscriptions", "charge"),
             148 to post("subscriptions", "payments"),
             160 to post("subscriptions", "meteredbilling"),
