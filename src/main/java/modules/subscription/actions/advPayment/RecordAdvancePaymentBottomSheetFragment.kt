@@ -150,7 +150,7 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
             when (responseCode) {
                 // 107 carries the payment edit page; only its payment modes are kept.
                 107 -> {
-                    val responseJson = ResponseJsonExtractor.getJsonString(
+                    val responseJson = ResponseJsonExtractor.extractJson(
                         responseHolder, "json", PaymentsEditPage::class.java, "classOfT", "json"
                     )
                     paymentModes = JsonParserFactory.getParser(
@@ -165,7 +165,7 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
                 // 118 carries a generated hosted page. The parent is notified through
                 // "advRenewalKey" before deciding whether to keep the sheet open.
                 118 -> {
-                    val responseJson = ResponseJsonExtractor.getJsonString(
+                    val responseJson = ResponseJsonExtractor.extractJson(
                         responseHolder, "json", RenewalHostedPageResponse::class.java, "classOfT", "json"
                     )
                     renewalHostedPageResponse =

@@ -1,5 +1,6 @@
 package com.zoho.invoice.handler.common
 
+import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 
 /**
@@ -28,4 +29,8 @@ object ResponseJsonExtractor {
         classTypeParam: String = "classOfT",
         responseSubParam: String = responseParam
     ): String = holder.extractJson(responseParam, classOfT, classTypeParam, responseSubParam)
+
+    /** The holder's JSON read into T with the app's Gson. */
+    inline fun <reified T : Any> extract(holder: ResponseHolder): T =
+        BaseAppDelegate.gson.fromJson(holder.extractJson("json", T::class.java, "classOfT", "json"), T::class.java)
 }
