@@ -117,11 +117,16 @@ class StandInServer : AutoCloseable {
     private fun answer(method: String, path: String, query: Map<String, String>, sent: JsonObject?): Pair<Int, JsonObject> {
         val segments = path.split('/').filter { it.isNotEmpty() }
         if (segments.isEmpty()) return notFound(path)
-        if (segments[0] == "reports" && segments.size == 2 && method == "GET") return 200 to report(segments[1], query)
+        if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
+            SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
+            return 200 to report(segments[1], query)
+        }
+        if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         val width = when {
-            segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS -> return setting(method, path, sent)
+            segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
+                return setting(method, if (method == "GET") segments.take(2).joinToString("/") else path, sent)
             segments[0] == "settings" || (segments[0] == "projects" && segments.getOrNull(1) == "timeentries") ||
                 (segments[0] == "documents" && segments.getOrNull(1) == "folders") -> 2
             else -> 1
@@ -143,6 +148,7 @@ class StandInServer : AutoCloseable {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
                     }
+                    action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
                     method == "GET" -> 200 to single(collection, record, "success")
                     method == "PUT" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
@@ -172,27 +178,49 @@ class StandInServer : AutoCloseable {
             }
         }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
+        logActivity(collection, record, "${entityName(collection)} created")
         return record
     }
 
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
+        if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (action == "hostedpage") {
+            // A payment page for the record: kept among the hosted pages, its address on this server.
+            val page = create("hostedpages", (sent ?: JsonObject()).deepCopy().apply { addProperty(idKey(collection), record.get(idKey(collection)).asString) })
+            page.addProperty("decrypted_hosted_page_id", page.get("hostedpage_id").asString)
+            page.addProperty("url", "https://billing.$domain/hostedpages/" + page.get("hostedpage_id").asString)
+            logActivity(collection, record, "Hosted page created")
+            return result(0, "The hosted page has been created.").apply { add("hostedpage", page) }
+        }
         val status = STATUS_ACTIONS[action]
         if (status != null) {
             record.addProperty("status", status)
             if (status == "cancelled") record.addProperty("cancelled_date", LocalDate.now().toString())
             if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
+            logActivity(collection, record, "${entityName(collection)} marked as $status")
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
         }
         val child = sent ?: JsonObject()
+        if (action.contains('/') && !action.substringBefore('/').endsWith("s")) {
+            // A stored record put in a field by its id: "coupon/<coupon_code>".
+            val field = action.substringBefore('/')
+            val stored = records[field + "s"]?.get(action.substringAfter('/'))
+                ?: throw IllegalArgumentException("${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} does not exist.")
+            record.add(field, stored.deepCopy())
+            logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
+            return single(collection, record, "The $field has been applied.")
+        }
         if (!action.endsWith("s")) {
             record.add(action, child)
+            logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} saved")
             return single(collection, record, "The $action has been saved.")
         }
         val children = record.getAsJsonArray(action) ?: JsonArray().also { record.add(action, it) }
         val childKey = singular(action.substringAfterLast('/')) + "_id"
         if (!child.has(childKey)) child.addProperty(childKey, ids.incrementAndGet().toString())
         children.add(child)
+        logActivity(collection, record, "${singular(action.substringAfterLast('/')).replaceFirstChar { it.uppercase() }} added")
         return result(0, "success").apply { add(singular(action.substringAfterLast('/')), child) }
     }
 
@@ -200,6 +228,7 @@ class StandInServer : AutoCloseable {
     private fun removeFrom(collection: String, record: JsonObject, action: String): Pair<Int, JsonObject> {
         if (!action.contains('/')) {
             record.remove(action) ?: return 404 to result(1002, "The ${entityName(collection).lowercase()} has no $action.")
+            logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} removed")
             return 200 to single(collection, record, "The $action has been removed.")
         }
         val childCollection = action.substringBeforeLast('/')
@@ -212,10 +241,109 @@ class StandInServer : AutoCloseable {
         return 200 to result(0, "The ${singular(childCollection)} has been deleted.")
     }
 
-    private fun list(collection: String, query: Map<String, String>): JsonObject {
+    /**
+     * What a GET names under a record: its edit page ("charge/editpage") with the record in it, a
+     * sub-record list it holds ("comments"), or, when it holds none, the stored records of that name
+     * that fit it (the coupons of its product).
+     */
+    private fun readUnder(collection: String, record: JsonObject, action: String, query: Map<String, String>): JsonObject {
+        if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
+        if (action == "activities") {
+            return result(0, "success").apply { add(action, history["$collection/" + record.get(idKey(collection)).asString] ?: JsonArray()) }
+        }
+        record.getAsJsonArray(action)?.let { children ->
+            return result(0, "success").apply { add(action, children) }
+        }
+        val productId = record.get("product_id")?.takeIf { it.isJsonPrimitive }?.asString
+        val fitting = (records[action]?.values ?: emptyList<JsonObject>()).filter { stored ->
+            (stored.get("status")?.asString ?: "active") == "active" &&
+                (productId == null || stored.get("product_id")?.asString.let { it == null || it == productId })
+        }
+        return list(action, query, fitting)
+    }
+
+    /**
+     * A subscription metric (signups, activations, cancellations, customers) by plan: one row a
+     * plan with its count of the stored subscriptions, within from_date and to_date when given.
+     */
+    private fun planMetrics(query: Map<String, String>): JsonObject {
+        val metric = query.getValue("metrics")
+        val field = PLAN_METRIC_DATES[metric] ?: throw IllegalArgumentException("There is no metric $metric.")
+        val from = query["from_date"]?.let { LocalDate.parse(it.take(10)) }
+        val to = query["to_date"]?.let { LocalDate.parse(it.take(10)) }
+        val counted = (records["subscriptions"]?.values ?: emptyList<JsonObject>()).filter { sub ->
+            val day = date(sub, field) ?: return@filter false
+            (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))
+        }
+        val rows = counted.groupBy { it.get("plan_code")?.asString ?: "" }.map { (plan, subs) ->
+            val count = if (metric == "customers") subs.mapNotNull { it.get("customer_id")?.asString }.toSet().size else subs.size
+            JsonObject().apply {
+                addProperty("plan_code", plan)
+                addProperty("plan_name", subs.first().get("plan_name")?.asString ?: plan)
+                addProperty("count", count)
+                addProperty("count_formatted", count.toString())
+            }
+        }
+        return list("data", query.filterKeys { it in PAGING_KEYS }, rows)
+    }
+
+    /** What happened to each record ("collection/id"), newest first: the record's "activities". */
+    private val history: MutableMap<String, JsonArray> = HashMap()
+
+    private fun logActivity(collection: String, record: JsonObject, description: String) {
+        val key = "$collection/" + record.get(idKey(collection))?.asString
+        val now = java.time.LocalDateTime.now().withNano(0)
+        val entry = JsonObject().apply {
+            addProperty("activity_id", ids.incrementAndGet().toString())
+            addProperty("description", description)
+            addProperty("activity_time", now.toString())
+            addProperty("activity_time_formatted", now.toString().replace('T', ' '))
+        }
+        history[key] = JsonArray().apply { add(entry); history[key]?.forEach { add(it) } }
+    }
+
+    /** Pauses or resumes a subscription now, or from the date sent (pause_at / resume_at) when it lies ahead. */
+    private fun pauseOrResume(collection: String, record: JsonObject, action: String, sent: JsonObject): JsonObject {
+        val today = LocalDate.now()
+        val pauseAt = date(sent, "pause_at")
+        val resumeAt = date(sent, "resume_at")
+        sent.get("reason")?.let { record.add("pause_reason", it) }
+        if (action == "pause") {
+            if (pauseAt != null && pauseAt.isAfter(today)) record.addProperty("pause_date", pauseAt.toString())
+            else record.addProperty("status", "paused")
+            resumeAt?.let { record.addProperty("resume_date", it.toString()) }
+        } else if (resumeAt != null && resumeAt.isAfter(today)) {
+            record.addProperty("resume_date", resumeAt.toString())
+        } else {
+            record.addProperty("status", "live")
+            record.remove("pause_date")
+            record.remove("resume_date")
+        }
+        val done = if (action == "pause") "paused" else "resumed"
+        logActivity(collection, record, "${entityName(collection)} $done" + (if (action == "pause") pauseAt else resumeAt)?.let { " from $it" }.orEmpty())
+        return single(collection, record, "The ${entityName(collection).lowercase()} has been $done.")
+    }
+
+    /**
+     * Subscription record reports: the stored subscriptions that the report keeps, sorted by the
+     * query's sort_column (D newest first), paged like a list.
+     */
+    private fun subscriptionReport(query: Map<String, String>, kept: (JsonObject) -> Boolean): JsonObject {
+        val column = query["sort_column"] ?: "created_at"
+        val sorted = (records["subscriptions"]?.values ?: emptyList<JsonObject>()).filter(kept)
+            .sortedBy { it.get(column)?.takeIf { value -> value.isJsonPrimitive }?.asString ?: "" }
+            .let { if (query["sort_order"] == "A") it else it.reversed() }
+        // A filter_by other than a status (ScheduledCancelDate.CustomDate) names the report's own rule.
+        return list("subscriptions", query.filterNot { (key, value) -> key == "filter_by" && !value.startsWith("Status.") }, sorted)
+    }
+
+    private fun list(collection: String, query: Map<String, String>): JsonObject =
+        list(collection, query, (records[collection]?.values ?: emptyList<JsonObject>()).toList())
+
+    private fun list(collection: String, query: Map<String, String>, source: List<JsonObject>): JsonObject {
         val page = query["page"]?.toIntOrNull() ?: 1
         val perPage = query["per_page"]?.toIntOrNull() ?: 200
-        val all = (records[collection]?.values ?: emptyList<JsonObject>()).filter { matches(it, query) }
+        val all = source.filter { matches(it, query) }
         val items = all.drop((page - 1) * perPage).take(perPage)
         return result(0, "success").apply {
             add(listKey(collection), JsonArray().apply { items.forEach { add(it) } })
@@ -256,7 +384,7 @@ class StandInServer : AutoCloseable {
         } else if (method != "GET") {
             return 405 to result(5, "Method $method is not allowed on $path")
         }
-        return 200 to result(0, "success").apply { add("data", stored[""] ?: JsonObject()) }
+        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", stored[""] ?: JsonObject()) }
     }
 
     private fun currentUser(): Pair<Int, JsonObject> {
@@ -448,10 +576,19 @@ class StandInServer : AutoCloseable {
 
     private companion object {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "paymentterms", "users")
-        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate")
+        val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
         val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
+        val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
+        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings")
+
+        /** The subscriptions each record report keeps: all, those in dunning (unpaid), those set to cancel at renewal. */
+        val SUBSCRIPTION_REPORTS: Map<String, (JsonObject) -> Boolean> = mapOf(
+            "subscriptiondetails" to { _ -> true },
+            "subscriptionsunderrisk" to { sub -> sub.get("status")?.asString == "unpaid" },
+            "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
+        )
         val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_mrr", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
     }
 }
