@@ -12,7 +12,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationKeyHelper
 import com.zoho.util.DemoDataUtil
 import database.DatabaseAccessor
-import ld.PermissionChecker
+import permissions.PermissionChecker
 
 /**
  * Centralized feature access control utility.
@@ -27,6 +27,12 @@ object FeatureAccess {
      * this set.
      */
     var appFeatures: Set<String> = loadAppFeatures()
+
+    // The features enabled for the organization are the app features stored at sign-in.
+    val organizationFeatures: Set<String>
+        get() = appFeatures
+
+    fun getEnabledFeatures(): Set<String> = appFeatures
 
     @JvmStatic
     fun loadAppFeatures(): Set<String> {
@@ -753,13 +759,13 @@ object FeatureAccess {
     fun isIndianEnglishUser(context: Context): Boolean {
         // Caches the demo flag once per process, so a later change to DemoPrefs is not seen here
         // while the cached value is non-null.
-        if (DemoDataUtil.isDemoMode == null) {
-            DemoDataUtil.isDemoMode =
+        if (DemoDataUtil.demoModeCache == null) {
+            DemoDataUtil.demoModeCache =
                 context.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
         }
         // Demo mode always excludes the user; only the first call reads the flag from DemoPrefs,
         // and later calls reuse the cached DemoDataUtil value.
-        return ((!DemoDataUtil.isDemoMode!!)
+        return ((!DemoDataUtil.demoModeCache!!)
              && ("com.zoho.zsm" == "com.zoho.books"
                 || "com.zoho.zsm" == "com.zoho.invoice")
              && ActivityPrefsUtil.getLanguage(context).startsWith("en")

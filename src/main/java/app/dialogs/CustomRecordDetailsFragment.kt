@@ -29,7 +29,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.ViewAttachListener
 import com.zoho.zsm.R
 import database.DatabaseAccessor
-import ld.PermissionChecker
+import permissions.PermissionChecker
 import ne.CreditsPagerAdapter
 import pd.BundleKeys
 import app.databinding.PagerBinding

@@ -222,6 +222,10 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
 
         fun requireInstance(): BaseAppDelegate = mInstance
 
+        fun isDebugBuild(): Boolean = com.zoho.zsm.BuildConfig.DEBUG
+
+        fun isDebugMode(): Boolean = isDebugBuild()
+
         fun logDebug(tag: String, message: String) {
             Log.d(tag, message)
         }

@@ -57,7 +57,7 @@ import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.R
 import app.common.ItemSelectionListener
 import app.common.MultipleAttachmentFragment
-import permission.PermissionChecker
+import permissions.PermissionChecker
 import customfields.CustomFieldsHelper
 import tasks.TaskMenuHelper
 import dagger.hilt.android.AndroidEntryPoint

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.zoho.zsm.R
 import keys.BundleKeys
-import permission.PermissionChecker
+import permissions.PermissionChecker
 
 /**
  * Opens the task editor for adding or editing a project task, only when the project permission is

@@ -4,8 +4,8 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
-import androidx.compose.foundation.layout.c4_2
 import androidx.core.content.ContextCompat
+import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.ErrorObj
 import com.zoho.zsm.R
 import java.math.BigDecimal
@@ -30,7 +30,7 @@ object StringUtils {
 
     fun splitPhoneNumber(
         phoneNumber: String?,
-        countryCodes: ArrayList<String>?
+        countryCodes: ArrayList<Country>? = null
     ): Pair<String, String> {
 
         if (phoneNumber.isNullOrBlank()) {
@@ -50,7 +50,7 @@ object StringUtils {
         // also starts with.
         val validCode = countryCodes
             ?.asSequence()
-            ?.mapNotNull(c4_2(1))
+            ?.mapNotNull { it.mobile_code }
             ?.sortedByDescending { it.length }
             ?.firstOrNull { cleaned.startsWith(it) }
 
@@ -107,6 +107,29 @@ object StringUtils {
 
     fun hasText(text: String?): Boolean {
         return !text.isNullOrBlank()
+    }
+
+    // Text, collections and maps count when they hold something; any other value when it is set.
+    fun isNotEmpty(value: Any?): Boolean {
+        return when (value) {
+            null -> false
+            is CharSequence -> value.isNotEmpty()
+            is Collection<*> -> value.isNotEmpty()
+            is Map<*, *> -> value.isNotEmpty()
+            else -> true
+        }
+    }
+
+    fun isNullOrEmpty(value: Any?): Boolean {
+        return !isNotEmpty(value)
+    }
+
+    fun hasValue(value: Any?): Boolean {
+        return if (value is CharSequence) value.isNotBlank() else isNotEmpty(value)
+    }
+
+    fun hasValue(value: Any?, requireNonZero: Boolean): Boolean {
+        return isValidNumber(value, requireNonZero)
     }
 
     fun isNotEmptyCollection(collection: Collection<*>?): Boolean {
@@ -191,7 +214,7 @@ object StringUtils {
         // value unchanged.
         return if (locale.toString() == "en"
             || locale.toString() == "en_GB"
-            || locale.toString() == "en_ca") value?.toLowerCase(locale) else value
+            || locale.toString() == "en_ca") value?.lowercase(locale) else value
     }
 
     fun buildErrorMessages(errorList: ArrayList<ErrorObj.ErrorList.ErrorDetails>?): String {

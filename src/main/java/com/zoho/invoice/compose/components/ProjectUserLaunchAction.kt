@@ -5,7 +5,7 @@ import android.view.View
 import com.zoho.invoice.ui.CreateProjectActivity
 import com.zoho.invoice.ui.CreateProjectUserActivity
 import com.zoho.zsm.R
-import ld.PermissionChecker
+import permissions.PermissionChecker
 import pd.BundleKeys
 
 /**

@@ -56,7 +56,7 @@ import listeners.ShareClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import permission.PermissionChecker
+import permissions.PermissionChecker
 import util.FeatureAccess
 
 /**

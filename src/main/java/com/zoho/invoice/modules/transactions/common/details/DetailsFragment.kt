@@ -46,7 +46,7 @@ import paymentviewmodel.CreditsPagerAdapter
 import paymentviewmodel.Event
 import paymentviewmodel.ItemDetailsViewModel
 import paymentviewmodel.ViewEvent
-import permission.PermissionChecker
+import permissions.PermissionChecker
 import tasks.TaskMenuHelper
 
 /**

@@ -21,7 +21,7 @@ import app.user.TaskList
 import model.User
 import apiresult.ApiResult
 import contact.Contact2
-import permission.PermissionChecker
+import permissions.PermissionChecker
 import permission.PermissionState
 import event.UiEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
