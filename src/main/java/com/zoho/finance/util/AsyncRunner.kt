@@ -1,5 +1,6 @@
 package com.zoho.finance.util
 
+import kotlinx.coroutines.runBlocking
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -14,19 +15,20 @@ object AsyncRunner {
         Thread(runnable, "AsyncRunner").apply { isDaemon = true }
     }
 
-    fun launch(block: () -> Unit) {
+    fun launch(block: suspend () -> Unit) {
         executor.execute {
             try {
-                block()
+                // A job may suspend (withContext ...); the background thread waits for it to end.
+                runBlocking { block() }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    fun execute(block: () -> Unit) = launch(block)
+    fun execute(block: suspend () -> Unit) = launch(block)
 
-    fun runAsync(block: () -> Unit) = launch(block)
+    fun runAsync(block: suspend () -> Unit) = launch(block)
 
-    fun runInBackground(block: () -> Unit) = launch(block)
+    fun runInBackground(block: suspend () -> Unit) = launch(block)
 }
