@@ -14,7 +14,7 @@ class ExitBackPressCallback(
      * listener closes the activity.
      */
     override fun handleOnBackPressed() {
-        DialogUtils.showAlertDialogWithResIdsDefaults(
+        DialogUtils.showAlertDialogWithResIds(
             fragment.requireContext(),
             "",
             fragment.getString(R.string.zsm_business_exit_msg),

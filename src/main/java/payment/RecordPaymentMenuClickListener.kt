@@ -342,7 +342,7 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
                 )
                 val title = paymentView.getString(R.string.excess_payment)
                 val dataModel = AlertDialogViewModel(paymentView)
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, title, alertMessage, R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no, dialogActionListener = dataModel)
+                DialogUtils.showAlertDialogWithResIds(mActivity, title, alertMessage, R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no, dialogActionListener = dataModel)
                 return
             }
         }

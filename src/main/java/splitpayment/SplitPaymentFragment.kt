@@ -206,7 +206,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), SplitPaymentView {
         hideKeyboard()
         // An empty split closes at once; otherwise a yes/no confirmation is shown.
         if (mPresenter.getPaymentDetails().size != 0) {
-            DialogUtils.showAlertDialogWithResIdsDefaults(requireContext(), "",getString(R.string.zb_exit_confirmation_message),
+            DialogUtils.showAlertDialogWithResIds(requireContext(), "",getString(R.string.zb_exit_confirmation_message),
                 R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no,
                 ItemClickAction(this, 1), DialogDismissListener(this), false)
         } else { dismiss() }

@@ -35,7 +35,7 @@ class PurchaseRestoreTask(
         // PurchaseConfirmListener acts on the purchase.
         if (PreferenceUtil.canRestorePurchase(mainNavigationActivity)) {
             val message: String =  mainNavigationActivity.getString(R.string.restore_purchase_request)
-            DialogUtils.showAlertDialogWithResIdsDefaults(
+            DialogUtils.showAlertDialogWithResIds(
                 context = mainNavigationActivity,
                 title = "",
                 message = message,

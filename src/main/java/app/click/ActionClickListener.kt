@@ -27,7 +27,7 @@ class ActionClickListener(private val actionType: Int, private val owner: Fragme
             1 -> {
                 val fragment = owner as ContactOtherDetailsFragment
                 val activity = fragment.mActivity
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     activity, "", fragment.getString(R.string.zb_us_delete_form_w9_warning),
                     R.string.zohoinvoice_android_common_delete,
                     R.string.zohoinvoice_android_common_cancel,

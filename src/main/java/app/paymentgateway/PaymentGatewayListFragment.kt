@@ -283,7 +283,7 @@ open class PaymentGatewayListFragment : BaseFragment(), ActionCallback {
     }
 
     fun showDeleteConfirmation(gatewayName : String) {
-        DialogUtils.showAlertDialogWithResIdsDefaults(
+        DialogUtils.showAlertDialogWithResIds(
             requireActivity(), "", getString(R.string.online_paymentgateway_delete_paymentgateway),
             R.string.button_ok, R.string.zohoinvoice_android_common_cancel,
             GatewayDeleteConfirmListener(this, gatewayName), null, false

@@ -32,7 +32,7 @@ class EInvoiceToggleListener(activity: GeneralPreferenceActivity) :
                 val message = activity.getString(R.string.zohoinvoice_android_einvoice_disable_warning)
                 // Nothing changes until the user confirms; the confirm action disables
                 // e-invoicing, and the dialog cannot be cancelled by tapping outside it.
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     activity,
                     "",
                     message,

@@ -142,7 +142,7 @@ class ExternalAppBridgeActivity : BaseActivity() {
             cursor?.close()
 
             if (isOrgPresent) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     this,
                     getString(R.string.zb_switch_organization),
                     getString(R.string.zb_switch_organizations_external_app_dialog_message),

@@ -212,7 +212,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
                         presenter.transactionType
                     ) && presenter.details?.is_digitally_signed == true
                 ) {
-                    DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(
+                    DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(
                         R.string.warning_share_edited_transaction,
                         presenter.details?.getModuleName(mActivity)), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, SaveConfirmListener(this), null)
                     return true
@@ -225,7 +225,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
                 // When the estimate would be approved automatically on send, the user confirms
                 // first through the dialog listener with action 1.
                 if (editableFlags.second) {
-                    DialogUtils.showAlertDialogWithResIdsDefaults(mActivity,
+                    DialogUtils.showAlertDialogWithResIds(mActivity,
                         "",
                         getString(R.string.zb_automatically_approve_once_send,
                             presenter.details?.getModuleName(mActivity)),

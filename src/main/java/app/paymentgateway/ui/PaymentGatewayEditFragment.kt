@@ -83,7 +83,7 @@ open class PaymentGatewayEditFragment : BaseFragment(), MessageHandler {
     }
 
     fun showConfirmDialog(message: String) {
-        DialogUtils.showAlertDialogWithResIdsDefaults(
+        DialogUtils.showAlertDialogWithResIds(
             mActivity,
             "",
             message,

@@ -412,7 +412,7 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
         val spans = messageFormattedText.getSpans(0, messageFormattedText.length, Annotation::class.java)
         val clickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity,
+                DialogUtils.showAlertDialogWithResIds(mActivity,
                         getString(R.string.zsm_uk_update_vat_treatment),
                         getString(actionRes),
                         R.string.zb_banking_Update,

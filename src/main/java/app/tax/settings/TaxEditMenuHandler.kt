@@ -220,7 +220,7 @@ class TaxEditMenuHandler(val host: Any) :
             1 -> {
                 // The tax is deleted only by the dialog's confirm button, through
                 // TaxDeleteClickListener; cancel does nothing.
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     owner.mActivity,
                     "",
                     owner.getString(

@@ -54,7 +54,7 @@ import kotlin.math.roundToInt
 import lq.QuickCreateItem
 import app.dashboard.QuickCreateItems
 import od.resolveSp
-import pd.AppFlags
+import dialog.AppFlags
 import app.databinding.ComposeContainerBinding
 import vs.ComposeTheme
 

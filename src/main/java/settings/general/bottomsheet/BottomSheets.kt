@@ -34,7 +34,7 @@ import com.zoho.modules.settings.preference.core.presentation.AddressFormatList
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceEvent
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
 import com.zoho.zsm.R
-import signup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 import dimension.DimensionResolver
 import placeholder.PlaceholderTextUtils
 import java.util.HashMap

@@ -64,7 +64,7 @@ class FragmentMenuCallbacks(val target: Any) : (Int, LayoutDirection) -> Int, Fr
         val fragment = target as TaxExemptionFragment
         when (item.itemId) {
             // Nothing is deleted here. The dialog's choice goes to the listener built with id 2.
-            1 -> DialogUtils.showAlertDialogWithResIdsDefaults(
+            1 -> DialogUtils.showAlertDialogWithResIds(
                 fragment.mActivity, "", fragment.getString(R.string.common_delete_message,
                     StringUtils.toLowerCaseEnglish(fragment.getString(R.string.tax_exemption))), R.string.zohoinvoice_android_common_delete,
                 R.string.zohoinvoice_android_common_cancel, DialogActionClickListener(fragment, 2), null, true

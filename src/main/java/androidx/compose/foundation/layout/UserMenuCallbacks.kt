@@ -165,7 +165,7 @@ class UserMenuCallbacks(val target: Any) : (Int, LayoutDirection) -> Int, Autoco
 
             // This only asks for confirmation. The listener acts on the answer.
             1 -> {
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     fragment.mActivity, "", fragment.getString(R.string.zb_users_deletemsg),
                     R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, UserActionDialogListener(fragment),
                     null

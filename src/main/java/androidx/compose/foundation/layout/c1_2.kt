@@ -51,7 +51,7 @@ class c1_2(
 
                 // The refund is not deleted here; the listener receives the payment id captured
                 // before the dialog opens and acts only on confirmation.
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     activity,
                     "",
                     message,

@@ -30,12 +30,12 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
     var progressDialog: ProgressDialog? = null
 
     open fun handleNetworkError(errorCode: Int, error: String?, showContactSupport: Boolean, @StringRes additionalInfoMessage: Int) {
-        ErrorDialogHandler.showErrorDialog(
-            activity = this,
+        ErrorDialogHandler.showError(
+            context = this,
             errorCode = errorCode,
-            error = error,
-            showContactSupport = showContactSupport,
-            additionalInfoMessage = getString(additionalInfoMessage)
+            errorMessage = error,
+            hasContactSupport = showContactSupport,
+            contactSupportSource = getString(additionalInfoMessage)
         )
     }
 
@@ -46,27 +46,27 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
         positiveButtonClickListener: DialogInterface.OnClickListener? = null,
         dismissListener: DialogInterface.OnDismissListener? = null
     ) {
-        ErrorDialogHandler.showErrorDialog(
-            activity = this,
+        ErrorDialogHandler.showError(
+            context = this,
             errorCode = errorCode,
-            error = error,
-            positiveButtonLabel = positiveButtonLabel,
-            positiveButtonClickListener = positiveButtonClickListener,
-            dismissListener = dismissListener
+            errorMessage = error,
+            positiveButtonStringID = positiveButtonLabel,
+            dialogListener = positiveButtonClickListener,
+            onDismissListener = dismissListener
         )
     }
 
     open fun handleNetworkError(errorCode: Int, error: String?, errorInfoArray: Array<String>? = null) {
-        ErrorDialogHandler.showErrorDialog(
-            activity = this,
+        ErrorDialogHandler.showError(
+            context = this,
             errorCode = errorCode,
-            error = error,
-            errorInfoArray = errorInfoArray
+            errorMessage = error,
+            errorList = errorInfoArray
         )
     }
 
     open fun handleNetworkError(errorCode: Int, error: String?) {
-        ErrorDialogHandler.showErrorDialog(activity = this, errorCode = errorCode, error = error)
+        ErrorDialogHandler.showError(context = this, errorCode = errorCode, errorMessage = error)
     }
 
     /**
@@ -166,7 +166,7 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
                     BaseAppDelegate.getInstance()
                     InvoiceUtil.applyOrgLocale(this@BaseActivity)
                 } catch (e: Exception) {
-                    val app = BaseAppDelegate.app
+                    val app = BaseAppDelegate.instance
                     if (app != null && app.diagnosticsPermitted) {
                         SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e, "throwable", e, null)
                     }
@@ -216,14 +216,14 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
         // An empty title leaves only the message and the Leave and Stay buttons.
         val title = ""
         val message = getString(R.string.zb_exit_confirmation_message)
-        DialogUtils.showAlertDialogWithResIdsDefaults(
-            activity = this,
+        DialogUtils.showAlertDialogWithResIds(
+            context = this,
             title = title,
             message = message,
-            positiveButtonLabel = R.string.zb_leave,
-            negativeButtonLabel = R.string.zb_stay,
-            positiveButtonClickListener = exitConfirmationListener,
-            negativeButtonClickListener = null
+            positiveButtonId = R.string.zb_leave,
+            negativeButtonId = R.string.zb_stay,
+            positiveListener = exitConfirmationListener,
+            negativeListener = null
         )
     }
 
@@ -260,14 +260,14 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
         val positiveTitle = getString(R.string.zb_leave)
         val negativeTitle = getString(R.string.zb_stay)
         com.zoho.invoice.util.DialogUtils.showTwoButtonWarningDialog(
-            activity = this,
+            context = this,
             message = message,
             title = title,
-            positiveTitle = positiveTitle,
-            negativeTitle = negativeTitle,
-            positiveAction = positiveListener,
-            negativeAction = negativeListener,
-            dismissAction = dismissListener
+            positiveButton = positiveTitle,
+            negativeButton = negativeTitle,
+            positiveListener = positiveListener,
+            negativeListener = negativeListener,
+            closeIconClick = dismissListener
         )
     }
 

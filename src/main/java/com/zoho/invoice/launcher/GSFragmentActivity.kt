@@ -480,7 +480,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                 )
 
             "token_limit_reached", "refresh_token_limit_reached" ->
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     this@GSFragmentActivity,
                     getString(R.string.refreshtoken_exceeded_title),
                     getString(R.string.refreshtoken_exceeded_desc),
@@ -516,7 +516,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                         getString(R.string.app_name)
                     )
                 }
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     this@GSFragmentActivity,
                     dialogTitle,
                     dialogMessage,
@@ -764,7 +764,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                     getString(R.string.app_name)
                 )
             }
-            DialogUtils.showAlertDialogWithResIdsDefaults(this@GSFragmentActivity, dialogTitle,
+            DialogUtils.showAlertDialogWithResIds(this@GSFragmentActivity, dialogTitle,
                 dialogMessage, R.string.zohoinvoice_android_contact_us,
                 R.string.zohoinvoice_android_common_ok,
                 ErrorReportDialogListener(

@@ -73,7 +73,7 @@ class OrganizationErrorMessageActivity : BaseActivity() {
                     val title = getString(R.string.zohoinvoice_android_logout_title)
                     // The dialog cannot be cancelled, so the user must answer yes or no; yes goes
                     // to logoutListener.
-                    DialogUtils.showAlertDialogWithResIdsDefaults(this,
+                    DialogUtils.showAlertDialogWithResIds(this,
                         "",
                         title,
                         R.string.zohoinvoice_android_common_yes,

@@ -199,7 +199,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             // Logout is offered only while online. Offline, a toast is shown and no dialog
             // appears.
             if (InvoiceUtil.isNetworkConnected(this)) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     context = this,
                     title = "",
                     body = getString(R.string.logout_prompt),

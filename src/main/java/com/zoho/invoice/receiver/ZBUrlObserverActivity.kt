@@ -143,7 +143,7 @@ class ZBUrlObserverActivity : BaseActivity() {
      * @param targetOrgName the display name of the organization
      */
     fun showSwitchOrganizationDialog(targetCompanyId: String, targetOrgName: String) {
-        DialogUtils.showAlertDialogWithResIdsDefaults(
+        DialogUtils.showAlertDialogWithResIds(
             context = this,
             title = getString(R.string.zb_switch_organization),
             message = getString(R.string.deeplinking_switch_org_message, targetOrgName),

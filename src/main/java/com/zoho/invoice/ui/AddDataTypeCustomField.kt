@@ -482,7 +482,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
             } catch (e: JSONException) {
                 // do nothing!
             }
-            itemId == DELETE_CF_CODE -> DialogUtils.showAlertDialogWithResIdsDefaults(
+            itemId == DELETE_CF_CODE -> DialogUtils.showAlertDialogWithResIds(
                 this,
                 getString(R.string.custom_field_delete_title),
                 getString(R.string.zohoinvoice_android_common_delete_message),

@@ -28,7 +28,7 @@ class MileageOptionsDialogListener(val _this: Any, val type: Int) : DialogInterf
 				// the record is saved right away.
 				if (_this.editableFlags.second)
 				{
-					DialogUtils.showAlertDialogWithResIdsDefaults(_this.mActivity, "", _this.getString(R.string.zb_credit_note_automatically_open_warning, _this.presenter.details?.getModuleName(_this.mActivity)), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, OpenNextActionListener(_this), null)
+					DialogUtils.showAlertDialogWithResIds(_this.mActivity, "", _this.getString(R.string.zb_credit_note_automatically_open_warning, _this.presenter.details?.getModuleName(_this.mActivity)), R.string.zohoinvoice_android_common_ok, R.string.zohoinvoice_android_common_cancel, OpenNextActionListener(_this), null)
 				}
 				else
 				{

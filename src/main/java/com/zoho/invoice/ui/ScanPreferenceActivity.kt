@@ -19,7 +19,7 @@ import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.zsm.R
 import demomode.DemoModeCache
 import region.DomainUtils
-import demosignup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 
 /**
  * Screen for turning on auto-scan after the user accepts the terms.

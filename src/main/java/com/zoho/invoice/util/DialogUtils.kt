@@ -94,7 +94,7 @@ object DialogUtils {
 		}
 	}
 
-	fun showAlertDialogWithResIds(context : Context, title: String, message: String, positiveButtonId: Int, negativeButtonId: Int, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener?, isCancelable: Boolean = true, dismissListener: ResetOnDismissListener? = null) {
+	fun showAlertDialogWithResIds(context : Context, title: String, message: String, positiveButtonId: Int, negativeButtonId: Int, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener? = null, isCancelable: Boolean = true, dismissListener: ResetOnDismissListener? = null) {
 		val positiveButtonStr = context.getString(positiveButtonId)
 		val negativeButtonStr = context.getString(negativeButtonId)
 		// The dismiss listener is passed through as a plain OnDismissListener.
@@ -244,6 +244,10 @@ object DialogUtils {
 			else if (progressDialog?.isShowing == true) progressDialog?.dismiss()
 		} catch (exception: Exception) {
 		}
+	}
+
+	fun showProgressDialog(activity: Activity, isShowing: Boolean, messageId: Int = R.string.zohoinvoice_android_common_loding_message, cancelable: Boolean = false) {
+		activity.showProgressDialog(isShowing, messageId, cancelable)
 	}
 
 	fun showTwoButtonWarningDialog(

@@ -55,7 +55,7 @@ object TrialDialogs {
             // Without the flag the cancel button gets no listener and only closes the dialog.
             val dialogClickListener = if (withTrialExpiredListener) TrialExpiredClickListener(context) else null
             val message = context.getString(R.string.trial_support_extend)
-            DialogUtils.showAlertDialogWithResIdsDefaults(context, title = "", message = message, posBtnId = R.string.zohoinvoice_android_contact_us, neuBtnId = R.string.zohoinvoice_android_common_cancel, posBtnListener = TrialExtendRequestListener(context), neuBtnListener = dialogClickListener)
+            DialogUtils.showAlertDialogWithResIds(context, title = "", message = message, posBtnId = R.string.zohoinvoice_android_contact_us, neuBtnId = R.string.zohoinvoice_android_common_cancel, posBtnListener = TrialExtendRequestListener(context), neuBtnListener = dialogClickListener)
             return
         }
         // Shown before the request and dismissed in both callbacks, so a failed call does not

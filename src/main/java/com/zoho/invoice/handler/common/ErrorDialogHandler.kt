@@ -37,24 +37,24 @@ object ErrorDialogHandler {
         // in the else branch.
         when (errorCode) {
             -5008, -5007 -> {
-                DialogUtils.showSimpleDialog(context, "", context.getString(R.string.zohoinvoice_android_common_networkError_serverconnect), R.string.zohoinvoice_android_common_ok, dialogListener, onDismissListener = onDismissListener)
+                DialogUtils.showDialogWithPlaceholder(context, "", context.getString(R.string.zohoinvoice_android_common_networkError_serverconnect), R.string.zohoinvoice_android_common_ok, dialogListener, dismissListener = onDismissListener)
                 return
             }
             -5006 -> {
-                DialogUtils.showSimpleDialog(context, "", context.getString(R.string.zf_common_error_try_again_message), R.string.zohoinvoice_android_common_ok, dialogListener, onDismissListener = onDismissListener)
+                DialogUtils.showDialogWithPlaceholder(context, "", context.getString(R.string.zf_common_error_try_again_message), R.string.zohoinvoice_android_common_ok, dialogListener, dismissListener = onDismissListener)
                 return
             }
             -5005 -> {
                 // Only this network branch honours positiveButtonStringID; the other fixed-message
                 // branches always use the OK label.
-                DialogUtils.showSimpleDialog(context, "", context.getString(R.string.zohoinvoice_android_common_networkProblem), positiveButtonStringID, dialogListener, onDismissListener = onDismissListener)
+                DialogUtils.showDialogWithPlaceholder(context, "", context.getString(R.string.zohoinvoice_android_common_networkProblem), positiveButtonStringID, dialogListener, dismissListener = onDismissListener)
                 return
             }
             -4 -> {
                 // Exceptions from showing the dialog are swallowed, so a failed dialog here never
                 // propagates to the caller.
                 try {
-                    DialogUtils.showSimpleDialog(context, "", errorMessage?:"", R.string.zb_contact_support, InvalidRequestClickListener(context, errorCode, errorMessage))
+                    DialogUtils.showDialogWithPlaceholder(context, "", errorMessage?:"", R.string.zb_contact_support, InvalidRequestClickListener(context, errorCode, errorMessage))
                 } catch (e: Exception) {
                 }
                 return
@@ -101,7 +101,7 @@ object ErrorDialogHandler {
                 return
             }
             41111 -> {
-                DialogUtils.showConfirmationDialog(context, "", context.getString(R.string.finance_plus_add_user), R.string.reLogin, R.string.zohoinvoice_android_common_cancel, DialogActionClickListener(context, 0), null)
+                DialogUtils.showAlertDialogWithResIds(context, "", context.getString(R.string.finance_plus_add_user), R.string.reLogin, R.string.zohoinvoice_android_common_cancel, DialogActionClickListener(context, 0), null)
                 return
             }
             1025 -> {
@@ -111,7 +111,7 @@ object ErrorDialogHandler {
                     val eventProps = HashMap<String, String>()
                     eventProps["error"] = errorMessage.toString()
                     AnalyticsTracker.trackEvent("mobile_number_verification_info", "settings", eventProps)
-                    DialogUtils.showConfirmationDialog(context, context.getString(R.string.zohoinvoice_mobile_number_verification_title), context.getString(R.string.zohoinvoice_mobile_number_verification_dialog_msg), R.string.zohoinvoice_android_account_verification_button, R.string.zohoinvoice_android_common_ok, MobileVerifyListener(context), null)
+                    DialogUtils.showAlertDialogWithResIds(context, context.getString(R.string.zohoinvoice_mobile_number_verification_title), context.getString(R.string.zohoinvoice_mobile_number_verification_dialog_msg), R.string.zohoinvoice_android_account_verification_button, R.string.zohoinvoice_android_common_ok, MobileVerifyListener(context), null)
                 } else {
                     DialogUtils.showMessageDialog(context, errorMessage)
                 }
@@ -119,14 +119,14 @@ object ErrorDialogHandler {
             }
             6018, 6041, 9017 -> {
                 // The organization error screen is opened only once and replaces the current task
-                if (!AppFlags.organizationErrorShown) {
+                if (!AppFlags.isOrgErrorShown) {
                     val organizationErrorMessageIntent = Intent(context, OrganizationErrorMessageActivity::class.java)
                     organizationErrorMessageIntent.putExtra("errormessage", errorMessage)
                     organizationErrorMessageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(organizationErrorMessageIntent)
                     // The flag is set after starting the screen so repeated errors from parallel
                     // requests do not open it again.
-                    AppFlags.organizationErrorShown = true
+                    AppFlags.isOrgErrorShown = true
                     // finishAffinity is only available on an Activity; with any other context the
                     // existing screens stay open.
                     if (context is Activity) {
@@ -160,19 +160,19 @@ object ErrorDialogHandler {
                 return
             }
             9142 -> {
-                DialogUtils.showConfirmationDialog(context, "", errorMessage ?: "", R.string.zohoinvoice_android_upgrade, R.string.zohoinvoice_android_common_cancel, UpgradeInfoClickListener(context), null)
+                DialogUtils.showAlertDialogWithResIds(context, "", errorMessage ?: "", R.string.zohoinvoice_android_upgrade, R.string.zohoinvoice_android_common_cancel, UpgradeInfoClickListener(context), null)
                 return
             }
             -5004 -> {
                 // The positive button resets the integration and the negative one opens support,
                 // unlike the usual OK/Cancel order.
-                DialogUtils.showConfirmationDialog(context, context.getString(R.string.zohoinvoice_sdk_invalid_code_title), context.getString(R.string.zohoinvoice_sdk_invalid_code_support), R.string.zohoinvoice_sdk_reset_integration, R.string.zb_contact_support,
+                DialogUtils.showAlertDialogWithResIds(context, context.getString(R.string.zohoinvoice_sdk_invalid_code_title), context.getString(R.string.zohoinvoice_sdk_invalid_code_support), R.string.zohoinvoice_sdk_reset_integration, R.string.zb_contact_support,
                     RevokeTokenClickListener(),
                     InvalidCodeSupportClickListener(context))
                 return
             }
             -5003 -> {
-                DialogUtils.showConfirmationDialog(context, context.getString(R.string.zohoinvoice_sdk_invalid_code_title), context.getString(R.string.zohoinvoice_sdk_invalid_client_support), R.string.zb_contact_support, R.string.zohoinvoice_android_common_cancel,
+                DialogUtils.showAlertDialogWithResIds(context, context.getString(R.string.zohoinvoice_sdk_invalid_code_title), context.getString(R.string.zohoinvoice_sdk_invalid_client_support), R.string.zb_contact_support, R.string.zohoinvoice_android_common_cancel,
                     InvalidClientDialogListener(context),
                     CancelClickListener())
                 return
@@ -192,11 +192,11 @@ object ErrorDialogHandler {
                         DialogUtils.showThreeButtonDialog(context, "", errorMessage ?: "", upgradeButtonStringID,
                             R.string.trial_extperiod, R.string.move_to_free_plan, ApiFailureClickListener(context), ContextDialogClickListener(context), DialogActionListener(context, 0))
                     } else {
-                        DialogUtils.showConfirmationDialog(context, "", errorMessage ?: "", upgradeButtonStringID,
+                        DialogUtils.showAlertDialogWithResIds(context, "", errorMessage ?: "", upgradeButtonStringID,
                             R.string.trial_extperiod, UpgradePlanClickListener(context, 0), ContextClickListener(context))
                     }
                 } else if (PreferenceUtil.shouldContactSupportToUpgrade(context)) {
-                    DialogUtils.showConfirmationDialog(context, "", errorMessage ?: "", R.string.zb_contact_support, R.string.zohoinvoice_android_common_cancel, GrowPlanLimitClickListener(context, errorCode), null)
+                    DialogUtils.showAlertDialogWithResIds(context, "", errorMessage ?: "", R.string.zb_contact_support, R.string.zohoinvoice_android_common_cancel, GrowPlanLimitClickListener(context, errorCode), null)
                 } else if (errorCode == 103002 && BuildConfig.APPLICATION_ID == "com.zoho.books") {
                     TrialDialogs.showSubscriptionExpiredDialog(context, 4, errorMessage, null)
                 } else {
@@ -207,7 +207,7 @@ object ErrorDialogHandler {
                     } else {
                         title = context.getString(R.string.zohoinvoice_android_upgrade_title)
                     }
-                    DialogUtils.showConfirmationDialog(context, title, errorMessage ?: "", upgradeButtonStringID,
+                    DialogUtils.showAlertDialogWithResIds(context, title, errorMessage ?: "", upgradeButtonStringID,
                         R.string.zohoinvoice_android_common_cancel, DismissDialogClickListener(context, 0),
                         null)
                 }
@@ -227,11 +227,11 @@ object ErrorDialogHandler {
                         errorMessageBuilder.append("\n")
                     }
                     val errorMessageString = errorMessageBuilder.toString()
-                    DialogUtils.showSimpleDialog(context, if (errorCode == 110843) context.getString(R.string.zb_avalara_sync_failed) else "", errorMessageString, R.string.zohoinvoice_android_common_ok, dialogListener, onDismissListener = onDismissListener)
+                    DialogUtils.showDialogWithPlaceholder(context, if (errorCode == 110843) context.getString(R.string.zb_avalara_sync_failed) else "", errorMessageString, R.string.zohoinvoice_android_common_ok, dialogListener, dismissListener = onDismissListener)
                     return
                 }
                 if (hasContactSupport) {
-                    DialogUtils.showConfirmationDialog(context, "", errorMessage ?: "", R.string.zb_contact_support, R.string.zohoinvoice_android_common_cancel,
+                    DialogUtils.showAlertDialogWithResIds(context, "", errorMessage ?: "", R.string.zb_contact_support, R.string.zohoinvoice_android_common_cancel,
                         AdditionalInfoDialogClickListener(context, contactSupportSource, errorMessage),
                         null)
                     return
@@ -267,6 +267,6 @@ object ErrorDialogHandler {
         } else {
             errorMessage ?: ""
         }
-        DialogUtils.showConfirmationDialog(context, context.getString(R.string.zohoinvoice_android_account_verification_title), accountVerificationMessage, R.string.zohoinvoice_android_account_verification_button, R.string.zohoinvoice_android_common_ok, InfoOrPaymentGatewayClickListener(context, 0), null)
+        DialogUtils.showAlertDialogWithResIds(context, context.getString(R.string.zohoinvoice_android_account_verification_title), accountVerificationMessage, R.string.zohoinvoice_android_account_verification_button, R.string.zohoinvoice_android_common_ok, InfoOrPaymentGatewayClickListener(context, 0), null)
     }
 }

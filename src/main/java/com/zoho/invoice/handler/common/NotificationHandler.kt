@@ -59,14 +59,14 @@ class NotificationHandler(host: Any) : FragmentHandler(host) {
             if (c != null) {
                 if (c.count > 0) {
                     val orgDetails = OrgDetails(c)
-                    DialogUtils.showAlertDialogWithResIdsDefaults(context, context.getString(R.string.zb_switch_organization),
+                    DialogUtils.showAlertDialogWithResIds(context, context.getString(R.string.zb_switch_organization),
                         context.getString(R.string.zb_switch_organizations_dialog_message_with_orgname, orgDetails.name),
                         R.string.deeplinking_switch_org_button, R.string.zohoinvoice_android_common_cancel,
                         OrgSwitchClickListener(intent, orgDetails, this), null)
                 } else {
                     // With no stored row for the organization, the generic message without a name
                     // is shown.
-                    DialogUtils.showAlertDialogWithResIdsDefaults(context, context.getString(R.string.zb_switch_organization),
+                    DialogUtils.showAlertDialogWithResIds(context, context.getString(R.string.zb_switch_organization),
                         context.getString(R.string.zb_switch_organizations_dialog_message),
                         R.string.deeplinking_switch_org_button, R.string.zohoinvoice_android_common_cancel,
                         NotificationOrgClickListener(intent, this), null)

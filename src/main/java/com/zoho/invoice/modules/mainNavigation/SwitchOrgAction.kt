@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.mainNavigation
 
 import android.content.Intent
-import app.flags.AppFlags
+import dialog.AppFlags
 import com.squareup.picasso.Picasso
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.launcher.GSFragmentActivity

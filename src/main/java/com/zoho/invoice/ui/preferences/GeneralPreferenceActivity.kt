@@ -28,7 +28,7 @@ import app.settings.ClickActionListener
 import app.settings.EInvoiceToggleListener
 import app.contact.SwitchClickListener
 import app.databinding.GeneralPreferenceActivityBinding
-import app.demo.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 import util.FeatureAccess
 
 @AndroidEntryPoint

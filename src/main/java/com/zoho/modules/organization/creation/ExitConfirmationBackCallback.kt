@@ -15,7 +15,7 @@ class ExitConfirmationBackCallback(
         val message = fragment.getString(R.string.zi_org_creation_exit_msg)
         // "Exit" is wired to DialogClickListener type 0, which finishes the activity; the continue
         // button has no listener and only dismisses.
-        DialogUtils.showAlertDialogWithResIdsDefaults(
+        DialogUtils.showAlertDialogWithResIds(
             fragment.mActivity,
             "",
             message,

@@ -38,7 +38,7 @@ class OrganizationMenuItemClickListener(
             )
         } else {
             // DialogActionListener type 1 handles the answer to the logout prompt.
-            DialogUtils.showAlertDialogWithResIdsDefaults(
+            DialogUtils.showAlertDialogWithResIds(
                 mActivity = fragment.mActivity,
                 title = "",
                 messageText = fragment.getString(R.string.logout_prompt),

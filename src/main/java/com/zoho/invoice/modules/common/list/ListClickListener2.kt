@@ -68,7 +68,7 @@ class ListClickListener2(val target: Any, val kind: Int) : View.OnClickListener 
             }
             2 -> {
                 val rate = target as AddMileageRate
-                DialogUtils.showAlertDialogWithResIdsDefaults(rate, "", rate.getString(
+                DialogUtils.showAlertDialogWithResIds(rate, "", rate.getString(
                         R.string.zb_exit_confirmation_message), R.string.zb_leave, R.string.zb_stay, rate.actionClickListener, null)
             }
             3 -> {

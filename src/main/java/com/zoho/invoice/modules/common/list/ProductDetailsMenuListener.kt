@@ -61,7 +61,7 @@ class ProductDetailsMenuListener(val fragment: BaseFragment): FragmentResultList
             }
             R.id.delete -> {
                 // An empty title is passed; the message names the product entity being deleted.
-                DialogUtils.showAlertDialogWithResIdsDefaults(fragment.mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
                     fragment.getString(R.string.common_delete_message, StringUtils.formatForMessage(fragment.getString(R.string.zsm_android_product))),
                     R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel,
                     DialogClickListener(fragment, 1), null)

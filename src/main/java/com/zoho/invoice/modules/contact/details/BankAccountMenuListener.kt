@@ -24,7 +24,7 @@ class BankAccountMenuListener(private val fragment : ContactOtherDetailsFragment
                 val bankAccountID = bankAccount.accountID
                 // Nothing is deleted here; BankAccountDeleteListener runs only after the user
                 // confirms, and cancel has no listener.
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     fragment.mActivity,
                     fragment.getString(R.string.zohoinvoice_android_customer_bank_delete_title),
                     fragment.getString(R.string.common_delete_message, fragment.getString(R.string.zohoinvoice_android_bank_account_title).lowercase(Locale.getDefault())),

@@ -263,7 +263,7 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
                 if ((fragment.mContactDetailsPresenter.contactDetails?.cards?.size ?: 0) > 0)
                     warningMessage =
                         fragment.getString(R.string.zb_autobill_contactdeletewarn)
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     activity = fragment.mActivity,
                     title = "",
                     message = warningMessage,
@@ -301,7 +301,7 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
             R.id.draft_submit -> {
                 // Submitting a draft asks for confirmation; ContactDetailsApproveListener with
                 // action 0 handles the positive choice.
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     fragment.mActivity,
                     "",
                     fragment.getString(
@@ -325,7 +325,7 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
             R.id.approve_proceed -> {
                 // Submitting for further approval confirms first through
                 // ContactDetailsCancelListener.
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     activity = fragment.mActivity,
                     title = fragment.getString(R.string.vendor_submit_further_approve_dialog_title),
                     message = fragment.getString(R.string.vendor_submit_further_approve_dialog_desc),
@@ -348,7 +348,7 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
             R.id.final_approve -> {
                 // Final approval always asks for confirmation before
                 // ContactDetailsDialogClickListener acts.
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     activity = fragment.mActivity,
                     title = "",
                     message = fragment.getString(R.string.vendor_final_approve_desc),
@@ -398,7 +398,7 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
                                     bundle
                             }.show(fragment.childFragmentManager, "")
                         } else {
-                            DialogUtils.showAlertDialogWithResIdsDefaults(
+                            DialogUtils.showAlertDialogWithResIds(
                                 activity = fragment.mActivity,
                                 title = "",
                                 message = fragment.getString(

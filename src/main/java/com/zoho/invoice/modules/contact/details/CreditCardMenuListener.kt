@@ -60,7 +60,7 @@ class CreditCardMenuListener(
                 val cardId = creditCard.cardId
                 // An empty title leaves just the warning message in the dialog. Deletion happens
                 // only when the user confirms.
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     fragment.mActivity,
                     "",
                     fragment.getString(R.string.card_warning_delete_message),

@@ -33,7 +33,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
             R.id.delete -> {
                 // The delete message takes the localized "payment amount" label lowercased with
                 // Locale.US, so casing does not follow the device locale.
-                DialogUtils.showAlertDialogWithResIdsDefaults(fragment.mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
                     fragment.getString(R.string.common_delete_message, fragment.getString(R.string.zohoinvoice_android_invoice_menu_payment_amount).lowercase(Locale.US)),
                     R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, PaymentsDetailsConfirmDialogListener(
                         fragment
@@ -127,12 +127,12 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 return true
             }
             R.id.un_categorize_transaction -> {
-                DialogUtils.showAlertDialogWithResIdsDefaults(fragment.mActivity, "", fragment.getString(R.string.zb_banking_uncategorize_confirmmsg), R.string.zb_banking_uncategorize, R.string.zohoinvoice_android_common_cancel,
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_banking_uncategorize_confirmmsg), R.string.zb_banking_uncategorize, R.string.zohoinvoice_android_common_cancel,
                     PaymentsDetailsUncategorizeListener(fragment, 0), null)
                 return true
             }
             R.id.un_match_transaction -> {
-                DialogUtils.showAlertDialogWithResIdsDefaults(fragment.mActivity, "", fragment.getString(R.string.zb_banking_unmatch_confirmmsg), R.string.zb_banking_unmatch, R.string.zohoinvoice_android_common_cancel,
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.zb_banking_unmatch_confirmmsg), R.string.zb_banking_unmatch, R.string.zohoinvoice_android_common_cancel,
                     PaymentsDetailsUnmatchDialogListener(fragment), null)
                 return true
             }
@@ -161,7 +161,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 return true
             }
             R.id.submit_for_approval -> {
-                DialogUtils.showAlertDialogWithResIdsDefaults(fragment.mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
                     fragment.getString(R.string.zb_details_warning_message, StringUtils.toTitleCase(fragment.getString(R.string.zohoinvoice_android_timer_submit)), TaxRegistrationUtils.getLowerCaseModuleName(fragment.mActivity, fragment.mPresenter.module)),
                     R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel, PaymentsDetailsSubmitDialogListener(
                         fragment
@@ -169,7 +169,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 return true
             }
             R.id.approve -> {
-                DialogUtils.showAlertDialogWithResIdsDefaults(fragment.mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
                     fragment.getString(R.string.zb_details_warning_message, StringUtils.toTitleCase(fragment.getString(R.string.approve)), TaxRegistrationUtils.getLowerCaseModuleName(fragment.mActivity, fragment.mPresenter.module)),
                     R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel,
                     ContactDetailsApproveListener(fragment, 1), null)
@@ -178,7 +178,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
             R.id.final_approve -> {
                 val moduleName = TaxRegistrationUtils.getLowerCaseModuleName(fragment.mActivity, fragment.mPresenter.module)
                 // moduleName fills both placeholders of the final-approval message.
-                DialogUtils.showAlertDialogWithResIdsDefaults(fragment.mActivity, "", fragment.getString(R.string.details_final_approval_warning, moduleName, moduleName),
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "", fragment.getString(R.string.details_final_approval_warning, moduleName, moduleName),
                     R.string.proceed, R.string.zohoinvoice_android_common_cancel, ContactDetailsDialogListener(fragment, 1), null)
                 return true
             }
@@ -213,7 +213,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 return true
             }
             R.id.stamp -> {
-                DialogUtils.showAlertDialogWithResIdsDefaults(fragment.mActivity,
+                DialogUtils.showAlertDialogWithResIds(fragment.mActivity,
                     fragment.getString(R.string.mx_einvoice_payment_received_stamp_this_receipt_alert_title),
                     fragment.getString(R.string.mx_einvoice_payment_received_stamp_this_receipt_alert_message),
                     R.string.mx_einvoice_payment_received_stamp_this_receipt_positive_action, R.string.zohoinvoice_android_common_cancel,

@@ -30,7 +30,7 @@ internal class DetailScreenActionFunction(private val target: Any, private val a
             else -> {
                 // Every code other than 0, 1 and 2 lands here, so an unknown code shows this
                 // dialog instead of failing.
-                with((target as MainNavigationActivity)) { DialogUtils.showAlertDialogWithResIdsDefaults(this, getString(com.zoho.zsm.R.string.zb_seamless_enhancement_failed_title), getString(com.zoho.zsm.R.string.zb_seamless_enhancement_failed_msg), com.zoho.zsm.R.string.zb_proceed, com.zoho.zsm.R.string.zohoinvoice_android_common_cancel, SilentVerificationClickListener(this), null) }
+                with((target as MainNavigationActivity)) { DialogUtils.showAlertDialogWithResIds(this, getString(com.zoho.zsm.R.string.zb_seamless_enhancement_failed_title), getString(com.zoho.zsm.R.string.zb_seamless_enhancement_failed_msg), com.zoho.zsm.R.string.zb_proceed, com.zoho.zsm.R.string.zohoinvoice_android_common_cancel, SilentVerificationClickListener(this), null) }
                 return Unit
             }
         }

@@ -78,7 +78,7 @@ class TransactionListActionHandler(private val owner: Any) :
             // The alert title is an empty string, and delete runs only through the listener
             // created with action 1 when the user confirms.
             item.itemId == R.id.delete_link -> {
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     fragment.mActivity,
                     "",
                     fragment.getString(

@@ -23,7 +23,7 @@ class TransactionActionFunction(private val owner: BaseFragment, private val act
                 when (mPresenter.details?.transactionStatus) {
                     // These statuses have to be marked as sent before the SMS notification goes out
                     "signed", "draft", "approved" -> {
-                        DialogUtils.showAlertDialogWithResIdsDefaults(
+                        DialogUtils.showAlertDialogWithResIds(
                             mActivity,
                             "",
                             getString(R.string.zb_mandatory_sent_for_notify_via_sms, mPresenter.details?.getModuleName(mActivity)),

@@ -22,7 +22,7 @@ class TransactionDialogClickListener2(
         when (kind) {
             0 -> {
                 val fragment = owner as BaseTransactionsFragment
-                DialogUtils.showAlertDialogWithResIdsDefaults(
+                DialogUtils.showAlertDialogWithResIds(
                     fragment.mActivity,
                     fragment.getString(R.string.zb_form_w9_upload_form_w9),
                     fragment.getString(R.string.zb_form_w9_warning_dialog_text),

@@ -20,7 +20,7 @@ class DetailsActionClickListener2(private val type: Int, private val fragment: F
                 onLoadingChanged(false)
             }
             1 -> with(fragment as SignatureBottomSheet) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, getString(R.string.zb_template_remove_title), mActivity.getString(R.string.zi_invoice_signature_warning_message), R.string.zb_template_remove, R.string.zb_close_back, SignatureRemoveClickListener(this), null)
+                DialogUtils.showAlertDialogWithResIds(mActivity, getString(R.string.zb_template_remove_title), mActivity.getString(R.string.zi_invoice_signature_warning_message), R.string.zb_template_remove, R.string.zb_close_back, SignatureRemoveClickListener(this), null)
             }
             else -> with(fragment as AutocompleteFragment) {
                 // Text is cleared only when present, which avoids firing text-change listeners on

@@ -62,7 +62,7 @@ class DetailsActionHandler(
                     val id = detailsFragment.selectedItem().itemId
                     val title = StringUtils.formatItemName(detailsFragment.getString(R.string.zb_invoice_creditNotes_Refund))
                     val message = detailsFragment.getString(R.string.common_delete_message, title)
-                    DialogUtils.showAlertDialogWithResIdsDefaults(
+                    DialogUtils.showAlertDialogWithResIds(
                         detailsFragment.mActivity, "", message,
                         R.string.zohoinvoice_android_common_delete,
                         R.string.zohoinvoice_android_common_cancel,
@@ -83,7 +83,7 @@ class DetailsActionHandler(
                                 // The dialog appears only when a matching invoice exists and its
                                 // payment link id has a value; otherwise the action is silently
                                 // dropped. The listener receives the link id, not the invoice id.
-                                DialogUtils.showAlertDialogWithResIdsDefaults(
+                                DialogUtils.showAlertDialogWithResIds(
                                     detailsFragment.mActivity, "", detailsFragment.getString(R.string.zb_remove_retainer_amount_warning),
                                     R.string.zohoinvoice_android_common_ok,
                                     R.string.zohoinvoice_android_common_cancel,
@@ -99,7 +99,7 @@ class DetailsActionHandler(
                                 // The credit note link id, not the selected invoice id, is handed
                                 // to the listener. No dialog is shown if details are null or no
                                 // credited invoice matches.
-                                DialogUtils.showAlertDialogWithResIdsDefaults(
+                                DialogUtils.showAlertDialogWithResIds(
                                     detailsFragment.mActivity, "", detailsFragment.getString(R.string.zb_remove_credits_warning),
                                     R.string.zohoinvoice_android_common_ok,
                                     R.string.zohoinvoice_android_common_cancel,
@@ -118,7 +118,7 @@ class DetailsActionHandler(
                         ?.vendor_credit_bill_id
                         ?.takeIf(StringUtils::hasValue)
                         ?.let {
-                            DialogUtils.showAlertDialogWithResIdsDefaults(
+                            DialogUtils.showAlertDialogWithResIds(
                                 detailsFragment.mActivity, "", detailsFragment.getString(R.string.zb_bill_credits_delete_warning),
                                 R.string.zohoinvoice_android_common_ok,
                                 R.string.zohoinvoice_android_common_cancel,
@@ -136,7 +136,7 @@ class DetailsActionHandler(
                         ?.vendor_credit_bill_id
                         ?.takeIf(StringUtils::hasValue)
                         ?.let {
-                            DialogUtils.showAlertDialogWithResIdsDefaults(
+                            DialogUtils.showAlertDialogWithResIds(
                                 detailsFragment.mActivity, "", detailsFragment.getString(R.string.zb_bill_credits_delete_warning),
                                 R.string.zohoinvoice_android_common_ok,
                                 R.string.zohoinvoice_android_common_cancel,
@@ -152,7 +152,7 @@ class DetailsActionHandler(
                     val id = detailsFragment.selectedItem().itemId
                     val title = StringUtils.formatItemName(detailsFragment.getString(R.string.zb_purchase_receive))
                     val message = detailsFragment.getString(R.string.common_delete_message, title)
-                    DialogUtils.showAlertDialogWithResIdsDefaults(
+                    DialogUtils.showAlertDialogWithResIds(
                         detailsFragment.mActivity, "", message,
                         R.string.zohoinvoice_android_common_delete,
                         R.string.zohoinvoice_android_common_cancel,
@@ -169,7 +169,7 @@ class DetailsActionHandler(
                         ?.creditnotes_invoice_id
                         ?.takeIf(StringUtils::hasValue)
                         ?.let {
-                            DialogUtils.showAlertDialogWithResIdsDefaults(
+                            DialogUtils.showAlertDialogWithResIds(
                                 detailsFragment.mActivity, "", detailsFragment.getString(R.string.zb_remove_credits_warning),
                                 R.string.zohoinvoice_android_common_ok,
                                 R.string.zohoinvoice_android_common_cancel,

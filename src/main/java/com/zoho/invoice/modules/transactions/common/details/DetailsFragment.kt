@@ -434,7 +434,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         launchModuleActivity(getBaseArguments(false, "credit_notes").apply { putBoolean("is_kit_partial_return", isPartialReturn) }, "credit_notes", 73)
 
     fun showKitReturnTypeSheet(module: String) {
-        DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.zb_kit_return_type), R.string.zb_partial_return,
+        DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.zb_kit_return_type), R.string.zb_partial_return,
             R.string.zohoinvoice_android_common_cancel, KitReturnClickListener(this), null)
     }
 
@@ -443,7 +443,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
 
     fun checkSignedBeforeChange(eventName: String) {
         if (mPresenter.details?.transactionStatus == "signed") {
-            DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.edited_after_signed_warning_msg, mPresenter.details?.getModuleName(mActivity)),
+            DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.edited_after_signed_warning_msg, mPresenter.details?.getModuleName(mActivity)),
                 R.string.proceed, R.string.zohoinvoice_android_common_cancel, EventNameClickListener(this, eventName), null)
         } else {
             openTemplateChange(eventName)
@@ -459,7 +459,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
     }
 
     fun showCustomButtonDialog(customButton: CustomButton) =
-        DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.zohoinvoice_android_custom_button_confirm_action, customButton.getName()),
+        DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.zohoinvoice_android_custom_button_confirm_action, customButton.getName()),
             R.string.gs_goahead, R.string.zohoinvoice_android_common_cancel, CustomButtonClickListener(customButton, this), null)
 
     // ---- files
@@ -504,7 +504,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
 
     // ---- signing and sharing
 
-    fun signTransaction() = DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.zb_sign_transaction_confirmation),
+    fun signTransaction() = DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.zb_sign_transaction_confirmation),
         R.string.proceed, R.string.zohoinvoice_android_common_cancel, ActionTypeClickListener(this, 0), null)
 
     fun showSignature() =

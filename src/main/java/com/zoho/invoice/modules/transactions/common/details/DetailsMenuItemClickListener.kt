@@ -86,7 +86,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
 
                 // The message names the module when details are loaded. If `details` is null, the
                 // format argument is null.
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, title,
+                DialogUtils.showAlertDialogWithResIds(mActivity, title,
                     getString(
                         R.string.common_delete_message,
                         mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
@@ -121,7 +121,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 confirmTimerSubmit(true)
                 return true
             } else if (itemId == R.id.approve) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(mActivity, "",
                     getString(
                         R.string.zb_details_warning_message, StringUtils.formatLabel(getString(R.string.approve)), mPresenter.details?.getModuleName(
                             mActivity
@@ -165,7 +165,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
             } else if (itemId == R.id.final_approve) {
                 // The module label fills both placeholders of the final-approval warning.
                 val moduleName = mPresenter.details?.getModuleName(mActivity)?.let { StringUtils.formatLabel(it) }
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(mActivity, "",
                     getString(R.string.details_final_approval_warning, moduleName, moduleName), R.string.proceed,
                     R.string.zohoinvoice_android_common_cancel,
                     SubmitApprovalClickListener(this@DetailsMenuItemClickListener.detailsFragment),
@@ -192,7 +192,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 }
                 return true
             } else if (itemId == R.id.mark_shipment_as_fulfilled) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(mActivity, "",
                     getString(R.string.zb_sales_order_warning_message, StringUtils.formatLabel(getString(R.string.zb_mark_shipment_as_fulfilled))),
                     R.string.zohoinvoice_android_common_yes,
                     R.string.zohoinvoice_android_common_cancel,
@@ -200,7 +200,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                     null)
                 return true
             } else if (itemId == R.id.undo_fulfilment) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(mActivity, "",
                     getString(R.string.zb_sales_order_warning_message, StringUtils.formatLabel(getString(R.string.zb_undo_fulfilment))),
                     R.string.zohoinvoice_android_common_yes,
                     R.string.zohoinvoice_android_common_cancel,
@@ -501,7 +501,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 handleMenuAction(itemId)
                 return true
             } else if (itemId == R.id.mark_as_cancelled) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(mActivity, "",
                     getString(R.string.zb_po_cancellation_confirmation_message),
                     R.string.zohoinvoice_android_common_yes,
                     R.string.zohoinvoice_android_common_cancel,
@@ -551,7 +551,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 // The accept-and-create dialog appears only when `getAccept_retainer()` is exactly
                 // true. Otherwise the estimate is marked accepted directly, without a prompt.
                 if (details?.getAccept_retainer() == true) {
-                    DialogUtils.showAlertDialogWithResIdsDefaults(mActivity,
+                    DialogUtils.showAlertDialogWithResIds(mActivity,
                         getString(R.string.zb_create_retainer),
                         getString(R.string.zb_estimate_send_retainer_permission_text, PreferenceUtil.getEstimateLabel(mActivity)),
                         R.string.zb_common_accept_and_create,
@@ -642,14 +642,14 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 }
                 return true
             } else if (itemId == R.id.revert_to_open) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.revert_to_open_confirmation),
+                DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.revert_to_open_confirmation),
                     R.string.zohoinvoice_android_common_yes,
                     R.string.zohoinvoice_android_common_cancel,
                     UndeliveredMarkListener(this@DetailsMenuItemClickListener.detailsFragment, 1),
                     null)
                 return true
             } else if (itemId == R.id.mark_as_returned) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "", getString(R.string.mark_as_returned_confirmation),
+                DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.mark_as_returned_confirmation),
                     R.string.zb_return,
                     R.string.zohoinvoice_android_common_cancel,
                     ReturnConfirmListener(this@DetailsMenuItemClickListener.detailsFragment, 1),
@@ -687,7 +687,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                 openIciciVendorPayment()
                 return true
             } else if (itemId == R.id.execute_sales_order_cycle) {
-                DialogUtils.showAlertDialogWithResIdsDefaults(mActivity, "",
+                DialogUtils.showAlertDialogWithResIds(mActivity, "",
                     getString(R.string.zb_so_cycle_execution_warning_messgae),
                     R.string.zb_execute,
                     R.string.zohoinvoice_android_common_cancel,
@@ -766,7 +766,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                                     if ((if (functionParam != null) functionParam.size else 0) > 0) {
                                         showCustomButtonDialog(status)
                                     } else {
-                                        DialogUtils.showAlertDialogWithResIdsDefaults(
+                                        DialogUtils.showAlertDialogWithResIds(
                                             mActivity, "",
                                             getString(
                                                 R.string.zohoinvoice_android_custom_button_confirm_action,

@@ -9,7 +9,7 @@ import com.zoho.zsm.R
 class MarkAsOpenAction(private val fragment: DetailsFragment, private val flag: Boolean) : Function0<Unit> {
     override fun invoke() {
         if (!flag && fragment.mPresenter.isMarkAsOpenConfirmationRequired()) {
-            DialogUtils.showAlertDialogWithResIdsDefaults(fragment.mActivity, fragment.getString(R.string.zb_invoice_mark_as_open_confirmation_title), fragment.getString(R.string.zb_france_mark_as_open_confirmation_body), R.string.zb_mark_as_open, R.string.zohoinvoice_android_common_cancel, ProjectDialogClickListener(fragment, 0), null)
+            DialogUtils.showAlertDialogWithResIds(fragment.mActivity, fragment.getString(R.string.zb_invoice_mark_as_open_confirmation_title), fragment.getString(R.string.zb_france_mark_as_open_confirmation_body), R.string.zb_mark_as_open, R.string.zohoinvoice_android_common_cancel, ProjectDialogClickListener(fragment, 0), null)
         } else {
             // This passes false even when the call comes after confirmation.
             fragment.mPresenter.markAsOpen(false)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.ui.ExpenseDetailsFragment
-import demoSignup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 
 /**
  * The type value picks the expected host class; the cast throws ClassCastException if the host

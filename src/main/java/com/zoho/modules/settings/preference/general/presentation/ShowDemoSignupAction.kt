@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import com.zoho.util.DemoDataUtil
-import demosignup.DemoSignupBottomSheet
+import demo.DemoSignupBottomSheet
 
     class ShowDemoSignupAction(
         val context: Context,
