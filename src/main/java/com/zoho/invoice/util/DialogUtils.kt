@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
-import constants.AppConstants
+import com.zoho.invoice.handler.common.AppConstants
 import app.databinding.NumberPickerDialogBinding
 import app.databinding.SimpleTextRowBinding
 import app.databinding.TwoButtonDialogBinding

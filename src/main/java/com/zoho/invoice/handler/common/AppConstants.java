@@ -23,6 +23,14 @@ public final class AppConstants {
     @NotNull
     public static String releaseDate = "31_May_2022";
 
+    // English month names, January first: short ("Jan") and full ("January").
+    @NotNull
+    public static final String[] shortMonthNames =
+            java.util.Arrays.copyOf(new java.text.DateFormatSymbols(java.util.Locale.ENGLISH).getShortMonths(), 12);
+    @NotNull
+    public static final String[] monthNames2 =
+            java.util.Arrays.copyOf(new java.text.DateFormatSymbols(java.util.Locale.ENGLISH).getMonths(), 12);
+
     static {
         accountProviders = new JSONObject();
         try {
