@@ -168,7 +168,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
         val filePath = APIUtil.getInvoiceLogoUrl()
         // Only evicts the cached logo for the logo URL; the next load of that URL then fetches the
         // fresh image.
-        CoilUtil.clearImageCache(context, filePath)
+        CoilUtil.clearImagesFromCache(context, filePath)
     }
 
     private fun openImagePicker() {

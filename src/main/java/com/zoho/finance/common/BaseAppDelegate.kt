@@ -50,6 +50,9 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
     var dcPrefix: String = ""
     val enabled: Boolean = true
     var buffer: StringBuilder? = null
+    // The user agent that loadPreferences builds in buffer.
+    val userAgent: StringBuilder?
+        get() = buffer
 
     abstract fun getTemporaryFolderPath(): String
     open fun getStartIntent(): Intent? {

@@ -292,7 +292,7 @@ open class ZIAppDelegate : HiltApplicationDelegate() {
 
 
         ContextHelper.initialize(this)
-        CoilUtil.clearImageCache(this, null)
+        CoilUtil.clearImagesFromCache(this, null)
 
         // The local data store is cleared on every process start, so nothing in it outlives the
         // process.
@@ -339,6 +339,9 @@ open class ZIAppDelegate : HiltApplicationDelegate() {
     companion object {
 
         lateinit var instance: ZIAppDelegate
+
+        @JvmStatic
+        fun getInstance(): ZIAppDelegate = instance
 
         /**
          * Reloads what the application keeps of the signed-in user and organization (data-centre domain,

@@ -927,7 +927,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                             // with the org-specific flags below. This stops the previous org's
                             // data from showing in the new one.
                             databaseAccessor.cleanFullDB(false)
-                            CoilUtil.clearImageCache(this@GSFragmentActivity, null)
+                            CoilUtil.clearImagesFromCache(this@GSFragmentActivity, null)
                             var signatureUrl: String = APIUtil.getInvoiceLogoUrl()
                             Picasso.get().invalidate(signatureUrl)
                             LocalDataStoreHelper.clearLocalDataStore(this@GSFragmentActivity)

@@ -231,7 +231,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         if (enable) {
             // The cached logo is evicted so the next load fetches the image again rather than the
             // stale copy.
-            CoilUtil.clearImageCache(mActivity, APIUtil.getInvoiceLogoUrl())
+            CoilUtil.clearImagesFromCache(mActivity, APIUtil.getInvoiceLogoUrl())
             setViewState(false, true)
         } else {
             setViewState(false, hasError = false)
