@@ -704,7 +704,7 @@ object FeatureAccess {
         // warehouses feature is absent.
         return (appFeatures.contains("warehouses")
                 && ActivityPrefsUtil.isWarehouseAllowed(prefs)
-                || (LocationKeyHelper.isLocationAllowed()))
+                || (LocationKeyHelper.isLocationEnabled()))
     }
 
     @JvmStatic
@@ -714,8 +714,7 @@ object FeatureAccess {
         // query.
         if (context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("is_item_category_enabled", false)) {
             val dbAccessor: DatabaseAccessor = DatabaseAccessor(context)
-            val cursor: Cursor? = CommonDatabaseAccessor.Companion.query(
-                dbAccessor,
+            val cursor: Cursor? = dbAccessor.getCursor(
                 "user_permission",
                 "entity=? AND companyID=?",
                 arrayOf(
