@@ -50,6 +50,9 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
     var dcPrefix: String = ""
     val enabled: Boolean = true
     var buffer: StringBuilder? = null
+    // The user agent that loadPreferences builds in buffer.
+    val userAgent: StringBuilder?
+        get() = buffer
 
     abstract fun getTemporaryFolderPath(): String
     open fun getStartIntent(): Intent? {
@@ -221,6 +224,10 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
             @JvmName("getNullableInstance") get() = getInstanceOrNull()
 
         fun requireInstance(): BaseAppDelegate = mInstance
+
+        fun isDebugBuild(): Boolean = com.zoho.zsm.BuildConfig.DEBUG
+
+        fun isDebugMode(): Boolean = isDebugBuild()
 
         fun logDebug(tag: String, message: String) {
             Log.d(tag, message)
