@@ -191,12 +191,12 @@ object ValuesMapper {
     fun toProductValues(product: ProductSummary, companyID: String?): ContentValues {
         val values = ContentValues()
         values.put("companyID", companyID)
-        values.put("product_id", product.getProductId())
-        values.put("product_name", product.getName())
-        values.put("status", product.getStatus())
-        values.put("plans_count", product.getPlansCount())
-        values.put("addons_count", product.getAddonsCount())
-        values.put("coupons_count", product.getCouponsCount())
+        values.put("product_id", product.productId)
+        values.put("product_name", product.name)
+        values.put("status", product.status)
+        values.put("plans_count", product.plansCount)
+        values.put("addons_count", product.addonsCount)
+        values.put("coupons_count", product.couponsCount)
         return values
     }
 
@@ -687,13 +687,13 @@ object ValuesMapper {
             // `value` column written above.
             DataType.multiselect.toString() -> {
                 val value = customField.convertMultiSelectValueToJson()
-                cv.put("ms_value", value)
+                cv.put("ms_value", value.toString())
             }
             // Multi-select lookups use their own JSON conversion and their own column,
             // `msl_value`, so they never share `ms_value` with plain multi-selects.
             DataType.multiselect_lookup.toString() -> {
                 val value = customField.convertMultiSelectLookupValueToJson()
-                cv.put("msl_value", value)
+                cv.put("msl_value", value.toString())
             }
             // Attachment and image fields store the same file type under different column names,
             // so the two cannot be merged into one branch without changing the schema.
