@@ -40,7 +40,7 @@ public final class ListContentValues {
         SimpleDateFormat dateFormat = InvoiceDateUtil.dateFormat;
         // The stored date is the display-formatted text, so the column sorts as a string and not
         // as a date.
-        cv.put("date_formatted", InvoiceDateUtil.formatDisplayDate(transactionList.getDate()));
+        cv.put("date_formatted", InvoiceDateUtil.INSTANCE.formatDisplayDate(transactionList.getDate()));
         cv.put("total_formatted", transactionList.getTotal_formatted());
         // The item's colour code is stored under the custom_status_color column name.
         cv.put("custom_status_color", transactionList.getColor_code());
