@@ -9,7 +9,6 @@ import android.os.Looper
 import androidx.annotation.IntRange
 import androidx.loader.content.CursorLoader
 import billing.EntityAssociations
-import com.stripe.teldedor.io.sentry.w
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.database.BatchValueAppender
@@ -541,13 +540,13 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
 
                 for (customFieldObj in data) {
                     val customField: CustomField = customFieldObj as CustomField
-                    val builder = w.a(ProviderContracts.CustomFieldLineItems.CONTENT_URI, "newInsert(...)", "companyID", mOrgID).apply {
+                    val builder = ContentProviderOperation.newInsert(ProviderContracts.CustomFieldLineItems.CONTENT_URI).withValue("companyID", mOrgID).apply {
                         withValue("customfield_id", customField.customfield_id)
                         withValue("value", customField.value)
                         withValue("entity", additionalInfo)
                         withValue("value_formatted", customField.value_formatted)
-                        withValue("ms_value", customField.convertMultiSelectValueToJson())
-                        withValue("msl_value", customField.convertMultiSelectLookupValueToJson())
+                        withValue("ms_value", customField.convertMultiSelectValueToJson().toString())
+                        withValue("msl_value", customField.convertMultiSelectLookupValueToJson().toString())
                     }
                     // The file type is appended and the operation is added to ops by the helper,
                     // not here.
@@ -590,7 +589,7 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 ops.add(ContentProviderOperation.newDelete(ProviderContracts.EntityListColumns.CONTENT_URI).withSelection("module=?", arrayOf(additionalInfo)).build())
                 for (obj in data) {
                     val column = obj as EntityListColumn
-                    ops.add(w.a(ProviderContracts.EntityListColumns.CONTENT_URI, "newInsert(...)", "companyID", mOrgID).apply {
+                    ops.add(ContentProviderOperation.newInsert(ProviderContracts.EntityListColumns.CONTENT_URI).withValue("companyID", mOrgID).apply {
                         withValue("value", column.value)
                         withValue("key", column.key)
                         withValue("module", additionalInfo)
@@ -918,7 +917,7 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 mContentValues = ValuesMapper.toSubscriptionValues(mSubscription, mOrgID)
                 update(ProviderContracts.Subscriptions.CONTENT_URI, mContentValues, "companyID=? AND subscription_id=?", arrayOf(mOrgID, mSubscription.subscriptionId ?: ""))
                 if (comesFromContact) {
-                    mContentValues = ValuesMapper.toTransactionValues(mSubscription, mOrgID, EntityAssociations.associationType(module, "customer"), "")
+                    mContentValues = ValuesMapper.toSubscriptionTransactionValues(mSubscription, mOrgID, EntityAssociations.associationType(module, "customer"), "")
                     update(ProviderContracts.TransactionLinks.CONTENT_URI, mContentValues, "companyID=? AND transaction_id=?", arrayOf(mOrgID, mSubscription.subscriptionId ?: ""))
                 }
                 flag = true

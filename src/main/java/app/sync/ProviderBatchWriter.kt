@@ -4904,12 +4904,12 @@ object ProviderBatchWriter : EntityDataSaver {
 
         metaData.tax_meta?.reverseChargeConfiguration?.let { configs ->
             val dbAccessor = DatabaseAccessor(context)
-            dbAccessor.clearTable(ProviderContracts.ReverseChargeConfigs.CONTENT_URI, null, null)
+            dbAccessor.clearTable(ProviderContracts.ReverseChargeConfigurations.CONTENT_URI, null, null)
             val operations = ArrayList<ContentProviderOperation>()
             // Each config builder is only added to operations through appendValue, so the batch
             // contains whatever that helper appends for contact_type.
             configs.forEach { config ->
-                ContentProviderOperation.newInsert(ProviderContracts.ReverseChargeConfigs.CONTENT_URI).apply {
+                ContentProviderOperation.newInsert(ProviderContracts.ReverseChargeConfigurations.CONTENT_URI).apply {
                     withValue("companyID", companyId)
                     withValue("can_apply_by_default", config.canApplyByDefault)
                     withValue("is_reverse_charge_supported", config.isReverseChargeSupported())

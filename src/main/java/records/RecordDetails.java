@@ -1,0 +1,31 @@
+package records;
+
+import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
+
+/**
+ * One record of a custom module, as its list returns it and the local cache keeps it.
+ */
+public class RecordDetails implements Serializable {
+
+    @SerializedName("record_id")
+    private String record_id;
+
+    @SerializedName("record_name")
+    private String record_name;
+
+    @SerializedName("created_by")
+    private String created_by;
+
+    public String getRecordId() {
+        return record_id;
+    }
+
+    public String getRecordName() {
+        return record_name;
+    }
+
+    public String getCreatedBy() {
+        return created_by;
+    }
+}
