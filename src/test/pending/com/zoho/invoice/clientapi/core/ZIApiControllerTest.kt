@@ -1,0 +1,148 @@
+package com.zoho.invoice.clientapi.core
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.android.volley.Request
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.clientapi.core.HttpStackFactory
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.common.ZIAppDelegate
+import okhttp3.OkHttpClient
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class, sdk = [34])
+@LooperMode(LooperMode.Mode.PAUSED)
+class ZIApiControllerTest {
+    private lateinit var server: StandInServer
+    private val answers = mutableListOf<Triple<String, Int?, ResponseHolder>>()
+    private val listener = object : ApiResponseListener {
+        override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+            answers.add(Triple("success", requestCode, response as ResponseHolder))
+        }
+
+        override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
+            answers.add(Triple("error", requestCode, response as ResponseHolder))
+        }
+    }
+
+    @Before
+    fun pointAppAtStandIn() {
+        server = StandInServer().start()
+        HttpStackFactory.okHttpClient = server.trust(OkHttpClient.Builder()).build()
+        BaseAppDelegate.getInstance().apply {
+            dcBaseDomain = server.domain
+            orgId = "700"
+        }
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun awaitAnswer(): Triple<String, Int?, ResponseHolder> {
+        val end = System.currentTimeMillis() + 20000
+        while (answers.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return answers.removeAt(0)
+    }
+
+    @Test
+    fun requestIdsMapToMethodAndPath() {
+        fun url(id: Int, entityId: String = "", action: String = "", module: String = "") =
+            ZIApiController.buildUrl(ZIApiController.routeFor(id)!!, entityId, "&formatneeded=true", action, module)
+        val base = "https://billing.${server.domain}/api/v3/"
+        assertEquals(base + "organizations?organization_id=700&formatneeded=true", url(51))
+        assertEquals(base + "subscriptions/9?organization_id=700&formatneeded=true", url(627, "9"))
+        assertEquals(base + "contacts?organization_id=700&formatneeded=true", url(2))
+        assertEquals(base + "products/5?organization_id=700&formatneeded=true", url(630, "5"))
+        assertEquals(base + "invoices/3?organization_id=700&formatneeded=true", url(420, "3", module = "invoices"))
+        assertEquals(base + "subscriptions/4/cancel?organization_id=700&formatneeded=true", url(635, "4"))
+        assertEquals(base + "addons/editpage?organization_id=700&formatneeded=true", url(172, module = "addons"))
+        assertEquals(Request.Method.GET, ZIApiController.routeFor(4)!!.method)
+        assertEquals(Request.Method.POST, ZIApiController.routeFor(104)!!.method)
+        assertEquals(Request.Method.DELETE, ZIApiController.routeFor(162)!!.method)
+    }
+
+    @Test
+    fun subscriptionRoundTripsThroughController() {
+        val controller = ZIApiController(RuntimeEnvironment.getApplication(), listener)
+        controller.sendRequest(104, "", "&formatneeded=true",
+            dataHash = hashMapOf("json" to """{"customer_id":"11","plan_code":"gold","amount":30}""", "isEdit" to false))
+        val created = awaitAnswer()
+        assertEquals("success", created.first)
+        assertEquals(104, created.second)
+        assertEquals(false, created.third.dataHash["isEdit"])
+        val id = JSONObject(created.third.jsonString).getJSONObject("subscription").getString("subscription_id")
+
+        controller.sendRequest(627, id, "&formatneeded=true")
+        val details = awaitAnswer()
+        assertEquals("success", details.first)
+        val subscription = JSONObject(details.third.jsonString).getJSONObject("subscription")
+        assertEquals("gold", subscription.getString("plan_code"))
+        assertEquals("live", subscription.getString("status"))
+        assertTrue(server.requests.last().startsWith("GET /api/v3/subscriptions/$id?organization_id=700"))
+    }
+
+    @Test
+    fun errorAnswerReachesNotifyErrorResponse() {
+        val controller = ZIApiController(RuntimeEnvironment.getApplication(), listener)
+        controller.sendRequest(627, "404404", "&formatneeded=true")
+        val answer = awaitAnswer()
+        assertEquals("error", answer.first)
+        assertEquals(627, answer.second)
+        assertEquals(1002, answer.third.errorCode)
+        assertEquals("Subscription 404404 does not exist.", answer.third.message)
+    }
+
+    @Test
+    fun recordPdfIsDownloadedToTemporaryFolder() {
+        val invoice = server.add("invoices", """{"invoice_number":"INV-7","total":99.5}""")
+        val id = invoice.get("invoice_id").asString
+        val controller = ZIApiController(RuntimeEnvironment.getApplication(), listener)
+        controller.downloadFile(323, id, ".pdf", "", "INV-7.pdf", dataHash = hashMapOf("action" to "print"), module = "invoices", additionalParams = "&accept=pdf")
+        val answer = awaitAnswer()
+        assertEquals("success", answer.first)
+        val file = java.io.File(answer.third.dataHash["filePath"] as String)
+        val text = file.readText(Charsets.ISO_8859_1)
+        assertTrue(text.startsWith("%PDF-1.4"))
+        assertTrue(text.contains("invoice.invoice_number: INV-7"))
+        assertEquals("print", answer.third.dataHash["action"])
+    }
+
+    @Test
+    fun appStartRequestsAnswerFromStoredOrganization() {
+        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","sms_details":{"enabled":true},"tax_rules":[]}""")
+        server.add("users", """{"user_id":"5","email":"a@acme.example","is_current_user":true}""")
+        server.add("settings/subscriptions/configuration", """{"is_unbilled_enabled":true}""")
+        val controller = ZIApiController(RuntimeEnvironment.getApplication(), listener)
+
+        controller.sendRequest(51, "", "&detailedlist=true&formatneeded=true")
+        val organizations = JSONObject(awaitAnswer().third.jsonString).getJSONArray("organizations")
+        assertEquals("Acme", organizations.getJSONObject(0).getString("name"))
+
+        controller.sendRequest(388, "", "&formatneeded=true")
+        assertEquals("5", JSONObject(awaitAnswer().third.jsonString).getJSONObject("user").getString("user_id"))
+
+        controller.sendRequest(465, additionalParams = "&keys=sms_details,branch_settings")
+        val meta = JSONObject(awaitAnswer().third.jsonString).getJSONObject("organization")
+        assertTrue(meta.has("sms_details"))
+        assertTrue(!meta.has("tax_rules"))
+
+        controller.sendRequest(626, "", "&formatneeded=true")
+        assertEquals(true, JSONObject(awaitAnswer().third.jsonString).getJSONObject("data").getBoolean("is_unbilled_enabled"))
+    }
+}
