@@ -12,6 +12,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 RES = os.path.join(ROOT, 'src', 'main', 'res')
 REF = re.compile(r'(?<![\w.])(?:com\.zoho\.zsm\.)?R\.(string|color|dimen|id|array|plurals|bool|integer|attr|anim|animator|menu|raw|drawable|mipmap|style|xml|layout)\.(\w+)')
 PREFIX = {'zohoinvoice', 'android', 'zb', 'zf', 'zsm', 'res', 'common', 'zi', 'str'}
+MAKER = {'zoho'}  # left out of the words
 
 
 def sources():
@@ -37,7 +38,7 @@ def existing():
 
 
 def words(name):
-    parts = [p for p in name.split('_') if p]
+    parts = [p for p in name.split('_') if p and p.lower() not in MAKER]
     while len(parts) > 1 and parts[0].lower() in PREFIX:
         parts.pop(0)
     text = ' '.join(parts)
