@@ -58,10 +58,9 @@ def main():
         print(f'{len(files)} files: {len(bad)} with errors, rc={rc}', flush=True)
         if rc == 0:
             return
-        if not bad:
-            open(os.path.join(ROOT, 'app', 'target', 'grow-errors.txt'), 'w').write(out)
-            sys.exit('the build fails outside src/main/java: see app/target/grow-errors.txt')
         open(os.path.join(ROOT, 'app', 'target', 'grow-errors.txt'), 'w').write(out)
+        if not bad:
+            sys.exit('the build fails outside src/main/java: see app/target/grow-errors.txt')
         gone = set().union(*(declared(f) for f in bad))
         files -= bad
         files -= {f for f in files if imports(f) & gone}

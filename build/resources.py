@@ -190,12 +190,15 @@ def main():
     write_r('com.zoho.zsm', table, True)
     lost = 0
     own = {rel[:-len('/R.java')].replace('/', '.') for rel in TREE_R}
+    libs = {}  # several AARs can share a package (a multiplatform root and its -android variant): one R for all
     for package, rtxt in packages:
         if package in own or package == 'com.zoho.zsm':
             continue
         wanted = symbols(rtxt)
-        lib = {k: table.get(k, (jtype, '{ }' if jtype == 'int[]' else '0')) for k, (jtype, _) in wanted.items()}
+        libs.setdefault(package, {}).update(
+            {k: table.get(k, (jtype, '{ }' if jtype == 'int[]' else '0')) for k, (jtype, _) in wanted.items()})
         lost += sum(k not in table for k in wanted)
+    for package, lib in libs.items():
         if lib:
             write_r(package, lib, False)
     if lost:
