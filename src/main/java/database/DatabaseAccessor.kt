@@ -491,7 +491,7 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
         var returnVal: Boolean? = null
         when (entity) {
             "announcements" -> {
-                ProviderBatchWriter.insertAnnouncements2(annList = map?.get("announcements") as ArrayList<AnnouncementDetails>, cResolver = mContext.contentResolver, orgID = mOrgID)
+                ProviderBatchWriter.insertAnnouncements2(list = map?.get("announcements") as ArrayList<AnnouncementDetails>, resolver = mContext.contentResolver, companyId = mOrgID)
                 returnVal = true
             }
             "custom_fields" -> {
@@ -500,7 +500,7 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                         context = mContext,
                         orgID = mOrgID,
                         entity = map!!.get("entity") as String,
-                        customFields = customFields
+                        response = customFields
                 )
                 returnVal = true
             }
@@ -508,7 +508,7 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 val page = map?.get("page_context") as PageContext
                 // Both "page_context" and "entity" must be in the map.
                 val pageEntity = map!!.get("entity") as String
-                ProviderBatchWriter.writeEntityFields(page, mOrgID, pageEntity, mContext.contentResolver)
+                ProviderBatchWriter.saveEntityFields(page, mOrgID, pageEntity, mContext.contentResolver)
                 returnVal = true
             }
         }
@@ -527,7 +527,7 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
         when (entity) {
             "custom_fields" -> {
                 for (cf in data) {
-                    saveCustomField(cf as CustomField, "custom_fields", entity = additionalInfo)
+                    updateRowsInDB(cf as CustomField, "custom_fields", source = additionalInfo)
                 }
                 flag = true
             }
@@ -561,12 +561,12 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 // are inserted as a new row at row_index.
                 if (dataHash?.get("isEdit") == true) {
                     for (cf in data) {
-                        saveCustomField(cf as CustomField, "cm_table_values", dataHash = dataHash)
+                        updateRowsInDB(cf as CustomField, "cm_table_values", dataHash = dataHash)
                     }
                 } else {
                     val cmEntity = dataHash?.get("entity") as? String
                     val rowIndex = dataHash?.get("row_index") as? Int
-                    ProviderBatchWriter.insertCmTableValues(data as ArrayList<CustomField>, mContext, mOrgID, cmEntity ?: "", ProviderContracts.CmRowValues.CONTENT_URI, rowIndex)
+                    ProviderBatchWriter.saveCustomFields(data as ArrayList<CustomField>, mContext, mOrgID, cmEntity ?: "", ProviderContracts.CmRowValues.CONTENT_URI, rowIndex)
                 }
                 flag = true
             }
@@ -577,7 +577,7 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 flag = true
             }
             "announcements" -> {
-                ProviderBatchWriter.insertAnnouncements2(annList = data as ArrayList<AnnouncementDetails>, cResolver = mContext.contentResolver, orgID = mOrgID)
+                ProviderBatchWriter.insertAnnouncements2(list = data as ArrayList<AnnouncementDetails>, resolver = mContext.contentResolver, companyId = mOrgID)
                 flag = true
             }
             "entity_list_customized_columns" -> {

@@ -151,8 +151,13 @@ import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.payments.PaymentForm
 import com.zoho.invoice.model.settings.misc.PaymentGateway
 import com.zoho.invoice.modules.users.model.Role
+import repository.ContentRepository
+import com.zoho.invoice.model.organization.metaparams.EInvoiceMeta
+import adapters.AppComponent2
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 
-object ProviderBatchWriter : EntityDataSaver {
+object ProviderBatchWriter : EntityDataSaver, ContentRepository {
 
     fun insertMileageRates(mileageRates: ArrayList<MileageRate>, resolver: ContentResolver, companyId: String?) {
         val insertOps = ArrayList<ContentProviderOperation>()
@@ -1737,7 +1742,7 @@ object ProviderBatchWriter : EntityDataSaver {
         applyBatch(resolver, operations)
     }
 
-    fun insertEntityFields(
+    override fun insertEntityFields(
         resolver: ContentResolver,
         companyId: String?,
         moduleName: String?,
@@ -2241,7 +2246,7 @@ object ProviderBatchWriter : EntityDataSaver {
     }
 
     // Failures are reported as non-fatals when enabled and then rethrown.
-    fun applyBatch(resolver: ContentResolver, batch: ArrayList<ContentProviderOperation>) {
+    override fun applyBatch(resolver: ContentResolver, batch: ArrayList<ContentProviderOperation>) {
         // RemoteException, OperationApplicationException and SQLException are each reported and
         // then wrapped in the same unchecked RuntimeException, so callers never need to catch
         // checked exceptions but do lose the sync step when any one occurs.
@@ -3719,7 +3724,7 @@ object ProviderBatchWriter : EntityDataSaver {
         applyBatch(resolver, batchOps)
     }
 
-    fun replaceCustomFields(
+    override fun replaceCustomFields(
         context: Context,
         orgID: String,
         entity: String,
@@ -4626,6 +4631,19 @@ object ProviderBatchWriter : EntityDataSaver {
             list.add(builder.build())
         }
         applyBatch(resolver, list)
+    }
+
+    /**
+     * Writes the e-invoice labels, as JSON, to the app's preferences DataStore under the key that
+     * PreferenceDataStore.getEInvoiceLabelsMeta reads; null labels remove the key.
+     */
+    override suspend fun persistEInvoiceLabels(einvoice: EInvoiceMeta) {
+        val component = ZIAppDelegate.getInstance().generatedComponent() as? AppComponent2 ?: return
+        val key = stringPreferencesKey("einvoice_labels_meta")
+        component.preferencesDataStore.get().edit { prefs ->
+            val labels = einvoice.eInvoiceLabelsMeta
+            if (labels != null) prefs[key] = Gson().toJson(labels) else prefs.remove(key)
+        }
     }
 
     fun saveMetaData(metaData: MetaParamsData, resolver: ContentResolver, companyId: String?, context: Context) {

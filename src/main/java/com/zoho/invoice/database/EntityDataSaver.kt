@@ -77,7 +77,7 @@ interface EntityDataSaver {
         syncTimesheet: Boolean = false
     )
 
-    companion object {
+    companion object ContentOperations {
         // Content Operation Methods
         
         fun newPermissionBuilder(orgId: String?, modulePermission: EntityPermissions, module: String?, uri: Uri): ContentProviderOperation.Builder {
@@ -277,7 +277,7 @@ interface EntityDataSaver {
                     valuesList.addAll(FilterValues.compositeItemFilters)
                     // The extra filter is appended to both lists together, keeping titles and
                     // values the same length, for example 3 titles plus 1 gives 4 and 4.
-                    if (TrackingUtil.isAdvancedTrackingOptional) {
+                    if (TrackingUtil.isAdvancedTrackingOptional()) {
                         titlesList.add(resources.getString(R.string.zb_missing_tracking_details_title))
                         valuesList.add("MissingAdvancedTrackingDetails")
                     }
@@ -590,7 +590,7 @@ interface EntityDataSaver {
                             )
                         }
                     }
-                    database.reportingTagDao().saveReportingTagEntities(entities)
+                    database.reportingTagDao().insertTags(entities)
                 }
             }
             
@@ -651,10 +651,10 @@ interface EntityDataSaver {
                 // values, so the cached tracking flags reflect this payload.
                 canRestrictNewBatchInReturn = loadCanRestrictNewBatchInReturn()
                 canAllowNewBatchInTransferOrder = loadCanAllowNewBatchInTransferOrder()
-                isBatchAutomationEnabled = isBatchTrackingActive
+                batchAutomationEnabled = isBatchTrackingActive()
                 // Resetting entityFields discards the cached list so it is rebuilt later.
                 entityFields = ArrayList()
-                isSerialReturnValidationEnabled = loadSerialReturnValidationEnabled()
+                serialReturnValidationEnabled = loadSerialReturnValidationEnabled()
             }
         }
 

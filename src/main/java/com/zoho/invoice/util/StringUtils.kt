@@ -124,6 +124,10 @@ object StringUtils {
         return !isNotEmpty(value)
     }
 
+    fun isNotNullOrEmpty(value: Any?): Boolean = isNotEmpty(value)
+
+    fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
     fun hasValue(value: Any?): Boolean {
         return if (value is CharSequence) value.isNotBlank() else isNotEmpty(value)
     }
@@ -229,3 +233,5 @@ object StringUtils {
     }
 
 }
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

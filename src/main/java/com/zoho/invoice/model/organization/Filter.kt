@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.organization
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.list.SortDetails
 import java.io.Serializable
 
 /**
@@ -39,6 +40,10 @@ class Filter : Serializable {
     var is_sharedwith_me: Boolean = false
 
     var is_header_label: Boolean = false
+
+    /** The list's columns; those marked sortable give the sort options of the module. */
+    @SerializedName("header_and_sort_columns")
+    var header_and_sort_columns: ArrayList<SortDetails>? = null
 
     override fun toString(): String = title ?: ""
 }
