@@ -152,6 +152,8 @@ import com.zoho.invoice.model.payments.PaymentForm
 import com.zoho.invoice.model.settings.misc.PaymentGateway
 import com.zoho.invoice.modules.users.model.Role
 import repository.ContentRepository
+import com.zoho.invoice.database.EntityDataSaver.ContentOperations.addDateValueOperation
+import com.zoho.invoice.database.EntityDataSaver.ContentOperations.savePermissions
 import com.zoho.invoice.model.organization.metaparams.EInvoiceMeta
 import adapters.AppComponent2
 import androidx.datastore.preferences.core.edit
@@ -1315,7 +1317,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
 
         subscriptions?.forEach { subscription ->
-            val values = ValuesMapper.toTransactionValues(
+            val values = ValuesMapper.toSubscriptionTransactionValues(
                 subscription,
                 companyId,
                 "customer_associated_subscriptions",
@@ -2500,7 +2502,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         var offsetValue = offset
         val operations = ArrayList<ContentProviderOperation>()
         for (salesOrder in response) {
-            val builder = ContentProviderOperation.newInsert(uri).withValues(salesOrder.toSalesOrderValues(companyId))
+            val builder = ContentProviderOperation.newInsert(uri).withValues(ValuesMapper.toSalesOrderValues(salesOrder, companyId))
             // offset_value is set after withValues, so it replaces any offset_value the converted
             // values may carry.
             builder.withValue("offset_value", offsetValue++)
@@ -2602,7 +2604,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         var offsetValue = offset
         val operations = ArrayList<ContentProviderOperation>()
         for (salesReceipt in response) {
-            val builder = ContentProviderOperation.newInsert(uri).withValues(salesReceipt.toSalesReceiptValues(companyId))
+            val builder = ContentProviderOperation.newInsert(uri).withValues(ValuesMapper.toSalesReceiptValues(salesReceipt, companyId))
             builder.withValue("offset_value", offsetValue++)
             operations.add(builder.build())
         }
@@ -2616,7 +2618,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         var offsetValue = offset
         val operations = ArrayList<ContentProviderOperation>()
         for (bill in response) {
-            val builder = ContentProviderOperation.newInsert(uri).withValues(bill.toBillValues(companyId))
+            val builder = ContentProviderOperation.newInsert(uri).withValues(ValuesMapper.toBillValues(bill, companyId))
             builder.withValue("offset_value", offsetValue++)
             operations.add(builder.build())
         }
@@ -2681,7 +2683,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         var offset = startOffset
         val operations = ArrayList<ContentProviderOperation>()
         for (invoice in response) {
-            val values = BaseProviderValuesExtractor.toInvoiceValues(invoice, companyId)
+            val values = ValuesMapper.toInvoiceValues(invoice, companyId)
             val operation = ContentProviderOperation.newInsert(uri)
                 .withValues(values)
                 .withValue("offset_value", offset++)
@@ -2712,7 +2714,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val operations = ArrayList<ContentProviderOperation>()
         // A null list throws at once, and no batch is applied.
         for (creditNote in creditNotes!!) {
-            val mapper = BaseProviderValuesExtractor
+            val mapper = ValuesMapper
             val values = ContentValues().apply {
                 put("transaction_id", creditNote.creditnote_id)
                 put("transaction_number", creditNote.creditnote_number)
@@ -2784,7 +2786,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val operations = ArrayList<ContentProviderOperation>()
         // A null list throws here, and nothing is written.
         for (challan in list!!) {
-            val mapper = BaseProviderValuesExtractor
+            val mapper = ValuesMapper
             val values = ContentValues().apply {
                 put("transaction_id", challan.deliverychallan_id)
                 put("transaction_number", challan.deliverychallan_number)
@@ -2848,7 +2850,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val operations = ArrayList<ContentProviderOperation>()
         // A null list throws here, and no rows are inserted.
         for (invoice in list!!) {
-            val mapper = BaseProviderValuesExtractor
+            val mapper = ValuesMapper
             val values = ContentValues().apply {
                 put("transaction_id", invoice.invoice_id)
                 put("transaction_number", invoice.invoice_number)
@@ -2872,7 +2874,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         var offset = startOffset
         val operations = ArrayList<ContentProviderOperation>()
         for (subscription in response) {
-            val values = BaseProviderValuesExtractor.extractSubscriptionValuesForDB(subscription, companyId)
+            val values = ValuesMapper.toSubscriptionValues(subscription, companyId)
             val operation = ContentProviderOperation.newInsert(uri)
                 .withValues(values)
                 .withValue("offset_value", offset++)
@@ -2900,7 +2902,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val operations = ArrayList<ContentProviderOperation>()
         // A null list throws here, and no batch is applied.
         for (recurringInvoice in list!!) {
-            val mapper = BaseProviderValuesExtractor
+            val mapper = ValuesMapper
             val values = ContentValues().apply {
                 put("transaction_id", recurringInvoice.invoice_id)
                 // The recurrence name fills transaction_number, because this row type is shown by
@@ -4872,7 +4874,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
             // both tables and inserts nothing.
             applyBatch(resolver, operations)
 
-            val isLocationEnabled = LocationKeyHelper.getLocationEnabled()
+            val isLocationEnabled = LocationKeyHelper.isLocationEnabled()
             // The tracking cache is only filled, never cleared here. Locations that were removed
             // keep their old entry, and nothing is added when location is disabled or no location
             // had an id.

@@ -8,7 +8,9 @@ import api.deserializer.SubscriptionLineItemEditpageDeserializer
 import app.payment.config.GatewayConfigResponse
 import app.sync.ProviderBatchWriter
 import billing.EntityAssociations
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.Version
 import com.zoho.invoice.adapters.TransactionExpenseDetailsJsonDeserializer
@@ -80,6 +82,17 @@ object ResponseDispatcher : ApiResponseHandler {
             dynamicClass = classOfT
         ).fromJson(json, classOfT)
 
+    /**
+     * Registers the list deserializer of [entityName] for [modelClass] on [builder]; the rows are
+     * read as [dynamicClass].
+     */
+    private fun configureBuilder(
+        entityName: String?,
+        modelClass: Class<*>,
+        builder: GsonBuilder,
+        dynamicClass: Class<*>
+    ): Gson = builder.registerTypeAdapter(modelClass, TransactionListJsonDeserializer(dynamicClass, entityName)).create()
+
     @Throws(JSONException::class)
     override fun handleResponse(
         mContext: Context,
@@ -107,10 +120,10 @@ object ResponseDispatcher : ApiResponseHandler {
                 // Each optional section is stored only when the response contains it. Anything
                 // absent leaves its cached rows as they were.
                 response.taxes?.let {
-                    ProviderBatchWriter.queueTaxes(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.insertTaxes(it, mContext.contentResolver, companyID)
                 }
                 response.reporting_tags?.let {
-                    ProviderBatchWriter.saveTelriFen(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.saveTelriFen(it, CommonRoomDatabase.getInstance(mContext))
                 }
             }
 
@@ -232,7 +245,7 @@ object ResponseDispatcher : ApiResponseHandler {
             621 -> {
                 val uri = ProviderContracts.CustomerSubscriptionsTable.CONTENT_URI
                 val entityID = map?.get("entity_id") as? String
-                val moduleName = EntityAssociations.moduleOrDefault(map?.get("module") as? String, "customer")
+                val moduleName = EntityAssociations.associationType(map?.get("module") as? String, "customer")
                 // A refresh drops only this module's rows and its saved page context for this
                 // entity_id, so rows cached for other modules stay in place. If entity_id is
                 // missing, toString() gives the text "null", which then becomes the match value.
@@ -295,13 +308,13 @@ object ResponseDispatcher : ApiResponseHandler {
                 val subconfig = fromJson2(GatewayConfigResponse::class.java, jsonResponse)
                 val sheredPrefs = mContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                 val editor = sheredPrefs.edit()
-                val data = subconfig.data
-                editor.putBoolean("is_unbilled_enabled", data.getIsUnbilledEnabled())
-                editor.putBoolean("is_mrr_v3_enabled", data.getIsMrrV3Enabled())
-                editor.putBoolean("is_ni_protocol_enabled", data.getIsNiProtocolApplicable())
-                editor.putBoolean("is_ec_reporting_enabled", data.getIsEcReportingEnabled())
-                editor.putBoolean("is_autobill_gateway_configured", data.getIsAutobillGtwConfigured())
-                val version = data.getVersion()
+                val data = subconfig.data!!
+                editor.putBoolean("is_unbilled_enabled", data.unbilledEnabled)
+                editor.putBoolean("is_mrr_v3_enabled", data.mrrV3Enabled)
+                editor.putBoolean("is_ni_protocol_enabled", data.niProtocolApplicable)
+                editor.putBoolean("is_ec_reporting_enabled", data.ecReportingEnabled)
+                editor.putBoolean("is_autobill_gateway_configured", data.autobillGtwConfigured)
+                val version = data.version
                 // The Razorpay flag is written only when the version is india. For other versions,
                 // any value stored earlier stays as it was.
                 if (version == Version.india.toString()) {
@@ -321,13 +334,13 @@ object ResponseDispatcher : ApiResponseHandler {
                     SubscriptionLineItemEditpageDeserializer()
                 ).create().fromJson(jsonResponse, SubscriptionLineItemEditpage::class.java)
                 lineItemEditpageObj.taxes?.let {
-                    ProviderBatchWriter.queueTaxes(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.insertTaxes(it, mContext.contentResolver, companyID)
                 }
                 lineItemEditpageObj.taxExemptions?.let {
-                    ProviderBatchWriter.replaceTaxExemptions(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.insertTaxExemptions(it, mContext.contentResolver, companyID)
                 }
                 lineItemEditpageObj.telriFen?.let {
-                    ProviderBatchWriter.saveTelriFen(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.saveTelriFen(it, CommonRoomDatabase.getInstance(mContext))
                 }
                 lineItemEditpageObj.avataxTaxCodes?.let {
                     ProviderBatchWriter.insertAvalaraTaxCodes(it, mContext.contentResolver, companyID)
@@ -349,13 +362,13 @@ object ResponseDispatcher : ApiResponseHandler {
                     ).create()
                         .fromJson(jsonResponse, SubscriptionEditpage::class.java)
                 subsEditpageObj.taxes?.let {
-                    ProviderBatchWriter.queueTaxes(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.insertTaxes(it, mContext.contentResolver, companyID)
                 }
                 subsEditpageObj.taxExemptions?.let {
-                    ProviderBatchWriter.replaceTaxExemptions(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.insertTaxExemptions(it, mContext.contentResolver, companyID)
                 }
                 subsEditpageObj.telriFen?.let {
-                    ProviderBatchWriter.saveTelriFen(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.saveTelriFen(it, CommonRoomDatabase.getInstance(mContext))
                 }
                 subsEditpageObj.avataxTaxCodes?.let {
                     ProviderBatchWriter.insertAvalaraTaxCodes(it, mContext.contentResolver, companyID)

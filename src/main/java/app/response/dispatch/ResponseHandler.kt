@@ -36,11 +36,11 @@ object ResponseHandler {
             // A refresh drops both the cached association rows for this type and the stored page
             // context for this module and entity before the new page is written.
             if ((map?.get("is_refresh") as? Boolean) == true) {
-                mDataBaseAccessor.clearTable(mContentUri, "entity=?", associationType)
+                mDataBaseAccessor.clearTable(mContentUri, "entity=?", arrayOf(associationType))
                 mDataBaseAccessor.clearTable(
                     ProviderContracts.ListPageContexts.CONTENT_URI,
                     "module=? AND entity_id=? ",
-                    associationType, entityId.toString()
+                    arrayOf(associationType, entityId.toString())
                 )
             }
             // Each association type except estimates is claimed as unhandled by returning false;
@@ -58,7 +58,7 @@ object ResponseHandler {
                     if (page_context != null) {
                         // Start offset for this page comes from the zero-based page index, so page
                         // 1 passes index 0.
-                        offsetValue = AddExchangeRateDialog.pageStartOffset(page_context, page_context.page - 1, 1)
+                        offsetValue = pageStartIndex(page_context, page_context.page - 1, 1)
                     }
                     val estimates = estimateListObject.estimates
                     if (estimates != null) {
@@ -66,7 +66,7 @@ object ResponseHandler {
                         // Page 1 replaces the cached rows for this type even without a refresh
                         // flag; later pages append.
                         if (page_context2 != null && page_context2.page == 1) {
-                            mDataBaseAccessor.clearTable(mContentUri, "entity=?", associationType)
+                            mDataBaseAccessor.clearTable(mContentUri, "entity=?", arrayOf(associationType))
                         }
                         val contentResolver = mContext.contentResolver
                         val arrayList = ArrayList<ContentProviderOperation>()
@@ -77,7 +77,7 @@ object ResponseHandler {
                             contentValues.put("transaction_number", estimate.estimate_number)
                             contentValues.put("transaction_id", estimate.estimate_id)
                             contentValues.putAll(
-                                ValuesMapper.instance.toBaseListValues(
+                                ValuesMapper.toBaseListValues(
                                     estimate,
                                     companyID, associationType, entityId
                                 )

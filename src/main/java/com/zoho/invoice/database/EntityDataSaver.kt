@@ -496,7 +496,7 @@ interface EntityDataSaver {
             orgId: String?,
             dateString: String,
             value: String,
-            operations: ArrayList<ContentProviderOperation?>
+            operations: ArrayList<ContentProviderOperation>
         ) {
             // Adds one date/value row to the caller's list. Nothing is applied here.
             val builder = ContentProviderOperation.newInsert(ProviderContracts.DateValues.CONTENT_URI)

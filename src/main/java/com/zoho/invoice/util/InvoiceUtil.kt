@@ -73,6 +73,14 @@ object InvoiceUtil {
     /** Signed in once the sign-in flow stored the user's zuid. */
     fun isSignedIn(): Boolean = !prefs(getAppContext()).getString("zuid", null).isNullOrEmpty()
 
+    /** The ISO codes of the member states of the European Union. */
+    private val EU_COUNTRY_CODES = setOf(
+        "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE",
+        "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE"
+    )
+
+    fun isEuCountryCode(countryCode: String): Boolean = countryCode.uppercase() in EU_COUNTRY_CODES
+
     fun getUserRole(context: Context): String = prefs(context).getString("user_role", "") ?: ""
 
     fun getUserEmail(context: Context): String = prefs(context).getString("email", "") ?: ""
