@@ -140,6 +140,9 @@ object StringUtils {
         return collection != null && collection.isNotEmpty()
     }
 
+    /** A list (or other collection) with at least one item. */
+    fun hasItems(value: Any?): Boolean = (value as? Collection<*>)?.isNotEmpty() == true
+
     fun isValidNumber(value: Any?, requireNonZero: Boolean = false): Boolean {
         // Blank strings are rejected up front. Null, NaN and infinite values fail in the
         // BigDecimal constructor and return false.
@@ -235,3 +238,6 @@ object StringUtils {
 }
 
 fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+/** Text that holds more than blanks. */
+fun String?.hasValue(): Boolean = StringUtils.hasValue(this)
