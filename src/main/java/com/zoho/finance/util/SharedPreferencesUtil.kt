@@ -22,3 +22,9 @@ object SharedPreferencesUtil {
         }
     }
 }
+
+/** Stores [value] under [key] (see SharedPreferencesUtil.putPreference). */
+fun SharedPreferences.putPreference(key: String, value: Any?) = SharedPreferencesUtil.putPreference(this, key, value)
+
+/** The app's private preferences file [fileName]. */
+fun Context.getPreferences(fileName: String): SharedPreferences = SharedPreferencesUtil.getPreferences(this, fileName)

@@ -140,12 +140,22 @@ object InvoiceUtil {
 
     // ---- analytics ----
 
-    fun logAnalyticsEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) {
+    fun logAnalyticsEvent(eventGroup: String, event: String, properties: Map<String, String?>?) {
         if (properties.isNullOrEmpty()) {
             AnalyticsTracker.trackEvent(event, eventGroup)
         } else {
-            AnalyticsTracker.trackEventWithGroupAndProperties(event, eventGroup, properties)
+            AnalyticsTracker.trackEventWithGroupAndProperties(event, eventGroup, HashMap(properties))
         }
+    }
+
+    /**
+     * Back to the start of the app, on a new task: MainActivity sends a user who is not signed in
+     * to the sign-in.
+     */
+    fun navigateToLogin(context: Context) {
+        val intent = Intent(context, com.zoho.invoice.launcher.MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
     }
 
     fun trackEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) =

@@ -109,6 +109,9 @@ object StringUtils {
         return !text.isNullOrBlank()
     }
 
+    /** Text worth showing: not empty, not blank. */
+    fun isValidText(text: String?): Boolean = hasText(text)
+
     // Text, collections and maps count when they hold something; any other value when it is set.
     fun isNotEmpty(value: Any?): Boolean {
         return when (value) {
