@@ -44,16 +44,16 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
         baseInterfaceListener = this
         listInterface = this
         super.onViewCreated(view, savedInstanceState)
-        binding?.toolbarBinding?.label?.let {
+        binding?.toolbarLabelBinding?.label?.let {
             it.text =
                 if (presenter.hasTaxOverride) getString(R.string.edit_creditnote) else getString(
                     R.string.zb_android_common_add_creditnote
                 )
         }
         lazyBinding?.transactionNumberText?.text = getString(R.string.zb_creditnotes_CNNo)
-        dateLayoutBinding?.dateText?.text =
-            getMandatoryLabel(getString(R.string.zb_settings_CreditNotes_CreditNoteDate))
-        dueDateLayoutBinding?.root?.visibility = View.GONE
+        dateBinding?.dateLabel?.text =
+            getMandatoryFieldLabel(getString(R.string.zb_settings_CreditNotes_CreditNoteDate))
+        dateLayoutBinding?.root?.visibility = View.GONE
         binding?.referenceLayout?.visibility = View.GONE
         if (presenter.isCfdiApplicable()) {
             contentBinding?.cfdiReferenceTypeText?.text =
@@ -457,7 +457,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
     }
 
     override fun updateMenuItems() {
-        binding?.toolbarBinding?.toolbar?.let { toolbar ->
+        binding?.toolbarLabelBinding?.toolbar?.let { toolbar ->
             toolbar.menu.clear()
             if (binding?.menuContainer?.visibility == View.VISIBLE) {
                 // Save as draft takes the place of Save when it is offered

@@ -47,9 +47,9 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
         super.onViewCreated(view, savedInstanceState)
         updateTitle()
         contentBinding?.rateText?.text = getString(R.string.zb_invoice_purchaseOrderNo)
-        transactionNumberBinding?.transactionNumberText?.text = getString(R.string.zb_exp_profilename)
-        startDateLayoutBinding?.dateText?.text = getString(R.string.start_on)
-        dateLayoutBinding?.dateText?.text = getString(R.string.zb_ends_on)
+        lazyBinding?.transactionNumberText?.text = getString(R.string.zb_exp_profilename)
+        dateBinding?.dateLabel?.text = getString(R.string.start_on)
+        dateLayoutBinding?.dateLabel?.text = getString(R.string.zb_ends_on)
         contentBinding?.enableCheckBox?.visibility = View.VISIBLE
         _recurrenceBinding?.lazyTransactionLayout?.visibility = View.VISIBLE
         binding?.attachmentRow?.visibility = View.GONE
@@ -75,7 +75,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
     }
 
     fun updateTitle() {
-        binding?.toolbarLayout?.title?.text = if (presenter.isEdit)
+        binding?.toolbarLabelBinding?.label?.text = if (presenter.isEdit)
             getString(if (presenter.isBillOfSupply()) R.string.edit_recurring_bos else R.string.zb_ri_editInv)
         else
             getString(if (presenter.isBillOfSupply()) R.string.new_recurring_bos else R.string.zb_ri_newInv)
@@ -136,8 +136,8 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
         } else {
             presenter.details?.apply {
                 populateTransactionDetails()
-                if (!TextUtils.isEmpty(recurrence_name)) transactionNumberBinding?.transactionNumber?.setText(recurrence_name)
-                if (!TextUtils.isEmpty(end_date)) setFormattedDate(dateLayoutBinding?.endDate, end_date ?: "")
+                if (!TextUtils.isEmpty(recurrence_name)) lazyBinding?.transactionNumber?.setText(recurrence_name)
+                if (!TextUtils.isEmpty(end_date)) setFormattedDate(dateLayoutBinding?.dateInput, end_date ?: "")
                 // A blank end date means the profile never ends, so the checkbox shows checked.
                 contentBinding?.enableCheckBox?.isChecked = end_date.isNullOrBlank()
                 val index = presenter.getRecurrenceList()?.indexOfFirst {
@@ -212,9 +212,9 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 var canSave = validateTransaction()
                 var isSaved = false
                 if (canSave) {
-                    canSave = !transactionNumberBinding?.transactionNumber?.text?.toString().isNullOrBlank()
+                    canSave = !lazyBinding?.transactionNumber?.text?.toString().isNullOrBlank()
                     if (!canSave)
-                        transactionNumberBinding?.transactionNumber?.apply {
+                        lazyBinding?.transactionNumber?.apply {
                             requestFocus()
                             error = getString(R.string.zb_profile_name_mandatory_error)
                         }
@@ -231,14 +231,14 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 if (canSave) {
                     prepareDetails()
                     presenter.details?.apply {
-                        reference_number = contentBinding?.qty?.text?.toString()
-                        val endDateText = dateLayoutBinding?.endDate?.text?.toString()
+                        reference_number = contentBinding?.quantityInput?.text?.toString()
+                        val endDateText = dateLayoutBinding?.dateInput?.text?.toString()
                         // An empty end-date field leaves the stored end date as it was. Clearing
                         // is handled by the end-date checkbox listener.
                         if (!TextUtils.isEmpty(endDateText)) {
                             end_date = InvoiceDateUtil.convertToServerFormat(endDateText ?: "", presenter.getDateFormat())
                         }
-                        recurrence_name = transactionNumberBinding?.transactionNumber?.text?.toString()
+                        recurrence_name = lazyBinding?.transactionNumber?.text?.toString()
                         val list = presenter.getRecurrenceList()
                         // A missing position falls back to index 0, and an out-of-range index
                         // gives null, so the frequency fields become null.
@@ -265,7 +265,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                                 false -> "invoice"
                             }
                         }
-                        updatePlaceOfSavePlaceholder()
+                        updatePlaceOfSupply()
                         savePaymentOptions()
                     }
                     isSaved = true
@@ -283,7 +283,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
     override fun onSaveInstanceState(outState: Bundle) {
         // A visible end date is converted to server format before state is saved, so it survives
         // recreation.
-        dateLayoutBinding?.endDate?.text?.toString().apply {
+        dateLayoutBinding?.dateInput?.text?.toString().apply {
             if (!TextUtils.isEmpty(this)) presenter.details?.end_date =
                 InvoiceDateUtil.convertToServerFormat(this ?: "", presenter.getDateFormat())
         }
@@ -298,7 +298,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
     override fun onDataUpdated() {}
 
     override fun updateMenu() {
-        binding?.toolbarLayout?.toolbar?.menu?.let { menu ->
+        binding?.toolbarLabelBinding?.toolbar?.menu?.let { menu ->
             menu.clear()
             // The save action is offered only while the details layout is visible.
             if (binding?.detailsLayout?.visibility == View.VISIBLE) {

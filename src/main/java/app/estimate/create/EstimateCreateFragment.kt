@@ -188,7 +188,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
 
         handleTransactionCreated()
 
-        setActionsVisible(showPaymentReminders = false, showCreditsUsed = true)
+        setActionsVisible(false, true)
 
         updateToolbarMenu()
     }

@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.zsm.R;
+
+/**
+ * The add-line-item row and the totals of the create-transaction screen.
+ */
+public final class TransactionAmountFieldsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout addLineItemLayout;
+
+  @NonNull
+  public final RobotoRegularTextView subTotalText;
+
+  @NonNull
+  public final RobotoRegularTextView vatBasis;
+
+  @NonNull
+  public final RobotoRegularTextView totalText;
+
+  private TransactionAmountFieldsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addLineItemLayout, @NonNull RobotoRegularTextView subTotalText, @NonNull RobotoRegularTextView vatBasis, @NonNull RobotoRegularTextView totalText) {
+    this.rootView = rootView;
+    this.addLineItemLayout = addLineItemLayout;
+    this.subTotalText = subTotalText;
+    this.vatBasis = vatBasis;
+    this.totalText = totalText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TransactionAmountFieldsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TransactionAmountFieldsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.transaction_amount_fields, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TransactionAmountFieldsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_line_item_layout;
+      LinearLayout addLineItemLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addLineItemLayout == null) {
+        break missingId;
+      }
+      id = R.id.sub_total_text;
+      RobotoRegularTextView subTotalText = ViewBindings.findChildViewById(rootView, id);
+      if (subTotalText == null) {
+        break missingId;
+      }
+      id = R.id.vat_basis;
+      RobotoRegularTextView vatBasis = ViewBindings.findChildViewById(rootView, id);
+      if (vatBasis == null) {
+        break missingId;
+      }
+      id = R.id.total_text;
+      RobotoRegularTextView totalText = ViewBindings.findChildViewById(rootView, id);
+      if (totalText == null) {
+        break missingId;
+      }
+
+      return new TransactionAmountFieldsBinding((LinearLayout) rootView, addLineItemLayout, subTotalText, vatBasis, totalText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

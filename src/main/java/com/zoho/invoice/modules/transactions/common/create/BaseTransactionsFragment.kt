@@ -1,0 +1,624 @@
+package com.zoho.invoice.modules.transactions.common.create
+
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import app.databinding.CreateTransactionLayoutBinding
+import app.databinding.PartialPaymentsBinding
+import app.databinding.TransactionAmountFieldsBinding
+import app.databinding.TransactionCheckboxRowBinding
+import app.databinding.TransactionContentBinding
+import app.databinding.TransactionDateFieldBinding
+import app.databinding.TransactionNumberLayoutBinding
+import app.databinding.TransactionSubjectBinding
+import com.zoho.core.database.CommonRoomDatabase
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.model.common.ExchangeRate
+import com.zoho.invoice.model.creditNote.SalesReturnItems
+import com.zoho.invoice.model.items.FIFOPriceDetails
+import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.organization.metaparams.LocationDetails
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.modules.taxes.model.TaxAuthority
+import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemBuildContext
+import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemRequest
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.InvoiceDateUtil
+import com.zoho.zsm.R
+import database.DatabaseAccessor
+import listeners.BaseInterfaceListener
+import listeners.OrientationType
+
+/**
+ * Base of the create / edit screens of a transaction (estimate, credit note, recurring invoice,
+ * delivery challan, retainer invoice). It owns the screen's layout and its CreateTransactionPresenter,
+ * is the presenter's view (TransactionsCallbacks), fills the common rows (number, dates, reference,
+ * location, project, line items, totals, notes, terms) from the presenter's details and writes them
+ * back before a save. What differs per module is handed to the subclass through
+ * baseInterfaceListener (the subclass itself), which the subclass sets before onViewCreated.
+ */
+abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks {
+
+    lateinit var presenter: CreateTransactionPresenter
+
+    var binding: CreateTransactionLayoutBinding? = null
+
+    /** The subclass, set before super.onViewCreated so the setup below can call back into it. */
+    var baseInterfaceListener: BaseInterfaceListener? = null
+
+    val mBaseInterfaceListener: BaseInterfaceListener
+        get() = baseInterfaceListener ?: (this as BaseInterfaceListener)
+
+    /** Set by screens that also hand line items in by bundle (credit notes). */
+    var listInterface: OrientationType? = null
+
+    /** True while a save request is on its way; repeated taps on save are ignored meanwhile. */
+    var isSubmitting: Boolean = false
+        private set
+
+    /** The contact field's state: whether the chosen contact has projects to pick from. */
+    val contactAutoComplete = ContactFieldState()
+
+    val lazyBinding: TransactionNumberLayoutBinding? get() = binding?.transactionNumberLayout
+    val dateBinding: TransactionDateFieldBinding? get() = binding?.transactionDate
+    val dateLayoutBinding: TransactionDateFieldBinding? get() = binding?.dueDate
+    val contentBinding: TransactionContentBinding? get() = binding?.contentInclude
+    val subjectBinding: TransactionSubjectBinding? get() = binding?.subjectInclude
+    val checkboxRowBinding: TransactionCheckboxRowBinding? get() = binding?.checkboxRow
+    val partialPaymentsBinding: PartialPaymentsBinding? get() = binding?.partialPayments
+    val amountFields: TransactionAmountFieldsBinding? get() = binding?.amountFields
+    val adjustmentLayout: TransactionAmountFieldsBinding? get() = binding?.amountFields
+
+    /**
+     * Whether the signed-in user may submit (first) and approve (second) the record on save,
+     * from the approval settings of the module.
+     */
+    val editableFlags: Pair<Boolean, Boolean>
+        get() {
+            if (!presenter.isApprovalEnabled()) {
+                return Pair(false, false)
+            }
+            val canApprove = presenter.canProceedWithoutApproval()
+            return Pair(!canApprove, canApprove)
+        }
+
+    fun getMPresenter(): CreateTransactionPresenter = presenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val context = requireContext().applicationContext
+        presenter = CreateTransactionPresenter(
+            requireActivity().intent,
+            ZIApiController(context),
+            DatabaseAccessor(context),
+            context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
+            CommonRoomDatabase.getInstance(context)
+        )
+        presenter.attachView(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = CreateTransactionLayoutBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding?.toolbarLabelBinding?.toolbar, false)
+        binding?.toolbarLabelBinding?.toolbar?.setOnMenuItemClickListener { item ->
+            mBaseInterfaceListener.onMenuItemSelected(item) || mBaseInterfaceListener.handleMenuItemClick(item)
+        }
+        dateBinding?.dateInput?.setOnClickListener { showDatePicker() }
+        dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    /** Hands the subclass in as the listener before the view is set up (recurring invoices). */
+    fun setVariables(listener: BaseInterfaceListener) {
+        baseInterfaceListener = listener
+    }
+
+    // -- the subclass's steps; the base does nothing of its own for them --
+
+    open fun onDetailsLoaded() {}
+
+    open fun onDataUpdated() {}
+
+    open fun refreshTaxDetails(switchPlace: Boolean, switchCurrencyFormat: Boolean) {
+        applyContactDetails(switchPlace, switchCurrencyFormat)
+    }
+
+    open fun handleMenuItemClick(menuItem: MenuItem): Boolean = false
+
+    open fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+
+    open fun updateToolbarMenu() {}
+
+    open fun updateMenu() {}
+
+    open fun updateMenuItems() {}
+
+    open fun initializeView() {}
+
+    // -- the common rows --
+
+    /** A label with a red asterisk, for fields that must be filled. */
+    fun getMandatoryFieldLabel(label: String): CharSequence {
+        val text = SpannableStringBuilder(label).append(" *")
+        text.setSpan(
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.red)),
+            label.length + 1, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        return text
+    }
+
+    /** Shows a date of the details (yyyy-MM-dd) in the organisation's date format. */
+    fun setFormattedDate(view: TextView?, date: String) {
+        view?.text = InvoiceDateUtil.formatDate(date, presenter.dateFormat)
+    }
+
+    /** The location spinner, when the organisation has branches / locations. */
+    fun setupLocationSpinner() {
+        val locations = presenter.getBranchLocations()
+        if (locations.isNullOrEmpty()) {
+            subjectBinding?.spinnerLayout?.visibility = View.GONE
+            return
+        }
+        subjectBinding?.spinnerLayout?.visibility = View.VISIBLE
+        subjectBinding?.spinner?.adapter = spinnerAdapter(locations.map { it.location_name.orEmpty() })
+        val selected = locations.indexOfFirst { it.location_id == presenter.details?.location_id }
+        if (selected >= 0) {
+            subjectBinding?.spinner?.setSelection(selected)
+        }
+    }
+
+    override fun getSelectedLocation(): LocationDetails? {
+        val position = subjectBinding?.spinner?.selectedItemPosition ?: AdapterView.INVALID_POSITION
+        return presenter.getBranchLocations()?.getOrNull(position)
+    }
+
+    /**
+     * The project spinner: position 0 is "no project", position n is project n-1 of the contact.
+     * Shown only when the contact has projects.
+     */
+    fun setupProjectSpinner(projectsEnabled: Boolean) {
+        val projects = presenter.getProjects()
+        if (!projectsEnabled || projects.isNullOrEmpty()) {
+            subjectBinding?.projectSpinner?.visibility = View.GONE
+            return
+        }
+        subjectBinding?.projectSpinner?.visibility = View.VISIBLE
+        val names = arrayListOf(getString(R.string.zohoinvoice_android_common_none))
+        projects.forEach { names.add(it.project_name.orEmpty()) }
+        subjectBinding?.projectSpinner?.adapter = spinnerAdapter(names)
+        val selected = projects.indexOfFirst { it.project_id == presenter.details?.project_id }
+        subjectBinding?.projectSpinner?.setSelection(selected + 1)
+    }
+
+    fun setupSubjectField() {
+        subjectBinding?.subjectInput?.setText(presenter.details?.subject_content)
+    }
+
+    /** Shows the common fields once the presenter's lists (settings, currencies ...) are there. */
+    fun populateViews() {
+        val settings = presenter.transactionSettings
+        val autoNumber = settings?.auto_generate != false && presenter.details?.isIgnoreAutoNumberGeneration != true
+        lazyBinding?.transactionNumber?.isEnabled = !autoNumber || presenter.isEditMode
+        if (!presenter.isEditMode && autoNumber) {
+            lazyBinding?.transactionNumber?.setText(getNextNumber(false))
+        }
+        val currencies = presenter.loadCurrencies()
+        if (presenter.isMultiCurrency && !currencies.isNullOrEmpty()) {
+            contentBinding?.currencyLayout?.visibility = View.VISIBLE
+            contentBinding?.currencySpinner?.adapter = spinnerAdapter(currencies.map { it.currency_code.orEmpty() })
+        } else {
+            contentBinding?.currencyLayout?.visibility = View.GONE
+        }
+    }
+
+    /** Writes the details the presenter holds into the common fields. */
+    fun populateTransactionDetails() {
+        val details = presenter.details ?: return
+        if (!TextUtils.isEmpty(details.date)) {
+            setFormattedDate(dateBinding?.dateInput, details.date ?: "")
+        }
+        contentBinding?.referenceNumber?.setText(details.reference_number)
+        binding?.notesInput?.setText(details.notes)
+        binding?.termsInput?.setText(details.terms)
+        subjectBinding?.subjectInput?.setText(details.subject_content)
+        val currencyIndex = presenter.loadCurrencies()?.indexOfFirst { it.currency_id == details.currency_id } ?: -1
+        if (currencyIndex >= 0) {
+            contentBinding?.currencySpinner?.setSelection(currencyIndex)
+        }
+        refreshLineItems()
+        refreshTotals()
+    }
+
+    /** The totals row; with a non-editable amount the add-line-item row is hidden. */
+    fun setupAmountFields(isReadOnly: Boolean) {
+        amountFields?.addLineItemLayout?.visibility = if (isReadOnly) View.GONE else View.VISIBLE
+        amountFields?.addLineItemLayout?.setOnClickListener { openLineItem(it) }
+        refreshTotals()
+    }
+
+    /** The contact's currency, place of supply and tax treatment applied to the form. */
+    fun applyContactDetails(switchPlace: Boolean, switchCurrencyFormat: Boolean) {
+        val contact = presenter.contactDetails ?: return
+        presenter.applyContactDetails(contact)
+        contactAutoComplete.projectsEnabled = !presenter.getProjects().isNullOrEmpty()
+        if (switchCurrencyFormat) {
+            val currencyIndex = presenter.loadCurrencies()?.indexOfFirst { it.currency_id == contact.currency_id } ?: -1
+            if (currencyIndex >= 0) {
+                contentBinding?.currencySpinner?.setSelection(currencyIndex)
+            }
+        }
+        if (switchPlace) {
+            updatePlaceOfSupply()
+        }
+        refreshTotals()
+    }
+
+    /** Checks the fields every module needs: a contact, a date and at least one line item. */
+    fun validateTransaction(): Boolean {
+        clearErrors()
+        if (presenter.contactDetails == null && presenter.details?.customer_id.isNullOrBlank()) {
+            showToast(getString(R.string.zohoinvoice_android_invoice_errormsg_customer))
+            return false
+        }
+        if (presenter.isDateFieldMandatory() && dateBinding?.dateInput?.text.isNullOrBlank()) {
+            dateBinding?.dateInput?.error = getString(R.string.date_empty_error)
+            dateBinding?.dateInput?.requestFocus()
+            return false
+        }
+        if (presenter.details?.line_items.isNullOrEmpty()) {
+            showToast(getString(R.string.zb_create_transaction_line_items_empty))
+            return false
+        }
+        return true
+    }
+
+    /** Copies the common fields into the details before the subclass adds its own and saves. */
+    fun prepareForSave() {
+        if (presenter.details == null) {
+            presenter.createDetails()
+        }
+        val details = presenter.details ?: return
+        val date = dateBinding?.dateInput?.text?.toString()
+        if (!TextUtils.isEmpty(date)) {
+            details.date = InvoiceDateUtil.toStandardDate(date, presenter.dateFormat)
+        }
+        details.notes = binding?.notesInput?.text?.toString()
+        details.terms = binding?.termsInput?.text?.toString()
+        details.subject_content = subjectBinding?.subjectInput?.text?.toString()
+        getSelectedLocation()?.let { details.location_id = it.location_id }
+        val currencyPosition = contentBinding?.currencySpinner?.selectedItemPosition ?: AdapterView.INVALID_POSITION
+        presenter.getCurrency(currencyPosition)?.let { details.currency_id = it.currency_id }
+    }
+
+    /** The place of supply follows the chosen contact's, unless the details already name one. */
+    fun updatePlaceOfSupply() {
+        val details = presenter.details ?: return
+        if (details.place_of_supply.isNullOrBlank()) {
+            details.place_of_supply = presenter.contactDetails?.place_of_contact
+        }
+    }
+
+    /** Payment options of the form (allow partial payments) into the details. */
+    fun savePaymentOptions() {
+        val details = presenter.details ?: return
+        partialPaymentsBinding?.let {
+            details.allow_partial_payments = it.allowPartialPayments.isChecked
+        }
+    }
+
+    /** A saved record may be edited and sent unless the module locks it (e-invoiced, read only). */
+    fun canEditTransaction(): Boolean = !presenter.isReadOnly && !presenter.isStatusLocked()
+
+    fun setupAttachmentsFragment() {
+        binding?.attachmentRow?.visibility = if (presenter.attachments == null && !presenter.isEditMode) View.GONE else View.VISIBLE
+    }
+
+    /** After the first load: the form is shown and the toolbar menu built for it. */
+    fun handleTransactionCreated() {
+        presenter.hasLoaded = true
+        binding?.detailsLayout?.visibility = View.VISIBLE
+        binding?.toolbarContainer?.visibility = View.VISIBLE
+        hideProgressBar()
+    }
+
+    fun setSubmitting(submitting: Boolean) {
+        isSubmitting = submitting
+        binding?.progressOverlay?.visibility = if (submitting) View.VISIBLE else View.GONE
+    }
+
+    fun openLineItem(view: View) {
+        presenter.selectedIndex = -1
+        mActivity?.hideKeyboard(view)
+        showAttachments()
+    }
+
+    fun selectPriceBook(priceBookId: String?, applyToItems: Boolean) {
+        presenter.priceBookId = priceBookId
+        if (applyToItems) {
+            refreshLineItems()
+            refreshTotals()
+        }
+    }
+
+    fun startVoiceInput(fromWalkthrough: Boolean) {
+        presenter.isFromVoice = true
+    }
+
+    // -- TransactionsCallbacks: the presenter's calls into the screen --
+
+    override fun addItemsToLineItems(items: ArrayList<ItemDetails>, flag: Boolean) {
+        refreshLineItems()
+        refreshTotals()
+    }
+
+    override fun clearErrors() {
+        lazyBinding?.transactionNumber?.error = null
+        dateBinding?.dateInput?.error = null
+        dateLayoutBinding?.dateInput?.error = null
+    }
+
+    override fun clearLineItems() {
+        binding?.lineItems?.removeAllViews()
+    }
+
+    override fun dismissLoading() {
+        setSubmitting(false)
+    }
+
+    override fun handleNetworkError(errorCode: Int, errorMessage: String?) {
+        setSubmitting(false)
+        mActivity?.handleNetworkError(errorCode, errorMessage)
+    }
+
+    override fun hideLoading() {
+        binding?.progressOverlay?.visibility = View.GONE
+    }
+
+    override fun hideProgressBar() {
+        binding?.progressOverlay?.visibility = View.GONE
+    }
+
+    override fun hideSoftKeyboard() {
+        mActivity?.hideKeyboard(view)
+    }
+
+    override fun isEditMode(): Boolean = presenter.isEditMode
+
+    override fun isTaxEnabled(): Boolean = presenter.isTaxEnabled
+
+    override fun notifyDataChanged() {
+        mBaseInterfaceListener.onDataUpdated()
+    }
+
+    override fun onBackPressed() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    override fun onDetailsLoaded(details: Details?) {
+        if (details != null) {
+            presenter.details = details
+        }
+        mBaseInterfaceListener.onDetailsLoaded()
+    }
+
+    override fun onSaveClicked() {
+        binding?.toolbarLabelBinding?.toolbar?.menu?.clear()
+        mBaseInterfaceListener.updateMenu()
+        mBaseInterfaceListener.updateToolbarMenu()
+        mBaseInterfaceListener.updateMenuItems()
+    }
+
+    /** One row per line item of the details: name, quantity x rate and amount. */
+    override fun refreshLineItems() {
+        val container = binding?.lineItems ?: return
+        container.removeAllViews()
+        presenter.details?.line_items?.forEachIndexed { index, item ->
+            val row = TextView(requireContext())
+            row.text = getString(R.string.zb_create_transaction_line_item_row, item.name.orEmpty(), item.quantity.toString(), item.rate.toString(), item.item_total.toString())
+            row.setPadding(0, 16, 0, 16)
+            row.tag = index
+            row.setOnClickListener { presenter.selectedIndex = index; openLineItem(it) }
+            container.addView(row)
+        }
+    }
+
+    override fun refreshTotals() {
+        val details = presenter.details
+        amountFields?.subTotalText?.text = details?.sub_total_formatted ?: details?.sub_total?.toString().orEmpty()
+        amountFields?.totalText?.text = details?.total_formatted ?: details?.total?.toString().orEmpty()
+    }
+
+    override fun setActionsVisible(showPrimary: Boolean, showSecondary: Boolean) {
+        binding?.toolbarContainer?.visibility = if (showPrimary || showSecondary) View.VISIBLE else View.GONE
+        binding?.detailsLayout?.visibility = if (showSecondary) View.VISIBLE else View.GONE
+        hideProgressBar()
+    }
+
+    override fun setCustomerName(customerName: String) {
+        presenter.details?.customer_name = customerName
+    }
+
+    override fun setDiscountEnabled(enabled: Boolean) {
+        presenter.isDiscountEnabled = enabled
+    }
+
+    override fun setExchangeRate(exchangeRate: ExchangeRate?, refresh: Boolean, notifyChange: Boolean) {
+        presenter.details?.exchange_rate = exchangeRate?.rate
+        if (refresh) refreshTotals()
+    }
+
+    override fun setFifoPriceDetails(priceDetails: ArrayList<FIFOPriceDetails>?, refresh: Boolean) {
+        if (refresh) refreshLineItems()
+    }
+
+    override fun setNotes(notes: String?) {
+        binding?.notesInput?.setText(notes)
+    }
+
+    override fun setReadOnly(readOnly: Boolean) {
+        presenter.isReadOnly = readOnly
+        binding?.transactionContainer?.isEnabled = !readOnly
+        lazyBinding?.transactionNumber?.isEnabled = !readOnly
+    }
+
+    override fun setSalesReturnItems(items: ArrayList<SalesReturnItems>) {
+        refreshLineItems()
+    }
+
+    override fun setShowCustomFields(show: Boolean) {}
+
+    override fun setTaxAuthorities(taxAuthorities: ArrayList<TaxAuthority>?) {}
+
+    override fun setTaxInclusive(taxInclusive: Boolean) {
+        presenter.isInclusiveTax = taxInclusive
+        refreshTotals()
+    }
+
+    override fun showAddressPicker() {}
+
+    override fun showAlert(title: String?, message: String?) {
+        DialogUtils.showMessageDialog(requireContext(), message ?: title)
+    }
+
+    override fun showAttachments() {
+        binding?.attachmentRow?.visibility = View.VISIBLE
+    }
+
+    override fun showConfirmation(title: String?, message: String?) {
+        DialogUtils.showMessageDialog(requireContext(), message ?: title)
+    }
+
+    override fun showCurrencySelector() {
+        contentBinding?.currencySpinner?.performClick()
+    }
+
+    override fun showCustomerSelector() {}
+
+    override fun showDatePicker() {
+        pickDate(dateBinding?.dateInput)
+    }
+
+    override fun showDiscardDialog() {
+        DialogUtils.showAlertDialogWithResIds(
+            requireContext(), "", getString(R.string.zb_create_transaction_discard),
+            R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no,
+            { _, _ -> requireActivity().finish() }
+        )
+    }
+
+    override fun showDiscountSection() {}
+
+    override fun showEmptyState() {
+        refreshLineItems()
+    }
+
+    override fun showMessage(message: String) {
+        DialogUtils.showMessageDialog(requireContext(), message)
+    }
+
+    override fun showPaymentTerms() {}
+
+    override fun showTaxSection() {}
+
+    override fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showWarning(title: String?, message: String?) {
+        DialogUtils.showMessageDialog(requireContext(), message ?: title)
+    }
+
+    override fun updateButtonStates(enabled: Boolean, visible: Boolean) {
+        binding?.toolbarLabelBinding?.toolbar?.menu?.let { menu ->
+            for (i in 0 until menu.size()) {
+                menu.getItem(i).isEnabled = enabled
+                menu.getItem(i).isVisible = visible
+            }
+        }
+    }
+
+    override fun updateCustomFields(customFields: HashMap<String, Any>?, refresh: Boolean) {}
+
+    override fun updateLineItems(requests: ArrayList<LineItemRequest>, buildContext: LineItemBuildContext) {
+        refreshLineItems()
+        refreshTotals()
+    }
+
+    override fun getRequestCode(): Int = 0
+
+    /** The next number of the module's series, or the one typed (refresh reads it again). */
+    override fun getNextNumber(refresh: Boolean): String {
+        val typed = lazyBinding?.transactionNumber?.text?.toString()
+        if (!refresh && !typed.isNullOrBlank()) return typed
+        val settings = presenter.transactionSettings ?: return ""
+        return settings.prefix_string.orEmpty() + settings.next_number.orEmpty()
+    }
+
+    override fun resetFields() {
+        clearErrors()
+        lazyBinding?.transactionNumber?.setText("")
+        contentBinding?.referenceNumber?.setText("")
+        binding?.notesInput?.setText("")
+        binding?.termsInput?.setText("")
+    }
+
+    override fun resetForm() {
+        resetFields()
+        clearLineItems()
+        presenter.details = null
+        presenter.createDetails()
+        refreshTotals()
+    }
+
+    // -- helpers --
+
+    private fun spinnerAdapter(entries: List<String>): ArrayAdapter<String> =
+        ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, entries)
+
+    private fun pickDate(target: TextView?) {
+        val current = target?.text?.toString()
+        val calendar = java.util.Calendar.getInstance()
+        if (!current.isNullOrBlank()) {
+            val standard = InvoiceDateUtil.toStandardDate(current, presenter.dateFormat)
+            runCatching { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).parse(standard) }.getOrNull()?.let { calendar.time = it }
+        }
+        android.app.DatePickerDialog(requireContext(), { _, year, month, day ->
+            val standard = String.format(java.util.Locale.US, "%04d-%02d-%02d", year, month + 1, day)
+            target?.error = null
+            setFormattedDate(target, standard)
+        }, calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH)).show()
+    }
+
+    /** The contact field's flags the module screens read. */
+    class ContactFieldState {
+        var projectsEnabled: Boolean = false
+    }
+}
