@@ -16,7 +16,7 @@ import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.zsm.R;
 
 /**
- * The create / edit screen of a transaction (BaseTransactionsFragment): toolbar, number, dates, reference and subject rows, line items, totals, notes, terms and attachments.
+ * The create / edit screen of a transaction (BaseTransactionsFragment): toolbar, number, dates, reference and subject rows, line items, totals, notes, terms, attachments and the record-payment row.
  */
 public final class CreateTransactionLayoutBinding implements ViewBinding {
   @NonNull
@@ -50,6 +50,9 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
   public final TransactionContentBinding contentInclude;
 
   @NonNull
+  public final RecurringContentBinding content;
+
+  @NonNull
   public final TransactionSubjectBinding subjectInclude;
 
   @NonNull
@@ -57,6 +60,9 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
 
   @NonNull
   public final PartialPaymentsBinding partialPayments;
+
+  @NonNull
+  public final TransactionNoteCardBinding itemsCard;
 
   @NonNull
   public final LinearLayout lineItems;
@@ -76,7 +82,10 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout referenceLayout;
 
-  private CreateTransactionLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout toolbarContainer, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull NestedScrollView detailsLayout, @NonNull LinearLayout transactionContainer, @NonNull TransactionNumberLayoutBinding transactionNumberLayout, @NonNull TransactionDateFieldBinding transactionDate, @NonNull TransactionDateFieldBinding dueDate, @NonNull TransactionContentBinding contentInclude, @NonNull TransactionSubjectBinding subjectInclude, @NonNull TransactionCheckboxRowBinding checkboxRow, @NonNull PartialPaymentsBinding partialPayments, @NonNull LinearLayout lineItems, @NonNull TransactionAmountFieldsBinding amountFields, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularEditText termsInput, @NonNull LinearLayout attachmentRow, @NonNull LinearLayout referenceLayout) {
+  @NonNull
+  public final LinearLayout recordPaymentLayout;
+
+  private CreateTransactionLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout toolbarContainer, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull NestedScrollView detailsLayout, @NonNull LinearLayout transactionContainer, @NonNull TransactionNumberLayoutBinding transactionNumberLayout, @NonNull TransactionDateFieldBinding transactionDate, @NonNull TransactionDateFieldBinding dueDate, @NonNull TransactionContentBinding contentInclude, @NonNull RecurringContentBinding content, @NonNull TransactionSubjectBinding subjectInclude, @NonNull TransactionCheckboxRowBinding checkboxRow, @NonNull PartialPaymentsBinding partialPayments, @NonNull TransactionNoteCardBinding itemsCard, @NonNull LinearLayout lineItems, @NonNull TransactionAmountFieldsBinding amountFields, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularEditText termsInput, @NonNull LinearLayout attachmentRow, @NonNull LinearLayout referenceLayout, @NonNull LinearLayout recordPaymentLayout) {
     this.rootView = rootView;
     this.toolbarContainer = toolbarContainer;
     this.toolbarLabelBinding = toolbarLabelBinding;
@@ -87,15 +96,18 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
     this.transactionDate = transactionDate;
     this.dueDate = dueDate;
     this.contentInclude = contentInclude;
+    this.content = content;
     this.subjectInclude = subjectInclude;
     this.checkboxRow = checkboxRow;
     this.partialPayments = partialPayments;
+    this.itemsCard = itemsCard;
     this.lineItems = lineItems;
     this.amountFields = amountFields;
     this.notesInput = notesInput;
     this.termsInput = termsInput;
     this.attachmentRow = attachmentRow;
     this.referenceLayout = referenceLayout;
+    this.recordPaymentLayout = recordPaymentLayout;
   }
 
   @Override
@@ -172,6 +184,12 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
         break missingId;
       }
       TransactionContentBinding contentInclude = TransactionContentBinding.bind(contentIncludeView);
+      id = R.id.content;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+      RecurringContentBinding content = RecurringContentBinding.bind(contentView);
       id = R.id.subject_include;
       View subjectIncludeView = ViewBindings.findChildViewById(rootView, id);
       if (subjectIncludeView == null) {
@@ -190,6 +208,12 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
         break missingId;
       }
       PartialPaymentsBinding partialPayments = PartialPaymentsBinding.bind(partialPaymentsView);
+      id = R.id.items_card;
+      View itemsCardView = ViewBindings.findChildViewById(rootView, id);
+      if (itemsCardView == null) {
+        break missingId;
+      }
+      TransactionNoteCardBinding itemsCard = TransactionNoteCardBinding.bind(itemsCardView);
       id = R.id.line_items;
       LinearLayout lineItems = ViewBindings.findChildViewById(rootView, id);
       if (lineItems == null) {
@@ -221,8 +245,13 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
       if (referenceLayout == null) {
         break missingId;
       }
+      id = R.id.record_payment_layout;
+      LinearLayout recordPaymentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recordPaymentLayout == null) {
+        break missingId;
+      }
 
-      return new CreateTransactionLayoutBinding((LinearLayout) rootView, toolbarContainer, toolbarLabelBinding, progressOverlay, detailsLayout, transactionContainer, transactionNumberLayout, transactionDate, dueDate, contentInclude, subjectInclude, checkboxRow, partialPayments, lineItems, amountFields, notesInput, termsInput, attachmentRow, referenceLayout);
+      return new CreateTransactionLayoutBinding((LinearLayout) rootView, toolbarContainer, toolbarLabelBinding, progressOverlay, detailsLayout, transactionContainer, transactionNumberLayout, transactionDate, dueDate, contentInclude, content, subjectInclude, checkboxRow, partialPayments, itemsCard, lineItems, amountFields, notesInput, termsInput, attachmentRow, referenceLayout, recordPaymentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The reference, currency and CFDI rows of the create-transaction screen.
+ * The reference, currency, payment mode and CFDI rows of the create-transaction screen.
  */
 public final class TransactionContentBinding implements ViewBinding {
   @NonNull
@@ -57,7 +57,16 @@ public final class TransactionContentBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularEditText referenceNumber;
 
-  private TransactionContentBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView rateText, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularCheckBox enableCheckBox, @NonNull LinearLayout currencyLayout, @NonNull Spinner currencySpinner, @NonNull Spinner taxSpinner, @NonNull RobotoRegularTextView cfdiReferenceTypeText, @NonNull Spinner cfdiReferenceSpinner, @NonNull Spinner cfdiUsageSpinner, @NonNull Spinner reasonSpinner, @NonNull Spinner referenceInvoiceTypeSpinner, @NonNull RobotoRegularEditText referenceNumber) {
+  @NonNull
+  public final Spinner paymentModeSpinner;
+
+  @NonNull
+  public final LinearLayout dateLayout;
+
+  @NonNull
+  public final TransactionNoteCardBinding summaryBinding;
+
+  private TransactionContentBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView rateText, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularCheckBox enableCheckBox, @NonNull LinearLayout currencyLayout, @NonNull Spinner currencySpinner, @NonNull Spinner taxSpinner, @NonNull RobotoRegularTextView cfdiReferenceTypeText, @NonNull Spinner cfdiReferenceSpinner, @NonNull Spinner cfdiUsageSpinner, @NonNull Spinner reasonSpinner, @NonNull Spinner referenceInvoiceTypeSpinner, @NonNull RobotoRegularEditText referenceNumber, @NonNull Spinner paymentModeSpinner, @NonNull LinearLayout dateLayout, @NonNull TransactionNoteCardBinding summaryBinding) {
     this.rootView = rootView;
     this.rateText = rateText;
     this.quantityInput = quantityInput;
@@ -71,6 +80,9 @@ public final class TransactionContentBinding implements ViewBinding {
     this.reasonSpinner = reasonSpinner;
     this.referenceInvoiceTypeSpinner = referenceInvoiceTypeSpinner;
     this.referenceNumber = referenceNumber;
+    this.paymentModeSpinner = paymentModeSpinner;
+    this.dateLayout = dateLayout;
+    this.summaryBinding = summaryBinding;
   }
 
   @Override
@@ -157,8 +169,24 @@ public final class TransactionContentBinding implements ViewBinding {
       if (referenceNumber == null) {
         break missingId;
       }
+      id = R.id.payment_mode_spinner;
+      Spinner paymentModeSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (paymentModeSpinner == null) {
+        break missingId;
+      }
+      id = R.id.date_layout;
+      LinearLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dateLayout == null) {
+        break missingId;
+      }
+      id = R.id.summary_binding;
+      View summaryBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (summaryBindingView == null) {
+        break missingId;
+      }
+      TransactionNoteCardBinding summaryBinding = TransactionNoteCardBinding.bind(summaryBindingView);
 
-      return new TransactionContentBinding((LinearLayout) rootView, rateText, quantityInput, enableCheckBox, currencyLayout, currencySpinner, taxSpinner, cfdiReferenceTypeText, cfdiReferenceSpinner, cfdiUsageSpinner, reasonSpinner, referenceInvoiceTypeSpinner, referenceNumber);
+      return new TransactionContentBinding((LinearLayout) rootView, rateText, quantityInput, enableCheckBox, currencyLayout, currencySpinner, taxSpinner, cfdiReferenceTypeText, cfdiReferenceSpinner, cfdiUsageSpinner, reasonSpinner, referenceInvoiceTypeSpinner, referenceNumber, paymentModeSpinner, dateLayout, summaryBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

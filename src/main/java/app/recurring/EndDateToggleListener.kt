@@ -12,7 +12,7 @@ class EndDateToggleListener(val fragment: RecurringInvoiceFragment) : CompoundBu
             // Unchecking leaves the current end date untouched, so a date entered earlier comes
             // back into effect.
             if (isChecked) {
-                dateLayoutBinding?.endDate?.setText("")
+                dateLayoutBinding?.dateInput?.setText("")
                 // Clearing the stored end date here keeps it from being saved again, since saving
                 // only writes a non-empty field text.
                 presenter.details?.end_date = ""

@@ -222,14 +222,14 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 if (canSave) {
                     if (presenter.isCfdiApplicable()) {
                         // Position 0 of the usage spinner counts as no selection.
-                        if ((contentBinding?.taxSpinner?.selectedItemPosition ?: 0) == 0) {
+                        if ((contentBinding?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0) {
                             canSave = false
                             DialogUtils.showMessageDialog(mActivity, getString(R.string.zb_cfdi_usage_spinner_error))
                         }
                     }
                 }
                 if (canSave) {
-                    prepareDetails()
+                    prepareForSave()
                     presenter.details?.apply {
                         reference_number = contentBinding?.quantityInput?.text?.toString()
                         val endDateText = dateLayoutBinding?.dateInput?.text?.toString()

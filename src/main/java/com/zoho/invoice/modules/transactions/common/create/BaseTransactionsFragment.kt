@@ -22,6 +22,7 @@ import app.databinding.TransactionAmountFieldsBinding
 import app.databinding.TransactionCheckboxRowBinding
 import app.databinding.TransactionContentBinding
 import app.databinding.TransactionDateFieldBinding
+import app.databinding.TransactionNoteCardBinding
 import app.databinding.TransactionNumberLayoutBinding
 import app.databinding.TransactionSubjectBinding
 import com.zoho.core.database.CommonRoomDatabase
@@ -82,6 +83,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
     val partialPaymentsBinding: PartialPaymentsBinding? get() = binding?.partialPayments
     val amountFields: TransactionAmountFieldsBinding? get() = binding?.amountFields
     val adjustmentLayout: TransactionAmountFieldsBinding? get() = binding?.amountFields
+    val summaryBinding: TransactionNoteCardBinding? get() = contentBinding?.summaryBinding
 
     /**
      * Whether the signed-in user may submit (first) and approve (second) the record on save,
@@ -370,6 +372,135 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
 
     fun startVoiceInput(fromWalkthrough: Boolean) {
         presenter.isFromVoice = true
+    }
+
+    /** Loads the record (or a new one's defaults) from the module's edit page. */
+    fun fetchDetails(json: String?) {
+        binding?.progressOverlay?.visibility = View.VISIBLE
+        presenter.saveTransaction(json)
+    }
+
+    /** The payment-option rows under the check box stay hidden until the box is checked. */
+    fun setupRetainerUi() {
+        checkboxRowBinding?.bottomLayout?.visibility =
+            if (checkboxRowBinding?.checkBox?.isChecked == true && !presenter.paymentGateways.isNullOrEmpty()) View.VISIBLE else View.GONE
+    }
+
+    fun setupCfdiUsageSpinner() {
+        val usages = presenter.getCfdiUsageTypes() ?: return
+        val entries = arrayListOf(getString(R.string.zohoinvoice_android_common_none))
+        usages.forEach { entries.add(it.value_formatted ?: it.value.orEmpty()) }
+        contentBinding?.cfdiUsageSpinner?.adapter = spinnerAdapter(entries)
+    }
+
+    fun initCfdiViews() {
+        contentBinding?.cfdiUsageSpinner?.visibility = View.VISIBLE
+        contentBinding?.cfdiReferenceSpinner?.visibility = View.VISIBLE
+        contentBinding?.cfdiReferenceTypeText?.visibility = View.VISIBLE
+    }
+
+    fun loadCfdiReferenceTypes() {
+        val types = presenter.getCfdiUsageTypes() ?: return
+        contentBinding?.cfdiReferenceSpinner?.adapter = spinnerAdapter(types.map { it.value_formatted ?: it.value.orEmpty() })
+        initCfdiViews()
+    }
+
+    /** CFDI payments are always in parts: the partial payments row shows, checked, when asked. */
+    fun showCfdiPaymentViews(show: Boolean) {
+        partialPaymentsBinding?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) partialPaymentsBinding?.allowPartialPayments?.isChecked = true
+    }
+
+    /** The rows that follow the chosen contact: its projects and its currency. */
+    fun updateCustomerViews(switchCurrency: Boolean) {
+        contactAutoComplete.projectsEnabled = !presenter.getProjects().isNullOrEmpty()
+        setupProjectSpinner(contactAutoComplete.projectsEnabled)
+        if (switchCurrency) {
+            val currencyIndex = presenter.loadCurrencies()?.indexOfFirst { it.currency_id == presenter.contactDetails?.currency_id } ?: -1
+            if (currencyIndex >= 0) contentBinding?.currencySpinner?.setSelection(currencyIndex)
+        }
+    }
+
+    fun setupPaymentModeSpinner() {
+        val modes = presenter.getPaymentModes() ?: return
+        contentBinding?.paymentModeSpinner?.visibility = View.VISIBLE
+        contentBinding?.paymentModeSpinner?.adapter = spinnerAdapter(modes.map { it.name.orEmpty() })
+        val selected = modes.indexOfFirst { it.name == presenter.details?.payment_mode }.takeIf { it >= 0 }
+            ?: modes.indexOfFirst { it.isDefault }
+        if (selected >= 0) contentBinding?.paymentModeSpinner?.setSelection(selected)
+    }
+
+    fun setupReferenceInvoiceTypeSpinner() {
+        val types = presenter.getReferenceInvoiceTypes() ?: return
+        contentBinding?.referenceInvoiceTypeSpinner?.adapter =
+            spinnerAdapter(types.map { it.reference_invoice_type_formatted ?: it.reference_invoice_type.orEmpty() })
+    }
+
+    fun setupTransactionTypeSpinner() {
+        val isDebitNote = presenter.isDebitNote()
+        binding?.content?.transactionType?.typeLayout?.visibility = if (isDebitNote) View.VISIBLE else View.GONE
+    }
+
+    fun setupContactView() {
+        updateCustomerViews(false)
+    }
+
+    fun setupDateViews() {
+        val details = presenter.details
+        if (details?.date.isNullOrBlank()) {
+            setFormattedDate(dateBinding?.dateInput, InvoiceDateUtil.currentDate)
+        } else {
+            setFormattedDate(dateBinding?.dateInput, details?.date ?: "")
+        }
+    }
+
+    fun setupTermsView() {
+        binding?.termsInput?.setText(presenter.details?.terms)
+    }
+
+    /** The TDS row is shown for organisations that withhold tax on this module. */
+    fun updateTdsView(isUserAction: Boolean) {
+        if (isUserAction) refreshTotals()
+    }
+
+    fun setupLineItems() {
+        refreshLineItems()
+    }
+
+    fun updateTotals() {
+        refreshTotals()
+    }
+
+    fun updateLineItems(refreshTaxes: Boolean, refreshAmounts: Boolean) {
+        refreshLineItems()
+        if (refreshAmounts) refreshTotals()
+    }
+
+    fun updateTaxDetails(switchPlace: Boolean, switchCurrencyFormat: Boolean) {
+        applyContactDetails(switchPlace, switchCurrencyFormat)
+    }
+
+    fun updateTaxCheckboxVisibility(isCustomerChanged: Boolean) {
+        contentBinding?.taxSpinner?.visibility = if (presenter.isTaxSettingEnabled()) View.VISIBLE else View.GONE
+    }
+
+    /** Taxes follow a change of the record's type or contact; the totals are worked out again. */
+    fun refreshTaxState(taxId: String?, isUserAction: Boolean, refreshTaxes: Boolean, resetLineItems: Boolean) {
+        if (refreshTaxes) applyContactDetails(true, false)
+        if (resetLineItems) refreshLineItems()
+        refreshTotals()
+    }
+
+    fun updateTransactionView(isReadOnly: Boolean, refreshMenu: Boolean) {
+        setupAmountFields(isReadOnly)
+        if (refreshMenu) onSaveClicked()
+    }
+
+    /** Redraws the line items, the totals and the menu after the record changed underneath. */
+    fun invalidateView() {
+        refreshLineItems()
+        refreshTotals()
+        onSaveClicked()
     }
 
     // -- TransactionsCallbacks: the presenter's calls into the screen --

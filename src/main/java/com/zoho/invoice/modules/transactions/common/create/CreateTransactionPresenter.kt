@@ -762,12 +762,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     dataHash = params)
         } else mAPIRequestController!!.sendRequest(413, entityId = getEntityId(), action = getEditPageAction(),
                 dataHash = params, module = APIUtil.getApiPathForModule(module))
-        mView?.setActionsVisible(isEmailSelected = true, isPDFSelected = true)
+        mView?.setActionsVisible(true, true)
         // The extra call runs at most once, on the first save that has line items, since hasLoaded
         // then stays true.
         if (!hasLoaded && (StringUtils.hasElements(lineItems))) {
             hasLoaded = true
-            mView?.setActionsVisible(isEmailSelected = true, isPDFSelected = true)
+            mView?.setActionsVisible(true, true)
         }
     }
     internal var placeofSupplyNames: ArrayList<String>? = null
@@ -2115,7 +2115,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         )
         // Actions are re-enabled right after the request is sent, without waiting for the
         // response.
-        mView?.setActionsVisible(isEnabled = true, isMenuCreated = true)
+        mView?.setActionsVisible(true, true)
     }
     var emiratesList: ArrayList<Emirates>? = null
     var sales = false
@@ -2199,7 +2199,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             dataHash = extras
         )
         // Actions are re-shown right after dispatch without animating the drawable.
-        mView?.setActionsVisible(show = true, skipDrawableAnimation = true)
+        mView?.setActionsVisible(true, true)
     }
 
     fun isCisOrConstructionApplicable(): Boolean {
@@ -2874,7 +2874,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
         mAPIRequestController.sendRequest(414, additionalParams = extraParam.toString(), dataHash = params, module = APIUtil.getApiPathForModule(module))
         // Shows progress and a placeholder until the contact response arrives.
-        mView?.setActionsVisible(isProgressVisible = true, isPlaceholderVisible = true)
+        mView?.setActionsVisible(true, true)
     }
 
     /**
