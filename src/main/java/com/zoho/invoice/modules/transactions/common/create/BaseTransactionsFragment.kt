@@ -1,6 +1,9 @@
 package com.zoho.invoice.modules.transactions.common.create
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -15,6 +18,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.databinding.CreateTransactionLayoutBinding
 import app.databinding.PartialPaymentsBinding
@@ -32,6 +36,8 @@ import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.creditNote.SalesReturnItems
 import com.zoho.invoice.model.items.FIFOPriceDetails
 import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
@@ -41,6 +47,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.zsm.R
 import database.DatabaseAccessor
+import dialog.BundleKeys
 import listeners.BaseInterfaceListener
 import listeners.OrientationType
 
@@ -356,10 +363,45 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         binding?.progressOverlay?.visibility = if (submitting) View.VISIBLE else View.GONE
     }
 
+    /** A new line item: the editor opens empty. */
     fun openLineItem(view: View) {
         presenter.selectedIndex = -1
         mActivity?.hideKeyboard(view)
-        showAttachments()
+        launchLineItemEditor(null)
+    }
+
+    /** Opens the line item editor (LineItemActivity) on a row of the details, or on a new row. */
+    fun launchLineItemEditor(lineItem: LineItem?) {
+        val intent = Intent(requireContext(), LineItemActivity::class.java)
+        intent.putExtra("action", "add_edit_transaction_line_item")
+        intent.putExtra(BundleKeys.LINE_ITEM, lineItem)
+        intent.putExtra("add_new_line_item", lineItem == null)
+        intent.putExtra("entity", presenter.module)
+        intent.putExtra("transaction_currency_id", presenter.details?.currency_id)
+        intent.putExtra("transaction_date", presenter.details?.date)
+        if (lineItem == null) addLineItemLauncher.launch(intent) else editLineItemLauncher.launch(intent)
+    }
+
+    private val addLineItemLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackWithFlag(this))
+
+    private val editLineItemLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallbackNoFlag(this))
+
+    /**
+     * The editor's answer: the row under "line_item" is added (isNewLineItem) or replaces the row
+     * being edited (presenter.selectedIndex). A cancelled editor changes nothing.
+     */
+    fun handleLineItemResult(isNewLineItem: Boolean, data: Intent?, resultCode: Int) {
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        val lineItem = (if (Build.VERSION.SDK_INT >= 33) data.getSerializableExtra(BundleKeys.LINE_ITEM, LineItem::class.java)
+        else @Suppress("DEPRECATION") data.getSerializableExtra(BundleKeys.LINE_ITEM) as? LineItem) ?: return
+        if (presenter.details == null) presenter.createDetails()
+        val details = presenter.details ?: return
+        val items = ArrayList(details.line_items ?: arrayListOf<LineItem>())
+        val index = presenter.selectedIndex
+        if (!isNewLineItem && index in items.indices) items[index] = lineItem else items.add(lineItem)
+        details.line_items = items
+        refreshLineItems()
+        refreshTotals()
     }
 
     fun selectPriceBook(priceBookId: String?, applyToItems: Boolean) {
@@ -571,12 +613,12 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
     override fun refreshLineItems() {
         val container = binding?.lineItems ?: return
         container.removeAllViews()
-        presenter.details?.line_items?.forEachIndexed { index, item ->
+        presenter.details?.line_items?.forEachIndexed { index: Int, item: LineItem ->
             val row = TextView(requireContext())
-            row.text = getString(R.string.zb_create_transaction_line_item_row, item.name.orEmpty(), item.quantity.toString(), item.rate.toString(), item.item_total.toString())
+            row.text = getString(R.string.zb_create_transaction_line_item_row, item.name.orEmpty(), item.quantity.toString(), item.rate.toString(), item.item_total_formatted ?: item.amount?.toPlainString().orEmpty())
             row.setPadding(0, 16, 0, 16)
             row.tag = index
-            row.setOnClickListener { presenter.selectedIndex = index; openLineItem(it) }
+            row.setOnClickListener { presenter.selectedIndex = index; launchLineItemEditor(item) }
             container.addView(row)
         }
     }

@@ -1,0 +1,244 @@
+package com.zoho.invoice.modules.transactions.common.create.lineItem
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.Toast
+import app.databinding.LineItemEditorBinding
+import com.zoho.core.database.CommonRoomDatabase
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.model.items.FIFOPriceDetails
+import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
+import com.zoho.zsm.R
+import database.DatabaseAccessor
+import dialog.BundleKeys
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+/**
+ * Adds or edits one line item of a transaction (opened by LineItemActivity under
+ * "add_edit_transaction_line_item"). The arguments are LineItemPresenter's: the row to edit under
+ * "line_item" (none for a new row) and the transaction's context. Save hands the row back to the
+ * create screen as the activity result, under "line_item", with "add_new_line_item" telling
+ * whether it is a new row.
+ */
+class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
+
+    lateinit var mPresenter: LineItemPresenter
+
+    var binding: LineItemEditorBinding? = null
+
+    /** Files picked for the row; shown as a count. */
+    val attachments = ArrayList<String>()
+
+    private val amountWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            showAmount()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val context = requireContext().applicationContext
+        mPresenter = LineItemPresenter(
+            arguments,
+            ZIApiController(context),
+            DatabaseAccessor(context),
+            context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
+            CommonRoomDatabase.getInstance(context)
+        )
+        mPresenter.attachView(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = LineItemEditorBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(binding?.toolbarLabelBinding?.toolbar, false)
+        binding?.toolbarLabelBinding?.label?.text = getString(R.string.zb_line_item_editor_title)
+        mPresenter.lineItem?.let { populate(it) }
+        binding?.quantityInput?.addTextChangedListener(amountWatcher)
+        binding?.rateInput?.addTextChangedListener(amountWatcher)
+        binding?.discountInput?.addTextChangedListener(amountWatcher)
+        binding?.saveButton?.setOnClickListener { onConfirmClicked() }
+        binding?.attachmentsText?.setOnClickListener { onFileAddClick(it) }
+        showAmount()
+        showAttachments()
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        mPresenter.detachView()
+        super.onDestroy()
+    }
+
+    private fun populate(item: LineItem) {
+        binding?.itemName?.setText(item.name)
+        binding?.descriptionInput?.setText(item.description)
+        binding?.quantityInput?.setText(item.quantity?.let { BigDecimal.valueOf(it).stripTrailingZeros().toPlainString() } ?: "1")
+        binding?.rateInput?.setText(item.rate?.let { BigDecimal.valueOf(it).toPlainString() })
+        binding?.discountInput?.setText(item.discount)
+    }
+
+    /**
+     * quantity x rate, less the discount: "10%" takes a percentage off, a plain number that amount.
+     * Null when quantity or rate is not a number.
+     */
+    fun calculateAmount(): BigDecimal? {
+        val quantity = binding?.quantityInput?.text?.toString()?.trim()?.toBigDecimalOrNull() ?: return null
+        val rate = binding?.rateInput?.text?.toString()?.trim()?.toBigDecimalOrNull() ?: return null
+        val gross = quantity.multiply(rate)
+        val discountText = binding?.discountInput?.text?.toString()?.trim().orEmpty()
+        val discount = when {
+            discountText.endsWith("%") -> discountText.removeSuffix("%").trim().toBigDecimalOrNull()
+                ?.let { gross.multiply(it).divide(BigDecimal(100)) }
+            else -> discountText.toBigDecimalOrNull()
+        } ?: BigDecimal.ZERO
+        return gross.subtract(discount).setScale(2, RoundingMode.HALF_UP)
+    }
+
+    private fun showAmount() {
+        binding?.amountText?.text = calculateAmount()?.toPlainString() ?: ""
+    }
+
+    private fun showAttachments() {
+        binding?.attachmentsText?.text = getString(R.string.zb_line_item_editor_attachments, attachments.size)
+    }
+
+    /** A tap on a field of the row puts the cursor there with the keyboard up. */
+    fun handleFieldClick(view: View?) {
+        val field = view as? EditText ?: return
+        field.requestFocus()
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    fun onLineItemViewClicked(view: View) {
+        handleFieldClick(view)
+    }
+
+    /** The description row is an option of the row: a tap shows or hides it. */
+    fun handleOptionClick(view: View?) {
+        val description = binding?.descriptionInput ?: return
+        description.visibility = if (description.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+    }
+
+    /** Lists the file names picked for the row. */
+    fun onFileAddClick(view: View) {
+        if (attachments.isNotEmpty()) {
+            Toast.makeText(requireContext(), attachments.joinToString("\n"), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /** Save: the row needs a name and numbers for quantity and rate. */
+    fun onConfirmClicked() {
+        val name = binding?.itemName?.text?.toString()?.trim().orEmpty()
+        if (name.isEmpty()) {
+            binding?.itemName?.error = getString(R.string.zb_line_item_editor_name_empty)
+            binding?.itemName?.requestFocus()
+            return
+        }
+        val amount = calculateAmount()
+        if (amount == null) {
+            val empty = if (binding?.quantityInput?.text?.toString()?.toBigDecimalOrNull() == null) binding?.quantityInput else binding?.rateInput
+            empty?.error = getString(R.string.zb_line_item_editor_number)
+            empty?.requestFocus()
+            return
+        }
+        val item = mPresenter.lineItem ?: LineItem()
+        item.name = name
+        item.description = binding?.descriptionInput?.text?.toString()
+        item.quantity = binding?.quantityInput?.text?.toString()?.toDoubleOrNull()
+        item.rate = binding?.rateInput?.text?.toString()?.toDoubleOrNull()
+        item.discount = binding?.discountInput?.text?.toString()
+        item.amount = amount
+        item.item_total_formatted = amount.toPlainString()
+        mPresenter.lineItem = item
+        closeLineItemLayout(true)
+    }
+
+    /** Leaves the editor; with isSaved the row goes back to the create screen. */
+    fun closeLineItemLayout(isSaved: Boolean) {
+        val activity = activity ?: return
+        if (isSaved) {
+            val data = Intent()
+            data.putExtra(BundleKeys.LINE_ITEM, mPresenter.lineItem)
+            data.putExtra("add_new_line_item", mPresenter.addNewLineItem)
+            activity.setResult(Activity.RESULT_OK, data)
+        } else {
+            activity.setResult(Activity.RESULT_CANCELED)
+        }
+        activity.finish()
+    }
+
+    // -- AddLineItemCallbacks --
+
+    override fun onFifoPriceLoaded(p1: FIFOPriceDetails?) {}
+
+    override fun onItemCleared() {
+        binding?.itemName?.setText("")
+        binding?.rateInput?.setText("")
+        binding?.descriptionInput?.setText("")
+    }
+
+    override fun onItemDetailsLoaded(p1: ItemDetails) {
+        binding?.itemName?.setText(p1.name)
+        binding?.descriptionInput?.setText(p1.description)
+        p1.rate?.let { binding?.rateInput?.setText(BigDecimal.valueOf(it).toPlainString()) }
+    }
+
+    override fun onItemDetailsUpdated(p1: ItemDetails, p2: Boolean) {
+        onItemDetailsLoaded(p1)
+    }
+
+    override fun onItemTypeChanged(p1: Int) {}
+
+    override fun onProductCategorySelected(p1: ProductCategory?, p2: Boolean) {}
+
+    override fun onSaveComplete() {
+        closeLineItemLayout(true)
+    }
+
+    override fun onTextUpdated(p1: String?, p2: Boolean) {
+        binding?.descriptionInput?.setText(p1)
+    }
+
+    override fun setDiscountVisible(p1: Boolean) {
+        binding?.discountInput?.visibility = if (p1) View.VISIBLE else View.GONE
+    }
+
+    override fun setSearchEnabled(p1: Boolean) {
+        binding?.itemName?.isEnabled = p1
+    }
+
+    override fun setTaxEnabled(p1: Boolean) {}
+
+    override fun showProgressBar(p1: Boolean) {
+        binding?.saveButton?.isEnabled = !p1
+    }
+
+    override fun handleNetworkError(p1: Int, p2: String?) {
+        showProgressBar(false)
+        mActivity?.handleNetworkError(p1, p2)
+    }
+}
