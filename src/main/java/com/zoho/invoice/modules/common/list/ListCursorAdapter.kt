@@ -83,7 +83,7 @@ class ListCursorAdapter(
     internal var mEntity: String,
     private var mSelectedIDs: ArrayList<String> = arrayListOf(),
     private var mIsSearchScreen: Boolean = false
-) : CursorRecyclerAdapter<ListViewHolder>(cursor), ListViewHolder.OnItemClickListener, Serializable, ListViewHolder.OnActionClickListener, ListViewHolder.OnMoreActionListener {
+) : CursorRecyclerAdapter<ListItemViewHolder>(cursor), ListItemViewHolder.OnListItemClickListener, Serializable, ListItemViewHolder.OnListActionClickListener, ListItemViewHolder.OnMoreActionClickListener {
 
     private var mOnListItemClicked: OnListItemClickListener? = null
     private var mOnListActionCLicked: OnListActionClickListener? = null
@@ -102,7 +102,7 @@ class ListCursorAdapter(
      * The layout is chosen from mEntity, not from viewType, so every non-footer row in one adapter
      * shares a layout. Keys not listed fall back to the customers row layout.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
 
         val binding: ViewDataBinding? = if (viewType == ITEM_VIEW_TYPE_FOOTER) {
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.list_footer_progressbar, parent, false)
@@ -227,17 +227,16 @@ class ListCursorAdapter(
         // flag is true only off the search screen, outside the com.zoho.invoice application id,
         // and outside demo mode.
         val viewHolder =
-            ListViewHolder(
+            ListItemViewHolder(
                 binding!!,
                 mEntity,
                 viewType,
                 !mIsSearchScreen && BuildConfig.APPLICATION_ID != "com.zoho.invoice" && !DemoDataUtil.getDemoMode(mContext)
             )
 
-        viewHolder.setListItemClickListener(this)
-        viewHolder.setListActionClickListener(this)
-        viewHolder.setMoreActionClickListener(this)
-        viewHolder.setStatusClickListener(this)
+        viewHolder.listAdapter = this
+        viewHolder.secondaryListAdapter = this
+        viewHolder.tertiaryListAdapter = this
 
         // The footer layout has no warning icon. Rows whose layout lacks R.id.warning_icon get a
         // null lookup and no listener.
@@ -281,7 +280,7 @@ class ListCursorAdapter(
         this.mHasMorePage = hasMorePage
     }
 
-    override fun onBindViewHolder(viewHolder: ListViewHolder, cursor: Cursor?, position: Int) {
+    override fun onBindViewHolder(viewHolder: ListItemViewHolder, cursor: Cursor?, position: Int) {
         // The view type is recomputed here instead of read from the holder, so it must give the
         // same answer as when the holder was created. Otherwise a footer holder could be bound as
         // an item, or the reverse.

@@ -3029,14 +3029,13 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     }
 
     fun showSortBottomSheet() {
-        val bottomSheet = SortBottomSheetFragment()
         val subEntity = mListPresenter.getSubEntity()
         // Empty strings are passed when no sort details exist, so the sheet always receives
         // non-null values.
-        val sortColumn = mListPresenter.sortDetails?.getSortColumn() ?: ""
-        val sortOrder  = mListPresenter.sortDetails?.getSortOrder() ?: ""
-        bottomSheet.newInstance(
-            subEntity  = subEntity,
+        val sortColumn = mListPresenter.sortDetails?.sortColumn ?: ""
+        val sortOrder  = mListPresenter.sortDetails?.sortOrder ?: ""
+        SortBottomSheetFragment.newInstance(
+            entity     = subEntity,
             sortColumn = sortColumn,
             sortOrder  = sortOrder
         )

@@ -30,7 +30,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) :
                 // overwritten with that null.
                 val display = if (ctx == null) null else SortOptionsSheet(
                     fragment.mActivity,
-                    when (fragment.mPresenter.moduleName) {
+                    when (fragment.mPresenter.module) {
                         "salesorder" -> arrayListOf(
                             StatusDetailsFactory.createStatusDetails("").apply {
                                 display_name = ctx.getString(R.string.zb_all)
@@ -316,7 +316,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) :
                         )
                         else -> arrayListOf()
                     },
-                    fragment.mPresenter.filterName ?: "All"
+                    fragment.mPresenter.selectedStatusName ?: "All"
                 )
                 // The fragment and the sheet keep references to each other so that selection
                 // callbacks can reach the fragment.

@@ -22,11 +22,11 @@ class FilterSpinnerAdapter(private val list: ArrayList<String>, private val frag
         // a new holder.
         return (convertView ?: fragment.layoutInflater.inflate(R.layout.transaction_spinner, parent, false)
             .apply {
-                tag = TransactionListFragment.ViewHolder().also { holder ->
+                tag = TransactionListFragment.TextViewHolder().also { holder ->
                     holder.textView = findViewById(R.id.text)
                 }
             }).also { view ->
-                (view.tag as TransactionListFragment.ViewHolder).textView?.text = list[position]
+                (view.tag as TransactionListFragment.TextViewHolder).textView?.text = list[position]
             }
     }
 

@@ -19,13 +19,13 @@ class SheetClickListener(val kind: Int, val owner: Fragment) : View.OnClickListe
                 val fragment: TransactionListFragment = owner as TransactionListFragment
                 // Null sort column, sort order, module name and transaction type are passed as
                 // empty strings.
-                SortBottomSheetFragment().newInstance(
-                    fragment.mPresenter.entityName(),
+                SortBottomSheetFragment.newInstance(
+                    fragment.mPresenter.module ?: "",
                     fragment.mPresenter.sortColumn ?: "",
                     fragment.mPresenter.sortOrder ?: "",
                     true,
-                    fragment.mPresenter.moduleName ?: "",
-                    fragment.mPresenter.transactionType ?: "",
+                    fragment.mPresenter.module ?: "",
+                    fragment.mPresenter.type ?: "",
                 ).show(fragment.childFragmentManager, "bottomSheetTag")
             }
             1 -> {

@@ -10,7 +10,7 @@ class TransactionListAdapter(private val fragment: TransactionListFragment) : Re
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every holder is built with a null first argument, and a null module name is passed as an
         // empty string.
-        return DetailsRecyclerViewListViewHolder(null, fragment.mPresenter.moduleName ?: "", viewType)
+        return DetailsRecyclerViewListViewHolder(null, fragment.mPresenter.module ?: "", viewType)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -25,12 +25,12 @@ class TransactionSortResultListener(private val fragment: TransactionListFragmen
             fragment.mPresenter.sortOrder = listSortDetails?.sortOrder
             fragment.mPresenter.sortColumn = listSortDetails?.sortColumn
             // Store the chosen sort as the default for the currently selected transaction type
-            val position = fragment.mPresenter.getSelectedIndex()
+            val position = fragment.mPresenter.selectedIndex
             // A null transaction list skips storing the default, but the presenter's sort is still
             // updated and the list still reloads.
-            fragment.mPresenter.transactionList?.get(position)?.defaultSortColumn = fragment.mPresenter.sortColumn
-            fragment.mPresenter.transactionList?.get(position)?.defaultSortOrder = fragment.mPresenter.sortOrder
-            fragment.mPresenter.reloadList()
+            fragment.mPresenter.filters?.get(position)?.defaultSortColumn = fragment.mPresenter.sortColumn
+            fragment.mPresenter.filters?.get(position)?.defaultSortOrder = fragment.mPresenter.sortOrder
+            fragment.mPresenter.reload()
             fragment.updateSortIcon()
         }
     }

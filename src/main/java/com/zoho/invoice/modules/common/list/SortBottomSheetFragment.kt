@@ -22,7 +22,7 @@ import com.zoho.zsm.R
 
 import database.DatabaseAccessor
 
-class ListSortBottomSheet : BaseBottomSheetFragment() {
+class SortBottomSheetFragment : BaseBottomSheetFragment() {
     var binding: PlanActionBinding? = null
     var sortDetails: ArrayList<SortDetails>? = null
     var entity: String? = "invoices"
@@ -33,14 +33,18 @@ class ListSortBottomSheet : BaseBottomSheetFragment() {
         get() = false
 
     var selectedSortLabel: String = ""
+
+    /** The sort options the rows show; a row's view id is its index here. */
+    val sortList: ArrayList<SortDetails>?
+        get() = sortDetails
     var isFromModuleAssociatedTransaction = false
     var selectedTransactionType: String? = ""
     var parentModule: String? = ""
 
     companion object {
         @JvmStatic
-        fun newInstance(entity: String, mSelectedSortValue: String, mSortOrder: String, isFromModuleAssociatedTransaction: Boolean, selectedTransactionType: String, parentModule: String): ListSortBottomSheet {
-            val listSortBottomSheet = ListSortBottomSheet()
+        fun newInstance(entity: String, mSelectedSortValue: String, mSortOrder: String, isFromModuleAssociatedTransaction: Boolean, selectedTransactionType: String, parentModule: String): SortBottomSheetFragment {
+            val sortBottomSheetFragment = SortBottomSheetFragment()
             val bundle = Bundle()
             bundle.putString("entity", entity)
             bundle.putString("sort_column", mSelectedSortValue)
@@ -50,14 +54,19 @@ class ListSortBottomSheet : BaseBottomSheetFragment() {
                 bundle.putString("selected_transaction_type", selectedTransactionType)
                 bundle.putString("parent_module", parentModule)
             }
-            listSortBottomSheet.arguments = bundle
-            return listSortBottomSheet
+            sortBottomSheetFragment.arguments = bundle
+            return sortBottomSheetFragment
         }
 
         @JvmStatic
-        fun newInstance(entity: String, sortColumn: String, sortOrder: String): ListSortBottomSheet {
+        fun newInstance(entity: String, sortColumn: String, sortOrder: String): SortBottomSheetFragment {
             return newInstance(entity, sortColumn, sortOrder, false, "", "")
         }
+    }
+
+    /** Shows the sheet again with the current column and order. */
+    fun applySort() {
+        populateSortFields()
     }
 
     @Suppress("DEPRECATION")
@@ -267,14 +276,14 @@ class ListSortBottomSheet : BaseBottomSheetFragment() {
         }
 
         binding?.logoImage?.setOnClickListener { dismiss() }
-        binding?.actionButton?.setOnClickListener { dismiss() }
+        binding?.actionButton?.setOnClickListener(SortDialogClickListener(this))
 
         // The sheet's behavior is attached to the parent of this fragment's root view, not to the
         // root itself.
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.m(0)
-        behavior.a(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.peekHeight = 0
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // State 4 is BottomSheetBehavior.STATE_COLLAPSED. Dragging the sheet down to
                 // collapsed closes it instead of leaving it collapsed.
