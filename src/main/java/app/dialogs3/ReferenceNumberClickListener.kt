@@ -29,7 +29,7 @@ class ReferenceNumberClickListener(val referenceInput: EditText,
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
         fragment.showProgress()
-        val presenter = fragment.mPstr
+        val presenter = fragment.presenter
         val referenceId = referenceInput.text.toString()
         val json = JSONObject()
         json.put("reference_id", referenceId)

@@ -23,7 +23,7 @@ class SalesPersonClickListener(val spinner: Spinner,
         else
             (SpinnerHelper.getSelectedItem(spinner, 1, salesPersons) as SalesPerson).salesperson_id
 
-        val presenter = fragment.mPstr
+        val presenter = fragment.presenter
         // A null id becomes an empty string so the clearing branch below handles both cases.
         val id = salespersonId ?: ""
         val json = JSONObject()

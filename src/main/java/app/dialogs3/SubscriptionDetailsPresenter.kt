@@ -24,7 +24,7 @@ class SubscriptionDetailsPresenter : BasePresenter<ContactSettingsView>(),ApiRes
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
         // The cast throws if the error payload is not a ResponseHolder.
         val mResponseHolder = response as ResponseHolder
-        getMView()?.hideLoading()
+        getMView()?.hideProgress()
         getMView()?.showError(mResponseHolder.errorCode, mResponseHolder.message)
     }
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
@@ -36,8 +36,8 @@ class SubscriptionDetailsPresenter : BasePresenter<ContactSettingsView>(),ApiRes
                     mResponseHolder.jsonString!!,
                     SalesPersonObject::class.java
                 )
-                getMView()?.hideLoading()
-                getMView()?.updateSalesPersons(mSalesPerson.data ?: arrayListOf())
+                getMView()?.hideProgress()
+                getMView()?.showSalesPersons(mSalesPerson.data ?: arrayListOf())
             }
             // Subscription details
             642,
@@ -51,8 +51,8 @@ class SubscriptionDetailsPresenter : BasePresenter<ContactSettingsView>(),ApiRes
                 // A missing body or missing subscription throws here, before the view is updated
                 // or loading is hidden.
                 subscriptionDetails = subscriptionObj!!.subscription!!
-                getMView()?.updateSubscriptionDetails()
-                getMView()?.hideLoading()
+                getMView()?.populateDetails()
+                getMView()?.hideProgress()
                 getMView()?.showMessage(mResponseHolder.message)
             }
         }

@@ -11,7 +11,7 @@ class FabClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.handleFabAction(fabDetails.first)
+        fragment.openCreateForEntity(fabDetails.first)
         // The loading indicator is turned on after the FAB action is dispatched, for every click.
         fragment.showLoadingIndicator(true)
     }

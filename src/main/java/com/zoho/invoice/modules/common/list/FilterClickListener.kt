@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.common.list
 import android.view.View
 import androidx.core.os.bundleOf
 import dialog.BundleKeys
-import filters.trackFilterSelection
+import entity.EntityUtils.trackFilterSelection
 
 class FilterClickListener(val presenter : FilterListFragment) : View.OnClickListener {
 

@@ -30,7 +30,7 @@ class FragmentActionClickListener3(val type: Int, val fragment: Fragment): View.
             }
             2 -> {
                 fragment as CreateOrganizationFragment
-                fragment.openSelection("timezones")
+                fragment.openSpinner("timezones")
             }
             3 -> {
                 fragment as ProductDetailsFragment

@@ -18,7 +18,7 @@ class FragmentClickListener(val type: Int, val fragment: Fragment) : View.OnClic
                 // The clicked view must not be null, and the fragment becomes the date callback
                 // after the picker opens.
                 DatePickerHelper.showDatePicker(p0!!, (fragment as EWayBillFilterFragment).mActivity)
-                DatePickerHelper.setCallback(fragment)
+                DatePickerHelper.callback = fragment
             }
             1 -> {
                 val act = (fragment as GettingStartedFragment).mActivity

@@ -941,8 +941,8 @@ class ListCursorAdapter(
         /**
          * Plain item rows and the single loading footer row.
          */
-        private val ITEM_VIEW_TYPE_ITEM = 1
-        private val ITEM_VIEW_TYPE_FOOTER = 2
+        const val ITEM_VIEW_TYPE_ITEM = 1
+        const val ITEM_VIEW_TYPE_FOOTER = 2
 
         /**
          * Shows the reconciliation warning text in a balloon anchored to the tapped warning icon.

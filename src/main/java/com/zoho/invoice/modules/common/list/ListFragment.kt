@@ -230,7 +230,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         binding?.progressBar?.root?.visibility = View.GONE
         // The selection callback and adapter refresh run only when something was selected.
         // Clearing an empty selection only hides the progress bar and snackbars.
-        if (mListPresenter.isSelectedIDsNotEmpty) {
+        if (mListPresenter.isSelectedIDsNotEmpty()) {
             mListPresenter.clearSelectedIDs()
             onSelectionChanged()
             cursorAdapter?.notifyDataSetChanged()
@@ -661,7 +661,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         if (isVisible) {
             // The create FAB is shown only when no loading indicator is visible and nothing is
             // selected.
-            if (!isLoadingIndicatorVisible() && !mListPresenter.isSelectedIDsNotEmpty) {
+            if (!isLoadingIndicatorVisible() && !mListPresenter.isSelectedIDsNotEmpty()) {
                 binding?.fabCreate?.show()
                 val noOfSelectedItems = mListPresenter.entity
                 val sameEntities = lastEntity == noOfSelectedItems
@@ -1201,7 +1201,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 var scrollPositionToUse = savedScrollPosition!!
                 // With a manual pagination and rows selected, the target moves one row further
                 // down, for example saved position 20 becomes 21.
-                if(mListPresenter.isSelectedIDsNotEmpty() && mListPresenter.isPaginationExecutedManually()) {
+                if(mListPresenter.isSelectedIDsNotEmpty() && mListPresenter.isPaginationExecutedManually) {
                     // Shift one row down while rows are selected after a manual pagination
                     scrollPositionToUse++
                 }
@@ -1314,7 +1314,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
      */
     override fun onSelectionChanged() {
         mListPresenter.let {
-            if (!it.isSelectedIDsNotEmpty) {
+            if (!it.isSelectedIDsNotEmpty()) {
                 toggleListContent(true)
             } else if (it.getSelectedIDSize() == 1) {
                 toggleListContent(false)
@@ -1341,7 +1341,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     fun bottomBarHandling() {
         // Nothing is built for an empty selection, so the bottom bar count is never set to zero
         // here.
-        if (mListPresenter.isSelectedIDsNotEmpty) {
+        if (mListPresenter.isSelectedIDsNotEmpty()) {
             InvoiceModuleEvents(
                 mActivity,
                 binding?.insetLayout,
@@ -1696,7 +1696,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 		}
 	}
 
-	override fun n5(): Boolean {
+	override fun isApprover(): Boolean {
 		return PermissionChecker.checkPermission(mActivity, "invoice")
 	}
 

@@ -153,14 +153,14 @@ class ListPresenter(
         when (token) {
             1 -> {
                 mView?.run {
-                    updateListView(cursor, selectedIDs)
+                    onCursorLoaded(cursor, selectedIDs)
                     // Uploads clear canHideProgressBar, so a list reload that finishes mid-upload
                     // leaves the upload progress visible.
-                    if (canHideProgressBar) showProgressBar(false)
+                    if (canHideProgressBar) setRefreshing(false)
                     // Receipt inbox refreshes its status only when rows came back. Expenses
                     // refresh it on every reload.
-                    if ((entity == "receipt_inbox") && ((cursor?.count ?: 0) > 0)) updateReceiptInboxStatus()
-                    else if (entity == "expenses") updateReceiptInboxStatus()
+                    if ((entity == "receipt_inbox") && ((cursor?.count ?: 0) > 0)) hideEmptyState()
+                    else if (entity == "expenses") hideEmptyState()
                 }
             }
             2 -> {
@@ -172,7 +172,7 @@ class ListPresenter(
                         if (!selectedIDs.contains(id)) selectedIDs.add(id)
                     }
                     mView?.run {
-                        onAllItemsSelected()
+                        scrollToTop()
                     }
                 }
             }
@@ -266,18 +266,18 @@ class ListPresenter(
 
                 startAsyncQuery()
             }
-            312 -> mView?.onAnnouncementMarkedAsRead()
+            312 -> mView?.showEmptyState()
             323 -> {
                 val queryMap = (response as ResponseHolder).dataHash
                 val pdfAction = queryMap?.get("action")?.toString() ?: ""
                 mView?.let {
                     val filePath = response.dataHash?.get("filePath") as? String
                     val fileUri = response.dataHash?.get("fileUri") as? String
-                    it.onPdfDownloaded(filePath, fileUri ?: "", pdfAction)
+                    it.showAlertDialog(filePath, fileUri ?: "", pdfAction)
                 }
                 // The progress dialog opened by handleEWayBillAction closes after the download
                 // callback, whether or not a view was attached for onPdfDownloaded.
-                mView?.showProgressDialog(false)
+                mView?.setSearchEnabled(false)
             }
             353 -> {
                 val responseHolder = (response as ResponseHolder)
@@ -286,11 +286,11 @@ class ListPresenter(
                 // cache.
                 when (entity) {
                     "bills" -> {
-                        mView?.showUploadProgress(false)
-                        mView?.onBillUploaded()
+                        mView?.setSelectionMode(false)
+                        mView?.openUploadedBills()
                     }
                     "receipt_inbox" -> {
-                        mView?.showUploadProgress(false)
+                        mView?.setSelectionMode(false)
                         refreshList()
                     }
                     else -> startAsyncQuery()
@@ -301,7 +301,7 @@ class ListPresenter(
                 // the status shown reflects success.
                 receiptInboxListFetchFailed = false
                 startAsyncQuery()
-                mView?.updateReceiptInboxStatus()
+                mView?.hideEmptyState()
             }
             420 -> {
                 if (entity == "receipt_inbox") refreshList()
@@ -320,7 +320,7 @@ class ListPresenter(
     override fun notifyErrorResponse(apiConstant: Int?, response: Any?, requestTag: String) {
         val errorResponse = response as ResponseHolder
         mView?.run {
-            showProgressBar(false)
+            setRefreshing(false)
             // Failures of marking an announcement read (312) are not surfaced to the user.
             if (apiConstant != 312) {
                 handleNetworkError(errorResponse.errorCode, errorResponse.message)
@@ -337,7 +337,7 @@ class ListPresenter(
                 }
             }
             353 -> {
-                if (entity == "bills" || entity == "receipt_inbox") mView?.showUploadProgress(false)
+                if (entity == "bills" || entity == "receipt_inbox") mView?.setSelectionMode(false)
             }
         }
     }
@@ -349,7 +349,7 @@ class ListPresenter(
         eWayBillPrintType = printType ?: 0
         eWayBillAssociateInvoice = associateInvoice
 
-        mView?.showProgressDialog(true)
+        mView?.setSearchEnabled(true)
 
         val isPrint = (actionType == "print_e_way_bill")
         val queryMap = HashMap<String, Any?>()
@@ -396,13 +396,13 @@ class ListPresenter(
             val apiModule = APIUtil.getApiPathForModule(module)
             if (mAPIRequestController != null) ApiRequestHelper.sendPostRequest(mAPIRequestController, 353, additionalParams = qryString, dataHash = hashTable, module = apiModule)
             // Bills show inline upload progress; other entities use the blocking progress dialog.
-            if (entity == "bills") mView?.showUploadProgress(true)
-            else mView?.showProgressDialog(true)
+            if (entity == "bills") mView?.setSelectionMode(true)
+            else mView?.setSearchEnabled(true)
             // Stays false until a success response, so list reloads during the upload do not hide
             // the progress indicator.
             canHideProgressBar = false
         } else {
-            mView?.showEmptyAttachmentsError()
+            mView?.resetListState()
             AnalyticsTracker.trackEventWithProperties("empty_documents", "warning", hashMapOf("source" to "list", "module" to entity))
         }
     }
@@ -424,10 +424,10 @@ class ListPresenter(
             // Receipts are always uploaded as expense documents with an empty folder and entity
             // id.
             ApiRequestHelper.sendPostRequest(mAPIRequestController, 353, additionalParams = "&formatneeded=true&entity_type=expense&folder_id=&entity_id=", dataHash = hashTable, module = apiModule)
-            mView?.showUploadProgress(true)
+            mView?.setSelectionMode(true)
             canHideProgressBar = false
         } else {
-            mView?.showEmptyAttachmentsError()
+            mView?.resetListState()
             AnalyticsTracker.trackEventWithProperties("empty_documents", "warning", hashMapOf("source" to "list", "module" to entity))
         }
     }
@@ -489,7 +489,7 @@ class ListPresenter(
     }
 
     override fun refreshList() {
-        mView?.showProgressBar(true)
+        mView?.setRefreshing(true)
         // Organization rows are not cleared on refresh. Every other entity drops its cache before
         // refetching the first page.
         if (entity != "organization") clearCachedList()
@@ -502,8 +502,8 @@ class ListPresenter(
      */
     override fun getFilterData() {
         mView?.run {
-            showProgressBar(true)
-            showProgressDialog(true)
+            setRefreshing(true)
+            setSearchEnabled(true)
         }
         mFilterCriteria = if (entity == "eway_bills") {
             val filterCriteria = StringBuilder()
@@ -524,7 +524,7 @@ class ListPresenter(
             // screen was opened with a src.
             updateLastViewedFilterPosition(selectedFilterPosition)
             // Entities without "all status" support send a null filter.
-            val selectedFilter = if (EntityUtils.isAllStatusSupportedForEntity(entity)) mView?.getCurrentFilter()
+            val selectedFilter = if (EntityUtils.isAllStatusSupportedForEntity(entity)) mView?.getSortOrder()
             else null
             selectedFilter?.second
         }
@@ -533,7 +533,7 @@ class ListPresenter(
     }
 
     override fun sortList() {
-        mView?.showProgressBar(true)
+        mView?.setRefreshing(true)
         clearCachedList()
         getDataFromCloud(false)
     }
@@ -981,7 +981,7 @@ class ListPresenter(
         if (documentId.isNotEmpty()) {
             val params = hashMapOf("entity_id" to documentId, "entity" to "receipt_inbox")
             ApiRequestHelper.sendDeleteRequest(mAPIRequestController, 420, documentId, "", dataHash = params, module = "purchasedocuments")
-            mView?.showProgressBar(true)
+            mView?.setRefreshing(true)
         }
     }
 
@@ -1001,7 +1001,7 @@ class ListPresenter(
      */
     fun getListEmptyStateMessage(): String? {
         return getFilterList()?.filter {
-            val selectedFilter = mView?.getCurrentFilter()
+            val selectedFilter = mView?.getSortOrder()
             it.value == selectedFilter?.second
         }?.getOrNull(0)?.empty_msg
     }
@@ -1113,7 +1113,7 @@ class ListPresenter(
 
         // The view's current filter wins; mFilterCriteria is used only when no view or filter is
         // available.
-        val currentFilter = mView?.getCurrentFilter()?.second ?: mFilterCriteria
+        val currentFilter = mView?.getSortOrder()?.second ?: mFilterCriteria
         val companyId = CompanyUtil.getCurrentCompayID() ?: return
         // Build a parameterised WHERE for all successful IDs.
         val whereCondition = "companyID=? AND transaction_id IN (${successfulIds.joinToString(",") { "?" }})"
@@ -1125,7 +1125,7 @@ class ListPresenter(
                 val newStatus = if (action == "submit") "pending_approval" else "approved"
                 val values = ContentValues().apply {
                     put("status", newStatus)
-                    put("status_formatted", mView?.getFormattedStatus(newStatus))
+                    put("status_formatted", mView?.getFilterLabel(newStatus))
                 }
                 mDataBaseAccessor.update(uri, values, whereCondition, selectionArgs)
             }
@@ -1152,7 +1152,7 @@ class ListPresenter(
                 PreferenceUtil.isInvoicesApprovalPreferenceEnabled(mSharedPreference, "invoices")
             }
             if (invoicesApprovalEnabled) {
-                val filter = mView?.getCurrentFilter()?.second ?: mFilterCriteria
+                val filter = mView?.getSortOrder()?.second ?: mFilterCriteria
                 val isAllStatus = filter == "Status.All"
                 // Submit is offered for drafts and under "All".
                 if (filter == "Status.Draft" || isAllStatus) actions.add("submit")

@@ -22,8 +22,8 @@ public interface ListScreenView {
     void setSelectionMode(boolean enabled);
     void handleNetworkError(int responseCode, @Nullable String customMessage);
     void onCursorLoaded(@Nullable Cursor data, @NotNull ArrayList<String> groupByColumns);
-    boolean isFilterApplied();
-    void refreshList();
+    boolean isApprover();
+    void openUploadedBills();
     /**
      * Null when no sort order is available.
      */

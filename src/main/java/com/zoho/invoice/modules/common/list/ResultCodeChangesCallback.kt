@@ -8,6 +8,6 @@ class ResultCodeChangesCallback(val fragment: ListFragment): ActivityResultCallb
     override fun onActivityResult(result: ActivityResult) {
         // Both RESULT_OK and a true "is_changes_made" extra are needed before the list refreshes.
         if (result.resultCode == Activity.RESULT_OK)
-            result.data?.let { if (it.getBooleanExtra("is_changes_made", false)) fragment.onChangesMade()}
+            result.data?.let { if (it.getBooleanExtra("is_changes_made", false)) fragment.refreshOrShowOffline()}
     }
 }

@@ -38,7 +38,7 @@ class ScreenActionClickListener(
             }
 
             3 -> {
-                (target as CreateOrganizationFragment).showOptionsPicker("currencies")
+                (target as CreateOrganizationFragment).openSpinner("currencies")
             }
 
             4 -> {
