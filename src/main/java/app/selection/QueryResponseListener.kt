@@ -15,7 +15,7 @@ class QueryResponseListener(private val host: BaseListFragment) : ApiResponseLis
         // The cast throws if the error payload is not a ResponseHolder.
         val holder = responseContainer as ResponseHolder
         host.mActivity.handleNetworkError(holder.getErrorCode(), holder.getMessage())
-        host.updateViewState(isLoading = false, hasData = false)
+        host.updateViewState(isLoading = false, isEmpty = true)
     }
 
     override fun notifySuccessResponse(requestCode: Int?, responseContainer: Any?) {

@@ -43,7 +43,7 @@ class ListPresenter(
     sharedPreferences: SharedPreferences,
     asyncQueryHandler: AsyncQueryHandler,
     userPreferences: SharedPreferences
-) : BasePresenter<ListScreenView>(), DatePickerTitle, ListCursorAdapter.HasMorePageListener,
+) : BasePresenter<ListScreenView>(), DatePickerTitle, ListCursorAdapter.OnHasMorePageListener,
     AsyncQueryHandler.QueryCompleteListener, ApiResponseListener, Serializable {
     internal var eWayBillAssociateInvoice = false
     internal var eWayBillId: String? = null

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -383,6 +384,11 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
             // False requests the first page, not a further one.
             mPresenter.sendTransactionChangeGETRequest(false)
         }
+    }
+
+    /** Tells that the list cannot load because the device is offline. */
+    fun showNetworkUnavailable() {
+        Toast.makeText(mActivity, R.string.zohoinvoice_android_common_networkErrorTitle, Toast.LENGTH_SHORT).show()
     }
 
     fun updateSortIcon() {
