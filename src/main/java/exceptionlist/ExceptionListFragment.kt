@@ -35,7 +35,7 @@ import app.navigation.ModuleNavigator
  * Shows one entity's list (the entity string comes from the presenter) and pages more rows in from
  * the server as the user scrolls.
  */
-class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapter.ListItemListener {
+class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapter.OnListItemClickListener {
     lateinit var presenter: ExceptionListPresenter
     var binding: ExceptionListBinding? = null
     private var adapter: ListCursorAdapter? = null
@@ -223,7 +223,7 @@ class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapt
         }
     }
 
-    private fun loadMore() {
+    fun loadMore() {
         if (CompanyUtil.isNetworkAvailable(mActivity)) {
             // Clears the adapter reference so the next setCursorData supplies a fresh one.
             adapter = null

@@ -79,12 +79,12 @@ object ModuleRouter {
         // Modules not matched by the first check fall through to the second; anything unmatched in
         // both is reported as disabled.
         when (module) {
-            "expenses", "projects", "estimates", "recurring_invoices", "time_entries", "payment_links" -> return ModulePermissionHelper.hasModuleAccess(context, module)
+            "expenses", "projects", "estimates", "recurring_invoices", "time_entries", "payment_links" -> return FeatureAccess.canUseModule(context, module)
             "reports" -> return true
             else -> {}
         }
         return when (module) {
-            "delivery_challan", "sales_receipt", "credit_notes", "payments_received", "items", "retainer_invoices", "invoices", "customers" -> ModulePermissionHelper.hasModuleAccess(context, module)
+            "delivery_challan", "sales_receipt", "credit_notes", "payments_received", "items", "retainer_invoices", "invoices", "customers" -> FeatureAccess.canUseModule(context, module)
             "dashboard" -> DashboardAccess.hasDashboardAccess(context)
             "custom_modules_records", "organization", "notifications" -> true
             "quick_creation" -> !DashboardAccess.hasDashboardAccess(context)

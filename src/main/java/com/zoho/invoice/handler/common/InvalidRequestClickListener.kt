@@ -10,7 +10,7 @@ import com.zoho.zsm.R
  * errorCode and errorMessage are accepted but not used; the email always uses the fixed
  * invalid-request text.
  */
-class InvalidRequestClickListener(val context: Context, errorCode: Int, errorMessage: String): DialogInterface.OnClickListener {
+class InvalidRequestClickListener(val context: Context, errorCode: Int, errorMessage: String?): DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         try {
