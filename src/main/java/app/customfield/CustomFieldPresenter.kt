@@ -37,7 +37,7 @@ class CustomFieldPresenter : BasePresenter<CustomFieldView>(), ApiResponseListen
 					CMRecordDetailsResponse::class.java
 				).fromJson(json, CMRecordDetailsResponse::class.java).details
 				moduleName = moduleDetails?.module_name
-				mView?.onModuleDetailsLoaded()
+				mView?.setupCustomFields()
 				mView?.showProgressBar(false)
 			}
 			// Request 126 is the record save sent from the toolbar; its message is shown and the
@@ -54,8 +54,8 @@ class CustomFieldPresenter : BasePresenter<CustomFieldView>(), ApiResponseListen
 					"create",
 					"custom_module_records"
 				)
-				mView?.showToastMessage(holder.message)
-				mView?.onRecordUpdated(response)
+				mView?.showToast(holder.message)
+				mView?.onRecordPicked(response)
 			}
 		}
 	}

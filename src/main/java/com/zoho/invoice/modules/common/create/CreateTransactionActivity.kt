@@ -29,10 +29,10 @@ class CreateTransactionActivity : BaseActivity() {
         setContentView(mBinding.root)
         mBinding.content.apply {
             // The demo mode flag is read once from preferences and cached
-            if (DemoDataUtil.isDemoMode == null) {
-                DemoDataUtil.isDemoMode = getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
+            if (DemoDataUtil.demoModeCache == null) {
+                DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
             }
-            demoSignFooterLayout.visibility = if (DemoDataUtil.isDemoMode!!) View.VISIBLE else View.GONE
+            demoSignFooterLayout.visibility = if (DemoDataUtil.demoModeCache!!) View.VISIBLE else View.GONE
             demoSignFooterLayout.setOnClickListener(ActionClickListener(this@CreateTransactionActivity, 2))
             demoSignButton.setOnClickListener(DispatchClickListener(this@CreateTransactionActivity, 2))
         }

@@ -23,7 +23,7 @@ class EmailActionClickListener(val target: Any, val type: Int) : View.OnClickLis
                     // The presenter is assumed to be a PlanPurchaseHandler once non-null, so
                     // another presenter type throws here.
                     val planPurchaseHandler = planFragment.presenter as PlanPurchaseHandler
-                    planPurchaseHandler.view.onPurchaseClick()
+                    planPurchaseHandler.view.switchToFreePlan()
                 }
             }
             else -> {
