@@ -11,12 +11,12 @@ class SearchEditorActionListener(private val host: BaseListFragment) : TextView.
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
-            val binding = host.binding
+            val binding = host._binding
             val q = binding?.searchText?.text?.toString() ?: ""
             // A blank query is ignored, yet the action still counts as handled so the keyboard
             // does nothing more.
             if (q.isNotBlank()) {
-                KeyboardUtils.clearFocusAndHideKeyboard(host.mActivity, host.binding?.searchText)
+                KeyboardUtils.clearFocusAndHideKeyboard(host.mActivity, host._binding?.searchText)
                 host.queryItems(q)
             }
             return true

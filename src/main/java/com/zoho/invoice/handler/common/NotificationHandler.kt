@@ -229,6 +229,6 @@ class NotificationHandler(host: Any) : FragmentHandler(host) {
         // activity is finished after it.
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         context.startActivity(mainIntent)
-        getHostActivity()?.finish()
+        hostActivity?.finish()
     }
 }

@@ -1560,7 +1560,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 	override fun onCursorLoaded(cursor: Cursor?, selectedIDs: ArrayList<String>) {
 		val linearLayoutManager = LinearLayoutManager(context)
 		binding?.recyclerView?.layoutManager = linearLayoutManager
-		cursorAdapter = ListCursorAdapter(mActivity.applicationContext, cursor, mListPresenter.getEntity(), selectedIDs)
+		cursorAdapter = ListCursorAdapter(mActivity.applicationContext, cursor, mListPresenter.entity, selectedIDs)
 		binding?.recyclerView?.adapter = cursorAdapter
 		if (mListPresenter.isSelectedIDsNotEmpty()) {
 			// Rows are selected, so the bottom padding is removed here. refreshList adds 75dp of
@@ -1572,14 +1572,14 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 		cursorAdapter?.setStatusClickListener(this)
 		// Only the users and receipt_inbox lists handle per-row list actions. Other entities get
 		// no action listener.
-		if (mListPresenter.getEntity() == "users" || mListPresenter.getEntity() == "receipt_inbox") {
+		if (mListPresenter.entity == "users" || mListPresenter.entity == "receipt_inbox") {
 			cursorAdapter?.setListActionClickListener(this)
 		}
 		cursorAdapter?.setMoreActionClickListener(this)
 
 		onListAdapterSet()
 		var showServerError = false
-		if (mListPresenter.getEntity() == "receipt_inbox") {
+		if (mListPresenter.entity == "receipt_inbox") {
 			// A server error is shown only when the receipt inbox fetch failed and nothing is
 			// cached. A failed fetch with cached rows still shows the list.
 			showServerError = mListPresenter.receiptInboxListFetchFailed && cursor?.count == 0
@@ -1590,7 +1590,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 		// This check compares two fixed package-name strings, so whether the tooltip can ever show
 		// depends on those literals. It also needs the tooltip not yet seen, the entity to be
 		// invoices, and either a null cursor or a non-empty one.
-		if ("com.zoho.zsm" != "com.zoho.invoice" && mListPresenter.checkIsMultiSelectToolTipNotShown() && mListPresenter.getEntity() == "invoices" && (cursor == null || cursor.count != 0)) {
+		if ("com.zoho.zsm" != "com.zoho.invoice" && mListPresenter.checkIsMultiSelectToolTipNotShown() && mListPresenter.entity == "invoices" && (cursor == null || cursor.count != 0)) {
 			// Posting to the RecyclerView runs the tooltip after the adapter has been attached and
 			// laid out, so the tooltip can anchor to rows that exist.
 			binding?.recyclerView?.post(MultiSelectTooltipRunnable(this))
@@ -1711,10 +1711,10 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 	fun setupTaxAutomation() {
 		// Tax automation is set up only when the presenter supports it and the entity is one of
 		// these seven. Other entities leave taxAutomationHandler null.
-		if (!mListPresenter.isTaxAutomationSupported() || !(mListPresenter.getEntity() in arrayListOf("customers", "items", "invoices", "credit_notes", "salesorder", "estimates", "recurring_invoices"))){
+		if (!mListPresenter.isTaxAutomationSupported() || !(mListPresenter.entity in arrayListOf("customers", "items", "invoices", "credit_notes", "salesorder", "estimates", "recurring_invoices"))){
 			return
 		}
-		val entityType = when (mListPresenter.getEntity()) {
+		val entityType = when (mListPresenter.entity) {
 			"items" -> {
 				InvalidEntitiesType.ITEM
 			}

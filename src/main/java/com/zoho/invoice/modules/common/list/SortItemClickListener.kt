@@ -14,8 +14,8 @@ class SortItemClickListener(val popupMenu: ListPopupWindow, val items: List<Any>
         // Items must be Pair<String, String?>; the first element is the entity key.
         val entity = (items[position] as Pair<String, String?>).first
         // Picking the entity already shown does nothing.
-        if (entity != fragment.mListPresenter.getEntity()) {
-            if (fragment.mListPresenter.getEntity() != entity) {
+        if (entity != fragment.mListPresenter.entity) {
+            if (fragment.mListPresenter.entity != entity) {
                 fragment.mActivity.apply {
                     val fm = fragment.childFragmentManager
                     val lifecycleOwner = fragment.viewLifecycleOwner

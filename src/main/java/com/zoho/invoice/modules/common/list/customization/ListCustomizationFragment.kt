@@ -38,6 +38,9 @@ import kotlinx.coroutines.launch
 class ListCustomizationFragment : ListCustomizationFragmentBase() {
 
     private val viewModel: EntityListColumnViewModel by viewModels()
+
+    /** The screen's columns, for its click, drag and save listeners. */
+    fun getViewModel(): EntityListColumnViewModel = viewModel
     private var binding: ListColumnCustomizationBinding? = null
     private var columnViews: HashMap<String, TextView?>? = null
     private val longClickListener = ListCustomizationLongClickListener(this)
