@@ -286,10 +286,10 @@ class ContactCommunicationSection(
                     }
 
                     selected?.forEach { item ->
-                        val selectors = (item as? ContactPersonSelector)?.selectors ?: arrayListOf()
+                        val selectors = (item as? ContactPersonSelector)?.communicationMethodSelector ?: arrayListOf()
 
                         contactPersons
-                            ?.find { it.contact_person_id == (item as? ContactPersonSelector)?.id }
+                            ?.find { it.contact_person_id == (item as? ContactPersonSelector)?.contactPersonId }
                             ?.let { cp ->
                                 applySelections(
                                     cp = cp,

@@ -39,4 +39,13 @@ class CommunicationPreference : Serializable {
             "whatsapp" -> isWhatsappEnabled = isSelected
         }
     }
+
+    /** Whether the channel named by [method] is on (null when it is not set or the name is unknown). */
+    fun getCommunicationVariable(method: Any?): Boolean? =
+        when (method.toString().lowercase()) {
+            "email" -> isEmailEnabled
+            "sms" -> isSmsEnabled
+            "whatsapp" -> isWhatsappEnabled
+            else -> null
+        }
 }
