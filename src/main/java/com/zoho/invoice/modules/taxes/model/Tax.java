@@ -59,6 +59,9 @@ public class Tax implements Serializable {
     public boolean is_default_tax;
     @SerializedName("is_editable")
     public boolean is_editable;
+    /** In a tax group's edit page: the tax is a member of the group. */
+    @SerializedName("is_selected")
+    public boolean is_selected;
     @SerializedName("is_deleted")
     private boolean deleted;
 
