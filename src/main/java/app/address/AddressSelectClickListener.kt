@@ -12,7 +12,7 @@ class AddressSelectClickListener(
     override fun onClick(view: View?) {
         // The position is captured when the menu opened, so it names the row shown then; a null
         // list or null entry passes a null id to the listener.
-        adapter.listener.onEditAddress(adapter.addresses?.get(position)?.addressId)
+        adapter.listener.onEditAddressClicked(adapter.addresses?.get(position)?.addressId)
         popupWindow.dismiss()
     }
 }
