@@ -12,7 +12,7 @@ class LogoRequestBuilder(private val fragment: OrgAddressFragment) : Function1<I
     override fun invoke(config: ImageRequestConfig) {
         config.useDefaultLoader = true
         val filePath = APIUtil.getInvoiceLogoUrl()
-        config.tag = filePath
+        config.path = filePath
         val resultHandler = LogoResultHandler(fragment)
         config.onStateChanged = resultHandler
     }

@@ -130,4 +130,12 @@ public class Account implements Serializable {
     public void setIs_mileage(boolean is_mileage) {
         this.is_mileage = is_mileage;
     }
+
+    @SerializedName("is_default_purchase_discount_account")
+    private boolean defaultPurchaseDiscountAccount;
+
+    /** The account purchase discounts are posted to by default. */
+    public boolean isDefaultPurchaseDiscountAccount() {
+        return defaultPurchaseDiscountAccount;
+    }
 }

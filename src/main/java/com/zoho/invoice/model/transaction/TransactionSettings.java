@@ -356,4 +356,15 @@ public class TransactionSettings implements Serializable {
         json.put("terms", terms);
         return json.toString();
     }
+
+    @SerializedName("auto_number_generation_group")
+    private com.zoho.invoice.model.settings.misc.AutoNumberGenerationGroup auto_number_generation_group;
+
+    public com.zoho.invoice.model.settings.misc.AutoNumberGenerationGroup getAuto_number_generation_group() {
+        return auto_number_generation_group;
+    }
+
+    public void setAuto_number_generation_group(com.zoho.invoice.model.settings.misc.AutoNumberGenerationGroup auto_number_generation_group) {
+        this.auto_number_generation_group = auto_number_generation_group;
+    }
 }

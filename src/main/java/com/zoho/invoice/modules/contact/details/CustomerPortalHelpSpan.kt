@@ -33,7 +33,7 @@ class CustomerPortalHelpSpan(val fragment: ContactOtherDetailsFragment) : Clicka
                 startActivity(choose)
             } catch (e: ActivityNotFoundException) {
                 BaseAppDelegate.instance?.apply {
-                    if (isDiagnosticsPermitted)
+                    if (diagnosticsPermitted)
                         AppticsNonFatals.a(e, null)
                 }
                 Toast.makeText(
