@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.TextUtils
 import androidx.compose.runtime.internal.StabilityInferred
 import com.google.gson.annotations.SerializedName
-import com.stripe.android.AddExchangeRateDialog
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.model.customfields.CustomField
@@ -13,7 +12,7 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.model.items.inventoryTracking.BatchDetails
 import com.zoho.invoice.model.items.inventoryTracking.StorageDetails
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
-import com.zoho.invoice.model.priceList.PriceBrackets
+import modules.product.model.PriceBracket
 import com.zoho.invoice.model.transaction.EInvoiceDetails
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.invoice.modules.taxes.model.Tax
@@ -295,7 +294,7 @@ open class ItemDetails : Serializable {
     @SerializedName("pricing_scheme")
     var pricing_scheme: String = ""
     @SerializedName("price_brackets")
-    var price_brackets: ArrayList<PriceBrackets>? = null
+    var price_brackets: ArrayList<PriceBracket>? = null
     @SerializedName("pricebook_rate")
     var pricebook_rate: String? = null
     @SerializedName("pricebook_discount")
@@ -506,7 +505,7 @@ open class ItemDetails : Serializable {
                 jsonArray.put(item)
             }
             if (LocationKeyHelper.locationEnabled == null)
-                LocationKeyHelper.locationEnabled = AddExchangeRateDialog.isLocationEnabled(InvoiceUtil.instance)
+                LocationKeyHelper.locationEnabled = PreferenceUtil.isLocationEnabled(InvoiceUtil.instance)
 
             // This must run after the flag is resolved above, because the array key depends on it:
             // "locations" when enabled, "warehouses" otherwise.
@@ -721,7 +720,7 @@ open class ItemDetails : Serializable {
             // The location flag is computed once and cached on LocationKeyHelper. Every later read
             // reuses it, even if the company setting changes.
             if (LocationKeyHelper.locationEnabled == null)
-                LocationKeyHelper.locationEnabled = AddExchangeRateDialog.isLocationEnabled(InvoiceUtil.instance)
+                LocationKeyHelper.locationEnabled = PreferenceUtil.isLocationEnabled(InvoiceUtil.instance)
             // Reads from locations when LocationKeyHelper.locationEnabled is true and from
             // warehouses otherwise. The result is a fresh list, so adding to or removing from it
             // does not change the backing field. Null comes back when the chosen field is null.
@@ -731,7 +730,7 @@ open class ItemDetails : Serializable {
         }
         set(locations) {
             if (LocationKeyHelper.locationEnabled == null)
-                LocationKeyHelper.locationEnabled = AddExchangeRateDialog.isLocationEnabled(InvoiceUtil.instance)
+                LocationKeyHelper.locationEnabled = PreferenceUtil.isLocationEnabled(InvoiceUtil.instance)
             // Elements are cast to LocationDetails or Warehouse to match the active mode. Passing
             // the other subtype throws ClassCastException.
             if (LocationKeyHelper.locationEnabled == true) {

@@ -66,4 +66,16 @@ public class Template implements Serializable {
     public void setCustom(boolean isCustom) {
         this.isCustom = isCustom;
     }
+
+    /** The bank details block printed on the template, as HTML. */
+    @SerializedName("bank_info_html")
+    private String bankInfoHtml;
+
+    public String getBankInfoHtml() {
+        return bankInfoHtml;
+    }
+
+    public void setBankInfoHtml(String bankInfoHtml) {
+        this.bankInfoHtml = bankInfoHtml;
+    }
 }
