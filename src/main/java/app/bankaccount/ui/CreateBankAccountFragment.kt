@@ -81,8 +81,8 @@ class CreateBankAccountFragment: BaseBottomSheetFragment(), ApiResponseListener 
         }
 
         bankAccountEditpage?.bankaccount?.let { bankAccount ->
-            if (!TextUtils.isEmpty(bankAccount.accountNumber)) binding?.accountNumberEt?.setText(bankAccount.accountNumber)
-            if (!TextUtils.isEmpty(bankAccount.accountName)) binding?.accountNameEt?.setText(bankAccount.accountName)
+            if (!TextUtils.isEmpty(bankAccount.accountNumber)) binding?.accountNumber?.setText(bankAccount.accountNumber)
+            if (!TextUtils.isEmpty(bankAccount.accountName)) binding?.accountName?.setText(bankAccount.accountName)
         }
 
         // The form stays hidden behind the progress bar until the edit page is available.
@@ -108,7 +108,7 @@ class CreateBankAccountFragment: BaseBottomSheetFragment(), ApiResponseListener 
             val bankEditpage = mAPIRequestController.getResultObjfromJson<BankAccountEditpage>(apiResponse.jsonString, BankAccountEditpage::class.java)
             // The account number is taken from the text field, overriding whatever the response
             // carried.
-            bankEditpage.bankaccount?.accountNumber = binding?.accountNumberEt?.text.toString()
+            bankEditpage.bankaccount?.accountNumber = binding?.accountNumber?.text.toString()
             // The caller receives the saved account under "key" with isAddMode false.
             val bundle = bundleOf("bankAccount" to bankEditpage.bankaccount, "isAddMode" to false)
             parentFragmentManager.setFragmentResult("key", bundle)
