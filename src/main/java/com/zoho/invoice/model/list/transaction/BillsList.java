@@ -112,4 +112,39 @@ public class BillsList extends BaseTransactionList implements Serializable {
     public void setBillReconciliationViolated(boolean isBillReconciliationViolated) {
         this.isBillReconciliationViolated = isBillReconciliationViolated;
     }
+
+    // What a payment made applies to this bill (set when the bill is a row of a payment).
+
+    @SerializedName("amount_applied")
+    private String amount_applied;
+
+    @SerializedName("bill_payment_id")
+    private String bill_payment_id;
+
+    @SerializedName("tax_amount_withheld")
+    private String tax_amount_withheld;
+
+    public String getAmount_applied() {
+        return amount_applied;
+    }
+
+    public void setAmount_applied(String amount_applied) {
+        this.amount_applied = amount_applied;
+    }
+
+    public String getBill_payment_id() {
+        return bill_payment_id;
+    }
+
+    public void setBill_payment_id(String bill_payment_id) {
+        this.bill_payment_id = bill_payment_id;
+    }
+
+    public String getTax_amount_withheld() {
+        return tax_amount_withheld;
+    }
+
+    public void setTax_amount_withheld(String tax_amount_withheld) {
+        this.tax_amount_withheld = tax_amount_withheld;
+    }
 }

@@ -208,4 +208,50 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
     public void setEinvoice_details(EInvoiceDetails einvoice_details) {
         this.einvoice_details = einvoice_details;
     }
+
+    // What a payment applies to this invoice (set when the invoice is a row of a payment).
+
+    @SerializedName("amount_applied")
+    private String amount_applied;
+
+    @SerializedName("discount_amount")
+    private String discount_amount;
+
+    @SerializedName("invoice_payment_id")
+    private String invoice_payment_id;
+
+    @SerializedName("tax_amount_withheld")
+    private String tax_amount_withheld;
+
+    public String getAmount_applied() {
+        return amount_applied;
+    }
+
+    public void setAmount_applied(String amount_applied) {
+        this.amount_applied = amount_applied;
+    }
+
+    public String getDiscount_amount() {
+        return discount_amount;
+    }
+
+    public void setDiscount_amount(String discount_amount) {
+        this.discount_amount = discount_amount;
+    }
+
+    public String getInvoice_payment_id() {
+        return invoice_payment_id;
+    }
+
+    public void setInvoice_payment_id(String invoice_payment_id) {
+        this.invoice_payment_id = invoice_payment_id;
+    }
+
+    public String getTax_amount_withheld() {
+        return tax_amount_withheld;
+    }
+
+    public void setTax_amount_withheld(String tax_amount_withheld) {
+        this.tax_amount_withheld = tax_amount_withheld;
+    }
 }
