@@ -330,7 +330,7 @@ class SubscriptionFragment : BaseFragment(), ReportCallbacks {
     }
 
     override fun onRefresh() {
-        val planViewContainer: LinearLayout? = binding?.subscriptionLayout
+        val planViewContainer: LinearLayout = binding?.subscriptionLayout ?: return
         val bundle = Bundle().apply {
             // The free plan is offered only in apps whose ID differs from both listed IDs.
             putBoolean("has_free_plan", BuildConfig.APPLICATION_ID != "com.zoho.invoice" && BuildConfig.APPLICATION_ID != "com.zoho.zsm")
@@ -382,10 +382,9 @@ class SubscriptionFragment : BaseFragment(), ReportCallbacks {
             }
         }
         billingHelper?.apply {
-            // The connection is ended only when ready; otherwise the client reference stays set.
-            if (billingClient?.isReady == true) {
-                billingClient!!.endConnection()
-                billingClient = null
+            // The connection is ended only when ready.
+            if (billingClient.isReady) {
+                billingClient.endConnection()
             }
         }
         // Detached last so the presenter's pending purchase is still readable above.

@@ -17,7 +17,7 @@ class SubscriptionPresenter : BasePresenter<ReportCallbacks>(), ApiResponseListe
     var supportedPlans: ArrayList<PlanDetails>? = null
     var bundle: Bundle? = null
     var version: Version? = null
-    var purchase: Purchase? = null
+    var pendingPurchase: Purchase? = null
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
         val holder = response as ResponseHolder
@@ -94,7 +94,7 @@ class SubscriptionPresenter : BasePresenter<ReportCallbacks>(), ApiResponseListe
             199 -> {
                 // Clearing the stored purchase before reporting keeps a completed upgrade from
                 // being sent again.
-                purchase = null
+                pendingPurchase = null
                 // The plan code is read from the response's data hash and passed as null when
                 // absent or not a String.
                 mView?.onError(holder.dataHash?.get("plan_code") as? String, holder.message)
@@ -152,7 +152,7 @@ class SubscriptionPresenter : BasePresenter<ReportCallbacks>(), ApiResponseListe
                 )
                 // The purchase is dropped on failure as well, so a retry must start a new
                 // purchase.
-                purchase = null
+                pendingPurchase = null
                 mView?.onResult(
                     holder.errorCode,
                     holder.message
@@ -169,6 +169,19 @@ class SubscriptionPresenter : BasePresenter<ReportCallbacks>(), ApiResponseListe
                 mView?.setLoading(false)
             }
         }
+    }
+
+    /**
+     * Asks for the plans (198); an organization that is already on a plan goes on to load its
+     * license (282).
+     */
+    fun getLicenseDetails() {
+        mAPIRequestController?.sendRequest(198)
+    }
+
+    /** Sends the store purchase to the backend for validation (199). */
+    fun validatePurchase(postData: HashMap<String, Any>) {
+        mAPIRequestController?.sendRequest(199, dataHash = postData)
     }
 
     fun fetchCurrentSubscription() {

@@ -8,8 +8,7 @@ class PlanCheckedListener(
     private val plan: PlanDetails
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        // The second argument is the prorate-margin flag, shown only while the button is
-        // unchecked.
+        // The second argument marks the plan as monthly while the button is unchecked.
         owner.bindPlanDetails(plan, isChecked.not())
     }
 }

@@ -89,7 +89,7 @@ class PlanDetailsFragment : Fragment() {
         // Each presenter lookup casts to PlanPurchaseHandler, so a presenter of any other type
         // throws ClassCastException. A null presenter leaves default typefaces and colors in
         // place.
-        presenter?.let { (it as PlanPurchaseHandler).host.loadTasks() }?.let { typeface ->
+        presenter?.let { (it as PlanPurchaseHandler).view.getRegularTypeface() }?.let { typeface ->
             binding?.validity?.typeface = typeface
             binding?.preferredPlan?.typeface = typeface
             binding?.yearlyDiscount?.typeface = typeface
@@ -99,14 +99,14 @@ class PlanDetailsFragment : Fragment() {
             binding?.yearlyValidity?.typeface = typeface
         }
 
-        presenter?.let { (it as PlanPurchaseHandler).host.getTitleTypeface() }?.let { typeface ->
+        presenter?.let { (it as PlanPurchaseHandler).view.getMediumTypeface() }?.let { typeface ->
             binding?.planName?.typeface = typeface
             binding?.upgradeNow?.typeface = typeface
             binding?.knowMore?.typeface = typeface
             binding?.planAmount?.typeface = typeface
         }
 
-        presenter?.let { (it as PlanPurchaseHandler).host.getPrimaryColor() }?.let { color ->
+        presenter?.let { (it as PlanPurchaseHandler).view.getPrimaryColor() }?.let { color ->
 
             // Tints the switch track, its thumb and the plan name with the primary color.
             binding?.validitySwitch?.apply {
@@ -181,8 +181,8 @@ class PlanDetailsFragment : Fragment() {
                 }
             }
 
-            binding?.monthlyValidity?.setOnClickListener(SwitchClickListener(this, 1))
-            binding?.yearlyValidity?.setOnClickListener(MultiActionClickListener(this, 2))
+            binding?.monthlyValidity?.setOnClickListener(SwitchClickListener(1, this))
+            binding?.yearlyValidity?.setOnClickListener(MultiActionClickListener(2, this))
             binding?.validitySwitch?.isChecked = false
 
             // The switch toggle and the purchase button are wired only when both a monthly and a
@@ -266,14 +266,14 @@ class PlanDetailsFragment : Fragment() {
         // The selected period label takes the primary color and the other is greyed out. Then the
         // validity text is set for that period.
         if (isMonthlyPlan) {
-            presenter?.let { (it as PlanPurchaseHandler).host.getPrimaryColor() }?.let {
+            presenter?.let { (it as PlanPurchaseHandler).view.getPrimaryColor() }?.let {
                 binding?.monthlyValidity?.setTextColor(it)
             }
             binding?.yearlyValidity?.setTextColor(ContextCompat.getColor(mActivity, R.color.zf_grey_color))
             binding?.validity?.text  =
                 getString(R.string.zf_subscription_validity, getString(R.string.zf_month))
         } else {
-            presenter?.let { (it as PlanPurchaseHandler).host.getPrimaryColor() }?.let {
+            presenter?.let { (it as PlanPurchaseHandler).view.getPrimaryColor() }?.let {
                 binding?.yearlyValidity?.setTextColor(it)
             }
             binding?.monthlyValidity?.setTextColor(ContextCompat.getColor(mActivity, R.color.zf_grey_color))
@@ -323,7 +323,7 @@ class PlanDetailsFragment : Fragment() {
         ) as LinearLayout
         val txtValue = featureView.findViewById<TextView>(R.id.value)
         txtValue.setText(textValue)
-        txtValue.typeface = presenter?.let { (it as PlanPurchaseHandler).host.loadTasks() }
+        txtValue.typeface = presenter?.let { (it as PlanPurchaseHandler).view.getRegularTypeface() }
         // A failed addView is only reported as a non-fatal, and only when diagnostics are
         // permitted. The line is skipped and binding continues.
         try {

@@ -20,8 +20,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsResult
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.k_2
+import com.android.billingclient.api.PendingPurchasesParams
 import com.google.android.material.tabs.TabLayout
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.DialogHelper
@@ -35,7 +34,7 @@ import java.util.TreeMap
  * Builds the in-app pricing UI into the given layout, connects to Play Billing and turns billing
  * responses into dialogs that can forward a diagnostic log to support.
  */
-class PlanPurchaseHandler(val view: SubscriptionFragment, private val activity: BaseActivity,
+class PlanPurchaseHandler(val view: SubscriptionFragment, val activity: BaseActivity,
                           layout: LinearLayout, arg: Bundle): PurchasesUpdatedListener, PlanDetailsFragment.PlanPresenter {
     private var plans = ArrayList<PlanDetails>()
     /**
@@ -43,7 +42,7 @@ class PlanPurchaseHandler(val view: SubscriptionFragment, private val activity: 
      * empty.
      */
     private var plansByTier = TreeMap<Int, ArrayList<PlanDetails>>()
-    private var purchases : List<com.android.billingclient.api.Purchase>? = null
+    var purchases : List<com.android.billingclient.api.Purchase>? = null
 
     /**
      * Set only from the billing state callbacks; loadPurchases does nothing while it is false.
@@ -146,23 +145,20 @@ class PlanPurchaseHandler(val view: SubscriptionFragment, private val activity: 
             showFreePlanAsDefault = arg.getBoolean("show_free_plan_as_default");
         }
         rootView = activity.layoutInflater.inflate(R.layout.inapp_pricing_plans_layout, layout, false) as LinearLayout
-        rootView.findViewById<TextView>(R.id.error_message).typeface = view.regularTypeface
-        rootView.findViewById<TabLayout>(R.id.plans_tab_layout).setSelectedTabIndicatorColor(view.primaryColor)
-        rootView.findViewById<TabLayout>(R.id.plans_tab_layout).setTabTextColors(ContextCompat.getColor(activity, R.color.zfPrimaryTextColor), view.primaryColor)
+        rootView.findViewById<TextView>(R.id.error_message).typeface = view.getRegularTypeface()
+        rootView.findViewById<TabLayout>(R.id.plans_tab_layout).setSelectedTabIndicatorColor(view.getPrimaryColor())
+        rootView.findViewById<TabLayout>(R.id.plans_tab_layout).setTabTextColors(ContextCompat.getColor(activity, R.color.zfPrimaryTextColor), view.getPrimaryColor())
         val supportBtn = rootView.findViewById<Button>(R.id.contact_support)
-        supportBtn.typeface = view.regularTypeface
+        supportBtn.typeface = view.getRegularTypeface()
         supportBtn.setOnClickListener(contactSupportClickListener)
         // Any previous content of the host layout is replaced by the pricing view.
         layout.removeAllViews()
         layout.addView(rootView)
         // Loading stays on until showErrorState runs from one of the billing callbacks.
         view.setLoading(true)
-        val builder = b_2.a_2(activity)
         // This handler receives purchase updates through onPurchasesUpdated.
-        builder.c = this
-        builder.a = k_2()
-        builder.d = true
-        billingClient = builder.a()
+        billingClient = BillingClient.newBuilder(activity).setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
         billingClient.startConnection(billingStateListener)
     }
 
@@ -281,10 +277,10 @@ class PlanPurchaseHandler(val view: SubscriptionFragment, private val activity: 
         }
     }
 
-    private fun loadPurchases() {
+    fun loadPurchases() {
         if (billingReady) {
             // Purchases stay null when billing is not ready, so later callers retry loading.
-            purchases = billingClient.queryPreviousPurchases()
+            purchases = IAPUtil.queryPreviousPurchases(billingClient)
         }
     }
 
@@ -377,7 +373,7 @@ class PlanPurchaseHandler(val view: SubscriptionFragment, private val activity: 
      * Appends every known purchase and its signature to the log, indexed from zero, then hands the
      * whole log to support.
      */
-    private fun sendDiagnostics() {
+    fun sendDiagnostics() {
         if (purchases == null) {
             loadPurchases()
         }

@@ -8,7 +8,7 @@ class PricingKnowMoreSpan(val pricingScreen: PlanDetailsFragment) : ClickableSpa
         // The cast to PlanPurchaseHandler throws if the presenter is any other PlanPresenter
         // implementation.
         pricingScreen.presenter?.let {
-            (it as PlanPurchaseHandler).view.onHyperlinkClicked("pricing_screen_know_more_hyperlink_text")
+            (it as PlanPurchaseHandler).view.onMessage("pricing_screen_know_more_hyperlink_text")
         }
     }
 }

@@ -243,7 +243,7 @@ class SubscriptionLineItemPresenter(
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
         val mProdData = response as ResponseHolder
         if (isViewAttached()) {
-            mView?.handleNetworkError(
+            mView?.onRequestFailed(
                 mProdData.errorCode,
                 mProdData.message
             )

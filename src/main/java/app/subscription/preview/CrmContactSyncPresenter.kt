@@ -33,7 +33,7 @@ class CrmContactSyncPresenter : BasePresenter<CrmContactView>(), ApiResponseList
 
     override fun notifyErrorResponse(urlTagId: Int?, response: Any?, requestTag: String) {
         (response as ResponseHolder).let {
-            mView?.handleNetworkError(it.errorCode, it.message)
+            mView?.onError(it.errorCode, it.message)
         }
     }
 
@@ -47,8 +47,8 @@ class CrmContactSyncPresenter : BasePresenter<CrmContactView>(), ApiResponseList
                     this.searchResults = BaseAppDelegate.gson.fromJson(it.jsonString, CRMSearchData::class.java).data
                     // Callback 3 is sent before 1 here, the same order used after loading contact
                     // details.
-                    mView?.notifyCallback(3, null)
-                    mView?.notifyCallback(1, null)
+                    mView?.onEvent(3, null)
+                    mView?.onEvent(1, null)
                 }
 
                 // CRM contact imported; load the created contact's details
@@ -68,8 +68,8 @@ class CrmContactSyncPresenter : BasePresenter<CrmContactView>(), ApiResponseList
                     // responses above.
                     val contactDetailsObj = JsonParserFactory.createParser("customers", ContactDetailsObj::class.java).fromJson(it.jsonString, ContactDetailsObj::class.java)
                     val contactDetails = contactDetailsObj.contact
-                    mView?.notifyCallback(3, null)
-                    mView?.notifyCallback(4, contactDetails)
+                    mView?.onEvent(3, null)
+                    mView?.onEvent(4, contactDetails)
                 }
             }
         }

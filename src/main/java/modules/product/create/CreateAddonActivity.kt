@@ -96,7 +96,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
     /**
      * Called with the events sent by the presenter.
      */
-    override fun handleViewEvent(eventCode: Int?, data: Any?) {
+    override fun onPresenterResponse(eventCode: Int?, data: Any?) {
         when (eventCode) {
             1 -> {
                 setupLineItemViews()
@@ -560,7 +560,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
         // The addon is fetched only when the presenter has no edit page yet; otherwise the views
         // are filled at once with events 1 and 5.
         if (presenter.lineItemEditPage == null) {
-            handleViewEvent(4, null)
+            onPresenterResponse(4, null)
             val filterCriteria: StringBuilder = if (presenter.isEntityIdEmpty) {
                 // A new addon is requested by product only; an edit also passes the addon code
                 // from entityId.
@@ -576,8 +576,8 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                 module = "addons"
             )
         } else {
-            handleViewEvent(1, null)
-            handleViewEvent(5, null)
+            onPresenterResponse(1, null)
+            onPresenterResponse(5, null)
         }
         presenter.loadRevenueRecognitionRules()
         registerBackPressCallback(BackPressHandler(this, 2))

@@ -116,7 +116,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
 
     val dialogListener = CouponDialogListener(this, 1)
 
-    override fun handleViewUpdate(command: Int?, obj: Any?) {
+    override fun onPresenterResponse(command: Int?, obj: Any?) {
         when (command) {
             // Populate the form once the edit page is available
             1 -> {
@@ -256,7 +256,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
         }
     }
 
-    override fun showError(errorCode: Int, errorMessage: String) {
+    override fun onRequestFailed(errorCode: Int, errorMessage: String) {
         showAndCloseProgressDialogBox(false)
         handleNetworkError(errorCode, errorMessage)
     }
@@ -303,12 +303,12 @@ class CreateCouponActivity : BaseActivity(), AddonView {
         // With no coupon yet, the spinner shows while it is fetched for this product_id. Once it
         // is there, the form is filled and then revealed.
         if (mPstr.coupon == null) {
-            mPstr.mView?.handleViewUpdate(4, null)
+            mPstr.mView?.onPresenterResponse(4, null)
             mPstr.mAPIRequestController.sendGETRequest(175,
                     additionalParams = "&formatneeded=true&product_id=" + mPstr.arguments.getString("product_id"))
         } else {
-            mPstr.mView?.handleViewUpdate(1, null)
-            mPstr.mView?.handleViewUpdate(5, null)
+            mPstr.mView?.onPresenterResponse(1, null)
+            mPstr.mView?.onPresenterResponse(5, null)
         }
 
         registerBackPressCallback { finish() }

@@ -97,14 +97,14 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                 DatabaseAccessor(this)
             )
         // Attach the view before any presenter call below, because the loads report back through
-        // handleAction.
+        // onPresenterResponse.
         presenter.attachView(this)
 
         setSupportActionBar(binding4.toolbar.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         // An empty entity id means a new plan. Any other id means an existing plan is being
-        // edited, and that same flag picks between the two branches in handleAction action 1.
+        // edited, and that same flag picks between the two branches in onPresenterResponse action 1.
         binding4.toolbar.toolbar.title = if (presenter.isEntityIdEmpty) getString(R.string.zsm_plans_addplan) else getString(R.string.zsm_plans_editplan)
         val currency = PreferenceUtil.getCurrencySymbol(this)
         binding4.amountCurrency.setText(currency)
@@ -167,7 +167,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
      * toggle between loading and form, 6 means the plan was saved, 7 means an attachment was
      * picked, and 8 means a message for a toast.
      */
-    override fun handleAction(actionId: Int?, params: Any?) {
+    override fun onPresenterResponse(actionId: Int?, params: Any?) {
         when (actionId) {
             2 -> showAndCloseProgressDialogBox(true)
             3 -> showAndCloseProgressDialogBox(false)
@@ -549,7 +549,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
         }
     }
 
-    override fun onError(actionId: Int, errorMessage: String) {
+    override fun onRequestFailed(actionId: Int, errorMessage: String) {
         showErrorLayout()
         handleNetworkError(actionId, errorMessage)
     }

@@ -35,7 +35,7 @@ class CreateProductActivity : BaseActivity(), AddonView {
 
     val viewHelper = CreateProductCancelListener(this)
 
-    override fun onTaskResult(taskId : Int?, result : Any?) {
+    override fun onPresenterResponse(taskId : Int?, result : Any?) {
         when(taskId) {
             // Task 3 only closes the progress dialog; no result is set and the screen stays open.
             3 -> {
@@ -62,7 +62,7 @@ class CreateProductActivity : BaseActivity(), AddonView {
         }
     }
 
-    override fun onTaskError(errorCode: Int, errorMessage: String) {
+    override fun onRequestFailed(errorCode: Int, errorMessage: String) {
         // Every task error closes the progress dialog first, so a failed save leaves the form
         // editable for another try.
         showAndCloseProgressDialogBox(false)
@@ -205,7 +205,7 @@ class CreateProductActivity : BaseActivity(), AddonView {
 
 
             if (isdatavalid) {
-                // The progress dialog opens before the request, and onTaskResult or onTaskError
+                // The progress dialog opens before the request, and onPresenterResponse or onRequestFailed
                 // closes it.
                 showAndCloseProgressDialogBox(true)
                 mPstr.makeCreateProductRequest()

@@ -38,7 +38,7 @@ import modules.product.model.ProductDetails
 import paymentviewmodel.CreditsPagerAdapter
 import paymentviewmodel.ItemDetailsViewModel
 import util.FeatureAccess
-import util.showFragmentToast
+import util.showToast
 
 class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListener, SubscriptionDetailsView {
 
@@ -439,7 +439,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
     }
 
     override fun showTitle(successMessage: String) {
-        showFragmentToast(successMessage)
+        showToast(successMessage)
     }
 
     fun postUpdate() {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import modules.subscription.model.RenewalHostedPageResponse
 import modules.subscription.model.SubscriptionDetails
-import util.showFragmentToast
+import util.showToast
 
 class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
     ApiResponseListener {
@@ -170,7 +170,7 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
                     )
                     renewalHostedPageResponse =
                         BaseAppDelegate.gson.fromJson(responseJson, RenewalHostedPageResponse::class.java)
-                    showFragmentToast(responseHolder.message)
+                    showToast(responseHolder.message)
                     // An empty bundle is sent; listeners react to the key alone.
                     parentFragmentManager.setFragmentResult("advRenewalKey", bundleOf())
                     if (requestCode == 4004) {
@@ -183,7 +183,7 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
                 // 148 completes the action outright: notify the parent, report the message, close.
                 148 -> {
                     parentFragmentManager.setFragmentResult("advRenewalKey", bundleOf())
-                    showFragmentToast(responseHolder.message)
+                    showToast(responseHolder.message)
                     dismiss()
                 }
             }

@@ -18,7 +18,7 @@ import app.databinding.SubscriptionUnbilledChargesFragmentBinding
 import insets.WindowInsetsHelper
 import modules.subscription.model.SubscriptionDetails
 import viewmodel.ItemDetailsViewModel
-import util.showFragmentToast
+import util.showToast
 
 class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallbacks {
 
@@ -54,7 +54,7 @@ class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallb
     }
 
     override fun showError(message: String) {
-        showFragmentToast(this, message)
+        showToast(message)
     }
 
     /**
