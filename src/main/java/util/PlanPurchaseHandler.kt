@@ -110,7 +110,7 @@ class PlanPurchaseHandler(val view: SubscriptionFragment, val activity: BaseActi
                         val productId = plans[i].planCode
                         // Plans without a plan code are skipped rather than sent as empty product
                         // ids.
-                        if (!TextUtils.isEmpty(productId)) {
+                        if (!productId.isNullOrEmpty()) {
                             // Every plan is queried as a subscription product.
                             productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId).setProductType("subs").build())
                         }

@@ -25,7 +25,7 @@ class AddonQuantityWatcher(
             return
         }
         val quantity = binding.codeInput.text.toString().toDouble()
-        val state = fragment.getEditState()
+        val state = fragment.mPstr
         val addon = state.selectedPlan!!.addons!![binding.currencySpinner.selectedItemPosition - 1]
 
         when (addon.pricing_scheme) {

@@ -11,7 +11,7 @@ class AddonRemoveListener(
      * Removes by the position captured when the row was built, then redraws the list.
      */
     override fun onClick(view: View) {
-        fragment.getEditState().lineItemList.removeAt(position)
+        fragment.mPstr.lineItemList.removeAt(position)
         fragment.refreshAddonList()
     }
 }

@@ -42,7 +42,7 @@ class AddonSaveClickListener(
         }
 
         val selectedPlan =
-            fragment.getEditState().selectedPlan
+            fragment.mPstr.selectedPlan
         val lineItemList = selectedPlan?.addons!!
         val accountTagsSpinner = dialogBinding.paymentSpinner
         val avaTaxCodeEdittext = dialogBinding.accountInput
@@ -60,27 +60,27 @@ class AddonSaveClickListener(
         addon.description = dialogBinding.nameInput.text.toString()
         when {
             dialogBinding.tagsLayout.isVisible && taxSpinner.isVisible -> {
-                val appVersion = fragment.getEditState().appVersion
+                val appVersion = fragment.mPstr.appVersion
                 var taxSelectedPosition = taxSpinner.selectedItemPosition
                 when {
                     // Here the tax spinner has one leading non-tax entry, so position 0 clears the
                     // tax and position n maps to taxes[n-1].
-                    appVersion == Version.uk && fragment.getEditState().isTaxRegistered() -> when (taxSelectedPosition) {
+                    appVersion == Version.uk && fragment.mPstr.isTaxRegistered() -> when (taxSelectedPosition) {
                         0 -> addon.tax_id = ""
                         else -> {
-                            val taxList = fragment.getEditState().getTaxes()
+                            val taxList = fragment.mPstr.getTaxes()
                             addon.tax_id =
                                 (taxList[taxSelectedPosition - 1]).tax_id
                         }
                     }
                     // In this branch the spinner has two leading non-tax entries: positions 0 and
                     // 1 clear the tax, and position 4 maps to taxes[2].
-                    fragment.getEditState().isTaxRegistered() ||
-                            appVersion == Version.australia && fragment.getEditState().isEcReportingEnabled() -> when {
+                    fragment.mPstr.isTaxRegistered() ||
+                            appVersion == Version.australia && fragment.mPstr.isEcReportingEnabled() -> when {
                         taxSelectedPosition <= 1 -> addon.tax_id = ""
                         else -> {
                             taxSelectedPosition -= 2
-                            val taxList = fragment.getEditState().getTaxes()
+                            val taxList = fragment.mPstr.getTaxes()
                             addon.tax_id =
                                 (taxList[taxSelectedPosition]).tax_id
                         }
@@ -89,7 +89,7 @@ class AddonSaveClickListener(
                         taxSelectedPosition == 0 ->
                             addon.tax_id = ""
                         else -> {
-                            val taxList = fragment.getEditState().getTaxes()
+                            val taxList = fragment.mPstr.getTaxes()
                             addon.tax_id =
                                 (taxList[taxSelectedPosition - 1]).tax_id
                         }
@@ -107,7 +107,7 @@ class AddonSaveClickListener(
         }
 
         if (isNewItem) {
-            fragment.getEditState().lineItemList.add(addon)
+            fragment.mPstr.lineItemList.add(addon)
 
             fragment.refreshAddonList()
         } else {
@@ -115,7 +115,7 @@ class AddonSaveClickListener(
             // list is left as it is.
             if (position != -1) {
                 try {
-                    fragment.getEditState().lineItemList.removeAt(position)
+                    fragment.mPstr.lineItemList.removeAt(position)
 
                     fragment.addonBinding?.apply {
                         // The add-on row view is looked up with id position + 1.
@@ -130,7 +130,7 @@ class AddonSaveClickListener(
                 }
                 // Runs even if the removal threw, so the add-on is still inserted at its old
                 // index.
-                fragment.getEditState().lineItemList.add(position, addon)
+                fragment.mPstr.lineItemList.add(position, addon)
 
                 fragment.refreshAddonList()
             } else {

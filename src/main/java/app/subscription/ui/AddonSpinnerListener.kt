@@ -13,7 +13,7 @@ class AddonSpinnerListener(
 ) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val state = fragment.getEditState()
+        val state = fragment.mPstr
         // The addon list is offset by one from the spinner positions, so position 0 has no addon;
         // the watcher below returns early in that case.
         val addon = state.selectedPlan!!.addons!![binding.currencySpinner.selectedItemPosition - 1]

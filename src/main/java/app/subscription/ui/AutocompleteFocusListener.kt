@@ -13,7 +13,7 @@ class AutocompleteFocusListener(val fragment: SubscriptionEditFragment) : View.O
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            if (!fragment.getEditState().isCouponSelected) {
+            if (!fragment.mPstr.isCouponSelected) {
                 fragment.couponField?.clickedView = true
                 try {
                     val couponText = fragment.couponField?.text?.toString() ?: ""
@@ -27,7 +27,7 @@ class AutocompleteFocusListener(val fragment: SubscriptionEditFragment) : View.O
                     }
                 }
             }
-        } else if (!fragment.getEditState().isCouponSelected) {
+        } else if (!fragment.mPstr.isCouponSelected) {
 
             fragment.couponField?.clickedView = false
             fragment.couponField?.setText("")

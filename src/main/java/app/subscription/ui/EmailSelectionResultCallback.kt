@@ -21,11 +21,11 @@ class EmailSelectionResultCallback(
             resultData?.let {
                 // The unchecked cast stores whatever list arrives under "selectedEmails"; a
                 // missing extra makes the cast throw.
-                fragment.getEditState().selectedEmails =
+                fragment.editState.selectedEmails =
                     it.getSerializableExtra("selectedEmails") as java.util.ArrayList<String>
                 fragment.binding?.selectedEmailsText?.text = fragment.getString(
                     R.string.email_contact_selected,
-                    fragment.getEditState().selectedEmails?.size
+                    fragment.editState.selectedEmails?.size
                 )
                 // Runs after selectedEmails is replaced so the filter sees the new selection.
                 fragment.filterSelectedContacts()

@@ -31,22 +31,22 @@ class ExchangeRateSaveListener(
             // Do Nothing
         } else {
             // Receives the old edit-page rate before it is overwritten below.
-            fragment.recalculatePrices(fragment.getEditState().editPage?.exchangeRate, exRateValue.toString())
+            fragment.recalculatePrices(fragment.mPstr.editPage?.exchangeRate, exRateValue.toString())
             fragment.updatePlanSummary()
         }
 
         fragment.binding?.let {
             it.exchangeRateValue.text = fragment.getString(
-                R.string.exchange_rate_value, customer?.currency_code, exRateValue, fragment.getEditState().currencyCode)
+                R.string.exchange_rate_value, customer?.currency_code, exRateValue, fragment.mPstr.currencyCode)
         }
 
-        fragment.getEditState().editPage?.exchangeRate = exRateValue
+        fragment.mPstr.editPage?.exchangeRate = exRateValue
 
         // Only a visible, checked default box saves the rate as the default; exchangeRate must
         // then be non-null.
         if (default.isVisible && default.isChecked) {
             exchangeRate?.rate = exRateValue!!.toDouble()
-            fragment.getEditState().updateExchangeRate(exchangeRate!!)
+            fragment.mPstr.updateExchangeRate(exchangeRate!!)
         }
 
         alertDialog.dismiss()

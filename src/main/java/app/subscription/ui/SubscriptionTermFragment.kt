@@ -374,7 +374,7 @@ class SubscriptionTermFragment : BaseFragment(), AttachmentListener, CustomField
 
             // A gateway is usable when its currency matches the customer's or the presenter
             // reports it as supported regardless of currency.
-            if (customerCurrencyId != gatewayCurrencyId && !mPstr.isSupportedPaymentGateway(paymentMethod)) {
+            if (customerCurrencyId != gatewayCurrencyId && !SubscriptionEditPresenter2.isSupportedPaymentGateway(paymentMethod)) {
                 enable.isChecked = false
                 enable.isEnabled = false
                 description.visibility = View.VISIBLE

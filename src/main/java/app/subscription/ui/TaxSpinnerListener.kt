@@ -20,7 +20,7 @@ class TaxSpinnerListener(
      * canada or us, or india customers not marked overseas. Any other position hides it.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        val state = fragment.getEditState()
+        val state = fragment.mPstr
         val version = state.appVersion
         val editPage = state.editPage
         val contactPersons = editPage?.customer
@@ -40,7 +40,7 @@ class TaxSpinnerListener(
                 if (taxExemptions.size > 0) {
                     // Australia uses the payment spinner for exemptions; other versions use the
                     // vendor input with the zf dropdown layout.
-                    if (fragment.getEditState().appVersion == Version.australia) {
+                    if (fragment.mPstr.appVersion == Version.australia) {
                         val adapter = ArrayAdapter(
                             fragment.getMActivity(),
                             android.R.layout.simple_spinner_item,

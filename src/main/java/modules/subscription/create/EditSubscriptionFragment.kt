@@ -62,25 +62,26 @@ import app.databinding.EditSubscriptionFragmentBinding
 import app.databinding.PaymentGatewayItemBinding
 import applock.crypto.DeleteState
 import com.zoho.invoice.base.BaseFragment
-import app.subscription.ui.CameraResultCallback
+import app.subscription.ui.EditSubscriptionResultCallback
 import app.subscription.ui.ContactResultCallback
-import app.subscription.ui.EditSubscriptionPresenter
-import app.subscription.ui.EditSubscriptionView
-import app.subscription.ui.ExitConfirmationListener
-import app.subscription.ui.FilePickerResultCallback
-import app.subscription.ui.PaypalTypeToggleListener
-import app.subscription.ui.PlanResultCallback
-import app.subscription.ui.PreviewResultCallback
-import app.subscription.ui.StartDateClickListener
+import app.subscription.ui.SubscriptionEditPresenter2
+import app.subscription.ui.SubscriptionEditView
+import app.subscription.ui.CloseFragmentClickListener
+import app.subscription.ui.AttachFileResultCallback
+import app.subscription.ui.RadioCheckedChangeListener
+import app.subscription.ui.EmailSelectionResultCallback
+import app.subscription.ui.SubscriptionDetailsResultCallback
+import app.subscription.ui.DatePickerClickListener
 
 /**
  * Edit screen for an existing subscription. The presenter held in editState owns the loaded data
  * and user choices; this fragment only copies them into views, and the presenter calls back
- * through handleEvent.
+ * through updateView.
  */
-class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFieldRenderer.CustomFieldCoupler {
+class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFieldRenderer.CustomFieldCoupler {
 
     var binding: EditSubscriptionFragmentBinding? = null
+    lateinit var editState: SubscriptionEditPresenter2
     lateinit var customFieldsHandler: CustomFieldRenderer
 
     // 4000: plain edit, 4001: edit for advance payment
@@ -95,9 +96,9 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
     val paymentOptionsBinding
         get() = paymentOptionsBindingLazy.value
 
-    val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PreviewResultCallback(this))
+    val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SubscriptionDetailsResultCallback(this))
 
-    val planLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlanResultCallback(this))
+    val planLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EmailSelectionResultCallback(this))
 
     val contactLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactResultCallback(this))
 
@@ -161,7 +162,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
         }
     }
 
-    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CameraResultCallback(this))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), EditSubscriptionResultCallback(this))
 
     /**
      * Copies the picked file into the app's "Attachments" folder unless skipFileCopy is set, then
@@ -169,35 +170,35 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
      * uploaded.
      */
     fun handleAttachmentUri(uri: Uri?) {
-        editState.attachmentUri = uri
-        if (!editState.skipFileCopy && uri != null) {
+        editState.profilePicUri = uri
+        if (!editState.isTakePhoto && uri != null) {
             // The pair's first value replaces the stored uri and its second is the local path.
             // Later steps use these copied values, not the uri that was picked.
             val scaledUri = FileUtils.copyToAppDirectory("Attachments", FileUtils.getFileName(mActivity, uri), mActivity, null, uri, 40)
-            editState.attachmentPath = scaledUri.second
-            editState.attachmentUri = scaledUri.first
+            editState.imagePath = scaledUri.second
+            editState.profilePicUri = scaledUri.first
         }
-        if (TextUtils.isEmpty(editState.attachmentPath)) {
+        if (TextUtils.isEmpty(editState.imagePath)) {
             Toast.makeText(mActivity, getString(R.string.zsm_attach_file_common_error), Toast.LENGTH_SHORT).show()
             return
-        } else if (FileUtils.isImage(FileUtils.getExtension(editState.attachmentPath))) {
+        } else if (FileUtils.isImage(FileUtils.getExtension(editState.imagePath))) {
             try {
-                val fileName = editState.attachmentPath
+                val fileName = editState.imagePath
                 val inSampleSize = InvoiceUtil.getImageSampleSize(mActivity)
-                FileUtils.compressImage(mActivity, inSampleSize, fileName, editState.attachmentUri.toString())
+                FileUtils.compressImage(mActivity, inSampleSize, fileName, editState.profilePicUri.toString())
             } catch (e1: OutOfMemoryError) {
                 Toast.makeText(mActivity, getString(R.string.image_resolution_unableto_compress), Toast.LENGTH_SHORT).show()
             } catch (e: IOException) {
                 Toast.makeText(mActivity, getString(R.string.zsm_attach_file_common_error), Toast.LENGTH_SHORT).show()
             }
         }
-        editState.uploadAttachment(editState.attachmentPath.toString())
+        editState.uploadAttachment(editState.imagePath.toString())
         mActivity.showAndCloseProgressDialogBox(true)
     }
 
-    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FilePickerResultCallback(this))
+    val filePickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AttachFileResultCallback(this))
 
-    override fun handleEvent(eventType: Int?, data: Any?) {
+    override fun updateView(eventType: Int?, data: Any?) {
         // Event 7 opens the preview with the given bundle and returns before the other events are
         // checked.
         if (eventType == 7) {
@@ -230,7 +231,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
                         this.planSelectorBinding?.productLayout?.visibility = View.VISIBLE
                         editState.productId = sub.product_id
                     }
-                    editState.updatePlanCode(sub.plan?.code)
+                    editState.selectPlan(sub.plan?.code)
                     showPlanSelector()
 
                     // The selected plan comes from the saved subscription, with the page-level
@@ -257,14 +258,14 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
                                     }
                                 }
                             }
-                            editState.selectedAddons = addons
+                            editState.lineItemList = addons
                         }
                         refreshAddonList()
                     }
 
                     sub.coupon?.let { savedCoupon ->
                         savedCoupon.name = sub.coupon?.couponName
-                        editState.selectedCoupon = savedCoupon
+                        editState.coupon = savedCoupon
                         showCoupon()
                     }
 
@@ -275,7 +276,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
 
                     binding?.meteredBillingSwitch?.isChecked = sub.is_metered_billing
                     if (!TextUtils.isEmpty(sub.starts_at_formatted)) {
-                        binding?.subOptionsLayout?.startsOnValue?.text = DateFormatter.convertDate(sub.starts_at_formatted, "yyyy-MM-dd", editState.getDateFormat())
+                        binding?.subOptionsLayout?.startsOnValue?.text = DateFormatter.convertDate(sub.starts_at_formatted, "yyyy-MM-dd", editState.dateFormat)
                     }
                     if (!TextUtils.isEmpty(sub.subscription_number)) {
                         binding?.subOptionsLayout?.subNumber?.setText(sub.subscription_number)
@@ -380,7 +381,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
                 // field position was stored in onFieldSelected.
                 val attachmentInfo = data as AttachmentDetails
                 customFieldsHandler.updateAttachment(
-                        editState.attachmentFieldPosition,
+                        editState.attachmentFieldIndex,
                         attachmentInfo.documentID!!,
                         attachmentInfo.documentName!!,
                         attachmentInfo.fileType!!
@@ -395,13 +396,13 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
         }
     }
 
-    override fun onNetworkError(requestCode: Int, errorMessage: String) {
+    override fun showError(requestCode: Int, errorMessage: String) {
         mActivity.showAndCloseProgressDialogBox(false)
         mActivity.handleNetworkError(requestCode, errorMessage)
     }
 
     override fun onFieldSelected(fieldPosition: Int, customFieldId: String) {
-        editState.attachmentFieldPosition = fieldPosition
+        editState.attachmentFieldIndex = fieldPosition
         editState.attachmentFieldId = customFieldId
         showAttachmentOptions()
     }
@@ -448,10 +449,10 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
         val savedState = savedInstanceState?.getBundle("presenter")
         editState = if (savedInstanceState != null) {
             val bundle = mActivity.intent.extras
-            EditSubscriptionPresenter(sharedPreferences, bundle, savedState, version, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
+            SubscriptionEditPresenter2(sharedPreferences, bundle, savedState, version, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         } else {
             val bundle = mActivity.intent.extras
-            EditSubscriptionPresenter(sharedPreferences, bundle, null, version, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
+            SubscriptionEditPresenter2(sharedPreferences, bundle, null, version, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         }
         editState.attachView(this)
         // These shared binding references are assigned before super.onViewCreated, which may use
@@ -493,7 +494,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
         mMonth.element = calendar.get(Calendar.MONTH)
         val mYear = Ref.IntRef()
         mYear.element = calendar.get(Calendar.YEAR)
-        binding?.subOptionsLayout?.startsOnValue?.setOnClickListener(StartDateClickListener(mYear, mMonth, mDay, this))
+        binding?.subOptionsLayout?.startsOnValue?.setOnClickListener(DatePickerClickListener(mYear, mMonth, mDay, this))
         this.planSummaryBinding?.planEditButton?.setOnClickListener(ViewClickListener(this, 4))
         this.planSelectorBinding?.exchangeRate?.setOnClickListener(ViewClickHandler(this, 4))
         binding?.emailContacts?.setOnClickListener(DetailsClickListener(3, this))
@@ -508,7 +509,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
             if (editState.editPage?.customer != null) {
                 populateCustomerAndContacts()
                 editState.selectedPlan?.let { showPlanDetails(it, false) }
-                if (editState.selectedAddons.size > 0) {
+                if (editState.lineItemList.size > 0) {
                     refreshAddonList()
                 }
             } else {
@@ -528,8 +529,8 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
         val contactList = customer?.contactpersons
 
         if (contactList != null) {
-            editState.contactEmails = ArrayList()
-            editState.selectedContactEmails = ArrayList()
+            editState.emailList = ArrayList()
+            editState.selectedEmails = ArrayList()
 
             // Every contact email goes into contactEmails. Those whose person is already on the
             // subscription also go into selectedContactEmails. A contact with no email is skipped
@@ -540,15 +541,15 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
                 if (contactPersonsList != null) {
                     for (selectedContact in contactPersonsList) {
                         if (person.contactperson_id == selectedContact.contactperson_id) {
-                            person.email?.let { editState.selectedContactEmails?.add(it) }
+                            person.email?.let { editState.selectedEmails?.add(it) }
                         }
                     }
                 }
 
-                person.email?.let { editState.contactEmails?.add(it) }
+                person.email?.let { editState.emailList?.add(it) }
             }
         }
-        binding?.emailContacts?.text = getString(R.string.email_contact_selected, editState.selectedContactEmails?.size)
+        binding?.emailContacts?.text = getString(R.string.email_contact_selected, editState.selectedEmails?.size)
         binding?.customerName?.text = editState.editPage?.customer?.display_name
         filterSelectedContacts()
 
@@ -558,7 +559,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
         if ((editState.editPage?.products?.size ?: 0) > 0) {
             val productNames = ArrayList<String>()
             productNames.add(getString(R.string.zsm_android_common_select_product_hint))
-            for (product in editState.getProductList()) {
+            for (product in editState.products) {
                 productNames.add(product.name.toString())
             }
             val productAdapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, productNames)
@@ -571,7 +572,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
         }
 
         // The start date shows today's date until a saved start date replaces it.
-        binding?.subOptionsLayout?.startsOnValue?.text = DateFormatter.convertDate(editState.editPage?.todayDate, "yyyy-MM-dd", editState.getDateFormat())
+        binding?.subOptionsLayout?.startsOnValue?.text = DateFormatter.convertDate(editState.editPage?.todayDate, "yyyy-MM-dd", editState.dateFormat)
 
         if (editState.editPage?.is_sales_person_required == true) {
             val salesPersonList = editState.getSalesPersons()
@@ -627,14 +628,14 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
 
             if (gatewayName == "paypal") {
                 view.paypalTypeLayout.visibility = View.VISIBLE
-                view.gatewayName.setOnCheckedChangeListener(PaypalTypeToggleListener(view.standard, view.business))
+                view.gatewayName.setOnCheckedChangeListener(RadioCheckedChangeListener(view.standard, view.business))
             } else {
                 view.paypalTypeLayout.visibility = View.GONE
             }
 
             // A gateway starts checked and usable only if it has the customer's currency or
             // accepts several currencies. Otherwise it is off and shows its error text.
-            if (customerCurrencyId == gatewayCurrencyId || editState.isMultiCurrencyGateway(gatewayName)) {
+            if (customerCurrencyId == gatewayCurrencyId || SubscriptionEditPresenter2.isSupportedPaymentGateway(gatewayName)) {
                 view.gatewayName.isChecked = true
                 view.gatewayName.isEnabled = true
                 view.errorMessage.visibility = View.GONE
@@ -665,7 +666,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
 
         // The Mexico payment method is offered only for the Mexico edition with that feature on.
         // If no method code matches the saved value, the spinner selects the first entry.
-        if (editState.version == Version.mx && editState.isMexicoPaymentEnabled()) {
+        if (editState.appVersion == Version.mx && editState.isMexicoPaymentEnabled()) {
             binding?.mexicoPaymentDetailsCardView?.visibility = View.VISIBLE
             editState.getPaymentMethods()?.let {
                 val partialPaymentOptions = arrayOfNulls<String>(it.size)
@@ -683,14 +684,14 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
                         CustomSpinnerAdapter(mActivity, partialPaymentOptions, false, null, null, null, null, 248)
                     layout.paymentMethodSpinner.setSelection(selectedPosition)
 
-                    if (editState.isPaymentMethodSelected) {
+                    if (editState.paymentMethodSelected) {
                         layout.paymentMethodSpinner.post(x_2(1, layout.paymentMethodSpinner, this))
                     }
                     layout.paymentMethodLayout.visibility = View.VISIBLE
                 }
             }
 
-            if (editState.isPaymentMethodSelected) {
+            if (editState.paymentMethodSelected) {
                 showPaymentMethodDetails()
             }
         }
@@ -748,7 +749,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
         this.planSummaryBinding?.planDescription?.text = plan.description
         this.planSummaryBinding?.planQuantity?.text = plan.quantity.toString()
         if (shouldShowTax()) {
-            val version = editState.version
+            val version = editState.appVersion
             // For the US and Canada editions, Avalara tax codes replace the tax spinner when
             // Avalara is on. In that case the setup fee gets no separate tax row.
             if (version == Version.us || version == Version.canada) {
@@ -765,7 +766,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
         this.planSummaryBinding?.planActionView?.visibility = if (InvoiceUtil.isPlanActionEnabled(editState.mSharedPreference)) View.VISIBLE else View.GONE
         this.planSummaryBinding?.planQuantityLayout?.visibility = View.VISIBLE
 
-        val version = editState.version
+        val version = editState.appVersion
         if (plan.setup_fee > 0) {
             // A setup fee is shown only for a newly picked plan or for a subscription that is
             // still future or in trial. A running subscription is not charged it again.
@@ -812,7 +813,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
             this.binding?.subOptionsLayout?.trialDays?.setText(plan.trial_period.toString())
             binding?.subOptionsLayout?.trialDaysLayout?.visibility = View.VISIBLE
             binding?.subOptionsLayout?.startsOnValue?.text = ""
-            binding?.subOptionsLayout?.startsOnValue?.hint = editState.getDateFormat()
+            binding?.subOptionsLayout?.startsOnValue?.hint = editState.dateFormat
         } else {
             binding?.subOptionsLayout?.trialDaysLayout?.visibility = View.GONE
         }
@@ -848,19 +849,19 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putBundle("presenter", editState.saveState())
+        outState.putBundle("presenter", editState.toBundle())
         super.onSaveInstanceState(outState)
     }
 
     fun filterSelectedContacts() {
         if (editState.editPage?.customer?.contactpersons != null) {
-            editState.selectedContactPersons = ArrayList()
+            editState.contactIdList = ArrayList()
             // Matches contact persons to the selected emails. A person is added once for each
             // matching email.
-            for (email in editState.selectedContactEmails!!) {
+            for (email in editState.selectedEmails!!) {
                 for (person in editState.editPage?.customer?.contactpersons as ArrayList<ContactPerson>) {
                     if (email == person.email) {
-                        editState.selectedContactPersons!!.add(person)
+                        editState.contactIdList!!.add(person)
                     }
                 }
             }
@@ -878,7 +879,7 @@ class EditSubscriptionFragment : BaseFragment(), EditSubscriptionView, CustomFie
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             // Going back asks for confirmation first, so unsaved edits are not dropped silently.
-            mActivity.showExitConfirmationDialog(ExitConfirmationListener(this))
+            mActivity.showExitConfirmationDialog(CloseFragmentClickListener(this))
         }
         return super.onOptionsItemSelected(item)
     }
