@@ -93,7 +93,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
         // The layout is inflated without attaching it to the container, because the fragment
         // manager adds the returned root itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.product_details_fragment, container, false)
-        return binding?.rootView
+        return binding?.root
     }
 
     override fun onDestroyView() {
@@ -116,7 +116,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
         super.onViewCreated(view, savedInstanceState)
 
         // Apply insets for status bar
-        binding?.rootView?.let {
+        binding?.root?.let {
             // The root takes top padding for the status bar and cutout. The header below takes
             // bottom padding for the navigation bar.
             WindowInsetsHelper.applyInsets(
@@ -127,7 +127,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
         }
 
         // Apply insets for navigation bar
-        binding?.productHeaderLayout?.let {
+        binding?.container?.let {
             WindowInsetsHelper.applyInsets(
                 it,
                 intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()),
@@ -163,10 +163,10 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
         // 戻るボタンの挙動を制御
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
-            ProductDetailsBackCallback(this, isSinglePane = !isTwoPane)
+            ProductDetailsBackCallback(this, !isTwoPane)
         )
 
-        binding?.toolbarBinding?.toolbar?.let { toolbar ->
+        binding?.toolbarLayout?.toolbar?.let { toolbar ->
             if (!isTwoPane) {
                 // The back arrow is only added in single-pane mode. In two-pane mode the list
                 // stays visible beside the details, so no back arrow is shown.
@@ -224,14 +224,14 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
                 setOptionsListener(this@ProductDetailsFragment)
                 setupPages(
                     tabData,
-                    binding?.tabLayout,
-                    binding?.viewPager,
+                    binding?.tabs,
+                    binding?.transactionsViewpager,
                     null
                 )
             }
         }
 
-        binding?.viewPager?.registerOnPageChangeCallback(ProductDetailsPageChangeListener(this))
+        binding?.transactionsViewpager?.registerOnPageChangeCallback(ProductDetailsPageChangeListener(this))
 
         binding?.fab?.setOnClickListener(FragmentClickListener3(this, 3))
 
@@ -247,10 +247,10 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
     }
 
     fun updateMenu() {
-        binding?.toolbarBinding?.toolbar?.let { toolbar ->
+        binding?.toolbarLayout?.toolbar?.let { toolbar ->
             toolbar.menu.clear()
             // Menu is shown only while the content is visible
-            val isEditable = binding?.contentBinding?.root?.visibility == View.VISIBLE
+            val isEditable = binding?.bodyLayout?.root?.visibility == View.VISIBLE
             if (isEditable) {
                 toolbar.inflateMenu(R.menu.product_actions)
                 
@@ -322,7 +322,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
             }
             viewPagerAdapter?.apply {
                 setOptionsListener(this@ProductDetailsFragment)
-                setupPages(pages, binding?.tabLayout, binding?.viewPager, null)
+                setupPages(pages, binding?.tabs, binding?.transactionsViewpager, null)
             }
         }
         mActivity.invalidateOptionsMenu()
@@ -373,22 +373,22 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
     override fun setEditable(isEditable: Boolean) {
         // The progress view is hidden in both branches. When isEditable is false, the content
         // views keep whatever visibility they had.
-        binding?.progressBinding?.progressView?.visibility = View.GONE
+        binding?.progressBarLayout?.progressLayout?.visibility = View.GONE
         if (isEditable) {
-            binding?.secondaryView?.visibility = View.GONE
-            binding?.contentBinding?.root?.visibility = View.VISIBLE
-            binding?.tabLayout?.visibility = View.VISIBLE
-            binding?.viewPager?.visibility = View.VISIBLE
+            binding?.noTransactionEmptyText?.visibility = View.GONE
+            binding?.bodyLayout?.root?.visibility = View.VISIBLE
+            binding?.tabs?.visibility = View.VISIBLE
+            binding?.transactionsViewpager?.visibility = View.VISIBLE
             // The FAB is shown only with access to plans
             if (FeatureAccess.canAccessModule(mActivity, "plans")) {
                 binding?.fab?.visibility = View.VISIBLE
             }
             if (isTwoPane) {
-                binding?.toolbarBinding?.root?.visibility = View.VISIBLE
+                binding?.toolbarLayout?.root?.visibility = View.VISIBLE
             }
-            binding?.productHeaderLayout?.setBackgroundResource(R.drawable.details_header_image)
+            binding?.container?.setBackgroundResource(R.drawable.details_header_image)
         } else {
-            binding?.secondaryView?.visibility = View.VISIBLE
+            binding?.noTransactionEmptyText?.visibility = View.VISIBLE
         }
         updateMenu()
     }
@@ -419,14 +419,14 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
     override fun showEmptyState() {
         // The progress view is shown and everything else is hidden, including the header
         // background. The menu rebuild after this therefore leaves it empty.
-        binding?.progressBinding?.progressView?.visibility = View.VISIBLE
-        binding?.secondaryView?.visibility = View.GONE
-        binding?.contentBinding?.root?.visibility = View.GONE
-        binding?.toolbarBinding?.root?.visibility = View.GONE
-        binding?.tabLayout?.visibility = View.GONE
-        binding?.viewPager?.visibility = View.GONE
+        binding?.progressBarLayout?.progressLayout?.visibility = View.VISIBLE
+        binding?.noTransactionEmptyText?.visibility = View.GONE
+        binding?.bodyLayout?.root?.visibility = View.GONE
+        binding?.toolbarLayout?.root?.visibility = View.GONE
+        binding?.tabs?.visibility = View.GONE
+        binding?.transactionsViewpager?.visibility = View.GONE
         binding?.fab?.visibility = View.GONE
-        binding?.productHeaderLayout?.background = null
+        binding?.container?.background = null
         
         updateMenu()
     }
@@ -445,7 +445,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
     fun postUpdate() {
         // The update is posted so it runs after pending layout and visibility changes on the UI
         // thread.
-        binding?.tabLayout?.post { updateMenu() }
+        binding?.tabs?.post { updateMenu() }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

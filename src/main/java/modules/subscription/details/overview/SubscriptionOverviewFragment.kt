@@ -146,7 +146,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         // rows instead of appending duplicates.
         binding?.planLayout?.removeAllViews()
         mPstr.subscriptionDetails.plan?.also { plan ->
-            val rowView = SubscriptionPlanItemBinding.inflate(mActivity.layoutInflater, binding?.planLayout, false)
+            val rowView = SubscriptionPlanItemBinding.inflate(mActivity.layoutInflater, binding?.planLayout)
             val tax: TextView = rowView.tax
             val description: TextView = rowView.description
             val discount: TextView = rowView.discount
@@ -180,7 +180,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
             // The setup fee row appears only for a positive fee, and it reuses the plan row layout
             // with quantity, description and discount hidden.
             if (it.setup_fee > 0) {
-                val rowView = SubscriptionPlanItemBinding.inflate(mActivity.layoutInflater, binding?.planLayout, false)
+                val rowView = SubscriptionPlanItemBinding.inflate(mActivity.layoutInflater, binding?.planLayout)
                 val tax: TextView = rowView.tax
                 rowView.name.text = resources.getString(R.string.subscription_setup_fee)
                 rowView.description.visibility = View.GONE
@@ -296,7 +296,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
      * attaching, and the caller adds it.
      */
     fun createAddonView(view: ViewGroup, addon: Addon): LinearLayout {
-        val rowView = SubscriptionPlanItemBinding.inflate(mActivity.layoutInflater, view, false)
+        val rowView = SubscriptionPlanItemBinding.inflate(mActivity.layoutInflater, view)
         val tax: TextView = rowView.tax
         val description: TextView = rowView.description
         val discount: TextView = rowView.discount
@@ -369,7 +369,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         }
 
         (subscription.plan as Plan).also { plan ->
-            val rowView = SubscriptionPlanItemBinding.inflate(mActivity.layoutInflater, bodyText, false)
+            val rowView = SubscriptionPlanItemBinding.inflate(mActivity.layoutInflater, bodyText)
             val tax: TextView = rowView.tax
             val description: TextView = rowView.description
             val discount: TextView = rowView.discount
