@@ -19,21 +19,21 @@ class AddressResultCallback(
                 ?.getSerializable(
                     "address"
                 ) as Address
-            fragment.mPresenter.address = address
-            val splitAddress = fragment.mPresenter.address
-            fragment.setCountry(fragment.mPresenter.address.country)
+            fragment.presenter.address = address
+            val splitAddress = fragment.presenter.address
+            fragment.setCountry(fragment.presenter.address.country)
             // A state code wins over a free-text state name, which is used only when no code is
             // set.
             if (StringUtils.isNotEmpty(splitAddress.stateCode)) {
-                fragment.setOrgPhone(
-                    fragment.mPresenter
+                fragment.setSelectedState(
+                    fragment.presenter
                         .getStateNameFromStateCode(splitAddress.stateCode)
                 )
             } else if (StringUtils.isNotEmpty(splitAddress.state)) {
                 fragment.binding?.stateValue?.text = splitAddress.state
             }
             // Switches the link to the edit wording once any address is present.
-            if (!fragment.mPresenter.address.isEmpty()) {
+            if (!fragment.presenter.address.isEmpty()) {
                 fragment.binding?.addressLink?.text = fragment.resources
                     .getString(R.string.zb_edit_org_address_text)
             }

@@ -29,24 +29,24 @@ class CommonSpinnerResultListener(
                         )
                     ) {
                         val countryName = bundle.getString("value")
-                        fragment.binding?.countryField?.text = countryName
-                        fragment.binding?.countryField?.error = null
+                        fragment.binding?.businessLocation?.text = countryName
+                        fragment.binding?.businessLocation?.error = null
 
                         // Reads the country back from the field instead of reusing countryName, so
                         // the callback sees the text the view actually holds.
-                        fragment.onCountrySelected(fragment.binding?.countryField?.text?.toString())
+                        fragment.setCountry(fragment.binding?.businessLocation?.text?.toString())
                     }
                 }
 
                 "industries" -> if (!TextUtils.isEmpty(bundle.getString("value"))) {
-                    fragment.binding?.industryField?.text = bundle.getString("value")
-                    fragment.binding?.industryField?.error = null
+                    fragment.binding?.industryTypeValue?.text = bundle.getString("value")
+                    fragment.binding?.industryTypeValue?.error = null
                 }
 
                 "business_type" -> {
                     val businessTypeName = bundle.getString("value")
                         ?.takeIf { StringUtils.isValid(it) } ?: return
-                    val countrySettings = fragment.mPresenter.countrySettings
+                    val countrySettings = fragment.presenter.selectedCountry
                     val businessType = countrySettings?.businessType
                     businessType?.apply {
                         // Matches by display name; an unknown name leaves selectedBusinessType
@@ -63,13 +63,13 @@ class CommonSpinnerResultListener(
                     }
                     // Runs even when the country settings have no business-type list, so the field
                     // still shows the chosen name.
-                    fragment.binding?.businessTypeField?.text = businessTypeName
-                    fragment.binding?.businessTypeField?.error = null
+                    fragment.binding?.businessTypeEditText?.text = businessTypeName
+                    fragment.binding?.businessTypeEditText?.error = null
                 }
 
                 "states" -> if (!TextUtils.isEmpty(bundle.getString("value"))) {
-                    fragment.binding?.stateField?.text = bundle.getString("value")
-                    fragment.binding?.stateField?.error = null
+                    fragment.binding?.stateSpinner?.text = bundle.getString("value")
+                    fragment.binding?.stateSpinner?.error = null
                 }
 
                 "languages" -> if (!TextUtils.isEmpty(bundle.getString("value"))) {
@@ -79,8 +79,8 @@ class CommonSpinnerResultListener(
                     fragment.setOrgName(language)
                 }
 
-                "timezones" -> fragment.onTimeZoneSelected(bundle.getString("value"))
-                "currencies" -> fragment.onCurrencySelected(bundle.getString("value"))
+                "timezones" -> fragment.setTimeZone(bundle.getString("value"))
+                "currencies" -> fragment.setBaseCurrency(bundle.getString("value"))
                 "fiscal_year" -> {
                     if (!TextUtils.isEmpty(
                             bundle.getString(
@@ -89,13 +89,13 @@ class CommonSpinnerResultListener(
                         )
                     ) {
                         // The fiscal year field lives in one of two layouts, chosen by the presenter
-                        if (!fragment.mPresenter.isFiscalYearInSecondaryLayout()) {
-                            fragment.getPrimaryFiscalYearBinding()?.fiscalYearField?.apply {
+                        if (fragment.presenter.useNewLayout()) {
+                            fragment.inRegionalPreferenceBinding()?.fiscalYear?.apply {
                                 text = bundle.getString("value")
                                 error = null
                             }
                         } else {
-                            fragment.getSecondaryFiscalYearBinding()?.fiscalYearField?.apply {
+                            fragment.regionalPreferenceBinding()?.fiscalYear?.apply {
                                 text = bundle.getString("value")
                                 error = null
                             }

@@ -15,7 +15,7 @@ class CreateOrganizationClickListener(
         // a mismatch throws ClassCastException.
         when (type) {
             0 -> {
-                (target as CreateOrganizationFragment).openSelectionScreen(
+                (target as CreateOrganizationFragment).openSpinner(
                     "fiscal_year"
                 )
             }

@@ -79,7 +79,7 @@ class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
 
     val addressLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AddressResultCallback(this))
 
-    val spinnerResultListener = SpinnerResultListener(this)
+    val spinnerResultListener = CommonSpinnerResultListener(this)
 
     val continueClickListener = AddAddressClickListener(this, 1)
 

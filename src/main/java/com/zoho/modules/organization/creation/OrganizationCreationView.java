@@ -33,5 +33,5 @@ public interface OrganizationCreationView {
 
     void showOrgDetails(@NotNull OrgDetails orgDetails);
 
-    void setOrgPhone(@NotNull String orgPhone);
+    void setSelectedState(@NotNull String state);
 }

@@ -15,7 +15,7 @@ class SettingsRowClickListener(private val target: BaseFragment, private val typ
          0 -> BaseFragment.runOnFragment(target as SettingsFragment) { fragment ->
             fragment.launchDetailsActivity(ZFEntityType.LINK_ITEM_TO_COURSESALE, true, null)
          }
-         else -> (target as CreateOrganizationFragment).selectField("business_type")
+         else -> (target as CreateOrganizationFragment).openSpinner("business_type")
       }
    }
 
