@@ -1425,7 +1425,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
     override fun refreshProfile() {
         // Nothing changes while the currency list is null. Otherwise the adapter is rebuilt from
         // the formatted names, in list order, so spinner positions match list indexes.
-        mPresenter.currencyList?.also { currencies ->
+        mPresenter.currencies?.also { currencies ->
             val adapter = ColoredSpinnerAdapter(mActivity, currencies.map { it.currency_name_formatted }
                 .toTypedArray(), false)
             binding?.localeDetails?.currencySpinner?.adapter = adapter
@@ -1469,11 +1469,11 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
 
     fun selectLanguagePosition() {
         // Both lists must be present. If either is null, the spinner selection is left untouched.
-        mPresenter.commonDetails ?: return
+        mPresenter.languages ?: return
         mPresenter.orgDetails ?: return
         // The first entry whose id equals the organisation language is selected. If none matches,
         // the current selection stays.
-        mPresenter.commonDetails?.forEachIndexed { index, billing ->
+        mPresenter.languages?.forEachIndexed { index, billing ->
             if (billing.id.equals(mPresenter.orgDetails?.language)) {
                 binding?.localeDetails?.languageSpinner?.setSelection(index)
                 return
