@@ -112,7 +112,7 @@ class AddTemplateBankDetailsBottomSheetFragment : BaseBottomSheetFragment(), Api
             651 -> {
                 AnalyticsTracker.trackEvent("add_bank_details_to_template", "settings")
                 Toast.makeText(mActivity, responseHolder.message, Toast.LENGTH_SHORT).show()
-                listener?.onBankDetailsAdded()
+                listener?.refreshPdfView()
                 dismiss()
             }
 

@@ -129,7 +129,7 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
         binding?.addressBlock?.iconView?.setOnClickListener { onDisableClick() }
         binding?.nameLabel?.setOnClickListener {
             dismiss()
-            listener?.onSignatureChanged()
+            listener?.refreshPdfView()
         }
 
         lifecycleScope.launch {
@@ -158,7 +158,7 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
                                     mActivity,
                                     mActivity.getString(R.string.zi_invoice_signature_disable_toast_message)
                                 )
-                                listener?.onSignatureChanged()
+                                listener?.refreshPdfView()
                                 requireActivity().supportFragmentManager.setFragmentResult("resultOk", bundleOf())
                                 dismiss()
                             }

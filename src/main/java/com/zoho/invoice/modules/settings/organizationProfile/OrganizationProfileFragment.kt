@@ -467,9 +467,9 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         // reader is registered. The first failing visible field shows a dialog and stops the save.
         if (PreferenceUtil.getComplianceRegistrationDetails(mPresenter.mSharedPreference).isNotBlank() && complianceFieldValueReaders.isNotEmpty()) {
             val sharedPrefs = PreferenceUtil.getSharedPrefs(mActivity)
-            val registrationDetails = ComplianceFieldUtil.parseRegistrationDetails(PreferenceUtil.getComplianceRegistrationDetails(sharedPrefs))
+            val registrationDetails = ComplianceRegistrationHelper.parseRegistrationDetails(PreferenceUtil.getComplianceRegistrationDetails(sharedPrefs))
             val isBusinessAccount = PreferenceUtil.isBusinessAccount(mPresenter.mSharedPreference)
-            val visibleDetails = ComplianceFieldUtil.filterVisibleDetails(registrationDetails, isBusinessAccount)
+            val visibleDetails = ComplianceRegistrationHelper.filterVisibleDetails(registrationDetails, isBusinessAccount)
 
             // Details are checked in the order filterVisibleDetails returns them, so the dialog
             // always names the earliest failing field.
@@ -477,7 +477,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 val complianceField = detail.fields?.value
 
                 val complianceFieldKey = complianceField?.nodeName
-                var validationError: ComplianceFieldUtil.ValidationError? = null
+                var validationError: ComplianceRegistrationHelper.ValidationError? = null
 
                 if (complianceField != null && complianceFieldKey != null) {
                     // A field with no registered reader is validated as an empty string, so a
@@ -485,11 +485,11 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                     val complianceFieldValue = complianceFieldValueReaders[complianceFieldKey]?.invoke().orEmpty()
 
                     validationError =
-                        ComplianceFieldUtil.validateField(
-                            value = complianceFieldValue,
-                            fieldDisplayName = complianceField.displayName,
-                            isMandatory = complianceField.isMandatory,
-                            complianceRegex = complianceField.regex
+                        ComplianceRegistrationHelper.validateField(
+                            fieldValue = complianceFieldValue,
+                            fieldLabel = complianceField.displayName,
+                            isRequired = complianceField.isMandatory,
+                            fieldPattern = complianceField.regex
                         )
                 }
 
@@ -506,11 +506,11 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                         val complianceFieldValue = complianceFieldValueReaders[complianceFieldKey1]?.invoke().orEmpty()
 
                         validationError =
-                            ComplianceFieldUtil.validateField(
-                                value = complianceFieldValue,
-                                fieldDisplayName = complianceListField.displayName,
-                                isMandatory = complianceListField.isMandatory,
-                                complianceRegex =
+                            ComplianceRegistrationHelper.validateField(
+                                fieldValue = complianceFieldValue,
+                                fieldLabel = complianceListField.displayName,
+                                isRequired = complianceListField.isMandatory,
+                                fieldPattern =
                                     complianceListField.regex
                             )
                     }
