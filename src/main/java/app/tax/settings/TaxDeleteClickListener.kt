@@ -11,12 +11,12 @@ class TaxDeleteClickListener(val owner: CreateTaxFragment) :
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val presenter = owner.mPresenter
         val params = HashMap<String, Any>()
-        params["entity_id"] = presenter.taxId
+        params["entity_id"] = presenter.entityId
         params["entity"] = "tax"
         presenter.mAPIRequestController.sendDeleteRequest(
             420,
-            presenter.taxId,
-            additionalParams = params,
+            presenter.entityId,
+            dataHash = params,
             module = "settings/taxes"
         )
         // The spinner is shown after the request is queued, so it stays visible until the response

@@ -58,7 +58,7 @@ class TaxEditMenuHandler(val host: Any) :
                         // Only India can mark a tax as cess, and a cess rate is exempt from the
                         // percent bounds below.
                         if (p.version == Version.india) {
-                            val map = p.taxTypeMap()
+                            val map = p.getTaxSpecificMap()
                             val selected = b?.customerForm?.spinnerFour?.selectedItem as? String
                             val norm = map?.getKey(selected)
                             isCessTax = norm == "cess"
@@ -104,7 +104,7 @@ class TaxEditMenuHandler(val host: Any) :
                         }
 
                         // EU member state is mandatory when its field is shown
-                        if (p.isEuMemberRequired() &&
+                        if (p.isEuMode() &&
                             b?.customerForm?.customerNameLayout?.visibility == View.VISIBLE &&
                             b?.customerForm?.currencySpinner?.selectedItemPosition == 0
                         ) {
@@ -193,7 +193,7 @@ class TaxEditMenuHandler(val host: Any) :
                                 // The spinner has a placeholder at index 0, so index n maps to
                                 // emirates entry n-1; position 0 or a missing spinner gives index
                                 // -1.
-                                val country = owner.mPresenter.emirates()
+                                val country = owner.mPresenter.getEmiratesList()
                                     ?.get((owner.binding?.customerForm?.currencySpinner?.selectedItemPosition ?: 0) - 1)
                                     ?.country
                                 country != owner.mPresenter.tax?.country

@@ -14,7 +14,7 @@ public interface TaxesView {
     void showTax(@Nullable Tax tax);
     void setSaveButtonEnabled(boolean state);
     void showMessage(@NotNull String message);
-    void finishActivity();
+    void setupCountrySpinner();
     void refreshView();
     void showProgressBar(boolean show);
     void hideDialog();

@@ -88,7 +88,7 @@ class SettingsFragment : BaseSettingsFragment() {
      * handler or a later lifecycle callback.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this))
 
     val settingsListener = SettingsFragmentListener(this)
 
@@ -703,7 +703,7 @@ class SettingsFragment : BaseSettingsFragment() {
                     // The composition is disposed with the view tree's lifecycle, so it does not
                     // outlive the fragment's view.
                     this.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-                    setContent(composableLambdaInstance(-27948225, true, AttachmentComposables(this@SettingsFragment)))
+                    setContent { VoiceCardComposable(this@SettingsFragment)() }
                 }
                 // Launched in the view lifecycle scope, so it is cancelled when the view is
                 // destroyed.

@@ -27,11 +27,11 @@ public interface OrganizationProfileCallbacks {
 
     void setSaveEnabled(boolean enabled);
 
-    void dismissDialog();
+    void onInitialDataLoaded();
 
     void setDirty(boolean isDirty);
 
-    void hideContent();
+    void showAutocompleteOptions();
 
     void showEmptyState();
 

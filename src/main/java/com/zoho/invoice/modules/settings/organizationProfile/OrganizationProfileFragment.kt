@@ -1381,7 +1381,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             mPresenter.mView?.showProgressBar(true)
             mPresenter.loadSettingsData()
         } else {
-            dismissDialog()
+            onInitialDataLoaded()
             mPresenter.loadSettingsData()
         }
         // The saved address country is preferred. Without it, the organisation country from

@@ -151,7 +151,6 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
             ORGANIZATION -> {
                 orgDetails = ResponseJsonExtractor.extract<OrganizationResponse>(response).orgDetails
                 mView?.onInitialDataLoaded()
-                if (languages == null) mAPIRequestController.sendGETRequest(PROFILE_META)
             }
             PROFILE_META -> {
                 val meta = ResponseJsonExtractor.extract<ProfileMetaResponse>(response)
