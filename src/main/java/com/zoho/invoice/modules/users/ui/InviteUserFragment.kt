@@ -622,7 +622,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
                 nameAutocomplete = createAutocomplete(nameLayout).apply { adapter?.loadMore = false }
                 val emailLayout = getDetailsBinding()?.emailAutocompleteLayout?.autocompleteLayout ?: return@setup
                 emailAutocomplete = createAutocomplete(
-                    emailLayout, searchResultCallback = EmailAutocompleteCallback(this)
+                    emailLayout, searchResultCallback = SearchResultCallback(this)
                 ).apply {
                     mAutoComplete.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     adapter?.loadMore = false
@@ -864,7 +864,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
         fun InviteUserFragment.createAutocomplete(
             view: View,
             onItemSelected: ((AutocompleteObject) -> Unit)? = null,
-            searchResultCallback: EmailAutocompleteCallback? = null
+            searchResultCallback: SearchResultCallback? = null
         ): AutocompleteField = AutocompleteField(
             this, view,
             hashMapOf<String, Any>(

@@ -25,7 +25,7 @@ class SearchResultCallback(
             // fragment is destroyed within the 600 ms delay.
             fragment.lifecycleScope.launch {
                 delay(600L)
-                InviteUserFragment.onUserSelectedFromAutocomplete(fragment, match)
+                fragment.onUserSelectedFromAutocomplete(match)
             }
             // True reports that an exact match was found and will be selected.
             return true

@@ -13,7 +13,7 @@ import com.zoho.invoice.handler.common.AutocompleteField
  */
 class UserSelectionHandler(
     private val fragment: InviteUserFragment,
-    private val onSelectedCallback: (() -> Unit)?
+    private val onSelectedCallback: ((AutocompleteObject) -> Unit)?
 ) : AutocompleteField.AutocompleteListener {
 
     /**
@@ -24,7 +24,7 @@ class UserSelectionHandler(
 
     override fun onItemSelected(autocompleteObject: AutocompleteObject) {
         // The user is applied before the callback runs, so the callback sees the new selection.
-        InviteUserFragment.onUserSelectedFromAutocomplete(fragment, autocompleteObject)
-        onSelectedCallback?.invoke()
+        fragment.onUserSelectedFromAutocomplete(autocompleteObject)
+        onSelectedCallback?.invoke(autocompleteObject)
     }
 }
