@@ -9,7 +9,7 @@ class DateSelectionListener(
     /**
      * Writes the picked string as is; any formatting is left to the date picker.
      */
-    override fun onDatePicked(view: View, date: String) {
-        fragment.binding?.dateField?.text = date
+    override fun onDatePicked(view: View?, date: String) {
+        fragment.binding?.inventoryDate?.text = date
     }
 }

@@ -25,18 +25,15 @@ class OrgCreationClickListener private constructor(private val target: Any, priv
          1 -> {
             val organizationFragment = target as CreateOrganizationFragment
             val binding = organizationFragment.binding
-            // The last argument is an identifier passed to the picker; its meaning isn't shown
-            // here.
             DatePickerHelper.showDatePicker(
-               binding?.dateField,
+               binding?.inventoryDate,
                organizationFragment.mActivity,
                null,
                false,
-               null,
-               252
+               null
             )
             // The listener is set as a shared static field, so a later picker replaces it.
-            DatePickerHelper.dateSelectionListener = DateSelectionListener(organizationFragment)
+            DatePickerHelper.callback = DateSelectionListener(organizationFragment)
          }
          else -> (target as ((String, Boolean, Any?) -> Unit)).invoke("batches", false, null)
       }
