@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.organizationProfile
 
+import com.zoho.invoice.model.common.CommonDetails
 import android.view.View
 import android.widget.AdapterView
 import com.zoho.invoice.util.PreferenceUtil
@@ -20,7 +21,7 @@ class CountrySelectionListener(
         val countryCode = presenter.orgDetails?.address?.country
             ?: PreferenceUtil.getOrgCountry(presenter.mSharedPreference)
 
-        presenter.states = presenter.mDataBaseAccessor.getListFromDatabase("states", filterValue = countryCode)
+        presenter.states = presenter.mDataBaseAccessor.getListFromDatabase("states", filterValue = countryCode) as? ArrayList<CommonDetails>
 
         // States that are already stored locally are used directly, without a network call.
         if ((presenter.states?.size ?: 0) > 0) {

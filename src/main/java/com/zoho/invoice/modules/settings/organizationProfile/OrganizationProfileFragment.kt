@@ -753,7 +753,6 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         }
     }
     var _binding: OrganizationProfileBinding? = null
-    lateinit var presenter: SettingsOrgProfilePresenter
 
     fun prepareMenu() {
         binding?.o?.a?.menu?.let { menu ->
@@ -770,8 +769,8 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         // An unknown or null text matches nothing and clears the selected business type, but the
         // field text is left as it was.
         val selectedBusinessTypeDetails =
-            presenter.businessTypeInfo?.list?.firstOrNull { it.businessType == businessTypeText }
-        presenter.businessTypeInfo?.selectedBusinessType = selectedBusinessTypeDetails
+            mPresenter.businessType?.list?.firstOrNull { it.businessType == businessTypeText }
+        mPresenter.businessType?.selectedBusinessType = selectedBusinessTypeDetails
         binding?.d?.let { orgBasicDetailsBinding ->
             selectedBusinessTypeDetails?.businessTypeName?.let {
                 orgBasicDetailsBinding.b.setText(it)
@@ -781,7 +780,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             // The field is adjusted only for a non-empty business type on orgs where it is
             // mandatory. For "others", or when a value was already set, the extra view e stays
             // hidden.
-            if (selectedBusType != null && (presenter.businessTypeInfo?.isOrgBusinessTypeMandatory == true)) {
+            if (selectedBusType != null && (mPresenter.businessType?.isOrgBusinessTypeMandatory == true)) {
                 orgBasicDetailsBinding.e.isVisible =
                     !(selectedBusType == "others" || orgBusinessTypeMandatory)
                 orgBasicDetailsBinding.b.run {
@@ -809,7 +808,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
 
     override fun navigateBack() {
         // This only runs when dropdown options exist. It shows the dropdown h in place of view b.
-        presenter.dropdownOptions?.map { it.text }?.toTypedArray()?.also { list ->
+        mPresenter.autocompleteOptions?.map { it.text }?.toTypedArray()?.also { list ->
             val adapter =
                 ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, list)
             binding?.d?.h?.setAdapter(adapter)
@@ -859,14 +858,14 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         }
         updateBusinessTypeView()
         mActivity.findViewById<NavigationView>(R.id.nav_view)?.getHeaderView(0)
-            ?.findViewById<TextView>(R.id.org_name)?.text = presenter.invoiceOrgDetails?.name
+            ?.findViewById<TextView>(R.id.org_name)?.text = mPresenter.orgDetails?.name
     }
 
     fun updateBusinessTypeView() {
-        val businessTypeInfo = presenter.businessTypeInfo
+        val businessTypeInfo = mPresenter.businessType
         if (StringUtils.isValidList(businessTypeInfo?.list)) {
             binding?.d?.d?.visibility = View.VISIBLE
-            presenter.invoiceOrgDetails?.businessType?.also {
+            mPresenter.orgDetails?.businessType?.also {
                 // Passing true whenever the org already has a type locks it through
                 // selectBusinessType.
                 selectBusinessType(
@@ -889,22 +888,22 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         // This literal comparison is always false here, so the read-only branch is skipped and the
         // transaction flag alone decides whether the currency can be picked.
         if ("com.zoho.zsm" == "com.zoho.invoice" && !ActivityPrefsUtil.isCurrencyChangeAllowed(mActivity)) {
-            binding?.c?.l?.text = presenter.invoiceOrgDetails?.currencyCode
+            binding?.c?.l?.text = mPresenter.orgDetails?.currencyCode
             binding?.c?.b?.visibility = View.GONE
             binding?.c?.m?.visibility = View.VISIBLE
             binding?.c?.n?.visibility = View.GONE
             binding?.c?.h?.visibility = View.VISIBLE
-        } else if (presenter.invoiceOrgDetails?.isTransactionAvailable == true) {
-            binding?.c?.l?.text = presenter.invoiceOrgDetails?.currencyCode
+        } else if (mPresenter.orgDetails?.isTransactionAvailable == true) {
+            binding?.c?.l?.text = mPresenter.orgDetails?.currencyCode
             binding?.c?.b?.visibility = View.GONE
             binding?.c?.m?.visibility = View.VISIBLE
             binding?.c?.n?.visibility = View.VISIBLE
         } else {
-            if (presenter.currencies != null && presenter.invoiceOrgDetails != null) {
-                // The spinner index is the position in presenter.currencies, so the adapter must
+            if (mPresenter.currencies != null && mPresenter.orgDetails != null) {
+                // The spinner index is the position in mPresenter.currencies, so the adapter must
                 // list currencies in that same order. With no match the selection stays unchanged.
-                for ((index, currency) in presenter.currencies!!.withIndex()) {
-                    if (currency.currency_id.equals(presenter.invoiceOrgDetails?.currencyId)) {
+                for ((index, currency) in mPresenter.currencies!!.withIndex()) {
+                    if (currency.currency_id.equals(mPresenter.orgDetails?.currencyId)) {
                         binding?.c?.b?.setSelection(index)
                         break
                     }
@@ -921,8 +920,8 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
     fun selectDateFormat() {
         // Nothing happens when either the format list or the org details are missing, and the
         // spinner keeps its current selection.
-        if (presenter.timeZoneInfo != null && presenter.invoiceOrgDetails != null) presenter.timeZoneInfo?.forEachIndexed { index, dateFormatDetails ->
-            if (dateFormatDetails.id.equals(presenter.invoiceOrgDetails?.dateFormat)) {
+        if (mPresenter.dateFormats != null && mPresenter.orgDetails != null) mPresenter.dateFormats?.forEachIndexed { index, dateFormatDetails ->
+            if (dateFormatDetails.id.equals(mPresenter.orgDetails?.dateFormat)) {
                 // The selection is posted to the view's queue rather than applied at once, so it
                 // lands after the spinner's pending layout. Returning stops at the first matching
                 // format id.
@@ -943,7 +942,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             binding?.c?.q?.text =
                 InvoiceDateUtil.convertDateFormat(
                     firstFinancialDateStr ?: "",
-                    ActivityPrefsUtil.getOrgDateFormat(presenter.mSharedPreference)
+                    ActivityPrefsUtil.getOrgDateFormat(mPresenter.mSharedPreference)
                 )
         } else {
             binding?.c?.r?.visibility = View.GONE

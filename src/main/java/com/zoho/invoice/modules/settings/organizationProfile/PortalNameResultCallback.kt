@@ -15,7 +15,7 @@ class PortalNameResultCallback(private val fragment: OrganizationProfileFragment
                 // The new name is written to the fragment state, the presenter's details and the
                 // visible label, so all three stay in step.
                 setPortalUrl(newUrl)
-                presenter.orgDetails?.portalName = newUrl
+                mPresenter.orgDetails?.portalName = newUrl
                 binding?.orgDetailsLayout?.portalNameText?.text = newUrl
             }
         }
