@@ -38,7 +38,7 @@ class ClickDispatcher(@field:JvmField val target: Any, @field:JvmField val varia
                 val fragment = target as CreatePaymentFragment
                 // The date picker opens only when the payment is editable.
                 if (!fragment.presenter.isReadOnly()) {
-                    DatePickerHelper.showDatePicker(fragment.layoutBinding?.dateLayout?.dateText, fragment.mActivity, null, false, null, 252)
+                    DatePickerHelper.showDatePicker(fragment.layoutBinding?.dateLayout?.dateText, fragment.mActivity, null, false, null)
                     // The callback is set after showing the picker so the chosen date is sent to
                     // this fragment.
                     DatePickerHelper.callback = fragment
