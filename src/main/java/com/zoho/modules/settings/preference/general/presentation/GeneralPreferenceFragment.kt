@@ -66,7 +66,7 @@ class GeneralPreferenceFragment : Hilt_GeneralPreferenceFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         binding?.composeView?.setContent {
-            GeneralPreferenceViewHandler(viewModel).GeneralPreferenceView(::onBackPressed)
+            GeneralPreferenceScreen(viewModel).content(::onBackPressed)
         }
     }
 

@@ -170,7 +170,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                     is ApiResult.ApiLoading -> uiStateLiveData.postValue(Pair(true, false))
                     is ApiResult.ApiSuccess -> {
                         val items = ArrayList<PreferenceModel>()
-                        it.data?.getPreference()?.let { data ->
+                        it.data?.preference?.let { data ->
                             data.textFieldValue = TextFieldValue(
                                 text = data.orgAddress(),
                                 selection = TextRange(data.orgAddress().length)
@@ -215,7 +215,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                             _preferencesFlow.value = data
                             items.addAll(mappedItems)
                         }
-                        it.data?.getPlaceHoldersAddressFormat()?.let { format ->
+                        it.data?.placeHoldersAddressFormat?.let { format ->
                             placeHoldersAddressFormat.organizationAddressFormat =
                                 format.organizationAddressFormat
                         }
@@ -230,8 +230,8 @@ class GeneralPreferenceViewModel @Inject constructor(
                     }
                     is ApiResult.ApiError -> {
                         apiStateFlow.value = ApiState.ErrorStateFailure(
-                            it.errorCode,
-                            it.errorMessage
+                            it.code,
+                            it.message
                         )
                         uiStateLiveData.postValue(Pair(false, false))
                     }
@@ -256,7 +256,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                         // The error state and its message are set together. Success clears both
                         // before showing the new preview.
                         isAddressErrorCallback.value = true
-                        addressErrorMessage.value = it.errorMessage
+                        addressErrorMessage.value = it.message
                     }
                     is ApiResult.ApiLoading -> {}
                     is ApiResult.ApiSuccess -> {
@@ -421,8 +421,8 @@ class GeneralPreferenceViewModel @Inject constructor(
                         // On failure the error is published and loading stops. The saved flag
                         // stays false.
                         apiStateFlow.value = ApiState.ErrorStateFailure(
-                            it.errorCode,
-                            it.errorMessage
+                            it.code,
+                            it.message
                         )
                         uiStateLiveData.postValue(Pair(false, false))
                     }
@@ -430,8 +430,8 @@ class GeneralPreferenceViewModel @Inject constructor(
                     is ApiResult.ApiSuccess -> {
                         // The saved settings from the response are stored before the UI is told
                         // the save succeeded.
-                        sharedPrefRepo.setObserver(it.data?.getPreference())
-                        messageLiveData.postValue(it.data?.getMessage())
+                        sharedPrefRepo.setObserver(it.data?.preference)
+                        messageLiveData.postValue(it.data?.message)
                         // Pair(false, true) marks a finished, successful save.
                         uiStateLiveData.postValue(Pair(false, true))
                         // Raised only after a successful save.
