@@ -85,7 +85,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
      * Set only by onCreateView once every required view has been found. Code reading it uses safe
      * calls, so a missing binding turns UI updates into no-ops.
      */
-    private var binding: FormLayoutBinding2? = null
+    var binding: FormLayoutBinding2? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -46,23 +46,23 @@ class ReportFilterView(
     private val mActivity: BaseReportsActivity,
     override val containerView: View?
 ) : LayoutContainer, ReportFiltersView {
-    private var startDate = ""
-    private var endDate = ""
-    private var startDateMillis: Long = 0
-    private var endDateMillis: Long = 0
+    var startDate = ""
+    var endDate = ""
+    var startDateMillis: Long = 0
+    var endDateMillis: Long = 0
 
-    private lateinit var customerAutoComplete: ZFAutocompleteTextview
-    private lateinit var removeCustomer: ImageButton
-    private lateinit var inputLayout: TextInputLayout
+    lateinit var customerAutoComplete: ZFAutocompleteTextview
+    lateinit var removeCustomer: ImageButton
+    lateinit var inputLayout: TextInputLayout
     private lateinit var addCustomer: ImageButton
 
-    private val presenter: ReportFiltersPresenter
+    val presenter: ReportFiltersPresenter
     /**
      * This is null when containerView is not a LinearLayout. Every view lookup is then skipped,
      * except the casts in init, which would fail.
      */
-    private val rootLayout = containerView as? LinearLayout?
-    private val resources: Resources = mActivity.resources
+    val rootLayout = containerView as? LinearLayout?
+    val resources: Resources = mActivity.resources
 
     init {
         presenter = ReportFiltersPresenter(

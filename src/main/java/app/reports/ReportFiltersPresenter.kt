@@ -23,9 +23,9 @@ class ReportFiltersPresenter(
     bundle: Bundle
 ) : BasePresenter<ReportFiltersView?>(), ApiResponseListener {
 
-    private var telriFen: ArrayList<ReportingTag>? = null
+    var telriFen: ArrayList<ReportingTag>? = null
     private var accountsList: ArrayList<Account>? = null
-    private var productsList: ArrayList<Product>? = null
+    var productsList: ArrayList<Product>? = null
     /**
      * Defaults to -1 when the bundle has no entity.
      */

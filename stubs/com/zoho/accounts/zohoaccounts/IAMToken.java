@@ -7,6 +7,8 @@ import java.util.HashMap;
 public class IAMToken {
     /** Status of the request; OK when the token is usable. */
     public final IAMErrorCodes c;
+    /** What the user gave on the sign-up page, as JSON; the local account store asks nothing, so null. */
+    public String d;
     private final String token;
 
     public IAMToken(String token, IAMErrorCodes status) {

@@ -5,18 +5,17 @@ import androidx.versionedparcelable.a_2
 // Several no-argument callbacks merged into one class; [a] selects the body and [b] is its captured value.
 class y0_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
   override fun invoke(): Any? = when (this.a) {
-      0 -> FlowColumnOverflowScopeImpl.a(this.b as androidx.compose.foundation.layout.FlowColumnOverflowScopeImpl)
+      0 -> (this.b as FlowColumnOverflowScope).totalItemCount
   1 -> run {
         val receiver = this.b as androidx.compose.runtime.MutableState<Boolean>
         // Each call flips the flag.
-        receiver.setValue(!(receiver.value as Boolean))
+        receiver.value = !receiver.value
       }
   2 -> run {
         val receiver = this.b as com.zoho.invoice.launcher.GSFragmentActivity
-        val initialValue = com.zoho.invoice.launcher.GSFragmentActivity.initialValue
         val mailSubject = receiver.getString(com.zoho.zsm.R.string.zb_rooted_device)
         val emailSubject = receiver.getString(com.zoho.zsm.R.string.zohofinance_feedback_without_login_subject, receiver.getString(com.zoho.zsm.R.string.app_name))
-        com.zoho.invoice.util.InvoiceUtil.sendSupportEmail(receiver, mailSubject, a_2.a(emailSubject, " (", mailSubject, ")"), null, null, 24)
+        com.zoho.invoice.util.InvoiceUtil.sendSupportEmail(receiver, mailSubject, a_2.a(emailSubject, " (", mailSubject, ")"))
         Unit
       }
   // This only reads the discount binding and has no side effect. It gives null when any binding on

@@ -22,10 +22,10 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
     private var cancelOnDismiss = true
     private var accounts: ArrayList<UserData>? = null
     private var accountsAdapter: AccountsDialogListAdapter? = null
-    private lateinit var sdk: IAMOAuth2SDKImpl
+    lateinit var sdk: IAMOAuth2SDKImpl
     private var progressBar: ProgressBar? = null
-    private var topBar: LinearLayout? = null
-    private var removeAccountLayout: RelativeLayout? = null
+    var topBar: LinearLayout? = null
+    var removeAccountLayout: RelativeLayout? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,8 +12,8 @@ import com.zoho.util.FinanceTokenCallback
 import com.zoho.zsm.R
 
 class CloseAccountDialogFragment : DialogFragment() {
-    private var helper: FinanceTokenCallback? = null
-    private var userData: UserData? = null
+    var helper: FinanceTokenCallback? = null
+    var userData: UserData? = null
     companion object {
         const val TAG: String = "close_account_fragment"
     }

@@ -17,15 +17,15 @@ class BarcodeScannerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private var clickListener: OnClickListener? = null
+    var clickListener: OnClickListener? = null
 
-    private var searchView: View? = null
+    var searchView: View? = null
 
     private val barcodeEnabled: Boolean
 
     private var scannerVisible: Boolean = true
 
-    private var scanMode: String
+    var scanMode: String
 
     init {
         var state = true

@@ -19,7 +19,7 @@ import app.databinding.BarcodeScannerBinding2
  */
 class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
-    private val binding: BarcodeScannerBinding2
+    val binding: BarcodeScannerBinding2
 
     private var debounceDelayMs: Long = 1000
 
@@ -34,7 +34,7 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     private var barcodeClickListener: (() -> Unit) = { }
 
-    private val searchTextWatcher: TextWatcher
+    val searchTextWatcher: TextWatcher
 
     private val debounceTextWatcher: TextWatcher
 

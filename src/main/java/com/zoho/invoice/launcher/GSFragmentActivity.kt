@@ -244,7 +244,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                 a_2(this, 3),
                 x_2(this, 2),
                 appString,
-                y0_2(this, 2),
+                { y0_2(this, 2)() },
                 false
             )
 
@@ -487,7 +487,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                     R.string.how_to_remove,
                     R.string.zohoinvoice_android_common_ok,
                     DeviceLimitDialogListener(
-                        this@GSFragmentActivity
+                        this@GSFragmentActivity, 0
                     ),
                     null
                 )
@@ -648,7 +648,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                     val attributes = HashMap<String, String>()
                     attributes["utm_source"] = PreferenceUtil.getUtmSource(this)
                     attributes["utm_medium"] = PreferenceUtil.getUtmMedium(this)
-                    InstallReferrerTracker.trackReferrerSource(attributes = attributes, source = loginSource)
+                    InstallReferrerTracker.trackReferrerSource(hashMap = attributes, source = loginSource)
                 }
             }
 
@@ -1207,7 +1207,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
         }
     }
 
-    override fun getAppPackageName(): String = packageName
+    override fun getProductPackage(): String = packageName
 
     fun runSetupAction(callback: InstallReferrerTracker.ReferrerCallback?) {
         try {

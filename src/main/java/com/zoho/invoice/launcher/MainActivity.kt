@@ -280,7 +280,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                     // option.
                     if(versionDetails?.isShowUpdateForAll == true && currentVersionCode < currentVersionCode1){
                         val title = messageFormatter.format(arrayOf(currentVersionName))
-                        DialogUtils.showAlertDialog(this, title, releaseNotes.orEmpty(),
+                        DialogUtils.showAlertDialogWithResIds(this, title, releaseNotes.orEmpty(),
                                                     R.string.zohoinvoice_android_common_update,
                                                     R.string.zohoinvoice_android_common_remind_later,
                                                     updateClickListener,
@@ -290,7 +290,7 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                         && currentVersionCode < currentVersionCode1 &&
                         taxMessage.isNullOrBlank().not()){
                         val title = messageFormatter.format(arrayOf(currentVersionName))
-                        DialogUtils.showDialog(this, title, taxMessage ?: releaseNotes.orEmpty(),
+                        DialogUtils.showDialogWithPlaceholder(this, title, taxMessage ?: releaseNotes.orEmpty(),
                                                R.string.zohoinvoice_android_common_update, updateClickListener, false)
                     }else{
                         openNextScreen()

@@ -45,7 +45,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
     private var binding: OtherAppOrgListLayoutBinding? = null
     private lateinit var apiController: ZIApiController
     private lateinit var databaseAccessor: DatabaseAccessor
-    private var orgList: ArrayList<OrgDetails>? = null
+    var orgList: ArrayList<OrgDetails>? = null
     private var failedRequestCount = 0
 
     /**
