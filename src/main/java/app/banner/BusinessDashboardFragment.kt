@@ -129,7 +129,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         val apiRequestHelper = ApiRequestHelper
         // apiController was assigned a few lines above, so the request is always sent.
         this.apiController?.let { controller ->
-            apiRequestHelper.sendGetRequest(
+            apiRequestHelper.sendGETRequest(
                 controller,
                 508,
                 null,
@@ -152,7 +152,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         // balanceTextView, while the invoice figure goes to emptyTextView.
         map2.put("billAgingData", true)
         this.apiController?.let { controller ->
-            apiRequestHelper.sendGetRequest(
+            apiRequestHelper.sendGETRequest(
                 controller,
                 508,
                 null,
@@ -173,7 +173,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         val hashMap: HashMap<String?, Any?> = com.zoho.accounts.zohoaccounts.h.a("entity", "invoices")
         // The success handler routes this 512 response by an "entity" value of "invoices" in its
         // data hash, so this string must match the one compared there.
-        apiRequestHelper.sendGetRequest(
+        apiRequestHelper.sendGETRequest(
             this.apiController!!,
             512,
             null,
@@ -189,7 +189,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         val hashMap2: HashMap<String?, Any?> = com.zoho.accounts.zohoaccounts.h.a("entity", "bills")
         // Routed in the success handler by the "bills" entity value. The query differs from the
         // invoice one only in its filter and target.
-        apiRequestHelper.sendGetRequest(
+        apiRequestHelper.sendGETRequest(
             this.apiController!!,
             512,
             null,

@@ -19,7 +19,7 @@ import app.autocomplete.AutocompleteAdapter
 import app.ui.view.ActionClickListener
 import app.ui.view.ClearClickListener
 import app.ui.view.DatePickerClickListener
-import app.util.DateUtils
+import util.DateUtils
 
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -30,6 +30,7 @@ import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.modules.common.list.ScreenActionClickListener
 import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTag
 import com.zoho.invoice.util.IntentUtil
+import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
@@ -173,7 +174,7 @@ class ReportFilterView(
             ))
 
         // Products filter
-        if (presenter.productsList.size > 1
+        if (presenter.getProductsList().size > 1
             && presenter.entity != 2003
             && presenter.entity != 215
             && presenter.entity != 269
@@ -182,7 +183,7 @@ class ReportFilterView(
                 View.VISIBLE
             val productNames = ArrayList<String>()
             productNames.add(resources.getString(R.string.zsm_reports_all_products))
-            for (product in presenter.productsList) {
+            for (product in presenter.getProductsList()) {
                 productNames.add(product.name.toString())
             }
             rootLayout?.findViewById<Spinner>(R.id.products_spinner)?.adapter =
@@ -225,7 +226,7 @@ class ReportFilterView(
             // When the receiver is registered, tags are read from the local database once and
             // cached on the presenter. Otherwise they are requested from the API, and the progress
             // bar shown above stays visible until showTelriFen runs.
-            if (ZIAppDelegate.instance.isReceiverRegistered) {
+            if (ZIAppDelegate.instance.receiverRegistered) {
                 if (presenter.telriFen == null) {
                     // The org id is read as a String with an empty default. It scopes the tag
                     // query to the current company, together with the is_active flag "1".
@@ -238,7 +239,7 @@ class ReportFilterView(
                     presenter.mView?.showTelriFen(presenter.telriFen as ArrayList<ReportingTag>)
                 }
             } else {
-                presenter.mAPIRequestController.sendGetRequest(
+                presenter.mAPIRequestController.sendGETRequest(
                     22, additionalParams = "&formatneeded=true"
                 )
             }
@@ -254,12 +255,12 @@ class ReportFilterView(
             val orgId = presenter.prefs.getString("org_id", "") as String
             val adapter = AutocompleteAdapter(
                 mActivity.applicationContext,
-                InvoiceUtil.buildApiUrl(
-                    "autocomplete/customer", "", "&organization_id=" + orgId
+                APIUtil.buildApiUrl(
+                    0, "autocomplete/customer", "", "&organization_id=" + orgId
                 ),
                 2,
                 rootLayout?.findViewById<LinearLayout>(R.id.customer_autocomplete)
-                    ?.findViewById<View>(R.id.autocomplete_input_layout)
+                    ?.findViewById<View>(R.id.autocomplete_input_layout)!!
             )
             customerAutoComplete.setAdapter(adapter)
             customerAutoComplete.loadingIndicator = rootLayout?.findViewById<LinearLayout>(
@@ -399,7 +400,7 @@ class ReportFilterView(
      * defaults to yyyy-MM-dd.
      */
     fun formatDate(date: String): String {
-        return DateUtils.getDateFormat(
+        return DateUtils.convertDateFormat(
             date,
             "yyyy-MM-dd",
             presenter.prefs.getString(
@@ -449,7 +450,7 @@ class ReportFilterView(
             // with no id is sent as an empty string.
             if (rootLayout?.findViewById<Spinner>(R.id.products_spinner)?.selectedItemPosition!! > 0) {
                 val product =
-                    presenter.productsList[rootLayout?.findViewById<Spinner>(R.id.products_spinner)?.selectedItemPosition!! - 1]
+                    presenter.getProductsList()[rootLayout?.findViewById<Spinner>(R.id.products_spinner)?.selectedItemPosition!! - 1]
                 params["product_id"] =
                     product.product_id ?: "" // no I18N
             }

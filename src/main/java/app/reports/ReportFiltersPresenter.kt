@@ -18,14 +18,14 @@ import modules.reports.model.Product
  */
 class ReportFiltersPresenter(
     ziApiController: ZIApiController,
-    private val mDBAccessor: DatabaseAccessor,
-    private val mPrefs: SharedPreferences,
+    val dbAccessor: DatabaseAccessor,
+    val prefs: SharedPreferences,
     bundle: Bundle
 ) : BasePresenter<ReportFiltersView?>(), ApiResponseListener {
 
     var telriFen: ArrayList<ReportingTag>? = null
     private var accountsList: ArrayList<Account>? = null
-    var productsList: ArrayList<Product>? = null
+    private var productsList: ArrayList<Product>? = null
     /**
      * Defaults to -1 when the bundle has no entity.
      */
@@ -58,7 +58,7 @@ class ReportFiltersPresenter(
                 22 -> {
                     // Reads tags for the org_id in preferences, or an empty id if none is stored,
                     // keeping only rows with is_active set to 1.
-                    telriFen = mDBAccessor.queryList("reporting_tags", "companyID=? AND is_active=?", arrayOf(mPrefs.getString("org_id", "") as String, "1")) as ArrayList<ReportingTag>
+                    telriFen = dbAccessor.queryList("reporting_tags", "companyID=? AND is_active=?", arrayOf(prefs.getString("org_id", "") as String, "1")) as ArrayList<ReportingTag>
                     mView?.showTelriFen(telriFen as ArrayList<ReportingTag>)
                 }
             }
@@ -69,7 +69,7 @@ class ReportFiltersPresenter(
 
     override fun notifyErrorResponse(header: Int?, responseObject: Any?, requestTag: String) {
         val holder = responseObject as ResponseHolder
-        if (isViewAttached()) mView?.handleNetworkError(holder.errorCode, header, holder.message)
+        if (isViewAttached()) mView?.onError(holder.errorCode, header, holder.message)
     }
 
 
@@ -77,15 +77,15 @@ class ReportFiltersPresenter(
      * Loaded from the database on first call and cached; later calls return the same list.
      */
     fun getProductsList(): ArrayList<Product> {
-        if (productsList == null) productsList = mDBAccessor.queryList("productsList") as ArrayList<Product>
+        if (productsList == null) productsList = dbAccessor.queryList("productsList") as ArrayList<Product>
         return productsList as ArrayList<Product>
     }
 
     /**
      * Only income accounts are queried, and the result is cached after the first call.
      */
-    fun getIncomeAccounts(): ArrayList<Account> {
-        if (accountsList == null) accountsList = mDBAccessor.queryList(
+    val incomeAccounts: ArrayList<Account> get() {
+        if (accountsList == null) accountsList = dbAccessor.queryList(
             "accounts_list",
             "account_type=?",
             arrayOf<String>("income")

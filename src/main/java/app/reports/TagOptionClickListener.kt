@@ -15,14 +15,14 @@ class TagOptionClickListener(val tagOption: ReportingTagOption, val host: Report
                                      val tag: ReportingTag,
                                      val spinner: Spinner,
                                      val tagLayout: FlexboxLayout,
-                                     val container: LinearLayout): View.OnClickListener
+                                     val container: LinearLayout?): View.OnClickListener
 {
     override fun onClick(view: View?) {
         // Deselect before refreshing so the spinner lists the option again and the chip row drops
         // it.
         tagOption.isSelected = false
-        host.refreshTagSpinner(tag, spinner)
-        host.refreshSelectedTagOptions(container,spinner,tagLayout,tag, host)
+        ReportFilterView.setupTagSpinner(host, tag, spinner)
+        ReportFilterView.setupSelectedTagChips(container, spinner, tagLayout, tag, host)
     }
 
 }

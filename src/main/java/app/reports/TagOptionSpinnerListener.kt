@@ -28,8 +28,8 @@ class TagOptionSpinnerListener(val container: LinearLayout,
             option?.isSelected = true
             // Refreshed after marking so the spinner no longer offers the chosen option and the
             // chip row shows it.
-            host.refreshTagSpinner(tag, spinner)
-            host.refreshSelectedTagOptions(container,spinner,tagLayout, tag, host)
+            ReportFilterView.setupTagSpinner(host, tag, spinner!!)
+            ReportFilterView.setupSelectedTagChips(container, spinner!!, tagLayout, tag, host)
         }
     }
 

@@ -10,7 +10,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
 import app.ui.amount.AssetPriceEditFragment
 import app.bankaccount.ui.CreateBankAccountFragment
-import dateutil.DateUtils
+import util.DateUtils
 import app.ixvilix.PauseConfigurationBottomSheet
 import app.ixvilix.IxviLixPresenter
 import java.text.SimpleDateFormat
@@ -95,11 +95,11 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                         // A visible pause date field overrides any date picked from the radio
                         // options.
                         if (fragment.binding?.pauseDateLayout?.visibility == View.VISIBLE) {
-                            subscriptionRequestData.pauseAt = DateUtils.convertDate(fragment.binding?.pauseDate?.text.toString(), fragment.presenter?.dateFormat, "yyyy-MM-dd")
+                            subscriptionRequestData.pauseAt = DateUtils.convertDateFormat(fragment.binding?.pauseDate?.text.toString(), fragment.presenter?.dateFormat, "yyyy-MM-dd")
                         }
                         // An empty resume date is sent as "" so the pause has no set end.
                         if (!TextUtils.isEmpty(fragment.binding?.resumeDate?.text.toString())) {
-                            subscriptionRequestData.resumeAt = DateUtils.convertDate(fragment.binding?.resumeDate?.text.toString(), fragment.presenter?.dateFormat, "yyyy-MM-dd")
+                            subscriptionRequestData.resumeAt = DateUtils.convertDateFormat(fragment.binding?.resumeDate?.text.toString(), fragment.presenter?.dateFormat, "yyyy-MM-dd")
                         } else {
                             subscriptionRequestData.resumeAt = ""
                         }
@@ -120,7 +120,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                         }
                         // A visible resume date field overrides the immediate date.
                         if (fragment.binding?.resumeDateLayout?.visibility == View.VISIBLE) {
-                            subscriptionRequestData.resumeAt = DateUtils.convertDate(fragment.binding?.resumeDate?.text.toString(), fragment.presenter?.dateFormat, "yyyy-MM-dd")
+                            subscriptionRequestData.resumeAt = DateUtils.convertDateFormat(fragment.binding?.resumeDate?.text.toString(), fragment.presenter?.dateFormat, "yyyy-MM-dd")
                         }
                         subscriptionRequestData.reason = fragment.binding?.reason?.text.toString()
                         fragment.showContentState()

@@ -31,7 +31,7 @@ class GoogleSignInHandler(private val activity: GSFragmentActivity) : GoogleNati
             false
         )
         // The same "google_login" tag labels errors.
-        GSFragmentActivity.handleIamError(activity, error, "google_login")
+        activity.handleIamError(error, "google_login")
     }
 
     override fun d() {

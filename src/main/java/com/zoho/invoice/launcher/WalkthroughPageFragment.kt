@@ -15,7 +15,7 @@ import walkthrough.WalkthroughBaseFragment
 @StabilityInferred(parameters = 1)
 class WalkthroughPageFragment : WalkthroughBaseFragment() {
     override fun getTitleTypeface(): Typeface {
-        return CompanyUtil.getRobotoMediumTypeface(getContext())
+        return CompanyUtil.getRobotoMediumTypeface(requireContext())
     }
 
     /**
@@ -41,7 +41,7 @@ class WalkthroughPageFragment : WalkthroughBaseFragment() {
     }
 
     override fun getDescriptionTypeface(): Typeface {
-        return CompanyUtil.getRobotoRegularTypeface(getContext())
+        return CompanyUtil.getRobotoRegularTypeface(requireContext())
     }
 
     override fun getTitleStringIds(): IntArray {
