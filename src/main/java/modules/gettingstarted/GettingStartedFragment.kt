@@ -40,7 +40,7 @@ import databinding.OnboardingLayoutBinding
 import databinding.UncompletedTaskLineItemBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.OnboardingItem
+import onboarding.OnboardingItem
 import app.onboarding.OnboardingItems
 import imagetarget.AnimatableImageTarget
 
@@ -72,17 +72,17 @@ class GettingStartedFragment : BaseFragment() {
 
     val resultLauncherD: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ItemsResultCallback(this)
+        ItemResultCallback(this)
     )
 
     val resultLauncherE: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ProductNameResultCallback(this)
+        ProductResultCallback(this)
     )
 
     val resultLauncherF: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PaymentGatewayResultCallback(this)
+        PgResultCallback(this)
     )
 
     fun addTaskLine(task: OnboardingItem?, checkAnim: Boolean) {
@@ -98,8 +98,8 @@ class GettingStartedFragment : BaseFragment() {
             )
         }
 
-        if (task?.textRes != null) {
-            cBinding.taskLabel.text = getString(task.textRes)
+        if (task?.titleRes != null) {
+            cBinding.taskLabel.text = getString(task.titleRes)
         }
 
         if (checkAnim) {
@@ -256,14 +256,14 @@ class GettingStartedFragment : BaseFragment() {
                         taskIcon.setImageDrawable(ContextCompat.getDrawable(mActivity, task.iconRes))
                     }
 
-                    if (task.tintRes != null) {
+                    if (task.colorRes != null) {
                         taskIcon.backgroundTintList = ContextCompat.getColorStateList(
-                            mActivity, task.tintRes
+                            mActivity, task.colorRes
                         )
                     }
 
-                    if (task.textRes != null) {
-                        taskLabel.text = getString(task.textRes)
+                    if (task.titleRes != null) {
+                        taskLabel.text = getString(task.titleRes)
                     }
                     // Each row carries its own task, so a tap reports the exact item regardless of
                     // list order.
