@@ -94,7 +94,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         this.apiController = ZIApiController(getMActivity().getApplicationContext(), this)
         // Content stays hidden until the first aging response arrives and makes it visible again.
         this.binding?.scrollView?.setVisibility(View.GONE)
-        val toolbar = this.binding?.toolbar?.toolbar
+        val toolbar = this.binding?.toolbar?.toolbarLayout
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.business_dashboard))
             getMActivity().setSupportActionBar(toolbar)
@@ -129,7 +129,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         val apiRequestHelper = ApiRequestHelper
         // apiController was assigned a few lines above, so the request is always sent.
         this.apiController?.let { controller ->
-            apiRequestHelper.sendGETRequest(
+            apiRequestHelper.sendGetRequest(
                 controller,
                 508,
                 null,
@@ -152,7 +152,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         // balanceTextView, while the invoice figure goes to emptyTextView.
         map2.put("billAgingData", true)
         this.apiController?.let { controller ->
-            apiRequestHelper.sendGETRequest(
+            apiRequestHelper.sendGetRequest(
                 controller,
                 508,
                 null,
@@ -173,7 +173,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         val hashMap: HashMap<String?, Any?> = com.zoho.accounts.zohoaccounts.h.a("entity", "invoices")
         // The success handler routes this 512 response by an "entity" value of "invoices" in its
         // data hash, so this string must match the one compared there.
-        apiRequestHelper.sendGETRequest(
+        apiRequestHelper.sendGetRequest(
             this.apiController!!,
             512,
             null,
@@ -189,7 +189,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         val hashMap2: HashMap<String?, Any?> = com.zoho.accounts.zohoaccounts.h.a("entity", "bills")
         // Routed in the success handler by the "bills" entity value. The query differs from the
         // invoice one only in its filter and target.
-        apiRequestHelper.sendGETRequest(
+        apiRequestHelper.sendGetRequest(
             this.apiController!!,
             512,
             null,
@@ -513,7 +513,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         // i always holds the ID of the view currently being looked up, so when a lookup fails, the
         // exception at the end names the first missing view rather than a generic one.
         var i = R.id.banksmart_promotion_tv
-        val findChildViewById = ViewBindings.findChildViewById(
+        val findChildViewById = ViewBindings.findChildViewById<View>(
             view,
             R.id.banksmart_promotion_tv
         )
@@ -525,13 +525,13 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
             // screen_container, are only checked for presence and never passed into the binding.
             // Removing one from the layout still aborts the whole inflation.
             i = R.id.bill_count
-            if (ViewBindings.findChildViewById(
+            if (ViewBindings.findChildViewById<View>(
                     view,
                     R.id.bill_count
                 ) as RobotoMediumTextView? != null
             ) {
                 i = R.id.bills_button
-                val findChildViewById2 = ViewBindings.findChildViewById(
+                val findChildViewById2 = ViewBindings.findChildViewById<View>(
                     view,
                     R.id.bills_button
                 )
@@ -540,7 +540,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
                     // binding is built.
                     val frameLayout = view as FrameLayout
                     i = R.id.business_dashboard_toolbar
-                    val findChildViewById3 = ViewBindings.findChildViewById(
+                    val findChildViewById3 = ViewBindings.findChildViewById<View>(
                         view,
                         R.id.business_dashboard_toolbar
                     )
@@ -549,199 +549,199 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
                         // binding class instead of being stored as a plain view.
                         val bind = ToolbarBinding2.bind(findChildViewById3)
                         i = R.id.call_icon
-                        val findChildViewById4 = ViewBindings.findChildViewById(
+                        val findChildViewById4 = ViewBindings.findChildViewById<View>(
                             view,
                             R.id.call_icon
                         )
                         if (findChildViewById4 as ImageView? != null) {
                             i = R.id.close_fab
-                            val findChildViewById5 = ViewBindings.findChildViewById(
+                            val findChildViewById5 = ViewBindings.findChildViewById<View>(
                                 view,
                                 R.id.close_fab
                             )
                             if (findChildViewById5 as FloatingActionButton? != null) {
                                 i = R.id.contacts_button
-                                val findChildViewById6 = ViewBindings.findChildViewById(
+                                val findChildViewById6 = ViewBindings.findChildViewById<View>(
                                     view,
                                     R.id.contacts_button
                                 )
                                 if (findChildViewById6 as LinearLayout? != null) {
                                     i = R.id.create_bill_button
-                                    val findChildViewById7 = ViewBindings.findChildViewById(
+                                    val findChildViewById7 = ViewBindings.findChildViewById<View>(
                                         view,
                                         R.id.create_bill_button
                                     )
                                     if (findChildViewById7 as RobotoMediumTextView? != null) {
                                         i = R.id.create_invoice_button
-                                        val findChildViewById8 = ViewBindings.findChildViewById(
+                                        val findChildViewById8 = ViewBindings.findChildViewById<View>(
                                             view,
                                             R.id.create_invoice_button
                                         )
                                         if (findChildViewById8 as RobotoMediumTextView? != null) {
                                             i = R.id.dashboard_button
-                                            val findChildViewById9 = ViewBindings.findChildViewById(
+                                            val findChildViewById9 = ViewBindings.findChildViewById<View>(
                                                 view,
                                                 R.id.dashboard_button
                                             )
                                             if (findChildViewById9 as LinearLayout? != null) {
                                                 i = R.id.delivery_challan_button
-                                                val findChildViewById10 = ViewBindings.findChildViewById(
+                                                val findChildViewById10 = ViewBindings.findChildViewById<View>(
                                                     view,
                                                     R.id.delivery_challan_button
                                                 )
                                                 if (findChildViewById10 as LinearLayout? != null) {
                                                     i = R.id.email_icon
-                                                    val findChildViewById11 = ViewBindings.findChildViewById(
+                                                    val findChildViewById11 = ViewBindings.findChildViewById<View>(
                                                         view,
                                                         R.id.email_icon
                                                     )
                                                     if (findChildViewById11 as ImageView? != null) {
                                                         i = R.id.empty_view
-                                                        if (ViewBindings.findChildViewById(
+                                                        if (ViewBindings.findChildViewById<View>(
                                                                 view,
                                                                 R.id.empty_view
                                                             ) as LinearLayout? != null
                                                         ) {
                                                             i = R.id.eway_bills
-                                                            val findChildViewById12 = ViewBindings.findChildViewById(
+                                                            val findChildViewById12 = ViewBindings.findChildViewById<View>(
                                                                 view,
                                                                 R.id.eway_bills
                                                             )
                                                             if (findChildViewById12 as LinearLayout? != null) {
                                                                 i = R.id.fab
-                                                                val findChildViewById13 = ViewBindings.findChildViewById(
+                                                                val findChildViewById13 = ViewBindings.findChildViewById<View>(
                                                                     view,
                                                                     R.id.fab
                                                                 )
                                                                 if (findChildViewById13 as FloatingActionButton? != null) {
                                                                     i = R.id.fab_overlay
-                                                                    val findChildViewById14 = ViewBindings.findChildViewById(
+                                                                    val findChildViewById14 = ViewBindings.findChildViewById<View>(
                                                                         view,
                                                                         R.id.fab_overlay
                                                                     )
                                                                     if (findChildViewById14 != null) {
                                                                         i = R.id.from_label
-                                                                        if (ViewBindings.findChildViewById(
+                                                                        if (ViewBindings.findChildViewById<View>(
                                                                                 view,
                                                                                 R.id.from_label
                                                                             ) as RobotoLightTextView? != null
                                                                         ) {
                                                                             i = R.id.guideline
-                                                                            if (ViewBindings.findChildViewById(
+                                                                            if (ViewBindings.findChildViewById<View>(
                                                                                     view,
                                                                                     R.id.guideline
                                                                                 ) as Guideline? != null
                                                                             ) {
                                                                                 i = R.id.icici_info_icon
-                                                                                if (ViewBindings.findChildViewById(
+                                                                                if (ViewBindings.findChildViewById<View>(
                                                                                         view,
                                                                                         R.id.icici_info_icon
                                                                                     ) as AppCompatImageView? != null
                                                                                 ) {
                                                                                     i = R.id.insta_vendor_payment
-                                                                                    val findChildViewById15 = ViewBindings.findChildViewById(
+                                                                                    val findChildViewById15 = ViewBindings.findChildViewById<View>(
                                                                                         view,
                                                                                         R.id.insta_vendor_payment
                                                                                     )
                                                                                     if (findChildViewById15 as ConstraintLayout? != null) {
                                                                                         i = R.id.invoice_count
-                                                                                        if (ViewBindings.findChildViewById(
+                                                                                        if (ViewBindings.findChildViewById<View>(
                                                                                                 view,
                                                                                                 R.id.invoice_count
                                                                                             ) as RobotoMediumTextView? != null
                                                                                         ) {
                                                                                             i = R.id.invoices_button
-                                                                                            val findChildViewById16 = ViewBindings.findChildViewById(
+                                                                                            val findChildViewById16 = ViewBindings.findChildViewById<View>(
                                                                                                 view,
                                                                                                 R.id.invoices_button
                                                                                             )
                                                                                             if (findChildViewById16 as LinearLayout? != null) {
                                                                                                 i = R.id.more_options_button
-                                                                                                val findChildViewById17 = ViewBindings.findChildViewById(
+                                                                                                val findChildViewById17 = ViewBindings.findChildViewById<View>(
                                                                                                     view,
                                                                                                     R.id.more_options_button
                                                                                                 )
                                                                                                 if (findChildViewById17 as LinearLayout? != null) {
                                                                                                     i = R.id.overdue_bills
-                                                                                                    val findChildViewById18 = ViewBindings.findChildViewById(
+                                                                                                    val findChildViewById18 = ViewBindings.findChildViewById<View>(
                                                                                                         view,
                                                                                                         R.id.overdue_bills
                                                                                                     )
                                                                                                     if (findChildViewById18 as RelativeLayout? != null) {
                                                                                                         i = R.id.overdue_bills_count
-                                                                                                        val findChildViewById19 = ViewBindings.findChildViewById(
+                                                                                                        val findChildViewById19 = ViewBindings.findChildViewById<View>(
                                                                                                             view,
                                                                                                             R.id.overdue_bills_count
                                                                                                         )
                                                                                                         if (findChildViewById19 as RobotoMediumTextView? != null) {
                                                                                                             i = R.id.overdue_invoices
-                                                                                                            val findChildViewById20 = ViewBindings.findChildViewById(
+                                                                                                            val findChildViewById20 = ViewBindings.findChildViewById<View>(
                                                                                                                 view,
                                                                                                                 R.id.overdue_invoices
                                                                                                             )
                                                                                                             if (findChildViewById20 as RelativeLayout? != null) {
                                                                                                                 i = R.id.overdue_invoices_count
-                                                                                                                val findChildViewById21 = ViewBindings.findChildViewById(
+                                                                                                                val findChildViewById21 = ViewBindings.findChildViewById<View>(
                                                                                                                     view,
                                                                                                                     R.id.overdue_invoices_count
                                                                                                                 )
                                                                                                                 if (findChildViewById21 as RobotoMediumTextView? != null) {
                                                                                                                     i = R.id.overedue_bills_txt
-                                                                                                                    if (ViewBindings.findChildViewById(
+                                                                                                                    if (ViewBindings.findChildViewById<View>(
                                                                                                                             view,
                                                                                                                             R.id.overedue_bills_txt
                                                                                                                         ) as RobotoRegularTextView? != null
                                                                                                                     ) {
                                                                                                                         i = R.id.overedue_invoices_txt
-                                                                                                                        if (ViewBindings.findChildViewById(
+                                                                                                                        if (ViewBindings.findChildViewById<View>(
                                                                                                                                 view,
                                                                                                                                 R.id.overedue_invoices_txt
                                                                                                                             ) as RobotoRegularTextView? != null
                                                                                                                         ) {
                                                                                                                             i = R.id.pay_bills
-                                                                                                                            val findChildViewById22 = ViewBindings.findChildViewById(
+                                                                                                                            val findChildViewById22 = ViewBindings.findChildViewById<View>(
                                                                                                                                 view,
                                                                                                                                 R.id.pay_bills
                                                                                                                             )
                                                                                                                             if (findChildViewById22 as RobotoRegularTextView? != null) {
                                                                                                                                 i = R.id.payable_label
-                                                                                                                                if (ViewBindings.findChildViewById(
+                                                                                                                                if (ViewBindings.findChildViewById<View>(
                                                                                                                                         view,
                                                                                                                                         R.id.payable_label
                                                                                                                                     ) as RobotoRegularTextView? != null
                                                                                                                                 ) {
                                                                                                                                     i = R.id.payable_section
-                                                                                                                                    if (ViewBindings.findChildViewById(
+                                                                                                                                    if (ViewBindings.findChildViewById<View>(
                                                                                                                                             view,
                                                                                                                                             R.id.payable_section
                                                                                                                                         ) as ConstraintLayout? != null
                                                                                                                                     ) {
                                                                                                                                         i = R.id.payable_value
-                                                                                                                                        val findChildViewById23 = ViewBindings.findChildViewById(
+                                                                                                                                        val findChildViewById23 = ViewBindings.findChildViewById<View>(
                                                                                                                                             view,
                                                                                                                                             R.id.payable_value
                                                                                                                                         )
                                                                                                                                         if (findChildViewById23 as RobotoMediumTextView? != null) {
                                                                                                                                             i = R.id.payment_made_button
-                                                                                                                                            val findChildViewById24 = ViewBindings.findChildViewById(
+                                                                                                                                            val findChildViewById24 = ViewBindings.findChildViewById<View>(
                                                                                                                                                 view,
                                                                                                                                                 R.id.payment_made_button
                                                                                                                                             )
                                                                                                                                             if (findChildViewById24 as LinearLayout? != null) {
                                                                                                                                                 i = R.id.payments_link_button
-                                                                                                                                                val findChildViewById25 = ViewBindings.findChildViewById(
+                                                                                                                                                val findChildViewById25 = ViewBindings.findChildViewById<View>(
                                                                                                                                                     view,
                                                                                                                                                     R.id.payments_link_button
                                                                                                                                                 )
                                                                                                                                                 if (findChildViewById25 as LinearLayout? != null) {
                                                                                                                                                     i = R.id.payments_received_button
-                                                                                                                                                    val findChildViewById26 = ViewBindings.findChildViewById(
+                                                                                                                                                    val findChildViewById26 = ViewBindings.findChildViewById<View>(
                                                                                                                                                         view,
                                                                                                                                                         R.id.payments_received_button
                                                                                                                                                     )
                                                                                                                                                     if (findChildViewById26 as LinearLayout? != null) {
                                                                                                                                                         i = R.id.progress_bar
-                                                                                                                                                        val findChildViewById27 = ViewBindings.findChildViewById(
+                                                                                                                                                        val findChildViewById27 = ViewBindings.findChildViewById<View>(
                                                                                                                                                             view,
                                                                                                                                                             R.id.progress_bar
                                                                                                                                                         )
@@ -752,79 +752,79 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
                                                                                                                                                                 findChildViewById27 as ProgressBar
                                                                                                                                                             )
                                                                                                                                                             i = R.id.purchase_order_button
-                                                                                                                                                            val findChildViewById28 = ViewBindings.findChildViewById(
+                                                                                                                                                            val findChildViewById28 = ViewBindings.findChildViewById<View>(
                                                                                                                                                                 view,
                                                                                                                                                                 R.id.purchase_order_button
                                                                                                                                                             )
                                                                                                                                                             if (findChildViewById28 as LinearLayout? != null) {
                                                                                                                                                                 i = R.id.receivable_from_label
-                                                                                                                                                                if (ViewBindings.findChildViewById(
+                                                                                                                                                                if (ViewBindings.findChildViewById<View>(
                                                                                                                                                                         view,
                                                                                                                                                                         R.id.receivable_from_label
                                                                                                                                                                     ) as RobotoLightTextView? != null
                                                                                                                                                                 ) {
                                                                                                                                                                     i = R.id.receivable_label
-                                                                                                                                                                    if (ViewBindings.findChildViewById(
+                                                                                                                                                                    if (ViewBindings.findChildViewById<View>(
                                                                                                                                                                             view,
                                                                                                                                                                             R.id.receivable_label
                                                                                                                                                                         ) as RobotoRegularTextView? != null
                                                                                                                                                                     ) {
                                                                                                                                                                         i = R.id.receivable_value
-                                                                                                                                                                        val findChildViewById29 = ViewBindings.findChildViewById(
+                                                                                                                                                                        val findChildViewById29 = ViewBindings.findChildViewById<View>(
                                                                                                                                                                             view,
                                                                                                                                                                             R.id.receivable_value
                                                                                                                                                                         )
                                                                                                                                                                         if (findChildViewById29 as RobotoMediumTextView? != null) {
                                                                                                                                                                             i = R.id.receivables_section
-                                                                                                                                                                            if (ViewBindings.findChildViewById(
+                                                                                                                                                                            if (ViewBindings.findChildViewById<View>(
                                                                                                                                                                                     view,
                                                                                                                                                                                     R.id.receivables_section
                                                                                                                                                                                 ) as ConstraintLayout? != null
                                                                                                                                                                             ) {
                                                                                                                                                                                 i = R.id.root_layout
-                                                                                                                                                                                val findChildViewById30 = ViewBindings.findChildViewById(
+                                                                                                                                                                                val findChildViewById30 = ViewBindings.findChildViewById<View>(
                                                                                                                                                                                     view,
                                                                                                                                                                                     R.id.root_layout
                                                                                                                                                                                 )
                                                                                                                                                                                 if (findChildViewById30 as ScrollView? != null) {
                                                                                                                                                                                     i = R.id.root_linear_layout
-                                                                                                                                                                                    if (ViewBindings.findChildViewById(
+                                                                                                                                                                                    if (ViewBindings.findChildViewById<View>(
                                                                                                                                                                                             view,
                                                                                                                                                                                             R.id.root_linear_layout
                                                                                                                                                                                         ) as LinearLayout? != null
                                                                                                                                                                                     ) {
                                                                                                                                                                                         i = R.id.screen_container
-                                                                                                                                                                                        if (ViewBindings.findChildViewById(
+                                                                                                                                                                                        if (ViewBindings.findChildViewById<View>(
                                                                                                                                                                                                 view,
                                                                                                                                                                                                 R.id.screen_container
                                                                                                                                                                                             ) != null
                                                                                                                                                                                         ) {
                                                                                                                                                                                             i = R.id.send_remainder
-                                                                                                                                                                                            val findChildViewById31 = ViewBindings.findChildViewById(
+                                                                                                                                                                                            val findChildViewById31 = ViewBindings.findChildViewById<View>(
                                                                                                                                                                                                 view,
                                                                                                                                                                                                 R.id.send_remainder
                                                                                                                                                                                             )
                                                                                                                                                                                             if (findChildViewById31 as RobotoRegularTextView? != null) {
                                                                                                                                                                                                 i = R.id.sub_fab_layout
-                                                                                                                                                                                                val findChildViewById32 = ViewBindings.findChildViewById(
+                                                                                                                                                                                                val findChildViewById32 = ViewBindings.findChildViewById<View>(
                                                                                                                                                                                                     view,
                                                                                                                                                                                                     R.id.sub_fab_layout
                                                                                                                                                                                                 )
                                                                                                                                                                                                 if (findChildViewById32 as LinearLayout? != null) {
                                                                                                                                                                                                     i = R.id.support_icon
-                                                                                                                                                                                                    if (ViewBindings.findChildViewById(
+                                                                                                                                                                                                    if (ViewBindings.findChildViewById<View>(
                                                                                                                                                                                                             view,
                                                                                                                                                                                                             R.id.support_icon
                                                                                                                                                                                                         ) as AppCompatImageView? != null
                                                                                                                                                                                                     ) {
                                                                                                                                                                                                         i = R.id.support_msg
-                                                                                                                                                                                                        if (ViewBindings.findChildViewById(
+                                                                                                                                                                                                        if (ViewBindings.findChildViewById<View>(
                                                                                                                                                                                                                 view,
                                                                                                                                                                                                                 R.id.support_msg
                                                                                                                                                                                                             ) as LinearLayout? != null
                                                                                                                                                                                                         ) {
                                                                                                                                                                                                             i = R.id.vendors_button
-                                                                                                                                                                                                            val findChildViewById33 = ViewBindings.findChildViewById(
+                                                                                                                                                                                                            val findChildViewById33 = ViewBindings.findChildViewById<View>(
                                                                                                                                                                                                                 view,
                                                                                                                                                                                                                 R.id.vendors_button
                                                                                                                                                                                                             )

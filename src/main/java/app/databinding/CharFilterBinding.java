@@ -1,66 +1,53 @@
 package app.databinding;
 
 import android.view.View;
-
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.zsm.R;
 
-/**
- * View binding for a character filter row with a title and the selected filter text.
- */
+/** Binding of a dashboard chart's header: its title and the period it shows, which opens the period filter. */
 public final class CharFilterBinding implements ViewBinding {
-    @NonNull
-    public final ConstraintLayout rootView;
-    @NonNull
-    public final RobotoMediumTextView charTitle;
-    @NonNull
-    public final RobotoMediumTextView selectedFilter;
+  @NonNull
+  public final LinearLayout rootView;
 
-    public CharFilterBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull RobotoMediumTextView charTitle,
-            @NonNull RobotoMediumTextView selectedFilter) {
-        this.rootView = rootView;
-        this.charTitle = charTitle;
-        this.selectedFilter = selectedFilter;
-    }
+  @NonNull
+  public final TextView charTitle;
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
-    }
+  @NonNull
+  public final TextView selectedFilter;
 
-    @NonNull
-    public static CharFilterBinding bind(@NonNull View rootView) {
-        int id;
-        // The labelled block lets each lookup record the id that failed and jump to one shared
-        // error path.
-        missingId: {
-            RobotoMediumTextView charTitle =
-                    (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, R.id.char_title);
-            if (charTitle == null) {
-                id = R.id.char_title;
-                break missingId;
-            }
-            RobotoMediumTextView selectedFilter =
-                    (RobotoMediumTextView) ViewBindings.findChildViewById(rootView, R.id.selected_filter);
-            if (selectedFilter == null) {
-                id = R.id.selected_filter;
-                break missingId;
-            }
-            // This assumes the root is a ConstraintLayout; any other root type fails the cast with
-            // ClassCastException.
-            return new CharFilterBinding((ConstraintLayout) rootView, charTitle, selectedFilter);
-        }
-        // The resource name makes the message show the missing view's id name instead of its
-        // number.
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public CharFilterBinding(@NonNull LinearLayout rootView, @NonNull TextView charTitle, @NonNull TextView selectedFilter) {
+    this.rootView = rootView;
+    this.charTitle = charTitle;
+    this.selectedFilter = selectedFilter;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CharFilterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.char_title;
+      TextView charTitle = ViewBindings.findChildViewById(rootView, id);
+      if (charTitle == null) {
+        break missingId;
+      }
+      id = R.id.selected_filter;
+      TextView selectedFilter = ViewBindings.findChildViewById(rootView, id);
+      if (selectedFilter == null) {
+        break missingId;
+      }
+      return new CharFilterBinding((LinearLayout) rootView, charTitle, selectedFilter);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -88,6 +88,10 @@ public final class DashboardBinding implements ViewBinding {
   @NonNull
   public final ValueRowBinding receiptValues;
 
+  /** The income-and-expense chart's surplus card. */
+  @NonNull
+  public final MaterialCardView surplusCard;
+
   public DashboardBinding(@NonNull View rootView, @NonNull BarChart barChart,
       @NonNull LinearLayout cashAccrualToggleLayout, @NonNull CharFilterBinding chartHeader,
       @NonNull ChartLoadingBinding chartLoading, @NonNull ConstraintLayout chartRootLayout,
@@ -100,7 +104,8 @@ public final class DashboardBinding implements ViewBinding {
       @NonNull MaterialCardView growthPositiveLayout,
       @NonNull RobotoMediumTextView growthPositiveText,
       @NonNull MaterialCardView growthZeroLayout, @NonNull ValueRowBinding incomeValues,
-      @NonNull LineChart lineChart, @NonNull ValueRowBinding receiptValues) {
+      @NonNull LineChart lineChart, @NonNull ValueRowBinding receiptValues,
+      @NonNull MaterialCardView surplusCard) {
     this.rootView = rootView;
     this.barChart = barChart;
     this.cashAccrualToggleLayout = cashAccrualToggleLayout;
@@ -123,6 +128,7 @@ public final class DashboardBinding implements ViewBinding {
     this.incomeValues = incomeValues;
     this.lineChart = lineChart;
     this.receiptValues = receiptValues;
+    this.surplusCard = surplusCard;
   }
 
   @Override
@@ -324,6 +330,12 @@ public final class DashboardBinding implements ViewBinding {
       }
       ValueRowBinding binding_receiptValuesLayout = ValueRowBinding.bind(receiptValuesLayout);
 
+      id = R.id.surplus_card;
+      MaterialCardView surplusCard = ViewBindings.findChildViewById(rootView, id);
+      if (surplusCard == null) {
+        break missingId;
+      }
+
       // Order matters here: the constructor takes its arguments by position, and several of them
       // share a type, such as the two BarCharts, three ValueRowBindings and three
       // MaterialCardViews.
@@ -334,7 +346,7 @@ public final class DashboardBinding implements ViewBinding {
           growthPercentageNegativeLayout, growthPercentageNegativeText,
           growthPercentagePositiveLayout, growthPercentagePositiveText,
           growthPercentageZeroLayout, binding_incomeValuesLayout, lineChartLayout,
-          binding_receiptValuesLayout);
+          binding_receiptValuesLayout, surplusCard);
     }
     // Only reached through a break, so id still holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

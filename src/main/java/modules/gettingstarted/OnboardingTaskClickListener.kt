@@ -21,12 +21,12 @@ class OnboardingTaskClickListener(
         // The launcher is chosen before the context check. Each launcher's callback decides what
         // refreshes when the opened screen returns.
         val launcher = when (task.key) {
-            "tax_preference_onboarding" -> fragment.belreRaLauncher
-            "org_profile_onboarding" -> fragment.orgProfileLauncher
-            "pgOnboarding" -> fragment.paymentGatewayLauncher
-            "item_onboarding" -> fragment.itemLauncher
-            "product_onboarding" -> fragment.productLauncher
-            else -> fragment.defaultLauncher
+            "tax_preference_onboarding" -> fragment.resultLauncherC
+            "org_profile_onboarding" -> fragment.resultLauncherB
+            "pgOnboarding" -> fragment.resultLauncherF
+            "item_onboarding" -> fragment.resultLauncherD
+            "product_onboarding" -> fragment.resultLauncherE
+            else -> fragment.resultLauncherA
         }
 
         // Without a context the click does nothing: no navigation and no analytics.
@@ -119,9 +119,9 @@ class OnboardingTaskClickListener(
                 // The product task opens in a pane without the launcher or the bundle, so no
                 // launcher result callback follows from this call.
                 ModuleNavigator.openModuleInPane(
-                    args = null,
-                    key = "product",
-                    fragment = fragment
+                    bundle = null,
+                    module = "product",
+                    instance = fragment
                 )
                 AnalyticsUtil.trackEvent(
                     "click_product_creation",

@@ -1,5 +1,6 @@
 package app.dashboard.widgets
 
+import api2.ApiResult
 import android.view.View
 import app.databinding.DashboardBinding
 import com.github.mikephil.charting.data.Entry
@@ -55,15 +56,15 @@ class NetRevenueCard(
         // Tied to the fragment's view lifecycle, so updates stop when the view is destroyed.
         viewModel.netRevenue.observe(mInstance.viewLifecycleOwner) { result ->
             when (result) {
-                is ZDataResult.Error -> {
+                is ApiResult.ApiError -> {
                     showSummaryState(context.getString(R.string.apiErrorResponseMessage), false)
                 }
 
-                is ZDataResult.Loading -> {
+                is ApiResult.ApiLoading -> {
                     showSummaryState(null, true)
                 }
 
-                is ZDataResult.Success -> {
+                is ApiResult.ApiSuccess -> {
                     val response = result.data
 
                     // All four lists are cleared together before refilling so stale points from a

@@ -1,5 +1,6 @@
 package app.dashboard.widgets
 
+import api2.ApiResult
 import android.view.View
 import app.dashboard.BarChartConfigurator
 import app.databinding.DashboardChartsBinding
@@ -36,7 +37,7 @@ class TotalReceivablesCard(
         }
         viewModel.agingData.observe(fragmentInstance.viewLifecycleOwner) { agingResult ->
             when (agingResult) {
-                is ZDataResult.Success -> {
+                is ApiResult.ApiSuccess -> {
                     setDummyChartVisible(false)
                     val agingResponse = agingResult.data
                     // Order fixes the bar positions 0..4; it must match the order of labels1
@@ -68,12 +69,12 @@ class TotalReceivablesCard(
                         barEntries.add(BarEntry(category.toFloat(), amounts[category].toFloat()))
                     }
                 }
-                is ZDataResult.Error -> {
+                is ApiResult.ApiError -> {
                     // Errors only hide the placeholder; the bar entries from the last success are
                     // kept.
                     setDummyChartVisible(false)
                 }
-                is ZDataResult.Loading -> {
+                is ApiResult.ApiLoading -> {
                     setDummyChartVisible(true)
                 }
             }

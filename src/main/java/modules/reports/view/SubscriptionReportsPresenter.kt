@@ -87,7 +87,7 @@ class SubscriptionReportsPresenter(
 
         // Shows the loading state before the request is sent.
         mView?.updateDisplay(2, null)
-        ApiRequestHelper.sendGETRequest(mAPIRequestController, entity, "", str, "FOREGROUND_REQUEST", Request.Priority.HIGH, "", null, null, 0)
+        ApiRequestHelper.sendGetRequest(mAPIRequestController, entity, "", str, "FOREGROUND_REQUEST", Request.Priority.HIGH, "", null, null, 0)
     }
 
     fun exportPdf() {

@@ -67,7 +67,7 @@ class c1_2(
                 val presenter = paymentsDetailsFragment.mPresenter
                 // The loading indicator is shown after the request is queued, so the view reflects
                 // a request already in flight.
-                ApiRequestHelper.sendGETRequest(
+                ApiRequestHelper.sendGetRequest(
                     presenter.mAPIRequestController,
                     119,
                     null,

@@ -52,7 +52,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
         if (mOrganization == null) {
             mView?.showLoadingView(true)
             // 70: organization details
-            ApiRequestHelper.sendGETRequest(mAPIRequestController, 70, getOrgId(), "&formatneeded=true")
+            ApiRequestHelper.sendGetRequest(mAPIRequestController, 70, getOrgId(), "&formatneeded=true")
         } else {
             getDropDownDetails()
         }
@@ -79,7 +79,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
         if (mIndustries?.size ?: 0 == 0 && !skipApiCall) {
             mView?.showIndustriesLoading(true)
             // 530: industries list
-            ApiRequestHelper.sendGETRequest(mAPIRequestController, 530, additionalParams = "&formatneeded=true")
+            ApiRequestHelper.sendGetRequest(mAPIRequestController, 530, additionalParams = "&formatneeded=true")
         }
         else{
             mView?.updateIndustries()
