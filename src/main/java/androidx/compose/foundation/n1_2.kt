@@ -1,5 +1,6 @@
 package androidx.compose.foundation
 
+import android.content.ContentProviderOperation
 import android.content.ContentResolver
 import kotlin.jvm.internal.Intrinsics
 
@@ -13,7 +14,7 @@ public object n1_2 {
         listName: String?,
         resolverName: String?,
         list: ArrayList<*>?,
-    ): ArrayList<Any> {
+    ): ArrayList<ContentProviderOperation> {
         Intrinsics.checkNotNullParameter(list, listName)
         Intrinsics.checkNotNullParameter(receiver, resolverName)
         // The result is always a new empty list; the contents of the checked list are not copied.

@@ -350,5 +350,10 @@ open class ZIAppDelegate : HiltApplicationDelegate() {
         fun resetAppState() {
             instance.loadPreferences()
         }
+
+        /** The organization's metadata was stored again: what the application keeps of it is read anew. */
+        fun onOrganizationMetaUpdated() {
+            instance.loadPreferences()
+        }
     }
 }
