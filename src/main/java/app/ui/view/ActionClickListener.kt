@@ -100,7 +100,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 fm.setFragmentResult("_list_fragment", bundleOf("eWayBillFilterDetails" to eWayBillFilterDetails))
                 dismiss()
             }
-            2 -> (target as CreateOrganizationFragment).handleButtonClick(false)
+            2 -> (target as CreateOrganizationFragment).openAddAddress(false)
             else -> {
                 val res = (target as ReportFilterView).resources
                 // Position 8 is used as the custom range entry in this spinner, so a manual date

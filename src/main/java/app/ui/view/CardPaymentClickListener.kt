@@ -195,7 +195,7 @@ class CardPaymentClickListener : View.OnClickListener {
                 }
             }
             2 -> {
-                (target as CreateOrganizationFragment).openOptionList("states")
+                (target as CreateOrganizationFragment).openSpinner("states")
             }
             else -> {
                 (target as (String, Boolean, Nothing?) -> Unit).invoke("batches", false, null)

@@ -10,7 +10,7 @@ class ClearClickListener(private val target: Any, private val action: Int) : Vie
         when (action) {
             0 -> (target as CardCreationBottomSheet).validateAmount()
             1 -> (target as EWayBillFilterFragment).dismiss()
-            2 -> (target as CreateOrganizationFragment).openSelectionList("timezones")
+            2 -> (target as CreateOrganizationFragment).openSpinner("timezones")
             else -> (target as ReportFilterView).apply {
                 customerAutoComplete.setEnabled(true)
                 inputLayout.setError(null)

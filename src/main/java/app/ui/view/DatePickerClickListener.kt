@@ -52,7 +52,7 @@ class DatePickerClickListener(target: Any, kind: Int) : View.OnClickListener {
                 }
             }
             1 -> {
-                (target as CreateOrganizationFragment).openOptionList("industries")
+                (target as CreateOrganizationFragment).openSpinner("industries")
             }
             else -> {
                 (target as ReportFilterView).apply {

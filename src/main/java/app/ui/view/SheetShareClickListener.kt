@@ -44,7 +44,7 @@ class SheetShareClickListener : View.OnClickListener {
                 }
             }
             else -> {
-                (target as CreateOrganizationFragment).openOptionList("languages")
+                (target as CreateOrganizationFragment).openSpinner("languages")
             }
         }
     }

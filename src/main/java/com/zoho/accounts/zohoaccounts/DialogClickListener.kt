@@ -33,11 +33,11 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             else -> {
                 val fragment = target as PlanDetailsFragment
-                val listener = fragment.listener
+                val listener = fragment.presenter
                 // With no listener attached the click does nothing; otherwise it is assumed to be
                 // a PlanPurchaseHandler.
                 if (listener != null) {
-                    (listener as PlanPurchaseHandler).host.handlePricingAction("pricing_screen_know_more_button")
+                    (listener as PlanPurchaseHandler).view.onMessage("pricing_screen_know_more_button")
                 }
             }
         }
