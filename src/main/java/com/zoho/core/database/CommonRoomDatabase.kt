@@ -74,6 +74,12 @@ abstract class CommonRoomDatabase : RoomDatabase() {
     /** The reporting-tag DAO under the name its callers use. */
     fun reportingTagDao(): ReportingTagDao = getReportingTagDao()
 
+    /** The module reporting-tag DAO under the name its callers use. */
+    fun trackerShiftDAO(): ModuleReportingTagDetailsDao = getModuleReportingTagDetailsDao()
+
+    /** The dependent reporting-tag DAO under the name its callers use. */
+    fun tagDepencyDAO(): ReportingTagDependentsDao = getReportingTagDependentsDao()
+
     companion object {
 
         @Volatile
