@@ -33,6 +33,13 @@ def imports(rel):
     return set(re.findall(r'^import ([\w.]+)', open(os.path.join(SRC, rel), errors='replace').read(), re.M))
 
 
+def same_package_uses(rel):
+    """Classes of the file's own package that it names (Kotlin and Java need no import for them)."""
+    text = open(os.path.join(SRC, rel), errors='replace').read()
+    pkg = re.search(r'^package ([\w.]+)', text, re.M)
+    return {f'{pkg.group(1)}.{w}' for w in re.findall(r'\b([A-Z]\w*)\b', text)} if pkg else set()
+
+
 def compile_round(files):
     shutil.rmtree(os.path.join(ROOT, 'app', 'target', 'classes'), ignore_errors=True)  # no class of an earlier round
     with open(LIST, 'w') as f:
@@ -63,7 +70,7 @@ def main():
             sys.exit('the build fails outside src/main/java: see app/target/grow-errors.txt')
         gone = set().union(*(declared(f) for f in bad))
         files -= bad
-        files -= {f for f in files if imports(f) & gone}
+        files -= {f for f in files if imports(f) & gone or same_package_uses(f) & gone}
 
 
 main()
