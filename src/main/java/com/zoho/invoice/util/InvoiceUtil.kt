@@ -153,9 +153,9 @@ object InvoiceUtil {
      * to the sign-in.
      */
     fun navigateToLogin(context: Context) {
-        val intent = Intent(context, com.zoho.invoice.launcher.MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        context.startActivity(intent)
+        // The launcher (MainActivity) routes a signed-out user to sign-in.
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     fun trackEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) =
