@@ -57,7 +57,8 @@ import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.modules.taxes.model.TaxExemption
 import com.zoho.invoice.util.ActivityPrefsUtil
 import com.zoho.invoice.util.StringUtils
-import com.zoho.invoice.util.ViewStyleUtils
+import com.zoho.invoice.util.buildDocumentUrl
+import com.zoho.invoice.util.loadImageInto
 import com.zoho.zsm.R
 import dialog.BundleKeys
 import customrecords.RecordDetails
@@ -933,7 +934,7 @@ import util.ModuleUtil
                                 imageView?.setImageResource(R.drawable.zb_empty_image)
                             } else if (imageView != null) {
                                 // The value 56 is passed as the image size for item rows.
-                                ViewStyleUtils.loadImageInto(imageView, imageUrl, 56)
+                                loadImageInto(imageView, imageUrl, 56f)
                             }
                         }
                     }
@@ -964,7 +965,7 @@ import util.ModuleUtil
                             try {
                                 // The stored URL is turned into a full document URL. It is then
                                 // loaded at 160 dp wide with 4 dp rounded corners.
-                                val imageUrlWithDomain = ViewStyleUtils.buildDocumentUrl(imageView.context, imageUrl)
+                                val imageUrlWithDomain = buildDocumentUrl(imageView.context, imageUrl)
                                 val width = CompanyUtil.dpToPx(160.0f)
                                 PicassoUtil.loadImageWithDefaults(
                                     imageView, 0, imageUrlWithDomain, R.drawable.zb_empty_image,

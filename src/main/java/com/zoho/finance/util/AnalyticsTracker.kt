@@ -121,6 +121,24 @@ object AnalyticsTracker {
         return AppticsTrackingState.NO_TRACKING
     }
 
+    /** The anonymous usage switch of the privacy settings (see setAnalyticsPermission). */
+    fun updateUsageTracking(context: Context, enable: Boolean) = setAnalyticsPermission(context, enable)
+
+    /** The user's consent to diagnostic details, stored per user and pushed at once. */
+    fun setTrackingEnabled(context: Context, enable: Boolean) {
+        context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("user_diagnostic_details_permission" + getZuid(context), enable)
+            .apply()
+        AppticsSettings.a(getTrackingState(context))
+    }
+
+    /** The id the per-user analytics flags are stored under (the zuid). */
+    fun getUserId(context: Context): String = getZuid(context)
+
+    fun track(event: String, eventGroup: String) = trackEvent(event, eventGroup)
+
+    fun track(event: String, eventGroup: String, properties: Map<String, String?>?) = trackEvent(event, eventGroup, properties)
+
     fun getZuid(context: Context): String {
         return context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             .getString("zuid", "")!!

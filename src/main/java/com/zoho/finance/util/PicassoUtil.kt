@@ -18,6 +18,10 @@ object PicassoUtil {
 
     @Deprecated("Use CoilUtil, ImageView?.loadImage() function to load image from Url, URI, filepath")
     @JvmOverloads
+    /** [image] into [imageView], showing [placeholder] while it loads and when it fails. */
+    fun loadImageWithDefaults(imageView: ImageView?, imageType: Int, image: String, placeholder: Int? = null, transformation: Transformation? = null, imageWidth: Int = 0) =
+        loadImage(imageView, imageType, image, placeholder, placeholder, transformation, imageWidth)
+
     fun loadImage(imageView: ImageView?, imageType: Int = 0, image: String, placeholder: Int? = null, error: Int? = null, transformation: Transformation? = null, targetWidth: Int = 0, networkPolicy: NetworkPolicy? = null, hasNoMemCache: Boolean = false, isCenterCrop: Boolean = false, fit: Boolean = false, context: Context? = null, callback: Callback? = null) {
         try {
             // Any exception from building or loading the request, including a missing app

@@ -21,6 +21,8 @@ object SharedPreferencesUtil {
             else -> throw UnsupportedOperationException("Not yet implemented")
         }
     }
+
+    fun putValue(pref: SharedPreferences, key: String, value: Any?) = putPreference(pref, key, value)
 }
 
 /** Stores [value] under [key] (see SharedPreferencesUtil.putPreference). */

@@ -116,6 +116,11 @@ object DialogUtils {
 		}
 	}
 
+	/** A message (by its resource id) with one button, shown without a title. */
+	fun showDialogWithResIds(context: Context, messageResId: Int, buttonResId: Int, buttonOnClickListener: DialogInterface.OnClickListener?, dismissListener: DialogInterface.OnDismissListener?) {
+		showDialogWithPlaceholder(context, "", context.getString(messageResId), buttonResId, buttonOnClickListener, dismissListener = dismissListener)
+	}
+
 	fun showThreeButtonDialog(context: Context, title: String, message: String, positiveButtonStringResId: Int, neutralButtonStringResId: Int, negativeButtonStringResId: Int, firstListener: DialogInterface.OnClickListener, neutralButtonOnClickListener: DialogInterface.OnClickListener?, negativeButtonOnClickListener: DialogInterface.OnClickListener?) {
 		val builder = AlertDialog.Builder(context)
 		val dialog = builder.setTitle(title).setMessage(message).create()

@@ -148,6 +148,18 @@ object InvoiceUtil {
         }
     }
 
+    /** The app's page in the app store (its web page when no store app is there), for [requestCode]. */
+    fun openAppStorePage(activity: Activity, requestCode: Int) {
+        val packageName = activity.packageName
+        try {
+            activity.startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")), requestCode)
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivityForResult(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")), requestCode
+            )
+        }
+    }
+
     /**
      * Back to the start of the app, on a new task: MainActivity sends a user who is not signed in
      * to the sign-in.

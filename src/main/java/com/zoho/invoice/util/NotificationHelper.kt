@@ -70,7 +70,7 @@ object NotificationHelper {
                 )
 
             val accentColor =
-                if ("com.zoho.zsm" == "com.zoho.zsm") R.color.app_icon_color else context.getAccentColorRes()
+                if ("com.zoho.zsm" == "com.zoho.zsm") R.color.app_icon_color else getAccentColorRes(context)
 
             val builder = NotificationCompat.Builder(context, "product_notification")
                 .setSmallIcon(R.drawable.ic_launcher_notification)
@@ -183,7 +183,7 @@ object NotificationHelper {
         )
 
         val accentColor =
-            if ("com.zoho.zsm" == "com.zoho.zsm") R.color.app_icon_color else context.getAccentColorRes()
+            if ("com.zoho.zsm" == "com.zoho.zsm") R.color.app_icon_color else getAccentColorRes(context)
 
         val intent = Intent(context, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

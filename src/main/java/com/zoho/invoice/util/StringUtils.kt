@@ -109,6 +109,11 @@ object StringUtils {
         return !text.isNullOrBlank()
     }
 
+    fun String?.hasText(): Boolean = hasText(this)
+
+    /** An entity name as it reads inside a sentence ("Sales Order" -> "sales order"). */
+    fun formatEntityName(name: String): String = name.lowercase(java.util.Locale.getDefault())
+
     /** Text worth showing: not empty, not blank. */
     fun isValidText(text: String?): Boolean = hasText(text)
 
@@ -145,6 +150,9 @@ object StringUtils {
 
     /** A list (or other collection) with at least one item. */
     fun hasItems(value: Any?): Boolean = (value as? Collection<*>)?.isNotEmpty() == true
+
+    /** An amount that reads as a number (and, with [requireNonZero], is not zero). */
+    fun isValidAmount(value: Any?, requireNonZero: Boolean = false): Boolean = isValidNumber(value, requireNonZero)
 
     fun isValidNumber(value: Any?, requireNonZero: Boolean = false): Boolean {
         // Blank strings are rejected up front. Null, NaN and infinite values fail in the
@@ -197,6 +205,9 @@ object StringUtils {
     }
 
     fun toBigDecimal(value: Double?): BigDecimal {value.let { return it?.toBigDecimal() ?: BigDecimal.ZERO }}
+
+    /** An amount written as text; text that is no number reads as zero. */
+    fun toBigDecimal(value: String?): BigDecimal = value?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
     fun parseBigDecimal(value: String?): BigDecimal {
         if (value.isNullOrBlank() || !isValidNumber(value)) {

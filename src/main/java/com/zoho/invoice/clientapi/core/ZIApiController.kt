@@ -84,9 +84,13 @@ open class ZIApiController @JvmOverloads constructor(
      * A page of a module's list: the list path of the id, the screen's query and filter, then the
      * page (PAGE_NUMBER) and page size (PER_PAGE). A custom module's records name their module.
      */
-    fun sendListGETRequest(requestId: Int, queryString: String?, filter: String?, module: String? = "") {
-        val params = (queryString ?: "") + (filter ?: "") + "&page=$PAGE_NUMBER&per_page=$PER_PAGE"
-        send(Request.Method.GET, requestId, "", params, FOREGROUND_REQUEST, Request.Priority.HIGH, "", null, module, 0)
+    fun sendListGETRequest(requestId: Int, queryString: String? = "", dataHash: Map<*, *>? = null, module: String? = "") {
+        // The screen's filter, sort and search in the map also go to the URL.
+        val listParams = listOf("filter_by", "sort_column", "sort_order", "search_text").mapNotNull { key ->
+            (dataHash?.get(key) as? String)?.takeIf { it.isNotEmpty() }?.let { "&$key=" + java.net.URLEncoder.encode(it, "UTF-8") }
+        }.joinToString("")
+        val params = (queryString ?: "") + listParams + "&page=$PAGE_NUMBER&per_page=$PER_PAGE"
+        send(Request.Method.GET, requestId, "", params, FOREGROUND_REQUEST, Request.Priority.HIGH, "", dataHash, module, 0)
     }
 
     /**
@@ -303,6 +307,8 @@ open class ZIApiController @JvmOverloads constructor(
             131 to get("settings/taxsettings"),
             386 to get("meta/states"),
             387 to get("meta/countries"),
+            613 to get("organizations"),
+            33 to get("{module}"),
             // Files: a record's PDF in its module, report PDFs.
             185 to get("reports"),
             188 to get("reports/paymentsreceived"),
