@@ -1178,7 +1178,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
 
     fun insertWarehouses(warehouses: ArrayList<Warehouse>, resolver: ContentResolver, companyId: String?) {
         val operations = n1_2.b(resolver, "response", "resolver", warehouses)
-        val storageLocationMap = HashMap<String, Boolean?>()
+        val storageLocationMap = HashMap<String, Boolean>()
 
         warehouses.forEach { warehouse ->
             val valuesBuilder = w.a(ProviderContracts.warehouses.CONTENT_URI, "newInsert(...)", "companyID", companyId)

@@ -30,6 +30,21 @@ object AnalyticsUtil {
             mapOf("status" to "failure", "error_code" to errorCode.toString(), "error_message" to errorMessage)
         )
 
+    /** A purchase that stopped at [stage], on the screen opened from [source]. */
+    fun trackPurchaseStatus(context: Context, stage: String?, source: String?) =
+        AnalyticsTracker.trackEvent(stage ?: "purchase_error", "in_app_purchase", mapOf("source" to source))
+
+    /** A purchase that failed with [message]; [retryPolicy] tells whether it may be tried again. */
+    fun trackPurchaseError(context: Context, retryPolicy: Int, message: String?, source: String) =
+        AnalyticsTracker.trackEvent(
+            source, "in_app_purchase",
+            mapOf("status" to "failure", "retry_policy" to retryPolicy.toString(), "error_message" to message)
+        )
+
+    /** A purchase of [planCode] that the server validated. */
+    fun trackPurchase(context: Context, planCode: String?, source: String?) =
+        AnalyticsTracker.trackEvent("purchase_success", "in_app_purchase", mapOf("plan_code" to planCode, "source" to source))
+
     /** A purchase step of [source] that succeeded for [planCode]. */
     fun logSuccess(context: Context, planCode: String?, source: String) =
         AnalyticsTracker.trackEvent(source, "in_app_purchase", mapOf("status" to "success", "plan_code" to planCode))
