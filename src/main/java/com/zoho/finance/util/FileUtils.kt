@@ -12,6 +12,7 @@ import android.os.Environment
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.zsm.R
 import java.io.File
 import java.io.FileOutputStream
