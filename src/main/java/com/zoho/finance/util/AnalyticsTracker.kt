@@ -135,6 +135,10 @@ object AnalyticsTracker {
     /** The id the per-user analytics flags are stored under (the zuid). */
     fun getUserId(context: Context): String = getZuid(context)
 
+    fun trackEventWithParams(event: String, eventGroup: String, properties: Map<String, String?>?) = trackEvent(event, eventGroup, properties)
+
+    fun trackEventWithData(event: String, eventGroup: String, properties: Map<String, String?>?) = trackEvent(event, eventGroup, properties)
+
     fun track(event: String, eventGroup: String) = trackEvent(event, eventGroup)
 
     fun track(event: String, eventGroup: String, properties: Map<String, String?>?) = trackEvent(event, eventGroup, properties)
