@@ -137,7 +137,9 @@ object AnalyticsTracker {
 
     fun trackEventWithParams(event: String, eventGroup: String, properties: Map<String, String?>?) = trackEvent(event, eventGroup, properties)
 
-    fun trackEventWithData(event: String, eventGroup: String, properties: Map<String, String?>?) = trackEvent(event, eventGroup, properties)
+    /** The event with properties of any value, sent as their text. */
+    fun trackEventWithData(event: String, eventGroup: String, properties: Map<String, *>?) =
+        trackEvent(event, eventGroup, properties?.mapValues { it.value?.toString() })
 
     fun track(event: String, eventGroup: String) = trackEvent(event, eventGroup)
 
