@@ -1,0 +1,16 @@
+package com.zoho.invoice.util
+
+import android.content.Context
+import android.text.SpannableString
+import android.text.style.ClickableSpan
+import androidx.appcompat.app.AppCompatActivity
+
+/** The view style functions (ViewStyleUtils.kt) as some screens call them, through an object. */
+object ErrorStateContent {
+    fun getBottomSheetThemeRes(context: Context): Int = com.zoho.invoice.util.getBottomSheetThemeRes(context)
+
+    fun getActionBarlessThemeRes(context: Context): Int = com.zoho.invoice.util.getActionBarlessThemeRes(context)
+
+    fun linkifyAnnotation(activity: AppCompatActivity, clickableSpan: ClickableSpan, spanTextId: Int, key: String): SpannableString =
+        com.zoho.invoice.util.linkifyAnnotation(activity, clickableSpan, spanTextId, key)
+}
