@@ -255,3 +255,6 @@ fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
 
 /** Text that holds more than blanks. */
 fun String?.hasValue(): Boolean = StringUtils.hasValue(this)
+
+/** Writes this text to the debug log. */
+fun String.debug() = com.zoho.finance.util.DebugLog.log(this)
