@@ -10,6 +10,8 @@ import android.widget.ArrayAdapter
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.zoho.finance.util.DialogHelper
+import com.zoho.invoice.util.StringUtils.isValidString
+import com.zoho.invoice.util.getThemePrimaryColorRes
 import com.zoho.zsm.R
 import modules.reports.BaseReportsActivity
 import useragent.UserAgentInfo
@@ -129,7 +131,7 @@ fun BaseReportsActivity.createSpinnerAdapter(spinnerListItems: Array<String>): A
 fun Activity.openCustomTab(url: String) {
     CustomTabsIntent.Builder().apply {
         setToolbarColor(
-            ContextCompat.getColor(applicationContext, applicationContext.getThemePrimaryColorRes())
+            ContextCompat.getColor(applicationContext, getThemePrimaryColorRes(applicationContext))
         )
     }.build().apply {
         launchUrl(this@openCustomTab, Uri.parse(url))

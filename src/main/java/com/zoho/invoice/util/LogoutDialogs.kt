@@ -26,7 +26,7 @@ fun showLogoutConfirmation(activity: FragmentActivity, orgName: String, isEnable
         )
     } else {
         val title = activity.getString(R.string.zohoinvoice_android_logout_title)
-        DialogUtils.showAlertDialog(
+        DialogUtils.showAlertDialogWithResIds(
             activity, title, orgName,
             R.string.zohoinvoice_android_log_out,
             R.string.zohoinvoice_android_common_cancel,

@@ -117,6 +117,9 @@ object StringUtils {
     /** Text worth showing: not empty, not blank. */
     fun isValidText(text: String?): Boolean = hasText(text)
 
+    /** A value that was set: not empty, not blank and not the text "null". */
+    fun isValidString(value: String?): Boolean = hasText(value) && value != "null"
+
     // Text, collections and maps count when they hold something; any other value when it is set.
     fun isNotEmpty(value: Any?): Boolean {
         return when (value) {
