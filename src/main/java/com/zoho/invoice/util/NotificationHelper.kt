@@ -13,6 +13,7 @@ import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.launcher.MainActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.util.getAccentColorRes
 import com.zoho.zsm.R
 
 object NotificationHelper {
