@@ -1,6 +1,7 @@
 package com.zoho.finance.util
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 
 /** The permission functions of PermissionUtilsKt.kt, as some screens call them through an object. */
 object PermissionUtils {
@@ -11,6 +12,12 @@ object PermissionUtils {
     fun showPermissionDialog(purpose: Int, mInstance: Any, requestCode: Int? = null) =
         com.zoho.finance.util.showPermissionDialog(purpose, mInstance, requestCode)
 
+    fun showFragmentPermissionDialog(purpose: Int, fragment: Fragment) =
+        com.zoho.finance.util.showFragmentPermissionDialog(purpose, fragment)
+
     internal fun getPermissionDetails(purpose: Int, context: Context?): HashMap<String, Any> =
         com.zoho.finance.util.getPermissionDetails(purpose, context)
 }
+
+/** The same object under the name of the file that holds the functions, as other screens call it. */
+typealias PermissionUtilsKt = PermissionUtils

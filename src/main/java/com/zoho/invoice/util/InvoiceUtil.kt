@@ -148,6 +148,10 @@ object InvoiceUtil {
         }
     }
 
+    /** The quality (0-100) images are compressed to, as the user chose in the image resolution setting. */
+    fun getImageSampleSize(context: Context): Int =
+        context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getInt("image_resolution", 30)
+
     /** The app's page in the app store (its web page when no store app is there), for [requestCode]. */
     fun openAppStorePage(activity: Activity, requestCode: Int) {
         val packageName = activity.packageName
