@@ -23,7 +23,7 @@ class ActivityLinkSpan(private val activity: AppCompatActivity): ClickableSpan()
       // Shown when no app can open the link; the error is reported only if diagnostics are
       // permitted.
       Toast.makeText(activity, activity.getString(R.string.no_browser), Toast.LENGTH_LONG).show()
-      if (BaseAppDelegate.getInstance()?.isDiagnosticsPermitted() == true) {
+      if (BaseAppDelegate.getInstance()?.isDiagnosticsPermitted == true) {
         AppticsNonFatals.a(exception, null)
       }
     }

@@ -21,3 +21,12 @@ object PermissionUtils {
 
 /** The same object under the name of the file that holds the functions, as other screens call it. */
 typealias PermissionUtilsKt = PermissionUtils
+
+/** The storage permission steps of the attachment screens. */
+object PermissionUtil {
+    fun hasStoragePermission(context: Context?): Boolean = com.zoho.finance.util.hasStoragePermission(context)
+
+    /** Asks for the permission of [purpose] (0 is storage) for [activity]. */
+    fun requestStoragePermission(purpose: Int, activity: android.app.Activity) =
+        com.zoho.finance.util.requestPermissions(purpose, activity)
+}

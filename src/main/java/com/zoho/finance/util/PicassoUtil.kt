@@ -63,7 +63,7 @@ object PicassoUtil {
         } catch (e: Exception) {
             // Failures are reported only when diagnostics are permitted; otherwise they are
             // dropped silently.
-            if (BaseAppDelegate.getInstance()?.isDiagnosticsPermitted() == true) {
+            if (BaseAppDelegate.getInstance()?.isDiagnosticsPermitted == true) {
                 AppticsNonFatals.a(e, null)
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import com.zoho.finance.util.AnalyticsTracker
-import com.zoho.finance.views.CaptureScreenTask
+import com.zoho.finance.views.MessageUtil
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 
@@ -19,7 +19,7 @@ object PdfOpenUtil {
         try {
             context.apply {
                 val locationInfo = getString(R.string.zohoinvoice_android_common_pdf_location_info, "")
-                CaptureScreenTask.showFileLocation(this, locationInfo, filePath)
+                MessageUtil.showLocationInfo(this, locationInfo, filePath)
                 startActivity(pdfIntent)
                 AnalyticsTracker.trackEvent(getString(R.string.ga_category_report), getString(R.string.ga_action_export_pdf), properties)
             }
