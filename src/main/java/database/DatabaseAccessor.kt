@@ -35,6 +35,7 @@ import com.zoho.invoice.model.list.transaction.SalesOrderList
 import com.zoho.invoice.model.list.transaction.SalesReceiptList
 import com.zoho.invoice.model.list.transaction.VendorCreditsList
 import com.zoho.invoice.model.organization.BranchTaxSettings
+import com.zoho.invoice.model.organization.DateFormatDetails
 import com.zoho.invoice.model.organization.metaparams.SupportedTaxRegistrationMeta
 import com.zoho.invoice.model.organization.metaparams.TaxRegNumLabelItem
 import com.zoho.invoice.model.organization.metaparams.TaxRegistrationDateMeta
@@ -198,6 +199,22 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                         products.add(Product(this))
                     }
                     returnData = products
+                }
+            }
+            "date_formats" -> {
+                // The formats stored for one field separator (additionalArgValue), in the order
+                // the server listed them.
+                cursor = getRows(ProviderContracts.date_format_field_value.CONTENT_URI, null, "companyID=? AND date_format_field_separator=?", arrayOf(mOrgID, additionalArgValue ?: ""), null)
+                cursor?.apply {
+                    val list = ArrayList<DateFormatDetails>(count)
+                    while (moveToNext()) {
+                        list.add(DateFormatDetails().also { format ->
+                            format.id = getString(getColumnIndexOrThrow("date_format_id"))
+                            format.name = getString(getColumnIndexOrThrow("date_format_name"))
+                            format.group = getString(getColumnIndexOrThrow("date_format_group"))
+                        })
+                    }
+                    returnData = list
                 }
             }
             "accounts_list" -> {

@@ -126,6 +126,9 @@ interface CommonDatabaseAccessor {
     fun queryList(entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: Map<*, *>? = null): ArrayList<*>? =
         list(entity, selection, selectionArgs, projections, orderBy, additionalArgValue, dataHash)
 
+    fun getCommonDetails(entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: Map<*, *>? = null): ArrayList<*>? =
+        list(entity, selection, selectionArgs, projections, orderBy, additionalArgValue, dataHash)
+
     /** The first argument names the list; `entity` narrows it to one module of that list. */
     fun getDataFromDB(key: String, selection: String? = null, selectionArgs: Array<out String>? = null, entity: String? = null): ArrayList<*>? =
         list(key, selection, selectionArgs, additionalArgValue = entity)
