@@ -165,12 +165,13 @@ object InvoiceUtil {
     }
 
     /**
-     * Back to the start of the app, on a new task: MainActivity sends a user who is not signed in
-     * to the sign-in.
+     * Back to the start of the app, on a new task: its first screen sends a user who is not signed
+     * in to the sign-in.
      */
     fun navigateToLogin(context: Context) {
-        val intent = Intent(context, com.zoho.invoice.launcher.MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        // The app's launcher activity is MainActivity.
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         context.startActivity(intent)
     }
 

@@ -260,4 +260,4 @@ fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
 fun String?.hasValue(): Boolean = StringUtils.hasValue(this)
 
 /** Writes this text to the debug log. */
-fun String.debug() = com.zoho.finance.util.DebugLog.log(this)
+fun String.debug() = com.zoho.finance.common.BaseAppDelegate.logDebug("DebugLog", this)
