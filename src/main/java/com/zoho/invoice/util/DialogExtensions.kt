@@ -17,6 +17,7 @@ fun showAlertDialogWithResIdsDefaults(
     negativeListener: DialogInterface.OnClickListener?
 ) = DialogUtils.showAlertDialogWithResIds(context, title, message, positiveButtonId, negativeButtonId, positiveListener, negativeListener)
 
+@JvmName("showAlertDialogWithResIdsDefaultsOn")
 fun Context.showAlertDialogWithResIdsDefaults(
     title: String,
     message: String,

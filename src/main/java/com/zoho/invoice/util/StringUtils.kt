@@ -109,6 +109,7 @@ object StringUtils {
         return !text.isNullOrBlank()
     }
 
+    @JvmName("hasTextOf")
     fun String?.hasText(): Boolean = hasText(this)
 
     /** An entity name as it reads inside a sentence ("Sales Order" -> "sales order"). */
