@@ -148,14 +148,31 @@ object InvoiceUtil {
         }
     }
 
+    /** The quality (0-100) images are compressed to, as the user chose in the image resolution setting. */
+    fun getImageSampleSize(context: Context): Int =
+        context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getInt("image_resolution", 30)
+
+    /** The app's page in the app store (its web page when no store app is there), for [requestCode]. */
+    fun openAppStorePage(activity: Activity, requestCode: Int) {
+        val packageName = activity.packageName
+        try {
+            activity.startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")), requestCode)
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivityForResult(
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")), requestCode
+            )
+        }
+    }
+
     /**
-     * Back to the start of the app, on a new task: MainActivity sends a user who is not signed in
-     * to the sign-in.
+     * Back to the start of the app, on a new task: its first screen sends a user who is not signed
+     * in to the sign-in.
      */
     fun navigateToLogin(context: Context) {
-        // The launcher (MainActivity) routes a signed-out user to sign-in.
+        // The app's launcher activity is MainActivity.
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
-        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        context.startActivity(intent)
     }
 
     fun trackEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) =

@@ -13,6 +13,7 @@ import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.launcher.MainActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.util.getAccentColorRes
 import com.zoho.zsm.R
 
 object NotificationHelper {
@@ -70,7 +71,7 @@ object NotificationHelper {
                 )
 
             val accentColor =
-                if ("com.zoho.zsm" == "com.zoho.zsm") R.color.app_icon_color else context.getAccentColorRes()
+                if ("com.zoho.zsm" == "com.zoho.zsm") R.color.app_icon_color else getAccentColorRes(context)
 
             val builder = NotificationCompat.Builder(context, "product_notification")
                 .setSmallIcon(R.drawable.ic_launcher_notification)
@@ -183,7 +184,7 @@ object NotificationHelper {
         )
 
         val accentColor =
-            if ("com.zoho.zsm" == "com.zoho.zsm") R.color.app_icon_color else context.getAccentColorRes()
+            if ("com.zoho.zsm" == "com.zoho.zsm") R.color.app_icon_color else getAccentColorRes(context)
 
         val intent = Intent(context, MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

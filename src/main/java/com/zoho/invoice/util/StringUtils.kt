@@ -109,8 +109,17 @@ object StringUtils {
         return !text.isNullOrBlank()
     }
 
+    @JvmName("hasTextOf")
+    fun String?.hasText(): Boolean = hasText(this)
+
+    /** An entity name as it reads inside a sentence ("Sales Order" -> "sales order"). */
+    fun formatEntityName(name: String): String = name.lowercase(java.util.Locale.getDefault())
+
     /** Text worth showing: not empty, not blank. */
     fun isValidText(text: String?): Boolean = hasText(text)
+
+    /** A value that was set: not empty, not blank and not the text "null". */
+    fun isValidString(value: String?): Boolean = hasText(value) && value != "null"
 
     // Text, collections and maps count when they hold something; any other value when it is set.
     fun isNotEmpty(value: Any?): Boolean {
@@ -145,6 +154,9 @@ object StringUtils {
 
     /** A list (or other collection) with at least one item. */
     fun hasItems(value: Any?): Boolean = (value as? Collection<*>)?.isNotEmpty() == true
+
+    /** An amount that reads as a number (and, with [requireNonZero], is not zero). */
+    fun isValidAmount(value: Any?, requireNonZero: Boolean = false): Boolean = isValidNumber(value, requireNonZero)
 
     fun isValidNumber(value: Any?, requireNonZero: Boolean = false): Boolean {
         // Blank strings are rejected up front. Null, NaN and infinite values fail in the
@@ -198,6 +210,9 @@ object StringUtils {
 
     fun toBigDecimal(value: Double?): BigDecimal {value.let { return it?.toBigDecimal() ?: BigDecimal.ZERO }}
 
+    /** An amount written as text; text that is no number reads as zero. */
+    fun toBigDecimal(value: String?): BigDecimal = value?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
     fun parseBigDecimal(value: String?): BigDecimal {
         if (value.isNullOrBlank() || !isValidNumber(value)) {
             return BigDecimal.ZERO
@@ -244,3 +259,6 @@ fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
 
 /** Text that holds more than blanks. */
 fun String?.hasValue(): Boolean = StringUtils.hasValue(this)
+
+/** Writes this text to the debug log. */
+fun String.debug() = com.zoho.finance.common.BaseAppDelegate.logDebug("DebugLog", this)
