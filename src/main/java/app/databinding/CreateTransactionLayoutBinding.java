@@ -13,10 +13,11 @@ import com.zoho.finance.views.insets.InsetAwareToolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The create / edit screen of a transaction (BaseTransactionsFragment): toolbar, number, dates, reference and subject rows, line items, totals, notes, terms, attachments and the record-payment row.
+ * The create / edit screen of a transaction (BaseTransactionsFragment): toolbar, number, dates, reference and subject rows, unbilled items and PMS bills, line items, totals, notes, terms, attachments and the record-payment row.
  */
 public final class CreateTransactionLayoutBinding implements ViewBinding {
   @NonNull
@@ -65,6 +66,12 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
   public final TransactionNoteCardBinding itemsCard;
 
   @NonNull
+  public final RobotoRegularTextView unbilledItemsText;
+
+  @NonNull
+  public final LinearLayout pmsBillsLayout;
+
+  @NonNull
   public final LinearLayout lineItems;
 
   @NonNull
@@ -85,7 +92,7 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout recordPaymentLayout;
 
-  private CreateTransactionLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout toolbarContainer, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull NestedScrollView detailsLayout, @NonNull LinearLayout transactionContainer, @NonNull TransactionNumberLayoutBinding transactionNumberLayout, @NonNull TransactionDateFieldBinding transactionDate, @NonNull TransactionDateFieldBinding dueDate, @NonNull TransactionContentBinding contentInclude, @NonNull RecurringContentBinding content, @NonNull TransactionSubjectBinding subjectInclude, @NonNull TransactionCheckboxRowBinding checkboxRow, @NonNull PartialPaymentsBinding partialPayments, @NonNull TransactionNoteCardBinding itemsCard, @NonNull LinearLayout lineItems, @NonNull TransactionAmountFieldsBinding amountFields, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularEditText termsInput, @NonNull LinearLayout attachmentRow, @NonNull LinearLayout referenceLayout, @NonNull LinearLayout recordPaymentLayout) {
+  private CreateTransactionLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout toolbarContainer, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull NestedScrollView detailsLayout, @NonNull LinearLayout transactionContainer, @NonNull TransactionNumberLayoutBinding transactionNumberLayout, @NonNull TransactionDateFieldBinding transactionDate, @NonNull TransactionDateFieldBinding dueDate, @NonNull TransactionContentBinding contentInclude, @NonNull RecurringContentBinding content, @NonNull TransactionSubjectBinding subjectInclude, @NonNull TransactionCheckboxRowBinding checkboxRow, @NonNull PartialPaymentsBinding partialPayments, @NonNull TransactionNoteCardBinding itemsCard, @NonNull RobotoRegularTextView unbilledItemsText, @NonNull LinearLayout pmsBillsLayout, @NonNull LinearLayout lineItems, @NonNull TransactionAmountFieldsBinding amountFields, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularEditText termsInput, @NonNull LinearLayout attachmentRow, @NonNull LinearLayout referenceLayout, @NonNull LinearLayout recordPaymentLayout) {
     this.rootView = rootView;
     this.toolbarContainer = toolbarContainer;
     this.toolbarLabelBinding = toolbarLabelBinding;
@@ -101,6 +108,8 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
     this.checkboxRow = checkboxRow;
     this.partialPayments = partialPayments;
     this.itemsCard = itemsCard;
+    this.unbilledItemsText = unbilledItemsText;
+    this.pmsBillsLayout = pmsBillsLayout;
     this.lineItems = lineItems;
     this.amountFields = amountFields;
     this.notesInput = notesInput;
@@ -214,6 +223,16 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
         break missingId;
       }
       TransactionNoteCardBinding itemsCard = TransactionNoteCardBinding.bind(itemsCardView);
+      id = R.id.unbilled_items_text;
+      RobotoRegularTextView unbilledItemsText = ViewBindings.findChildViewById(rootView, id);
+      if (unbilledItemsText == null) {
+        break missingId;
+      }
+      id = R.id.pms_bills_layout;
+      LinearLayout pmsBillsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pmsBillsLayout == null) {
+        break missingId;
+      }
       id = R.id.line_items;
       LinearLayout lineItems = ViewBindings.findChildViewById(rootView, id);
       if (lineItems == null) {
@@ -251,7 +270,7 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CreateTransactionLayoutBinding((LinearLayout) rootView, toolbarContainer, toolbarLabelBinding, progressOverlay, detailsLayout, transactionContainer, transactionNumberLayout, transactionDate, dueDate, contentInclude, content, subjectInclude, checkboxRow, partialPayments, itemsCard, lineItems, amountFields, notesInput, termsInput, attachmentRow, referenceLayout, recordPaymentLayout);
+      return new CreateTransactionLayoutBinding((LinearLayout) rootView, toolbarContainer, toolbarLabelBinding, progressOverlay, detailsLayout, transactionContainer, transactionNumberLayout, transactionDate, dueDate, contentInclude, content, subjectInclude, checkboxRow, partialPayments, itemsCard, unbilledItemsText, pmsBillsLayout, lineItems, amountFields, notesInput, termsInput, attachmentRow, referenceLayout, recordPaymentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -129,7 +129,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding?.toolbarLabelBinding?.toolbar, false)
         binding?.toolbarLabelBinding?.toolbar?.setOnMenuItemClickListener { item ->
-            mBaseInterfaceListener.onMenuItemSelected(item) || mBaseInterfaceListener.handleMenuItemClick(item)
+            onMenuItemSelected(item) || handleMenuItemClick(item)
         }
         dateBinding?.dateInput?.setOnClickListener { showDatePicker() }
         dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
@@ -588,7 +588,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
     override fun isTaxEnabled(): Boolean = presenter.isTaxEnabled
 
     override fun notifyDataChanged() {
-        mBaseInterfaceListener.onDataUpdated()
+        onDataUpdated()
     }
 
     override fun onBackPressed() {
@@ -599,14 +599,14 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         if (details != null) {
             presenter.details = details
         }
-        mBaseInterfaceListener.onDetailsLoaded()
+        onDetailsLoaded()
     }
 
     override fun onSaveClicked() {
         binding?.toolbarLabelBinding?.toolbar?.menu?.clear()
-        mBaseInterfaceListener.updateMenu()
-        mBaseInterfaceListener.updateToolbarMenu()
-        mBaseInterfaceListener.updateMenuItems()
+        updateMenu()
+        updateToolbarMenu()
+        updateMenuItems()
     }
 
     /** One row per line item of the details: name, quantity x rate and amount. */

@@ -1,0 +1,141 @@
+package app.listeners2
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.modules.transactions.common.create.handlers.UnbilledItemsFragment
+import com.zoho.zsm.R
+
+/**
+ * Creates or edits an invoice or a sales receipt (ModuleNavigator, "invoices" / "sales_receipt").
+ * The common rows are the base's; this screen adds the unbilled items of the contact, the PMS bills
+ * section, the sales receipt's payment rows and the save menu.
+ */
+class CreateTransactionFragment : BaseTransactionsFragment() {
+
+    private val isSalesReceipt: Boolean
+        get() = presenter.module == "sales_receipt"
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val isEdit = !presenter.entityId.isNullOrBlank()
+        binding?.toolbarLabelBinding?.label?.text = getString(
+            when {
+                isSalesReceipt && isEdit -> R.string.zb_edit_sales_receipt
+                isSalesReceipt -> R.string.zb_new_sales_receipt
+                isEdit -> R.string.zb_edit_invoice
+                else -> R.string.zb_new_invoice
+            }
+        )
+        lazyBinding?.transactionNumberText?.text =
+            getString(if (isSalesReceipt) R.string.zb_sales_receipt_no else R.string.zohoinvoice_android_invoice_number)
+        dateBinding?.dateLabel?.text = getMandatoryFieldLabel(getString(R.string.zb_invoice_date))
+        dateLayoutBinding?.dateLabel?.text = getString(R.string.zb_due_date)
+        dateLayoutBinding?.root?.visibility = if (isSalesReceipt) View.GONE else View.VISIBLE
+        binding?.unbilledItemsText?.setOnClickListener(ViewClickListener(this, 0))
+        if (presenter.details == null) {
+            fetchDetails(null)
+        } else {
+            onDetailsLoaded()
+        }
+    }
+
+    override fun onDetailsLoaded() {
+        setupLocationSpinner()
+        setupContactView()
+        setupDateViews()
+        populateViews()
+        setupSubjectField()
+        setupAmountFields(false)
+        populateTransactionDetails()
+        setupTermsView()
+        if (isSalesReceipt) {
+            setupSalesReceiptSection()
+        }
+        setUnbilledSectionVisibility(presenter.details?.line_items.isNullOrEmpty())
+        setupAttachmentsFragment()
+        handleTransactionCreated()
+        onSaveClicked()
+    }
+
+    override fun updateMenu() {
+        val menu = binding?.toolbarLabelBinding?.toolbar?.menu ?: return
+        menu.clear()
+        if (presenter.details?.status.isNullOrBlank() || presenter.details?.status == "draft") {
+            menu.add(0, 0, 0, getString(R.string.save_as_draft)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        } else {
+            menu.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        }
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == 0) {
+            saveTransaction()
+            return true
+        }
+        return false
+    }
+
+    /** Checks the form, writes it into the details and sends them; a second tap while sending is ignored. */
+    fun saveTransaction() {
+        if (isSubmitting || !validateTransaction()) {
+            return
+        }
+        prepareForSave()
+        val details = presenter.details ?: return
+        val number = lazyBinding?.transactionNumber?.text?.toString()
+        if (!number.isNullOrBlank()) {
+            details.invoice_number = number
+        }
+        updatePlaceOfSupply()
+        savePaymentOptions()
+        setSubmitting(true)
+        presenter.submitTransactionRequest()
+    }
+
+    /** The contact's unbilled time and expenses, to pick into the invoice. */
+    fun openUnbilledItems(view: View?) {
+        val contactId = presenter.contactDetails?.contact_id ?: presenter.details?.customer_id ?: return
+        val args = Bundle()
+        args.putString("entity", presenter.module)
+        args.putString("contact_id", contactId)
+        UnbilledItemsFragment().apply { arguments = args }.show(childFragmentManager, "unbilled_items")
+    }
+
+    /** The "include unbilled items" link shows only while the invoice has no rows of its own. */
+    fun setUnbilledSectionVisibility(visible: Boolean) {
+        binding?.unbilledItemsText?.visibility =
+            if (visible && !isSalesReceipt && presenter.contactDetails != null) View.VISIBLE else View.GONE
+    }
+
+    fun showPmsBills() {
+        binding?.pmsBillsLayout?.visibility = View.VISIBLE
+        setUnbilledSectionVisibility(false)
+    }
+
+    fun hidePmsBills() {
+        binding?.pmsBillsLayout?.visibility = View.GONE
+        setUnbilledSectionVisibility(presenter.details?.line_items.isNullOrEmpty())
+    }
+
+    /** A sales receipt is paid at once: its payment mode and deposit rows show. */
+    fun setupSalesReceiptSection() {
+        binding?.recordPaymentLayout?.visibility = View.VISIBLE
+        setupPaymentModeSpinner()
+    }
+
+    fun setBatchPaymentChecked(checked: Boolean) {
+        checkboxRowBinding?.checkBox?.isChecked = checked
+        binding?.recordPaymentLayout?.visibility = if (checked || isSalesReceipt) View.VISIBLE else View.GONE
+    }
+
+    /** The contact row; pinned to the bottom, it stays visible while the line items scroll. */
+    fun setCustomerInfoVisibility(visible: Boolean, pinToBottomEnabled: Boolean) {
+        subjectBinding?.root?.visibility = if (visible || !pinToBottomEnabled) View.VISIBLE else View.GONE
+    }
+
+    fun showReferenceInvoiceSection() {
+        binding?.referenceLayout?.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,222 @@
+package payment
+
+import android.app.DatePickerDialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.Toast
+import app.databinding.RecordPaymentLayoutBinding
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.model.common.ExchangeRate
+import com.zoho.invoice.model.organization.metaparams.LocationDetails
+import com.zoho.invoice.model.payments.PaymentDetails
+import com.zoho.invoice.model.payments.PaymentsEditPage
+import com.zoho.invoice.util.InvoiceDateUtil
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.zsm.R
+import database.DatabaseAccessor
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * Records or edits a payment (ModuleNavigator: "payments_received", "invoice_payment",
+ * "retainer_payment", "customer_advance"). The arguments name the kind ("entity"), the payment to
+ * edit ("entity_id"), the paying contact ("contact_id") and the document paid ("transaction_id").
+ * PaymentEditPresenter loads the edit page and sends the payment; this screen shows it and
+ * collects the user's changes into it.
+ */
+class CreatePaymentFragment : BaseFragment(), PaymentsEditView {
+
+    lateinit var mPresenter: PaymentEditPresenter
+
+    var binding: RecordPaymentLayoutBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val context = requireContext().applicationContext
+        val preferences = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        mPresenter = PaymentEditPresenter().apply {
+            mAPIRequestController = ZIApiController(context, this)
+            mDataBaseAccessor = DatabaseAccessor(context)
+            mSharedPreference = preferences
+            version = PreferenceUtil.getVersion(preferences)
+            entityType = arguments?.getString("entity") ?: "payments_received"
+            paymentId = arguments?.getString("entity_id")
+            contactId = arguments?.getString("contact_id")
+            linkedTransactionId = arguments?.getString("transaction_id")
+            isEditMode = !paymentId.isNullOrBlank()
+            attachView(this@CreatePaymentFragment)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = RecordPaymentLayoutBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val toolbar = binding?.toolbarLabelBinding?.toolbar
+        setupToolbar(toolbar, false)
+        binding?.toolbarLabelBinding?.label?.text =
+            getString(if (mPresenter.isEditMode) R.string.zb_record_payment_edit_title else R.string.zb_record_payment_title)
+        toolbar?.menu?.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save))
+            ?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
+        toolbar?.setOnMenuItemClickListener { item ->
+            if (item.itemId == 0) {
+                savePayment()
+                true
+            } else {
+                false
+            }
+        }
+        binding?.dateInput?.setOnClickListener { pickDate() }
+        binding?.paymentNumber?.setOnClickListener(PaymentClickListener(this, 0))
+        setupSpinners()
+        if (mPresenter.paymentDetails == null) {
+            mPresenter.fetchPaymentDetails()
+        } else {
+            refreshView()
+        }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        mPresenter.detachView()
+        super.onDestroy()
+    }
+
+    private fun setupSpinners() {
+        val modes = mPresenter.getPaymentModes().orEmpty()
+        binding?.paymentModeSpinner?.adapter = adapter(modes.map { it.name.orEmpty() })
+        val accounts = mPresenter.getDepositAccounts().orEmpty()
+        binding?.depositAccountSpinner?.adapter = adapter(accounts.map { it.account_name.orEmpty() })
+    }
+
+    private fun adapter(entries: List<String>) =
+        ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, entries)
+
+    private fun pickDate() {
+        val calendar = Calendar.getInstance()
+        DatePickerDialog(requireContext(), { _, year, month, day ->
+            val standard = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day)
+            binding?.dateInput?.text = InvoiceDateUtil.formatDate(standard, mPresenter.getDateFormat())
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    /** The number series' prefix and next number for the payment number dialog. */
+    fun getPrefixAndNextNumber(): Pair<String, String> {
+        val details = mPresenter.paymentDetails
+        return Pair(details?.payment_number_prefix.orEmpty(), details?.payment_number_suffix.orEmpty())
+    }
+
+    /** Writes the form into the payment and sends it; the amount must be a positive number. */
+    fun savePayment() {
+        val details = mPresenter.paymentDetails ?: PaymentDetails().also { mPresenter.paymentDetails = it }
+        val amount = binding?.amountInput?.text?.toString()?.trim()
+        if ((amount?.toDoubleOrNull() ?: 0.0) <= 0.0) {
+            binding?.amountInput?.error = getString(R.string.zb_record_payment_amount_error)
+            binding?.amountInput?.requestFocus()
+            return
+        }
+        details.amount = amount
+        details.payment_number = binding?.paymentNumber?.text?.toString()
+        binding?.dateInput?.text?.toString()?.takeIf { it.isNotBlank() }?.let {
+            details.paymentDate = InvoiceDateUtil.toStandardDate(it, mPresenter.getDateFormat())
+        }
+        mPresenter.getPaymentModes()?.getOrNull(binding?.paymentModeSpinner?.selectedItemPosition ?: -1)?.let {
+            details.payment_mode = it.name
+        }
+        mPresenter.getDepositAccounts()?.getOrNull(binding?.depositAccountSpinner?.selectedItemPosition ?: -1)?.let {
+            details.accountID = it.account_id
+        }
+        details.reference_number = binding?.referenceInput?.text?.toString()
+        details.description = binding?.notesInput?.text?.toString()
+        mPresenter.sendPaymentRequest()
+    }
+
+    // -- PaymentsEditView --
+
+    override fun clearSelection() {
+        binding?.contactName?.text = ""
+    }
+
+    override fun finishEditing() {
+        activity?.setResult(android.app.Activity.RESULT_OK)
+        activity?.finish()
+    }
+
+    override fun getLocationDetails(): LocationDetails? = mPresenter.getBranches()?.firstOrNull()
+
+    override fun handleNetworkError(error: Int, errorMessage: String?) {
+        showProgressBar(false)
+        mActivity?.handleNetworkError(error, errorMessage)
+    }
+
+    /** Shows the payment the presenter holds. */
+    override fun refreshView() {
+        showProgressBar(false)
+        val details = mPresenter.paymentDetails ?: return
+        binding?.contactName?.text = mPresenter.contact?.contact_name ?: details.contactName
+        binding?.paymentNumber?.setText(details.payment_number)
+        binding?.amountInput?.setText(details.amount)
+        binding?.dateInput?.text = details.date_formatted
+            ?: details.paymentDate?.let { InvoiceDateUtil.formatDate(it, mPresenter.getDateFormat()) }
+        val modeIndex = mPresenter.getPaymentModes()?.indexOfFirst { it.name == details.payment_mode } ?: -1
+        if (modeIndex >= 0) binding?.paymentModeSpinner?.setSelection(modeIndex)
+        val accountIndex = mPresenter.getDepositAccounts()?.indexOfFirst { it.account_id == details.accountID } ?: -1
+        if (accountIndex >= 0) binding?.depositAccountSpinner?.setSelection(accountIndex)
+        binding?.referenceInput?.setText(details.reference_number)
+        binding?.notesInput?.setText(details.description)
+    }
+
+    override fun resetForm() {
+        binding?.amountInput?.setText("")
+        binding?.referenceInput?.setText("")
+        binding?.notesInput?.setText("")
+    }
+
+    override fun setCustomFields(customFieldHash: HashMap<String, Any>?) {}
+
+    override fun setDraftMode(draftMode: Boolean) {}
+
+    override fun setEditable(editable: Boolean) {
+        binding?.amountInput?.isEnabled = editable
+        binding?.paymentNumber?.isEnabled = editable
+        binding?.dateInput?.isEnabled = editable
+    }
+
+    override fun setExchangeRate(rate: ExchangeRate?) {}
+
+    override fun setPaymentDetails(item: PaymentsEditPage?) {
+        item?.payment?.let { mPresenter.paymentDetails = it }
+        item?.contact?.let { mPresenter.contact = it }
+        refreshView()
+    }
+
+    override fun setSaveEnabled(enabled: Boolean) {
+        binding?.toolbarLabelBinding?.toolbar?.menu?.findItem(0)?.isEnabled = enabled
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showProgressBar(show: Boolean) {
+        binding?.progressOverlay?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    override fun showSaveSuccess() {
+        showMessage(getString(R.string.zb_record_payment_saved))
+        finishEditing()
+    }
+}
