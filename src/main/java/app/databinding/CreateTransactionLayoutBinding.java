@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The create / edit screen of a transaction (BaseTransactionsFragment): toolbar, number, dates, reference and subject rows, unbilled items and PMS bills, line items, totals, notes, terms, attachments and the record-payment row.
+ * The create / edit screen of a transaction (BaseTransactionsFragment): toolbar, number, dates, reference and subject rows, unbilled items and PMS bills, line items, totals, salesperson, notes, terms, attachments and the record-payment row.
  */
 public final class CreateTransactionLayoutBinding implements ViewBinding {
   @NonNull
@@ -78,6 +78,9 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
   public final TransactionAmountFieldsBinding amountFields;
 
   @NonNull
+  public final TransactionFooterBinding footer;
+
+  @NonNull
   public final RobotoRegularEditText notesInput;
 
   @NonNull
@@ -92,7 +95,7 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout recordPaymentLayout;
 
-  private CreateTransactionLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout toolbarContainer, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull NestedScrollView detailsLayout, @NonNull LinearLayout transactionContainer, @NonNull TransactionNumberLayoutBinding transactionNumberLayout, @NonNull TransactionDateFieldBinding transactionDate, @NonNull TransactionDateFieldBinding dueDate, @NonNull TransactionContentBinding contentInclude, @NonNull RecurringContentBinding content, @NonNull TransactionSubjectBinding subjectInclude, @NonNull TransactionCheckboxRowBinding checkboxRow, @NonNull PartialPaymentsBinding partialPayments, @NonNull TransactionNoteCardBinding itemsCard, @NonNull RobotoRegularTextView unbilledItemsText, @NonNull LinearLayout pmsBillsLayout, @NonNull LinearLayout lineItems, @NonNull TransactionAmountFieldsBinding amountFields, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularEditText termsInput, @NonNull LinearLayout attachmentRow, @NonNull LinearLayout referenceLayout, @NonNull LinearLayout recordPaymentLayout) {
+  private CreateTransactionLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout toolbarContainer, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull NestedScrollView detailsLayout, @NonNull LinearLayout transactionContainer, @NonNull TransactionNumberLayoutBinding transactionNumberLayout, @NonNull TransactionDateFieldBinding transactionDate, @NonNull TransactionDateFieldBinding dueDate, @NonNull TransactionContentBinding contentInclude, @NonNull RecurringContentBinding content, @NonNull TransactionSubjectBinding subjectInclude, @NonNull TransactionCheckboxRowBinding checkboxRow, @NonNull PartialPaymentsBinding partialPayments, @NonNull TransactionNoteCardBinding itemsCard, @NonNull RobotoRegularTextView unbilledItemsText, @NonNull LinearLayout pmsBillsLayout, @NonNull LinearLayout lineItems, @NonNull TransactionAmountFieldsBinding amountFields, @NonNull TransactionFooterBinding footer, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularEditText termsInput, @NonNull LinearLayout attachmentRow, @NonNull LinearLayout referenceLayout, @NonNull LinearLayout recordPaymentLayout) {
     this.rootView = rootView;
     this.toolbarContainer = toolbarContainer;
     this.toolbarLabelBinding = toolbarLabelBinding;
@@ -112,6 +115,7 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
     this.pmsBillsLayout = pmsBillsLayout;
     this.lineItems = lineItems;
     this.amountFields = amountFields;
+    this.footer = footer;
     this.notesInput = notesInput;
     this.termsInput = termsInput;
     this.attachmentRow = attachmentRow;
@@ -244,6 +248,12 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
         break missingId;
       }
       TransactionAmountFieldsBinding amountFields = TransactionAmountFieldsBinding.bind(amountFieldsView);
+      id = R.id.footer;
+      View footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+      TransactionFooterBinding footer = TransactionFooterBinding.bind(footerView);
       id = R.id.notes_input;
       RobotoRegularEditText notesInput = ViewBindings.findChildViewById(rootView, id);
       if (notesInput == null) {
@@ -270,7 +280,7 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CreateTransactionLayoutBinding((LinearLayout) rootView, toolbarContainer, toolbarLabelBinding, progressOverlay, detailsLayout, transactionContainer, transactionNumberLayout, transactionDate, dueDate, contentInclude, content, subjectInclude, checkboxRow, partialPayments, itemsCard, unbilledItemsText, pmsBillsLayout, lineItems, amountFields, notesInput, termsInput, attachmentRow, referenceLayout, recordPaymentLayout);
+      return new CreateTransactionLayoutBinding((LinearLayout) rootView, toolbarContainer, toolbarLabelBinding, progressOverlay, detailsLayout, transactionContainer, transactionNumberLayout, transactionDate, dueDate, contentInclude, content, subjectInclude, checkboxRow, partialPayments, itemsCard, unbilledItemsText, pmsBillsLayout, lineItems, amountFields, footer, notesInput, termsInput, attachmentRow, referenceLayout, recordPaymentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,7 @@ class MultiActionClickListener(
                 it.mActivity.finish()
             }
             else -> (data as PlanDetailsFragment).let {
-                it.binding?.multiCurrencySwitch?.isChecked = true
+                it.binding?.validitySwitch?.isChecked = true
             }
         }
     }

@@ -18,7 +18,7 @@ class SwitchClickListener(
             AlertDialogFactory.createDeleteAccountDialog(it, DeleteAccountClickListener(it)).show()
         }
         else -> (data as PlanDetailsFragment).let {
-            it.binding?.multiCurrencySwitch?.isChecked = false
+            it.binding?.validitySwitch?.isChecked = false
         }
     }
 }

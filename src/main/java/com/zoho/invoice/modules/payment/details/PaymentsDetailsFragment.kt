@@ -681,7 +681,7 @@ class PaymentsDetailsFragment :
         }
     }
 
-    override fun uploadAttachments(attachments: ArrayList<AttachmentDetails>?) {
+    override fun onAttachmentsAdded(attachments: ArrayList<AttachmentDetails>?) {
         if (mPresenter.paymentDetails != null) {
             val pair = TransactionJsonBuilder.buildAttachmentParams(attachments)
             val params = pair.first
@@ -892,7 +892,7 @@ class PaymentsDetailsFragment :
     override fun onAttachmentDownloadRequested(reportDownloadUrl: String?, isPreview: Boolean) {
     }
 
-    override fun onAttachmentDownloadRequestedFromList(attachment: AttachmentDetails, position: Int) {
+    override fun onDownloadAttachment(attachment: AttachmentDetails, position: Int) {
         // The position is stored so downloadDocument can find the attachment once storage
         // permission resolves.
         mPresenter.moduleCode = position
@@ -900,13 +900,13 @@ class PaymentsDetailsFragment :
         initAttachmentHelper()
     }
 
-    override fun onAttachmentPreview(attachment: AttachmentDetails, position: Int) {
+    override fun onPreviewAttachment(attachment: AttachmentDetails, position: Int) {
         mPresenter.moduleCode = position
         mPresenter.pendingAction = "preview"
         initAttachmentHelper()
     }
 
-    override fun onAddDocumentClick(maxDocCount: Int) {
+    override fun onAddFromDocuments(maxDocCount: Int) {
         val intent = Intent(
             mActivity,
             BaseListActivity::class.java
@@ -947,7 +947,7 @@ class PaymentsDetailsFragment :
         documentsLauncher.launch(intent)
     }
 
-    override fun replaceAttachment(attachment: AttachmentDetails, position: Int) {
+    override fun onAttachmentReplaced(attachment: AttachmentDetails, position: Int) {
         mPresenter.paymentDetails?.documents?.let { attachments ->
             // Check if the position is valid
             if (attachments.size > position) {
@@ -957,7 +957,7 @@ class PaymentsDetailsFragment :
         }
     }
 
-    override fun onImageCropRequested(sourceUri: String, destinationUri: Uri, requestCode: Int) {
+    override fun cropImage(sourceUri: String, destinationUri: Uri, requestCode: Int) {
         val uCrop = UCrop.of(Uri.parse(sourceUri), destinationUri)
         val cropOptions = uCrop.withOptions(InvoiceUtil.getCropOptions(mActivity))
 

@@ -26,12 +26,14 @@ import app.databinding.TransactionAmountFieldsBinding
 import app.databinding.TransactionCheckboxRowBinding
 import app.databinding.TransactionContentBinding
 import app.databinding.TransactionDateFieldBinding
+import app.databinding.TransactionFooterBinding
 import app.databinding.TransactionNoteCardBinding
 import app.databinding.TransactionNumberLayoutBinding
 import app.databinding.TransactionSubjectBinding
 import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.creditNote.SalesReturnItems
 import com.zoho.invoice.model.items.FIFOPriceDetails
@@ -91,6 +93,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
     val amountFields: TransactionAmountFieldsBinding? get() = binding?.amountFields
     val adjustmentLayout: TransactionAmountFieldsBinding? get() = binding?.amountFields
     val summaryBinding: TransactionNoteCardBinding? get() = contentBinding?.summaryBinding
+    val footerBinding: TransactionFooterBinding? get() = binding?.footer
+
+    /** The open salesperson picker, closed when the new-salesperson form opens over it. */
+    var spinnerHandler: CommonSpinnerBottomSheetHandler? = null
 
     /**
      * Whether the signed-in user may submit (first) and approve (second) the record on save,

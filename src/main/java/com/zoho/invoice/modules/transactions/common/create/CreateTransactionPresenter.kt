@@ -72,7 +72,6 @@ import app.dialogs2.TrackingUtil
 import com.zoho.invoice.model.settings.misc.GSTReason
 import com.zoho.invoice.model.payments.PaymentForm
 import com.zoho.invoice.model.transaction.PaymentMethods
-import util.FeatureUtil
 import com.zoho.invoice.modules.taxInfo.TaxInfo
 import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemBuildContext
 import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemRequest
@@ -2501,7 +2500,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      * invoices.
      */
     fun isEarlyPaymentDiscountEnabled(): Boolean {
-        return FeatureUtil.getEnabledFeatures().contains("early_payment_discount")
+        return FeatureAccess.getEnabledFeatures().contains("early_payment_discount")
                 && mSharedPreference.getBoolean("is_early_payment_discount_enabled", false)
                 && module == "invoices"
     }

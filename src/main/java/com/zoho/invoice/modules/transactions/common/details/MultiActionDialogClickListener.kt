@@ -43,8 +43,8 @@ class MultiActionDialogClickListener(private val target: Any, private val action
                     val handler = presenter as PlanPurchaseHandler
                     // Each press appends a new line, so repeated clicks pile up copies of the
                     // message.
-                    handler.messages.append("\n").append(message)
-                    handler.onMessagesUpdated()
+                    handler.log.append("\n").append(message)
+                    handler.sendDiagnostics()
                 }
             }
         }

@@ -109,7 +109,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
         // The sheet content's parent is the view that carries the BottomSheetBehavior.
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.m(0)
+        behavior.peekHeight = 0
         behavior.addBottomSheetCallback(BottomSheetCollapseCallback(behavior))
         // Back press and outside taps do not close the sheet; it closes only through dismiss or
         // the error dialog.
@@ -155,13 +155,13 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
     private fun showDemoSignupOrContent(content: @Composable () -> Unit) {
         val context = requireContext()
         // Demo mode is read once from the preferences and cached
-        if (DemoDataUtil.isDemoMode == null) {
-            DemoDataUtil.isDemoMode = context.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE)
+        if (DemoDataUtil.demoModeCache == null) {
+            DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE)
                 .getBoolean("is_demo_mode", false)
         }
         // In demo mode the signup sheet is shown in place of the content, and it is shown again on
         // every recomposition.
-        if (DemoDataUtil.isDemoMode!!) {
+        if (DemoDataUtil.demoModeCache!!) {
             val demoSignupBottomSheet = DemoSignupBottomSheet()
             demoSignupBottomSheet.arguments = Bundle()
             demoSignupBottomSheet.show(childFragmentManager, "DemoSignupBottomSheet")

@@ -1,0 +1,35 @@
+package com.zoho.invoice.modules.transactions.common.create
+
+import android.view.View
+import com.zoho.modules.organization.creation.CreateOrganizationFragment
+import com.zoho.zsm.R
+import org.json.JSONObject
+
+/**
+ * Kind 1: the continue button of CreateOrganizationFragment (target). The organisation's name is
+ * required; the form (name, e-mail, phone, currency, time zone, fiscal year) is sent to be created.
+ */
+class AddAddressClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            1 -> {
+                val fragment = target as CreateOrganizationFragment
+                val nameField = fragment.binding?.companyName
+                val name = nameField?.text?.toString()?.trim().orEmpty()
+                if (name.isEmpty()) {
+                    nameField?.error = fragment.getString(R.string.zb_organization_name_empty)
+                    nameField?.requestFocus()
+                    return
+                }
+                val org = JSONObject()
+                org.put("name", name)
+                org.put("email", fragment.getOrgEmail())
+                org.put("phone", fragment.getOrgPhone())
+                fragment.getBaseCurrencyText()?.takeIf { it.isNotEmpty() }?.let { org.put("currency_code", it) }
+                fragment.getTimeZoneText()?.takeIf { it.isNotEmpty() }?.let { org.put("time_zone", it) }
+                fragment.getFiscalYearText()?.takeIf { it.isNotEmpty() }?.let { org.put("fiscal_year_start_month", it) }
+                fragment.presenter.createOrganization(org.toString())
+            }
+        }
+    }
+}
