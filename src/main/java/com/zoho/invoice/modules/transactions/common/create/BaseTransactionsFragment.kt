@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -551,6 +552,68 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         onSaveClicked()
     }
 
+    /** Whether the record's discount is taken before tax (the default) or after it. */
+    val isDiscountBeforeTax: Boolean
+        get() = presenter.details?.is_discount_before_tax != false
+
+    /** Row count of the record as loaded; a different count means the user changed the rows. */
+    private var loadedLineItemCount = -1
+
+    fun didLineItemsChange(): Boolean {
+        val count = presenter.details?.line_items?.size ?: 0
+        if (loadedLineItemCount < 0) loadedLineItemCount = count
+        return count != loadedLineItemCount
+    }
+
+    /** Removes the row the view stands for (its tag is the row's position), after asking. */
+    fun onRemoveLineItemClicked(view: View) {
+        val index = view.tag as? Int ?: return
+        DialogUtils.showAlertDialogWithResIds(
+            requireContext(), "", getString(R.string.zb_create_transaction_remove_line_item),
+            R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no,
+            { _, _ -> removeLineItemAt(index) }
+        )
+    }
+
+    fun removeLineItem(view: View) {
+        val index = view.tag as? Int ?: return
+        removeLineItemAt(index)
+    }
+
+    private fun removeLineItemAt(index: Int) {
+        val details = presenter.details ?: return
+        val items = ArrayList(details.line_items ?: return)
+        if (index !in items.indices) return
+        items.removeAt(index)
+        details.line_items = items
+        refreshLineItems()
+        refreshTotals()
+    }
+
+    /** The add menu of the line items: a new row (and, with includeHeader, a header row). */
+    fun showAddLineItemMenu(anchor: View, includeHeader: Boolean) {
+        val popup = PopupMenu(requireContext(), anchor)
+        popup.menu.add(0, 0, 0, getString(R.string.zb_create_transaction_add_line_item))
+        if (includeHeader) {
+            popup.menu.add(0, 1, 1, getString(R.string.zb_create_transaction_add_header))
+        }
+        popup.setOnMenuItemClickListener { item ->
+            if (item.itemId == 1) {
+                val header = LineItem()
+                header.name = getString(R.string.zb_create_transaction_add_header)
+                handleLineItemResult(true, Intent().putExtra(BundleKeys.LINE_ITEM, header), Activity.RESULT_OK)
+            } else {
+                openLineItem(anchor)
+            }
+            true
+        }
+        popup.show()
+    }
+
+    fun showOptions(anchor: View) {
+        showAddLineItemMenu(anchor, false)
+    }
+
     // -- TransactionsCallbacks: the presenter's calls into the screen --
 
     override fun addItemsToLineItems(items: ArrayList<ItemDetails>, flag: Boolean) {
@@ -625,6 +688,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
             row.setPadding(0, 16, 0, 16)
             row.tag = index
             row.setOnClickListener { presenter.selectedIndex = index; launchLineItemEditor(item) }
+            row.setOnLongClickListener { onRemoveLineItemClicked(it); true }
             container.addView(row)
         }
     }
