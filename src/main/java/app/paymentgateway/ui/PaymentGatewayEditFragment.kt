@@ -22,17 +22,17 @@ open class PaymentGatewayEditFragment : BaseFragment(), MessageHandler {
 
     var presenter: PaymentGatewayPresenter? = null
     private var identifier: String? = null
-    var editView: PaymentGatewayEditView? = null
+    var mInterface: PaymentGatewayEditView? = null
     private var webView: WebView? = null
 
     final override fun handleMessage(message: Int?, obj: Any?) {
         when (message) {
             2 -> {
-                editView?.setLoading(true)
+                mInterface?.setLoading(true)
             }
 
             3 -> {
-                editView?.setLoading(false)
+                mInterface?.setLoading(false)
             }
 
             5 -> {
@@ -54,7 +54,7 @@ open class PaymentGatewayEditFragment : BaseFragment(), MessageHandler {
                         R.string.button_ok, InfoOrPaymentGatewayClickListener(this, 1), false
                     )
                 } else {
-                    editView?.onSuccess()
+                    mInterface?.onSuccess()
                 }
             }
 
