@@ -289,6 +289,11 @@ class CreateRefundFragment : BaseFragment(), RefundView {
             }
             setOnMenuItemClickListener {
                 // The menu holds only the Save item, so any menu click submits.
+                mPresenter.refundDetails?.apply {
+                    date = getFormattedDateForApi(); amount = binding?.amount?.text?.toString()
+                    refund_mode = binding?.refundModeSpinner?.selectedItem?.toString() ?: refund_mode
+                    reference_number = binding?.referenceNumber?.text?.toString(); description = binding?.description?.text?.toString()
+                }
                 mPresenter.submit()
                 true
             }
