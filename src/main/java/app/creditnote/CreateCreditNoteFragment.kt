@@ -57,7 +57,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
         binding?.referenceLayout?.visibility = View.GONE
         if (presenter.isCfdiApplicable()) {
             contentBinding?.cfdiReferenceTypeText?.text =
-                CompanyUtil.getMandatoryText(context, getString(R.string.zb_cfdi_reference_type))
+                CompanyUtil.getMandatoryText(requireContext(), getString(R.string.zb_cfdi_reference_type))
         }
         // The view is built only when details already exist. Otherwise saveTransaction(null) is
         // called and initializeView is not run here.
@@ -81,7 +81,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
         setupTransactionTypeSpinner()
         if (presenter.isCfdiApplicable()) {
             loadCfdiReferenceTypes()
-            if (presenter.isTdsEnabled()) {
+            if (presenter.isTdsEnabled) {
                 updateTdsView(false)
             }
         }
@@ -91,7 +91,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
         setupSubjectField()
 
         if (presenter.isCreditApplicable()) {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["autocomplete_hint"] =
                 getString(R.string.autocomplete_invoice_number_hint)
             params["autocomplete_url"] = "autocomplete/creditnotes/invoices"
@@ -103,7 +103,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
             autoCompleteHandler = AutocompleteField(
                 this, contentBinding?.summaryBinding?.root, params, false
             )
-            autoCompleteHandler?.setListener(ApiRequestHelper(this))
+            autoCompleteHandler?.listener = ApiRequestHelper(this)
         }
         if (presenter.canRecordPayment())
             binding?.recordPaymentLayout?.visibility = View.VISIBLE
@@ -409,7 +409,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
                             ?: "" else ""
                     it.reason_for_credit_debit_note = reason
                 }
-                if (presenter.isInclusiveTax()) {
+                if (presenter.isInclusiveTax) {
                     val code =
                         if (presenter.canSubmitTransaction()) {
                             val selectedIndex = contentBinding?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0

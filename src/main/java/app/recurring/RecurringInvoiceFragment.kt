@@ -53,7 +53,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
         contentBinding?.enableCheckBox?.visibility = View.VISIBLE
         _recurrenceBinding?.lazyTransactionLayout?.visibility = View.VISIBLE
         binding?.attachmentRow?.visibility = View.GONE
-        if (presenter.isBillOfSupplyEnabled())
+        if (presenter.isBillOfSupplyEnabled)
             _typeBinding?.typeLayout?.visibility = View.VISIBLE
         // Only the end-date checkbox listener is bound now. The type listener waits until details
         // are populated, so that restoring the radio selection does not trigger it.
@@ -158,7 +158,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                     else -> _recurrenceBinding?.frequencySpinner?.setSelection(index)
                 }
 
-                if (presenter.isBillOfSupplyEnabled()) {
+                if (presenter.isBillOfSupplyEnabled) {
                     when {
                         // Bill of supply is chosen if either the saved type or the current entity
                         // type says so.
@@ -193,7 +193,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
     fun bindListeners(isV3: Boolean) {
         when (isV3) {
             true -> {
-                if (presenter.isBillOfSupplyEnabled()) _typeBinding?.transactionTypeSelect?.setOnCheckedChangeListener(
+                if (presenter.isBillOfSupplyEnabled) _typeBinding?.transactionTypeSelect?.setOnCheckedChangeListener(
                     RecurrenceTypeListener(this)
                 )
             }
@@ -258,7 +258,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                             repeat_every = recurrenceModel?.repeatEvery
                             recurrence_frequency = recurrenceModel?.recurrenceFrequency
                         }
-                        if (presenter.isBillOfSupplyEnabled()) {
+                        if (presenter.isBillOfSupplyEnabled) {
                             // An unchecked or missing radio saves the type as "invoice".
                             type = when (_typeBinding?.bosRadio?.isChecked ?: false) {
                                 true -> "bill_of_supply"
@@ -272,7 +272,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 }
                 // The transaction is saved only after every check has passed and the details are
                 // filled in.
-                if (isSaved) presenter.saveTransaction()
+                if (isSaved) presenter.submitTransactionRequest()
                 // The save item is always reported as handled, even when a check fails.
                 return true
             }

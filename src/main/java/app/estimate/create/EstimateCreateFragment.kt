@@ -118,7 +118,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
 
         if (isAllowSave) {
             //save transaction
-            presenter.saveTransaction()
+            presenter.submitTransactionRequest()
         }
     }
 
@@ -154,7 +154,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
 
         // With no details yet they are loaded, and population of the fields waits for them.
         if (presenter.details == null) {
-            presenter.loadTransactionDetails()
+            fetchDetails(null)
         } else {
             presenter.details?.let { estimateDetails ->
                 populateTransactionDetails()
@@ -338,7 +338,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
 
         // New estimates start from empty details; existing ones are populated right away.
         if (presenter.details == null) {
-            presenter.setDetails(null)
+            fetchDetails(null)
         } else {
             onDetailsLoaded()
         }

@@ -860,8 +860,15 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         }, calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH)).show()
     }
 
-    /** The contact field's flags the module screens read. */
-    class ContactFieldState {
+    /** The contact field's state the module screens read and reset. */
+    inner class ContactFieldState {
         var projectsEnabled: Boolean = false
+
+        /** Drops the chosen contact (a sales return's credit note starts from none). */
+        fun resetSelection() {
+            presenter.contactDetails = null
+            projectsEnabled = false
+            setupProjectSpinner(false)
+        }
     }
 }
