@@ -318,7 +318,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
                     lazyBinding?.transactionNumber?.requestFocus()
                     lazyBinding?.transactionNumber?.error =
                         getString(R.string.zb_credit_note_number_mandatory_message)
-                } else if (presenter.getOrgVersion() == Version.india && presenter.isTaxEnabled) {
+                } else if (presenter.version == Version.india && presenter.isTaxEnabled) {
                     lazyBinding?.transactionNumber?.text?.toString()?.let { creditNoteNumber ->
                         if (creditNoteNumber.contains(" ")) {
                             isValidated = false
@@ -403,7 +403,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
                 }
                 if (presenter.isTaxRuleApplicable()) {
                     val reason =
-                        if (presenter.isSaudiArabiaTaxApplicable()) presenter.gstReasons?.getOrNull(
+                        if (presenter.isSaudiArabiaTaxApplicable()) presenter.getGstReasons()?.getOrNull(
                             (contentBinding?.reasonSpinner?.selectedItemPosition ?: 0) - 1
                         )?.reason
                             ?: "" else ""
@@ -415,7 +415,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
                             val selectedIndex = contentBinding?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0
                             // Same one-row offset as the reason spinner. Position 0 or an
                             // out-of-range position yields an empty code.
-                            presenter.referenceInvoiceTypes?.getOrNull(selectedIndex - 1)
+                            presenter.getReferenceInvoiceTypes()?.getOrNull(selectedIndex - 1)
                                 ?.reference_invoice_type.orEmpty()
                         } else {
                             ""

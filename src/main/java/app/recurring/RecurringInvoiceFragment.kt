@@ -33,7 +33,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
             // Position indexes the recurrence list directly, so the spinner entries must stay in
             // the same order as that list.
             _recurrenceBinding?.customerPeriodLayout?.visibility = when {
-                presenter.getRecurrenceList()?.get(position)?.canShowCustom == true -> View.VISIBLE
+                presenter.getRecurrenceOptions()?.get(position)?.canShowCustom == true -> View.VISIBLE
                 else -> View.GONE
             }
         }
@@ -86,7 +86,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
         // The location spinner is set up and the save action prepared before the recurrence
         // spinners are filled and the fields populated.
         onSaveClicked()
-        presenter.getRecurrenceList()?.let { list ->
+        presenter.getRecurrenceOptions()?.let { list ->
 
             val entries = arrayOfNulls<String>(list.size)
             list.forEachIndexed { index, model ->
@@ -101,7 +101,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
 
             _recurrenceBinding?.frequencySpinner?.onItemSelectedListener = frequencySelectedListener
         }
-        presenter.getCustomFrequencyList()?.let { list ->
+        presenter.getRecurrenceFrequencies()?.let { list ->
             val entries = list.map { it.text }.toTypedArray()
 
             _recurrenceBinding?.periodSpinner?.adapter = ColoredSpinnerAdapter(
@@ -128,11 +128,11 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
             partialPaymentsBinding?.allowPartialPayments?.isChecked = presenter.allowPartialPayments == true
         }
         if (PreferenceUtil.isPaymentModeEnabled(presenter.getMSharedPreference())) setupPaymentModeSpinner()
-        if (presenter.customerDetails != null) refreshTaxDetails(true, false)
+        if (presenter.contactDetails != null) refreshTaxDetails(true, false)
         // With no saved details, defaults are created; otherwise the saved profile is written back
         // into the views.
         if (presenter.details == null) {
-            presenter.initDefaultDetails()
+            presenter.createDetails()
         } else {
             presenter.details?.apply {
                 populateTransactionDetails()
@@ -140,7 +140,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 if (!TextUtils.isEmpty(end_date)) setFormattedDate(dateLayoutBinding?.dateInput, end_date ?: "")
                 // A blank end date means the profile never ends, so the checkbox shows checked.
                 contentBinding?.enableCheckBox?.isChecked = end_date.isNullOrBlank()
-                val index = presenter.getRecurrenceList()?.indexOfFirst {
+                val index = presenter.getRecurrenceOptions()?.indexOfFirst {
                     it.recurrenceFrequency == recurrence_frequency && it.repeatEvery == repeat_every
                 } ?: -1
                 // If no preset frequency matches both frequency and interval, the profile is shown
@@ -148,10 +148,10 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 when (index) {
                     -1 -> {
                         _recurrenceBinding?.frequencySpinner?.setSelection(
-                            presenter.getRecurrenceList()?.let { StringUtils.findIndex(it, d2_2(4)) } ?: 0
+                            presenter.getRecurrenceOptions()?.let { StringUtils.findIndex(it, d2_2(4)) } ?: 0
                         )
                         _recurrenceBinding?.periodSpinner?.setSelection(
-                            presenter.getCustomFrequencyList()?.let { StringUtils.findIndex(it, p(this, 7)) } ?: 0
+                            presenter.getRecurrenceFrequencies()?.let { StringUtils.findIndex(it, p(this, 7)) } ?: 0
                         )
                         _recurrenceBinding?.periodValue?.setText(repeat_every)
                     }
@@ -236,10 +236,10 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                         // An empty end-date field leaves the stored end date as it was. Clearing
                         // is handled by the end-date checkbox listener.
                         if (!TextUtils.isEmpty(endDateText)) {
-                            end_date = InvoiceDateUtil.convertToServerFormat(endDateText ?: "", presenter.getDateFormat())
+                            end_date = InvoiceDateUtil.convertToServerFormat(endDateText ?: "", presenter.dateFormat)
                         }
                         recurrence_name = lazyBinding?.transactionNumber?.text?.toString()
-                        val list = presenter.getRecurrenceList()
+                        val list = presenter.getRecurrenceOptions()
                         // A missing position falls back to index 0, and an out-of-range index
                         // gives null, so the frequency fields become null.
                         val recurrenceModel = list?.getOrNull(
@@ -251,7 +251,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                         if (recurrenceModel?.recurrenceFrequency == "custom") {
                             repeat_every = _recurrenceBinding?.periodValue?.text?.toString()
                             recurrence_frequency =
-                                presenter.getCustomFrequencyList()?.getOrNull(
+                                presenter.getRecurrenceFrequencies()?.getOrNull(
                                     _recurrenceBinding?.periodSpinner?.selectedItemPosition ?: 0
                                 )?.id
                         } else {
@@ -285,7 +285,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
         // recreation.
         dateLayoutBinding?.dateInput?.text?.toString().apply {
             if (!TextUtils.isEmpty(this)) presenter.details?.end_date =
-                InvoiceDateUtil.convertToServerFormat(this ?: "", presenter.getDateFormat())
+                InvoiceDateUtil.convertToServerFormat(this ?: "", presenter.dateFormat)
         }
         super.onSaveInstanceState(outState)
     }

@@ -96,12 +96,12 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
                     // Spinner position 0 carries no project, so position n maps to project n-1;
                     // position 0 or an out-of-range index stores an empty id.
                     val projectPosition = subjectBinding?.projectSpinner?.selectedItemPosition ?: 0
-                    it.project_id = presenter.projects?.getOrNull(projectPosition - 1)?.project_id ?: ""
+                    it.project_id = presenter.getProjects()?.getOrNull(projectPosition - 1)?.project_id ?: ""
                 }
 
                 // The typed number is sent only when editing or when auto numbering does not
                 // apply; otherwise the number is left for auto generation.
-                if (presenter.isEditing || it.isIgnoreAutoNumberGeneration || presenter.transactionSettings?.auto_generate == false) {
+                if (presenter.isEditMode || it.isIgnoreAutoNumberGeneration || presenter.transactionSettings?.auto_generate == false) {
                     it.estimate_number = lazyBinding?.transactionNumber?.text?.toString()
                 }
                 it.accept_retainer = retainerBinding?.retainerCheckBox?.isChecked == true
@@ -148,7 +148,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
         setupAmountFields(false)
 
         // Tax details are refreshed only once a contact is chosen, since they depend on it.
-        if (presenter.selectedContact != null) {
+        if (presenter.contactDetails != null) {
             refreshTaxDetails(switchPlace = true, switchCurrencyFormat = false)
         }
 
@@ -209,7 +209,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
             0 -> {
                 if (ZsignPreferences.isZsignRequired(
                         mActivity,
-                        presenter.transactionType
+                        presenter.module
                     ) && presenter.details?.is_digitally_signed == true
                 ) {
                     DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(
@@ -319,7 +319,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
 
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.toolbarLabelBinding?.label?.text = if (presenter.isEditing) {
+        binding?.toolbarLabelBinding?.label?.text = if (presenter.isEditMode) {
             getString(R.string.zb_entity_edit, PreferenceUtil.getEstimateLabel(mActivity))
         } else {
             getString(R.string.zb_estimate_create, PreferenceUtil.getEstimateLabel(mActivity))
