@@ -55,7 +55,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
             getMandatoryFieldLabel(getString(R.string.zb_settings_CreditNotes_CreditNoteDate))
         dateLayoutBinding?.root?.visibility = View.GONE
         binding?.referenceLayout?.visibility = View.GONE
-        if (presenter.isCfdiApplicable()) {
+        if (presenter.isMexicoTransaction) {
             contentBinding?.cfdiReferenceTypeText?.text =
                 CompanyUtil.getMandatoryText(requireContext(), getString(R.string.zb_cfdi_reference_type))
         }
@@ -79,7 +79,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
         setupDateViews()
         setupReferenceInvoiceTypeSpinner()
         setupTransactionTypeSpinner()
-        if (presenter.isCfdiApplicable()) {
+        if (presenter.isMexicoTransaction) {
             loadCfdiReferenceTypes()
             if (presenter.isTdsEnabled) {
                 updateTdsView(false)
@@ -371,7 +371,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
             }
             // Both CFDI spinners reserve position 0 for "nothing chosen". Usage is checked before
             // reference, so only one error is shown at a time.
-            if (isValidated && presenter.isCfdiApplicable()) {
+            if (isValidated && presenter.isMexicoTransaction) {
                 if ((contentBinding?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0){
                     isValidated = false
                     DialogUtils.showMessageDialog(

@@ -111,7 +111,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
             )
         }
 
-        if (presenter.isCfdiApplicable()) {
+        if (presenter.isMexicoTransaction) {
             setupCfdiUsageSpinner()
             initCfdiViews()
             if (presenter.usesDefaultPartialPayments()) {
@@ -220,7 +220,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                         }
                 }
                 if (canSave) {
-                    if (presenter.isCfdiApplicable()) {
+                    if (presenter.isMexicoTransaction) {
                         // Position 0 of the usage spinner counts as no selection.
                         if ((contentBinding?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0) {
                             canSave = false

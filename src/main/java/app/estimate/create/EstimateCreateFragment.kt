@@ -234,7 +234,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
                         DialogActionListener(this, 1), null)
                     return true
                 }
-                presenter.saveAction = "send"
+                presenter.actionType = "send"
                 saveEstimate()
                 return true
             }
