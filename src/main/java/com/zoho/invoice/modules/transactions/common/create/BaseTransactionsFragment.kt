@@ -614,6 +614,38 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         showAddLineItemMenu(anchor, false)
     }
 
+    /** The tax of the shipping charge, picked from the organisation's taxes. */
+    fun showShippingChargeTaxDialog() {
+        val taxes = presenter.taxes ?: presenter.loadTaxes(null) ?: return
+        val names = taxes.map { tax -> listOfNotNull(tax.tax_name, tax.tax_percentage_formatted).joinToString(" ") }.toTypedArray()
+        val selected = taxes.indexOfFirst { it.tax_id == presenter.details?.shipping_charge_tax_id }
+        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            .setTitle(R.string.zb_create_transaction_shipping_tax)
+            .setSingleChoiceItems(names, selected) { dialog, which ->
+                val tax = taxes[which]
+                presenter.setShippingChargeTax(tax.tax_id, tax.tax_name, null, null)
+                refreshTotals()
+                dialog.dismiss()
+            }
+            .setNegativeButton(R.string.zohoinvoice_android_common_cancel, null)
+            .show()
+    }
+
+    /** An info icon's explanation (its content description). */
+    fun showInfoForView(view: View) {
+        val info = view.contentDescription?.toString()
+        if (!info.isNullOrBlank()) {
+            DialogUtils.showMessageDialog(requireContext(), info)
+        }
+    }
+
+    /** Taxes chosen by hand ("manual") or worked out by the tax automation ("automated"). */
+    fun showTaxModeDialog(mode: String) {
+        presenter.setTaxSelectionMode(mode)
+        refreshLineItems()
+        refreshTotals()
+    }
+
     // -- TransactionsCallbacks: the presenter's calls into the screen --
 
     override fun addItemsToLineItems(items: ArrayList<ItemDetails>, flag: Boolean) {
