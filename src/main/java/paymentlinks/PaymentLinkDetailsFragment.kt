@@ -42,7 +42,7 @@ import org.json.JSONObject
 
 class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
     private var binding: PaymentLinksBinding? = null
-    private lateinit var mPaymentLinkDetailsPresenter: PaymentLinkDetailsPresenter
+    lateinit var mPaymentLinkDetailsPresenter: PaymentLinkDetailsPresenter
     private lateinit var rootLayout: ConstraintLayout
     private var isEmbedded = false
     private var expiryDay: Int? = null

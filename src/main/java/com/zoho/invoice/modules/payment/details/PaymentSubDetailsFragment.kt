@@ -38,19 +38,19 @@ class PaymentSubDetailsFragment :
     CustomFieldsHelper.CustomFieldListener {
 
     private lateinit var binding: ApprovalHistoryBinding
-    private var paymentDetails: PaymentDetails? = null
+    var paymentDetails: PaymentDetails? = null
     private var customFieldAdapter : CustomFieldsHelper? = null
     private var detailsViewModel: ItemDetailsViewModel? = null
     /**
      * Shared with the activity, so refresh events reach its other fragments; detailsViewModel is
      * scoped to this fragment only.
      */
-    private val viewModel: ItemDetailsViewModel by viewModels({getMActivity()})
+    val viewModel: ItemDetailsViewModel by viewModels({getMActivity()})
 
     override fun handleNetworkError(errorCode: Int, message: String?) {
         getMActivity().handleNetworkError(errorCode, message)
     }
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result?.resultCode == Activity.RESULT_OK) {

@@ -12,7 +12,7 @@ class ValueSupplier(private val target: BaseFragment, private val kind: Int) : F
     override fun invoke(): Any? {
         return when (kind) {
             0 -> (target as BaseTransactionsFragment).binding?.invoiceItem?.itemBinding
-            else -> (target as CreateOrganizationFragment).binding?.submitButton
+            else -> (target as CreateOrganizationFragment).binding?.regionalPreference
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class InvalidEntitiesHandler(
     fragment: ListFragment,
     val composeView: ComposeView?,
-    private val entityType: InvalidEntitiesType,
+    val entityType: InvalidEntitiesType,
     private val onViewClick: b_2,
 ) {
 
