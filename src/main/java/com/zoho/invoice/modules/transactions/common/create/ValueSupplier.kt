@@ -5,7 +5,7 @@ import com.zoho.modules.organization.creation.CreateOrganizationFragment
 
 /**
  * Kind 0 needs a BaseTransactionsFragment and returns the item binding; other kinds need a
- * CreateOrganizationFragment and return its submit button, null if unbound.
+ * CreateOrganizationFragment and return its regional preferences include, null if unbound.
  */
 class ValueSupplier(private val target: BaseFragment, private val kind: Int) : Function0<Any?> {
 
