@@ -49,7 +49,7 @@ open class PaymentGatewayEditFragment : BaseFragment(), MessageHandler {
                 val dataBundle = obj as? Bundle
                 val message = dataBundle?.getString("message").orEmpty()
                 if (message.isNotEmpty()) {
-                    DialogUtils.showDialogWithPlaceholderDefaults(
+                    DialogUtils.showDialogWithPlaceholder(
                         mActivity, "", message,
                         R.string.button_ok, InfoOrPaymentGatewayClickListener(this, 1), false
                     )
@@ -74,7 +74,7 @@ open class PaymentGatewayEditFragment : BaseFragment(), MessageHandler {
             else -> {
                 // Any other message code expects a ResponseHolder and fails with a cast error
                 // otherwise.
-                DialogUtils.showDialogWithPlaceholderDefaults(
+                DialogUtils.showDialogWithPlaceholder(
                     mActivity, "", (obj as ResponseHolder).message,
                     R.string.button_ok, InfoOrPaymentGatewayClickListener(this, 1), false
                 )
