@@ -55,9 +55,9 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
             getMandatoryFieldLabel(getString(R.string.zb_settings_CreditNotes_CreditNoteDate))
         dateLayoutBinding?.root?.visibility = View.GONE
         binding?.referenceLayout?.visibility = View.GONE
-        if (presenter.isCfdiApplicable()) {
+        if (presenter.isMexicoTransaction) {
             contentBinding?.cfdiReferenceTypeText?.text =
-                CompanyUtil.getMandatoryText(context, getString(R.string.zb_cfdi_reference_type))
+                CompanyUtil.getMandatoryText(requireContext(), getString(R.string.zb_cfdi_reference_type))
         }
         // The view is built only when details already exist. Otherwise saveTransaction(null) is
         // called and initializeView is not run here.
@@ -79,9 +79,9 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
         setupDateViews()
         setupReferenceInvoiceTypeSpinner()
         setupTransactionTypeSpinner()
-        if (presenter.isCfdiApplicable()) {
+        if (presenter.isMexicoTransaction) {
             loadCfdiReferenceTypes()
-            if (presenter.isTdsEnabled()) {
+            if (presenter.isTdsEnabled) {
                 updateTdsView(false)
             }
         }
@@ -91,7 +91,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
         setupSubjectField()
 
         if (presenter.isCreditApplicable()) {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["autocomplete_hint"] =
                 getString(R.string.autocomplete_invoice_number_hint)
             params["autocomplete_url"] = "autocomplete/creditnotes/invoices"
@@ -103,7 +103,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
             autoCompleteHandler = AutocompleteField(
                 this, contentBinding?.summaryBinding?.root, params, false
             )
-            autoCompleteHandler?.setListener(ApiRequestHelper(this))
+            autoCompleteHandler?.listener = ApiRequestHelper(this)
         }
         if (presenter.canRecordPayment())
             binding?.recordPaymentLayout?.visibility = View.VISIBLE
@@ -318,7 +318,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
                     lazyBinding?.transactionNumber?.requestFocus()
                     lazyBinding?.transactionNumber?.error =
                         getString(R.string.zb_credit_note_number_mandatory_message)
-                } else if (presenter.getOrgVersion() == Version.india && presenter.isTaxEnabled) {
+                } else if (presenter.version == Version.india && presenter.isTaxEnabled) {
                     lazyBinding?.transactionNumber?.text?.toString()?.let { creditNoteNumber ->
                         if (creditNoteNumber.contains(" ")) {
                             isValidated = false
@@ -371,7 +371,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
             }
             // Both CFDI spinners reserve position 0 for "nothing chosen". Usage is checked before
             // reference, so only one error is shown at a time.
-            if (isValidated && presenter.isCfdiApplicable()) {
+            if (isValidated && presenter.isMexicoTransaction) {
                 if ((contentBinding?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0){
                     isValidated = false
                     DialogUtils.showMessageDialog(
@@ -403,19 +403,19 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
                 }
                 if (presenter.isTaxRuleApplicable()) {
                     val reason =
-                        if (presenter.isSaudiArabiaTaxApplicable()) presenter.gstReasons?.getOrNull(
+                        if (presenter.isSaudiArabiaTaxApplicable()) presenter.getGstReasons()?.getOrNull(
                             (contentBinding?.reasonSpinner?.selectedItemPosition ?: 0) - 1
                         )?.reason
                             ?: "" else ""
                     it.reason_for_credit_debit_note = reason
                 }
-                if (presenter.isInclusiveTax()) {
+                if (presenter.isInclusiveTax) {
                     val code =
                         if (presenter.canSubmitTransaction()) {
                             val selectedIndex = contentBinding?.referenceInvoiceTypeSpinner?.selectedItemPosition ?: 0
                             // Same one-row offset as the reason spinner. Position 0 or an
                             // out-of-range position yields an empty code.
-                            presenter.referenceInvoiceTypes?.getOrNull(selectedIndex - 1)
+                            presenter.getReferenceInvoiceTypes()?.getOrNull(selectedIndex - 1)
                                 ?.reference_invoice_type.orEmpty()
                         } else {
                             ""

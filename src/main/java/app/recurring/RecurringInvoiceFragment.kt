@@ -33,7 +33,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
             // Position indexes the recurrence list directly, so the spinner entries must stay in
             // the same order as that list.
             _recurrenceBinding?.customerPeriodLayout?.visibility = when {
-                presenter.getRecurrenceList()?.get(position)?.canShowCustom == true -> View.VISIBLE
+                presenter.getRecurrenceOptions()?.get(position)?.canShowCustom == true -> View.VISIBLE
                 else -> View.GONE
             }
         }
@@ -53,7 +53,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
         contentBinding?.enableCheckBox?.visibility = View.VISIBLE
         _recurrenceBinding?.lazyTransactionLayout?.visibility = View.VISIBLE
         binding?.attachmentRow?.visibility = View.GONE
-        if (presenter.isBillOfSupplyEnabled())
+        if (presenter.isBillOfSupplyEnabled)
             _typeBinding?.typeLayout?.visibility = View.VISIBLE
         // Only the end-date checkbox listener is bound now. The type listener waits until details
         // are populated, so that restoring the radio selection does not trigger it.
@@ -86,7 +86,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
         // The location spinner is set up and the save action prepared before the recurrence
         // spinners are filled and the fields populated.
         onSaveClicked()
-        presenter.getRecurrenceList()?.let { list ->
+        presenter.getRecurrenceOptions()?.let { list ->
 
             val entries = arrayOfNulls<String>(list.size)
             list.forEachIndexed { index, model ->
@@ -101,7 +101,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
 
             _recurrenceBinding?.frequencySpinner?.onItemSelectedListener = frequencySelectedListener
         }
-        presenter.getCustomFrequencyList()?.let { list ->
+        presenter.getRecurrenceFrequencies()?.let { list ->
             val entries = list.map { it.text }.toTypedArray()
 
             _recurrenceBinding?.periodSpinner?.adapter = ColoredSpinnerAdapter(
@@ -111,7 +111,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
             )
         }
 
-        if (presenter.isCfdiApplicable()) {
+        if (presenter.isMexicoTransaction) {
             setupCfdiUsageSpinner()
             initCfdiViews()
             if (presenter.usesDefaultPartialPayments()) {
@@ -128,11 +128,11 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
             partialPaymentsBinding?.allowPartialPayments?.isChecked = presenter.allowPartialPayments == true
         }
         if (PreferenceUtil.isPaymentModeEnabled(presenter.getMSharedPreference())) setupPaymentModeSpinner()
-        if (presenter.customerDetails != null) refreshTaxDetails(true, false)
+        if (presenter.contactDetails != null) refreshTaxDetails(true, false)
         // With no saved details, defaults are created; otherwise the saved profile is written back
         // into the views.
         if (presenter.details == null) {
-            presenter.initDefaultDetails()
+            presenter.createDetails()
         } else {
             presenter.details?.apply {
                 populateTransactionDetails()
@@ -140,7 +140,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 if (!TextUtils.isEmpty(end_date)) setFormattedDate(dateLayoutBinding?.dateInput, end_date ?: "")
                 // A blank end date means the profile never ends, so the checkbox shows checked.
                 contentBinding?.enableCheckBox?.isChecked = end_date.isNullOrBlank()
-                val index = presenter.getRecurrenceList()?.indexOfFirst {
+                val index = presenter.getRecurrenceOptions()?.indexOfFirst {
                     it.recurrenceFrequency == recurrence_frequency && it.repeatEvery == repeat_every
                 } ?: -1
                 // If no preset frequency matches both frequency and interval, the profile is shown
@@ -148,17 +148,17 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 when (index) {
                     -1 -> {
                         _recurrenceBinding?.frequencySpinner?.setSelection(
-                            presenter.getRecurrenceList()?.let { StringUtils.findIndex(it, d2_2(4)) } ?: 0
+                            presenter.getRecurrenceOptions()?.let { StringUtils.findIndex(it, d2_2(4)) } ?: 0
                         )
                         _recurrenceBinding?.periodSpinner?.setSelection(
-                            presenter.getCustomFrequencyList()?.let { StringUtils.findIndex(it, p(this, 7)) } ?: 0
+                            presenter.getRecurrenceFrequencies()?.let { StringUtils.findIndex(it, p(this, 7)) } ?: 0
                         )
                         _recurrenceBinding?.periodValue?.setText(repeat_every)
                     }
                     else -> _recurrenceBinding?.frequencySpinner?.setSelection(index)
                 }
 
-                if (presenter.isBillOfSupplyEnabled()) {
+                if (presenter.isBillOfSupplyEnabled) {
                     when {
                         // Bill of supply is chosen if either the saved type or the current entity
                         // type says so.
@@ -193,7 +193,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
     fun bindListeners(isV3: Boolean) {
         when (isV3) {
             true -> {
-                if (presenter.isBillOfSupplyEnabled()) _typeBinding?.transactionTypeSelect?.setOnCheckedChangeListener(
+                if (presenter.isBillOfSupplyEnabled) _typeBinding?.transactionTypeSelect?.setOnCheckedChangeListener(
                     RecurrenceTypeListener(this)
                 )
             }
@@ -220,7 +220,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                         }
                 }
                 if (canSave) {
-                    if (presenter.isCfdiApplicable()) {
+                    if (presenter.isMexicoTransaction) {
                         // Position 0 of the usage spinner counts as no selection.
                         if ((contentBinding?.cfdiUsageSpinner?.selectedItemPosition ?: 0) == 0) {
                             canSave = false
@@ -236,10 +236,10 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                         // An empty end-date field leaves the stored end date as it was. Clearing
                         // is handled by the end-date checkbox listener.
                         if (!TextUtils.isEmpty(endDateText)) {
-                            end_date = InvoiceDateUtil.convertToServerFormat(endDateText ?: "", presenter.getDateFormat())
+                            end_date = InvoiceDateUtil.convertToServerFormat(endDateText ?: "", presenter.dateFormat)
                         }
                         recurrence_name = lazyBinding?.transactionNumber?.text?.toString()
-                        val list = presenter.getRecurrenceList()
+                        val list = presenter.getRecurrenceOptions()
                         // A missing position falls back to index 0, and an out-of-range index
                         // gives null, so the frequency fields become null.
                         val recurrenceModel = list?.getOrNull(
@@ -251,14 +251,14 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                         if (recurrenceModel?.recurrenceFrequency == "custom") {
                             repeat_every = _recurrenceBinding?.periodValue?.text?.toString()
                             recurrence_frequency =
-                                presenter.getCustomFrequencyList()?.getOrNull(
+                                presenter.getRecurrenceFrequencies()?.getOrNull(
                                     _recurrenceBinding?.periodSpinner?.selectedItemPosition ?: 0
                                 )?.id
                         } else {
                             repeat_every = recurrenceModel?.repeatEvery
                             recurrence_frequency = recurrenceModel?.recurrenceFrequency
                         }
-                        if (presenter.isBillOfSupplyEnabled()) {
+                        if (presenter.isBillOfSupplyEnabled) {
                             // An unchecked or missing radio saves the type as "invoice".
                             type = when (_typeBinding?.bosRadio?.isChecked ?: false) {
                                 true -> "bill_of_supply"
@@ -272,7 +272,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 }
                 // The transaction is saved only after every check has passed and the details are
                 // filled in.
-                if (isSaved) presenter.saveTransaction()
+                if (isSaved) presenter.submitTransactionRequest()
                 // The save item is always reported as handled, even when a check fails.
                 return true
             }
@@ -285,7 +285,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
         // recreation.
         dateLayoutBinding?.dateInput?.text?.toString().apply {
             if (!TextUtils.isEmpty(this)) presenter.details?.end_date =
-                InvoiceDateUtil.convertToServerFormat(this ?: "", presenter.getDateFormat())
+                InvoiceDateUtil.convertToServerFormat(this ?: "", presenter.dateFormat)
         }
         super.onSaveInstanceState(outState)
     }

@@ -96,12 +96,12 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
                     // Spinner position 0 carries no project, so position n maps to project n-1;
                     // position 0 or an out-of-range index stores an empty id.
                     val projectPosition = subjectBinding?.projectSpinner?.selectedItemPosition ?: 0
-                    it.project_id = presenter.projects?.getOrNull(projectPosition - 1)?.project_id ?: ""
+                    it.project_id = presenter.getProjects()?.getOrNull(projectPosition - 1)?.project_id ?: ""
                 }
 
                 // The typed number is sent only when editing or when auto numbering does not
                 // apply; otherwise the number is left for auto generation.
-                if (presenter.isEditing || it.isIgnoreAutoNumberGeneration || presenter.transactionSettings?.auto_generate == false) {
+                if (presenter.isEditMode || it.isIgnoreAutoNumberGeneration || presenter.transactionSettings?.auto_generate == false) {
                     it.estimate_number = lazyBinding?.transactionNumber?.text?.toString()
                 }
                 it.accept_retainer = retainerBinding?.retainerCheckBox?.isChecked == true
@@ -118,7 +118,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
 
         if (isAllowSave) {
             //save transaction
-            presenter.saveTransaction()
+            presenter.submitTransactionRequest()
         }
     }
 
@@ -148,13 +148,13 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
         setupAmountFields(false)
 
         // Tax details are refreshed only once a contact is chosen, since they depend on it.
-        if (presenter.selectedContact != null) {
+        if (presenter.contactDetails != null) {
             refreshTaxDetails(switchPlace = true, switchCurrencyFormat = false)
         }
 
         // With no details yet they are loaded, and population of the fields waits for them.
         if (presenter.details == null) {
-            presenter.loadTransactionDetails()
+            fetchDetails(null)
         } else {
             presenter.details?.let { estimateDetails ->
                 populateTransactionDetails()
@@ -209,7 +209,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
             0 -> {
                 if (ZsignPreferences.isZsignRequired(
                         mActivity,
-                        presenter.transactionType
+                        presenter.module
                     ) && presenter.details?.is_digitally_signed == true
                 ) {
                     DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(
@@ -234,7 +234,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
                         DialogActionListener(this, 1), null)
                     return true
                 }
-                presenter.saveAction = "send"
+                presenter.actionType = "send"
                 saveEstimate()
                 return true
             }
@@ -319,7 +319,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
 
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.toolbarLabelBinding?.label?.text = if (presenter.isEditing) {
+        binding?.toolbarLabelBinding?.label?.text = if (presenter.isEditMode) {
             getString(R.string.zb_entity_edit, PreferenceUtil.getEstimateLabel(mActivity))
         } else {
             getString(R.string.zb_estimate_create, PreferenceUtil.getEstimateLabel(mActivity))
@@ -338,7 +338,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
 
         // New estimates start from empty details; existing ones are populated right away.
         if (presenter.details == null) {
-            presenter.setDetails(null)
+            fetchDetails(null)
         } else {
             onDetailsLoaded()
         }

@@ -22,17 +22,17 @@ open class PaymentGatewayEditFragment : BaseFragment(), MessageHandler {
 
     var presenter: PaymentGatewayPresenter? = null
     private var identifier: String? = null
-    var editView: PaymentGatewayEditView? = null
+    var mInterface: PaymentGatewayEditView? = null
     private var webView: WebView? = null
 
     final override fun handleMessage(message: Int?, obj: Any?) {
         when (message) {
             2 -> {
-                editView?.setLoading(true)
+                mInterface?.setLoading(true)
             }
 
             3 -> {
-                editView?.setLoading(false)
+                mInterface?.setLoading(false)
             }
 
             5 -> {
@@ -49,12 +49,12 @@ open class PaymentGatewayEditFragment : BaseFragment(), MessageHandler {
                 val dataBundle = obj as? Bundle
                 val message = dataBundle?.getString("message").orEmpty()
                 if (message.isNotEmpty()) {
-                    DialogUtils.showDialogWithPlaceholderDefaults(
+                    DialogUtils.showDialogWithPlaceholder(
                         mActivity, "", message,
                         R.string.button_ok, InfoOrPaymentGatewayClickListener(this, 1), false
                     )
                 } else {
-                    editView?.onSuccess()
+                    mInterface?.onSuccess()
                 }
             }
 
@@ -74,7 +74,7 @@ open class PaymentGatewayEditFragment : BaseFragment(), MessageHandler {
             else -> {
                 // Any other message code expects a ResponseHolder and fails with a cast error
                 // otherwise.
-                DialogUtils.showDialogWithPlaceholderDefaults(
+                DialogUtils.showDialogWithPlaceholder(
                     mActivity, "", (obj as ResponseHolder).message,
                     R.string.button_ok, InfoOrPaymentGatewayClickListener(this, 1), false
                 )

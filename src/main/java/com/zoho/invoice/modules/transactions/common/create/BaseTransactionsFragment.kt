@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -26,12 +27,14 @@ import app.databinding.TransactionAmountFieldsBinding
 import app.databinding.TransactionCheckboxRowBinding
 import app.databinding.TransactionContentBinding
 import app.databinding.TransactionDateFieldBinding
+import app.databinding.TransactionFooterBinding
 import app.databinding.TransactionNoteCardBinding
 import app.databinding.TransactionNumberLayoutBinding
 import app.databinding.TransactionSubjectBinding
 import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.creditNote.SalesReturnItems
 import com.zoho.invoice.model.items.FIFOPriceDetails
@@ -91,6 +94,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
     val amountFields: TransactionAmountFieldsBinding? get() = binding?.amountFields
     val adjustmentLayout: TransactionAmountFieldsBinding? get() = binding?.amountFields
     val summaryBinding: TransactionNoteCardBinding? get() = contentBinding?.summaryBinding
+    val footerBinding: TransactionFooterBinding? get() = binding?.footer
+
+    /** The open salesperson picker, closed when the new-salesperson form opens over it. */
+    var spinnerHandler: CommonSpinnerBottomSheetHandler? = null
 
     /**
      * Whether the signed-in user may submit (first) and approve (second) the record on save,
@@ -129,7 +136,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding?.toolbarLabelBinding?.toolbar, false)
         binding?.toolbarLabelBinding?.toolbar?.setOnMenuItemClickListener { item ->
-            mBaseInterfaceListener.onMenuItemSelected(item) || mBaseInterfaceListener.handleMenuItemClick(item)
+            onMenuItemSelected(item) || handleMenuItemClick(item)
         }
         dateBinding?.dateInput?.setOnClickListener { showDatePicker() }
         dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
@@ -545,6 +552,100 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         onSaveClicked()
     }
 
+    /** Whether the record's discount is taken before tax (the default) or after it. */
+    val isDiscountBeforeTax: Boolean
+        get() = presenter.details?.is_discount_before_tax != false
+
+    /** Row count of the record as loaded; a different count means the user changed the rows. */
+    private var loadedLineItemCount = -1
+
+    fun didLineItemsChange(): Boolean {
+        val count = presenter.details?.line_items?.size ?: 0
+        if (loadedLineItemCount < 0) loadedLineItemCount = count
+        return count != loadedLineItemCount
+    }
+
+    /** Removes the row the view stands for (its tag is the row's position), after asking. */
+    fun onRemoveLineItemClicked(view: View) {
+        val index = view.tag as? Int ?: return
+        DialogUtils.showAlertDialogWithResIds(
+            requireContext(), "", getString(R.string.zb_create_transaction_remove_line_item),
+            R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no,
+            { _, _ -> removeLineItemAt(index) }
+        )
+    }
+
+    fun removeLineItem(view: View) {
+        val index = view.tag as? Int ?: return
+        removeLineItemAt(index)
+    }
+
+    private fun removeLineItemAt(index: Int) {
+        val details = presenter.details ?: return
+        val items = ArrayList(details.line_items ?: return)
+        if (index !in items.indices) return
+        items.removeAt(index)
+        details.line_items = items
+        refreshLineItems()
+        refreshTotals()
+    }
+
+    /** The add menu of the line items: a new row (and, with includeHeader, a header row). */
+    fun showAddLineItemMenu(anchor: View, includeHeader: Boolean) {
+        val popup = PopupMenu(requireContext(), anchor)
+        popup.menu.add(0, 0, 0, getString(R.string.zb_create_transaction_add_line_item))
+        if (includeHeader) {
+            popup.menu.add(0, 1, 1, getString(R.string.zb_create_transaction_add_header))
+        }
+        popup.setOnMenuItemClickListener { item ->
+            if (item.itemId == 1) {
+                val header = LineItem()
+                header.name = getString(R.string.zb_create_transaction_add_header)
+                handleLineItemResult(true, Intent().putExtra(BundleKeys.LINE_ITEM, header), Activity.RESULT_OK)
+            } else {
+                openLineItem(anchor)
+            }
+            true
+        }
+        popup.show()
+    }
+
+    fun showOptions(anchor: View) {
+        showAddLineItemMenu(anchor, false)
+    }
+
+    /** The tax of the shipping charge, picked from the organisation's taxes. */
+    fun showShippingChargeTaxDialog() {
+        val taxes = presenter.taxes ?: presenter.loadTaxes(null) ?: return
+        val names = taxes.map { tax -> listOfNotNull(tax.tax_name, tax.tax_percentage_formatted).joinToString(" ") }.toTypedArray()
+        val selected = taxes.indexOfFirst { it.tax_id == presenter.details?.shipping_charge_tax_id }
+        androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            .setTitle(R.string.zb_create_transaction_shipping_tax)
+            .setSingleChoiceItems(names, selected) { dialog, which ->
+                val tax = taxes[which]
+                presenter.setShippingChargeTax(tax.tax_id, tax.tax_name, null, null)
+                refreshTotals()
+                dialog.dismiss()
+            }
+            .setNegativeButton(R.string.zohoinvoice_android_common_cancel, null)
+            .show()
+    }
+
+    /** An info icon's explanation (its content description). */
+    fun showInfoForView(view: View) {
+        val info = view.contentDescription?.toString()
+        if (!info.isNullOrBlank()) {
+            DialogUtils.showMessageDialog(requireContext(), info)
+        }
+    }
+
+    /** Taxes chosen by hand ("manual") or worked out by the tax automation ("automated"). */
+    fun showTaxModeDialog(mode: String) {
+        presenter.setTaxSelectionMode(mode)
+        refreshLineItems()
+        refreshTotals()
+    }
+
     // -- TransactionsCallbacks: the presenter's calls into the screen --
 
     override fun addItemsToLineItems(items: ArrayList<ItemDetails>, flag: Boolean) {
@@ -588,7 +689,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
     override fun isTaxEnabled(): Boolean = presenter.isTaxEnabled
 
     override fun notifyDataChanged() {
-        mBaseInterfaceListener.onDataUpdated()
+        onDataUpdated()
     }
 
     override fun onBackPressed() {
@@ -599,14 +700,14 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         if (details != null) {
             presenter.details = details
         }
-        mBaseInterfaceListener.onDetailsLoaded()
+        onDetailsLoaded()
     }
 
     override fun onSaveClicked() {
         binding?.toolbarLabelBinding?.toolbar?.menu?.clear()
-        mBaseInterfaceListener.updateMenu()
-        mBaseInterfaceListener.updateToolbarMenu()
-        mBaseInterfaceListener.updateMenuItems()
+        updateMenu()
+        updateToolbarMenu()
+        updateMenuItems()
     }
 
     /** One row per line item of the details: name, quantity x rate and amount. */
@@ -619,6 +720,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
             row.setPadding(0, 16, 0, 16)
             row.tag = index
             row.setOnClickListener { presenter.selectedIndex = index; launchLineItemEditor(item) }
+            row.setOnLongClickListener { onRemoveLineItemClicked(it); true }
             container.addView(row)
         }
     }
@@ -790,8 +892,15 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         }, calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH)).show()
     }
 
-    /** The contact field's flags the module screens read. */
-    class ContactFieldState {
+    /** The contact field's state the module screens read and reset. */
+    inner class ContactFieldState {
         var projectsEnabled: Boolean = false
+
+        /** Drops the chosen contact (a sales return's credit note starts from none). */
+        fun resetSelection() {
+            presenter.contactDetails = null
+            projectsEnabled = false
+            setupProjectSpinner(false)
+        }
     }
 }
