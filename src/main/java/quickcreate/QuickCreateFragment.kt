@@ -202,7 +202,7 @@ class QuickCreateFragment : BaseFragment() {
                         binding?.thirdItem?.secondActionName?.text = moduleName
                         binding?.thirdItem?.secondActionIcon?.setImageResource(resId)
                         (binding?.thirdItem?.secondActionIconLayout?.getBackground() as? GradientDrawable)?.setColor(ContextCompat.getColor(mActivity, color))
-                        binding?.thirdItem?.secondActionCard?.setOnClickListener(ModuleLaunchListener(this, it))
+                        binding?.thirdItem?.secondActionCard?.setOnClickListener(ModuleClickListener(this, it))
                         binding?.thirdItem?.root?.visibility = View.VISIBLE
                         binding?.thirdItem?.secondActionCard?.visibility = View.VISIBLE
                     }

@@ -12,7 +12,7 @@ class AutoCompleteFocusListener(
      * While an item is selected, focus changes are ignored entirely.
      */
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        if (owner.hasSelection) return
+        if (owner.isItemSelected) return
         val readOnly = owner.readOnly
 
         if (hasFocus) {
@@ -27,8 +27,8 @@ class AutoCompleteFocusListener(
                 autocompleteView.setText("")
             }
 
-            owner.mInputLayout.error = null
-            owner.mInputLayout.isErrorEnabled = false
+            owner.inputLayout.error = null
+            owner.inputLayout.isErrorEnabled = false
 
             if (readOnly) {
                 owner.setAddVisible(true)

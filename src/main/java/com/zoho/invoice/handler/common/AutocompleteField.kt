@@ -27,7 +27,7 @@ class AutocompleteField(
     private val showAddAction: Boolean = true,
     private val showClearAction: Boolean = true,
     showHint: Boolean = true,
-    private val readOnly: Boolean = true,
+    val readOnly: Boolean = true,
     emptyTextFiltering: Boolean = true,
     threshold: Int = 1,
     private val filterCallback: ((String, List<AutocompleteObject>) -> Boolean)? = null
@@ -45,7 +45,7 @@ class AutocompleteField(
      * A null view throws here; the following !! lookups therefore never see null.
      */
     private val autoComplete: ZFAutocompleteTextview = view?.findViewById<View>(R.id.auto_title) as ZFAutocompleteTextview
-    private val inputLayout: TextInputLayout = view!!.findViewById(R.id.autocomplete_input_layout)
+    val inputLayout: TextInputLayout = view!!.findViewById(R.id.autocomplete_input_layout)
     private val removeButton: ImageButton = view!!.findViewById(R.id.cancel_action)
 
 
