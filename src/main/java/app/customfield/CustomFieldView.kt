@@ -1,6 +1,6 @@
 package app.customfield
 
-import app.records.RecordDetails
+import records.RecordDetails
 
 /** What [CustomFieldPresenter] tells the screen that creates or edits a custom module record. */
 interface CustomFieldView {

@@ -22,7 +22,7 @@ import app.databinding.ScrollContentBinding
 import app.databinding.ToolbarLabelBinding
 import app.navigation.openDetailsModuleWithDefaults
 import app.navigation.openModuleWithDefaults
-import app.records.RecordDetails
+import records.RecordDetails
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.clientapi.core.ApiRequestHelper

@@ -93,8 +93,7 @@ object EInvoiceUtils : ShareActions {
         // Defaults to allowed: with no permission row, or a null cursor, access is granted and
         // only the status and cancellable checks apply.
         var hasCancelEInvoiceAccess = true
-        val query = CommonDatabaseAccessor.query(
-            DatabaseAccessor(context),
+        val query = DatabaseAccessor(context).getCursor(
             "user_permission",
             "entity=? AND companyID=?",
             arrayOf("einvoice_permission", com.zoho.finance.util.CompanyUtil.getCompanyId())
@@ -115,8 +114,7 @@ object EInvoiceUtils : ShareActions {
 
     fun canRequestCancellation(context: BaseActivity, details : EInvoiceDetails?) : Boolean{
         var hasCancelEInvoiceAccess = true
-        val query = CommonDatabaseAccessor.query(
-            DatabaseAccessor(context),
+        val query = DatabaseAccessor(context).getCursor(
             "user_permission",
             "entity=? AND companyID=?",
             arrayOf("einvoice_permission", com.zoho.finance.util.CompanyUtil.getCompanyId())
@@ -137,8 +135,7 @@ object EInvoiceUtils : ShareActions {
 
     fun canPushEInvoice(context: android.content.Context, entityType: String?) : Boolean {
         var hasPushEInvoiceAccess = true
-        val query = CommonDatabaseAccessor.query(
-            DatabaseAccessor(context),
+        val query = DatabaseAccessor(context).getCursor(
             "user_permission",
             "entity=? AND companyID=?",
             arrayOf("einvoice_permission", CompanyUtil.getCompanyId())

@@ -67,7 +67,7 @@ class FilterListFragment : BaseBottomSheetFragment() {
         // Outside MainNavigationActivity, or when it has no details_container pane, the sheet
         // opens collapsed rather than in its default state.
         if ((mActivity as? MainNavigationActivity)?.findViewById<FrameLayout>(R.id.details_container) == null) {
-            (dialog as? BottomSheetDialog)?.behavior?.n(BottomSheetBehavior.STATE_COLLAPSED)
+            (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
     
@@ -91,12 +91,12 @@ class FilterListFragment : BaseBottomSheetFragment() {
         if ("com.zoho.zsm" == "com.zoho.invoice") {
             // Custom module records are stored under their sub-module name rather than the entity
             // name; a null sub-module matches the empty string.
-            databaseAccessor?.queryList<Filter>("filters", "companyID=? AND entity=?", arrayOf(companyId ?: "", if (entity == "custom_modules_records") subModule ?: "" else entity))?.iterator()?.forEach {
+            databaseAccessor?.queryList("filters", "companyID=? AND entity=?", arrayOf(companyId ?: "", if (entity == "custom_modules_records") subModule ?: "" else entity))?.filterIsInstance<Filter>()?.forEach {
                 if (shownFilterKeys?.contains(it.value) == false)
                     filterList.add(it)
             }
         } else
-            databaseAccessor?.queryList<Filter>("filters", "companyID=? AND entity=?", arrayOf(companyId ?: "", if (entity == "custom_modules_records") subModule ?: "" else entity))?.iterator()?.forEach {
+            databaseAccessor?.queryList("filters", "companyID=? AND entity=?", arrayOf(companyId ?: "", if (entity == "custom_modules_records") subModule ?: "" else entity))?.filterIsInstance<Filter>()?.forEach {
                 filterList.add(it)
             }
         filters = filterList
@@ -131,7 +131,7 @@ class FilterListFragment : BaseBottomSheetFragment() {
                     "filters",
                     "companyID =? AND entity=? AND is_header_label =? AND title like ?",
                     arrayOf( companyId ?: "", if (entity == "custom_modules_records") subModule ?: "" else entity,"0", "%$newText%")
-                ) ?: emptyList())
+                )?.filterIsInstance<Filter>() ?: emptyList())
             }
             fragment.apply { populateFilters() }
         }

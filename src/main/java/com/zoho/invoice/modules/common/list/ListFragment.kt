@@ -468,12 +468,12 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 // A missing gradient means the toolbar binding was null and nothing was restyled,
                 // so onboarding is skipped without recording state.
                 val state = PillHighlightState(
-                    originalBackground = originalBackground,
-                    originalPaddingStart = originalPaddingStart,
-                    originalPaddingTop = originalPaddingTop,
-                    originalPaddingEnd = originalPaddingEnd,
-                    originalPaddingBottom = originalPaddingBottom,
-                    riGradientDrawable = riGradientDrawable ?: return@let
+                    originalBg = originalBackground,
+                    originalPadStart = originalPaddingStart,
+                    originalPadTop = originalPaddingTop,
+                    originalPadEnd = originalPaddingEnd,
+                    originalPadBottom = originalPaddingBottom,
+                    rotatingBorder = riGradientDrawable ?: return@let
                 )
                 // The overlay cutout uses the pill's outer corner radius, so the spotlight matches
                 // the highlighted title's rounded shape.
@@ -512,20 +512,20 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                         title = binding?.toolbarLayout?.titleLayout ?: return@launch,
                         lifecycleOwner = this@ListFragment,
                         balloon = balloon,
-                        gradientDrawable = state.riGradientDrawable
+                        gradientDrawable = state.rotatingBorder
                     )
                 }
                 // If the title views are gone by this point the dismiss listener is never
                 // attached, while the animation job launched above keeps running under the view
                 // lifecycle scope.
                 val dismissAction = OnboardingDismissAction(
-                    animJob = animJob,
-                    lifecycleOwner = this@ListFragment,
-                    title = binding?.toolbarLayout?.titleLayout ?: return@let,
-                    chevron = binding?.toolbarLayout?.titleText ?: return@let,
-                    originalText = originalText,
-                    state = state,
-                    ri = riState
+                    onboardingAnimationJob = animJob,
+                    fragment = this@ListFragment,
+                    anchor = binding?.toolbarLayout?.titleLayout ?: return@let,
+                    titleView = binding?.toolbarLayout?.titleText ?: return@let,
+                    originalTitle = originalText ?: "",
+                    pillState = state,
+                    target = riState
                 )
                 balloon.setOnBalloonDismissListener(dismissAction)
             }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.Job
  * Undoes the receipt-inbox onboarding animation and restores the pill's saved look; target is not
  * used here.
  */
-class OnboardingDismissAction(
+internal class OnboardingDismissAction(
     private val onboardingAnimationJob: Job,
     private val fragment: ListFragment,
     private val anchor: LinearLayout,
     private val titleView: RobotoMediumTextView,
     private val originalTitle: CharSequence,
-    private val pillState: ListFragment.Pill,
+    private val pillState: ListFragment.PillHighlightState,
     private val target: CardTransitionState,
 ) : () -> Unit {
 
@@ -25,8 +25,8 @@ class OnboardingDismissAction(
         // Marks the onboarding as shown so it is not offered again.
         fragment.mListPresenter.markOnboardingShown("is_receipt_inbox_onboarding_shown")
         titleView.text = originalTitle
-        anchor.background = pillState.background
-        anchor.setPaddingRelative(pillState.padStart, pillState.padTop, pillState.padEnd, pillState.padBottom)
+        anchor.background = pillState.originalBg
+        anchor.setPaddingRelative(pillState.originalPadStart, pillState.originalPadTop, pillState.originalPadEnd, pillState.originalPadBottom)
     }
 
 }

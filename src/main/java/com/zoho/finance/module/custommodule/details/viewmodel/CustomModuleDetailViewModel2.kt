@@ -37,7 +37,7 @@ class CustomModuleDetailViewModel2 @Inject constructor(
     /**
      * Picker state is not saved, so an open picker is rebuilt only by a new FieldOpened event.
      */
-    private val mutablePickerState = MutableStateFlow(FieldSelectionState.EMPTY)
+    private val mutablePickerState = MutableStateFlow(FieldSelectionState.Closed)
     val pickerState: StateFlow<FieldSelectionState> = mutablePickerState.asStateFlow()
 
     // Applies the transform and persists the new state to the saved state handle.
@@ -108,19 +108,10 @@ class CustomModuleDetailViewModel2 @Inject constructor(
                 // Builds a time-only picker whose visible and full option lists are the same
                 // slots, preselecting the field's current picker value if it has one.
                 val pickerState = FieldSelectionState(
-                    moduleApiName = null,
-                    description = null,
-                    fieldApiName = event.fieldId,
-                    defaultValue = null,
-                    fieldType = FieldSelectionType.TIME,
-                    selectedMultiSelect = null,
-                    visibilityRules = null,
+                    isVisible = true,
+                    selectionType = FieldSelectionType.TIME,
                     options = timeOptions,
-                    allOptions = timeOptions,
-                    selectedDate = mutableState.value.pickerValues[event.fieldId],
-                    currentPage = null,
-                    searchQuery = null,
-                    currentOpenedField = null
+                    selectedValue = mutableState.value.pickerValues[event.fieldId],
                 )
                 mutablePickerState.value = pickerState
             }
