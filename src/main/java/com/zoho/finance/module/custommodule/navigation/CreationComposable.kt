@@ -11,15 +11,15 @@ import androidx.navigation.toRoute
 import com.zoho.finance.module.custommodule.creation.ui.CustomFieldCreationScreen2
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 
-// Lambda for the composable<AttachmentDetails2.FieldRoute> route passed to NavHost DSL
+// Lambda for the composable<CustomModuleDestinations.FieldRoute> route passed to NavHost DSL
 internal class CreationComposable(private val navController: NavHostController) {
     @Composable
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
         // Shares the view model held by the CustomModuleRoute entry, so this field screen and the
         // module creation screen see the same state; that entry must be on the back stack.
-        val parentEntry = remember(entry) { navController.getBackStackEntry<AttachmentDetails2.CustomModuleRoute>() }
+        val parentEntry = remember(entry) { navController.getBackStackEntry<CustomModuleDestinations.CustomModuleRoute>() }
         val viewModel = hiltViewModel<CustomFieldCreationViewModel>(parentEntry)
-        val route = entry.toRoute<AttachmentDetails2.FieldRoute>()
+        val route = entry.toRoute<CustomModuleDestinations.FieldRoute>()
         CustomFieldCreationScreen2(viewModel = viewModel,
             moduleId = route.moduleId,
             onSavedSuccessfully = yd_2(viewModel, 1, route, navController),

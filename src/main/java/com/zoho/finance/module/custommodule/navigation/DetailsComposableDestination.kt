@@ -22,7 +22,7 @@ internal class DetailsComposableDestination(val navController: NavHostController
                 }
             },
             onNavigateToRecord = { recordId, customModuleApiName, modulePluralName ->
-                navController.navigate(AttachmentDetails2.CustomModuleRoute(recordId, customModuleApiName,
+                navController.navigate(CustomModuleDestinations.CustomModuleRoute(recordId, customModuleApiName,
                     modulePluralName, true))
             },
             onAlert = v(navController, 1))

@@ -13,25 +13,25 @@ import androidx.navigation.toRoute
 import com.zoho.finance.module.custommodule.creation.ui.CustomModuleCreationScreen
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 
-// Lambda for the composable<AttachmentDetails2.CustomModuleRoute> route passed to NavHost DSL
+// Lambda for the composable<CustomModuleDestinations.CustomModuleRoute> route passed to NavHost DSL
 internal class FieldCreationComposable(private val navController: NavHostController, private val bundle: Bundle) {
     @Composable
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
         // The view model is scoped to the CustomModuleRoute entry, so screens below it share one
         // CustomFieldCreationViewModel; getBackStackEntry throws if no such entry is on the stack.
-        val parentEntry = remember(entry) { navController.getBackStackEntry<AttachmentDetails2.CustomModuleRoute>() }
-        val route = entry.toRoute<AttachmentDetails2.CustomModuleRoute>()
+        val parentEntry = remember(entry) { navController.getBackStackEntry<CustomModuleDestinations.CustomModuleRoute>() }
+        val route = entry.toRoute<CustomModuleDestinations.CustomModuleRoute>()
         val viewModel = hiltViewModel<CustomFieldCreationViewModel>(parentEntry)
         CustomModuleCreationScreen(viewModel = viewModel,
             fieldId = route.customModuleName ?: "",
             onClick = fj_2(navController, 1),
             isEdit = route.isEdit,
             onSaved = { recordId, moduleApiName, modulePluralName ->
-                navController.getBackStackEntry<AttachmentDetails2.ModuleRoute>().savedStateHandle.set("cm_record_saved_key", true)
-                navController.popBackStack(AttachmentDetails2.ModuleRoute(moduleId = (bundle.getString("custom_module_id")),
+                navController.getBackStackEntry<CustomModuleDestinations.ModuleRoute>().savedStateHandle.set("cm_record_saved_key", true)
+                navController.popBackStack(CustomModuleDestinations.ModuleRoute(moduleId = (bundle.getString("custom_module_id")),
                     moduleApiName = (bundle.getString("custom_module_api_name")),
                     moduleName = (bundle.getString("custom_module_name"))), inclusive = false)
-                navController.navigate(AttachmentDetails2.RecordRoute(recordId = recordId,
+                navController.navigate(CustomModuleDestinations.RecordRoute(recordId = recordId,
                     moduleApiName = moduleApiName, modulePluralName = modulePluralName, openEditFormFirst = true)) },
             onBackClick = r1_2(navController, 3))
     }

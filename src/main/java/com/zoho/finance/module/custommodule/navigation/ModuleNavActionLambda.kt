@@ -15,7 +15,7 @@ internal class ModuleNavActionLambda(private val kind: Int, private val receiver
                 // time.
                 val navController = receiver as NavHostController
                 val bundle = argument as Bundle
-                navController.navigate(AttachmentDetails2.CustomModuleRoute(
+                navController.navigate(CustomModuleDestinations.CustomModuleRoute(
                     customModuleApiName = (bundle.getString("custom_module_api_name")),
                     customModuleName = (bundle.getString("custom_module_name"))))
             }

@@ -8,8 +8,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.finance.commentsandhistory.model.CommentDetails
 import com.zoho.finance.module.custommodule.database.CustomModuleDatabase
@@ -160,43 +160,43 @@ class CommentDetailsDaoImpl(private val database: CustomModuleDatabase) : Commen
                 // from the result, an exception is thrown instead of a wrong field being read
                 // silently.
                 val _cursorIndexOfCommentId =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "comment_id")
+                    getColumnIndexOrThrow(cursor, "comment_id")
                 val _cursorIndexOfComments =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "comments")
+                    getColumnIndexOrThrow(cursor, "comments")
                 val _cursorIndexOfDescription =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "description")
+                    getColumnIndexOrThrow(cursor, "description")
                 val _cursorIndexOfHtmlFormatComment =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "htmlFormatComment")
+                    getColumnIndexOrThrow(cursor, "htmlFormatComment")
                 val _cursorIndexOfCommentedById =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "commented_by_id")
+                    getColumnIndexOrThrow(cursor, "commented_by_id")
                 val _cursorIndexOfCommentedByZuid =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "commented_by_zuid")
+                    getColumnIndexOrThrow(cursor, "commented_by_zuid")
                 val _cursorIndexOfCommentedBy =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "commented_by")
+                    getColumnIndexOrThrow(cursor, "commented_by")
                 val _cursorIndexOfDateFormatted =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "date_formatted")
+                    getColumnIndexOrThrow(cursor, "date_formatted")
                 val _cursorIndexOfPhotoUrl =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "photo_url")
+                    getColumnIndexOrThrow(cursor, "photo_url")
                 val _cursorIndexOfEntityId =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "entity_id")
+                    getColumnIndexOrThrow(cursor, "entity_id")
                 val _cursorIndexOfType =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "type")
+                    getColumnIndexOrThrow(cursor, "type")
                 val _cursorIndexOfLineItemId =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "line_item_id")
+                    getColumnIndexOrThrow(cursor, "line_item_id")
                 val _cursorIndexOfCommentType =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "comment_type")
+                    getColumnIndexOrThrow(cursor, "comment_type")
                 val _cursorIndexOfOperationType =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "operation_type")
+                    getColumnIndexOrThrow(cursor, "operation_type")
                 val _cursorIndexOfTransactionType =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "transaction_type")
+                    getColumnIndexOrThrow(cursor, "transaction_type")
                 val _cursorIndexOfShowRetryOption =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "showRetryOption")
+                    getColumnIndexOrThrow(cursor, "showRetryOption")
                 val _cursorIndexOfLoadingWhileDeleteingComments =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "loadingWhileDeleteingComments")
+                    getColumnIndexOrThrow(cursor, "loadingWhileDeleteingComments")
                 val _cursorIndexOfApprovalStatus =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "approval_status")
+                    getColumnIndexOrThrow(cursor, "approval_status")
                 val _cursorIndexOfPreviousStatus =
-                    CursorUtil.getColumnIndexOrThrow(cursor, "previous_status")
+                    getColumnIndexOrThrow(cursor, "previous_status")
                 // Each row produces a new CommentDetails object, so the list keeps the cursor's
                 // row order.
                 val _result = mutableListOf<CommentDetails>()
@@ -411,41 +411,41 @@ class CommentDetailsDaoImpl(private val database: CustomModuleDatabase) : Commen
         database.assertNotSuspendingTransaction()
         // The cursor is not wrapped in a cancellation signal, and it is read directly on this
         // thread.
-        val _cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfCommentId = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_id")
-            val _cursorIndexOfComments = CursorUtil.getColumnIndexOrThrow(_cursor, "comments")
+            val _cursorIndexOfCommentId = getColumnIndexOrThrow(_cursor, "comment_id")
+            val _cursorIndexOfComments = getColumnIndexOrThrow(_cursor, "comments")
             val _cursorIndexOfDescription =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "description")
+                getColumnIndexOrThrow(_cursor, "description")
             val _cursorIndexOfHtmlFormatComment =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "htmlFormatComment")
+                getColumnIndexOrThrow(_cursor, "htmlFormatComment")
             val _cursorIndexOfCommentedById =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "commented_by_id")
+                getColumnIndexOrThrow(_cursor, "commented_by_id")
             val _cursorIndexOfCommentedByZuid =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "commented_by_zuid")
+                getColumnIndexOrThrow(_cursor, "commented_by_zuid")
             val _cursorIndexOfCommentedBy =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "commented_by")
+                getColumnIndexOrThrow(_cursor, "commented_by")
             val _cursorIndexOfDateFormatted =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "date_formatted")
-            val _cursorIndexOfPhotoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "photo_url")
-            val _cursorIndexOfEntityId = CursorUtil.getColumnIndexOrThrow(_cursor, "entity_id")
-            val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
+                getColumnIndexOrThrow(_cursor, "date_formatted")
+            val _cursorIndexOfPhotoUrl = getColumnIndexOrThrow(_cursor, "photo_url")
+            val _cursorIndexOfEntityId = getColumnIndexOrThrow(_cursor, "entity_id")
+            val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
             val _cursorIndexOfLineItemId =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "line_item_id")
+                getColumnIndexOrThrow(_cursor, "line_item_id")
             val _cursorIndexOfCommentType =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "comment_type")
+                getColumnIndexOrThrow(_cursor, "comment_type")
             val _cursorIndexOfOperationType =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "operation_type")
+                getColumnIndexOrThrow(_cursor, "operation_type")
             val _cursorIndexOfTransactionType =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "transaction_type")
+                getColumnIndexOrThrow(_cursor, "transaction_type")
             val _cursorIndexOfShowRetryOption =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "showRetryOption")
+                getColumnIndexOrThrow(_cursor, "showRetryOption")
             val _cursorIndexOfLoadingWhileDeleteingComments =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "loadingWhileDeleteingComments")
+                getColumnIndexOrThrow(_cursor, "loadingWhileDeleteingComments")
             val _cursorIndexOfApprovalStatus =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "approval_status")
+                getColumnIndexOrThrow(_cursor, "approval_status")
             val _cursorIndexOfPreviousStatus =
-                CursorUtil.getColumnIndexOrThrow(_cursor, "previous_status")
+                getColumnIndexOrThrow(_cursor, "previous_status")
             val _result: CommentDetails?
             if (_cursor.moveToFirst()) {
                 val _tmpComment_id: String?

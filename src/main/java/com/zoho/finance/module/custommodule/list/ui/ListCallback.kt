@@ -32,7 +32,7 @@ class ListCallback(
                 // Any selection is cleared before the switch so that ids from the old entity do
                 // not carry over.
                 if (composeFragment.mListPresenter.isSelectedIDsNotEmpty()) {
-                    composeFragment.clearSelectedItems()
+                    composeFragment.clearSelection()
                 }
 
                 // Arguments are changed before getIntentValues so the presenter reads the new
