@@ -209,7 +209,7 @@ class NoContactPersonWarningBottomSheetDialog :
             when (requestCode) {
                 566 -> {
                     responseHolder.dataHash?.let { data ->
-                        pendingResult = WhatsappShareRequest.PdfRequest(
+                        pendingResult = WhatsappShareRequest.WhatsappPDFRequest(
                             data["fileUri"] as? String,
                             data["filePath"] as? String
                         )
@@ -229,7 +229,7 @@ class NoContactPersonWarningBottomSheetDialog :
                         WhatsAppPreviewResponse::class.java
                     )
                     val message = response.data?.message_body
-                    pendingResult = WhatsappShareRequest.PreviewRequest(message)
+                    pendingResult = WhatsappShareRequest.WhatsappPreview(message)
 
                 }
             }
@@ -272,11 +272,11 @@ class NoContactPersonWarningBottomSheetDialog :
         pendingResult?.let { result ->
             showProgressBar(false)
             when (result) {
-                is WhatsappShareRequest.PdfRequest -> {
+                is WhatsappShareRequest.WhatsappPDFRequest -> {
                     lifecycleScope.launch { openWhatsAppPDFPreview(result.fileUri, result.filePath) }
                 }
 
-                is WhatsappShareRequest.PreviewRequest -> {
+                is WhatsappShareRequest.WhatsappPreview -> {
                     lifecycleScope.launch { openWhatsAppPreview(result.message) }
                 }
             }

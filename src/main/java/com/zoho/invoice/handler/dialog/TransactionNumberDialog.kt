@@ -336,7 +336,7 @@ object TransactionNumberDialog {
         // Save reads whichever field set applies to the module and selected option, so it receives
         // all three prefix/number pairs.
         saveTxt?.setOnClickListener(
-            TransactionNumberSaveClickListener(
+            ValidatingSaveListener(
                 autogenerateRadioBtn, numberEditTxt, prefixEditTxt, alertDialog, activity, manuallyRadioBtn,
                 ignoreAutogenerateRadioBtn, canIgnore, manualNumberEditTxt, manualPrefixEditTxt,
                 transactionNumberTitle, module, contactNumberEditTxt, contactPrefixEditTxt

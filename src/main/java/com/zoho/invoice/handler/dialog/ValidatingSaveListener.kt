@@ -24,7 +24,7 @@ class ValidatingSaveListener(
 	private val flagEnabled: Boolean,
 	private val thirdInput: EditText?,
 	private val fourthInput: EditText?,
-	private val titleRef: Ref.ObjectRef<*>,
+	private val title: String,
 	private val module: String,
 	private val fifthInput: EditText?,
 	private val sixthInput: EditText?
@@ -76,7 +76,7 @@ class ValidatingSaveListener(
 				} else {
 					thirdField?.error = activity.getString(
 						R.string.zb_enter_valid_value,
-						StringUtils.formatTitle(titleRef.element as String)
+						StringUtils.formatTitle(title)
 					)
 					thirdField?.requestFocus()
 				}

@@ -25,11 +25,11 @@ class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListene
             }
             1 -> {
                 val action = target as BaseTransactionsFragment
-                val selectedDate = action.getSummaryBinding()?.valueText?.text?.toString()
-                action.getSummaryBinding()?.titleText?.error = null
+                val selectedDate = action.summaryBinding?.valueText?.text?.toString()
+                action.summaryBinding?.titleText?.error = null
                 // The error is cleared before the picker opens so a previous validation message
                 // does not stay on the title while a new date is chosen.
-                DatePickerHelper.showDatePicker(action.getSummaryBinding()?.titleText, action.getMActivity(), selectedDate, true)
+                DatePickerHelper.showDatePicker(action.summaryBinding?.titleText, action.getMActivity(), selectedDate, true)
                 // The callback is a shared static slot; it is set right after showing, so
                 // whichever click opened the picker last receives the date.
                 DatePickerHelper.callback = action

@@ -32,7 +32,7 @@ class ListClickListener2(val target: Any, val kind: Int) : View.OnClickListener 
             1 -> {
                 val transactionsFragment = target as BaseTransactionsFragment
                 val activity = transactionsFragment.getMActivity()
-                val customerName = transactionsFragment.getPresenter().contactDetails?.contact_name
+                val customerName = transactionsFragment.presenter.contactDetails?.contact_name
                 val handler = InvoiceListHandler(activity, customerName)
                 // The handler is stored on the fragment before any data arrives so a later list
                 // update or fetch response can reach it.
@@ -57,10 +57,10 @@ class ListClickListener2(val target: Any, val kind: Int) : View.OnClickListener 
                 dialog.show()
                 // A cached unpaid invoice list is shown at once; otherwise it is fetched for the
                 // selected customer.
-                if (transactionsFragment.getPresenter().invoiceList?.isNotEmpty() == true) {
+                if (transactionsFragment.presenter.invoiceList?.isNotEmpty() == true) {
                     transactionsFragment.updateUnpaidInvoicesList()
                 } else {
-                    val presenter = transactionsFragment.getPresenter()
+                    val presenter = transactionsFragment.presenter
                     // With no contact selected, customer_id is written as the text "null".
                     val queryParams = "&customer_id=${presenter.contactDetails?.contact_id}&status=unpaid&formatneeded=true"
                     presenter.getMAPIRequestController().sendRequest(558, additionalParams = queryParams)

@@ -170,7 +170,6 @@ import app.dialogs2.EInvoiceUtils
 import modules.product.create.CreateProductActivity
 import modules.subscription.create.AddSubscriptionActivity
 import app.databinding.ReceiptScanBannerBinding
-import util.AccessUtil
 
 @AndroidEntryPoint
 class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnListItemClickListener, AttachmentHandler.UploaderListener, ListCursorAdapter.OnListActionClickListener, ListCursorAdapter.OnMoreActionClickListener, ToolTipHandler.ActionListener, AttachmentHelper.AttachmentCallback, ListCursorAdapter.OnStatusClickListener {
@@ -3129,7 +3128,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     fun updateVoiceInputButton() {
         // Re-run this after selection or multi-select changes so the button tracks the current
         // state.
-        if (voiceInputState.isEnabled && voiceInputState.modelStatus == ModelStatus.Available
+        if (voiceInputState.isVoiceEnabled && voiceInputState.modelStatus == ModelStatus.Available
             && !isMultiSelectMode() && !mListPresenter.isSelectedIDsNotEmpty()
         ) {
             binding?.voiceInputButton?.show(null, true)
@@ -3146,7 +3145,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         banner.bannerLayout.gravity = if (centered) Gravity.CENTER else Gravity.CENTER_VERTICAL
         // Banner appears only for the receipt inbox with auto scan enabled; every other entity or
         // feature set hides it, so it never stays visible from an earlier bind.
-        if (mListPresenter.entity == "receipt_inbox" && AccessUtil.getAppFeatures().contains("document_auto_scan")) {
+        if (mListPresenter.entity == "receipt_inbox" && FeatureAccess.getEnabledFeatures().contains("document_auto_scan")) {
             val prefs = PreferenceUtil.getSharedPreferences(mActivity)
             // Limit and counts are keyed per organization, so switching organizations reads that
             // organization's values.
