@@ -19,7 +19,6 @@ import com.zoho.zsm.R
 import app.base.fragments.TaxPreferencesFragment
 import app.common.MultipleAttachmentFragment
 import app.navigation.ModuleNavigator
-import kotlin.text.StringsKt
 
 /**
  * Click handler shared by several fragments. The mode chooses the branch, and each branch casts
@@ -53,9 +52,9 @@ class MultiActionClickListener2(
                 // Otherwise the saved preference dial code is used, and with neither the field is
                 // left empty.
                 if (countryCodePrepended.isNotEmpty()) {
-                    countryCode = StringsKt.M(countryCodePrepended, "+")
+                    countryCode = countryCodePrepended.removePrefix("+")
                 } else if (PreferenceUtil.isCountryCodeAvailable(f.mActivity)) {
-                    countryCode = StringsKt.M(PreferenceUtil.getCountryDialCode(f.mActivity), "+")
+                    countryCode = PreferenceUtil.getCountryDialCode(f.mActivity).removePrefix("+")
                 } else {
                     countryCode = ""
                 }

@@ -18,7 +18,7 @@ class ShareOptionCheckedChangeListener(
     private val secondOption: RadioButton?,
     private val showSecondContent: Boolean,
     private val messageText: RobotoRegularTextView?,
-    private val title: Ref.ObjectRef<String?>
+    private val title: String?
 
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
@@ -32,7 +32,7 @@ class ShareOptionCheckedChangeListener(
                 // With showSecondContent false, selecting the second option hides the first panel
                 // and shows nothing.
                 if (showSecondContent) {
-                    messageText?.text = title.element
+                    messageText?.text = title
                     secondContent?.visibility = View.VISIBLE
                 }
             }

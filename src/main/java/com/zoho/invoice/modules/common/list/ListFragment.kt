@@ -2480,7 +2480,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         if(mListPresenter.entity == "invoices"){
             binding?.extendedFab?.setOnClickListener { clickListener.onClick(it) }
         }
-        binding?.filterLayout?.filterSpinner?.setOnClickListener(SpinnerFilterClickListener(this))
+        binding?.filterLayout?.filterSpinner?.setOnClickListener(SpinnerFilterClickListener(this, 0))
         binding?.refreshButton?.setOnClickListener {
             binding?.swipeRefreshLayout?.isRefreshing = true
             var shouldUndoApplied = false

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.common.details.subModules
 
+import app.response.dispatch.JsonParserFactory
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BasePresenter
@@ -88,9 +89,8 @@ class DetailsListPresenter : BasePresenter<SubModuleView>(), ApiResponseListener
             549 -> {
                 val json = responseHolder.jsonString
                 val batches: Batches =
-                    AdapterAttribute.parser(
+                    JsonParserFactory.buildGson(
                         "batches",
-                        Batches::class.java,
                         Batches::class.java
                     ).fromJson(
                         json,
