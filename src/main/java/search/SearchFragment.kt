@@ -76,8 +76,8 @@ import app.navigation.ModuleNavigator
 import paymentlinks.PaymentLinkDetailsFragment
 import records.RecordDetails
 
-class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.ListItemClickListener,
-    ListCursorAdapter.MoreActionClickListener {
+class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnListItemClickListener,
+    ListCursorAdapter.OnMoreActionClickListener {
 
     lateinit var mAdvanceSearchBottomSheetBehavior: BottomSheetBehavior<View>
 
