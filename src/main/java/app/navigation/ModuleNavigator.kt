@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import app.vendor.bank.LandeLinDetailsFragment
 import cardpayment.CardPaymentFragment
 import com.android.billingclient.api.f0_2
-import com.zoho.accounts.zohoaccounts.l_2
 import com.zoho.finance.module.task.base.TaskNavigationActivity
 import com.zoho.finance.util.AnalyticsUtil
 import com.zoho.invoice.base.BaseActivity
@@ -195,7 +194,7 @@ object ModuleNavigator {
         // When the creation restriction applies to this module and bundle, nothing is launched.
         // The same check is repeated before the later groups, so a restricted module cannot reach
         // a launch through any of them.
-        if (context != null && EInvoiceUtils.isSpainCreationRestricted(context, module, bundle)) {
+        if (context != null && EInvoiceUtils.showSpainCreationRestriction(context, module, bundle)) {
             return
         }
 
@@ -206,21 +205,21 @@ object ModuleNavigator {
                 "business_profile" -> Intent(subscriptionContext, BusinessProfileActivity::class.java)
                 "product" -> Intent(subscriptionContext, CreateProductActivity::class.java)
                 "subscription" -> Intent(subscriptionContext, AddSubscriptionActivity::class.java)
-                "eway_bills" -> l_2.a(subscriptionContext, CreateEWayBillActivity::class.java, "entity", module).apply {
+                "eway_bills" -> Intent(subscriptionContext, CreateEWayBillActivity::class.java).putExtra("entity", module).apply {
                     // This marks the e-way bill screen as opened in its edit flow. Other callers
                     // of CreateEWayBillActivity may omit this extra.
                     putExtra("source", "edit_e_Way_bill")
                 }
                 "under_risk", "non_renewing_profiles", "subscription_details_reports" ->
-                    l_2.a(subscriptionContext, SubscriptionDetailsReportsActivity::class.java, "entity", module)
+                    Intent(subscriptionContext, SubscriptionDetailsReportsActivity::class.java).putExtra("entity", module)
                 "signup_reports", "activations", "dashboard_customers", "net_cancellations" ->
-                    l_2.a(subscriptionContext, SubscriptionReportsActivity::class.java, "entity", module)
+                    Intent(subscriptionContext, SubscriptionReportsActivity::class.java).putExtra("entity", module)
                 "revenue_repor" ->
-                    l_2.a(subscriptionContext, RevenueReportActivity::class.java, "entity", module)
+                    Intent(subscriptionContext, RevenueReportActivity::class.java).putExtra("entity", module)
                 "sales_by_addon", "sales_by_coupon", "bad_debts", "sales_by_plan" ->
-                    l_2.a(subscriptionContext, SalesReportsActivity::class.java, "entity", module)
+                    Intent(subscriptionContext, SalesReportsActivity::class.java).putExtra("entity", module)
                 "net_revenue" ->
-                    l_2.a(subscriptionContext, NetRevenueReportsActivity::class.java, "entity", module)
+                    Intent(subscriptionContext, NetRevenueReportsActivity::class.java).putExtra("entity", module)
                 else -> null
             }
         } else {
@@ -234,7 +233,7 @@ object ModuleNavigator {
         }
 
         val projectContext = InvoiceUtil.toContext(instance)
-        if (projectContext != null && EInvoiceUtils.isSpainCreationRestricted(projectContext, module, bundle)) {
+        if (projectContext != null && EInvoiceUtils.showSpainCreationRestriction(projectContext, module, bundle)) {
             return
         }
 
@@ -252,7 +251,7 @@ object ModuleNavigator {
                 }
                 "projects" -> Intent(createContext, CreateProjectActivity::class.java)
                 "estimates", "recurring_invoices", "payment_links" ->
-                    l_2.a(createContext, CreateTransactionActivity::class.java, "entity", module)
+                    Intent(createContext, CreateTransactionActivity::class.java).putExtra("entity", module)
                 "time_entries" -> Intent(createContext, LogTimeActivity::class.java)
                 else -> null
             }
@@ -265,7 +264,7 @@ object ModuleNavigator {
         }
 
         val transactionContext = InvoiceUtil.toContext(instance)
-        if (transactionContext != null && EInvoiceUtils.isSpainCreationRestricted(transactionContext, module, bundle)) {
+        if (transactionContext != null && EInvoiceUtils.showSpainCreationRestriction(transactionContext, module, bundle)) {
             return
         }
 
@@ -279,7 +278,7 @@ object ModuleNavigator {
                 "delivery_challan", "sales_receipt", "charge_customer", "custom_modules_records", "search",
                 "credit_notes", "payments_received", "tax", "items", "users", "retainer_invoices", "invoices",
                 "customer_advance", "customers" ->
-                    l_2.a(settingsContext, CreateTransactionActivity::class.java, "entity", module)
+                    Intent(settingsContext, CreateTransactionActivity::class.java).putExtra("entity", module)
                 "account" -> Intent(settingsContext, CreateAccountActivity::class.java)
                 "online_payment_gateway_list" -> Intent(settingsContext, OnlinePaymentGatewayListActivity::class.java)
                 "templates" -> Intent(settingsContext, ZITemplateViewerActivity::class.java)
@@ -306,21 +305,21 @@ object ModuleNavigator {
         val subscriptionIntent: Intent? = if (context != null) {
             when (module) {
                 "under_risk", "non_renewing_profiles", "subscription_details_reports" ->
-                    l_2.a(context, SubscriptionDetailsReportsActivity::class.java, "entity", module)
+                    Intent(context, SubscriptionDetailsReportsActivity::class.java).putExtra("entity", module)
                 "addons", "plans" ->
-                    l_2.a(context, SubscriptionItemDetailsActivity::class.java, "entity", module)
+                    Intent(context, SubscriptionItemDetailsActivity::class.java).putExtra("entity", module)
                 "signup_reports", "activations", "dashboard_customers", "net_cancellations" ->
-                    l_2.a(context, SubscriptionReportsActivity::class.java, "entity", module)
+                    Intent(context, SubscriptionReportsActivity::class.java).putExtra("entity", module)
                 "revenue_repor" ->
-                    l_2.a(context, RevenueReportActivity::class.java, "entity", module)
+                    Intent(context, RevenueReportActivity::class.java).putExtra("entity", module)
                 "sales_by_addon", "sales_by_coupon", "bad_debts", "sales_by_plan" ->
-                    l_2.a(context, SalesReportsActivity::class.java, "entity", module)
+                    Intent(context, SalesReportsActivity::class.java).putExtra("entity", module)
                 "subscription" ->
-                    l_2.a(context, DetailsActivity::class.java, "entity", module)
+                    Intent(context, DetailsActivity::class.java).putExtra("entity", module)
                 "coupons" ->
-                    l_2.a(context, CouponDetailsActivity::class.java, "entity", module)
+                    Intent(context, CouponDetailsActivity::class.java).putExtra("entity", module)
                 "net_revenue" ->
-                    l_2.a(context, NetRevenueReportsActivity::class.java, "entity", module)
+                    Intent(context, NetRevenueReportsActivity::class.java).putExtra("entity", module)
                 else -> null
             }
         } else {
@@ -337,28 +336,28 @@ object ModuleNavigator {
             when (module) {
                 "expenses" -> Intent(reportContext, ExpenseDetailsActivity::class.java)
                 "sales_report_by_customer", "sales_report_by_item", "sales_report_by_salesperson" ->
-                    l_2.a(reportContext, SalesReportActivity::class.java, "entity", module)
+                    Intent(reportContext, SalesReportActivity::class.java).putExtra("entity", module)
                 "payment_received" ->
-                    l_2.a(reportContext, PaymentReceivedReportActivity::class.java, "entity", module)
+                    Intent(reportContext, PaymentReceivedReportActivity::class.java).putExtra("entity", module)
                 "projects" -> Intent(reportContext, ProjectDetailsActivity::class.java)
                 "estimates", "recurring_invoices", "payment_links" ->
-                    l_2.a(reportContext, DetailsActivity::class.java, "entity", module)
+                    Intent(reportContext, DetailsActivity::class.java).putExtra("entity", module)
                 "payment_made" ->
-                    l_2.a(reportContext, PaymentMadeReportActivity::class.java, "entity", module)
+                    Intent(reportContext, PaymentMadeReportActivity::class.java).putExtra("entity", module)
                 "balance_sheet" ->
-                    l_2.a(reportContext, BalanceSheetReportsActivity::class.java, "entity", module)
+                    Intent(reportContext, BalanceSheetReportsActivity::class.java).putExtra("entity", module)
                 "email" ->
-                    l_2.a(reportContext, EmailTransactionActivity::class.java, "entity", module)
+                    Intent(reportContext, EmailTransactionActivity::class.java).putExtra("entity", module)
                 "expense_by_category" ->
-                    l_2.a(reportContext, ExpensesbyCategoryReportActivity::class.java, "entity", module)
+                    Intent(reportContext, ExpensesbyCategoryReportActivity::class.java).putExtra("entity", module)
                 "profit_loss" ->
-                    l_2.a(reportContext, ProfitandLossReportsActivity::class.java, "entity", module)
+                    Intent(reportContext, ProfitandLossReportsActivity::class.java).putExtra("entity", module)
                 "cash_flow" ->
-                    l_2.a(reportContext, CashFlowReportsActivity::class.java, "entity", module)
+                    Intent(reportContext, CashFlowReportsActivity::class.java).putExtra("entity", module)
                 "invoice_aging" ->
-                    l_2.a(reportContext, CaldeTraActivity::class.java, "entity", module)
+                    Intent(reportContext, CaldeTraActivity::class.java).putExtra("entity", module)
                 "customer_balance" ->
-                    l_2.a(reportContext, CustomerBalanceReportActivity::class.java, "entity", module)
+                    Intent(reportContext, CustomerBalanceReportActivity::class.java).putExtra("entity", module)
                 else -> null
             }
         } else {
@@ -375,7 +374,7 @@ object ModuleNavigator {
             when (module) {
                 "delivery_challan", "sales_receipt", "custom_modules_records", "credit_notes", "payments_received",
                 "items", "retainer_invoices", "invoices", "customers" ->
-                    l_2.a(transactionContext, DetailsActivity::class.java, "entity", module)
+                    Intent(transactionContext, DetailsActivity::class.java).putExtra("entity", module)
                 "sender_email_preference" -> Intent(transactionContext, SenderEmailPreferenceActivity::class.java)
                 else -> null
             }
