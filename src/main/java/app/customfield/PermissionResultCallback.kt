@@ -20,7 +20,7 @@ public class PermissionResultCallback(
 			0 -> {
 				val customRecordFragment = fragment as CustomRecordFragment
 				result as Map<*, *>
-				val attachmentHandler = customRecordFragment.attachmentHandler
+				val attachmentHandler = customRecordFragment.attachmentCustomFieldHandler
 				if (attachmentHandler != null) {
 					val uploader = attachmentHandler.uploader
 					if (uploader != null) {

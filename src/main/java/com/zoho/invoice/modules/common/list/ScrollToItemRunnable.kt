@@ -14,6 +14,6 @@ class ScrollToItemRunnable(val fragment: ListFragment, val position: Int) : Runn
         val rect = Rect(0, 0, 0, itemHeight + headerHeight + 1700)
         fragment.binding?.recyclerView?.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<LinearLayout>(R.id.vendor_credit_list_item_layout)?.requestRectangleOnScreen(rect, true)
         // Cleared after scrolling so later pagination is not treated as manual.
-        fragment.mListPresenter.setPaginationExecutedManually(false)
+        fragment.mListPresenter.isPaginationExecutedManually = false
     }
 }

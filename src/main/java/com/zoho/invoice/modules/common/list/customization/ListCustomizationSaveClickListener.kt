@@ -22,7 +22,7 @@ class ListCustomizationSaveClickListener(
             // The write runs on the IO dispatcher and is not awaited, so the result is sent and
             // the dialog closed before it finishes.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.mEntityListColumnRepo.mDatabaseAccessor.saveColumns(columns)
+                viewModel.mEntityListColumnRepo.mDatabaseAccessor.saveColumns(ArrayList(columns.orEmpty()))
             }
             // Keys are slot names, so two columns with the same position would leave only the last
             // one in the map.
