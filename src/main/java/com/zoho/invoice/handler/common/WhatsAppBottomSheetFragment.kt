@@ -326,7 +326,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
             dismiss()
         } else if (requestCode == 688) {
             // Request code 688 returns the preview message text that goes with the payment link.
-            val message = ResponseJsonExtractor.extractJson<WhatsAppPreviewResponse>(response).data?.message_body
+            val message = ResponseJsonExtractor.extract<WhatsAppPreviewResponse>(response).data?.message_body
 
             lifecycleScope.launch {
                 val result = ContextHelper.shareViaWhatsApp(isPdfShare, null, null, mActivity, entityNumber ?: "", paymentLinks, message)

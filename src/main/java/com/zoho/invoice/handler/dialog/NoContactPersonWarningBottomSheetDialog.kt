@@ -37,7 +37,7 @@ class NoContactPersonWarningBottomSheetDialog :
 
     private var binding: WhatsappShareBinding? = null
 
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
 
     private var apiController: ZIApiController? = null
 

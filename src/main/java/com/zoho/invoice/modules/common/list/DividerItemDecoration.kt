@@ -15,7 +15,16 @@ class DividerItemDecoration @JvmOverloads constructor(
 ) : RecyclerView.ItemDecoration() {
 
     private val divider: Drawable? = ContextCompat.getDrawable(context, R.drawable.list_divider)
-    private val dividerSize = context.resources.getDimensionPixelSize(dividerRes)
+    private var dividerSize = context.resources.getDimensionPixelSize(dividerRes)
+
+    /**
+     * Dividers inset by [insetDp] dp at each end. [orientation] is the list's; the lists that
+     * use this form are vertical (0) and draw the same horizontal dividers.
+     */
+    constructor(context: Context, orientation: Int, insetDp: Int, showLastDivider: Boolean) :
+        this(context, R.dimen.zb_dimen_0dp, showLastDivider) {
+        dividerSize = (insetDp * context.resources.displayMetrics.density).toInt()
+    }
 
     /**
      * Drawn in onDrawOver, so dividers sit above the rows instead of taking layout space.

@@ -947,7 +947,7 @@ class ListCursorAdapter(
         /**
          * Shows the reconciliation warning text in a balloon anchored to the tapped warning icon.
          */
-        private fun showReconciliationTooltip(adapter: ListCursorAdapter, view: View) {
+        fun showReconciliationTooltip(adapter: ListCursorAdapter, view: View) {
             val warningTooltip = Balloon.a_2(adapter.mContext).apply {
                 r(adapter.mContext.getString(R.string.reconciliation_warning_icon_tooltip_text))
                 d = 0.5f

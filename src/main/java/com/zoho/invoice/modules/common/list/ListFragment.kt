@@ -434,7 +434,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     val accentGradient = GradientPillDrawable(
                         cornerRadius = resources.getDimension(R.dimen.ri_pill_corner_radius),
                         strokeWidth = resources.getDimension(R.dimen.ri_pill_border_width),
-                        colorStops = intArrayOf(
+                        colors = intArrayOf(
                             ContextCompat.getColor(mActivity, R.color.ri_pill_gradient_1),
                             ContextCompat.getColor(mActivity, R.color.ri_pill_gradient_2),
                             ContextCompat.getColor(mActivity, R.color.ri_pill_gradient_3),
@@ -1899,8 +1899,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 val vendorId = receipt.vendorId
                 val vendorName = receipt.vendorName
                 val prefillData = ExpensePrefill(
-                    id = documentId, name = fileName.orEmpty(),
-                    type = fileType, vendorId = vendorId, vendorName = vendorName
+                    documentId = documentId, fileName = fileName.orEmpty(),
+                    fileType = fileType, vendorId = vendorId, vendorName = vendorName
                 )
                 // Supported devices get the newer expense screen; others fall back to the older
                 // one, with the same extras either way.

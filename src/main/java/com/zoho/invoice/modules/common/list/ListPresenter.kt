@@ -74,7 +74,7 @@ class ListPresenter(
     internal var selectedFilterPosition = 1
     internal var src = ""
     internal var allFilterPosition = 1
-    private var selectedIDs = ArrayList<String>()
+    internal var selectedIDs = ArrayList<String>()
     private var mAsyncHandler: AsyncQueryHandler? = null
     private var mUserPrefs: SharedPreferences
 

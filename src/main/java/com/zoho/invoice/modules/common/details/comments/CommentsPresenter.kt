@@ -7,8 +7,10 @@ import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.base.BasePresenter
+import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.common.CommentsObject
 
+import database.DatabaseAccessor
 import dialog.BundleKeys
 
 @StabilityInferred(parameters = 0)
@@ -21,6 +23,13 @@ class CommentsPresenter : BasePresenter<CommentsView>(), ApiResponseListener {
     var module : String? = null
     var entityId : String? = null
     var parentId : String? = null
+
+    /** Requests go out through [apiRequestController], whose answers come back to this presenter. */
+    constructor(apiRequestController: ZIApiController, dataBaseAccessor: DatabaseAccessor) : this() {
+        mAPIRequestController = apiRequestController
+        mDataBaseAccessor = dataBaseAccessor
+        apiRequestController.setNetworkCallback(this)
+    }
 
     override fun notifySuccessResponse(requestType: Int?, response: Any?) {
         with(response as ResponseHolder) {

@@ -44,8 +44,8 @@ import insets.WindowInsetsHelper
 class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.CommentsCallback {
 
     private lateinit var presenter: CommentsPresenter
-    private var commentsFragment: CommentsFragment? = null
-    private var commentInput: MultiAutoCompleteTextView? = null
+    var commentsFragment: CommentsFragment? = null
+    var commentInput: MultiAutoCompleteTextView? = null
     private var sendButton: ImageView? = null
     private var addCommentLayout: LinearLayout? = null
     private var displayInPortalCheckBox: CheckBox? = null

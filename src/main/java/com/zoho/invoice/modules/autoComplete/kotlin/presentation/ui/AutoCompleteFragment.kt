@@ -53,7 +53,7 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean = false
 
-    private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         d_2(this, 1)
     )

@@ -74,7 +74,7 @@ class AutoCompleteViewModel @Inject constructor(
      * Publishing data always ends loading, whether the result came from the repository or from the
      * threshold short-cut.
      */
-    private fun setEvent(data: AutoCompleteData) {
+    fun setEvent(data: AutoCompleteData) {
         uiState.update {
             it.copy(
                 baseState = it.baseState.copy(isLoading = false),
