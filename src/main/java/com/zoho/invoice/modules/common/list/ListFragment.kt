@@ -170,7 +170,6 @@ import app.dialogs2.EInvoiceUtils
 import modules.product.create.CreateProductActivity
 import modules.subscription.create.AddSubscriptionActivity
 import app.databinding.ReceiptScanBannerBinding
-import util.AccessUtil
 
 @AndroidEntryPoint
 class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnListItemClickListener, AttachmentHandler.UploaderListener, ListCursorAdapter.OnListActionClickListener, ListCursorAdapter.OnMoreActionClickListener, ToolTipHandler.ActionListener, AttachmentHelper.AttachmentCallback, ListCursorAdapter.OnStatusClickListener {
@@ -435,7 +434,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     val accentGradient = GradientPillDrawable(
                         cornerRadius = resources.getDimension(R.dimen.ri_pill_corner_radius),
                         strokeWidth = resources.getDimension(R.dimen.ri_pill_border_width),
-                        colorStops = intArrayOf(
+                        colors = intArrayOf(
                             ContextCompat.getColor(mActivity, R.color.ri_pill_gradient_1),
                             ContextCompat.getColor(mActivity, R.color.ri_pill_gradient_2),
                             ContextCompat.getColor(mActivity, R.color.ri_pill_gradient_3),
@@ -468,12 +467,12 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 // A missing gradient means the toolbar binding was null and nothing was restyled,
                 // so onboarding is skipped without recording state.
                 val state = PillHighlightState(
-                    originalBackground = originalBackground,
-                    originalPaddingStart = originalPaddingStart,
-                    originalPaddingTop = originalPaddingTop,
-                    originalPaddingEnd = originalPaddingEnd,
-                    originalPaddingBottom = originalPaddingBottom,
-                    riGradientDrawable = riGradientDrawable ?: return@let
+                    originalBg = originalBackground,
+                    originalPadStart = originalPaddingStart,
+                    originalPadTop = originalPaddingTop,
+                    originalPadEnd = originalPaddingEnd,
+                    originalPadBottom = originalPaddingBottom,
+                    rotatingBorder = riGradientDrawable ?: return@let
                 )
                 // The overlay cutout uses the pill's outer corner radius, so the spotlight matches
                 // the highlighted title's rounded shape.
@@ -512,20 +511,20 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                         title = binding?.toolbarLayout?.titleLayout ?: return@launch,
                         lifecycleOwner = this@ListFragment,
                         balloon = balloon,
-                        gradientDrawable = state.riGradientDrawable
+                        gradientDrawable = state.rotatingBorder
                     )
                 }
                 // If the title views are gone by this point the dismiss listener is never
                 // attached, while the animation job launched above keeps running under the view
                 // lifecycle scope.
                 val dismissAction = OnboardingDismissAction(
-                    animJob = animJob,
-                    lifecycleOwner = this@ListFragment,
-                    title = binding?.toolbarLayout?.titleLayout ?: return@let,
-                    chevron = binding?.toolbarLayout?.titleText ?: return@let,
-                    originalText = originalText,
-                    state = state,
-                    ri = riState
+                    onboardingAnimationJob = animJob,
+                    fragment = this@ListFragment,
+                    anchor = binding?.toolbarLayout?.titleLayout ?: return@let,
+                    titleView = binding?.toolbarLayout?.titleText ?: return@let,
+                    originalTitle = originalText ?: "",
+                    pillState = state,
+                    target = riState
                 )
                 balloon.setOnBalloonDismissListener(dismissAction)
             }
@@ -1900,8 +1899,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 val vendorId = receipt.vendorId
                 val vendorName = receipt.vendorName
                 val prefillData = ExpensePrefill(
-                    id = documentId, name = fileName.orEmpty(),
-                    type = fileType, vendorId = vendorId, vendorName = vendorName
+                    documentId = documentId, fileName = fileName.orEmpty(),
+                    fileType = fileType, vendorId = vendorId, vendorName = vendorName
                 )
                 // Supported devices get the newer expense screen; others fall back to the older
                 // one, with the same extras either way.
@@ -2481,7 +2480,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         if(mListPresenter.entity == "invoices"){
             binding?.extendedFab?.setOnClickListener { clickListener.onClick(it) }
         }
-        binding?.filterLayout?.filterSpinner?.setOnClickListener(SpinnerFilterClickListener(this))
+        binding?.filterLayout?.filterSpinner?.setOnClickListener(SpinnerFilterClickListener(this, 0))
         binding?.refreshButton?.setOnClickListener {
             binding?.swipeRefreshLayout?.isRefreshing = true
             var shouldUndoApplied = false
@@ -3129,7 +3128,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     fun updateVoiceInputButton() {
         // Re-run this after selection or multi-select changes so the button tracks the current
         // state.
-        if (voiceInputState.isEnabled && voiceInputState.modelStatus == ModelStatus.Available
+        if (voiceInputState.isVoiceEnabled && voiceInputState.modelStatus == ModelStatus.Available
             && !isMultiSelectMode() && !mListPresenter.isSelectedIDsNotEmpty()
         ) {
             binding?.voiceInputButton?.show(null, true)
@@ -3146,7 +3145,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         banner.bannerLayout.gravity = if (centered) Gravity.CENTER else Gravity.CENTER_VERTICAL
         // Banner appears only for the receipt inbox with auto scan enabled; every other entity or
         // feature set hides it, so it never stays visible from an earlier bind.
-        if (mListPresenter.entity == "receipt_inbox" && AccessUtil.getAppFeatures().contains("document_auto_scan")) {
+        if (mListPresenter.entity == "receipt_inbox" && FeatureAccess.getEnabledFeatures().contains("document_auto_scan")) {
             val prefs = PreferenceUtil.getSharedPreferences(mActivity)
             // Limit and counts are keyed per organization, so switching organizations reads that
             // organization's values.
