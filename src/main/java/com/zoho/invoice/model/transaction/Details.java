@@ -1,0 +1,2161 @@
+package com.zoho.invoice.model.transaction;
+
+import android.content.Context;
+import app.tax.TaxRegistrationUtils;
+import com.google.gson.annotations.SerializedName;
+import com.zoho.finance.model.AttachmentDetails;
+import com.zoho.finance.model.customfields.CustomField;
+import com.zoho.invoice.model.common.ApproverDetails;
+import com.zoho.invoice.model.common.BatchPaymentDetail;
+import com.zoho.invoice.model.contact.ContactPerson;
+import com.zoho.invoice.model.items.LineItem;
+import com.zoho.invoice.model.list.ReceiveBaseList;
+import com.zoho.invoice.model.list.transaction.InvoiceList;
+import com.zoho.invoice.model.payments.PaymentDetails;
+import com.zoho.invoice.model.settings.misc.Address;
+import com.zoho.invoice.model.settings.misc.Currency;
+import com.zoho.invoice.model.settings.tax.TDSSummaryDetails;
+import com.zoho.invoice.model.transaction.common.ApproverListDetails;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * A transaction (invoice, estimate, sales order, retainer invoice, credit note, bill, purchase order,
+ * delivery challan, sales receipt, vendor credit, recurring invoice or manual journal) as its create
+ * and details screens hold it. mModule names the module the record belongs to; the id, number and
+ * status of the record are read through transactionID, transactionNumber and transactionStatus,
+ * which pick the module's own fields.
+ */
+public class Details implements Serializable, ApproverListDetails {
+
+    @SerializedName("date")
+    private String date;
+
+    @SerializedName("date_formatted")
+    private String date_formatted;
+
+    @SerializedName("due_date")
+    private String due_date;
+
+    @SerializedName("due_date_formatted")
+    private String due_date_formatted;
+
+    @SerializedName("reference_number")
+    private String reference_number;
+
+    @SerializedName("notes")
+    private String notes;
+
+    @SerializedName("terms")
+    private String terms;
+
+    @SerializedName("subject_content")
+    private String subject_content;
+
+    @SerializedName("location_id")
+    private String location_id;
+
+    @SerializedName("project_id")
+    private String project_id;
+
+    @SerializedName("customer_id")
+    private String customer_id;
+
+    @SerializedName("customer_name")
+    private String customer_name;
+
+    @SerializedName("contact_id")
+    private String contact_id;
+
+    @SerializedName("contact_name")
+    private String contact_name;
+
+    @SerializedName("currency_id")
+    private String currency_id;
+
+    @SerializedName("currency_code")
+    private String currency_code;
+
+    @SerializedName("currency_symbol")
+    private String currency_symbol;
+
+    @SerializedName("place_of_supply")
+    private String place_of_supply;
+
+    @SerializedName("place_of_contact")
+    private String place_of_contact;
+
+    @SerializedName("sub_total_formatted")
+    private String sub_total_formatted;
+
+    @SerializedName("sub_total_inclusive_of_tax_formatted")
+    private String sub_total_inclusive_of_tax_formatted;
+
+    @SerializedName("total_formatted")
+    private String total_formatted;
+
+    @SerializedName("balance_formatted")
+    private String balance_formatted;
+
+    @SerializedName("status")
+    private String status;
+
+    @SerializedName("status_formatted")
+    private String status_formatted;
+
+    @SerializedName("nextAction")
+    private String nextAction;
+
+    @SerializedName("estimate_id")
+    private String estimate_id;
+
+    @SerializedName("estimate_number")
+    private String estimate_number;
+
+    @SerializedName("expiry_date")
+    private String expiry_date;
+
+    @SerializedName("retainer_percentage")
+    private String retainer_percentage;
+
+    @SerializedName("creditnote_id")
+    private String creditnote_id;
+
+    @SerializedName("creditnote_number")
+    private String creditnote_number;
+
+    @SerializedName("invoice_id")
+    private String invoice_id;
+
+    @SerializedName("invoice_number")
+    private String invoice_number;
+
+    @SerializedName("bill_id")
+    private String bill_id;
+
+    @SerializedName("bill_number")
+    private String bill_number;
+
+    @SerializedName("salesorder_id")
+    private String salesorder_id;
+
+    @SerializedName("salesorder_number")
+    private String salesorder_number;
+
+    @SerializedName("purchaseorder_id")
+    private String purchaseorder_id;
+
+    @SerializedName("purchaseorder_number")
+    private String purchaseorder_number;
+
+    @SerializedName("rendaro_id")
+    private String rendaro_id;
+
+    @SerializedName("retainerinvoice_number")
+    private String retainerinvoice_number;
+
+    @SerializedName("deliverychallan_id")
+    private String deliverychallan_id;
+
+    @SerializedName("deliverychallan_number")
+    private String deliverychallan_number;
+
+    @SerializedName("salesreceipt_id")
+    private String salesreceipt_id;
+
+    @SerializedName("receipt_number")
+    private String receipt_number;
+
+    @SerializedName("vendor_credit_id")
+    private String vendor_credit_id;
+
+    @SerializedName("vendor_credit_number")
+    private String vendor_credit_number;
+
+    @SerializedName("recurring_invoice_id")
+    private String recurring_invoice_id;
+
+    @SerializedName("recurrence_name")
+    private String recurrence_name;
+
+    @SerializedName("end_date")
+    private String end_date;
+
+    @SerializedName("repeat_every")
+    private String repeat_every;
+
+    @SerializedName("recurrence_frequency")
+    private String recurrence_frequency;
+
+    @SerializedName("type")
+    private String type;
+
+    @SerializedName("sub_module")
+    private String sub_module;
+
+    @SerializedName("tds_tax_id")
+    private String tds_tax_id;
+
+    @SerializedName("tcs_tax_id")
+    private String tcs_tax_id;
+
+    @SerializedName("payment_mode")
+    private String payment_mode;
+
+    @SerializedName("payment_form")
+    private String payment_form;
+
+    @SerializedName("payment_terms")
+    private String payment_terms;
+
+    @SerializedName("payment_terms_label")
+    private String payment_terms_label;
+
+    @SerializedName("pricebook_id")
+    private String pricebook_id;
+
+    @SerializedName("discount_type")
+    private String discount_type;
+
+    @SerializedName("discount_account_id")
+    private String discount_account_id;
+
+    @SerializedName("salesperson_id")
+    private String salesperson_id;
+
+    @SerializedName("service_start_date")
+    private String service_start_date;
+
+    @SerializedName("service_end_date")
+    private String service_end_date;
+
+    @SerializedName("supply_date")
+    private String supply_date;
+
+    @SerializedName("supply_date_mode")
+    private String supply_date_mode;
+
+    @SerializedName("created_date")
+    private String created_date;
+
+    @SerializedName("merchant_id")
+    private String merchant_id;
+
+    @SerializedName("delivery_customer_id")
+    private String delivery_customer_id;
+
+    @SerializedName("tax_id")
+    private String tax_id;
+
+    @SerializedName("tax_name")
+    private String tax_name;
+
+    @SerializedName("tax_exemption_code")
+    private String tax_exemption_code;
+
+    @SerializedName("tax_authority_name")
+    private String tax_authority_name;
+
+    @SerializedName("tax_specification")
+    private String tax_specification;
+
+    @SerializedName("tax_treatment")
+    private String tax_treatment;
+
+    @SerializedName("tax_treatment_formatted")
+    private String tax_treatment_formatted;
+
+    @SerializedName("vat_treatment")
+    private String vat_treatment;
+
+    @SerializedName("gst_no")
+    private String gst_no;
+
+    @SerializedName("gst_treatment")
+    private String gst_treatment;
+
+    @SerializedName("gst_treatment_formatted")
+    private String gst_treatment_formatted;
+
+    @SerializedName("tax_reg_no")
+    private String tax_reg_no;
+
+    @SerializedName("country_code")
+    private String country_code;
+
+    @SerializedName("avatax_use_code")
+    private String avatax_use_code;
+
+    @SerializedName("avatax_exempt_no")
+    private String avatax_exempt_no;
+
+    @SerializedName("invoiced_estimate_id")
+    private String invoiced_estimate_id;
+
+    @SerializedName("adjustment_description")
+    private String adjustment_description;
+
+    @SerializedName("adjustment_formatted")
+    private String adjustment_formatted;
+
+    @SerializedName("shipping_charge_formatted")
+    private String shipping_charge_formatted;
+
+    @SerializedName("shipping_charge_tax_id")
+    private String shipping_charge_tax_id;
+
+    @SerializedName("shipping_charge_tax_name")
+    private String shipping_charge_tax_name;
+
+    @SerializedName("shipping_charge_sac_code")
+    private String shipping_charge_sac_code;
+
+    @SerializedName("tds_amount_formatted")
+    private String tds_amount_formatted;
+
+    @SerializedName("tds_section_formatted")
+    private String tds_section_formatted;
+
+    @SerializedName("tcs_amount")
+    private String tcs_amount;
+
+    @SerializedName("tcs_amount_formatted")
+    private String tcs_amount_formatted;
+
+    @SerializedName("tcs_section_formatted")
+    private String tcs_section_formatted;
+
+    @SerializedName("roundoff_value")
+    private String roundoff_value;
+
+    @SerializedName("roundoff_value_formatted")
+    private String roundoff_value_formatted;
+
+    @SerializedName("transaction_rounding_type")
+    private String transaction_rounding_type;
+
+    @SerializedName("payment_made")
+    private String payment_made;
+
+    @SerializedName("payment_made_formatted")
+    private String payment_made_formatted;
+
+    @SerializedName("write_off_amount")
+    private String write_off_amount;
+
+    @SerializedName("write_off_amount_formatted")
+    private String write_off_amount_formatted;
+
+    @SerializedName("credits_applied")
+    private String credits_applied;
+
+    @SerializedName("credits_applied_formatted")
+    private String credits_applied_formatted;
+
+    @SerializedName("tax_amount_withheld")
+    private String tax_amount_withheld;
+
+    @SerializedName("tax_amount_withheld_formatted")
+    private String tax_amount_withheld_formatted;
+
+    @SerializedName("vendor_credits_applied")
+    private String vendor_credits_applied;
+
+    @SerializedName("vendor_credits_applied_formatted")
+    private String vendor_credits_applied_formatted;
+
+    @SerializedName("total_credits_used")
+    private String total_credits_used;
+
+    @SerializedName("total_refunded_amount")
+    private String total_refunded_amount;
+
+    @SerializedName("acquisition_vat_total_formatted")
+    private String acquisition_vat_total_formatted;
+
+    @SerializedName("reverse_charge_vat_total_formatted")
+    private String reverse_charge_vat_total_formatted;
+
+    @SerializedName("submitted_by")
+    private String submitted_by;
+
+    @SerializedName("submitted_date_formatted")
+    private String submitted_date_formatted;
+
+    @SerializedName("journal_id")
+    private String journal_id;
+
+    @SerializedName("journal_number_prefix")
+    private String journal_number_prefix;
+
+    @SerializedName("journal_number_suffix")
+    private String journal_number_suffix;
+
+    @SerializedName("journal_type")
+    private String journal_type;
+
+    @SerializedName("entry_number")
+    private String entry_number;
+
+    @SerializedName("tax_basis_type")
+    private String taxBasisType;
+
+    @SerializedName("tax_override_preference")
+    private String taxOverridePreference;
+
+    @SerializedName("tax_automation_address_preference")
+    private String taxAutomationAddressPreference;
+
+    @SerializedName("indirect_tds_tax_id")
+    private String indirectTDSTaxId;
+
+    @SerializedName("default_tax_id")
+    private String defaultTaxID;
+
+    @SerializedName("default_purchase_tax_id")
+    private String defaultPurchaseTaxID;
+
+    @SerializedName("default_purchase_tax_exemption_code")
+    private String defaultPurchaseTaxExemptionCode;
+
+    @SerializedName("zcrm_potential_id")
+    private String crmPotentialID;
+
+    @SerializedName("bank_account_id")
+    private String bankAccountID;
+
+    @SerializedName("early_payment_discount_amount_formatted")
+    private String earlyPaymentDiscountAmountFormatted;
+
+    @SerializedName("journal_type_formatted")
+    private String manualJournalType;
+
+    @SerializedName("shipping_gst_no")
+    private String shippingGSTNo;
+
+    @SerializedName("shipping_legal_name")
+    private String shippingLegalName;
+
+    @SerializedName("shipping_trader_name")
+    private String shippingTraderName;
+
+    private String mModule;
+
+    private String taxRegNo;
+
+    @SerializedName("exchange_rate")
+    private Double exchange_rate;
+
+    @SerializedName("sub_total")
+    private Double sub_total;
+
+    @SerializedName("total")
+    private Double total;
+
+    @SerializedName("shipping_charge")
+    private Double shipping_charge;
+
+    @SerializedName("adjustment")
+    private Double adjustment;
+
+    @SerializedName("price_precision")
+    private Integer price_precision;
+
+    @SerializedName("fiscal_year")
+    private int manualJournalFiscalYear;
+
+    @SerializedName("allow_partial_payments")
+    private Boolean allow_partial_payments;
+
+    @SerializedName("is_taxable")
+    private boolean is_taxable;
+
+    @SerializedName("is_reverse_charge_applied")
+    private boolean is_reverse_charge_applied;
+
+    @SerializedName("can_send_in_mail")
+    private boolean can_send_in_mail;
+
+    @SerializedName("is_warehouse_restriction_applied")
+    private boolean is_warehouse_restriction_applied;
+
+    @SerializedName("is_inclusive_tax")
+    private boolean is_inclusive_tax;
+
+    @SerializedName("is_discount_before_tax")
+    private boolean is_discount_before_tax;
+
+    @SerializedName("is_edited_after_sign")
+    private boolean is_edited_after_sign;
+
+    @SerializedName("include_in_vat_return")
+    private boolean include_in_vat_return;
+
+    @SerializedName("draft")
+    private boolean draft;
+
+    @SerializedName("is_digitally_signed")
+    private boolean is_digitally_signed;
+
+    @SerializedName("accept_retainer")
+    private boolean accept_retainer;
+
+    @SerializedName("is_data_redacted")
+    private boolean is_data_redacted;
+
+    @SerializedName("is_goods_available")
+    private boolean isGoodsAvailable;
+
+    private boolean isIgnoreAutoNumberGeneration;
+
+    @SerializedName("is_batch_payments")
+    private boolean isBatchPayments;
+
+    private boolean isLineItemAdded;
+
+    @SerializedName("is_partial_exemption_applied")
+    private boolean isPartialExemptionApplied;
+
+    @SerializedName("is_period_end_journal")
+    private boolean isPeriodEndJournal;
+
+    @SerializedName("line_items")
+    private List<LineItem> line_items;
+
+    @SerializedName("documents")
+    private ArrayList<AttachmentDetails> documents;
+
+    @SerializedName("approvers_list")
+    private ArrayList<ApproverDetails> approvers_list;
+
+    @SerializedName("taxes")
+    private ArrayList<TaxSummaryDetails> taxSummary;
+
+    @SerializedName("tds_summary")
+    private ArrayList<TDSSummaryDetails> tds_summary;
+
+    @SerializedName("acquisition_vat_summary")
+    private ArrayList<VatSummary> acquisition_vat_summary;
+
+    @SerializedName("reverse_charge_vat_summary")
+    private ArrayList<VatSummary> reverse_charge_vat_summary;
+
+    @SerializedName("custom_fields")
+    private ArrayList<CustomField> custom_fields;
+
+    @SerializedName("payments")
+    private ArrayList<PaymentDetails> payments;
+
+    @SerializedName("invoices")
+    private ArrayList<InvoiceList> invoices;
+
+    @SerializedName("contact_persons_associated")
+    private ArrayList<ContactPerson> contactPersonsAssociated;
+
+    private ArrayList<Currency> currencies;
+
+    @SerializedName("batch_payments")
+    private ArrayList<BatchPaymentDetail> batchPayments;
+
+    private ArrayList<?> taxOverrideList;
+
+    @SerializedName("purchasereceives")
+    private ArrayList<ReceiveBaseList> purchasereceives;
+
+    @SerializedName("registration_details")
+    private HashMap<String, String> registrationDetails;
+
+    @SerializedName("billing_address")
+    private Address billing_address;
+
+    @SerializedName("shipping_address")
+    private Address shipping_address;
+
+    @SerializedName("delivery_address")
+    private Address delivery_address;
+
+    @SerializedName("dispatch_from_address")
+    private Address dispatchFromAddress;
+
+    @SerializedName("reference_invoice")
+    private ReferenceInvoiceDetails reference_invoice;
+
+    public Details() {
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getDate_formatted() {
+        return date_formatted;
+    }
+
+    public void setDate_formatted(String date_formatted) {
+        this.date_formatted = date_formatted;
+    }
+
+    public String getDue_date() {
+        return due_date;
+    }
+
+    public void setDue_date(String due_date) {
+        this.due_date = due_date;
+    }
+
+    public String getDue_date_formatted() {
+        return due_date_formatted;
+    }
+
+    public void setDue_date_formatted(String due_date_formatted) {
+        this.due_date_formatted = due_date_formatted;
+    }
+
+    public String getReference_number() {
+        return reference_number;
+    }
+
+    public void setReference_number(String reference_number) {
+        this.reference_number = reference_number;
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public String getTerms() {
+        return terms;
+    }
+
+    public void setTerms(String terms) {
+        this.terms = terms;
+    }
+
+    public String getSubject_content() {
+        return subject_content;
+    }
+
+    public void setSubject_content(String subject_content) {
+        this.subject_content = subject_content;
+    }
+
+    public String getLocation_id() {
+        return location_id;
+    }
+
+    public void setLocation_id(String location_id) {
+        this.location_id = location_id;
+    }
+
+    public String getProject_id() {
+        return project_id;
+    }
+
+    public void setProject_id(String project_id) {
+        this.project_id = project_id;
+    }
+
+    public String getCustomer_id() {
+        return customer_id;
+    }
+
+    public void setCustomer_id(String customer_id) {
+        this.customer_id = customer_id;
+    }
+
+    public String getCustomer_name() {
+        return customer_name;
+    }
+
+    public void setCustomer_name(String customer_name) {
+        this.customer_name = customer_name;
+    }
+
+    public String getContact_id() {
+        return contact_id;
+    }
+
+    public void setContact_id(String contact_id) {
+        this.contact_id = contact_id;
+    }
+
+    public String getContact_name() {
+        return contact_name;
+    }
+
+    public void setContact_name(String contact_name) {
+        this.contact_name = contact_name;
+    }
+
+    public String getCurrency_id() {
+        return currency_id;
+    }
+
+    public void setCurrency_id(String currency_id) {
+        this.currency_id = currency_id;
+    }
+
+    public String getCurrency_code() {
+        return currency_code;
+    }
+
+    public void setCurrency_code(String currency_code) {
+        this.currency_code = currency_code;
+    }
+
+    public String getCurrency_symbol() {
+        return currency_symbol;
+    }
+
+    public void setCurrency_symbol(String currency_symbol) {
+        this.currency_symbol = currency_symbol;
+    }
+
+    public String getPlace_of_supply() {
+        return place_of_supply;
+    }
+
+    public void setPlace_of_supply(String place_of_supply) {
+        this.place_of_supply = place_of_supply;
+    }
+
+    public String getPlace_of_contact() {
+        return place_of_contact;
+    }
+
+    public void setPlace_of_contact(String place_of_contact) {
+        this.place_of_contact = place_of_contact;
+    }
+
+    public String getSub_total_formatted() {
+        return sub_total_formatted;
+    }
+
+    public void setSub_total_formatted(String sub_total_formatted) {
+        this.sub_total_formatted = sub_total_formatted;
+    }
+
+    public String getSub_total_inclusive_of_tax_formatted() {
+        return sub_total_inclusive_of_tax_formatted;
+    }
+
+    public void setSub_total_inclusive_of_tax_formatted(String sub_total_inclusive_of_tax_formatted) {
+        this.sub_total_inclusive_of_tax_formatted = sub_total_inclusive_of_tax_formatted;
+    }
+
+    public String getTotal_formatted() {
+        return total_formatted;
+    }
+
+    public void setTotal_formatted(String total_formatted) {
+        this.total_formatted = total_formatted;
+    }
+
+    public String getBalance_formatted() {
+        return balance_formatted;
+    }
+
+    public void setBalance_formatted(String balance_formatted) {
+        this.balance_formatted = balance_formatted;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStatus_formatted() {
+        return status_formatted;
+    }
+
+    public void setStatus_formatted(String status_formatted) {
+        this.status_formatted = status_formatted;
+    }
+
+    public String getNextAction() {
+        return nextAction;
+    }
+
+    public void setNextAction(String nextAction) {
+        this.nextAction = nextAction;
+    }
+
+    public String getEstimate_id() {
+        return estimate_id;
+    }
+
+    public void setEstimate_id(String estimate_id) {
+        this.estimate_id = estimate_id;
+    }
+
+    public String getEstimate_number() {
+        return estimate_number;
+    }
+
+    public void setEstimate_number(String estimate_number) {
+        this.estimate_number = estimate_number;
+    }
+
+    public String getExpiry_date() {
+        return expiry_date;
+    }
+
+    public void setExpiry_date(String expiry_date) {
+        this.expiry_date = expiry_date;
+    }
+
+    public String getRetainer_percentage() {
+        return retainer_percentage;
+    }
+
+    public void setRetainer_percentage(String retainer_percentage) {
+        this.retainer_percentage = retainer_percentage;
+    }
+
+    public String getCreditnote_id() {
+        return creditnote_id;
+    }
+
+    public void setCreditnote_id(String creditnote_id) {
+        this.creditnote_id = creditnote_id;
+    }
+
+    public String getCreditnote_number() {
+        return creditnote_number;
+    }
+
+    public void setCreditnote_number(String creditnote_number) {
+        this.creditnote_number = creditnote_number;
+    }
+
+    public String getInvoice_id() {
+        return invoice_id;
+    }
+
+    public void setInvoice_id(String invoice_id) {
+        this.invoice_id = invoice_id;
+    }
+
+    public String getInvoice_number() {
+        return invoice_number;
+    }
+
+    public void setInvoice_number(String invoice_number) {
+        this.invoice_number = invoice_number;
+    }
+
+    public String getBill_id() {
+        return bill_id;
+    }
+
+    public void setBill_id(String bill_id) {
+        this.bill_id = bill_id;
+    }
+
+    public String getBill_number() {
+        return bill_number;
+    }
+
+    public void setBill_number(String bill_number) {
+        this.bill_number = bill_number;
+    }
+
+    public String getSalesorder_id() {
+        return salesorder_id;
+    }
+
+    public void setSalesorder_id(String salesorder_id) {
+        this.salesorder_id = salesorder_id;
+    }
+
+    public String getSalesorder_number() {
+        return salesorder_number;
+    }
+
+    public void setSalesorder_number(String salesorder_number) {
+        this.salesorder_number = salesorder_number;
+    }
+
+    public String getPurchaseorder_id() {
+        return purchaseorder_id;
+    }
+
+    public void setPurchaseorder_id(String purchaseorder_id) {
+        this.purchaseorder_id = purchaseorder_id;
+    }
+
+    public String getPurchaseorder_number() {
+        return purchaseorder_number;
+    }
+
+    public void setPurchaseorder_number(String purchaseorder_number) {
+        this.purchaseorder_number = purchaseorder_number;
+    }
+
+    public String getRendaro_id() {
+        return rendaro_id;
+    }
+
+    public void setRendaro_id(String rendaro_id) {
+        this.rendaro_id = rendaro_id;
+    }
+
+    public String getRetainerinvoice_number() {
+        return retainerinvoice_number;
+    }
+
+    public void setRetainerinvoice_number(String retainerinvoice_number) {
+        this.retainerinvoice_number = retainerinvoice_number;
+    }
+
+    public String getDeliverychallan_id() {
+        return deliverychallan_id;
+    }
+
+    public void setDeliverychallan_id(String deliverychallan_id) {
+        this.deliverychallan_id = deliverychallan_id;
+    }
+
+    public String getDeliverychallan_number() {
+        return deliverychallan_number;
+    }
+
+    public void setDeliverychallan_number(String deliverychallan_number) {
+        this.deliverychallan_number = deliverychallan_number;
+    }
+
+    public String getSalesreceipt_id() {
+        return salesreceipt_id;
+    }
+
+    public void setSalesreceipt_id(String salesreceipt_id) {
+        this.salesreceipt_id = salesreceipt_id;
+    }
+
+    public String getReceipt_number() {
+        return receipt_number;
+    }
+
+    public void setReceipt_number(String receipt_number) {
+        this.receipt_number = receipt_number;
+    }
+
+    public String getVendor_credit_id() {
+        return vendor_credit_id;
+    }
+
+    public void setVendor_credit_id(String vendor_credit_id) {
+        this.vendor_credit_id = vendor_credit_id;
+    }
+
+    public String getVendor_credit_number() {
+        return vendor_credit_number;
+    }
+
+    public void setVendor_credit_number(String vendor_credit_number) {
+        this.vendor_credit_number = vendor_credit_number;
+    }
+
+    public String getRecurring_invoice_id() {
+        return recurring_invoice_id;
+    }
+
+    public void setRecurring_invoice_id(String recurring_invoice_id) {
+        this.recurring_invoice_id = recurring_invoice_id;
+    }
+
+    public String getRecurrence_name() {
+        return recurrence_name;
+    }
+
+    public void setRecurrence_name(String recurrence_name) {
+        this.recurrence_name = recurrence_name;
+    }
+
+    public String getEnd_date() {
+        return end_date;
+    }
+
+    public void setEnd_date(String end_date) {
+        this.end_date = end_date;
+    }
+
+    public String getRepeat_every() {
+        return repeat_every;
+    }
+
+    public void setRepeat_every(String repeat_every) {
+        this.repeat_every = repeat_every;
+    }
+
+    public String getRecurrence_frequency() {
+        return recurrence_frequency;
+    }
+
+    public void setRecurrence_frequency(String recurrence_frequency) {
+        this.recurrence_frequency = recurrence_frequency;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getSub_module() {
+        return sub_module;
+    }
+
+    public void setSub_module(String sub_module) {
+        this.sub_module = sub_module;
+    }
+
+    public String getTds_tax_id() {
+        return tds_tax_id;
+    }
+
+    public void setTds_tax_id(String tds_tax_id) {
+        this.tds_tax_id = tds_tax_id;
+    }
+
+    public String getTcs_tax_id() {
+        return tcs_tax_id;
+    }
+
+    public void setTcs_tax_id(String tcs_tax_id) {
+        this.tcs_tax_id = tcs_tax_id;
+    }
+
+    public String getPayment_mode() {
+        return payment_mode;
+    }
+
+    public void setPayment_mode(String payment_mode) {
+        this.payment_mode = payment_mode;
+    }
+
+    public String getPayment_form() {
+        return payment_form;
+    }
+
+    public void setPayment_form(String payment_form) {
+        this.payment_form = payment_form;
+    }
+
+    public String getPayment_terms() {
+        return payment_terms;
+    }
+
+    public void setPayment_terms(String payment_terms) {
+        this.payment_terms = payment_terms;
+    }
+
+    public String getPayment_terms_label() {
+        return payment_terms_label;
+    }
+
+    public void setPayment_terms_label(String payment_terms_label) {
+        this.payment_terms_label = payment_terms_label;
+    }
+
+    public String getPricebook_id() {
+        return pricebook_id;
+    }
+
+    public void setPricebook_id(String pricebook_id) {
+        this.pricebook_id = pricebook_id;
+    }
+
+    public String getDiscount_type() {
+        return discount_type;
+    }
+
+    public void setDiscount_type(String discount_type) {
+        this.discount_type = discount_type;
+    }
+
+    public String getDiscount_account_id() {
+        return discount_account_id;
+    }
+
+    public void setDiscount_account_id(String discount_account_id) {
+        this.discount_account_id = discount_account_id;
+    }
+
+    public String getSalesperson_id() {
+        return salesperson_id;
+    }
+
+    public void setSalesperson_id(String salesperson_id) {
+        this.salesperson_id = salesperson_id;
+    }
+
+    public String getService_start_date() {
+        return service_start_date;
+    }
+
+    public void setService_start_date(String service_start_date) {
+        this.service_start_date = service_start_date;
+    }
+
+    public String getService_end_date() {
+        return service_end_date;
+    }
+
+    public void setService_end_date(String service_end_date) {
+        this.service_end_date = service_end_date;
+    }
+
+    public String getSupply_date() {
+        return supply_date;
+    }
+
+    public void setSupply_date(String supply_date) {
+        this.supply_date = supply_date;
+    }
+
+    public String getSupply_date_mode() {
+        return supply_date_mode;
+    }
+
+    public void setSupply_date_mode(String supply_date_mode) {
+        this.supply_date_mode = supply_date_mode;
+    }
+
+    public String getCreated_date() {
+        return created_date;
+    }
+
+    public void setCreated_date(String created_date) {
+        this.created_date = created_date;
+    }
+
+    public String getMerchant_id() {
+        return merchant_id;
+    }
+
+    public void setMerchant_id(String merchant_id) {
+        this.merchant_id = merchant_id;
+    }
+
+    public String getDelivery_customer_id() {
+        return delivery_customer_id;
+    }
+
+    public void setDelivery_customer_id(String delivery_customer_id) {
+        this.delivery_customer_id = delivery_customer_id;
+    }
+
+    public String getTax_id() {
+        return tax_id;
+    }
+
+    public void setTax_id(String tax_id) {
+        this.tax_id = tax_id;
+    }
+
+    public String getTax_name() {
+        return tax_name;
+    }
+
+    public void setTax_name(String tax_name) {
+        this.tax_name = tax_name;
+    }
+
+    public String getTax_exemption_code() {
+        return tax_exemption_code;
+    }
+
+    public void setTax_exemption_code(String tax_exemption_code) {
+        this.tax_exemption_code = tax_exemption_code;
+    }
+
+    public String getTax_authority_name() {
+        return tax_authority_name;
+    }
+
+    public void setTax_authority_name(String tax_authority_name) {
+        this.tax_authority_name = tax_authority_name;
+    }
+
+    public String getTax_specification() {
+        return tax_specification;
+    }
+
+    public void setTax_specification(String tax_specification) {
+        this.tax_specification = tax_specification;
+    }
+
+    public String getTax_treatment() {
+        return tax_treatment;
+    }
+
+    public void setTax_treatment(String tax_treatment) {
+        this.tax_treatment = tax_treatment;
+    }
+
+    public String getTax_treatment_formatted() {
+        return tax_treatment_formatted;
+    }
+
+    public void setTax_treatment_formatted(String tax_treatment_formatted) {
+        this.tax_treatment_formatted = tax_treatment_formatted;
+    }
+
+    public String getVat_treatment() {
+        return vat_treatment;
+    }
+
+    public void setVat_treatment(String vat_treatment) {
+        this.vat_treatment = vat_treatment;
+    }
+
+    public String getGst_no() {
+        return gst_no;
+    }
+
+    public void setGst_no(String gst_no) {
+        this.gst_no = gst_no;
+    }
+
+    public String getGst_treatment() {
+        return gst_treatment;
+    }
+
+    public void setGst_treatment(String gst_treatment) {
+        this.gst_treatment = gst_treatment;
+    }
+
+    public String getGst_treatment_formatted() {
+        return gst_treatment_formatted;
+    }
+
+    public void setGst_treatment_formatted(String gst_treatment_formatted) {
+        this.gst_treatment_formatted = gst_treatment_formatted;
+    }
+
+    public String getTax_reg_no() {
+        return tax_reg_no;
+    }
+
+    public void setTax_reg_no(String tax_reg_no) {
+        this.tax_reg_no = tax_reg_no;
+    }
+
+    public String getCountry_code() {
+        return country_code;
+    }
+
+    public void setCountry_code(String country_code) {
+        this.country_code = country_code;
+    }
+
+    public String getAvatax_use_code() {
+        return avatax_use_code;
+    }
+
+    public void setAvatax_use_code(String avatax_use_code) {
+        this.avatax_use_code = avatax_use_code;
+    }
+
+    public String getAvatax_exempt_no() {
+        return avatax_exempt_no;
+    }
+
+    public void setAvatax_exempt_no(String avatax_exempt_no) {
+        this.avatax_exempt_no = avatax_exempt_no;
+    }
+
+    public String getInvoiced_estimate_id() {
+        return invoiced_estimate_id;
+    }
+
+    public void setInvoiced_estimate_id(String invoiced_estimate_id) {
+        this.invoiced_estimate_id = invoiced_estimate_id;
+    }
+
+    public String getAdjustment_description() {
+        return adjustment_description;
+    }
+
+    public void setAdjustment_description(String adjustment_description) {
+        this.adjustment_description = adjustment_description;
+    }
+
+    public String getAdjustment_formatted() {
+        return adjustment_formatted;
+    }
+
+    public void setAdjustment_formatted(String adjustment_formatted) {
+        this.adjustment_formatted = adjustment_formatted;
+    }
+
+    public String getShipping_charge_formatted() {
+        return shipping_charge_formatted;
+    }
+
+    public void setShipping_charge_formatted(String shipping_charge_formatted) {
+        this.shipping_charge_formatted = shipping_charge_formatted;
+    }
+
+    public String getShipping_charge_tax_id() {
+        return shipping_charge_tax_id;
+    }
+
+    public void setShipping_charge_tax_id(String shipping_charge_tax_id) {
+        this.shipping_charge_tax_id = shipping_charge_tax_id;
+    }
+
+    public String getShipping_charge_tax_name() {
+        return shipping_charge_tax_name;
+    }
+
+    public void setShipping_charge_tax_name(String shipping_charge_tax_name) {
+        this.shipping_charge_tax_name = shipping_charge_tax_name;
+    }
+
+    public String getShipping_charge_sac_code() {
+        return shipping_charge_sac_code;
+    }
+
+    public void setShipping_charge_sac_code(String shipping_charge_sac_code) {
+        this.shipping_charge_sac_code = shipping_charge_sac_code;
+    }
+
+    public String getTds_amount_formatted() {
+        return tds_amount_formatted;
+    }
+
+    public void setTds_amount_formatted(String tds_amount_formatted) {
+        this.tds_amount_formatted = tds_amount_formatted;
+    }
+
+    public String getTds_section_formatted() {
+        return tds_section_formatted;
+    }
+
+    public void setTds_section_formatted(String tds_section_formatted) {
+        this.tds_section_formatted = tds_section_formatted;
+    }
+
+    public String getTcs_amount() {
+        return tcs_amount;
+    }
+
+    public void setTcs_amount(String tcs_amount) {
+        this.tcs_amount = tcs_amount;
+    }
+
+    public String getTcs_amount_formatted() {
+        return tcs_amount_formatted;
+    }
+
+    public void setTcs_amount_formatted(String tcs_amount_formatted) {
+        this.tcs_amount_formatted = tcs_amount_formatted;
+    }
+
+    public String getTcs_section_formatted() {
+        return tcs_section_formatted;
+    }
+
+    public void setTcs_section_formatted(String tcs_section_formatted) {
+        this.tcs_section_formatted = tcs_section_formatted;
+    }
+
+    public String getRoundoff_value() {
+        return roundoff_value;
+    }
+
+    public void setRoundoff_value(String roundoff_value) {
+        this.roundoff_value = roundoff_value;
+    }
+
+    public String getRoundoff_value_formatted() {
+        return roundoff_value_formatted;
+    }
+
+    public void setRoundoff_value_formatted(String roundoff_value_formatted) {
+        this.roundoff_value_formatted = roundoff_value_formatted;
+    }
+
+    public String getTransaction_rounding_type() {
+        return transaction_rounding_type;
+    }
+
+    public void setTransaction_rounding_type(String transaction_rounding_type) {
+        this.transaction_rounding_type = transaction_rounding_type;
+    }
+
+    public String getPayment_made() {
+        return payment_made;
+    }
+
+    public void setPayment_made(String payment_made) {
+        this.payment_made = payment_made;
+    }
+
+    public String getPayment_made_formatted() {
+        return payment_made_formatted;
+    }
+
+    public void setPayment_made_formatted(String payment_made_formatted) {
+        this.payment_made_formatted = payment_made_formatted;
+    }
+
+    public String getWrite_off_amount() {
+        return write_off_amount;
+    }
+
+    public void setWrite_off_amount(String write_off_amount) {
+        this.write_off_amount = write_off_amount;
+    }
+
+    public String getWrite_off_amount_formatted() {
+        return write_off_amount_formatted;
+    }
+
+    public void setWrite_off_amount_formatted(String write_off_amount_formatted) {
+        this.write_off_amount_formatted = write_off_amount_formatted;
+    }
+
+    public String getCredits_applied() {
+        return credits_applied;
+    }
+
+    public void setCredits_applied(String credits_applied) {
+        this.credits_applied = credits_applied;
+    }
+
+    public String getCredits_applied_formatted() {
+        return credits_applied_formatted;
+    }
+
+    public void setCredits_applied_formatted(String credits_applied_formatted) {
+        this.credits_applied_formatted = credits_applied_formatted;
+    }
+
+    public String getTax_amount_withheld() {
+        return tax_amount_withheld;
+    }
+
+    public void setTax_amount_withheld(String tax_amount_withheld) {
+        this.tax_amount_withheld = tax_amount_withheld;
+    }
+
+    public String getTax_amount_withheld_formatted() {
+        return tax_amount_withheld_formatted;
+    }
+
+    public void setTax_amount_withheld_formatted(String tax_amount_withheld_formatted) {
+        this.tax_amount_withheld_formatted = tax_amount_withheld_formatted;
+    }
+
+    public String getVendor_credits_applied() {
+        return vendor_credits_applied;
+    }
+
+    public void setVendor_credits_applied(String vendor_credits_applied) {
+        this.vendor_credits_applied = vendor_credits_applied;
+    }
+
+    public String getVendor_credits_applied_formatted() {
+        return vendor_credits_applied_formatted;
+    }
+
+    public void setVendor_credits_applied_formatted(String vendor_credits_applied_formatted) {
+        this.vendor_credits_applied_formatted = vendor_credits_applied_formatted;
+    }
+
+    public String getTotal_credits_used() {
+        return total_credits_used;
+    }
+
+    public void setTotal_credits_used(String total_credits_used) {
+        this.total_credits_used = total_credits_used;
+    }
+
+    public String getTotal_refunded_amount() {
+        return total_refunded_amount;
+    }
+
+    public void setTotal_refunded_amount(String total_refunded_amount) {
+        this.total_refunded_amount = total_refunded_amount;
+    }
+
+    public String getAcquisition_vat_total_formatted() {
+        return acquisition_vat_total_formatted;
+    }
+
+    public void setAcquisition_vat_total_formatted(String acquisition_vat_total_formatted) {
+        this.acquisition_vat_total_formatted = acquisition_vat_total_formatted;
+    }
+
+    public String getReverse_charge_vat_total_formatted() {
+        return reverse_charge_vat_total_formatted;
+    }
+
+    public void setReverse_charge_vat_total_formatted(String reverse_charge_vat_total_formatted) {
+        this.reverse_charge_vat_total_formatted = reverse_charge_vat_total_formatted;
+    }
+
+    public String getSubmitted_by() {
+        return submitted_by;
+    }
+
+    public void setSubmitted_by(String submitted_by) {
+        this.submitted_by = submitted_by;
+    }
+
+    public String getSubmitted_date_formatted() {
+        return submitted_date_formatted;
+    }
+
+    public void setSubmitted_date_formatted(String submitted_date_formatted) {
+        this.submitted_date_formatted = submitted_date_formatted;
+    }
+
+    public String getJournal_id() {
+        return journal_id;
+    }
+
+    public void setJournal_id(String journal_id) {
+        this.journal_id = journal_id;
+    }
+
+    public String getJournal_number_prefix() {
+        return journal_number_prefix;
+    }
+
+    public void setJournal_number_prefix(String journal_number_prefix) {
+        this.journal_number_prefix = journal_number_prefix;
+    }
+
+    public String getJournal_number_suffix() {
+        return journal_number_suffix;
+    }
+
+    public void setJournal_number_suffix(String journal_number_suffix) {
+        this.journal_number_suffix = journal_number_suffix;
+    }
+
+    public String getJournal_type() {
+        return journal_type;
+    }
+
+    public void setJournal_type(String journal_type) {
+        this.journal_type = journal_type;
+    }
+
+    public String getEntry_number() {
+        return entry_number;
+    }
+
+    public void setEntry_number(String entry_number) {
+        this.entry_number = entry_number;
+    }
+
+    public String getTaxBasisType() {
+        return taxBasisType;
+    }
+
+    public void setTaxBasisType(String taxBasisType) {
+        this.taxBasisType = taxBasisType;
+    }
+
+    public String getTaxOverridePreference() {
+        return taxOverridePreference;
+    }
+
+    public void setTaxOverridePreference(String taxOverridePreference) {
+        this.taxOverridePreference = taxOverridePreference;
+    }
+
+    public String getTaxAutomationAddressPreference() {
+        return taxAutomationAddressPreference;
+    }
+
+    public void setTaxAutomationAddressPreference(String taxAutomationAddressPreference) {
+        this.taxAutomationAddressPreference = taxAutomationAddressPreference;
+    }
+
+    public String getIndirectTDSTaxId() {
+        return indirectTDSTaxId;
+    }
+
+    public void setIndirectTDSTaxId(String indirectTDSTaxId) {
+        this.indirectTDSTaxId = indirectTDSTaxId;
+    }
+
+    public String getDefaultTaxID() {
+        return defaultTaxID;
+    }
+
+    public void setDefaultTaxID(String defaultTaxID) {
+        this.defaultTaxID = defaultTaxID;
+    }
+
+    public String getDefaultPurchaseTaxID() {
+        return defaultPurchaseTaxID;
+    }
+
+    public void setDefaultPurchaseTaxID(String defaultPurchaseTaxID) {
+        this.defaultPurchaseTaxID = defaultPurchaseTaxID;
+    }
+
+    public String getDefaultPurchaseTaxExemptionCode() {
+        return defaultPurchaseTaxExemptionCode;
+    }
+
+    public void setDefaultPurchaseTaxExemptionCode(String defaultPurchaseTaxExemptionCode) {
+        this.defaultPurchaseTaxExemptionCode = defaultPurchaseTaxExemptionCode;
+    }
+
+    public String getCrmPotentialID() {
+        return crmPotentialID;
+    }
+
+    public void setCrmPotentialID(String crmPotentialID) {
+        this.crmPotentialID = crmPotentialID;
+    }
+
+    public String getBankAccountID() {
+        return bankAccountID;
+    }
+
+    public void setBankAccountID(String bankAccountID) {
+        this.bankAccountID = bankAccountID;
+    }
+
+    public String getEarlyPaymentDiscountAmountFormatted() {
+        return earlyPaymentDiscountAmountFormatted;
+    }
+
+    public void setEarlyPaymentDiscountAmountFormatted(String earlyPaymentDiscountAmountFormatted) {
+        this.earlyPaymentDiscountAmountFormatted = earlyPaymentDiscountAmountFormatted;
+    }
+
+    public String getManualJournalType() {
+        return manualJournalType;
+    }
+
+    public void setManualJournalType(String manualJournalType) {
+        this.manualJournalType = manualJournalType;
+    }
+
+    public String getShippingGSTNo() {
+        return shippingGSTNo;
+    }
+
+    public void setShippingGSTNo(String shippingGSTNo) {
+        this.shippingGSTNo = shippingGSTNo;
+    }
+
+    public String getShippingLegalName() {
+        return shippingLegalName;
+    }
+
+    public void setShippingLegalName(String shippingLegalName) {
+        this.shippingLegalName = shippingLegalName;
+    }
+
+    public String getShippingTraderName() {
+        return shippingTraderName;
+    }
+
+    public void setShippingTraderName(String shippingTraderName) {
+        this.shippingTraderName = shippingTraderName;
+    }
+
+    public String getMModule() {
+        return mModule;
+    }
+
+    public void setMModule(String mModule) {
+        this.mModule = mModule;
+    }
+
+    public String getTaxRegNo() {
+        return taxRegNo;
+    }
+
+    public void setTaxRegNo(String taxRegNo) {
+        this.taxRegNo = taxRegNo;
+    }
+
+    public Double getExchange_rate() {
+        return exchange_rate;
+    }
+
+    public void setExchange_rate(Double exchange_rate) {
+        this.exchange_rate = exchange_rate;
+    }
+
+    public Double getSub_total() {
+        return sub_total;
+    }
+
+    public void setSub_total(Double sub_total) {
+        this.sub_total = sub_total;
+    }
+
+    public Double getTotal() {
+        return total;
+    }
+
+    public void setTotal(Double total) {
+        this.total = total;
+    }
+
+    public Double getShipping_charge() {
+        return shipping_charge;
+    }
+
+    public void setShipping_charge(Double shipping_charge) {
+        this.shipping_charge = shipping_charge;
+    }
+
+    public Double getAdjustment() {
+        return adjustment;
+    }
+
+    public void setAdjustment(Double adjustment) {
+        this.adjustment = adjustment;
+    }
+
+    public Integer getPrice_precision() {
+        return price_precision;
+    }
+
+    public void setPrice_precision(Integer price_precision) {
+        this.price_precision = price_precision;
+    }
+
+    public int getManualJournalFiscalYear() {
+        return manualJournalFiscalYear;
+    }
+
+    public void setManualJournalFiscalYear(int manualJournalFiscalYear) {
+        this.manualJournalFiscalYear = manualJournalFiscalYear;
+    }
+
+    public Boolean getAllow_partial_payments() {
+        return allow_partial_payments;
+    }
+
+    public void setAllow_partial_payments(Boolean allow_partial_payments) {
+        this.allow_partial_payments = allow_partial_payments;
+    }
+
+    public boolean getIs_taxable() {
+        return is_taxable;
+    }
+
+    public void setIs_taxable(boolean is_taxable) {
+        this.is_taxable = is_taxable;
+    }
+
+    public boolean getIs_reverse_charge_applied() {
+        return is_reverse_charge_applied;
+    }
+
+    public void setIs_reverse_charge_applied(boolean is_reverse_charge_applied) {
+        this.is_reverse_charge_applied = is_reverse_charge_applied;
+    }
+
+    public boolean getCan_send_in_mail() {
+        return can_send_in_mail;
+    }
+
+    public void setCan_send_in_mail(boolean can_send_in_mail) {
+        this.can_send_in_mail = can_send_in_mail;
+    }
+
+    public boolean getIs_warehouse_restriction_applied() {
+        return is_warehouse_restriction_applied;
+    }
+
+    public void setIs_warehouse_restriction_applied(boolean is_warehouse_restriction_applied) {
+        this.is_warehouse_restriction_applied = is_warehouse_restriction_applied;
+    }
+
+    public boolean getIs_inclusive_tax() {
+        return is_inclusive_tax;
+    }
+
+    public void setIs_inclusive_tax(boolean is_inclusive_tax) {
+        this.is_inclusive_tax = is_inclusive_tax;
+    }
+
+    public boolean getIs_discount_before_tax() {
+        return is_discount_before_tax;
+    }
+
+    public void setIs_discount_before_tax(boolean is_discount_before_tax) {
+        this.is_discount_before_tax = is_discount_before_tax;
+    }
+
+    public boolean getIs_edited_after_sign() {
+        return is_edited_after_sign;
+    }
+
+    public void setIs_edited_after_sign(boolean is_edited_after_sign) {
+        this.is_edited_after_sign = is_edited_after_sign;
+    }
+
+    public boolean getInclude_in_vat_return() {
+        return include_in_vat_return;
+    }
+
+    public void setInclude_in_vat_return(boolean include_in_vat_return) {
+        this.include_in_vat_return = include_in_vat_return;
+    }
+
+    public boolean getDraft() {
+        return draft;
+    }
+
+    public void setDraft(boolean draft) {
+        this.draft = draft;
+    }
+
+    public boolean getIs_digitally_signed() {
+        return is_digitally_signed;
+    }
+
+    public void setIs_digitally_signed(boolean is_digitally_signed) {
+        this.is_digitally_signed = is_digitally_signed;
+    }
+
+    public boolean getAccept_retainer() {
+        return accept_retainer;
+    }
+
+    public void setAccept_retainer(boolean accept_retainer) {
+        this.accept_retainer = accept_retainer;
+    }
+
+    public boolean getIs_data_redacted() {
+        return is_data_redacted;
+    }
+
+    public void setIs_data_redacted(boolean is_data_redacted) {
+        this.is_data_redacted = is_data_redacted;
+    }
+
+    public boolean isGoodsAvailable() {
+        return isGoodsAvailable;
+    }
+
+    public void setGoodsAvailable(boolean isGoodsAvailable) {
+        this.isGoodsAvailable = isGoodsAvailable;
+    }
+
+    public boolean isIgnoreAutoNumberGeneration() {
+        return isIgnoreAutoNumberGeneration;
+    }
+
+    public void setIgnoreAutoNumberGeneration(boolean isIgnoreAutoNumberGeneration) {
+        this.isIgnoreAutoNumberGeneration = isIgnoreAutoNumberGeneration;
+    }
+
+    public boolean isBatchPayments() {
+        return isBatchPayments;
+    }
+
+    public void setBatchPayments(boolean isBatchPayments) {
+        this.isBatchPayments = isBatchPayments;
+    }
+
+    public boolean isLineItemAdded() {
+        return isLineItemAdded;
+    }
+
+    public void setLineItemAdded(boolean isLineItemAdded) {
+        this.isLineItemAdded = isLineItemAdded;
+    }
+
+    public boolean isPartialExemptionApplied() {
+        return isPartialExemptionApplied;
+    }
+
+    public void setPartialExemptionApplied(boolean isPartialExemptionApplied) {
+        this.isPartialExemptionApplied = isPartialExemptionApplied;
+    }
+
+    public boolean isPeriodEndJournal() {
+        return isPeriodEndJournal;
+    }
+
+    public void setPeriodEndJournal(boolean isPeriodEndJournal) {
+        this.isPeriodEndJournal = isPeriodEndJournal;
+    }
+
+    public List<LineItem> getLine_items() {
+        return line_items;
+    }
+
+    public void setLine_items(List<LineItem> line_items) {
+        this.line_items = line_items;
+    }
+
+    public ArrayList<AttachmentDetails> getDocuments() {
+        return documents;
+    }
+
+    public void setDocuments(ArrayList<AttachmentDetails> documents) {
+        this.documents = documents;
+    }
+
+    public ArrayList<ApproverDetails> getApprovers_list() {
+        return approvers_list;
+    }
+
+    public void setApprovers_list(ArrayList<ApproverDetails> approvers_list) {
+        this.approvers_list = approvers_list;
+    }
+
+    public ArrayList<TaxSummaryDetails> getTaxSummary() {
+        return taxSummary;
+    }
+
+    public void setTaxSummary(ArrayList<TaxSummaryDetails> taxSummary) {
+        this.taxSummary = taxSummary;
+    }
+
+    public ArrayList<TDSSummaryDetails> getTds_summary() {
+        return tds_summary;
+    }
+
+    public void setTds_summary(ArrayList<TDSSummaryDetails> tds_summary) {
+        this.tds_summary = tds_summary;
+    }
+
+    public ArrayList<VatSummary> getAcquisition_vat_summary() {
+        return acquisition_vat_summary;
+    }
+
+    public void setAcquisition_vat_summary(ArrayList<VatSummary> acquisition_vat_summary) {
+        this.acquisition_vat_summary = acquisition_vat_summary;
+    }
+
+    public ArrayList<VatSummary> getReverse_charge_vat_summary() {
+        return reverse_charge_vat_summary;
+    }
+
+    public void setReverse_charge_vat_summary(ArrayList<VatSummary> reverse_charge_vat_summary) {
+        this.reverse_charge_vat_summary = reverse_charge_vat_summary;
+    }
+
+    public ArrayList<CustomField> getCustom_fields() {
+        return custom_fields;
+    }
+
+    public void setCustom_fields(ArrayList<CustomField> custom_fields) {
+        this.custom_fields = custom_fields;
+    }
+
+    public ArrayList<PaymentDetails> getPayments() {
+        return payments;
+    }
+
+    public void setPayments(ArrayList<PaymentDetails> payments) {
+        this.payments = payments;
+    }
+
+    public ArrayList<InvoiceList> getInvoices() {
+        return invoices;
+    }
+
+    public void setInvoices(ArrayList<InvoiceList> invoices) {
+        this.invoices = invoices;
+    }
+
+    public ArrayList<ContactPerson> getContactPersonsAssociated() {
+        return contactPersonsAssociated;
+    }
+
+    public void setContactPersonsAssociated(ArrayList<ContactPerson> contactPersonsAssociated) {
+        this.contactPersonsAssociated = contactPersonsAssociated;
+    }
+
+    public ArrayList<Currency> getCurrencies() {
+        return currencies;
+    }
+
+    public void setCurrencies(ArrayList<Currency> currencies) {
+        this.currencies = currencies;
+    }
+
+    public ArrayList<BatchPaymentDetail> getBatchPayments() {
+        return batchPayments;
+    }
+
+    public void setBatchPayments(ArrayList<BatchPaymentDetail> batchPayments) {
+        this.batchPayments = batchPayments;
+    }
+
+    public ArrayList<?> getTaxOverrideList() {
+        return taxOverrideList;
+    }
+
+    public void setTaxOverrideList(ArrayList<?> taxOverrideList) {
+        this.taxOverrideList = taxOverrideList;
+    }
+
+    public ArrayList<ReceiveBaseList> getPurchasereceives() {
+        return purchasereceives;
+    }
+
+    public void setPurchasereceives(ArrayList<ReceiveBaseList> purchasereceives) {
+        this.purchasereceives = purchasereceives;
+    }
+
+    public HashMap<String, String> getRegistrationDetails() {
+        return registrationDetails;
+    }
+
+    public void setRegistrationDetails(HashMap<String, String> registrationDetails) {
+        this.registrationDetails = registrationDetails;
+    }
+
+    public Address getBilling_address() {
+        return billing_address;
+    }
+
+    public void setBilling_address(Address billing_address) {
+        this.billing_address = billing_address;
+    }
+
+    public Address getShipping_address() {
+        return shipping_address;
+    }
+
+    public void setShipping_address(Address shipping_address) {
+        this.shipping_address = shipping_address;
+    }
+
+    public Address getDelivery_address() {
+        return delivery_address;
+    }
+
+    public void setDelivery_address(Address delivery_address) {
+        this.delivery_address = delivery_address;
+    }
+
+    public Address getDispatchFromAddress() {
+        return dispatchFromAddress;
+    }
+
+    public void setDispatchFromAddress(Address dispatchFromAddress) {
+        this.dispatchFromAddress = dispatchFromAddress;
+    }
+
+    public ReferenceInvoiceDetails getReference_invoice() {
+        return reference_invoice;
+    }
+
+    public void setReference_invoice(ReferenceInvoiceDetails reference_invoice) {
+        this.reference_invoice = reference_invoice;
+    }
+
+    /** The product rows of the transaction: its line items. */
+    public ArrayList<LineItem> getProductLineItems() {
+        if (line_items == null) {
+            return null;
+        }
+        return line_items instanceof ArrayList ? (ArrayList<LineItem>) line_items : new ArrayList<>(line_items);
+    }
+
+    public void setProductLineItems(ArrayList<LineItem> productLineItems) {
+        this.line_items = productLineItems;
+    }
+
+    /** The record's id under its module's own key. */
+    public String getTransactionID() {
+        String id = idFor(mModule);
+        return id == null ? "" : id;
+    }
+
+    /** The record's number under its module's own key. */
+    public String getTransactionNumber() {
+        if (mModule == null) return invoice_number;
+        switch (mModule) {
+            case "estimates": return estimate_number;
+            case "salesorder": return salesorder_number;
+            case "purchase_order": return purchaseorder_number;
+            case "retainer_invoices": return retainerinvoice_number;
+            case "credit_notes": return creditnote_number;
+            case "bills": return bill_number;
+            case "delivery_challan": return deliverychallan_number;
+            case "sales_receipt": return receipt_number;
+            case "vendor_credits": return vendor_credit_number;
+            case "recurring_invoices": return recurrence_name;
+            case "journals":
+            case "manual_journals": return entry_number;
+            default: return invoice_number;
+        }
+    }
+
+    /** The record's status (its status key, e.g. "draft", "sent", "paid"). */
+    public String getTransactionStatus() {
+        return status;
+    }
+
+    private String idFor(String module) {
+        if (module == null) return invoice_id;
+        switch (module) {
+            case "estimates": return estimate_id;
+            case "salesorder": return salesorder_id;
+            case "purchase_order": return purchaseorder_id;
+            case "retainer_invoices": return rendaro_id;
+            case "credit_notes": return creditnote_id;
+            case "bills": return bill_id;
+            case "delivery_challan": return deliverychallan_id;
+            case "sales_receipt": return salesreceipt_id;
+            case "vendor_credits": return vendor_credit_id;
+            case "recurring_invoices": return recurring_invoice_id;
+            case "journals":
+            case "manual_journals": return journal_id;
+            default: return invoice_id;
+        }
+    }
+
+    /** The module's name as a label (e.g. "Invoice", "Debit Note", "Sales Order"). */
+    public String getModuleName(Context context) {
+        return TaxRegistrationUtils.INSTANCE.getTransactionTypeName(context, mModule, type);
+    }
+
+    /** A row of the acquisition VAT or reverse-charge (use tax) summary: the tax and its amount. */
+    public static class VatSummary implements Serializable {
+
+        @SerializedName("tax_name")
+        private String tax_name;
+
+        @SerializedName("tax_amount_formatted")
+        private String tax_amount_formatted;
+
+        public String getTax_name() {
+            return tax_name;
+        }
+
+        public String getTax_amount_formatted() {
+            return tax_amount_formatted;
+        }
+    }
+
+}
