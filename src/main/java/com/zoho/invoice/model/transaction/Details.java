@@ -1,6 +1,10 @@
 package com.zoho.invoice.model.transaction;
 
 import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import app.tax.TaxRegistrationUtils;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.finance.model.AttachmentDetails;
@@ -16,6 +20,7 @@ import com.zoho.invoice.model.settings.misc.Address;
 import com.zoho.invoice.model.settings.misc.Currency;
 import com.zoho.invoice.model.settings.tax.TDSSummaryDetails;
 import com.zoho.invoice.model.transaction.common.ApproverListDetails;
+import com.zoho.zsm.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -2158,4 +2163,49 @@ public class Details implements Serializable, ApproverListDetails {
         }
     }
 
+    /** For a retainer invoice: how far it is drawn into invoices (status key and label). */
+    @SerializedName("drawn_status")
+    private String drawnStatus;
+
+    @SerializedName("drawn_status_formatted")
+    private String drawnStatusFormatted;
+
+    /** For a late fee invoice: the number of the overdue invoice it was raised on. */
+    @SerializedName("associated_invoice_number")
+    private String lateFeeAssociatedInvoiceNumber;
+
+    /** For a cancelled Mexican invoice: the invoice that replaces it. */
+    @SerializedName("next_cancellation_invoice_id")
+    private String nextCancellationInvoiceId;
+
+    public String getDrawnStatus() {
+        return drawnStatus;
+    }
+
+    public String getDrawnStatusFormatted() {
+        return drawnStatusFormatted;
+    }
+
+    /** "Late fee: INV-0001", the overdue invoice's number in bold. */
+    public SpannableStringBuilder getLateFeeAssociatedInvoiceNumber(Context context) {
+        SpannableStringBuilder text = new SpannableStringBuilder(context.getString(R.string.zb_late_fee)).append(": ");
+        if (lateFeeAssociatedInvoiceNumber != null) {
+            int start = text.length();
+            text.append(lateFeeAssociatedInvoiceNumber);
+            text.setSpan(new StyleSpan(Typeface.BOLD), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return text;
+    }
+
+    public boolean isNextCancellationInvoiceIdAvaialble() {
+        return nextCancellationInvoiceId != null && !nextCancellationInvoiceId.trim().isEmpty();
+    }
+
+    /** The label of the transaction date: the module's own where it has one. */
+    public String getDateLabel(Context context) {
+        if ("invoices".equals(mModule)) return context.getString(R.string.zb_invoice_date);
+        if ("retainer_invoices".equals(mModule)) return context.getString(R.string.zb_retainer_invoice_date);
+        if ("bills".equals(mModule)) return context.getString(R.string.bill_date_label);
+        return context.getString(R.string.zb_date);
+    }
 }
