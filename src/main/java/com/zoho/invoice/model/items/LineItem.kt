@@ -52,6 +52,13 @@ open class LineItem : ItemDetails() {
     @SerializedName("tds_tax_id")
     var tds_tax_id: String? = null
 
+    /** The indirect TDS tax of the row (India), which the transaction takes over. */
+    @SerializedName("indirect_tds_tax_id")
+    var indirectTDSTaxId: String? = null
+
+    @SerializedName("indirect_tds_tax_name")
+    var indirectTDSTaxName: String? = null
+
     @SerializedName("tax_source")
     var tax_source: String? = null
 
