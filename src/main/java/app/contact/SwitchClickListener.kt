@@ -27,12 +27,12 @@ class SwitchClickListener(
             }
             1 -> with(target as GeneralPreferenceActivity) {
                 // The demo mode flag is read once and then kept
-                if (DemoDataUtil.isDemoMode == null) {
-                    DemoDataUtil.isDemoMode = c_2.a(getSharedPreferences("DemoPrefs", 0),
+                if (DemoDataUtil.demoModeCache == null) {
+                    DemoDataUtil.demoModeCache = c_2.a(getSharedPreferences("DemoPrefs", 0),
                         "getSharedPreferences(...)", "is_demo_mode", false)
                 }
                 // Safe to force-unwrap because the block above fills the flag whenever it is null.
-                if (DemoDataUtil.isDemoMode!!) {
+                if (DemoDataUtil.demoModeCache!!) {
                     showDemoModeAlert()
                 } else {
                     startActivity(

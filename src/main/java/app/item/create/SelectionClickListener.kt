@@ -69,15 +69,15 @@ class SelectionClickListener(
                 val subFrag = fragment as EditSubscriptionFragment
                 // The selected items and the addon views are cleared before the new plan is set,
                 // so nothing from the old plan remains.
-                subFrag.getEditState().selectedItems.clear()
+                subFrag.editState.lineItemList.clear()
                 subFrag.addonBinding?.addonList?.removeAllViews()
                 // Here v must be non-null and carry a chip_layout child. Its tag holds the plan
                 // id.
                 v!!.findViewById<LinearLayout>(R.id.chip_layout).setBackgroundResource(R.drawable.plan_selected_bg_drawable)
-                subFrag.getEditState().setSelectedPlan(v.tag.toString())
+                subFrag.editState.selectPlan(v.tag.toString())
                 subFrag.showPlanSelector()
-                // updateSelection runs after showPlanSelector and gets the same tag value.
-                subFrag.getEditState().updateSelection(v.tag.toString())
+                // The picked plan's details are fetched after showPlanSelector, with the same tag value.
+                subFrag.editState.fetchPlanDetails(v.tag.toString())
             }
         }
     }

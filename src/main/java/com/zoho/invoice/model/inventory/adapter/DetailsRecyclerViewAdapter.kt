@@ -180,7 +180,7 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                 // The additional-details link is shown only when batch automation is on and the
                 // batch has custom fields it can display. The listener is attached even when the
                 // batch is null.
-                if (TrackingUtil.isBatchAutomationEnabled) {
+                if (TrackingUtil.batchAutomationEnabled) {
                     holder.additionalDetailsLink?.visibility =
                         if (bindingObj != null && bindingObj.hasDisplayableCustomFields()) View.VISIBLE
                         else View.GONE

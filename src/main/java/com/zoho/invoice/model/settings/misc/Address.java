@@ -300,4 +300,14 @@ public class Address implements Serializable {
     public void setTaxInfoId(String taxInfoId) {
         this.taxInfoId = taxInfoId;
     }
+
+    /** No part of the address itself is filled in (street, city, state, zip, country). */
+    public boolean isEmpty() {
+        return isBlank(attention) && isBlank(streetOne) && isBlank(streetTwo) && isBlank(address1) && isBlank(address2)
+                && isBlank(city) && isBlank(state) && isBlank(zip) && isBlank(country);
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
 }
