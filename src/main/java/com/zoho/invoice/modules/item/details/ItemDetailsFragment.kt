@@ -69,7 +69,9 @@ import itemdetails.ItemDetailsViewModel
 import permission.ZFRP
 import tasks.TaskIntegrationGateway
 import transactions.TransactionModuleUtil
+import permissions.PermissionChecker
 import util.AppUtil
+import util.FeatureAccess
 import java.util.Optional
 import javax.inject.Inject
 
@@ -469,7 +471,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
                     )
                 }
                 if (isAssemblyItem() &&
-                    AppUtil.hasViewPermission(
+                    FeatureAccess.canViewModule(
                         mActivity,
                         "assembly"
                     )
@@ -573,14 +575,14 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
             && isAssemblyItem()
             && status != "inactive"
             && status != "confirmation_pending"
-            && AppUtil.hasViewPermission(
+            && FeatureAccess.canViewModule(
                 mActivity,
                 "composite_items"
             ) && mItemDetailsPresenter.mSharedPreference.getBoolean(
                 "is_composite_bundling_enabled",
                 true
             )
-            && AppUtil.hasCreatePermission(mActivity,
+            && FeatureAccess.canCreateModule(mActivity,
                 "assembly"
             )
         )
@@ -968,10 +970,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
             ) {
                 menu.inflateMenu(R.menu.item_details_menu)
                 val menuOption = menu.menu
-                val hasEditPermission = AppUtil.hasEditPermission(
-                    mActivity,
-                    mItemDetailsPresenter.module
-                )
+                val hasEditPermission = PermissionChecker.hasEditPermission(mActivity, "item")
                 if (hasEditPermission) {
                     menuOption?.findItem(R.id.edit)?.isVisible = true
                 }
@@ -979,7 +978,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
                     .equals("composite_items")
                 // Composite items can't be cloned here, and cloning also needs create permission
                 // for items.
-                if (isCompositeItem || !AppUtil.hasCreatePermission(
+                if (isCompositeItem || !FeatureAccess.canCreateModule(
                         mActivity,
                         "items"
                     )
@@ -1003,17 +1002,14 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
                     == "inventory"
                     && mItemDetailsPresenter.itemDetails?.status
                     == "active"
-                    && AppUtil.hasCreatePermission(
+                    && FeatureAccess.canCreateModule(
                         mActivity,
                         "inventory_adjustments"
                     )
                 ) {
                     menuOption?.findItem(R.id.adjust_stock)?.isVisible = true
                 }
-                if (AppUtil.hasDeletePermission(
-                        mActivity,
-                        mItemDetailsPresenter.module
-                    )
+                if (PermissionChecker.hasDeletePermission(mActivity, "item")
                 ) {
                     menuOption?.findItem(R.id.delete)?.isVisible = true
                 }
