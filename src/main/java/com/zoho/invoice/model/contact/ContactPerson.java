@@ -45,6 +45,13 @@ public class ContactPerson implements Serializable {
     @SerializedName("is_added_in_portal")
     public boolean is_added_in_portal;
 
+    /** The person may use the customer portal; null when the response leaves it out. */
+    @SerializedName("is_portal_enabled")
+    public Boolean is_portal_enabled;
+
+    @SerializedName("is_portal_invitation_accepted")
+    public Boolean is_portal_invitation_accepted;
+
     @SerializedName("communication_preference")
     private CommunicationPreference communication_preference;
 
@@ -66,6 +73,8 @@ public class ContactPerson implements Serializable {
         department = source.department;
         is_primary_contact = source.is_primary_contact;
         is_added_in_portal = source.is_added_in_portal;
+        is_portal_enabled = source.is_portal_enabled;
+        is_portal_invitation_accepted = source.is_portal_invitation_accepted;
         communication_preference = source.communication_preference;
         selected = source.selected;
     }

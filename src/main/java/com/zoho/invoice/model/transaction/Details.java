@@ -230,6 +230,9 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("salesperson_id")
     private String salesperson_id;
 
+    @SerializedName("salesperson_name")
+    private String salesperson_name;
+
     @SerializedName("service_start_date")
     private String service_start_date;
 
@@ -2207,5 +2210,13 @@ public class Details implements Serializable, ApproverListDetails {
         if ("retainer_invoices".equals(mModule)) return context.getString(R.string.zb_retainer_invoice_date);
         if ("bills".equals(mModule)) return context.getString(R.string.bill_date_label);
         return context.getString(R.string.zb_date);
+    }
+
+    public String getSalesperson_name() {
+        return salesperson_name;
+    }
+
+    public void setSalesperson_name(String salesperson_name) {
+        this.salesperson_name = salesperson_name;
     }
 }
