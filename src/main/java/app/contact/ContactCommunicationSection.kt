@@ -355,7 +355,7 @@ class ContactCommunicationSection(
 
             // Row views are identified by the last seven digits of the contact person id
             row.root.id = id?.takeLast(7)?.toInt() ?: 0
-            row.checkbox.visibility = View.GONE
+            row.checkBox.visibility = View.GONE
             row.textView.text = name
             row.closeIcon.visibility = View.VISIBLE
             row.closeIcon.setOnClickListener {
@@ -367,7 +367,7 @@ class ContactCommunicationSection(
                 refreshView()
             }
             renderSelectedIcons(
-                layout = row.communicationPrefIcons,
+                layout = row.prefIcons,
                 selectors = selectors
             )
         }
@@ -386,7 +386,7 @@ class ContactCommunicationSection(
             ).also { flexbox.addView(it.root) }
 
             row.apply {
-                communicationPrefIcons.visibility = View.GONE
+                prefIcons.visibility = View.GONE
                 textView.text = name
                 if (assocPersons?.isNotEmpty() == true && assocPersons.any {
                         it.contact_person_id == cp.contact_person_id
@@ -394,13 +394,13 @@ class ContactCommunicationSection(
                 ) {
                     // This runs before the change listener is attached below, so it does not fire
                     // the listener, and the count is raised here by hand instead.
-                    checkbox.isChecked = true
+                    checkBox.isChecked = true
                     checkedCount += 1
                 }
-                checkbox.id =
+                checkBox.id =
                     cp.contact_person_id?.takeLast(7)
                         ?.toInt() ?: 0
-                checkbox.setOnCheckedChangeListener { _, isChecked ->
+                checkBox.setOnCheckedChangeListener { _, isChecked ->
                     when {
                         isChecked -> {
                             checkedCount += 1
@@ -418,12 +418,12 @@ class ContactCommunicationSection(
                     // The all-selected state is reported after every toggle.
                     listener?.onAllSelectedChanged(contactPersons?.size == checkedCount)
                 }
-                checkBoxes.add(checkbox)
+                checkBoxes.add(checkBox)
             }
             row.root.setOnClickListener {
                 // Tapping anywhere on the row toggles the checkbox and goes through the same
                 // listener.
-                row.checkbox.isChecked = row.checkbox.isChecked.not()
+                row.checkBox.isChecked = row.checkBox.isChecked.not()
             }
         }
 

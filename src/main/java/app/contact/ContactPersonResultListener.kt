@@ -46,7 +46,7 @@ class ContactPersonResultListener(val host: ContactCommunicationSection) : Fragm
                         ?.findViewById<View>(contactPersonId?.takeLast(7)?.toInt() ?: 0)
                     // The row's view id is the last seven characters of the contact person id
                     // parsed as an int; a non-numeric tail makes toInt throw.
-                    v?.let { ContactCommunicationSection.renderSelectedIcons(CommPrefItemBinding.bind(it).communicationPrefIcons,
+                    v?.let { ContactCommunicationSection.renderSelectedIcons(CommPrefItemBinding.bind(it).prefIcons,
                         selector.communicationMethodSelector) }
                     return@forEach
                 }
