@@ -317,7 +317,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
             txnPostingDateFormatted
         )) && TextUtils.isEmpty(description) &&
                 !canShowExchangeRate(context) &&
-                (custom_fields == null || !StringUtils.isListNotEmpty(custom_fields)))
+                (custom_fields == null || !StringUtils.isNotEmptyCollection(custom_fields)))
     }
 
     /**
@@ -327,7 +327,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
     val paymentStatus: String?
         get() {
             var paymentStatus = payment_status
-            if (!StringUtils.isStringNotEmpty(paymentStatus)) {
+            if (!StringUtils.isNotEmpty(paymentStatus)) {
                 paymentStatus = status
             }
             return paymentStatus
@@ -365,7 +365,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
                     if (!TextUtils.isEmpty(bills.bill_payment_id)) {
                         billObj.put("bill_payment_id", bills.bill_payment_id)
                     }
-                    if (StringUtils.isStringNotEmpty(bills.tax_amount_withheld)) {
+                    if (StringUtils.isNotEmpty(bills.tax_amount_withheld)) {
                         billObj.put("tax_amount_withheld", bills.tax_amount_withheld)
                     }
                     objArray.put(billObj)
@@ -382,7 +382,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
                 // total_payment_amount is sent only in the revamped TDS advance flow and only when
                 // it is non-empty.
                 if (canOpenTDSAdvanceRevampFlow) {
-                    if (StringUtils.isStringNotEmpty(total_payment_amount)) {
+                    if (StringUtils.isNotEmpty(total_payment_amount)) {
                         obj.put("total_payment_amount", total_payment_amount)
                     }
                 }
@@ -413,7 +413,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
                         invoiceObj.put("invoice_id", invoices.invoice_id)
                         invoiceObj.put("amount_applied", invoices.amount_applied)
                         // A discount is sent only when discount_amount is a non-empty string.
-                        if (invoices.discount_amount != null && StringUtils.isStringNotEmpty(
+                        if (invoices.discount_amount != null && StringUtils.isNotEmpty(
                                 invoices.discount_amount
                             )
                         ) {
@@ -421,7 +421,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
                         }
                         // invoice_payment_id is sent only when editing an existing payment, that
                         // is when payment_id is non-empty.
-                        if (!TextUtils.isEmpty(invoices.invoice_payment_id) && payment_id != null && StringUtils.isStringNotEmpty(
+                        if (!TextUtils.isEmpty(invoices.invoice_payment_id) && payment_id != null && StringUtils.isNotEmpty(
                                 payment_id
                             )
                         ) {
@@ -450,7 +450,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
             obj.put("payment_number_prefix", payment_number_prefix)
             obj.put("payment_number_suffix", payment_number_suffix)
         }
-        if (StringUtils.isStringNotEmpty(location_id)) {
+        if (StringUtils.isNotEmpty(location_id)) {
             obj.put("location_id", location_id)
         }
 
@@ -464,7 +464,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
         obj.put("exchange_rate", exchangeRate)
         obj.put("amount", amount)
         obj.put("description", description)
-        if (StringUtils.isStringNotEmpty(auto_number_generation_group_id)) {
+        if (StringUtils.isNotEmpty(auto_number_generation_group_id)) {
             obj.put("autonumbergenerationgroup_id", auto_number_generation_group_id)
         }
         // Advance tax details go out only for advance payments and only when tax is configured.
@@ -500,7 +500,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
                 insertAssociatedContactPersonJson(obj)
             }
         }
-        if (StringUtils.isListNotEmpty(custom_fields)) {
+        if (StringUtils.isNotEmptyCollection(custom_fields)) {
             val customFieldsArray = JSONArray()
             if (custom_fields != null) {
                 for (customField: CustomField in custom_fields!!) {
@@ -562,7 +562,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
      */
     fun canShowPaymentDetailsTab(context: Context): Boolean {
         val canShowMoreInfoTab = canShowMoreInformationLayout(context)
-        return canShowMoreInfoTab || rendaRo != null || StringUtils.isListNotEmpty(invoices) || StringUtils.isListNotEmpty(bills)
+        return canShowMoreInfoTab || rendaRo != null || StringUtils.isNotEmptyCollection(invoices) || StringUtils.isNotEmptyCollection(bills)
     }
 
     /**
@@ -571,7 +571,7 @@ class PaymentDetails : Serializable, ApproverListDetails, BaseAssociatedContactP
      */
     fun isEInvoiceSupportedInPaymentDetails(context: Context): Boolean {
         return einvoiceDetails?.status?.let {
-            StringUtils.isStringNotEmpty(it) && FeatureAccess.hasEInvoice(
+            StringUtils.isNotEmpty(it) && FeatureAccess.hasEInvoice(
                 context
             )
         } ?: false

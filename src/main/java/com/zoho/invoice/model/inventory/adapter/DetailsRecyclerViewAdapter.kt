@@ -286,7 +286,7 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
 
                     // Only kit rows with mapped items show the nested list. Mapped items are
                     // flattened from depth 0 into one list before the child adapter is filled.
-                    if (item.combo_type == "kit" && StringUtils.isListNotEmpty(item.mapped_items)) {
+                    if (item.combo_type == "kit" && StringUtils.isNotEmptyCollection(item.mapped_items)) {
                         val associatedItemAdapter = AssociatedLineItemAdapter(
                             mContext, module, onViewClick
                         )
