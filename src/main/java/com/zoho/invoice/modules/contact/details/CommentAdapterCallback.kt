@@ -13,7 +13,7 @@ import paymentviewmodel.ItemDetailsViewModel
 class CommentAdapterCallback(val adapter: CommentsAdapter) : CommentViewHolder.CommentActionListener {
 
     override fun onViewDetailsClick(view: View) {
-        val listener = adapter.listener
+        val listener = adapter.mListener
         // The row view's tag must carry the comment id; a null tag gives the string "null", which
         // matches no comment.
         val commentId = view.tag.toString()
@@ -67,7 +67,7 @@ class CommentAdapterCallback(val adapter: CommentsAdapter) : CommentViewHolder.C
     }
 
     override fun onShowDetailsClick(view: View) {
-        val listener = adapter.listener
+        val listener = adapter.mListener
         val commentId = view.tag.toString()
         val fragment = listener.fragment
         val details = ContactHistoryBottomSheetFragment.copyCommentDetails(fragment, commentId)

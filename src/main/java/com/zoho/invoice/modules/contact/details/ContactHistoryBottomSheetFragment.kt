@@ -112,7 +112,7 @@ class ContactHistoryBottomSheetFragment : BaseBottomSheetFragment() {
                             "creditnote",
                             "salesorder",
                             "sales_receipt_permission"),
-                    ContactHistoryCommentListener(this))
+                    ContactHistoryListener(this))
             binding?.recyclerView?.adapter = commentsAdapter
         }
     }
