@@ -7,7 +7,7 @@ import java.io.Serializable;
 /** The bank-feed settings of the organization's meta: whether the sandbox link and Plaid may be used. */
 public class YodleeOBMeta implements Serializable {
 
-    @SerializedName("can_use_sandbox_fastlink")
+    @SerializedName("can_use_sandbox_fast_link")
     private boolean canUseSandboxFastLink;
 
     @SerializedName("is_plaid_early_access_enabled")
