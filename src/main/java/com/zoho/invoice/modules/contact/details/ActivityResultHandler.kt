@@ -28,7 +28,7 @@ class ActivityResultHandler(val receiver: Any, val type: Int) : ActivityResultCa
                         // with no parent skips the refresh.
                         fragment.parentFragment?.let {
                             val viewModel: ItemDetailsViewModel by it.viewModels()
-                            viewModel.sendAction("refresh_details", "")
+                            viewModel.dispatch("refresh_details", "")
                         }
                     }
                 }

@@ -74,7 +74,7 @@ class CommentAdapterCallback(val adapter: CommentsAdapter) : CommentViewHolder.C
         fragment.parentFragment?.let {
             val viewModel: ItemDetailsViewModel by it.viewModels()
             // An absent entity id is sent as an empty string rather than skipping the action.
-            viewModel.sendAction("open_whatsapp_business_comments", details.entity_id ?: "")
+            viewModel.dispatch("open_whatsapp_business_comments", details.entity_id ?: "")
         }
     }
 }

@@ -105,7 +105,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
 
     var balloon: Balloon? = null
 
-    private val viewModel: ItemDetailsViewModel by viewModels()
+    val viewModel: ItemDetailsViewModel by viewModels()
 
     private val commentsSection: Lazy<Any?> = lazy(DelegatingFunction0(this, 4))
 
@@ -663,7 +663,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
      */
     override fun showError(msg: String) {
         Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show()
-        viewModel.sendAction("refresh_details", "")
+        viewModel.dispatch("refresh_details", "")
     }
 
     /**

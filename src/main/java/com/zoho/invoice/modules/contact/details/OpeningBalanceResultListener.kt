@@ -14,7 +14,7 @@ class OpeningBalanceResultListener(val fragment: ContactOtherDetailsFragment) : 
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         if(result.getBoolean("opening_balance_updated")){
-            fragment.viewModel.sendEvent("refresh_details","")
+            fragment.viewModel.dispatch("refresh_details","")
         } else if(result.getBoolean("opening_balance_write_off")){
             // The sheet receives the opening balance id as entity_id and the presenter's entity
             // type as module.
