@@ -180,7 +180,7 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                 // The additional-details link is shown only when batch automation is on and the
                 // batch has custom fields it can display. The listener is attached even when the
                 // batch is null.
-                if (TrackingUtil.isBatchAutomationEnabled) {
+                if (TrackingUtil.batchAutomationEnabled) {
                     holder.additionalDetailsLink?.visibility =
                         if (bindingObj != null && bindingObj.hasDisplayableCustomFields()) View.VISIBLE
                         else View.GONE
@@ -286,7 +286,7 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
 
                     // Only kit rows with mapped items show the nested list. Mapped items are
                     // flattened from depth 0 into one list before the child adapter is filled.
-                    if (item.combo_type == "kit" && StringUtils.isListNotEmpty(item.mapped_items)) {
+                    if (item.combo_type == "kit" && StringUtils.isNotEmptyCollection(item.mapped_items)) {
                         val associatedItemAdapter = AssociatedLineItemAdapter(
                             mContext, module, onViewClick
                         )

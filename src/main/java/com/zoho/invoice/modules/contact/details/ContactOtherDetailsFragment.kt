@@ -69,7 +69,7 @@ import databinding.ContactPersonsLayoutBinding
 import databinding.CustomerCreditLineItemBinding
 import databinding.DetailsSecondLayoutBinding
 import databinding.FieldVerticalLabelValueViewBinding
-import databinding.ValidateAddressBinding
+import app.databinding.ValidateAddressBinding
 import demo.DemoSignupBottomSheet
 import dialog.BundleKeys
 import lorridor.LorriDorCache
@@ -105,7 +105,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
 
     var balloon: Balloon? = null
 
-    private val viewModel: ItemDetailsViewModel by viewModels()
+    val viewModel: ItemDetailsViewModel by viewModels()
 
     private val commentsSection: Lazy<Any?> = lazy(DelegatingFunction0(this, 4))
 
@@ -663,7 +663,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
      */
     override fun showError(msg: String) {
         Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show()
-        viewModel.sendAction("refresh_details", "")
+        viewModel.dispatch("refresh_details", "")
     }
 
     /**
