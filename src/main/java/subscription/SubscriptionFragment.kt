@@ -129,7 +129,7 @@ class SubscriptionFragment : BaseFragment(), ReportCallbacks {
     fun getMediumTypeface(): Typeface = CompanyUtil.getMediumTypeface(mActivity)!!
     fun getRegularTypeface(): Typeface = CompanyUtil.getRegularTypeface(mActivity)!!
 
-    fun getPrimaryColor(): Int = ContextCompat.getColor(mActivity, mActivity.getAccentColorRes())
+    fun getPrimaryColor(): Int = ContextCompat.getColor(mActivity, getAccentColorRes(mActivity))
 
     @SuppressLint("SetTextI18n")
     override fun onLicenseLoaded(license: LicenseDetails?) {
@@ -268,7 +268,7 @@ class SubscriptionFragment : BaseFragment(), ReportCallbacks {
 
     override fun onError(stage: String?, message: String) {
         // The dialog cannot be cancelled, and OK closes the screen.
-        DialogUtils.showDialogWithPlaceholderDefaults(mActivity, "", message, R.string.zohoinvoice_android_common_ok, DialogInterface.OnClickListener { _, _ ->
+        DialogUtils.showDialogWithPlaceholder(mActivity, "", message, R.string.zohoinvoice_android_common_ok, DialogInterface.OnClickListener { _, _ ->
             mActivity.finish()
         }, false)
         AnalyticsUtil.trackPurchaseStatus(mActivity, stage, mPresenter.bundle?.getString("source"))
@@ -292,7 +292,7 @@ class SubscriptionFragment : BaseFragment(), ReportCallbacks {
     }
 
     override fun onWarning(message: String) {
-        DialogUtils.showDialogWithPlaceholderDefaults(mActivity, "", message, R.string.zohoinvoice_android_common_ok, DialogInterface.OnClickListener {
+        DialogUtils.showDialogWithPlaceholder(mActivity, "", message, R.string.zohoinvoice_android_common_ok, DialogInterface.OnClickListener {
             dialog: DialogInterface?, which: Int -> mActivity.finish() },
                 false)
     }

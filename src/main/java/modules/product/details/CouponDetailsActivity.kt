@@ -14,7 +14,7 @@ import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.getActionBarlessThemeRes
-import com.zoho.invoice.util.showAlertDialogWithResIdsDefaults
+import com.zoho.invoice.util.DialogUtils
 import com.zoho.modules.organization.creation.OrganizationDialogClickListener
 import com.zoho.zsm.R
 import app.databinding.CouponDetailsBinding
@@ -349,8 +349,8 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
             }
 
             3 -> {
-                showAlertDialogWithResIdsDefaults(
-                    "", getString(R.string.zsm_coupon_confirmdelete),
+                DialogUtils.showAlertDialogWithResIds(
+                    this, "", getString(R.string.zsm_coupon_confirmdelete),
                     R.string.zohoinvoice_android_common_delete,
                     R.string.zohoinvoice_android_common_cancel,
                     OrganizationDialogClickListener(this, 1),

@@ -184,7 +184,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
             sharedViewModel?.results?.observe(viewLifecycleOwner) { presenter.fetchDetails(false) }
         }
 
-        detailsViewModel.detailsData.observe(viewLifecycleOwner) { data ->
+        detailsViewModel.detailsLiveData.observe(viewLifecycleOwner) { data ->
             val types = data as? MutableList<*> ?: return@observe
             val tabData = ArrayList<Triple<String, String, Bundle>>()
             
@@ -221,8 +221,8 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
                 viewPagerAdapter = CreditsPagerAdapter(this)
             }
             viewPagerAdapter?.apply {
-                setOptionsListener(this@ProductDetailsFragment)
-                setupPages(
+                optionsListener = this@ProductDetailsFragment
+                setupPager(
                     tabData,
                     binding?.tabs,
                     binding?.transactionsViewpager,
@@ -321,8 +321,8 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
                 viewPagerAdapter = CreditsPagerAdapter(this)
             }
             viewPagerAdapter?.apply {
-                setOptionsListener(this@ProductDetailsFragment)
-                setupPages(pages, binding?.tabs, binding?.transactionsViewpager, null)
+                optionsListener = this@ProductDetailsFragment
+                setupPager(pages, binding?.tabs, binding?.transactionsViewpager, null)
             }
         }
         mActivity.invalidateOptionsMenu()
@@ -452,8 +452,8 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
         super.onConfigurationChanged(newConfig)
         // After a configuration change, insets are requested again for each tab's view. Views not
         // yet attached get a listener so the request can happen once they attach.
-        viewPagerAdapter?.tabKeys?.forEach { key ->
-            viewPagerAdapter?.getFragment(key)?.view?.apply {
+        viewPagerAdapter?.fragmentTags?.forEach { key ->
+            viewPagerAdapter?.findFragment(key)?.view?.apply {
                 if (isAttachedToWindow) {
                     requestApplyInsets()
                 } else {
