@@ -24,7 +24,7 @@ class RevenueRecognitionResultListener (
             fragment.editState.selectedPlan?.revenue_recognition_rule_id = result.getString("recognitionRuleId")
             // Allocation mode is copied only when revenue allocation is enabled, so a disabled
             // setting keeps the old mode.
-            if (fragment.editState.isRevenueAllocationEnabled)
+            if (fragment.editState.isRevenueAllocationEnabled())
                 fragment.editState.selectedPlan?.allocation_mode = result.getString("allocationMethod")
         } else {
             if(addon != null) {
@@ -35,7 +35,7 @@ class RevenueRecognitionResultListener (
                 }
                 addon?.revenue_recognition_rule_name = result.getString("recognitionRuleName")
                 addon?.revenue_recognition_rule_id = result.getString("recognitionRuleId")
-                if (fragment.editState.isRevenueAllocationEnabled)
+                if (fragment.editState.isRevenueAllocationEnabled())
                     addon?.allocation_mode = result.getString("allocationMethod")
                 // The ref is set to the line item whose id matches the constructor addon, which
                 // can be null when the list has no match.
@@ -46,7 +46,7 @@ class RevenueRecognitionResultListener (
                 val addon = Addon()
                 addon.revenue_recognition_rule_name = result.getString("recognitionRuleName")
                 addon.revenue_recognition_rule_id = result.getString("recognitionRuleId")
-                if (fragment.editState.isRevenueAllocationEnabled)
+                if (fragment.editState.isRevenueAllocationEnabled())
                     addon.allocation_mode = result.getString("allocationMethod")
                 // With no addon given, the result lives only in this new addon handed back through
                 // the ref.
@@ -75,7 +75,7 @@ class RevenueRecognitionResultListener (
                     ?.let { StringUtils.isNotEmpty(it) } == true
             else addon?.allocation_mode?.let { StringUtils.isNotEmpty(it) } == true
             ) {
-                if (fragment.editState.isRevenueAllocationEnabled)
+                if (fragment.editState.isRevenueAllocationEnabled())
                     View.VISIBLE
                 else View.GONE
             } else View.GONE

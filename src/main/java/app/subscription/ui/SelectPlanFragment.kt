@@ -336,7 +336,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                         contentBinding?.taxSpinner != null &&
                         contentBinding!!.taxSpinner!!.visibility == View.VISIBLE) {
                     val position = contentBinding?.taxSpinner?.selectedItemPosition ?: 0
-                    if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting) {
+                    if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting()) {
                         if (position == 0) {
                             plan.tax_id = ""
                         }
@@ -344,7 +344,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                             plan.tax_id = mPstr.taxes[position - 1].tax_id
                         }
                     }
-                    else if (!mPstr.isTaxRegisteredSetting && (appVersion != Version.australia || !mPstr.isTaxRegistered)) {
+                    else if (!mPstr.isTaxRegisteredSetting() && (appVersion != Version.australia || !mPstr.isTaxRegistered())) {
                         if (position == 0) {
                             plan.tax_id = ""
                         }
@@ -383,7 +383,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                     if (contentBinding?.setupFeeTaxesLayout != null &&
                             contentBinding?.setupFeeTaxesLayout?.visibility == View.VISIBLE) {
                         val position = contentBinding?.setupFeeTaxSpinner?.selectedItemPosition ?: 0
-                        if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting) {
+                        if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting()) {
                             if (position == 0) {
                                 plan.setup_fee_tax_id = ""
                             }
@@ -391,7 +391,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                                 plan.setup_fee_tax_id = mPstr.taxes[position - 1].tax_id
                             }
                         }
-                        else if (!mPstr.isTaxRegisteredSetting && (appVersion != Version.australia || !mPstr.isTaxRegistered)) {
+                        else if (!mPstr.isTaxRegisteredSetting() && (appVersion != Version.australia || !mPstr.isTaxRegistered())) {
                             if (position == 0) {
                                 plan.setup_fee_tax_id = ""
                             }
@@ -552,7 +552,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         if (shouldShowTax()) {
             // When Avalara is enabled for US and Canada, a tax code field replaces the tax
             // spinner. The setup fee then gets no separate tax selection.
-            if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled) {
+            if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled()) {
                 setupAvalaraTaxCodes()
             } else {
                 setupTaxSpinner(true)
@@ -562,7 +562,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         if (plan.setup_fee > 0.0) {
             contentBinding?.setupFeeField?.setText(plan.setup_fee.toString())
             if (shouldShowTax()) {
-                if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled) {
+                if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled()) {
                     contentBinding?.setupFeeTaxesLayout?.visibility = View.GONE
                 }
                 else {

@@ -80,7 +80,7 @@ open class SubscriptionEditFragment : BaseFragment() {
      */
     fun shouldShowTax(): Boolean {
         val appVersion = mPstr.appVersion
-        if ((mPstr.isTaxRegisteredSetting || appVersion == Version.global || (appVersion == Version.australia && mPstr.isTaxRegistered)) && (appVersion != Version.india || !mPstr.isCompositionSchemeEnabled))
+        if ((mPstr.isTaxRegisteredSetting() || appVersion == Version.global || (appVersion == Version.australia && mPstr.isTaxRegistered())) && (appVersion != Version.india || !mPstr.isCompositionSchemeEnabled()))
             return true
         return false
     }
@@ -132,13 +132,13 @@ open class SubscriptionEditFragment : BaseFragment() {
     }
 
     /**
-     * Returns the position of taxId in mPstr.allTax, or -1 if it is absent. A null id matches the
+     * Returns the position of taxId in mPstr.getTaxes(), or -1 if it is absent. A null id matches the
      * first entry whose tax_id is null. Spinner positions add an offset of 1 or 2 for the leading
      * placeholder rows, so a -1 result plus that offset still lands on a placeholder row.
      */
     fun indexOfTax(taxId: String?): Int {
         var tax_index = 0
-        for (tax_data in mPstr.allTax) {
+        for (tax_data in mPstr.getTaxes()) {
             if (tax_data.tax_id == taxId)
                 return tax_index
             tax_index++
@@ -148,7 +148,7 @@ open class SubscriptionEditFragment : BaseFragment() {
 
     /**
      * Puts the coupon field back into searchable, editable state and drops the selected coupon. It
-     * does not reset mPstr.isCouponApplied; showCoupon sets that flag.
+     * does not reset mPstr.isCouponSelected; showCoupon sets that flag.
      */
     fun clearCoupon() {
         couponInputLayout?.error = null
@@ -157,7 +157,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         couponField?.setText("")
         couponField?.isSearchEnabled = true
         couponClearButton?.visibility = View.GONE
-        mPstr.selectedCoupon = null
+        mPstr.coupon = null
         val couponCodeView = couponBinding?.couponCodeText
         couponCodeView?.text = ""
         couponCodeView?.visibility = View.GONE
@@ -172,14 +172,14 @@ open class SubscriptionEditFragment : BaseFragment() {
      * they keep their previous text.
      */
     fun showCoupon() {
-        mPstr.isCouponApplied = true
+        mPstr.isCouponSelected = true
         couponInputLayout?.error = null
         couponInputLayout?.isErrorEnabled = false
         couponClearButton?.visibility = View.VISIBLE
         couponField?.isSearchEnabled = false
         couponField?.isEnabled = false
         couponField?.error = null
-        val coupon = mPstr.selectedCoupon
+        val coupon = mPstr.coupon
         if (coupon != null) {
             couponField?.setText(coupon.name)
             couponBinding?.couponCodeText?.text = SpannableStringBuilder()
@@ -231,7 +231,7 @@ open class SubscriptionEditFragment : BaseFragment() {
      * the full list is kept, the spinner is disabled, and the "to_define" entry is preselected.
      */
     fun setupPaymentForms() {
-        var payment_forms = mPstr.paymentForms
+        var payment_forms = mPstr.getPaymentForms()
         if (payment_forms == null)
             return
 
@@ -354,7 +354,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         val appVersion = mPstr.appVersion
         if (appVersion == Version.uk)
             contentBinding?.taxLabelText?.text = getString(R.string.vat)
-        else if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled) {
+        else if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled()) {
             contentBinding?.taxLabelText?.text = getString(R.string.zb_st_taxcode)
             contentBinding?.taxSpinner?.visibility = View.GONE
             contentBinding?.avalaraTaxesField?.visibility = View.VISIBLE
@@ -389,16 +389,16 @@ open class SubscriptionEditFragment : BaseFragment() {
      */
     fun setupTaxSpinner(isTxExe: Boolean) {
         val appVersion = mPstr.appVersion
-        val taxesObj = mPstr.allTax
+        val taxesObj = mPstr.getTaxes()
         val newTaxList: ArrayList<String> = ArrayList()
         val mTax: Spinner?
         if (isTxExe) mTax = contentBinding?.taxSpinner else mTax = contentBinding?.setupFeeTaxSpinner
 
-        if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting) {
+        if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting()) {
             newTaxList.add(getString(R.string.zb_select_a_vat))
             for (obj in taxesObj)
                 newTaxList.add(obj.tax_name + " (" + obj.tax_percentage_formatted + "%)")
-        } else if (!mPstr.isTaxRegisteredSetting && (appVersion != Version.australia || !mPstr.isTaxRegistered)) {
+        } else if (!mPstr.isTaxRegisteredSetting() && (appVersion != Version.australia || !mPstr.isTaxRegistered())) {
             newTaxList.add(getString(R.string.select_a_tax))
             for (obj in taxesObj)
                 newTaxList.add(obj.tax_name + " (" + obj.tax_percentage_formatted + "%)")
@@ -435,7 +435,7 @@ open class SubscriptionEditFragment : BaseFragment() {
                 } else {
                     if (appVer == Version.australia) {
                         currentTax?.setSelection(1)
-                    } else if (mPstr.allTax.size > 0) {
+                    } else if (mPstr.getTaxes().size > 0) {
                         currentTax?.setSelection(2)
                     } else {
                         currentTax?.setSelection(1)
@@ -460,10 +460,10 @@ open class SubscriptionEditFragment : BaseFragment() {
                     // customer's place of contact, and the inter-state tax otherwise. A tax id
                     // that is not found gives -1+2, which selects row 1.
                     if (mPstr.stateCode == mPstr.editPage?.customer?.place_of_contact) {
-                        tax_id = mPstr.getPlanTaxId("intra")
+                        tax_id = SubscriptionEditPresenter2.getPlanTaxId(mPstr, "intra")
                         currentTax?.setSelection(indexOfTax(tax_id) + 2)
                     } else {
-                        tax_id = mPstr.getPlanTaxId("inter")
+                        tax_id = SubscriptionEditPresenter2.getPlanTaxId(mPstr, "inter")
                         currentTax?.setSelection(indexOfTax(tax_id) + 2)
                     }
                 } else {
@@ -480,7 +480,7 @@ open class SubscriptionEditFragment : BaseFragment() {
                     // position plus 1, which is the spinner row for a tax list with a single
                     // placeholder row. Only the first "Zero Rate" tax is selected.
                     var uk_zero_index = 0
-                    for (tax_data in mPstr.allTax) {
+                    for (tax_data in mPstr.getTaxes()) {
                         uk_zero_index = uk_zero_index + 1
                         if (tax_data.tax_name == "Zero Rate") {
                             currentTax?.setSelection(uk_zero_index)
@@ -569,7 +569,7 @@ open class SubscriptionEditFragment : BaseFragment() {
     }
 
     fun setupAvalaraTaxCodes() {
-        val avalaraTaxes = mPstr.avalaraTaxCodes
+        val avalaraTaxes = mPstr.getAvalaraTaxCodes()
         val avalaraAdapter: ArrayList<String> = ArrayList()
         for (obj in avalaraTaxes) {
             avalaraAdapter.add(obj.tax_code.toString())
@@ -623,7 +623,7 @@ open class SubscriptionEditFragment : BaseFragment() {
                         val addonTaxable = addon.is_taxable
                         val taxIndex = indexOfTax(addon.tax_id)
                         val custTaxIndex = indexOfTax(mPstr.editPage?.customer?.tax_id)
-                        if (mPstr.isAvalaraEnabled &&
+                        if (mPstr.isAvalaraEnabled() &&
                             (appVersion == Version.us || appVersion == Version.canada)
                         ) {
                             if (!TextUtils.isEmpty(addon.avatax_tax_code)) {
@@ -644,7 +644,7 @@ open class SubscriptionEditFragment : BaseFragment() {
                                     } else if (appVersion == Version.australia) {
                                         binding.taxSpinner.setSelection(1)
                                     } else {
-                                        if (mPstr.allTax.size > 0) {
+                                        if (mPstr.getTaxes().size > 0) {
                                             binding.taxSpinner.setSelection(2)
                                         } else {
                                             binding.taxSpinner.setSelection(1)
@@ -668,12 +668,12 @@ open class SubscriptionEditFragment : BaseFragment() {
                                         val placeOfContact = mPstr.editPage?.customer?.place_of_contact
                                         if (!TextUtils.isEmpty(placeOfContact) && mPstr.stateCode == mPstr.editPage?.customer?.place_of_contact) {
                                             binding.taxSpinner.setSelection(
-                                                indexOfTax(mPstr.getPlanTaxId("intra", addon.item_tax_preferences)) +
+                                                indexOfTax(SubscriptionEditPresenter2.getTaxIdBySpecification("intra", addon.item_tax_preferences)) +
                                                     2
                                             )
                                         } else {
                                             binding.taxSpinner.setSelection(
-                                                indexOfTax(mPstr.getPlanTaxId("inter", addon.item_tax_preferences)) +
+                                                indexOfTax(SubscriptionEditPresenter2.getTaxIdBySpecification("inter", addon.item_tax_preferences)) +
                                                     2
                                             )
                                         }
@@ -688,7 +688,7 @@ open class SubscriptionEditFragment : BaseFragment() {
                                         if (taxIndex != -1) binding.taxSpinner.setSelection(taxIndex + 1)
                                     }
                                     "eu_vat_registered" -> {
-                                        for ((zeroRateIndex, taxData) in mPstr.allTax.withIndex()) {
+                                        for ((zeroRateIndex, taxData) in mPstr.getTaxes().withIndex()) {
                                             if (taxData.tax_name == "Zero Rate") {
                                                 binding.taxSpinner.setSelection(zeroRateIndex + 1)
                                                 // This return only exits onItemSelected after the
@@ -733,7 +733,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         binding.cancel.setOnClickListener(ProgressInvoiceClickListener(dialog, 2))
         binding.save.setOnClickListener(AddonSaveClickListener(isNewItem, this, position, dialog, binding))
 
-        if ((mPstr.appVersion == Version.canada || mPstr.appVersion == Version.us) && mPstr.isAvalaraEnabled) {
+        if ((mPstr.appVersion == Version.canada || mPstr.appVersion == Version.us) && mPstr.isAvalaraEnabled()) {
             binding.taxLabel.text = getString(R.string.zb_st_taxcode)
             binding.taxSpinner.visibility = View.GONE
             binding.addonAvalaraTaxesAtv.visibility = View.VISIBLE
@@ -741,29 +741,29 @@ open class SubscriptionEditFragment : BaseFragment() {
         }
         if (shouldShowTax()) {
             val appVersion = mPstr.appVersion
-            if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled) {
+            if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled()) {
                 val adapter: ArrayList<String> = ArrayList()
-                for (taxcode in mPstr.avalaraTaxCodes) {
+                for (taxcode in mPstr.getAvalaraTaxCodes()) {
                     adapter.add(taxcode.tax_code.toString())
                 }
                 binding.addonAvalaraTaxesAtv.setAdapter(
                     ArrayAdapter<CharSequence>(mActivity, R.layout.zf_spinner_dropdown_item, adapter as List<CharSequence>)
                 )
             } else {
-                val taxesObj = mPstr.allTax
+                val taxesObj = mPstr.getTaxes()
                 val newTaxList: ArrayList<String> = ArrayList()
                 // Unreachable in practice, because the enclosing else already excludes Avalara in
                 // US/CA; the list is built from the plain tax branches.
-                if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled) {
+                if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled()) {
                     newTaxList.add(getString(R.string.zsm_android_common_autocomplete_select))
-                    for (obj in mPstr.avalaraTaxCodes)
+                    for (obj in mPstr.getAvalaraTaxCodes())
                         newTaxList.add(obj.tax_code.toString())
                 } else {
-                    if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting) {
+                    if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting()) {
                         newTaxList.add(getString(R.string.zb_select_a_vat))
                         for (obj in taxesObj)
                             newTaxList.add(obj.tax_name + " (" + obj.tax_percentage_formatted + "%)")
-                    } else if (!mPstr.isTaxRegisteredSetting && (appVersion != Version.australia || !mPstr.isTaxRegistered)) {
+                    } else if (!mPstr.isTaxRegisteredSetting() && (appVersion != Version.australia || !mPstr.isTaxRegistered())) {
                         newTaxList.add(getString(R.string.select_a_tax))
                         for (obj in taxesObj)
                             newTaxList.add(obj.tax_name + " (" + obj.tax_percentage_formatted + "%)")
@@ -817,7 +817,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         if (!shouldShowTax()) {
             return
         }
-        if (mPstr.isAvalaraEnabled && (mPstr.appVersion == Version.us || mPstr.appVersion == Version.canada)) {
+        if (mPstr.isAvalaraEnabled() && (mPstr.appVersion == Version.us || mPstr.appVersion == Version.canada)) {
             if (!TextUtils.isEmpty(currentAddon.avatax_tax_code)) {
                 binding.addonAvalaraTaxesAtv.setText(currentAddon.avatax_tax_code)
             }
@@ -830,7 +830,7 @@ open class SubscriptionEditFragment : BaseFragment() {
             // above. A tax id not found in allTax selects a placeholder row.
             if (appVersion == Version.india || appVersion == Version.australia || appVersion == Version.saudiarabia ||
                 appVersion == Version.bahrain || appVersion == Version.uae ||
-                ((appVersion == Version.us || appVersion == Version.canada) && !mPstr.isAvalaraEnabled)
+                ((appVersion == Version.us || appVersion == Version.canada) && !mPstr.isAvalaraEnabled())
             )
                 binding.taxSpinner.setSelection(tax_index + 2)
             else
@@ -847,7 +847,7 @@ open class SubscriptionEditFragment : BaseFragment() {
                         binding.taxExemptionsSpinner.visibility = View.GONE
                     } else {
                         var count = 0
-                        for (`object` in mPstr.taxExemptionCodes) {
+                        for (`object` in mPstr.getTaxExemptionCodes()) {
                             if (`object` == currentAddon.tax_exemption_code) {
                                 binding.taxExemptionsSpinner.setSelection(count)
                                 break
@@ -886,7 +886,7 @@ open class SubscriptionEditFragment : BaseFragment() {
             .setNegativeButton(getString(R.string.zohoinvoice_android_common_cancel), CancelButtonListener())
 
         if (mPstr.appVersion == Version.australia) {
-            val adapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, mPstr.taxExemptionCodes)
+            val adapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, mPstr.getTaxExemptionCodes())
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.listItemSpinner.adapter = adapter
             if (!TextUtils.isEmpty(exemptionCode)) {
@@ -896,7 +896,7 @@ open class SubscriptionEditFragment : BaseFragment() {
             binding.listItemSpinner.visibility = View.VISIBLE
         } else {
             binding.listName.setAdapter(
-                ArrayAdapter(mActivity, android.R.layout.simple_spinner_dropdown_item, mPstr.taxExemptionCodes)
+                ArrayAdapter(mActivity, android.R.layout.simple_spinner_dropdown_item, mPstr.getTaxExemptionCodes())
             )
             if (!TextUtils.isEmpty(exemptionCode)) {
                 binding.listName.setText(exemptionCode)
@@ -983,12 +983,12 @@ open class SubscriptionEditFragment : BaseFragment() {
         if (!isNewItem) {
             val selectedPlan = mPstr.selectedPlan
             args.putString("recognitionRuleName", selectedPlan?.revenue_recognition_rule_name)
-            if (mPstr.isRevenueAllocationEnabled) {
+            if (mPstr.isRevenueAllocationEnabled()) {
                 args.putString("allocationMethod", mPstr.selectedPlan?.allocation_mode)
             }
         } else {
             args.putString("recognitionRuleName", addon?.revenue_recognition_rule_name)
-            if (mPstr.isRevenueAllocationEnabled) {
+            if (mPstr.isRevenueAllocationEnabled()) {
                 args.putString("allocationMethod", addon?.allocation_mode)
             }
         }
@@ -1064,14 +1064,14 @@ open class SubscriptionEditFragment : BaseFragment() {
         else addonBinding?.addonsLabel?.visibility = View.GONE
         // The coupon search URL is refreshed here because the URL can change along with the plan
         // and line items.
-        couponAdapter?.url = mPstr.couponSearchUrl
+        couponAdapter?.url = mPstr.buildCouponSearchUrl()
     }
 
     val paymentMethodSelectListener: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
             // A method with a null code counts as not offline-selected. Partial payments follow
             // the same flag, and the payment forms are rebuilt to match.
-            mPstr.paymentMethodSelected = mPstr.paymentMethods?.get(position)?.code ?: false
+            mPstr.paymentMethodSelected = mPstr.getPaymentMethods()?.get(position)?.code ?: false
             mPstr.editPage?.subscription?.allow_partial_payments = mPstr.paymentMethodSelected
             setupPaymentForms()
         }
@@ -1086,7 +1086,7 @@ open class SubscriptionEditFragment : BaseFragment() {
      * selected.
      */
     fun showPlans(planClickListener: View.OnClickListener) {
-        val newPlanList = mPstr.plans2
+        val newPlanList = mPstr.getPlans()
         exchangeRateBinding?.planFlexLayout?.removeAllViews()
 
         for (plan in newPlanList) {
@@ -1153,7 +1153,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         couponField?.threshold = 1
         val adapter = AutocompleteAdapter(
             mActivity.applicationContext,
-            mPstr.couponSearchUrl,
+            mPstr.buildCouponSearchUrl(),
             10,
             couponBinding?.couponSearchLayout?.couponInputLayout
         )

@@ -397,7 +397,7 @@ class SubscriptionTermFragment : BaseFragment(), AttachmentListener, CustomField
         // buildEditPageFromViews uses that visibility to decide whether to send gateways.
         if ((paymentOptionsBinding?.gatewaysLayout?.childCount ?: 0) > 0) paymentOptionsBinding?.openButton?.visibility = View.VISIBLE
 
-        if (mPstr.appVersion == Version.mx && mPstr.isTaxRegisteredSetting) {
+        if (mPstr.appVersion == Version.mx && mPstr.isTaxRegisteredSetting()) {
 
             binding?.mexicoPaymentDetailsCardView?.visibility = View.VISIBLE
 
@@ -506,7 +506,7 @@ class SubscriptionTermFragment : BaseFragment(), AttachmentListener, CustomField
         // method.
         mCustomFieldHelper.renderFields()
 
-        if (mPstr.appVersion == Version.mx && mPstr.isTaxRegisteredSetting) {
+        if (mPstr.appVersion == Version.mx && mPstr.isTaxRegisteredSetting()) {
             val paymentDetail = binding?.mexicoPaymentDetail
             paymentDetail?.paymentDetailsHeader?.visibility = View.VISIBLE
             paymentDetail?.paymentMethodLayout?.visibility = View.VISIBLE
