@@ -36,8 +36,6 @@ import modules.product.model.SubscriptionLineItemEditpage
 import modules.subscription.model.Addon
 import modules.subscription.model.Plan
 
-import subscriptions.AddonResponse
-import subscriptions.PlanResponse
 
 class SubscriptionLineItemPresenter(
     sharedPrefs: SharedPreferences,
@@ -228,7 +226,7 @@ class SubscriptionLineItemPresenter(
     fun loadRevenueRecognitionRules() {
         if (isSettingEnabled()){
             if (getRevenueRecognitionRules().isNullOrEmpty()){
-                mAPIRequestController.sendGetRequest(425)
+                mAPIRequestController.sendGETRequest(425)
                 mView?.onPresenterResponse(4, null)
             }
 
@@ -263,7 +261,7 @@ class SubscriptionLineItemPresenter(
                 535 -> {
                     val attachmentJson =
                         mProdData.jsonString
-                    val file: AttachmentDetails =
+                    val file: AttachmentDetails? =
                         TransactionJsonBuilder.parseAttachment(
                             attachmentJson,
                             attachmentCFId,
@@ -318,14 +316,14 @@ class SubscriptionLineItemPresenter(
                         val planResponse = ResponseJsonExtractor.extractJson(
                             mProdData,
                             "json",
-                            PlanResponse::class.java,
+                            SubscriptionLineItemEditpage::class.java,
                             "classOfT",
                             "json"
                         )
 
                         val plan = BaseAppDelegate.gson.fromJson(
                             planResponse,
-                            PlanResponse::class.java
+                            SubscriptionLineItemEditpage::class.java
                         ).plan
 
                         mView?.onPresenterResponse(6,
@@ -334,14 +332,14 @@ class SubscriptionLineItemPresenter(
                         val addonResponse = ResponseJsonExtractor.extractJson(
                             mProdData,
                             "json",
-                            AddonResponse::class.java,
+                            SubscriptionLineItemEditpage::class.java,
                             "classOfT",
                             "json"
                         )
 
                         val addon = BaseAppDelegate.gson.fromJson(
                             addonResponse,
-                            AddonResponse::class.java
+                            SubscriptionLineItemEditpage::class.java
                         ).addon
 
                         mView?.onPresenterResponse(6,
@@ -496,14 +494,14 @@ class SubscriptionLineItemPresenter(
         // An empty entity id creates a new record with POST; otherwise the id is passed to PUT to
         // update it. Both use request code 173 and tag the request with the module.
         if (isEntityIdEmpty) {
-            mAPIRequestController.sendPostRequest(
+            mAPIRequestController.sendPOSTRequest(
                 173,
                 "", "&formatneeded=true",
                 dataHash = dataHash,
                 requestTag = module
             )
         } else {
-            mAPIRequestController.sendPutRequest(
+            mAPIRequestController.sendPUTRequest(
                 173,
                 entityId, "&formatneeded=true",
                 dataHash = dataHash,
