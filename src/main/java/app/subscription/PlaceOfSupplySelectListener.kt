@@ -28,7 +28,7 @@ class PlaceOfSupplySelectListener(private val activity: AddChargeActivity) : and
                 subscription?.setPlace_of_supply(chargeSubscription)
 
                 // Non-taxable charges keep the new place of supply but request no taxes.
-                if (subscription?.is_taxable() == true) {
+                if (subscription?.is_taxable == true) {
                     activity.loadTaxes()
                     // Taxes are fetched again, filtered by the chosen place of supply.
                     activity.mPstr.getMAPIRequestController().sendGETRequest(

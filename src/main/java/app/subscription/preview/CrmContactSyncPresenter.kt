@@ -1,7 +1,10 @@
 package app.subscription.preview
 
 import app.response.dispatch.JsonParserFactory
+import android.content.SharedPreferences
 import app.subscription.ui.CrmContactView
+import com.zoho.invoice.clientapi.core.ZIApiController
+import database.DatabaseAccessor
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
@@ -11,7 +14,18 @@ import modules.subscription.model.CRMData
 import modules.subscription.model.CRMImportData
 import modules.subscription.model.CRMSearchData
 
-class CrmContactSyncPresenter : BasePresenter<CrmContactView>(), ApiResponseListener {
+class CrmContactSyncPresenter(
+    apiRequestController: ZIApiController,
+    dataBaseAccessor: DatabaseAccessor,
+    sharedPreferences: SharedPreferences
+) : BasePresenter<CrmContactView>(), ApiResponseListener {
+
+    init {
+        mAPIRequestController = apiRequestController
+        mAPIRequestController.setNetworkCallback(this)
+        mDataBaseAccessor = dataBaseAccessor
+        mSharedPreference = sharedPreferences
+    }
 
     var searchResults: ArrayList<CRMData>? = null
 

@@ -10,7 +10,7 @@ class PartialPaymentCheckListener(val fragment: SubscriptionTermFragment) : Comp
             fragment.paymentOptionsBinding?.partialPaymentInfoLayout?.visibility = View.VISIBLE
             // The switch row appears only when the organisation also allows partial payment; the
             // amount and info rows appear whenever this is checked.
-            if (fragment.mPstr.editPage?.is_partial_payment_enabled_for_org() == true)
+            if (fragment.mPstr.editPage?.is_partial_payment_enabled_for_org == true)
                 fragment.paymentOptionsBinding?.partialPaymentSwitchLayout?.visibility = View.VISIBLE
         } else {
             // Unchecking hides all three rows, including the switch, whatever the organisation

@@ -231,7 +231,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 // On restore, plans are requested again and the selected plan's details, add-ons
                 // and summary are redrawn from the saved presenter state. The early return skips
                 // the first-load path below.
-                mPstr.getPlans(mPstr.selectedPlan?.code)
+                mPstr.selectPlan(mPstr.selectedPlan?.code)
                 showPlansList()
                 mPstr.selectedPlan?.let {
                     showPlanDetails(it)
@@ -251,7 +251,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             if (plan != null) {
                 mPstr.isPlanSelected = true
                 mPstr.selectedPlan = mPstr.editPage?.subscription?.plan
-                mPstr.getPlans(mPstr.selectedPlan?.code)
+                mPstr.selectPlan(mPstr.selectedPlan?.code)
                 mPstr.editPage?.subscription?.addons?.let {
                     mPstr.lineItemList = it
                 }
@@ -341,7 +341,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                             plan.tax_id = ""
                         }
                         else {
-                            plan.tax_id = mPstr.taxes[position - 1].tax_id
+                            plan.tax_id = mPstr.getTaxes()[position - 1].tax_id
                         }
                     }
                     else if (!mPstr.isTaxRegisteredSetting() && (appVersion != Version.australia || !mPstr.isTaxRegistered())) {
@@ -349,7 +349,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                             plan.tax_id = ""
                         }
                         else {
-                            plan.tax_id = mPstr.taxes[position - 1].tax_id
+                            plan.tax_id = mPstr.getTaxes()[position - 1].tax_id
                         }
                     }
                     else {
@@ -361,7 +361,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                             ""
                         }
                         else {
-                            mPstr.taxes[position - 2].tax_id
+                            mPstr.getTaxes()[position - 2].tax_id
                         }
                     }
                 }
@@ -388,7 +388,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                                 plan.setup_fee_tax_id = ""
                             }
                             else {
-                                plan.setup_fee_tax_id = mPstr.taxes[position - 1].tax_id
+                                plan.setup_fee_tax_id = mPstr.getTaxes()[position - 1].tax_id
                             }
                         }
                         else if (!mPstr.isTaxRegisteredSetting() && (appVersion != Version.australia || !mPstr.isTaxRegistered())) {
@@ -396,7 +396,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                                 plan.setup_fee_tax_id = ""
                             }
                             else {
-                                plan.setup_fee_tax_id = mPstr.taxes[position - 1].tax_id
+                                plan.setup_fee_tax_id = mPstr.getTaxes()[position - 1].tax_id
                             }
                         }
                         else {
@@ -406,7 +406,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                                 ""
                             }
                             else {
-                                mPstr.taxes[position - 2].tax_id
+                                mPstr.getTaxes()[position - 2].tax_id
                             }
                         }
                     }
@@ -449,7 +449,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     fun showPlanStep() {
         if ((mPstr.editPage?.products?.size ?: 0) > 0) {
             populateProductSpinner()
-        } else if (mPstr.plans.size == 0) {
+        } else if (mPstr.getPlans().size == 0) {
             showEmptyState()
         } else {
             showPlansList()
@@ -467,7 +467,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         val plan = mPstr.selectedPlan as Plan
         contentBinding?.selectedPlanNameText?.text = plan.name
         contentBinding?.planLineItemsLayout?.removeAllViews()
-        val lineItemBinding = SubscriptionPlanShortBinding.inflate(mActivity.layoutInflater, contentBinding?.planLineItemsLayout, false)
+        val lineItemBinding = SubscriptionPlanShortBinding.inflate(mActivity.layoutInflater, contentBinding?.planLineItemsLayout)
         val tax = lineItemBinding.tax
         val frequency = lineItemBinding.frequency
         val description = lineItemBinding.description
@@ -521,7 +521,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         }
         contentBinding?.planLineItemsLayout?.addView(lineItemBinding.root)
         if (plan.setup_fee > 0.0) {
-            val setupFeeBinding = SubscriptionPlanShortBinding.inflate(mActivity.layoutInflater, contentBinding?.planLineItemsLayout, false)
+            val setupFeeBinding = SubscriptionPlanShortBinding.inflate(mActivity.layoutInflater, contentBinding?.planLineItemsLayout)
             val tax1 = setupFeeBinding.tax
             setupFeeBinding.name.text = resources.getString(R.string.subscription_setup_fee)
             setupFeeBinding.description.visibility = View.GONE
@@ -588,7 +588,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     val retryClickListener = View.OnClickListener {
-        mPstr.getPlans(mPstr.selectedPlan?.code)
+        mPstr.selectPlan(mPstr.selectedPlan?.code)
     }
 
     val resultLauncher: ActivityResultLauncher<Intent> =

@@ -351,7 +351,7 @@ class SubscriptionTermFragment : BaseFragment(), AttachmentListener, CustomField
 
         for (gateway in gateways) {
             val gatewayBinding = OnlinePaymentOptionBinding.inflate(
-                mActivity.layoutInflater, paymentOptionsBinding?.gatewaysLayout, false
+                mActivity.layoutInflater, paymentOptionsBinding?.gatewaysLayout
             )
             val gateway1 = gatewayBinding.root
             val paypalRadio = gatewayBinding.paypalType

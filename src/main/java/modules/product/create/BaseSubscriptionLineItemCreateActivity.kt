@@ -304,7 +304,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                 // On Android R and later the write-storage check is bypassed and the dialog is
                 // reopened either way.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
-                    showToast(this, getString(R.string.storage_permission_not_granted))
+                    showToast(getString(R.string.storage_permission_not_granted))
                     return
                 } else {
                     showAttachmentDialog()
@@ -316,7 +316,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     showAttachmentDialog()
                 } else {
-                    showToast(this, getString(R.string.storage_permission_not_granted))
+                    showToast(getString(R.string.storage_permission_not_granted))
                     return
                 }
             }

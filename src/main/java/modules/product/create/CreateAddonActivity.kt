@@ -325,7 +325,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                 }
             }
             8 -> {
-                showToast(this, data as String)
+                showToast(data as String)
             }
             7 -> {
                 (data as AttachmentDetails).let {

@@ -251,7 +251,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                 binding.scrollviewDetail.visibility = View.VISIBLE
             }
             8 -> {
-                showToast(this, obj as String)
+                showToast(obj as String)
             }
         }
     }

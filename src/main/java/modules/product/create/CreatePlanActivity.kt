@@ -539,7 +539,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
             }
 
             8 -> {
-                showToast(this, params as String)
+                showToast(params as String)
             }
 
             4 -> hideErrorLayout()

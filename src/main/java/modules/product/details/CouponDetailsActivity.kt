@@ -232,7 +232,7 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Theme must be set before super.onCreate to take effect.
-        setTheme(getActionBarlessThemeRes())
+        setTheme(getActionBarlessThemeRes(this))
         super.onCreate(savedInstanceState)
         binding = CouponDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)

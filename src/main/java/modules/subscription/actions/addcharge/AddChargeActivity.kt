@@ -168,7 +168,7 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
                 }
             }
             populateTaxSpinner()
-            if (mPstr.mView?.getVersion() == Version.india && mPstr.taxRegistered && mPstr.chargeSubscription?.is_taxable() == true) {
+            if (mPstr.mView?.getVersion() == Version.india && mPstr.taxRegistered && mPstr.chargeSubscription?.is_taxable == true) {
                 binding.taxTypeLayout.setVisibility(View.VISIBLE)
                 val data = ArrayList<String>()
                 // Exemptions from the subscription are copied in only when the presenter has none
@@ -213,7 +213,7 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
         if (!TextUtils.isEmpty(mPstr.chargeSubscription?.getName())) {
             binding.reasonValue.post(NameTextUpdater(this))
         }
-        if (mPstr.chargeSubscription?.isPartialPaymentsEnabled() == true)
+        if (mPstr.chargeSubscription?.isPartialPaymentsEnabled == true)
             binding.partialPaymentCheckbox.setVisibility(View.VISIBLE)
         if (mPstr.getIncomeAccounts().size > 0) {
             val arrayList = ArrayList<String>()

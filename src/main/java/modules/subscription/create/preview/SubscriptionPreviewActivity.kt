@@ -268,7 +268,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
         if (binding.tabViewLayout != null) {
             onMoreDetailsClick(binding.expandIcon)
         }
-        if (presenter.isPlanChangeAllowed()) {
+        if (presenter.isPlanChangeAllowed) {
             binding.offlinePamentView.visibility = View.VISIBLE
             if (presenter.isTaxRegistered) {
                 val taxForms = CommonDatabaseAccessor.getDataList(presenter.mDataBaseAccessor, "payment_form",
