@@ -22,10 +22,10 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
                 // Index 0 on either spinner is the placeholder, so saving needs a real choice in
                 // both; otherwise an alert is shown and the click still counts as handled.
                 if (interIndex == 0 || intraIndex == 0) {
-                    DialogUtils.showNotificationDialog(fragment.mActivity, R.string.tax_preference_alert_message)
+                    DialogUtils.showMessageDialog(fragment.mActivity, R.string.tax_preference_alert_message)
                     return true
                 }
-                fragment.mPresenter.belreRa?.let { preference ->
+                fragment.presenter.belreRa?.let { preference ->
                     val list = ArrayList<Tax>()
                     // Spinner index 0 is a placeholder entry, so tax lists are offset by one
                     val intraPosition = fragment.binding?.defaultTaxLayout?.intraTaxSpinner?.selectedItemPosition ?: 0
@@ -35,7 +35,7 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
                         tax_specification = "intra"
                         tax_id = when (intraPosition) {
                             -1 -> ""
-                            else -> fragment.mPresenter.belreRa?.intraTaxes?.getOrNull(intraPosition - 1)?.tax_id
+                            else -> fragment.presenter.belreRa?.intraTaxes?.getOrNull(intraPosition - 1)?.tax_id
                         }
                     }
                     list.add(intraTax)
@@ -45,7 +45,7 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
                         tax_specification = "inter"
                         tax_id = when (interPosition) {
                             -1 -> ""
-                            else -> fragment.mPresenter.belreRa?.interTaxes?.getOrNull(interPosition - 1)?.tax_id
+                            else -> fragment.presenter.belreRa?.interTaxes?.getOrNull(interPosition - 1)?.tax_id
                         }
                     }
                     list.add(interTax)
@@ -56,8 +56,8 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
                 // This stays empty unless locations are enabled and a branch is marked as the user
                 // default; an empty id leaves tax_settings_id out of the URL.
                 var locationTaxId = ""
-                if (PreferenceUtil.isLocationEnabled(fragment.mPresenter.mSharedPreference)) {
-                    (fragment.mPresenter.mDataBaseAccessor.getListFromDatabase<LocationDetails>("branches"))?.find { it.is_user_default_location }
+                if (PreferenceUtil.isLocationEnabled(fragment.presenter.mSharedPreference)) {
+                    (fragment.presenter.mDataBaseAccessor.getListFromDatabase<LocationDetails>("branches"))?.find { it.is_user_default_location }
                         ?.let { locationDetails ->
                             locationTaxId = locationDetails.tax_settings_id ?: ""
                         }
@@ -67,12 +67,12 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
                     if (StringUtils.isValidString(locationTaxId)) "&tax_settings_id=$locationTaxId"
                     else ""
                 )
-                fragment.mPresenter.belreRa?.let { belreRa ->
-                    fragment.mPresenter.mAPIRequestController.sendPUTRequest(
+                fragment.presenter.belreRa?.let { belreRa ->
+                    fragment.presenter.mAPIRequestController.sendPUTRequest(
                         390, "", urlParams, dataHash = hashMapOf("json" to belreRa.constructJsonString())
                     )
                     // The progress bar is shown only when a request is actually sent.
-                    fragment.mPresenter.mView?.showProgressBar(true)
+                    fragment.presenter.mView?.showProgressBar(true)
                 }
                 return true
             }

@@ -25,8 +25,8 @@ import dialog.BundleKeys
 import util.FeatureAccess
 
 class DefaultBelreRaFragment : BaseFragment(),MessageView {
-    private lateinit var presenter: DefaultBelreRaPresenter
-    private var binding: DefaultBelreRaBinding? = null
+    lateinit var presenter: DefaultBelreRaPresenter
+    var binding: DefaultBelreRaBinding? = null
 
     /**
      * Inflated with attachToRoot false because the fragment manager adds the root view itself; the

@@ -27,7 +27,7 @@ class AddonPlanCheckedListener(val activity: CreateAddonActivity) : CompoundButt
             // Old checkboxes are cleared first so that toggling again does not add a second set
             // for the same plans.
             activity.binding.plansLayout.removeAllViews()
-            for (i in activity.presenter.getPlanList()) {
+            for (i in activity.presenter.getPlans()) {
                 // The tag holds the plan code so that selected plans can later be read back from
                 // the checkboxes.
                 val checkBox = activity.layoutInflater.inflate(R.layout.subscription_email_contact_checkbox, null) as CheckBox
@@ -35,8 +35,8 @@ class AddonPlanCheckedListener(val activity: CreateAddonActivity) : CompoundButt
                 checkBox.tag = i.code
                 // A new addon has no linked plans, so pre-checking only applies while editing; a
                 // missing edit page or plan list leaves every box unchecked.
-                if (!activity.presenter.isNew) {
-                    if (activity.presenter.editPage?.addon?.plans?.any { it.code == i.code } == true) {
+                if (!activity.presenter.isEntityIdEmpty) {
+                    if (activity.presenter.lineItemEditPage?.addon?.plans?.any { it.code == i.code } == true) {
                         checkBox.isChecked = true
                     }
                 }

@@ -18,7 +18,7 @@ class AttachFileResultCallback(val activity: BaseSubscriptionLineItemCreateActiv
             if (result.data != null) {
                 // Marks this as a picked file, not a camera capture, before the upload reads the
                 // flag.
-                activity.presenter.isCapturedImage = false
+                activity.presenter.isTakePhoto = false
                 activity.uploadAttachment(result.data?.data)
             } else {
                 Toast.makeText(

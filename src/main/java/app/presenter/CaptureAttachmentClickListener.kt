@@ -27,15 +27,15 @@ class CaptureAttachmentClickListener(
         val pair = FileUtils.createAttachmentFile("Attachments", fileName, activity.applicationContext, null)
 
         // Stored on the presenter so CaptureResultCallback can upload the same file later.
-        activity.presenter.attachmentPath = pair.second
-        activity.presenter.attachmentUri = pair.first
+        activity.presenter.imagePath = pair.second
+        activity.presenter.profilePicUri = pair.first
 
         // With an app lock set, this flag marks that leaving for the camera is expected.
         BaseAppDelegate.instance?.appLock?.let {
             AttachmentState.isExternalFileLock = true
         }
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
-            putExtra(MediaStore.EXTRA_OUTPUT, activity.presenter.attachmentUri)
+            putExtra(MediaStore.EXTRA_OUTPUT, activity.presenter.profilePicUri)
         }.also(activity.resultLauncher::launch)
         // Closes the picker dialog after launching so it is gone when the camera returns.
         dialog.cancel()

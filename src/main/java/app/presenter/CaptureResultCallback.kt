@@ -15,11 +15,11 @@ class CaptureResultCallback(val activity: BaseSubscriptionLineItemCreateActivity
         // Cancelled captures upload nothing.
         if (result.resultCode == Activity.RESULT_OK) {
             if (result.data != null) {
-                activity.presenter.isCapturedImage = true
-                activity.uploadAttachment(activity.presenter.attachmentUri)
+                activity.presenter.isTakePhoto = true
+                activity.uploadAttachment(activity.presenter.profilePicUri)
             } else {
-                activity.presenter.isCapturedImage = true
-                activity.uploadAttachment(activity.presenter.attachmentUri)
+                activity.presenter.isTakePhoto = true
+                activity.uploadAttachment(activity.presenter.profilePicUri)
             }
         }
     }

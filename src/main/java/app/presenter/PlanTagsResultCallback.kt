@@ -24,7 +24,7 @@ class PlanTagsResultCallback(val activity: CreatePlanActivity) : ActivityResultC
         // Results that are cancelled or have no data leave the current tags unchanged.
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
-                activity.presenter.editPage?.plan?.apply {
+                activity.presenter.lineItemEditPage?.plan?.apply {
                     // From API 33 the typed getSerializableExtra is used; the older call is
                     // deprecated there.
                     tags =  if (Build.VERSION.SDK_INT >= 33) {

@@ -18,7 +18,7 @@ class PriceBracketRemoveListener(
     override fun onClick(v: View?) {
         // The index is fixed when the listener is made, so it stays valid only while the list is
         // not changed before the click.
-        activity.presenter.localPriceBracketList.removeAt(index)
+        activity.presenter.priceBrackets.removeAt(index)
         activity.populatePriceBrackets()
     }
 }

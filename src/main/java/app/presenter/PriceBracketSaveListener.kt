@@ -57,20 +57,20 @@ class PriceBracketSaveListener(
         priceBracket.setEnd_quantity(endQuantityEditText.text.toString())
         priceBracket.setPrice(priceEditText.text.toString().toDouble())
         if (isNew) {
-            activity.presenter.localPriceBracketList.add(priceBracket)
+            activity.presenter.priceBrackets.add(priceBracket)
             activity.populatePriceBrackets()
         } else {
             if (index != -1) {
                 try {
                     // Views are looked up by the id index + 1, so the row for index 0 has id 1.
-                    activity.presenter.localPriceBracketList.removeAt(index)
+                    activity.presenter.priceBrackets.removeAt(index)
                     activity.binding.priceBracketsLayout.removeView(activity.binding.priceBracketsLayout.findViewById<View>((index + 1)))
                 } catch (ex: Exception) {
                     Toast.makeText(activity.applicationContext, R.string.zsm_common_pricebracket_remove_exception_message, Toast.LENGTH_SHORT).show()
                 }
                 // The new bracket goes back in at the same index, even if the removal above
                 // failed, which keeps the order of the list.
-                activity.presenter.localPriceBracketList.add(index, priceBracket)
+                activity.presenter.priceBrackets.add(index, priceBracket)
                 activity.populatePriceBrackets()
             } else Toast.makeText(activity.applicationContext, R.string.zsm_common_pricebracket_add_exception_message, Toast.LENGTH_SHORT).show()
         }
