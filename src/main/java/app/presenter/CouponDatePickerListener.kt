@@ -17,7 +17,7 @@ class CouponDatePickerListener(
     override fun onDateSet(datePicker: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // monthOfYear is zero-based, as DatePicker gives it; the refs keep the chosen date so the
         // picker can reopen on it.
-        activity.binding.expiryDate.setText(CompanyUtil.formatDate(dateFormat, year, monthOfYear, dayOfMonth))
+        activity.binding.validity.setText(CompanyUtil.formatDate(dateFormat, year, monthOfYear, dayOfMonth))
         dayRef.element = dayOfMonth
         monthRef.element = monthOfYear
         yearRef.element = year
