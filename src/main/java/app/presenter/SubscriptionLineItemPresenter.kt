@@ -10,6 +10,7 @@ import api.deserializer.SubscriptionLineItemEditpageDeserializer
 import com.google.gson.GsonBuilder
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
+import org.json.JSONObject
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.Version
@@ -473,6 +474,32 @@ class SubscriptionLineItemPresenter(
      * Any entity other than "plans" is submitted as an addon. Requires lineItemEditPage to be
      * loaded (response 172 or restored state), otherwise the non-null assertions throw.
      */
+    /**
+     * Saves the product form held in productDetails: a new product is created (POST) and an
+     * existing one updated (PUT). Only the fields the form edits are sent; the answer comes back
+     * under request code 203.
+     */
+    fun makeCreateProductRequest() {
+        val product = productDetails ?: return
+        val json = JSONObject().apply {
+            put("name", product.name)
+            put("description", product.description)
+            put("email_ids", product.email_ids)
+            put("redirect_url", product.redirectURL)
+            put("autonumber_enabled", product.autonumber_enabled)
+            if (product.autonumber_enabled) {
+                put("prefix_string", product.prefix_string)
+                put("next_number", product.next_number)
+            }
+        }
+        val dataHash = hashMapOf<String, Any>("json" to json.toString())
+        if (isEntityIdEmpty) {
+            mAPIRequestController.sendPOSTRequest(203, "", "&formatneeded=true", dataHash = dataHash)
+        } else {
+            mAPIRequestController.sendPUTRequest(203, entityId, "&formatneeded=true", dataHash = dataHash)
+        }
+    }
+
     fun submitPlanOrAddon(){
 
         val module = if (entity == "plans") {

@@ -135,7 +135,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                 // When editing an existing coupon, the code, discount, plan/addon association and
                 // redemption type are shown read-only, so these inputs are hidden and the label
                 // drops the currency.
-                if(!mPstr.isNewCoupon) {
+                if(!mPstr.isEntityIdEmpty) {
                     binding.couponCode.visibility = View.GONE
                     binding.couponCodeTv.visibility = View.VISIBLE
                     binding.discountTv.visibility = View.VISIBLE
@@ -148,7 +148,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
 
                 // Only an existing coupon fills in its stored values; a new coupon keeps an empty
                 // form.
-                if(!mPstr.isNewCoupon) {
+                if(!mPstr.isEntityIdEmpty) {
                     mPstr.coupon?.coupon?.let {
                         binding.couponName.setText(it.name)
                         binding.couponCodeTv.text = it.coupon_code
@@ -286,7 +286,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowTitleEnabled(false)
         }
-        val screenTitle = if(mPstr.isNewCoupon) {
+        val screenTitle = if(mPstr.isEntityIdEmpty) {
             getString(R.string.subscription_add_coupon)
         } else {
             getString(R.string.zsm_plans_editcoupon)
@@ -337,7 +337,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                 // The code, discount and redemption checks run only for a new coupon, because
                 // editing hides those fields. Each check returns early, so only the first error is
                 // marked.
-                if(mPstr.isNewCoupon) {
+                if(mPstr.isEntityIdEmpty) {
                     if (b_2.a(binding.couponCode)) {
                         binding.couponCode.requestFocus()
                         binding.couponCode.error = getString(R.string.zsm_coupon_unique_code)
@@ -372,7 +372,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                 }
 
                 mPstr.coupon?.coupon?.let { it ->
-                    if (mPstr.isNewCoupon) {
+                    if (mPstr.isEntityIdEmpty) {
                         it.product_id = mPstr.arguments.getString("product_id")
                         it.coupon_code = binding.couponCode.text?.toString()?.trim()
                         // The value arrays are indexed by spinner position, so each one must keep
@@ -438,11 +438,11 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                 showAndCloseProgressDialogBox(true)
                 val reqJson = HashMap<String, @JvmSuppressWildcards String?>()
                 // The body sends the whole coupon as JSON under the single "json" key.
-                reqJson["json"] = mPstr.coupon!!.resultJson
+                reqJson["json"] = mPstr.coupon!!.getResultJson()
 
                 // A new coupon is created with POST, and an existing one is updated with PUT,
                 // addressed by its coupon code.
-                if(mPstr.isNewCoupon) {
+                if(mPstr.isEntityIdEmpty) {
                     mPstr.mAPIRequestController.sendPOSTRequest(176, "", "&formatneeded=true",
                             dataHash = reqJson)
                 } else {

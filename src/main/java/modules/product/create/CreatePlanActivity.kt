@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.window.core.a_2
+import androidx.window.core.DelegatingFunction
 import com.google.android.material.chip.Chip
 import com.stripe.android.stripe3ds2.views.j
 import com.stripe.android.stripe3ds2.views.k_2
@@ -134,7 +134,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
         // spinner has an adapter.
         presenter.getUnitsAccounts()
         presenter.loadRevenueRecognitionRules()
-        registerBackPressCallback(a_2(this, 5))
+        registerBackPressCallback { DelegatingFunction(this, 5)() }
 
     }
 
