@@ -45,6 +45,13 @@ class CrmContactSyncPresenter(
                 module = "contacts")
     }
 
+    /** Searches the CRM accounts by name; the results arrive under tag 165 like the contacts'. */
+    fun searchAccounts(text: String) {
+        mAPIRequestController.sendGETRequest(165, "",
+                "&search_text=$text",
+                module = "accounts")
+    }
+
     override fun notifyErrorResponse(urlTagId: Int?, response: Any?, requestTag: String) {
         (response as ResponseHolder).let {
             mView?.onError(it.errorCode, it.message)

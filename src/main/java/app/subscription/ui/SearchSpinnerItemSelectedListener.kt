@@ -9,12 +9,12 @@ class SearchSpinnerItemSelectedListener ( val activity : SearchCRMActivity ) : A
         with ( activity.binding ) {
             // Any change of search option hides old results first, so results from another option
             // are never left showing.
-            resultsLayout . visibility = View . GONE
+            resultViewLayout . visibility = View . GONE
             // Only the first spinner option uses the first option layout.
             if ( position == 0 ) {
-                firstOptionLayout . visibility = View . VISIBLE
+                criteriaRb . visibility = View . VISIBLE
             } else {
-                firstOptionLayout . visibility = View . GONE
+                criteriaRb . visibility = View . GONE
             }
         }
     }

@@ -212,11 +212,11 @@ class SearchCRMActivity : BaseActivity(), CrmContactView {
         binding.searchSpinner.setAdapter(spinnerArrayAdapter)
         // The sync type fixes which modules can be searched: only the combined type leaves the
         // spinner free; any other type pins it to contacts (0) or accounts (1) and locks it.
-        if(mPstr.contactSyncType == "accounts_and_its_contacts_and_standalone") {
+        if(mPstr.getContactSyncType() == "accounts_and_its_contacts_and_standalone") {
             binding.searchSpinner.isEnabled = true
         }
         else {
-            if(mPstr.contactSyncType == "contacts_only") {
+            if(mPstr.getContactSyncType() == "contacts_only") {
                 binding.searchSpinner.setSelection(0)
                 binding.criteriaRb.setVisibility(View.VISIBLE)
             }
