@@ -4,6 +4,7 @@ import android.os.Bundle
 import api.deserializer.SubscriptionDetailsDeserializer
 import api.deserializer.SubscriptionEditpageDeserializer
 import com.google.gson.GsonBuilder
+import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BasePresenter
@@ -69,6 +70,15 @@ class SubscriptionEditPresenter(bundle: Bundle?, apiRequestController: ZIApiCont
                 mView?.openPreview(bundle)
             }
         }
+    }
+
+    /**
+     * Asks for the new-subscription edit page of the chosen customer (92), in the same form as
+     * SubscriptionEditPresenter2.fetchCustomer; the answer moves the screen to the plan step.
+     */
+    fun getEditPage(customerId: String) {
+        mView?.showProgress()
+        ApiRequestHelper.sendRequest(mAPIRequestController, 92, "", "&formatneeded=true&customer_id=$customerId", null, null, null, null, null, 0)
     }
 
     init {

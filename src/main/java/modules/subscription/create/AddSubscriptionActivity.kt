@@ -131,7 +131,7 @@ class AddSubscriptionActivity : BaseActivity(), SubscriptionView {
     fun fetchEditPage() {
         binding.firstStep.setText(getString(R.string.step_1))
         binding.firstStep.setTextColor(ContextCompat.getColor(this, getAccentColorRes(this)))
-        mPstr.getEditPage(mPstr.customerID)
+        mPstr.getEditPage(mPstr.contactId)
     }
 
     /**
