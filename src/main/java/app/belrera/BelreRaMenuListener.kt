@@ -17,8 +17,8 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
         when (item!!.itemId) {
             0 -> {
                 fragment.mActivity.hideKeyboard()
-                val interIndex = fragment.binding?.defaultTaxLayout?.interTaxSpinner?.selectedItemPosition ?: 0
-                val intraIndex = fragment.binding?.defaultTaxLayout?.intraTaxSpinner?.selectedItemPosition ?: 0
+                val interIndex = fragment.binding?.details?.firstSpinner?.selectedItemPosition ?: 0
+                val intraIndex = fragment.binding?.details?.secondSpinner?.selectedItemPosition ?: 0
                 // Index 0 on either spinner is the placeholder, so saving needs a real choice in
                 // both; otherwise an alert is shown and the click still counts as handled.
                 if (interIndex == 0 || intraIndex == 0) {
@@ -28,7 +28,7 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
                 fragment.presenter.belreRa?.let { preference ->
                     val list = ArrayList<Tax>()
                     // Spinner index 0 is a placeholder entry, so tax lists are offset by one
-                    val intraPosition = fragment.binding?.defaultTaxLayout?.intraTaxSpinner?.selectedItemPosition ?: 0
+                    val intraPosition = fragment.binding?.details?.secondSpinner?.selectedItemPosition ?: 0
                     // Position 1 maps to list element 0 because of the placeholder; a position
                     // past the end gives a null tax_id through getOrNull.
                     val intraTax = Tax().apply {
@@ -40,7 +40,7 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
                     }
                     list.add(intraTax)
 
-                    val interPosition = fragment.binding?.defaultTaxLayout?.interTaxSpinner?.selectedItemPosition ?: 0
+                    val interPosition = fragment.binding?.details?.firstSpinner?.selectedItemPosition ?: 0
                     val interTax = Tax().apply {
                         tax_specification = "inter"
                         tax_id = when (interPosition) {
