@@ -70,7 +70,7 @@ class DefaultBelreRaFragment : BaseFragment(),MessageView {
         ) {updateMenu()}
         binding?.toolbarBinding?.toolbar?.apply {
             setNavigationIcon(R.drawable.ic_zb_back)
-            setNavigationOnClickListener { handleNavigationButton() }
+            setNavigationOnClickListener { onRefresh() }
             setOnMenuItemClickListener(BelreRaMenuListener(this@DefaultBelreRaFragment))
         }
         updateMenu()

@@ -10,7 +10,7 @@ class DropDownTouchListener(private val activity: AddChargeActivity) : android.v
      * shown.
      */
     override fun onTouch(v: android.view.View?, event: MotionEvent?): Boolean {
-        activity.binding.autocompleteField.showDropDown()
+        activity.binding.taxExemptAtv.showDropDown()
         return false
     }
 }

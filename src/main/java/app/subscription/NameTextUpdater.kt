@@ -6,6 +6,6 @@ class NameTextUpdater(private val activity: AddChargeActivity) : Runnable {
 
     override fun run() {
         // A null chargeSubscription leaves the name field blank rather than failing.
-        activity.binding.name.setText(activity.mPstr.chargeSubscription?.getName())
+        activity.binding.reasonValue.setText(activity.mPstr.chargeSubscription?.name)
     }
 }

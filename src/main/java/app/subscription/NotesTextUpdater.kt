@@ -6,6 +6,6 @@ class NotesTextUpdater(private val activity: AddChargeActivity) : Runnable {
 
     override fun run() {
         // If chargeSubscription is null, setText receives null and the field is left empty.
-        activity.binding.notes.setText(activity.mPstr.chargeSubscription?.getNotes())
+        activity.binding.descriptionValue.setText(activity.mPstr.chargeSubscription?.notes)
     }
 }

@@ -25,11 +25,11 @@ class PlaceOfSupplySelectListener(private val activity: AddChargeActivity) : and
                 // are not kept.
                 activity.mPstr.taxes.clear()
                 val subscription = activity.mPstr.chargeSubscription
-                subscription?.setPlace_of_supply(chargeSubscription)
+                subscription?.place_of_supply = chargeSubscription
 
                 // Non-taxable charges keep the new place of supply but request no taxes.
                 if (subscription?.is_taxable == true) {
-                    activity.loadTaxes()
+                    activity.populateTaxSpinner()
                     // Taxes are fetched again, filtered by the chosen place of supply.
                     activity.mPstr.getMAPIRequestController().sendGETRequest(
                         143,

@@ -10,11 +10,11 @@ class TaxableCheckedListener(private val activity: AddChargeActivity) : android.
      */
     override fun onCheckedChanged(group: android.widget.RadioGroup, checkedId: Int) {
         if (checkedId == com.zoho.zsm.R.id.taxable) {
-            activity.binding.taxableLayout.visibility = android.view.View.VISIBLE
-            activity.binding.nonTaxableLayout.visibility = android.view.View.GONE
+            activity.binding.taxLayout.visibility = android.view.View.VISIBLE
+            activity.binding.taxExemptLayout.visibility = android.view.View.GONE
         } else {
-            activity.binding.nonTaxableLayout.visibility = android.view.View.VISIBLE
-            activity.binding.taxableLayout.visibility = android.view.View.GONE
+            activity.binding.taxExemptLayout.visibility = android.view.View.VISIBLE
+            activity.binding.taxLayout.visibility = android.view.View.GONE
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.DatePicker
 import androidx.appcompat.widget.AppCompatTextView
 import com.zoho.finance.util.CompanyUtil
 import kotlin.jvm.internal.Ref
-import utils.DateUtils
+import util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -36,7 +36,7 @@ class DatePickerDateSetListener(
         }
 
         hintText?.text =
-            CompanyUtil.formatDate(fragment.mPstr.getDateFormat(), year, month, dayOfMonth)
+            CompanyUtil.formatDate(fragment.mPstr.dateFormat, year, month, dayOfMonth)
 
         // Reference date is the edit page's today date if present, else the device date, both as
         // yyyy-MM-dd.
@@ -51,7 +51,7 @@ class DatePickerDateSetListener(
         // Reads the date back from the displayed text, converted from the user's date format to
         // yyyy-MM-dd for comparison.
         @SuppressLint("SimpleDateFormat") val todate: Date = SimpleDateFormat("yyyy-MM-dd").parse(
-            DateUtils.convertDateFormat(hintText?.text.toString(), fragment.mPstr.getDateFormat(), "yyyy-MM-dd")
+            DateUtils.convertDateFormat(hintText?.text.toString(), fragment.mPstr.dateFormat, "yyyy-MM-dd")
         )!!
 
         when {

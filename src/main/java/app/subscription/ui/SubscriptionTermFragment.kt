@@ -48,7 +48,7 @@ import com.zoho.zsm.R
 
 import adapters.ColoredSpinnerAdapter
 import app.click.MenuClickListener
-import app.comments.db.DateUtils
+import util.DateUtils
 import app.databinding.DateDialogBinding
 import app.databinding.ExpenseFormBinding3
 import app.databinding.OnlinePaymentOptionBinding
@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Ref
 import modules.subscription.model.SubscriptionEditpage
 import modules.subscription.model.ZSPaymentGateway
 
-class SubscriptionTermFragment : BaseFragment(), AttachmentListener, CustomFieldCoupler {
+class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFieldCoupler {
     lateinit var mCustomFieldHelper: CustomFieldRenderer
 
     lateinit var mPstr: SubscriptionEditPresenter2
@@ -173,7 +173,7 @@ class SubscriptionTermFragment : BaseFragment(), AttachmentListener, CustomField
         }
     }
 
-    override fun onActionResult(actionID: Int?, result: Any?) {
+    override fun updateView(actionID: Int?, result: Any?) {
         // Action 12 delivers an uploaded attachment whose id, name and type must all be non-null,
         // or this throws.
         if (actionID == 12) {
@@ -190,7 +190,7 @@ class SubscriptionTermFragment : BaseFragment(), AttachmentListener, CustomField
         }
     }
 
-    override fun onError(actionID: Int, errorMessage: String) {
+    override fun showError(actionID: Int, errorMessage: String) {
         mActivity.handleNetworkError(actionID, errorMessage)
     }
 

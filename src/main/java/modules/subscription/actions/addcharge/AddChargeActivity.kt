@@ -98,7 +98,7 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
         else
             binding.telriFenView.setVisibility(View.GONE)
 
-        if (mPstr.isUnbilledEnabled())
+        if (mPstr.unbilledEnabled)
             binding.unbilledChargesCardview.setVisibility(View.VISIBLE)
         else
             binding.unbilledChargesCardview.setVisibility(View.GONE)
@@ -142,13 +142,13 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
             mPstr.chargeSubscription?.let { overview ->
                 if (when (mPstr.mView?.getVersion()) {
                         Version.uae -> {
-                            taxRegistered && (overview.getTax_treatment() == "gcc_vat_not_registered" || overview.getTax_treatment() == "vat_registered"
-                                    || overview.getTax_treatment() == "vat_not_registered")
+                            taxRegistered && (overview.tax_treatment == "gcc_vat_not_registered" || overview.tax_treatment == "vat_registered"
+                                    || overview.tax_treatment == "vat_not_registered")
                         }
                         Version.saudiarabia -> {
-                            taxRegistered && overview.getTax_treatment() == "gcc_vat_registered"
+                            taxRegistered && overview.tax_treatment == "gcc_vat_registered"
                         }
-                        Version.india -> taxRegistered && overview.getGst_treatment() != "overseas"
+                        Version.india -> taxRegistered && overview.gst_treatment != "overseas"
                         else -> false
                     }) {
                     binding.placeOfSupplyLayout.setVisibility(View.VISIBLE)
@@ -158,10 +158,10 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
                     binding.placeOfSupplySpinner.setAdapter(adapter)
                     // An index of -1 means no stored place of supply, so the spinner keeps its
                     // default first row. Validation rejects that row on save.
-                    if (mPstr.getPlaceOfSupplyIndex() != -1) {
+                    if (mPstr.placeOfSupplyPosition != -1) {
                         binding.placeOfSupplySpinner.setSelection(
                             adapter.getPosition(
-                                mPstr.getPlaceOfSupplyOptions()[mPstr.getPlaceOfSupplyIndex()]
+                                mPstr.getPlaceOfSupplyOptions()[mPstr.placeOfSupplyPosition]
                             )
                         )
                     }
@@ -174,12 +174,12 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
                 // Exemptions from the subscription are copied in only when the presenter has none
                 // yet, so a restored list is kept.
                 if (mPstr.taxExemptions.size == 0) {
-                    mPstr.chargeSubscription?.getTax_exemptions()?.let {
+                    mPstr.chargeSubscription?.tax_exemptions?.let {
                         mPstr.taxExemptions = it
                     }
                 }
                 for (items in mPstr.taxExemptions) {
-                    data.add(items.getTax_exemption_code())
+                    data.add(items.tax_exemption_code)
                 }
                 binding.taxExemptAtv.setAdapter(
                     ArrayAdapter(
@@ -203,28 +203,28 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
         } else {
             binding.taxRootView.setVisibility(View.GONE)
         }
-        if (!TextUtils.isEmpty(mPstr.chargeSubscription?.getAmount())) {
+        if (!TextUtils.isEmpty(mPstr.chargeSubscription?.amount)) {
             // Text is set in a post so that it runs after the view is laid out.
-            binding.amountValue.post { binding.amountValue.setText(mPstr.chargeSubscription?.getAmount()) }
+            binding.amountValue.post { binding.amountValue.setText(mPstr.chargeSubscription?.amount) }
         }
-        if (!TextUtils.isEmpty(mPstr.chargeSubscription?.getNotes())) {
+        if (!TextUtils.isEmpty(mPstr.chargeSubscription?.notes)) {
             binding.descriptionValue.post(NotesTextUpdater(this))
         }
-        if (!TextUtils.isEmpty(mPstr.chargeSubscription?.getName())) {
+        if (!TextUtils.isEmpty(mPstr.chargeSubscription?.name)) {
             binding.reasonValue.post(NameTextUpdater(this))
         }
         if (mPstr.chargeSubscription?.isPartialPaymentsEnabled == true)
             binding.partialPaymentCheckbox.setVisibility(View.VISIBLE)
-        if (mPstr.getIncomeAccounts().size > 0) {
+        if (mPstr.incomeAccounts.size > 0) {
             val arrayList = ArrayList<String>()
-            for (incomeAcc in mPstr.getIncomeAccounts()) {
+            for (incomeAcc in mPstr.incomeAccounts) {
                 arrayList.add(incomeAcc.getAccount_name().toString())
             }
             val adapter = ColoredSpinnerAdapter(this, arrayList, false)
             binding.accountsSpinner.setAdapter(adapter)
             // Preselect the default income account, or the first one if none is marked default
             var defaultIndex = 0
-            for ((index, account) in mPstr.getIncomeAccounts().withIndex()) {
+            for ((index, account) in mPstr.incomeAccounts.withIndex()) {
                 if (account.is_default()) {
                     defaultIndex = index
                     break
@@ -238,7 +238,7 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
         // Save calls validateFields on it unconditionally, which requires populateForm to have run
         // first.
         mCustomFieldsHandler = CustomFieldRenderer(
-            mPstr.chargeSubscription?.getItem_custom_fields() ?: arrayListOf(),
+            mPstr.chargeSubscription?.item_custom_fields ?: arrayListOf(),
             this
         )
 
@@ -258,8 +258,8 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
         // A null subscription counts as false, so the tax spinner stays hidden until data arrives.
         if (mPstr.chargeSubscription?.let { subscription ->
                 when (mPstr.mView?.getVersion()) {
-                    Version.uae -> taxRegistered && (subscription.getTax_treatment() == "vat_registered"
-                            || subscription.getTax_treatment() == "vat_not_registered")
+                    Version.uae -> taxRegistered && (subscription.tax_treatment == "vat_registered"
+                            || subscription.tax_treatment == "vat_not_registered")
                     Version.india -> taxRegistered && subscription.is_taxable()
                     else -> false
                 }
@@ -288,7 +288,7 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
                     // groups are offered. Otherwise only taxes with the "inter" specification are
                     // offered. If no state code is stored, the comparison is against an empty
                     // string.
-                    if (mPstr.chargeSubscription?.getPlace_of_supply() == mPstr.mSharedPreference.getString(
+                    if (mPstr.chargeSubscription?.place_of_supply == mPstr.mSharedPreference.getString(
                             "state_code",
                             ""
                         )
@@ -330,7 +330,7 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
                 } else {
                     // Outside India, taxes come from the subscription payload instead of the local
                     // database.
-                    mPstr.chargeSubscription?.getTaxes()?.let {
+                    mPstr.chargeSubscription?.taxes?.let {
                         mPstr.taxes = it
                     }
                 }
@@ -404,28 +404,26 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
     fun saveFormValues() {
         with(binding) {
             mPstr.chargeSubscription?.apply {
-                setAmount(amountValue.text.toString())
-                setNotes(descriptionValue.text.toString())
-                setName(reasonValue.text.toString())
+                amount = amountValue.text.toString()
+                notes = descriptionValue.text.toString()
+                name = reasonValue.text.toString()
                 if (taxRootView.getVisibility() == View.VISIBLE) {
                     if (placeOfSupplyLayout.getVisibility() == View.VISIBLE)
-                        setPlace_of_supply((placeOfSupplySpinner.selectedItem as CommonDetails).getId())
+                        place_of_supply = (placeOfSupplySpinner.selectedItem as CommonDetails).getId()
                     if (mVersion == Version.india) {
                         if (taxLayout.getVisibility() == View.VISIBLE)
                             // For India, row 0 is "non taxable", so SpinnerHelper is given an
                             // offset of 1 to map the spinner row back into mPstr.taxes.
-                            setTax_id(
-                                (SpinnerHelper.getSelectedItem(
+                            tax_id = (SpinnerHelper.getSelectedItem(
                                     taxSpinner,
                                     1,
                                     mPstr.taxes
-                                ) as Tax).getTax_id()
-                            )
+                                ) as Tax).tax_id
                         // An exemption overrides any tax chosen above. The tax id is blanked and
                         // the exemption code is sent instead.
                         if (taxExemptLayout.getVisibility() == View.VISIBLE) {
-                            setTax_id("")
-                            setTax_exemption_code(taxExemptAtv.getText().toString())
+                            tax_id = ""
+                            tax_exemption_code = taxExemptAtv.getText().toString()
                         }
                     } else if (mVersion == Version.uae) {
                         if (taxLayout.getVisibility() == View.VISIBLE) {
@@ -434,15 +432,13 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
                             // untouched, and position 1 clears it to mark the charge exempt.
                             if (taxSpinner.getSelectedItemPosition() != 0) {
                                 if (taxSpinner.getSelectedItemPosition() == 1) {
-                                    setTax_id("")
+                                    tax_id = ""
                                 } else {
-                                    setTax_id(
-                                        (SpinnerHelper.getSelectedItem(
+                                    tax_id = (SpinnerHelper.getSelectedItem(
                                             taxSpinner,
                                             2,
                                             mPstr.taxes
-                                        ) as Tax).getTax_id()
-                                    )
+                                        ) as Tax).tax_id
                                 }
                             }
                         }
@@ -452,20 +448,18 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
                 // accounts. This relies on the spinner being built from that same list in the same
                 // order.
                 if (accountsLayout.getVisibility() == View.VISIBLE) {
-                    setAccountID(
-                        mPstr.getIncomeAccounts()
+                    accountID = mPstr.incomeAccounts
                             .get(accountsSpinner.getSelectedItemPosition()).getAccount_id()
-                    )
                 }
                 if (itemCustomFieldsLayout.getVisibility() == View.VISIBLE) {
-                    setItem_custom_fields(mCustomFieldsHandler.getCustomFieldValues())
+                    item_custom_fields = mCustomFieldsHandler.getCustomFieldValues()
                 }
-                if (isPartialPaymentsEnabled())
-                    setAllowPartialPayments(partialPaymentCheckbox.isChecked)
+                if (isPartialPaymentsEnabled)
+                    allowPartialPayments = partialPaymentCheckbox.isChecked
 
                 // The "invoice later" radio button means the charge is added to unbilled charges
                 // rather than invoiced now.
-                if (mPstr.isUnbilledEnabled()) setAddToUnBilledCharges((unbilledChargesOption.checkedRadioButtonId == R.id.invoice_later_rb))
+                if (mPstr.unbilledEnabled) addToUnBilledCharges = (unbilledChargesOption.checkedRadioButtonId == R.id.invoice_later_rb)
             }
         }
     }
