@@ -12,8 +12,8 @@ class AttachmentResultCallback(
     /**
      * A cancelled or failed result is ignored; OK with no data shows an error toast.
      */
-    override fun onActivityResult(it: ActivityResult?) {
-        if (it!!.resultCode == Activity.RESULT_OK) {
+    override fun onActivityResult(it: ActivityResult) {
+        if (it.resultCode == Activity.RESULT_OK) {
             if (it.data != null) {
                 // Marks the result as a picked file, not a camera photo.
                 fragment.mPstr.isTakePhoto = false

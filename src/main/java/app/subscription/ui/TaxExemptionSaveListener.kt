@@ -15,11 +15,11 @@ class TaxExemptionSaveListener ( private val binding : AutoCompleteFormBinding ,
         // The flag chooses between the plan's tax exemption and its setup fee exemption; each
         // updates both the plan and its label.
         if ( isTaxCode ) {
-            fragment.editState.selectedPlan?.tax_exemption_code = code
+            fragment.mPstr.selectedPlan?.tax_exemption_code = code
             fragment.contentBinding?.taxExemptionText?.text = code
             fragment.contentBinding?.taxExemptionText?.setTextColor(ContextCompat.getColor(fragment.mActivity.applicationContext, R.color.customfield_label))
         } else {
-            fragment.editState.selectedPlan?.setup_fee_tax_exemption_code = code
+            fragment.mPstr.selectedPlan?.setup_fee_tax_exemption_code = code
             fragment.contentBinding?.setupFeeTaxExemptionText?.text = code
             fragment.contentBinding?.setupFeeTaxExemptionText?.setTextColor(ContextCompat.getColor(fragment.mActivity.applicationContext, R.color.customfield_label))
         }

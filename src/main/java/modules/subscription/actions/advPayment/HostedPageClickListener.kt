@@ -36,7 +36,7 @@ class HostedPageClickListener(private val fragment: RecordAdvancePaymentBottomSh
             // Hides the inputs and shows progress on the main thread after the request call
             // returns.
             withContext(Dispatchers.Main) {
-                fragment.hideKeyboard()
+                fragment.mActivity.hideKeyboard()
                 fragment.mBinding.selectOptionsLayout.visibility = View.GONE
                 fragment.mBinding.saveAction.visibility = View.GONE
                 fragment.mBinding.hpInfoLayout.visibility = View.INVISIBLE

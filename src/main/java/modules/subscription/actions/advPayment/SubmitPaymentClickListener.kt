@@ -49,7 +49,7 @@ class SubmitPaymentClickListener(private val fragment: RecordAdvancePaymentBotto
             // View changes must return to the main thread; the send button is removed and the form
             // is hidden, keeping its space, while the progress bar shows.
             withContext(Dispatchers.Main) {
-                fragment.hideKeyboard()
+                fragment.mActivity.hideKeyboard()
 
                 fragment.mBinding.saveAction.visibility = View.GONE
                 fragment.mBinding.recordPaymentLayout.visibility = View.INVISIBLE

@@ -22,7 +22,7 @@ import util.showToast
 
 class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallbacks {
 
-    private lateinit var presenter: SubscriptionUnbilledChargesPresenter
+    lateinit var presenter: SubscriptionUnbilledChargesPresenter
     private var binding: SubscriptionUnbilledChargesFragmentBinding? = null
     /**
      * Scoped to the parent fragment so "refresh_details" events reach the screen that hosts this

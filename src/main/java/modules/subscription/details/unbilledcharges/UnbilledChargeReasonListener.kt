@@ -46,7 +46,7 @@ class UnbilledChargeReasonListener(val reasonEditText: EditText?,
         }
         // The progress dialog is shown before the request is sent.
         fragment.mActivity.showAndCloseProgressDialogBox(true)
-        fragment.mPstr.waiveOfUnBilledCharges(lineItemId, reasonEditText?.text.toString())
+        fragment.presenter.waiveOfUnBilledCharges(lineItemId, reasonEditText?.text.toString())
         // The dialog closes right after the request is sent, not after the response arrives.
         alertDialog.dismiss()
     }
