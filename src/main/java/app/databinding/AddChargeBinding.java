@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -27,6 +28,12 @@ public final class AddChargeBinding implements ViewBinding {
 
   @NonNull
   public final ToolbarLabelBinding toolBar;
+
+  @NonNull
+  public final LoadingBinding progressBar;
+
+  @NonNull
+  public final ScrollView scrollviewDetail;
 
   @NonNull
   public final TextView amountCurrency;
@@ -100,9 +107,11 @@ public final class AddChargeBinding implements ViewBinding {
   @NonNull
   public final RadioGroup unbilledChargesOption;
 
-  private AddChargeBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolBar, @NonNull TextView amountCurrency, @NonNull EditText amountValue, @NonNull EditText reasonValue, @NonNull EditText descriptionValue, @NonNull LinearLayout taxRootView, @NonNull LinearLayout placeOfSupplyLayout, @NonNull Spinner placeOfSupplySpinner, @NonNull LinearLayout taxTypeLayout, @NonNull TextView taxTypeLabel, @NonNull RadioGroup taxType, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull Spinner taxSpinner, @NonNull LinearLayout taxExemptLayout, @NonNull TextView taxExemptLabel, @NonNull AutoCompleteTextView taxExemptAtv, @NonNull LinearLayout accountsLayout, @NonNull Spinner accountsSpinner, @NonNull LinearLayout telriFenView, @NonNull TextView telriFen, @NonNull LinearLayout itemCustomFieldsLayout, @NonNull CheckBox partialPaymentCheckbox, @NonNull LinearLayout unbilledChargesCardview, @NonNull RadioGroup unbilledChargesOption) {
+  private AddChargeBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolBar, @NonNull LoadingBinding progressBar, @NonNull ScrollView scrollviewDetail, @NonNull TextView amountCurrency, @NonNull EditText amountValue, @NonNull EditText reasonValue, @NonNull EditText descriptionValue, @NonNull LinearLayout taxRootView, @NonNull LinearLayout placeOfSupplyLayout, @NonNull Spinner placeOfSupplySpinner, @NonNull LinearLayout taxTypeLayout, @NonNull TextView taxTypeLabel, @NonNull RadioGroup taxType, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull Spinner taxSpinner, @NonNull LinearLayout taxExemptLayout, @NonNull TextView taxExemptLabel, @NonNull AutoCompleteTextView taxExemptAtv, @NonNull LinearLayout accountsLayout, @NonNull Spinner accountsSpinner, @NonNull LinearLayout telriFenView, @NonNull TextView telriFen, @NonNull LinearLayout itemCustomFieldsLayout, @NonNull CheckBox partialPaymentCheckbox, @NonNull LinearLayout unbilledChargesCardview, @NonNull RadioGroup unbilledChargesOption) {
     this.rootView = rootView;
     this.toolBar = toolBar;
+    this.progressBar = progressBar;
+    this.scrollviewDetail = scrollviewDetail;
     this.amountCurrency = amountCurrency;
     this.amountValue = amountValue;
     this.reasonValue = reasonValue;
@@ -156,6 +165,16 @@ public final class AddChargeBinding implements ViewBinding {
       id = R.id.tool_bar;
       View toolBarView = ViewBindings.findChildViewById(rootView, id);
       if (toolBarView == null) {
+        break missingId;
+      }
+      id = R.id.progress_bar_layout;
+      View progressBarView = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarView == null) {
+        break missingId;
+      }
+      id = R.id.scrollview_detail;
+      ScrollView scrollviewDetail = ViewBindings.findChildViewById(rootView, id);
+      if (scrollviewDetail == null) {
         break missingId;
       }
       id = R.id.amount_currency;
@@ -278,7 +297,7 @@ public final class AddChargeBinding implements ViewBinding {
       if (unbilledChargesOption == null) {
         break missingId;
       }
-      return new AddChargeBinding((LinearLayout) rootView, ToolbarLabelBinding.bind(toolBarView), amountCurrency, amountValue, reasonValue, descriptionValue, taxRootView, placeOfSupplyLayout, placeOfSupplySpinner, taxTypeLayout, taxTypeLabel, taxType, taxLayout, taxLabel, taxSpinner, taxExemptLayout, taxExemptLabel, taxExemptAtv, accountsLayout, accountsSpinner, telriFenView, telriFen, itemCustomFieldsLayout, partialPaymentCheckbox, unbilledChargesCardview, unbilledChargesOption);
+      return new AddChargeBinding((LinearLayout) rootView, ToolbarLabelBinding.bind(toolBarView), LoadingBinding.bind(progressBarView), scrollviewDetail, amountCurrency, amountValue, reasonValue, descriptionValue, taxRootView, placeOfSupplyLayout, placeOfSupplySpinner, taxTypeLayout, taxTypeLabel, taxType, taxLayout, taxLabel, taxSpinner, taxExemptLayout, taxExemptLabel, taxExemptAtv, accountsLayout, accountsSpinner, telriFenView, telriFen, itemCustomFieldsLayout, partialPaymentCheckbox, unbilledChargesCardview, unbilledChargesOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

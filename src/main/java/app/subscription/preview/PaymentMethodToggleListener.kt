@@ -17,7 +17,7 @@ class PaymentMethodToggleListener(private val activity: SubscriptionPreviewActiv
             // Tax-registered accounts with tax details enabled reveal the included container
             // instead of extraLayout.
             val extraLayout = when {
-                activity.mPstr.getIsTaxRegistered() && PreferenceUtil.isTaxDetailsEnabled(activity.mPstr.mSharedPreference) -> activity.binding.includedBinding?.container
+                activity.presenter.getIsTaxRegistered() && PreferenceUtil.isTaxDetailsEnabled(activity.presenter.mSharedPreference) -> activity.binding.includedBinding?.container
                 else -> activity.binding.extraLayout
             }
             // Safe call because includedBinding may be null; unchecking hides only actionLayout

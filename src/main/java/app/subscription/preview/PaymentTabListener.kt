@@ -14,13 +14,13 @@ class PaymentTabListener(private val activity: SubscriptionPreviewActivity) :
             val tab = this.getTabAt(selectedTabPosition)?.text
             when (tab) {
                 activity.getString(R.string.zsm_android_common_credit_card_details) -> {
-                    activity.showCreditCardDetails()
+                    activity.showCreditCards()
                 }
                 activity.getString(R.string.zsm_android_common_bank_account_details) -> {
-                    activity.showBankAccountDetails()
+                    activity.showBankAccounts()
                 }
                 activity.getString(R.string.zsm_android_common_paypal_account_details) -> {
-                    activity.showPaypalAccountDetails()
+                    activity.showPaypalAccounts()
                 }
             }
         }

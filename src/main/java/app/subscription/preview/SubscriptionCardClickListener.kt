@@ -11,7 +11,7 @@ class SubscriptionCardClickListener(
     override fun onClick(v: View?) {
         // The chosen card is stored on the subscription being edited before the details are
         // redrawn, so the view reads the new card.
-        activity.mPstr.subscriptionEditpage.subscription?.card = card
-        activity.showCreditCardDetails()
+        activity.presenter.subscriptionEditpage.subscription?.card = card
+        activity.showCreditCards()
     }
 }

@@ -260,7 +260,7 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
                 when (mPstr.mView?.getVersion()) {
                     Version.uae -> taxRegistered && (subscription.tax_treatment == "vat_registered"
                             || subscription.tax_treatment == "vat_not_registered")
-                    Version.india -> taxRegistered && subscription.is_taxable()
+                    Version.india -> taxRegistered && subscription.is_taxable
                     else -> false
                 }
             } == true) {
