@@ -161,7 +161,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         val couponCodeView = couponBinding?.couponCodeText
         couponCodeView?.text = ""
         couponCodeView?.visibility = View.GONE
-        val discountView = couponBinding?.discountText
+        val discountView = couponBinding?.couponDiscountText
         discountView?.text = ""
         discountView?.visibility = View.GONE
     }
@@ -189,7 +189,7 @@ open class SubscriptionEditFragment : BaseFragment() {
                         append(coupon.coupon_code)
                     }
                 }
-            couponBinding?.discountText?.text = SpannableStringBuilder()
+            couponBinding?.couponDiscountText?.text = SpannableStringBuilder()
                 .append(getString(R.string.zsm_coupon_discount)).append(": ")
                 .bold {
                     color(ContextCompat.getColor(mActivity, R.color.notification_blue)) {
@@ -198,7 +198,7 @@ open class SubscriptionEditFragment : BaseFragment() {
                 }
         }
         couponBinding?.couponCodeText?.visibility = View.VISIBLE
-        couponBinding?.discountText?.visibility = View.VISIBLE
+        couponBinding?.couponDiscountText?.visibility = View.VISIBLE
     }
 
     /**
@@ -359,10 +359,10 @@ open class SubscriptionEditFragment : BaseFragment() {
             contentBinding?.taxSpinner?.visibility = View.GONE
             contentBinding?.avalaraTaxesField?.visibility = View.VISIBLE
         }
-        couponField = couponBinding?.couponSearchLayout?.couponAutocomplete
-        couponInputLayout = couponBinding?.couponSearchLayout?.couponInputLayout
-        couponClearButton = couponBinding?.couponSearchLayout?.couponClearButton
-        couponBinding?.couponSearchLayout?.rootView?.visibility = View.GONE
+        couponField = couponBinding?.couponAutocomplete?.couponAutocomplete
+        couponInputLayout = couponBinding?.couponAutocomplete?.couponInputLayout
+        couponClearButton = couponBinding?.couponAutocomplete?.couponClearButton
+        couponBinding?.couponAutocomplete?.rootView?.visibility = View.GONE
         couponField?.textSize = 16F
         couponField?.setHintTextColor(ContextCompat.getColor(mActivity, R.color.zf_hint_color))
         couponInputLayout?.setPadding(0, 0, 0, 0)
@@ -1155,11 +1155,11 @@ open class SubscriptionEditFragment : BaseFragment() {
             mActivity.applicationContext,
             mPstr.buildCouponSearchUrl(),
             10,
-            couponBinding?.couponSearchLayout?.couponInputLayout
+            couponBinding?.couponAutocomplete?.couponInputLayout
         )
         couponAdapter = adapter
         couponField?.setAdapter(adapter)
-        couponField?.setLoadingIndicator(couponBinding?.couponSearchLayout?.includedProgress as ProgressBar)
+        couponField?.setLoadingIndicator(couponBinding?.couponAutocomplete?.includedProgress as ProgressBar)
         couponField?.setTextInputLayout(couponInputLayout)
         couponField?.setTextColor(ContextCompat.getColor(mActivity, R.color.common_value_color))
         couponField?.setHintTextColor(ContextCompat.getColor(mActivity, R.color.zf_hint_color))
