@@ -25,8 +25,8 @@ import dialog.BundleKeys
 import util.FeatureAccess
 
 class DefaultBelreRaFragment : BaseFragment(),MessageView {
-    private lateinit var presenter: DefaultBelreRaPresenter
-    private var binding: DefaultBelreRaBinding? = null
+    lateinit var presenter: DefaultBelreRaPresenter
+    var binding: DefaultBelreRaBinding? = null
 
     /**
      * Inflated with attachToRoot false because the fragment manager adds the root view itself; the
@@ -70,7 +70,7 @@ class DefaultBelreRaFragment : BaseFragment(),MessageView {
         ) {updateMenu()}
         binding?.toolbarBinding?.toolbar?.apply {
             setNavigationIcon(R.drawable.ic_zb_back)
-            setNavigationOnClickListener { handleNavigationButton() }
+            setNavigationOnClickListener { onRefresh() }
             setOnMenuItemClickListener(BelreRaMenuListener(this@DefaultBelreRaFragment))
         }
         updateMenu()

@@ -10,6 +10,7 @@ import api.deserializer.SubscriptionLineItemEditpageDeserializer
 import com.google.gson.GsonBuilder
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
+import org.json.JSONObject
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.Version
@@ -36,8 +37,6 @@ import modules.product.model.SubscriptionLineItemEditpage
 import modules.subscription.model.Addon
 import modules.subscription.model.Plan
 
-import subscriptions.AddonResponse
-import subscriptions.PlanResponse
 
 class SubscriptionLineItemPresenter(
     sharedPrefs: SharedPreferences,
@@ -228,7 +227,7 @@ class SubscriptionLineItemPresenter(
     fun loadRevenueRecognitionRules() {
         if (isSettingEnabled()){
             if (getRevenueRecognitionRules().isNullOrEmpty()){
-                mAPIRequestController.sendGetRequest(425)
+                mAPIRequestController.sendGETRequest(425)
                 mView?.onPresenterResponse(4, null)
             }
 
@@ -263,7 +262,7 @@ class SubscriptionLineItemPresenter(
                 535 -> {
                     val attachmentJson =
                         mProdData.jsonString
-                    val file: AttachmentDetails =
+                    val file: AttachmentDetails? =
                         TransactionJsonBuilder.parseAttachment(
                             attachmentJson,
                             attachmentCFId,
@@ -318,14 +317,14 @@ class SubscriptionLineItemPresenter(
                         val planResponse = ResponseJsonExtractor.extractJson(
                             mProdData,
                             "json",
-                            PlanResponse::class.java,
+                            SubscriptionLineItemEditpage::class.java,
                             "classOfT",
                             "json"
                         )
 
                         val plan = BaseAppDelegate.gson.fromJson(
                             planResponse,
-                            PlanResponse::class.java
+                            SubscriptionLineItemEditpage::class.java
                         ).plan
 
                         mView?.onPresenterResponse(6,
@@ -334,14 +333,14 @@ class SubscriptionLineItemPresenter(
                         val addonResponse = ResponseJsonExtractor.extractJson(
                             mProdData,
                             "json",
-                            AddonResponse::class.java,
+                            SubscriptionLineItemEditpage::class.java,
                             "classOfT",
                             "json"
                         )
 
                         val addon = BaseAppDelegate.gson.fromJson(
                             addonResponse,
-                            AddonResponse::class.java
+                            SubscriptionLineItemEditpage::class.java
                         ).addon
 
                         mView?.onPresenterResponse(6,
@@ -475,6 +474,32 @@ class SubscriptionLineItemPresenter(
      * Any entity other than "plans" is submitted as an addon. Requires lineItemEditPage to be
      * loaded (response 172 or restored state), otherwise the non-null assertions throw.
      */
+    /**
+     * Saves the product form held in productDetails: a new product is created (POST) and an
+     * existing one updated (PUT). Only the fields the form edits are sent; the answer comes back
+     * under request code 203.
+     */
+    fun makeCreateProductRequest() {
+        val product = productDetails ?: return
+        val json = JSONObject().apply {
+            put("name", product.name)
+            put("description", product.description)
+            put("email_ids", product.email_ids)
+            put("redirect_url", product.redirectURL)
+            put("autonumber_enabled", product.autonumber_enabled)
+            if (product.autonumber_enabled) {
+                put("prefix_string", product.prefix_string)
+                put("next_number", product.next_number)
+            }
+        }
+        val dataHash = hashMapOf<String, Any>("json" to json.toString())
+        if (isEntityIdEmpty) {
+            mAPIRequestController.sendPOSTRequest(203, "", "&formatneeded=true", dataHash = dataHash)
+        } else {
+            mAPIRequestController.sendPUTRequest(203, entityId, "&formatneeded=true", dataHash = dataHash)
+        }
+    }
+
     fun submitPlanOrAddon(){
 
         val module = if (entity == "plans") {
@@ -496,14 +521,14 @@ class SubscriptionLineItemPresenter(
         // An empty entity id creates a new record with POST; otherwise the id is passed to PUT to
         // update it. Both use request code 173 and tag the request with the module.
         if (isEntityIdEmpty) {
-            mAPIRequestController.sendPostRequest(
+            mAPIRequestController.sendPOSTRequest(
                 173,
                 "", "&formatneeded=true",
                 dataHash = dataHash,
                 requestTag = module
             )
         } else {
-            mAPIRequestController.sendPutRequest(
+            mAPIRequestController.sendPUTRequest(
                 173,
                 entityId, "&formatneeded=true",
                 dataHash = dataHash,

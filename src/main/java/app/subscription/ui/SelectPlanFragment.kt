@@ -231,7 +231,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 // On restore, plans are requested again and the selected plan's details, add-ons
                 // and summary are redrawn from the saved presenter state. The early return skips
                 // the first-load path below.
-                mPstr.getPlans(mPstr.selectedPlan?.code)
+                mPstr.selectPlan(mPstr.selectedPlan?.code)
                 showPlansList()
                 mPstr.selectedPlan?.let {
                     showPlanDetails(it)
@@ -251,7 +251,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             if (plan != null) {
                 mPstr.isPlanSelected = true
                 mPstr.selectedPlan = mPstr.editPage?.subscription?.plan
-                mPstr.getPlans(mPstr.selectedPlan?.code)
+                mPstr.selectPlan(mPstr.selectedPlan?.code)
                 mPstr.editPage?.subscription?.addons?.let {
                     mPstr.lineItemList = it
                 }
@@ -336,20 +336,20 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                         contentBinding?.taxSpinner != null &&
                         contentBinding!!.taxSpinner!!.visibility == View.VISIBLE) {
                     val position = contentBinding?.taxSpinner?.selectedItemPosition ?: 0
-                    if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting) {
+                    if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting()) {
                         if (position == 0) {
                             plan.tax_id = ""
                         }
                         else {
-                            plan.tax_id = mPstr.taxes[position - 1].tax_id
+                            plan.tax_id = mPstr.getTaxes()[position - 1].tax_id
                         }
                     }
-                    else if (!mPstr.isTaxRegisteredSetting && (appVersion != Version.australia || !mPstr.isTaxRegistered)) {
+                    else if (!mPstr.isTaxRegisteredSetting() && (appVersion != Version.australia || !mPstr.isTaxRegistered())) {
                         if (position == 0) {
                             plan.tax_id = ""
                         }
                         else {
-                            plan.tax_id = mPstr.taxes[position - 1].tax_id
+                            plan.tax_id = mPstr.getTaxes()[position - 1].tax_id
                         }
                     }
                     else {
@@ -361,7 +361,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                             ""
                         }
                         else {
-                            mPstr.taxes[position - 2].tax_id
+                            mPstr.getTaxes()[position - 2].tax_id
                         }
                     }
                 }
@@ -383,20 +383,20 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                     if (contentBinding?.setupFeeTaxesLayout != null &&
                             contentBinding?.setupFeeTaxesLayout?.visibility == View.VISIBLE) {
                         val position = contentBinding?.setupFeeTaxSpinner?.selectedItemPosition ?: 0
-                        if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting) {
+                        if (appVersion == Version.uk && mPstr.isTaxRegisteredSetting()) {
                             if (position == 0) {
                                 plan.setup_fee_tax_id = ""
                             }
                             else {
-                                plan.setup_fee_tax_id = mPstr.taxes[position - 1].tax_id
+                                plan.setup_fee_tax_id = mPstr.getTaxes()[position - 1].tax_id
                             }
                         }
-                        else if (!mPstr.isTaxRegisteredSetting && (appVersion != Version.australia || !mPstr.isTaxRegistered)) {
+                        else if (!mPstr.isTaxRegisteredSetting() && (appVersion != Version.australia || !mPstr.isTaxRegistered())) {
                             if (position == 0) {
                                 plan.setup_fee_tax_id = ""
                             }
                             else {
-                                plan.setup_fee_tax_id = mPstr.taxes[position - 1].tax_id
+                                plan.setup_fee_tax_id = mPstr.getTaxes()[position - 1].tax_id
                             }
                         }
                         else {
@@ -406,7 +406,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                                 ""
                             }
                             else {
-                                mPstr.taxes[position - 2].tax_id
+                                mPstr.getTaxes()[position - 2].tax_id
                             }
                         }
                     }
@@ -449,7 +449,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     fun showPlanStep() {
         if ((mPstr.editPage?.products?.size ?: 0) > 0) {
             populateProductSpinner()
-        } else if (mPstr.plans.size == 0) {
+        } else if (mPstr.getPlans().size == 0) {
             showEmptyState()
         } else {
             showPlansList()
@@ -467,7 +467,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         val plan = mPstr.selectedPlan as Plan
         contentBinding?.selectedPlanNameText?.text = plan.name
         contentBinding?.planLineItemsLayout?.removeAllViews()
-        val lineItemBinding = SubscriptionPlanShortBinding.inflate(mActivity.layoutInflater, contentBinding?.planLineItemsLayout, false)
+        val lineItemBinding = SubscriptionPlanShortBinding.inflate(mActivity.layoutInflater, contentBinding?.planLineItemsLayout)
         val tax = lineItemBinding.tax
         val frequency = lineItemBinding.frequency
         val description = lineItemBinding.description
@@ -521,7 +521,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         }
         contentBinding?.planLineItemsLayout?.addView(lineItemBinding.root)
         if (plan.setup_fee > 0.0) {
-            val setupFeeBinding = SubscriptionPlanShortBinding.inflate(mActivity.layoutInflater, contentBinding?.planLineItemsLayout, false)
+            val setupFeeBinding = SubscriptionPlanShortBinding.inflate(mActivity.layoutInflater, contentBinding?.planLineItemsLayout)
             val tax1 = setupFeeBinding.tax
             setupFeeBinding.name.text = resources.getString(R.string.subscription_setup_fee)
             setupFeeBinding.description.visibility = View.GONE
@@ -552,7 +552,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         if (shouldShowTax()) {
             // When Avalara is enabled for US and Canada, a tax code field replaces the tax
             // spinner. The setup fee then gets no separate tax selection.
-            if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled) {
+            if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled()) {
                 setupAvalaraTaxCodes()
             } else {
                 setupTaxSpinner(true)
@@ -562,7 +562,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         if (plan.setup_fee > 0.0) {
             contentBinding?.setupFeeField?.setText(plan.setup_fee.toString())
             if (shouldShowTax()) {
-                if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled) {
+                if ((appVersion == Version.us || appVersion == Version.canada) && mPstr.isAvalaraEnabled()) {
                     contentBinding?.setupFeeTaxesLayout?.visibility = View.GONE
                 }
                 else {
@@ -588,7 +588,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     val retryClickListener = View.OnClickListener {
-        mPstr.getPlans(mPstr.selectedPlan?.code)
+        mPstr.selectPlan(mPstr.selectedPlan?.code)
     }
 
     val resultLauncher: ActivityResultLauncher<Intent> =
