@@ -9,7 +9,7 @@ package com.zoho.modules.settings.preference.general.presentation
             // While a sheet is shown, dismissal clears the loading flow instead of leaving the
             // screen.
             if (shouldShowSheet) {
-                screen.viewModel.loadingFlow.value = false
+                screen.viewModel._isLoading.value = false
             } else {
                 onBackPressed.invoke()
             }

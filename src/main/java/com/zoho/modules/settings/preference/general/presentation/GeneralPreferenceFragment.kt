@@ -71,7 +71,7 @@ class GeneralPreferenceFragment : Hilt_GeneralPreferenceFragment() {
     }
 
     private suspend fun collectRoundingTitle() {
-        viewModel.loadingState.collect {
+        viewModel.isLoading.collect {
             // A true loading state means the rounding increment editor is showing, so the toolbar
             // title follows it.
             binding?.toolbar?.title?.text = if (it) {
@@ -84,8 +84,8 @@ class GeneralPreferenceFragment : Hilt_GeneralPreferenceFragment() {
 
     private fun onBackPressed() {
         // While the rounding increment view is open, back only closes it and stays on this screen.
-        if (viewModel.loadingState.value) {
-            viewModel.loadingFlow.value = false
+        if (viewModel.isLoading.value) {
+            viewModel._isLoading.value = false
             return
         }
         // Posts an empty "tax_name" result before leaving so the listener on the parent manager

@@ -32,7 +32,7 @@ class GeneralPreferenceScreen(mViewModel: GeneralPreferenceViewModel) {
         val bottomSheetType = remember { mutableStateOf("") }
 
         val apiState = viewModel.apiState.collectAsStateWithLifecycle().value
-        val loadingState = viewModel.loadingState.collectAsStateWithLifecycle().value
+        val loadingState = viewModel.isLoading.collectAsStateWithLifecycle().value
         // Initial pair is (loading = true, error = false), so the screen starts in the loading
         // state before the LiveData emits.
         val uiState =

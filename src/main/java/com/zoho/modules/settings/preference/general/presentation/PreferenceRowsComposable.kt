@@ -70,7 +70,7 @@ internal fun PreferenceRowsComposable(
             if (key == "nearest_incremental_rounding") {
                 RoundingIncrementSummary(
                     GeneralPreferenceViewModel.formatDouble(value)
-                ) { state.viewModel.loadingFlow.value = true }
+                ) { state.viewModel._isLoading.value = true }
             }
         }
     }

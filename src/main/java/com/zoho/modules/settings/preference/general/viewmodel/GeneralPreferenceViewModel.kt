@@ -455,7 +455,24 @@ class GeneralPreferenceViewModel @Inject constructor(
         return false
     }
 
+    /**
+     * The modules the organisation may switch on, labelled by moduleNames (array zb_modules_prefs,
+     * in MODULE_IDS order); the loaded preferences then set each one's state.
+     */
+    fun initializeData(moduleNames: Array<String>) {
+        if (preferenceItems.isNotEmpty()) return
+        MODULE_IDS.zip(moduleNames).forEach { (id, name) ->
+            preferenceItems.add(PreferenceModel(preferenceID = id, preferenceName = name, isEnabled = mutableStateOf(false)))
+        }
+    }
+
     companion object {
+        /** The module ids the preferences response answers for. */
+        val MODULE_IDS = listOf(
+            "estimates", "salesorder", "sales_receipt", "delivery_challan", "credit_notes", "recurring_invoices",
+            "retainer_invoices", "subscription", "bill_of_supply", "projects", "payment_links", "purchase_order"
+        )
+
         @JvmStatic
         fun formatDouble(value: Double): String {
             // Building from the Double's string form keeps the short decimal text. Building from
