@@ -19,9 +19,7 @@ class OrgCreationClickListener private constructor(private val target: Any, priv
 
    override fun onClick(view: View?) {
       when (type) {
-         0 -> BaseFragment.runOnFragment(target as SettingsFragment) {
-            it.launchZFComponent(4, true, null)
-         }
+         0 -> PrivacySettingsAction(target as SettingsFragment, 0).invoke()
          1 -> {
             val organizationFragment = target as CreateOrganizationFragment
             val binding = organizationFragment.binding
