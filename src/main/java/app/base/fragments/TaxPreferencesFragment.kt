@@ -57,7 +57,7 @@ class TaxPreferencesFragment : BaseFragment(),
 
         mPresenter.getMAPIRequestController().sendRequest(
             131,
-            "&formatneeded=true"
+            additionalParams = "&formatneeded=true"
         )
         // The spinner shows until a response hides it through updateEnableState or an error
         // handler.
