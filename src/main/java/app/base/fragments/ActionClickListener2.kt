@@ -9,10 +9,10 @@ import app.common2.PaymentLinksView
 
 class ActionClickListener2(private val target: BaseFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Kind 0 expects a TaxFragment and any other kind expects a CreatePaymentLinkFragment; a
+        // Kind 0 expects a TaxSettingsFragment and any other kind expects a CreatePaymentLinkFragment; a
         // mismatched target throws ClassCastException.
         when (this.kind) {
-            0 -> (target as TaxFragment).onViewClicked(view)
+            0 -> (target as TaxSettingsFragment).onViewClicked(view)
             else -> (target as CreatePaymentLinkFragment).run {
                 hideKeyboard()
                 val presenter = mPresenter

@@ -10,7 +10,7 @@ class DialogActionListener(private val target: BaseFragment, private val kind: I
         // to "send" before saving.
         when (kind) {
             0 -> {
-                val t = target as TaxFragment
+                val t = target as TaxSettingsFragment
                 dialog.dismiss()
                 t.onDialogConfirmed()
             }

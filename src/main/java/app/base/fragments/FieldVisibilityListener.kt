@@ -3,7 +3,7 @@ package app.base.fragments
 import android.view.View
 import android.widget.CompoundButton
 
-class FieldVisibilityListener(private val owner: TaxFragment) : CompoundButton.OnCheckedChangeListener {
+class FieldVisibilityListener(private val owner: TaxSettingsFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Toggles expandableLayout along with the switch; this is skipped once the binding is
         // gone.

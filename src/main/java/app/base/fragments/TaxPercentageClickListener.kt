@@ -8,11 +8,11 @@ import app.estimate.create.EstimateCreateFragment
 
 class TaxPercentageClickListener(private val target: BaseFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        // Kind 0 needs a TaxFragment and any other kind needs an EstimateCreateFragment, otherwise
+        // Kind 0 needs a TaxSettingsFragment and any other kind needs an EstimateCreateFragment, otherwise
         // the cast throws.
         when (this.kind) {
             0 -> {
-                val t = target as TaxFragment
+                val t = target as TaxSettingsFragment
                 // The picker starts from labelTwo's current text, is limited to years 2017 through
                 // 2100, and reports the choice through TaxReturnStartDateSetter.
                 DialogUtils.showMonthYearPicker(
