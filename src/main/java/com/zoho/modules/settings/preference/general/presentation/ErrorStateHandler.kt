@@ -8,7 +8,7 @@ import com.zoho.invoice.handler.common.ErrorDialogHandler
 internal class ErrorStateHandler(
     private val errorState: ApiState?,
     private val context: Context,
-    private val screen: GeneralPreferenceViewHandler
+    private val screen: GeneralPreferenceScreen
 ) {
     fun handle() {
         // Only failures show a dialog; every other state is left alone.

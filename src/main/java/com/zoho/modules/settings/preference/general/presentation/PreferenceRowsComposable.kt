@@ -20,7 +20,7 @@ import app.product.address.GeneralPreferenceSettings
 // Helper function to display preference rows
 @Composable
 internal fun PreferenceRowsComposable(
-    state: GeneralPreferenceViewHandler,
+    state: GeneralPreferenceScreen,
     item: GeneralPreferenceSettings,
     value: Double
 ) {
