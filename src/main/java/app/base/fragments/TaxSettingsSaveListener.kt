@@ -38,7 +38,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                         it.isTaxRegistered = this?.taxRegisteredCheckbox?.isChecked == true
                                         it.taxRegNo = this?.taxRegNumber?.text?.toString()?.trim()
                                         it.vatMossEnabled = this?.vatMossCheckbox?.isChecked == true
-                                        it.salesReverseChargeEnabled = this?.salesReverseChargeCheckbox?.isChecked == true
+                                        it.isSalesReverseChargeEnabled = this?.salesReverseChargeCheckbox?.isChecked == true
 
                                         val registrationDate = this?.taxRegisteredDateLayout?.dateText?.text?.toString()
                                         // An empty date clears both the standard and the display
@@ -68,7 +68,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                             else -> ""
                                         }
 
-                                        it.compositionScheme = this?.compositionSchemeCheckbox?.isChecked == true
+                                        it.isCompositionScheme = this?.compositionSchemeCheckbox?.isChecked == true
 
                                         it.overseasAccountId = if (this?.overseasAccountCheckbox?.isChecked == true) {
                                             // A missing spinner counts as position 0, which the
@@ -102,7 +102,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                     if (mPresenter.isPurchaseTaxEnabled) {
                                         if (mPresenter.isPurchaseReverseChargeAllowed) {
                                             with(binding?.sortBlock) {
-                                                it.purchaseReverseChargeEnabled = this?.purchaseReverseChargeCheckbox?.isChecked == true
+                                                it.isPurchaseReverseChargeEnabled = this?.purchaseReverseChargeCheckbox?.isChecked == true
                                             }
                                         }
 
@@ -199,8 +199,8 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                         }
                                         it.internationalTradeEnabled = this?.internationalTradeCheckbox?.isChecked == true
                                         it.vatMossEnabled = this?.vatMossCheckbox?.isChecked == true
-                                        it.niProtocolApplicable = this?.niProtocolCheckbox?.isChecked == true
-                                        it.domesticReverseChargeEnabled = this?.domesticReverseChargeCheckbox?.isChecked == true
+                                        it.isNiProtocolApplicable = this?.niProtocolCheckbox?.isChecked == true
+                                        it.isDomesticReverseChargeEnabled = this?.domesticReverseChargeCheckbox?.isChecked == true
                                         it.eoriNumber = this?.eoriNumber?.text?.toString()
 
                                         if (mPresenter.isTaxReturnAllowed) {
@@ -240,7 +240,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                             // converting it to the standard format, unlike the
                                             // other versions.
                                             it.taxRegisteredDate = this?.registrationDetails?.taxRegisteredDateLayout?.dateText?.text?.toString()
-                                            it.domesticReverseChargeEnabled = this?.domesticReverseChargeCheckbox?.isChecked == true
+                                            it.isDomesticReverseChargeEnabled = this?.domesticReverseChargeCheckbox?.isChecked == true
                                             it.taxNumber = this?.taxNumber?.text?.toString() ?: ""
                                         }
                                     }

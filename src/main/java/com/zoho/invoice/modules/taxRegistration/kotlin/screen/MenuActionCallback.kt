@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
+import com.zoho.invoice.ui.voiceInput.DownloadState
 import com.zoho.invoice.ui.voiceInput.VoiceInputState
 import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 
@@ -33,7 +34,7 @@ class MenuActionCallback(
               val state = third as State<VoiceInputState>
               // Voice is turned on only when the model is available and input is enabled or still
               // loading.
-              if ((state.value.isEnabled || state.value.isLoading) && state.value.status == ModelStatus.Available) {
+              if ((state.value.isVoiceEnabled || state.value.downloadState is DownloadState.Downloading) && state.value.modelStatus == ModelStatus.Available) {
                 voiceFeatureManager.setVoiceEnabled(true)
               }
               // Runs whether or not voice was enabled.

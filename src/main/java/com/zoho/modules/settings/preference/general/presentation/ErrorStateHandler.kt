@@ -1,7 +1,7 @@
 package com.zoho.modules.settings.preference.general.presentation
 
 import android.content.Context
-import apistate.ApiState
+import app.state.ApiState
 import com.zoho.invoice.handler.common.ErrorDialogHandler
 
 // Helper class to handle error state
@@ -12,15 +12,15 @@ internal class ErrorStateHandler(
 ) {
     fun handle() {
         // Only failures show a dialog; every other state is left alone.
-        if (errorState is ApiState.ErrorStateFailure) {
+        if (errorState is ApiState.Error) {
             ErrorDialogHandler.showError(
                 context,
                 errorState.code,
                 errorState.message
             )
-            // Resets to Cleared so the same failure does not show its dialog again on the next
+            // Resets to None so the same failure does not show its dialog again on the next
             // recomposition.
-            screen.viewModel.apiStateFlow.value = ApiState.Cleared
+            screen.viewModel.apiStateFlow.value = ApiState.None
         }
     }
 }

@@ -23,7 +23,7 @@ import preferences.PreferenceModel
 import dialog.AppFlags
 import dialog.BundleKeys
 import api2.ApiResult
-import state.ApiState
+import app.state.ApiState
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -118,7 +118,7 @@ class GeneralPreferenceViewModel @Inject constructor(
     val isAddressErrorCallback = mutableStateOf(false)
     val addressErrorMessage = mutableStateOf("")
     val messageLiveData = MutableLiveData<String?>(null)
-    val apiStateFlow = MutableStateFlow<ApiState>(ApiState.Cleared)
+    val apiStateFlow = MutableStateFlow<ApiState>(ApiState.None)
     val apiState = apiStateFlow.asStateFlow()
 
 
@@ -229,7 +229,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                         uiStateLiveData.postValue(Pair(false, false))
                     }
                     is ApiResult.ApiError -> {
-                        apiStateFlow.value = ApiState.ErrorStateFailure(
+                        apiStateFlow.value = ApiState.Error(
                             it.code,
                             it.message
                         )
@@ -420,7 +420,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                     is ApiResult.ApiError -> {
                         // On failure the error is published and loading stops. The saved flag
                         // stays false.
-                        apiStateFlow.value = ApiState.ErrorStateFailure(
+                        apiStateFlow.value = ApiState.Error(
                             it.code,
                             it.message
                         )
