@@ -16,14 +16,14 @@ class CountryToggleListener(
      */
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         if (checked) {
-            fragment.binding?.toggleLabel?.setTextColor(
+            fragment.binding?.taxRegisteredCheckbox?.setTextColor(
                 ContextCompat.getColor(
                     fragment.mActivity,
                     R.color.signup_value_color
                 )
             )
         } else {
-            fragment.binding?.toggleLabel?.setTextColor(
+            fragment.binding?.taxRegisteredCheckbox?.setTextColor(
                 ContextCompat.getColor(
                     fragment.mActivity,
                     R.color.signup_label_color
@@ -33,21 +33,21 @@ class CountryToggleListener(
 
         // A missing version becomes an empty string, which matches no branch, so both layouts keep
         // their current visibility.
-        val versionString = fragment.mPresenter.countrySettings?.version ?: ""
+        val versionString = fragment.presenter.selectedCountry?.getVersion() ?: ""
         when {
             // These versions only ever show the primary tax section, and only while checked.
             versionString == Version.india.toString() ||
             versionString == Version.australia.toString() ||
             versionString == Version.mx.toString() -> {
-                fragment.binding?.additionalTaxDetailsLayout?.visibility = View.GONE
-                fragment.binding?.taxDetailsLayout?.visibility = if (checked) View.VISIBLE else View.GONE
+                fragment.binding?.taxRegDateLayout?.visibility = View.GONE
+                fragment.binding?.taxRegNumberLayout?.visibility = if (checked) View.VISIBLE else View.GONE
             }
 
             // For these versions both sections stay hidden whatever the toggle state.
             versionString == Version.us.toString() ||
             versionString == Version.canada.toString() -> {
-                fragment.binding?.taxDetailsLayout?.visibility = View.GONE
-                fragment.binding?.additionalTaxDetailsLayout?.visibility = View.GONE
+                fragment.binding?.taxRegNumberLayout?.visibility = View.GONE
+                fragment.binding?.taxRegDateLayout?.visibility = View.GONE
             }
 
             // For these versions both sections follow the toggle together.
@@ -58,8 +58,8 @@ class CountryToggleListener(
             versionString == Version.kenya.toString() ||
             versionString == Version.oman.toString() ||
             versionString == Version.germany.toString() -> {
-                fragment.binding?.taxDetailsLayout?.visibility = if (checked) View.VISIBLE else View.GONE
-                fragment.binding?.additionalTaxDetailsLayout?.visibility = if (checked) View.VISIBLE else View.GONE
+                fragment.binding?.taxRegNumberLayout?.visibility = if (checked) View.VISIBLE else View.GONE
+                fragment.binding?.taxRegDateLayout?.visibility = if (checked) View.VISIBLE else View.GONE
             }
         }
     }
