@@ -11,6 +11,8 @@ import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.model.settings.misc.Currency
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -78,6 +80,9 @@ class CreateOrganizationPresenter : BasePresenter<OrganizationCreationView>(), A
     }
 
     fun getOrgName(): String? = orgDetails?.name
+
+    /** Today, as the support mail's subject gives it. */
+    fun currentDate(): String = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date())
 
     /** The country the user signed up from, else the device's country. */
     fun getDefaultCountry(): String =

@@ -21,7 +21,7 @@ class OrganizationMenuItemClickListener(
             val subject = fragment.getString(
                 R.string.zohofinance_feedback_subject,
                 appName,
-                fragment.mPresenter.currentDate()
+                fragment.presenter.currentDate()
             )
             // Prefills the email body with feedback text tagged "Signup".
             val feedbackText =
