@@ -46,7 +46,7 @@ class EmailUpdateDialogFragment : DialogFragment(), ApiResponseListener {
         get() = requireActivity()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.email_update_dialog, container, false).also { binding = Binding(it) }.root
+        inflater.inflate(R.layout.email_update_dialog, container, false).also { binding = Binding(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
