@@ -37,29 +37,29 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
                 if ((fragment as ScheduleDemoRequestSheet).supportRequestType == 1) {
                     // Fields are checked in form order and only the first empty one is flagged, so
                     // the user fixes one field per tap; a null binding counts as empty.
-                    if (TextUtils.isEmpty(fragment.binding?.phoneNumber?.text?.toString())) {
-                        fragment.binding?.phoneNumber?.apply {
+                    if (TextUtils.isEmpty(fragment.binding?.phoneNumberEt?.text?.toString())) {
+                        fragment.binding?.phoneNumberEt?.apply {
                             requestFocus()
                             error = fragment.getString(
                                 R.string.zohoinvoice_android_mandatory_empty_warning,
                                 fragment.getString(R.string.phone_number)
                             )
                         }
-                    } else if (TextUtils.isEmpty(fragment.binding?.dateField?.text?.toString())) {
+                    } else if (TextUtils.isEmpty(fragment.binding?.datePicker?.text?.toString())) {
                         // Date and time show their errors in separate labels instead of the
                         // field's own error, so the label is made visible here and never hidden
                         // again in this listener.
-                        fragment.binding?.dateField?.requestFocus()
-                        fragment.binding?.dateError?.apply {
+                        fragment.binding?.datePicker?.requestFocus()
+                        fragment.binding?.datePickerError?.apply {
                             visibility = View.VISIBLE
                             text = fragment.getString(
                                 R.string.zohoinvoice_android_mandatory_empty_warning,
                                 fragment.getString(R.string.zohoinvoice_android_expense_date)
                             )
                         }
-                    } else if (TextUtils.isEmpty(fragment.binding?.timeField?.text?.toString())) {
-                        fragment.binding?.timeField?.requestFocus()
-                        fragment.binding?.timeError?.apply {
+                    } else if (TextUtils.isEmpty(fragment.binding?.timePicker?.text?.toString())) {
+                        fragment.binding?.timePicker?.requestFocus()
+                        fragment.binding?.timePickerError?.apply {
                             visibility = View.VISIBLE
                             text = fragment.getString(
                                 R.string.zohoinvoice_android_mandatory_empty_warning,
@@ -76,8 +76,8 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
                                 )
                             )
                         }
-                    } else if (TextUtils.isEmpty(fragment.binding?.requirementsField?.text?.toString())) {
-                        fragment.binding?.requirementsField?.requestFocus()
+                    } else if (TextUtils.isEmpty(fragment.binding?.billingQueriesEt?.text?.toString())) {
+                        fragment.binding?.billingQueriesEt?.requestFocus()
                         // The requirements label is only made visible; its text is whatever the
                         // layout already holds.
                         fragment.binding?.requirementsError?.visibility = View.VISIBLE
@@ -128,20 +128,20 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
                             }:\n${CompanyUtil.getOrgId()}"
                         )
                         finalMessage.append(
-                            "\n\nPhone Number:\n${fragment.binding?.phoneNumber?.text?.toString()}"
+                            "\n\nPhone Number:\n${fragment.binding?.phoneNumberEt?.text?.toString()}"
                         )
                         // Gives, for example, "12/05/2024, 10:30 AM Asia/Kolkata": date and time
                         // joined by a comma, the zone after a space.
                         finalMessage.append(
                             "\n\nConvenient Date & Time:\n${
-                                fragment.binding?.dateField?.text?.toString()
+                                fragment.binding?.datePicker?.text?.toString()
                             }, ${
-                                fragment.binding?.timeField?.text?.toString()
+                                fragment.binding?.timePicker?.text?.toString()
                             } " + fragment.binding?.timezoneField?.text?.toString()
                         )
                         finalMessage.append(
                             "\n\nRequirements:\n${
-                                fragment.binding?.requirementsField?.text?.toString()
+                                fragment.binding?.billingQueriesEt?.text?.toString()
                             }"
                         )
                         finalMessage.append("\n======================")
@@ -173,7 +173,7 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
                 } else {
                     // The text is trimmed only for the emptiness check, so whitespace alone counts
                     // as empty but the untrimmed text is what gets sent.
-                    fragment.binding?.requirementsField?.text?.trim()?.let {
+                    fragment.binding?.billingQueriesEt?.text?.trim()?.let {
                         if (TextUtils.isEmpty(it)) {
                             fragment.binding?.requirementsError?.visibility = View.VISIBLE
                         } else {
@@ -192,7 +192,7 @@ class FragmentClickListener(val kind: Int, val fragment: Fragment) : View.OnClic
                             } else fragment.getString(R.string.app_support_email)
                             InvoiceUtil.composeEmail(
                                 fragment.requireActivity(),
-                                fragment.binding?.requirementsField?.text?.toString(),
+                                fragment.binding?.billingQueriesEt?.text?.toString(),
                                 fragment.getString(
                                     R.string.zohoinvoice_login_query_contact_support_subject,
                                     fragment.getString(
