@@ -147,7 +147,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
         // Set before the base setup runs so its callbacks reach this fragment.
         baseInterfaceListener = this
         super.onViewCreated(view, savedInstanceState)
-        binding?.toolbarLabel?.label?.text = getString(
+        binding?.toolbarLabelBinding?.label?.text = getString(
             if (presenter.isEditMode) {
                 R.string.zohoinvoice_android_retainer_invoice_edit
             } else {
@@ -157,7 +157,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
         lazyBinding?.transactionNumberText?.text = getString(
             R.string.retainer_invoice_number
         )
-        dateFieldBinding()?.dateText?.text = formatDateLabel(
+        dateBinding?.dateText?.text = formatDateLabel(
             getString(R.string.zb_retainer_invoice_date)
         )
         dateLayoutBinding?.root?.visibility = View.GONE
@@ -194,7 +194,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
 
     override fun updateOptionsMenu() {
         // The menu is rebuilt from scratch each time, so no item appears twice.
-        binding?.toolbarLabel?.toolbar?.menu?.let { menu ->
+        binding?.toolbarLabelBinding?.toolbar?.menu?.let { menu ->
             menu.clear()
             if (binding?.contentView?.visibility == View.VISIBLE) {
                 val text = presenter.details?.status

@@ -216,7 +216,7 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
         binding?.imageView?.setImageBitmap(bitmap)
     }
 
-    private fun pickSignatureImage() {
+    fun pickSignatureImage() {
         // Launch the document selector for image selection
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "image/*"
