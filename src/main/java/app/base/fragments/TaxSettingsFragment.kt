@@ -126,7 +126,7 @@ class TaxSettingsFragment : BaseFragment(),
         // Read again because the value read above is null whenever the default was just installed.
         val taxSettings1 = mPresenter.taxSettings
         if (taxSettings1 != null) {
-            when (mPresenter.getVersion()) {
+            when (mPresenter.currentVersion()) {
                 // These versions share taxRegistrationLayout.
                 Version.uae,
                 Version.saudiarabia,
@@ -147,7 +147,7 @@ class TaxSettingsFragment : BaseFragment(),
 
                         // For saudiarabia "custom" selects position 1 and any other period, null
                         // included, selects 0; the other versions here always select 0.
-                        val frequencyPos = when (mPresenter.getVersion()) {
+                        val frequencyPos = when (mPresenter.currentVersion()) {
                             Version.saudiarabia -> {
                                 when (taxSettings1.reportingPeriod) {"custom" -> 1
                                     else -> 0 }
@@ -222,7 +222,7 @@ class TaxSettingsFragment : BaseFragment(),
                     binding?.vatLayout?.vatMossSwitch?.isChecked = taxSettings1.vatMossEnabled
                     binding?.vatLayout?.eoriNumber?.setText(taxSettings1.eoriNumber)
                     // Austria shares vatLayout but never fills these three fields.
-                    if (mPresenter.getVersion() == Version.germany) {
+                    if (mPresenter.currentVersion() == Version.germany) {
                         binding?.vatLayout?.domesticReverseChargeSwitch?.isChecked = taxSettings1.isDomesticReverseChargeEnabled
                         binding?.vatLayout?.taxAccountingLayout?.taxRegisteredDateLayout?.dateText?.text =
                             taxSettings1.taxRegisteredDate
@@ -427,7 +427,7 @@ class TaxSettingsFragment : BaseFragment(),
             // Onboarding is checked first, so it closes the screen whatever the edition.
             mPresenter.transactionType == "user_onboarding" -> closeScreen()
             // These editions open the general settings until tax is configured
-            mPresenter.getVersion() == Version.us || mPresenter.getVersion() == Version.canada || mPresenter.getVersion() == Version.germany || mPresenter.getVersion() == Version.southafrica -> {
+            mPresenter.currentVersion() == Version.us || mPresenter.currentVersion() == Version.canada || mPresenter.currentVersion() == Version.germany || mPresenter.currentVersion() == Version.southafrica -> {
                 if (!mPresenter.isTaxConfigured()) {
                     ModuleNavigator.openModuleInPane(null, "settings", this)
                 } else {
@@ -466,7 +466,7 @@ class TaxSettingsFragment : BaseFragment(),
         binding?.vatLayout?.secondaryTaxFields?.visibility =
             if (visible && mPresenter.showsSecondaryTaxFields()) View.VISIBLE else View.GONE
         binding?.vatLayout?.nonGermanTaxFields?.visibility =
-            if (visible && mPresenter.getVersion() != Version.germany) View.VISIBLE else View.GONE
+            if (visible && mPresenter.currentVersion() != Version.germany) View.VISIBLE else View.GONE
     }
 
     fun setCustomerVendorVisibility(visible: Boolean) {
@@ -920,8 +920,8 @@ class TaxSettingsFragment : BaseFragment(),
         menu.clear()
 
         // Save is offered for eligible US organisations and for every version other than US and Canada
-        if (binding?.scrollContainer?.visibility == View.VISIBLE && (mPresenter.getVersion() == Version.us
-                    && mPresenter.isEligibleVersion() || mPresenter.getVersion() != Version.us && mPresenter.getVersion() != Version.canada)
+        if (binding?.scrollContainer?.visibility == View.VISIBLE && (mPresenter.currentVersion() == Version.us
+                    && mPresenter.isEligibleVersion() || mPresenter.currentVersion() != Version.us && mPresenter.currentVersion() != Version.canada)
         ) {
             menu.add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         }
@@ -940,7 +940,7 @@ class TaxSettingsFragment : BaseFragment(),
     }
 
     fun setReportingPeriodAdapter(spinner: Spinner?) {
-        val reportPeriodList: Array<String> = when (mPresenter.getVersion()) {
+        val reportPeriodList: Array<String> = when (mPresenter.currentVersion()) {
             Version.india, Version.uk -> resources.getStringArray(R.array.reporting_period)
             Version.bahrain, Version.saudiarabia, Version.kenya -> resources.getStringArray(R.array.reporting_period_bahrain)
             Version.uae -> resources.getStringArray(R.array.reporting_period_uae)
@@ -1064,7 +1064,7 @@ class TaxSettingsFragment : BaseFragment(),
         // A missing settings object counts as not registered, so every registration-dependent
         // field below is hidden.
         val isTaxRegistered = mPresenter.settings?.isTaxRegistered() ?: false
-        when (mPresenter.version()) {
+        when (mPresenter.currentVersion()) {
             Version.india -> {
                 binding?.indiaTaxDetails?.gstinLayout?.visibility = if(isTaxRegistered) View.VISIBLE else View.GONE
                 binding?.indiaTaxDetails?.gstDetails?.layout?.visibility = if(isTaxRegistered) View.VISIBLE else View.GONE
@@ -1110,11 +1110,11 @@ class TaxSettingsFragment : BaseFragment(),
                 // Kenya and South Africa reuse the GCC form with a relabelled tax ID. GCC-only
                 // fields are hidden, and the reporting period spinner is disabled, even though the
                 // block below may still fill it.
-                if (mPresenter.version() == Version.kenya) {
+                if (mPresenter.currentVersion() == Version.kenya) {
                     binding?.vatTaxDetails?.taxIdLabel?.text = getString(R.string.zb_vat_lable_pin)
                     binding?.vatTaxDetails?.gccOnlyLayout?.visibility = View.GONE
                     binding?.vatTaxDetails?.reportingPeriodSpinner?.isEnabled = false
-                } else if (mPresenter.version() == Version.southafrica) {
+                } else if (mPresenter.currentVersion() == Version.southafrica) {
                     binding?.vatTaxDetails?.taxIdLabel?.text = getString(R.string.zb_vat_lable_tin)
                     binding?.vatTaxDetails?.gccOnlyLayout?.visibility = View.GONE
                     binding?.vatTaxDetails?.reportingPeriodSpinner?.isEnabled = false
@@ -1214,7 +1214,7 @@ class TaxSettingsFragment : BaseFragment(),
         mActivity.hideKeyboard()
         // Every branch returns false at the first failed check, so the order of checks decides
         // which field gets focus or which dialog is shown.
-        when (mPresenter.getVersion()) {
+        when (mPresenter.currentVersion()) {
             Version.canada, Version.bahrain, Version.mx -> {
                 // The VAT number is required only while the registered switch is on. The text is
                 // not trimmed here, so a value of only spaces passes this check.
@@ -1225,7 +1225,7 @@ class TaxSettingsFragment : BaseFragment(),
                 }
 
                 val idPattern = Pattern.compile("[0-9]{9}")
-                if (binding?.vatSection?.vatRegisteredSwitch?.isChecked == true && binding?.vatSection?.vatNumberField?.text?.toString()?.trim()?.let { !idPattern.matcher(it).matches() } == true && mPresenter.getVersion() == Version.germany) {
+                if (binding?.vatSection?.vatRegisteredSwitch?.isChecked == true && binding?.vatSection?.vatNumberField?.text?.toString()?.trim()?.let { !idPattern.matcher(it).matches() } == true && mPresenter.currentVersion() == Version.germany) {
                     binding?.vatSection?.vatNumberField?.requestFocus()
                     binding?.vatSection?.vatNumberField?.error = getString(R.string.enter_a_vat_reg_no_error_msg)
                     return false
@@ -1255,7 +1255,7 @@ class TaxSettingsFragment : BaseFragment(),
                 // unregistered entry always passes.
                 if (binding?.trnSection?.trnRegisteredSwitch?.isChecked == true) {
                     val taxNumber = binding?.trnSection?.trnField?.text?.toString()?.trim()
-                    if (mPresenter.getVersion() == Version.kenya) {
+                    if (mPresenter.currentVersion() == Version.kenya) {
                         if (taxNumber == null || !Pattern.compile("[A|P|a|p]{1}[0-9]{9}[a-zA-Z]{1}").matcher(taxNumber)
                                 .matches() || taxNumber.length != 11
                         ) {
@@ -1263,7 +1263,7 @@ class TaxSettingsFragment : BaseFragment(),
                             binding?.trnSection?.trnField?.error = getString(R.string.enter_a_vat_reg_no_error_msg)
                             return false
                         }
-                    } else if (mPresenter.getVersion() == Version.southafrica) {
+                    } else if (mPresenter.currentVersion() == Version.southafrica) {
                         if (taxNumber == null || !Pattern.compile("^4\\d{9}+$").matcher(taxNumber)
                                 .matches() || taxNumber.length != 10
                         ) {
