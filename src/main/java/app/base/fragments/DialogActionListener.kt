@@ -10,14 +10,14 @@ class DialogActionListener(private val target: BaseFragment, private val kind: I
         // to "send" before saving.
         when (kind) {
             0 -> {
-                val t = target as TaxFragment
+                val t = target as TaxSettingsFragment
                 dialog.dismiss()
                 t.onDialogConfirmed()
             }
             else -> {
                 val t = target as EstimateCreateFragment
                 // Set before the save so that saveEstimate sees the send action.
-                t.presenter.saveAction = "send"
+                t.presenter.actionType = "send"
                 t.saveEstimate()
             }
         }

@@ -20,7 +20,7 @@ import app.product.address.GeneralPreferenceSettings
 // Helper function to display preference rows
 @Composable
 internal fun PreferenceRowsComposable(
-    state: GeneralPreferenceViewHandler,
+    state: GeneralPreferenceScreen,
     item: GeneralPreferenceSettings,
     value: Double
 ) {
@@ -70,7 +70,7 @@ internal fun PreferenceRowsComposable(
             if (key == "nearest_incremental_rounding") {
                 RoundingIncrementSummary(
                     GeneralPreferenceViewModel.formatDouble(value)
-                ) { state.viewModel.loadingFlow.value = true }
+                ) { state.viewModel._isLoading.value = true }
             }
         }
     }

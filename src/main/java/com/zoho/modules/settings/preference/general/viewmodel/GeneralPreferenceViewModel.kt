@@ -23,7 +23,7 @@ import preferences.PreferenceModel
 import dialog.AppFlags
 import dialog.BundleKeys
 import api2.ApiResult
-import state.ApiState
+import app.state.ApiState
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -118,7 +118,7 @@ class GeneralPreferenceViewModel @Inject constructor(
     val isAddressErrorCallback = mutableStateOf(false)
     val addressErrorMessage = mutableStateOf("")
     val messageLiveData = MutableLiveData<String?>(null)
-    val apiStateFlow = MutableStateFlow<ApiState>(ApiState.Cleared)
+    val apiStateFlow = MutableStateFlow<ApiState>(ApiState.None)
     val apiState = apiStateFlow.asStateFlow()
 
 
@@ -229,7 +229,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                         uiStateLiveData.postValue(Pair(false, false))
                     }
                     is ApiResult.ApiError -> {
-                        apiStateFlow.value = ApiState.ErrorStateFailure(
+                        apiStateFlow.value = ApiState.Error(
                             it.code,
                             it.message
                         )
@@ -420,7 +420,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                     is ApiResult.ApiError -> {
                         // On failure the error is published and loading stops. The saved flag
                         // stays false.
-                        apiStateFlow.value = ApiState.ErrorStateFailure(
+                        apiStateFlow.value = ApiState.Error(
                             it.code,
                             it.message
                         )
@@ -455,7 +455,24 @@ class GeneralPreferenceViewModel @Inject constructor(
         return false
     }
 
+    /**
+     * The modules the organisation may switch on, labelled by moduleNames (array zb_modules_prefs,
+     * in MODULE_IDS order); the loaded preferences then set each one's state.
+     */
+    fun initializeData(moduleNames: Array<String>) {
+        if (preferenceItems.isNotEmpty()) return
+        MODULE_IDS.zip(moduleNames).forEach { (id, name) ->
+            preferenceItems.add(PreferenceModel(preferenceID = id, preferenceName = name, isEnabled = mutableStateOf(false)))
+        }
+    }
+
     companion object {
+        /** The module ids the preferences response answers for. */
+        val MODULE_IDS = listOf(
+            "estimates", "salesorder", "sales_receipt", "delivery_challan", "credit_notes", "recurring_invoices",
+            "retainer_invoices", "subscription", "bill_of_supply", "projects", "payment_links", "purchase_order"
+        )
+
         @JvmStatic
         fun formatDouble(value: Double): String {
             // Building from the Double's string form keeps the short decimal text. Building from
