@@ -262,7 +262,7 @@ class AttachmentHandler(
         }
     }
 
-    override fun replaceAttachment(attachment: AttachmentDetails, position: Int) {
+    override fun onAttachmentReplaced(attachment: AttachmentDetails, position: Int) {
         state.attachments?.let { list ->
             if (list.size > position) {
                 list.removeAt(position)
@@ -275,8 +275,8 @@ class AttachmentHandler(
 
     override fun openDocument(moduleName: String) {
         val currentAction = state.action
-        // get() throws if selectedIndex is past the end of the list; it is set by onDownload or
-        // onPreview just before.
+        // get() throws if selectedIndex is past the end of the list; it is set by onDownloadAttachment or
+        // onPreviewAttachment just before.
         state.attachments?.get(state.selectedIndex)?.let { att ->
             if (TextUtils.isEmpty(att.fileLocalPath)) {
                 val attributes = HashMap<String, String>().apply {
@@ -336,7 +336,7 @@ class AttachmentHandler(
 
     // Launches a UCrop activity with the given [sourceUri], [destinationUri],
     // and [requestCode].
-    override fun startCrop(sourceUri: String, destinationUri: Uri, requestCode: Int) {
+    override fun cropImage(sourceUri: String, destinationUri: Uri, requestCode: Int) {
         val options = InvoiceUtil.getCropOptions(context)
         val uCrop = UCrop.of(Uri.parse(sourceUri), destinationUri)
             .withOptions(options)
@@ -368,7 +368,7 @@ class AttachmentHandler(
         }
     }
 
-    override fun onDownload(attachment: AttachmentDetails, position: Int) {
+    override fun onDownloadAttachment(attachment: AttachmentDetails, position: Int) {
         // Index and action must be set before showPreviewer, because openDocument and
         // onAttachmentAdded read them later.
         state.selectedIndex = position
@@ -376,7 +376,7 @@ class AttachmentHandler(
         showPreviewer()
     }
 
-    override fun onPreview(attachment: AttachmentDetails, position: Int) {
+    override fun onPreviewAttachment(attachment: AttachmentDetails, position: Int) {
         state.selectedIndex = position
         state.action = "preview"
         showPreviewer()
@@ -400,7 +400,7 @@ class AttachmentHandler(
 
     override fun onPickerClosed() {}
 
-    override fun onAttachmentsUploaded(attachments: ArrayList<AttachmentDetails>?) {
+    override fun onAttachmentsAdded(attachments: ArrayList<AttachmentDetails>?) {
         // On the server path the files are uploaded and the list is not changed here.
         if (state.requestAttachmentsFromApi) {
             val attrMap = TransactionJsonBuilder.attachmentUploadParams(attachments)
@@ -493,7 +493,7 @@ class AttachmentHandler(
     }
 
     /** Opens the all-files picker activity. */
-    override fun openAllFiles(documentMaxCount: Int) {
+    override fun onAddFromDocuments(documentMaxCount: Int) {
         val intent = Intent(context, BaseListActivity::class.java).apply {
             putExtra("selection", "companyID=?")
             // Limits the picker's rows to the current company.

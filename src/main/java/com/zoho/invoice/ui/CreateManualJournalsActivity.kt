@@ -202,7 +202,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
     val taxes: ArrayList<Tax> = ArrayList()
     var selectedIndex: Int = -1
 
-    override fun openAttachments() {
+    fun openAttachments() {
         hideKeyboard()
         setOverlayVisible(true)
     }
@@ -248,7 +248,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
         journalNumberInput!!.isEnabled = !isAutoNumbering
     }
 
-    override fun previewAttachment(attachment: AttachmentDetails, position: Int) {
+    override fun onPreviewAttachment(attachment: AttachmentDetails, position: Int) {
         this.attachmentPosition = position
         // A document that exists only on the server, and belongs to a journal that was never
         // saved, is previewed through the document action instead of the journal attachment
@@ -266,10 +266,10 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
         }
     }
 
-    override fun onVisibilityChanged(hide: Boolean) {
+    fun onVisibilityChanged(hide: Boolean) {
     }
 
-    override fun updateAttachment(attachment: AttachmentDetails, pos: Int) {
+    override fun onAttachmentReplaced(attachment: AttachmentDetails, pos: Int) {
         // The attachment is replaced only when pos is inside the list. An index out of range is
         // ignored.
         if (journalDetailsHolder!!.documents.size > pos) {
@@ -406,7 +406,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
         }
     }
 
-    override fun onUrlAction(url: String?, show: Boolean) {
+    fun onUrlAction(url: String?, show: Boolean) {
     }
 
     fun attachmentBundle(): Bundle {
@@ -608,7 +608,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
         overlayVisible = visible
     }
 
-    override fun onAttachmentCountChanged(count: Int) {
+    fun onAttachmentCountChanged(count: Int) {
     }
 
     fun updateAttachmentCount() {
@@ -1505,12 +1505,12 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
             openAttachmentFile(attachment.fileLocalPath, attachment.uri)
     }
 
-    override fun onAttachmentRemoved(num: Int, id: String?) {
+    override fun deleteAttachment(num: Int, id: String?) {
         journalDetailsHolder!!.documents.removeAt(num)
         updateAttachmentCount()
     }
 
-    override fun openDocuments(max_count: Int) {
+    override fun onAddFromDocuments(max_count: Int) {
         if(InvoiceUtil.getUserRole(this) == appResources!!.getString(R.string.zohoinvoice_android_user_role_staff_timesheet)) {
             val permissionAlert = AlertDialogFactory.createMessageDialog(this,getString(R.string.zohoinvoice_android_settings_permissiondenied))
             permissionAlert.show()

@@ -144,7 +144,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         baseActivity.startService(intent)
     }
 
-    override fun onAddAttachment() {
+    fun onAddAttachment() {
         hideKeyboard()
         setAttachmentLayoutVisible(true)
     }
@@ -162,7 +162,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         downloadOrPreviewAttachment()
     }
 
-    override fun onAttachmentUpdated(attachmentDetails: AttachmentDetails, index: Int) {
+    override fun onAttachmentReplaced(attachmentDetails: AttachmentDetails, index: Int) {
         val docs = expense!!.documents!!
         // Indexes past the end are ignored, so a stale index never throws.
         if (docs.size > index) {
@@ -171,7 +171,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         }
     }
 
-    override fun onCropRequested(imagePath: String, outputUri: Uri, requestCode: Int) {
+    override fun cropImage(imagePath: String, outputUri: Uri, requestCode: Int) {
         val inputUri = Uri.parse(imagePath)
         UCrop.of(inputUri, outputUri)
             .withOptions(InvoiceUtil.getCropOptions(baseActivity))
@@ -201,7 +201,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         setAttachmentLoading(true)
     }
 
-    override fun onAttachmentsRemoved(removed: Boolean) {
+    fun onAttachmentsRemoved(removed: Boolean) {
     }
 
     override fun onDownloadAttachment(attachmentDetails: AttachmentDetails, clickedIndex: Int) {
@@ -216,7 +216,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         downloadOrPreviewAttachment()
     }
 
-    override fun onDeleteAttachment(clickedIndex: Int, documentID: String?) {
+    override fun deleteAttachment(clickedIndex: Int, documentID: String?) {
         val attachmentHashMap = HashMap<String, String?>()
         attachmentHashMap["document_id"] = documentID
         apiController.sendDeleteRequest(
@@ -313,10 +313,10 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         }
     }
 
-    override fun onAttachmentSelectionChanged(size: Int) {
+    fun onAttachmentSelectionChanged(size: Int) {
     }
 
-    override fun onAttachmentRemoved(documentId: String?, fromCache: Boolean) {
+    fun onAttachmentRemoved(documentId: String?, fromCache: Boolean) {
     }
 
     /**
@@ -1314,7 +1314,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
             }
             325 -> {
                 // A delete reply is expected to echo back the document_id map that was sent in
-                // onDeleteAttachment.
+                // deleteAttachment.
                 val attachmentMap = holder.dataHash!!
                 val idToDelete = attachmentMap["document_id"] as String?
 

@@ -1,0 +1,43 @@
+package app.common
+
+import android.net.Uri
+import com.zoho.finance.model.AttachmentDetails
+
+/**
+ * What a [MultipleAttachmentFragment] reports to its host (its attachmentListener): picks, crops,
+ * previews, downloads, replacements and deletes of the attachments it pages through. A host
+ * overrides what it handles; the rest does nothing.
+ */
+interface ItemSelectionListener {
+
+    /** The user chose to attach from the organisation's documents; at most [maxCount] more fit. */
+    fun onAddFromDocuments(maxCount: Int) {}
+
+    /** The picked or captured image at [sourceUri] is to be cropped into [destinationUri]. */
+    fun cropImage(sourceUri: String, destinationUri: Uri, requestCode: Int) {}
+
+    fun onAttachmentsAdded(attachments: ArrayList<AttachmentDetails>?) {}
+
+    /** The fragment's list changed after an add or replace (only when the host asked to be told). */
+    fun onAttachmentsChanged() {}
+
+    fun onPreviewAttachment(attachment: AttachmentDetails, position: Int) {}
+
+    fun onDownloadAttachment(attachment: AttachmentDetails, position: Int) {}
+
+    fun onAttachmentReplaced(attachment: AttachmentDetails, position: Int) {}
+
+    /** Deletes the attachment at [position]; [documentId] is empty for one that is not uploaded yet. */
+    fun deleteAttachment(position: Int, documentId: String?) {}
+
+    fun onDocumentUpdated(documentId: String, value: Boolean) {}
+
+    fun onSelectionStateChanged(isChecked: Boolean) {}
+
+    fun onViewAttachments() {}
+
+    fun reorderItems(position: Int) {}
+
+    /** Hands on the attachment named [fileName] as a copy at [fileUri] (request [requestCode]). */
+    fun handleAttachment(fileName: String, fileUri: Uri, requestCode: Int) {}
+}
