@@ -190,12 +190,12 @@ class VoiceInputActivity : com.zoho.invoice.base.BaseAppCompactActivity() {
             }
 
             AnalyticsTracker.trackEvent("voice_draft_confirmed", "voice_input", hashMapOf(
-                "mode" to if (launchMode.isLineItemsOnly()) "line_items" else "full_invoice",
+                "mode" to if (launchMode.isLineItemsOnly) "line_items" else "full_invoice",
                 "item_count" to draft.items.size.toString(),
                 "customer_matched" to (draft.contact != null).toString()
             ))
 
-            if (launchMode.isLineItemsOnly()) {
+            if (launchMode.isLineItemsOnly) {
                 val result = Intent()
                 val lineItems = LineItemMapper.toLineItems(draft)
                 // With no mapped lines the extra is left out, yet RESULT_OK is still returned.

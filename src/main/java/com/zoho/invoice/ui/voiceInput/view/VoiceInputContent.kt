@@ -38,7 +38,7 @@ internal fun VoiceInputContent(activity: VoiceInputActivity) {
 
         VoiceInputScreen(
             viewModel = activity.voiceInputViewModel,
-            isFullVoiceInput = !activity.launchMode.isLineItemsOnly(),
+            isFullVoiceInput = !activity.launchMode.isLineItemsOnly,
             onCloseRequest = onCloseRequest,
             pickerDismissListener = activity::pickerDismissListener,
             pickerSelectionListener = activity::pickerSelectionListener,

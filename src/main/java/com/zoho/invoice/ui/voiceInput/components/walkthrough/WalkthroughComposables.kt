@@ -156,7 +156,7 @@ fun DownloadProgressBar(
         when {
             // Being off wifi takes priority over byte progress: a DownloadingState with real bytes
             // still shows the shimmer and the waiting label while isOnWifi is false.
-            !isOnWifi || download is DownloadState.WaitingForWifiState -> {
+            !isOnWifi || download is DownloadState.WaitingForWifi -> {
                 // waiting for wifi → shimmer fill animation
                 val infiniteTransition = rememberInfiniteTransition(label = "wifiShimmer")
                 // The gradient is 400 px wide and its leading edge sweeps from 0 to 900 px every
@@ -192,7 +192,7 @@ fun DownloadProgressBar(
                     color = colorResource(id = R.color.White)
                 )
             }
-            download is DownloadState.DownloadingState -> {
+            download is DownloadState.Downloading -> {
                 // Guards against division by zero when the total size is not yet known; a zero or
                 // negative total shows an empty bar. The ratio is clamped so a downloaded count
                 // above the total cannot overdraw, e.g. 30 of 120 bytes gives 0.25 and a
@@ -477,12 +477,12 @@ internal fun mapToVoiceSetupPhase(
     // with no active download does Available or CompletedState give Ready; everything else,
     // including unknown statuses, falls to Pending.
     return when {
-        downloadState is DownloadState.DownloadingState ||
-                downloadState is DownloadState.WaitingForWifiState ||
+        downloadState is DownloadState.Downloading ||
+                downloadState is DownloadState.WaitingForWifi ||
                 status == ModelStatus.Downloading -> VoiceSetupPhase.Downloading
 
         status == ModelStatus.Available ||
-                downloadState is DownloadState.CompletedState -> VoiceSetupPhase.Ready
+                downloadState is DownloadState.Completed -> VoiceSetupPhase.Ready
 
         else -> VoiceSetupPhase.Pending
     }

@@ -1,0 +1,16 @@
+package com.zoho.invoice.ui.voiceInput
+
+import com.zoho.invoice.genai.ModelStatus
+
+/**
+ * What [VoicePoweredFeatureManager] knows about the voice-powered invoice feature: whether the user
+ * turned it on, whether the walkthrough was gone through, the on-device model's status and its
+ * download, and whether the device is on Wi-Fi (the model downloads only there).
+ */
+data class VoiceInputState(
+    val isVoiceEnabled: Boolean = false,
+    val isWalkthroughCompleted: Boolean = false,
+    val modelStatus: ModelStatus = ModelStatus.Unavailable,
+    val downloadState: DownloadState = DownloadState.Idle,
+    val isWifiConnected: Boolean = false,
+)
