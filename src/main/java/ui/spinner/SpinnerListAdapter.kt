@@ -13,6 +13,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerLi
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import spinnerlist.FlattenedSpinnerItem
+import app.spinner.flattenWithDepth
 
 /**
  * Renders a flattened tree of categories and entries; only entries are clickable, and the one
@@ -32,6 +33,15 @@ class SpinnerListAdapter(
     override fun getItemCount(): Int {
         return items.size
     }
+
+    /** Shows [list], each category followed by its items one level deeper. */
+    fun setList(list: List<SpinnerListItem>) {
+        items = list.flattenWithDepth(0)
+        notifyDataSetChanged()
+    }
+
+    /** The row of the entry with [id], or -1. */
+    fun getIndex(id: String): Int = items.indexOfFirst { (it.item as? SpinnerListItem.Entry)?.id == id }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as SpinnerItemViewHolder

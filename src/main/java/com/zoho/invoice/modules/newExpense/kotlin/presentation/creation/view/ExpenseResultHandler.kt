@@ -45,8 +45,8 @@ class ExpenseResultHandler(private val owner: Any) : FragmentResultListener, Tas
                     val selectedEntry = props.selectedEntry
                     fragment.viewModel.handleAction(
                         ExpenseAction3.SetSpinnerValue(
-                            selectedEntry,
-                            entity
+                            entity,
+                            selectedEntry
                         )
                     )
                 }

@@ -39,8 +39,8 @@ class SpinnerSelectionAction(val mode: Int, val target: Any, val argument: Any) 
                 val selectedItem = when (entityTag) {
                     "exemptionSpinner" -> SpinnerListItem.Entry(
                         id = ui.taxExemptionCode,
-                        name = ui.taxExemptionCode
-                    ).takeIf { it.id.isNotBlank() && it.name.isNotBlank() }
+                        nameFormatted = ui.taxExemptionCode
+                    ).takeIf { it.id.isNotBlank() && it.nameFormatted.isNotBlank() }
 
                     "taxesWithNonTaxable", "taxes" -> {
                         // Under reverse charge the preselected entry comes from the reverse-charge
@@ -48,20 +48,20 @@ class SpinnerSelectionAction(val mode: Int, val target: Any, val argument: Any) 
                         if (fragment.getViewModel().isReverseChargeApplied()) {
                             SpinnerListItem.Entry(
                                 id = ui.reverseChargeTaxId,
-                                name = ui.reverseChargeTaxNameFormatted
-                            ).takeIf { it.id.isNotBlank() && it.name.isNotBlank() }
+                                nameFormatted = ui.reverseChargeTaxNameFormatted
+                            ).takeIf { it.id.isNotBlank() && it.nameFormatted.isNotBlank() }
                         } else {
                             SpinnerListItem.Entry(
                                 id = ui.taxId,
-                                name = ui.taxNameFormatted
-                            ).takeIf { it.id.isNotBlank() && it.name.isNotBlank() }
+                                nameFormatted = ui.taxNameFormatted
+                            ).takeIf { it.id.isNotBlank() && it.nameFormatted.isNotBlank() }
                         }
                     }
 
                     "expenseAccounts" -> SpinnerListItem.Entry(
                         id = ui.expenseAccountId,
-                        name = ui.expenseAccountName
-                    ).takeIf { it.id.isNotBlank() && it.name.isNotBlank() }
+                        nameFormatted = ui.expenseAccountName
+                    ).takeIf { it.id.isNotBlank() && it.nameFormatted.isNotBlank() }
 
                     else -> null
                 }
@@ -75,7 +75,7 @@ class SpinnerSelectionAction(val mode: Int, val target: Any, val argument: Any) 
 
                 val props = SpinnerProps(
                     entity = tag,
-                    selectedItem = selectedItem,
+                    selectedEntry = selectedItem,
                     excludedIds = setOfNotNull(excludeAccountId.takeIf { it.isNotBlank() })
                 )
                 val navController = getExpenseNavigator(fragment)

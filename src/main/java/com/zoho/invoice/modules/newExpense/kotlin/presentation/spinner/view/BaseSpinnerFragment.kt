@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -135,6 +136,10 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
 
             adapter = SpinnerListAdapter(state.spinnerProps?.selectedEntry) { entry ->
                 getViewModel().onEntrySelected(entry)
+                // The pick goes back to whoever listens for "expenseSpinner" on the activity.
+                getViewModel().state.value.spinnerProps?.let { props ->
+                    mActivity.supportFragmentManager.setFragmentResult("expenseSpinner", bundleOf("expenseSpinnerProps" to props))
+                }
                 // Selecting an entry always closes the sheet after notifying the view model.
                 dismiss()
             }
@@ -156,12 +161,12 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
         // Collection is scoped to the view lifecycle, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
-                observeState(uiState, { it.isLoading }) { isLoading ->
+                observeState(uiState, { it.apiState.isLoading }) { isLoading ->
                     binding?.progressBar?.root?.isVisible = isLoading
                 }
             }
             launch {
-                observeState(uiState, { it.response?.dataList }) { list ->
+                observeState(uiState, { it.filteredList }) { list ->
                     adapter?.setList(list)
                     binding?.let { ui ->
                         ui.emptyTextLayout.root.isVisible = list.isEmpty()
