@@ -99,7 +99,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
                 SubmissionResultConsumer.reportNonFatal(AppticsNonFatals, e, "throwable", e, null)
             }
         }
-        val hashMap = HashMap<String, String>()
+        val hashMap = HashMap<String, String?>()
         hashMap["gateway"] = paymentGatewayName ?: ""
         InvoiceUtil.logAnalyticsEvent(getString(R.string.ga_category_settings), getString(R.string.ga_action_configured_paymentgateway), hashMap)
         Toast.makeText(this, responseHolder?.message, 0).show()
