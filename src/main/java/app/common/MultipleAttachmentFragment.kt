@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import app.attachment.AttachmentFragment
-import app.common.databinding.CurrencySelectionHandler
+import app.databinding.MultipleAttachmentsBinding
 import app.item.create.CheckBoxChangeListener
 import applock.crypto.AttachmentState
 import com.finance.attachments.ui.SubmissionResultConsumer
@@ -61,7 +61,7 @@ import java.io.File
 class MultipleAttachmentFragment : Fragment() {
     var accentColor: Int = R.color.green_text
     var maxDocCount: Int = 5
-    var binding: CurrencySelectionHandler? = null
+    var binding: MultipleAttachmentsBinding? = null
     var attachments: ArrayList<AttachmentDetails>? = null
     lateinit var mActivity: FragmentActivity
     private var currentPosition = 0
@@ -137,7 +137,7 @@ class MultipleAttachmentFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {       // Inflate the layout for this fragment
-        binding = CurrencySelectionHandler.inflate(inflater, container, false)
+        binding = MultipleAttachmentsBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

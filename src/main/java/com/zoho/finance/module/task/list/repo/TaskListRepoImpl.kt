@@ -17,7 +17,7 @@ import com.zoho.finance.module.task.list.remote.TaskRemoteDataSource
 import com.zoho.finance.module.task.list.ui.search.SearchCriteriaHolder
 import com.zoho.util.cachedFlow
 import dagger.hilt.android.qualifiers.ApplicationContext
-import util.DetailsView
+import com.zoho.invoice.util.PreferenceUtil
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tasklist.TaskListRepository
@@ -90,7 +90,7 @@ class TaskListRepoImpl @Inject constructor(
                 val users = userListObj.users ?: emptyList()
 
                 if (users.isNotEmpty()) {
-                    val organizationId = DetailsView.getOrganizationId(context)
+                    val organizationId = PreferenceUtil.getOrganizationId(context)
                     // The cached copies carry the organization id; the fetched list is returned as is
                     val usersWithOrganization = users.map { user ->
                         user.copyWithOrganizationId(organizationId)

@@ -30,7 +30,7 @@ class ExpenseClickListener(val page: BaseFragment, val type: Int) :
             }
 
             else -> {
-                (page as CreateOrganizationFragment).openSelector("currencies")
+                (page as CreateOrganizationFragment).openSpinner("currencies")
             }
         }
     }
