@@ -13,8 +13,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.loader.content.CursorLoader
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
-import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTag
-import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTagOption
+import com.zoho.invoice.model.settings.misc.ReportingTag
+import com.zoho.invoice.model.settings.misc.ReportingTagOption
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.getActionBarlessThemeRes

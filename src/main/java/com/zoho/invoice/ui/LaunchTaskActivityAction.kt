@@ -3,7 +3,7 @@ package com.zoho.invoice.ui
 import android.content.Intent
 import android.view.View
 import com.zoho.zsm.R
-import keys.BundleKeys
+import dialog.BundleKeys
 import permissions.PermissionChecker
 
 /**

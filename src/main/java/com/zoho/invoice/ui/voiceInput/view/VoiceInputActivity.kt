@@ -21,7 +21,7 @@ import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import javax.inject.Inject
-import keys.BundleKeys
+import dialog.BundleKeys
 import kotlinx.coroutines.launch
 import mapper.LineItemMapper
 import app.navigation.ModuleNavigator

@@ -3,7 +3,7 @@ package com.zoho.finance.module.task.creation.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.Result
+import api3.Result
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.apptics.crash.AppticsNonFatals

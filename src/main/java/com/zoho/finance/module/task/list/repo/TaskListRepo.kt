@@ -1,8 +1,8 @@
 package com.zoho.finance.module.task.list.repo
 
 import androidx.paging.PagingData
-import api.Result
-import user.User
+import api3.Result
+import model.User
 import com.zoho.finance.model.common.BaseJsonModel
 import kotlinx.coroutines.flow.Flow
 

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.x3_2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import api.Result
-import user.User
+import api3.Result
+import model.User
 import com.google.gson.Gson
 import com.zoho.finance.model.common.BaseJsonModel
 import com.zoho.finance.module.custommodule.details.ui.DetailScreenActionFunction

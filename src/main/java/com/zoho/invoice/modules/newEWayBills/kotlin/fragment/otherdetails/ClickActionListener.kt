@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails
 
 import android.text.TextUtils
-import selection.BaseListFragment
+import app.selection.BaseListFragment
 import app.ixvilix.PauseConfigurationBottomSheet
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.zsm.R
@@ -25,7 +25,7 @@ class ClickActionListener(
                 // Re-running the query with an empty string before clearing the search box
                 // restores the full list.
                 target.queryItems("")
-                target.binding?.searchText?.setText("")
+                target._binding?.searchText?.setText("")
             }
 
             2 -> {

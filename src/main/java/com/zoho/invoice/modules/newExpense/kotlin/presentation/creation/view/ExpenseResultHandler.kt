@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import app.expense.action.ExpenseAction3
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
-import com.zoho.invoice.modules.telriFen.kotlin.domain.model.TelriFenProps
+import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.TelriFenProps
 import insets.BottomSheets
 import tasks.Tasks2
 
