@@ -887,7 +887,8 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    override fun onReceiveResult(resultCode: Int, bundle: Bundle?) {
+        val resultData = bundle!!
         // Result code 2 is a service error. Only error 20042 is handled here, by an upgrade or
         // contact-support dialog; every other error goes to the base class.
         if (resultCode == 2) {

@@ -551,7 +551,8 @@ open class ProjectDetailsActivity : CurrencyDetailsRouteContent(), CustomFieldsH
         const val DEFAULT_INT = 0
     }
 
-    override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    override fun onReceiveResult(resultCode: Int, bundle: Bundle?) {
+        val resultData = bundle!!
         when (resultCode) {
             3 -> {
                 progressDialog.cancel()

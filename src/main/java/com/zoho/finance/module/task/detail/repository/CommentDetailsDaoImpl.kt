@@ -9,8 +9,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.paging.LimitOffsetPagingSource
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.finance.commentsandhistory.model.CommentDetails
 import com.zoho.finance.module.task.database.TaskDatabase
@@ -48,94 +48,94 @@ class CommentDetailsDaoImpl(
       public override fun bind(statement: SupportSQLiteStatement, entity: CommentDetails) {
         // comment_id is bound with no null check, unlike every other text column, so the entity
         // must always carry a non-null id here.
-        statement.bindString(1, entity.getComment_id())
-        if (entity.getComments() == null) {
+        statement.bindString(1, entity.comment_id)
+        if (entity.comments == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.getComments())
+          statement.bindString(2, entity.comments!!)
         }
-        if (entity.getDescription() == null) {
+        if (entity.description == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.getDescription())
+          statement.bindString(3, entity.description!!)
         }
-        if (entity.getHtmlFormatComment() == null) {
+        if (entity.htmlFormatComment == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.getHtmlFormatComment())
+          statement.bindString(4, entity.htmlFormatComment!!)
         }
-        if (entity.getCommented_by_id() == null) {
+        if (entity.commented_by_id == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.getCommented_by_id())
+          statement.bindString(5, entity.commented_by_id!!)
         }
-        if (entity.getCommented_by_zuid() == null) {
+        if (entity.commented_by_zuid == null) {
           statement.bindNull(6)
         } else {
-          statement.bindString(6, entity.getCommented_by_zuid())
+          statement.bindString(6, entity.commented_by_zuid!!)
         }
-        if (entity.getCommented_by() == null) {
+        if (entity.commented_by == null) {
           statement.bindNull(7)
         } else {
-          statement.bindString(7, entity.getCommented_by())
+          statement.bindString(7, entity.commented_by!!)
         }
-        if (entity.getDate_formatted() == null) {
+        if (entity.date_formatted == null) {
           statement.bindNull(8)
         } else {
-          statement.bindString(8, entity.getDate_formatted())
+          statement.bindString(8, entity.date_formatted!!)
         }
-        if (entity.getPhoto_url() == null) {
+        if (entity.photo_url == null) {
           statement.bindNull(9)
         } else {
-          statement.bindString(9, entity.getPhoto_url())
+          statement.bindString(9, entity.photo_url!!)
         }
-        if (entity.getEntity_id() == null) {
+        if (entity.entity_id == null) {
           statement.bindNull(10)
         } else {
-          statement.bindString(10, entity.getEntity_id())
+          statement.bindString(10, entity.entity_id!!)
         }
-        if (entity.getType() == null) {
+        if (entity.type == null) {
           statement.bindNull(11)
         } else {
-          statement.bindString(11, entity.getType())
+          statement.bindString(11, entity.type!!)
         }
-        if (entity.getLine_item_id() == null) {
+        if (entity.line_item_id == null) {
           statement.bindNull(12)
         } else {
-          statement.bindString(12, entity.getLine_item_id())
+          statement.bindString(12, entity.line_item_id!!)
         }
-        if (entity.getComment_type() == null) {
+        if (entity.comment_type == null) {
           statement.bindNull(13)
         } else {
-          statement.bindString(13, entity.getComment_type())
+          statement.bindString(13, entity.comment_type!!)
         }
-        if (entity.getOperation_type() == null) {
+        if (entity.operation_type == null) {
           statement.bindNull(14)
         } else {
-          statement.bindString(14, entity.getOperation_type())
+          statement.bindString(14, entity.operation_type!!)
         }
-        if (entity.getTransaction_type() == null) {
+        if (entity.transaction_type == null) {
           statement.bindNull(15)
         } else {
-          statement.bindString(15, entity.getTransaction_type())
+          statement.bindString(15, entity.transaction_type!!)
         }
         // Booleans are stored as 1 or 0 because SQLite has no boolean type. The readers below
         // treat any non-zero value as true.
         val _tmp: Int
-        _tmp = if (entity.getShowRetryOption()) 1 else 0
+        _tmp = if (entity.showRetryOption) 1 else 0
         statement.bindLong(16, _tmp.toLong())
         val _tmp_1: Int
-        _tmp_1 = if (entity.getLoadingWhileDeleteingComments()) 1 else 0
+        _tmp_1 = if (entity.loadingWhileDeleteingComments) 1 else 0
         statement.bindLong(17, _tmp_1.toLong())
-        if (entity.getApproval_status() == null) {
+        if (entity.approval_status == null) {
           statement.bindNull(18)
         } else {
-          statement.bindString(18, entity.getApproval_status())
+          statement.bindString(18, entity.approval_status!!)
         }
-        if (entity.getPrevious_status() == null) {
+        if (entity.previous_status == null) {
           statement.bindNull(19)
         } else {
-          statement.bindString(19, entity.getPrevious_status())
+          statement.bindString(19, entity.previous_status!!)
         }
       }
     }
@@ -146,7 +146,7 @@ class CommentDetailsDaoImpl(
           "DELETE FROM `comment_details` WHERE `comment_id` = ?"
 
       public override fun bind(statement: SupportSQLiteStatement, entity: CommentDetails) {
-        statement.bindString(1, entity.getComment_id())
+        statement.bindString(1, entity.comment_id)
       }
     }
     // Shared statements are compiled once and reused across calls. Each use must acquire and then
@@ -263,7 +263,7 @@ class CommentDetailsDaoImpl(
     __db.assertNotSuspendingTransaction()
     // The false argument means no cancellation signal is passed, so a slow query cannot be
     // cancelled from here.
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Column lookups throw if a name is missing from the result. Renaming a column in the entity
       // requires matching changes to these strings.
@@ -293,130 +293,130 @@ class CommentDetailsDaoImpl(
         // Read without a null check. A NULL comment_id in the table would break the non-null
         // contract here.
         _tmpComment_id = _cursor.getString(_cursorIndexOfCommentId)
-        _result.setComment_id(_tmpComment_id)
+        _result.comment_id = _tmpComment_id
         val _tmpComments: String?
         if (_cursor.isNull(_cursorIndexOfComments)) {
           _tmpComments = null
         } else {
           _tmpComments = _cursor.getString(_cursorIndexOfComments)
         }
-        _result.setComments(_tmpComments)
+        _result.comments = _tmpComments
         val _tmpDescription: String?
         if (_cursor.isNull(_cursorIndexOfDescription)) {
           _tmpDescription = null
         } else {
           _tmpDescription = _cursor.getString(_cursorIndexOfDescription)
         }
-        _result.setDescription(_tmpDescription)
+        _result.description = _tmpDescription
         val _tmpHtmlFormatComment: String?
         if (_cursor.isNull(_cursorIndexOfHtmlFormatComment)) {
           _tmpHtmlFormatComment = null
         } else {
           _tmpHtmlFormatComment = _cursor.getString(_cursorIndexOfHtmlFormatComment)
         }
-        _result.setHtmlFormatComment(_tmpHtmlFormatComment)
+        _result.htmlFormatComment = _tmpHtmlFormatComment
         val _tmpCommented_by_id: String?
         if (_cursor.isNull(_cursorIndexOfCommentedById)) {
           _tmpCommented_by_id = null
         } else {
           _tmpCommented_by_id = _cursor.getString(_cursorIndexOfCommentedById)
         }
-        _result.setCommented_by_id(_tmpCommented_by_id)
+        _result.commented_by_id = _tmpCommented_by_id
         val _tmpCommented_by_zuid: String?
         if (_cursor.isNull(_cursorIndexOfCommentedByZuid)) {
           _tmpCommented_by_zuid = null
         } else {
           _tmpCommented_by_zuid = _cursor.getString(_cursorIndexOfCommentedByZuid)
         }
-        _result.setCommented_by_zuid(_tmpCommented_by_zuid)
+        _result.commented_by_zuid = _tmpCommented_by_zuid
         val _tmpCommented_by: String?
         if (_cursor.isNull(_cursorIndexOfCommentedBy)) {
           _tmpCommented_by = null
         } else {
           _tmpCommented_by = _cursor.getString(_cursorIndexOfCommentedBy)
         }
-        _result.setCommented_by(_tmpCommented_by)
+        _result.commented_by = _tmpCommented_by
         val _tmpDate_formatted: String?
         if (_cursor.isNull(_cursorIndexOfDateFormatted)) {
           _tmpDate_formatted = null
         } else {
           _tmpDate_formatted = _cursor.getString(_cursorIndexOfDateFormatted)
         }
-        _result.setDate_formatted(_tmpDate_formatted)
+        _result.date_formatted = _tmpDate_formatted
         val _tmpPhoto_url: String?
         if (_cursor.isNull(_cursorIndexOfPhotoUrl)) {
           _tmpPhoto_url = null
         } else {
           _tmpPhoto_url = _cursor.getString(_cursorIndexOfPhotoUrl)
         }
-        _result.setPhoto_url(_tmpPhoto_url)
+        _result.photo_url = _tmpPhoto_url
         val _tmpEntity_id: String?
         if (_cursor.isNull(_cursorIndexOfEntityId)) {
           _tmpEntity_id = null
         } else {
           _tmpEntity_id = _cursor.getString(_cursorIndexOfEntityId)
         }
-        _result.setEntity_id(_tmpEntity_id)
+        _result.entity_id = _tmpEntity_id
         val _tmpType: String?
         if (_cursor.isNull(_cursorIndexOfType)) {
           _tmpType = null
         } else {
           _tmpType = _cursor.getString(_cursorIndexOfType)
         }
-        _result.setType(_tmpType)
+        _result.type = _tmpType
         val _tmpLine_item_id: String?
         if (_cursor.isNull(_cursorIndexOfLineItemId)) {
           _tmpLine_item_id = null
         } else {
           _tmpLine_item_id = _cursor.getString(_cursorIndexOfLineItemId)
         }
-        _result.setLine_item_id(_tmpLine_item_id)
+        _result.line_item_id = _tmpLine_item_id
         val _tmpComment_type: String?
         if (_cursor.isNull(_cursorIndexOfCommentType)) {
           _tmpComment_type = null
         } else {
           _tmpComment_type = _cursor.getString(_cursorIndexOfCommentType)
         }
-        _result.setComment_type(_tmpComment_type)
+        _result.comment_type = _tmpComment_type
         val _tmpOperation_type: String?
         if (_cursor.isNull(_cursorIndexOfOperationType)) {
           _tmpOperation_type = null
         } else {
           _tmpOperation_type = _cursor.getString(_cursorIndexOfOperationType)
         }
-        _result.setOperation_type(_tmpOperation_type)
+        _result.operation_type = _tmpOperation_type
         val _tmpTransaction_type: String?
         if (_cursor.isNull(_cursorIndexOfTransactionType)) {
           _tmpTransaction_type = null
         } else {
           _tmpTransaction_type = _cursor.getString(_cursorIndexOfTransactionType)
         }
-        _result.setTransaction_type(_tmpTransaction_type)
+        _result.transaction_type = _tmpTransaction_type
         val _tmpShowRetryOption: Boolean
         val _tmp: Int
         // A NULL in this column reads as 0 from getInt and so becomes false.
         _tmp = _cursor.getInt(_cursorIndexOfShowRetryOption)
         _tmpShowRetryOption = _tmp != 0
-        _result.setShowRetryOption(_tmpShowRetryOption)
+        _result.showRetryOption = _tmpShowRetryOption
         val _tmpLoadingWhileDeleteingComments: Boolean
         val _tmp_1: Int
         _tmp_1 = _cursor.getInt(_cursorIndexOfLoadingWhileDeleteingComments)
         _tmpLoadingWhileDeleteingComments = _tmp_1 != 0
-        _result.setLoadingWhileDeleteingComments(_tmpLoadingWhileDeleteingComments)
+        _result.loadingWhileDeleteingComments = _tmpLoadingWhileDeleteingComments
         val _tmpApproval_status: String?
         if (_cursor.isNull(_cursorIndexOfApprovalStatus)) {
           _tmpApproval_status = null
         } else {
           _tmpApproval_status = _cursor.getString(_cursorIndexOfApprovalStatus)
         }
-        _result.setApproval_status(_tmpApproval_status)
+        _result.approval_status = _tmpApproval_status
         val _tmpPrevious_status: String?
         if (_cursor.isNull(_cursorIndexOfPreviousStatus)) {
           _tmpPrevious_status = null
         } else {
           _tmpPrevious_status = _cursor.getString(_cursorIndexOfPreviousStatus)
         }
-        _result.setPrevious_status(_tmpPrevious_status)
+        _result.previous_status = _tmpPrevious_status
       } else {
         _result = null
       }
@@ -525,130 +525,130 @@ class CommentDetailsDaoImpl(
         val _tmpComment_id: String
         // Like getById, comment_id is read with no null check and is assumed present on every row.
         _tmpComment_id = cursor.getString(_cursorIndexOfCommentId)
-        _item.setComment_id(_tmpComment_id)
+        _item.comment_id = _tmpComment_id
         val _tmpComments: String?
         if (cursor.isNull(_cursorIndexOfComments)) {
           _tmpComments = null
         } else {
           _tmpComments = cursor.getString(_cursorIndexOfComments)
         }
-        _item.setComments(_tmpComments)
+        _item.comments = _tmpComments
         val _tmpDescription: String?
         if (cursor.isNull(_cursorIndexOfDescription)) {
           _tmpDescription = null
         } else {
           _tmpDescription = cursor.getString(_cursorIndexOfDescription)
         }
-        _item.setDescription(_tmpDescription)
+        _item.description = _tmpDescription
         val _tmpHtmlFormatComment: String?
         if (cursor.isNull(_cursorIndexOfHtmlFormatComment)) {
           _tmpHtmlFormatComment = null
         } else {
           _tmpHtmlFormatComment = cursor.getString(_cursorIndexOfHtmlFormatComment)
         }
-        _item.setHtmlFormatComment(_tmpHtmlFormatComment)
+        _item.htmlFormatComment = _tmpHtmlFormatComment
         val _tmpCommented_by_id: String?
         if (cursor.isNull(_cursorIndexOfCommentedById)) {
           _tmpCommented_by_id = null
         } else {
           _tmpCommented_by_id = cursor.getString(_cursorIndexOfCommentedById)
         }
-        _item.setCommented_by_id(_tmpCommented_by_id)
+        _item.commented_by_id = _tmpCommented_by_id
         val _tmpCommented_by_zuid: String?
         if (cursor.isNull(_cursorIndexOfCommentedByZuid)) {
           _tmpCommented_by_zuid = null
         } else {
           _tmpCommented_by_zuid = cursor.getString(_cursorIndexOfCommentedByZuid)
         }
-        _item.setCommented_by_zuid(_tmpCommented_by_zuid)
+        _item.commented_by_zuid = _tmpCommented_by_zuid
         val _tmpCommented_by: String?
         if (cursor.isNull(_cursorIndexOfCommentedBy)) {
           _tmpCommented_by = null
         } else {
           _tmpCommented_by = cursor.getString(_cursorIndexOfCommentedBy)
         }
-        _item.setCommented_by(_tmpCommented_by)
+        _item.commented_by = _tmpCommented_by
         val _tmpDate_formatted: String?
         if (cursor.isNull(_cursorIndexOfDateFormatted)) {
           _tmpDate_formatted = null
         } else {
           _tmpDate_formatted = cursor.getString(_cursorIndexOfDateFormatted)
         }
-        _item.setDate_formatted(_tmpDate_formatted)
+        _item.date_formatted = _tmpDate_formatted
         val _tmpPhoto_url: String?
         if (cursor.isNull(_cursorIndexOfPhotoUrl)) {
           _tmpPhoto_url = null
         } else {
           _tmpPhoto_url = cursor.getString(_cursorIndexOfPhotoUrl)
         }
-        _item.setPhoto_url(_tmpPhoto_url)
+        _item.photo_url = _tmpPhoto_url
         val _tmpEntity_id: String?
         if (cursor.isNull(_cursorIndexOfEntityId)) {
           _tmpEntity_id = null
         } else {
           _tmpEntity_id = cursor.getString(_cursorIndexOfEntityId)
         }
-        _item.setEntity_id(_tmpEntity_id)
+        _item.entity_id = _tmpEntity_id
         val _tmpType: String?
         if (cursor.isNull(_cursorIndexOfType)) {
           _tmpType = null
         } else {
           _tmpType = cursor.getString(_cursorIndexOfType)
         }
-        _item.setType(_tmpType)
+        _item.type = _tmpType
         val _tmpLine_item_id: String?
         if (cursor.isNull(_cursorIndexOfLineItemId)) {
           _tmpLine_item_id = null
         } else {
           _tmpLine_item_id = cursor.getString(_cursorIndexOfLineItemId)
         }
-        _item.setLine_item_id(_tmpLine_item_id)
+        _item.line_item_id = _tmpLine_item_id
         val _tmpComment_type: String?
         if (cursor.isNull(_cursorIndexOfCommentType)) {
           _tmpComment_type = null
         } else {
           _tmpComment_type = cursor.getString(_cursorIndexOfCommentType)
         }
-        _item.setComment_type(_tmpComment_type)
+        _item.comment_type = _tmpComment_type
         val _tmpOperation_type: String?
         if (cursor.isNull(_cursorIndexOfOperationType)) {
           _tmpOperation_type = null
         } else {
           _tmpOperation_type = cursor.getString(_cursorIndexOfOperationType)
         }
-        _item.setOperation_type(_tmpOperation_type)
+        _item.operation_type = _tmpOperation_type
         val _tmpTransaction_type: String?
         if (cursor.isNull(_cursorIndexOfTransactionType)) {
           _tmpTransaction_type = null
         } else {
           _tmpTransaction_type = cursor.getString(_cursorIndexOfTransactionType)
         }
-        _item.setTransaction_type(_tmpTransaction_type)
+        _item.transaction_type = _tmpTransaction_type
         val _tmpShowRetryOption: Boolean
         val _tmp: Int
         // A NULL flag reads as 0 and so maps to false, the same as in getById.
         _tmp = cursor.getInt(_cursorIndexOfShowRetryOption)
         _tmpShowRetryOption = _tmp != 0
-        _item.setShowRetryOption(_tmpShowRetryOption)
+        _item.showRetryOption = _tmpShowRetryOption
         val _tmpLoadingWhileDeleteingComments: Boolean
         val _tmp_1: Int
         _tmp_1 = cursor.getInt(_cursorIndexOfLoadingWhileDeleteingComments)
         _tmpLoadingWhileDeleteingComments = _tmp_1 != 0
-        _item.setLoadingWhileDeleteingComments(_tmpLoadingWhileDeleteingComments)
+        _item.loadingWhileDeleteingComments = _tmpLoadingWhileDeleteingComments
         val _tmpApproval_status: String?
         if (cursor.isNull(_cursorIndexOfApprovalStatus)) {
           _tmpApproval_status = null
         } else {
           _tmpApproval_status = cursor.getString(_cursorIndexOfApprovalStatus)
         }
-        _item.setApproval_status(_tmpApproval_status)
+        _item.approval_status = _tmpApproval_status
         val _tmpPrevious_status: String?
         if (cursor.isNull(_cursorIndexOfPreviousStatus)) {
           _tmpPrevious_status = null
         } else {
           _tmpPrevious_status = cursor.getString(_cursorIndexOfPreviousStatus)
         }
-        _item.setPrevious_status(_tmpPrevious_status)
+        _item.previous_status = _tmpPrevious_status
         _result.add(_item)
       }
       return _result

@@ -2,6 +2,7 @@ package com.zoho.finance.module.task.list.repo
 
 import android.content.Context
 import androidx.compose.foundation.layout.x3_2
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -31,6 +32,7 @@ class TaskListRepoImpl @Inject constructor(
     @ApplicationContext val context: Context
 ) : TaskListRepo {
 
+    @OptIn(ExperimentalPagingApi::class)
     override fun getTaskPagingFlow(queryMap: HashMap<String, String>): Flow<PagingData<BaseJsonModel>>? {
         val pagingSourceFactory = DetailScreenActionFunction(this, 1)
         // Remote pages are fetched by the mediator into local storage, and the paging source from
