@@ -36,7 +36,7 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
      * loading again.
      */
     private val _screenState = MutableStateFlow<TaskCreateUiState>(
-        if(savedInstanceState.get<Boolean>(KEY_TASK_INITIALIZED) == true) TaskCreateUiState.ScreenReady else TaskCreateUiState.ScreenLoading
+        if(savedInstanceState.get<Boolean>(KEY_TASK_INITIALIZED) == true) TaskCreateUiState.Content else TaskCreateUiState.Loading
     )
 
     val screenStateFlow = _screenState.asStateFlow()
@@ -127,7 +127,7 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
     // The screen becomes ready as soon as either flag has been set.
     fun updateScreenReadyState() {
         if (!hasPendingSave && !hasPendingUpdate) return
-        _screenState.value = TaskCreateUiState.ScreenReady
+        _screenState.value = TaskCreateUiState.Content
     }
 
     fun saveMetadata() {
@@ -148,13 +148,13 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
 
         when(responseAction){
             is Result.ErrorResult -> {
-                _screenState.value = TaskCreateUiState.ScreenError(responseAction.code , responseAction.errorMessage )
+                _screenState.value = TaskCreateUiState.Error(responseAction.code , responseAction.errorMessage )
                 context.launch {
                     responseAction.apiResponseAction2(this@TaskCreateViewModel,showProgress)
                 }
             }
             is Result.LoadingResult -> {
-                _screenState.value = TaskCreateUiState.ScreenLoading
+                _screenState.value = TaskCreateUiState.Loading
             }
             is Result.SuccessResult -> {
                 context.launch {
@@ -181,14 +181,14 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
         if(!taskId.isNullOrEmpty()){
             val isCloneMode = savedInstanceState.get<Boolean>(KEY_IS_CLONE_MODE) ?: false
             if(isCloneMode){
-                _screenState.value = TaskCreateUiState.ScreenLoading
+                _screenState.value = TaskCreateUiState.Loading
                 viewModelScope.launch { loadTaskDataForClone(taskId) }
             }else{
-                _screenState.value = TaskCreateUiState.ScreenLoading
+                _screenState.value = TaskCreateUiState.Loading
                 viewModelScope.launch { loadTaskDataForEdit(taskId) }
             }
         }else{
-            _screenState.value = TaskCreateUiState.ScreenLoading
+            _screenState.value = TaskCreateUiState.Loading
             viewModelScope.launch { getTaskCreationInitialData() }
         }
         // The flag is set right after launching the load, not when it finishes. A restore during
