@@ -658,7 +658,7 @@ fun TaskFormFields(
             },
             title = taskCreateState.title,
             onTitleChange = onTitleChange,
-            isTitleEmpty = validationState.isTitleEmpty
+            isTitleEmpty = validationState.titleError
         )
         DimenSpacer(R.dimen.zf_core_25dp)
         //endregion
@@ -726,7 +726,7 @@ fun TaskFormFields(
             },
             description = taskCreateState.description,
             onDescriptionChange = onDescriptionChange,
-            isDescriptionEmpty = validationState.isDescriptionEmpty
+            isDescriptionEmpty = validationState.descriptionError
         )
         DimenSpacer(R.dimen.zf_core_25dp)
         //endregion
