@@ -33,7 +33,7 @@ import insets.WindowInsetsHelper
 class QrCodeBottomSheet : BottomSheetDialogFragment(), QrCodeView, BarcodeScanHandler.BarcodeResultListener {
     private var binding: ConfigureQrCodeBottomsheetBinding? = null
     private var presenter: QrCodePresenter? = null
-    private var barcodeScanner: BarcodeScanHandler? = null
+    var barcodeScanner: BarcodeScanHandler? = null
 
     /**
      * Registered when the fragment is constructed, because an activity-result launcher has to be

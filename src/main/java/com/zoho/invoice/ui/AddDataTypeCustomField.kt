@@ -68,11 +68,11 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
     private var customField: CustomField? = null
     private var entityId: String? = null
     private var editPage: CustomFieldEditpage? = null
-    private var datePickerDialog: DatePickerDialog? = null
+    var datePickerDialog: DatePickerDialog? = null
 
-    private var dayOfMonth = 0
-    private var month = 0
-    private var year = 0
+    var dayOfMonth = 0
+    var month = 0
+    var year = 0
     private var defaultDateView: TextView? = null
     private var defaultValueInput: EditText? = null
     private var defaultValueLabel: View? = null
@@ -123,7 +123,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
         }
     }
 
-    private val dateSetListener = CustomFieldDateSetListener(this)
+    val dateSetListener = CustomFieldDateSetListener(this)
 
     private class CustomFieldDeleteClickListener(private val activity: AddDataTypeCustomField) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, which: Int) {
