@@ -64,7 +64,7 @@ class MultipleAttachmentFragment : Fragment() {
     var binding: MultipleAttachmentsBinding? = null
     var attachments: ArrayList<AttachmentDetails>? = null
     lateinit var mActivity: FragmentActivity
-    var currentPosition = 0
+    internal var currentPosition = 0
     var pageCount = 0
     var dotViews: Array<ImageView?>? = null
     private var entityId: String? = null
