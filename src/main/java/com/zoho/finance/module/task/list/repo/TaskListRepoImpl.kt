@@ -2,11 +2,12 @@ package com.zoho.finance.module.task.list.repo
 
 import android.content.Context
 import androidx.compose.foundation.layout.x3_2
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import api.Result
-import user.User
+import api3.Result
+import model.User
 import com.google.gson.Gson
 import com.zoho.finance.model.common.BaseJsonModel
 import com.zoho.finance.module.custommodule.details.ui.DetailScreenActionFunction
@@ -17,7 +18,7 @@ import com.zoho.finance.module.task.list.remote.TaskRemoteDataSource
 import com.zoho.finance.module.task.list.ui.search.SearchCriteriaHolder
 import com.zoho.util.cachedFlow
 import dagger.hilt.android.qualifiers.ApplicationContext
-import util.DetailsView
+import com.zoho.invoice.util.PreferenceUtil
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import tasklist.TaskListRepository
@@ -31,6 +32,7 @@ class TaskListRepoImpl @Inject constructor(
     @ApplicationContext val context: Context
 ) : TaskListRepo {
 
+    @OptIn(ExperimentalPagingApi::class)
     override fun getTaskPagingFlow(queryMap: HashMap<String, String>): Flow<PagingData<BaseJsonModel>>? {
         val pagingSourceFactory = DetailScreenActionFunction(this, 1)
         // Remote pages are fetched by the mediator into local storage, and the paging source from
@@ -90,7 +92,7 @@ class TaskListRepoImpl @Inject constructor(
                 val users = userListObj.users ?: emptyList()
 
                 if (users.isNotEmpty()) {
-                    val organizationId = DetailsView.getOrganizationId(context)
+                    val organizationId = PreferenceUtil.getOrganizationId(context)
                     // The cached copies carry the organization id; the fetched list is returned as is
                     val usersWithOrganization = users.map { user ->
                         user.copyWithOrganizationId(organizationId)
