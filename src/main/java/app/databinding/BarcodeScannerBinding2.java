@@ -10,10 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.invoice.common.BarcodeScannerView;
+import com.zoho.zsm.R;
 
 /**
- * View binding holding the scanner screen's views. It has no bind method, so the caller must build
- * it from views it already found.
+ * View binding holding the search layout's views: the search field, the clear icon, the barcode
+ * scanner icon, the divider before it, the progress, and the create-new row.
  */
 public final class BarcodeScannerBinding2 implements ViewBinding {
 
@@ -52,6 +53,44 @@ public final class BarcodeScannerBinding2 implements ViewBinding {
         this.overlay = overlay;
         this.progress = progress;
         this.barcodeInput = barcodeInput;
+        this.searchText = barcodeInput;
+        this.searchEditText = barcodeInput;
+        this.clearSearch = scanIcon;
+        this.barcodeIcon = scanner;
+        this.createNewItemButton = container;
+        this.iconDivider = overlay;
+        this.progressbar = progress;
+    }
+
+    // The same views under the names the search layout (tracking_details_search_layout) reads.
+    @NonNull
+    public final RobotoRegularEditText searchText;
+
+    @NonNull
+    public final RobotoRegularEditText searchEditText;
+
+    @NonNull
+    public final AppCompatImageView clearSearch;
+
+    @NonNull
+    public final BarcodeScannerView barcodeIcon;
+
+    @NonNull
+    public final LinearLayout createNewItemButton;
+
+    @NonNull
+    public final View iconDivider;
+
+    @NonNull
+    public final ProgressBar progressbar;
+
+    /** Binds the search layout (tracking_details_search_layout). */
+    @NonNull
+    public static BarcodeScannerBinding2 bind(@NonNull View rootView) {
+        return new BarcodeScannerBinding2((LinearLayout) rootView, rootView.findViewById(R.id.barcode_icon),
+                rootView.findViewById(R.id.clear_search), rootView.findViewById(R.id.create_new_item_button),
+                rootView.findViewById(R.id.icon_divider), rootView.findViewById(R.id.progressbar),
+                rootView.findViewById(R.id.search_text));
     }
 
     @Override
