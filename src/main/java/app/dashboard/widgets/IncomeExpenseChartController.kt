@@ -107,7 +107,7 @@ class IncomeExpenseChartController(
         if (period == null) viewModel.logFilterSelection(currentFilterText)
 
         viewModel.getProfitAndLossResponse(
-            period = period ?: filterKeys[0], shouldUpdateTimestamp = shouldLoad
+            filterBy = period ?: filterKeys[0], ignoreCache = shouldLoad
         )
     }
 
@@ -118,7 +118,7 @@ class IncomeExpenseChartController(
             layoutBinding.expenseDetailsLayout.visibility = View.GONE
             // Fills the placeholder chart with 7 bars while real data loads.
             BarChartConfigurator.configure(
-                layoutBinding.dummyBarChartLayout,
+                layoutBinding.dummyBarChart,
                 7,
                 context
             )

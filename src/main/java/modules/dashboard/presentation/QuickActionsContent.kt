@@ -23,7 +23,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
 import components.ExpandableTab
-import models.QuickCreateItem
+import quickcreate.QuickCreateItem
 import theme.quickActionsBackground
 import util.FeatureAccess
 import util.ModuleUtil

@@ -51,7 +51,7 @@ import com.zoho.zsm.R
 import kotlinx.coroutines.delay
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import lq.QuickCreateItem
+import quickcreate.QuickCreateItem
 import app.dashboard.QuickCreateItems
 import od.resolveSp
 import dialog.AppFlags
