@@ -1,5 +1,6 @@
 package app.chart.axis
 
+import app.chart.marker.CompactValueFormatter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -106,7 +107,7 @@ class RevenueChartFragment : BaseFragment(), ApiResponseListener {
 
         val leftAxis: YAxis = binding.barChart.axisLeft
         leftAxis.setLabelCount(8, false)
-        leftAxis.valueFormatter = YValueFormatter()
+        leftAxis.valueFormatter = CompactValueFormatter()
         leftAxis.typeface = CompanyUtil.getTypeface(mActivity)
         leftAxis.setDrawGridLines(false)
         leftAxis.axisMinimum = 0f
@@ -171,14 +172,14 @@ class RevenueChartFragment : BaseFragment(), ApiResponseListener {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = RevenueChartBinding.inflate(layoutInflater)
 
-        binding.revenueChartScroll.clipToPadding = false
-        WindowInsetsHelper.applyInsets(binding.revenueChartScroll, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
+        binding.chartScroll.clipToPadding = false
+        WindowInsetsHelper.applyInsets(binding.chartScroll, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
 
         // Insets are only dispatched to attached views, so wait for attachment if needed
-        if (binding.revenueChartScroll.isAttachedToWindow) {
-            binding.revenueChartScroll.requestApplyInsets()
+        if (binding.chartScroll.isAttachedToWindow) {
+            binding.chartScroll.requestApplyInsets()
         } else {
-            binding.revenueChartScroll.addOnAttachStateChangeListener(ViewAttachListener())
+            binding.chartScroll.addOnAttachStateChangeListener(ViewAttachListener())
         }
 
         return binding.root

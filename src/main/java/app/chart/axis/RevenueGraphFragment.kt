@@ -1,5 +1,6 @@
 package app.chart.axis
 
+import app.chart.marker.CompactValueFormatter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -148,7 +149,7 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
             yVals1.add(BarEntry(j, it.value))
             j++
         }
-        val monthFormatter = MonthLabelFormatter(xLabel)
+        val monthFormatter = IndexLabelFormatter(xLabel)
 
         val xAxis = mBinding.barChart.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -179,7 +180,7 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
         axisLeft.spaceTop = 15f
         axisLeft.textColor = ContextCompat.getColor(mActivity, R.color.bold_label)
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
-        axisLeft.valueFormatter = RevenueAxisFormatter()
+        axisLeft.valueFormatter = CompactValueFormatter()
 
         mBinding.barChart.axisRight.isEnabled = false
 
@@ -216,7 +217,7 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
 
         // day and entries are parallel to the bars, so the marker shows the full date and
         // formatted value of the bar at the touched index.
-        val mv = RevenueMarkerView(activity, day, entries)
+        val mv = LabelMarkerView(activity, day, entries)
         mv.setChartView(mBinding.barChart)
 
         mBinding.barChart.setMarker(mv)

@@ -69,7 +69,7 @@ class RevenueGraphPresenter(
             mAPIRequestController,
             338,
             "",
-            "&" + (mView?.getFilterParams() ?: ""),
+            "&" + (mView?.getQueryParams() ?: ""),
             "FOREGROUND_REQUEST",
             Request.Priority.HIGH,
             reportType
@@ -84,7 +84,7 @@ class RevenueGraphPresenter(
         // The cast throws if the error payload is not a ResponseHolder.
         val responseHolder = response as ResponseHolder
         // A response arriving after the view detaches is dropped without notice.
-        if (isViewAttached) mView?.handleNetworkError(
+        if (isViewAttached) mView?.onError(
             requestCode,
             responseHolder.errorCode,
             responseHolder.message
@@ -99,11 +99,11 @@ class RevenueGraphPresenter(
         // Responses for any other request code are ignored, so graphStats keeps its previous
         // value.
         if (requestCode != null && requestCode == 338) {
-            val json = ResponseJsonExtractor.getJson(responseHolder, "json", RevenueGraphStats::class.java, "classOfT", "json")
+            val json = ResponseJsonExtractor.extractJson(responseHolder, "json", RevenueGraphStats::class.java, "classOfT", "json")
             // Parsed stats are stored before the view update so they are present if state is saved
             // later.
             graphStats = BaseAppDelegate.gson.fromJson(json, RevenueGraphStats::class.java)
-            mView?.updateDisplay(1, graphStats)
+            mView?.onDataLoaded(1, graphStats)
             AnalyticsTracker.trackEvent("netrevenue_graph", "Reports")
         }
     }

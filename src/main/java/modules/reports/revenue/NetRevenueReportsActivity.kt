@@ -27,7 +27,7 @@ import app.chart.axis.IndexLabelFormatter
 import app.chart.axis.LabelMarkerView
 import app.chart.axis.RevenueGraphPresenter
 import app.chart.axis.RevenueReportView
-import app.chart.axis.YValueFormatter
+import app.chart.marker.CompactValueFormatter
 import app.databinding.RevenueChartBinding
 import insets.WindowInsetsHelper
 
@@ -87,7 +87,7 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
 
         val leftAxis = mBinding.lineChart.axisLeft
         leftAxis.setLabelCount(8, false)
-        leftAxis.valueFormatter = YValueFormatter()
+        leftAxis.valueFormatter = CompactValueFormatter()
         leftAxis.typeface = CompanyUtil.getTypeface(this)
         leftAxis.axisMinimum = 0f
         leftAxis.axisLineColor = ContextCompat.getColor(this, R.color.card_axis_line_color)
