@@ -7,7 +7,7 @@ import com.zoho.invoice.util.IntentUtil
 import modules.subscription.actions.advPayment.RecordAdvancePaymentBottomSheetFragment
 
 /**
- * type 0 expects ExpenseSummaryChart, 1 RecordAdvancePaymentBottomSheetFragment, any other value
+ * type 0 expects IncomeExpenseChartController, 1 RecordAdvancePaymentBottomSheetFragment, any other value
  * BusinessDashboardFragment; a mismatch throws ClassCastException.
  */
 class ActionClickListener(
@@ -24,8 +24,8 @@ class ActionClickListener(
     }
 
     private fun expenseSummaryActionClick(){
-        val expenseSummaryChart = target as ExpenseSummaryChart
-        expenseSummaryChart.loadData()
+        val expenseSummaryChart = target as IncomeExpenseChartController
+        expenseSummaryChart.loadFilteredData(true)
     }
 
     private fun recordAdvPayActionClick(view: View){

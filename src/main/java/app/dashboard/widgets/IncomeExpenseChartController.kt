@@ -16,9 +16,9 @@ import modules.dashboard.viewmodel.DashboardViewModel
 import app.dashboard.BarChartConfigurator
 
 class IncomeExpenseChartController(
-    private val layoutBinding: DashboardBinding,
+    val layoutBinding: DashboardBinding,
     private val viewModel: DashboardViewModel,
-    private val fragment: DashboardFragment,
+    val fragment: DashboardFragment,
     private val defaultFilter: String
 ) {
     private val context = fragment.requireContext()

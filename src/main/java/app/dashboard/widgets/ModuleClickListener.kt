@@ -8,7 +8,7 @@ import modules.subscription.actions.advPayment.RecordAdvancePaymentBottomSheetFr
 
 /**
  * type selects the action, and target must be of the class that action casts to: 0
- * ExpenseSummaryChart, 1 RecordAdvancePaymentBottomSheetFragment, anything else
+ * IncomeExpenseChartController, 1 RecordAdvancePaymentBottomSheetFragment, anything else
  * BusinessDashboardFragment.
  */
 class ModuleClickListener(
@@ -26,8 +26,8 @@ class ModuleClickListener(
     private fun expenseSummaryModuleClick(view: View){
         // The clicked view hides itself and reveals the expense details in its place.
         view.visibility = View.GONE
-        val expenseSummaryChart = target as ExpenseSummaryChart
-        expenseSummaryChart.binding.expenseDetailsLayout.visibility = View.VISIBLE
+        val expenseSummaryChart = target as IncomeExpenseChartController
+        expenseSummaryChart.layoutBinding.expenseDetailsLayout.visibility = View.VISIBLE
     }
 
     private fun advancePaymentModuleClick(){

@@ -9,7 +9,7 @@ import payment.CreatePaymentFragment
 import ui.sheet.TdsAmountBottomSheet
 
 /**
- * Same type-to-target contract as ModuleClickListener: 0 ExpenseSummaryChart, 1
+ * Same type-to-target contract as ModuleClickListener: 0 IncomeExpenseChartController, 1
  * CreatePaymentFragment, otherwise BusinessDashboardFragment.
  */
 class SummaryClickListener(
@@ -25,7 +25,7 @@ class SummaryClickListener(
     }
 
     private fun expenseSummaryModuleClick(view: View){
-        val expenseSummaryChart = target as ExpenseSummaryChart
+        val expenseSummaryChart = target as IncomeExpenseChartController
         val subsSummaryFilterBottomSheetFragment = ChartFilterBottomSheet.ChartFilterBottomSheetBuilder
             .newInstance(6, view.tag.toString())
         subsSummaryFilterBottomSheetFragment.show(expenseSummaryChart.fragment.childFragmentManager, "subsSummaryFilterBottomSheetFragment")
