@@ -80,8 +80,7 @@ class OrganizationErrorMessageActivity : BaseActivity() {
                         R.string.zohoinvoice_android_common_no,
                         logoutListener,
                         null,
-                        false,
-                        384)
+                        false)
                 } else
                     Toast.makeText(
                         this,
