@@ -13,7 +13,7 @@ class CrashHandler(private val context: ZIAppDelegate) : Thread.UncaughtExceptio
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         val orgPref = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
-        if (DemoDataUtil.getDemoModeCache(context)) {
+        if (DemoDataUtil.isDemoMode(context)) {
             val editor = orgPref.edit()
             editor.remove("org_id")
             editor.putBoolean("is_demo_crashed", true) // Mark demo as crashed.

@@ -17,7 +17,7 @@ object LineItemFlattener {
 
             // Only kit items with a non-empty mapped list recurse; other items keep their
             // mapped_items unflattened.
-            if (isKitItem && StringUtils.isNotEmptyList(it.mapped_items)) {
+            if (isKitItem && StringUtils.isNotEmptyCollection(it.mapped_items)) {
                 flatten(depth + 1, it.mapped_items, flattenedItems)
             }
         }

@@ -47,7 +47,7 @@ class ModuleClickListener(
             cId = sDetails?.customer_id;
         }
         ApiRequestHelper.sendRequest(
-            recordAdvancePaymentBottomSheetFragment.mApiRequestController,
+            recordAdvancePaymentBottomSheetFragment.apiController,
             107,null,"&formatneeded=true&contact_id=$cId",
             null,null,"fromcontacts",null,"customerpayments"
         )
