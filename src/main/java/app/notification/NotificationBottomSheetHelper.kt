@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zoho.finance.util.getPreferences
-import com.zoho.finance.util.putPreference
+import com.zoho.finance.util.SharedPreferencesUtil
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 
 /**
@@ -29,10 +28,10 @@ class NotificationBottomSheetHelper(val activity: MainNavigationActivity) {
      * Also handles updating the MainNavigationActivity as necessary.
      */
     fun dismissNotificationBottomSheet() {
-        val sharedPreferences = activity.getPreferences("UserPrefs")
+        val sharedPreferences = activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
         // Writes the flag before dismissing, so it is saved even when no sheet is attached and
         // bottomSheet is null.
-        sharedPreferences.putPreference("is_notification_bottom_sheet_dismissed", true)
+        SharedPreferencesUtil.putPreference(sharedPreferences, "is_notification_bottom_sheet_dismissed", true)
         bottomSheet?.dismiss()
         // Runs only if navigationActivity was set; the constructor's activity is not notified
         // automatically.
