@@ -202,10 +202,10 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
                 DialogUtils.showAlertDialogWithResIds(
                     context = this,
                     title = "",
-                    body = getString(R.string.logout_prompt),
-                    buttonText1 = R.string.zohoinvoice_android_common_yes,
-                    buttonText2 = R.string.zohoinvoice_android_common_no,
-                    onClickListener = DialogInterface.OnClickListener { _, _ ->
+                    message = getString(R.string.logout_prompt),
+                    positiveButtonId = R.string.zohoinvoice_android_common_yes,
+                    negativeButtonId = R.string.zohoinvoice_android_common_no,
+                    positiveListener = DialogInterface.OnClickListener { _, _ ->
                         logout(true, null)
                     }
                 )
@@ -311,10 +311,10 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
         val resp = response as ResponseHolder
         showProgressBar(false)
         AnalyticsTracker.trackEvent(
-            action = "failure",
-            category = "api_call",
-            hashMap =
-                hashMapOf<String?, Any?>(
+            event = "failure",
+            eventGroup = "api_call",
+            properties =
+                hashMapOf<String, String?>(
                     "error" to resp.message,
                     "error_code" to "${resp.errorCode}",
                     "api_call" to "$requestType"
