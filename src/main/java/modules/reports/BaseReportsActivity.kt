@@ -11,7 +11,7 @@ import android.widget.Toast
 import applock.crypto.AttachmentState
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
-import com.zoho.finance.views.AddExchangeRateDialog
+import com.zoho.finance.views.MessageUtil
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 import java.util.HashMap
@@ -38,10 +38,10 @@ open class BaseReportsActivity : BaseActivity() {
     }
 
     fun openPdfViewer(uri: String, filePath: String, properties: HashMap<String, String>) {
-        BaseAppDelegate.instance?.getAppLock()?.let {
+        BaseAppDelegate.instance?.appLock?.let {
             AttachmentState.hasAttachment = true
         }
-        AnalyticsTracker.trackEventWithGroupAndProperties("Download_PDF", "Reports", properties)
+        AnalyticsTracker.trackEventWithGroupAndProperties("Download_PDF", "Reports", HashMap<String, String?>(properties))
         val pdfOpenintent = Intent(Intent.ACTION_VIEW)
         pdfOpenintent.setDataAndType(Uri.parse(uri), "application/pdf")
         // Lets the viewer app read the URI without holding its own permission to it.
@@ -50,7 +50,7 @@ open class BaseReportsActivity : BaseActivity() {
             // The location info is shown before launching. If no viewer exists, it has still
             // appeared, and the toast follows.
             val infoMsg = getString(R.string.zohoinvoice_android_common_pdf_location_info, "")
-            AddExchangeRateDialog.showLocationInfo(this, infoMsg, filePath)
+            MessageUtil.showLocationInfo(this, infoMsg, filePath)
             startActivity(pdfOpenintent)
         } catch (activityNotFound: ActivityNotFoundException) {
             Toast.makeText(this, getString(R.string.zohoinvoice_android_common_no_pdf_viewer), Toast.LENGTH_SHORT).show()
