@@ -65,9 +65,9 @@ class ReportsActivity : BaseActivity() {
             // Configuration change — save the state and detach the WebView from this Activity
             // without destroying it
             webViewController?.let { controller ->
-                ReportsWebViewController.savedFlag = controller.isWebViewLoaded
+                ReportsWebViewController.savedFlag = controller.webViewLoaded
                 ReportsWebViewController.savedReportName = controller.reportName
-                ReportsWebViewController.savedVisible = controller.isReportOpen
+                ReportsWebViewController.savedVisible = controller.reportOpen
                 ReportsWebViewController.webView?.let { wv ->
                     (wv.parent as? ViewGroup)?.removeView(wv)
                 }
