@@ -23,7 +23,7 @@ class RedirectRunnable(
                 // post the same message through both bridge names.
                 if (now - controller.lastRedirectTime < 100) {
                     val logMessage = "Duplicate redirection skipped for route: ${postData.route}"
-                    BaseAppDelegate.debugLog()
+                    BaseAppDelegate.logDebug("RedirectRunnable", logMessage)
                     return
                 }
                 // Updated only for accepted redirects, so a burst of duplicates cannot push the
@@ -35,7 +35,7 @@ class RedirectRunnable(
                 if (postData.route.contains("list.details")) {
 
                     val logMessage = "Redirection request received for route: ${postData.route}"
-                    BaseAppDelegate.debugLog()
+                    BaseAppDelegate.logDebug("RedirectRunnable", logMessage)
 
                     val entity =
                         postData.route.substringAfterLast(".").let {
