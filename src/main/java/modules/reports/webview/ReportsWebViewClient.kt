@@ -36,7 +36,7 @@ class ReportsWebViewClient(private val activity: ReportsWebViewController) : Web
             }
         } else if (!activity.loginPending) {
             activity.loginPending = true
-            view?.loadUrl(ActivityPrefsUtil.getSavedValue(activity.context).let { token ->
+            view?.loadUrl(ActivityPrefsUtil.getSavedValue(activity.activity).let { token ->
                 APIUtil.getReportUrl(token, activity.reportName)
             })
         }
@@ -74,19 +74,18 @@ class ReportsWebViewClient(private val activity: ReportsWebViewController) : Web
                     put("folderName", "Reports")
                 }
 
-                val zICntrl = ZIApiController(activity.context.applicationContext).apply {
+                val zICntrl = ZIApiController(activity.activity.applicationContext).apply {
                     setNetworkCallback(activity)
                 }
                 ApiRequestHelper.downloadFile(
-                    mZInvoiceRequestController = zICntrl,
-                    apiConstant = 323,
-                    path = "",
-                    extension = ".pdf",
+                    controller = zICntrl,
+                    requestId = 323,
+                    entityId = "",
+                    fileType = ".pdf",
                     fileName = "",
-                    downloadFormat = ".pdf",
-                    headersData = headersMap,
-                    urlComponent = endPoint,
-                    serParams = params
+                    dataHash = headersMap,
+                    module = endPoint,
+                    additionalParams = params
                 )
             }
             return true
