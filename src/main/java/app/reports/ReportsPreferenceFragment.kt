@@ -66,7 +66,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
         } catch (e: Exception) {
         }
 
-        apiController = ZIApiController(activity)
+        apiController = ZIApiController(requireActivity())
         apiController.setNetworkCallback(this)
 
         val salesReport = preferenceScreen.findPreference(getString(R.string.sales)) as PreferenceCategory?
@@ -249,7 +249,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
                 if (ReportCacheChecker.interceptOpen(activity, moduleName))
                     return false
 
-                ModuleNavigator.openModule(activity, moduleName, bundleArgs, null)
+                ModuleNavigator.openModule(requireActivity(), moduleName, bundleArgs, null)
             } else
                 Toast.makeText(appContext, resources.getString(R.string.zohoinvoice_android_common_networkErrorTitle), Toast.LENGTH_SHORT).show()
             // Returning false leaves the click unhandled for the preference framework.
@@ -417,7 +417,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
         // success result arrives, a tap only shows a loading toast and opens nothing.
         if (dateTemplates != null) {
             bundleArgs.putSerializable("dateTemplates", dateTemplates)
-            ModuleNavigator.openModule(activity, moduleName, bundleArgs, null)
+            ModuleNavigator.openModule(requireActivity(), moduleName, bundleArgs, null)
         } else {
             Toast.makeText(appContext, R.string.zb_common_loading, Toast.LENGTH_SHORT).show()
             return
@@ -470,7 +470,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
         // without them once accounts are present.
         if (moduleName.isNotEmpty() && ReportCacheChecker.interceptOpen(activity, moduleName)) return
 
-        val dbAccessor = DatabaseAccessor(activity)
+        val dbAccessor = DatabaseAccessor(requireActivity())
         val items = dbAccessor.getObjectArrayFromDB("accounts_list", "companyID=?", arrayOf(CompanyUtil.getCompanyId()), null, "", null, null)
         // An empty or missing accounts cache triggers a fetch and returns without opening; the
         // report is only opened once the fetch succeeds.
@@ -489,7 +489,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
 
             return
         }
-        ModuleNavigator.openModule(activity, moduleName, bundleArgs, null)
+        ModuleNavigator.openModule(requireActivity(), moduleName, bundleArgs, null)
     }
 
     override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
@@ -548,7 +548,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
                 val responseHolder = responseObject as ResponseHolder
                 // The cast can fail on an unexpected response type; any failure is swallowed, so
                 // the error dialog is simply not shown.
-                DialogUtils.showMessageDialog(activity, responseHolder.message)
+                DialogUtils.showMessageDialog(requireActivity(), responseHolder.message)
             } catch (e: Exception) {
             }
         }
