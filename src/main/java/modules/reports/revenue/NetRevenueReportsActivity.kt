@@ -42,7 +42,7 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
         mBinding.reportsHeader.headerTitle.text = getString(R.string.netrevenue)
         // Throws if called before the presenter holds stats, so this callback is only valid once
         // graphStats is set.
-        mBinding.reportsHeader.dateRange.text = mPstr.graphStats!!.getLabel()
+        mBinding.reportsHeader.dateRange.text = mPstr.graphStats!!.label
         mBinding.reportsHeader.dateRange.visibility = View.VISIBLE
         mBinding.rangeLayout.root.visibility = View.GONE
         mBinding.lineChart.description.isEnabled = false
@@ -56,13 +56,13 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
 
         // If the stats, data or rows are null, the lists stay empty and the chart is drawn with an
         // empty data set instead of failing.
-        mPstr.graphStats?.getData()?.getRows()?.forEachIndexed { index, rows ->
-            xAxisValues.add(rows.getX().getValue_formatted().substring(0, 3))
-            toolTipText.add(rows.getX().getValue_formatted())
-            tooltipLabel.add(rows.getY().getValue_formatted())
+        mPstr.graphStats?.data?.rows?.forEachIndexed { index, rows ->
+            xAxisValues.add(rows.x.value_formatted.substring(0, 3))
+            toolTipText.add(rows.x.value_formatted)
+            tooltipLabel.add(rows.y.value_formatted)
             // The entry's x is the row index rather than a date, which is why the axis formatter
             // and the marker look labels up by index in these parallel lists.
-            yAxisValues.add(Entry(index.toFloat(), rows.getY().getValue()))
+            yAxisValues.add(Entry(index.toFloat(), rows.y.value))
         }
 
         //  Initialize and Properties of LineChart
@@ -144,7 +144,7 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
             if (mBinding.rangeLayout.productFilter.selectedItemPosition != 0) {
                 // Position 0 of the spinner is the "all products" entry
                 queryParams +=
-                    "&product_id=" + mPstr.getProductsList()[mBinding.rangeLayout.productFilter.selectedItemPosition - 1].getProduct_id()
+                    "&product_id=" + mPstr.getProductsList()[mBinding.rangeLayout.productFilter.selectedItemPosition - 1].product_id
             }
         }
 
@@ -168,13 +168,13 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
         super.onCreate(savedInstanceState)
         mBinding = RevenueChartBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        mBinding.revenueChartScroll.clipToPadding = false
-        WindowInsetsHelper.applyInsets(mBinding.revenueChartScroll, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
+        mBinding.chartScroll.clipToPadding = false
+        WindowInsetsHelper.applyInsets(mBinding.chartScroll, intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()))
         // Request the insets now, or as soon as the view gets attached
-        if (mBinding.revenueChartScroll.isAttachedToWindow) {
-            mBinding.revenueChartScroll.requestApplyInsets()
+        if (mBinding.chartScroll.isAttachedToWindow) {
+            mBinding.chartScroll.requestApplyInsets()
         } else {
-            mBinding.revenueChartScroll.addOnAttachStateChangeListener(ViewAttachListener())
+            mBinding.chartScroll.addOnAttachStateChangeListener(ViewAttachListener())
         }
 
         setSupportActionBar(mBinding.toolbar)
@@ -207,7 +207,7 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
             // offset.
             productNames.add(getString(R.string.zsm_reports_all_products))
             for (product in mProductsList) {
-                productNames.add(product.getName().toString())
+                productNames.add(product.name.toString())
             }
             val listAdapter = ArrayAdapter(
                 this, R.layout.custom_spinner_item_view, productNames
