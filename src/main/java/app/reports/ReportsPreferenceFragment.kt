@@ -27,7 +27,7 @@ import app.navigation.ModuleNavigator
 import app.reports.webview.ReportCacheChecker
 import database.DatabaseAccessor
 import util.FeatureAccess
-import util.PermissionUtil
+import permissions.PermissionChecker
 
 class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultReceiver.ResultCallback, ApiResponseListener {
     private val sessionExpiredListener = SessionExpiredListener()
@@ -105,9 +105,9 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
 
         val projectsAndTimesheetsCategory = findPreference<PreferenceCategory>("projects_and_timesheets")
         if (projectsAndTimesheetsCategory != null) {
-            if (!PermissionUtil.hasPermission(requireActivity(), "timesheet_details"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "timesheet_details"))
                 projectsAndTimesheetsCategory.removePreference(findPreference<Preference>("timesheet_details")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "project_details"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "project_details"))
                 projectsAndTimesheetsCategory.removePreference(findPreference<Preference>("project_details")!!)
             // An empty category heading is removed so no title appears without entries.
             if (projectsAndTimesheetsCategory.preferenceCount == 0) {
@@ -155,17 +155,17 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
             preferenceScreen.findPreference<Preference>("customer_balance")!!.onPreferenceClickListener = customerBalanceClickListener
             preferenceScreen.findPreference<Preference>("bad_debts")!!.onPreferenceClickListener = salesClickListener
 
-            if (!FeatureAccess.canUseModule(requireActivity(), "items") || !PermissionUtil.hasPermission(requireActivity(), "sales_by_item"))
+            if (!FeatureAccess.canUseModule(requireActivity(), "items") || !PermissionChecker.hasPermission(requireActivity(), "sales_by_item"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_item")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "sales_by_sales_person"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_sales_person"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_person")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "sales_by_customer"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_customer"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_customer")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "sales_by_sales_person"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_sales_person"))
                 // Plan and addon sales are gated by the sales-person permission key, not a key of
                 // their own.
                 salesReport!!.removePreference(findPreference<Preference>("sales_by_plan")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "sales_by_sales_person"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_sales_person"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_by_addon")!!)
 
             // The revenue category is shown only when the stored mrr_arpu_ltv flag is set; it
@@ -178,25 +178,25 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
                 preferenceScreen.findPreference<Preference>("mrr_arpu_ltv")!!.onPreferenceClickListener = mrrArpuClickListener
             }
 
-            if (!PermissionUtil.hasPermission(requireActivity(), "expenses_by_category"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "expenses_by_category"))
                 preferenceScreen.removePreference(findPreference<Preference>("expense_by_category")!!)
 
             //Receivables
             val receivablesCategory = preferenceScreen.findPreference<Preference>(getString(R.string.zb_con_receivables)) as PreferenceCategory?
             if (receivablesCategory != null) {
-                if (!PermissionUtil.hasPermission(requireActivity(), "customer_balance_summary"))
+                if (!PermissionChecker.hasPermission(requireActivity(), "customer_balance_summary"))
                     receivablesCategory.removePreference(findPreference<Preference>("customer_balance")!!)
-                if (!PermissionUtil.hasPermission(requireActivity(), "ar_aging_summary"))
+                if (!PermissionChecker.hasPermission(requireActivity(), "ar_aging_summary"))
                     receivablesCategory.removePreference(findPreference<Preference>("invaging")!!)
-                if (!PermissionUtil.hasPermission(requireActivity(), "ar_aging_details"))
+                if (!PermissionChecker.hasPermission(requireActivity(), "ar_aging_details"))
                     receivablesCategory.removePreference(findPreference<Preference>("invaging_details")!!)
-                if (!PermissionUtil.hasPermission(requireActivity(), "customer_payments"))
+                if (!PermissionChecker.hasPermission(requireActivity(), "customer_payments"))
                     receivablesCategory.removePreference(findPreference<Preference>("payments_received")!!)
             }
 
             //Subscription Reports
             val subscriptionReportsCategory = preferenceScreen.findPreference<Preference>("subscriptions_reports") as PreferenceCategory?
-            if (subscriptionReportsCategory != null && !PermissionUtil.hasPermission(requireActivity(), "active_customers")) {
+            if (subscriptionReportsCategory != null && !PermissionChecker.hasPermission(requireActivity(), "active_customers")) {
                 subscriptionReportsCategory.removePreference(findPreference<Preference>("active_customers")!!)
             }
         }

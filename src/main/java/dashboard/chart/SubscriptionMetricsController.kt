@@ -7,7 +7,7 @@ import com.zoho.zsm.R
 import databinding.SubscriptionMetricsLayoutBinding
 import modules.dashboard.presentation.DashboardFragment
 import modules.dashboard.viewmodel.DashboardViewModel
-import util.PermissionUtil
+import permissions.PermissionChecker
 
 class SubscriptionMetricsController(
     val subscriptionMetricsLayoutBinding: SubscriptionMetricsLayoutBinding,
@@ -48,20 +48,20 @@ class SubscriptionMetricsController(
         // MRR, ARPU and LTV depend on both the stored flag and a permission; active subscribers
         // and churn rate depend only on permission.
         if (isMrrV3Enabled) {
-            if (PermissionUtil.hasPermission(context, "mrr")) {
+            if (PermissionChecker.hasPermission(context, "mrr")) {
                 subscriptionMetricsLayoutBinding.mrrChartLayout.root.isVisible = true
             }
-            if (PermissionUtil.hasPermission(context, "arpu")) {
+            if (PermissionChecker.hasPermission(context, "arpu")) {
                 subscriptionMetricsLayoutBinding.arpuChartCard.root.isVisible = true
             }
-            if (PermissionUtil.hasPermission(context, "ltv")) {
+            if (PermissionChecker.hasPermission(context, "ltv")) {
                 subscriptionMetricsLayoutBinding.ltvChartCard.root.isVisible = true
             }
         }
-        if (PermissionUtil.hasPermission(context, "active_customers")) {
+        if (PermissionChecker.hasPermission(context, "active_customers")) {
             subscriptionMetricsLayoutBinding.activeSubscribersChartCard.root.isVisible = true
         }
-        if (PermissionUtil.hasPermission(context, "user_churn")) {
+        if (PermissionChecker.hasPermission(context, "user_churn")) {
             subscriptionMetricsLayoutBinding.churnRateCommonChartCard.root.isVisible = true
         }
 
@@ -74,10 +74,10 @@ class SubscriptionMetricsController(
         // Chart objects are created only under the same flag and permission checks that made their
         // cards visible, so a hidden card never gets a chart or an observer.
         if (isMrrV3Enabled) {
-            if (PermissionUtil.hasPermission(context, "mrr")) {
+            if (PermissionChecker.hasPermission(context, "mrr")) {
                 mrrChart = SummaryChartCard(subscriptionMetricsLayoutBinding.mrrChartLayout, vm, fragmentInstance)
             }
-            if (PermissionUtil.hasPermission(context, "arpu")) {
+            if (PermissionChecker.hasPermission(context, "arpu")) {
                 arpuChart = CategoryChartCard(subscriptionMetricsLayoutBinding.arpuChartCard, vm, fragmentInstance).apply {
                     // This placeholder key is overwritten with the header's period by
                     // applySelectedFilter at the end of init.
@@ -101,7 +101,7 @@ class SubscriptionMetricsController(
                     }
                 }
             }
-            if (PermissionUtil.hasPermission(context, "ltv")) {
+            if (PermissionChecker.hasPermission(context, "ltv")) {
                 ltvChart = ProfitChartCard(subscriptionMetricsLayoutBinding.ltvChartCard, vm, fragmentInstance).apply {
                     selectedFilterKey = context.getString(R.string.daterange_thisyear)
                     viewModel.flowIndicator++
@@ -118,7 +118,7 @@ class SubscriptionMetricsController(
                 }
             }
         }
-        if (PermissionUtil.hasPermission(context, "active_customers")) {
+        if (PermissionChecker.hasPermission(context, "active_customers")) {
             activeSubscribersChart = TrendChartCard(subscriptionMetricsLayoutBinding.activeSubscribersChartCard, vm, fragmentInstance).apply {
                 selectedFilterKey = context.getString(R.string.daterange_thisyear)
                 viewModel.flowIndicator++
@@ -134,7 +134,7 @@ class SubscriptionMetricsController(
                 }
             }
         }
-        if (PermissionUtil.hasPermission(context, "user_churn")) {
+        if (PermissionChecker.hasPermission(context, "user_churn")) {
             churnRateChart = RevenueChartCard(subscriptionMetricsLayoutBinding.churnRateCommonChartCard, vm, fragmentInstance).apply {
                 selectedFilterKey = context.getString(R.string.daterange_thisyear)
                 viewModel.flowIndicator++

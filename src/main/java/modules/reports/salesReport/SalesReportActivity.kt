@@ -46,7 +46,7 @@ import com.zoho.zsm.R
 import app.dialogs2.PrintHelper
 import listeners.PermissionRequestListener
 import listeners.RangeSelectedListener
-import util.PermissionUtil
+import permissions.PermissionChecker
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.HashMap
@@ -447,7 +447,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
                         PdfOpenUtil.openPdf(this, fileUri, filePath, buildFilterParams())
                     } catch (e2: Exception) {
                         val myApplication = BaseAppDelegate.getInstance()
-                        val isDiagnosticsPermitted = if (myApplication != null) myApplication.diagnosticsPermitted() else false
+                        val isDiagnosticsPermitted = if (myApplication != null) myApplication.diagnosticsPermitted else false
                         if (isDiagnosticsPermitted) {
                             SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e2, "throwable", e2, null)
                         }
@@ -461,7 +461,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
                     if (fileUri != null && filePath != null) {
                         try { PrintHelper.printPdf(activity, filePath, fileUri, buildFilterParams()) } catch (e2: Exception) {
                             val myApplication = BaseAppDelegate.getInstance()
-                            val isDiagnosticsPermitted = if (myApplication != null) myApplication.diagnosticsPermitted() else false
+                            val isDiagnosticsPermitted = if (myApplication != null) myApplication.diagnosticsPermitted else false
                             if (isDiagnosticsPermitted) { SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e2, "throwable", e2, null) }
                         }
                     }
@@ -598,11 +598,11 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
         item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         var shouldAllow = true
         if (reportType == res.getString(R.string.zb_rep_salesbyitem))
-            shouldAllow = PermissionUtil.canExport(this, "sales_by_item", "can_export")
+            shouldAllow = PermissionChecker.checkSubPermission(this, "sales_by_item", "can_export")
         else if (reportType == res.getString(R.string.zb_rep_salesbysp))
-            shouldAllow = PermissionUtil.canExport(this, "sales_by_sales_person", "can_export")
+            shouldAllow = PermissionChecker.checkSubPermission(this, "sales_by_sales_person", "can_export")
         else if (reportType == res.getString(R.string.zb_rep_salesbycust))
-            shouldAllow = PermissionUtil.canExport(this, "sales_by_customer", "can_export")
+            shouldAllow = PermissionChecker.checkSubPermission(this, "sales_by_customer", "can_export")
         if (shouldAllow) {
             val exportPDF = menu.add(Menu.NONE, 1, Menu.NONE, R.string.zohoinvoice_android_invoice_menu_exportpdf)
             exportPDF.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
