@@ -17,6 +17,9 @@ object RatingHelper {
      */
     var scoreThreshold = 30
 
+    /** The threshold under the name the rating prompt reads it by. */
+    val RATING_SCORE_THRESHOLD: Int get() = scoreThreshold
+
     var goodIntervalDays = 5
     var okayIntervalDays = 7
     var badIntervalDays = 10

@@ -62,7 +62,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.modules.settings.preference.general.network.model.GeneralPreferenceResponse
 import com.zoho.zsm.R
 import modules.product.details.DetailsClickListener
-import modules.subscription.actions.advPayment.AdvancePaymentClickListener
+import modules.subscription.actions.advPayment.ActionClickListener as AdvancePaymentClickListener
 import payment.PaymentClickListener
 import payment.PaymentLinkClickListener
 import java.text.SimpleDateFormat

@@ -29,6 +29,12 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
 
     private String formattedValue;
 
+    // Set by the field's focus listener: true while the field has the focus.
+    private boolean focusSelected = false;
+
+    // Set while the app writes the field's text itself, so that the write starts no lookup.
+    private boolean ignoreTextChanges = false;
+
     public ZFAutocompleteTextview(Context context) {
         super(context);
     }
@@ -81,6 +87,22 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
         formattedValue = value;
     }
 
+    public boolean isFocusSelected() {
+        return focusSelected;
+    }
+
+    public void setFocusSelected(boolean selected) {
+        focusSelected = selected;
+    }
+
+    public boolean getIgnoreTextChanges() {
+        return ignoreTextChanges;
+    }
+
+    public void setIgnoreTextChanges(boolean ignore) {
+        ignoreTextChanges = ignore;
+    }
+
     @Override
     public boolean enoughToFilter() {
         return autocompleteEnabled && (emptyTextFiltering || super.enoughToFilter());
@@ -88,7 +110,7 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
 
     @Override
     protected void performFiltering(CharSequence text, int keyCode) {
-        if (!autocompleteEnabled) {
+        if (!autocompleteEnabled || ignoreTextChanges) {
             return;
         }
         showLoading(true);
