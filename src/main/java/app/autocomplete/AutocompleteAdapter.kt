@@ -54,8 +54,8 @@ import org.json.JSONObject
  */
 class AutocompleteAdapter(
     private val context: Context,
-    private var urlPrefix: String,
-    private var entityType: Int,
+    var urlPrefix: String,
+    var entityType: Int,
     view: View
 ) :
     BaseAdapter(), Filterable {
@@ -131,7 +131,7 @@ class AutocompleteAdapter(
     val excludedIds: ArrayList<String> = arrayListOf()
 
     // The key field of items compared against excludedIds.
-    var keyField: String = "id"
+    var keyField: String? = "id"
 
     // The search fields used when looking for results.
     var searchFields = arrayOf<String>()
@@ -149,7 +149,7 @@ class AutocompleteAdapter(
     var showErrorWhenEmpty: Boolean = true
 
     // The text that will be displayed in the TextInputLayout as an error when the result is empty.
-    var noResultMessage: String = context.getString(R.string.no_result_found)
+    var noResultMessage: String? = context.getString(R.string.no_result_found)
 
     interface OnResultsListener {
         fun onResults(query: String, items: ArrayList<AutocompleteObject>)
@@ -297,7 +297,7 @@ class AutocompleteAdapter(
                                     context,
                                     urlPrefix + orgId
                                 )
-                                result = BaseAppDelegate.getGson.fromJson(
+                                result = BaseAppDelegate.gson.fromJson(
                                     jsonResult,
                                     AutocompleteList::class.java
                                 )
@@ -323,7 +323,7 @@ class AutocompleteAdapter(
                                             )
                                             .create()
 
-                                        else -> BaseAppDelegate.getGson
+                                        else -> BaseAppDelegate.gson
                                     }
 
                                     result = gson.fromJson(
@@ -783,7 +783,7 @@ class AutocompleteAdapter(
 
                 // The "type more" hint appears only under the last row, and only when the last
                 // page info says more pages exist.
-                if (i == items!!.size - 1 && pageContext.isHasMorePage) {
+                if (i == items!!.size - 1 && pageContext.hasMorePage) {
                     currentView!!.findViewById<View>(R.id.type_more_to_show_result)
                         .setVisibility(View.VISIBLE)
                 } else {

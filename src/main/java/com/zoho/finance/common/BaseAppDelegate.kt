@@ -74,7 +74,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
     ) {
     }
 
-    fun getRequestQueue(): RequestQueue = mRequestQueue
+    val requestQueue: RequestQueue get() = mRequestQueue
 
     /**
      * Empty strings stand in for missing keys, so callers never see null for these fields.
