@@ -2,9 +2,10 @@ package com.zoho.finance.imageLoader
 
 import android.content.Context
 import android.widget.ImageView
-import coil3.p
-import coil3.request.e
-import coil3.y
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.memory.MemoryCache
+import coil3.request.ImageRequest
 import com.finance.attachments.ui.SubmissionResultConsumer
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
@@ -25,13 +26,13 @@ object CoilUtil {
                     // entry from each.
                     if (key == null) {
                         // Clearing the entire cache
-                        y.a(context).a()?.clear()
-                        y.a(context).b()?.clear()
+                        SingletonImageLoader.get(context).diskCache?.clear()
+                        SingletonImageLoader.get(context).memoryCache?.clear()
                     } else {
-                        y.a(context).a()?.remove(key)
-                        // The disk cache entry is removed through a key built from the same string
+                        SingletonImageLoader.get(context).diskCache?.remove(key)
+                        // The memory cache entry is removed through a key built from the same string
                         // with empty extras, so entries stored with extras are not matched.
-                        y.a(context).b()?.a(q0.c_2.b_2(key, emptyMap()))
+                        SingletonImageLoader.get(context).memoryCache?.remove(MemoryCache.Key(key, emptyMap()))
                     }
                 }
             } catch (e: Exception) {
@@ -55,16 +56,16 @@ object CoilUtil {
         try {
             val context = imageView.context ?: return
             val config = ImageRequestConfig(context, imageView).apply(block)
-            val builder = e.a_2(context)
-            builder.c = config.path
+            val builder = ImageRequest.Builder(context)
+            builder.data(config.path)
             config.applyTo(builder)
-            builder.d = ImageViewTarget(context, imageView, config)
-            val request = builder.a()
+            builder.target(ImageViewTarget(context, imageView, config))
+            val request = builder.build()
             val imageLoader = if (config.useDefaultLoader)
-                y.a(context)
+                SingletonImageLoader.get(context)
             else
-                p.a_2(context).a()
-            imageLoader.d(request)
+                ImageLoader.Builder(context).build()
+            imageLoader.enqueue(request)
 
         }catch (e: Exception){
             val delegate = BaseAppDelegate.instance
@@ -72,7 +73,7 @@ object CoilUtil {
                 SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e, "throwable", e, null)
             }
             val message = "Error while loading image: ${e.message}"
-            BaseAppDelegate.isDebugMode()
+            BaseAppDelegate.logDebug("CoilUtil", message)
         }
 
     }

@@ -2,29 +2,30 @@ package com.zoho.finance.imageLoader
 
 import android.content.Context
 import android.widget.ImageView
-import coil3.l_2
-import coil3.s
+import coil3.Image
+import coil3.asDrawable
+import coil3.target.Target
 
 class ImageViewTarget(
     val context: Context,
     val imageView: ImageView,
     val requestConfig: ImageRequestConfig
-) : t0.a_2 {
+) : Target {
 
     /**
      * Start callback records the path as this view's tag, which the success callback checks to
      * drop results of requests the view no longer wants.
      */
-    override fun a(image: l_2?) {
-        val drawable = image?.let { s.a(it, context.resources) }
+    override fun onStart(placeholder: Image?) {
+        val drawable = placeholder?.asDrawable(context.resources)
         imageView.setImageDrawable(drawable)
         imageView.setTag(imageView.id, requestConfig.path)
     }
 
-    override fun b(result: l_2) {
+    override fun onSuccess(result: Image) {
         // Only apply the result if the view still expects this request
         if (imageView.getTag(imageView.id) == requestConfig.path) {
-            imageView.setImageDrawable(s.a(result, context.resources))
+            imageView.setImageDrawable(result.asDrawable(context.resources))
             requestConfig.onStateChanged(ImageLoadResult.Success)
         }
     }
@@ -32,8 +33,8 @@ class ImageViewTarget(
     /**
      * Unlike success, errors are applied without the tag check and always report Failure.
      */
-    override fun c(image: l_2?) {
-        val drawable = image?.let { s.a(it, context.resources) }
+    override fun onError(error: Image?) {
+        val drawable = error?.asDrawable(context.resources)
         imageView.setImageDrawable(drawable)
         requestConfig.onStateChanged(ImageLoadResult.Failure)
     }
