@@ -37,7 +37,7 @@ class TransactionListJsonDeserializer<T>(
                         // Null or non-object array entries are skipped before e-invoice details
                         // are rebuilt in place.
                         it?.asJsonObject?.let { invoiceObject ->
-                            EInvoiceUtils.reconstructEInvoiceDetails(invoiceObject)
+                            with(EInvoiceUtils) { invoiceObject.reconstructEInvoiceDetails() }
                         }
                     }
                 }
@@ -45,7 +45,7 @@ class TransactionListJsonDeserializer<T>(
                 "credit_notes" -> {
                     jsonObject.getAsJsonArray("creditnotes")?.forEach {
                         it?.asJsonObject?.let { creditNoteObject ->
-                            EInvoiceUtils.reconstructEInvoiceDetails(creditNoteObject)
+                            with(EInvoiceUtils) { creditNoteObject.reconstructEInvoiceDetails() }
                         }
                     }
                 }
