@@ -35,7 +35,7 @@ class HomeFragmentCallbacks(private val client: Any, private val id: Int) : Func
                 val phoneState = this.client as MutableState<ShippingPartyInformationUI>
                 val phone = result as String
                 // State is replaced with a copy so Compose notices the change.
-                phoneState.setValue(phoneState.getValue().copy(phone = phone))
+                phoneState.value = phoneState.value.copy(phone = phone)
             }
             2 -> {
                 val activity = this.client as ProjectDetailsActivity
