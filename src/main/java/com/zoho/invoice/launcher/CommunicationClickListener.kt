@@ -29,17 +29,12 @@ class CommunicationClickListener(
                 val context = fragment.mActivity
 
                 // The demo mode flag is read from preferences once and cached
-                if (DemoDataUtil.demoMode == null) {
-                    DemoDataUtil.demoMode = androidx.compose.material.ripple.c_2.a(
-                        context.getSharedPreferences("DemoPrefs", 0),
-                        "getSharedPreferences(...)",
-                        "is_demo_mode",
-                        false
-                    )
+                if (DemoDataUtil.demoModeCache == null) {
+                    DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
                 }
                 // Safe to force unwrap only because the block above fills the cache when it is
                 // empty.
-                val isDemo = DemoDataUtil.demoMode!!
+                val isDemo = DemoDataUtil.demoModeCache!!
 
                 if (isDemo) {
                     // In demo mode, offer the signup sheet
