@@ -305,7 +305,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
      * This sets demo mode in both the stored preference and the in-memory cache before IAM starts.
      * The startLogin, startSignup and Google paths reset both of them to false.
      */
-    private fun onDemoLoginMain() {
+    fun onDemoLoginMain() {
         isDemoFlow = true
         SharedPreferencesUtil.putPreference(getSharedPreferences("DemoPrefs", MODE_PRIVATE), "is_demo_mode", true)
         DemoDataUtil.demoModeCache = true

@@ -25,17 +25,17 @@ class LauncherActionClickListener(val target: Any, val actionId: Int) : View.OnC
                 val activity = target as GSFragmentActivity
                 // Clears the org before entering demo mode, so demo data is not tied to a real
                 // organization.
-                ZIAppDelegate.instance.orgID = ""
+                ZIAppDelegate.instance.orgId = ""
                 val sharedPreferences = activity.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE)
                 // Persists the demo flag in "DemoPrefs" so it survives process restarts. The
                 // in-memory flag below covers the current process.
                 sharedPreferences.edit().putBoolean("is_demo_mode", true).apply()
-                DemoDataUtil.isDemoMode = true
+                DemoDataUtil.demoModeCache = true
                 // The crash handler is installed here, once demo mode is set, so crashes from the
                 // demo flow reach it.
                 Thread.setDefaultUncaughtExceptionHandler(CrashHandler(ZIAppDelegate.instance))
                 activity.showProgress(true)
-                activity.startDemo2()
+                activity.onDemoLoginMain()
             }
             1 -> (target as CreateTaxGroupFragment).mActivity.showExitConfirmationDialog((target as CreateTaxGroupFragment).dismissListener)
             2 -> {
