@@ -32,6 +32,13 @@ public final class CreateOrganizationBinding implements ViewBinding {
   @NonNull
   public final View inRegionalPreferenceRoot;
 
+  /** The tax registration number block and the registration date block, which the tax checkbox shows or hides. */
+  @NonNull
+  public final LinearLayout taxRegNumberLayout;
+
+  @NonNull
+  public final LinearLayout taxRegDateLayout;
+
   @NonNull
   public final LinearLayout topDataLayout;
 
@@ -159,6 +166,8 @@ public final class CreateOrganizationBinding implements ViewBinding {
     this.rootView = root;
     this.regionalPreferenceRoot = root.findViewById(R.id.regional_preference_root);
     this.inRegionalPreferenceRoot = root.findViewById(R.id.in_regional_preference_root);
+    this.taxRegNumberLayout = root.findViewById(R.id.tax_reg_number_layout);
+    this.taxRegDateLayout = root.findViewById(R.id.tax_reg_date_layout);
     this.topDataLayout = (LinearLayout) root.findViewById(R.id.top_data_layout);
     this.languageLayout = (LinearLayout) root.findViewById(R.id.language_layout);
     this.languageIcon = (ImageView) root.findViewById(R.id.language_icon);

@@ -28,7 +28,7 @@ import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.list.FragmentClickListener
-import com.zoho.invoice.modules.common.list.ListActionClickListener
+import com.zoho.invoice.modules.common.list.OnboardingActionClickListener
 import com.zoho.invoice.modules.common.list.ScreenActionClickListener
 import com.zoho.invoice.modules.settings.common.SettingsOnClickListener
 import com.zoho.invoice.util.PreferenceUtil
@@ -349,7 +349,7 @@ class GettingStartedFragment : BaseFragment() {
                 this
             )
         )
-        this.binding?.helpLayout?.contactSupport?.setOnClickListener(ListActionClickListener(2, this))
+        this.binding?.helpLayout?.contactSupport?.setOnClickListener(OnboardingActionClickListener(2, this))
         this.binding?.helpLayout?.scheduleDemo?.setOnClickListener(MultiActionClickListener(this, 0))
         this.binding?.helpLayout?.scheduleCall?.setOnClickListener(
             CreateOrganizationClickListener(

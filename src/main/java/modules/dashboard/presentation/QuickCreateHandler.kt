@@ -216,16 +216,16 @@ class QuickCreateHandler() {
         ) {
             activeItems.forEach { item ->
                 QuickCreateTile(
-                    item.iconResId,
-                    formatLabel(context, item.key, context.getString(item.labelResId)),
+                    item.iconRes,
+                    formatLabel(context, item.key, context.getString(item.titleRes)),
                 ) { fragment.onQuickCreateItemClick(item) }
             }
             // Fills the row up to four tiles with the items that are not selected.
             if (activeItems.size < 4) {
                 for ((index, item) in otherItems.withIndex()) {
                     QuickCreateTile(
-                        item.iconResId,
-                        formatLabel(context, item.key, context.getString(item.labelResId)),
+                        item.iconRes,
+                        formatLabel(context, item.key, context.getString(item.titleRes)),
                     ) { fragment.onQuickCreateItemClick(item) }
                     // Stops once the row holds four tiles: with 2 active items, index 0 and 1 are
                     // added and the loop breaks at index 1 (2 + 1 == 3).
@@ -248,8 +248,8 @@ class QuickCreateHandler() {
             val showOnboarding = remember { mutableStateOf(false) }
             val items = QuickCreateItems.items
             val allItems = QuickCreateItems.buildItems(context = context)
-            val visibleItems = allItems.filterTo(ArrayList()) { it.selected.value }
-            val otherItems = allItems.filterTo(ArrayList()) { !it.selected.value }
+            val visibleItems = allItems.filterTo(ArrayList()) { it.isSelected.value }
+            val otherItems = allItems.filterTo(ArrayList()) { !it.isSelected.value }
 
 
             // Onboarding only runs when there are more than four items, because with four or fewer

@@ -201,7 +201,7 @@ class QuickCreateCustomizationFragment : BaseBottomSheetFragment() {
             {
                 // Selection lives in each module's MutableState, so reading isSelected.value here
                 // makes this card recompose whenever a row is toggled.
-                val selected = uiState.modules.filter { it.isSelected.value }
+                val selected = uiState.items.filter { it.isSelected.value }
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center,
@@ -308,7 +308,7 @@ class QuickCreateCustomizationFragment : BaseBottomSheetFragment() {
                 text = stringResource(R.string.zb_clear_all),
                 color = ColorSchemeMapper.map(MaterialTheme.colorScheme),
                 onClick = {
-                    viewModel.state.value.modules.forEach { it.isSelected.value = false }
+                    viewModel.state.value.items.forEach { it.isSelected.value = false }
                 }
             )
 
@@ -321,8 +321,8 @@ class QuickCreateCustomizationFragment : BaseBottomSheetFragment() {
         LazyColumn() {
             // Items are keyed by index only; if the module list is reordered or replaced, row
             // state is matched by position.
-            items(uiState.modules.size) { index ->
-                val item = uiState.modules[index]
+            items(uiState.items.size) { index ->
+                val item = uiState.items[index]
                 ModuleRow(
                     iconRes = item.iconRes,
                     title = when (item.key) {
@@ -419,7 +419,7 @@ class QuickCreateCustomizationFragment : BaseBottomSheetFragment() {
     ) {
         // Computed on each recomposition, so the count and the list given to save always reflect
         // the current selection.
-        val simpleSheetSelectedList = uiState.modules.filter { it.isSelected.value }
+        val simpleSheetSelectedList = uiState.items.filter { it.isSelected.value }
         Box(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
