@@ -38,7 +38,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
     }
 
     fun getDropDownDetails(){
-        mView?.showLoadingView(false)
+        mView?.setContentVisible(false)
         loadIndustries()
     }
 
@@ -50,7 +50,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
         // A cached organization skips the network request and goes straight to loading the
         // industry list.
         if (mOrganization == null) {
-            mView?.showLoadingView(true)
+            mView?.setContentVisible(true)
             // 70: organization details
             ApiRequestHelper.sendGetRequest(mAPIRequestController, 70, getOrgId(), "&formatneeded=true")
         } else {
@@ -77,12 +77,12 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
         // requesting again, which prevents an endless request loop when the server returns no
         // industries.
         if (mIndustries?.size ?: 0 == 0 && !skipApiCall) {
-            mView?.showIndustriesLoading(true)
+            mView?.setIndustryLoading(true)
             // 530: industries list
             ApiRequestHelper.sendGetRequest(mAPIRequestController, 530, additionalParams = "&formatneeded=true")
         }
         else{
-            mView?.updateIndustries()
+            mView?.loadIndustries()
         }
     }
 
@@ -90,7 +90,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
         // Assumes every error reply carries a ResponseHolder; any other type throws a
         // ClassCastException.
         val responseHolder = response as ResponseHolder;
-        mView?.handleNetworkError(responseHolder.errorCode, responseHolder.message)
+        mView?.showError(responseHolder.errorCode, responseHolder.message)
     }
 
     override fun notifySuccessResponse(apiConstant: Int?, response: Any?) {
@@ -118,7 +118,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
                 // the settings update (265) succeed; whichever reply arrives second fires
                 // onBusinessProfileUpdated, so the two flags must be set before this check.
                 if (isSettingsUpdated && isOrgUpdated) {
-                    mView?.onBusinessProfileUpdated()
+                    mView?.launchMainActivity()
                 }
             }
             265 ->{
@@ -126,7 +126,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
                 isSettingsUpdated = true
                 // Mirrors the check in the 527 branch, since replies may arrive in either order.
                 if(isOrgUpdated)
-                mView?.onBusinessProfileUpdated()
+                mView?.launchMainActivity()
             }
         }
     }
