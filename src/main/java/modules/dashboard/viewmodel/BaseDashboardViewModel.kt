@@ -150,6 +150,6 @@ open class BaseDashboardViewModel(
 
     fun logFilterSelection(selectedFilter: String) {
         // The selected filter is sent as the first argument and the fixed label as the second.
-        AnalyticsTracker.track(selectedFilter, "ChartFlowHandlerException")
+        AnalyticsTracker.trackEvent(selectedFilter, "ChartFlowHandlerException")
     }
 }

@@ -8,7 +8,7 @@ import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
-import com.zoho.invoice.util.showMessageDialog
+import com.zoho.invoice.util.DialogUtils
 import app.navigation.ModuleNavigator
 
 /**
@@ -42,7 +42,7 @@ class ContextClickListener(val target: Any, val action: Int) : View.OnClickListe
                 }
             }
 
-            2 -> ((target) as BaseTransactionsFragment).mActivity.showMessageDialog(
+            2 -> DialogUtils.showMessageDialog(((target) as BaseTransactionsFragment).mActivity,
                 (target).getString(
                     com.zoho.zsm.R.string.zb_transaction_payment_mode_info
                 )

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.zoho.invoice.address.fragment.NewAddressBottomSheetFragment
 import com.zoho.invoice.modules.contact.details.PauseModeClickListener
-import com.zoho.invoice.util.showAlertDialog
+import com.zoho.invoice.util.DialogUtils
 import app.dialogs.SaveClickListener
 import app.ixvilix.PauseConfigurationBottomSheet
 
@@ -19,7 +19,7 @@ class DialogFragmentClickListener(val fragment: DialogFragment, val action: Int)
             0 -> (((fragment) as CloseAccountDialogFragment)).apply {
 
                     // Throws if the dialog has no user set.
-                    WebSessionHandler.getInstance().closeAccount(requireContext(), userData!!, helper)
+                    WebSessionHandler.a().c(requireActivity(), userData!!, helper)
 
             }
 
@@ -31,7 +31,8 @@ class DialogFragmentClickListener(val fragment: DialogFragment, val action: Int)
                 val message =
                     if (status == "live") getString(com.zoho.zsm.R.string.zsm_subscription_pause_schedule_delete_warning_text)
                     else getString(com.zoho.zsm.R.string.zsm_subscription_resume_schedule_delete_warning_text)
-                mActivity.showAlertDialog(
+                DialogUtils.showAlertDialogWithResIds(
+                    mActivity,
                     "",
                     message,
                     com.zoho.zsm.R.string.zohoinvoice_android_common_ok,

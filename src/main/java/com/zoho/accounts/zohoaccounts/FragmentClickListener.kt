@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.challan.CreateDeliveryChallanFragment
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
-import com.zoho.invoice.util.showMessageDialog
+import com.zoho.invoice.util.DialogUtils
 
 /**
  * Action 0 expects an AccountChooserBottomSheetDialog, 1 a ContactOtherDetailsFragment, any other
@@ -21,7 +21,7 @@ class FragmentClickListener(val action: Int, val fragment: Fragment) :
                 removeAccountLayout!!.visibility = View.GONE
             }
             1 -> ((fragment) as ContactOtherDetailsFragment).openContactPersonForm(null, false)
-            else -> ((fragment) as CreateDeliveryChallanFragment).mActivity.showMessageDialog(
+            else -> DialogUtils.showMessageDialog(((fragment) as CreateDeliveryChallanFragment).mActivity,
                 com.zoho.zsm.R.string.zb_delivery_challan_type_info
             )
         }

@@ -55,8 +55,7 @@ class DialogActionClickListener3(private val target: Any?, private val type: Int
                             callback.onError(IAMErrorCodes.activity_closing)
                         } else {
                             val dialogFragment = CloseAccountDialogFragment()
-                            dialogFragment.b = callback
-                            dialogFragment.c = userData
+                            dialogFragment.setData(userData, callback)
                             // Shown with an empty fragment tag.
                             dialogFragment.show(it.supportFragmentManager, "")
                         }

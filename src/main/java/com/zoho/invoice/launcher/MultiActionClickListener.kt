@@ -54,7 +54,7 @@ class MultiActionClickListener(private val target: Any?, private val type: Int) 
             // opening the camera.
             OPEN_CAMERA_BARCODE_SCANNER -> {
                 (target as BarcodeScannerView).let { scannerView ->
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         if (scannerView.scanMode == "external_barcode_scan") "external_scan_icon_click" else "barcode_scan_icon_click",
                         "barcode_scan"
                     )
