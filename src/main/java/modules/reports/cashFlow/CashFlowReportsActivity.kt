@@ -312,7 +312,8 @@ class CashFlowReportsActivity : BaseActivity() {
   return super.onPrepareOptionsMenu(menu)
  }
 
- override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+ override fun onReceiveResult(resultCode: Int, bundle: Bundle?) {
+  val resultData = bundle!!
   when (resultCode) {
    // Code 2 is treated as an error; the progress dialog is dismissed only if it is still showing.
    2 -> {

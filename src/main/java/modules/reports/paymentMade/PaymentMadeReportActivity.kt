@@ -292,7 +292,8 @@ open class PaymentMadeReportActivity : BaseActivity() {
         startService(serviceIntent)
     }
 
-    override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    override fun onReceiveResult(resultCode: Int, bundle: Bundle?) {
+        val resultData = bundle!!
         // Result code 2 goes to network error handling and 3 carries data. Both close the progress
         // dialog first.
         if (resultCode == 2) {

@@ -386,7 +386,8 @@ class ProfitandLossReportsActivity : BaseActivity() {
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    override fun onReceiveResult(resultCode: Int, bundle: Bundle?) {
+        val resultData = bundle!!
         // Result code 3 is handled as success and 2 as failure; other codes are ignored. The
         // progress dialog is only shown for export and print, so it is dismissed only when it is
         // showing.

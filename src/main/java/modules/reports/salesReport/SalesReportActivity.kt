@@ -613,7 +613,8 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
         return super.onPrepareOptionsMenu(menu)
     }
 
-    override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    override fun onReceiveResult(resultCode: Int, bundle: Bundle?) {
+        val resultData = bundle!!
         // Result code 3 is success and 2 is error. The dialog is dismissed inside a try, in case
         // the window is already gone.
         if (resultCode == 3) {
