@@ -1,31 +1,8 @@
 package com.zoho.invoice.base;
 
-import android.content.Context;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 /**
- * Base of the fragments that may be hosted by any activity: mActivity is the hosting activity, set
- * when the fragment is attached.
+ * Base of the sheets that are shown over any screen (the list customization sheet): a bottom sheet whose mActivity is
+ * the hosting screen, set when it is attached.
  */
-public abstract class SimpleBaseFragment extends Fragment {
-
-    private FragmentActivity mActivity;
-
-    public FragmentActivity getMActivity() {
-        return mActivity;
-    }
-
-    public void setMActivity(FragmentActivity activity) {
-        mActivity = activity;
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof FragmentActivity) {
-            mActivity = (FragmentActivity) context;
-        }
-    }
+public abstract class SimpleBaseFragment extends BaseBottomSheetFragment {
 }
