@@ -76,7 +76,7 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
     override fun updateMenu() {
         // Save is only offered while the content layout is visible, so the menu is rebuilt from
         // scratch each time.
-        val menu = binding?.toolbarLayout?.toolbar?.menu ?: return
+        val menu = binding?.toolbarLabelBinding?.toolbar?.menu ?: return
         menu.clear()
         binding?.contentLayout?.let {
             if (it.visibility == View.VISIBLE) {
@@ -137,12 +137,12 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
         baseInterfaceListener = this
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.toolbarLayout?.label?.setText(getString(if (presenter.isEdit) R.string.zohoinvoice_android_dc_edit else R.string.zohoinvoice_android_dc_new))
+        binding?.toolbarLabelBinding?.label?.setText(getString(if (presenter.isEdit) R.string.zohoinvoice_android_dc_edit else R.string.zohoinvoice_android_dc_new))
         lazyBinding?.transactionNumberText?.setText(getString(R.string.zohoinvoice_android_dc_number))
-        dateLayoutBinding?.run {
+        dateBinding?.run {
             dateLabel.text = getMandatoryLabel(getString(R.string.zohoinvoice_android_dc_date))
         }
-        dueDateBinding?.dateLayout?.visibility = View.GONE
+        dateLayoutBinding?.dateLayout?.visibility = View.GONE
         subjectBinding?.spinnerLayout?.visibility = View.VISIBLE
         subjectBinding?.actionButton?.setOnClickListener(FragmentClickListener(2, this))
         // With no details yet, the edit page is loaded first and populateFields runs after; with
