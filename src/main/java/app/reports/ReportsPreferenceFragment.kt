@@ -27,7 +27,7 @@ import app.navigation.ModuleNavigator
 import app.reports.webview.ReportCacheChecker
 import database.DatabaseAccessor
 import util.FeatureAccess
-import util.PermissionUtil
+import permissions.PermissionChecker
 
 class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultReceiver.ResultCallback, ApiResponseListener {
     private val sessionExpiredListener = SessionExpiredListener()
@@ -66,7 +66,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
         } catch (e: Exception) {
         }
 
-        apiController = ZIApiController(activity)
+        apiController = ZIApiController(requireActivity())
         apiController.setNetworkCallback(this)
 
         val salesReport = preferenceScreen.findPreference(getString(R.string.sales)) as PreferenceCategory?
@@ -105,9 +105,9 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
 
         val projectsAndTimesheetsCategory = findPreference<PreferenceCategory>("projects_and_timesheets")
         if (projectsAndTimesheetsCategory != null) {
-            if (!PermissionUtil.hasPermission(requireActivity(), "timesheet_details"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "timesheet_details"))
                 projectsAndTimesheetsCategory.removePreference(findPreference<Preference>("timesheet_details")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "project_details"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "project_details"))
                 projectsAndTimesheetsCategory.removePreference(findPreference<Preference>("project_details")!!)
             // An empty category heading is removed so no title appears without entries.
             if (projectsAndTimesheetsCategory.preferenceCount == 0) {
@@ -155,17 +155,17 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
             preferenceScreen.findPreference<Preference>("customer_balance")!!.onPreferenceClickListener = customerBalanceClickListener
             preferenceScreen.findPreference<Preference>("bad_debts")!!.onPreferenceClickListener = salesClickListener
 
-            if (!FeatureAccess.canUseModule(requireActivity(), "items") || !PermissionUtil.hasPermission(requireActivity(), "sales_by_item"))
+            if (!FeatureAccess.canUseModule(requireActivity(), "items") || !PermissionChecker.hasPermission(requireActivity(), "sales_by_item"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_item")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "sales_by_sales_person"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_sales_person"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_person")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "sales_by_customer"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_customer"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_customer")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "sales_by_sales_person"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_sales_person"))
                 // Plan and addon sales are gated by the sales-person permission key, not a key of
                 // their own.
                 salesReport!!.removePreference(findPreference<Preference>("sales_by_plan")!!)
-            if (!PermissionUtil.hasPermission(requireActivity(), "sales_by_sales_person"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_sales_person"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_by_addon")!!)
 
             // The revenue category is shown only when the stored mrr_arpu_ltv flag is set; it
@@ -178,25 +178,25 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
                 preferenceScreen.findPreference<Preference>("mrr_arpu_ltv")!!.onPreferenceClickListener = mrrArpuClickListener
             }
 
-            if (!PermissionUtil.hasPermission(requireActivity(), "expenses_by_category"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "expenses_by_category"))
                 preferenceScreen.removePreference(findPreference<Preference>("expense_by_category")!!)
 
             //Receivables
             val receivablesCategory = preferenceScreen.findPreference<Preference>(getString(R.string.zb_con_receivables)) as PreferenceCategory?
             if (receivablesCategory != null) {
-                if (!PermissionUtil.hasPermission(requireActivity(), "customer_balance_summary"))
+                if (!PermissionChecker.hasPermission(requireActivity(), "customer_balance_summary"))
                     receivablesCategory.removePreference(findPreference<Preference>("customer_balance")!!)
-                if (!PermissionUtil.hasPermission(requireActivity(), "ar_aging_summary"))
+                if (!PermissionChecker.hasPermission(requireActivity(), "ar_aging_summary"))
                     receivablesCategory.removePreference(findPreference<Preference>("invaging")!!)
-                if (!PermissionUtil.hasPermission(requireActivity(), "ar_aging_details"))
+                if (!PermissionChecker.hasPermission(requireActivity(), "ar_aging_details"))
                     receivablesCategory.removePreference(findPreference<Preference>("invaging_details")!!)
-                if (!PermissionUtil.hasPermission(requireActivity(), "customer_payments"))
+                if (!PermissionChecker.hasPermission(requireActivity(), "customer_payments"))
                     receivablesCategory.removePreference(findPreference<Preference>("payments_received")!!)
             }
 
             //Subscription Reports
             val subscriptionReportsCategory = preferenceScreen.findPreference<Preference>("subscriptions_reports") as PreferenceCategory?
-            if (subscriptionReportsCategory != null && !PermissionUtil.hasPermission(requireActivity(), "active_customers")) {
+            if (subscriptionReportsCategory != null && !PermissionChecker.hasPermission(requireActivity(), "active_customers")) {
                 subscriptionReportsCategory.removePreference(findPreference<Preference>("active_customers")!!)
             }
         }
@@ -249,7 +249,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
                 if (ReportCacheChecker.interceptOpen(activity, moduleName))
                     return false
 
-                ModuleNavigator.openModule(activity, moduleName, bundleArgs, null)
+                ModuleNavigator.openModule(requireActivity(), moduleName, bundleArgs, null)
             } else
                 Toast.makeText(appContext, resources.getString(R.string.zohoinvoice_android_common_networkErrorTitle), Toast.LENGTH_SHORT).show()
             // Returning false leaves the click unhandled for the preference framework.
@@ -417,7 +417,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
         // success result arrives, a tap only shows a loading toast and opens nothing.
         if (dateTemplates != null) {
             bundleArgs.putSerializable("dateTemplates", dateTemplates)
-            ModuleNavigator.openModule(activity, moduleName, bundleArgs, null)
+            ModuleNavigator.openModule(requireActivity(), moduleName, bundleArgs, null)
         } else {
             Toast.makeText(appContext, R.string.zb_common_loading, Toast.LENGTH_SHORT).show()
             return
@@ -470,7 +470,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
         // without them once accounts are present.
         if (moduleName.isNotEmpty() && ReportCacheChecker.interceptOpen(activity, moduleName)) return
 
-        val dbAccessor = DatabaseAccessor(activity)
+        val dbAccessor = DatabaseAccessor(requireActivity())
         val items = dbAccessor.getObjectArrayFromDB("accounts_list", "companyID=?", arrayOf(CompanyUtil.getCompanyId()), null, "", null, null)
         // An empty or missing accounts cache triggers a fetch and returns without opening; the
         // report is only opened once the fetch succeeds.
@@ -489,7 +489,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
 
             return
         }
-        ModuleNavigator.openModule(activity, moduleName, bundleArgs, null)
+        ModuleNavigator.openModule(requireActivity(), moduleName, bundleArgs, null)
     }
 
     override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
@@ -548,7 +548,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
                 val responseHolder = responseObject as ResponseHolder
                 // The cast can fail on an unexpected response type; any failure is swallowed, so
                 // the error dialog is simply not shown.
-                DialogUtils.showMessageDialog(activity, responseHolder.message)
+                DialogUtils.showMessageDialog(requireActivity(), responseHolder.message)
             } catch (e: Exception) {
             }
         }
