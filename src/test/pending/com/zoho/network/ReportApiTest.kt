@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ZIAppDelegate::class, sdk = [34])
+@Config(application = ZIAppDelegate::class)
 class ReportApiTest {
     @Test
     fun mrrReportComesFromStoredSubscriptions() {

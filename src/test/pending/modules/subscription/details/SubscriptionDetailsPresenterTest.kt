@@ -19,7 +19,7 @@ import org.robolectric.annotation.LooperMode
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ZIAppDelegate::class, sdk = [34])
+@Config(application = ZIAppDelegate::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SubscriptionDetailsPresenterTest {
     private lateinit var server: StandInServer

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ZIAppDelegate::class, sdk = [34])
+@Config(application = ZIAppDelegate::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ZIApiControllerTest {
     private lateinit var server: StandInServer
