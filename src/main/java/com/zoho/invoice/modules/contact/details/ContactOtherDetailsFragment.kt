@@ -69,7 +69,7 @@ import databinding.ContactPersonsLayoutBinding
 import databinding.CustomerCreditLineItemBinding
 import databinding.DetailsSecondLayoutBinding
 import databinding.FieldVerticalLabelValueViewBinding
-import databinding.ValidateAddressBinding
+import app.databinding.ValidateAddressBinding
 import demo.DemoSignupBottomSheet
 import dialog.BundleKeys
 import lorridor.LorriDorCache

@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.zsm.R;
+
+/**
+ * Binding of layout chart_card: the views that BaseChartCard, CategoryChartCard, ProfitChartCard, RevenueChartCard, TrendChartCard read.
+ */
+public final class ChartCardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ChartCardLoadingStateBinding loadingState;
+
+  @NonNull
+  public final ChartCardHeaderBinding header;
+
+  @NonNull
+  public final LinearLayout noDataView;
+
+  @NonNull
+  public final TextView kpiValue;
+
+  @NonNull
+  public final TextView kpiLoading;
+
+  @NonNull
+  public final TextView chart;
+
+  private ChartCardBinding(@NonNull LinearLayout rootView, @NonNull ChartCardLoadingStateBinding loadingState, @NonNull ChartCardHeaderBinding header, @NonNull LinearLayout noDataView, @NonNull TextView kpiValue, @NonNull TextView kpiLoading, @NonNull TextView chart) {
+    this.rootView = rootView;
+    this.loadingState = loadingState;
+    this.header = header;
+    this.noDataView = noDataView;
+    this.kpiValue = kpiValue;
+    this.kpiLoading = kpiLoading;
+    this.chart = chart;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ChartCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChartCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.chart_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChartCardBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.loading_state;
+      View loadingStateView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingStateView == null) {
+        break missingId;
+      }
+      ChartCardLoadingStateBinding loadingState = ChartCardLoadingStateBinding.bind(loadingStateView);
+
+      id = R.id.header;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      ChartCardHeaderBinding header = ChartCardHeaderBinding.bind(headerView);
+
+      id = R.id.no_data_view;
+      LinearLayout noDataView = ViewBindings.findChildViewById(rootView, id);
+      if (noDataView == null) {
+        break missingId;
+      }
+
+      id = R.id.kpi_value;
+      TextView kpiValue = ViewBindings.findChildViewById(rootView, id);
+      if (kpiValue == null) {
+        break missingId;
+      }
+
+      id = R.id.kpi_loading;
+      TextView kpiLoading = ViewBindings.findChildViewById(rootView, id);
+      if (kpiLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.chart;
+      TextView chart = ViewBindings.findChildViewById(rootView, id);
+      if (chart == null) {
+        break missingId;
+      }
+
+      return new ChartCardBinding((LinearLayout) rootView, loadingState, header, noDataView, kpiValue, kpiLoading, chart);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.zsm.R;
+
+/**
+ * Binding of layout expense_items_bottom_sheet: the views that ExpenseItemsBottomSheetFragment reads.
+ */
+public final class ExpenseItemsBottomSheetBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView expenseItemsRecyclerView;
+
+  private ExpenseItemsBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView expenseItemsRecyclerView) {
+    this.rootView = rootView;
+    this.expenseItemsRecyclerView = expenseItemsRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ExpenseItemsBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ExpenseItemsBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expense_items_bottom_sheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExpenseItemsBottomSheetBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.expense_items_recycler_view;
+      RecyclerView expenseItemsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (expenseItemsRecyclerView == null) {
+        break missingId;
+      }
+
+      return new ExpenseItemsBottomSheetBinding((LinearLayout) rootView, expenseItemsRecyclerView);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

@@ -1,0 +1,147 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.zsm.R;
+
+/**
+ * Binding of layout organization_profile_c: an included block of OrganizationProfileBinding.
+ */
+public final class OrganizationProfileCBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView l;
+
+  @NonNull
+  public final EditText b;
+
+  @NonNull
+  public final TextView m;
+
+  @NonNull
+  public final TextView n;
+
+  @NonNull
+  public final TextView h;
+
+  @NonNull
+  public final TextView e;
+
+  @NonNull
+  public final TextView j;
+
+  @NonNull
+  public final TextView r;
+
+  @NonNull
+  public final TextView q;
+
+  private OrganizationProfileCBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull EditText b, @NonNull TextView m, @NonNull TextView n, @NonNull TextView h, @NonNull TextView e, @NonNull TextView j, @NonNull TextView r, @NonNull TextView q) {
+    this.rootView = rootView;
+    this.l = l;
+    this.b = b;
+    this.m = m;
+    this.n = n;
+    this.h = h;
+    this.e = e;
+    this.j = j;
+    this.r = r;
+    this.q = q;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OrganizationProfileCBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrganizationProfileCBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.organization_profile_c, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrganizationProfileCBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.l;
+      TextView l = ViewBindings.findChildViewById(rootView, id);
+      if (l == null) {
+        break missingId;
+      }
+
+      id = R.id.b;
+      EditText b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.m;
+      TextView m = ViewBindings.findChildViewById(rootView, id);
+      if (m == null) {
+        break missingId;
+      }
+
+      id = R.id.n;
+      TextView n = ViewBindings.findChildViewById(rootView, id);
+      if (n == null) {
+        break missingId;
+      }
+
+      id = R.id.h;
+      TextView h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
+        break missingId;
+      }
+
+      id = R.id.e;
+      TextView e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      id = R.id.j;
+      TextView j = ViewBindings.findChildViewById(rootView, id);
+      if (j == null) {
+        break missingId;
+      }
+
+      id = R.id.r;
+      TextView r = ViewBindings.findChildViewById(rootView, id);
+      if (r == null) {
+        break missingId;
+      }
+
+      id = R.id.q;
+      TextView q = ViewBindings.findChildViewById(rootView, id);
+      if (q == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileCBinding((LinearLayout) rootView, l, b, m, n, h, e, j, r, q);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.zsm.R;
+
+/**
+ * Binding of layout organization_profile_d: an included block of OrganizationProfileBinding.
+ */
+public final class OrganizationProfileDBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText let;
+
+  @NonNull
+  public final AutoCompleteTextView h;
+
+  @NonNull
+  public final TextView g;
+
+  @NonNull
+  public final TextView d;
+
+  @NonNull
+  public final TextView c;
+
+  private OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull EditText let, @NonNull AutoCompleteTextView h, @NonNull TextView g, @NonNull TextView d, @NonNull TextView c) {
+    this.rootView = rootView;
+    this.let = let;
+    this.h = h;
+    this.g = g;
+    this.d = d;
+    this.c = c;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OrganizationProfileDBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrganizationProfileDBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.organization_profile_d, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrganizationProfileDBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.let;
+      EditText let = ViewBindings.findChildViewById(rootView, id);
+      if (let == null) {
+        break missingId;
+      }
+
+      id = R.id.h;
+      AutoCompleteTextView h = ViewBindings.findChildViewById(rootView, id);
+      if (h == null) {
+        break missingId;
+      }
+
+      id = R.id.g;
+      TextView g = ViewBindings.findChildViewById(rootView, id);
+      if (g == null) {
+        break missingId;
+      }
+
+      id = R.id.d;
+      TextView d = ViewBindings.findChildViewById(rootView, id);
+      if (d == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      TextView c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileDBinding((LinearLayout) rootView, let, h, g, d, c);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

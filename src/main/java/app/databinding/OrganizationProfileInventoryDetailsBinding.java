@@ -1,0 +1,138 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.zsm.R;
+
+/**
+ * Binding of layout organization_profile_inventory_details: an included block of OrganizationProfileBinding.
+ */
+public final class OrganizationProfileInventoryDetailsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView dateFormatSpinner;
+
+  @NonNull
+  public final RecyclerView fieldSeparatorSpinner;
+
+  @NonNull
+  public final RecyclerView languageSpinner;
+
+  @NonNull
+  public final ProgressBar languageLoader;
+
+  @NonNull
+  public final AutoCompleteTextView optionsAutocomplete;
+
+  @NonNull
+  public final ProgressBar optionsLoader;
+
+  @NonNull
+  public final ProgressBar fieldSeparatorLoader;
+
+  @NonNull
+  public final LinearLayout fieldSeparatorGroup;
+
+  private OrganizationProfileInventoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView dateFormatSpinner, @NonNull RecyclerView fieldSeparatorSpinner, @NonNull RecyclerView languageSpinner, @NonNull ProgressBar languageLoader, @NonNull AutoCompleteTextView optionsAutocomplete, @NonNull ProgressBar optionsLoader, @NonNull ProgressBar fieldSeparatorLoader, @NonNull LinearLayout fieldSeparatorGroup) {
+    this.rootView = rootView;
+    this.dateFormatSpinner = dateFormatSpinner;
+    this.fieldSeparatorSpinner = fieldSeparatorSpinner;
+    this.languageSpinner = languageSpinner;
+    this.languageLoader = languageLoader;
+    this.optionsAutocomplete = optionsAutocomplete;
+    this.optionsLoader = optionsLoader;
+    this.fieldSeparatorLoader = fieldSeparatorLoader;
+    this.fieldSeparatorGroup = fieldSeparatorGroup;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OrganizationProfileInventoryDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrganizationProfileInventoryDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.organization_profile_inventory_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrganizationProfileInventoryDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.date_format_spinner;
+      RecyclerView dateFormatSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (dateFormatSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.field_separator_spinner;
+      RecyclerView fieldSeparatorSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (fieldSeparatorSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.language_spinner;
+      RecyclerView languageSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (languageSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.language_loader;
+      ProgressBar languageLoader = ViewBindings.findChildViewById(rootView, id);
+      if (languageLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.options_autocomplete;
+      AutoCompleteTextView optionsAutocomplete = ViewBindings.findChildViewById(rootView, id);
+      if (optionsAutocomplete == null) {
+        break missingId;
+      }
+
+      id = R.id.options_loader;
+      ProgressBar optionsLoader = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.field_separator_loader;
+      ProgressBar fieldSeparatorLoader = ViewBindings.findChildViewById(rootView, id);
+      if (fieldSeparatorLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.field_separator_group;
+      LinearLayout fieldSeparatorGroup = ViewBindings.findChildViewById(rootView, id);
+      if (fieldSeparatorGroup == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileInventoryDetailsBinding((LinearLayout) rootView, dateFormatSpinner, fieldSeparatorSpinner, languageSpinner, languageLoader, optionsAutocomplete, optionsLoader, fieldSeparatorLoader, fieldSeparatorGroup);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

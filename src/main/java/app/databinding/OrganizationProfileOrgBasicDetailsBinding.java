@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.zsm.R;
+
+/**
+ * Binding of layout organization_profile_org_basic_details: an included block of OrganizationProfileBinding.
+ */
+public final class OrganizationProfileOrgBasicDetailsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText orgName;
+
+  @NonNull
+  public final EditText serviceUserNumber;
+
+  @NonNull
+  public final EditText portalName;
+
+  @NonNull
+  public final EditText let;
+
+  @NonNull
+  public final TextView industryType;
+
+  private OrganizationProfileOrgBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText orgName, @NonNull EditText serviceUserNumber, @NonNull EditText portalName, @NonNull EditText let, @NonNull TextView industryType) {
+    this.rootView = rootView;
+    this.orgName = orgName;
+    this.serviceUserNumber = serviceUserNumber;
+    this.portalName = portalName;
+    this.let = let;
+    this.industryType = industryType;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OrganizationProfileOrgBasicDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrganizationProfileOrgBasicDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.organization_profile_org_basic_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrganizationProfileOrgBasicDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.org_name;
+      EditText orgName = ViewBindings.findChildViewById(rootView, id);
+      if (orgName == null) {
+        break missingId;
+      }
+
+      id = R.id.service_user_number;
+      EditText serviceUserNumber = ViewBindings.findChildViewById(rootView, id);
+      if (serviceUserNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.portal_name;
+      EditText portalName = ViewBindings.findChildViewById(rootView, id);
+      if (portalName == null) {
+        break missingId;
+      }
+
+      id = R.id.let;
+      EditText let = ViewBindings.findChildViewById(rootView, id);
+      if (let == null) {
+        break missingId;
+      }
+
+      id = R.id.industry_type;
+      TextView industryType = ViewBindings.findChildViewById(rootView, id);
+      if (industryType == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileOrgBasicDetailsBinding((LinearLayout) rootView, orgName, serviceUserNumber, portalName, let, industryType);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

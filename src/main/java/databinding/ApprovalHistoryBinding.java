@@ -1,0 +1,86 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.zsm.R;
+
+/**
+ * Binding of layout approval_history: the views that ApprovalHistoryView reads.
+ */
+public final class ApprovalHistoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout approvalHistory;
+
+  @NonNull
+  public final TextView submitterDetails;
+
+  @NonNull
+  public final TextView submittedOn;
+
+  private ApprovalHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout approvalHistory, @NonNull TextView submitterDetails, @NonNull TextView submittedOn) {
+    this.rootView = rootView;
+    this.approvalHistory = approvalHistory;
+    this.submitterDetails = submitterDetails;
+    this.submittedOn = submittedOn;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ApprovalHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ApprovalHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.approval_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ApprovalHistoryBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.approval_history;
+      LinearLayout approvalHistory = ViewBindings.findChildViewById(rootView, id);
+      if (approvalHistory == null) {
+        break missingId;
+      }
+
+      id = R.id.submitter_details;
+      TextView submitterDetails = ViewBindings.findChildViewById(rootView, id);
+      if (submitterDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.submitted_on;
+      TextView submittedOn = ViewBindings.findChildViewById(rootView, id);
+      if (submittedOn == null) {
+        break missingId;
+      }
+
+      return new ApprovalHistoryBinding((LinearLayout) rootView, approvalHistory, submitterDetails, submittedOn);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

@@ -1,0 +1,76 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.zsm.R;
+
+/**
+ * Binding of layout list_fragment_bottom_bar: an included block of ListFragmentBinding.
+ */
+public final class ListFragmentBottomBarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView selectedCount;
+
+  @NonNull
+  public final TextView visibility;
+
+  private ListFragmentBottomBarBinding(@NonNull LinearLayout rootView, @NonNull TextView selectedCount, @NonNull TextView visibility) {
+    this.rootView = rootView;
+    this.selectedCount = selectedCount;
+    this.visibility = visibility;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListFragmentBottomBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListFragmentBottomBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_fragment_bottom_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListFragmentBottomBarBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.selected_count;
+      TextView selectedCount = ViewBindings.findChildViewById(rootView, id);
+      if (selectedCount == null) {
+        break missingId;
+      }
+
+      id = R.id.visibility;
+      TextView visibility = ViewBindings.findChildViewById(rootView, id);
+      if (visibility == null) {
+        break missingId;
+      }
+
+      return new ListFragmentBottomBarBinding((LinearLayout) rootView, selectedCount, visibility);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}

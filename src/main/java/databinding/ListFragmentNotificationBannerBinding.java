@@ -1,0 +1,75 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.zsm.R;
+
+/**
+ * Binding of layout list_fragment_notification_banner: an included block of ListFragmentBinding.
+ */
+public final class ListFragmentNotificationBannerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final LinearLayout innerNotificationBannerLayout;
+
+  private ListFragmentNotificationBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull LinearLayout innerNotificationBannerLayout) {
+    this.rootView = rootView;
+    this.root = root;
+    this.innerNotificationBannerLayout = innerNotificationBannerLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListFragmentNotificationBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListFragmentNotificationBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_fragment_notification_banner, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListFragmentNotificationBannerBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.root;
+      LinearLayout root = ViewBindings.findChildViewById(rootView, id);
+      if (root == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_notification_banner_layout;
+      LinearLayout innerNotificationBannerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerNotificationBannerLayout == null) {
+        break missingId;
+      }
+
+      return new ListFragmentNotificationBannerBinding((LinearLayout) rootView, root, innerNotificationBannerLayout);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+}
