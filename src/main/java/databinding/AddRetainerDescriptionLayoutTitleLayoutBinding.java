@@ -17,7 +17,7 @@ import com.zoho.zsm.R;
  */
 public final class AddRetainerDescriptionLayoutTitleLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final MaterialButton saveButton;

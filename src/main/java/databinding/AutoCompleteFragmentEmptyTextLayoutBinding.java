@@ -16,17 +16,13 @@ import com.zoho.zsm.R;
  */
 public final class AutoCompleteFragmentEmptyTextLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView apply;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout root;
 
-  private AutoCompleteFragmentEmptyTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView apply, @NonNull LinearLayout root) {
+  private AutoCompleteFragmentEmptyTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
-    this.apply = apply;
     this.root = root;
   }
 
@@ -56,19 +52,13 @@ public final class AutoCompleteFragmentEmptyTextLayoutBinding implements ViewBin
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.apply;
-      TextView apply = ViewBindings.findChildViewById(rootView, id);
-      if (apply == null) {
-        break missingId;
-      }
-
       id = R.id.root;
       LinearLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      return new AutoCompleteFragmentEmptyTextLayoutBinding((LinearLayout) rootView, apply, root);
+      return new AutoCompleteFragmentEmptyTextLayoutBinding((LinearLayout) rootView, root);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -15,7 +15,7 @@ import com.zoho.zsm.R;
  */
 public final class ConfigureQrCodeBottomsheetProgressBarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout root;

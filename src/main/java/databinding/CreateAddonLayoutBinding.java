@@ -25,7 +25,7 @@ import com.zoho.zsm.R;
  */
 public final class CreateAddonLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout unitPriceLayout;

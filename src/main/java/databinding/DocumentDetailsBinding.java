@@ -19,7 +19,7 @@ import com.zoho.zsm.R;
  */
 public final class DocumentDetailsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView selectListHint;

@@ -14,7 +14,7 @@ import com.zoho.zsm.R;
  */
 public final class EmptyListBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   private EmptyListBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

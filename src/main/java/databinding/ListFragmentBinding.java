@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.compose.ui.platform.ComposeView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import app.databinding.ReceiptScanBannerBinding;
+import app.databinding.ViewSwitcherBinding;
+import com.zoho.finance.views.insets.InsetAwareRecyclerView;
+import app.databinding.FilterBarBinding;
 import com.zoho.zsm.R;
 
 /**
@@ -20,16 +25,16 @@ import com.zoho.zsm.R;
  */
 public final class ListFragmentBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ListFragmentProgressBarBinding progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final InsetAwareRecyclerView recyclerView;
 
   @NonNull
-  public final ListFragmentToolbarLayoutBinding toolbarLayout;
+  public final ViewSwitcherBinding toolbarLayout;
 
   @NonNull
   public final ListFragmentEmptyViewBinding emptyView;
@@ -89,7 +94,7 @@ public final class ListFragmentBinding implements ViewBinding {
   public final ListFragmentEmptylayoutBinding emptylayout;
 
   @NonNull
-  public final ListFragmentReceiptScanBannerBinding receiptScanBanner;
+  public final ReceiptScanBannerBinding receiptScanBanner;
 
   @NonNull
   public final MaterialButton mainBottomButton;
@@ -107,13 +112,13 @@ public final class ListFragmentBinding implements ViewBinding {
   public final View headerDivider;
 
   @NonNull
-  public final TextView filterBar;
+  public final FilterBarBinding filterBar;
 
   @NonNull
-  public final ExtendedFloatingActionButton fabLayout;
+  public final LinearLayout fabLayout;
 
   @NonNull
-  public final LinearLayout taxAutomationView;
+  public final ComposeView taxAutomationView;
 
   @NonNull
   public final LinearLayout container;
@@ -169,7 +174,7 @@ public final class ListFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView header;
 
-  private ListFragmentBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentProgressBarBinding progressBar, @NonNull RecyclerView recyclerView, @NonNull ListFragmentToolbarLayoutBinding toolbarLayout, @NonNull ListFragmentEmptyViewBinding emptyView, @NonNull ExtendedFloatingActionButton fabCreate, @NonNull LinearLayout expandedMenuCreate, @NonNull ExtendedFloatingActionButton secondaryFab, @NonNull ListFragmentListLayoutBinding listLayout, @NonNull ListFragmentNotificationBannerBinding notificationBanner, @NonNull ListFragmentFilterTabsBinding filterTabs, @NonNull ListFragmentTitleBarBinding titleBar, @NonNull LinearLayout headerContainer, @NonNull LinearLayout refreshLayout, @NonNull ListFragmentFilterHeaderLayoutBinding filterHeaderLayout, @NonNull RecyclerView listHeaderView, @NonNull ListFragmentBannerLayoutBinding bannerLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout rootLayout, @NonNull ListFragmentListCountBannerBinding listCountBanner, @NonNull ListFragmentSettingsLayoutBinding settingsLayout, @NonNull RecyclerView listView, @NonNull ListFragmentEmptylayoutBinding emptylayout, @NonNull ListFragmentReceiptScanBannerBinding receiptScanBanner, @NonNull MaterialButton mainBottomButton, @NonNull LinearLayout insetLayout, @NonNull ListFragmentBottomBarBinding bottomBar, @NonNull RecyclerView listHeader, @NonNull View headerDivider, @NonNull TextView filterBar, @NonNull ExtendedFloatingActionButton fabLayout, @NonNull LinearLayout taxAutomationView, @NonNull LinearLayout container, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ListFragmentAddButtonBinding addButton, @NonNull RecyclerView listContainer, @NonNull MaterialButton sortOrderButton, @NonNull ExtendedFloatingActionButton extendedFab, @NonNull ListFragmentFilterLayoutBinding filterLayout, @NonNull MaterialButton refreshButton, @NonNull ListFragmentOfferLayoutBinding offerLayout, @NonNull ListFragmentDrawerLayoutBinding drawerLayout, @NonNull ListFragmentFilterPopupBinding filterPopup, @NonNull ListFragmentSearchLayoutBinding searchLayout, @NonNull ListFragmentContactTabsLayoutBinding contactTabsLayout, @NonNull LinearLayout headerLayout, @NonNull LinearLayout voiceBannerLayout, @NonNull ListFragmentBottomActionsBinding bottomActions, @NonNull ExtendedFloatingActionButton voiceInputButton, @NonNull TextView header) {
+  private ListFragmentBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentProgressBarBinding progressBar, @NonNull InsetAwareRecyclerView recyclerView, @NonNull ViewSwitcherBinding toolbarLayout, @NonNull ListFragmentEmptyViewBinding emptyView, @NonNull ExtendedFloatingActionButton fabCreate, @NonNull LinearLayout expandedMenuCreate, @NonNull ExtendedFloatingActionButton secondaryFab, @NonNull ListFragmentListLayoutBinding listLayout, @NonNull ListFragmentNotificationBannerBinding notificationBanner, @NonNull ListFragmentFilterTabsBinding filterTabs, @NonNull ListFragmentTitleBarBinding titleBar, @NonNull LinearLayout headerContainer, @NonNull LinearLayout refreshLayout, @NonNull ListFragmentFilterHeaderLayoutBinding filterHeaderLayout, @NonNull RecyclerView listHeaderView, @NonNull ListFragmentBannerLayoutBinding bannerLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout rootLayout, @NonNull ListFragmentListCountBannerBinding listCountBanner, @NonNull ListFragmentSettingsLayoutBinding settingsLayout, @NonNull RecyclerView listView, @NonNull ListFragmentEmptylayoutBinding emptylayout, @NonNull ReceiptScanBannerBinding receiptScanBanner, @NonNull MaterialButton mainBottomButton, @NonNull LinearLayout insetLayout, @NonNull ListFragmentBottomBarBinding bottomBar, @NonNull RecyclerView listHeader, @NonNull View headerDivider, @NonNull FilterBarBinding filterBar, @NonNull LinearLayout fabLayout, @NonNull ComposeView taxAutomationView, @NonNull LinearLayout container, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ListFragmentAddButtonBinding addButton, @NonNull RecyclerView listContainer, @NonNull MaterialButton sortOrderButton, @NonNull ExtendedFloatingActionButton extendedFab, @NonNull ListFragmentFilterLayoutBinding filterLayout, @NonNull MaterialButton refreshButton, @NonNull ListFragmentOfferLayoutBinding offerLayout, @NonNull ListFragmentDrawerLayoutBinding drawerLayout, @NonNull ListFragmentFilterPopupBinding filterPopup, @NonNull ListFragmentSearchLayoutBinding searchLayout, @NonNull ListFragmentContactTabsLayoutBinding contactTabsLayout, @NonNull LinearLayout headerLayout, @NonNull LinearLayout voiceBannerLayout, @NonNull ListFragmentBottomActionsBinding bottomActions, @NonNull ExtendedFloatingActionButton voiceInputButton, @NonNull TextView header) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
@@ -256,7 +261,7 @@ public final class ListFragmentBinding implements ViewBinding {
       ListFragmentProgressBarBinding progressBar = ListFragmentProgressBarBinding.bind(progressBarView);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      InsetAwareRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -266,7 +271,7 @@ public final class ListFragmentBinding implements ViewBinding {
       if (toolbarLayoutView == null) {
         break missingId;
       }
-      ListFragmentToolbarLayoutBinding toolbarLayout = ListFragmentToolbarLayoutBinding.bind(toolbarLayoutView);
+      ViewSwitcherBinding toolbarLayout = ViewSwitcherBinding.bind(toolbarLayoutView);
 
       id = R.id.empty_view;
       View emptyViewView = ViewBindings.findChildViewById(rootView, id);
@@ -397,7 +402,7 @@ public final class ListFragmentBinding implements ViewBinding {
       if (receiptScanBannerView == null) {
         break missingId;
       }
-      ListFragmentReceiptScanBannerBinding receiptScanBanner = ListFragmentReceiptScanBannerBinding.bind(receiptScanBannerView);
+      ReceiptScanBannerBinding receiptScanBanner = ReceiptScanBannerBinding.bind(receiptScanBannerView);
 
       id = R.id.main_bottom_button;
       MaterialButton mainBottomButton = ViewBindings.findChildViewById(rootView, id);
@@ -431,19 +436,20 @@ public final class ListFragmentBinding implements ViewBinding {
       }
 
       id = R.id.filter_bar;
-      TextView filterBar = ViewBindings.findChildViewById(rootView, id);
-      if (filterBar == null) {
+      View filterBarView = ViewBindings.findChildViewById(rootView, id);
+      if (filterBarView == null) {
         break missingId;
       }
+      FilterBarBinding filterBar = FilterBarBinding.bind(filterBarView);
 
       id = R.id.fab_layout;
-      ExtendedFloatingActionButton fabLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fabLayout = ViewBindings.findChildViewById(rootView, id);
       if (fabLayout == null) {
         break missingId;
       }
 
       id = R.id.tax_automation_view;
-      LinearLayout taxAutomationView = ViewBindings.findChildViewById(rootView, id);
+      ComposeView taxAutomationView = ViewBindings.findChildViewById(rootView, id);
       if (taxAutomationView == null) {
         break missingId;
       }

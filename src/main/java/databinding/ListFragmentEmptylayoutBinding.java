@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import app.databinding.ReceiptScanBannerBinding;
 import com.zoho.zsm.R;
 
 /**
@@ -18,13 +19,13 @@ import com.zoho.zsm.R;
  */
 public final class ListFragmentEmptylayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout emptyview;
 
   @NonNull
-  public final TextView receiptScanBanner;
+  public final ReceiptScanBannerBinding receiptScanBanner;
 
   @NonNull
   public final TextView emptytext;
@@ -35,7 +36,7 @@ public final class ListFragmentEmptylayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton emptyBtn;
 
-  private ListFragmentEmptylayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyview, @NonNull TextView receiptScanBanner, @NonNull TextView emptytext, @NonNull ImageView emptyicon, @NonNull MaterialButton emptyBtn) {
+  private ListFragmentEmptylayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyview, @NonNull ReceiptScanBannerBinding receiptScanBanner, @NonNull TextView emptytext, @NonNull ImageView emptyicon, @NonNull MaterialButton emptyBtn) {
     this.rootView = rootView;
     this.emptyview = emptyview;
     this.receiptScanBanner = receiptScanBanner;
@@ -77,10 +78,11 @@ public final class ListFragmentEmptylayoutBinding implements ViewBinding {
       }
 
       id = R.id.receipt_scan_banner;
-      TextView receiptScanBanner = ViewBindings.findChildViewById(rootView, id);
-      if (receiptScanBanner == null) {
+      View receiptScanBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (receiptScanBannerView == null) {
         break missingId;
       }
+      ReceiptScanBannerBinding receiptScanBanner = ReceiptScanBannerBinding.bind(receiptScanBannerView);
 
       id = R.id.emptytext;
       TextView emptytext = ViewBindings.findChildViewById(rootView, id);

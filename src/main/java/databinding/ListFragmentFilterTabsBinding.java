@@ -18,7 +18,7 @@ import com.zoho.zsm.R;
  */
 public final class ListFragmentFilterTabsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView customViewText;
@@ -27,19 +27,15 @@ public final class ListFragmentFilterTabsBinding implements ViewBinding {
   public final NestedScrollView tabScrollView;
 
   @NonNull
-  public final EditText let;
-
-  @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
   public final LinearLayout root;
 
-  private ListFragmentFilterTabsBinding(@NonNull LinearLayout rootView, @NonNull TextView customViewText, @NonNull NestedScrollView tabScrollView, @NonNull EditText let, @NonNull LinearLayout rootLayout, @NonNull LinearLayout root) {
+  private ListFragmentFilterTabsBinding(@NonNull LinearLayout rootView, @NonNull TextView customViewText, @NonNull NestedScrollView tabScrollView, @NonNull LinearLayout rootLayout, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.customViewText = customViewText;
     this.tabScrollView = tabScrollView;
-    this.let = let;
     this.rootLayout = rootLayout;
     this.root = root;
   }
@@ -82,12 +78,6 @@ public final class ListFragmentFilterTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.let;
-      EditText let = ViewBindings.findChildViewById(rootView, id);
-      if (let == null) {
-        break missingId;
-      }
-
       id = R.id.root_layout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
@@ -100,7 +90,7 @@ public final class ListFragmentFilterTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListFragmentFilterTabsBinding((LinearLayout) rootView, customViewText, tabScrollView, let, rootLayout, root);
+      return new ListFragmentFilterTabsBinding((LinearLayout) rootView, customViewText, tabScrollView, rootLayout, root);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

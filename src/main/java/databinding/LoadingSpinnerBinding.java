@@ -14,7 +14,7 @@ import com.zoho.zsm.R;
  */
 public final class LoadingSpinnerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   private LoadingSpinnerBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

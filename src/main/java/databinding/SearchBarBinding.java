@@ -21,7 +21,7 @@ import com.zoho.zsm.R;
  */
 public final class SearchBarBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView autocompleteRecyclerView;

@@ -14,7 +14,7 @@ import com.zoho.zsm.R;
  */
 public final class StripePaymentsModeBottomSheetLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   private StripePaymentsModeBottomSheetLayoutBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

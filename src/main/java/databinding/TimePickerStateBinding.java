@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -15,18 +16,18 @@ import com.zoho.zsm.R;
  */
 public final class TimePickerStateBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final TimePickerStateHourPickerBinding hourPicker;
+  public final NumberPicker hourPicker;
 
   @NonNull
-  public final TimePickerStateMinutePickerBinding minutePicker;
+  public final NumberPicker minutePicker;
 
   @NonNull
-  public final TimePickerStateSecondPickerBinding secondPicker;
+  public final NumberPicker secondPicker;
 
-  private TimePickerStateBinding(@NonNull LinearLayout rootView, @NonNull TimePickerStateHourPickerBinding hourPicker, @NonNull TimePickerStateMinutePickerBinding minutePicker, @NonNull TimePickerStateSecondPickerBinding secondPicker) {
+  private TimePickerStateBinding(@NonNull LinearLayout rootView, @NonNull NumberPicker hourPicker, @NonNull NumberPicker minutePicker, @NonNull NumberPicker secondPicker) {
     this.rootView = rootView;
     this.hourPicker = hourPicker;
     this.minutePicker = minutePicker;
@@ -60,25 +61,22 @@ public final class TimePickerStateBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.hour_picker;
-      View hourPickerView = ViewBindings.findChildViewById(rootView, id);
-      if (hourPickerView == null) {
+      NumberPicker hourPicker = ViewBindings.findChildViewById(rootView, id);
+      if (hourPicker == null) {
         break missingId;
       }
-      TimePickerStateHourPickerBinding hourPicker = TimePickerStateHourPickerBinding.bind(hourPickerView);
 
       id = R.id.minute_picker;
-      View minutePickerView = ViewBindings.findChildViewById(rootView, id);
-      if (minutePickerView == null) {
+      NumberPicker minutePicker = ViewBindings.findChildViewById(rootView, id);
+      if (minutePicker == null) {
         break missingId;
       }
-      TimePickerStateMinutePickerBinding minutePicker = TimePickerStateMinutePickerBinding.bind(minutePickerView);
 
       id = R.id.second_picker;
-      View secondPickerView = ViewBindings.findChildViewById(rootView, id);
-      if (secondPickerView == null) {
+      NumberPicker secondPicker = ViewBindings.findChildViewById(rootView, id);
+      if (secondPicker == null) {
         break missingId;
       }
-      TimePickerStateSecondPickerBinding secondPicker = TimePickerStateSecondPickerBinding.bind(secondPickerView);
 
       return new TimePickerStateBinding((LinearLayout) rootView, hourPicker, minutePicker, secondPicker);
     }

@@ -18,7 +18,7 @@ import com.zoho.zsm.R;
  */
 public final class AddonLineItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView addonNameTv;

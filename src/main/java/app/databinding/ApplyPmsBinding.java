@@ -14,7 +14,7 @@ import com.zoho.zsm.R;
  */
 public final class ApplyPmsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   private ApplyPmsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

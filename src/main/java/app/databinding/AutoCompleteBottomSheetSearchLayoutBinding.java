@@ -17,7 +17,7 @@ import com.zoho.zsm.R;
  */
 public final class AutoCompleteBottomSheetSearchLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView setSearchListener;
@@ -26,16 +26,12 @@ public final class AutoCompleteBottomSheetSearchLayoutBinding implements ViewBin
   public final TextView hideBarcodeScanner;
 
   @NonNull
-  public final TextView apply;
-
-  @NonNull
   public final TextView setSearchText;
 
-  private AutoCompleteBottomSheetSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView setSearchListener, @NonNull TextView hideBarcodeScanner, @NonNull TextView apply, @NonNull TextView setSearchText) {
+  private AutoCompleteBottomSheetSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView setSearchListener, @NonNull TextView hideBarcodeScanner, @NonNull TextView setSearchText) {
     this.rootView = rootView;
     this.setSearchListener = setSearchListener;
     this.hideBarcodeScanner = hideBarcodeScanner;
-    this.apply = apply;
     this.setSearchText = setSearchText;
   }
 
@@ -77,19 +73,13 @@ public final class AutoCompleteBottomSheetSearchLayoutBinding implements ViewBin
         break missingId;
       }
 
-      id = R.id.apply;
-      TextView apply = ViewBindings.findChildViewById(rootView, id);
-      if (apply == null) {
-        break missingId;
-      }
-
       id = R.id.set_search_text;
       TextView setSearchText = ViewBindings.findChildViewById(rootView, id);
       if (setSearchText == null) {
         break missingId;
       }
 
-      return new AutoCompleteBottomSheetSearchLayoutBinding((LinearLayout) rootView, setSearchListener, hideBarcodeScanner, apply, setSearchText);
+      return new AutoCompleteBottomSheetSearchLayoutBinding((LinearLayout) rootView, setSearchListener, hideBarcodeScanner, setSearchText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

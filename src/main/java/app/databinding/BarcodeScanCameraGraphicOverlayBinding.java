@@ -16,18 +16,14 @@ import com.zoho.zsm.R;
  */
 public final class BarcodeScanCameraGraphicOverlayBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView topPadding;
 
-  @NonNull
-  public final TextView apply;
-
-  private BarcodeScanCameraGraphicOverlayBinding(@NonNull LinearLayout rootView, @NonNull TextView topPadding, @NonNull TextView apply) {
+  private BarcodeScanCameraGraphicOverlayBinding(@NonNull LinearLayout rootView, @NonNull TextView topPadding) {
     this.rootView = rootView;
     this.topPadding = topPadding;
-    this.apply = apply;
   }
 
   @Override
@@ -62,13 +58,7 @@ public final class BarcodeScanCameraGraphicOverlayBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.apply;
-      TextView apply = ViewBindings.findChildViewById(rootView, id);
-      if (apply == null) {
-        break missingId;
-      }
-
-      return new BarcodeScanCameraGraphicOverlayBinding((LinearLayout) rootView, topPadding, apply);
+      return new BarcodeScanCameraGraphicOverlayBinding((LinearLayout) rootView, topPadding);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

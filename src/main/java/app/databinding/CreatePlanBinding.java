@@ -26,7 +26,7 @@ import com.zoho.zsm.R;
  */
 public final class CreatePlanBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final CardView productCustomFieldCardview;

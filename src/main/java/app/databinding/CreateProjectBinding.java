@@ -22,7 +22,7 @@ import com.zoho.zsm.R;
  */
 public final class CreateProjectBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final RecyclerView billValue;

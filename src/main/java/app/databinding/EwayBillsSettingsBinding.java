@@ -20,7 +20,7 @@ import com.zoho.zsm.R;
  */
 public final class EwayBillsSettingsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView scrllviewDetail;

@@ -16,18 +16,14 @@ import com.zoho.zsm.R;
  */
 public final class ExpenseLineItemFragmentToolbarLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout root;
 
-  @NonNull
-  public final TextView apply;
-
-  private ExpenseLineItemFragmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView apply) {
+  private ExpenseLineItemFragmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
-    this.apply = apply;
   }
 
   @Override
@@ -62,13 +58,7 @@ public final class ExpenseLineItemFragmentToolbarLayoutBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.apply;
-      TextView apply = ViewBindings.findChildViewById(rootView, id);
-      if (apply == null) {
-        break missingId;
-      }
-
-      return new ExpenseLineItemFragmentToolbarLayoutBinding((LinearLayout) rootView, root, apply);
+      return new ExpenseLineItemFragmentToolbarLayoutBinding((LinearLayout) rootView, root);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -14,7 +14,7 @@ import com.zoho.zsm.R;
  */
 public final class LineItemBinding2 implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   private LineItemBinding2(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

@@ -16,7 +16,7 @@ import com.zoho.zsm.R;
  */
 public final class LineItemDataAssociatedItemDetailsLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout itemDetailsLayout;

@@ -14,7 +14,7 @@ import com.zoho.zsm.R;
  */
 public final class LineItemHeaderBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   private LineItemHeaderBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

@@ -18,13 +18,7 @@ import com.zoho.zsm.R;
  */
 public final class OrganizationProfileAddressDetailsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView apply;
-
-  @NonNull
-  public final EditText let;
+  public final LinearLayout rootView;
 
   @NonNull
   public final MaterialButton otherAddressButton;
@@ -32,10 +26,8 @@ public final class OrganizationProfileAddressDetailsBinding implements ViewBindi
   @NonNull
   public final EditText stateSpinner;
 
-  private OrganizationProfileAddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView apply, @NonNull EditText let, @NonNull MaterialButton otherAddressButton, @NonNull EditText stateSpinner) {
+  private OrganizationProfileAddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton otherAddressButton, @NonNull EditText stateSpinner) {
     this.rootView = rootView;
-    this.apply = apply;
-    this.let = let;
     this.otherAddressButton = otherAddressButton;
     this.stateSpinner = stateSpinner;
   }
@@ -66,18 +58,6 @@ public final class OrganizationProfileAddressDetailsBinding implements ViewBindi
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.apply;
-      TextView apply = ViewBindings.findChildViewById(rootView, id);
-      if (apply == null) {
-        break missingId;
-      }
-
-      id = R.id.let;
-      EditText let = ViewBindings.findChildViewById(rootView, id);
-      if (let == null) {
-        break missingId;
-      }
-
       id = R.id.other_address_button;
       MaterialButton otherAddressButton = ViewBindings.findChildViewById(rootView, id);
       if (otherAddressButton == null) {
@@ -90,7 +70,7 @@ public final class OrganizationProfileAddressDetailsBinding implements ViewBindi
         break missingId;
       }
 
-      return new OrganizationProfileAddressDetailsBinding((LinearLayout) rootView, apply, let, otherAddressButton, stateSpinner);
+      return new OrganizationProfileAddressDetailsBinding((LinearLayout) rootView, otherAddressButton, stateSpinner);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -16,10 +16,7 @@ import com.zoho.zsm.R;
  */
 public final class OrganizationProfileBasicDetailsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView apply;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView et16;
@@ -30,9 +27,8 @@ public final class OrganizationProfileBasicDetailsBinding implements ViewBinding
   @NonNull
   public final TextView dateValue;
 
-  private OrganizationProfileBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView apply, @NonNull TextView et16, @NonNull TextView timeZoneValue, @NonNull TextView dateValue) {
+  private OrganizationProfileBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et16, @NonNull TextView timeZoneValue, @NonNull TextView dateValue) {
     this.rootView = rootView;
-    this.apply = apply;
     this.et16 = et16;
     this.timeZoneValue = timeZoneValue;
     this.dateValue = dateValue;
@@ -64,12 +60,6 @@ public final class OrganizationProfileBasicDetailsBinding implements ViewBinding
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.apply;
-      TextView apply = ViewBindings.findChildViewById(rootView, id);
-      if (apply == null) {
-        break missingId;
-      }
-
       id = R.id.et16;
       TextView et16 = ViewBindings.findChildViewById(rootView, id);
       if (et16 == null) {
@@ -88,7 +78,7 @@ public final class OrganizationProfileBasicDetailsBinding implements ViewBinding
         break missingId;
       }
 
-      return new OrganizationProfileBasicDetailsBinding((LinearLayout) rootView, apply, et16, timeZoneValue, dateValue);
+      return new OrganizationProfileBasicDetailsBinding((LinearLayout) rootView, et16, timeZoneValue, dateValue);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

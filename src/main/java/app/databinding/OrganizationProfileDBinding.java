@@ -18,10 +18,7 @@ import com.zoho.zsm.R;
  */
 public final class OrganizationProfileDBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final EditText let;
+  public final LinearLayout rootView;
 
   @NonNull
   public final AutoCompleteTextView h;
@@ -35,9 +32,8 @@ public final class OrganizationProfileDBinding implements ViewBinding {
   @NonNull
   public final TextView c;
 
-  private OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull EditText let, @NonNull AutoCompleteTextView h, @NonNull TextView g, @NonNull TextView d, @NonNull TextView c) {
+  private OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView h, @NonNull TextView g, @NonNull TextView d, @NonNull TextView c) {
     this.rootView = rootView;
-    this.let = let;
     this.h = h;
     this.g = g;
     this.d = d;
@@ -70,12 +66,6 @@ public final class OrganizationProfileDBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.let;
-      EditText let = ViewBindings.findChildViewById(rootView, id);
-      if (let == null) {
-        break missingId;
-      }
-
       id = R.id.h;
       AutoCompleteTextView h = ViewBindings.findChildViewById(rootView, id);
       if (h == null) {
@@ -100,7 +90,7 @@ public final class OrganizationProfileDBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OrganizationProfileDBinding((LinearLayout) rootView, let, h, g, d, c);
+      return new OrganizationProfileDBinding((LinearLayout) rootView, h, g, d, c);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -19,16 +19,13 @@ import com.zoho.zsm.R;
  */
 public final class OrganizationProfileLocaleDetailsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView inventoryStartDateValue;
 
   @NonNull
   public final Spinner dateFormatSpinner;
-
-  @NonNull
-  public final TextView run;
 
   @NonNull
   public final TextView reportBasisInfo;
@@ -39,11 +36,10 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
   @NonNull
   public final EditText languageSpinner;
 
-  private OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView run, @NonNull TextView reportBasisInfo, @NonNull RecyclerView currencySpinner, @NonNull EditText languageSpinner) {
+  private OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView reportBasisInfo, @NonNull RecyclerView currencySpinner, @NonNull EditText languageSpinner) {
     this.rootView = rootView;
     this.inventoryStartDateValue = inventoryStartDateValue;
     this.dateFormatSpinner = dateFormatSpinner;
-    this.run = run;
     this.reportBasisInfo = reportBasisInfo;
     this.currencySpinner = currencySpinner;
     this.languageSpinner = languageSpinner;
@@ -87,12 +83,6 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.run;
-      TextView run = ViewBindings.findChildViewById(rootView, id);
-      if (run == null) {
-        break missingId;
-      }
-
       id = R.id.report_basis_info;
       TextView reportBasisInfo = ViewBindings.findChildViewById(rootView, id);
       if (reportBasisInfo == null) {
@@ -111,7 +101,7 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
         break missingId;
       }
 
-      return new OrganizationProfileLocaleDetailsBinding((LinearLayout) rootView, inventoryStartDateValue, dateFormatSpinner, run, reportBasisInfo, currencySpinner, languageSpinner);
+      return new OrganizationProfileLocaleDetailsBinding((LinearLayout) rootView, inventoryStartDateValue, dateFormatSpinner, reportBasisInfo, currencySpinner, languageSpinner);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

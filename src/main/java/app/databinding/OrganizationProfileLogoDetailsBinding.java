@@ -17,17 +17,13 @@ import com.zoho.zsm.R;
  */
 public final class OrganizationProfileLogoDetailsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final EditText let;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ImageView logoImage;
 
-  private OrganizationProfileLogoDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText let, @NonNull ImageView logoImage) {
+  private OrganizationProfileLogoDetailsBinding(@NonNull LinearLayout rootView, @NonNull ImageView logoImage) {
     this.rootView = rootView;
-    this.let = let;
     this.logoImage = logoImage;
   }
 
@@ -57,19 +53,13 @@ public final class OrganizationProfileLogoDetailsBinding implements ViewBinding 
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.let;
-      EditText let = ViewBindings.findChildViewById(rootView, id);
-      if (let == null) {
-        break missingId;
-      }
-
       id = R.id.logo_image;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      return new OrganizationProfileLogoDetailsBinding((LinearLayout) rootView, let, logoImage);
+      return new OrganizationProfileLogoDetailsBinding((LinearLayout) rootView, logoImage);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

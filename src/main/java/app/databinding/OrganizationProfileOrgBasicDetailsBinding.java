@@ -17,7 +17,7 @@ import com.zoho.zsm.R;
  */
 public final class OrganizationProfileOrgBasicDetailsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final EditText orgName;
@@ -29,17 +29,13 @@ public final class OrganizationProfileOrgBasicDetailsBinding implements ViewBind
   public final EditText portalName;
 
   @NonNull
-  public final EditText let;
-
-  @NonNull
   public final TextView industryType;
 
-  private OrganizationProfileOrgBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText orgName, @NonNull EditText serviceUserNumber, @NonNull EditText portalName, @NonNull EditText let, @NonNull TextView industryType) {
+  private OrganizationProfileOrgBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText orgName, @NonNull EditText serviceUserNumber, @NonNull EditText portalName, @NonNull TextView industryType) {
     this.rootView = rootView;
     this.orgName = orgName;
     this.serviceUserNumber = serviceUserNumber;
     this.portalName = portalName;
-    this.let = let;
     this.industryType = industryType;
   }
 
@@ -87,19 +83,13 @@ public final class OrganizationProfileOrgBasicDetailsBinding implements ViewBind
         break missingId;
       }
 
-      id = R.id.let;
-      EditText let = ViewBindings.findChildViewById(rootView, id);
-      if (let == null) {
-        break missingId;
-      }
-
       id = R.id.industry_type;
       TextView industryType = ViewBindings.findChildViewById(rootView, id);
       if (industryType == null) {
         break missingId;
       }
 
-      return new OrganizationProfileOrgBasicDetailsBinding((LinearLayout) rootView, orgName, serviceUserNumber, portalName, let, industryType);
+      return new OrganizationProfileOrgBasicDetailsBinding((LinearLayout) rootView, orgName, serviceUserNumber, portalName, industryType);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

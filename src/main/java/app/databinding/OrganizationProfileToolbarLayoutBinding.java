@@ -18,21 +18,17 @@ import com.zoho.zsm.R;
  */
 public final class OrganizationProfileToolbarLayoutBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final EditText let;
-
-  @NonNull
   public final ComposeView composeView;
 
-  private OrganizationProfileToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull EditText let, @NonNull ComposeView composeView) {
+  private OrganizationProfileToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull ComposeView composeView) {
     this.rootView = rootView;
     this.title = title;
-    this.let = let;
     this.composeView = composeView;
   }
 
@@ -68,19 +64,13 @@ public final class OrganizationProfileToolbarLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id.let;
-      EditText let = ViewBindings.findChildViewById(rootView, id);
-      if (let == null) {
-        break missingId;
-      }
-
       id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      return new OrganizationProfileToolbarLayoutBinding((LinearLayout) rootView, title, let, composeView);
+      return new OrganizationProfileToolbarLayoutBinding((LinearLayout) rootView, title, composeView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -14,7 +14,7 @@ import com.zoho.zsm.R;
  */
 public final class ToolbarBinding3 implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   private ToolbarBinding3(@NonNull LinearLayout rootView) {
     this.rootView = rootView;

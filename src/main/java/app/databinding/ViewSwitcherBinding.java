@@ -4,24 +4,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout view_switcher: the views that ViewSwitcherClickListener reads.
+ * Binding of layout view_switcher: the list toolbar whose title switches the view (ListFragment, ViewSwitcherClickListener).
  */
 public final class ViewSwitcherBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final LinearLayout titleLayout;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final LinearLayout titleContainer;
 
-  private ViewSwitcherBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout titleContainer) {
+  private ViewSwitcherBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout titleLayout, @NonNull TextView titleText, @NonNull LinearLayout titleContainer) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.titleLayout = titleLayout;
+    this.titleText = titleText;
     this.titleContainer = titleContainer;
   }
 
@@ -51,13 +65,31 @@ public final class ViewSwitcherBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.title_layout;
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       id = R.id.title_container;
       LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleContainer == null) {
         break missingId;
       }
 
-      return new ViewSwitcherBinding((LinearLayout) rootView, titleContainer);
+      return new ViewSwitcherBinding((LinearLayout) rootView, toolbar, titleLayout, titleText, titleContainer);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

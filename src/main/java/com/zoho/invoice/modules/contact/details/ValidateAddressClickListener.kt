@@ -3,10 +3,10 @@ package com.zoho.invoice.modules.contact.details
 import android.view.View
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.finance.clientapi.core.ApiRequestHelper
-import databinding.ContactAddressLayoutBinding
+import app.databinding.ValidateAddressBinding
 
 class ValidateAddressClickListener(
-    private val binding: ContactAddressLayoutBinding,
+    private val binding: ValidateAddressBinding,
     private val fragment: ContactOtherDetailsFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
