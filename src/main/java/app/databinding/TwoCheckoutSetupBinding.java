@@ -1,108 +1,77 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
-import com.zoho.zsm.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.insets.InsetAwareLinearLayout;
 
 /**
- * Binding of layout two_checkout_setup: the views that TwoCheckoutSetupFragment reads.
+ * Binding of layout two_checkout_set_up_layout: the 2Checkout gateway form (account and secret
+ * word, deposit account, save / delete / back and the web view of the gateway's sign-in).
+ * TwoCheckoutSetupFragment finds the views itself and builds this binding from them, in this order.
  */
 public final class TwoCheckoutSetupBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
-
   @NonNull
   public final WebView webView;
 
   @NonNull
-  public final MaterialButton deleteBtn;
+  public final LinearLayout backBtn;
 
   @NonNull
-  public final RecyclerView accountSpinner;
+  public final LinearLayout deleteBtn;
 
   @NonNull
-  public final MaterialButton saveBtn;
+  public final RelativeLayout rootView;
 
   @NonNull
-  public final MaterialButton backBtn;
+  public final Spinner accountSpinner;
 
-  private TwoCheckoutSetupBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull RecyclerView accountSpinner, @NonNull MaterialButton saveBtn, @NonNull MaterialButton backBtn) {
-    this.rootView = rootView;
+  @NonNull
+  public final RobotoMediumTextView saveBtn;
+
+  @NonNull
+  public final RobotoRegularEditText accountText;
+
+  @NonNull
+  public final RobotoRegularEditText secretWord;
+
+  @NonNull
+  public final InsetAwareLinearLayout fieldsContainer;
+
+  @NonNull
+  public final InsetAwareLinearLayout saveBtnLayout;
+
+  @NonNull
+  public final SingleLayoutBinding loadingSpinner;
+
+  public TwoCheckoutSetupBinding(@NonNull WebView webView, @NonNull LinearLayout backBtn,
+      @NonNull LinearLayout deleteBtn, @NonNull RelativeLayout rootView,
+      @NonNull Spinner accountSpinner, @NonNull RobotoMediumTextView saveBtn,
+      @NonNull RobotoRegularEditText accountText, @NonNull RobotoRegularEditText secretWord,
+      @NonNull InsetAwareLinearLayout fieldsContainer,
+      @NonNull InsetAwareLinearLayout saveBtnLayout, @NonNull SingleLayoutBinding loadingSpinner) {
     this.webView = webView;
+    this.backBtn = backBtn;
     this.deleteBtn = deleteBtn;
+    this.rootView = rootView;
     this.accountSpinner = accountSpinner;
     this.saveBtn = saveBtn;
-    this.backBtn = backBtn;
+    this.accountText = accountText;
+    this.secretWord = secretWord;
+    this.fieldsContainer = fieldsContainer;
+    this.saveBtnLayout = saveBtnLayout;
+    this.loadingSpinner = loadingSpinner;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static TwoCheckoutSetupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static TwoCheckoutSetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.two_checkout_setup, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static TwoCheckoutSetupBinding bind(@NonNull View rootView) {
-    int id;
-    // The lookups run in a fixed order; the first missing view breaks out with its id.
-    missingId: {
-      id = R.id.web_view;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
-        break missingId;
-      }
-
-      id = R.id.delete_btn;
-      MaterialButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
-      if (deleteBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.account_spinner;
-      RecyclerView accountSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (accountSpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.save_btn;
-      MaterialButton saveBtn = ViewBindings.findChildViewById(rootView, id);
-      if (saveBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.back_btn;
-      MaterialButton backBtn = ViewBindings.findChildViewById(rootView, id);
-      if (backBtn == null) {
-        break missingId;
-      }
-
-      return new TwoCheckoutSetupBinding((LinearLayout) rootView, webView, deleteBtn, accountSpinner, saveBtn, backBtn);
-    }
-    String missingName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }
