@@ -28,7 +28,7 @@ public final class AbiFailureInfoDialogFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialButton contactSupportButton;
 
-  private AbiFailureInfoDialogFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView warningMessage, @NonNull MaterialButton openStoreButton, @NonNull MaterialButton contactSupportButton) {
+  public AbiFailureInfoDialogFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView warningMessage, @NonNull MaterialButton openStoreButton, @NonNull MaterialButton contactSupportButton) {
     this.rootView = rootView;
     this.warningMessage = warningMessage;
     this.openStoreButton = openStoreButton;

@@ -24,7 +24,7 @@ public final class ActionLimitWarningLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView closeWarning;
 
-  private ActionLimitWarningLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView limitExceedWarningText, @NonNull TextView closeWarning) {
+  public ActionLimitWarningLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView limitExceedWarningText, @NonNull TextView closeWarning) {
     this.rootView = rootView;
     this.limitExceedWarningText = limitExceedWarningText;
     this.closeWarning = closeWarning;

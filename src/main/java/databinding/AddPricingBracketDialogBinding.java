@@ -40,7 +40,7 @@ public final class AddPricingBracketDialogBinding implements ViewBinding {
   @NonNull
   public final EditText priceValueEt;
 
-  private AddPricingBracketDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel, @NonNull TextView save, @NonNull LinearLayout startingQtyLayout, @NonNull TextView priceLabelTv, @NonNull EditText startQtyEt, @NonNull EditText endQtyEt, @NonNull EditText priceValueEt) {
+  public AddPricingBracketDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel, @NonNull TextView save, @NonNull LinearLayout startingQtyLayout, @NonNull TextView priceLabelTv, @NonNull EditText startQtyEt, @NonNull EditText endQtyEt, @NonNull EditText priceValueEt) {
     this.rootView = rootView;
     this.cancel = cancel;
     this.save = save;

@@ -37,7 +37,7 @@ public final class AddRetainerDescriptionLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView amount;
 
-  private AddRetainerDescriptionLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxLayout, @NonNull TextView taxText, @NonNull AddRetainerDescriptionLayoutTitleLayoutBinding titleLayout, @NonNull RecyclerView taxSpinner, @NonNull TextView description, @NonNull TextView amount) {
+  public AddRetainerDescriptionLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxLayout, @NonNull TextView taxText, @NonNull AddRetainerDescriptionLayoutTitleLayoutBinding titleLayout, @NonNull RecyclerView taxSpinner, @NonNull TextView description, @NonNull TextView amount) {
     this.rootView = rootView;
     this.taxLayout = taxLayout;
     this.taxText = taxText;

@@ -25,7 +25,7 @@ public final class AddRetainerDescriptionLayoutTitleLayoutBinding implements Vie
   @NonNull
   public final TextView titleText;
 
-  private AddRetainerDescriptionLayoutTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton saveButton, @NonNull TextView titleText) {
+  public AddRetainerDescriptionLayoutTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton saveButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.saveButton = saveButton;
     this.titleText = titleText;

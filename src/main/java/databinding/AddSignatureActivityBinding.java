@@ -21,7 +21,7 @@ public final class AddSignatureActivityBinding implements ViewBinding {
   @NonNull
   public final ComposeView signatureContainer;
 
-  private AddSignatureActivityBinding(@NonNull LinearLayout rootView, @NonNull ComposeView signatureContainer) {
+  public AddSignatureActivityBinding(@NonNull LinearLayout rootView, @NonNull ComposeView signatureContainer) {
     this.rootView = rootView;
     this.signatureContainer = signatureContainer;
   }

@@ -36,7 +36,7 @@ public final class AddressBottomSheetBinding implements ViewBinding {
   @NonNull
   public final AddressBottomSheetEmptyTextBindingBinding emptyTextBinding;
 
-  private AddressBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AddressBottomSheetTitleBindingBinding titleBinding, @NonNull RecyclerView recyclerView, @NonNull AddressBottomSheetSearchLayoutBinding searchLayout, @NonNull AddressBottomSheetProgressBindingBinding progressBinding, @NonNull LinearLayout parentLayout, @NonNull AddressBottomSheetEmptyTextBindingBinding emptyTextBinding) {
+  public AddressBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AddressBottomSheetTitleBindingBinding titleBinding, @NonNull RecyclerView recyclerView, @NonNull AddressBottomSheetSearchLayoutBinding searchLayout, @NonNull AddressBottomSheetProgressBindingBinding progressBinding, @NonNull LinearLayout parentLayout, @NonNull AddressBottomSheetEmptyTextBindingBinding emptyTextBinding) {
     this.rootView = rootView;
     this.titleBinding = titleBinding;
     this.recyclerView = recyclerView;

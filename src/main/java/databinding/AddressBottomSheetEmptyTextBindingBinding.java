@@ -28,7 +28,7 @@ public final class AddressBottomSheetEmptyTextBindingBinding implements ViewBind
   @NonNull
   public final TextView text;
 
-  private AddressBottomSheetEmptyTextBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull ImageView image, @NonNull TextView text) {
+  public AddressBottomSheetEmptyTextBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull ImageView image, @NonNull TextView text) {
     this.rootView = rootView;
     this.root = root;
     this.image = image;

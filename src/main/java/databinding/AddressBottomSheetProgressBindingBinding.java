@@ -20,7 +20,7 @@ public final class AddressBottomSheetProgressBindingBinding implements ViewBindi
   @NonNull
   public final LinearLayout root;
 
-  private AddressBottomSheetProgressBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public AddressBottomSheetProgressBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

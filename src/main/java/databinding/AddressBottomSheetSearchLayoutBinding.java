@@ -31,7 +31,7 @@ public final class AddressBottomSheetSearchLayoutBinding implements ViewBinding 
   @NonNull
   public final RecyclerView setSearchListener;
 
-  private AddressBottomSheetSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView setCreateNewItemVisible, @NonNull TextView hideBarcodeScanner, @NonNull RecyclerView setAddClickListener, @NonNull RecyclerView setSearchListener) {
+  public AddressBottomSheetSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView setCreateNewItemVisible, @NonNull TextView hideBarcodeScanner, @NonNull RecyclerView setAddClickListener, @NonNull RecyclerView setSearchListener) {
     this.rootView = rootView;
     this.setCreateNewItemVisible = setCreateNewItemVisible;
     this.hideBarcodeScanner = hideBarcodeScanner;

@@ -29,7 +29,7 @@ public final class AddressBottomSheetTitleBindingBinding implements ViewBinding 
   @NonNull
   public final ImageView closeIcon;
 
-  private AddressBottomSheetTitleBindingBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleView, @NonNull ImageView closeIcon) {
+  public AddressBottomSheetTitleBindingBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleView, @NonNull ImageView closeIcon) {
     this.rootView = rootView;
     this.filterCard = filterCard;
     this.titleView = titleView;

@@ -16,7 +16,7 @@ public final class ApplyCreditsOtherBranchesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ApplyCreditsOtherBranchesBinding(@NonNull LinearLayout rootView) {
+  public ApplyCreditsOtherBranchesBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -27,7 +27,7 @@ public final class ApprovalHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView submittedOn;
 
-  private ApprovalHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout approvalHistory, @NonNull TextView submitterDetails, @NonNull TextView submittedOn) {
+  public ApprovalHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout approvalHistory, @NonNull TextView submitterDetails, @NonNull TextView submittedOn) {
     this.rootView = rootView;
     this.approvalHistory = approvalHistory;
     this.submitterDetails = submitterDetails;

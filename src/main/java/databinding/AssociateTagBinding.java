@@ -23,7 +23,7 @@ public final class AssociateTagBinding implements ViewBinding {
   @NonNull
   public final AssociateTagToolBarBinding toolBar;
 
-  private AssociateTagBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout reportingTagRoot, @NonNull AssociateTagToolBarBinding toolBar) {
+  public AssociateTagBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout reportingTagRoot, @NonNull AssociateTagToolBarBinding toolBar) {
     this.rootView = rootView;
     this.reportingTagRoot = reportingTagRoot;
     this.toolBar = toolBar;

@@ -25,7 +25,7 @@ public final class AssociateTagItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView tagValue;
 
-  private AssociateTagItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tagName, @NonNull RecyclerView tagValue) {
+  public AssociateTagItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tagName, @NonNull RecyclerView tagValue) {
     this.rootView = rootView;
     this.tagName = tagName;
     this.tagValue = tagValue;

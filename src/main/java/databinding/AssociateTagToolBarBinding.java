@@ -21,7 +21,7 @@ public final class AssociateTagToolBarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private AssociateTagToolBarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+  public AssociateTagToolBarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }

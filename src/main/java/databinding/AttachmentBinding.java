@@ -34,7 +34,7 @@ public final class AttachmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout contentView;
 
-  private AttachmentBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull MaterialButton addButton, @NonNull LinearLayout panelView, @NonNull LinearLayout progressView, @NonNull LinearLayout contentView) {
+  public AttachmentBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull MaterialButton addButton, @NonNull LinearLayout panelView, @NonNull LinearLayout progressView, @NonNull LinearLayout contentView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.addButton = addButton;

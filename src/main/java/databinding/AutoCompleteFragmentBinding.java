@@ -33,7 +33,7 @@ public final class AutoCompleteFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout autocompleteLayout;
 
-  private AutoCompleteFragmentBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteFragmentToolbarLayoutBinding toolbarLayout, @NonNull LinearLayout searchLayout, @NonNull AutoCompleteFragmentEmptyTextLayoutBinding emptyTextLayout, @NonNull RecyclerView autocompleteRecyclerView, @NonNull LinearLayout autocompleteLayout) {
+  public AutoCompleteFragmentBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteFragmentToolbarLayoutBinding toolbarLayout, @NonNull LinearLayout searchLayout, @NonNull AutoCompleteFragmentEmptyTextLayoutBinding emptyTextLayout, @NonNull RecyclerView autocompleteRecyclerView, @NonNull LinearLayout autocompleteLayout) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.searchLayout = searchLayout;

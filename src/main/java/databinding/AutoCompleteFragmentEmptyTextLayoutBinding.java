@@ -21,7 +21,7 @@ public final class AutoCompleteFragmentEmptyTextLayoutBinding implements ViewBin
   @NonNull
   public final LinearLayout root;
 
-  private AutoCompleteFragmentEmptyTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public AutoCompleteFragmentEmptyTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -24,7 +24,7 @@ public final class AutoCompleteFragmentToolbarLayoutBinding implements ViewBindi
   @NonNull
   public final TextView imgCancel;
 
-  private AutoCompleteFragmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView txtAllContacts, @NonNull TextView imgCancel) {
+  public AutoCompleteFragmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView txtAllContacts, @NonNull TextView imgCancel) {
     this.rootView = rootView;
     this.txtAllContacts = txtAllContacts;
     this.imgCancel = imgCancel;

@@ -24,7 +24,7 @@ public final class BannerBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private BannerBinding(@NonNull LinearLayout rootView, @NonNull BannerProgressBinding progress, @NonNull Toolbar toolbar) {
+  public BannerBinding(@NonNull LinearLayout rootView, @NonNull BannerProgressBinding progress, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.progress = progress;
     this.toolbar = toolbar;

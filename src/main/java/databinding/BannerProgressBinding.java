@@ -21,7 +21,7 @@ public final class BannerProgressBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  private BannerProgressBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
+  public BannerProgressBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
   }

@@ -40,7 +40,7 @@ public final class BillingAppPromotionBottomSheetFragmentBinding implements View
   @NonNull
   public final MaterialButton exploreBtn;
 
-  private BillingAppPromotionBottomSheetFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView promotionTitleTv, @NonNull TextView promotionDescriptionTv, @NonNull TextView promotionPoint1, @NonNull TextView promotionPoint2, @NonNull TextView promotionPoint3, @NonNull TextView promotionPoint4, @NonNull MaterialButton exploreBtn) {
+  public BillingAppPromotionBottomSheetFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView promotionTitleTv, @NonNull TextView promotionDescriptionTv, @NonNull TextView promotionPoint1, @NonNull TextView promotionPoint2, @NonNull TextView promotionPoint3, @NonNull TextView promotionPoint4, @NonNull MaterialButton exploreBtn) {
     this.rootView = rootView;
     this.promotionTitleTv = promotionTitleTv;
     this.promotionDescriptionTv = promotionDescriptionTv;

@@ -25,7 +25,7 @@ public final class BottomSheetHeaderBinding implements ViewBinding {
   @NonNull
   public final MaterialButton closeButton;
 
-  private BottomSheetHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton closeButton) {
+  public BottomSheetHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.closeButton = closeButton;

@@ -25,7 +25,7 @@ public final class CameraControlsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton closeButton;
 
-  private CameraControlsBinding(@NonNull LinearLayout rootView, @NonNull ImageView flashlightButton, @NonNull MaterialButton closeButton) {
+  public CameraControlsBinding(@NonNull LinearLayout rootView, @NonNull ImageView flashlightButton, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.flashlightButton = flashlightButton;
     this.closeButton = closeButton;

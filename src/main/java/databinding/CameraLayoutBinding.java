@@ -23,7 +23,7 @@ public final class CameraLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout cameraViewContainer;
 
-  private CameraLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cameraControlsLayout, @NonNull LinearLayout cameraViewContainer) {
+  public CameraLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cameraControlsLayout, @NonNull LinearLayout cameraViewContainer) {
     this.rootView = rootView;
     this.cameraControlsLayout = cameraControlsLayout;
     this.cameraViewContainer = cameraViewContainer;

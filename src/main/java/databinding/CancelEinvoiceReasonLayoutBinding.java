@@ -42,7 +42,7 @@ public final class CancelEinvoiceReasonLayoutBinding implements ViewBinding {
   @NonNull
   public final RobotoMediumTextView cancelEinvoice;
 
-  private CancelEinvoiceReasonLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView title, @NonNull RobotoRegularTextView description, @NonNull RobotoRegularTextView reasonText, @NonNull LinearLayout remarksLayout, @NonNull Spinner reason, @NonNull RobotoMediumTextView close, @NonNull RobotoMediumTextView cancelEinvoice) {
+  public CancelEinvoiceReasonLayoutBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView title, @NonNull RobotoRegularTextView description, @NonNull RobotoRegularTextView reasonText, @NonNull LinearLayout remarksLayout, @NonNull Spinner reason, @NonNull RobotoMediumTextView close, @NonNull RobotoMediumTextView cancelEinvoice) {
     this.rootView = rootView;
     this.title = title;
     this.description = description;

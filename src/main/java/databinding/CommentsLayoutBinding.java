@@ -28,7 +28,7 @@ public final class CommentsLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private CommentsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addNewCommentsLayout, @NonNull Toolbar toolbar, @NonNull RecyclerView recyclerView) {
+  public CommentsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addNewCommentsLayout, @NonNull Toolbar toolbar, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.addNewCommentsLayout = addNewCommentsLayout;
     this.toolbar = toolbar;

@@ -24,7 +24,7 @@ public final class ComposeViewWithToolbarBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
-  private ComposeViewWithToolbarBinding(@NonNull LinearLayout rootView, @NonNull ComposeViewWithToolbarToolbarBinding toolbar, @NonNull ComposeView composeView) {
+  public ComposeViewWithToolbarBinding(@NonNull LinearLayout rootView, @NonNull ComposeViewWithToolbarToolbarBinding toolbar, @NonNull ComposeView composeView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.composeView = composeView;

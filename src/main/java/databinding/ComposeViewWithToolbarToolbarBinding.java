@@ -24,7 +24,7 @@ public final class ComposeViewWithToolbarToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ComposeViewWithToolbarToolbarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView title) {
+  public ComposeViewWithToolbarToolbarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView title) {
     this.rootView = rootView;
     this.root = root;
     this.title = title;

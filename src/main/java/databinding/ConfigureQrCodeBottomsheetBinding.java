@@ -53,7 +53,7 @@ public final class ConfigureQrCodeBottomsheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  private ConfigureQrCodeBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull CheckBox qrChoice, @NonNull RecyclerView qrCodeTypeSpinner, @NonNull TextView scanner, @NonNull TextView save, @NonNull TextView invoiceQrDetails, @NonNull TextView upiDetails, @NonNull TextView qrDescription, @NonNull TextView upiId, @NonNull TextView confirmUpiId, @NonNull ConfigureQrCodeBottomsheetProgressBarBinding progressBar, @NonNull LinearLayout rootLayout) {
+  public ConfigureQrCodeBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull CheckBox qrChoice, @NonNull RecyclerView qrCodeTypeSpinner, @NonNull TextView scanner, @NonNull TextView save, @NonNull TextView invoiceQrDetails, @NonNull TextView upiDetails, @NonNull TextView qrDescription, @NonNull TextView upiId, @NonNull TextView confirmUpiId, @NonNull ConfigureQrCodeBottomsheetProgressBarBinding progressBar, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.qrChoice = qrChoice;
     this.qrCodeTypeSpinner = qrCodeTypeSpinner;

@@ -20,7 +20,7 @@ public final class ConfigureQrCodeBottomsheetProgressBarBinding implements ViewB
   @NonNull
   public final LinearLayout root;
 
-  private ConfigureQrCodeBottomsheetProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public ConfigureQrCodeBottomsheetProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

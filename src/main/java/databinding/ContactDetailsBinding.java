@@ -21,7 +21,7 @@ public final class ContactDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView contactDetails;
 
-  private ContactDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView contactDetails) {
+  public ContactDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView contactDetails) {
     this.rootView = rootView;
     this.contactDetails = contactDetails;
   }

@@ -20,7 +20,7 @@ public final class CreateAddonLayoutProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private CreateAddonLayoutProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public CreateAddonLayoutProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

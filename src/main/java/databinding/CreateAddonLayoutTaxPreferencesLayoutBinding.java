@@ -61,7 +61,7 @@ public final class CreateAddonLayoutTaxPreferencesLayoutBinding implements ViewB
   @NonNull
   public final RadioGroup taxSettingsRG;
 
-  private CreateAddonLayoutTaxPreferencesLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox goodsRb, @NonNull CheckBox serviceRb, @NonNull CheckBox digitalServiceCb, @NonNull Spinner taxesSpinner, @NonNull EditText taxCodeEt, @NonNull CheckBox taxableRb, @NonNull CheckBox notTaxableRb, @NonNull TextView taxExemptionTv, @NonNull EditText hsnCodeEt, @NonNull LinearLayout interIntraTaxLayout, @NonNull LinearLayout taxExemptionLayout, @NonNull RadioGroup productTypeRG, @NonNull RadioGroup taxSettingsRG) {
+  public CreateAddonLayoutTaxPreferencesLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox goodsRb, @NonNull CheckBox serviceRb, @NonNull CheckBox digitalServiceCb, @NonNull Spinner taxesSpinner, @NonNull EditText taxCodeEt, @NonNull CheckBox taxableRb, @NonNull CheckBox notTaxableRb, @NonNull TextView taxExemptionTv, @NonNull EditText hsnCodeEt, @NonNull LinearLayout interIntraTaxLayout, @NonNull LinearLayout taxExemptionLayout, @NonNull RadioGroup productTypeRG, @NonNull RadioGroup taxSettingsRG) {
     this.rootView = rootView;
     this.goodsRb = goodsRb;
     this.serviceRb = serviceRb;

@@ -21,7 +21,7 @@ public final class CreateAddonLayoutToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private CreateAddonLayoutToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+  public CreateAddonLayoutToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }

@@ -25,7 +25,7 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
   @NonNull
   public final SwitchCompat switchView;
 
-  private CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull SwitchCompat switchView) {
+  public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull SwitchCompat switchView) {
     this.rootView = rootView;
     this.label = label;
     this.switchView = switchView;

@@ -24,7 +24,7 @@ public final class DetailRowBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
-  private DetailRowBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull TextView valueText) {
+  public DetailRowBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.labelText = labelText;
     this.valueText = valueText;

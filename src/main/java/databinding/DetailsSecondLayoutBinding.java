@@ -16,7 +16,7 @@ public final class DetailsSecondLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private DetailsSecondLayoutBinding(@NonNull LinearLayout rootView) {
+  public DetailsSecondLayoutBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -24,7 +24,7 @@ public final class DialogAssociatedTagLineItemBinding implements ViewBinding {
   @NonNull
   public final TextView associatedOption;
 
-  private DialogAssociatedTagLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tagName, @NonNull TextView associatedOption) {
+  public DialogAssociatedTagLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tagName, @NonNull TextView associatedOption) {
     this.rootView = rootView;
     this.tagName = tagName;
     this.associatedOption = associatedOption;

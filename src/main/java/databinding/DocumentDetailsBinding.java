@@ -57,7 +57,7 @@ public final class DocumentDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout associateViewRoot;
 
-  private DocumentDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView selectListHint, @NonNull DocumentDetailsDetailsProgressBarBinding detailsProgressBar, @NonNull NestedScrollView detailsScrollview, @NonNull TextView previewPdf, @NonNull DocumentDetailsDetailsToolbarBinding detailsToolbar, @NonNull TextView detailsFileName, @NonNull TextView detailsFileSize, @NonNull TextView detailsFileUplodedBy, @NonNull TextView imageLoadingBar, @NonNull ImageView file, @NonNull LinearLayout associateView, @NonNull LinearLayout associateViewRoot) {
+  public DocumentDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView selectListHint, @NonNull DocumentDetailsDetailsProgressBarBinding detailsProgressBar, @NonNull NestedScrollView detailsScrollview, @NonNull TextView previewPdf, @NonNull DocumentDetailsDetailsToolbarBinding detailsToolbar, @NonNull TextView detailsFileName, @NonNull TextView detailsFileSize, @NonNull TextView detailsFileUplodedBy, @NonNull TextView imageLoadingBar, @NonNull ImageView file, @NonNull LinearLayout associateView, @NonNull LinearLayout associateViewRoot) {
     this.rootView = rootView;
     this.selectListHint = selectListHint;
     this.detailsProgressBar = detailsProgressBar;

@@ -21,7 +21,7 @@ public final class DocumentDetailsDetailsProgressBarBinding implements ViewBindi
   @NonNull
   public final ProgressBar progressBar;
 
-  private DocumentDetailsDetailsProgressBarBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
+  public DocumentDetailsDetailsProgressBarBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
   }

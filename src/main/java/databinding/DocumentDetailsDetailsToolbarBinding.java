@@ -21,7 +21,7 @@ public final class DocumentDetailsDetailsToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbarContainer;
 
-  private DocumentDetailsDetailsToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbarContainer) {
+  public DocumentDetailsDetailsToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbarContainer) {
     this.rootView = rootView;
     this.toolbarContainer = toolbarContainer;
   }

@@ -16,7 +16,7 @@ public final class EmptyListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private EmptyListBinding(@NonNull LinearLayout rootView) {
+  public EmptyListBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

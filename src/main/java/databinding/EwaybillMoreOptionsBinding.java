@@ -27,7 +27,7 @@ public final class EwaybillMoreOptionsBinding implements ViewBinding {
   @NonNull
   public final TextView filterTabs;
 
-  private EwaybillMoreOptionsBinding(@NonNull LinearLayout rootView, @NonNull TextView printOption, @NonNull TextView downloadOption, @NonNull TextView filterTabs) {
+  public EwaybillMoreOptionsBinding(@NonNull LinearLayout rootView, @NonNull TextView printOption, @NonNull TextView downloadOption, @NonNull TextView filterTabs) {
     this.rootView = rootView;
     this.printOption = printOption;
     this.downloadOption = downloadOption;

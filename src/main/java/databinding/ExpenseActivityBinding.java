@@ -20,7 +20,7 @@ public final class ExpenseActivityBinding implements ViewBinding {
   @NonNull
   public final ExpenseActivityDemoFooterLayoutBinding demoFooterLayout;
 
-  private ExpenseActivityBinding(@NonNull LinearLayout rootView, @NonNull ExpenseActivityDemoFooterLayoutBinding demoFooterLayout) {
+  public ExpenseActivityBinding(@NonNull LinearLayout rootView, @NonNull ExpenseActivityDemoFooterLayoutBinding demoFooterLayout) {
     this.rootView = rootView;
     this.demoFooterLayout = demoFooterLayout;
   }

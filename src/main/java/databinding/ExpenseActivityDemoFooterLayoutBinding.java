@@ -24,7 +24,7 @@ public final class ExpenseActivityDemoFooterLayoutBinding implements ViewBinding
   @NonNull
   public final TextView btnClose;
 
-  private ExpenseActivityDemoFooterLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView btnClose) {
+  public ExpenseActivityDemoFooterLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView btnClose) {
     this.rootView = rootView;
     this.root = root;
     this.btnClose = btnClose;

@@ -25,7 +25,7 @@ public final class ExpenseRadioButtonBinding implements ViewBinding {
   @NonNull
   public final RadioButton radioButtonLabel;
 
-  private ExpenseRadioButtonBinding(@NonNull LinearLayout rootView, @NonNull ImageView radioButtonIcon, @NonNull RadioButton radioButtonLabel) {
+  public ExpenseRadioButtonBinding(@NonNull LinearLayout rootView, @NonNull ImageView radioButtonIcon, @NonNull RadioButton radioButtonLabel) {
     this.rootView = rootView;
     this.radioButtonIcon = radioButtonIcon;
     this.radioButtonLabel = radioButtonLabel;

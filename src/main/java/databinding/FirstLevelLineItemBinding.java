@@ -27,7 +27,7 @@ public final class FirstLevelLineItemBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
-  private FirstLevelLineItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView childRecycler, @NonNull FirstLevelLineItemFirstLvlItemDetailsBinding firstLvlItemDetails, @NonNull View divider) {
+  public FirstLevelLineItemBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView childRecycler, @NonNull FirstLevelLineItemFirstLvlItemDetailsBinding firstLvlItemDetails, @NonNull View divider) {
     this.rootView = rootView;
     this.childRecycler = childRecycler;
     this.firstLvlItemDetails = firstLvlItemDetails;

@@ -27,7 +27,7 @@ public final class FirstLevelLineItemFirstLvlItemDetailsBinding implements ViewB
   @NonNull
   public final LinearLayout storageSection;
 
-  private FirstLevelLineItemFirstLvlItemDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout itemDetailsLayout, @NonNull MaterialButton linkButton, @NonNull LinearLayout storageSection) {
+  public FirstLevelLineItemFirstLvlItemDetailsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout itemDetailsLayout, @NonNull MaterialButton linkButton, @NonNull LinearLayout storageSection) {
     this.rootView = rootView;
     this.itemDetailsLayout = itemDetailsLayout;
     this.linkButton = linkButton;

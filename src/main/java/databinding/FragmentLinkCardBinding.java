@@ -21,7 +21,7 @@ public final class FragmentLinkCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView additionalFeaturesCard;
 
-  private FragmentLinkCardBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView additionalFeaturesCard) {
+  public FragmentLinkCardBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView additionalFeaturesCard) {
     this.rootView = rootView;
     this.additionalFeaturesCard = additionalFeaturesCard;
   }

@@ -24,7 +24,7 @@ public final class GstinValidationLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView updateGstinDetails;
 
-  private GstinValidationLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView message, @NonNull TextView updateGstinDetails) {
+  public GstinValidationLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView message, @NonNull TextView updateGstinDetails) {
     this.rootView = rootView;
     this.message = message;
     this.updateGstinDetails = updateGstinDetails;

@@ -16,7 +16,7 @@ public final class HorizontalLabelValueBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private HorizontalLabelValueBinding(@NonNull LinearLayout rootView) {
+  public HorizontalLabelValueBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

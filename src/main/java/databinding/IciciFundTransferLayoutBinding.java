@@ -47,7 +47,7 @@ public final class IciciFundTransferLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView pmtHistoryShow;
 
-  private IciciFundTransferLayoutBinding(@NonNull LinearLayout rootView, @NonNull IciciFundTransferLayoutFundTransferToolbarBinding fundTransferToolbar, @NonNull IciciFundTransferLayoutCustomerAutocompleteBinding customerAutocomplete, @NonNull TextView addNewAccount, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull Spinner fromAccountSpinner, @NonNull Spinner toAccountSpinner, @NonNull EditText paymentAmount, @NonNull TextView pmtHistoryShow) {
+  public IciciFundTransferLayoutBinding(@NonNull LinearLayout rootView, @NonNull IciciFundTransferLayoutFundTransferToolbarBinding fundTransferToolbar, @NonNull IciciFundTransferLayoutCustomerAutocompleteBinding customerAutocomplete, @NonNull TextView addNewAccount, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull Spinner fromAccountSpinner, @NonNull Spinner toAccountSpinner, @NonNull EditText paymentAmount, @NonNull TextView pmtHistoryShow) {
     this.rootView = rootView;
     this.fundTransferToolbar = fundTransferToolbar;
     this.customerAutocomplete = customerAutocomplete;

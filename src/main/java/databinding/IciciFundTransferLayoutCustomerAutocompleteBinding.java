@@ -34,7 +34,7 @@ public final class IciciFundTransferLayoutCustomerAutocompleteBinding implements
   @NonNull
   public final ProgressBar autoCompleteProgressBar;
 
-  private IciciFundTransferLayoutCustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customerAutoCompleteTextView, @NonNull LinearLayout customerAutoCompleteTextContainer, @NonNull MaterialButton removeSelectedCustomerButton, @NonNull MaterialButton createCustomerButton, @NonNull ProgressBar autoCompleteProgressBar) {
+  public IciciFundTransferLayoutCustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customerAutoCompleteTextView, @NonNull LinearLayout customerAutoCompleteTextContainer, @NonNull MaterialButton removeSelectedCustomerButton, @NonNull MaterialButton createCustomerButton, @NonNull ProgressBar autoCompleteProgressBar) {
     this.rootView = rootView;
     this.customerAutoCompleteTextView = customerAutoCompleteTextView;
     this.customerAutoCompleteTextContainer = customerAutoCompleteTextContainer;

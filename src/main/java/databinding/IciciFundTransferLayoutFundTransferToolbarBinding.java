@@ -21,7 +21,7 @@ public final class IciciFundTransferLayoutFundTransferToolbarBinding implements 
   @NonNull
   public final TextView titleTextView;
 
-  private IciciFundTransferLayoutFundTransferToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTextView) {
+  public IciciFundTransferLayoutFundTransferToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.titleTextView = titleTextView;
   }

@@ -21,7 +21,7 @@ public final class ImageResolutionSelectionBinding implements ViewBinding {
   @NonNull
   public final RadioGroup radioGroup;
 
-  private ImageResolutionSelectionBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioGroup) {
+  public ImageResolutionSelectionBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioGroup) {
     this.rootView = rootView;
     this.radioGroup = radioGroup;
   }

@@ -21,7 +21,7 @@ public final class ItemDetailsBottomLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton closeButton;
 
-  private ItemDetailsBottomLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton) {
+  public ItemDetailsBottomLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.closeButton = closeButton;
   }

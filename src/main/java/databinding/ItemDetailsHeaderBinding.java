@@ -38,7 +38,7 @@ public final class ItemDetailsHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageView itemImage;
 
-  private ItemDetailsHeaderBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar imageProgressBar, @NonNull LinearLayout imageLayout, @NonNull LinearLayout imageSection, @NonNull LinearLayout emptyImageLayout, @NonNull TextView multipleImagesIndicator, @NonNull ImageView itemImage) {
+  public ItemDetailsHeaderBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar imageProgressBar, @NonNull LinearLayout imageLayout, @NonNull LinearLayout imageSection, @NonNull LinearLayout emptyImageLayout, @NonNull TextView multipleImagesIndicator, @NonNull ImageView itemImage) {
     this.rootView = rootView;
     this.imageProgressBar = imageProgressBar;
     this.imageLayout = imageLayout;

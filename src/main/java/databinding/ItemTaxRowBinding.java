@@ -30,7 +30,7 @@ public final class ItemTaxRowBinding implements ViewBinding {
   @NonNull
   public final TextView taxName;
 
-  private ItemTaxRowBinding(@NonNull LinearLayout rootView, @NonNull TextView itemName, @NonNull TextView taxCategoryWarning, @NonNull TextView taxAmount, @NonNull TextView taxName) {
+  public ItemTaxRowBinding(@NonNull LinearLayout rootView, @NonNull TextView itemName, @NonNull TextView taxCategoryWarning, @NonNull TextView taxAmount, @NonNull TextView taxName) {
     this.rootView = rootView;
     this.itemName = itemName;
     this.taxCategoryWarning = taxCategoryWarning;

@@ -24,7 +24,7 @@ public final class LineItemBinding implements ViewBinding {
   @NonNull
   public final LineItemTooltipBindingBinding tooltipBinding;
 
-  private LineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView taxSyncFailed, @NonNull LineItemTooltipBindingBinding tooltipBinding) {
+  public LineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView taxSyncFailed, @NonNull LineItemTooltipBindingBinding tooltipBinding) {
     this.rootView = rootView;
     this.taxSyncFailed = taxSyncFailed;
     this.tooltipBinding = tooltipBinding;

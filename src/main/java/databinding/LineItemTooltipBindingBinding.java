@@ -20,7 +20,7 @@ public final class LineItemTooltipBindingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private LineItemTooltipBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public LineItemTooltipBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

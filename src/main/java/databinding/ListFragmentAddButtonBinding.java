@@ -31,7 +31,7 @@ public final class ListFragmentAddButtonBinding implements ViewBinding {
   @NonNull
   public final TextView hide;
 
-  private ListFragmentAddButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView layoutParams, @NonNull RecyclerView setOnClickListener, @NonNull TextView visibleOrInvisible, @NonNull TextView hide) {
+  public ListFragmentAddButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView layoutParams, @NonNull RecyclerView setOnClickListener, @NonNull TextView visibleOrInvisible, @NonNull TextView hide) {
     this.rootView = rootView;
     this.layoutParams = layoutParams;
     this.setOnClickListener = setOnClickListener;

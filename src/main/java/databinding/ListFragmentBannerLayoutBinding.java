@@ -20,7 +20,7 @@ public final class ListFragmentBannerLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  private ListFragmentBannerLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
+  public ListFragmentBannerLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
   }

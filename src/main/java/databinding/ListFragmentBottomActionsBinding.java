@@ -20,7 +20,7 @@ public final class ListFragmentBottomActionsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private ListFragmentBottomActionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public ListFragmentBottomActionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -24,7 +24,7 @@ public final class ListFragmentBottomBarBinding implements ViewBinding {
   @NonNull
   public final TextView visibility;
 
-  private ListFragmentBottomBarBinding(@NonNull LinearLayout rootView, @NonNull TextView selectedCount, @NonNull TextView visibility) {
+  public ListFragmentBottomBarBinding(@NonNull LinearLayout rootView, @NonNull TextView selectedCount, @NonNull TextView visibility) {
     this.rootView = rootView;
     this.selectedCount = selectedCount;
     this.visibility = visibility;

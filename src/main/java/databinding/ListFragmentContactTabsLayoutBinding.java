@@ -24,7 +24,7 @@ public final class ListFragmentContactTabsLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView mTabsList;
 
-  private ListFragmentContactTabsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull RecyclerView mTabsList) {
+  public ListFragmentContactTabsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull RecyclerView mTabsList) {
     this.rootView = rootView;
     this.root = root;
     this.mTabsList = mTabsList;

@@ -21,7 +21,7 @@ public final class ListFragmentDrawerLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView closeDrawer;
 
-  private ListFragmentDrawerLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView closeDrawer) {
+  public ListFragmentDrawerLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView closeDrawer) {
     this.rootView = rootView;
     this.closeDrawer = closeDrawer;
   }

@@ -21,7 +21,7 @@ public final class ListFragmentEmptyViewBinding implements ViewBinding {
   @NonNull
   public final TextView linearLayoutEmptyScreen;
 
-  private ListFragmentEmptyViewBinding(@NonNull LinearLayout rootView, @NonNull TextView linearLayoutEmptyScreen) {
+  public ListFragmentEmptyViewBinding(@NonNull LinearLayout rootView, @NonNull TextView linearLayoutEmptyScreen) {
     this.rootView = rootView;
     this.linearLayoutEmptyScreen = linearLayoutEmptyScreen;
   }

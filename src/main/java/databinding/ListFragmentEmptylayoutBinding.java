@@ -36,7 +36,7 @@ public final class ListFragmentEmptylayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton emptyBtn;
 
-  private ListFragmentEmptylayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyview, @NonNull ReceiptScanBannerBinding receiptScanBanner, @NonNull TextView emptytext, @NonNull ImageView emptyicon, @NonNull MaterialButton emptyBtn) {
+  public ListFragmentEmptylayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyview, @NonNull ReceiptScanBannerBinding receiptScanBanner, @NonNull TextView emptytext, @NonNull ImageView emptyicon, @NonNull MaterialButton emptyBtn) {
     this.rootView = rootView;
     this.emptyview = emptyview;
     this.receiptScanBanner = receiptScanBanner;

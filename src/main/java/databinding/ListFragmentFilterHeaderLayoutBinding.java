@@ -20,7 +20,7 @@ public final class ListFragmentFilterHeaderLayoutBinding implements ViewBinding 
   @NonNull
   public final LinearLayout rootLayout;
 
-  private ListFragmentFilterHeaderLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
+  public ListFragmentFilterHeaderLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
   }

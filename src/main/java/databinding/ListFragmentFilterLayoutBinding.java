@@ -24,7 +24,7 @@ public final class ListFragmentFilterLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private ListFragmentFilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner filterSpinner, @NonNull LinearLayout root) {
+  public ListFragmentFilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner filterSpinner, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.filterSpinner = filterSpinner;
     this.root = root;

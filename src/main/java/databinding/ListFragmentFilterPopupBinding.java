@@ -28,7 +28,7 @@ public final class ListFragmentFilterPopupBinding implements ViewBinding {
   @NonNull
   public final MaterialButton closeButton;
 
-  private ListFragmentFilterPopupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView outsideArea, @NonNull MaterialButton closeButton) {
+  public ListFragmentFilterPopupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView outsideArea, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.root = root;
     this.outsideArea = outsideArea;

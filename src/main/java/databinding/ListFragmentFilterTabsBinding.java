@@ -32,7 +32,7 @@ public final class ListFragmentFilterTabsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private ListFragmentFilterTabsBinding(@NonNull LinearLayout rootView, @NonNull TextView customViewText, @NonNull NestedScrollView tabScrollView, @NonNull LinearLayout rootLayout, @NonNull LinearLayout root) {
+  public ListFragmentFilterTabsBinding(@NonNull LinearLayout rootView, @NonNull TextView customViewText, @NonNull NestedScrollView tabScrollView, @NonNull LinearLayout rootLayout, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.customViewText = customViewText;
     this.tabScrollView = tabScrollView;

@@ -21,7 +21,7 @@ public final class ListFragmentListCountBannerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private ListFragmentListCountBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public ListFragmentListCountBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

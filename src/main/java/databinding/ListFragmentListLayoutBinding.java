@@ -24,7 +24,7 @@ public final class ListFragmentListLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView setPaddingRelative;
 
-  private ListFragmentListLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomNavigationView, @NonNull TextView setPaddingRelative) {
+  public ListFragmentListLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomNavigationView, @NonNull TextView setPaddingRelative) {
     this.rootView = rootView;
     this.bottomNavigationView = bottomNavigationView;
     this.setPaddingRelative = setPaddingRelative;

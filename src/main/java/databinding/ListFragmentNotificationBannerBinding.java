@@ -23,7 +23,7 @@ public final class ListFragmentNotificationBannerBinding implements ViewBinding 
   @NonNull
   public final LinearLayout innerNotificationBannerLayout;
 
-  private ListFragmentNotificationBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull LinearLayout innerNotificationBannerLayout) {
+  public ListFragmentNotificationBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull LinearLayout innerNotificationBannerLayout) {
     this.rootView = rootView;
     this.root = root;
     this.innerNotificationBannerLayout = innerNotificationBannerLayout;

@@ -35,7 +35,7 @@ public final class ListFragmentOfferLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView offerDetails;
 
-  private ListFragmentOfferLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton upgradeButton, @NonNull MaterialButton closeButton, @NonNull MaterialButton viewOfferButton, @NonNull SearchView offerText, @NonNull TextView offerDetails) {
+  public ListFragmentOfferLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton upgradeButton, @NonNull MaterialButton closeButton, @NonNull MaterialButton viewOfferButton, @NonNull SearchView offerText, @NonNull TextView offerDetails) {
     this.rootView = rootView;
     this.upgradeButton = upgradeButton;
     this.closeButton = closeButton;

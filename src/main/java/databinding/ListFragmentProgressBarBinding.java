@@ -20,7 +20,7 @@ public final class ListFragmentProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private ListFragmentProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public ListFragmentProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

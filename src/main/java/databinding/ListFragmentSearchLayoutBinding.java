@@ -24,7 +24,7 @@ public final class ListFragmentSearchLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private ListFragmentSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView searchBar, @NonNull LinearLayout root) {
+  public ListFragmentSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView searchBar, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.searchBar = searchBar;
     this.root = root;

@@ -30,7 +30,7 @@ public final class ListFragmentSettingsLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView settingsHeader;
 
-  private ListFragmentSettingsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView dateRange, @NonNull TextView transactionType, @NonNull TextView ewayBillStatus, @NonNull TextView settingsHeader) {
+  public ListFragmentSettingsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView dateRange, @NonNull TextView transactionType, @NonNull TextView ewayBillStatus, @NonNull TextView settingsHeader) {
     this.rootView = rootView;
     this.dateRange = dateRange;
     this.transactionType = transactionType;

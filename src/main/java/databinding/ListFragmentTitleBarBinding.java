@@ -23,7 +23,7 @@ public final class ListFragmentTitleBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout titleActionView;
 
-  private ListFragmentTitleBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull LinearLayout titleActionView) {
+  public ListFragmentTitleBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull LinearLayout titleActionView) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.titleActionView = titleActionView;

@@ -28,7 +28,7 @@ public final class LoadMoreSnackBarBinding implements ViewBinding {
   @NonNull
   public final ProgressBar linearProgressBar;
 
-  private LoadMoreSnackBarBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView loadMore, @NonNull ProgressBar linearProgressBar) {
+  public LoadMoreSnackBarBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView loadMore, @NonNull ProgressBar linearProgressBar) {
     this.rootView = rootView;
     this.title = title;
     this.loadMore = loadMore;

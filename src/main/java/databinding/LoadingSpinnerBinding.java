@@ -16,7 +16,7 @@ public final class LoadingSpinnerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private LoadingSpinnerBinding(@NonNull LinearLayout rootView) {
+  public LoadingSpinnerBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -16,7 +16,7 @@ public final class NoteSingleTextviewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private NoteSingleTextviewBinding(@NonNull LinearLayout rootView) {
+  public NoteSingleTextviewBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

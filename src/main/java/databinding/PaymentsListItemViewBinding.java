@@ -30,7 +30,7 @@ public final class PaymentsListItemViewBinding implements ViewBinding {
   @NonNull
   public final TextView paymentStatusTv;
 
-  private PaymentsListItemViewBinding(@NonNull LinearLayout rootView, @NonNull TextView paymentNumberTv, @NonNull TextView paymentTimeTv, @NonNull TextView paymentAmountTv, @NonNull TextView paymentStatusTv) {
+  public PaymentsListItemViewBinding(@NonNull LinearLayout rootView, @NonNull TextView paymentNumberTv, @NonNull TextView paymentTimeTv, @NonNull TextView paymentAmountTv, @NonNull TextView paymentStatusTv) {
     this.rootView = rootView;
     this.paymentNumberTv = paymentNumberTv;
     this.paymentTimeTv = paymentTimeTv;

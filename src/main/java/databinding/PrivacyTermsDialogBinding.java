@@ -36,7 +36,7 @@ public final class PrivacyTermsDialogBinding implements ViewBinding {
   @NonNull
   public final MaterialButton ziPrivacyPolicyDialogNegativeButton;
 
-  private PrivacyTermsDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView ziPrivacyPolicyContent, @NonNull ProgressBar ziPrivacyPolicyDialogProgressBar, @NonNull WebView ziPrivacyPolicyDialogWebView, @NonNull MaterialButton ziPrivacyPolicyDialogPositiveButton, @NonNull MaterialButton ziPrivacyPolicyDialogNegativeButton) {
+  public PrivacyTermsDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView ziPrivacyPolicyContent, @NonNull ProgressBar ziPrivacyPolicyDialogProgressBar, @NonNull WebView ziPrivacyPolicyDialogWebView, @NonNull MaterialButton ziPrivacyPolicyDialogPositiveButton, @NonNull MaterialButton ziPrivacyPolicyDialogNegativeButton) {
     this.rootView = rootView;
     this.ziPrivacyPolicyContent = ziPrivacyPolicyContent;
     this.ziPrivacyPolicyDialogProgressBar = ziPrivacyPolicyDialogProgressBar;

@@ -16,7 +16,7 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ProfileBinding(@NonNull LinearLayout rootView) {
+  public ProfileBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -51,7 +51,7 @@ public final class QuantityMappingLineItemLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout lineItemInvoices;
 
-  private QuantityMappingLineItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView itemName, @NonNull TextView sku, @NonNull TextView receivableQuantityUnit, @NonNull TextView creditOnlyQuantityUnit, @NonNull TextView receivableQuantityText, @NonNull TextView returnReceivableQuantity, @NonNull TextView creditOnlyQuantityText, @NonNull TextView returnCreditOnlyQuantity, @NonNull LinearLayout headerView, @NonNull LinearLayout lineItemInvoicesLayout, @NonNull LinearLayout lineItemInvoices) {
+  public QuantityMappingLineItemLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView itemName, @NonNull TextView sku, @NonNull TextView receivableQuantityUnit, @NonNull TextView creditOnlyQuantityUnit, @NonNull TextView receivableQuantityText, @NonNull TextView returnReceivableQuantity, @NonNull TextView creditOnlyQuantityText, @NonNull TextView returnCreditOnlyQuantity, @NonNull LinearLayout headerView, @NonNull LinearLayout lineItemInvoicesLayout, @NonNull LinearLayout lineItemInvoices) {
     this.rootView = rootView;
     this.itemName = itemName;
     this.sku = sku;

@@ -20,7 +20,7 @@ public final class ReportingTagLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout tagsContainer;
 
-  private ReportingTagLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout tagsContainer) {
+  public ReportingTagLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout tagsContainer) {
     this.rootView = rootView;
     this.tagsContainer = tagsContainer;
   }

@@ -23,7 +23,7 @@ public final class ReturnTypeSelectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout completeReturnLayout;
 
-  private ReturnTypeSelectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout partialReturnLayout, @NonNull LinearLayout completeReturnLayout) {
+  public ReturnTypeSelectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout partialReturnLayout, @NonNull LinearLayout completeReturnLayout) {
     this.rootView = rootView;
     this.partialReturnLayout = partialReturnLayout;
     this.completeReturnLayout = completeReturnLayout;

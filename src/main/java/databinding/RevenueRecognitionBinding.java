@@ -21,7 +21,7 @@ public final class RevenueRecognitionBinding implements ViewBinding {
   @NonNull
   public final TextView revenueRecognitionRule;
 
-  private RevenueRecognitionBinding(@NonNull LinearLayout rootView, @NonNull TextView revenueRecognitionRule) {
+  public RevenueRecognitionBinding(@NonNull LinearLayout rootView, @NonNull TextView revenueRecognitionRule) {
     this.rootView = rootView;
     this.revenueRecognitionRule = revenueRecognitionRule;
   }

@@ -31,7 +31,7 @@ public final class RootedDeviceBinding implements ViewBinding {
   @NonNull
   public final TextView description;
 
-  private RootedDeviceBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton, @NonNull TextView acceptRiskAndContinue, @NonNull MaterialButton contactSupportButton, @NonNull TextView description) {
+  public RootedDeviceBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton, @NonNull TextView acceptRiskAndContinue, @NonNull MaterialButton contactSupportButton, @NonNull TextView description) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.acceptRiskAndContinue = acceptRiskAndContinue;

@@ -50,7 +50,7 @@ public final class SearchBarBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressbar;
 
-  private SearchBarBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView autocompleteRecyclerView, @NonNull EditText searchText, @NonNull TextView cancelSearch, @NonNull MaterialButton multiselectDoneButton, @NonNull ImageView addNewData, @NonNull TextView multiselectCount, @NonNull LinearLayout multiselectBottomLayout, @NonNull TextView entityName, @NonNull ProgressBar progressbar) {
+  public SearchBarBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView autocompleteRecyclerView, @NonNull EditText searchText, @NonNull TextView cancelSearch, @NonNull MaterialButton multiselectDoneButton, @NonNull ImageView addNewData, @NonNull TextView multiselectCount, @NonNull LinearLayout multiselectBottomLayout, @NonNull TextView entityName, @NonNull ProgressBar progressbar) {
     this.rootView = rootView;
     this.autocompleteRecyclerView = autocompleteRecyclerView;
     this.searchText = searchText;

@@ -16,7 +16,7 @@ public final class SettingsBannerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private SettingsBannerBinding(@NonNull LinearLayout rootView) {
+  public SettingsBannerBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

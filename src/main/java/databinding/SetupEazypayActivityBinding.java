@@ -49,7 +49,7 @@ public final class SetupEazypayActivityBinding implements ViewBinding {
   @NonNull
   public final EditText panEt;
 
-  private SetupEazypayActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView bankAccountsSpinner, @NonNull SetupEazypayActivityProgressBarBinding progressBar, @NonNull NestedScrollView scrollViewDetails, @NonNull TextView addAccount, @NonNull WebView webView, @NonNull EditText merchantNameEt, @NonNull EditText corporateIdEt, @NonNull EditText userIdEt, @NonNull EditText panEt) {
+  public SetupEazypayActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView bankAccountsSpinner, @NonNull SetupEazypayActivityProgressBarBinding progressBar, @NonNull NestedScrollView scrollViewDetails, @NonNull TextView addAccount, @NonNull WebView webView, @NonNull EditText merchantNameEt, @NonNull EditText corporateIdEt, @NonNull EditText userIdEt, @NonNull EditText panEt) {
     this.rootView = rootView;
     this.bankAccountsSpinner = bankAccountsSpinner;
     this.progressBar = progressBar;

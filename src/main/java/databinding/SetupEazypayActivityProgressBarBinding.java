@@ -21,7 +21,7 @@ public final class SetupEazypayActivityProgressBarBinding implements ViewBinding
   @NonNull
   public final ProgressBar progressBar;
 
-  private SetupEazypayActivityProgressBarBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
+  public SetupEazypayActivityProgressBarBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
   }

@@ -54,7 +54,7 @@ public final class ShipmentPreferenceBinding implements ViewBinding {
   @NonNull
   public final RecyclerView spinner;
 
-  private ShipmentPreferenceBinding(@NonNull LinearLayout rootView, @NonNull CheckBox subOptionToggle, @NonNull CheckBox createInvoiceCheckBox, @NonNull CheckBox shipmentCheckBox, @NonNull LinearLayout shipmentSection, @NonNull CheckBox createPackageCheckBox, @NonNull TextView selectionError, @NonNull EditText carrierAutocomplete, @NonNull RecyclerView carrierInput, @NonNull ShipmentPreferenceLoadingBindingBinding loadingBinding, @NonNull LinearLayout deliveryView, @NonNull RecyclerView spinner) {
+  public ShipmentPreferenceBinding(@NonNull LinearLayout rootView, @NonNull CheckBox subOptionToggle, @NonNull CheckBox createInvoiceCheckBox, @NonNull CheckBox shipmentCheckBox, @NonNull LinearLayout shipmentSection, @NonNull CheckBox createPackageCheckBox, @NonNull TextView selectionError, @NonNull EditText carrierAutocomplete, @NonNull RecyclerView carrierInput, @NonNull ShipmentPreferenceLoadingBindingBinding loadingBinding, @NonNull LinearLayout deliveryView, @NonNull RecyclerView spinner) {
     this.rootView = rootView;
     this.subOptionToggle = subOptionToggle;
     this.createInvoiceCheckBox = createInvoiceCheckBox;

@@ -20,7 +20,7 @@ public final class ShipmentPreferenceLoadingBindingBinding implements ViewBindin
   @NonNull
   public final LinearLayout root;
 
-  private ShipmentPreferenceLoadingBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public ShipmentPreferenceLoadingBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

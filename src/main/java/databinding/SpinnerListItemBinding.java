@@ -16,7 +16,7 @@ public final class SpinnerListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private SpinnerListItemBinding(@NonNull LinearLayout rootView) {
+  public SpinnerListItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

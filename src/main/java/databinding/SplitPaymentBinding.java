@@ -51,7 +51,7 @@ public final class SplitPaymentBinding implements ViewBinding {
   @NonNull
   public final TextView savePaymentSplit;
 
-  private SplitPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView removeSplitPaymentText, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull NestedScrollView splitPaymentScrollView, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull MaterialButton addSplitPaymentTextButton, @NonNull TextView totalTextValue, @NonNull EditText balanceAmountValue, @NonNull TextView title, @NonNull TextView close, @NonNull TextView savePaymentSplit) {
+  public SplitPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView removeSplitPaymentText, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull NestedScrollView splitPaymentScrollView, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull MaterialButton addSplitPaymentTextButton, @NonNull TextView totalTextValue, @NonNull EditText balanceAmountValue, @NonNull TextView title, @NonNull TextView close, @NonNull TextView savePaymentSplit) {
     this.rootView = rootView;
     this.removeSplitPaymentText = removeSplitPaymentText;
     this.splitPaymentDetailsLayout = splitPaymentDetailsLayout;

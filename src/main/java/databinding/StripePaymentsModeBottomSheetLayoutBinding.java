@@ -16,7 +16,7 @@ public final class StripePaymentsModeBottomSheetLayoutBinding implements ViewBin
   @NonNull
   public final LinearLayout rootView;
 
-  private StripePaymentsModeBottomSheetLayoutBinding(@NonNull LinearLayout rootView) {
+  public StripePaymentsModeBottomSheetLayoutBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

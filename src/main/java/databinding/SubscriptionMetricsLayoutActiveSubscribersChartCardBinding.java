@@ -20,7 +20,7 @@ public final class SubscriptionMetricsLayoutActiveSubscribersChartCardBinding im
   @NonNull
   public final LinearLayout root;
 
-  private SubscriptionMetricsLayoutActiveSubscribersChartCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public SubscriptionMetricsLayoutActiveSubscribersChartCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

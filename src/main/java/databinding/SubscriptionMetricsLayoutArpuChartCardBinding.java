@@ -20,7 +20,7 @@ public final class SubscriptionMetricsLayoutArpuChartCardBinding implements View
   @NonNull
   public final LinearLayout root;
 
-  private SubscriptionMetricsLayoutArpuChartCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public SubscriptionMetricsLayoutArpuChartCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

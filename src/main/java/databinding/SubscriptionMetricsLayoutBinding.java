@@ -35,7 +35,7 @@ public final class SubscriptionMetricsLayoutBinding implements ViewBinding {
   @NonNull
   public final SubscriptionMetricsLayoutChurnRateCommonChartCardBinding churnRateCommonChartCard;
 
-  private SubscriptionMetricsLayoutBinding(@NonNull LinearLayout rootView, @NonNull SubscriptionMetricsLayoutHeaderLayoutBinding headerLayout, @NonNull SubscriptionMetricsLayoutMrrChartLayoutBinding mrrChartLayout, @NonNull SubscriptionMetricsLayoutArpuChartCardBinding arpuChartCard, @NonNull SubscriptionMetricsLayoutLtvChartCardBinding ltvChartCard, @NonNull SubscriptionMetricsLayoutActiveSubscribersChartCardBinding activeSubscribersChartCard, @NonNull SubscriptionMetricsLayoutChurnRateCommonChartCardBinding churnRateCommonChartCard) {
+  public SubscriptionMetricsLayoutBinding(@NonNull LinearLayout rootView, @NonNull SubscriptionMetricsLayoutHeaderLayoutBinding headerLayout, @NonNull SubscriptionMetricsLayoutMrrChartLayoutBinding mrrChartLayout, @NonNull SubscriptionMetricsLayoutArpuChartCardBinding arpuChartCard, @NonNull SubscriptionMetricsLayoutLtvChartCardBinding ltvChartCard, @NonNull SubscriptionMetricsLayoutActiveSubscribersChartCardBinding activeSubscribersChartCard, @NonNull SubscriptionMetricsLayoutChurnRateCommonChartCardBinding churnRateCommonChartCard) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.mrrChartLayout = mrrChartLayout;

@@ -20,7 +20,7 @@ public final class SubscriptionMetricsLayoutChurnRateCommonChartCardBinding impl
   @NonNull
   public final LinearLayout root;
 
-  private SubscriptionMetricsLayoutChurnRateCommonChartCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public SubscriptionMetricsLayoutChurnRateCommonChartCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -24,7 +24,7 @@ public final class SubscriptionMetricsLayoutHeaderLayoutBinding implements ViewB
   @NonNull
   public final TextView filterDropdown;
 
-  private SubscriptionMetricsLayoutHeaderLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView filterDropdown) {
+  public SubscriptionMetricsLayoutHeaderLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull TextView filterDropdown) {
     this.rootView = rootView;
     this.title = title;
     this.filterDropdown = filterDropdown;

@@ -20,7 +20,7 @@ public final class SubscriptionMetricsLayoutLtvChartCardBinding implements ViewB
   @NonNull
   public final LinearLayout root;
 
-  private SubscriptionMetricsLayoutLtvChartCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public SubscriptionMetricsLayoutLtvChartCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -20,7 +20,7 @@ public final class SubscriptionMetricsLayoutMrrChartLayoutBinding implements Vie
   @NonNull
   public final LinearLayout root;
 
-  private SubscriptionMetricsLayoutMrrChartLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public SubscriptionMetricsLayoutMrrChartLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -39,7 +39,7 @@ public final class SubscriptionScheduledChangesLayoutBinding implements ViewBind
   @NonNull
   public final TextView lineSeparator2;
 
-  private SubscriptionScheduledChangesLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView changesTitle, @NonNull LinearLayout changesLineItems, @NonNull LinearLayout changesTotalLineitem, @NonNull TextView dropScheduledChanges, @NonNull TextView okTv, @NonNull TextView lineSeparator1, @NonNull TextView lineSeparator2) {
+  public SubscriptionScheduledChangesLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView changesTitle, @NonNull LinearLayout changesLineItems, @NonNull LinearLayout changesTotalLineitem, @NonNull TextView dropScheduledChanges, @NonNull TextView okTv, @NonNull TextView lineSeparator1, @NonNull TextView lineSeparator2) {
     this.rootView = rootView;
     this.changesTitle = changesTitle;
     this.changesLineItems = changesLineItems;

@@ -16,7 +16,7 @@ public final class TagEditChipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private TagEditChipBinding(@NonNull LinearLayout rootView) {
+  public TagEditChipBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -59,7 +59,7 @@ public final class TaxSettingsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView taxSpinner;
 
-  private TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxableGroup, @NonNull CheckBox goodsOrServiceGroup, @NonNull RecyclerView taxExemptionDropdown, @NonNull RecyclerView avalaraTaxCodeDropdown, @NonNull TaxSettingsTaxCategoryBinding taxCategory, @NonNull LinearLayout taxExemptionLayout, @NonNull LinearLayout goodsOrServiceLayout, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull TaxSettingsDefaultTaxRatesBinding defaultTaxRates, @NonNull LinearLayout gstDetailsLayout, @NonNull LinearLayout avalaraTaxCodeLayout, @NonNull RecyclerView taxSpinner) {
+  public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxableGroup, @NonNull CheckBox goodsOrServiceGroup, @NonNull RecyclerView taxExemptionDropdown, @NonNull RecyclerView avalaraTaxCodeDropdown, @NonNull TaxSettingsTaxCategoryBinding taxCategory, @NonNull LinearLayout taxExemptionLayout, @NonNull LinearLayout goodsOrServiceLayout, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull TaxSettingsDefaultTaxRatesBinding defaultTaxRates, @NonNull LinearLayout gstDetailsLayout, @NonNull LinearLayout avalaraTaxCodeLayout, @NonNull RecyclerView taxSpinner) {
     this.rootView = rootView;
     this.taxableGroup = taxableGroup;
     this.goodsOrServiceGroup = goodsOrServiceGroup;

@@ -27,7 +27,7 @@ public final class TaxSettingsDefaultTaxRatesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout defaultTaxRatesLayout;
 
-  private TaxSettingsDefaultTaxRatesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView interStateTaxSpinner, @NonNull RecyclerView intraStateTaxSpinner, @NonNull LinearLayout defaultTaxRatesLayout) {
+  public TaxSettingsDefaultTaxRatesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView interStateTaxSpinner, @NonNull RecyclerView intraStateTaxSpinner, @NonNull LinearLayout defaultTaxRatesLayout) {
     this.rootView = rootView;
     this.interStateTaxSpinner = interStateTaxSpinner;
     this.intraStateTaxSpinner = intraStateTaxSpinner;

@@ -36,7 +36,7 @@ public final class TaxSettingsTaxCategoryBinding implements ViewBinding {
   @NonNull
   public final TextView taxCategoryLabel;
 
-  private TaxSettingsTaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView taxCategorySelector, @NonNull TextView taxCategoryName, @NonNull TextView taxCategoryCode, @NonNull LinearLayout taxCategoryLayout, @NonNull TextView taxCategoryInfo, @NonNull TextView taxCategoryLabel) {
+  public TaxSettingsTaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView taxCategorySelector, @NonNull TextView taxCategoryName, @NonNull TextView taxCategoryCode, @NonNull LinearLayout taxCategoryLayout, @NonNull TextView taxCategoryInfo, @NonNull TextView taxCategoryLabel) {
     this.rootView = rootView;
     this.taxCategorySelector = taxCategorySelector;
     this.taxCategoryName = taxCategoryName;

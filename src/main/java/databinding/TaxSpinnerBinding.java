@@ -21,7 +21,7 @@ public final class TaxSpinnerBinding implements ViewBinding {
   @NonNull
   public final Spinner taxSpinner;
 
-  private TaxSpinnerBinding(@NonNull LinearLayout rootView, @NonNull Spinner taxSpinner) {
+  public TaxSpinnerBinding(@NonNull LinearLayout rootView, @NonNull Spinner taxSpinner) {
     this.rootView = rootView;
     this.taxSpinner = taxSpinner;
   }

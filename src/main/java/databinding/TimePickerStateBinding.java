@@ -27,7 +27,7 @@ public final class TimePickerStateBinding implements ViewBinding {
   @NonNull
   public final NumberPicker secondPicker;
 
-  private TimePickerStateBinding(@NonNull LinearLayout rootView, @NonNull NumberPicker hourPicker, @NonNull NumberPicker minutePicker, @NonNull NumberPicker secondPicker) {
+  public TimePickerStateBinding(@NonNull LinearLayout rootView, @NonNull NumberPicker hourPicker, @NonNull NumberPicker minutePicker, @NonNull NumberPicker secondPicker) {
     this.rootView = rootView;
     this.hourPicker = hourPicker;
     this.minutePicker = minutePicker;

@@ -48,7 +48,7 @@ public final class TransactionRevenueRecognitionLayoutBinding implements ViewBin
   @NonNull
   public final LinearLayout bottomSheetRootView;
 
-  private TransactionRevenueRecognitionLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView revenueRecognitionLayout, @NonNull LinearLayout datesLayout, @NonNull LinearLayout allocationMethodLayout, @NonNull TextView allocationMethodSpinner, @NonNull TextView close, @NonNull TransactionRevenueRecognitionLayoutFromDateBinding fromDate, @NonNull TransactionRevenueRecognitionLayoutToDateBinding toDate, @NonNull TextView save, @NonNull TransactionRevenueRecognitionLayoutProgressBarBinding progressBar, @NonNull LinearLayout bottomSheetRootView) {
+  public TransactionRevenueRecognitionLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView revenueRecognitionLayout, @NonNull LinearLayout datesLayout, @NonNull LinearLayout allocationMethodLayout, @NonNull TextView allocationMethodSpinner, @NonNull TextView close, @NonNull TransactionRevenueRecognitionLayoutFromDateBinding fromDate, @NonNull TransactionRevenueRecognitionLayoutToDateBinding toDate, @NonNull TextView save, @NonNull TransactionRevenueRecognitionLayoutProgressBarBinding progressBar, @NonNull LinearLayout bottomSheetRootView) {
     this.rootView = rootView;
     this.revenueRecognitionLayout = revenueRecognitionLayout;
     this.datesLayout = datesLayout;

@@ -21,7 +21,7 @@ public final class TransactionRevenueRecognitionLayoutFromDateBinding implements
   @NonNull
   public final TextView transactionDate;
 
-  private TransactionRevenueRecognitionLayoutFromDateBinding(@NonNull LinearLayout rootView, @NonNull TextView transactionDate) {
+  public TransactionRevenueRecognitionLayoutFromDateBinding(@NonNull LinearLayout rootView, @NonNull TextView transactionDate) {
     this.rootView = rootView;
     this.transactionDate = transactionDate;
   }

@@ -21,7 +21,7 @@ public final class TransactionRevenueRecognitionLayoutProgressBarBinding impleme
   @NonNull
   public final ProgressBar progressBar;
 
-  private TransactionRevenueRecognitionLayoutProgressBarBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
+  public TransactionRevenueRecognitionLayoutProgressBarBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
   }

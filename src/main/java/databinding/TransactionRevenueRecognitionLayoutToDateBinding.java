@@ -21,7 +21,7 @@ public final class TransactionRevenueRecognitionLayoutToDateBinding implements V
   @NonNull
   public final TextView transactionDate;
 
-  private TransactionRevenueRecognitionLayoutToDateBinding(@NonNull LinearLayout rootView, @NonNull TextView transactionDate) {
+  public TransactionRevenueRecognitionLayoutToDateBinding(@NonNull LinearLayout rootView, @NonNull TextView transactionDate) {
     this.rootView = rootView;
     this.transactionDate = transactionDate;
   }

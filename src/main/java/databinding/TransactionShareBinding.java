@@ -33,7 +33,7 @@ public final class TransactionShareBinding implements ViewBinding {
   @NonNull
   public final TextView whatsappWarningLabel;
 
-  private TransactionShareBinding(@NonNull LinearLayout rootView, @NonNull TransactionShareTitleLayoutBinding titleLayout, @NonNull LinearLayout sendMailLayout, @NonNull LinearLayout sendSmsLayout, @NonNull LinearLayout sendWhatsappLayout, @NonNull TextView whatsappWarningLabel) {
+  public TransactionShareBinding(@NonNull LinearLayout rootView, @NonNull TransactionShareTitleLayoutBinding titleLayout, @NonNull LinearLayout sendMailLayout, @NonNull LinearLayout sendSmsLayout, @NonNull LinearLayout sendWhatsappLayout, @NonNull TextView whatsappWarningLabel) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.sendMailLayout = sendMailLayout;

@@ -25,7 +25,7 @@ public final class TransactionShareTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton closeButton;
 
-  private TransactionShareTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull MaterialButton closeButton) {
+  public TransactionShareTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.title = title;
     this.closeButton = closeButton;

@@ -27,7 +27,7 @@ public final class VatSummaryBinding implements ViewBinding {
   @NonNull
   public final View lineitemSeparator;
 
-  private VatSummaryBinding(@NonNull LinearLayout rootView, @NonNull TextView taxName, @NonNull TextView taxAmount, @NonNull View lineitemSeparator) {
+  public VatSummaryBinding(@NonNull LinearLayout rootView, @NonNull TextView taxName, @NonNull TextView taxAmount, @NonNull View lineitemSeparator) {
     this.rootView = rootView;
     this.taxName = taxName;
     this.taxAmount = taxAmount;

@@ -23,7 +23,7 @@ public final class ActivityContactListBinding implements ViewBinding {
   @NonNull
   public final ActivityContactListContactEmailListBinding contactEmailList;
 
-  private ActivityContactListBinding(@NonNull LinearLayout rootView, @NonNull ActivityContactListSimpleToolbarLayoutBinding simpleToolbarLayout, @NonNull ActivityContactListContactEmailListBinding contactEmailList) {
+  public ActivityContactListBinding(@NonNull LinearLayout rootView, @NonNull ActivityContactListSimpleToolbarLayoutBinding simpleToolbarLayout, @NonNull ActivityContactListContactEmailListBinding contactEmailList) {
     this.rootView = rootView;
     this.simpleToolbarLayout = simpleToolbarLayout;
     this.contactEmailList = contactEmailList;

@@ -21,7 +21,7 @@ public final class ActivityContactListContactEmailListBinding implements ViewBin
   @NonNull
   public final TextView checkedItemPositions;
 
-  private ActivityContactListContactEmailListBinding(@NonNull LinearLayout rootView, @NonNull TextView checkedItemPositions) {
+  public ActivityContactListContactEmailListBinding(@NonNull LinearLayout rootView, @NonNull TextView checkedItemPositions) {
     this.rootView = rootView;
     this.checkedItemPositions = checkedItemPositions;
   }

@@ -25,7 +25,7 @@ public final class ActivityContactListSimpleToolbarLayoutBinding implements View
   @NonNull
   public final Toolbar simpleToolbar;
 
-  private ActivityContactListSimpleToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView toolbarTitle, @NonNull Toolbar simpleToolbar) {
+  public ActivityContactListSimpleToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView toolbarTitle, @NonNull Toolbar simpleToolbar) {
     this.rootView = rootView;
     this.toolbarTitle = toolbarTitle;
     this.simpleToolbar = simpleToolbar;

@@ -21,7 +21,7 @@ public final class ActivityCreationBinding implements ViewBinding {
   @NonNull
   public final TextView content;
 
-  private ActivityCreationBinding(@NonNull LinearLayout rootView, @NonNull TextView content) {
+  public ActivityCreationBinding(@NonNull LinearLayout rootView, @NonNull TextView content) {
     this.rootView = rootView;
     this.content = content;
   }

@@ -38,7 +38,7 @@ public final class AddonLineItemBinding implements ViewBinding {
   @NonNull
   public final RecyclerView addonQtySpinner;
 
-  private AddonLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView addonNameTv, @NonNull TextView priceTv, @NonNull TextView addonAssociateTagsTv, @NonNull TextView removeItem, @NonNull EditText descriptionInput, @NonNull RecyclerView addonQtySpinner) {
+  public AddonLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView addonNameTv, @NonNull TextView priceTv, @NonNull TextView addonAssociateTagsTv, @NonNull TextView removeItem, @NonNull EditText descriptionInput, @NonNull RecyclerView addonQtySpinner) {
     this.rootView = rootView;
     this.addonNameTv = addonNameTv;
     this.priceTv = priceTv;

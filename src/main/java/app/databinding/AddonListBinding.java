@@ -28,7 +28,7 @@ public final class AddonListBinding implements ViewBinding {
   @NonNull
   public final TextView addonsLabel;
 
-  private AddonListBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton addButton, @NonNull LinearLayout addonsContainer, @NonNull TextView addonsLabel) {
+  public AddonListBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton addButton, @NonNull LinearLayout addonsContainer, @NonNull TextView addonsLabel) {
     this.rootView = rootView;
     this.addButton = addButton;
     this.addonsContainer = addonsContainer;

@@ -57,7 +57,7 @@ public final class AddressCardBinding implements ViewBinding {
   @NonNull
   public final AddressCardSecondRowBinding secondRow;
 
-  private AddressCardBinding(@NonNull LinearLayout rootView, @NonNull TextView subscriptionDetails, @NonNull TextView addressText, @NonNull LinearLayout addressView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout paymentDetailsContainer, @NonNull LinearLayout paymentGatewaysView, @NonNull LinearLayout subscriptionDetailsContainer, @NonNull LinearLayout firstActionView, @NonNull LinearLayout secondActionView, @NonNull LinearLayout thirdActionView, @NonNull LinearLayout fourthActionView, @NonNull AddressCardFirstRowBinding firstRow, @NonNull AddressCardSecondRowBinding secondRow) {
+  public AddressCardBinding(@NonNull LinearLayout rootView, @NonNull TextView subscriptionDetails, @NonNull TextView addressText, @NonNull LinearLayout addressView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout paymentDetailsContainer, @NonNull LinearLayout paymentGatewaysView, @NonNull LinearLayout subscriptionDetailsContainer, @NonNull LinearLayout firstActionView, @NonNull LinearLayout secondActionView, @NonNull LinearLayout thirdActionView, @NonNull LinearLayout fourthActionView, @NonNull AddressCardFirstRowBinding firstRow, @NonNull AddressCardSecondRowBinding secondRow) {
     this.rootView = rootView;
     this.subscriptionDetails = subscriptionDetails;
     this.addressText = addressText;

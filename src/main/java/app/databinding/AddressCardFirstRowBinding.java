@@ -20,7 +20,7 @@ public final class AddressCardFirstRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout iconView;
 
-  private AddressCardFirstRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout iconView) {
+  public AddressCardFirstRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout iconView) {
     this.rootView = rootView;
     this.iconView = iconView;
   }

@@ -20,7 +20,7 @@ public final class AddressCardSecondRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout iconView;
 
-  private AddressCardSecondRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout iconView) {
+  public AddressCardSecondRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout iconView) {
     this.rootView = rootView;
     this.iconView = iconView;
   }

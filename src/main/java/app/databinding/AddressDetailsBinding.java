@@ -51,7 +51,7 @@ public final class AddressDetailsBinding implements ViewBinding {
   @NonNull
   public final TextView cityName;
 
-  private AddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView stateValue, @NonNull TextView stateSpinner, @NonNull TextView businessLocation, @NonNull TextView postalCodeLabel, @NonNull TextView stateText, @NonNull TextView saveAddress, @NonNull TextView close, @NonNull TextView postalCode, @NonNull TextView street1Name, @NonNull TextView street2Name, @NonNull TextView cityName) {
+  public AddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView stateValue, @NonNull TextView stateSpinner, @NonNull TextView businessLocation, @NonNull TextView postalCodeLabel, @NonNull TextView stateText, @NonNull TextView saveAddress, @NonNull TextView close, @NonNull TextView postalCode, @NonNull TextView street1Name, @NonNull TextView street2Name, @NonNull TextView cityName) {
     this.rootView = rootView;
     this.stateValue = stateValue;
     this.stateSpinner = stateSpinner;

@@ -34,7 +34,7 @@ public final class ApplyCreditLineItemAmountToCreditTransactionBinding implement
   @NonNull
   public final TextView hint;
 
-  private ApplyCreditLineItemAmountToCreditTransactionBinding(@NonNull LinearLayout rootView, @NonNull TextView setHint, @NonNull TextView post, @NonNull RecyclerView addTextChangedListener, @NonNull RecyclerView onFocusChangeListener, @NonNull TextView hint) {
+  public ApplyCreditLineItemAmountToCreditTransactionBinding(@NonNull LinearLayout rootView, @NonNull TextView setHint, @NonNull TextView post, @NonNull RecyclerView addTextChangedListener, @NonNull RecyclerView onFocusChangeListener, @NonNull TextView hint) {
     this.rootView = rootView;
     this.setHint = setHint;
     this.post = post;

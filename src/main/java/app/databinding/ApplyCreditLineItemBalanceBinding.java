@@ -27,7 +27,7 @@ public final class ApplyCreditLineItemBalanceBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
-  private ApplyCreditLineItemBalanceBinding(@NonNull LinearLayout rootView, @NonNull TextView val, @NonNull TextView binding, @NonNull TextView text) {
+  public ApplyCreditLineItemBalanceBinding(@NonNull LinearLayout rootView, @NonNull TextView val, @NonNull TextView binding, @NonNull TextView text) {
     this.rootView = rootView;
     this.val = val;
     this.binding = binding;

@@ -60,7 +60,7 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
   @NonNull
   public final TextView branchLabel;
 
-  private ApplyCreditLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView amount, @NonNull ApplyCreditLineItemAmountToCreditTransactionBinding amountToCreditTransaction, @NonNull TextView number, @NonNull TextView balanceLabel, @NonNull ApplyCreditLineItemBalanceBinding balance, @NonNull TextView projectsOrEstimateValue, @NonNull TextView payFull, @NonNull TextView branch, @NonNull TextView branchAndLabel, @NonNull TextView amountLabel, @NonNull TextView date, @NonNull TextView linearLayoutProjectOrEstimate, @NonNull TextView projOrEstimate, @NonNull TextView branchLabel) {
+  public ApplyCreditLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView amount, @NonNull ApplyCreditLineItemAmountToCreditTransactionBinding amountToCreditTransaction, @NonNull TextView number, @NonNull TextView balanceLabel, @NonNull ApplyCreditLineItemBalanceBinding balance, @NonNull TextView projectsOrEstimateValue, @NonNull TextView payFull, @NonNull TextView branch, @NonNull TextView branchAndLabel, @NonNull TextView amountLabel, @NonNull TextView date, @NonNull TextView linearLayoutProjectOrEstimate, @NonNull TextView projOrEstimate, @NonNull TextView branchLabel) {
     this.rootView = rootView;
     this.amount = amount;
     this.amountToCreditTransaction = amountToCreditTransaction;

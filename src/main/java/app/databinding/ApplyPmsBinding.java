@@ -16,7 +16,7 @@ public final class ApplyPmsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ApplyPmsBinding(@NonNull LinearLayout rootView) {
+  public ApplyPmsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -68,7 +68,7 @@ public final class AssociateCreditsBinding implements ViewBinding {
   @NonNull
   public final TextView moduleAmount;
 
-  private AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout lineItemRoot, @NonNull TextView note, @NonNull TextView projOrEstimate, @NonNull TextView invBalanceDue, @NonNull TextView errorInfo, @NonNull LinearLayout rootContainer, @NonNull TextView branchLabel, @NonNull EditText amountToCreditBottomField, @NonNull EditText totalBalanceBottomField, @NonNull TextView invBalance, @NonNull TextView invBalanceDueLabel, @NonNull TextView amountToCreditLabel, @NonNull TextView moduleName, @NonNull TextView moduleDate, @NonNull TextView moduleAmount) {
+  public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout lineItemRoot, @NonNull TextView note, @NonNull TextView projOrEstimate, @NonNull TextView invBalanceDue, @NonNull TextView errorInfo, @NonNull LinearLayout rootContainer, @NonNull TextView branchLabel, @NonNull EditText amountToCreditBottomField, @NonNull EditText totalBalanceBottomField, @NonNull TextView invBalance, @NonNull TextView invBalanceDueLabel, @NonNull TextView amountToCreditLabel, @NonNull TextView moduleName, @NonNull TextView moduleDate, @NonNull TextView moduleAmount) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.lineItemRoot = lineItemRoot;

@@ -36,7 +36,7 @@ public final class AssociateCreditsOtherBranchesBinding implements ViewBinding {
   @NonNull
   public final TextView projOrEstimate;
 
-  private AssociateCreditsOtherBranchesBinding(@NonNull LinearLayout rootView, @NonNull TextView amountLabel, @NonNull TextView balanceLabel, @NonNull TextView moduleName, @NonNull TextView moduleDate, @NonNull LinearLayout lineitemRoot, @NonNull TextView projOrEstimate) {
+  public AssociateCreditsOtherBranchesBinding(@NonNull LinearLayout rootView, @NonNull TextView amountLabel, @NonNull TextView balanceLabel, @NonNull TextView moduleName, @NonNull TextView moduleDate, @NonNull LinearLayout lineitemRoot, @NonNull TextView projOrEstimate) {
     this.rootView = rootView;
     this.amountLabel = amountLabel;
     this.balanceLabel = balanceLabel;

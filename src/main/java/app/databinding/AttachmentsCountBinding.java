@@ -32,7 +32,7 @@ public final class AttachmentsCountBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private AttachmentsCountBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull LinearLayout contentView, @NonNull MaterialButton addButton, @NonNull TextView titleText) {
+  public AttachmentsCountBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull LinearLayout contentView, @NonNull MaterialButton addButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.contentView = contentView;

@@ -44,7 +44,7 @@ public final class AuthorizeNetBinding implements ViewBinding {
   @NonNull
   public final MaterialButton saveBtn;
 
-  private AuthorizeNetBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull RecyclerView currencySpinner, @NonNull AuthorizeNetLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn) {
+  public AuthorizeNetBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull RecyclerView currencySpinner, @NonNull AuthorizeNetLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn) {
     this.rootView = rootView;
     this.webView = webView;
     this.deleteBtn = deleteBtn;

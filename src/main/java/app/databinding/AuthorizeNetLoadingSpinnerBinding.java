@@ -20,7 +20,7 @@ public final class AuthorizeNetLoadingSpinnerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private AuthorizeNetLoadingSpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public AuthorizeNetLoadingSpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -33,7 +33,7 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
   @NonNull
   public final AutoCompleteBottomSheetFilterHeaderBinding filterHeader;
 
-  private AutoCompleteBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteBottomSheetTitleBindingBinding titleBinding, @NonNull RecyclerView recyclerView, @NonNull AutoCompleteBottomSheetSearchLayoutBinding searchLayout, @NonNull AutoCompleteBottomSheetEmptyBindingBinding emptyBinding, @NonNull AutoCompleteBottomSheetFilterHeaderBinding filterHeader) {
+  public AutoCompleteBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteBottomSheetTitleBindingBinding titleBinding, @NonNull RecyclerView recyclerView, @NonNull AutoCompleteBottomSheetSearchLayoutBinding searchLayout, @NonNull AutoCompleteBottomSheetEmptyBindingBinding emptyBinding, @NonNull AutoCompleteBottomSheetFilterHeaderBinding filterHeader) {
     this.rootView = rootView;
     this.titleBinding = titleBinding;
     this.recyclerView = recyclerView;

@@ -28,7 +28,7 @@ public final class AutoCompleteBottomSheetEmptyBindingBinding implements ViewBin
   @NonNull
   public final TextView emptyText;
 
-  private AutoCompleteBottomSheetEmptyBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull ImageView emptyImage, @NonNull TextView emptyText) {
+  public AutoCompleteBottomSheetEmptyBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull ImageView emptyImage, @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.emptyImage = emptyImage;

@@ -41,7 +41,7 @@ public final class AutoCompleteBottomSheetFilterHeaderBinding implements ViewBin
   @NonNull
   public final TextView subTitleView;
 
-  private AutoCompleteBottomSheetFilterHeaderBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleValue, @NonNull TextView titleView, @NonNull LinearLayout titleLayout, @NonNull ImageView closeIcon, @NonNull TextView subTitleValue, @NonNull TextView subTitleView) {
+  public AutoCompleteBottomSheetFilterHeaderBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleValue, @NonNull TextView titleView, @NonNull LinearLayout titleLayout, @NonNull ImageView closeIcon, @NonNull TextView subTitleValue, @NonNull TextView subTitleView) {
     this.rootView = rootView;
     this.filterCard = filterCard;
     this.titleValue = titleValue;

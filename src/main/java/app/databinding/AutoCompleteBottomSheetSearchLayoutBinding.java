@@ -28,7 +28,7 @@ public final class AutoCompleteBottomSheetSearchLayoutBinding implements ViewBin
   @NonNull
   public final TextView setSearchText;
 
-  private AutoCompleteBottomSheetSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView setSearchListener, @NonNull TextView hideBarcodeScanner, @NonNull TextView setSearchText) {
+  public AutoCompleteBottomSheetSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView setSearchListener, @NonNull TextView hideBarcodeScanner, @NonNull TextView setSearchText) {
     this.rootView = rootView;
     this.setSearchListener = setSearchListener;
     this.hideBarcodeScanner = hideBarcodeScanner;

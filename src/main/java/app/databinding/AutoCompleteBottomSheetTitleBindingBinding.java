@@ -29,7 +29,7 @@ public final class AutoCompleteBottomSheetTitleBindingBinding implements ViewBin
   @NonNull
   public final ImageView closeIcon;
 
-  private AutoCompleteBottomSheetTitleBindingBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleView, @NonNull ImageView closeIcon) {
+  public AutoCompleteBottomSheetTitleBindingBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleView, @NonNull ImageView closeIcon) {
     this.rootView = rootView;
     this.filterCard = filterCard;
     this.titleView = titleView;

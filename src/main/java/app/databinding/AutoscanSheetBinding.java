@@ -27,7 +27,7 @@ public final class AutoscanSheetBinding implements ViewBinding {
   @NonNull
   public final ComposeView contentBS;
 
-  private AutoscanSheetBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView, @NonNull ComposeView segCtrlFragmentContainer, @NonNull ComposeView contentBS) {
+  public AutoscanSheetBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView, @NonNull ComposeView segCtrlFragmentContainer, @NonNull ComposeView contentBS) {
     this.rootView = rootView;
     this.composeView = composeView;
     this.segCtrlFragmentContainer = segCtrlFragmentContainer;

@@ -34,7 +34,7 @@ public final class BarcodeScanBinding implements ViewBinding {
   @NonNull
   public final BarcodeScanPreviewViewBinding previewView;
 
-  private BarcodeScanBinding(@NonNull LinearLayout rootView, @NonNull TextView userInfo, @NonNull BarcodeScanCameraGraphicOverlayBinding cameraGraphicOverlay, @NonNull MaterialButton closeButton, @NonNull LinearLayout userInfoLayout, @NonNull BarcodeScanPreviewViewBinding previewView) {
+  public BarcodeScanBinding(@NonNull LinearLayout rootView, @NonNull TextView userInfo, @NonNull BarcodeScanCameraGraphicOverlayBinding cameraGraphicOverlay, @NonNull MaterialButton closeButton, @NonNull LinearLayout userInfoLayout, @NonNull BarcodeScanPreviewViewBinding previewView) {
     this.rootView = rootView;
     this.userInfo = userInfo;
     this.cameraGraphicOverlay = cameraGraphicOverlay;

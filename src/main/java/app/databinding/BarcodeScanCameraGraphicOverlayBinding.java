@@ -21,7 +21,7 @@ public final class BarcodeScanCameraGraphicOverlayBinding implements ViewBinding
   @NonNull
   public final TextView topPadding;
 
-  private BarcodeScanCameraGraphicOverlayBinding(@NonNull LinearLayout rootView, @NonNull TextView topPadding) {
+  public BarcodeScanCameraGraphicOverlayBinding(@NonNull LinearLayout rootView, @NonNull TextView topPadding) {
     this.rootView = rootView;
     this.topPadding = topPadding;
   }

@@ -21,7 +21,7 @@ public final class BarcodeScanPreviewViewBinding implements ViewBinding {
   @NonNull
   public final TextView surfaceProvider;
 
-  private BarcodeScanPreviewViewBinding(@NonNull LinearLayout rootView, @NonNull TextView surfaceProvider) {
+  public BarcodeScanPreviewViewBinding(@NonNull LinearLayout rootView, @NonNull TextView surfaceProvider) {
     this.rootView = rootView;
     this.surfaceProvider = surfaceProvider;
   }

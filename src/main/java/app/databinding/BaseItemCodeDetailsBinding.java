@@ -16,7 +16,7 @@ public final class BaseItemCodeDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private BaseItemCodeDetailsBinding(@NonNull LinearLayout rootView) {
+  public BaseItemCodeDetailsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

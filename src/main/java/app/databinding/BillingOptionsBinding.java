@@ -45,7 +45,7 @@ public final class BillingOptionsBinding implements ViewBinding {
   @NonNull
   public final BillingOptionsEBinding e;
 
-  private BillingOptionsBinding(@NonNull LinearLayout rootView, @NonNull TextView g, @NonNull TextView l, @NonNull TextView f, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull BillingOptionsCBinding c, @NonNull BillingOptionsDBinding d, @NonNull BillingOptionsEBinding e) {
+  public BillingOptionsBinding(@NonNull LinearLayout rootView, @NonNull TextView g, @NonNull TextView l, @NonNull TextView f, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull BillingOptionsCBinding c, @NonNull BillingOptionsDBinding d, @NonNull BillingOptionsEBinding e) {
     this.rootView = rootView;
     this.g = g;
     this.l = l;

@@ -30,7 +30,7 @@ public final class BillingOptionsDBinding implements ViewBinding {
   @NonNull
   public final TextView a;
 
-  private BillingOptionsDBinding(@NonNull LinearLayout rootView, @NonNull TextView c, @NonNull TextView d, @NonNull TextView b, @NonNull TextView a) {
+  public BillingOptionsDBinding(@NonNull LinearLayout rootView, @NonNull TextView c, @NonNull TextView d, @NonNull TextView b, @NonNull TextView a) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;

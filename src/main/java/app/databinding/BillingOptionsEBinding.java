@@ -30,7 +30,7 @@ public final class BillingOptionsEBinding implements ViewBinding {
   @NonNull
   public final TextView b;
 
-  private BillingOptionsEBinding(@NonNull LinearLayout rootView, @NonNull TextView c, @NonNull TextView d, @NonNull TextView a, @NonNull TextView b) {
+  public BillingOptionsEBinding(@NonNull LinearLayout rootView, @NonNull TextView c, @NonNull TextView d, @NonNull TextView a, @NonNull TextView b) {
     this.rootView = rootView;
     this.c = c;
     this.d = d;

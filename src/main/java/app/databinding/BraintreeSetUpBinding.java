@@ -44,7 +44,7 @@ public final class BraintreeSetUpBinding implements ViewBinding {
   @NonNull
   public final MaterialButton saveBtn;
 
-  private BraintreeSetUpBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull RecyclerView currencySpinner, @NonNull BraintreeSetUpLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn) {
+  public BraintreeSetUpBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull RecyclerView currencySpinner, @NonNull BraintreeSetUpLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn) {
     this.rootView = rootView;
     this.webView = webView;
     this.deleteBtn = deleteBtn;

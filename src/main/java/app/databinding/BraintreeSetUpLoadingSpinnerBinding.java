@@ -20,7 +20,7 @@ public final class BraintreeSetUpLoadingSpinnerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private BraintreeSetUpLoadingSpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public BraintreeSetUpLoadingSpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

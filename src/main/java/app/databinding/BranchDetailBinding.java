@@ -16,7 +16,7 @@ public final class BranchDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private BranchDetailBinding(@NonNull LinearLayout rootView) {
+  public BranchDetailBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -36,7 +36,7 @@ public final class ChartCardBinding implements ViewBinding {
   @NonNull
   public final TextView chart;
 
-  private ChartCardBinding(@NonNull LinearLayout rootView, @NonNull ChartCardLoadingStateBinding loadingState, @NonNull ChartCardHeaderBinding header, @NonNull LinearLayout noDataView, @NonNull TextView kpiValue, @NonNull TextView kpiLoading, @NonNull TextView chart) {
+  public ChartCardBinding(@NonNull LinearLayout rootView, @NonNull ChartCardLoadingStateBinding loadingState, @NonNull ChartCardHeaderBinding header, @NonNull LinearLayout noDataView, @NonNull TextView kpiValue, @NonNull TextView kpiLoading, @NonNull TextView chart) {
     this.rootView = rootView;
     this.loadingState = loadingState;
     this.header = header;

@@ -20,7 +20,7 @@ public final class ChartCardHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout advanceFilter;
 
-  private ChartCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout advanceFilter) {
+  public ChartCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout advanceFilter) {
     this.rootView = rootView;
     this.advanceFilter = advanceFilter;
   }

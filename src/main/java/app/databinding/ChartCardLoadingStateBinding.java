@@ -30,7 +30,7 @@ public final class ChartCardLoadingStateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout chartView;
 
-  private ChartCardLoadingStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout loadingLayout, @NonNull LinearLayout loadingTextView, @NonNull Spinner spinnerView, @NonNull LinearLayout chartView) {
+  public ChartCardLoadingStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout loadingLayout, @NonNull LinearLayout loadingTextView, @NonNull Spinner spinnerView, @NonNull LinearLayout chartView) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.loadingTextView = loadingTextView;

@@ -26,7 +26,7 @@ public final class ChartLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout noDataView;
 
-  private ChartLayoutBinding(@NonNull LinearLayout rootView, @NonNull ChartLayoutHeaderBinding header, @NonNull ChartLayoutLoadingStateBinding loadingState, @NonNull LinearLayout noDataView) {
+  public ChartLayoutBinding(@NonNull LinearLayout rootView, @NonNull ChartLayoutHeaderBinding header, @NonNull ChartLayoutLoadingStateBinding loadingState, @NonNull LinearLayout noDataView) {
     this.rootView = rootView;
     this.header = header;
     this.loadingState = loadingState;

@@ -24,7 +24,7 @@ public final class ChartLayoutHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout advanceFilter;
 
-  private ChartLayoutHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull LinearLayout advanceFilter) {
+  public ChartLayoutHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull LinearLayout advanceFilter) {
     this.rootView = rootView;
     this.title = title;
     this.advanceFilter = advanceFilter;

@@ -30,7 +30,7 @@ public final class ChartLayoutLoadingStateBinding implements ViewBinding {
   @NonNull
   public final Spinner spinnerView;
 
-  private ChartLayoutLoadingStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout chartView, @NonNull LinearLayout loadingLayout, @NonNull LinearLayout loadingTextView, @NonNull Spinner spinnerView) {
+  public ChartLayoutLoadingStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout chartView, @NonNull LinearLayout loadingLayout, @NonNull LinearLayout loadingTextView, @NonNull Spinner spinnerView) {
     this.rootView = rootView;
     this.chartView = chartView;
     this.loadingLayout = loadingLayout;

@@ -21,7 +21,7 @@ public final class ChipLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  private ChipLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
+  public ChipLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
     this.rootView = rootView;
     this.label = label;
   }

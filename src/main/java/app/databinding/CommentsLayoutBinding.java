@@ -20,7 +20,7 @@ public final class CommentsLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
-  private CommentsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
+  public CommentsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.container = container;
   }

@@ -16,7 +16,7 @@ public final class CommonWarningBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private CommonWarningBinding(@NonNull LinearLayout rootView) {
+  public CommonWarningBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -16,7 +16,7 @@ public final class CommunicationMethodIconBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private CommunicationMethodIconBinding(@NonNull LinearLayout rootView) {
+  public CommunicationMethodIconBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -34,7 +34,7 @@ public final class CompactAddressFormBinding implements ViewBinding {
   @NonNull
   public final CompactAddressFormStateLoadingBinding stateLoading;
 
-  private CompactAddressFormBinding(@NonNull LinearLayout rootView, @NonNull CompactAddressFormMobileNumberLayoutBinding mobileNumberLayout, @NonNull AutoCompleteTextView countryAutocomplete, @NonNull TextView attention, @NonNull AutoCompleteTextView stateAutocomplete, @NonNull CompactAddressFormStateLoadingBinding stateLoading) {
+  public CompactAddressFormBinding(@NonNull LinearLayout rootView, @NonNull CompactAddressFormMobileNumberLayoutBinding mobileNumberLayout, @NonNull AutoCompleteTextView countryAutocomplete, @NonNull TextView attention, @NonNull AutoCompleteTextView stateAutocomplete, @NonNull CompactAddressFormStateLoadingBinding stateLoading) {
     this.rootView = rootView;
     this.mobileNumberLayout = mobileNumberLayout;
     this.countryAutocomplete = countryAutocomplete;

@@ -36,7 +36,7 @@ public final class CompactAddressFormMobileNumberLayoutBinding implements ViewBi
   @NonNull
   public final TextView b;
 
-  private CompactAddressFormMobileNumberLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView e, @NonNull TextView f, @NonNull TextView c, @NonNull TextView setPhoneHint, @NonNull TextView d, @NonNull TextView b) {
+  public CompactAddressFormMobileNumberLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView e, @NonNull TextView f, @NonNull TextView c, @NonNull TextView setPhoneHint, @NonNull TextView d, @NonNull TextView b) {
     this.rootView = rootView;
     this.e = e;
     this.f = f;

@@ -20,7 +20,7 @@ public final class CompactAddressFormStateLoadingBinding implements ViewBinding 
   @NonNull
   public final LinearLayout root;
 
-  private CompactAddressFormStateLoadingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public CompactAddressFormStateLoadingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

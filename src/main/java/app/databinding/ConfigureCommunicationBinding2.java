@@ -28,7 +28,7 @@ public final class ConfigureCommunicationBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ConfigureCommunicationBinding2(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView) {
+  public ConfigureCommunicationBinding2(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.saveButton = saveButton;

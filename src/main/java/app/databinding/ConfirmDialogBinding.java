@@ -21,7 +21,7 @@ public final class ConfirmDialogBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkBox;
 
-  private ConfirmDialogBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox) {
+  public ConfirmDialogBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox) {
     this.rootView = rootView;
     this.checkBox = checkBox;
   }

@@ -42,7 +42,7 @@ public final class ContactPersonBinding2 implements ViewBinding {
   @NonNull
   public final EditText searchView;
 
-  private ContactPersonBinding2(@NonNull LinearLayout rootView, @NonNull ExtendedFloatingActionButton fab, @NonNull RecyclerView emptyListViewLayout, @NonNull MaterialButton closeButton, @NonNull LinearLayout configureChannelLayout, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView, @NonNull EditText searchView) {
+  public ContactPersonBinding2(@NonNull LinearLayout rootView, @NonNull ExtendedFloatingActionButton fab, @NonNull RecyclerView emptyListViewLayout, @NonNull MaterialButton closeButton, @NonNull LinearLayout configureChannelLayout, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView, @NonNull EditText searchView) {
     this.rootView = rootView;
     this.fab = fab;
     this.emptyListViewLayout = emptyListViewLayout;

@@ -16,7 +16,7 @@ public final class ContactPersonItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ContactPersonItemBinding(@NonNull LinearLayout rootView) {
+  public ContactPersonItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

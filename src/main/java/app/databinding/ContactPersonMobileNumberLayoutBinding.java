@@ -41,7 +41,7 @@ public final class ContactPersonMobileNumberLayoutBinding implements ViewBinding
   @NonNull
   public final TextView restoreState;
 
-  private ContactPersonMobileNumberLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView setPhoneWithCountryCode, @NonNull TextView setCountryCode, @NonNull TextView saveState, @NonNull TextView setPhoneHint, @NonNull EditText phoneValueView, @NonNull RecyclerView setCountryCodeListener, @NonNull TextView restoreState) {
+  public ContactPersonMobileNumberLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView setPhoneWithCountryCode, @NonNull TextView setCountryCode, @NonNull TextView saveState, @NonNull TextView setPhoneHint, @NonNull EditText phoneValueView, @NonNull RecyclerView setCountryCodeListener, @NonNull TextView restoreState) {
     this.rootView = rootView;
     this.setPhoneWithCountryCode = setPhoneWithCountryCode;
     this.setCountryCode = setCountryCode;

@@ -37,7 +37,7 @@ public final class ContactPersonPhoneNumberLayoutBinding implements ViewBinding 
   @NonNull
   public final TextView restoreState;
 
-  private ContactPersonPhoneNumberLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView setPhoneWithCountryCode, @NonNull TextView setCountryCode, @NonNull TextView saveState, @NonNull TextView setPhoneHint, @NonNull RecyclerView setCountryCodeListener, @NonNull TextView restoreState) {
+  public ContactPersonPhoneNumberLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView setPhoneWithCountryCode, @NonNull TextView setCountryCode, @NonNull TextView saveState, @NonNull TextView setPhoneHint, @NonNull RecyclerView setCountryCodeListener, @NonNull TextView restoreState) {
     this.rootView = rootView;
     this.setPhoneWithCountryCode = setPhoneWithCountryCode;
     this.setCountryCode = setCountryCode;

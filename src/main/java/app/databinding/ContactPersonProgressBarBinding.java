@@ -20,7 +20,7 @@ public final class ContactPersonProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private ContactPersonProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public ContactPersonProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -25,7 +25,7 @@ public final class ContactPersonToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  private ContactPersonToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView label) {
+  public ContactPersonToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView label) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.label = label;

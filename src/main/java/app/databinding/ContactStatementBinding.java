@@ -61,7 +61,7 @@ public final class ContactStatementBinding implements ViewBinding {
   @NonNull
   public final TextView contactStatementViews;
 
-  private ContactStatementBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filterByLayout, @NonNull ContactStatementTitleLayoutBinding titleLayout, @NonNull ContactStatementFromDateLayoutBinding fromDateLayout, @NonNull ContactStatementToDateLayoutBinding toDateLayout, @NonNull RecyclerView contactTypeSpinner, @NonNull LinearLayout contactTypeLayout, @NonNull LinearLayout branchesLayout, @NonNull RecyclerView branchesSpinner, @NonNull RecyclerView filterBySpinner, @NonNull RecyclerView dateRangeSpinner, @NonNull LinearLayout preview, @NonNull TextView download, @NonNull ContactStatementProgressBarBinding progressBar, @NonNull TextView contactStatementViews) {
+  public ContactStatementBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filterByLayout, @NonNull ContactStatementTitleLayoutBinding titleLayout, @NonNull ContactStatementFromDateLayoutBinding fromDateLayout, @NonNull ContactStatementToDateLayoutBinding toDateLayout, @NonNull RecyclerView contactTypeSpinner, @NonNull LinearLayout contactTypeLayout, @NonNull LinearLayout branchesLayout, @NonNull RecyclerView branchesSpinner, @NonNull RecyclerView filterBySpinner, @NonNull RecyclerView dateRangeSpinner, @NonNull LinearLayout preview, @NonNull TextView download, @NonNull ContactStatementProgressBarBinding progressBar, @NonNull TextView contactStatementViews) {
     this.rootView = rootView;
     this.filterByLayout = filterByLayout;
     this.titleLayout = titleLayout;

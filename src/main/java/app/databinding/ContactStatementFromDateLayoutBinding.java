@@ -28,7 +28,7 @@ public final class ContactStatementFromDateLayoutBinding implements ViewBinding 
   @NonNull
   public final TextView dateValue;
 
-  private ContactStatementFromDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull EditText dateField, @NonNull TextView dateValue) {
+  public ContactStatementFromDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull EditText dateField, @NonNull TextView dateValue) {
     this.rootView = rootView;
     this.labelText = labelText;
     this.dateField = dateField;

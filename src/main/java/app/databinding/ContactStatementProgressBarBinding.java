@@ -20,7 +20,7 @@ public final class ContactStatementProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  private ContactStatementProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
+  public ContactStatementProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
   }

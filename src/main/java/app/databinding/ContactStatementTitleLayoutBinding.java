@@ -25,7 +25,7 @@ public final class ContactStatementTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton closeButton;
 
-  private ContactStatementTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton closeButton) {
+  public ContactStatementTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.closeButton = closeButton;

@@ -28,7 +28,7 @@ public final class ContactStatementToDateLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView dateValue;
 
-  private ContactStatementToDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull EditText dateField, @NonNull TextView dateValue) {
+  public ContactStatementToDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull EditText dateField, @NonNull TextView dateValue) {
     this.rootView = rootView;
     this.labelText = labelText;
     this.dateField = dateField;

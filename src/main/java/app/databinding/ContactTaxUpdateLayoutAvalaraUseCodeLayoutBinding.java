@@ -28,7 +28,7 @@ public final class ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding implements 
   @NonNull
   public final TextView exemptionNumber;
 
-  private ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView avalaraUseCodes, @NonNull LinearLayout exemptionLayout, @NonNull TextView exemptionNumber) {
+  public ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView avalaraUseCodes, @NonNull LinearLayout exemptionLayout, @NonNull TextView exemptionNumber) {
     this.rootView = rootView;
     this.avalaraUseCodes = avalaraUseCodes;
     this.exemptionLayout = exemptionLayout;

@@ -26,7 +26,7 @@ public final class ContactTaxUpdateLayoutBelreRaLayoutBinding implements ViewBin
   @NonNull
   public final LinearLayout cylaRelLayout;
 
-  private ContactTaxUpdateLayoutBelreRaLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxRateLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout) {
+  public ContactTaxUpdateLayoutBelreRaLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxRateLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout) {
     this.rootView = rootView;
     this.taxRateLayout = taxRateLayout;
     this.exemptionReasonLayout = exemptionReasonLayout;

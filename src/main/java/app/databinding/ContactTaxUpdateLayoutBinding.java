@@ -50,7 +50,7 @@ public final class ContactTaxUpdateLayoutBinding implements ViewBinding {
   @NonNull
   public final ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding trackDigitalServiceLayout;
 
-  private ContactTaxUpdateLayoutBinding(@NonNull LinearLayout rootView, @NonNull ContactTaxUpdateLayoutBelreRaLayoutBinding belreRaLayout, @NonNull LinearLayout gstInfoLayout, @NonNull ContactTaxUpdateLayoutTitleLayoutBinding titleLayout, @NonNull CheckBox permanentChangesCheckbox, @NonNull ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding avalaraUseCodeLayout, @NonNull RecyclerView taxTreatmentSpinner, @NonNull LinearLayout taxTreatmentLayout, @NonNull LinearLayout taxRegNumberLayout, @NonNull TextView taxRegNumberValue, @NonNull ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding trackDigitalServiceLayout) {
+  public ContactTaxUpdateLayoutBinding(@NonNull LinearLayout rootView, @NonNull ContactTaxUpdateLayoutBelreRaLayoutBinding belreRaLayout, @NonNull LinearLayout gstInfoLayout, @NonNull ContactTaxUpdateLayoutTitleLayoutBinding titleLayout, @NonNull CheckBox permanentChangesCheckbox, @NonNull ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding avalaraUseCodeLayout, @NonNull RecyclerView taxTreatmentSpinner, @NonNull LinearLayout taxTreatmentLayout, @NonNull LinearLayout taxRegNumberLayout, @NonNull TextView taxRegNumberValue, @NonNull ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding trackDigitalServiceLayout) {
     this.rootView = rootView;
     this.belreRaLayout = belreRaLayout;
     this.gstInfoLayout = gstInfoLayout;

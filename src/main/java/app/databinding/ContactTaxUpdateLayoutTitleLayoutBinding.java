@@ -25,7 +25,7 @@ public final class ContactTaxUpdateLayoutTitleLayoutBinding implements ViewBindi
   @NonNull
   public final MaterialButton saveButton;
 
-  private ContactTaxUpdateLayoutTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton saveButton) {
+  public ContactTaxUpdateLayoutTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton saveButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.saveButton = saveButton;

@@ -24,7 +24,7 @@ public final class ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding implem
   @NonNull
   public final CheckBox trackDigitalCheckbox;
 
-  private ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout trackDigitalLayout, @NonNull CheckBox trackDigitalCheckbox) {
+  public ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout trackDigitalLayout, @NonNull CheckBox trackDigitalCheckbox) {
     this.rootView = rootView;
     this.trackDigitalLayout = trackDigitalLayout;
     this.trackDigitalCheckbox = trackDigitalCheckbox;

@@ -16,7 +16,7 @@ public final class ContainerPartBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ContainerPartBinding(@NonNull LinearLayout rootView) {
+  public ContainerPartBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -52,7 +52,7 @@ public final class CreatePaymentLinkBinding implements ViewBinding {
   @NonNull
   public final LinearLayout plExchangeRateLayout;
 
-  private CreatePaymentLinkBinding(@NonNull LinearLayout rootView, @NonNull CreatePaymentLinkSelectCustomerLayoutBinding selectCustomerLayout, @NonNull TextView fetchingPlExchangeRateData, @NonNull TextView plExchangeRate, @NonNull AutoCompleteTextView taxSpinner, @NonNull TextView plExpiryDate, @NonNull CreatePaymentLinkCreatePlToolbarBinding createPlToolbar, @NonNull LinearLayout plTaxLayout, @NonNull CreatePaymentLinkProgressBarBinding progressBar, @NonNull TextView createPlDeatils, @NonNull TextView paymentAmountCurrency, @NonNull LinearLayout plExchangeRateLayout) {
+  public CreatePaymentLinkBinding(@NonNull LinearLayout rootView, @NonNull CreatePaymentLinkSelectCustomerLayoutBinding selectCustomerLayout, @NonNull TextView fetchingPlExchangeRateData, @NonNull TextView plExchangeRate, @NonNull AutoCompleteTextView taxSpinner, @NonNull TextView plExpiryDate, @NonNull CreatePaymentLinkCreatePlToolbarBinding createPlToolbar, @NonNull LinearLayout plTaxLayout, @NonNull CreatePaymentLinkProgressBarBinding progressBar, @NonNull TextView createPlDeatils, @NonNull TextView paymentAmountCurrency, @NonNull LinearLayout plExchangeRateLayout) {
     this.rootView = rootView;
     this.selectCustomerLayout = selectCustomerLayout;
     this.fetchingPlExchangeRateData = fetchingPlExchangeRateData;

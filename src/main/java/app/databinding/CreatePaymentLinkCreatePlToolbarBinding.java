@@ -25,7 +25,7 @@ public final class CreatePaymentLinkCreatePlToolbarBinding implements ViewBindin
   @NonNull
   public final Toolbar toolBar;
 
-  private CreatePaymentLinkCreatePlToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView toolBarTitle, @NonNull Toolbar toolBar) {
+  public CreatePaymentLinkCreatePlToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView toolBarTitle, @NonNull Toolbar toolBar) {
     this.rootView = rootView;
     this.toolBarTitle = toolBarTitle;
     this.toolBar = toolBar;

@@ -20,7 +20,7 @@ public final class CreatePaymentLinkProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private CreatePaymentLinkProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public CreatePaymentLinkProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -34,7 +34,7 @@ public final class CreatePaymentLinkSelectCustomerLayoutBinding implements ViewB
   @NonNull
   public final Spinner placeOfSupplySpinner;
 
-  private CreatePaymentLinkSelectCustomerLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout gstTreatmentLayout, @NonNull TextView gstTreatment, @NonNull LinearLayout placeOfSupplyLayout, @NonNull TextView customerAutocomplete, @NonNull Spinner placeOfSupplySpinner) {
+  public CreatePaymentLinkSelectCustomerLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout gstTreatmentLayout, @NonNull TextView gstTreatment, @NonNull LinearLayout placeOfSupplyLayout, @NonNull TextView customerAutocomplete, @NonNull Spinner placeOfSupplySpinner) {
     this.rootView = rootView;
     this.gstTreatmentLayout = gstTreatmentLayout;
     this.gstTreatment = gstTreatment;

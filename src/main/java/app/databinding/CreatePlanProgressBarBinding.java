@@ -20,7 +20,7 @@ public final class CreatePlanProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private CreatePlanProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public CreatePlanProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -21,7 +21,7 @@ public final class CreatePlanRevenueRecognitionLayoutBinding implements ViewBind
   @NonNull
   public final TextView ruleName;
 
-  private CreatePlanRevenueRecognitionLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView ruleName) {
+  public CreatePlanRevenueRecognitionLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView ruleName) {
     this.rootView = rootView;
     this.ruleName = ruleName;
   }

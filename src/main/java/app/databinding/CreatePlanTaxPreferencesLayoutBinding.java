@@ -60,7 +60,7 @@ public final class CreatePlanTaxPreferencesLayoutBinding implements ViewBinding 
   @NonNull
   public final RadioGroup serviceType;
 
-  private CreatePlanTaxPreferencesLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox goods, @NonNull CheckBox service, @NonNull CheckBox digitalServices, @NonNull Spinner taxSpinner, @NonNull TextView taxCodeAtv, @NonNull CheckBox taxable, @NonNull CheckBox taxExempt, @NonNull TextView taxExemptAtv, @NonNull TextView hsnSacValue, @NonNull TextView gstTaxes, @NonNull LinearLayout taxExemptionsLayout, @NonNull RadioGroup belreRaType, @NonNull RadioGroup serviceType) {
+  public CreatePlanTaxPreferencesLayoutBinding(@NonNull LinearLayout rootView, @NonNull CheckBox goods, @NonNull CheckBox service, @NonNull CheckBox digitalServices, @NonNull Spinner taxSpinner, @NonNull TextView taxCodeAtv, @NonNull CheckBox taxable, @NonNull CheckBox taxExempt, @NonNull TextView taxExemptAtv, @NonNull TextView hsnSacValue, @NonNull TextView gstTaxes, @NonNull LinearLayout taxExemptionsLayout, @NonNull RadioGroup belreRaType, @NonNull RadioGroup serviceType) {
     this.rootView = rootView;
     this.goods = goods;
     this.service = service;

@@ -21,7 +21,7 @@ public final class CreatePlanToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private CreatePlanToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+  public CreatePlanToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }

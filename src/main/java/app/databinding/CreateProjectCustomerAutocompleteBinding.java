@@ -24,7 +24,7 @@ public final class CreateProjectCustomerAutocompleteBinding implements ViewBindi
   @NonNull
   public final EditText input;
 
-  private CreateProjectCustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull EditText input) {
+  public CreateProjectCustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull EditText input) {
     this.rootView = rootView;
     this.root = root;
     this.input = input;

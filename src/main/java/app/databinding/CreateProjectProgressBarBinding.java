@@ -20,7 +20,7 @@ public final class CreateProjectProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private CreateProjectProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public CreateProjectProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -24,7 +24,7 @@ public final class CreateProjectToolBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private CreateProjectToolBarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout root) {
+  public CreateProjectToolBarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.root = root;

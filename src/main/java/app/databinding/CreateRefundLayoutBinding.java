@@ -58,7 +58,7 @@ public final class CreateRefundLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout fromAccountLayout;
 
-  private CreateRefundLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout refundDateLayout, @NonNull RecyclerView refundModeSpinner, @NonNull RecyclerView fromAccount, @NonNull TextView amountCurrencyCode, @NonNull TextView amount, @NonNull TextView fromAccountText, @NonNull TextView referenceNumber, @NonNull TextView description, @NonNull CreateRefundLayoutExchangeRateLayoutBinding exchangeRateLayout, @NonNull CreateRefundLayoutToolbarBinding toolbar, @NonNull TextView createRefund, @NonNull CreateRefundLayoutRefundProgressBarBinding refundProgressBar, @NonNull LinearLayout fromAccountLayout) {
+  public CreateRefundLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout refundDateLayout, @NonNull RecyclerView refundModeSpinner, @NonNull RecyclerView fromAccount, @NonNull TextView amountCurrencyCode, @NonNull TextView amount, @NonNull TextView fromAccountText, @NonNull TextView referenceNumber, @NonNull TextView description, @NonNull CreateRefundLayoutExchangeRateLayoutBinding exchangeRateLayout, @NonNull CreateRefundLayoutToolbarBinding toolbar, @NonNull TextView createRefund, @NonNull CreateRefundLayoutRefundProgressBarBinding refundProgressBar, @NonNull LinearLayout fromAccountLayout) {
     this.rootView = rootView;
     this.refundDateLayout = refundDateLayout;
     this.refundModeSpinner = refundModeSpinner;

@@ -36,7 +36,7 @@ public final class CreateRefundLayoutExchangeRateLayoutBinding implements ViewBi
   @NonNull
   public final TextView rateClickArea;
 
-  private CreateRefundLayoutExchangeRateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView rateText, @NonNull TextView effectiveDateText, @NonNull TextView rateRow, @NonNull TextView rateInfo, @NonNull TextView effectiveDateRow, @NonNull TextView rateClickArea) {
+  public CreateRefundLayoutExchangeRateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView rateText, @NonNull TextView effectiveDateText, @NonNull TextView rateRow, @NonNull TextView rateInfo, @NonNull TextView effectiveDateRow, @NonNull TextView rateClickArea) {
     this.rootView = rootView;
     this.rateText = rateText;
     this.effectiveDateText = effectiveDateText;

@@ -20,7 +20,7 @@ public final class CreateRefundLayoutRefundProgressBarBinding implements ViewBin
   @NonNull
   public final LinearLayout root;
 
-  private CreateRefundLayoutRefundProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public CreateRefundLayoutRefundProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

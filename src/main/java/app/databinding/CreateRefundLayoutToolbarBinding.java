@@ -25,7 +25,7 @@ public final class CreateRefundLayoutToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  private CreateRefundLayoutToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar root, @NonNull TextView label) {
+  public CreateRefundLayoutToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar root, @NonNull TextView label) {
     this.rootView = rootView;
     this.root = root;
     this.label = label;

@@ -16,7 +16,7 @@ public final class CreateTaxGroupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private CreateTaxGroupBinding(@NonNull LinearLayout rootView) {
+  public CreateTaxGroupBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

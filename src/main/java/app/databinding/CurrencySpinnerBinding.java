@@ -31,7 +31,7 @@ public final class CurrencySpinnerBinding implements ViewBinding {
   @NonNull
   public final TextView moreInformation;
 
-  private CurrencySpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout moreInformationLayout, @NonNull Spinner contactMultiCurrencySpinner, @NonNull Spinner contactMultiCurrencySpinnerLayout, @NonNull TextView moreInformation) {
+  public CurrencySpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout moreInformationLayout, @NonNull Spinner contactMultiCurrencySpinner, @NonNull Spinner contactMultiCurrencySpinnerLayout, @NonNull TextView moreInformation) {
     this.rootView = rootView;
     this.moreInformationLayout = moreInformationLayout;
     this.contactMultiCurrencySpinner = contactMultiCurrencySpinner;

@@ -24,7 +24,7 @@ public final class CustomFieldCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView customFieldsCard;
 
-  private CustomFieldCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customFieldsLayout, @NonNull MaterialCardView customFieldsCard) {
+  public CustomFieldCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customFieldsLayout, @NonNull MaterialCardView customFieldsCard) {
     this.rootView = rootView;
     this.customFieldsLayout = customFieldsLayout;
     this.customFieldsCard = customFieldsCard;

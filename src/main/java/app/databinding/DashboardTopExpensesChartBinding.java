@@ -30,7 +30,7 @@ public final class DashboardTopExpensesChartBinding implements ViewBinding {
   @NonNull
   public final DashboardTopExpensesChartContentBindingBinding contentBinding;
 
-  private DashboardTopExpensesChartBinding(@NonNull LinearLayout rootView, @NonNull DashboardTopExpensesChartFilterBindingBinding filterBinding, @NonNull DashboardTopExpensesChartHeaderSectionBinding headerSection, @NonNull CardView cardView, @NonNull DashboardTopExpensesChartContentBindingBinding contentBinding) {
+  public DashboardTopExpensesChartBinding(@NonNull LinearLayout rootView, @NonNull DashboardTopExpensesChartFilterBindingBinding filterBinding, @NonNull DashboardTopExpensesChartHeaderSectionBinding headerSection, @NonNull CardView cardView, @NonNull DashboardTopExpensesChartContentBindingBinding contentBinding) {
     this.rootView = rootView;
     this.filterBinding = filterBinding;
     this.headerSection = headerSection;

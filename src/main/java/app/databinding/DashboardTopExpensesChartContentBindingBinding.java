@@ -33,7 +33,7 @@ public final class DashboardTopExpensesChartContentBindingBinding implements Vie
   @NonNull
   public final TextView shimmerFrame;
 
-  private DashboardTopExpensesChartContentBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout legendContainer, @NonNull LinearLayout contentRoot, @NonNull TextView loaderBinding, @NonNull LinearLayout optionalView, @NonNull TextView shimmerFrame) {
+  public DashboardTopExpensesChartContentBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout legendContainer, @NonNull LinearLayout contentRoot, @NonNull TextView loaderBinding, @NonNull LinearLayout optionalView, @NonNull TextView shimmerFrame) {
     this.rootView = rootView;
     this.legendContainer = legendContainer;
     this.contentRoot = contentRoot;

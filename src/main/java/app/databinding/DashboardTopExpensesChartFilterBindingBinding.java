@@ -24,7 +24,7 @@ public final class DashboardTopExpensesChartFilterBindingBinding implements View
   @NonNull
   public final TextView charTitle;
 
-  private DashboardTopExpensesChartFilterBindingBinding(@NonNull LinearLayout rootView, @NonNull TextView selectedFilter, @NonNull TextView charTitle) {
+  public DashboardTopExpensesChartFilterBindingBinding(@NonNull LinearLayout rootView, @NonNull TextView selectedFilter, @NonNull TextView charTitle) {
     this.rootView = rootView;
     this.selectedFilter = selectedFilter;
     this.charTitle = charTitle;

@@ -23,7 +23,7 @@ public final class DashboardTopExpensesChartHeaderSectionBinding implements View
   @NonNull
   public final LinearLayout sectionLayout;
 
-  private DashboardTopExpensesChartHeaderSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout sectionView, @NonNull LinearLayout sectionLayout) {
+  public DashboardTopExpensesChartHeaderSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout sectionView, @NonNull LinearLayout sectionLayout) {
     this.rootView = rootView;
     this.sectionView = sectionView;
     this.sectionLayout = sectionLayout;

@@ -16,7 +16,7 @@ public final class DashboardTopExpensesLegendLoaderLayoutBinding implements View
   @NonNull
   public final LinearLayout rootView;
 
-  private DashboardTopExpensesLegendLoaderLayoutBinding(@NonNull LinearLayout rootView) {
+  public DashboardTopExpensesLegendLoaderLayoutBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -40,7 +40,7 @@ public final class DateDialogBinding implements ViewBinding {
   @NonNull
   public final DateDialogMexicoPaymentDetailBinding mexicoPaymentDetail;
 
-  private DateDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText daysInput, @NonNull TextView errorText, @NonNull TextView headerLabel, @NonNull TextView value, @NonNull TextView cancel, @NonNull TextView save, @NonNull DateDialogMexicoPaymentDetailBinding mexicoPaymentDetail) {
+  public DateDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText daysInput, @NonNull TextView errorText, @NonNull TextView headerLabel, @NonNull TextView value, @NonNull TextView cancel, @NonNull TextView save, @NonNull DateDialogMexicoPaymentDetailBinding mexicoPaymentDetail) {
     this.rootView = rootView;
     this.daysInput = daysInput;
     this.errorText = errorText;

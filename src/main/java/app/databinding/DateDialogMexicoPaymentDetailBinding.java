@@ -34,7 +34,7 @@ public final class DateDialogMexicoPaymentDetailBinding implements ViewBinding {
   @NonNull
   public final Spinner paymentFormSpinner;
 
-  private DateDialogMexicoPaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull Spinner paymentMethodSpinner, @NonNull LinearLayout paymentMethodLayout, @NonNull TextView paymentDetailsHeader, @NonNull LinearLayout paymentFormLayout, @NonNull Spinner paymentFormSpinner) {
+  public DateDialogMexicoPaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull Spinner paymentMethodSpinner, @NonNull LinearLayout paymentMethodLayout, @NonNull TextView paymentDetailsHeader, @NonNull LinearLayout paymentFormLayout, @NonNull Spinner paymentFormSpinner) {
     this.rootView = rootView;
     this.paymentMethodSpinner = paymentMethodSpinner;
     this.paymentMethodLayout = paymentMethodLayout;

@@ -27,7 +27,7 @@ public final class DateFieldBinding implements ViewBinding {
   @NonNull
   public final TextView dateClickArea;
 
-  private DateFieldBinding(@NonNull LinearLayout rootView, @NonNull TextView dateText, @NonNull TextView dateLabel, @NonNull TextView dateClickArea) {
+  public DateFieldBinding(@NonNull LinearLayout rootView, @NonNull TextView dateText, @NonNull TextView dateLabel, @NonNull TextView dateClickArea) {
     this.rootView = rootView;
     this.dateText = dateText;
     this.dateLabel = dateLabel;

@@ -24,7 +24,7 @@ public final class DetailRowBinding2 implements ViewBinding {
   @NonNull
   public final TextView value;
 
-  private DetailRowBinding2(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextView value) {
+  public DetailRowBinding2(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextView value) {
     this.rootView = rootView;
     this.label = label;
     this.value = value;

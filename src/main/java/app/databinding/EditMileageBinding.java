@@ -32,7 +32,7 @@ public final class EditMileageBinding implements ViewBinding {
   @NonNull
   public final TextView mileageRateText;
 
-  private EditMileageBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton updateButton, @NonNull Toolbar toolbarClose, @NonNull TextView ratePerMileLabel, @NonNull TextView mileageRateText) {
+  public EditMileageBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton updateButton, @NonNull Toolbar toolbarClose, @NonNull TextView ratePerMileLabel, @NonNull TextView mileageRateText) {
     this.rootView = rootView;
     this.updateButton = updateButton;
     this.toolbarClose = toolbarClose;

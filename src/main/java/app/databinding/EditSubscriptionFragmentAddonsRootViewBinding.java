@@ -20,7 +20,7 @@ public final class EditSubscriptionFragmentAddonsRootViewBinding implements View
   @NonNull
   public final LinearLayout root;
 
-  private EditSubscriptionFragmentAddonsRootViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public EditSubscriptionFragmentAddonsRootViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

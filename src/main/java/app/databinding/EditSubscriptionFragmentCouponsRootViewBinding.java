@@ -20,7 +20,7 @@ public final class EditSubscriptionFragmentCouponsRootViewBinding implements Vie
   @NonNull
   public final LinearLayout root;
 
-  private EditSubscriptionFragmentCouponsRootViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public EditSubscriptionFragmentCouponsRootViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

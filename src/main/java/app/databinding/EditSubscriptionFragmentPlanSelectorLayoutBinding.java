@@ -20,7 +20,7 @@ public final class EditSubscriptionFragmentPlanSelectorLayoutBinding implements 
   @NonNull
   public final LinearLayout root;
 
-  private EditSubscriptionFragmentPlanSelectorLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public EditSubscriptionFragmentPlanSelectorLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

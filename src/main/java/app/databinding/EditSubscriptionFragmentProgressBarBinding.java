@@ -20,7 +20,7 @@ public final class EditSubscriptionFragmentProgressBarBinding implements ViewBin
   @NonNull
   public final LinearLayout root;
 
-  private EditSubscriptionFragmentProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public EditSubscriptionFragmentProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

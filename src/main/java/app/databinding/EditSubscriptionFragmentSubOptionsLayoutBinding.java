@@ -40,7 +40,7 @@ public final class EditSubscriptionFragmentSubOptionsLayoutBinding implements Vi
   @NonNull
   public final LinearLayout trialDaysLayout;
 
-  private EditSubscriptionFragmentSubOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startsOnValue, @NonNull TextView subNumber, @NonNull LinearLayout salespersonsLayout, @NonNull RecyclerView salespersonsSpinner, @NonNull TextView referenceNumber, @NonNull LinearLayout startsOnLayout, @NonNull LinearLayout trialDaysLayout) {
+  public EditSubscriptionFragmentSubOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startsOnValue, @NonNull TextView subNumber, @NonNull LinearLayout salespersonsLayout, @NonNull RecyclerView salespersonsSpinner, @NonNull TextView referenceNumber, @NonNull LinearLayout startsOnLayout, @NonNull LinearLayout trialDaysLayout) {
     this.rootView = rootView;
     this.startsOnValue = startsOnValue;
     this.subNumber = subNumber;

@@ -27,7 +27,7 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
   @NonNull
   public final LinearLayout paymentGatewaysLayout;
 
-  private EditSubscriptionFragmentSubPaymentOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView paymentTermsSpinner, @NonNull LinearLayout paymentGateways, @NonNull LinearLayout paymentGatewaysLayout) {
+  public EditSubscriptionFragmentSubPaymentOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView paymentTermsSpinner, @NonNull LinearLayout paymentGateways, @NonNull LinearLayout paymentGatewaysLayout) {
     this.rootView = rootView;
     this.paymentTermsSpinner = paymentTermsSpinner;
     this.paymentGateways = paymentGateways;

@@ -25,7 +25,7 @@ public final class EditSubscriptionFragmentToolbarBinding implements ViewBinding
   @NonNull
   public final TextView toolbarTitle;
 
-  private EditSubscriptionFragmentToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
+  public EditSubscriptionFragmentToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.toolbarTitle = toolbarTitle;

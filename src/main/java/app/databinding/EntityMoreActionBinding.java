@@ -43,7 +43,7 @@ public final class EntityMoreActionBinding implements ViewBinding {
   @NonNull
   public final TextView menuName;
 
-  private EntityMoreActionBinding(@NonNull LinearLayout rootView, @NonNull EntityMoreActionProgressBarBinding progressBar, @NonNull TextView menuOptions, @NonNull TextView name, @NonNull TextView emailId, @NonNull TextView phoneNumber, @NonNull TextView mobileNumber, @NonNull ImageView menuIcon, @NonNull TextView menuName) {
+  public EntityMoreActionBinding(@NonNull LinearLayout rootView, @NonNull EntityMoreActionProgressBarBinding progressBar, @NonNull TextView menuOptions, @NonNull TextView name, @NonNull TextView emailId, @NonNull TextView phoneNumber, @NonNull TextView mobileNumber, @NonNull ImageView menuIcon, @NonNull TextView menuName) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.menuOptions = menuOptions;

@@ -20,7 +20,7 @@ public final class EntityMoreActionProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private EntityMoreActionProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public EntityMoreActionProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -31,7 +31,7 @@ public final class ErrorBannerBinding implements ViewBinding {
   @NonNull
   public final TextView feedbackText;
 
-  private ErrorBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView errorMessage, @NonNull MaterialButton cancelButton, @NonNull MaterialButton sendFeedbackButton, @NonNull TextView feedbackText) {
+  public ErrorBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView errorMessage, @NonNull MaterialButton cancelButton, @NonNull MaterialButton sendFeedbackButton, @NonNull TextView feedbackText) {
     this.rootView = rootView;
     this.errorMessage = errorMessage;
     this.cancelButton = cancelButton;

@@ -16,7 +16,7 @@ public final class ErrorInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ErrorInfoBinding(@NonNull LinearLayout rootView) {
+  public ErrorInfoBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

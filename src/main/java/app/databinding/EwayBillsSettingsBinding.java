@@ -52,7 +52,7 @@ public final class EwayBillsSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView ewayStatus;
 
-  private EwayBillsSettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView scrllviewDetail, @NonNull Spinner loadingSpinner, @NonNull TextView learnMoreTv, @NonNull MaterialButton connectNowButton, @NonNull SwitchCompat ewayBillSwitchCompat, @NonNull MaterialButton disconnectNowButton, @NonNull CardView cardviewEwayBillDisabled, @NonNull CardView cardviewEwayBillEnabled, @NonNull TextView ewayBillUsernameTxt, @NonNull TextView ewayStatus) {
+  public EwayBillsSettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView scrllviewDetail, @NonNull Spinner loadingSpinner, @NonNull TextView learnMoreTv, @NonNull MaterialButton connectNowButton, @NonNull SwitchCompat ewayBillSwitchCompat, @NonNull MaterialButton disconnectNowButton, @NonNull CardView cardviewEwayBillDisabled, @NonNull CardView cardviewEwayBillEnabled, @NonNull TextView ewayBillUsernameTxt, @NonNull TextView ewayStatus) {
     this.rootView = rootView;
     this.scrllviewDetail = scrllviewDetail;
     this.loadingSpinner = loadingSpinner;

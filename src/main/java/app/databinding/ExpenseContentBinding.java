@@ -16,7 +16,7 @@ public final class ExpenseContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ExpenseContentBinding(@NonNull LinearLayout rootView) {
+  public ExpenseContentBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

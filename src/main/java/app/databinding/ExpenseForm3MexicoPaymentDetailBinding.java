@@ -34,7 +34,7 @@ public final class ExpenseForm3MexicoPaymentDetailBinding implements ViewBinding
   @NonNull
   public final TextView paymentDetailsHeader;
 
-  private ExpenseForm3MexicoPaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout paymentMethodLayout, @NonNull Spinner paymentMethodSpinner, @NonNull LinearLayout paymentFormLayout, @NonNull Spinner paymentFormSpinner, @NonNull TextView paymentDetailsHeader) {
+  public ExpenseForm3MexicoPaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout paymentMethodLayout, @NonNull Spinner paymentMethodSpinner, @NonNull LinearLayout paymentFormLayout, @NonNull Spinner paymentFormSpinner, @NonNull TextView paymentDetailsHeader) {
     this.rootView = rootView;
     this.paymentMethodLayout = paymentMethodLayout;
     this.paymentMethodSpinner = paymentMethodSpinner;

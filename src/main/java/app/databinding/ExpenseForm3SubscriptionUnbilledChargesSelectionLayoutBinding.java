@@ -21,7 +21,7 @@ public final class ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding
   @NonNull
   public final RadioGroup unbilledChargesOption;
 
-  private ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup unbilledChargesOption) {
+  public ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup unbilledChargesOption) {
     this.rootView = rootView;
     this.unbilledChargesOption = unbilledChargesOption;
   }

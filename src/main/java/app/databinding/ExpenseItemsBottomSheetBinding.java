@@ -21,7 +21,7 @@ public final class ExpenseItemsBottomSheetBinding implements ViewBinding {
   @NonNull
   public final RecyclerView expenseItemsRecyclerView;
 
-  private ExpenseItemsBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView expenseItemsRecyclerView) {
+  public ExpenseItemsBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView expenseItemsRecyclerView) {
     this.rootView = rootView;
     this.expenseItemsRecyclerView = expenseItemsRecyclerView;
   }

@@ -31,7 +31,7 @@ public final class ExpenseLegendItemBinding implements ViewBinding {
   @NonNull
   public final TextView pieChartLegendAmount;
 
-  private ExpenseLegendItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView pieChartLegendIcon, @NonNull TextView pieChartLegendLabel, @NonNull TextView pieChartLegendPercentage, @NonNull TextView pieChartLegendAmount) {
+  public ExpenseLegendItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView pieChartLegendIcon, @NonNull TextView pieChartLegendLabel, @NonNull TextView pieChartLegendPercentage, @NonNull TextView pieChartLegendAmount) {
     this.rootView = rootView;
     this.pieChartLegendIcon = pieChartLegendIcon;
     this.pieChartLegendLabel = pieChartLegendLabel;

@@ -20,7 +20,7 @@ public final class ExpenseLineItemFragmentAssociateTagsBinding implements ViewBi
   @NonNull
   public final LinearLayout root;
 
-  private ExpenseLineItemFragmentAssociateTagsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public ExpenseLineItemFragmentAssociateTagsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

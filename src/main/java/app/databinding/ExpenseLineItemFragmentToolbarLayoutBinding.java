@@ -21,7 +21,7 @@ public final class ExpenseLineItemFragmentToolbarLayoutBinding implements ViewBi
   @NonNull
   public final LinearLayout root;
 
-  private ExpenseLineItemFragmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public ExpenseLineItemFragmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -21,7 +21,7 @@ public final class FilterBarBinding implements ViewBinding {
   @NonNull
   public final TextView filterText;
 
-  private FilterBarBinding(@NonNull LinearLayout rootView, @NonNull TextView filterText) {
+  public FilterBarBinding(@NonNull LinearLayout rootView, @NonNull TextView filterText) {
     this.rootView = rootView;
     this.filterText = filterText;
   }

@@ -40,7 +40,7 @@ public final class FilterBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView transactionPeriodErrorMessage;
 
-  private FilterBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull Spinner periodLoadingSpinner, @NonNull Spinner typeSpinner, @NonNull Spinner statusSpinner, @NonNull TextView startDate, @NonNull TextView endDate, @NonNull FilterBottomSheetFilterActionsBinding filterActions, @NonNull TextView transactionPeriodErrorMessage) {
+  public FilterBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull Spinner periodLoadingSpinner, @NonNull Spinner typeSpinner, @NonNull Spinner statusSpinner, @NonNull TextView startDate, @NonNull TextView endDate, @NonNull FilterBottomSheetFilterActionsBinding filterActions, @NonNull TextView transactionPeriodErrorMessage) {
     this.rootView = rootView;
     this.periodLoadingSpinner = periodLoadingSpinner;
     this.typeSpinner = typeSpinner;

@@ -24,7 +24,7 @@ public final class FilterBottomSheetFilterActionsBinding implements ViewBinding 
   @NonNull
   public final LinearLayout resetLayout;
 
-  private FilterBottomSheetFilterActionsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton applyButton, @NonNull LinearLayout resetLayout) {
+  public FilterBottomSheetFilterActionsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton applyButton, @NonNull LinearLayout resetLayout) {
     this.rootView = rootView;
     this.applyButton = applyButton;
     this.resetLayout = resetLayout;

@@ -16,7 +16,7 @@ public final class FilterTabsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private FilterTabsBinding(@NonNull LinearLayout rootView) {
+  public FilterTabsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

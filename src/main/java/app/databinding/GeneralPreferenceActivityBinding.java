@@ -70,7 +70,7 @@ public final class GeneralPreferenceActivityBinding implements ViewBinding {
   @NonNull
   public final TextView expense;
 
-  private GeneralPreferenceActivityBinding(@NonNull LinearLayout rootView, @NonNull GeneralPreferenceActivityPreferenceToolbarBinding preferenceToolbar, @NonNull TextView contact, @NonNull TextView item, @NonNull SwitchCompat einvoiceSwitchLabel, @NonNull SwitchCompat einvoiceSwitch, @NonNull TextView bills, @NonNull TextView salesOrder, @NonNull TextView purchaseOrder, @NonNull TextView rendaRo, @NonNull TextView estimate, @NonNull TextView estimateLabel, @NonNull TextView creditNote, @NonNull TextView contactPreferenceLabel, @NonNull TextView zenmeRa, @NonNull TextView general, @NonNull TextView invoice, @NonNull TextView expense) {
+  public GeneralPreferenceActivityBinding(@NonNull LinearLayout rootView, @NonNull GeneralPreferenceActivityPreferenceToolbarBinding preferenceToolbar, @NonNull TextView contact, @NonNull TextView item, @NonNull SwitchCompat einvoiceSwitchLabel, @NonNull SwitchCompat einvoiceSwitch, @NonNull TextView bills, @NonNull TextView salesOrder, @NonNull TextView purchaseOrder, @NonNull TextView rendaRo, @NonNull TextView estimate, @NonNull TextView estimateLabel, @NonNull TextView creditNote, @NonNull TextView contactPreferenceLabel, @NonNull TextView zenmeRa, @NonNull TextView general, @NonNull TextView invoice, @NonNull TextView expense) {
     this.rootView = rootView;
     this.preferenceToolbar = preferenceToolbar;
     this.contact = contact;

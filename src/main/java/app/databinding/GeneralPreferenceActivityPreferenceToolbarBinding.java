@@ -25,7 +25,7 @@ public final class GeneralPreferenceActivityPreferenceToolbarBinding implements 
   @NonNull
   public final TextView label;
 
-  private GeneralPreferenceActivityPreferenceToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView label) {
+  public GeneralPreferenceActivityPreferenceToolbarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull TextView label) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.label = label;

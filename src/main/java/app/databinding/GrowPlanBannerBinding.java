@@ -31,7 +31,7 @@ public final class GrowPlanBannerBinding implements ViewBinding {
   @NonNull
   public final ImageView detailIcon;
 
-  private GrowPlanBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView featureText, @NonNull ImageView featureIcon, @NonNull TextView detailText, @NonNull ImageView detailIcon) {
+  public GrowPlanBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView featureText, @NonNull ImageView featureIcon, @NonNull TextView detailText, @NonNull ImageView detailIcon) {
     this.rootView = rootView;
     this.featureText = featureText;
     this.featureIcon = featureIcon;

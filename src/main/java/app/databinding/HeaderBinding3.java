@@ -24,7 +24,7 @@ public final class HeaderBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout paymentFormLayout;
 
-  private HeaderBinding3(@NonNull LinearLayout rootView, @NonNull Spinner paymentFormSpinner, @NonNull LinearLayout paymentFormLayout) {
+  public HeaderBinding3(@NonNull LinearLayout rootView, @NonNull Spinner paymentFormSpinner, @NonNull LinearLayout paymentFormLayout) {
     this.rootView = rootView;
     this.paymentFormSpinner = paymentFormSpinner;
     this.paymentFormLayout = paymentFormLayout;

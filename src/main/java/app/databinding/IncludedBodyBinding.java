@@ -16,7 +16,7 @@ public final class IncludedBodyBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private IncludedBodyBinding(@NonNull LinearLayout rootView) {
+  public IncludedBodyBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -16,7 +16,7 @@ public final class InfoNoteBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private InfoNoteBinding(@NonNull LinearLayout rootView) {
+  public InfoNoteBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -28,7 +28,7 @@ public final class ItemBillUptoDateLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView dateValue;
 
-  private ItemBillUptoDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView dateLabel, @NonNull EditText dateField, @NonNull TextView dateValue) {
+  public ItemBillUptoDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView dateLabel, @NonNull EditText dateField, @NonNull TextView dateValue) {
     this.rootView = rootView;
     this.dateLabel = dateLabel;
     this.dateField = dateField;

@@ -61,7 +61,7 @@ public final class ItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout selectedItemDesc;
 
-  private ItemBinding(@NonNull LinearLayout rootView, @NonNull ItemTitleLayoutBinding titleLayout, @NonNull ItemBillUptoDateLayoutBinding billUptoDateLayout, @NonNull CheckBox timeEntriesCheckbox, @NonNull CheckBox billsCheckbox, @NonNull RecyclerView projectViewTypeSpinner, @NonNull RecyclerView taxSpinner, @NonNull LinearLayout taxLayout, @NonNull CheckBox expenseCheckbox, @NonNull ItemProgressbarBinding progressbar, @NonNull LinearLayout projectPreferenceLayout, @NonNull RecyclerView projectItemNameSpinner, @NonNull LinearLayout selectedItemNames, @NonNull RecyclerView projectItemDescSpinner, @NonNull LinearLayout selectedItemDesc) {
+  public ItemBinding(@NonNull LinearLayout rootView, @NonNull ItemTitleLayoutBinding titleLayout, @NonNull ItemBillUptoDateLayoutBinding billUptoDateLayout, @NonNull CheckBox timeEntriesCheckbox, @NonNull CheckBox billsCheckbox, @NonNull RecyclerView projectViewTypeSpinner, @NonNull RecyclerView taxSpinner, @NonNull LinearLayout taxLayout, @NonNull CheckBox expenseCheckbox, @NonNull ItemProgressbarBinding progressbar, @NonNull LinearLayout projectPreferenceLayout, @NonNull RecyclerView projectItemNameSpinner, @NonNull LinearLayout selectedItemNames, @NonNull RecyclerView projectItemDescSpinner, @NonNull LinearLayout selectedItemDesc) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.billUptoDateLayout = billUptoDateLayout;

@@ -20,7 +20,7 @@ public final class ItemProgressbarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout loadingView;
 
-  private ItemProgressbarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout loadingView) {
+  public ItemProgressbarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout loadingView) {
     this.rootView = rootView;
     this.loadingView = loadingView;
   }

@@ -25,7 +25,7 @@ public final class ItemTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton actionButton;
 
-  private ItemTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull MaterialButton actionButton) {
+  public ItemTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
     this.title = title;
     this.actionButton = actionButton;

@@ -16,7 +16,7 @@ public final class LineItemBaseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private LineItemBaseBinding(@NonNull LinearLayout rootView) {
+  public LineItemBaseBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -16,7 +16,7 @@ public final class LineItemBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private LineItemBinding2(@NonNull LinearLayout rootView) {
+  public LineItemBinding2(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -27,7 +27,7 @@ public final class LineItemDataAssociatedItemDetailsLayoutBinding implements Vie
   @NonNull
   public final LinearLayout storageSection;
 
-  private LineItemDataAssociatedItemDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout itemDetailsLayout, @NonNull MaterialButton linkButton, @NonNull LinearLayout storageSection) {
+  public LineItemDataAssociatedItemDetailsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout itemDetailsLayout, @NonNull MaterialButton linkButton, @NonNull LinearLayout storageSection) {
     this.rootView = rootView;
     this.itemDetailsLayout = itemDetailsLayout;
     this.linkButton = linkButton;

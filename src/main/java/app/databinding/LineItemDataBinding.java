@@ -27,7 +27,7 @@ public final class LineItemDataBinding implements ViewBinding {
   @NonNull
   public final LineItemDataAssociatedItemDetailsLayoutBinding associatedItemDetailsLayout;
 
-  private LineItemDataBinding(@NonNull LinearLayout rootView, @NonNull TextView connector, @NonNull LinearLayout container, @NonNull LineItemDataAssociatedItemDetailsLayoutBinding associatedItemDetailsLayout) {
+  public LineItemDataBinding(@NonNull LinearLayout rootView, @NonNull TextView connector, @NonNull LinearLayout container, @NonNull LineItemDataAssociatedItemDetailsLayoutBinding associatedItemDetailsLayout) {
     this.rootView = rootView;
     this.connector = connector;
     this.container = container;

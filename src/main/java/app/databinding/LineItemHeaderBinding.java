@@ -16,7 +16,7 @@ public final class LineItemHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private LineItemHeaderBinding(@NonNull LinearLayout rootView) {
+  public LineItemHeaderBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

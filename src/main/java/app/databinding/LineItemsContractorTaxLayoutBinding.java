@@ -21,7 +21,7 @@ public final class LineItemsContractorTaxLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView amount;
 
-  private LineItemsContractorTaxLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView amount) {
+  public LineItemsContractorTaxLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView amount) {
     this.rootView = rootView;
     this.amount = amount;
   }

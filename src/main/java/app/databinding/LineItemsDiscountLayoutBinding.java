@@ -32,7 +32,7 @@ public final class LineItemsDiscountLayoutBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat amountSwitch;
 
-  private LineItemsDiscountLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView taxTreatmentText, @NonNull EditText discountInput, @NonNull SwitchCompat percentageSwitch, @NonNull SwitchCompat amountSwitch) {
+  public LineItemsDiscountLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView taxTreatmentText, @NonNull EditText discountInput, @NonNull SwitchCompat percentageSwitch, @NonNull SwitchCompat amountSwitch) {
     this.rootView = rootView;
     this.taxTreatmentText = taxTreatmentText;
     this.discountInput = discountInput;

@@ -36,7 +36,7 @@ public final class LineItemsShippingTaxLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView taxValue;
 
-  private LineItemsShippingTaxLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxSelectionLayout, @NonNull TextView taxSelectionHint, @NonNull LinearLayout taxInfoView, @NonNull LinearLayout taxEditLayout, @NonNull TextView applyTaxLabel, @NonNull TextView taxValue) {
+  public LineItemsShippingTaxLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxSelectionLayout, @NonNull TextView taxSelectionHint, @NonNull LinearLayout taxInfoView, @NonNull LinearLayout taxEditLayout, @NonNull TextView applyTaxLabel, @NonNull TextView taxValue) {
     this.rootView = rootView;
     this.taxSelectionLayout = taxSelectionLayout;
     this.taxSelectionHint = taxSelectionHint;

@@ -21,7 +21,7 @@ public final class LineItemsTcsLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView amount;
 
-  private LineItemsTcsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView amount) {
+  public LineItemsTcsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView amount) {
     this.rootView = rootView;
     this.amount = amount;
   }

@@ -21,7 +21,7 @@ public final class LineItemsTdsLabelLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  private LineItemsTdsLabelLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
+  public LineItemsTdsLabelLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
     this.rootView = rootView;
     this.label = label;
   }

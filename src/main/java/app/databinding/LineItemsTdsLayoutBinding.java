@@ -21,7 +21,7 @@ public final class LineItemsTdsLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView amount;
 
-  private LineItemsTdsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView amount) {
+  public LineItemsTdsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView amount) {
     this.rootView = rootView;
     this.amount = amount;
   }

@@ -24,7 +24,7 @@ public final class LineItemsTotalTaxAfterDiscountBinding implements ViewBinding 
   @NonNull
   public final TextView value;
 
-  private LineItemsTotalTaxAfterDiscountBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView value) {
+  public LineItemsTotalTaxAfterDiscountBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView value) {
     this.rootView = rootView;
     this.root = root;
     this.value = value;

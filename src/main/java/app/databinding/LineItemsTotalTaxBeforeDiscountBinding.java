@@ -24,7 +24,7 @@ public final class LineItemsTotalTaxBeforeDiscountBinding implements ViewBinding
   @NonNull
   public final TextView value;
 
-  private LineItemsTotalTaxBeforeDiscountBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView value) {
+  public LineItemsTotalTaxBeforeDiscountBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView value) {
     this.rootView = rootView;
     this.root = root;
     this.value = value;

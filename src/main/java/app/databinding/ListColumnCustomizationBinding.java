@@ -51,7 +51,7 @@ public final class ListColumnCustomizationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout customizationList;
 
-  private ListColumnCustomizationBinding(@NonNull LinearLayout rootView, @NonNull TextView columnViews, @NonNull TextView firstPrimaryData, @NonNull TextView secondPrimaryData, @NonNull TextView tertiaryData, @NonNull TextView firstSecondaryData, @NonNull TextView secondSecondaryData, @NonNull TextView thirdSecondaryData, @NonNull TextView fourthSecondaryData, @NonNull TextView close, @NonNull TextView save, @NonNull LinearLayout customizationList) {
+  public ListColumnCustomizationBinding(@NonNull LinearLayout rootView, @NonNull TextView columnViews, @NonNull TextView firstPrimaryData, @NonNull TextView secondPrimaryData, @NonNull TextView tertiaryData, @NonNull TextView firstSecondaryData, @NonNull TextView secondSecondaryData, @NonNull TextView thirdSecondaryData, @NonNull TextView fourthSecondaryData, @NonNull TextView close, @NonNull TextView save, @NonNull LinearLayout customizationList) {
     this.rootView = rootView;
     this.columnViews = columnViews;
     this.firstPrimaryData = firstPrimaryData;

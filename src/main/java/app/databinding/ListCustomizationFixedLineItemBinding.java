@@ -21,7 +21,7 @@ public final class ListCustomizationFixedLineItemBinding implements ViewBinding 
   @NonNull
   public final TextView label;
 
-  private ListCustomizationFixedLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
+  public ListCustomizationFixedLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
     this.rootView = rootView;
     this.label = label;
   }

@@ -41,7 +41,7 @@ public final class ListFilterBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ImageView emptyMessageImage;
 
-  private ListFilterBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout searchFilterLayout, @NonNull TextView close, @NonNull TextView title, @NonNull TextView emptyText, @NonNull RecyclerView filterRecyclerview, @NonNull LinearLayout emptyLayout, @NonNull ImageView emptyMessageImage) {
+  public ListFilterBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout searchFilterLayout, @NonNull TextView close, @NonNull TextView title, @NonNull TextView emptyText, @NonNull RecyclerView filterRecyclerview, @NonNull LinearLayout emptyLayout, @NonNull ImageView emptyMessageImage) {
     this.rootView = rootView;
     this.searchFilterLayout = searchFilterLayout;
     this.close = close;

@@ -29,7 +29,7 @@ public final class ListFilterSearchBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressbar;
 
-  private ListFilterSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView clearSearch, @NonNull EditText searchText, @NonNull ProgressBar progressbar) {
+  public ListFilterSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView clearSearch, @NonNull EditText searchText, @NonNull ProgressBar progressbar) {
     this.rootView = rootView;
     this.clearSearch = clearSearch;
     this.searchText = searchText;

@@ -25,7 +25,7 @@ public final class ListHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageView emptyImage;
 
-  private ListHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyText, @NonNull ImageView emptyImage) {
+  public ListHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyText, @NonNull ImageView emptyImage) {
     this.rootView = rootView;
     this.emptyText = emptyText;
     this.emptyImage = emptyImage;

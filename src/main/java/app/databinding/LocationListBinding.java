@@ -34,7 +34,7 @@ public final class LocationListBinding implements ViewBinding {
   @NonNull
   public final TextView locationDisableHint;
 
-  private LocationListBinding(@NonNull LinearLayout rootView, @NonNull TextView close, @NonNull LocationListLocationEmptyViewBinding locationEmptyView, @NonNull LocationListProgressBarBinding progressBar, @NonNull RecyclerView locationListView, @NonNull TextView locationDisableHint) {
+  public LocationListBinding(@NonNull LinearLayout rootView, @NonNull TextView close, @NonNull LocationListLocationEmptyViewBinding locationEmptyView, @NonNull LocationListProgressBarBinding progressBar, @NonNull RecyclerView locationListView, @NonNull TextView locationDisableHint) {
     this.rootView = rootView;
     this.close = close;
     this.locationEmptyView = locationEmptyView;

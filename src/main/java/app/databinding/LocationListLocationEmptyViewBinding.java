@@ -24,7 +24,7 @@ public final class LocationListLocationEmptyViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private LocationListLocationEmptyViewBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton createLocationButton, @NonNull LinearLayout root) {
+  public LocationListLocationEmptyViewBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton createLocationButton, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.createLocationButton = createLocationButton;
     this.root = root;

@@ -20,7 +20,7 @@ public final class LocationListProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private LocationListProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public LocationListProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -24,7 +24,7 @@ public final class MerchantDialogBinding implements ViewBinding {
   @NonNull
   public final EditText gstInput;
 
-  private MerchantDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText nameInput, @NonNull EditText gstInput) {
+  public MerchantDialogBinding(@NonNull LinearLayout rootView, @NonNull EditText nameInput, @NonNull EditText gstInput) {
     this.rootView = rootView;
     this.nameInput = nameInput;
     this.gstInput = gstInput;

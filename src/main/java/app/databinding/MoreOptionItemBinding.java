@@ -37,7 +37,7 @@ public final class MoreOptionItemBinding implements ViewBinding {
   @NonNull
   public final TextView menuName;
 
-  private MoreOptionItemBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull TextView emailId, @NonNull TextView phoneNumber, @NonNull TextView mobileNumber, @NonNull ImageView menuIcon, @NonNull TextView menuName) {
+  public MoreOptionItemBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull TextView emailId, @NonNull TextView phoneNumber, @NonNull TextView mobileNumber, @NonNull ImageView menuIcon, @NonNull TextView menuName) {
     this.rootView = rootView;
     this.name = name;
     this.emailId = emailId;

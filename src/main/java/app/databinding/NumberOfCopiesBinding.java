@@ -40,7 +40,7 @@ public final class NumberOfCopiesBinding implements ViewBinding {
   @NonNull
   public final CheckBox three;
 
-  private NumberOfCopiesBinding(@NonNull LinearLayout rootView, @NonNull CheckBox four, @NonNull TextView fourLabel, @NonNull CheckBox five, @NonNull TextView fiveLabel, @NonNull CheckBox one, @NonNull CheckBox two, @NonNull CheckBox three) {
+  public NumberOfCopiesBinding(@NonNull LinearLayout rootView, @NonNull CheckBox four, @NonNull TextView fourLabel, @NonNull CheckBox five, @NonNull TextView fiveLabel, @NonNull CheckBox one, @NonNull CheckBox two, @NonNull CheckBox three) {
     this.rootView = rootView;
     this.four = four;
     this.fourLabel = fourLabel;

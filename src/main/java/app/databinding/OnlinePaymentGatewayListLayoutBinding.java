@@ -50,7 +50,7 @@ public final class OnlinePaymentGatewayListLayoutBinding implements ViewBinding 
   @NonNull
   public final TextView gsNext;
 
-  private OnlinePaymentGatewayListLayoutBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull View tabUnderline, @NonNull ViewPager2 viewPager, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout container, @NonNull OnlinePaymentGatewayListLayoutProgressBarBinding progressBar, @NonNull OnlinePaymentGatewayListLayoutToolbarLabelBinding toolbarLabel, @NonNull LinearLayout navigatorLayout, @NonNull TextView gsBack, @NonNull TextView gsNext) {
+  public OnlinePaymentGatewayListLayoutBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull View tabUnderline, @NonNull ViewPager2 viewPager, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout container, @NonNull OnlinePaymentGatewayListLayoutProgressBarBinding progressBar, @NonNull OnlinePaymentGatewayListLayoutToolbarLabelBinding toolbarLabel, @NonNull LinearLayout navigatorLayout, @NonNull TextView gsBack, @NonNull TextView gsNext) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.tabUnderline = tabUnderline;

@@ -20,7 +20,7 @@ public final class OnlinePaymentGatewayListLayoutProgressBarBinding implements V
   @NonNull
   public final LinearLayout root;
 
-  private OnlinePaymentGatewayListLayoutProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public OnlinePaymentGatewayListLayoutProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -21,7 +21,7 @@ public final class OnlinePaymentGatewayListLayoutToolbarLabelBinding implements 
   @NonNull
   public final Toolbar toolbar;
 
-  private OnlinePaymentGatewayListLayoutToolbarLabelBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+  public OnlinePaymentGatewayListLayoutToolbarLabelBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }

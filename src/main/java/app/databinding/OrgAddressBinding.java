@@ -59,7 +59,7 @@ public final class OrgAddressBinding implements ViewBinding {
   @NonNull
   public final TextView addressZipCode;
 
-  private OrgAddressBinding(@NonNull LinearLayout rootView, @NonNull TextView orgAddressBsTitleText, @NonNull ImageView logoImage, @NonNull LinearLayout uploadLogoLayout, @NonNull LinearLayout logoViewLayout, @NonNull TextView logoImageDescription, @NonNull Spinner logoLoadingSpinner, @NonNull TextView skipText, @NonNull TextView saveOrgAddress, @NonNull ImageView removeLogo, @NonNull TextView addressStreet1, @NonNull TextView addressStreet2, @NonNull TextView addressCity, @NonNull TextView addressZipCode) {
+  public OrgAddressBinding(@NonNull LinearLayout rootView, @NonNull TextView orgAddressBsTitleText, @NonNull ImageView logoImage, @NonNull LinearLayout uploadLogoLayout, @NonNull LinearLayout logoViewLayout, @NonNull TextView logoImageDescription, @NonNull Spinner logoLoadingSpinner, @NonNull TextView skipText, @NonNull TextView saveOrgAddress, @NonNull ImageView removeLogo, @NonNull TextView addressStreet1, @NonNull TextView addressStreet2, @NonNull TextView addressCity, @NonNull TextView addressZipCode) {
     this.rootView = rootView;
     this.orgAddressBsTitleText = orgAddressBsTitleText;
     this.logoImage = logoImage;

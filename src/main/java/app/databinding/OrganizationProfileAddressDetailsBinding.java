@@ -26,7 +26,7 @@ public final class OrganizationProfileAddressDetailsBinding implements ViewBindi
   @NonNull
   public final EditText stateSpinner;
 
-  private OrganizationProfileAddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton otherAddressButton, @NonNull EditText stateSpinner) {
+  public OrganizationProfileAddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton otherAddressButton, @NonNull EditText stateSpinner) {
     this.rootView = rootView;
     this.otherAddressButton = otherAddressButton;
     this.stateSpinner = stateSpinner;

@@ -27,7 +27,7 @@ public final class OrganizationProfileBasicDetailsBinding implements ViewBinding
   @NonNull
   public final TextView dateValue;
 
-  private OrganizationProfileBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et16, @NonNull TextView timeZoneValue, @NonNull TextView dateValue) {
+  public OrganizationProfileBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et16, @NonNull TextView timeZoneValue, @NonNull TextView dateValue) {
     this.rootView = rootView;
     this.et16 = et16;
     this.timeZoneValue = timeZoneValue;

@@ -46,7 +46,7 @@ public final class OrganizationProfileCBinding implements ViewBinding {
   @NonNull
   public final TextView q;
 
-  private OrganizationProfileCBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull EditText b, @NonNull TextView m, @NonNull TextView n, @NonNull TextView h, @NonNull TextView e, @NonNull TextView j, @NonNull TextView r, @NonNull TextView q) {
+  public OrganizationProfileCBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull EditText b, @NonNull TextView m, @NonNull TextView n, @NonNull TextView h, @NonNull TextView e, @NonNull TextView j, @NonNull TextView r, @NonNull TextView q) {
     this.rootView = rootView;
     this.l = l;
     this.b = b;

@@ -37,7 +37,7 @@ public final class OrganizationProfileCompanyDetailsBinding implements ViewBindi
   @NonNull
   public final EditText fieldSeparatorSpinner;
 
-  private OrganizationProfileCompanyDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et6, @NonNull TextView et7, @NonNull TextView et20, @NonNull TextView et22, @NonNull EditText fiscalYearSpinner, @NonNull EditText fieldSeparatorSpinner) {
+  public OrganizationProfileCompanyDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et6, @NonNull TextView et7, @NonNull TextView et20, @NonNull TextView et22, @NonNull EditText fiscalYearSpinner, @NonNull EditText fieldSeparatorSpinner) {
     this.rootView = rootView;
     this.et6 = et6;
     this.et7 = et7;

@@ -32,7 +32,7 @@ public final class OrganizationProfileDBinding implements ViewBinding {
   @NonNull
   public final TextView c;
 
-  private OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView h, @NonNull TextView g, @NonNull TextView d, @NonNull TextView c) {
+  public OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView h, @NonNull TextView g, @NonNull TextView d, @NonNull TextView c) {
     this.rootView = rootView;
     this.h = h;
     this.g = g;

@@ -33,7 +33,7 @@ public final class OrganizationProfileIBinding implements ViewBinding {
   @NonNull
   public final TextView d;
 
-  private OrganizationProfileIBinding(@NonNull LinearLayout rootView, @NonNull TextView e, @NonNull TextView c, @NonNull TextView f, @NonNull TextView b, @NonNull TextView d) {
+  public OrganizationProfileIBinding(@NonNull LinearLayout rootView, @NonNull TextView e, @NonNull TextView c, @NonNull TextView f, @NonNull TextView b, @NonNull TextView d) {
     this.rootView = rootView;
     this.e = e;
     this.c = c;

@@ -21,7 +21,7 @@ public final class OrganizationProfileInputLayoutBinding implements ViewBinding 
   @NonNull
   public final EditText inputEditText;
 
-  private OrganizationProfileInputLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText inputEditText) {
+  public OrganizationProfileInputLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText inputEditText) {
     this.rootView = rootView;
     this.inputEditText = inputEditText;
   }

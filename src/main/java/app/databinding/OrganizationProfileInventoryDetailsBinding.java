@@ -44,7 +44,7 @@ public final class OrganizationProfileInventoryDetailsBinding implements ViewBin
   @NonNull
   public final LinearLayout fieldSeparatorGroup;
 
-  private OrganizationProfileInventoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView dateFormatSpinner, @NonNull RecyclerView fieldSeparatorSpinner, @NonNull RecyclerView languageSpinner, @NonNull ProgressBar languageLoader, @NonNull AutoCompleteTextView optionsAutocomplete, @NonNull ProgressBar optionsLoader, @NonNull ProgressBar fieldSeparatorLoader, @NonNull LinearLayout fieldSeparatorGroup) {
+  public OrganizationProfileInventoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView dateFormatSpinner, @NonNull RecyclerView fieldSeparatorSpinner, @NonNull RecyclerView languageSpinner, @NonNull ProgressBar languageLoader, @NonNull AutoCompleteTextView optionsAutocomplete, @NonNull ProgressBar optionsLoader, @NonNull ProgressBar fieldSeparatorLoader, @NonNull LinearLayout fieldSeparatorGroup) {
     this.rootView = rootView;
     this.dateFormatSpinner = dateFormatSpinner;
     this.fieldSeparatorSpinner = fieldSeparatorSpinner;

@@ -35,7 +35,7 @@ public final class OrganizationProfileLineItemFormBinding implements ViewBinding
   @NonNull
   public final TextView itemHeaderBinding;
 
-  private OrganizationProfileLineItemFormBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView itemAutocomplete, @NonNull RecyclerView unitSpinner, @NonNull AutoCompleteTextView accountAutocomplete, @NonNull TextView unitHeaderBinding, @NonNull TextView itemHeaderBinding) {
+  public OrganizationProfileLineItemFormBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView itemAutocomplete, @NonNull RecyclerView unitSpinner, @NonNull AutoCompleteTextView accountAutocomplete, @NonNull TextView unitHeaderBinding, @NonNull TextView itemHeaderBinding) {
     this.rootView = rootView;
     this.itemAutocomplete = itemAutocomplete;
     this.unitSpinner = unitSpinner;

@@ -36,7 +36,7 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
   @NonNull
   public final EditText languageSpinner;
 
-  private OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView reportBasisInfo, @NonNull RecyclerView currencySpinner, @NonNull EditText languageSpinner) {
+  public OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView reportBasisInfo, @NonNull RecyclerView currencySpinner, @NonNull EditText languageSpinner) {
     this.rootView = rootView;
     this.inventoryStartDateValue = inventoryStartDateValue;
     this.dateFormatSpinner = dateFormatSpinner;

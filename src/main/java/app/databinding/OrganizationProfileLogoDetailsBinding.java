@@ -22,7 +22,7 @@ public final class OrganizationProfileLogoDetailsBinding implements ViewBinding 
   @NonNull
   public final ImageView logoImage;
 
-  private OrganizationProfileLogoDetailsBinding(@NonNull LinearLayout rootView, @NonNull ImageView logoImage) {
+  public OrganizationProfileLogoDetailsBinding(@NonNull LinearLayout rootView, @NonNull ImageView logoImage) {
     this.rootView = rootView;
     this.logoImage = logoImage;
   }

@@ -21,7 +21,7 @@ public final class OrganizationProfileOBinding implements ViewBinding {
   @NonNull
   public final Toolbar a;
 
-  private OrganizationProfileOBinding(@NonNull LinearLayout rootView, @NonNull Toolbar a) {
+  public OrganizationProfileOBinding(@NonNull LinearLayout rootView, @NonNull Toolbar a) {
     this.rootView = rootView;
     this.a = a;
   }

@@ -63,7 +63,7 @@ public final class OrganizationProfileOrgAddressBinding implements ViewBinding {
   @NonNull
   public final TextView remitToAddress;
 
-  private OrganizationProfileOrgAddressBinding(@NonNull LinearLayout rootView, @NonNull TextView countryAutoComplete, @NonNull Spinner stateSpinnerLayout, @NonNull Spinner stateSpinner, @NonNull TextView streetOne, @NonNull TextView streetTwo, @NonNull TextView city, @NonNull EditText stateEditText, @NonNull TextView zipCode, @NonNull CheckBox updateTransactionsCheckbox, @NonNull TextView phone, @NonNull TextView fax, @NonNull TextView website, @NonNull CheckBox remitToAddressCheckbox, @NonNull TextView remitToAddress) {
+  public OrganizationProfileOrgAddressBinding(@NonNull LinearLayout rootView, @NonNull TextView countryAutoComplete, @NonNull Spinner stateSpinnerLayout, @NonNull Spinner stateSpinner, @NonNull TextView streetOne, @NonNull TextView streetTwo, @NonNull TextView city, @NonNull EditText stateEditText, @NonNull TextView zipCode, @NonNull CheckBox updateTransactionsCheckbox, @NonNull TextView phone, @NonNull TextView fax, @NonNull TextView website, @NonNull CheckBox remitToAddressCheckbox, @NonNull TextView remitToAddress) {
     this.rootView = rootView;
     this.countryAutoComplete = countryAutoComplete;
     this.stateSpinnerLayout = stateSpinnerLayout;

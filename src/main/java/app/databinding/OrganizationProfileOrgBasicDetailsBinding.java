@@ -31,7 +31,7 @@ public final class OrganizationProfileOrgBasicDetailsBinding implements ViewBind
   @NonNull
   public final TextView industryType;
 
-  private OrganizationProfileOrgBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText orgName, @NonNull EditText serviceUserNumber, @NonNull EditText portalName, @NonNull TextView industryType) {
+  public OrganizationProfileOrgBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText orgName, @NonNull EditText serviceUserNumber, @NonNull EditText portalName, @NonNull TextView industryType) {
     this.rootView = rootView;
     this.orgName = orgName;
     this.serviceUserNumber = serviceUserNumber;

@@ -52,7 +52,7 @@ public final class OrganizationProfileOrgPreferencesBinding implements ViewBindi
   @NonNull
   public final TextView taxIdValue;
 
-  private OrganizationProfileOrgPreferencesBinding(@NonNull LinearLayout rootView, @NonNull TextView timeZone, @NonNull Spinner currencySpinner, @NonNull TextView inventoryStartDate, @NonNull Spinner fiscalYearSpinner, @NonNull Spinner languageSpinner, @NonNull Spinner fieldSeparatorSpinner, @NonNull Spinner dateFormatSpinner, @NonNull TextView companyIdLabel, @NonNull TextView companyIdValue, @NonNull TextView taxIdLabel, @NonNull TextView taxIdValue) {
+  public OrganizationProfileOrgPreferencesBinding(@NonNull LinearLayout rootView, @NonNull TextView timeZone, @NonNull Spinner currencySpinner, @NonNull TextView inventoryStartDate, @NonNull Spinner fiscalYearSpinner, @NonNull Spinner languageSpinner, @NonNull Spinner fieldSeparatorSpinner, @NonNull Spinner dateFormatSpinner, @NonNull TextView companyIdLabel, @NonNull TextView companyIdValue, @NonNull TextView taxIdLabel, @NonNull TextView taxIdValue) {
     this.rootView = rootView;
     this.timeZone = timeZone;
     this.currencySpinner = currencySpinner;

@@ -34,7 +34,7 @@ public final class OrganizationProfilePortalDetailsBinding implements ViewBindin
   @NonNull
   public final TextView portalUrlValue;
 
-  private OrganizationProfilePortalDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView portalHint, @NonNull TextView portalTooltip, @NonNull MaterialButton portalSettingsButton, @NonNull TextView portalNameValue, @NonNull TextView portalUrlValue) {
+  public OrganizationProfilePortalDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView portalHint, @NonNull TextView portalTooltip, @NonNull MaterialButton portalSettingsButton, @NonNull TextView portalNameValue, @NonNull TextView portalUrlValue) {
     this.rootView = rootView;
     this.portalHint = portalHint;
     this.portalTooltip = portalTooltip;

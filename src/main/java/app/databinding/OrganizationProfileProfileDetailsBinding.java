@@ -30,7 +30,7 @@ public final class OrganizationProfileProfileDetailsBinding implements ViewBindi
   @NonNull
   public final RecyclerView taxIdLabelSpinner;
 
-  private OrganizationProfileProfileDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView fiscalYearSpinner, @NonNull RecyclerView companyIdLabelSpinner, @NonNull LinearLayout taxIdLayout, @NonNull RecyclerView taxIdLabelSpinner) {
+  public OrganizationProfileProfileDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView fiscalYearSpinner, @NonNull RecyclerView companyIdLabelSpinner, @NonNull LinearLayout taxIdLayout, @NonNull RecyclerView taxIdLabelSpinner) {
     this.rootView = rootView;
     this.fiscalYearSpinner = fiscalYearSpinner;
     this.companyIdLabelSpinner = companyIdLabelSpinner;

@@ -21,7 +21,7 @@ public final class OrganizationProfileProgressLayoutBinding implements ViewBindi
   @NonNull
   public final ProgressBar progressBar;
 
-  private OrganizationProfileProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
+  public OrganizationProfileProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.progressBar = progressBar;
   }

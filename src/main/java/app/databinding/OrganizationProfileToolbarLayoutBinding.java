@@ -26,7 +26,7 @@ public final class OrganizationProfileToolbarLayoutBinding implements ViewBindin
   @NonNull
   public final ComposeView composeView;
 
-  private OrganizationProfileToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull ComposeView composeView) {
+  public OrganizationProfileToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull ComposeView composeView) {
     this.rootView = rootView;
     this.title = title;
     this.composeView = composeView;

@@ -51,7 +51,7 @@ public final class OtpBinding implements ViewBinding {
   @NonNull
   public final MaterialButton resendOtpButton;
 
-  private OtpBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout resendLayout, @NonNull EditText otpEditText, @NonNull TextView otpSentInfo, @NonNull MaterialButton resendButton, @NonNull MaterialButton submitButton, @NonNull MaterialButton cancelButton, @NonNull TextView otpInfoTextview, @NonNull TextView submitOtp, @NonNull CardView updateOtpCardView, @NonNull MaterialButton resendOtpButton) {
+  public OtpBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout resendLayout, @NonNull EditText otpEditText, @NonNull TextView otpSentInfo, @NonNull MaterialButton resendButton, @NonNull MaterialButton submitButton, @NonNull MaterialButton cancelButton, @NonNull TextView otpInfoTextview, @NonNull TextView submitOtp, @NonNull CardView updateOtpCardView, @NonNull MaterialButton resendOtpButton) {
     this.rootView = rootView;
     this.resendLayout = resendLayout;
     this.otpEditText = otpEditText;

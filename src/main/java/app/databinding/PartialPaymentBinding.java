@@ -38,7 +38,7 @@ public final class PartialPaymentBinding implements ViewBinding {
   @NonNull
   public final CheckBox allowPartialPayment;
 
-  private PartialPaymentBinding(@NonNull LinearLayout rootView, @NonNull CheckBox receivePayment, @NonNull RecyclerView duePicker, @NonNull LinearLayout gatewaysLayout, @NonNull MaterialButton openButton, @NonNull LinearLayout optionalLayout, @NonNull CheckBox allowPartialPayment) {
+  public PartialPaymentBinding(@NonNull LinearLayout rootView, @NonNull CheckBox receivePayment, @NonNull RecyclerView duePicker, @NonNull LinearLayout gatewaysLayout, @NonNull MaterialButton openButton, @NonNull LinearLayout optionalLayout, @NonNull CheckBox allowPartialPayment) {
     this.rootView = rootView;
     this.receivePayment = receivePayment;
     this.duePicker = duePicker;

@@ -35,7 +35,7 @@ public final class PayTabsSetupBinding implements ViewBinding {
   @NonNull
   public final MaterialButton backBtn;
 
-  private PayTabsSetupBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull RecyclerView countrySpinner, @NonNull MaterialButton saveBtn, @NonNull MaterialButton backBtn) {
+  public PayTabsSetupBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull RecyclerView countrySpinner, @NonNull MaterialButton saveBtn, @NonNull MaterialButton backBtn) {
     this.rootView = rootView;
     this.webView = webView;
     this.deleteBtn = deleteBtn;

@@ -33,7 +33,7 @@ public final class PayViaICICICustomerAutocompleteBinding implements ViewBinding
   @NonNull
   public final TextView loadingIndicator;
 
-  private PayViaICICICustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull EditText autocompleteField, @NonNull TextInputLayout textInputLayout, @NonNull MaterialButton removeSelectedButton, @NonNull TextView loadingIndicator) {
+  public PayViaICICICustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull EditText autocompleteField, @NonNull TextInputLayout textInputLayout, @NonNull MaterialButton removeSelectedButton, @NonNull TextView loadingIndicator) {
     this.rootView = rootView;
     this.autocompleteField = autocompleteField;
     this.textInputLayout = textInputLayout;

@@ -21,7 +21,7 @@ public final class PayViaICICIIcicPaymentToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  private PayViaICICIIcicPaymentToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView toolbarTitle) {
+  public PayViaICICIIcicPaymentToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.toolbarTitle = toolbarTitle;
   }

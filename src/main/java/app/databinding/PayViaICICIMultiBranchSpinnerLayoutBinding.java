@@ -29,7 +29,7 @@ public final class PayViaICICIMultiBranchSpinnerLayoutBinding implements ViewBin
   @NonNull
   public final RecyclerView multiBranchGstnSpinner;
 
-  private PayViaICICIMultiBranchSpinnerLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner multiBranchSpinnerLayout, @NonNull TextView multiBranchGstnLabel, @NonNull RecyclerView multiBranchGstnSpinner) {
+  public PayViaICICIMultiBranchSpinnerLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner multiBranchSpinnerLayout, @NonNull TextView multiBranchGstnLabel, @NonNull RecyclerView multiBranchGstnSpinner) {
     this.rootView = rootView;
     this.multiBranchSpinnerLayout = multiBranchSpinnerLayout;
     this.multiBranchGstnLabel = multiBranchGstnLabel;

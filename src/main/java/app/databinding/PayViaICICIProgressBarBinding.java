@@ -20,7 +20,7 @@ public final class PayViaICICIProgressBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  private PayViaICICIProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public PayViaICICIProgressBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

@@ -44,7 +44,7 @@ public final class PaymentDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout depositToLayout;
 
-  private PaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView deleteSplitPayment, @NonNull View lineSeparator, @NonNull Spinner paymentModeSpinner, @NonNull Spinner accountSpinner, @NonNull EditText amountInput, @NonNull EditText amount, @NonNull Spinner depositToSpinner, @NonNull LinearLayout depositToLayout) {
+  public PaymentDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView deleteSplitPayment, @NonNull View lineSeparator, @NonNull Spinner paymentModeSpinner, @NonNull Spinner accountSpinner, @NonNull EditText amountInput, @NonNull EditText amount, @NonNull Spinner depositToSpinner, @NonNull LinearLayout depositToLayout) {
     this.rootView = rootView;
     this.deleteSplitPayment = deleteSplitPayment;
     this.lineSeparator = lineSeparator;

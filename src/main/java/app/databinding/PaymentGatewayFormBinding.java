@@ -44,7 +44,7 @@ public final class PaymentGatewayFormBinding implements ViewBinding {
   @NonNull
   public final CheckBox secondPaymentOption;
 
-  private PaymentGatewayFormBinding(@NonNull LinearLayout rootView, @NonNull EditText orgIdInput, @NonNull Spinner currencySpinner, @NonNull EditText locationIdInput, @NonNull EditText apiLoginIdInput, @NonNull EditText accessIdInput, @NonNull EditText secureKeyInput, @NonNull CheckBox firstPaymentOption, @NonNull CheckBox secondPaymentOption) {
+  public PaymentGatewayFormBinding(@NonNull LinearLayout rootView, @NonNull EditText orgIdInput, @NonNull Spinner currencySpinner, @NonNull EditText locationIdInput, @NonNull EditText apiLoginIdInput, @NonNull EditText accessIdInput, @NonNull EditText secureKeyInput, @NonNull CheckBox firstPaymentOption, @NonNull CheckBox secondPaymentOption) {
     this.rootView = rootView;
     this.orgIdInput = orgIdInput;
     this.currencySpinner = currencySpinner;

@@ -34,7 +34,7 @@ public final class PaymentGatewayItemBinding implements ViewBinding {
   @NonNull
   public final TextView errorMessage;
 
-  private PaymentGatewayItemBinding(@NonNull LinearLayout rootView, @NonNull CheckBox gatewayName, @NonNull LinearLayout paypalTypeLayout, @NonNull CheckBox standard, @NonNull TextView business, @NonNull TextView errorMessage) {
+  public PaymentGatewayItemBinding(@NonNull LinearLayout rootView, @NonNull CheckBox gatewayName, @NonNull LinearLayout paypalTypeLayout, @NonNull CheckBox standard, @NonNull TextView business, @NonNull TextView errorMessage) {
     this.rootView = rootView;
     this.gatewayName = gatewayName;
     this.paypalTypeLayout = paypalTypeLayout;

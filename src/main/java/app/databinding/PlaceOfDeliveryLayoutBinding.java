@@ -23,7 +23,7 @@ public final class PlaceOfDeliveryLayoutBinding implements ViewBinding {
   @NonNull
   public final PlaceOfDeliveryLayoutSearchLayoutBinding searchLayout;
 
-  private PlaceOfDeliveryLayoutBinding(@NonNull LinearLayout rootView, @NonNull PlaceOfDeliveryLayoutTitleLayoutBinding titleLayout, @NonNull PlaceOfDeliveryLayoutSearchLayoutBinding searchLayout) {
+  public PlaceOfDeliveryLayoutBinding(@NonNull LinearLayout rootView, @NonNull PlaceOfDeliveryLayoutTitleLayoutBinding titleLayout, @NonNull PlaceOfDeliveryLayoutSearchLayoutBinding searchLayout) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.searchLayout = searchLayout;

@@ -25,7 +25,7 @@ public final class PlaceOfDeliveryLayoutSearchLayoutBinding implements ViewBindi
   @NonNull
   public final TextView hideBarcodeScanner;
 
-  private PlaceOfDeliveryLayoutSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView setSearchListener, @NonNull TextView hideBarcodeScanner) {
+  public PlaceOfDeliveryLayoutSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView setSearchListener, @NonNull TextView hideBarcodeScanner) {
     this.rootView = rootView;
     this.setSearchListener = setSearchListener;
     this.hideBarcodeScanner = hideBarcodeScanner;

@@ -29,7 +29,7 @@ public final class PlaceOfDeliveryLayoutTitleLayoutBinding implements ViewBindin
   @NonNull
   public final ImageView closeIcon;
 
-  private PlaceOfDeliveryLayoutTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleView, @NonNull ImageView closeIcon) {
+  public PlaceOfDeliveryLayoutTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleView, @NonNull ImageView closeIcon) {
     this.rootView = rootView;
     this.filterCard = filterCard;
     this.titleView = titleView;

@@ -24,7 +24,7 @@ public final class PrimaryEmailLayoutBinding implements ViewBinding {
   @NonNull
   public final EditText emailEditText;
 
-  private PrimaryEmailLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText nameEditText, @NonNull EditText emailEditText) {
+  public PrimaryEmailLayoutBinding(@NonNull LinearLayout rootView, @NonNull EditText nameEditText, @NonNull EditText emailEditText) {
     this.rootView = rootView;
     this.nameEditText = nameEditText;
     this.emailEditText = emailEditText;

@@ -31,7 +31,7 @@ public final class ProjectSelectionBinding implements ViewBinding {
   @NonNull
   public final RecyclerView projectSpinner;
 
-  private ProjectSelectionBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinner, @NonNull LinearLayout errorView, @NonNull ProjectSelectionTitleLayoutBinding titleLayout, @NonNull RecyclerView projectSpinner) {
+  public ProjectSelectionBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinner, @NonNull LinearLayout errorView, @NonNull ProjectSelectionTitleLayoutBinding titleLayout, @NonNull RecyclerView projectSpinner) {
     this.rootView = rootView;
     this.spinner = spinner;
     this.errorView = errorView;

@@ -25,7 +25,7 @@ public final class ProjectSelectionTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton actionButton;
 
-  private ProjectSelectionTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull MaterialButton actionButton) {
+  public ProjectSelectionTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
     this.title = title;
     this.actionButton = actionButton;

@@ -47,7 +47,7 @@ public final class ProjectSummaryLayoutBinding implements ViewBinding {
   @NonNull
   public final ProjectSummaryLayoutLoadingBindingBinding loadingBinding;
 
-  private ProjectSummaryLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView elapsedTimer, @NonNull TextView headerBinding, @NonNull MaterialCardView expensesCard, @NonNull TextView projectSelector, @NonNull MaterialButton startTimerButton, @NonNull MaterialButton pauseTimerButton, @NonNull MaterialCardView discardTimerButton, @NonNull MaterialButton stopTimerButton, @NonNull ProjectSummaryLayoutLoadingBindingBinding loadingBinding) {
+  public ProjectSummaryLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView elapsedTimer, @NonNull TextView headerBinding, @NonNull MaterialCardView expensesCard, @NonNull TextView projectSelector, @NonNull MaterialButton startTimerButton, @NonNull MaterialButton pauseTimerButton, @NonNull MaterialCardView discardTimerButton, @NonNull MaterialButton stopTimerButton, @NonNull ProjectSummaryLayoutLoadingBindingBinding loadingBinding) {
     this.rootView = rootView;
     this.elapsedTimer = elapsedTimer;
     this.headerBinding = headerBinding;

@@ -21,7 +21,7 @@ public final class ProjectSummaryLayoutLoadingBindingBinding implements ViewBind
   @NonNull
   public final MaterialButton retryButton;
 
-  private ProjectSummaryLayoutLoadingBindingBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton retryButton) {
+  public ProjectSummaryLayoutLoadingBindingBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton retryButton) {
     this.rootView = rootView;
     this.retryButton = retryButton;
   }

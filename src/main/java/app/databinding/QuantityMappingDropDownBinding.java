@@ -45,7 +45,7 @@ public final class QuantityMappingDropDownBinding implements ViewBinding {
   @NonNull
   public final TextView receivableQuantityView;
 
-  private QuantityMappingDropDownBinding(@NonNull LinearLayout rootView, @NonNull TextView nonReceivableQuantityView, @NonNull TextView invoiceNumber, @NonNull TextView receivableQuantity, @NonNull TextView creditOnlyQuantity, @NonNull LinearLayout previouslyCreditedQuantityLayout, @NonNull TextView previouslyCreditedLabel, @NonNull TextView previouslyCreditedQuantity, @NonNull TextView previouslyCreditedQuantityUnit, @NonNull TextView receivableQuantityView) {
+  public QuantityMappingDropDownBinding(@NonNull LinearLayout rootView, @NonNull TextView nonReceivableQuantityView, @NonNull TextView invoiceNumber, @NonNull TextView receivableQuantity, @NonNull TextView creditOnlyQuantity, @NonNull LinearLayout previouslyCreditedQuantityLayout, @NonNull TextView previouslyCreditedLabel, @NonNull TextView previouslyCreditedQuantity, @NonNull TextView previouslyCreditedQuantityUnit, @NonNull TextView receivableQuantityView) {
     this.rootView = rootView;
     this.nonReceivableQuantityView = nonReceivableQuantityView;
     this.invoiceNumber = invoiceNumber;

@@ -40,7 +40,7 @@ public final class ReceiveBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private ReceiveBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull ReceiveBottomSheetItemFooterBinding itemFooter, @NonNull ReceiveBottomSheetEmptyFooterBinding emptyFooter, @NonNull MaterialButton confirmButton, @NonNull MaterialButton cancelButton, @NonNull ReceiveBottomSheetSelectAllRowBinding selectAllRow, @NonNull LinearLayout hintLayout, @NonNull TextView titleText) {
+  public ReceiveBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull ReceiveBottomSheetItemFooterBinding itemFooter, @NonNull ReceiveBottomSheetEmptyFooterBinding emptyFooter, @NonNull MaterialButton confirmButton, @NonNull MaterialButton cancelButton, @NonNull ReceiveBottomSheetSelectAllRowBinding selectAllRow, @NonNull LinearLayout hintLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.itemFooter = itemFooter;
     this.emptyFooter = emptyFooter;

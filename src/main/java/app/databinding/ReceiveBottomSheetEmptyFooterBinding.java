@@ -23,7 +23,7 @@ public final class ReceiveBottomSheetEmptyFooterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout footerView;
 
-  private ReceiveBottomSheetEmptyFooterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull LinearLayout footerView) {
+  public ReceiveBottomSheetEmptyFooterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull LinearLayout footerView) {
     this.rootView = rootView;
     this.root = root;
     this.footerView = footerView;

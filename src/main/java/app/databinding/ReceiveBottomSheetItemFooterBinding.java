@@ -23,7 +23,7 @@ public final class ReceiveBottomSheetItemFooterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout footerView;
 
-  private ReceiveBottomSheetItemFooterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull LinearLayout footerView) {
+  public ReceiveBottomSheetItemFooterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull LinearLayout footerView) {
     this.rootView = rootView;
     this.root = root;
     this.footerView = footerView;

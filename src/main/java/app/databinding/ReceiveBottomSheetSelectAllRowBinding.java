@@ -30,7 +30,7 @@ public final class ReceiveBottomSheetSelectAllRowBinding implements ViewBinding 
   @NonNull
   public final View divider;
 
-  private ReceiveBottomSheetSelectAllRowBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull LinearLayout footerLayout, @NonNull LinearLayout contentLayout, @NonNull View divider) {
+  public ReceiveBottomSheetSelectAllRowBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull LinearLayout footerLayout, @NonNull LinearLayout contentLayout, @NonNull View divider) {
     this.rootView = rootView;
     this.labelText = labelText;
     this.footerLayout = footerLayout;

@@ -25,7 +25,7 @@ public final class ReconciledDetailsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView lineItemsRecyclerView;
 
-  private ReconciledDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton closeBtn, @NonNull RecyclerView lineItemsRecyclerView) {
+  public ReconciledDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton closeBtn, @NonNull RecyclerView lineItemsRecyclerView) {
     this.rootView = rootView;
     this.closeBtn = closeBtn;
     this.lineItemsRecyclerView = lineItemsRecyclerView;

@@ -28,7 +28,7 @@ public final class RefundPaymentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  private RefundPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView processRefund, @NonNull Spinner loadingSpinnerLayout, @NonNull LinearLayout rootLayout) {
+  public RefundPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView processRefund, @NonNull Spinner loadingSpinnerLayout, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.processRefund = processRefund;
     this.loadingSpinnerLayout = loadingSpinnerLayout;

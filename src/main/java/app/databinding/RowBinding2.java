@@ -59,7 +59,7 @@ public final class RowBinding2 implements ViewBinding {
   @NonNull
   public final TextView text1;
 
-  private RowBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout rowSection, @NonNull TextView lableTextViewHeader, @NonNull ImageView addTextViewWithArrow, @NonNull TextView metaDataListTextView, @NonNull TextView addTextViewWithoutArrow, @NonNull LinearLayout addTrackingLayout, @NonNull LinearLayout borderImageView, @NonNull ImageView scanIcon, @NonNull RecyclerView sortMetaList, @NonNull TextView text2, @NonNull ImageView icon, @NonNull TextView row, @NonNull TextView text1) {
+  public RowBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout rowSection, @NonNull TextView lableTextViewHeader, @NonNull ImageView addTextViewWithArrow, @NonNull TextView metaDataListTextView, @NonNull TextView addTextViewWithoutArrow, @NonNull LinearLayout addTrackingLayout, @NonNull LinearLayout borderImageView, @NonNull ImageView scanIcon, @NonNull RecyclerView sortMetaList, @NonNull TextView text2, @NonNull ImageView icon, @NonNull TextView row, @NonNull TextView text1) {
     this.rootView = rootView;
     this.rowSection = rowSection;
     this.lableTextViewHeader = lableTextViewHeader;

@@ -51,7 +51,7 @@ public final class SalesPersonFormBinding implements ViewBinding {
   @NonNull
   public final EditText emailEditText;
 
-  private SalesPersonFormBinding(@NonNull LinearLayout rootView, @NonNull SalesPersonFormTitleBarBinding titleBar, @NonNull MaterialButton sendButton, @NonNull ProgressBar progressBar, @NonNull LinearLayout contentLayout, @NonNull SalesPersonFormHeaderBinding header, @NonNull SalesPersonFormEmployeeSpinnerBinding employeeSpinner, @NonNull LinearLayout employeeContainer, @NonNull TextView addEmployeeHint, @NonNull EditText nameEditText, @NonNull EditText emailEditText) {
+  public SalesPersonFormBinding(@NonNull LinearLayout rootView, @NonNull SalesPersonFormTitleBarBinding titleBar, @NonNull MaterialButton sendButton, @NonNull ProgressBar progressBar, @NonNull LinearLayout contentLayout, @NonNull SalesPersonFormHeaderBinding header, @NonNull SalesPersonFormEmployeeSpinnerBinding employeeSpinner, @NonNull LinearLayout employeeContainer, @NonNull TextView addEmployeeHint, @NonNull EditText nameEditText, @NonNull EditText emailEditText) {
     this.rootView = rootView;
     this.titleBar = titleBar;
     this.sendButton = sendButton;

@@ -28,7 +28,7 @@ public final class SalesPersonFormEmployeeSpinnerBinding implements ViewBinding 
   @NonNull
   public final RecyclerView onItemClickListener;
 
-  private SalesPersonFormEmployeeSpinnerBinding(@NonNull LinearLayout rootView, @NonNull TextView setAdapter, @NonNull RecyclerView setOnTouchListener, @NonNull RecyclerView onItemClickListener) {
+  public SalesPersonFormEmployeeSpinnerBinding(@NonNull LinearLayout rootView, @NonNull TextView setAdapter, @NonNull RecyclerView setOnTouchListener, @NonNull RecyclerView onItemClickListener) {
     this.rootView = rootView;
     this.setAdapter = setAdapter;
     this.setOnTouchListener = setOnTouchListener;

@@ -24,7 +24,7 @@ public final class SalesPersonFormHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private SalesPersonFormHeaderBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout saveButton, @NonNull TextView titleText) {
+  public SalesPersonFormHeaderBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout saveButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.saveButton = saveButton;
     this.titleText = titleText;

@@ -25,7 +25,7 @@ public final class SalesPersonFormTitleBarBinding implements ViewBinding {
   @NonNull
   public final MaterialButton saveButton;
 
-  private SalesPersonFormTitleBarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton saveButton) {
+  public SalesPersonFormTitleBarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton saveButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.saveButton = saveButton;

@@ -23,7 +23,7 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final SettingsViewLifecycleOwnerBinding viewLifecycleOwner;
 
-  private SettingsBinding(@NonNull LinearLayout rootView, @NonNull SettingsToolbarBinding toolbar, @NonNull SettingsViewLifecycleOwnerBinding viewLifecycleOwner) {
+  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull SettingsToolbarBinding toolbar, @NonNull SettingsViewLifecycleOwnerBinding viewLifecycleOwner) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.viewLifecycleOwner = viewLifecycleOwner;

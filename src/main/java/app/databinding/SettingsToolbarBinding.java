@@ -21,7 +21,7 @@ public final class SettingsToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView val;
 
-  private SettingsToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView val) {
+  public SettingsToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView val) {
     this.rootView = rootView;
     this.val = val;
   }

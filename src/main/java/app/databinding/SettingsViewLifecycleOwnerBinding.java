@@ -21,7 +21,7 @@ public final class SettingsViewLifecycleOwnerBinding implements ViewBinding {
   @NonNull
   public final TextView lifecycleScope;
 
-  private SettingsViewLifecycleOwnerBinding(@NonNull LinearLayout rootView, @NonNull TextView lifecycleScope) {
+  public SettingsViewLifecycleOwnerBinding(@NonNull LinearLayout rootView, @NonNull TextView lifecycleScope) {
     this.rootView = rootView;
     this.lifecycleScope = lifecycleScope;
   }

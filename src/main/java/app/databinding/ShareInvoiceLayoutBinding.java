@@ -74,7 +74,7 @@ public final class ShareInvoiceLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView portalInfo;
 
-  private ShareInvoiceLayoutBinding(@NonNull LinearLayout rootView, @NonNull ShareInvoiceLayoutTitleLayoutBinding titleLayout, @NonNull ShareInvoiceLayoutFromDateLayoutBinding fromDateLayout, @NonNull TextView generateText, @NonNull TextView disableAllLink, @NonNull MaterialButton doneButton, @NonNull TextView goToCustomer, @NonNull TextView copyLink, @NonNull TextView link, @NonNull TextView shareLink, @NonNull RecyclerView visibleToSpinner, @NonNull ShareInvoiceLayoutProgressbarBinding progressbar, @NonNull LinearLayout shareInvoiceLayout, @NonNull LinearLayout generateButtonLayout, @NonNull LinearLayout shareLinkLayout, @NonNull LinearLayout publicLayout, @NonNull LinearLayout privateLayout, @NonNull TextView description, @NonNull TextView portalInfo) {
+  public ShareInvoiceLayoutBinding(@NonNull LinearLayout rootView, @NonNull ShareInvoiceLayoutTitleLayoutBinding titleLayout, @NonNull ShareInvoiceLayoutFromDateLayoutBinding fromDateLayout, @NonNull TextView generateText, @NonNull TextView disableAllLink, @NonNull MaterialButton doneButton, @NonNull TextView goToCustomer, @NonNull TextView copyLink, @NonNull TextView link, @NonNull TextView shareLink, @NonNull RecyclerView visibleToSpinner, @NonNull ShareInvoiceLayoutProgressbarBinding progressbar, @NonNull LinearLayout shareInvoiceLayout, @NonNull LinearLayout generateButtonLayout, @NonNull LinearLayout shareLinkLayout, @NonNull LinearLayout publicLayout, @NonNull LinearLayout privateLayout, @NonNull TextView description, @NonNull TextView portalInfo) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.fromDateLayout = fromDateLayout;

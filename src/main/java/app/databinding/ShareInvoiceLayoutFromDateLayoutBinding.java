@@ -27,7 +27,7 @@ public final class ShareInvoiceLayoutFromDateLayoutBinding implements ViewBindin
   @NonNull
   public final LinearLayout dateLayout;
 
-  private ShareInvoiceLayoutFromDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull TextView dateText, @NonNull LinearLayout dateLayout) {
+  public ShareInvoiceLayoutFromDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText, @NonNull TextView dateText, @NonNull LinearLayout dateLayout) {
     this.rootView = rootView;
     this.labelText = labelText;
     this.dateText = dateText;

@@ -20,7 +20,7 @@ public final class ShareInvoiceLayoutProgressbarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  private ShareInvoiceLayoutProgressbarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
+  public ShareInvoiceLayoutProgressbarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
   }

@@ -25,7 +25,7 @@ public final class ShareInvoiceLayoutTitleLayoutBinding implements ViewBinding {
   @NonNull
   public final MaterialButton closeButton;
 
-  private ShareInvoiceLayoutTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton closeButton) {
+  public ShareInvoiceLayoutTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.closeButton = closeButton;

@@ -37,7 +37,7 @@ public final class SortItemBinding implements ViewBinding {
   @NonNull
   public final ImageView desArrow;
 
-  private SortItemBinding(@NonNull LinearLayout rootView, @NonNull TextView sortName, @NonNull LinearLayout sortLayout, @NonNull TextView sortOrder, @NonNull ImageView selectedIcon, @NonNull ImageView ascArrow, @NonNull ImageView desArrow) {
+  public SortItemBinding(@NonNull LinearLayout rootView, @NonNull TextView sortName, @NonNull LinearLayout sortLayout, @NonNull TextView sortOrder, @NonNull ImageView selectedIcon, @NonNull ImageView ascArrow, @NonNull ImageView desArrow) {
     this.rootView = rootView;
     this.sortName = sortName;
     this.sortLayout = sortLayout;

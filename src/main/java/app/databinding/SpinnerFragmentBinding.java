@@ -24,7 +24,7 @@ public final class SpinnerFragmentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private SpinnerFragmentBinding(@NonNull LinearLayout rootView, @NonNull SpinnerFragmentFilterHeaderBinding filterHeader, @NonNull RecyclerView recyclerView) {
+  public SpinnerFragmentBinding(@NonNull LinearLayout rootView, @NonNull SpinnerFragmentFilterHeaderBinding filterHeader, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.filterHeader = filterHeader;
     this.recyclerView = recyclerView;

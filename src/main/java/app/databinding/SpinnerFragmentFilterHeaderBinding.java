@@ -29,7 +29,7 @@ public final class SpinnerFragmentFilterHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageView closeIcon;
 
-  private SpinnerFragmentFilterHeaderBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleView, @NonNull ImageView closeIcon) {
+  public SpinnerFragmentFilterHeaderBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView filterCard, @NonNull TextView titleView, @NonNull ImageView closeIcon) {
     this.rootView = rootView;
     this.filterCard = filterCard;
     this.titleView = titleView;

@@ -31,7 +31,7 @@ public final class SpinnerInputBinding implements ViewBinding {
   @NonNull
   public final ImageView ivIcon;
 
-  private SpinnerInputBinding(@NonNull LinearLayout rootView, @NonNull TextView selectionText, @NonNull TextView clear, @NonNull LinearLayout clearLayout, @NonNull ImageView ivIcon) {
+  public SpinnerInputBinding(@NonNull LinearLayout rootView, @NonNull TextView selectionText, @NonNull TextView clear, @NonNull LinearLayout clearLayout, @NonNull ImageView ivIcon) {
     this.rootView = rootView;
     this.selectionText = selectionText;
     this.clear = clear;

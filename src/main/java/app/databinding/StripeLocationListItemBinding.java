@@ -16,7 +16,7 @@ public final class StripeLocationListItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private StripeLocationListItemBinding(@NonNull LinearLayout rootView) {
+  public StripeLocationListItemBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

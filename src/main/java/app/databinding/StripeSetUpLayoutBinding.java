@@ -48,7 +48,7 @@ public final class StripeSetUpLayoutBinding implements ViewBinding {
   @NonNull
   public final ComposeView tapToPayComposeView;
 
-  private StripeSetUpLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton deleteBtn, @NonNull LinearLayout fieldsContainer, @NonNull TextView accountTextView, @NonNull EditText secretwordEdittext, @NonNull TextView editPaymentModes, @NonNull MaterialButton backBtn, @NonNull TextView transactionFees, @NonNull StripeSetUpLayoutLoadingSpinnerBinding loadingSpinner, @NonNull ComposeView tapToPayComposeView) {
+  public StripeSetUpLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton deleteBtn, @NonNull LinearLayout fieldsContainer, @NonNull TextView accountTextView, @NonNull EditText secretwordEdittext, @NonNull TextView editPaymentModes, @NonNull MaterialButton backBtn, @NonNull TextView transactionFees, @NonNull StripeSetUpLayoutLoadingSpinnerBinding loadingSpinner, @NonNull ComposeView tapToPayComposeView) {
     this.rootView = rootView;
     this.deleteBtn = deleteBtn;
     this.fieldsContainer = fieldsContainer;

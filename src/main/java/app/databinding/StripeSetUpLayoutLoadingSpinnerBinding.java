@@ -20,7 +20,7 @@ public final class StripeSetUpLayoutLoadingSpinnerBinding implements ViewBinding
   @NonNull
   public final LinearLayout root;
 
-  private StripeSetUpLayoutLoadingSpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  public StripeSetUpLayoutLoadingSpinnerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.root = root;
   }

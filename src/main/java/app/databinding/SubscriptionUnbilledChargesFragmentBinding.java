@@ -29,7 +29,7 @@ public final class SubscriptionUnbilledChargesFragmentBinding implements ViewBin
   @NonNull
   public final LinearLayout chargesContainer;
 
-  private SubscriptionUnbilledChargesFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyStateView, @NonNull LinearLayout contentView, @NonNull LinearLayout loadingView, @NonNull LinearLayout chargesContainer) {
+  public SubscriptionUnbilledChargesFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyStateView, @NonNull LinearLayout contentView, @NonNull LinearLayout loadingView, @NonNull LinearLayout chargesContainer) {
     this.rootView = rootView;
     this.emptyStateView = emptyStateView;
     this.contentView = contentView;

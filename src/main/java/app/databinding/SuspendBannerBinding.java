@@ -16,7 +16,7 @@ public final class SuspendBannerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private SuspendBannerBinding(@NonNull LinearLayout rootView) {
+  public SuspendBannerBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

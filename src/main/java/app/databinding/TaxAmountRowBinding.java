@@ -21,7 +21,7 @@ public final class TaxAmountRowBinding implements ViewBinding {
   @NonNull
   public final TextView etTaxAmount;
 
-  private TaxAmountRowBinding(@NonNull LinearLayout rootView, @NonNull TextView etTaxAmount) {
+  public TaxAmountRowBinding(@NonNull LinearLayout rootView, @NonNull TextView etTaxAmount) {
     this.rootView = rootView;
     this.etTaxAmount = etTaxAmount;
   }

@@ -21,7 +21,7 @@ public final class TaxCategoryBinding implements ViewBinding {
   @NonNull
   public final TextView categoryLabel;
 
-  private TaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView categoryLabel) {
+  public TaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView categoryLabel) {
     this.rootView = rootView;
     this.categoryLabel = categoryLabel;
   }

@@ -21,7 +21,7 @@ public final class TaxCheckboxBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkbox;
 
-  private TaxCheckboxBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkbox) {
+  public TaxCheckboxBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkbox) {
     this.rootView = rootView;
     this.checkbox = checkbox;
   }

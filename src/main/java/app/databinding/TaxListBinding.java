@@ -27,7 +27,7 @@ public final class TaxListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView taxRecyclerView;
 
-  private TaxListBinding(@NonNull LinearLayout rootView, @NonNull TaxListProgressLayoutBinding progressLayout, @NonNull LinearLayout contentView, @NonNull RecyclerView taxRecyclerView) {
+  public TaxListBinding(@NonNull LinearLayout rootView, @NonNull TaxListProgressLayoutBinding progressLayout, @NonNull LinearLayout contentView, @NonNull RecyclerView taxRecyclerView) {
     this.rootView = rootView;
     this.progressLayout = progressLayout;
     this.contentView = contentView;

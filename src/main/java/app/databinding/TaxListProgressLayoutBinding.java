@@ -20,7 +20,7 @@ public final class TaxListProgressLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout progressView;
 
-  private TaxListProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progressView) {
+  public TaxListProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progressView) {
     this.rootView = rootView;
     this.progressView = progressView;
   }

@@ -21,7 +21,7 @@ public final class TemplateViewerBinding implements ViewBinding {
   @NonNull
   public final ComposeView composeView;
 
-  private TemplateViewerBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView) {
+  public TemplateViewerBinding(@NonNull LinearLayout rootView, @NonNull ComposeView composeView) {
     this.rootView = rootView;
     this.composeView = composeView;
   }

@@ -16,7 +16,7 @@ public final class ToolbarBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private ToolbarBinding3(@NonNull LinearLayout rootView) {
+  public ToolbarBinding3(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -16,7 +16,7 @@ public final class TransporterSpinnerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  private TransporterSpinnerBinding(@NonNull LinearLayout rootView) {
+  public TransporterSpinnerBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 

@@ -27,7 +27,7 @@ public final class VerifyEmailAddressStepsBinding implements ViewBinding {
   @NonNull
   public final TextView contactSupportTv;
 
-  private VerifyEmailAddressStepsBinding(@NonNull LinearLayout rootView, @NonNull TextView emailAddressTv, @NonNull TextView clickLinkTv, @NonNull TextView contactSupportTv) {
+  public VerifyEmailAddressStepsBinding(@NonNull LinearLayout rootView, @NonNull TextView emailAddressTv, @NonNull TextView clickLinkTv, @NonNull TextView contactSupportTv) {
     this.rootView = rootView;
     this.emailAddressTv = emailAddressTv;
     this.clickLinkTv = clickLinkTv;

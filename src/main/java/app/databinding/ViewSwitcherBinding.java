@@ -31,7 +31,7 @@ public final class ViewSwitcherBinding implements ViewBinding {
   @NonNull
   public final LinearLayout titleContainer;
 
-  private ViewSwitcherBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout titleLayout, @NonNull TextView titleText, @NonNull LinearLayout titleContainer) {
+  public ViewSwitcherBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout titleLayout, @NonNull TextView titleText, @NonNull LinearLayout titleContainer) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.titleLayout = titleLayout;

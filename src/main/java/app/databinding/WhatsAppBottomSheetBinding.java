@@ -36,7 +36,7 @@ public final class WhatsAppBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView verifyNumber;
 
-  private WhatsAppBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView whatsappShareLinkTv, @NonNull TextView whatsappSharePdfTv, @NonNull LinearLayout shareTypeLayout, @NonNull WhatsAppBottomSheetTitleLayoutBinding titleLayout, @NonNull LinearLayout contactListContainer, @NonNull TextView verifyNumber) {
+  public WhatsAppBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView whatsappShareLinkTv, @NonNull TextView whatsappSharePdfTv, @NonNull LinearLayout shareTypeLayout, @NonNull WhatsAppBottomSheetTitleLayoutBinding titleLayout, @NonNull LinearLayout contactListContainer, @NonNull TextView verifyNumber) {
     this.rootView = rootView;
     this.whatsappShareLinkTv = whatsappShareLinkTv;
     this.whatsappSharePdfTv = whatsappSharePdfTv;

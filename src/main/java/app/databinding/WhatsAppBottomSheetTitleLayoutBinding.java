@@ -25,7 +25,7 @@ public final class WhatsAppBottomSheetTitleLayoutBinding implements ViewBinding 
   @NonNull
   public final MaterialButton closeButton;
 
-  private WhatsAppBottomSheetTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton closeButton) {
+  public WhatsAppBottomSheetTitleLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.closeButton = closeButton;

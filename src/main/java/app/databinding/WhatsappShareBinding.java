@@ -52,7 +52,7 @@ public final class WhatsappShareBinding implements ViewBinding {
   @NonNull
   public final TextView moduleTitle;
 
-  private WhatsappShareBinding(@NonNull LinearLayout rootView, @NonNull TextView add, @NonNull TextView shareViaWhatsapp, @NonNull CheckBox sharePdf, @NonNull WhatsappShareHeaderBinding header, @NonNull TextView paymentLinkDetails, @NonNull LinearLayout paymentLinkLayout, @NonNull TextView paymentLinkNumber, @NonNull TextView paymentLinkAmount, @NonNull TextView plLink, @NonNull TextView plExpiryDate, @NonNull TextView moduleTitle) {
+  public WhatsappShareBinding(@NonNull LinearLayout rootView, @NonNull TextView add, @NonNull TextView shareViaWhatsapp, @NonNull CheckBox sharePdf, @NonNull WhatsappShareHeaderBinding header, @NonNull TextView paymentLinkDetails, @NonNull LinearLayout paymentLinkLayout, @NonNull TextView paymentLinkNumber, @NonNull TextView paymentLinkAmount, @NonNull TextView plLink, @NonNull TextView plExpiryDate, @NonNull TextView moduleTitle) {
     this.rootView = rootView;
     this.add = add;
     this.shareViaWhatsapp = shareViaWhatsapp;

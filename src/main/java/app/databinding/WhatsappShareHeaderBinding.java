@@ -24,7 +24,7 @@ public final class WhatsappShareHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private WhatsappShareHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView closeDilaog, @NonNull TextView titleText) {
+  public WhatsappShareHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView closeDilaog, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.closeDilaog = closeDilaog;
     this.titleText = titleText;

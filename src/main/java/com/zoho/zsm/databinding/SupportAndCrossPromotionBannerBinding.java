@@ -23,7 +23,7 @@ public final class SupportAndCrossPromotionBannerBinding implements ViewBinding 
   @NonNull
   public final SupportAndCrossPromotionBannerWebinarLayoutBinding webinarLayout;
 
-  private SupportAndCrossPromotionBannerBinding(@NonNull LinearLayout rootView, @NonNull SupportAndCrossPromotionBannerContactSupportLayoutBinding contactSupportLayout, @NonNull SupportAndCrossPromotionBannerWebinarLayoutBinding webinarLayout) {
+  public SupportAndCrossPromotionBannerBinding(@NonNull LinearLayout rootView, @NonNull SupportAndCrossPromotionBannerContactSupportLayoutBinding contactSupportLayout, @NonNull SupportAndCrossPromotionBannerWebinarLayoutBinding webinarLayout) {
     this.rootView = rootView;
     this.contactSupportLayout = contactSupportLayout;
     this.webinarLayout = webinarLayout;

@@ -30,7 +30,7 @@ public final class SupportAndCrossPromotionBannerContactSupportLayoutBinding imp
   @NonNull
   public final TextView callUs;
 
-  private SupportAndCrossPromotionBannerContactSupportLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView callTiming, @NonNull TextView writeToUs, @NonNull TextView callUs) {
+  public SupportAndCrossPromotionBannerContactSupportLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView callTiming, @NonNull TextView writeToUs, @NonNull TextView callUs) {
     this.rootView = rootView;
     this.root = root;
     this.callTiming = callTiming;

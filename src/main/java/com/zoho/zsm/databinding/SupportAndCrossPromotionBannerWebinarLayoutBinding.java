@@ -46,7 +46,7 @@ public final class SupportAndCrossPromotionBannerWebinarLayoutBinding implements
   @NonNull
   public final MaterialButton webinarButton;
 
-  private SupportAndCrossPromotionBannerWebinarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView webinarDescHeading, @NonNull TextView webinarDescSubtext, @NonNull TextView dateAndTime, @NonNull LinearLayout root, @NonNull LinearLayout kenyaUkWebinarLayout, @NonNull TextView helpAndSupportText, @NonNull LinearLayout indiaWebinarLayout, @NonNull MaterialButton attendWebinarButton, @NonNull MaterialButton webinarButton) {
+  public SupportAndCrossPromotionBannerWebinarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView webinarDescHeading, @NonNull TextView webinarDescSubtext, @NonNull TextView dateAndTime, @NonNull LinearLayout root, @NonNull LinearLayout kenyaUkWebinarLayout, @NonNull TextView helpAndSupportText, @NonNull LinearLayout indiaWebinarLayout, @NonNull MaterialButton attendWebinarButton, @NonNull MaterialButton webinarButton) {
     this.rootView = rootView;
     this.webinarDescHeading = webinarDescHeading;
     this.webinarDescSubtext = webinarDescSubtext;
