@@ -192,6 +192,19 @@ open class LineItem : ItemDetails() {
         taxDisability = disabled
     }
 
+    /** A manual journal entry's side: "debit" or "credit". */
+    @SerializedName("debit_or_credit")
+    var debitOrCredit: String? = null
+
+    /** Whether the journal entry, as edited, is on the debit side. */
+    var isDebit: Boolean = false
+
+    /** The journal entry's amount on the debit side, as entered. */
+    var debitPrice: String? = null
+
+    /** The journal entry's amount on the credit side, as entered. */
+    var creditPrice: String? = null
+
     /** "2 pcs x $10.00": the quantity with its unit and the formatted rate. */
     fun getFormattedQuantityWithRateString(context: Context): String {
         val quantityText = StringUtils.formatNumber(quantity) + (unit?.let { " $it" } ?: "")

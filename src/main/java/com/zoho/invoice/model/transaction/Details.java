@@ -1,12 +1,15 @@
 package com.zoho.invoice.model.transaction;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import app.tax.TaxRegistrationUtils;
 import com.google.gson.annotations.SerializedName;
+import com.zoho.finance.util.Version;
+import com.zoho.invoice.modules.transactions.common.create.SupplyDateRequestParams;
 import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.finance.model.customfields.CustomField;
 import com.zoho.invoice.model.common.ApproverDetails;
@@ -25,6 +28,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A transaction (invoice, estimate, sales order, retainer invoice, credit note, bill, purchase order,
@@ -2218,5 +2224,311 @@ public class Details implements Serializable, ApproverListDetails {
 
     public void setSalesperson_name(String salesperson_name) {
         this.salesperson_name = salesperson_name;
+    }
+
+    private static boolean hasText(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
+
+    private static void putIfText(JSONObject obj, String key, String value) throws JSONException {
+        if (hasText(value)) obj.put(key, value);
+    }
+
+    /**
+     * The create/update request of the transaction of the given module: the JSON body under "json",
+     * local attachment paths under "docPath" (multipart key "attachment"). India sends the tax
+     * treatment and registration number as gst_treatment / gst_no, other editions as
+     * tax_treatment / tax_reg_no. A purchase order raised for requested items of branches names its
+     * parent transaction and the branch transactions.
+     */
+    public HashMap<String, Object> constructJsonString(Version version, boolean isTaxEnabled, boolean isAvalaraEnabled,
+            String module, boolean isShippingTaxApplicable, SharedPreferences prefs, boolean isRetainerTaxApplicable,
+            boolean isReverseChargeSupported, boolean isReverseChargeRequired, boolean isSalesTransaction,
+            String automatedMode, boolean isTaxAutomationSupported, boolean isGstEnabled, String parentId,
+            List<String> transactionIds, SupplyDateRequestParams supplyDateParams) {
+        HashMap<String, Object> request = new HashMap<>();
+        JSONObject obj = new JSONObject();
+        try {
+            boolean isIndia = version == Version.india;
+            boolean isVendorModule = "bills".equals(module) || "purchase_order".equals(module) || "vendor_credits".equals(module);
+            if (isVendorModule) {
+                obj.put("vendor_id", hasText(contact_id) ? contact_id : customer_id);
+            } else {
+                obj.put("customer_id", hasText(customer_id) ? customer_id : contact_id);
+            }
+            putIfText(obj, "date", date);
+            if ("estimates".equals(module)) {
+                putIfText(obj, "expiry_date", expiry_date);
+                if (accept_retainer) {
+                    obj.put("accept_retainer", true);
+                    putIfText(obj, "retainer_percentage", retainer_percentage);
+                }
+            } else if ("recurring_invoices".equals(module)) {
+                obj.put("recurrence_name", recurrence_name);
+                obj.put("start_date", date);
+                putIfText(obj, "end_date", end_date);
+                putIfText(obj, "repeat_every", repeat_every);
+                putIfText(obj, "recurrence_frequency", recurrence_frequency);
+            } else {
+                putIfText(obj, "due_date", due_date);
+            }
+            if (!isIgnoreAutoNumberGeneration) {
+                String number = getTransactionNumber();
+                if (hasText(number) && !"recurring_invoices".equals(module)) {
+                    obj.put(numberKeyFor(module), number);
+                }
+            }
+            obj.put("reference_number", reference_number == null ? "" : reference_number);
+            obj.put("notes", notes == null ? "" : notes);
+            obj.put("terms", terms == null ? "" : terms);
+            putIfText(obj, "subject_content", subject_content);
+            putIfText(obj, "location_id", location_id);
+            putIfText(obj, "project_id", project_id);
+            putIfText(obj, "currency_id", currency_id);
+            if (exchange_rate != null) obj.put("exchange_rate", exchange_rate);
+            putIfText(obj, "payment_terms", payment_terms);
+            putIfText(obj, "payment_terms_label", payment_terms_label);
+            putIfText(obj, "pricebook_id", pricebook_id);
+            putIfText(obj, "salesperson_id", salesperson_id);
+            putIfText(obj, "salesperson_name", salesperson_name);
+            putIfText(obj, "merchant_id", merchant_id);
+            putIfText(obj, "payment_mode", payment_mode);
+            putIfText(obj, "crm_potential_id", crmPotentialID);
+            if (allow_partial_payments != null) obj.put("allow_partial_payments", allow_partial_payments);
+            if (hasText(discount_type)) obj.put("discount_type", discount_type);
+            obj.put("is_discount_before_tax", is_discount_before_tax);
+            putIfText(obj, "discount_account_id", discount_account_id);
+            if (shipping_charge != null) {
+                obj.put("shipping_charge", shipping_charge);
+                if (isShippingTaxApplicable) {
+                    obj.put("shipping_charge_tax_id", shipping_charge_tax_id == null ? "" : shipping_charge_tax_id);
+                    putIfText(obj, "shipping_charge_sac_code", shipping_charge_sac_code);
+                }
+            }
+            if (adjustment != null) {
+                obj.put("adjustment", adjustment);
+                obj.put("adjustment_description", adjustment_description == null ? "" : adjustment_description);
+            }
+            putIfText(obj, "transaction_rounding_type", transaction_rounding_type);
+            if (isTaxEnabled) {
+                obj.put("is_inclusive_tax", is_inclusive_tax);
+                if (isIndia) {
+                    putIfText(obj, "gst_treatment", hasText(gst_treatment) ? gst_treatment : tax_treatment);
+                    putIfText(obj, "gst_no", hasText(gst_no) ? gst_no : tax_reg_no);
+                } else {
+                    putIfText(obj, "tax_treatment", hasText(tax_treatment) ? tax_treatment : vat_treatment);
+                    putIfText(obj, "tax_reg_no", tax_reg_no);
+                }
+                if (isGstEnabled || isIndia || version == Version.uae || version == Version.saudiarabia
+                        || version == Version.bahrain || version == Version.oman || version == Version.qatar) {
+                    putIfText(obj, "place_of_supply", place_of_supply);
+                }
+                if (isReverseChargeSupported) {
+                    obj.put("is_reverse_charge_applied", isReverseChargeRequired || is_reverse_charge_applied);
+                }
+                putIfText(obj, "tax_id", tax_id);
+                putIfText(obj, "tax_exemption_code", tax_exemption_code);
+                putIfText(obj, "tax_authority_name", tax_authority_name);
+                putIfText(obj, "tds_tax_id", tds_tax_id);
+                putIfText(obj, "tcs_tax_id", tcs_tax_id);
+                if (isTaxAutomationSupported) {
+                    putIfText(obj, "tax_selection_mode", automatedMode);
+                    putIfText(obj, "tax_override_preference", taxOverridePreference);
+                    putIfText(obj, "tax_address_preference", taxAutomationAddressPreference);
+                }
+            }
+            if (isAvalaraEnabled) {
+                putIfText(obj, "avatax_use_code", avatax_use_code);
+                putIfText(obj, "avatax_exempt_no", avatax_exempt_no);
+            }
+            if (isRetainerTaxApplicable && "retainer_invoices".equals(module)) {
+                obj.put("is_taxable", is_taxable);
+            }
+            if (supplyDateParams != null) {
+                if (supplyDateParams.canSendSupplyDate) {
+                    putIfText(obj, "supply_date", supply_date);
+                    putIfText(obj, "supply_date_mode", supply_date_mode);
+                }
+                if (supplyDateParams.canSendServicePeriod) {
+                    putIfText(obj, "service_start_date", service_start_date);
+                    putIfText(obj, "service_end_date", service_end_date);
+                }
+            }
+            if (billing_address != null && hasText(billing_address.getAddress_id())) {
+                obj.put("billing_address_id", billing_address.getAddress_id());
+            }
+            if (shipping_address != null && hasText(shipping_address.getAddress_id())) {
+                obj.put("shipping_address_id", shipping_address.getAddress_id());
+            }
+            if (hasText(delivery_customer_id)) obj.put("delivery_customer_id", delivery_customer_id);
+            if (contactPersonsAssociated != null) {
+                JSONArray persons = new JSONArray();
+                for (ContactPerson person : contactPersonsAssociated) {
+                    persons.put(person.getContact_person_id());
+                }
+                obj.put("contact_persons", persons);
+            }
+            if (custom_fields != null) {
+                JSONArray fields = new JSONArray();
+                for (CustomField field : custom_fields) {
+                    fields.put(field.constructCfJsonObj());
+                }
+                obj.put("custom_fields", fields);
+            }
+            obj.put("line_items", constructLineItemsJson(isTaxEnabled, isSalesTransaction, isAvalaraEnabled));
+            if (parentId != null) obj.put("parent_transaction_id", parentId);
+            if (transactionIds != null) obj.put("transaction_ids", new JSONArray(transactionIds));
+            if (prefs != null && prefs.getBoolean("is_signature_enabled", false)) {
+                obj.put("is_digitally_signed", is_digitally_signed);
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        request.put("json", obj.toString());
+        if (documents != null && !documents.isEmpty()) {
+            ArrayList<String> paths = new ArrayList<>();
+            for (AttachmentDetails document : documents) {
+                if (hasText(document.getFileLocalPath())) paths.add(document.getFileLocalPath());
+            }
+            if (!paths.isEmpty()) {
+                request.put("docPath", paths);
+                request.put("attachment", "attachment");
+            }
+        }
+        return request;
+    }
+
+    private static String numberKeyFor(String module) {
+        if (module == null) return "invoice_number";
+        switch (module) {
+            case "estimates": return "estimate_number";
+            case "salesorder": return "salesorder_number";
+            case "purchase_order": return "purchaseorder_number";
+            case "retainer_invoices": return "retainerinvoice_number";
+            case "credit_notes": return "creditnote_number";
+            case "bills": return "bill_number";
+            case "delivery_challan": return "deliverychallan_number";
+            case "sales_receipt": return "receipt_number";
+            case "vendor_credits": return "vendor_credit_number";
+            default: return "invoice_number";
+        }
+    }
+
+    private JSONArray constructLineItemsJson(boolean isTaxEnabled, boolean isSalesTransaction, boolean isAvalaraEnabled) throws JSONException {
+        JSONArray items = new JSONArray();
+        if (line_items == null) return items;
+        int order = 0;
+        for (LineItem item : line_items) {
+            JSONObject row = new JSONObject();
+            order++;
+            row.put("item_order", order);
+            putIfText(row, "line_item_id", item.getLine_item_id());
+            if (item.isItemHeader()) {
+                row.put("line_item_type", "header");
+                row.put("name", item.getName() == null ? "" : item.getName());
+                items.put(row);
+                continue;
+            }
+            putIfText(row, "item_id", item.getItem_id());
+            row.put("name", item.getName() == null ? "" : item.getName());
+            row.put("description", item.getDescription() == null ? "" : item.getDescription());
+            if (item.getRate() != null) row.put("rate", item.getRate());
+            if (item.getQuantity() != null) row.put("quantity", item.getQuantity());
+            putIfText(row, "unit", item.getUnit());
+            putIfText(row, "discount", item.getDiscount());
+            putIfText(row, "discount_account_id", item.getDiscountAccountID());
+            putIfText(row, "account_id", item.getAccount_id());
+            putIfText(row, "hsn_or_sac", item.getHsn_or_sac());
+            putIfText(row, "pricebook_id", item.getPricebook_id());
+            putIfText(row, "warehouse_id", item.getWarehouse_id());
+            putIfText(row, "salesorder_item_id", item.getSalesorder_item_id());
+            putIfText(row, "purchaseorder_item_id", item.getPurchaseorder_item_id());
+            putIfText(row, "service_start_date", item.getService_start_date());
+            putIfText(row, "service_end_date", item.getService_end_date());
+            if (isTaxEnabled) {
+                String taxId = item.getTax_id();
+                if (hasText(taxId) && !"Non-Taxable".equals(taxId)) {
+                    row.put("tax_id", taxId);
+                } else {
+                    row.put("tax_id", "");
+                    putIfText(row, "tax_exemption_code", item.getTax_exemption_code());
+                }
+                putIfText(row, "tds_tax_id", item.getTds_tax_id());
+                putIfText(row, "tax_treatment_code", item.getTax_treatment_code());
+                if (!isSalesTransaction) putIfText(row, "itc_eligibility", item.getItc_eligibility());
+                putIfText(row, "product_type", item.getProduct_type());
+            }
+            if (isAvalaraEnabled) putIfText(row, "avatax_tax_code", item.getAvatax_tax_code());
+            if (item.getTags() != null && !item.getTags().isEmpty()) {
+                row.put("tags", new JSONArray(new com.google.gson.Gson().toJson(item.getTags())));
+            }
+            if (item.getSerial_numbers() != null && !item.getSerial_numbers().isEmpty()) {
+                row.put("serial_numbers", new JSONArray(item.getSerial_numbers()));
+            }
+            items.put(row);
+        }
+        return items;
+    }
+
+    /**
+     * The save request body of a manual journal: its entries are line items each on the debit or
+     * the credit side. The UK edition says whether the journal goes into the VAT return.
+     */
+    public String constructJournalsJsonString(Version version) throws JSONException {
+        JSONObject obj = new JSONObject();
+        obj.put("journal_date", date);
+        if (!isIgnoreAutoNumberGeneration) {
+            putIfText(obj, "journal_number_prefix", journal_number_prefix);
+            putIfText(obj, "journal_number_suffix", journal_number_suffix);
+        }
+        obj.put("reference_number", reference_number == null ? "" : reference_number);
+        obj.put("notes", notes == null ? "" : notes);
+        putIfText(obj, "journal_type", journal_type);
+        putIfText(obj, "currency_id", currency_id);
+        if (exchange_rate != null) obj.put("exchange_rate", exchange_rate);
+        putIfText(obj, "status", status);
+        if (version == Version.uk) obj.put("include_in_vat_return", include_in_vat_return);
+        if ("period_end_journal".equals(manualJournalType)) {
+            obj.put("journal_type", manualJournalType);
+            obj.put("fiscal_year", manualJournalFiscalYear);
+        }
+        JSONArray entries = new JSONArray();
+        if (line_items != null) {
+            for (LineItem item : line_items) {
+                JSONObject entry = new JSONObject();
+                putIfText(entry, "line_id", item.getLine_item_id());
+                entry.put("account_id", item.getAccount_id());
+                entry.put("description", item.getDescription() == null ? "" : item.getDescription());
+                boolean debit = item.isDebit() || "debit".equals(item.getDebitOrCredit());
+                entry.put("debit_or_credit", debit ? "debit" : "credit");
+                entry.put("amount", debit ? item.getDebitPrice() : item.getCreditPrice());
+                putIfText(entry, "tax_id", item.getTax_id());
+                putIfText(entry, "customer_id", item.getVendor_id());
+                if (item.getTags() != null && !item.getTags().isEmpty()) {
+                    entry.put("tags", new JSONArray(new com.google.gson.Gson().toJson(item.getTags())));
+                }
+                entries.put(entry);
+            }
+        }
+        obj.put("line_items", entries);
+        if (custom_fields != null) {
+            JSONArray fields = new JSONArray();
+            for (CustomField field : custom_fields) {
+                fields.put(field.constructCfJsonObj());
+            }
+            obj.put("custom_fields", fields);
+        }
+        return obj.toString();
+    }
+
+    /**
+     * Whether the details screen shows the accept / reject banner of a transaction added from the
+     * e-invoicing portal: the organisation has e-invoicing on and the received record waits for
+     * acceptance.
+     */
+    public boolean canShowAcceptTransactionLayout(Context context) {
+        boolean isEInvoiceEnabled = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+                .getBoolean("is_einvoice_enabled", false);
+        return isEInvoiceEnabled && "pending_acceptance".equals(status);
     }
 }
