@@ -24,6 +24,12 @@ public class ExpenseSettings implements Serializable {
     @SerializedName("mileage_rates")
     private ArrayList<MileageRate> mileageRates;
 
+    @SerializedName("mileage_category_id")
+    private String mileageCategoryId;
+
+    @SerializedName("is_mileage_configured")
+    private boolean mileageConfigured;
+
     public String getMileageUnit() {
         return mileageUnit;
     }
@@ -70,5 +76,28 @@ public class ExpenseSettings implements Serializable {
         }
         json.put("mileage_rates", rates);
         return json.toString();
+    }
+
+    /* The same preferences under the names of the expense responses (expense_preferences). */
+
+    public String getMileage_unit() {
+        return mileageUnit;
+    }
+
+    public String getMileage_category_name() {
+        return mileageCategoryName;
+    }
+
+    public String getMileage_category_id() {
+        return mileageCategoryId;
+    }
+
+    public ArrayList<MileageRate> getMileage_rates() {
+        return mileageRates;
+    }
+
+    /** Mileage expenses can be recorded: the category and a rate are set. */
+    public boolean is_mileage_configured() {
+        return mileageConfigured;
     }
 }

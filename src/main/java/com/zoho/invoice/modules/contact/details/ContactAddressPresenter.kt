@@ -126,12 +126,12 @@ class ContactAddressPresenter(
 
         when (requestCode) {
             128 -> {
-                mView?.onContactPersonUpdated(actionResponse.dataHash?.get("contact_person_id")?.toString())
+                mView?.showCommentDeleted(actionResponse.dataHash?.get("contact_person_id")?.toString())
                 mView?.setCommentsEnabled(false)
             }
             79 -> {
                 AnalyticsTracker.trackEvent("delete_form_w9_attachment", "vendor")
-                mView?.showCommentDeleted(actionResponse.message)
+                mView?.showError(actionResponse.message ?: "")
                 mView?.setCommentsEnabled(false)
             }
             78 -> {

@@ -21,7 +21,7 @@ public interface ContactDetailsListView {
      * The comment count arrives as a string and may be null.
      */
     void showCommentAdded(@Nullable String totalComments);
-    void showCommentUpdated(@NotNull String totalComments);
+    void showError(@NotNull String message);
     void showCommentDeleted(@Nullable String totalDeletedComments);
     void hideProgress();
     void showCommentError(@NotNull String message);

@@ -87,7 +87,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
 
     var binding: ContactDetailsBinding? = null
 
-    lateinit var mPresenter: ContactOtherDetailsPresenter
+    lateinit var mPresenter: ContactAddressPresenter
 
     var billingAddress: String? = null
     var shippingAddress: String? = null
@@ -779,7 +779,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
 
         val controller = ZIApiController(mActivity.applicationContext)
         val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
-        mPresenter = ContactOtherDetailsPresenter(controller, sharedPreferences, arguments)
+        mPresenter = ContactAddressPresenter(controller, sharedPreferences, arguments)
         mPresenter.attachView(this)
 
         // An empty opening balance list switches both buttons to the "enter" wording.
