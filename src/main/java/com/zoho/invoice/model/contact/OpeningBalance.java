@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.contact;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -10,6 +11,7 @@ import java.io.Serializable;
  */
 public class OpeningBalance implements Serializable {
 
+    @Expose
     @SerializedName("opening_balance_amount")
     private String openingBalanceAmount;
 
@@ -19,9 +21,11 @@ public class OpeningBalance implements Serializable {
     @SerializedName("outstanding_balance_amount_formatted")
     private String outstandingBalanceAmountFormatted;
 
+    @Expose
     @SerializedName("exchange_rate")
     private String exchangeRate;
 
+    @Expose
     @SerializedName("location_id")
     private String locationID;
 
