@@ -171,7 +171,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
         CoilUtil.clearImagesFromCache(context, filePath)
     }
 
-    private fun openImagePicker() {
+    fun openImagePicker() {
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "image/*"
         // Request code 2 is the one onActivityResult treats as a picked image.

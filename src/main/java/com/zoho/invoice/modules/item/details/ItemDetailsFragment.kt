@@ -81,7 +81,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
 
     private var binding: ItemDetailsLayoutBinding? = null
 
-    private lateinit var mItemDetailsPresenter: ItemDetailsPresenter
+    lateinit var mItemDetailsPresenter: ItemDetailsPresenter
     private var isTablet = false
     private lateinit var viewPagerAdapter: DetailsPagerAdapter
     private var attachmentsFragment: MultipleAttachmentsFragment? = null
