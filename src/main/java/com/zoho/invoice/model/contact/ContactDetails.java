@@ -2,6 +2,8 @@ package com.zoho.invoice.model.contact;
 
 import android.content.Context;
 import com.google.gson.annotations.SerializedName;
+import com.zoho.books.clientapi.Banking.BankAccount;
+import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.invoice.model.settings.misc.Address;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
 import java.io.Serializable;
@@ -807,5 +809,52 @@ public class ContactDetails implements Serializable {
 
     public void setRegistrationDetails(HashMap<String, String> registrationDetails) {
         this.registrationDetails = registrationDetails;
+    }
+
+    /* The vendor's bank accounts, its tax documents (the W-9 form), whether a card can be added for
+       the customer, and the number the contact has in the portal. */
+
+    @SerializedName("bank_accounts")
+    private ArrayList<BankAccount> bank_accounts;
+
+    @SerializedName("documents_w9")
+    private ArrayList<AttachmentDetails> taxDocuments;
+
+    @SerializedName("can_add_card")
+    private boolean canAddCard;
+
+    @SerializedName("contact_number")
+    private String contactNumber;
+
+    public ArrayList<BankAccount> getBank_accounts() {
+        return bank_accounts;
+    }
+
+    public void setBank_accounts(ArrayList<BankAccount> bank_accounts) {
+        this.bank_accounts = bank_accounts;
+    }
+
+    public ArrayList<AttachmentDetails> getTaxDocuments() {
+        return taxDocuments;
+    }
+
+    public void setTaxDocuments(ArrayList<AttachmentDetails> taxDocuments) {
+        this.taxDocuments = taxDocuments;
+    }
+
+    public boolean getCanAddCard() {
+        return canAddCard;
+    }
+
+    public void setCanAddCard(boolean canAddCard) {
+        this.canAddCard = canAddCard;
+    }
+
+    public String getContactNumber() {
+        return contactNumber;
+    }
+
+    public void setContactNumber(String contactNumber) {
+        this.contactNumber = contactNumber;
     }
 }

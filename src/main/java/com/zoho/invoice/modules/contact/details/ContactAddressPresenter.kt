@@ -83,7 +83,7 @@ class ContactAddressPresenter(
             null,
             null,
             null,
-            HashMap(),
+            HashMap<String, Any>(),
             getContactAddress()?.address_id ?: ""
         )
     }
