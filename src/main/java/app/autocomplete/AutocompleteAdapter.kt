@@ -521,8 +521,8 @@ class AutocompleteAdapter(
                 // views for when the image load finishes.
                 userPhoto.visibility = View.GONE
                 placeHolder.visibility = View.VISIBLE
-                val imgUrl: String? = CompanyUtil.getUserPhotoUrl(context, item.zuid)
-                PicassoUtil.loadImage2(
+                val imgUrl: String = CompanyUtil.getUserPhotoUrl(context, item.zuid)
+                PicassoUtil.loadImage(
                     userPhoto,
                     0,
                     imgUrl,

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.invoice.compose.components.CheckboxComponent
-import com.zoho.invoice.compose.components.ComponentLabel
+import com.zoho.invoice.compose.components.TextComponents.ComponentLabel
 import com.zoho.invoice.compose.components.ComponentText
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.ToggleSwitch

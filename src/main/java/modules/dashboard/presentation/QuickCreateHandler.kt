@@ -42,9 +42,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import com.zoho.finance.util.putPreference
-import com.zoho.invoice.compose.components.BodyText
-import com.zoho.invoice.compose.components.HeaderText
-import com.zoho.invoice.compose.components.Icon
+import com.zoho.invoice.compose.components.TextComponents.BodyText
+import com.zoho.invoice.compose.components.TextComponents.HeaderText
+import com.zoho.invoice.compose.components.IconComponents.Icon
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R

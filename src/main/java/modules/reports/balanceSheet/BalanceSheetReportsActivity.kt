@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 
-import listeners.AddExchangeRateDialog
+import listeners.RangeSelectedListener
 import listeners.OrientationType
 
 import com.google.android.material.snackbar.Snackbar
@@ -150,7 +150,7 @@ class BalanceSheetReportsActivity : BaseActivity() {
         fromDateLayout!!.setVisibility(View.GONE)
         endDateLabel!!.setText("Date")
 
-        rangeSpinner!!.setOnItemSelectedListener(AddExchangeRateDialog(this))
+        rangeSpinner!!.setOnItemSelectedListener(RangeSelectedListener(this))
 
         val org_nameTextView = findViewById<TextView>(R.id.org_name)
         val prefs5 = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)

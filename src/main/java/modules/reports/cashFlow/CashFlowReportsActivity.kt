@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 
-import listeners.AddExchangeRateDialog
+import listeners.RangeSelectedListener
 import listeners.OrientationType
 import app.dialogs2.PrintHelper
 
@@ -242,8 +242,8 @@ class CashFlowReportsActivity : BaseActivity() {
   progressDialog.setMessage(appResources.getString(R.string.zohoinvoice_android_common_loding_message))
   progressDialog.setCanceledOnTouchOutside(false)
   findViewById<View>(R.id.label).visibility = View.GONE
-  // The spinner's selection listener is an AddExchangeRateDialog built with this activity.
-  rangeSpinner.onItemSelectedListener = AddExchangeRateDialog(this)
+  // The spinner's selection listener is the report screens' RangeSelectedListener.
+  rangeSpinner.onItemSelectedListener = RangeSelectedListener(this)
   findViewById<TextView>(R.id.org_name).setText(getSharedPreferences("ServicePrefs", 0).getString("org_name", ""))
   findViewById<TextView>(R.id.report_name).setText(appResources.getString(R.string.cashflow_title))
   // A restored report is shown again without asking the service, so rotation does not start a new

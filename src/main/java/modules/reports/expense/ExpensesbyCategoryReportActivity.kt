@@ -61,17 +61,17 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
     private var titleLayout: LinearLayout? = null
     private var rangeSpinner: Spinner? = null
 
-    private var dateTemplates: ArrayList<String>? = null
+    var dateTemplates: ArrayList<String>? = null
     private var rangeKeys: Array<String>? = null
 
-    private var toDay: Int = 0
+    var toDay: Int = 0
 
-    private var toMonth:Int = 0
+    var toMonth:Int = 0
 
-    private var toYear:Int = 0
+    var toYear:Int = 0
 
-    private var startDateView: TextView? = null
-    private var endDateView: TextView? = null
+    var startDateView: TextView? = null
+    var endDateView: TextView? = null
 
     private var emptyView: TextView? = null
     private var report: ExpensesbyCategoryReport? = null
@@ -80,9 +80,9 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
     private var amountTwoLabel: TextView? = null
     private var countLabel: TextView? = null
     private var nameLabel: TextView? = null
-    private var fromDay: Int = 0
-    private var fromMonth:Int = 0
-    private var fromYear:Int = 0
+    var fromDay: Int = 0
+    var fromMonth:Int = 0
+    var fromYear:Int = 0
 
     /**
      * One-based page count. Paging appends rows to the report already held. Run Report resets this
@@ -104,7 +104,7 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
      * The date pattern comes from the "ServicePrefs" preferences and falls back to MM/dd/yyyy. The
      * month is passed on as the zero-based value DatePickerDialog gives.
      */
-    private fun formatDate(year: Int, month: Int, day: Int): String {
+    fun formatDate(year: Int, month: Int, day: Int): String {
         val filePrefs = getSharedPreferences("ServicePrefs", 0)
         var dateFormat: String? = filePrefs.getString("date_format", "MM/dd/yyyy")
         return InvoiceUtil.formatDate(

@@ -45,7 +45,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.zsm.R
 
-import reportactions.AddExchangeRateDialog
+import listeners.RangeSelectedListener
 import reportactions.PermissionSettingsHandler
 
 import app.dialogs2.PrintHelper
@@ -71,9 +71,9 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
 
     private var rangeSpinner: Spinner? = null
     private var loadingSpinner: ProgressBar? = null
-    private var dateTemplates: ArrayList<String>? = null
-    private var startDateView: TextView? = null
-    private var endDateView: TextView? = null
+    var dateTemplates: ArrayList<String>? = null
+    var startDateView: TextView? = null
+    var endDateView: TextView? = null
 
     private var emptyView: TextView? = null
     private var totalAmountView: TextView? = null
@@ -83,12 +83,12 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
 
     private var dateRangeKeys: Array<String>? = null
 
-    private var selectedDay: Int = 0
-    private var selectedMonth: Int = 0
-    private var selectedYear: Int = 0
-    private var endDay: Int = 0
-    private var endMonth: Int = 0
-    private var endYear: Int = 0
+    var selectedDay: Int = 0
+    var selectedMonth: Int = 0
+    var selectedYear: Int = 0
+    var endDay: Int = 0
+    var endMonth: Int = 0
+    var endYear: Int = 0
     private var hasInvoiceNumbers = false
     private var page = 1
     private var datePickerDialog: DatePickerDialog? = null
@@ -213,7 +213,7 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
             apiController!!.sendGETRequest(
                 181, "",
                 buildQuery(dateRange, page, 200 * page, fromDate, false, toDate), "FOREGROUND_REQUEST", Request.Priority.HIGH,
-                "", HashMap(), "", 0
+                "", HashMap<String, Any>(), "", 0
             )
             if (page == 1) {
                 reportsRoot!!.removeAllViews()
@@ -359,7 +359,7 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
         }
     }
 
-    override fun notifyErrorResponse(requestId: Int?, result: Any?, message: String?) {
+    override fun notifyErrorResponse(requestId: Int?, result: Any?, message: String) {
         // This assumes every error result is a ResponseHolder; any other type makes this cast
         // throw.
         val errorResponse = result as ResponseHolder
@@ -535,7 +535,7 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
         layout.setMargins(0, 0, 0, 0)
         scrollView.layoutParams = layout
 
-        rangeSpinner!!.onItemSelectedListener = AddExchangeRateDialog(this)
+        rangeSpinner!!.onItemSelectedListener = RangeSelectedListener(this)
 
         // A restored report is redrawn directly with no new request. It is saved only when
         // non-null, so page goes back to 1 when there was no report.

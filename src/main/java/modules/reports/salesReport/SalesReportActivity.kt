@@ -161,9 +161,9 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
         return query.toString()
     }
 
-    fun buildFilterParams(): HashMap<String, String?> {
-        val filterParams = HashMap<String, String?>()
-        filterParams["type"] = reportType
+    fun buildFilterParams(): HashMap<String, String> {
+        val filterParams = HashMap<String, String>()
+        filterParams["type"] = reportType.orEmpty()
         filterParams["period"] = dateRangeKeys[rangeSpinner.selectedItemPosition]
         return filterParams
     }
@@ -199,7 +199,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
             apiController.sendGETRequest(
                 178, "",
                 buildQueryString(filterBy, pageNumber, pageNumber * 200, startDate, false, endDate),
-                "FOREGROUND_REQUEST", Request.Priority.HIGH, getReportEntity(), HashMap(), "", 0
+                "FOREGROUND_REQUEST", Request.Priority.HIGH, getReportEntity(), HashMap<String, Any>(), "", 0
             )
         }else {
             // Export or print: download the PDF
@@ -375,7 +375,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
         rootLayout.visibility = View.VISIBLE
     }
 
-    override fun notifyErrorResponse(requestCode: Int?, response: Any?, message: String?) {
+    override fun notifyErrorResponse(requestCode: Int?, response: Any?, message: String) {
         val holder = response as ResponseHolder
         handleNetworkError(holder.errorCode, holder.message)
     }

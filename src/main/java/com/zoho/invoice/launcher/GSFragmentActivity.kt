@@ -435,6 +435,14 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
     fun isGoogleSignInAvailable() = !CompanyUtil.isCompanySwitchRestricted(this) && (!isAlternateApp() || (PRODUCT_PACKAGE != PRODUCT_PACKAGE_VIKRA_SELLER && PRODUCT_PACKAGE != PRODUCT_PACKAGE_COMMERCE && PRODUCT_PACKAGE != PRODUCT_PACKAGE_PROCUREMENT))
 
     /**
+     * Sign-up data is read only for a login screen that is still showing: not in the demo flow and
+     * not while the activity is finishing. Being offline does not stop it: getUserData(isConnected)
+     * then serves what it holds locally.
+     */
+    private fun canGetSignUpData(isConnected: Boolean): Boolean =
+        !isDemoFlow && !isFinishing && !isDestroyed
+
+    /**
      * The spinner is shown only when online. It is hidden once at least one user record comes
      * back.
      */

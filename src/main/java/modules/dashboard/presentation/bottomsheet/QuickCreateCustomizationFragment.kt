@@ -47,13 +47,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.compose.components.ActionButton
-import com.zoho.invoice.compose.components.BodyText
-import com.zoho.invoice.compose.components.ClickableIcon
+import com.zoho.invoice.compose.components.TextComponents.BodyText
+import com.zoho.invoice.compose.components.IconComponents.ClickableIcon
 import com.zoho.invoice.compose.components.ComponentText
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.SubHeaderText
 import com.zoho.invoice.compose.components.TextActionButton
-import com.zoho.invoice.compose.components.TitleText
+import com.zoho.invoice.compose.components.TextComponents.TitleText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R

@@ -6,11 +6,11 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Spinner
-import bottomsheet.NavigationBottomSheet
+import androidx.fragment.app.DialogFragment
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.zsm.R
 import app.base.fragments.TaxSettingsFragment
-import gsttreatment.GstTreatmentDialog
+import app.common2.CreatePaymentLinkFragment
 import org.json.JSONObject
 import app.subscription.ui.SubscriptionEditFragment
 
@@ -26,15 +26,15 @@ class MainNavigationClickListener(
         when (kind) {
             0 -> (target as MainNavigationActivity).onHeaderClick()
             1 -> (target as TaxSettingsFragment).onTaxSettingsClick(v!!)
-            2 -> (target as NavigationBottomSheet).dismiss()
+            2 -> (target as DialogFragment).dismiss()
             // Only the GSTIN length is checked, not its format; a visible GSTIN field with
             // anything other than 15 characters sets an error on the field and blocks the save and
             // the dismiss below.
             3 -> run {
                 // Validates the GSTIN, saves the selected GST treatment and closes the dialog
-                val f = target as GstTreatmentDialog
+                val f = target as CreatePaymentLinkFragment
                 val v2 = f.detailsContainer?.findViewById<EditText>(R.id.gstin_value)
-                f.hideKeyboard()
+                f.mActivity.hideKeyboard()
                 if (f.detailsContainer?.findViewById<LinearLayout>(R.id.gstin_layout)?.visibility == View.VISIBLE) {
                     // The !! here and on the checkbox lookup throw if detailsContainer or the
                     // expected views are absent from the dialog layout.
@@ -66,7 +66,7 @@ class MainNavigationClickListener(
                         }
                     }
 
-                    val placeOfSupplyText = f.binding?.gstDetails?.placeOfSupplySpinner?.selectedItem.toString()
+                    val placeOfSupplyText = f.binding?.selectCustomerLayout?.placeOfSupplySpinner?.selectedItem.toString()
                     val placeOfSupply = f.mPresenter.findIdByText(placeOfSupplyText)
                     val gstinLayout =
                         f.detailsContainer?.findViewById<LinearLayout>(R.id.gstin_layout)
@@ -116,9 +116,9 @@ class MainNavigationClickListener(
                     val gstTreatmentCategory =
                         f.detailsContainer?.findViewById<Spinner>(R.id.gst_treatment_spinner)
                     if (f.isGstRegisteredAt(gstTreatmentCategory!!.selectedItemPosition) ||
-                        f.isGstTreatmentAt(gstTreatmentCategory.selectedItemPosition, "non_gst_supply") ||
+                        f.isSelectedGstTreatment(gstTreatmentCategory.selectedItemPosition, "non_gst_supply") ||
                         (
-                            !f.isGstTreatmentAt(gstTreatmentCategory.selectedItemPosition, "overseas") &&
+                            !f.isSelectedGstTreatment(gstTreatmentCategory.selectedItemPosition, "overseas") &&
                                 (
                                     if (!TextUtils.isEmpty(f.mPresenter.contact?.contact_id)) {
                                         // Spinner position 0 has no tax treatment entry; entries
@@ -139,12 +139,12 @@ class MainNavigationClickListener(
                                 ) != "out_of_scope"
                         )
                     ) {
-                        f.binding?.gstDetails?.placeOfSupplyLayout?.visibility = View.VISIBLE
+                        f.binding?.selectCustomerLayout?.placeOfSupplyLayout?.visibility = View.VISIBLE
                         f.setupPlaceOfSupply()
                     } else {
-                        f.binding?.gstDetails?.placeOfSupplyLayout?.visibility = View.GONE
+                        f.binding?.selectCustomerLayout?.placeOfSupplyLayout?.visibility = View.GONE
                     }
-                    f.binding?.gstDetails?.gstTreatmentText?.text =
+                    f.binding?.selectCustomerLayout?.gstTreatment?.text =
                         f.detailsContainer
                             ?.findViewById<Spinner>(R.id.gst_treatment_spinner)
                             ?.selectedItem
