@@ -26,7 +26,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 
 import listeners.RangeSelectedListener
-import listeners.OrientationType
+import listeners.PermissionRequestListener
 
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.books.clientapi.reports.AccountTransaction
@@ -165,7 +165,7 @@ class BalanceSheetReportsActivity : BaseActivity() {
         // Results from ZInvoiceService come back through this receiver into onReceiveResult on the
         // main thread's handler.
         val mReceiver = DetachableResultReceiver(Handler())
-        mReceiver.receiver = this
+        mReceiver.callback = this
         serviceIntent = Intent(this, ZInvoiceService::class.java)
         serviceIntent!!.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", mReceiver)
         // Entity 87 fetches the report data; startReportService switches it to 194 for PDF export
@@ -424,7 +424,7 @@ class BalanceSheetReportsActivity : BaseActivity() {
                 startReportService(pendingPdf, pendingPrint)
             } else {
                 Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.storage_permission_not_granted), Snackbar.LENGTH_LONG)
-                        .setAction("Grant Permission", OrientationType(this)).show()
+                        .setAction("Grant Permission", PermissionRequestListener(this)).show()
             }
             return
         }
@@ -442,7 +442,7 @@ class BalanceSheetReportsActivity : BaseActivity() {
                 Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.zohoinvoice_android_permissions_granted), Snackbar.LENGTH_LONG).show()
             } else {
                 Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.storage_permission_not_granted), Snackbar.LENGTH_LONG)
-                        .setAction("Grant Permission", OrientationType(this)).show()
+                        .setAction("Grant Permission", PermissionRequestListener(this)).show()
             }
         }
     }

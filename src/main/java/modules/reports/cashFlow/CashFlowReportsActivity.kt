@@ -23,7 +23,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 
 import listeners.RangeSelectedListener
-import listeners.OrientationType
+import listeners.PermissionRequestListener
 import app.dialogs2.PrintHelper
 
 import com.google.android.material.snackbar.Snackbar
@@ -55,7 +55,6 @@ class CashFlowReportsActivity : BaseActivity() {
  var accountTransaction: AccountTransaction? = null
  lateinit var appResources: Resources
  lateinit var serviceIntent: Intent
- lateinit var progressDialog: ProgressDialog
  lateinit var rangeLayout: LinearLayout
  lateinit var startDateView: TextView
  lateinit var endDateView: TextView
@@ -117,7 +116,7 @@ class CashFlowReportsActivity : BaseActivity() {
   if (isPrint || isPdf) {
    if (hasStoragePermission(this)) {
     try {
-     progressDialog.show()
+     progressDialog?.show()
     } catch (e: Exception) {
     }
     // Entity 192 asks the service for a file; entity 89, set on a plain run and in onCreate, asks
@@ -211,7 +210,7 @@ class CashFlowReportsActivity : BaseActivity() {
   // otherwise it reports the permission as granted.
   if (requestCode == 1) {
    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 30) {
-    Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.storage_permission_not_granted), Snackbar.LENGTH_LONG).setAction("Grant Permission", OrientationType(this)).show()
+    Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.storage_permission_not_granted), Snackbar.LENGTH_LONG).setAction("Grant Permission", PermissionRequestListener(this)).show()
    } else {
     Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.zohoinvoice_android_permissions_granted), Snackbar.LENGTH_LONG).show()
    }
@@ -239,8 +238,8 @@ class CashFlowReportsActivity : BaseActivity() {
   endDateView = findViewById(R.id.end_date)
   reportsHeader = findViewById(R.id.reports_header)
   progressDialog = ProgressDialog(this)
-  progressDialog.setMessage(appResources.getString(R.string.zohoinvoice_android_common_loding_message))
-  progressDialog.setCanceledOnTouchOutside(false)
+  progressDialog?.setMessage(appResources.getString(R.string.zohoinvoice_android_common_loding_message))
+  progressDialog?.setCanceledOnTouchOutside(false)
   findViewById<View>(R.id.label).visibility = View.GONE
   // The spinner's selection listener is the report screens' RangeSelectedListener.
   rangeSpinner.onItemSelectedListener = RangeSelectedListener(this)
@@ -254,7 +253,7 @@ class CashFlowReportsActivity : BaseActivity() {
   // The Handler created on the main thread makes onReceiveResult run on the UI thread, where views
   // can be changed.
   val receiver = DetachableResultReceiver(Handler())
-  receiver.receiver = this
+  receiver.callback = this
   serviceIntent = Intent(this, ZInvoiceService::class.java)
   serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", receiver)
   // Defaults to the on-screen report; runReport overwrites the entity on every call.
@@ -317,9 +316,9 @@ class CashFlowReportsActivity : BaseActivity() {
   when (resultCode) {
    // Code 2 is treated as an error; the progress dialog is dismissed only if it is still showing.
    2 -> {
-    if (progressDialog.isShowing) {
+    if (progressDialog?.isShowing == true) {
      try {
-      progressDialog.dismiss()
+      progressDialog?.dismiss()
      } catch (e: Exception) {
      }
     }
@@ -334,13 +333,13 @@ class CashFlowReportsActivity : BaseActivity() {
     } else if (resultData.containsKey("attachmentPath")) {
      try {
       // Dismiss can throw if the window is already gone, so failures are ignored.
-      progressDialog.dismiss()
+      progressDialog?.dismiss()
      } catch (e: Exception) {
      }
      PdfOpenUtil.openPdf(this, resultData.getString("URI"), resultData.getString("attachmentPath"), buildReportParams())
     } else if (resultData.containsKey("printAttachmentPath") && !isFinishing) {
      try {
-      progressDialog.dismiss()
+      progressDialog?.dismiss()
      } catch (e: Exception) {
      }
      PrintHelper.printPdf(this, resultData.getString("printAttachmentPath"), resultData.getString("URI"), buildReportParams())
@@ -358,7 +357,7 @@ class CashFlowReportsActivity : BaseActivity() {
    if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
     runReport(pendingPdf, pendingPrint)
    } else {
-    Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.storage_permission_not_granted), Snackbar.LENGTH_LONG).setAction("Grant Permission", OrientationType(this)).show()
+    Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.storage_permission_not_granted), Snackbar.LENGTH_LONG).setAction("Grant Permission", PermissionRequestListener(this)).show()
    }
   } else {
    super.onRequestPermissionsResult(requestCode, permissions, grantResults)

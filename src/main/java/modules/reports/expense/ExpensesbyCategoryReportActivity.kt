@@ -175,7 +175,7 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
             // "#00" pads each part to two digits. Month index 2 and day 7 become "03" and "07",
             // giving "yyyy-03-07" in ISO order, independent of the user's display format.
             var dblFormat = DecimalFormat("#00.###", DecimalFormatSymbols(Locale.US))
-            dblFormat.decimalSeparatorAlwaysShown = false
+            dblFormat.isDecimalSeparatorAlwaysShown = false
             serviceIntent!!.putExtra("startDate", fromYear.toString() + "-" + dblFormat.format(fromMonth + 1) + "-" + dblFormat.format(fromDay))
             serviceIntent!!.putExtra("endDate", toYear.toString() + "-" + dblFormat.format(toMonth + 1) + "-" + dblFormat.format(toDay))
         }

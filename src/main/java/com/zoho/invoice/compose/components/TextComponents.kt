@@ -269,18 +269,22 @@ object TextComponents {
         text: String?,
         modifier: Modifier = Modifier,
         size: TextUnit = TextUnit.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        color: Color = Color.Unspecified,
+        textAlign: TextAlign? = null,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
             modifier = modifier,
-            color = Color.Unspecified,
-            fontSize = size.takeOrElse { 18.sp },
+            color = color,
+            fontSize = fontSize.takeOrElse { size.takeOrElse { 18.sp } },
             fontWeight = FontWeight.Medium,
-            textAlign = null,
+            textAlign = textAlign,
             maxLines = Int.MAX_VALUE,
             style = TextStyle.Default,
             letterSpacing = TextUnit.Unspecified,
-            lineHeight = TextUnit.Unspecified,
+            lineHeight = lineHeight,
         )
     }
 
