@@ -19,7 +19,7 @@ import com.zoho.zsm.R
 
 import dialog.BundleKeys
 
-import communication.ui.BundleCompat2
+import androidx.core.os.BundleCompat
 
 import modules.dashboard.network.model.ChartFilter
 
@@ -102,7 +102,7 @@ class ChartFilterBottomSheet : BaseBottomSheetFragment() {
                 // below.
                 val filterData: ArrayList<CommonSpinnerObj> = arguments?.let { args ->
                     if (Build.VERSION.SDK_INT >= 33) {
-                        BundleCompat2.getSerializable(args, BundleKeys.source) as ArrayList<CommonSpinnerObj>?
+                        BundleCompat.getSerializable(args, BundleKeys.source, ArrayList::class.java) as ArrayList<CommonSpinnerObj>?
                     } else {
                         args.getSerializable(BundleKeys.source) as? ArrayList<CommonSpinnerObj>
                     }

@@ -14,6 +14,6 @@ internal class StartTimerClickListener(
      */
     override fun onClick(view: View) {
         AnalyticsTracker.trackEvent("start_timer", "new_dashboard")
-        owner.viewModel.startOrPauseTimer(true)
+        owner.vm.startOrPauseTimer(true)
     }
 }

@@ -16,14 +16,14 @@ import com.zoho.zsm.R
  */
 internal class TimerStateHandler(
     private val owner: DashboardProjectSummaryHolder
-) : (ApiResult<TimerStatus, Int>) -> Unit {
+) : (ApiResult<TimerStatus>) -> Unit {
 
-    override fun invoke(state: ApiResult<TimerStatus, Int>) {
-        val viewModel = owner.viewModel
+    override fun invoke(state: ApiResult<TimerStatus>) {
+        val viewModel = owner.vm
         when (state) {
-            is ApiResult.ApiLoading -> owner.setStatusState(isLoading = true)
-            is ApiResult.ApiSuccess<TimerStatus, Int> -> {
-                owner.setStatusState(isLoading = false)
+            is ApiResult.ApiLoading -> owner.setStatusState(null, true)
+            is ApiResult.ApiSuccess<TimerStatus> -> {
+                owner.setStatusState(null, false)
                 val context = owner.context
                 val result = state.data as TimerStatus?
                 if (StringUtils.isNotEmpty(result?.message) && !owner.isDataBound) {
@@ -76,7 +76,7 @@ internal class TimerStateHandler(
                         }
                     }
                 }
-                viewModel.onTimerEvent(state.event)
+                viewModel.onTimerEvent(state.source)
                 // Cleared after every finished call, success or error, so later calls can show
                 // their message toast.
                 owner.isDataBound = false
@@ -85,7 +85,7 @@ internal class TimerStateHandler(
                 // Error code 1002 resets the timer view instead of showing the error message.
                 if (state.code == 1002) {
                     owner.resetTimerView()
-                    owner.setStatusState(isLoading = false)
+                    owner.setStatusState(null, false)
                 } else {
                     owner.setStatusState(state.message, false)
                 }
