@@ -1,20 +1,20 @@
 package app.reports
 
 import androidx.core.util.Pair
-import com.google.android.material.datepicker.o
-import com.google.android.material.datepicker.q
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.util.InvoiceDateUtil
 
-class DateRangeSelectionListener(private val host: ReportFilterView, private val picker: o):
-    q<Pair<Long,Long>> {
+class DateRangeSelectionListener(private val host: ReportFilterView, private val picker: MaterialDatePicker<Pair<Long,Long>>):
+    MaterialPickerOnPositiveButtonClickListener<Pair<Long,Long>> {
     /**
      * Date range picker callback; either bound can be null, and then the host state stays as it
      * was.
      */
-    override fun a(selection: Pair<Long, Long>?) {
+    override fun onPositiveButtonClick(selection: Pair<Long, Long>?) {
         AnalyticsTracker.trackEvent("Customize_Date_Range","Reports")
-        picker.X5().L(picker.context)
+        picker.headerText
         if (selection != null && selection.first != null && selection.second != null) {
             // Millis are kept for reopening the picker, and the dates are formatted in UTC so the
             // day does not shift with the local zone.

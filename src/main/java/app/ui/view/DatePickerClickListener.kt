@@ -71,12 +71,12 @@ class DatePickerClickListener(target: Any, kind: Int) : View.OnClickListener {
                         // constraint is applied.
                         if (startDateMillis != 0L) {
                             builder.setSelection(Pair(startDateMillis, endDateMillis))
-                            constraintsBuilder.c = startDateMillis
+                            constraintsBuilder.setStart(startDateMillis)
                         }
                         builder.setCalendarConstraints(constraintsBuilder.build())
                         builder.setTheme(R.style.CustomThemeOverlay_MaterialCalendar_Fullscreen)
                         val datePickerDialog = builder.build()
-                        datePickerDialog.b.add(DateRangeSelectionListener(this, datePickerDialog))
+                        datePickerDialog.addOnPositiveButtonClickListener(DateRangeSelectionListener(this, datePickerDialog))
                         // The cast assumes the host activity is an AppCompatActivity; any other
                         // host throws ClassCastException, which this catch does not handle.
                         val pickerInstance = report as AppCompatActivity
