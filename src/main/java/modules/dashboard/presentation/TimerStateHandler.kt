@@ -40,14 +40,14 @@ internal class TimerStateHandler(
                             timerStatusContainer.visibility = View.VISIBLE
                             // While the owner is uninitialized the chronometer is stopped before
                             // its base changes.
-                            if (!owner.isInitialized) chronoMeter.stop()
+                            if (!owner.hasInitialized) chronoMeter.stop()
                             // Duration is in seconds, the chronometer base in milliseconds
                             chronoMeter.base =
                                 SystemClock.elapsedRealtime() - (timeEntry.getTimeDurationInSeconds()?.toLong() ?: 0L) * 1000
                             chronoMeter.start()
                             // The pause flag is stored as the initialized state, so the next
                             // response with a paused entry skips the extra stop.
-                            owner.isInitialized = timeEntry.isPause()
+                            owner.hasInitialized = timeEntry.isPause()
                             owner.currentProjectId = timeEntry.getTimeEntryID()
                             owner.pendingProjectId = timeEntry.getNotes()
                             if (timeEntry.isPause()) {
