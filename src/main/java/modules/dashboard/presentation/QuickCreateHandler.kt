@@ -53,10 +53,10 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import quickcreate.QuickCreateItem
 import app.dashboard.QuickCreateItems
-import od.resolveSp
+import textsize.textSizeResource
 import dialog.AppFlags
 import app.databinding.ComposeContainerBinding
-import vs.ComposeTheme
+import theme.ComposeTheme
 
 class QuickCreateHandler() {
 
@@ -81,8 +81,8 @@ class QuickCreateHandler() {
                 VerticalSpacer(dimensionResource(R.dimen.zf_size_2dp))
                 HeaderText(
                     text = stringResource(id = R.string.zohoinvoice_android_quick_create_header_text),
-                    fontSize = resolveSp(R.dimen.zf_size_15sp),
-                    lineHeight = resolveSp(R.dimen.zf_size_1_5sp),
+                    fontSize = textSizeResource(R.dimen.zf_size_15sp),
+                    lineHeight = textSizeResource(R.dimen.zf_size_1_5sp),
                 )
             }
         }
