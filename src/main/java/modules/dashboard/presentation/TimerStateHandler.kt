@@ -16,14 +16,14 @@ import com.zoho.zsm.R
  */
 internal class TimerStateHandler(
     private val owner: DashboardProjectSummaryHolder
-) : (ApiResult<TimerStatus, Int>) -> Unit {
+) : (ApiResult<TimerStatus>) -> Unit {
 
-    override fun invoke(state: ApiResult<TimerStatus, Int>) {
-        val viewModel = owner.viewModel
+    override fun invoke(state: ApiResult<TimerStatus>) {
+        val viewModel = owner.vm
         when (state) {
-            is ApiResult.ApiLoading -> owner.setStatusState(isLoading = true)
-            is ApiResult.ApiSuccess<TimerStatus, Int> -> {
-                owner.setStatusState(isLoading = false)
+            is ApiResult.ApiLoading -> owner.setStatusState(null, true)
+            is ApiResult.ApiSuccess<TimerStatus> -> {
+                owner.setStatusState(null, false)
                 val context = owner.context
                 val result = state.data as TimerStatus?
                 if (StringUtils.isNotEmpty(result?.message) && !owner.isDataBound) {
@@ -40,14 +40,14 @@ internal class TimerStateHandler(
                             timerStatusContainer.visibility = View.VISIBLE
                             // While the owner is uninitialized the chronometer is stopped before
                             // its base changes.
-                            if (!owner.isInitialized) chronoMeter.stop()
+                            if (!owner.hasInitialized) chronoMeter.stop()
                             // Duration is in seconds, the chronometer base in milliseconds
                             chronoMeter.base =
                                 SystemClock.elapsedRealtime() - (timeEntry.getTimeDurationInSeconds()?.toLong() ?: 0L) * 1000
                             chronoMeter.start()
                             // The pause flag is stored as the initialized state, so the next
                             // response with a paused entry skips the extra stop.
-                            owner.isInitialized = timeEntry.isPause()
+                            owner.hasInitialized = timeEntry.isPause()
                             owner.currentProjectId = timeEntry.getTimeEntryID()
                             owner.pendingProjectId = timeEntry.getNotes()
                             if (timeEntry.isPause()) {
@@ -76,7 +76,7 @@ internal class TimerStateHandler(
                         }
                     }
                 }
-                viewModel.onTimerEvent(state.event)
+                viewModel.onTimerEvent(state.source)
                 // Cleared after every finished call, success or error, so later calls can show
                 // their message toast.
                 owner.isDataBound = false
@@ -85,7 +85,7 @@ internal class TimerStateHandler(
                 // Error code 1002 resets the timer view instead of showing the error message.
                 if (state.code == 1002) {
                     owner.resetTimerView()
-                    owner.setStatusState(isLoading = false)
+                    owner.setStatusState(null, false)
                 } else {
                     owner.setStatusState(state.message, false)
                 }
