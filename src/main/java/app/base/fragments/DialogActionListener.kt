@@ -12,7 +12,7 @@ class DialogActionListener(private val target: BaseFragment, private val kind: I
             0 -> {
                 val t = target as TaxSettingsFragment
                 dialog.dismiss()
-                t.onDialogConfirmed()
+                t.openTaxSettings()
             }
             else -> {
                 val t = target as EstimateCreateFragment

@@ -7,8 +7,10 @@ sealed class GeneralPreferenceEvent {
     data class OrgAddressChanged(val value: String?) : GeneralPreferenceEvent()
     data class DiscountTypeChanged(val value: Boolean?) : GeneralPreferenceEvent()
     data class TaxInclusiveChanged(val value: Boolean?) : GeneralPreferenceEvent()
-    data class TaxModeChanged(val value: String?) : GeneralPreferenceEvent()
-    data class RoundingModeChanged(val value: Boolean?) : GeneralPreferenceEvent()
+    /** The discount key (no discount, item level, entity level). */
+    data class CustomerTypeChanged(val value: String?) : GeneralPreferenceEvent()
+    /** Entity-level discount: true for before tax. */
+    data class OptionSelected(val value: Boolean?) : GeneralPreferenceEvent()
     data class RoundingIncrementChanged(val value: String?) : GeneralPreferenceEvent()
     data class DiscountLevelChanged(val value: String?) : GeneralPreferenceEvent()
     data class ItemizedChanged(val value: Boolean?) : GeneralPreferenceEvent()
@@ -16,7 +18,8 @@ sealed class GeneralPreferenceEvent {
     /** An e-invoice format (key) switched on or off. */
     data class SettingToggled(val key: String, val value: Boolean) : GeneralPreferenceEvent()
     data class TaxRatesChanged(val value: Boolean?) : GeneralPreferenceEvent()
-    /** The organisation address format typed so far, and the field's text with its selection. */
-    data class RoundingChanged(val roundingKey: String, val roundingIncrement: TextFieldValue) : GeneralPreferenceEvent()
-    data class VatModeChanged(val value: Boolean?) : GeneralPreferenceEvent()
+    /** The organisation address format with a placeholder put in, and the field's text with its selection. */
+    data class OrgAddressPlaceholder(val value: String, val resultTextAfter: TextFieldValue) : GeneralPreferenceEvent()
+    /** Item-level discount: true for inclusive of tax. */
+    data class DiscountInclusiveChanged(val value: Boolean?) : GeneralPreferenceEvent()
 }

@@ -303,8 +303,8 @@ class GeneralPreferenceViewModel @Inject constructor(
                 is GeneralPreferenceEvent.OrgAddressChanged -> current.copy(taxMode = event.value)
                 is GeneralPreferenceEvent.DiscountTypeChanged -> current.copy(taxInclusive = event.value)
                 is GeneralPreferenceEvent.TaxInclusiveChanged -> current.copy(taxIncluded = event.value)
-                is GeneralPreferenceEvent.TaxModeChanged -> current.copy(discountType = event.value)
-                is GeneralPreferenceEvent.RoundingModeChanged -> current.copy(entityTaxEnabled = event.value)
+                is GeneralPreferenceEvent.CustomerTypeChanged -> current.copy(discountType = event.value)
+                is GeneralPreferenceEvent.OptionSelected -> current.copy(entityTaxEnabled = event.value)
                 is GeneralPreferenceEvent.RoundingIncrementChanged -> current.copy(
                     roundingKey = event.value
                 )
@@ -324,12 +324,12 @@ class GeneralPreferenceViewModel @Inject constructor(
                 }
                 is GeneralPreferenceEvent.TaxRatesChanged -> current.copy(itemized = event.value)
 
-                is GeneralPreferenceEvent.RoundingChanged -> current.copy(
-                    orgAddress = event.roundingKey,
-                    textFieldValue = event.roundingIncrement
+                is GeneralPreferenceEvent.OrgAddressPlaceholder -> current.copy(
+                    orgAddress = event.value,
+                    textFieldValue = event.resultTextAfter
                 )
 
-                is GeneralPreferenceEvent.VatModeChanged -> current.copy(itemTaxEnabled = event.value)
+                is GeneralPreferenceEvent.DiscountInclusiveChanged -> current.copy(itemTaxEnabled = event.value)
             }
         }
     }
