@@ -38,7 +38,7 @@ class AddTemplateBankDetailsBottomSheetFragment : BaseBottomSheetFragment(), Api
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
-    private var binding: WebViewBinding? = null
+    var binding: WebViewBinding? = null
     private var templateEditPage: TemplateEditPage? = null
     private var thermalType: String? = null
     private var templateId: String? = null
@@ -65,7 +65,7 @@ class AddTemplateBankDetailsBottomSheetFragment : BaseBottomSheetFragment(), Api
         binding?.webView?.requestFocus(View.FOCUS_DOWN)
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             hideKeyboard()
             binding?.contentLayout?.visibility = View.INVISIBLE
