@@ -20,7 +20,7 @@ class ZITemplateViewerActivity : Hilt_ZITemplateViewerActivity(), SignatureCallb
         super.onCreate(savedInstanceState)
         // The theme is set after super.onCreate but before setContentView, so the inflated views
         // pick it up.
-        setTheme(getActionBarlessThemeRes())
+        setTheme(getActionBarlessThemeRes(this))
         val inflatedBinding = TemplateViewerBinding.inflate(layoutInflater)
         binding = inflatedBinding
         setContentView(inflatedBinding.root)
