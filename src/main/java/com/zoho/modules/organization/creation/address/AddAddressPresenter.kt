@@ -34,8 +34,8 @@ class AddAddressPresenter(
 
     var mAddressDetails: Address? = null
 
-    /** The address as the form opened with it, to tell whether anything was changed. */
-    private var openedAddress: Address? = null
+    /** The fields of the address as the form opened with it, to tell whether anything was changed. */
+    private var openedFields: ArrayList<String>? = null
 
     var countries: ArrayList<CountrySettings>? = null
     var selectedCountry: CountrySettings? = null
@@ -59,7 +59,7 @@ class AddAddressPresenter(
         mSharedPreference = sharedPreferences
         if (savedState != null) {
             mAddressDetails = savedState.getSerializable("address") as? Address
-            openedAddress = savedState.getSerializable("opened_address") as? Address
+            openedFields = savedState.getStringArrayList("opened_fields")
             @Suppress("UNCHECKED_CAST")
             countries = savedState.getSerializable("countries") as? ArrayList<CountrySettings>
             @Suppress("UNCHECKED_CAST")
@@ -72,7 +72,7 @@ class AddAddressPresenter(
 
     fun getSaveBundle(): Bundle = Bundle().apply {
         putSerializable("address", mAddressDetails)
-        putSerializable("opened_address", openedAddress)
+        putStringArrayList("opened_fields", openedFields)
         putSerializable("countries", countries)
         putSerializable("states", states)
         putString("states_country", statesCountry)
@@ -81,8 +81,9 @@ class AddAddressPresenter(
     /** Takes the address and the country settings the caller opened the form with. */
     fun updateBasicDetails(bundle: Bundle?) {
         if (mAddressDetails == null) {
-            mAddressDetails = bundle?.getSerializable("address") as? Address ?: Address()
-            openedAddress = bundle?.getSerializable("address") as? Address ?: Address()
+            val address = bundle?.getSerializable("address") as? Address ?: Address()
+            mAddressDetails = address
+            openedFields = addressFields(address.streetOne, address.streetTwo, address.zip, address.city, address.country, address.state)
         }
         if (countries == null) {
             @Suppress("UNCHECKED_CAST")
@@ -157,12 +158,12 @@ class AddAddressPresenter(
         country: CharSequence?,
         state: CharSequence?
     ): Boolean {
-        val opened = openedAddress ?: Address()
-        fun changed(now: CharSequence?, before: String?) = (now?.toString()?.trim() ?: "") != (before?.trim() ?: "")
-        return changed(streetOne, opened.streetOne) || changed(streetTwo, opened.streetTwo) ||
-            changed(zip, opened.zip) || changed(city, opened.city) ||
-            changed(country, opened.country) || changed(state, opened.state)
+        val now = addressFields(streetOne, streetTwo, zip, city, country, state)
+        return now != (openedFields ?: addressFields(null, null, null, null, null, null))
     }
+
+    private fun addressFields(vararg fields: CharSequence?): ArrayList<String> =
+        fields.mapTo(ArrayList()) { it?.toString()?.trim() ?: "" }
 
     /** Asks before the form is left with unsaved changes; leaving closes the screen. */
     fun preparePostLoadActionToShowDiscardBClickListener() {
