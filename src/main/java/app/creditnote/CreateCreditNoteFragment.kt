@@ -391,7 +391,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
         // Every check above only clears isValidated and never sets it again, so one failed rule
         // stops the save.
         if (isValidated) {
-            submitTransaction()
+            prepareForSave()
             presenter.details?.let {
                 it.reference_number = contentBinding?.referenceNumber?.text?.toString()
 
@@ -459,7 +459,7 @@ if (presenter.parentModule == "sales_return") { contactAutoComplete.resetSelecti
     override fun updateMenuItems() {
         binding?.toolbarLabelBinding?.toolbar?.let { toolbar ->
             toolbar.menu.clear()
-            if (binding?.menuContainer?.visibility == View.VISIBLE) {
+            if (binding?.toolbarContainer?.visibility == View.VISIBLE) {
                 // Save as draft takes the place of Save when it is offered
                 if ((presenter.details?.status.isNullOrBlank() || presenter.details?.status == "draft") && !isInvoiceUnpaid()) {
                     toolbar.menu.add(0, 6, 0, getString(R.string.save_as_draft))
