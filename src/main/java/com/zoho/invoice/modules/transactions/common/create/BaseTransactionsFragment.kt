@@ -117,8 +117,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = requireContext().applicationContext
+        // The record to create or edit comes with the fragment's arguments (ModuleNavigator), else
+        // with the hosting screen's intent.
+        val extras = arguments ?: requireActivity().intent?.extras ?: Bundle()
         presenter = CreateTransactionPresenter(
-            requireActivity().intent,
+            Intent().putExtras(extras),
             ZIApiController(context),
             DatabaseAccessor(context),
             context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
