@@ -60,16 +60,16 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
     private var clearCustomerIcon: ImageView? = null
     private var customerLayout: LinearLayout? = null
     private var customerInputLayout: TextInputLayout? = null
-    private var detailsContainer: ConstraintLayout? = null
+    var detailsContainer: ConstraintLayout? = null
     private var customerSelected = false
     internal var dialog: AlertDialog? = null
-    private var binding: CreatePaymentLinkBinding? = null
+    var binding: CreatePaymentLinkBinding? = null
     private var formattedDate: String? = null
     private var year = 0
     private var month = 0
     private var dayOfMonth = 0
     private var addCustomerIcon: ImageView? = null
-    private var taxTreatments: ArrayList<TaxTreatments>? = ArrayList()
+    var taxTreatments: ArrayList<TaxTreatments>? = ArrayList()
     private var taxType: String = ""
     private var stateCode: String = ""
 
@@ -500,7 +500,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
             override fun onNothingSelected(parentView: AdapterView<*>) {
             }
         }
-    private val gstinVisibilityListener: AdapterView.OnItemSelectedListener = object :
+    val gstinVisibilityListener: AdapterView.OnItemSelectedListener = object :
         AdapterView.OnItemSelectedListener {
 
         override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -516,7 +516,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
                 if (isGstRegisteredAt(position)) View.VISIBLE else View.GONE
         }
     }
-    private fun isGstRegisteredAt(position: Int): Boolean {
+    fun isGstRegisteredAt(position: Int): Boolean {
         if (position > 0) {
             // Position 0 is the prompt, so treatment index = position - 1.
             val gstTreatmentCode = taxTreatments?.get(position - 1)?.value
@@ -540,7 +540,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         }
         return false
     }
-    private fun setupPlaceOfSupply() {
+    fun setupPlaceOfSupply() {
         val len = mPresenter.details?.size ?: 0
         val contact = mPresenter.contact
         val placeOfSupply =
@@ -592,7 +592,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
     private val multiActionListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { _, _ ->
         dialog?.dismiss()
     }
-    private fun updateTaxType(isReadOnly: Boolean, isUsersAddedTax: Boolean) {
+    fun updateTaxType(isReadOnly: Boolean, isUsersAddedTax: Boolean) {
         val gstTreatmentLabel = binding?.selectCustomerLayout?.gstTreatment?.text.toString()
         val placeOfSupply = binding?.selectCustomerLayout?.placeOfSupplySpinner
         // SEZ, overseas and SEZ-developer treatments are compared by their displayed label text,

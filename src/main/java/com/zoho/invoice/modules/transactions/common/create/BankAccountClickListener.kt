@@ -18,9 +18,9 @@ class BankAccountClickListener(val target: Any, val type: Int) : View.OnClickLis
         when (type) {
             0 -> {
                 val f = (target as BaseTransactionsFragment)
-                // A null moduleName yields a null list in the bundle; the cast to ArrayList only
+                // A null bankAccounts yields a null list in the bundle; the cast to ArrayList only
                 // holds while map returns an ArrayList.
-                val list: ArrayList<CommonSpinnerObj>? = f.presenter.moduleName?.map {
+                val list: ArrayList<CommonSpinnerObj>? = f.presenter.bankAccounts?.map {
                     CommonSpinnerObj().apply {
                         id = it.id.orEmpty()
                         primaryText = it.text.orEmpty()

@@ -693,6 +693,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
 
     override fun notifyDataChanged() {
         onDataUpdated()
+        if (itemHandler != null) updateUnpaidInvoicesList()
     }
 
     override fun onBackPressed() {
@@ -876,6 +877,43 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         refreshTotals()
     }
 
+    /** The saved record goes back to the caller, and the screen closes. */
+    override fun onTransactionSaved(transaction: Details?) {
+        setSubmitting(false)
+        val data = android.content.Intent()
+        (transaction as? java.io.Serializable)?.let { data.putExtra("details", it) }
+        requireActivity().setResult(android.app.Activity.RESULT_OK, data)
+        requireActivity().finish()
+    }
+
+    override fun getTransactionDate(standardFormat: Boolean): String? {
+        val date = dateBinding?.dateInput?.text?.toString()
+        if (date.isNullOrBlank()) return presenter.details?.date
+        return if (standardFormat) InvoiceDateUtil.toStandardDate(date, presenter.dateFormat) else date
+    }
+
+    override fun onFileDownloaded(filePath: String?, fileUri: String?) {
+        Toast.makeText(requireContext(), getString(R.string.zohoinvoice_android_common_pdf_location_info, filePath.orEmpty()), Toast.LENGTH_LONG).show()
+    }
+
+    /** The open unpaid-invoices sheet of the customer (ListClickListener2 kind 1), else null. */
+    var itemHandler: com.zoho.invoice.modules.transactions.common.create.handlers.InvoiceListHandler? = null
+
+    /** Lists the presenter's unpaid invoices of the customer in the open sheet. */
+    fun updateUnpaidInvoicesList() {
+        val handler = itemHandler ?: return
+        handler.recyclerView?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.unpaid_invoices_list)?.adapter =
+            handler.InvoiceListAdapter(presenter.invoiceList ?: ArrayList())
+    }
+
+    /** The form's own rows: the add-line-item row opens the line item editor, a date field its picker. */
+    fun handleViewClick(view: View) {
+        when (view.id) {
+            R.id.add_line_item_layout -> openLineItem(view)
+            R.id.date_input -> pickDate(view as? TextView)
+        }
+    }
+
     // -- helpers --
 
     private fun spinnerAdapter(entries: List<String>): ArrayAdapter<String> =
@@ -904,6 +942,14 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
             presenter.contactDetails = null
             projectsEnabled = false
             setupProjectSpinner(false)
+        }
+    }
+
+    companion object {
+        /** The tax automation works the line items' taxes out again (TransactionActionClickListener kind 0). */
+        @JvmStatic
+        fun updateTaxAutomation(fragment: BaseTransactionsFragment, requestSource: Int) {
+            fragment.showTaxModeDialog("automated")
         }
     }
 }

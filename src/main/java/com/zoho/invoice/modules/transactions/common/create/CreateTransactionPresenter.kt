@@ -1006,6 +1006,29 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var placeOfSupplyList: ArrayList<Emirates>? = null
     var sourceOfSupplyList: ArrayList<Emirates>? = null
     var isPartialPaymentAllowed: Boolean? = null
+
+    /** A new record starts from the edit page's partial-payment default; a saved one keeps its own choice. */
+    fun usesDefaultPartialPayments(): Boolean = !isEditMode
+
+    val defaultPartialPayments: Boolean get() = isPartialPaymentAllowed == true
+
+    val allowPartialPayments: Boolean? get() = details?.allow_partial_payments
+
+    /** Online payments are off while the organisation has connected no gateway. */
+    val isPaymentsDisabled: Boolean get() = paymentGateways.isNullOrEmpty()
+
+    /**
+     * Fetches the billable line items of the chosen projects (request 561); the answer is added to
+     * the transaction's rows and the projects leave the unbilled list.
+     */
+    fun getBillableReportsForProject(projectIds: Array<String?>, additionalParam: String) {
+        val ids = projectIds.filterNotNull().filter { it.isNotBlank() }
+        if (ids.isEmpty()) return
+        val params = "&project_ids=" + ids.joinToString(",") + "&module=" + module + additionalParam
+        val dataHash = hashMapOf<String, Any>("entity" to "contact_unbilled_projects", "selected_entity_ids" to ArrayList(ids))
+        mAPIRequestController.sendGETRequest(561, additionalParams = params, dataHash = dataHash)
+        mView?.setActionsVisible(true, true)
+    }
     var tdsTaxId: String? = null
     var paymentTermsLabel: String? = null
     var roundingMode: String? = null
@@ -2373,7 +2396,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         }
         // A non-empty in-memory list is reused without touching the database or the server.
         if (StringUtils.isNotEmptyList(indirectTdsList)) {
-            mView?.onIndirectTdsTaxesLoaded()
+            mView?.notifyDataChanged()
         } else {
             // A failed cast or empty table leaves the list null or empty, which sends the request
             // to the server below.
@@ -2384,7 +2407,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 fetchGstTdsTaxes(taxSpecification)
                 return
             }
-            mView?.onIndirectTdsTaxesLoaded()
+            mView?.notifyDataChanged()
         }
     }
 
@@ -2423,7 +2446,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 params.append(itemIds)
                 // A blank date or location falls back to the one currently chosen in the view; if
                 // that is blank too, the parameter is left out.
-                val selectedDate = if (date.isNullOrBlank()) mView?.getSelectedDate(true) else date
+                val selectedDate = if (date.isNullOrBlank()) mView?.getTransactionDate(true) else date
                 if (StringUtils.isNotEmptyString(selectedDate)) {
                     params.append("&date=")
                     params.append(selectedDate)
@@ -3227,7 +3250,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     parseTransactionEditPage(responseHolder.jsonString)
                     return
                 }
-                mView?.showSalesReturnItems(salesReturnItems)
+                mView?.setSalesReturnItems(salesReturnItems)
             }
 
             414 -> {
@@ -3237,8 +3260,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         .fromJson(response, TransactionEditPage::class.java),
                     false
                 )
-                mView?.showTransactionDetails()
-                mView?.setupViews()
+                mView?.onDetailsLoaded(details)
+                mView?.notifyDataChanged()
             }
 
             695 -> mView?.setActionsVisible(false, true)
@@ -3253,16 +3276,16 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // treated as automatic rather than manual.
                 val shouldRecalculateItemRates = responseHolder.dataHash?.get("should_recalculate_item_rates") as? Boolean ?: true
                 val isCurrencyChangedManually = responseHolder.dataHash?.get("is_currency_changed_manually") as? Boolean ?: false
-                mView?.onExchangeRateLoaded(exchangeRate, shouldRecalculateItemRates, isCurrencyChangedManually)
+                mView?.setExchangeRate(exchangeRate, shouldRecalculateItemRates, isCurrencyChangedManually)
                 mView?.setActionsVisible(false, true)
             }
 
             50, 559 -> {
                 onTransactionDataLoaded()
-                mView?.onSettingsRefreshed()
+                mView?.notifyDataChanged()
                 // Recurring invoices skip the date field refresh after settings load.
                 if (module != "recurring_invoices") {
-                    mView?.updateDateFields()
+                    mView?.notifyDataChanged()
                 }
                 mView?.setActionsVisible(false, true)
             }
@@ -3274,7 +3297,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // action bar is still restored.
                 if (stateList != null) {
                     states = stateList
-                    mView?.updateRegionList(responseHolder.dataHash)
+                    mView?.notifyDataChanged()
                 }
                 mView?.setActionsVisible(false, true)
             }
@@ -3282,7 +3305,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             267 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", EuCountryObj::class.java, "classOfT", "json")
                 emirates = BaseAppDelegate.gson.fromJson(response, EuCountryObj::class.java).results
-                mView?.updateRegionList()
+                mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
             }
 
@@ -3293,7 +3316,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 invoiceList = GsonBuilder()
                     .registerTypeAdapter(InvoiceListObject::class.java, TransactionListJsonDeserializer(InvoiceListObject::class.java, "invoices"))
                     .create().fromJson(jsonString, InvoiceListObject::class.java).invoices
-                mView?.updateInvoiceList()
+                mView?.notifyDataChanged()
             }
 
             324, 482, 481, 480 -> {
@@ -3313,7 +3336,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // or non-Boolean values count as false.
                 val isDateChangeRequest = (responseHolder.dataHash?.get("is_date_change_request") as? Boolean) == true
                 if (items != null) {
-                    mView?.updateItemPrices(items, isDateChangeRequest)
+                    mView?.addItemsToLineItems(items, isDateChangeRequest)
                 }
                 mView?.setActionsVisible(false, true)
             }
@@ -3395,7 +3418,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // Payment terms are refreshed before the view gets the new label from the
                 // response.
                 updatePaymentTerms()
-                mView?.setPaymentTermsLabel(paymentTermsLabel)
+                mView?.showPaymentTerms()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
             }
@@ -3412,7 +3435,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     }
                 }
                 salesPersons = mDataBaseAccessor.getDataList("sales_persons")
-                mView?.updateSalesPersons()
+                mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
             }
@@ -3420,7 +3443,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             638 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", IndirectTDS::class.java, "classOfT", "json")
                 indirectTdsList = BaseAppDelegate.gson.fromJson(response, IndirectTDS::class.java).results
-                mView?.updateIndirectTdsList()
+                mView?.notifyDataChanged()
             }
 
             399 -> {
@@ -3432,7 +3455,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     it.merchant_id = merchant?.merchant_id
                 }
                 merchants = mDataBaseAccessor.getDataList("merchants")
-                mView?.updateMerchants()
+                mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
             }
@@ -3449,7 +3472,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         details?.line_items = ArrayList()
                     }
                     details?.line_items?.addAll(lineItems)
-                    mView?.onLineItemsAdded()
+                    mView?.refreshLineItems()
                     val entity = responseHolder.dataHash?.get("entity") as? String
                     val selectedEntityIds = responseHolder.dataHash?.get("selected_entity_ids") as? ArrayList<String>
                     // After items are added from the chosen source entities, their IDs are removed
@@ -3458,24 +3481,24 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     when (entity) {
                         "pms_applied_bills" -> {
                             selectedEntityIds?.forEach { getAppliedPmsBillIds()?.remove(it) }
-                            mView?.updatePmsAppliedBills()
+                            mView?.notifyDataChanged()
                         }
 
                         "contact_unbilled_bills" -> {
                             selectedEntityIds?.forEach { getUnbilledBillIds()?.remove(it) }
-                            mView?.updateUnbilledBills()
+                            mView?.notifyDataChanged()
                         }
 
                         "contact_unbilled_expenses" -> {
                             selectedEntityIds?.forEach { contactDetails?.unbilled_expense_ids?.remove(it) }
-                            mView?.updateUnbilledExpenses()
+                            mView?.notifyDataChanged()
                         }
 
                         "contact_unbilled_projects" -> {
                             selectedEntityIds?.forEach { projectId ->
                                 contactDetails?.unbilled_projects?.removeAll { it.project_id == projectId }
                             }
-                            mView?.updateUnbilledProjects()
+                            mView?.notifyDataChanged()
                         }
                     }
                 }
@@ -3508,7 +3531,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     mView?.setTaxAuthorities(itemTaxDetails?.tax_authorities)
                 }
                 if (isShippingChargeTaxApplicable) {
-                    mView?.onShippingChargeTaxApplied(false)
+                    mView?.refreshTotals()
                 } else {
                     mView?.setActionsVisible(false, true)
                 }
@@ -3520,7 +3543,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // Currencies are always stored, but the view is told only when multi-currency is
                 // enabled.
                 if (FeatureAccess.isMultiCurrencyEnabled(mSharedPreference)) {
-                    mView?.onCurrenciesLoaded()
+                    mView?.notifyDataChanged()
                 }
                 mView?.setActionsVisible(false, true)
             }
@@ -3532,13 +3555,14 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val response = ResponseJsonExtractor.extractJson(responseHolder, "json", UnBilledItems::class.java, "classOfT", "json")
                     it.unbilled_projects = BaseAppDelegate.gson.fromJson(response, UnBilledItems::class.java).unbilled_projects
                 }
-                mView?.updateUnbilledProjects()
+                mView?.notifyDataChanged()
             }
 
             445 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", ContactDetailsObj::class.java, "classOfT", "json")
                 val contact = BaseAppDelegate.gson.fromJson(response, ContactDetailsObj::class.java).contact
-                mView?.updateTaxTreatment(contact?.tax_treatment, contact?.tax_reg_no)
+                details?.tax_treatment = contact?.tax_treatment
+                mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
             }
 
@@ -3551,7 +3575,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 mView?.setFifoPriceDetails(selectedFifoDetails, fifoOnBranchDateChange)
             }
 
-            552, 293 -> mView?.onPriceUpdateCompleted()
+            552, 293 -> mView?.refreshLineItems()
 
             416, 666 -> mView?.setActionsVisible(false, true)
 
@@ -3567,7 +3591,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             270 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", AutoCompleteBankAccountList::class.java, "classOfT", "json")
                 bankAccounts = BaseAppDelegate.gson.fromJson(response, AutoCompleteBankAccountList::class.java).bankAccounts
-                mView?.updateBankAccounts(true)
+                mView?.notifyDataChanged()
             }
 
             362 -> {

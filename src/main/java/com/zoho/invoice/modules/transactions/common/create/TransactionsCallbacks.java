@@ -148,4 +148,13 @@ public interface TransactionsCallbacks {
     void resetFields();
 
     void resetForm();
+
+    /** The saved record as the server returned it. */
+    void onTransactionSaved(@Nullable Details transaction);
+
+    /** The date chosen on the form, in yyyy-MM-dd when standardFormat is set. */
+    @Nullable
+    String getTransactionDate(boolean standardFormat);
+
+    void onFileDownloaded(@Nullable String filePath, @Nullable String fileUri);
 }

@@ -38,4 +38,8 @@ public interface AddLineItemCallbacks {
 
     void handleNetworkError(int p1, @Nullable String p2);
 
+    void showInvalidTrackingDetailsError(boolean isSerialNumber);
+
+    void updateWarehouseLocationSelection(int locationIndex);
+
 }

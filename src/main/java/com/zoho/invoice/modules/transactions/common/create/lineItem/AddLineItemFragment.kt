@@ -12,6 +12,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
+import com.zoho.invoice.model.items.WarehouseLocation
 import app.databinding.LineItemEditorBinding
 import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.invoice.base.BaseFragment
@@ -39,6 +43,11 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
 
     var binding: LineItemEditorBinding? = null
 
+    /** Scans an item's barcode into the item field (FragmentOptionClickListener kind 0). */
+    var barcodeScanHandler: BarcodeScanHandler? = null
+
+    private val barcodeResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BarcodeScanResultCallback(this))
+
     /** Files picked for the row; shown as a count. */
     val attachments = ArrayList<String>()
 
@@ -61,7 +70,15 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
             CommonRoomDatabase.getInstance(context)
         )
         mPresenter.attachView(this)
+        barcodeScanHandler = BarcodeScanHandler(this, barcodeResultLauncher, null)
+        barcodeScanHandler?.resultListener = object : BarcodeScanHandler.BarcodeResultListener {
+            override fun onBarcodeResult(barcodeValue: String?, entity: String) {
+                if (!barcodeValue.isNullOrBlank()) binding?.itemName?.setText(barcodeValue)
+            }
+        }
     }
+
+    fun getLineItemBinding(): LineItemEditorBinding? = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = LineItemEditorBinding.inflate(inflater, container, false)
@@ -240,5 +257,24 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
     override fun handleNetworkError(p1: Int, p2: String?) {
         showProgressBar(false)
         mActivity?.handleNetworkError(p1, p2)
+    }
+
+    /** Lets the user pick the row's location among the item's warehouse locations. */
+    fun showWarehouseSelector(locations: ArrayList<WarehouseLocation>) {
+        val names = locations.map { it.locationName.orEmpty() }.toTypedArray()
+        AlertDialog.Builder(requireContext())
+            .setItems(names) { _, which -> mPresenter.lineItem?.warehouseLocationID = locations[which].locationId }
+            .show()
+    }
+
+    /** A scanned serial number or batch that none of the item's locations holds. */
+    override fun showInvalidTrackingDetailsError(isSerialNumber: Boolean) {
+        Toast.makeText(requireContext(), if (isSerialNumber) R.string.zb_line_item_scanned_serial_invalid else R.string.zb_line_item_scanned_batch_invalid, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The row takes the location (index in the item's locations) that holds the scanned entry. */
+    override fun updateWarehouseLocationSelection(locationIndex: Int) {
+        val location = mPresenter.getItemWarehouseLocations()?.getOrNull(locationIndex) ?: return
+        mPresenter.lineItem?.warehouseLocationID = location.locationId
     }
 }

@@ -20,7 +20,7 @@ class FragmentActionClickListener(private val type: Int, private val fragment: F
         when (type) {
             0 -> {
                 val addLineItemFragment = fragment as AddLineItemFragment
-                addLineItemFragment.onViewClicked(v)
+                addLineItemFragment.onLineItemViewClicked(v)
             }
             1 -> {
                 val demoAccountFragment = fragment as DemoAccountFragment

@@ -810,7 +810,7 @@ class LineItemPresenter(
                 // a no-op.
                 selectedSerialNumber = null
                 selectedBatch = null
-                mView?.onTrackingDetailsScanned(trackingNumber, isSerialNumber)
+                mView?.onTextUpdated(trackingNumber, isSerialNumber)
             }
         }
     }
@@ -874,7 +874,7 @@ class LineItemPresenter(
         // Draft mode uses the general progress bar instead of the tax loader. The same split is
         // kept when the request is sent, so the right indicator is hidden.
         if (!isDraft) {
-            mView?.showTaxFetchLoader(false)
+            mView?.showProgressBar(false)
         } else {
             mView?.showProgressBar(false)
         }
@@ -888,8 +888,8 @@ class LineItemPresenter(
                 val item = GsonUtil.createGson("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
                     .fromJson(holder.jsonString, ItemDetailsObj::class.java).item
                 if (item != null) {
-                    mView?.updateItemDetails(item)
-                    // Must run after updateItemDetails, so the tracking flags and locations of the
+                    mView?.onItemDetailsLoaded(item)
+                    // Must run after onItemDetailsLoaded, so the tracking flags and locations of the
                     // newly loaded item are used when matching the scanned serial or batch.
                     handleScannedTrackingDetails()
                 }
@@ -905,7 +905,7 @@ class LineItemPresenter(
                 val isQuantityChange = holder.dataHash?.get("is_quantity_change") as? Boolean ?: false
                 // Only the first returned price entry is applied.
                 if (StringUtils.isValidList(items) && items?.get(0) != null) {
-                    mView?.updatePriceListRates(items[0], isQuantityChange)
+                    mView?.onItemDetailsUpdated(items[0], isQuantityChange)
                 }
                 mView?.showProgressBar(false)
             }
@@ -916,7 +916,7 @@ class LineItemPresenter(
                 // The FIFO result is ignored if the line item changed to another item while the
                 // request was pending.
                 if (priceDetails?.item_id == lineItem?.item_id) {
-                    mView?.updateFifoPriceDetails(priceDetails)
+                    mView?.onFifoPriceLoaded(priceDetails)
                 }
             }
             529 -> {
@@ -949,9 +949,9 @@ class LineItemPresenter(
                         onTheFlyTaxInfo = taxInformation
                     }
                 }
-                mView?.updateTaxDetails()
+                mView?.setTaxEnabled(true)
                 if (!isDraft) {
-                    mView?.showTaxFetchLoader(false)
+                    mView?.showProgressBar(false)
                 } else {
                     mView?.showProgressBar(false)
                 }
@@ -967,7 +967,7 @@ class LineItemPresenter(
                         taxCategory.parentProductCategoryName = productTaxCategory?.parentProductCategoryName
                     }
                 }
-                mView?.updateProductTaxCategory(taxCategory, true)
+                mView?.onProductCategorySelected(taxCategory, true)
                 mView?.showProgressBar(false)
             }
             85 -> {
@@ -1014,7 +1014,7 @@ class LineItemPresenter(
                     lineItem?.tax_type = taxInformation.type
                     lineItem?.tax_percentage = taxInformation.percentage
                 }
-                mView?.updateTaxDetails()
+                mView?.setTaxEnabled(true)
             } else if (canFetchTax) {
                 if (isAutoFetch) {
                     isTaxFetchRequested = true
@@ -1042,7 +1042,7 @@ class LineItemPresenter(
                 dataHash["form_data"] = formData
                 mAPIRequestController.sendGETRequest(529, null, null, null, null, null, dataHash)
                 if (!isDraft) {
-                    mView?.showTaxFetchLoader(true)
+                    mView?.showProgressBar(true)
                 } else {
                     mView?.showProgressBar(true)
                 }
@@ -1103,10 +1103,10 @@ class LineItemPresenter(
                     }
                     val params = builder.append("&formatneeded=true").toString()
                     mAPIRequestController.sendRequest(501, null, params)
-                    mView?.showFifoPriceLoader(true)
+                    mView?.showProgressBar(true)
                 }
             } else {
-                mView?.hideFifoPriceDetails()
+                mView?.onFifoPriceLoaded(null)
             }
         }
     }
