@@ -364,7 +364,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isTcsApplicable(): Boolean {
         // TCS requires the India organization version, the is_tcs_enabled preference, and one of
         // the listed modules.
-        return getOrganizationVersion() == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) && (module == "bills" || module == "invoices" || module == "estimates" || module == "credit_notes" || module == "purchase_order")
+        return currentVersion() == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) && (module == "bills" || module == "invoices" || module == "estimates" || module == "credit_notes" || module == "purchase_order")
     }
     var hasInvoices = false
     val hasAddressDetails: Boolean
@@ -374,7 +374,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun isIncomeTdsEnabledInInvoice(): Boolean {
         // Bills skip the preference and tax setting checks
-        return getCountryVersion() == Version.india
+        return currentVersion() == Version.india
                 && (module == "bills"
                 || mSharedPreference.getBoolean("is_income_tds_enabled_in_invoice", false)
                 && (isTaxSettingEnabled() || isBillOfSupply() || isDebitNoteInvoice()))
@@ -397,8 +397,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         }
         // Outside India, or for purchases, or without the composition scheme, the field shows;
         // bill of supply always hides it.
-        return (!isBillOfSupply()) && (getCountryVersion() != Version.india || !isSalesTransaction || !isCompositionSchemeEnabled()
-                || getCountryVersion() == Version.canada || getCountryVersion() == Version.southafrica)
+        return (!isBillOfSupply()) && (currentVersion() != Version.india || !isSalesTransaction || !isCompositionSchemeEnabled()
+                || currentVersion() == Version.canada || currentVersion() == Version.southafrica)
 
     }
 
@@ -531,13 +531,13 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
                 // Kenya and Bahrain send the tax treatment even when it is null or blank; South
                 // Africa sends it only when it has text.
-                if (getCountryVersion() == Version.kenya || getCountryVersion() == Version.bahrain) {
+                if (currentVersion() == Version.kenya || currentVersion() == Version.bahrain) {
                     if (isTaxEnabled) queryParams["tax_treatment"] = data?.tax_treatment
-                } else if (getCountryVersion() == Version.southafrica) {
+                } else if (currentVersion() == Version.southafrica) {
                     if (isTaxEnabled && StringUtils.isNotNullOrBlank(data?.tax_treatment)) queryParams["tax_treatment"] = data?.tax_treatment
                 }
 
-                if (getCountryVersion() == Version.germany) {
+                if (currentVersion() == Version.germany) {
                     val countryCode: String?
                     if (isTaxEnabled && isSalesTransaction) {
                         // In Germany country_code is always put, as the contact's place of contact
@@ -547,7 +547,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         } else countryCode = ""
                     } else countryCode = ""
                     queryParams["country_code"] = countryCode
-                } else if (getCountryVersion() == Version.bahrain) {
+                } else if (currentVersion() == Version.bahrain) {
                     if (isSalesTransaction) {
                         // Bahrain sales to non-GCC customers send no place of supply; purchases
                         // use the stored emirate when one must be selected.
@@ -578,7 +578,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
             }
 
-            (getCountryVersion() == Version.global_moss || getCountryVersion() == Version.global) && isTaxEnabled ->
+            (currentVersion() == Version.global_moss || currentVersion() == Version.global) && isTaxEnabled ->
                 if (StringUtils.isNotNullOrBlank(details?.contact_id)) queryParams["contact_id"] = details?.contact_id
         }
 
@@ -858,7 +858,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Bills check the value-date field and other modules the posting-date field; a missing
         // field counts as not mandatory.
         val customFieldFilter = if (module == "bills") "txn_value_date" else "txn_posting_date"
-        return getEntityFields()?.find {
+        return loadEntityFields()?.find {
             it.field_name == customFieldFilter
         }?.is_mandatory == true
     }
@@ -1582,7 +1582,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Purchase tax defaults are copied only for Kenya, for Bahrain with tax settings enabled,
         // and for South Africa, and only on purchase transactions. Canada sets the exemption code
         // on both sides.
-        if ((getVersion() == Version.kenya || (getVersion() == Version.bahrain && isTaxSettingEnabled())) && !isSalesTransaction) {
+        if ((currentVersion() == Version.kenya || (currentVersion() == Version.bahrain && isTaxSettingEnabled())) && !isSalesTransaction) {
             details?.setDefaultPurchaseTaxID(taxDetails.default_purchase_tax_id)
             // The purchase exemption code is used only when it passes StringUtils.isJSONString.
             // Otherwise the sales exemption code is used.
@@ -1590,7 +1590,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 taxDetails.default_purchase_tax_exemption_code
             else
                 taxDetails.default_tax_exemption_code
-        } else if (getVersion() == Version.canada) {
+        } else if (currentVersion() == Version.canada) {
             details?.apply {
                 if (isSalesTransaction) {
                     defaultPurchaseTaxExemptionCode = taxDetails.default_tax_exemption_code
@@ -1599,7 +1599,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     defaultPurchaseTaxExemptionCode = taxDetails.default_purchase_tax_exemption_code
                 }
             }
-        } else if (getVersion() == Version.southafrica && !isSalesTransaction) {
+        } else if (currentVersion() == Version.southafrica && !isSalesTransaction) {
             details?.setDefaultPurchaseTaxID(taxDetails.default_purchase_tax_id)
         }
         // Line items are touched only when a reset is requested and at least one product line item
@@ -1714,7 +1714,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // applied. Kenya purchases use the purchase defaults, but tax_type always
                     // comes from default_tax_type.
                     if (!applied) {
-                        if (getVersion() == Version.kenya && !isSalesTransaction) {
+                        if (currentVersion() == Version.kenya && !isSalesTransaction) {
                             lineItem.tax_exemption_id = taxDetails.default_purchase_tax_exemption_id
                             lineItem.tax_name = taxDetails.default_purchase_tax_name
                             lineItem.tax_percentage = taxDetails.default_purchase_tax_percentage
@@ -1836,7 +1836,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      */
     fun clearLineItemTaxes() {
         // Branches on the ordinal of the organization's Version
-        when (getVersion().ordinal) {
+        when (currentVersion().ordinal) {
             6 -> {
                 details?.getProductLineItems()?.forEach {
                     it.tax_id = ""
@@ -2033,7 +2033,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         if (module == "invoices" || isRetailInvoice) {
             // Batch payments are never sent for the mx edition, and are sent only when the details
             // hold a value.
-            if (StringUtils.hasValue(details.batchPayments) && getVersion() != Version.mx) {
+            if (StringUtils.hasValue(details.batchPayments) && currentVersion() != Version.mx) {
                 queryParams.append("&batch_payments=" + details.isBatchPayments)
             }
         }
@@ -2099,7 +2099,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // The override, branch and supply-date flags are added to the payload built from the
         // details.
         var requestData = details.constructJsonString(
-            getVersion(),
+            currentVersion(),
             isTaxEnabled,
             isAvalaraEnabled,
             module,
@@ -2192,13 +2192,13 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isUkTaxEnabled(): Boolean {
-        return getCountryVersion() == Version.uk && PreferenceUtil.isUkBelreRaEnabled(mSharedPreference)
+        return currentVersion() == Version.uk && PreferenceUtil.isUkBelreRaEnabled(mSharedPreference)
     }
 
     fun isGstTreatmentApplicable(): Boolean {
         // Outside India this is always true; in India only out-of-scope and non-GST supplies are
         // excluded, and a null treatment counts as applicable.
-        return getCountryVersion() != Version.india || (details?.tax_treatment != "out_of_scope"
+        return currentVersion() != Version.india || (details?.tax_treatment != "out_of_scope"
                 && details?.tax_treatment != "non_gst_supply")
     }
 
@@ -2228,7 +2228,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // The default "" makes the !! safe for a missing key, and the empty check below then
         // rejects it.
         val cisRole = mSharedPreference.getString(
-            if (getCountryVersion() == Version.uk) "cis_role"
+            if (currentVersion() == Version.uk) "cis_role"
             else "construction_tax_rule", ""
         )!!
 
@@ -2236,7 +2236,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // purchases with the contractor role.
         val isCisSales = cisRole.isNotEmpty() && (cisRole == "both"
                 || (sales && cisRole == "subcontractor") || (!sales && cisRole == "contractor"))
-        return (getCountryVersion() == Version.uk || getCountryVersion() == Version.germany) && canShowTds && isCisSales
+        return (currentVersion() == Version.uk || currentVersion() == Version.germany) && canShowTds && isCisSales
     }
 
     fun isDateRangeValid(): Boolean {
@@ -2258,7 +2258,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isTaxRuleApplicable(): Boolean {
-        return when (getCountryVersion()) {
+        return when (currentVersion()) {
             // In India a debit-note invoice qualifies even with tax disabled; Saudi Arabia
             // additionally requires bulk entry and enabled tax for both cases.
             Version.india -> isDebitNoteInvoice() || (module == "credit_notes" && isTaxEnabled)
@@ -2339,7 +2339,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             tax_treatment_formatted = details?.tax_treatment_formatted
             // GST treatment fields are copied only for India; elsewhere they keep their previous
             // values.
-            if (getCountryVersion() == Version.india) {
+            if (currentVersion() == Version.india) {
                 gst_treatment = details?.gst_treatment
                 gst_treatment_formatted = details?.gst_treatment_formatted
             }
@@ -2362,7 +2362,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             // Branches on the enum's ordinal position, so reordering or inserting Version
             // constants silently changes which countries copy place_of_contact or country_code
             // into place_of_supply.
-            when (getCountryVersion().ordinal) {
+            when (currentVersion().ordinal) {
                 6 -> place_of_supply = details?.place_of_contact
                 8, 9, 10, 12 -> place_of_supply = details?.country_code
                 else -> {}
@@ -2451,7 +2451,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     params.append("&date=")
                     params.append(selectedDate)
                 }
-                if (isLocationEnabled()) {
+                if (PreferenceUtil.isLocationEnabled(mSharedPreference)) {
                     val selectedLocationId = if (locationId.isNullOrBlank()) {
                         mView?.getSelectedLocation()?.location_id
                     } else {
@@ -2472,7 +2472,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isReverseChargeApplicable(): Boolean {
-        return when (getCountryVersion()) {
+        return when (currentVersion()) {
             // In the UK purchases always qualify, while sales qualify only with domestic reverse
             // charge enabled.
             Version.uk -> !isSalesTransaction || isDomesticReverseChargeEnabled()
@@ -2486,7 +2486,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun fetchGstTdsTaxes(taxSpecification: String) {
         // Only India sends the tax specification with the GST TDS request.
-        val params = if (getCountryVersion() == Version.india) {
+        val params = if (currentVersion() == Version.india) {
             "&tax_type=gst_tds_tax&can_concat_tax_name=true&tax_specification=$taxSpecification"
         } else {
             "&tax_type=gst_tds_tax&can_concat_tax_name=true"
@@ -2503,7 +2503,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun updateTaxRegistrationStatus(date: String) {
-        val version = getCountryVersion()
+        val version = currentVersion()
         // GCC countries decide the registration by the transaction date
         isTaxRegisteredOnDate = if (version != Version.uae && version != Version.saudiarabia && version != Version.bahrain
             && version != Version.oman && version != Version.qatar && version != Version.kuwait
@@ -2530,7 +2530,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun resetItemTaxIds() {
         // Branches on the ordinal of the country version
-        when (getCountryVersion().ordinal) {
+        when (currentVersion().ordinal) {
             6 -> {
                 details?.productLineItems?.forEach { item ->
                     if (true == item.is_taxable) {
@@ -2913,13 +2913,13 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             val isInvoiceNumberSupported = mSharedPreference.getValue("is_invoice_number_supported_in_cn", false) as Boolean
             if (isInvoiceNumberSupported) {
                 return true
-            } else if (getOrgVersion() == Version.india || getOrgVersion() == Version.uae || getOrgVersion() == Version.saudiarabia || getOrgVersion() == Version.bahrain ||
-                getOrgVersion() == Version.oman || getOrgVersion() == Version.qatar || getOrgVersion() == Version.kuwait || getOrgVersion() == Version.mx || getOrgVersion() == Version.kenya || getOrgVersion() == Version.southafrica) {
+            } else if (currentVersion() == Version.india || currentVersion() == Version.uae || currentVersion() == Version.saudiarabia || currentVersion() == Version.bahrain ||
+                currentVersion() == Version.oman || currentVersion() == Version.qatar || currentVersion() == Version.kuwait || currentVersion() == Version.mx || currentVersion() == Version.kenya || currentVersion() == Version.southafrica) {
                 return isTaxEnabled
             }
         } else if (module == "vendor_credits") {
-            if (getOrgVersion() == Version.india ||  getOrgVersion() == Version.kenya || getOrgVersion() == Version.southafrica || getOrgVersion() == Version.uae || getOrgVersion() == Version.saudiarabia || getOrgVersion() == Version.bahrain ||
-                getOrgVersion() == Version.oman || getOrgVersion() == Version.qatar || getOrgVersion() == Version.kuwait)
+            if (currentVersion() == Version.india ||  currentVersion() == Version.kenya || currentVersion() == Version.southafrica || currentVersion() == Version.uae || currentVersion() == Version.saudiarabia || currentVersion() == Version.bahrain ||
+                currentVersion() == Version.oman || currentVersion() == Version.qatar || currentVersion() == Version.kuwait)
                 return isTaxEnabled
         } else if (module == "invoices"){
             return isMexicoTransaction
@@ -2936,8 +2936,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun updateShippingPartyTaxInfo(taxInfo: TaxInfo?) {
         if (isLazyFlagEnabled) {
-            getTaxInfoHandler().coroutineScope.launch {
-                getTaxInfoHandler().updateShippingPartyTaxInfo(taxInfo)
+            requireTaxInfoHandler().coroutineScope.launch {
+                requireTaxInfoHandler().updateShippingPartyTaxInfo(taxInfo)
             }
         }
     }
@@ -2951,7 +2951,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isIndiaCreditEligible(): Boolean
-        =  (isBillOfSupply() || module == "credit_notes" || module == "vendor_credits") && getOrgVersion() == Version.india && isTaxEnabled
+        =  (isBillOfSupply() || module == "credit_notes" || module == "vendor_credits") && currentVersion() == Version.india && isTaxEnabled
 
     /**
      * With a lazy flag off this does nothing. For an overseas contact the tax info is set locally,
@@ -3025,7 +3025,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // one consistent state even if the presenter's fields change later.
                     val transactionDate = mView?.getTransactionDate(true)
                     val isMexico = isMexicoTransaction
-                    val version = getOrgVersion()
+                    val version = currentVersion()
                     val taxInclusive = isTaxInclusive
                     val taxEnabled = isTaxEnabled
                     val taxTreatment = details?.tax_treatment
@@ -3090,7 +3090,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         get() {
             // Needs both the Mexico org version and tax enabled. A Mexico org with tax off is not
             // treated as a Mexico transaction.
-            return getOrgVersion() == Version.mx && isTaxEnabled
+            return currentVersion() == Version.mx && isTaxEnabled
         }
 
     fun canProceedWithoutApproval(): Boolean {
@@ -3151,7 +3151,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     //endregion
 
     fun isSaudiArabiaTaxApplicable(): Boolean {
-        return isTaxRuleApplicable() && (getOrgVersion() == Version.saudiarabia || isGstTreatmentApplicable())
+        return isTaxRuleApplicable() && (currentVersion() == Version.saudiarabia || isGstTreatmentApplicable())
     }
 
     fun getReferenceInvoiceTypes(): ArrayList<ReferenceInvoiceType>? {
@@ -3527,7 +3527,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     updateItemTaxDetails(itemTaxDetails, canUpdateLineItemTax, isReverseChargeApplied, isReverseChargeChanged, isShippingChargeTaxDetailsRequired)
                 }
                 // Tax authorities are passed on only for Canadian organizations.
-                if (getOrgVersion() == Version.canada) {
+                if (currentVersion() == Version.canada) {
                     mView?.setTaxAuthorities(itemTaxDetails?.tax_authorities)
                 }
                 if (isShippingChargeTaxApplicable) {
@@ -3600,8 +3600,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 if (taxInfoList != null) {
                     // The tax info list is saved in the handler's coroutine scope.
                     // onTaxInfoUpdated runs only after the save finishes.
-                    taxInfoHandler.coroutineScope.launch {
-                        taxInfoHandler.saveTaxInfoList(taxInfoList)
+                    requireTaxInfoHandler().coroutineScope.launch {
+                        requireTaxInfoHandler().saveTaxInfoList(taxInfoList)
                         val shouldUpdateAddress = responseHolder.dataHash?.get("update_shipping_address") as? Boolean
                         // An explicit true requests a shipping address update for index 0.
                         // Otherwise no action is passed.
@@ -3726,7 +3726,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return if (reportingHelpListener() === Version.india && !isSalesReceiptType()) {
             // An already set merchant counts as present; otherwise the merchant field must be active
             if (!StringUtils.isValidString(transactionDetails?.merchant_id))
-                getEntityFields()?.firstOrNull { it.field_name == "merchant" }?.is_active ?: false
+                loadEntityFields()?.firstOrNull { it.field_name == "merchant" }?.is_active ?: false
             else true
         }
         else false
@@ -3806,7 +3806,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var isTaxOverrideFromTransaction: Boolean = false
 
     val canSelectContact: Boolean
-        get() = !(getVersion() == Version.mx && isTaxEnabled && lazyIsAdvanceTaxEnabled == true) &&
+        get() = !(currentVersion() == Version.mx && isTaxEnabled && lazyIsAdvanceTaxEnabled == true) &&
                 module == "invoices" &&
                 (StringUtils.isNotEmpty(transactionDetail?.getContact_id()) || isRetailInvoice) &&
                 (parentTransactionId.isNullOrEmpty() ||
@@ -3890,7 +3890,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun isSalesPersonMandatory(): Boolean {
         // Either spelling of the field name is accepted; the first match found is used.
-        val salesPersonField = getEntityFields()?.find {
+        val salesPersonField = loadEntityFields()?.find {
             it.getField_name() == "sales_person_id" || it.getField_name() == "salesperson_id"
         }
         // Mandatory counts only when the field is also active.
@@ -3900,7 +3900,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isSalespersonApplicable(): Boolean {
         // An existing salesperson keeps the field applicable even if the entity field is inactive;
         // late fee entries never show it.
-        return (StringUtils.isNotEmpty(transactionDetail?.getSalesperson_id()) || getEntityFields()?.find {
+        return (StringUtils.isNotEmpty(transactionDetail?.getSalesperson_id()) || loadEntityFields()?.find {
             it.getField_name() == "sales_person_id"
                     || it.getField_name() == "salesperson_id"
         }?.is_active() == true) && entityType != "late_fee"
@@ -3941,7 +3941,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isServicePeriodEnabled(): Boolean {
         // Both service start and end fields must be active; one alone does not enable the service
         // period.
-        return (isStandardInvoice() || module == "credit_notes") && getEntityFields()?.find { it.getField_name() == "service_start_date" }?.is_active() == true && getEntityFields()?.find { it.getField_name() == "service_end_date" }?.is_active() == true
+        return (isStandardInvoice() || module == "credit_notes") && loadEntityFields()?.find { it.getField_name() == "service_start_date" }?.is_active() == true && loadEntityFields()?.find { it.getField_name() == "service_end_date" }?.is_active() == true
     }
 
     fun getSupplyDateOptions(): List<Pair<Int, String>> {
@@ -3973,14 +3973,14 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // shipping tax preference), shipping charge support and tax enabled; delivery challans are
         // excluded.
         return isSalesTransaction && mSharedPreference.getBoolean("is_shipping_charge_tax_enabled", false) &&
-                (Version.uk == getVersion() || Version.global == getVersion() || Version.global_moss == getVersion() || Version.australia == getVersion() || (Version.india == getVersion() && PreferenceUtil.isIndiaShippingTaxEnabled(mSharedPreference)) || Version.germany == getVersion()) &&
+                (Version.uk == currentVersion() || Version.global == currentVersion() || Version.global_moss == currentVersion() || Version.australia == currentVersion() || (Version.india == currentVersion() && PreferenceUtil.isIndiaShippingTaxEnabled(mSharedPreference)) || Version.germany == currentVersion()) &&
                 isShippingChargeSupported() &&
                 isTaxEnabled &&
                 module != "delivery_challan"
     }
 
     fun isSupplyDateEnabled(): Boolean {
-        return (isStandardInvoice() || module == "credit_notes") && getEntityFields()?.find { it.getField_name() == "supply_date" }?.is_active() == true
+        return (isStandardInvoice() || module == "credit_notes") && loadEntityFields()?.find { it.getField_name() == "supply_date" }?.is_active() == true
     }
 
     fun getTDSTaxes(): ArrayList<Tax>? {
@@ -4001,7 +4001,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isPostingDateEnabled(): Boolean {
         // Bills use the value date field; other modules use the posting date field.
         val paymentKey = if (module == "bills") "txn_value_date" else "txn_posting_date"
-        return getEntityFields()?.find { it.getField_name() == paymentKey }?.is_active() == true
+        return loadEntityFields()?.find { it.getField_name() == paymentKey }?.is_active() == true
     }
 
     fun getTaxAutomationAddress(): String {
