@@ -377,7 +377,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return currentVersion() == Version.india
                 && (module == "bills"
                 || mSharedPreference.getBoolean("is_income_tds_enabled_in_invoice", false)
-                && (isTaxSettingEnabled() || isBillOfSupply() || isDebitNoteInvoice()))
+                && (isTaxSettingEnabled() || isBillOfSupply() || isDebitNote()))
     }
 
     fun isTaxAutomationAllowed(): Boolean {
@@ -657,7 +657,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 "invoices" -> {
                     // A debit note raised from an invoice refers to it as reference_invoice_id.
                     // Every other invoice child uses invoice_id.
-                    if (isDebitNoteInvoice()) {
+                    if (isDebitNote()) {
                         params.append("&reference_invoice_id=$parentTransactionId")
                     } else {
                         params.append("&invoice_id=$parentTransactionId")
@@ -832,16 +832,16 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isInvoiceOrBill(): Boolean {
-        return !isRetailInvoiceMode() && (module == "invoices" || module == "bills")
+        return !isRetailInvoice && (module == "invoices" || module == "bills")
     }
     fun isSalesReceiptType(): Boolean{
-        return (isRetailInvoiceMode() || module == "sales_receipt")
+        return (isRetailInvoice || module == "sales_receipt")
     }
     fun getCustomFields(): ArrayList<CustomField>? {
         var customFields: ArrayList<CustomField>? = mDataBaseAccessor.getEntityList("custom_fields", filterValue = module)
         if (customFields == null) customFields = null
         // Retail invoice mode keeps only the mandatory custom fields.
-        if (isRetailInvoiceMode()) return customFields?.filterTo(ArrayList()) { it.is_mandatory }
+        if (isRetailInvoice) return customFields?.filterTo(ArrayList()) { it.is_mandatory }
         return customFields
     }
 
@@ -1080,7 +1080,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
                     // The reference invoice is kept only for a debit-note invoice created from
                     // another invoice.
-                    if (isDebitNoteInvoice() && parentModule == "invoices") {
+                    if (isDebitNote() && parentModule == "invoices") {
                         referenceInvoice = gson.reference_invoice
                     }
 
@@ -1495,7 +1495,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         mView?.showDatePicker()
         // The edit page is applied only when there is context to fill from: a contact id, a
         // debit-note invoice made from an invoice, or existing transaction details.
-        if (StringUtils.isValidString(contactId) || (isDebitNoteInvoice() && parentModule == "invoices") || hasTransactionDetails()) {
+        if (StringUtils.isValidString(contactId) || (isDebitNote() && parentModule == "invoices") || hasTransactionDetails()) {
             applyEditPage(gson, true)
         }
 
@@ -1943,7 +1943,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             "invoices" -> {
                 // Debit notes add no invoice token, matching the reference_invoice_id key used
                 // when loading.
-                if (!isDebitNoteInvoice()) {
+                if (!isDebitNote()) {
                     fromSource.append("frominvoice")
                 }
             }
@@ -2241,7 +2241,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun isDateRangeValid(): Boolean {
         // A null view yields an empty date string, which the date checks then receive as is.
-        val transactionDate = mView?.getNextNumber(isDate = true) ?: ""
+        val transactionDate = mView?.getTransactionDate(true) ?: ""
         return isBulkEntryEnabled() && isTransactionDateAfterCutoff(transactionDate) && isDateLockedForPeriod(
             transactionDate
         )
@@ -2261,8 +2261,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return when (currentVersion()) {
             // In India a debit-note invoice qualifies even with tax disabled; Saudi Arabia
             // additionally requires bulk entry and enabled tax for both cases.
-            Version.india -> isDebitNoteInvoice() || (module == "credit_notes" && isTaxEnabled)
-            Version.saudiarabia -> isBulkEntryEnabled() && (isDebitNoteInvoice() || module == "credit_notes") && isTaxEnabled
+            Version.india -> isDebitNote() || (module == "credit_notes" && isTaxEnabled)
+            Version.saudiarabia -> isBulkEntryEnabled() && (isDebitNote() || module == "credit_notes") && isTaxEnabled
             else -> false
         }
     }
@@ -2810,6 +2810,16 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return priceBooks
     }
 
+    /** The name of the price list the transaction uses, if it is among the module's price lists. */
+    fun getSelectedPriceBookName(): String? = getPriceBooks()?.find { it.pricebook_id == details?.pricebook_id }?.name
+
+    /** The pricing scheme of the given price list ("per_item_with_multiple_date" ...), if it is listed. */
+    fun getPriceBookPricingScheme(priceBookId: String): String? = getPriceBooks()?.find { it.pricebook_id == priceBookId }?.pricing_scheme
+
+    /** The distinct item ids of the transaction's rows, comma separated (empty when none). */
+    fun getItemIdsParam(): String =
+        details?.line_items?.mapNotNull { it.item_id }?.filter { it.isNotBlank() }?.distinct()?.joinToString(",").orEmpty()
+
     fun isOrgFeatureEnabled(): Boolean {
         return mSharedPreference.hasOrgFeature()
     }
@@ -3051,7 +3061,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val taxID = details?.tax_id
                     val onTaxIDChanged = { newTaxID: String? -> details?.setTax_id(newTaxID) }
                     val multiCurrency = isMultiCurrency
-                    view.showLineItems(
+                    view.updateLineItems(
                         requests,
                         LineItemBuildContext(
                             priceBookID, priceBookName, isMultipleDatePricing, transactionDate, isMexico, version,
@@ -3381,7 +3391,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     if (PreferenceUtil.isAddressVerificationEnabled(mSharedPreference) && isTaxAutomationSupported()) {
                         // The address checked for verification status follows the same
                         // shipping-versus-billing choice as the transaction.
-                        val address = if (shouldUseShippingAddress()) details?.shipping_address else details?.billing_address
+                        val address = if (isShippingAddressSelected()) details?.shipping_address else details?.billing_address
                         attributes["address_verification"] = address?.addressVerificationStatus ?: ""
                     }
                 }
@@ -3811,7 +3821,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 (StringUtils.isNotEmpty(transactionDetail?.getContact_id()) || isRetailInvoice) &&
                 (parentTransactionId.isNullOrEmpty() ||
                         listOf("salesorder", "estimates", "bills", "projects", "expenses").contains(parentModule)) &&
-                !isTaxOverrideFromTransaction && !isApprovalEnabled() && !isBillOfSupply() && !isDebitNoteInvoice()
+                !isTaxOverrideFromTransaction && !isApprovalEnabled() && !isBillOfSupply() && !isDebitNote()
 
     fun getUnitConversion(mItem: LineItem): UnitConversions? {
         // The row must match base unit, unit group and conversion id together; no match or a
@@ -3879,7 +3889,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // retail flags; the result is either empty or begins with "&" for appending to a query.
         return if (module == "invoices" && isBillOfSupply()) {
             "&type=bill_of_supply"
-        } else if (isDebitNoteInvoice()) {
+        } else if (isDebitNote()) {
             "&type=debit_note"
         } else if (isRetailInvoice) {
             "&is_quick_create=true"
