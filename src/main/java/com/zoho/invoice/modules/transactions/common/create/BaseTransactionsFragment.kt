@@ -62,7 +62,7 @@ import listeners.OrientationType
  * back before a save. What differs per module is handed to the subclass through
  * baseInterfaceListener (the subclass itself), which the subclass sets before onViewCreated.
  */
-abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks {
+abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks, BaseInterfaceListener {
 
     lateinit var presenter: CreateTransactionPresenter
 
@@ -162,25 +162,25 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
 
     // -- the subclass's steps; the base does nothing of its own for them --
 
-    open fun onDetailsLoaded() {}
+    override fun onDetailsLoaded() {}
 
-    open fun onDataUpdated() {}
+    override fun onDataUpdated() {}
 
-    open fun refreshTaxDetails(switchPlace: Boolean, switchCurrencyFormat: Boolean) {
+    override fun refreshTaxDetails(switchPlace: Boolean, switchCurrencyFormat: Boolean) {
         applyContactDetails(switchPlace, switchCurrencyFormat)
     }
 
-    open fun handleMenuItemClick(menuItem: MenuItem): Boolean = false
+    override fun handleMenuItemClick(menuItem: MenuItem): Boolean = false
 
-    open fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
 
-    open fun updateToolbarMenu() {}
+    override fun updateToolbarMenu() {}
 
-    open fun updateMenu() {}
+    override fun updateMenu() {}
 
-    open fun updateMenuItems() {}
+    override fun updateMenuItems() {}
 
-    open fun initializeView() {}
+    override fun initializeView() {}
 
     // -- the common rows --
 

@@ -43,7 +43,8 @@ import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 import constants.ZFSConstants
 import database.DatabaseAccessor
 import inventory.InventoryTrackingUtil
-import json.GsonUtil
+import app.response.dispatch.JsonParserFactory
+import dialog.BundleKeys
 import app.tax.TaxRegistrationUtils
 import tds.TdsTax
 import util.FeatureUtil
@@ -147,9 +148,9 @@ class LineItemPresenter(
             // From API 33 the typed getSerializable is used, and older versions cast. A wrong type
             // gives null in both cases.
             lineItem = if (Build.VERSION.SDK_INT >= 33) {
-                arguments.getSerializable(ZFSConstants.LINE_ITEM, LineItem::class.java)
+                arguments.getSerializable(BundleKeys.LINE_ITEM, LineItem::class.java)
             } else {
-                arguments.getSerializable(ZFSConstants.LINE_ITEM) as? LineItem
+                arguments.getSerializable(BundleKeys.LINE_ITEM) as? LineItem
             }
 
             isContactSelected = arguments.getBoolean("isContactSelected", false)
@@ -885,7 +886,7 @@ class LineItemPresenter(
         val holder = response as ResponseHolder
         when (requestId) {
             1 -> {
-                val item = GsonUtil.createGson("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
+                val item = JsonParserFactory.createGson("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
                     .fromJson(holder.jsonString, ItemDetailsObj::class.java).item
                 if (item != null) {
                     mView?.onItemDetailsLoaded(item)
@@ -910,7 +911,7 @@ class LineItemPresenter(
                 mView?.showProgressBar(false)
             }
             501 -> {
-                val items = GsonUtil.createGson("items", FIFOPriceList::class.java, GsonBuilder(), FIFOPriceList::class.java)
+                val items = JsonParserFactory.createGson("items", FIFOPriceList::class.java, GsonBuilder(), FIFOPriceList::class.java)
                     .fromJson(holder.jsonString, FIFOPriceList::class.java).items
                 val priceDetails = items?.getOrNull(0)
                 // The FIFO result is ignored if the line item changed to another item while the
@@ -920,7 +921,7 @@ class LineItemPresenter(
                 }
             }
             529 -> {
-                val itemTaxesDetails = GsonUtil.createGson(
+                val itemTaxesDetails = JsonParserFactory.createGson(
                     "items", ItemTaxDetailsObj::class.java, GsonBuilder(), ItemTaxDetailsObj::class.java
                 ).fromJson(holder.jsonString, ItemTaxDetailsObj::class.java).item_taxes_details
                 val itemTaxes = itemTaxesDetails?.item_taxes
@@ -957,7 +958,7 @@ class LineItemPresenter(
                 }
             }
             691 -> {
-                val item = GsonUtil.createGson("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
+                val item = JsonParserFactory.createGson("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
                     .fromJson(holder.jsonString, ItemDetailsObj::class.java).item
                 val taxCategory = item?.productTaxCategory
                 if (taxCategory != null) {
@@ -980,7 +981,7 @@ class LineItemPresenter(
                 mView?.showProgressBar(false)
             }
             514 -> {
-                val results = GsonUtil.createGson("batches", BatchList::class.java, GsonBuilder(), BatchList::class.java)
+                val results = JsonParserFactory.createGson("batches", BatchList::class.java, GsonBuilder(), BatchList::class.java)
                     .fromJson(holder.jsonString, BatchList::class.java).results
                 val searchText = holder.dataHash?.get("search_text") as? String
                 selectedBatch = results?.firstOrNull { it.batch_number == searchText }
