@@ -34,6 +34,7 @@ import app.databinding.TransactionSubjectBinding
 import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.modules.transactions.common.create.handlers.InvoiceListHandler
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.creditNote.SalesReturnItems
@@ -897,7 +898,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     }
 
     /** The open unpaid-invoices sheet of the customer (ListClickListener2 kind 1), else null. */
-    var itemHandler: com.zoho.invoice.modules.transactions.common.create.handlers.InvoiceListHandler? = null
+    var itemHandler: InvoiceListHandler? = null
 
     /** Lists the presenter's unpaid invoices of the customer in the open sheet. */
     fun updateUnpaidInvoicesList() {

@@ -12,8 +12,18 @@ import com.zoho.invoice.model.projects.ViewTypeDetails
 import com.zoho.invoice.model.projects.ViewTypePlaceHolderDetails
 import com.zoho.invoice.util.PreferenceUtil
 import app.tax.TaxRegistrationUtils
+import android.content.SharedPreferences
+import com.zoho.invoice.clientapi.core.ZIApiController
+import database.DatabaseAccessor
 
-class ProjectSettingsPresenter: BasePresenter<CloneTaskListener>(), ApiResponseListener {
+class ProjectSettingsPresenter(apiRequestController: ZIApiController, dataBaseAccessor: DatabaseAccessor, sharedPreferences: SharedPreferences) : BasePresenter<CreateHandlerView>(), ApiResponseListener {
+
+    init {
+        mAPIRequestController = apiRequestController
+        mDataBaseAccessor = dataBaseAccessor
+        mSharedPreference = sharedPreferences
+        mAPIRequestController.setNetworkCallback(this)
+    }
 
     var projectInvoiceSettings: ProjectInvoiceSettings? = null
     var viewTypeId: String? = null
@@ -86,7 +96,7 @@ class ProjectSettingsPresenter: BasePresenter<CloneTaskListener>(), ApiResponseL
         projectInvoiceSettings?.view_types?.clear()
         projectInvoiceSettings?.view_types_placeholders?.clear()
         projectInvoiceSettings?.taxes?.clear()
-        // The view is told only after the settings are normalised above.
-        mView?.onProjectSettingsFetched()
+        // The form is filled only after the settings are normalised above.
+        mView?.clearData()
     }
 }
