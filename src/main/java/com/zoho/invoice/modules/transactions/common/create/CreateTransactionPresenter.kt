@@ -175,10 +175,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var isActive: Boolean = true
     var purchaseOrderDetails: ArrayList<PurchaseOrderDetail> = arrayListOf()
     var automationMode: String? = "automated"
+    val discountAccountHandler: Lazy<DiscountAccountHandler> = lazy { DiscountAccountHandler(mSharedPreference, isSalesTransaction) }
     /**
      * These lazy holders always yield null.
      */
-    val discountAccountHandler: Lazy<Any?> = lazy<Any?> { null }
     val itemTaxHandler: Lazy<Any?> = lazy<Any?> { null }
     val discountSettingsLazy: Lazy<Any?> = lazy<Any?> { null }
     val lazyDelegate: Lazy<Any?> = lazy<Any?> { null }
@@ -501,7 +501,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // Purchases outside the country with a GST number, reverse-charge support, or
                     // a sales receipt each add the sales or purchase type.
                     if (isOutOfCountry(false) && StringUtils.isNotNullOrBlank(gstNumber())
-                            || getReverseChargeConfig(false)?.isReverseChargeSupported == true
+                            || getReverseChargeConfiguration(false)?.isReverseChargeSupported == true
                             || module == "sales_receipt") {
                         // The key is never set earlier in this branch, so this check only guards
                         // against a later reordering of the puts above it.
@@ -1556,7 +1556,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun updateRcmApplicability(checkItemTypes: Boolean) {
         val currentDetails = details ?: return
         val oldApplicability = currentDetails.isRCMApplicableForItemType()
-        val hasSupportedItemTypes = !getReverseChargeConfiguration(useDefault = false)
+        val hasSupportedItemTypes = !getReverseChargeConfiguration(refresh = false)
             ?.supportedItemTypes
             .isNullOrEmpty()
 
@@ -1790,8 +1790,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             setRoundingMode(this@CreateTransactionPresenter.roundingMode)
             setMModule(this@CreateTransactionPresenter.module)
             documents = this@CreateTransactionPresenter.attachments
-            // Reading discountAccountHandler.value initializes the lazy handler. Calling this
-            // before discountAccountHandler is assigned throws, because it is lateinit.
+            // Reading discountAccountHandler.value creates the handler on first use.
             discount_account_id = (discountAccountHandler.value as DiscountAccountHandler).discountAccountId
         }
     }
@@ -3041,8 +3040,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val taxTreatment = details?.tax_treatment
                     val taxAutomationSupported = isTaxAutomationSupported()
                     // Both flags count as false when no reverse charge configuration is returned.
-                    val isReverseChargeSupported = getReverseChargeConfig(false)?.isReverseChargeSupported == true
-                    val canApplyReverseChargeByDefault = getReverseChargeConfig(false)?.canApplyByDefault == true
+                    val isReverseChargeSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported == true
+                    val canApplyReverseChargeByDefault = getReverseChargeConfiguration(false)?.canApplyByDefault == true
                     val shippingTaxApplicable = isShippingTaxApplicable
                     // Tax is computed on the shipping address when applicable, else on the billing address
                     val address: Address? = if (isShippingAddressApplicable) {
@@ -3904,7 +3903,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             it.getField_name() == "sales_person_id" || it.getField_name() == "salesperson_id"
         }
         // Mandatory counts only when the field is also active.
-        return salesPersonField != null && salesPersonField.is_active() && salesPersonField.is_mandatory()
+        return salesPersonField != null && salesPersonField.is_active && salesPersonField.is_mandatory
     }
 
     fun isSalespersonApplicable(): Boolean {
@@ -3913,7 +3912,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return (StringUtils.isNotEmpty(transactionDetail?.getSalesperson_id()) || loadEntityFields()?.find {
             it.getField_name() == "sales_person_id"
                     || it.getField_name() == "salesperson_id"
-        }?.is_active() == true) && entityType != "late_fee"
+        }?.is_active == true) && entityType != "late_fee"
     }
 
     fun getSupplyDateMode(): String? {
@@ -3951,7 +3950,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isServicePeriodEnabled(): Boolean {
         // Both service start and end fields must be active; one alone does not enable the service
         // period.
-        return (isStandardInvoice() || module == "credit_notes") && loadEntityFields()?.find { it.getField_name() == "service_start_date" }?.is_active() == true && loadEntityFields()?.find { it.getField_name() == "service_end_date" }?.is_active() == true
+        return (isStandardInvoice() || module == "credit_notes") && loadEntityFields()?.find { it.getField_name() == "service_start_date" }?.is_active == true && loadEntityFields()?.find { it.getField_name() == "service_end_date" }?.is_active == true
     }
 
     fun getSupplyDateOptions(): List<Pair<Int, String>> {
@@ -3990,7 +3989,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isSupplyDateEnabled(): Boolean {
-        return (isStandardInvoice() || module == "credit_notes") && loadEntityFields()?.find { it.getField_name() == "supply_date" }?.is_active() == true
+        return (isStandardInvoice() || module == "credit_notes") && loadEntityFields()?.find { it.getField_name() == "supply_date" }?.is_active == true
     }
 
     fun getTDSTaxes(): ArrayList<Tax>? {
@@ -4011,7 +4010,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isPostingDateEnabled(): Boolean {
         // Bills use the value date field; other modules use the posting date field.
         val paymentKey = if (module == "bills") "txn_value_date" else "txn_posting_date"
-        return loadEntityFields()?.find { it.getField_name() == paymentKey }?.is_active() == true
+        return loadEntityFields()?.find { it.getField_name() == paymentKey }?.is_active == true
     }
 
     fun getTaxAutomationAddress(): String {

@@ -45,6 +45,7 @@ import database.DatabaseAccessor
 import inventory.InventoryTrackingUtil
 import app.response.dispatch.JsonParserFactory
 import dialog.BundleKeys
+import com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler
 import app.tax.TaxRegistrationUtils
 import tds.TdsTax
 import util.FeatureUtil
@@ -136,6 +137,9 @@ class LineItemPresenter(
     var unitConversionApplied = false
     var reverseChargeConfig: ReverseChargeConfiguration? = null
     var accounts: ArrayList<Account>? = null
+
+    /** The discount account the row's discount goes to (DiscountAccountCallback). */
+    val discountAccountHandler: DiscountAccountHandler by lazy { DiscountAccountHandler(mSharedPreference, isSales) }
 
     init {
         mDataBaseAccessor = dataBaseAccessor
