@@ -893,6 +893,15 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         return if (standardFormat) InvoiceDateUtil.toStandardDate(date, presenter.dateFormat) else date
     }
 
+    /** Each row of a priced item takes the price list's rate, and the totals follow. */
+    override fun updateItemPrices(items: ArrayList<LineItem>, isDateChangeRequest: Boolean) {
+        presenter.details?.line_items?.forEach { row ->
+            items.find { it.item_id != null && it.item_id == row.item_id }?.rate?.let { row.rate = it }
+        }
+        refreshLineItems()
+        refreshTotals()
+    }
+
     override fun onFileDownloaded(filePath: String?, fileUri: String?) {
         Toast.makeText(requireContext(), getString(R.string.zohoinvoice_android_common_pdf_location_info, filePath.orEmpty()), Toast.LENGTH_LONG).show()
     }

@@ -3345,7 +3345,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // or non-Boolean values count as false.
                 val isDateChangeRequest = (responseHolder.dataHash?.get("is_date_change_request") as? Boolean) == true
                 if (items != null) {
-                    mView?.addItemsToLineItems(items, isDateChangeRequest)
+                    mView?.updateItemPrices(items, isDateChangeRequest)
                 }
                 mView?.setActionsVisible(false, true)
             }

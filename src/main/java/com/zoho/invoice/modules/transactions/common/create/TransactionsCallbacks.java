@@ -4,6 +4,7 @@ import com.zoho.invoice.model.common.ExchangeRate;
 import com.zoho.invoice.model.creditNote.SalesReturnItems;
 import com.zoho.invoice.model.items.FIFOPriceDetails;
 import com.zoho.invoice.model.items.ItemDetails;
+import com.zoho.invoice.model.items.LineItem;
 import com.zoho.invoice.model.organization.metaparams.LocationDetails;
 import com.zoho.invoice.model.transaction.Details;
 import com.zoho.invoice.modules.taxes.model.TaxAuthority;
@@ -157,4 +158,7 @@ public interface TransactionsCallbacks {
     String getTransactionDate(boolean standardFormat);
 
     void onFileDownloaded(@Nullable String filePath, @Nullable String fileUri);
+
+    /** The price list's rates for the rows' items (each entry: an item id and its rate). */
+    void updateItemPrices(@NotNull ArrayList<LineItem> items, boolean isDateChangeRequest);
 }

@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create.lineItem;
 
 import com.zoho.invoice.model.items.FIFOPriceDetails;
 import com.zoho.invoice.model.items.ItemDetails;
+import com.zoho.invoice.model.items.LineItem;
 import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory;
 
 import org.jetbrains.annotations.NotNull;
@@ -41,5 +42,8 @@ public interface AddLineItemCallbacks {
     void showInvalidTrackingDetailsError(boolean isSerialNumber);
 
     void updateWarehouseLocationSelection(int locationIndex);
+
+    /** The price list's rate for the row's item. */
+    void updatePriceListRates(@NotNull LineItem item, boolean isQuantityChange);
 
 }

@@ -259,6 +259,10 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
         mActivity?.handleNetworkError(p1, p2)
     }
 
+    override fun updatePriceListRates(item: LineItem, isQuantityChange: Boolean) {
+        item.rate?.let { binding?.rateInput?.setText(BigDecimal.valueOf(it).toPlainString()) }
+    }
+
     /** Lets the user pick the row's location among the item's warehouse locations. */
     fun showWarehouseSelector(locations: ArrayList<WarehouseLocation>) {
         val names = locations.map { it.locationName.orEmpty() }.toTypedArray()

@@ -910,7 +910,7 @@ class LineItemPresenter(
                 val isQuantityChange = holder.dataHash?.get("is_quantity_change") as? Boolean ?: false
                 // Only the first returned price entry is applied.
                 if (StringUtils.isValidList(items) && items?.get(0) != null) {
-                    mView?.onItemDetailsUpdated(items[0], isQuantityChange)
+                    mView?.updatePriceListRates(items[0], isQuantityChange)
                 }
                 mView?.showProgressBar(false)
             }
