@@ -2809,6 +2809,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return priceBooks
     }
 
+    /** The organisation charges tax on the shipping charge (its settings, synced into the preferences). */
+    fun isShippingChargeTaxSupported(): Boolean = mSharedPreference.getBoolean("is_shipping_charge_tax_enabled", false)
+
+    /** UK domestic reverse charge, switched on in the organisation's settings. */
+    fun isDomesticReverseChargeEnabled(): Boolean = mSharedPreference.getBoolean("is_domestic_reverse_charge_enabled", false)
+
     /** The name of the price list the transaction uses, if it is among the module's price lists. */
     fun getSelectedPriceBookName(): String? = getPriceBooks()?.find { it.pricebook_id == details?.pricebook_id }?.name
 
