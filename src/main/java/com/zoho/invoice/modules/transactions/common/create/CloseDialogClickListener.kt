@@ -10,7 +10,7 @@ class CloseDialogClickListener(val fragment: BaseTransactionsFragment) : DialogI
         // both cases.
         if (fragment.presenter.shouldReturnResult) {
             val returnIntent = Intent()
-            returnIntent.putExtra("entity", fragment.presenter.entity)
+            returnIntent.putExtra("entity", fragment.presenter.module)
             fragment.mActivity.setResult(Activity.RESULT_CANCELED, returnIntent)
         }
         fragment.mActivity.finish()

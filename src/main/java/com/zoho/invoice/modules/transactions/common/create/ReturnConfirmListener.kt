@@ -28,9 +28,9 @@ class ReturnConfirmListener(val owner: BaseFragment?, val kind: Int) : DialogInt
                 params["action"] = "mark_as_returned"
                 ApiRequestHelper.sendRequest(
                     presenter.mAPIRequestController, 539, presenter.entityId, "", null, null,
-                    "returned", params, APIUtil.getApiPathForModule(presenter.entity), 280
+                    "returned", params, APIUtil.getApiPathForModule(presenter.module), 280
                 )
-                presenter.mView?.showProgressBar(true, true)
+                presenter.mView?.onLoadingChanged(true)
             }
         }
     }
