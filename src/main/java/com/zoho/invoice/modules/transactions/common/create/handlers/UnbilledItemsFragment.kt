@@ -19,8 +19,8 @@ import app.databinding.IncludeBinding
  */
 class UnbilledItemsFragment: BaseBottomSheetFragment() {
 
-    private var binding: IncludeBinding? = null
-    private var listFragment: BaseListFragment?=null
+    var binding: IncludeBinding? = null
+    var listFragment: BaseListFragment?=null
     private var entity: String? = null
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
