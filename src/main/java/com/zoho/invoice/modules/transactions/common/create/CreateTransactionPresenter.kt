@@ -3250,10 +3250,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         val responseHolder = result as ResponseHolder
         when (requestCode) {
             413, 15 -> {
-                // With sales returns disabled, the response is parsed as a normal edit page. The
-                // sales-return parse is never tried.
-                if (!isSalesReturnEnabled()) {
-                    parseTransactionEditPage(responseHolder.jsonString)
+                // Without a sales-return reference, the response is parsed as a normal edit page.
+                // The sales-return parse is never tried.
+                if (!isSalesReturnReferenceValid()) {
+                    restoreFromJson(responseHolder.jsonString)
                     return
                 }
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", SalesReturnItemObj::class.java, "classOfT", "json")
@@ -3262,7 +3262,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // If filtering leaves nothing, or the field is absent, this falls back to the
                 // edit-page parse so the screen still loads.
                 if (salesReturnItems.isNullOrEmpty()) {
-                    parseTransactionEditPage(responseHolder.jsonString)
+                    restoreFromJson(responseHolder.jsonString)
                     return
                 }
                 mView?.setSalesReturnItems(salesReturnItems)
@@ -3430,9 +3430,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", PaymentTermObject::class.java, "classOfT", "json")
                 val paymentTerms = BaseAppDelegate.gson.fromJson(response, PaymentTermObject::class.java).payment_terms
                 val paymentTermsLabel = paymentTerms?.payment_terms_label
-                // Payment terms are refreshed before the view gets the new label from the
-                // response.
-                updatePaymentTerms()
+                // Payment terms are reloaded before the screen shows them with the new label from
+                // the response.
+                loadPaymentTerms()
+                this.paymentTermsLabel = paymentTermsLabel
                 mView?.showPaymentTerms()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
