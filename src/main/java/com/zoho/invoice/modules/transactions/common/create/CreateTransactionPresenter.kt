@@ -3296,7 +3296,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             }
 
             50, 559 -> {
-                onTransactionDataLoaded()
+                loadTransactionSettings()
                 mView?.notifyDataChanged()
                 // Recurring invoices skip the date field refresh after settings load.
                 if (module != "recurring_invoices") {
