@@ -69,7 +69,7 @@ import com.zoho.invoice.compose.components.actionButton
 import com.zoho.invoice.compose.components.filledButton
 import com.zoho.zsm.R
 import kotlinx.coroutines.delay
-import resources.textSizeResource
+import textsize.textSizeResource
 import shapes.IconBackgroundShape
 import taptopay.StripeTapToPayUiState
 import taptopay.TapToPayLoadingState
