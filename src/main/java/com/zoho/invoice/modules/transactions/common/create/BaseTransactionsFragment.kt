@@ -34,6 +34,7 @@ import app.databinding.TransactionSubjectBinding
 import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.modules.transactions.common.create.handlers.InvoiceListHandler
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.creditNote.SalesReturnItems
@@ -62,7 +63,7 @@ import listeners.OrientationType
  * back before a save. What differs per module is handed to the subclass through
  * baseInterfaceListener (the subclass itself), which the subclass sets before onViewCreated.
  */
-abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks {
+abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks, BaseInterfaceListener {
 
     lateinit var presenter: CreateTransactionPresenter
 
@@ -117,8 +118,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val context = requireContext().applicationContext
+        // The record to create or edit comes with the fragment's arguments (ModuleNavigator), else
+        // with the hosting screen's intent.
+        val extras = arguments ?: requireActivity().intent?.extras ?: Bundle()
         presenter = CreateTransactionPresenter(
-            requireActivity().intent,
+            Intent().putExtras(extras),
             ZIApiController(context),
             DatabaseAccessor(context),
             context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
@@ -159,25 +163,25 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
 
     // -- the subclass's steps; the base does nothing of its own for them --
 
-    open fun onDetailsLoaded() {}
+    override fun onDetailsLoaded() {}
 
-    open fun onDataUpdated() {}
+    override fun onDataUpdated() {}
 
-    open fun refreshTaxDetails(switchPlace: Boolean, switchCurrencyFormat: Boolean) {
+    override fun refreshTaxDetails(switchPlace: Boolean, switchCurrencyFormat: Boolean) {
         applyContactDetails(switchPlace, switchCurrencyFormat)
     }
 
-    open fun handleMenuItemClick(menuItem: MenuItem): Boolean = false
+    override fun handleMenuItemClick(menuItem: MenuItem): Boolean = false
 
-    open fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
 
-    open fun updateToolbarMenu() {}
+    override fun updateToolbarMenu() {}
 
-    open fun updateMenu() {}
+    override fun updateMenu() {}
 
-    open fun updateMenuItems() {}
+    override fun updateMenuItems() {}
 
-    open fun initializeView() {}
+    override fun initializeView() {}
 
     // -- the common rows --
 
@@ -690,6 +694,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
 
     override fun notifyDataChanged() {
         onDataUpdated()
+        if (itemHandler != null) updateUnpaidInvoicesList()
     }
 
     override fun onBackPressed() {
@@ -873,6 +878,52 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
         refreshTotals()
     }
 
+    /** The saved record goes back to the caller, and the screen closes. */
+    override fun onTransactionSaved(transaction: Details?) {
+        setSubmitting(false)
+        val data = android.content.Intent()
+        (transaction as? java.io.Serializable)?.let { data.putExtra("details", it) }
+        requireActivity().setResult(android.app.Activity.RESULT_OK, data)
+        requireActivity().finish()
+    }
+
+    override fun getTransactionDate(standardFormat: Boolean): String? {
+        val date = dateBinding?.dateInput?.text?.toString()
+        if (date.isNullOrBlank()) return presenter.details?.date
+        return if (standardFormat) InvoiceDateUtil.toStandardDate(date, presenter.dateFormat) else date
+    }
+
+    /** Each row of a priced item takes the price list's rate, and the totals follow. */
+    override fun updateItemPrices(items: ArrayList<LineItem>, isDateChangeRequest: Boolean) {
+        presenter.details?.line_items?.forEach { row ->
+            items.find { it.item_id != null && it.item_id == row.item_id }?.rate?.let { row.rate = it }
+        }
+        refreshLineItems()
+        refreshTotals()
+    }
+
+    override fun onFileDownloaded(filePath: String?, fileUri: String?) {
+        Toast.makeText(requireContext(), getString(R.string.zohoinvoice_android_common_pdf_location_info, filePath.orEmpty()), Toast.LENGTH_LONG).show()
+    }
+
+    /** The open unpaid-invoices sheet of the customer (ListClickListener2 kind 1), else null. */
+    var itemHandler: InvoiceListHandler? = null
+
+    /** Lists the presenter's unpaid invoices of the customer in the open sheet. */
+    fun updateUnpaidInvoicesList() {
+        val handler = itemHandler ?: return
+        handler.recyclerView?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.unpaid_invoices_list)?.adapter =
+            handler.InvoiceListAdapter(presenter.invoiceList ?: ArrayList())
+    }
+
+    /** The form's own rows: the add-line-item row opens the line item editor, a date field its picker. */
+    fun handleViewClick(view: View) {
+        when (view.id) {
+            R.id.add_line_item_layout -> openLineItem(view)
+            R.id.date_input -> pickDate(view as? TextView)
+        }
+    }
+
     // -- helpers --
 
     private fun spinnerAdapter(entries: List<String>): ArrayAdapter<String> =
@@ -901,6 +952,14 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks 
             presenter.contactDetails = null
             projectsEnabled = false
             setupProjectSpinner(false)
+        }
+    }
+
+    companion object {
+        /** The tax automation works the line items' taxes out again (TransactionActionClickListener kind 0). */
+        @JvmStatic
+        fun updateTaxAutomation(fragment: BaseTransactionsFragment, requestSource: Int) {
+            fragment.showTaxModeDialog("automated")
         }
     }
 }

@@ -175,10 +175,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var isActive: Boolean = true
     var purchaseOrderDetails: ArrayList<PurchaseOrderDetail> = arrayListOf()
     var automationMode: String? = "automated"
+    val discountAccountHandler: Lazy<DiscountAccountHandler> = lazy { DiscountAccountHandler(mSharedPreference, isSalesTransaction) }
     /**
      * These lazy holders always yield null.
      */
-    val discountAccountHandler: Lazy<Any?> = lazy<Any?> { null }
     val itemTaxHandler: Lazy<Any?> = lazy<Any?> { null }
     val discountSettingsLazy: Lazy<Any?> = lazy<Any?> { null }
     val lazyDelegate: Lazy<Any?> = lazy<Any?> { null }
@@ -364,7 +364,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isTcsApplicable(): Boolean {
         // TCS requires the India organization version, the is_tcs_enabled preference, and one of
         // the listed modules.
-        return getOrganizationVersion() == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) && (module == "bills" || module == "invoices" || module == "estimates" || module == "credit_notes" || module == "purchase_order")
+        return currentVersion() == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) && (module == "bills" || module == "invoices" || module == "estimates" || module == "credit_notes" || module == "purchase_order")
     }
     var hasInvoices = false
     val hasAddressDetails: Boolean
@@ -374,10 +374,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun isIncomeTdsEnabledInInvoice(): Boolean {
         // Bills skip the preference and tax setting checks
-        return getCountryVersion() == Version.india
+        return currentVersion() == Version.india
                 && (module == "bills"
                 || mSharedPreference.getBoolean("is_income_tds_enabled_in_invoice", false)
-                && (isTaxSettingEnabled() || isBillOfSupply() || isDebitNoteInvoice()))
+                && (isTaxSettingEnabled() || isBillOfSupply() || isDebitNote()))
     }
 
     fun isTaxAutomationAllowed(): Boolean {
@@ -397,8 +397,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         }
         // Outside India, or for purchases, or without the composition scheme, the field shows;
         // bill of supply always hides it.
-        return (!isBillOfSupply()) && (getCountryVersion() != Version.india || !isSalesTransaction || !isCompositionSchemeEnabled()
-                || getCountryVersion() == Version.canada || getCountryVersion() == Version.southafrica)
+        return (!isBillOfSupply()) && (currentVersion() != Version.india || !isSalesTransaction || !isCompositionSchemeEnabled()
+                || currentVersion() == Version.canada || currentVersion() == Version.southafrica)
 
     }
 
@@ -501,7 +501,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // Purchases outside the country with a GST number, reverse-charge support, or
                     // a sales receipt each add the sales or purchase type.
                     if (isOutOfCountry(false) && StringUtils.isNotNullOrBlank(gstNumber())
-                            || getReverseChargeConfig(false)?.isReverseChargeSupported == true
+                            || getReverseChargeConfiguration(false)?.isReverseChargeSupported == true
                             || module == "sales_receipt") {
                         // The key is never set earlier in this branch, so this check only guards
                         // against a later reordering of the puts above it.
@@ -531,13 +531,13 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
                 // Kenya and Bahrain send the tax treatment even when it is null or blank; South
                 // Africa sends it only when it has text.
-                if (getCountryVersion() == Version.kenya || getCountryVersion() == Version.bahrain) {
+                if (currentVersion() == Version.kenya || currentVersion() == Version.bahrain) {
                     if (isTaxEnabled) queryParams["tax_treatment"] = data?.tax_treatment
-                } else if (getCountryVersion() == Version.southafrica) {
+                } else if (currentVersion() == Version.southafrica) {
                     if (isTaxEnabled && StringUtils.isNotNullOrBlank(data?.tax_treatment)) queryParams["tax_treatment"] = data?.tax_treatment
                 }
 
-                if (getCountryVersion() == Version.germany) {
+                if (currentVersion() == Version.germany) {
                     val countryCode: String?
                     if (isTaxEnabled && isSalesTransaction) {
                         // In Germany country_code is always put, as the contact's place of contact
@@ -547,7 +547,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         } else countryCode = ""
                     } else countryCode = ""
                     queryParams["country_code"] = countryCode
-                } else if (getCountryVersion() == Version.bahrain) {
+                } else if (currentVersion() == Version.bahrain) {
                     if (isSalesTransaction) {
                         // Bahrain sales to non-GCC customers send no place of supply; purchases
                         // use the stored emirate when one must be selected.
@@ -578,7 +578,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
             }
 
-            (getCountryVersion() == Version.global_moss || getCountryVersion() == Version.global) && isTaxEnabled ->
+            (currentVersion() == Version.global_moss || currentVersion() == Version.global) && isTaxEnabled ->
                 if (StringUtils.isNotNullOrBlank(details?.contact_id)) queryParams["contact_id"] = details?.contact_id
         }
 
@@ -657,7 +657,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 "invoices" -> {
                     // A debit note raised from an invoice refers to it as reference_invoice_id.
                     // Every other invoice child uses invoice_id.
-                    if (isDebitNoteInvoice()) {
+                    if (isDebitNote()) {
                         params.append("&reference_invoice_id=$parentTransactionId")
                     } else {
                         params.append("&invoice_id=$parentTransactionId")
@@ -832,16 +832,16 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isInvoiceOrBill(): Boolean {
-        return !isRetailInvoiceMode() && (module == "invoices" || module == "bills")
+        return !isRetailInvoice && (module == "invoices" || module == "bills")
     }
     fun isSalesReceiptType(): Boolean{
-        return (isRetailInvoiceMode() || module == "sales_receipt")
+        return (isRetailInvoice || module == "sales_receipt")
     }
     fun getCustomFields(): ArrayList<CustomField>? {
         var customFields: ArrayList<CustomField>? = mDataBaseAccessor.getEntityList("custom_fields", filterValue = module)
         if (customFields == null) customFields = null
         // Retail invoice mode keeps only the mandatory custom fields.
-        if (isRetailInvoiceMode()) return customFields?.filterTo(ArrayList()) { it.is_mandatory }
+        if (isRetailInvoice) return customFields?.filterTo(ArrayList()) { it.is_mandatory }
         return customFields
     }
 
@@ -858,7 +858,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Bills check the value-date field and other modules the posting-date field; a missing
         // field counts as not mandatory.
         val customFieldFilter = if (module == "bills") "txn_value_date" else "txn_posting_date"
-        return getEntityFields()?.find {
+        return loadEntityFields()?.find {
             it.field_name == customFieldFilter
         }?.is_mandatory == true
     }
@@ -1006,6 +1006,29 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var placeOfSupplyList: ArrayList<Emirates>? = null
     var sourceOfSupplyList: ArrayList<Emirates>? = null
     var isPartialPaymentAllowed: Boolean? = null
+
+    /** A new record starts from the edit page's partial-payment default; a saved one keeps its own choice. */
+    fun usesDefaultPartialPayments(): Boolean = !isEditMode
+
+    val defaultPartialPayments: Boolean get() = isPartialPaymentAllowed == true
+
+    val allowPartialPayments: Boolean? get() = details?.allow_partial_payments
+
+    /** Online payments are off while the organisation has connected no gateway. */
+    val isPaymentsDisabled: Boolean get() = paymentGateways.isNullOrEmpty()
+
+    /**
+     * Fetches the billable line items of the chosen projects (request 561); the answer is added to
+     * the transaction's rows and the projects leave the unbilled list.
+     */
+    fun getBillableReportsForProject(projectIds: Array<String?>, additionalParam: String) {
+        val ids = projectIds.filterNotNull().filter { it.isNotBlank() }
+        if (ids.isEmpty()) return
+        val params = "&project_ids=" + ids.joinToString(",") + "&module=" + module + additionalParam
+        val dataHash = hashMapOf<String, Any>("entity" to "contact_unbilled_projects", "selected_entity_ids" to ArrayList(ids))
+        mAPIRequestController.sendGETRequest(561, additionalParams = params, dataHash = dataHash)
+        mView?.setActionsVisible(true, true)
+    }
     var tdsTaxId: String? = null
     var paymentTermsLabel: String? = null
     var roundingMode: String? = null
@@ -1057,7 +1080,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
                     // The reference invoice is kept only for a debit-note invoice created from
                     // another invoice.
-                    if (isDebitNoteInvoice() && parentModule == "invoices") {
+                    if (isDebitNote() && parentModule == "invoices") {
                         referenceInvoice = gson.reference_invoice
                     }
 
@@ -1472,7 +1495,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         mView?.showDatePicker()
         // The edit page is applied only when there is context to fill from: a contact id, a
         // debit-note invoice made from an invoice, or existing transaction details.
-        if (StringUtils.isValidString(contactId) || (isDebitNoteInvoice() && parentModule == "invoices") || hasTransactionDetails()) {
+        if (StringUtils.isValidString(contactId) || (isDebitNote() && parentModule == "invoices") || hasTransactionDetails()) {
             applyEditPage(gson, true)
         }
 
@@ -1533,7 +1556,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun updateRcmApplicability(checkItemTypes: Boolean) {
         val currentDetails = details ?: return
         val oldApplicability = currentDetails.isRCMApplicableForItemType()
-        val hasSupportedItemTypes = !getReverseChargeConfiguration(useDefault = false)
+        val hasSupportedItemTypes = !getReverseChargeConfiguration(refresh = false)
             ?.supportedItemTypes
             .isNullOrEmpty()
 
@@ -1559,7 +1582,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Purchase tax defaults are copied only for Kenya, for Bahrain with tax settings enabled,
         // and for South Africa, and only on purchase transactions. Canada sets the exemption code
         // on both sides.
-        if ((getVersion() == Version.kenya || (getVersion() == Version.bahrain && isTaxSettingEnabled())) && !isSalesTransaction) {
+        if ((currentVersion() == Version.kenya || (currentVersion() == Version.bahrain && isTaxSettingEnabled())) && !isSalesTransaction) {
             details?.setDefaultPurchaseTaxID(taxDetails.default_purchase_tax_id)
             // The purchase exemption code is used only when it passes StringUtils.isJSONString.
             // Otherwise the sales exemption code is used.
@@ -1567,7 +1590,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 taxDetails.default_purchase_tax_exemption_code
             else
                 taxDetails.default_tax_exemption_code
-        } else if (getVersion() == Version.canada) {
+        } else if (currentVersion() == Version.canada) {
             details?.apply {
                 if (isSalesTransaction) {
                     defaultPurchaseTaxExemptionCode = taxDetails.default_tax_exemption_code
@@ -1576,7 +1599,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     defaultPurchaseTaxExemptionCode = taxDetails.default_purchase_tax_exemption_code
                 }
             }
-        } else if (getVersion() == Version.southafrica && !isSalesTransaction) {
+        } else if (currentVersion() == Version.southafrica && !isSalesTransaction) {
             details?.setDefaultPurchaseTaxID(taxDetails.default_purchase_tax_id)
         }
         // Line items are touched only when a reset is requested and at least one product line item
@@ -1691,7 +1714,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // applied. Kenya purchases use the purchase defaults, but tax_type always
                     // comes from default_tax_type.
                     if (!applied) {
-                        if (getVersion() == Version.kenya && !isSalesTransaction) {
+                        if (currentVersion() == Version.kenya && !isSalesTransaction) {
                             lineItem.tax_exemption_id = taxDetails.default_purchase_tax_exemption_id
                             lineItem.tax_name = taxDetails.default_purchase_tax_name
                             lineItem.tax_percentage = taxDetails.default_purchase_tax_percentage
@@ -1767,8 +1790,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             setRoundingMode(this@CreateTransactionPresenter.roundingMode)
             setMModule(this@CreateTransactionPresenter.module)
             documents = this@CreateTransactionPresenter.attachments
-            // Reading discountAccountHandler.value initializes the lazy handler. Calling this
-            // before discountAccountHandler is assigned throws, because it is lateinit.
+            // Reading discountAccountHandler.value creates the handler on first use.
             discount_account_id = (discountAccountHandler.value as DiscountAccountHandler).discountAccountId
         }
     }
@@ -1813,7 +1835,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      */
     fun clearLineItemTaxes() {
         // Branches on the ordinal of the organization's Version
-        when (getVersion().ordinal) {
+        when (currentVersion().ordinal) {
             6 -> {
                 details?.getProductLineItems()?.forEach {
                     it.tax_id = ""
@@ -1920,7 +1942,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             "invoices" -> {
                 // Debit notes add no invoice token, matching the reference_invoice_id key used
                 // when loading.
-                if (!isDebitNoteInvoice()) {
+                if (!isDebitNote()) {
                     fromSource.append("frominvoice")
                 }
             }
@@ -2010,7 +2032,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         if (module == "invoices" || isRetailInvoice) {
             // Batch payments are never sent for the mx edition, and are sent only when the details
             // hold a value.
-            if (StringUtils.hasValue(details.batchPayments) && getVersion() != Version.mx) {
+            if (StringUtils.hasValue(details.batchPayments) && currentVersion() != Version.mx) {
                 queryParams.append("&batch_payments=" + details.isBatchPayments)
             }
         }
@@ -2076,7 +2098,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // The override, branch and supply-date flags are added to the payload built from the
         // details.
         var requestData = details.constructJsonString(
-            getVersion(),
+            currentVersion(),
             isTaxEnabled,
             isAvalaraEnabled,
             module,
@@ -2169,13 +2191,13 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isUkTaxEnabled(): Boolean {
-        return getCountryVersion() == Version.uk && PreferenceUtil.isUkBelreRaEnabled(mSharedPreference)
+        return currentVersion() == Version.uk && PreferenceUtil.isUkBelreRaEnabled(mSharedPreference)
     }
 
     fun isGstTreatmentApplicable(): Boolean {
         // Outside India this is always true; in India only out-of-scope and non-GST supplies are
         // excluded, and a null treatment counts as applicable.
-        return getCountryVersion() != Version.india || (details?.tax_treatment != "out_of_scope"
+        return currentVersion() != Version.india || (details?.tax_treatment != "out_of_scope"
                 && details?.tax_treatment != "non_gst_supply")
     }
 
@@ -2205,7 +2227,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // The default "" makes the !! safe for a missing key, and the empty check below then
         // rejects it.
         val cisRole = mSharedPreference.getString(
-            if (getCountryVersion() == Version.uk) "cis_role"
+            if (currentVersion() == Version.uk) "cis_role"
             else "construction_tax_rule", ""
         )!!
 
@@ -2213,12 +2235,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // purchases with the contractor role.
         val isCisSales = cisRole.isNotEmpty() && (cisRole == "both"
                 || (sales && cisRole == "subcontractor") || (!sales && cisRole == "contractor"))
-        return (getCountryVersion() == Version.uk || getCountryVersion() == Version.germany) && canShowTds && isCisSales
+        return (currentVersion() == Version.uk || currentVersion() == Version.germany) && canShowTds && isCisSales
     }
 
     fun isDateRangeValid(): Boolean {
         // A null view yields an empty date string, which the date checks then receive as is.
-        val transactionDate = mView?.getNextNumber(isDate = true) ?: ""
+        val transactionDate = mView?.getTransactionDate(true) ?: ""
         return isBulkEntryEnabled() && isTransactionDateAfterCutoff(transactionDate) && isDateLockedForPeriod(
             transactionDate
         )
@@ -2235,11 +2257,11 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isTaxRuleApplicable(): Boolean {
-        return when (getCountryVersion()) {
+        return when (currentVersion()) {
             // In India a debit-note invoice qualifies even with tax disabled; Saudi Arabia
             // additionally requires bulk entry and enabled tax for both cases.
-            Version.india -> isDebitNoteInvoice() || (module == "credit_notes" && isTaxEnabled)
-            Version.saudiarabia -> isBulkEntryEnabled() && (isDebitNoteInvoice() || module == "credit_notes") && isTaxEnabled
+            Version.india -> isDebitNote() || (module == "credit_notes" && isTaxEnabled)
+            Version.saudiarabia -> isBulkEntryEnabled() && (isDebitNote() || module == "credit_notes") && isTaxEnabled
             else -> false
         }
     }
@@ -2316,7 +2338,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             tax_treatment_formatted = details?.tax_treatment_formatted
             // GST treatment fields are copied only for India; elsewhere they keep their previous
             // values.
-            if (getCountryVersion() == Version.india) {
+            if (currentVersion() == Version.india) {
                 gst_treatment = details?.gst_treatment
                 gst_treatment_formatted = details?.gst_treatment_formatted
             }
@@ -2339,7 +2361,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             // Branches on the enum's ordinal position, so reordering or inserting Version
             // constants silently changes which countries copy place_of_contact or country_code
             // into place_of_supply.
-            when (getCountryVersion().ordinal) {
+            when (currentVersion().ordinal) {
                 6 -> place_of_supply = details?.place_of_contact
                 8, 9, 10, 12 -> place_of_supply = details?.country_code
                 else -> {}
@@ -2373,7 +2395,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         }
         // A non-empty in-memory list is reused without touching the database or the server.
         if (StringUtils.isNotEmptyList(indirectTdsList)) {
-            mView?.onIndirectTdsTaxesLoaded()
+            mView?.notifyDataChanged()
         } else {
             // A failed cast or empty table leaves the list null or empty, which sends the request
             // to the server below.
@@ -2384,7 +2406,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 fetchGstTdsTaxes(taxSpecification)
                 return
             }
-            mView?.onIndirectTdsTaxesLoaded()
+            mView?.notifyDataChanged()
         }
     }
 
@@ -2423,12 +2445,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 params.append(itemIds)
                 // A blank date or location falls back to the one currently chosen in the view; if
                 // that is blank too, the parameter is left out.
-                val selectedDate = if (date.isNullOrBlank()) mView?.getSelectedDate(true) else date
+                val selectedDate = if (date.isNullOrBlank()) mView?.getTransactionDate(true) else date
                 if (StringUtils.isNotEmptyString(selectedDate)) {
                     params.append("&date=")
                     params.append(selectedDate)
                 }
-                if (isLocationEnabled()) {
+                if (PreferenceUtil.isLocationEnabled(mSharedPreference)) {
                     val selectedLocationId = if (locationId.isNullOrBlank()) {
                         mView?.getSelectedLocation()?.location_id
                     } else {
@@ -2449,7 +2471,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isReverseChargeApplicable(): Boolean {
-        return when (getCountryVersion()) {
+        return when (currentVersion()) {
             // In the UK purchases always qualify, while sales qualify only with domestic reverse
             // charge enabled.
             Version.uk -> !isSalesTransaction || isDomesticReverseChargeEnabled()
@@ -2463,7 +2485,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun fetchGstTdsTaxes(taxSpecification: String) {
         // Only India sends the tax specification with the GST TDS request.
-        val params = if (getCountryVersion() == Version.india) {
+        val params = if (currentVersion() == Version.india) {
             "&tax_type=gst_tds_tax&can_concat_tax_name=true&tax_specification=$taxSpecification"
         } else {
             "&tax_type=gst_tds_tax&can_concat_tax_name=true"
@@ -2480,7 +2502,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun updateTaxRegistrationStatus(date: String) {
-        val version = getCountryVersion()
+        val version = currentVersion()
         // GCC countries decide the registration by the transaction date
         isTaxRegisteredOnDate = if (version != Version.uae && version != Version.saudiarabia && version != Version.bahrain
             && version != Version.oman && version != Version.qatar && version != Version.kuwait
@@ -2507,7 +2529,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun resetItemTaxIds() {
         // Branches on the ordinal of the country version
-        when (getCountryVersion().ordinal) {
+        when (currentVersion().ordinal) {
             6 -> {
                 details?.productLineItems?.forEach { item ->
                     if (true == item.is_taxable) {
@@ -2787,6 +2809,22 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return priceBooks
     }
 
+    /** The organisation charges tax on the shipping charge (its settings, synced into the preferences). */
+    fun isShippingChargeTaxSupported(): Boolean = mSharedPreference.getBoolean("is_shipping_charge_tax_enabled", false)
+
+    /** UK domestic reverse charge, switched on in the organisation's settings. */
+    fun isDomesticReverseChargeEnabled(): Boolean = mSharedPreference.getBoolean("is_domestic_reverse_charge_enabled", false)
+
+    /** The name of the price list the transaction uses, if it is among the module's price lists. */
+    fun getSelectedPriceBookName(): String? = getPriceBooks()?.find { it.pricebook_id == details?.pricebook_id }?.name
+
+    /** The pricing scheme of the given price list ("per_item_with_multiple_date" ...), if it is listed. */
+    fun getPriceBookPricingScheme(priceBookId: String): String? = getPriceBooks()?.find { it.pricebook_id == priceBookId }?.pricing_scheme
+
+    /** The distinct item ids of the transaction's rows, comma separated (empty when none). */
+    fun getItemIdsParam(): String =
+        details?.line_items?.mapNotNull { it.item_id }?.filter { it.isNotBlank() }?.distinct()?.joinToString(",").orEmpty()
+
     fun isOrgFeatureEnabled(): Boolean {
         return mSharedPreference.hasOrgFeature()
     }
@@ -2890,13 +2928,13 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             val isInvoiceNumberSupported = mSharedPreference.getValue("is_invoice_number_supported_in_cn", false) as Boolean
             if (isInvoiceNumberSupported) {
                 return true
-            } else if (getOrgVersion() == Version.india || getOrgVersion() == Version.uae || getOrgVersion() == Version.saudiarabia || getOrgVersion() == Version.bahrain ||
-                getOrgVersion() == Version.oman || getOrgVersion() == Version.qatar || getOrgVersion() == Version.kuwait || getOrgVersion() == Version.mx || getOrgVersion() == Version.kenya || getOrgVersion() == Version.southafrica) {
+            } else if (currentVersion() == Version.india || currentVersion() == Version.uae || currentVersion() == Version.saudiarabia || currentVersion() == Version.bahrain ||
+                currentVersion() == Version.oman || currentVersion() == Version.qatar || currentVersion() == Version.kuwait || currentVersion() == Version.mx || currentVersion() == Version.kenya || currentVersion() == Version.southafrica) {
                 return isTaxEnabled
             }
         } else if (module == "vendor_credits") {
-            if (getOrgVersion() == Version.india ||  getOrgVersion() == Version.kenya || getOrgVersion() == Version.southafrica || getOrgVersion() == Version.uae || getOrgVersion() == Version.saudiarabia || getOrgVersion() == Version.bahrain ||
-                getOrgVersion() == Version.oman || getOrgVersion() == Version.qatar || getOrgVersion() == Version.kuwait)
+            if (currentVersion() == Version.india ||  currentVersion() == Version.kenya || currentVersion() == Version.southafrica || currentVersion() == Version.uae || currentVersion() == Version.saudiarabia || currentVersion() == Version.bahrain ||
+                currentVersion() == Version.oman || currentVersion() == Version.qatar || currentVersion() == Version.kuwait)
                 return isTaxEnabled
         } else if (module == "invoices"){
             return isMexicoTransaction
@@ -2913,8 +2951,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun updateShippingPartyTaxInfo(taxInfo: TaxInfo?) {
         if (isLazyFlagEnabled) {
-            getTaxInfoHandler().coroutineScope.launch {
-                getTaxInfoHandler().updateShippingPartyTaxInfo(taxInfo)
+            requireTaxInfoHandler().coroutineScope.launch {
+                requireTaxInfoHandler().updateShippingPartyTaxInfo(taxInfo)
             }
         }
     }
@@ -2928,7 +2966,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isIndiaCreditEligible(): Boolean
-        =  (isBillOfSupply() || module == "credit_notes" || module == "vendor_credits") && getOrgVersion() == Version.india && isTaxEnabled
+        =  (isBillOfSupply() || module == "credit_notes" || module == "vendor_credits") && currentVersion() == Version.india && isTaxEnabled
 
     /**
      * With a lazy flag off this does nothing. For an overseas contact the tax info is set locally,
@@ -3002,14 +3040,14 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // one consistent state even if the presenter's fields change later.
                     val transactionDate = mView?.getTransactionDate(true)
                     val isMexico = isMexicoTransaction
-                    val version = getOrgVersion()
+                    val version = currentVersion()
                     val taxInclusive = isTaxInclusive
                     val taxEnabled = isTaxEnabled
                     val taxTreatment = details?.tax_treatment
                     val taxAutomationSupported = isTaxAutomationSupported()
                     // Both flags count as false when no reverse charge configuration is returned.
-                    val isReverseChargeSupported = getReverseChargeConfig(false)?.isReverseChargeSupported == true
-                    val canApplyReverseChargeByDefault = getReverseChargeConfig(false)?.canApplyByDefault == true
+                    val isReverseChargeSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported == true
+                    val canApplyReverseChargeByDefault = getReverseChargeConfiguration(false)?.canApplyByDefault == true
                     val shippingTaxApplicable = isShippingTaxApplicable
                     // Tax is computed on the shipping address when applicable, else on the billing address
                     val address: Address? = if (isShippingAddressApplicable) {
@@ -3028,7 +3066,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val taxID = details?.tax_id
                     val onTaxIDChanged = { newTaxID: String? -> details?.setTax_id(newTaxID) }
                     val multiCurrency = isMultiCurrency
-                    view.showLineItems(
+                    view.updateLineItems(
                         requests,
                         LineItemBuildContext(
                             priceBookID, priceBookName, isMultipleDatePricing, transactionDate, isMexico, version,
@@ -3067,7 +3105,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         get() {
             // Needs both the Mexico org version and tax enabled. A Mexico org with tax off is not
             // treated as a Mexico transaction.
-            return getOrgVersion() == Version.mx && isTaxEnabled
+            return currentVersion() == Version.mx && isTaxEnabled
         }
 
     fun canProceedWithoutApproval(): Boolean {
@@ -3128,7 +3166,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     //endregion
 
     fun isSaudiArabiaTaxApplicable(): Boolean {
-        return isTaxRuleApplicable() && (getOrgVersion() == Version.saudiarabia || isGstTreatmentApplicable())
+        return isTaxRuleApplicable() && (currentVersion() == Version.saudiarabia || isGstTreatmentApplicable())
     }
 
     fun getReferenceInvoiceTypes(): ArrayList<ReferenceInvoiceType>? {
@@ -3212,10 +3250,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         val responseHolder = result as ResponseHolder
         when (requestCode) {
             413, 15 -> {
-                // With sales returns disabled, the response is parsed as a normal edit page. The
-                // sales-return parse is never tried.
-                if (!isSalesReturnEnabled()) {
-                    parseTransactionEditPage(responseHolder.jsonString)
+                // Without a sales-return reference, the response is parsed as a normal edit page.
+                // The sales-return parse is never tried.
+                if (!isSalesReturnReferenceValid()) {
+                    restoreFromJson(responseHolder.jsonString)
                     return
                 }
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", SalesReturnItemObj::class.java, "classOfT", "json")
@@ -3224,10 +3262,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // If filtering leaves nothing, or the field is absent, this falls back to the
                 // edit-page parse so the screen still loads.
                 if (salesReturnItems.isNullOrEmpty()) {
-                    parseTransactionEditPage(responseHolder.jsonString)
+                    restoreFromJson(responseHolder.jsonString)
                     return
                 }
-                mView?.showSalesReturnItems(salesReturnItems)
+                mView?.setSalesReturnItems(salesReturnItems)
             }
 
             414 -> {
@@ -3237,8 +3275,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         .fromJson(response, TransactionEditPage::class.java),
                     false
                 )
-                mView?.showTransactionDetails()
-                mView?.setupViews()
+                mView?.onDetailsLoaded(details)
+                mView?.notifyDataChanged()
             }
 
             695 -> mView?.setActionsVisible(false, true)
@@ -3253,16 +3291,16 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // treated as automatic rather than manual.
                 val shouldRecalculateItemRates = responseHolder.dataHash?.get("should_recalculate_item_rates") as? Boolean ?: true
                 val isCurrencyChangedManually = responseHolder.dataHash?.get("is_currency_changed_manually") as? Boolean ?: false
-                mView?.onExchangeRateLoaded(exchangeRate, shouldRecalculateItemRates, isCurrencyChangedManually)
+                mView?.setExchangeRate(exchangeRate, shouldRecalculateItemRates, isCurrencyChangedManually)
                 mView?.setActionsVisible(false, true)
             }
 
             50, 559 -> {
-                onTransactionDataLoaded()
-                mView?.onSettingsRefreshed()
+                loadTransactionSettings()
+                mView?.notifyDataChanged()
                 // Recurring invoices skip the date field refresh after settings load.
                 if (module != "recurring_invoices") {
-                    mView?.updateDateFields()
+                    mView?.notifyDataChanged()
                 }
                 mView?.setActionsVisible(false, true)
             }
@@ -3274,7 +3312,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // action bar is still restored.
                 if (stateList != null) {
                     states = stateList
-                    mView?.updateRegionList(responseHolder.dataHash)
+                    mView?.notifyDataChanged()
                 }
                 mView?.setActionsVisible(false, true)
             }
@@ -3282,7 +3320,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             267 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", EuCountryObj::class.java, "classOfT", "json")
                 emirates = BaseAppDelegate.gson.fromJson(response, EuCountryObj::class.java).results
-                mView?.updateRegionList()
+                mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
             }
 
@@ -3293,7 +3331,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 invoiceList = GsonBuilder()
                     .registerTypeAdapter(InvoiceListObject::class.java, TransactionListJsonDeserializer(InvoiceListObject::class.java, "invoices"))
                     .create().fromJson(jsonString, InvoiceListObject::class.java).invoices
-                mView?.updateInvoiceList()
+                mView?.notifyDataChanged()
             }
 
             324, 482, 481, 480 -> {
@@ -3358,7 +3396,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     if (PreferenceUtil.isAddressVerificationEnabled(mSharedPreference) && isTaxAutomationSupported()) {
                         // The address checked for verification status follows the same
                         // shipping-versus-billing choice as the transaction.
-                        val address = if (shouldUseShippingAddress()) details?.shipping_address else details?.billing_address
+                        val address = if (isShippingAddressSelected()) details?.shipping_address else details?.billing_address
                         attributes["address_verification"] = address?.addressVerificationStatus ?: ""
                     }
                 }
@@ -3392,10 +3430,11 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", PaymentTermObject::class.java, "classOfT", "json")
                 val paymentTerms = BaseAppDelegate.gson.fromJson(response, PaymentTermObject::class.java).payment_terms
                 val paymentTermsLabel = paymentTerms?.payment_terms_label
-                // Payment terms are refreshed before the view gets the new label from the
-                // response.
-                updatePaymentTerms()
-                mView?.setPaymentTermsLabel(paymentTermsLabel)
+                // Payment terms are reloaded before the screen shows them with the new label from
+                // the response.
+                loadPaymentTerms()
+                this.paymentTermsLabel = paymentTermsLabel
+                mView?.showPaymentTerms()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
             }
@@ -3412,7 +3451,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     }
                 }
                 salesPersons = mDataBaseAccessor.getDataList("sales_persons")
-                mView?.updateSalesPersons()
+                mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
             }
@@ -3420,7 +3459,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             638 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", IndirectTDS::class.java, "classOfT", "json")
                 indirectTdsList = BaseAppDelegate.gson.fromJson(response, IndirectTDS::class.java).results
-                mView?.updateIndirectTdsList()
+                mView?.notifyDataChanged()
             }
 
             399 -> {
@@ -3432,7 +3471,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     it.merchant_id = merchant?.merchant_id
                 }
                 merchants = mDataBaseAccessor.getDataList("merchants")
-                mView?.updateMerchants()
+                mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
             }
@@ -3449,7 +3488,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         details?.line_items = ArrayList()
                     }
                     details?.line_items?.addAll(lineItems)
-                    mView?.onLineItemsAdded()
+                    mView?.refreshLineItems()
                     val entity = responseHolder.dataHash?.get("entity") as? String
                     val selectedEntityIds = responseHolder.dataHash?.get("selected_entity_ids") as? ArrayList<String>
                     // After items are added from the chosen source entities, their IDs are removed
@@ -3458,24 +3497,24 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     when (entity) {
                         "pms_applied_bills" -> {
                             selectedEntityIds?.forEach { getAppliedPmsBillIds()?.remove(it) }
-                            mView?.updatePmsAppliedBills()
+                            mView?.notifyDataChanged()
                         }
 
                         "contact_unbilled_bills" -> {
                             selectedEntityIds?.forEach { getUnbilledBillIds()?.remove(it) }
-                            mView?.updateUnbilledBills()
+                            mView?.notifyDataChanged()
                         }
 
                         "contact_unbilled_expenses" -> {
                             selectedEntityIds?.forEach { contactDetails?.unbilled_expense_ids?.remove(it) }
-                            mView?.updateUnbilledExpenses()
+                            mView?.notifyDataChanged()
                         }
 
                         "contact_unbilled_projects" -> {
                             selectedEntityIds?.forEach { projectId ->
                                 contactDetails?.unbilled_projects?.removeAll { it.project_id == projectId }
                             }
-                            mView?.updateUnbilledProjects()
+                            mView?.notifyDataChanged()
                         }
                     }
                 }
@@ -3504,11 +3543,11 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     updateItemTaxDetails(itemTaxDetails, canUpdateLineItemTax, isReverseChargeApplied, isReverseChargeChanged, isShippingChargeTaxDetailsRequired)
                 }
                 // Tax authorities are passed on only for Canadian organizations.
-                if (getOrgVersion() == Version.canada) {
+                if (currentVersion() == Version.canada) {
                     mView?.setTaxAuthorities(itemTaxDetails?.tax_authorities)
                 }
                 if (isShippingChargeTaxApplicable) {
-                    mView?.onShippingChargeTaxApplied(false)
+                    mView?.refreshTotals()
                 } else {
                     mView?.setActionsVisible(false, true)
                 }
@@ -3520,7 +3559,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // Currencies are always stored, but the view is told only when multi-currency is
                 // enabled.
                 if (FeatureAccess.isMultiCurrencyEnabled(mSharedPreference)) {
-                    mView?.onCurrenciesLoaded()
+                    mView?.notifyDataChanged()
                 }
                 mView?.setActionsVisible(false, true)
             }
@@ -3532,13 +3571,14 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val response = ResponseJsonExtractor.extractJson(responseHolder, "json", UnBilledItems::class.java, "classOfT", "json")
                     it.unbilled_projects = BaseAppDelegate.gson.fromJson(response, UnBilledItems::class.java).unbilled_projects
                 }
-                mView?.updateUnbilledProjects()
+                mView?.notifyDataChanged()
             }
 
             445 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", ContactDetailsObj::class.java, "classOfT", "json")
                 val contact = BaseAppDelegate.gson.fromJson(response, ContactDetailsObj::class.java).contact
-                mView?.updateTaxTreatment(contact?.tax_treatment, contact?.tax_reg_no)
+                details?.tax_treatment = contact?.tax_treatment
+                mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
             }
 
@@ -3551,7 +3591,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 mView?.setFifoPriceDetails(selectedFifoDetails, fifoOnBranchDateChange)
             }
 
-            552, 293 -> mView?.onPriceUpdateCompleted()
+            552, 293 -> mView?.refreshLineItems()
 
             416, 666 -> mView?.setActionsVisible(false, true)
 
@@ -3567,7 +3607,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             270 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", AutoCompleteBankAccountList::class.java, "classOfT", "json")
                 bankAccounts = BaseAppDelegate.gson.fromJson(response, AutoCompleteBankAccountList::class.java).bankAccounts
-                mView?.updateBankAccounts(true)
+                mView?.notifyDataChanged()
             }
 
             362 -> {
@@ -3576,8 +3616,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 if (taxInfoList != null) {
                     // The tax info list is saved in the handler's coroutine scope.
                     // onTaxInfoUpdated runs only after the save finishes.
-                    taxInfoHandler.coroutineScope.launch {
-                        taxInfoHandler.saveTaxInfoList(taxInfoList)
+                    requireTaxInfoHandler().coroutineScope.launch {
+                        requireTaxInfoHandler().saveTaxInfoList(taxInfoList)
                         val shouldUpdateAddress = responseHolder.dataHash?.get("update_shipping_address") as? Boolean
                         // An explicit true requests a shipping address update for index 0.
                         // Otherwise no action is passed.
@@ -3702,7 +3742,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return if (reportingHelpListener() === Version.india && !isSalesReceiptType()) {
             // An already set merchant counts as present; otherwise the merchant field must be active
             if (!StringUtils.isValidString(transactionDetails?.merchant_id))
-                getEntityFields()?.firstOrNull { it.field_name == "merchant" }?.is_active ?: false
+                loadEntityFields()?.firstOrNull { it.field_name == "merchant" }?.is_active ?: false
             else true
         }
         else false
@@ -3782,12 +3822,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var isTaxOverrideFromTransaction: Boolean = false
 
     val canSelectContact: Boolean
-        get() = !(getVersion() == Version.mx && isTaxEnabled && lazyIsAdvanceTaxEnabled == true) &&
+        get() = !(currentVersion() == Version.mx && isTaxEnabled && lazyIsAdvanceTaxEnabled == true) &&
                 module == "invoices" &&
                 (StringUtils.isNotEmpty(transactionDetail?.getContact_id()) || isRetailInvoice) &&
                 (parentTransactionId.isNullOrEmpty() ||
                         listOf("salesorder", "estimates", "bills", "projects", "expenses").contains(parentModule)) &&
-                !isTaxOverrideFromTransaction && !isApprovalEnabled() && !isBillOfSupply() && !isDebitNoteInvoice()
+                !isTaxOverrideFromTransaction && !isApprovalEnabled() && !isBillOfSupply() && !isDebitNote()
 
     fun getUnitConversion(mItem: LineItem): UnitConversions? {
         // The row must match base unit, unit group and conversion id together; no match or a
@@ -3855,7 +3895,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // retail flags; the result is either empty or begins with "&" for appending to a query.
         return if (module == "invoices" && isBillOfSupply()) {
             "&type=bill_of_supply"
-        } else if (isDebitNoteInvoice()) {
+        } else if (isDebitNote()) {
             "&type=debit_note"
         } else if (isRetailInvoice) {
             "&is_quick_create=true"
@@ -3866,20 +3906,20 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun isSalesPersonMandatory(): Boolean {
         // Either spelling of the field name is accepted; the first match found is used.
-        val salesPersonField = getEntityFields()?.find {
+        val salesPersonField = loadEntityFields()?.find {
             it.getField_name() == "sales_person_id" || it.getField_name() == "salesperson_id"
         }
         // Mandatory counts only when the field is also active.
-        return salesPersonField != null && salesPersonField.is_active() && salesPersonField.is_mandatory()
+        return salesPersonField != null && salesPersonField.is_active && salesPersonField.is_mandatory
     }
 
     fun isSalespersonApplicable(): Boolean {
         // An existing salesperson keeps the field applicable even if the entity field is inactive;
         // late fee entries never show it.
-        return (StringUtils.isNotEmpty(transactionDetail?.getSalesperson_id()) || getEntityFields()?.find {
+        return (StringUtils.isNotEmpty(transactionDetail?.getSalesperson_id()) || loadEntityFields()?.find {
             it.getField_name() == "sales_person_id"
                     || it.getField_name() == "salesperson_id"
-        }?.is_active() == true) && entityType != "late_fee"
+        }?.is_active == true) && entityType != "late_fee"
     }
 
     fun getSupplyDateMode(): String? {
@@ -3917,7 +3957,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isServicePeriodEnabled(): Boolean {
         // Both service start and end fields must be active; one alone does not enable the service
         // period.
-        return (isStandardInvoice() || module == "credit_notes") && getEntityFields()?.find { it.getField_name() == "service_start_date" }?.is_active() == true && getEntityFields()?.find { it.getField_name() == "service_end_date" }?.is_active() == true
+        return (isStandardInvoice() || module == "credit_notes") && loadEntityFields()?.find { it.getField_name() == "service_start_date" }?.is_active == true && loadEntityFields()?.find { it.getField_name() == "service_end_date" }?.is_active == true
     }
 
     fun getSupplyDateOptions(): List<Pair<Int, String>> {
@@ -3949,14 +3989,14 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // shipping tax preference), shipping charge support and tax enabled; delivery challans are
         // excluded.
         return isSalesTransaction && mSharedPreference.getBoolean("is_shipping_charge_tax_enabled", false) &&
-                (Version.uk == getVersion() || Version.global == getVersion() || Version.global_moss == getVersion() || Version.australia == getVersion() || (Version.india == getVersion() && PreferenceUtil.isIndiaShippingTaxEnabled(mSharedPreference)) || Version.germany == getVersion()) &&
+                (Version.uk == currentVersion() || Version.global == currentVersion() || Version.global_moss == currentVersion() || Version.australia == currentVersion() || (Version.india == currentVersion() && PreferenceUtil.isIndiaShippingTaxEnabled(mSharedPreference)) || Version.germany == currentVersion()) &&
                 isShippingChargeSupported() &&
                 isTaxEnabled &&
                 module != "delivery_challan"
     }
 
     fun isSupplyDateEnabled(): Boolean {
-        return (isStandardInvoice() || module == "credit_notes") && getEntityFields()?.find { it.getField_name() == "supply_date" }?.is_active() == true
+        return (isStandardInvoice() || module == "credit_notes") && loadEntityFields()?.find { it.getField_name() == "supply_date" }?.is_active == true
     }
 
     fun getTDSTaxes(): ArrayList<Tax>? {
@@ -3977,7 +4017,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isPostingDateEnabled(): Boolean {
         // Bills use the value date field; other modules use the posting date field.
         val paymentKey = if (module == "bills") "txn_value_date" else "txn_posting_date"
-        return getEntityFields()?.find { it.getField_name() == paymentKey }?.is_active() == true
+        return loadEntityFields()?.find { it.getField_name() == paymentKey }?.is_active == true
     }
 
     fun getTaxAutomationAddress(): String {

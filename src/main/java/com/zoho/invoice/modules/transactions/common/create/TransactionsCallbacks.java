@@ -4,6 +4,7 @@ import com.zoho.invoice.model.common.ExchangeRate;
 import com.zoho.invoice.model.creditNote.SalesReturnItems;
 import com.zoho.invoice.model.items.FIFOPriceDetails;
 import com.zoho.invoice.model.items.ItemDetails;
+import com.zoho.invoice.model.items.LineItem;
 import com.zoho.invoice.model.organization.metaparams.LocationDetails;
 import com.zoho.invoice.model.transaction.Details;
 import com.zoho.invoice.modules.taxes.model.TaxAuthority;
@@ -148,4 +149,16 @@ public interface TransactionsCallbacks {
     void resetFields();
 
     void resetForm();
+
+    /** The saved record as the server returned it. */
+    void onTransactionSaved(@Nullable Details transaction);
+
+    /** The date chosen on the form, in yyyy-MM-dd when standardFormat is set. */
+    @Nullable
+    String getTransactionDate(boolean standardFormat);
+
+    void onFileDownloaded(@Nullable String filePath, @Nullable String fileUri);
+
+    /** The price list's rates for the rows' items (each entry: an item id and its rate). */
+    void updateItemPrices(@NotNull ArrayList<LineItem> items, boolean isDateChangeRequest);
 }

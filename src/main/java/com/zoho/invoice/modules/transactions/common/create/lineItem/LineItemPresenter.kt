@@ -43,7 +43,9 @@ import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 import constants.ZFSConstants
 import database.DatabaseAccessor
 import inventory.InventoryTrackingUtil
-import json.GsonUtil
+import app.response.dispatch.JsonParserFactory
+import dialog.BundleKeys
+import com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler
 import app.tax.TaxRegistrationUtils
 import tds.TdsTax
 import util.FeatureUtil
@@ -136,6 +138,9 @@ class LineItemPresenter(
     var reverseChargeConfig: ReverseChargeConfiguration? = null
     var accounts: ArrayList<Account>? = null
 
+    /** The discount account the row's discount goes to (DiscountAccountCallback). */
+    val discountAccountHandler: DiscountAccountHandler by lazy { DiscountAccountHandler(mSharedPreference, isSales) }
+
     init {
         mDataBaseAccessor = dataBaseAccessor
         mSharedPreference = sharedPreferences
@@ -147,9 +152,9 @@ class LineItemPresenter(
             // From API 33 the typed getSerializable is used, and older versions cast. A wrong type
             // gives null in both cases.
             lineItem = if (Build.VERSION.SDK_INT >= 33) {
-                arguments.getSerializable(ZFSConstants.LINE_ITEM, LineItem::class.java)
+                arguments.getSerializable(BundleKeys.LINE_ITEM, LineItem::class.java)
             } else {
-                arguments.getSerializable(ZFSConstants.LINE_ITEM) as? LineItem
+                arguments.getSerializable(BundleKeys.LINE_ITEM) as? LineItem
             }
 
             isContactSelected = arguments.getBoolean("isContactSelected", false)
@@ -810,7 +815,7 @@ class LineItemPresenter(
                 // a no-op.
                 selectedSerialNumber = null
                 selectedBatch = null
-                mView?.onTrackingDetailsScanned(trackingNumber, isSerialNumber)
+                mView?.onTextUpdated(trackingNumber, isSerialNumber)
             }
         }
     }
@@ -874,7 +879,7 @@ class LineItemPresenter(
         // Draft mode uses the general progress bar instead of the tax loader. The same split is
         // kept when the request is sent, so the right indicator is hidden.
         if (!isDraft) {
-            mView?.showTaxFetchLoader(false)
+            mView?.showProgressBar(false)
         } else {
             mView?.showProgressBar(false)
         }
@@ -885,11 +890,11 @@ class LineItemPresenter(
         val holder = response as ResponseHolder
         when (requestId) {
             1 -> {
-                val item = GsonUtil.createGson("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
+                val item = JsonParserFactory.createGson("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
                     .fromJson(holder.jsonString, ItemDetailsObj::class.java).item
                 if (item != null) {
-                    mView?.updateItemDetails(item)
-                    // Must run after updateItemDetails, so the tracking flags and locations of the
+                    mView?.onItemDetailsLoaded(item)
+                    // Must run after onItemDetailsLoaded, so the tracking flags and locations of the
                     // newly loaded item are used when matching the scanned serial or batch.
                     handleScannedTrackingDetails()
                 }
@@ -910,17 +915,17 @@ class LineItemPresenter(
                 mView?.showProgressBar(false)
             }
             501 -> {
-                val items = GsonUtil.createGson("items", FIFOPriceList::class.java, GsonBuilder(), FIFOPriceList::class.java)
+                val items = JsonParserFactory.createGson("items", FIFOPriceList::class.java, GsonBuilder(), FIFOPriceList::class.java)
                     .fromJson(holder.jsonString, FIFOPriceList::class.java).items
                 val priceDetails = items?.getOrNull(0)
                 // The FIFO result is ignored if the line item changed to another item while the
                 // request was pending.
                 if (priceDetails?.item_id == lineItem?.item_id) {
-                    mView?.updateFifoPriceDetails(priceDetails)
+                    mView?.onFifoPriceLoaded(priceDetails)
                 }
             }
             529 -> {
-                val itemTaxesDetails = GsonUtil.createGson(
+                val itemTaxesDetails = JsonParserFactory.createGson(
                     "items", ItemTaxDetailsObj::class.java, GsonBuilder(), ItemTaxDetailsObj::class.java
                 ).fromJson(holder.jsonString, ItemTaxDetailsObj::class.java).item_taxes_details
                 val itemTaxes = itemTaxesDetails?.item_taxes
@@ -949,15 +954,15 @@ class LineItemPresenter(
                         onTheFlyTaxInfo = taxInformation
                     }
                 }
-                mView?.updateTaxDetails()
+                mView?.setTaxEnabled(true)
                 if (!isDraft) {
-                    mView?.showTaxFetchLoader(false)
+                    mView?.showProgressBar(false)
                 } else {
                     mView?.showProgressBar(false)
                 }
             }
             691 -> {
-                val item = GsonUtil.createGson("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
+                val item = JsonParserFactory.createGson("items", ItemDetailsObj::class.java, GsonBuilder(), ItemDetailsObj::class.java)
                     .fromJson(holder.jsonString, ItemDetailsObj::class.java).item
                 val taxCategory = item?.productTaxCategory
                 if (taxCategory != null) {
@@ -967,7 +972,7 @@ class LineItemPresenter(
                         taxCategory.parentProductCategoryName = productTaxCategory?.parentProductCategoryName
                     }
                 }
-                mView?.updateProductTaxCategory(taxCategory, true)
+                mView?.onProductCategorySelected(taxCategory, true)
                 mView?.showProgressBar(false)
             }
             85 -> {
@@ -980,7 +985,7 @@ class LineItemPresenter(
                 mView?.showProgressBar(false)
             }
             514 -> {
-                val results = GsonUtil.createGson("batches", BatchList::class.java, GsonBuilder(), BatchList::class.java)
+                val results = JsonParserFactory.createGson("batches", BatchList::class.java, GsonBuilder(), BatchList::class.java)
                     .fromJson(holder.jsonString, BatchList::class.java).results
                 val searchText = holder.dataHash?.get("search_text") as? String
                 selectedBatch = results?.firstOrNull { it.batch_number == searchText }
@@ -1014,7 +1019,7 @@ class LineItemPresenter(
                     lineItem?.tax_type = taxInformation.type
                     lineItem?.tax_percentage = taxInformation.percentage
                 }
-                mView?.updateTaxDetails()
+                mView?.setTaxEnabled(true)
             } else if (canFetchTax) {
                 if (isAutoFetch) {
                     isTaxFetchRequested = true
@@ -1042,7 +1047,7 @@ class LineItemPresenter(
                 dataHash["form_data"] = formData
                 mAPIRequestController.sendGETRequest(529, null, null, null, null, null, dataHash)
                 if (!isDraft) {
-                    mView?.showTaxFetchLoader(true)
+                    mView?.showProgressBar(true)
                 } else {
                     mView?.showProgressBar(true)
                 }
@@ -1103,10 +1108,10 @@ class LineItemPresenter(
                     }
                     val params = builder.append("&formatneeded=true").toString()
                     mAPIRequestController.sendRequest(501, null, params)
-                    mView?.showFifoPriceLoader(true)
+                    mView?.showProgressBar(true)
                 }
             } else {
-                mView?.hideFifoPriceDetails()
+                mView?.onFifoPriceLoaded(null)
             }
         }
     }
