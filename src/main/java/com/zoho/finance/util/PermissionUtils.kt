@@ -1,6 +1,12 @@
 package com.zoho.finance.util
 
 import android.content.Context
+import com.zoho.finance.util.getPermissionDetails
+import com.zoho.finance.util.hasCameraPermission
+import com.zoho.finance.util.hasStoragePermission
+import com.zoho.finance.util.requestPermissions
+import com.zoho.finance.util.showFragmentPermissionDialog
+import com.zoho.finance.util.showPermissionDialog
 import androidx.fragment.app.Fragment
 
 /** The permission functions of PermissionUtilsKt.kt, as some screens call them through an object. */

@@ -4,6 +4,9 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.style.ClickableSpan
 import androidx.appcompat.app.AppCompatActivity
+import com.zoho.invoice.util.getActionBarlessThemeRes
+import com.zoho.invoice.util.getBottomSheetThemeRes
+import com.zoho.invoice.util.linkifyAnnotation
 
 /** The view style functions (ViewStyleUtils.kt) as some screens call them, through an object. */
 object ErrorStateContent {
