@@ -21,7 +21,7 @@ object PdfOpenUtil {
                 val locationInfo = getString(R.string.zohoinvoice_android_common_pdf_location_info, "")
                 MessageUtil.showLocationInfo(this, locationInfo, filePath)
                 startActivity(pdfIntent)
-                AnalyticsTracker.trackEvent(getString(R.string.ga_category_report), getString(R.string.ga_action_export_pdf), properties)
+                AnalyticsTracker.trackEvent(getString(R.string.ga_category_report), getString(R.string.ga_action_export_pdf), properties.entries.associate { it.key.toString() to it.value?.toString() })
             }
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(context, context.getString(R.string.zohoinvoice_android_common_no_pdf_viewer), Toast.LENGTH_SHORT).show()
