@@ -169,10 +169,9 @@ object InvoiceUtil {
      * in to the sign-in.
      */
     fun navigateToLogin(context: Context) {
-        // The app's launcher activity is MainActivity.
+        // The launcher (MainActivity) routes a signed-out user to sign-in.
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        context.startActivity(intent)
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     fun trackEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) =
