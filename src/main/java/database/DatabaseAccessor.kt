@@ -14,6 +14,12 @@ import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.database.BatchValueAppender
 import com.zoho.invoice.model.announcements.AnnouncementDetails
 import com.zoho.invoice.model.common.Account
+import com.zoho.invoice.model.common.CommonDetails
+import com.zoho.invoice.model.common.Country
+import com.zoho.invoice.model.common.Emirates
+import com.zoho.invoice.model.settings.misc.Currency
+import com.zoho.invoice.model.settings.tax.TaxSpecificValues
+import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.model.common.UnitConversions
 import com.zoho.invoice.model.common.Units
 import com.zoho.invoice.model.common.WBPermission
@@ -212,6 +218,86 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                             format.id = getString(getColumnIndexOrThrow("date_format_id"))
                             format.name = getString(getColumnIndexOrThrow("date_format_name"))
                             format.group = getString(getColumnIndexOrThrow("date_format_group"))
+                        })
+                    }
+                    returnData = list
+                }
+            }
+            // The cached lists of the settings and meta answers, in the order they were stored.
+            "countries" -> {
+                cursor = getRows(ProviderContracts.Countries.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<Country>(count)
+                    while (moveToNext()) {
+                        list.add(Country().also { country ->
+                            country.country = getString(getColumnIndexOrThrow("country"))
+                            country.country_code = getString(getColumnIndexOrThrow("country_code"))
+                            country.mobile_code = getString(getColumnIndexOrThrow("mobile_code"))
+                        })
+                    }
+                    returnData = list
+                }
+            }
+            "currencies" -> {
+                cursor = getRows(ProviderContracts.CurrencyContract.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<Currency>(count)
+                    while (moveToNext()) {
+                        list.add(Currency(this))
+                    }
+                    returnData = list
+                }
+            }
+            "states" -> {
+                // The states of one country (additionalArgValue); the states that came with the
+                // organization's settings are stored without a country (they are its own
+                // country's) and are listed with every country asked for.
+                cursor = if (additionalArgValue.isNullOrEmpty()) {
+                    getRows(ProviderContracts.StateTable.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                } else {
+                    getRows(ProviderContracts.StateTable.CONTENT_URI, null, "companyID=? AND (country=? OR country='')", arrayOf(mOrgID, additionalArgValue), null)
+                }
+                cursor?.apply {
+                    val list = ArrayList<CommonDetails>(count)
+                    while (moveToNext()) {
+                        list.add(CommonDetails().also { state ->
+                            state.id = getString(getColumnIndexOrThrow("id"))
+                            state.text = getString(getColumnIndexOrThrow("text"))
+                        })
+                    }
+                    returnData = list
+                }
+            }
+            // The emirates table holds the GCC (or EU) countries (is_emirate 0) and the UAE
+            // emirates (is_emirate 1): the tax form's country list reads the countries.
+            "emirates", "gcc_countries", "uae_emirates" -> {
+                cursor = getRows(ProviderContracts.EmiratesTable.CONTENT_URI, null, "companyID=? AND is_emirate=?", arrayOf(mOrgID, if (entity == "uae_emirates") "1" else "0"), null)
+                cursor?.apply {
+                    val list = ArrayList<Emirates>(count)
+                    while (moveToNext()) {
+                        list.add(Emirates(this))
+                    }
+                    returnData = list
+                }
+            }
+            "tax_authority", "tax_authorities" -> {
+                cursor = getRows(ProviderContracts.TaxAuthorities.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<TaxAuthority>(count)
+                    while (moveToNext()) {
+                        list.add(TaxAuthority(this))
+                    }
+                    returnData = list
+                }
+            }
+            "tax_specific_values" -> {
+                cursor = getRows(ProviderContracts.TaxSpecificValues.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<TaxSpecificValues>(count)
+                    while (moveToNext()) {
+                        list.add(TaxSpecificValues().also { taxValue ->
+                            taxValue.value = getString(getColumnIndexOrThrow("value"))
+                            taxValue.valueFormatted = getString(getColumnIndexOrThrow("value_formatted"))
                         })
                     }
                     returnData = list

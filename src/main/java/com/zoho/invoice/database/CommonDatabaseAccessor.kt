@@ -154,7 +154,7 @@ interface CommonDatabaseAccessor {
         updateObjectArrayInDB(entity, data, additionalInfo ?: "", asDataHash(dataHash))
 
     /** Stores the customized list columns of an entity. */
-    fun saveColumns(columns: ArrayList<*>): Boolean = updateObjectArrayInDB("entity_list_customized_columns", columns)
+    fun saveColumns(columns: List<*>): Boolean = updateObjectArrayInDB("entity_list_customized_columns", ArrayList(columns))
 
     private fun list(entity: String, selection: String? = null, selectionArgs: Array<out String>? = null, projections: Array<out String>? = null, orderBy: String? = null, additionalArgValue: String? = null, dataHash: Map<*, *>? = null): ArrayList<*>? =
         getObjectArrayFromDB(entity, selection ?: "", selectionArgs ?: emptyArray(), projections, orderBy ?: "", additionalArgValue, asDataHash(dataHash))

@@ -9,6 +9,8 @@ import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.ErrorObj
 import com.zoho.zsm.R
 import java.math.BigDecimal
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
@@ -114,6 +116,20 @@ object StringUtils {
 
     /** An entity name as it reads inside a sentence ("Sales Order" -> "sales order"). */
     fun formatEntityName(name: String): String = name.lowercase(java.util.Locale.getDefault())
+
+    /** Text that reads as a number: digits, with one decimal point where [allowDecimal]. */
+    fun isNumeric(value: String?, allowDecimal: Boolean = true): Boolean =
+        !value.isNullOrEmpty() && value.matches(Regex(if (allowDecimal) "-?(\\d+\\.?\\d*|\\.\\d+)" else "-?\\d+"))
+
+    /** A list column placed in a slot: its position is set. */
+    fun isValidPosition(position: String?): Boolean = !position.isNullOrEmpty()
+
+    /** A column list with at least one column. */
+    @OptIn(ExperimentalContracts::class)
+    fun hasColumns(columns: List<*>?): Boolean {
+        contract { returns(true) implies (columns != null) }
+        return !columns.isNullOrEmpty()
+    }
 
     /** Text worth showing: not empty, not blank. */
     fun isValidText(text: String?): Boolean = hasText(text)

@@ -265,6 +265,13 @@ open class ZIApiController @JvmOverloads constructor(
             460 to delete("contacts"),
             689 to post("contacts/validateaddress"),
             692 to get("contacts", "address"),
+            441 to get("contacts"),
+            // Records of the organization's CRM: a search in one CRM module (search_text and
+            // search_column in the query), and the import of a CRM contact (166) or account (167)
+            // by its CRM id as a customer; the customer is then read with 441.
+            165 to get("crm/{module}/search"),
+            166 to post("crm/contacts", "import"),
+            167 to post("crm/accounts", "import"),
             // Invoices and other transactions of a module.
             130 to get("settings/organizations"),
             413 to get("{module}", "editpage"),
@@ -305,9 +312,22 @@ open class ZIApiController @JvmOverloads constructor(
             23 to post("settings/taxes"),
             48 to post("settings/taxgroups"),
             131 to get("settings/taxsettings"),
+            // The tax settings screen: the settings loaded (379 registered US, 681 global with
+            // VAT MOSS), saved for a tax return type (391, its entity id and action "undo" to
+            // undo a registration), saved without a return (682), and the tax preferences (345).
+            379 to get("settings/taxsettings"),
+            681 to get("settings/taxsettings"),
+            391 to put("settings/taxreturns"),
+            682 to put("settings/taxsettings"),
+            345 to put("settings/preferences"),
+            // The expense accounts a tax setting may book to.
+            400 to get("chartofaccounts"),
             386 to get("meta/states"),
             387 to get("meta/countries"),
             613 to get("organizations"),
+            // The lists the organization profile's form picks from (languages, time zones, field
+            // separators, industries, business types).
+            531 to get("organizations/editpage"),
             33 to get("{module}"),
             // Files: a record's PDF in its module, report PDFs.
             185 to get("reports"),
