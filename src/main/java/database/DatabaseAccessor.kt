@@ -41,6 +41,7 @@ import com.zoho.invoice.model.list.transaction.SalesOrderList
 import com.zoho.invoice.model.list.transaction.SalesReceiptList
 import com.zoho.invoice.model.list.transaction.VendorCreditsList
 import com.zoho.invoice.model.organization.BranchTaxSettings
+import com.zoho.invoice.model.projects.ViewTypePlaceHolderDetails
 import com.zoho.invoice.model.organization.DateFormatDetails
 import com.zoho.invoice.model.organization.metaparams.SupportedTaxRegistrationMeta
 import com.zoho.invoice.model.organization.metaparams.TaxRegNumLabelItem
@@ -298,6 +299,22 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                         list.add(TaxSpecificValues().also { taxValue ->
                             taxValue.value = getString(getColumnIndexOrThrow("value"))
                             taxValue.valueFormatted = getString(getColumnIndexOrThrow("value_formatted"))
+                        })
+                    }
+                    returnData = list
+                }
+            }
+            // The placeholders a project invoice's item name or description may hold, for one
+            // view type (additionalArgValue).
+            "project_item_name_placeholders", "project_item_desc_placeholders" -> {
+                val uri = if (entity == "project_item_name_placeholders") ProviderContracts.ItemNamePlaceHolders.CONTENT_URI else ProviderContracts.ItemDescPlaceHolders.CONTENT_URI
+                cursor = getRows(uri, null, "companyID=? AND view_type=?", arrayOf(mOrgID, additionalArgValue ?: ""), null)
+                cursor?.apply {
+                    val list = ArrayList<ViewTypePlaceHolderDetails>(count)
+                    while (moveToNext()) {
+                        list.add(ViewTypePlaceHolderDetails().also { placeHolder ->
+                            placeHolder.label = getString(getColumnIndexOrThrow("label"))
+                            placeHolder.value = getString(getColumnIndexOrThrow("value"))
                         })
                     }
                     returnData = list

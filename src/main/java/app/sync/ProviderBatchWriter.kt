@@ -67,6 +67,7 @@ import com.zoho.invoice.model.items.TaxRules
 import com.zoho.invoice.model.list.ewaybill.EWayBillsFilterDetails
 import com.zoho.invoice.model.projects.ProjectTask
 import com.zoho.invoice.model.projects.ViewTypeDetails
+import com.zoho.invoice.model.projects.ViewTypePlaceHolderDetails
 import com.zoho.invoice.model.projects.ViewTypePlaceHolders
 import com.zoho.invoice.model.settings.datetemplate.DateTemplateList
 import com.zoho.invoice.model.settings.misc.DeliveryMethod
@@ -1512,6 +1513,26 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
             item.item_name?.let { writePlaceHolderDetails(it, context.contentResolver, companyId, item.view_type, true) }
             item.item_desc?.let { writePlaceHolderDetails(it, context.contentResolver, companyId, item.view_type, false) }
         }
+    }
+
+    /** Stores the placeholders of one view type: item name placeholders, or description ones. */
+    private fun writePlaceHolderDetails(
+        placeHolders: ArrayList<ViewTypePlaceHolderDetails>,
+        resolver: ContentResolver,
+        companyId: String?,
+        viewType: String?,
+        isItemName: Boolean,
+    ) {
+        val uri = if (isItemName) ProviderContracts.ItemNamePlaceHolders.CONTENT_URI else ProviderContracts.ItemDescPlaceHolders.CONTENT_URI
+        val operations = placeHolders.mapTo(ArrayList<ContentProviderOperation>()) {
+            ContentProviderOperation.newInsert(uri)
+                .withValue("companyID", companyId)
+                .withValue("label", it.label)
+                .withValue("value", it.value)
+                .withValue("view_type", viewType)
+                .build()
+        }
+        applyBatch(resolver, operations)
     }
 
     /** Inserts the delivery methods. */
@@ -3315,7 +3336,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
 
             val values = ValuesMapper.toCreditNoteValues(data, companyId)
 
-            val builder = com.google.android.gms.internal.mlkit_vision_common.b_2.a(uri, values, "withValues(...)")
+            val builder = ContentProviderOperation.newInsert(uri).withValues(values)
                 .withValue("offset_value", offset++)
 
             operations.add(builder.build())
