@@ -116,6 +116,21 @@ object DialogUtils {
 		}
 	}
 
+	/** [showAlertDialog] without a dismiss listener, the form its callers write. */
+	fun showAlertDialogWithDefaults(context: Context, title: String, message: String, positiveMessage: String, negativeMessage: String, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener?, isCancelable: Boolean = true) {
+		showAlertDialog(context, title, message, positiveMessage, negativeMessage, positiveListener, negativeListener, isCancelable)
+	}
+
+	/** A message with one button (by its resource id), as [showDialogWithPlaceholder] shows it. */
+	fun showAlertDialogWithDefaults(context: Context, title: String, message: String, buttonStringResId: Int, buttonOnClickListener: DialogInterface.OnClickListener?) {
+		showDialogWithPlaceholder(context, title, message, buttonStringResId, buttonOnClickListener)
+	}
+
+	/** [showDialogWithPlaceholder] without a placeholder or dismiss listener, the form most callers write. */
+	fun showDialogWithPlaceholderDefaults(context: Context, title: String, message: String, buttonStringResId: Int, buttonOnClickListener: DialogInterface.OnClickListener?, isCancelable: Boolean = true) {
+		showDialogWithPlaceholder(context, title, message, buttonStringResId, buttonOnClickListener, isCancelable)
+	}
+
 	/** A message (by its resource id) with one button, shown without a title. */
 	fun showDialogWithResIds(context: Context, messageResId: Int, buttonResId: Int, buttonOnClickListener: DialogInterface.OnClickListener?, dismissListener: DialogInterface.OnDismissListener?) {
 		showDialogWithPlaceholder(context, "", context.getString(messageResId), buttonResId, buttonOnClickListener, dismissListener = dismissListener)

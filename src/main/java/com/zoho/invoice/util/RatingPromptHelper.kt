@@ -19,7 +19,7 @@ object RatingPromptHelper {
 					var currentRatingScore = prefs.getInt("current_rating_score", 0)
 					// A score equal to the threshold still increments once, so the stored score
 					// can reach threshold plus one or two.
-					if (currentRatingScore <= RatingHelper.RATING_SCORE_THRESHOLD) {
+					if (currentRatingScore <= RatingHelper.scoreThreshold) {
 						currentRatingScore += 2
 						val editor = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit()
 						editor.putInt("current_rating_score", currentRatingScore)
@@ -29,7 +29,7 @@ object RatingPromptHelper {
 				} else {
 					val preference = RatingHelper.getUserPrefs(context)
 					var currentRatingScore = preference.getInt("current_rating_score", 0)
-					if (currentRatingScore <= RatingHelper.RATING_SCORE_THRESHOLD) {
+					if (currentRatingScore <= RatingHelper.scoreThreshold) {
 						RatingHelper.saveRatingScore(++currentRatingScore, context)
 						"current score = $currentRatingScore".debug()
 					}
@@ -41,7 +41,7 @@ object RatingPromptHelper {
 			443, 444, 449, 468, 493, 539, 542, 544, 578, 583, 584, 588, 595, 597, 601, 624 -> {
 				val preference = RatingHelper.getUserPrefs(context)
 				var currentRatingScore = preference.getInt("current_rating_score", 0)
-				if (currentRatingScore <= RatingHelper.RATING_SCORE_THRESHOLD) {
+				if (currentRatingScore <= RatingHelper.scoreThreshold) {
 					RatingHelper.saveRatingScore(++currentRatingScore, context)
 					"current score = $currentRatingScore".debug()
 				}
