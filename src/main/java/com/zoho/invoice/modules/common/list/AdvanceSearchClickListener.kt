@@ -11,6 +11,6 @@ class AdvanceSearchClickListener(val map: HashMap<String, String>, val mActivity
      */
     override fun onClick(v: View?) {
         AnalyticsTracker.trackEvent("barcode_scan", "advance_search", map)
-        mActivity.searchFragment?.startBarcodeScan(advanceSearch.searchId.toString())
+        mActivity.searchFragment?.startBarcodeScan(advanceSearch.viewId.toString())
     }
 }
