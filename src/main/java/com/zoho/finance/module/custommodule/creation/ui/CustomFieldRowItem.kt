@@ -79,7 +79,7 @@ public class CustomFieldRowItem(
             )
 
             // Inline error shown when the row is incomplete
-            if (rowState is RowValidationState.Incomplete) {
+            if (rowState is RowValidationState.RowIncompleteError) {
                 // A null label becomes an empty string, so the error message is still shown, just
                 // without a row name.
                 val label = rowLabelProvider.label
