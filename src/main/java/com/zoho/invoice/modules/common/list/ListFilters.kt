@@ -686,7 +686,7 @@ object ListFilters {
         // Both conditions must hold: the app must offer the serial_number_tracking feature and the
         // org must have turned it on in ServicePrefs. A missing preference reads as false, so the
         // filter is left out.
-        return if (FeatureAccess.getAppFeatures().contains("serial_number_tracking")) {
+        return if (FeatureAccess.getEnabledFeatures().contains("serial_number_tracking")) {
             if (context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("is_serial_number_enabled", false)) {
                 ListFilter().apply {
                     label = context.getString(R.string.zb_serial_number)
@@ -806,7 +806,7 @@ object ListFilters {
         )
         // The manufacturer, brand, EAN, UPC, MPN and ISBN filters share one gate. Manufacturer and
         // brand use the plain "autocomplete" type with no URL, not zf_autocomplete.
-        if (FeatureAccess.canViewDocuments()) {
+        if (FeatureAccess.canViewDocuments(activity)) {
             listFilter.add(
                 ListFilter().apply {
                     label = activity.getString(R.string.manufacturer)

@@ -14,7 +14,7 @@ import database.DatabaseAccessor
 import dialog.BundleKeys
 
 @StabilityInferred(parameters = 0)
-class CommentsPresenter : BasePresenter<CommentsView>(), ApiResponseListener {
+class CommentsPresenter() : BasePresenter<CommentsView>(), ApiResponseListener {
 
     var comments : ArrayList<CommentDetails>? = null
     var isLoading = false
