@@ -73,6 +73,14 @@ object InvoiceUtil {
     /** Signed in once the sign-in flow stored the user's zuid. */
     fun isSignedIn(): Boolean = !prefs(getAppContext()).getString("zuid", null).isNullOrEmpty()
 
+    /** The ISO codes of the member states of the European Union. */
+    private val EU_COUNTRY_CODES = setOf(
+        "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE",
+        "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE"
+    )
+
+    fun isEuCountryCode(countryCode: String): Boolean = countryCode.uppercase() in EU_COUNTRY_CODES
+
     fun getUserRole(context: Context): String = prefs(context).getString("user_role", "") ?: ""
 
     fun getUserEmail(context: Context): String = prefs(context).getString("email", "") ?: ""
@@ -132,12 +140,22 @@ object InvoiceUtil {
 
     // ---- analytics ----
 
-    fun logAnalyticsEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) {
+    fun logAnalyticsEvent(eventGroup: String, event: String, properties: Map<String, String?>?) {
         if (properties.isNullOrEmpty()) {
             AnalyticsTracker.trackEvent(event, eventGroup)
         } else {
-            AnalyticsTracker.trackEventWithGroupAndProperties(event, eventGroup, properties)
+            AnalyticsTracker.trackEventWithGroupAndProperties(event, eventGroup, HashMap(properties))
         }
+    }
+
+    /**
+     * Back to the start of the app, on a new task: MainActivity sends a user who is not signed in
+     * to the sign-in.
+     */
+    fun navigateToLogin(context: Context) {
+        // The launcher (MainActivity) routes a signed-out user to sign-in.
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     fun trackEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) =

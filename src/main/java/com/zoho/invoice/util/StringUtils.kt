@@ -109,6 +109,9 @@ object StringUtils {
         return !text.isNullOrBlank()
     }
 
+    /** Text worth showing: not empty, not blank. */
+    fun isValidText(text: String?): Boolean = hasText(text)
+
     // Text, collections and maps count when they hold something; any other value when it is set.
     fun isNotEmpty(value: Any?): Boolean {
         return when (value) {
@@ -124,6 +127,10 @@ object StringUtils {
         return !isNotEmpty(value)
     }
 
+    fun isNotNullOrEmpty(value: Any?): Boolean = isNotEmpty(value)
+
+    fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
     fun hasValue(value: Any?): Boolean {
         return if (value is CharSequence) value.isNotBlank() else isNotEmpty(value)
     }
@@ -135,6 +142,9 @@ object StringUtils {
     fun isNotEmptyCollection(collection: Collection<*>?): Boolean {
         return collection != null && collection.isNotEmpty()
     }
+
+    /** A list (or other collection) with at least one item. */
+    fun hasItems(value: Any?): Boolean = (value as? Collection<*>)?.isNotEmpty() == true
 
     fun isValidNumber(value: Any?, requireNonZero: Boolean = false): Boolean {
         // Blank strings are rejected up front. Null, NaN and infinite values fail in the
@@ -229,3 +239,8 @@ object StringUtils {
     }
 
 }
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+/** Text that holds more than blanks. */
+fun String?.hasValue(): Boolean = StringUtils.hasValue(this)

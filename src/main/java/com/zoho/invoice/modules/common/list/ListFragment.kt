@@ -230,7 +230,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         binding?.progressBar?.root?.visibility = View.GONE
         // The selection callback and adapter refresh run only when something was selected.
         // Clearing an empty selection only hides the progress bar and snackbars.
-        if (mListPresenter.isSelectedIDsNotEmpty) {
+        if (mListPresenter.isSelectedIDsNotEmpty()) {
             mListPresenter.clearSelectedIDs()
             onSelectionChanged()
             cursorAdapter?.notifyDataSetChanged()
@@ -661,7 +661,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         if (isVisible) {
             // The create FAB is shown only when no loading indicator is visible and nothing is
             // selected.
-            if (!isLoadingIndicatorVisible() && !mListPresenter.isSelectedIDsNotEmpty) {
+            if (!isLoadingIndicatorVisible() && !mListPresenter.isSelectedIDsNotEmpty()) {
                 binding?.fabCreate?.show()
                 val noOfSelectedItems = mListPresenter.entity
                 val sameEntities = lastEntity == noOfSelectedItems
@@ -1201,7 +1201,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 var scrollPositionToUse = savedScrollPosition!!
                 // With a manual pagination and rows selected, the target moves one row further
                 // down, for example saved position 20 becomes 21.
-                if(mListPresenter.isSelectedIDsNotEmpty() && mListPresenter.isPaginationExecutedManually()) {
+                if(mListPresenter.isSelectedIDsNotEmpty() && mListPresenter.isPaginationExecutedManually) {
                     // Shift one row down while rows are selected after a manual pagination
                     scrollPositionToUse++
                 }
@@ -1314,7 +1314,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
      */
     override fun onSelectionChanged() {
         mListPresenter.let {
-            if (!it.isSelectedIDsNotEmpty) {
+            if (!it.isSelectedIDsNotEmpty()) {
                 toggleListContent(true)
             } else if (it.getSelectedIDSize() == 1) {
                 toggleListContent(false)
@@ -1341,7 +1341,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     fun bottomBarHandling() {
         // Nothing is built for an empty selection, so the bottom bar count is never set to zero
         // here.
-        if (mListPresenter.isSelectedIDsNotEmpty) {
+        if (mListPresenter.isSelectedIDsNotEmpty()) {
             InvoiceModuleEvents(
                 mActivity,
                 binding?.insetLayout,
@@ -1560,7 +1560,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 	override fun onCursorLoaded(cursor: Cursor?, selectedIDs: ArrayList<String>) {
 		val linearLayoutManager = LinearLayoutManager(context)
 		binding?.recyclerView?.layoutManager = linearLayoutManager
-		cursorAdapter = ListCursorAdapter(mActivity.applicationContext, cursor, mListPresenter.getEntity(), selectedIDs)
+		cursorAdapter = ListCursorAdapter(mActivity.applicationContext, cursor, mListPresenter.entity, selectedIDs)
 		binding?.recyclerView?.adapter = cursorAdapter
 		if (mListPresenter.isSelectedIDsNotEmpty()) {
 			// Rows are selected, so the bottom padding is removed here. refreshList adds 75dp of
@@ -1572,14 +1572,14 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 		cursorAdapter?.setStatusClickListener(this)
 		// Only the users and receipt_inbox lists handle per-row list actions. Other entities get
 		// no action listener.
-		if (mListPresenter.getEntity() == "users" || mListPresenter.getEntity() == "receipt_inbox") {
+		if (mListPresenter.entity == "users" || mListPresenter.entity == "receipt_inbox") {
 			cursorAdapter?.setListActionClickListener(this)
 		}
 		cursorAdapter?.setMoreActionClickListener(this)
 
 		onListAdapterSet()
 		var showServerError = false
-		if (mListPresenter.getEntity() == "receipt_inbox") {
+		if (mListPresenter.entity == "receipt_inbox") {
 			// A server error is shown only when the receipt inbox fetch failed and nothing is
 			// cached. A failed fetch with cached rows still shows the list.
 			showServerError = mListPresenter.receiptInboxListFetchFailed && cursor?.count == 0
@@ -1590,7 +1590,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 		// This check compares two fixed package-name strings, so whether the tooltip can ever show
 		// depends on those literals. It also needs the tooltip not yet seen, the entity to be
 		// invoices, and either a null cursor or a non-empty one.
-		if ("com.zoho.zsm" != "com.zoho.invoice" && mListPresenter.checkIsMultiSelectToolTipNotShown() && mListPresenter.getEntity() == "invoices" && (cursor == null || cursor.count != 0)) {
+		if ("com.zoho.zsm" != "com.zoho.invoice" && mListPresenter.checkIsMultiSelectToolTipNotShown() && mListPresenter.entity == "invoices" && (cursor == null || cursor.count != 0)) {
 			// Posting to the RecyclerView runs the tooltip after the adapter has been attached and
 			// laid out, so the tooltip can anchor to rows that exist.
 			binding?.recyclerView?.post(MultiSelectTooltipRunnable(this))
@@ -1696,7 +1696,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 		}
 	}
 
-	override fun n5(): Boolean {
+	override fun isApprover(): Boolean {
 		return PermissionChecker.checkPermission(mActivity, "invoice")
 	}
 
@@ -1711,10 +1711,10 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 	fun setupTaxAutomation() {
 		// Tax automation is set up only when the presenter supports it and the entity is one of
 		// these seven. Other entities leave taxAutomationHandler null.
-		if (!mListPresenter.isTaxAutomationSupported() || !(mListPresenter.getEntity() in arrayListOf("customers", "items", "invoices", "credit_notes", "salesorder", "estimates", "recurring_invoices"))){
+		if (!mListPresenter.isTaxAutomationSupported() || !(mListPresenter.entity in arrayListOf("customers", "items", "invoices", "credit_notes", "salesorder", "estimates", "recurring_invoices"))){
 			return
 		}
-		val entityType = when (mListPresenter.getEntity()) {
+		val entityType = when (mListPresenter.entity) {
 			"items" -> {
 				InvalidEntitiesType.ITEM
 			}
@@ -3029,14 +3029,13 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     }
 
     fun showSortBottomSheet() {
-        val bottomSheet = SortBottomSheetFragment()
         val subEntity = mListPresenter.getSubEntity()
         // Empty strings are passed when no sort details exist, so the sheet always receives
         // non-null values.
-        val sortColumn = mListPresenter.sortDetails?.getSortColumn() ?: ""
-        val sortOrder  = mListPresenter.sortDetails?.getSortOrder() ?: ""
-        bottomSheet.newInstance(
-            subEntity  = subEntity,
+        val sortColumn = mListPresenter.sortDetails?.sortColumn ?: ""
+        val sortOrder  = mListPresenter.sortDetails?.sortOrder ?: ""
+        SortBottomSheetFragment.newInstance(
+            entity     = subEntity,
             sortColumn = sortColumn,
             sortOrder  = sortOrder
         )
