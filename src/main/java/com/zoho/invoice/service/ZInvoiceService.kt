@@ -1009,8 +1009,8 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             ProviderBatchWriter.insertTaxes(response.getTaxes(), contentResolver, companyId)
         }
         ProviderBatchWriter.saveEntityFields(PageContext(), companyId, "tax_context", contentResolver, "")
-        ProviderHelper.saveMileageRates(expensePreferences.getMileage_rates(), contentResolver, companyId)
-        ProviderHelper.saveEmployees(response.getEmployees(), contentResolver, companyId)
+        ProviderBatchWriter.insertMileageRates(expensePreferences.getMileage_rates(), contentResolver, companyId)
+        ProviderBatchWriter.insertEmployees(response.getEmployees(), contentResolver, companyId)
         if (response.getCustom_fields() != null) {
             val customFields = response.getCustom_fields()
             // Custom fields are stored under module key "5", the same number onHandleIntent maps
@@ -1108,8 +1108,8 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             ProviderBatchWriter.insertTaxes(response.getTaxes(), contentResolver, companyId)
         }
         ProviderBatchWriter.saveEntityFields(PageContext(), companyId, "tax_context", contentResolver, "")
-        ProviderHelper.saveMileageRates(expensePreferences.getMileage_rates(), contentResolver, companyId)
-        ProviderHelper.saveEmployees(response.getEmployees(), contentResolver, companyId)
+        ProviderBatchWriter.insertMileageRates(expensePreferences.getMileage_rates(), contentResolver, companyId)
+        ProviderBatchWriter.insertEmployees(response.getEmployees(), contentResolver, companyId)
         if (response.getCustom_fields() != null) {
             val customFields = response.getCustom_fields()
             ProviderBatchWriter.replaceCustomFields(context, companyId, 5.toString(), customFields)
@@ -1187,7 +1187,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                 builder.withValue("is_accounts_receivable", category.isAccountsReceivable())
                 operations.add(builder.build())
             }
-            ProviderHelper.applyBatch(contentResolver, operations)
+            ProviderBatchWriter.applyBatch(contentResolver, operations)
             ProviderBatchWriter.saveEntityFields(PageContext(), companyId, "manual_journal_prefs", contentResolver, "")
         }
         if (journalSettings.getTax() != null) {
@@ -1464,7 +1464,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         val mileageRates = ArrayList<MileageRate>()
         // Only the newly created rate is saved; existing cached rates are kept.
         mileageRates.add(mileageRate)
-        ProviderHelper.saveMileageRates(mileageRates, contentResolver, companyId)
+        ProviderBatchWriter.insertMileageRates(mileageRates, contentResolver, companyId)
     }
 
     @Throws(ZBAPIException::class, IOException::class)
@@ -2402,7 +2402,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         // Existing mileage rates are cleared before the server list is saved, so rates removed on
         // the server also disappear locally.
         contentResolver.delete(ProviderContracts.MileageRatesTable.CONTENT_URI, null, null)
-        ProviderHelper.saveMileageRates(expensePreferences.getMileage_rates(), contentResolver, companyId)
+        ProviderBatchWriter.insertMileageRates(expensePreferences.getMileage_rates(), contentResolver, companyId)
     }
 
     @Throws(HandlerException::class, ZBAPIException::class, JSONException::class)
@@ -2510,7 +2510,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         }
         // All rows are inserted in one batch, and then observers of the chosen table are notified
         // once.
-        ProviderHelper.applyBatch(contentResolver, operations)
+        ProviderBatchWriter.applyBatch(contentResolver, operations)
         contentResolver.notifyChange(uri, null)
         if (pageContext != null) {
             ProviderBatchWriter.saveEntityFields(pageContext, companyId, pageKey, contentResolver, "")
