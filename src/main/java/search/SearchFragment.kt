@@ -798,7 +798,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
         binding?.advanceSheetBottomSheet?.advanceSearchTitleLayout?.backButton?.setOnClickListener(ExpenseMenuClickListener(this, 4))
         binding?.advanceSheetBottomSheet?.advanceSearchTitleLayout?.label?.setOnClickListener(ClickDispatcher(this, 4))
         binding?.searchCriteriaLayout?.changeSearchCriteria?.setOnClickListener(PortalClickListener(this, 2))
-        binding?.searchCriteriaLayout?.closeSearch?.setOnClickListener(com.stripe.cots.activity.c_2(this, 4))
+        binding?.searchCriteriaLayout?.closeSearch?.setOnClickListener(com.stripe.cots.activity.ActivityClickListener(this, 4))
         binding?.advanceSearchIconLayout?.setOnClickListener(FragmentClickListener(this, 3))
         binding?.sortLayout?.setOnClickListener(CreationClickListener(this, 4))
 

@@ -15,6 +15,8 @@ import app.navigation.ModuleNavigator
 import ui.sheet.PanNumberBottomSheet
 import payment.CreatePaymentFragment
 import app.dashboard.widgets.TotalReceivablesCard
+import com.zoho.invoice.util.InvoiceUtil
+import modules.gettingstarted.GettingStartedFragment
 
 internal class ListActionClickListener(
     private val target: Any,
@@ -31,7 +33,7 @@ internal class ListActionClickListener(
                 val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
                 intent.putExtra("entity", "inventory_counting")
                 intent.putExtra("sub_module", "counting_in_progress_items")
-                fragment.createTransactionLauncher.launch(intent)
+                fragment.activityLauncher.launch(intent)
                 AnalyticsTracker.trackEvent("pending_items_to_be_counted_header_click", "inventory_counting")
             }
             1 -> {
@@ -74,6 +76,11 @@ internal class ListActionClickListener(
             4 -> {
                 val dialog = target as Dialog
                 dialog.dismiss()
+            }
+            6 -> {
+                // Getting started's help row: a support mail whose subject names the screen.
+                val fragment = target as GettingStartedFragment
+                InvoiceUtil.contactSupport(fragment.mActivity, fragment.getString(R.string.zsm_getting_started_title))
             }
             else -> {
                 val fragment = target as BusinessDashboardFragment

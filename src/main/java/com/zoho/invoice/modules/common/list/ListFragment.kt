@@ -221,7 +221,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 
     override fun resetListState() {
         // The dialog has an empty title and shows only the inbox-empty message with an OK button.
-        DialogUtils.showDialogWithPlaceholderDefaults(mActivity, "", resources.getString(R.string.inbox_empty_message), R.string.zohoinvoice_android_common_ok, null)
+        DialogUtils.showDialogWithPlaceholder(mActivity, "", resources.getString(R.string.inbox_empty_message), R.string.zohoinvoice_android_common_ok, null)
     }
 
     fun clearSelection() {
@@ -292,10 +292,10 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             // Downloading, since Available fails the unavailable check. With it disabled, it shows
             // for any of the three statuses until the user dismisses it.
             val isUnavailableButEnabled =
-                state.enabled && state.modelStatus != ModelStatus.Available
+                state.isVoiceEnabled && state.modelStatus != ModelStatus.Available
             // The dismissible banner only counts while voice input is disabled
             val isBannerDismissed =
-                if (!state.enabled) fragment.voiceFeatureManager.isVoiceCommandBannerDismissed() else true
+                if (!state.isVoiceEnabled) fragment.voiceFeatureManager.isVoiceCommandBannerDismissed() else true
             // A status outside Available, Downloadable and Downloading always hides the banner,
             // whatever the other flags are.
             val shouldShowBanner =
