@@ -278,7 +278,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             }
         }
     }
-    val clickListener: ListClickListener = ListClickListener(0, this)
+    val clickListener: ListClickListener = ListClickListener(this, 0)
 
     val countryVersion: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChangesResultCallback(this))
     val attachmentsFragment: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ChangesIntentResultCallback(this))
