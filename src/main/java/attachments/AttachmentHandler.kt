@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import attachmentviewer.AttachmentHelper
+import attachments2.AttachmentHelper
 import com.finance.attachments.ui.SubmissionResultConsumer
 import com.yalantis.ucrop.UCrop
 import com.zoho.apptics.crash.AppticsNonFatals

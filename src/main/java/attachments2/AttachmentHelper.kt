@@ -104,24 +104,24 @@ class AttachmentHelper(private val host: Any) {
     fun onPermissionResult() = onStorageAccessGranted()
 
     /** Shows the fetched file in a viewer when [isPreview], else copies it to Downloads. */
-    fun handleFileAction(filePath: String?, fileUri: String, isPreview: Boolean) {
+    fun handleFileAction(filePath: String?, fileUri: String?, isPreview: Boolean) {
         if (isPreview) {
-            openInViewer(filePath, fileUri)
+            if (fileUri != null) openInViewer(filePath, fileUri)
         } else {
             saveToDownloads(filePath)
         }
     }
 
-    fun handlePdfAction(fileName: String?, fileUri: String, isPreview: Boolean) =
+    fun handlePdfAction(fileName: String?, fileUri: String?, isPreview: Boolean) =
         handleFileAction(fileName, fileUri, isPreview)
 
-    fun openFile(filePath: String?, fileUri: String, isPreview: Boolean) =
+    fun openFile(filePath: String?, fileUri: String?, isPreview: Boolean) =
         handleFileAction(filePath, fileUri, isPreview)
 
-    fun addFile(filePath: String?, fileUri: String, isPreview: Boolean) =
+    fun addFile(filePath: String?, fileUri: String?, isPreview: Boolean) =
         handleFileAction(filePath, fileUri, isPreview)
 
-    fun downloadFile(filePath: String?, fileUri: String, isPreview: Boolean) =
+    fun downloadFile(filePath: String?, fileUri: String?, isPreview: Boolean) =
         handleFileAction(filePath, fileUri, isPreview)
 
     /** The viewer has returned: it no longer needs to read the previewed file. */
