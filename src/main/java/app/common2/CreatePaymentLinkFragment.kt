@@ -74,7 +74,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
     private var stateCode: String = ""
 
 
-    lateinit var mPresenter: DetailsPresenter
+    lateinit var mPresenter: CreatePaymentLinkPresenter
     private val detailsBinding: CurrencySpinnerBinding? by lazy {
         binding?.selectCustomerLayout
     }
@@ -360,7 +360,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         val controller = ZIApiController(mActivity.applicationContext)
         val accessor = DatabaseAccessor(mActivity.applicationContext)
         val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
-        mPresenter = DetailsPresenter().apply {
+        mPresenter = CreatePaymentLinkPresenter().apply {
             mAPIRequestController = controller
             mAPIRequestController?.setNetworkCallback(this)
             mDataBaseAccessor = accessor

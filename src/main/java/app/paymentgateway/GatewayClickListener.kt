@@ -17,7 +17,7 @@ class GatewayClickListener(
             val extras = bundleOf(Pair("paymentGatewayName", gatewayName))
             ModuleNavigator.openModuleWithDefaults(fragment.mActivity, "payment_gateway_details", extras, launcher = fragment.deleteLauncher)
         } else {
-            fragment.presenter?.mView?.showModuleProgressBar(1, null)
+            fragment.presenter?.mView?.onResult(1, null)
             val params = HashMap<String, Any>()
             params["paymentGatewayName"] = gatewayName
             // Nothing is sent when the presenter or its controller is null, yet the progress bar

@@ -12,7 +12,7 @@ class GatewayDeleteConfirmListener(
      * delete.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.presenter?.mView?.showModuleProgressBar(1, null)
+        fragment.presenter?.mView?.onResult(1, null)
         val requestBody = HashMap<String, Any>()
         requestBody["deletePaymentGateway"] = true
         requestBody["paymentGatewayName"] = gatewayName

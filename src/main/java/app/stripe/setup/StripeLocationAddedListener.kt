@@ -8,6 +8,6 @@ import androidx.fragment.app.FragmentResultListener
  */
 class StripeLocationAddedListener(private val fragment: StripeSetupFragment) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        fragment.presenter?.onStripeLocationAdded()
+        fragment.presenter?.refreshDeviceConfigured()
     }
 }

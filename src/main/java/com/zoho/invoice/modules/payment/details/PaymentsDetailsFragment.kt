@@ -63,8 +63,8 @@ import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
 import constants.KeyConstants
 import database.DatabaseAccessor
-import detailspager.CreditsPagerAdapter
-import detailspager.ItemDetailsViewModel
+import paymentviewmodel.CreditsPagerAdapter
+import paymentviewmodel.ItemDetailsViewModel
 import fileaccess.AttachmentsHelper
 import app.navigation.ModuleNavigator
 import permissions.PermissionChecker
@@ -345,6 +345,8 @@ class PaymentsDetailsFragment :
 
     override fun onRefreshRequested() {
     }
+
+    override fun reloadDetails() = mPresenter.refreshDetails(false)
 
     override fun showPaymentDetails(paymentDetails: PaymentDetails?) {
         if (activity != null) {
@@ -1230,7 +1232,7 @@ class PaymentsDetailsFragment :
         }
     }
 
-    fun finishOrHideDetails() {
+    override fun finishOrHideDetails() {
         // Back first closes an open attachment panel; only a second back returns the change flag
         // and finishes.
         if (binding?.attachmentLayout?.rootLayout?.visibility == View.VISIBLE) {

@@ -21,7 +21,6 @@ import app.databinding.OnlinePaymentGatewayListLayoutBinding
 import app.databinding.ProgressBarBinding
 import app.databinding.ToolbarLabelBinding
 import app.paymentgateway.PaymentGatewayListFragment
-import app.paymentgateway.PaymentGatewayView
 import app.paymentgateway.ProgressListener
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.Version
@@ -376,7 +375,7 @@ class OnlinePaymentGatewayListFragment : PaymentGatewayListFragment(), ProgressL
             closeActivity()
         }
         presenter?.let {
-            (it.mView as PaymentGatewayView?)?.onStateChanged(1, null)
+            it.mView?.onResult(1, null)
             it.mAPIRequestController.sendGETRequest(243)
         }
     }

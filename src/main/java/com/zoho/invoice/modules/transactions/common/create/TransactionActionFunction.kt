@@ -57,7 +57,7 @@ class TransactionActionFunction(private val owner: BaseFragment, private val act
                 val presenter = fragment.presenter
                 // A null presenter falls through to the location sheet rather than the
                 // mandatory-location request.
-                if (presenter != null && presenter.stripeLocationMandatory.value) {
+                if (presenter != null && presenter.isDeviceConfigured.value) {
                     // Switch the view to state 1 before the request so it shows that state while
                     // waiting.
                     presenter.mView?.updateState(1, null)
