@@ -62,6 +62,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
     var itemDisplayBinding: CardItemBinding? = null
     var itemFooterBinding: CardItemBinding3? = null
     var itemHeaderBinding: DetailsSectionBinding? = null
+    val rowBinding: DetailsSectionBinding? get() = itemHeaderBinding
     var permissionHelper: CustomFieldsHelper? = null
     var sharedViewModel: ItemDetailsViewModel? = null
     lateinit var mPresenter: OtherDetailsPresenter
@@ -687,5 +688,15 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
 
     override fun showMessage(message: String) {
         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
+    }
+
+    companion object {
+        /** The rows as DetailsChangeObserver asks for them: [defaults] marks the arguments left out (4 the info, 8 the second info). */
+        fun addLabelValueRow(fragment: OtherDetailsFragment, label: String?, value: String?, firstInfo: String?, defaults: Int) =
+            fragment.createLabelValueRow(label, value, if (defaults and 4 != 0) "" else firstInfo)
+
+        /** [flag] is the row's header flag, or its bold flag when [defaults] (4) leaves the header flag out. */
+        fun addVatSummaryRow(fragment: OtherDetailsFragment, label: String?, value: String?, flag: Boolean, defaults: Int) =
+            if (defaults and 4 != 0) fragment.addVatSummaryRow(label, value, isBold = flag) else fragment.addVatSummaryRow(label, value, flag)
     }
 }
