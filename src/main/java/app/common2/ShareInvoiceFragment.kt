@@ -23,11 +23,11 @@ import com.zoho.invoice.model.contact.ContactPersonList
 import com.zoho.zsm.R
 import java.util.Calendar
 
-internal class ShareInvoiceFragment : BaseBottomSheetFragment(), ErrorProgressView,
+class ShareInvoiceFragment : BaseBottomSheetFragment(), ErrorProgressView,
     DatePickerHelper.DatePickerCallback {
 
-    private var binding: ShareInvoiceLayoutBinding? = null
-    private var presenter: SharePaymentPresenter? = null
+    var binding: ShareInvoiceLayoutBinding? = null
+    var presenter: SharePaymentPresenter? = null
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 class PaymentsDocumentsResultListener(
     val fragment: PaymentsDetailsFragment
 ) : ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         if (result != null && result.data != null && result.resultCode == Activity.RESULT_OK) {
             // A missing or non-list extra becomes null and is skipped.
             val list = result.data!!.getSerializableExtra(

@@ -9,7 +9,7 @@ import com.zoho.invoice.model.items.LineItem
 class LineItemsResultCallback(private val fragment: BaseTransactionsFragment) :
     ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         val data = result!!.data
 
         if (result.resultCode == Activity.RESULT_OK && data != null) {

@@ -9,7 +9,7 @@ class ManageResultCallback(private val fragment: BaseTransactionsFragment) :
      * A null result fails the !! assertion, and a missing paymentElementManager skips the callback
      * entirely.
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         fragment.paymentElementManager?.invoke(
             result!!
         )

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback
 
 class ResultCallbackWithFlag(private val fragment: BaseTransactionsFragment) :
     ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         // The true flag is the only difference from ResultCallbackNoFlag; a null result fails the
         // assertion.
         fragment.handleLineItemResult(true, result!!.data, result.resultCode)

@@ -152,7 +152,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
     )
 
     @Composable
-    private fun showDemoSignupOrContent(content: @Composable () -> Unit) {
+    fun showDemoSignupOrContent(content: @Composable () -> Unit) {
         val context = requireContext()
         // Demo mode is read once from the preferences and cached
         if (DemoDataUtil.demoModeCache == null) {
