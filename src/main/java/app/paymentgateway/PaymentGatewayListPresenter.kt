@@ -6,9 +6,9 @@ import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.handler.common.ResponseJsonExtractor
-import gatewaymodel.AccountListResponse
-import gatewaymodel.GatewaySettingsItem
-import gatewaymodel.GatewaySettingsResponse
+import com.zoho.invoice.modules.paymentgateways.model.AccountListResponse
+import com.zoho.invoice.modules.paymentgateways.model.GatewaySettingsItem
+import com.zoho.invoice.modules.paymentgateways.model.GatewaySettingsResponse
 
 /**
  * Handles gateway settings (243), connect URLs (32) and quick setup (406) responses, and keeps

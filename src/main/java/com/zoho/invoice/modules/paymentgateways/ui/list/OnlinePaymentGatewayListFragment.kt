@@ -355,7 +355,7 @@ class OnlinePaymentGatewayListFragment : PaymentGatewayListFragment(), ProgressL
             }
         }
         toolbar?.setNavigationOnClickListener { closeActivity() }
-        basePaymentGatewayListInterface = this
+        mBasePaymentGatewayListInterface = this
         // The toolbar, basePaymentGatewayListInterface and the title are set up before the
         // superclass runs, so anything it does with them during its own onViewCreated already sees
         // them.
