@@ -122,7 +122,7 @@ class PaymentsDetailsFragment :
 
     val documentsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        PaymentsDetailsDocumentsResultListener(this)
+        PaymentsDocumentsResultListener(this)
     )
 
     fun updateMenu() {

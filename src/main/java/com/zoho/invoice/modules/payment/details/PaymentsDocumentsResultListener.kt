@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.payment.details
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import com.zoho.finance.model.AttachmentDetails
 
 class PaymentsDocumentsResultListener(
     val fragment: PaymentsDetailsFragment
@@ -12,12 +13,12 @@ class PaymentsDocumentsResultListener(
             // A missing or non-list extra becomes null and is skipped.
             val list = result.data!!.getSerializableExtra(
                 "document_list"
-            ) as? ArrayList<*>
+            ) as? ArrayList<AttachmentDetails>
 
             // Skips the update once the fragment is detached, since its child fragment may be
             // gone.
             if (fragment.isAdded && list != null) {
-                fragment.attachmentFragment?.addAttachmentsAndNotify(list)
+                fragment.multipleAttachmentFragment?.addAttachmentsAndNotify(list)
             }
         }
     }
