@@ -25,7 +25,7 @@ fun StripeComposeContent(fragment: StripeSetupFragment) {
         Text(text = stringResource(R.string.zb_tap_to_pay), fontWeight = FontWeight.Bold)
         Text(text = stringResource(R.string.zb_configure_tap_to_pay_desc))
         TextButton(onClick = { TransactionActionFunction(fragment, 2).invoke() }) {
-            Text(text = stringResource(if (isConfigured) R.string.remove_account else R.string.zb_android_configure))
+            Text(text = stringResource(if (isConfigured) R.string.zb_remove else R.string.zb_android_configure))
         }
     }
 }
