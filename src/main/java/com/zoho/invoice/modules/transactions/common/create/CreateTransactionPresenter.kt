@@ -745,7 +745,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         if (isSalesReturnReferenceValid()) {
             params["form_data"] = hashMapOf("salesreturn_id" to parentTransactionId)
             if (StringUtils.hasText(res)) params["json"] = res
-            mAPIRequestController!!.sendRequest(413, entityId = getEntityId(), action = getEditPageAction(),
+            mAPIRequestController!!.sendRequest(413, entityId = entityId, action = getEditPageAction(),
                     dataHash = params, module = APIUtil.getApiPathForModule(module))
         } else if (hasTransactionDetails()) {
             // The contact reference id wins over the company id; when both are empty the company
@@ -756,10 +756,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 hashMapOf("customer_reference_id" to biginCompanyRefId)
             }
             params["json"] = JSONObject(params1 as Map<*, *>).toString()
-            mAPIRequestController!!.sendRequest(15, entityId = getEntityId(),
+            mAPIRequestController!!.sendRequest(15, entityId = entityId,
                     action = if (module == "salesorder") "salesordereditpage" else if (module == "estimates") "estimateeditpage" else "invoiceeditpage",
                     dataHash = params)
-        } else mAPIRequestController!!.sendRequest(413, entityId = getEntityId(), action = getEditPageAction(),
+        } else mAPIRequestController!!.sendRequest(413, entityId = entityId, action = getEditPageAction(),
                 dataHash = params, module = APIUtil.getApiPathForModule(module))
         mView?.setActionsVisible(true, true)
         // The extra call runs at most once, on the first save that has line items, since hasLoaded
@@ -1087,7 +1087,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // Invoices created from expenses, projects or bills are filled from the
                     // restored contact. This is skipped when no contact was parsed.
                     if (parentModule == "expenses" || parentModule == "projects" || parentModule == "bills") {
-                        contactDetails?.let { populateFromContact(it) }
+                        contactDetails?.let { applyContactDetails(it) }
                     }
 
                     if (gson.invoice?.bankAccountDetails != null) {
@@ -1175,7 +1175,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         // has neither a GST treatment nor a tax treatment, so values already on
                         // the order are kept.
                         if(details?.gst_treatment.isNullOrBlank() && details?.tax_treatment.isNullOrBlank()) {
-                            populateFromContact(contactDetails)
+                            applyContactDetails(contactDetails)
                         }
                     }
 
@@ -1275,7 +1275,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                             estimate_id = gson.estimate?.estimate_id
                         }
                         contactDetails?.let {
-                            populateFromContact(it)
+                            applyContactDetails(it)
                         }
                     }
 
@@ -1290,7 +1290,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                             project_id = gson.project?.project_id
                         }
                         contactDetails?.let {
-                            populateFromContact(it)
+                            applyContactDetails(it)
                         }
                     }
                 }
@@ -2422,7 +2422,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return PreferenceUtil.getOrgCountryId(mSharedPreference) == countryId || countryId.isNullOrBlank()
     }
 
-    fun updateDocuments(page: TransactionEditPage) {
+    fun loadDocuments(page: TransactionEditPage) {
         // Without details the documents go to the standalone attachments list; with details they
         // replace details.documents only when the page has some.
         if (details == null) {
@@ -3668,7 +3668,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isUkTaxRegistered(): Boolean {
-        return reportingHelpListener() == Version.uk && PreferenceUtil.isUkTaxEnabled(mSharedPreference)
+        return currentVersion() == Version.uk && PreferenceUtil.isUkTaxEnabled(mSharedPreference)
     }
 
     /**
@@ -3708,7 +3708,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      * below the emirate count plus one; a code of 0 or a null view always requires it.
      */
     fun isEmirateSelectionRequired(): Boolean {
-        return if (reportingHelpListener() === Version.uae) {
+        return if (currentVersion() === Version.uae) {
             (mView?.getRequestCode() ?: 0) < ((mDataBaseAccessor?.queryList("uae_emirates", null, null, null, null, null, null) as ArrayList<Emirates>?)?.size
                 ?: 0) + 1
         } else {
@@ -3719,7 +3719,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun isGstEnabledForTransaction():Boolean{
-        return PreferenceUtil.isGstEnabled(mSharedPreference) && reportingHelpListener() == Version.india
+        return PreferenceUtil.isGstEnabled(mSharedPreference) && currentVersion() == Version.india
                 && (module == "invoices" || module == "estimates" ||
                 module == "recurring_invoices" || module == "credit_notes")
     }
@@ -3739,7 +3739,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun hasActiveMerchantField(): Boolean {
         // The merchant check applies only to India and never to sales receipts.
-        return if (reportingHelpListener() === Version.india && !isSalesReceiptType()) {
+        return if (currentVersion() === Version.india && !isSalesReceiptType()) {
             // An already set merchant counts as present; otherwise the merchant field must be active
             if (!StringUtils.isValidString(transactionDetails?.merchant_id))
                 loadEntityFields()?.firstOrNull { it.field_name == "merchant" }?.is_active ?: false
@@ -3769,7 +3769,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun isRecurringAutoGenerateEnabled(): Boolean{
 
-        return  module == "recurring_invoices" && reportingHelpListener() === Version.india && isTax
+        return  module == "recurring_invoices" && currentVersion() === Version.india && isTax
     }
 
     /**
