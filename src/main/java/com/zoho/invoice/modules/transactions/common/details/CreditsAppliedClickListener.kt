@@ -13,8 +13,8 @@ class CreditsAppliedClickListener(private val fragment: DetailsFragment, private
                 "",
                 null,
                 null,
-                hashMapOf<String, String?>("entity" to "credits_applied"),
-                "invoices/" + presenter.details?.getTransactionID() + "/creditsapplied/" + creditId
+                dataHash = hashMapOf<String, String?>("entity" to "credits_applied"),
+                module = "invoices/" + presenter.details?.getTransactionID() + "/creditsapplied/" + creditId
             )
         // Buttons show the loader right after sending, without waiting for the response.
         presenter.getMView()?.updateButtons(true, true)

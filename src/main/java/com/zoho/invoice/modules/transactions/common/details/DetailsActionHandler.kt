@@ -122,7 +122,7 @@ class DetailsActionHandler(
                                 detailsFragment.mActivity, "", detailsFragment.getString(R.string.zb_bill_credits_delete_warning),
                                 R.string.zohoinvoice_android_common_ok,
                                 R.string.zohoinvoice_android_common_cancel,
-                                BillCreditDeleteClickListener(detailsFragment, it),
+                                CreditedBillsClickListener(detailsFragment, it),
                                 null,
                             )
                         }

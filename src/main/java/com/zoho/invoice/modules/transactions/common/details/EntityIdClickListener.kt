@@ -16,8 +16,8 @@ class EntityIdClickListener(private val fragment: DetailsFragment) : DialogInter
                 presenter.entityId,
                 "",
                 null,
-                map,
-                APIUtil.getApiPathForModule(presenter.module)
+                dataHash = map,
+                module = APIUtil.getApiPathForModule(presenter.module)
             )
         // Loader shows while the request runs; the response handler has to clear it.
         presenter.getMView()?.updateButtons(true, true)
