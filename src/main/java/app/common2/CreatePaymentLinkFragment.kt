@@ -35,6 +35,7 @@ import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.model.payments.PaymentLinks
 import com.zoho.invoice.model.settings.misc.TaxTreatments
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.taxes.model.Tax
@@ -93,7 +94,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
 
     private val addCustomerListener: View.OnClickListener = View.OnClickListener {
         startActivityForResult(
-            Intent(mActivity, ContactsEditActivity::class.java),
+            Intent(mActivity, CreateTransactionActivity::class.java).putExtra("entity", "customers"),
             32
         )
     }

@@ -117,5 +117,7 @@ class CreatePaymentLinkPresenter : BasePresenter<PaymentLinksView>(), ApiRespons
 	var text:String? = null
 	var label:String? = null
 	var isEditing = false
+	/** Set when the screen sits beside the list (the details pane of the main screen). */
+	var focusPosition: Int? = null
 	var paymentLinks: PaymentLinks? = null
 }
