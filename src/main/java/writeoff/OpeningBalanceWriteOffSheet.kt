@@ -227,7 +227,7 @@ class OpeningBalanceWriteOffSheet : BaseBottomSheetFragment(), WriteOffView {
         // The callback is replaced on every call, so only the latest sheet receives the picked
         // date.
         DatePickerHelper.callback = object : DatePickerHelper.DatePickerCallback {
-            override fun onDatePicked(view: View, datePicked: String) {
+            override fun onDatePicked(view: View?, datePicked: String) {
                 binding?.hintText?.setText(datePicked)
             }
         }

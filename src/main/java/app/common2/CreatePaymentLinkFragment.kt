@@ -57,10 +57,10 @@ import java.util.Calendar
 import java.util.Locale
 
 class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
-    private var customerAutocomplete: ZFAutocompleteTextview? = null
-    private var clearCustomerIcon: ImageView? = null
+    var customerAutocomplete: ZFAutocompleteTextview? = null
+    var clearCustomerIcon: ImageView? = null
     private var customerLayout: LinearLayout? = null
-    private var customerInputLayout: TextInputLayout? = null
+    var customerInputLayout: TextInputLayout? = null
     var detailsContainer: ConstraintLayout? = null
     private var customerSelected = false
     internal var dialog: AlertDialog? = null
@@ -69,7 +69,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
     private var year = 0
     private var month = 0
     private var dayOfMonth = 0
-    private var addCustomerIcon: ImageView? = null
+    var addCustomerIcon: ImageView? = null
     var taxTreatments: ArrayList<TaxTreatments>? = ArrayList()
     private var taxType: String = ""
     private var stateCode: String = ""

@@ -1,7 +1,7 @@
 package com.zoho.invoice.ui.retainersCredits
 
 import android.app.Activity
-import android.content.Configuration
+import android.content.res.Configuration
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

@@ -37,7 +37,7 @@ class PaymentSubDetailsFragment :
     BaseFragment(),
     CustomFieldsHelper.CustomFieldListener {
 
-    private lateinit var binding: ApprovalHistoryBinding
+    lateinit var binding: ApprovalHistoryBinding
     var paymentDetails: PaymentDetails? = null
     private var customFieldAdapter : CustomFieldsHelper? = null
     private var detailsViewModel: ItemDetailsViewModel? = null
