@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.finance.util.AnalyticsTracker
@@ -148,12 +148,12 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
 
     val detailsResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this, 1)
+        ActivityResultHandler(this)
     )
 
     val absences = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultCallbackHandler(this, 1)
+        ActivityResultCallbackHandler(this)
     )
 
     fun exitAdvanceSearch() {
@@ -183,7 +183,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
             0,
             mActivity,
             mSearchPresenter.entity,
-            androidx.compose.runtime.retain.c_2(1)
+            { false }
         )
         // A decoration is added on every call that returns one. When there is none, all existing
         // decorations are removed from the last index down, so the remaining indices stay valid
@@ -246,7 +246,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
         if (barcodeScanHandler == null) {
             barcodeScanHandler = BarcodeScanHandler(this, barcodeResultLauncher, null)
         }
-        barcodeScanHandler?.setResultListener(object : BarcodeScanHandler.BarcodeResultListener {
+        barcodeScanHandler?.resultListener = (object : BarcodeScanHandler.BarcodeResultListener {
             override fun onBarcodeResult(barcode: String?, dialogEntity: String) {
                 if (barcode != null && barcode.isNotBlank()) {
                     // A blank dialog entity or "sku_scan" means the scan came from the search bar.
@@ -360,7 +360,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
 
     fun startBarcodeScan(dialogEntity: String) {
         initBarcodeScanner()
-        barcodeScanHandler?.setDialogEntity(dialogEntity)
+        barcodeScanHandler?.entityName = dialogEntity
         barcodeScanHandler?.startBarcodeScan()
         // The flag is set only after the scan has been started. It is saved in onSaveInstanceState
         // so a recreated fragment knows a scan is already running.
@@ -492,7 +492,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
         }
         // Items without an id are ignored.
         val entityId = EntityUtils.getEntityId(data, mSearchPresenter.entity) ?: return
-        val bundle = f0_2.a("entity_id", entityId)
+        val bundle = bundleOf("entity_id" to entityId)
         bundle.putString("entity", mSearchPresenter.entity)
         // Combo items open under the "composite_items" entity instead of "items".
         if (mSearchPresenter.entity == "items") {
@@ -814,7 +814,11 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSearchBinding.inflate(inflater).also {
             WindowInsetsHelper.applyInsets(it.searchRecentSearchTitle, 5, false)
-            ViewCompat.setOnApplyWindowInsetsListener(it.advanceSheetBottomSheet.root, coil.d_2())
+            ViewCompat.setOnApplyWindowInsetsListener(it.advanceSheetBottomSheet.root) { sheet, insets ->
+                // The sheet's fields stay above the keyboard.
+                sheet.setPadding(sheet.paddingLeft, sheet.paddingTop, sheet.paddingRight, insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.ime()).bottom)
+                insets
+            }
             WindowInsetsHelper.applyInsets(mActivity, it.advanceSheetBottomSheet.root, null)
         }
 

@@ -20,8 +20,8 @@ class AutocompleteCallback(val filter: ListFilter, val handler: ActivityDialogHa
         val dialogHandler = handler
         val listPresenter = dialogHandler.listDataPresenter
         // The inbox vendor filter stores the display text, and every other filter stores the id.
-        filter.filterValue = if (listPresenter.entityName == "inbox" && filter.viewId.equals("inbox_vendor_autocomplete")) autocompleteObject.text else autocompleteObject.id
-        if (listPresenter.entityName == "time_entries" &&
+        filter.filterValue = if (listPresenter.entity == "inbox" && filter.viewId.equals("inbox_vendor_autocomplete")) autocompleteObject.text else autocompleteObject.id
+        if (listPresenter.entity == "time_entries" &&
             (filter.viewId.equals("project_autocomplete"))
         ) {
             // The task list is reloaded for the chosen project only when a task_name field exists.

@@ -23,6 +23,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAlign
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.imageLoader.CoilUtil
@@ -64,7 +65,6 @@ import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
 import com.finance.attachments.ui.SubmissionResultConsumer
-import androidx.camera.video.internal.audio.p
 import entity.EntityUtils
 import subscriptions.CustomerSubscription
 import products.ProductSummary
@@ -404,7 +404,7 @@ class ListCursorAdapter(
                             try {
                                 isVisible = false
                                 thumbnailImage?.isVisible = true
-                                CoilUtil.loadImage(thumbnailImage) { data(document.preview_url) }
+                                CoilUtil.loadImage(thumbnailImage) { path = document.preview_url.orEmpty() }
                             } catch(throwable: Exception){
                                 thumbnailImage?.isVisible = true
                                 val appDelegate = BaseAppDelegate.instance
@@ -729,9 +729,9 @@ class ListCursorAdapter(
                                 try {
                                     PicassoUtil.loadImageWithDefaults(
                                         imageView = targetImageView,
-                                        imageStoreType = 1,
-                                        loadImageWithKey = imageUrl,
-                                        errorDrawable = defaultImageResId
+                                        imageType = 1,
+                                        image = imageUrl,
+                                        placeholder = defaultImageResId
                                     )
                                 } catch (throwable: Exception) {
                                     // On failure, the default drawable's resource id, passed as a
@@ -739,9 +739,9 @@ class ListCursorAdapter(
                                     // only when Apptics is enabled.
                                     PicassoUtil.loadImageWithDefaults(
                                         imageView = targetImageView,
-                                        imageStoreType = 4,
-                                        loadImageWithKey = R.drawable.ic_announcement_default.toString(),
-                                        errorDrawable = defaultImageResId
+                                        imageType = 4,
+                                        image = R.drawable.ic_announcement_default.toString(),
+                                        placeholder = defaultImageResId
                                     )
                                     val appDelegate = BaseAppDelegate.instance
                                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
@@ -775,7 +775,7 @@ class ListCursorAdapter(
                         if (TextUtils.isEmpty(user.zuID))
                             userImage.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_zb_user_thumbnail))
                         else {
-                            CoilUtil.loadImage(userImage) { data(user.photoURL) }
+                            CoilUtil.loadImage(userImage) { path = user.photoURL.orEmpty() }
                         }
                     }
                     // Badge taps go through the holder's click handling, like the other row
@@ -948,21 +948,17 @@ class ListCursorAdapter(
          * Shows the reconciliation warning text in a balloon anchored to the tapped warning icon.
          */
         fun showReconciliationTooltip(adapter: ListCursorAdapter, view: View) {
-            val warningTooltip = Balloon.a_2(adapter.mContext).apply {
-                r(adapter.mContext.getString(R.string.reconciliation_warning_icon_tooltip_text))
-                d = 0.5f
-                i(Int.MIN_VALUE)
-                o(8)
-                y = 14f
-                T = 1500L
-            }.a()
+            val warningTooltip = Balloon.Builder(adapter.mContext)
+                .setText(adapter.mContext.getString(R.string.reconciliation_warning_icon_tooltip_text))
+                .setWidthRatio(0.5f)
+                .setHeight(BalloonSizeSpec.WRAP)
+                .setPadding(8)
+                .setTextSize(14f)
+                .setAutoDismissDuration(1500L)
+                .build()
 
             // Shown above the anchor once the balloon window can be attached
-            val placement = com.skydoves.balloon.n_2(view, BalloonAlign.TOP)
-            val anchor = placement.a
-            if (warningTooltip.c(anchor)) {
-                anchor.post(p(warningTooltip, 1, anchor, placement))
-            }
+            view.post { warningTooltip.showAlignTop(view) }
         }
     }
 }

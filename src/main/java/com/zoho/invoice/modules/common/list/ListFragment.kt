@@ -64,12 +64,9 @@ import attachments2.AttachmentHelper.AttachmentCallback
 import com.zoho.invoice.util.FabAnimationUtil
 import android.content.Context
 import androidx.core.view.isVisible
-import com.android.billingclient.api.f0_2
 import com.zoho.invoice.model.list.ewaybill.EWayBillsFilterDetails
 import tooltip.TooltipContent
 import tooltip.TooltipTarget
-import coil.decode.b_2
-import com.stripe.android.stripe3ds2.views.d_2
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.model.list.ewaybill.EWayBillFilterDetails
 import com.zoho.modules.invoice.InvoiceModuleEvents
@@ -481,23 +478,21 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     .setWidthRatio(0.88f)
                     .setLayout(R.layout.list_onboarding_tooltip)
                     .setArrowSize(18)
-                    .i(Int.MIN_VALUE)
+                    .setHeight(BalloonSizeSpec.WRAP)
                     .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                    .d(12)
+                    .setPadding(12)
                     .setArrowPosition(0.5f)
                     .setCornerRadius(resources.getDimension(R.dimen.ri_onboarding_balloon_corner_radius) / resources.displayMetrics.density)
-                    .e(R.color.white)
-                    .b(R.color.white)
+                    .setBackgroundColorResource(R.color.white)
+                    .setArrowColorResource(R.color.white)
                     .setBalloonAnimation(BalloonAnimation.ELASTIC)
-                    .apply { L = true }
+                    .setIsVisibleOverlay(true)
                     .setOverlayColorResource(R.color.screen_overlay_color)
                     .setOverlayShape(BalloonOverlayRoundRect(pillCornerRadius, pillCornerRadius))
                     .setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-                    .apply {
-                        Q = true
-                        S = true
-                        R = false
-                    }
+                    .setDismissWhenShowAgain(true)
+                    .setDismissWhenClicked(true)
+                    .setDismissWhenOverlayClicked(false)
                     .setLifecycleOwner(viewLifecycleOwner)
                     .build()
                 // The layout is inflated by the builder, so its text views are filled in after
@@ -571,7 +566,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // applies, so the answer is false.
         if (filterValue != null && StringUtils.hasValue(filterValue) && filterValue != "Status.All" && filterValue != "PaymentType.All") return false
         val criteriaList = arrayListOf<String>()
-        val filterArray = mListPresenter.showListFilters
+        val filterArray = mListPresenter.getShowListFilters()
         // Collects the filter value at each position from 1 to the span count. A missing value is
         // stored as an empty string, so a span count of 3 always gives three entries.
         for (spanCount in 1..EntityUtils.getSpanCount(mListPresenter.entity)) {
@@ -1076,7 +1071,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         binding?.listCountBanner?.apply {
             root.isVisible = isVisible
             if (isVisible) {
-                itemsCount.text = mListPresenter.getNoOfItemsNeedToCount().toString()
+                itemsCount.text = mListPresenter.noOfItemsNeedToCount.toString()
                 // 0 is the action id passed to ListActionClickListener for the banner tap.
                 root.setOnClickListener(ListActionClickListener(this@ListFragment, 0))
             }
@@ -1090,7 +1085,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     private fun updateListState(isEmpty: Boolean, isNetworkError: Boolean) {
         if(mListPresenter.entity == "eway_bills"){
             val filterStatus = resources.getStringArray(R.array.date_ranges_keys)
-            val eWayBillDateRange = mListPresenter.getEWayBillsFilterValues()
+            val eWayBillDateRange = mListPresenter.eWayBillsFilterValues
             var filter = eWayBillDateRange?.transactionPeriodValue?:""
             var selectedIndex = filterStatus.indexOf(filter)
             // indexOf returns -1 for an unknown or empty key, so the value is clamped to 0 and the
@@ -1102,7 +1097,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             binding?.settingsLayout?.dateRange?.text = mActivity.resources.getStringArray(R.array.date_ranges)[selectedIndex]
 
             val filterStatusTransactionType = resources.getStringArray(R.array.transaction_type_key)
-            val eWayBillTransactionType = mListPresenter.getEWayBillsFilterValues()
+            val eWayBillTransactionType = mListPresenter.eWayBillsFilterValues
             var filters = eWayBillTransactionType?.transactionTypeValue?:""
             var selectedTransactionTypeIndex = filterStatusTransactionType.indexOf(filters)
             // Same clamp as the date range: -1 or 0 both show the first transaction type label.
@@ -1111,13 +1106,13 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             }
             binding?.settingsLayout?.transactionType?.text = mActivity.resources.getStringArray(R.array.transaction_type)[selectedTransactionTypeIndex]
 
-            val ewayBillStatus = mListPresenter.ewayBillStatusList
+            val ewayBillStatus = mListPresenter.getEwayBillStatusList()
             val filterStatusValue = if(ewayBillStatus != null) {
                 val filterTransactionStatus = ArrayList<EWayBillsFilterDetails>()
                 for (filter in ewayBillStatus){
                     // With no status filter chosen, the key is "" and only a status whose
                     // filter_type is "" matches.
-                    if(filter.filter_type == mListPresenter.getEWayBillsFilterValues()?.transactionStatusValue?:""){
+                    if(filter.filter_type == mListPresenter.eWayBillsFilterValues?.transactionStatusValue?:""){
                         filterTransactionStatus.add(filter)
                     }
                 }
@@ -1127,7 +1122,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             }else 0
 
             val filterTransactionStatus = resources.getStringArray(R.array.e_way_bills_status_key)
-            val eWayBillTransactionStatus = mListPresenter.getEWayBillsFilterValues()
+            val eWayBillTransactionStatus = mListPresenter.eWayBillsFilterValues
             var filterup = eWayBillTransactionStatus?.transactionStatusValue?:""
             var selectedTransactionStatusIndex = filterTransactionStatus.indexOf(filterup)
             // Same clamp for the status label. The count computed above is independent of this
@@ -1209,7 +1204,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 binding?.listView?.layoutManager?.scrollToPosition(scrollPositionToUse)
 
                 // Repeat the scroll from a posted runnable after a manual pagination
-                if(mListPresenter.isPaginationExecutedManually()) {
+                if(mListPresenter.isPaginationExecutedManually) {
                     // The first scroll can happen before the appended page is laid out, so it is
                     // repeated once the view has processed pending layout.
                     binding?.listView?.post(ScrollToItemRunnable(this, scrollPositionToUse))
@@ -1254,8 +1249,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     }
 
     override fun showEmptyState() {
-        val resultBundle = f0_2.a(
-            "entity",
+        val resultBundle = androidx.core.os.bundleOf(
+            "entity" to
             "mark_announcement_as_read"
         )
         // The parent listens under this key, so the key must match its registration.
@@ -1331,7 +1326,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             resources.getDimensionPixelSize(R.dimen.zb_list_fab_bottom_padding),
             mActivity.applicationContext,
             entityName,
-            d_2(this, 1)
+            { mListPresenter.hasMorePage() }
         )?.let {
             binding?.recyclerView?.addItemDecoration(it)
         }
@@ -1348,7 +1343,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 multiSelectViewModel,
                 this::onMultiSelectActionCompleted,
                 this::onMultiSelectActionFailed,
-                mListPresenter.multiSelectApprovalActions, this::onApprovalActionClicked,
+                mListPresenter.getMultiSelectApprovalActions(), this::onApprovalActionClicked,
                 mListPresenter::clearSelectedIDs
             )
             binding?.bottomBar?.selectedCount?.text = mActivity.getString(
@@ -1424,7 +1419,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             } else {
                 // Header labels are not selectable filters, so they are left out of the count; a
                 // null filter list counts as zero.
-                val filterListSize = mListPresenter.filterList?.filter { !it.is_header_label() }?.size ?: 0
+                val filterListSize = mListPresenter.getFilterList()?.filter { !it.is_header_label() }?.size ?: 0
                 val showDownIcon = mListPresenter.entity != "product" && filterListSize > EntityUtils.getSpanCount(
                     mListPresenter.entity
                 )
@@ -1453,7 +1448,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                         textView.text =
                             EntityUtils.getFilterOrDefault(mActivity, i, mListPresenter.entity)?.first
                         textView.visibility =
-                            if (mListPresenter.showListFilters.contains(EntityUtils.getFilterOrDefault(mActivity, i, mListPresenter.entity)?.second)) View.VISIBLE else View.GONE
+                            if (mListPresenter.getShowListFilters().contains(EntityUtils.getFilterOrDefault(mActivity, i, mListPresenter.entity)?.second)) View.VISIBLE else View.GONE
                         // When no filter is selected yet (-1), the first visible tab becomes the
                         // selected one, so a later visible tab never overrides it.
                         if (textView.visibility == View.VISIBLE && mListPresenter.selectedFilterPosition == -1) {
@@ -1466,7 +1461,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                             i,
                             mActivity,
                             mListPresenter.entity,
-                            b_2(this, 3)
+                            { mListPresenter.getSelectedFilter(Pair("", "")) }
                         )?.first
                         // With span count s, tab i is visible only when i > 4 - s; s = 4 shows all
                         // four tabs, s = 2 shows tabs 3 and 4.
@@ -1670,8 +1665,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 				val eway_item = data as EWayBillsList
 				// The presenter keeps the chosen e-way bill id and number so the print and
 				// download handlers can act on this row after the popup closes.
-				mListPresenter.setEWayBillId(eway_item.ewaybill_id)
-				mListPresenter.setEWayBillNumber(eway_item.ewaybill_number)
+				mListPresenter.eWayBillId = eway_item.ewaybill_id
+				mListPresenter.eWayBillNumber = eway_item.ewaybill_number
 				val binding = EwaybillMoreOptionsBinding.inflate(LayoutInflater.from(mActivity))
 				// The popup is focusable (last argument true), so a tap outside it dismisses it.
 				val popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
@@ -1847,29 +1842,29 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             }
             "users" -> {
                 val builder = Balloon.Builder(mActivity)
-                builder.d = 0.3f
-                builder.i(resources.getDimensionPixelSize(R.dimen.zf_size_25dp))
-                builder.r(getString(R.string.zb_super_admin))
-                builder.s(R.color.white)
-                builder.y = 16F
-                builder.e(R.color.black)
-                builder.b(R.color.black)
+                builder.setWidthRatio(0.3f)
+                builder.setHeight(resources.getDimensionPixelSize(R.dimen.zf_size_25dp))
+                builder.setText(getString(R.string.zb_super_admin))
+                builder.setTextColorResource(R.color.white)
+                builder.setTextSize(16F)
+                builder.setBackgroundColorResource(R.color.black)
+                builder.setArrowColorResource(R.color.black)
                 builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.d(12)
-                builder.p = 0.5f
-                builder.h(16F)
+                builder.setPadding(12)
+                builder.setArrowPosition(0.5f)
+                builder.setCornerRadius(16F)
                 builder.setBalloonAnimation(BalloonAnimation.ELASTIC)
-                builder.L = false
+                builder.setIsVisibleOverlay(false)
                 builder.setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-                builder.m()
-                builder.Q = true
-                builder.S = true
-                builder.R = false
+                builder.setLifecycleOwner(viewLifecycleOwner)
+                builder.setDismissWhenShowAgain(true)
+                builder.setDismissWhenClicked(true)
+                builder.setDismissWhenOverlayClicked(false)
                 val balloon = builder.build()
                 // The balloon is shown only when an anchor view was passed in; with no view
                 // nothing is displayed.
                 view?.let {
-                    Balloon.k(it, balloon)
+                    balloon.showAlignTop(it)
                 }
             }
             "bills" -> {
@@ -2398,7 +2393,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             // Custom filters are searched only when no default position matched. A match records
             // that filter and sets the position to the slot after the defaults.
             if (!criteriaApplied){
-                mListPresenter.filterList?.forEach {
+                mListPresenter.getFilterList()?.forEach {
                     val filterCriteria = Pair(it.key ?: "", it.value ?: "")
                     if (appliedCriteria == it.value){
                         mListPresenter.updateSelectedFilter(filterCriteria)
@@ -2645,7 +2640,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // These listeners are bound to viewLifecycleOwner, so they stop when the view is
         // destroyed.
         childFragmentManager.setFragmentResultListener("list_more_options_result", viewLifecycleOwner) { requestKey, bundle ->
-            (requireActivity() as BaseActivity).handleProductDetailsMenuEvent(requestKey, bundle)
+            ProductDetailsMenuListener(this).onFragmentResult(requestKey, bundle)
         }
 
         childFragmentManager.setFragmentResultListener("list_column_customization_saved", viewLifecycleOwner) { requestKey, bundle ->

@@ -5,7 +5,7 @@ package com.zoho.invoice.modules.common.list
  */
 sealed class ListItemModel {
 
-    data class WithViewSwitcher(val items: ArrayList<*>) : ListItemModel()
+    data class ViewSwitcherItem(val items: List<Pair<String, String>>) : ListItemModel()
 
-    data class Title(val text:String) : ListItemModel()
+    data class TitleItem(val text:String) : ListItemModel()
 }

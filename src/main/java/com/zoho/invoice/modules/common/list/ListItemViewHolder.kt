@@ -198,11 +198,33 @@ class ListItemViewHolder(val binding: ViewDataBinding?, entity: String, type: In
     fun bindData(model: Any, isTablet: Boolean, isShowImage: Boolean) {
         // Data binding variable ids
         binding?.setVariable(14, model)
+        // The row's click listeners read the model back from the tag.
+        itemView.tag = model
         // The numbers 14, 29 and 26 are generated variable ids; they must match the BR ids for
         // this layout, or setVariable ignores the value.
         binding?.setVariable(29, isTablet)
         binding?.setVariable(26, isShowImage)
         binding?.executePendingBindings()
+    }
+
+    /**
+     * A tap on one of the row's action views: the more menu, the announcement and receipt actions
+     * and the admin badge, and the timer controls (1 start, 2 resume and 4 pause act on the row's
+     * entry; 3 stops the running timer).
+     */
+    fun onClick(view: View) {
+        val adapter = listAdapter ?: return
+        val data = itemView.tag ?: return
+        val entity = adapter.mEntity
+        when (view.id) {
+            R.id.more_actions -> adapter.moreActionClicked(entity, data, bindingAdapterPosition, view)
+            R.id.announcement_cta -> adapter.moreActionClicked(entity, data, 1, view)
+            R.id.announcement_secondary_cta -> adapter.moreActionClicked(entity, data, 2, view)
+            R.id.timer_start -> adapter.moreActionClicked(entity, data, 1, view)
+            R.id.timer_play_pause -> adapter.moreActionClicked(entity, data, if ((data as? com.zoho.invoice.model.timeTracking.Timesheet)?.isPause == true) 2 else 4, view)
+            R.id.timer_stop -> adapter.moreActionClicked(entity, data, 3, view)
+            else -> adapter.onListActionClicked(entity, data, view)
+        }
     }
 
     interface OnListItemClickListener {

@@ -8,7 +8,7 @@ import com.zoho.zsm.R
 
 class ViewSwitcherClickListener(
     private val fragment: ListFragment, private val headerBinding: ViewSwitcherBinding,
-    private val headerConfig: ListHeader.ViewSwitcherItem,
+    private val headerConfig: ListItemModel.ViewSwitcherItem,
 ) : View.OnClickListener {
 
     /**
