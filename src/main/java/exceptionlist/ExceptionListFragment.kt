@@ -10,7 +10,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.android.billingclient.api.f0_2
+import com.google.android.material.snackbar.Snackbar
+import androidx.core.os.bundleOf
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.views.insets.InsetAwareRecyclerView
 import com.zoho.invoice.base.BaseFragment
@@ -85,7 +86,7 @@ class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapt
         binding?.recycler?.visibility = View.VISIBLE
         // A new adapter is built for every cursor rather than swapping the cursor into the
         // existing one.
-        adapter = ListCursorAdapter(mActivity.applicationContext, cursor, presenter.entity, null, true)
+        adapter = ListCursorAdapter(mActivity.applicationContext, cursor, presenter.entity, arrayListOf(), true)
         adapter?.setListItemClickListener(this)
         adapter?.setHasMorePage(presenter)
         binding?.recycler?.adapter = adapter
@@ -116,7 +117,7 @@ class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapt
 
     override fun onListItemClicked(listObject: Any) {
         EntityUtils.getEntityId(listObject, presenter.entity)?.let { id ->
-            val bundle = f0_2.a("entity_id", id).apply {
+            val bundle = bundleOf("entity_id" to id).apply {
                 putString("entity", presenter.entity)
                 arguments?.let {
                     if (it.containsKey("exception_list")) {
@@ -127,9 +128,9 @@ class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapt
             // These three entities open their details screen; every other entity opens its entity
             // screen.
             if (presenter.entity == "recurring_invoices" || presenter.entity == "customers" || presenter.entity == "items")
-                ModuleNavigator.openDetailsScreen(mActivity, presenter.entity, bundle)
+                ModuleNavigator.openDetailsModule(mActivity, presenter.entity, bundle)
             else
-                ModuleNavigator.openEntityScreen(mActivity, presenter.entity, bundle)
+                ModuleNavigator.openModule(mActivity, presenter.entity, bundle)
         }
     }
 
@@ -196,7 +197,7 @@ class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapt
         binding?.toolbarLayout?.label?.text = getString(R.string.zb_update_tax_information)
         binding?.toolbarLayout?.toolbar?.setNavigationIcon(R.drawable.ic_zb_back)
         binding?.toolbarLayout?.toolbar?.setNavigationOnClickListener(MultiActionClickListener(
-            this, 1)
+            1, this)
         )
         binding?.recycler?.apply {
             setHasFixedSize(true)
@@ -253,6 +254,12 @@ class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapt
         } else {
             showNoNetworkError()
         }
+    }
+
+    private fun showNoNetworkError() {
+        setRefreshing(false)
+        binding?.loadingSpinner?.root?.visibility = View.GONE
+        binding?.root?.let { Snackbar.make(it, R.string.common_networkError_serverconnect, Snackbar.LENGTH_SHORT).show() }
     }
 
     override fun onDestroyView() {

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.zoho.finance.views.insets.InsetAwareRecyclerView
 import com.zoho.invoice.common.BarcodeScannerView
 import com.zoho.zsm.R
 
@@ -39,7 +39,7 @@ class FragmentSearchBinding private constructor(private val rootView: Coordinato
     val filterDivider: View = rootView.findViewById(R.id.filter_divider)
     val searchRecentSearchTitle: TextView = rootView.findViewById(R.id.search_recent_search_title)
     val listRoot: FrameLayout = rootView.findViewById(R.id.list_root)
-    val searchList: RecyclerView = rootView.findViewById(R.id.search_list)
+    val searchList: InsetAwareRecyclerView = rootView.findViewById(R.id.search_list)
     val emptyListLayout = EmptyListBinding(rootView.findViewById(R.id.empty_list_layout))
     val listLoadingSpinner = PlainBinding(rootView.findViewById(R.id.list_loading_spinner))
     val listScreenOverlay = PlainBinding(rootView.findViewById(R.id.list_screen_overlay))

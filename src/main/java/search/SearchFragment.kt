@@ -205,7 +205,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
         adapter = null
         // The application context is passed so the adapter does not hold the activity. Both click
         // listeners are attached before the adapter is set on the list.
-        adapter = ListCursorAdapter(mActivity.applicationContext, cursor, mSearchPresenter.entity, null, true).also { adapter ->
+        adapter = ListCursorAdapter(mActivity.applicationContext, cursor, mSearchPresenter.entity, arrayListOf(), true).also { adapter ->
             adapter.setListItemClickListener(this)
             adapter.setMoreActionClickListener(this)
         }
@@ -475,7 +475,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
         adapter = null
         // History rows get only the item-click listener and never a more-action listener. A tap
         // reruns the stored search text, through the "search_history" branch of onListItemClicked.
-        adapter = ListCursorAdapter(mActivity, cursor, "search_history", null, true).also {
+        adapter = ListCursorAdapter(mActivity, cursor, "search_history", arrayListOf(), true).also {
             it.setListItemClickListener(this)
         }
         binding?.searchList?.adapter = adapter

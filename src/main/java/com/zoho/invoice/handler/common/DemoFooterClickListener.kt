@@ -1,7 +1,6 @@
 package com.zoho.invoice.handler.common
 
 import android.view.View
-import androidx.compose.material.f4_2
 import app.base.fragments.TaxPreferencesFragment2
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import dialog.BundleKeys
@@ -20,7 +19,7 @@ class DemoFooterClickListener(
         when (actionType) {
             0 -> (target as WhatsAppBusinessShareFragment).showCommonSpinner(BundleKeys.contactPersonEntity)
             3 -> (target as TaxPreferencesFragment2).requireActivity().onBackPressedDispatcher.onBackPressed()
-            4 -> (target as DetailsActivity).checkForDemoOrgAndProceed(true, f4_2(1))
+            4 -> (target as DetailsActivity).checkForDemoOrgAndProceed(true) {}
         }
     }
 }

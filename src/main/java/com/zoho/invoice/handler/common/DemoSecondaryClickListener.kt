@@ -1,7 +1,6 @@
 package com.zoho.invoice.handler.common
 
 import android.view.View
-import androidx.compose.material.f4_2
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.invoice.modules.item.details.ItemDetailsContextHolder
@@ -54,10 +53,7 @@ class DemoSecondaryClickListener(
             }
             else -> {
                 val activity = (target as DetailsActivity)
-                activity.checkForDemoOrgAndProceed(
-                    true,
-                    f4_2(1)
-                )
+                activity.checkForDemoOrgAndProceed(true) {}
             }
         }
     }

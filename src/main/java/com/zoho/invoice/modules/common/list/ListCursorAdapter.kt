@@ -590,11 +590,7 @@ class ListCursorAdapter(
                     // shows the notes of the row this holder was last bound to.
                     val notesText = SpannedString(spannableBuilder)
 
-                    viewHolder.notesIcon?.setOnClickListener {
-                        // The offsets are in pixels and shift the popup left and up from the
-                        // tapped icon.
-                        PopupUtil.setupNotesPopup(mContext, notesText).showAsDropDown(it, -10, -20)
-                    }
+                    viewHolder.notesIcon?.setOnClickListener(NotesPopupClickListener(mContext, notesText))
 
                 }
                 "receipt_inbox" -> {

@@ -900,16 +900,16 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         val entity = mListPresenter.entity
         (1..4).forEach { position ->
             val subEntityId = EntityUtils.getFilterForType(position, mActivity, entity, ::getString)?.second
-            (filterTabs?.let { getFilterTabViews(it, position).first } as TextView?)?.typeface =
+            (filterTabs?.let { it.tabViewsAt(position).first } as TextView?)?.typeface =
                 if (position == selectedPosition) CompanyUtil.getRobotoMediumTypeface(mActivity)
                 else CompanyUtil.getRobotoRegularTypeface(mActivity)
-            (filterTabs?.let { getFilterTabViews(it, position).first } as TextView?)?.apply {
+            (filterTabs?.let { it.tabViewsAt(position).first } as TextView?)?.apply {
                 setTextColor(
                     if (selectedPosition == position) ContextCompat.getColor(mActivity, R.color.primary_theme_color)
                     else ContextCompat.getColor(mActivity, R.color.zb_primary_text)
                 )
             }
-            (filterTabs?.let { getFilterTabViews(it, position).second } as View?)?.apply {
+            (filterTabs?.let { it.tabViewsAt(position).second } as View?)?.apply {
                 visibility = if (selectedPosition == position) View.VISIBLE else View.GONE
             }
             // While walking the tabs, the position holding the "All" filter is recorded so
@@ -937,7 +937,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // In com.zoho.invoice, position 5 matches none of tabs 1 to 4, so the tab recorded as
         // "All" is marked selected instead.
         if (selectedPosition == 5 && BuildConfig.APPLICATION_ID == "com.zoho.invoice")
-            binding?.filterTabs?.let { getFilterTabViews(it, mListPresenter.allFilterPosition) }?.apply {
+            binding?.filterTabs?.let { it.tabViewsAt(mListPresenter.allFilterPosition) }?.apply {
                 (second as View?)?.visibility = View.VISIBLE
                 (first as TextView?)?.setTextColor(ContextCompat.getColor(mActivity, R.color.primary_theme_color))
             }
@@ -1434,7 +1434,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     // Tab index 5 minus the span count is the first visible tab, since tabs 1..4
                     // are shown only when span count - 4 + i > 0; e.g. span count 3 makes tabs
                     // 2..4 visible and gives tab 2 the start margin.
-                    getFilterTab(it, 5 - EntityUtils.getSpanCount(mListPresenter.entity)).first?.let { tab ->
+                    it.tabViewsAt(5 - EntityUtils.getSpanCount(mListPresenter.entity)).first?.let { tab ->
                         tab.layoutParams = (tab.layoutParams as ViewGroup.MarginLayoutParams).apply {
                             marginStart = CompanyUtil.dpToPx(7.0f)
                         }
@@ -1444,7 +1444,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 
             for (i in 1..4) {
                 if (BuildConfig.APPLICATION_ID == "com.zoho.invoice") {
-                    binding?.filterTabs?.let { getFilterTab(it, i).first }?.let { textView ->
+                    binding?.filterTabs?.let { it.tabViewsAt(i).first }?.let { textView ->
                         textView.text =
                             EntityUtils.getFilterOrDefault(mActivity, i, mListPresenter.entity)?.first
                         textView.visibility =
@@ -1456,7 +1456,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                         }
                     }
                 } else {
-                    binding?.filterTabs?.let { getFilterTab(it, i).first }?.let { textView ->
+                    binding?.filterTabs?.let { it.tabViewsAt(i).first }?.let { textView ->
                         textView.text = EntityUtils.getFilterForType(
                             i,
                             mActivity,
@@ -1469,7 +1469,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                             if (EntityUtils.getSpanCount(mListPresenter.entity) - 4 + i > 0) View.VISIBLE else View.GONE
                     }
                 }
-                binding?.filterTabs?.let { getFilterTab(it, i).first }?.let {
+                binding?.filterTabs?.let { it.tabViewsAt(i).first }?.let {
                     it.setOnClickListener(
                         FilterClickListener2(
                             this,
@@ -1808,7 +1808,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // to avoid holding it past the view's lifetime.
         composeView?.let { binding?.container?.removeView(it) }
         composeView = null
-        getVoiceFeatureManager().run {
+        voiceFeatureManager.run {
             val downloadJob = downloadJob
             // The network callback is kept only while a download is still running; once the job is
             // absent or finished it is no longer needed.
@@ -2650,8 +2650,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // The voice banner is set up only for invoices and only for users matching the Indian
         // English check.
         if (mListPresenter.entity == "invoices" && FeatureAccess.isIndianEnglishUser(requireContext())){
-            getVoiceFeatureManager().initialize()
-            getVoiceFeatureManager().loadBannerState()
+            voiceFeatureManager.initialize()
+            voiceFeatureManager.loadBannerState()
             composeView = ComposeView(requireContext()).apply {
                 // The composition is disposed with the view tree's lifecycle, not with the window.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -2660,20 +2660,20 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             // attached to the view tree.
             composeView?.let { binding?.rootLayout?.addView(it) }
             composeView?.setContent {
-                val showVoiceCommandPromoBanner = getVoiceFeatureManager().shouldShowPromoBanner()
-                val isBannerVisible by getVoiceFeatureManager().isBannerVisible()
-                val isTooltipVisible by getVoiceFeatureManager().isTooltipVisible().collectAsState()
-                val isSpeechInitialized by getVoiceFeatureManager().isSpeechInitialized()
+                val showVoiceCommandPromoBanner = voiceFeatureManager.shouldShowPromoBanner()
+                val isBannerVisible by voiceFeatureManager.isBannerVisible()
+                val isTooltipVisible by voiceFeatureManager.isTooltipVisible().collectAsState()
+                val isSpeechInitialized by voiceFeatureManager.isSpeechInitialized()
 
                 if (showVoiceCommandPromoBanner) {
                     // This value is only toggled on click, to trigger the press effect. It is
                     // remembered across recompositions.
                     var performPressEffect  by remember { mutableStateOf(false) }
                     ShowVoiceCommandPromoBanner(isMuted = isSpeechInitialized, isBannerVisible = isBannerVisible,
-                        onDismiss = {getVoiceFeatureManager().dismissVoiceCommandPromoBanner(mListPresenter.entity)},
-                        onTranscriptClick = {getVoiceFeatureManager()
+                        onDismiss = {voiceFeatureManager.dismissVoiceCommandPromoBanner(mListPresenter.entity)},
+                        onTranscriptClick = {voiceFeatureManager
                             .onTranscriptClick(mListPresenter.entity)},
-                        onTooltipDismiss = { getVoiceFeatureManager().onTooltipDismiss(mListPresenter.entity) },
+                        onTooltipDismiss = { voiceFeatureManager.onTooltipDismiss(mListPresenter.entity) },
                         isTooltipVisible = isTooltipVisible,
                         onClick = {performPressEffect = !performPressEffect})
                 }

@@ -13,7 +13,7 @@ class UiActionRunnable(private val kind: Int, private val first: Any, private va
     override fun run() {
         when (kind) {
             0 -> {
-                Balloon.k(second as View, first as Balloon)
+                (first as Balloon).showAlignTop(second as View)
             }
             else -> {
                 (first as Activity).run {
