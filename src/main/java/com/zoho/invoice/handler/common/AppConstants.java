@@ -23,6 +23,10 @@ public final class AppConstants {
     @NotNull
     public static String releaseDate = "31_May_2022";
 
+    // Devices at or below this SDK level (the oldest the app installs on, minSdkVersion 24) are
+    // warned that support for them is ending.
+    public static final int DEPRECATED_SDK_VERSION = 24;
+
     // English month names, January first: short ("Jan") and full ("January").
     @NotNull
     public static final String[] shortMonthNames =

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import animation.ColoredTextFormatter
+import formatting.ColoredTextFormatter
 
 /**
  * Drives the flip animation on every contact row that has a mobile number; each row's listener

@@ -231,7 +231,7 @@ class ListCursorAdapter(
                 binding!!,
                 mEntity,
                 viewType,
-                !mIsSearchScreen && BuildConfig.APPLICATION_ID != "com.zoho.invoice" && !DemoDataUtil.getDemoMode(mContext)
+                !mIsSearchScreen && BuildConfig.APPLICATION_ID != "com.zoho.invoice" && !DemoDataUtil.isDemoMode(mContext)
             )
 
         viewHolder.listAdapter = this

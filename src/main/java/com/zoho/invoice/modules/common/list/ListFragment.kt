@@ -1008,7 +1008,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         }
 
         // The bottom bar is rebuilt after the mode switch so it matches the new header.
-        setupBottomBar()
+        bottomBarHandling()
     }
 
     fun updateSortIcon() {
@@ -1549,6 +1549,22 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 	fun showLoadingIndicator(show: Boolean) {
 		FabAnimationUtil.hideFab(mActivity, binding?.fabLayout, show)
 		updateVoiceInputButton()
+	}
+
+	/** A pull-to-refresh or a page load is running. */
+	fun isLoadingIndicatorVisible(): Boolean = binding?.swipeRefreshLayout?.isRefreshing == true
+
+	/** Rows are selected, so the list acts on a selection rather than on single rows. */
+	fun isMultiSelectMode(): Boolean = mListPresenter.isSelectedIDsNotEmpty()
+
+	/** Offline, the rows already stored are read again (the next page comes once online). */
+	fun loadNextPage() {
+		mListPresenter.startAsyncQuery()
+	}
+
+	/** Offline the list shows its empty state with the network error, as refreshList does. */
+	fun showOfflineMode() {
+		updateListState(true, true)
 	}
 
 	override fun onCursorLoaded(cursor: Cursor?, selectedIDs: ArrayList<String>) {
@@ -2818,15 +2834,9 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     }
 
     override fun getSortOrder(): Pair<String, String>? {
-        // The callback runs when a new filter is chosen: it stores the position, shows refreshing,
-        // clears isFilterLoaded so the filter is reloaded, and redraws the toolbar.
-        return EntityUtils.getFilterForType(mListPresenter.selectedFilterPosition, mActivity, mListPresenter.entity) { position: Int, _: String?, _: String?, _: String? ->
-
-                mListPresenter.selectedFilterPosition = position
-                setRefreshing(true)
-                isFilterLoaded = false
-                setupToolbar()
-                showLoadingIndicator(true)
+        // Positions other than the fixed ones (1 to 3) read the filter last chosen for this list.
+        return EntityUtils.getFilterForType(mListPresenter.selectedFilterPosition, mActivity, mListPresenter.entity) {
+            mListPresenter.getSelectedFilter(Pair("", ""))
         }
     }
 
@@ -2845,7 +2855,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             "customer_advance", "payments_received", "vendor_advance",
             "payments_made" -> {
                 // Outside demo mode these entities fall through to the normal creation flow below.
-                if (DemoDataUtil.getDemoMode(mActivity)) {
+                if (DemoDataUtil.isDemoMode(mActivity)) {
                     BaseFragment.showDialog(this, DemoModeDialog())
                     return
                 }
@@ -3006,7 +3016,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             showLimitWarning(msg)
         }
 
-        setupBottomBar()
+        bottomBarHandling()
     }
 
     fun openNotificationSettings() {
