@@ -16,8 +16,8 @@ import com.zoho.zsm.R
  * fragment result.
  */
 class PanNumberBottomSheet : BaseBottomSheetFragment(), PanNumberView {
-    private var binding: AddressSheetScreen? = null
-    private var presenter: PanNumberPresenter? = null
+    var binding: AddressSheetScreen? = null
+    var presenter: PanNumberPresenter? = null
     override val shouldApplyBottomSheetInsetsInRoot = false
 
     override fun onCreateView(

@@ -17,8 +17,8 @@ import com.zoho.invoice.modules.contact.details.OtherDetailsActionHandler
  * empty "resultOk" result.
  */
 class RefundBottomSheet : BaseBottomSheetFragment(), RefundView {
-    private var binding: RefundPaymentBinding? = null
-    private var presenter: RefundPresenter? = null
+    var binding: RefundPaymentBinding? = null
+    var presenter: RefundPresenter? = null
     /**
      * The spinner and the form, including the refund button, are always shown exclusively, so a
      * refund can't be sent twice while one is running.

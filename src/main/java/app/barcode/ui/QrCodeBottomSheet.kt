@@ -31,8 +31,8 @@ import insets.WindowInsetsHelper
  * is reported to the parent fragment manager.
  */
 class QrCodeBottomSheet : BottomSheetDialogFragment(), QrCodeView, BarcodeScanHandler.BarcodeResultListener {
-    private var binding: ConfigureQrCodeBottomsheetBinding? = null
-    private var presenter: QrCodePresenter? = null
+    var binding: ConfigureQrCodeBottomsheetBinding? = null
+    var presenter: QrCodePresenter? = null
     var barcodeScanner: BarcodeScanHandler? = null
 
     /**

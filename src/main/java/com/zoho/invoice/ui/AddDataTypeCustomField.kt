@@ -73,7 +73,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
     var dayOfMonth = 0
     var month = 0
     var year = 0
-    private var defaultDateView: TextView? = null
+    var defaultDateView: TextView? = null
     private var defaultValueInput: EditText? = null
     private var defaultValueLabel: View? = null
     private var amountLayout: View? = null

@@ -205,11 +205,11 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
         fun checkDemoModeThen(context: CreateProjectActivity, proceed: () -> Unit) {
             // The flag is read from preferences once and cached in DemoDataUtil; later calls use
             // the cached value even if the preference changes.
-            if (DemoDataUtil.isDemoMode == null) {
-                DemoDataUtil.isDemoMode = context.getSharedPreferences("DemoPrefs", 0)
+            if (DemoDataUtil.demoModeCache == null) {
+                DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", 0)
                     .getBoolean("is_demo_mode", false)
             }
-            if (DemoDataUtil.isDemoMode!!) {
+            if (DemoDataUtil.demoModeCache!!) {
                 val fragmentManager = context.supportFragmentManager
                 val bundle = Bundle()
                 bundle.putBoolean("isFromUserAction", false)

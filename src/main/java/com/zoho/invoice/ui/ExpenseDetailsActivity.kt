@@ -21,7 +21,7 @@ open class ExpenseDetailsActivity : Hilt_ExpenseDetailsActivity() {
         findViewById<View>(R.id.demo_footer_layout)?.also {
             // The demo footer is only visible in demo mode, but its listeners are attached either
             // way.
-            it.visibility = if (DemoDataUtil.getDemoMode(this)) View.VISIBLE else View.GONE
+            it.visibility = if (DemoDataUtil.isDemoMode(this)) View.VISIBLE else View.GONE
             it.findViewById<View>(R.id.signupBtn).setOnClickListener(
                     SignupClickListener(this, 1)
             )

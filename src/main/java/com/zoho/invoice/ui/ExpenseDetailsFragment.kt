@@ -889,7 +889,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
             )
         }
 
-        if (DemoDataUtil.isDemoEnabled(requireContext())) {
+        if (DemoDataUtil.isDemoMode(requireContext())) {
             rootView.findViewById<View>(R.id.receipt_view).setOnClickListener {
                 attachmentsFragment.preview()
             }

@@ -45,11 +45,11 @@ class ExpensePreferenceFragment(
     private val apiRequestController: ZIApiController
 ) : BaseCustomFieldFragment(), ApiResponseListener, Toolbar.OnMenuItemClickListener {
 
-    private var categoryPreference: Preference? = null
-    private val requestLimit = 3
-    private var unitPreference: ListPreference? = null
+    var categoryPreference: Preference? = null
+    val requestLimit = 3
+    var unitPreference: ListPreference? = null
     private lateinit var mSharedPreference: SharedPreferences
-    private var expenseSettings: ExpenseSettings? = null
+    var expenseSettings: ExpenseSettings? = null
     private var isDefaultRateShown = false
     private var isUkVersion = false
     private lateinit var mActivity: ExpensePreferencesActivity

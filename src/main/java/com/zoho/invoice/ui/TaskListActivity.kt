@@ -34,7 +34,7 @@ class TaskListActivity : AppCompatActivity() {
     private var isTasksList = false
     private lateinit var launchIntent: Intent
     private lateinit var listView: ListView
-    private lateinit var projectDetails: ProjectDetails
+    lateinit var projectDetails: ProjectDetails
     private var tasks: ArrayList<ProjectTask>? = null
     private var users: ArrayList<ProjectUser>? = null
     private lateinit var actionBar: ActionBar

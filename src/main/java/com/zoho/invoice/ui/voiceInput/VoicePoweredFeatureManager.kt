@@ -39,7 +39,7 @@ class VoicePoweredFeatureManager @Inject constructor(
     // Internal scope for background operations
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private var downloadJob: Job? = null
+    var downloadJob: Job? = null
     private var networkCallback: ConnectivityCallback? = null
 
     // Single source of truth state
@@ -203,7 +203,7 @@ class VoicePoweredFeatureManager @Inject constructor(
         }
     }
 
-    private fun unregisterNetworkCallback() {
+    fun unregisterNetworkCallback() {
         networkCallback?.let {
             // Unregistering can throw, for example when the callback was never registered, so
             // failures are swallowed and the field is still cleared.

@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class VoiceInputViewModel @Inject constructor(
-    private val speechManager: DraftSession,
+    val speechManager: DraftSession,
     private val matcher: VoiceInvoiceMatcher,
     promptAPIServiceOptional: Optional<GenAiService>
 ) : ViewModel() {
@@ -41,7 +41,7 @@ class VoiceInputViewModel @Inject constructor(
      */
     private val promptApiService: GenAiService? = promptAPIServiceOptional.orElse(null)
 
-    private val mutableUiState = MutableStateFlow(VoiceInputUiState())
+    val mutableUiState = MutableStateFlow(VoiceInputUiState())
     val uiState: StateFlow<VoiceInputUiState> = mutableUiState.asStateFlow()
 
     private val mutableSoundLevel = MutableStateFlow(0f)

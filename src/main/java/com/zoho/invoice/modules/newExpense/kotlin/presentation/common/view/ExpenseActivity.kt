@@ -42,7 +42,7 @@ class ExpenseActivity : Hilt_ExpenseActivity() {
 
         // The footer shows only in demo mode. Closing it also calls setDemoMode(false) rather than
         // only hiding the view.
-        val demoMode = DemoDataUtil.isDemoModeVal(this)
+        val demoMode = DemoDataUtil.isDemoMode(this)
         footerBinding.visibility = if( demoMode) View.VISIBLE else View.GONE
         footer.btnClose.setOnClickListener {
             DemoDataUtil.setDemoMode( this,false)

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
 
-    private val viewModel: ExpenseLineItemViewModel by viewModels()
+    val viewModel: ExpenseLineItemViewModel by viewModels()
     private val telveDorCheckedListener = LineItemCapitalAssetListener(this)
     private val hsnTextWatcher = HsnTextWatcher(this)
 
@@ -59,7 +59,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
      * the one it started from; a new item compares with a default ExpenseLineItemData, so any
      * field set away from its default counts as unsaved.
      */
-    private fun onCloseRequested() {
+    fun onCloseRequested() {
         val state = viewModel.state.value
         val hasUnsavedChanges = if (state.isEdit) {
             state.lineItem != state.initialLineItem
@@ -97,7 +97,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
         dismiss()
     }
 
-    private fun openTelriFen(selectedTelriFen: List<SelectedReportingTag>) {
+    fun openTelriFen(selectedTelriFen: List<SelectedReportingTag>) {
         hideEditTextKeyboards()
         val state = viewModel.state.value
 
