@@ -99,7 +99,7 @@ class AttachmentHandler(
         // Kept outside the fragment's apply block, where `context` would be the fragment's
         val hostContext = context
         try {
-            val fm = fragmentManager()
+            val fm = hostFragmentManager
             // A fragment found under this tag survived a configuration change and is rewired in
             // the else branch instead of being added a second time.
             if (fm.findFragmentByTag("multiple_attachments") == null) {
@@ -212,7 +212,7 @@ class AttachmentHandler(
 
     /** Hides the soft keyboard and then shows the attachment panel. */
     fun hideKeyboardAndClose() {
-        currentActivity()?.let { activity ->
+        hostActivity?.let { activity ->
             val focus = activity.currentFocus
             if (focus != null) {
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -387,8 +387,8 @@ class AttachmentHandler(
         if (attachments != null) state.attachments = attachments
         // Skips fragment access when the host is gone, since the fragment manager may not be
         // usable.
-        if (isHostAlive()) {
-            val fragment = fragmentManager().findFragmentByTag(
+        if (isHostAttached) {
+            val fragment = hostFragmentManager.findFragmentByTag(
                 "multiple_attachments"
             ) as? MultipleAttachmentFragment
             fragment?.setAttachments(state.attachments)
@@ -420,7 +420,7 @@ class AttachmentHandler(
     }
 
     override fun onAttachmentAdded(filePath: String?, fileUri: String?) {
-        if (isHostAlive()) {
+        if (isHostAttached) {
             // Clears the spinner shown during the server fetch before the file is opened.
             setLoading(false)
             attachmentHelper?.openFile(filePath, fileUri, state.action == "preview")
@@ -436,8 +436,8 @@ class AttachmentHandler(
             state.attachments?.removeAt(index)
             // The local list is already updated even if the host is gone, so the fragment catches
             // up when it is set again.
-            if (isHostAlive()) {
-                val fragment = fragmentManager().findFragmentByTag(
+            if (isHostAttached) {
+                val fragment = hostFragmentManager.findFragmentByTag(
                     "multiple_attachments"
                 ) as? MultipleAttachmentFragment
                 fragment?.removeAttachment(itemId)
@@ -481,7 +481,7 @@ class AttachmentHandler(
             20 -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     (data.getSerializableExtra("document_list") as? ArrayList<AttachmentDetails>)?.let { selected ->
-                        if (isHostAlive()) {
+                        if (isHostAttached) {
                             multipleFragment?.addAttachmentsAndNotify(selected)
                         }
                     }
@@ -509,7 +509,7 @@ class AttachmentHandler(
             putExtra("document_max_count", documentMaxCount)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
-        launchForResult(intent, 20, null)
+        launchIntent(intent, 20, null)
     }
 
     // ====================================================================

@@ -110,7 +110,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
         }
     }
 
-    private class CustomFieldDateSetListener(private val activity: AddDataTypeCustomField) : DatePickerDialog.OnDateSetListener {
+    class CustomFieldDateSetListener(private val activity: AddDataTypeCustomField) : DatePickerDialog.OnDateSetListener {
         override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
             activity.year = year
             activity.month = month

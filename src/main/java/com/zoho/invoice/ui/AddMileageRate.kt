@@ -159,7 +159,7 @@ class AddMileageRate : BaseActivity(), ApiResponseListener {
             }
 
             1 -> {
-                DialogUtils.showAlertDialog(
+                DialogUtils.showAlertDialogWithResIds(
                     this@AddMileageRate,
                     getString(R.string.mileage_rate_delete_title),
                     getString(R.string.zohoinvoice_android_common_delete_message),
@@ -210,7 +210,7 @@ class AddMileageRate : BaseActivity(), ApiResponseListener {
             val resolver = contentResolver
             val companyId = CompanyUtil.getCompanyId()
             if (resolver != null) {
-                ProviderBatchWriter.insertMileageRatesFromList(arrayListOf(rate), resolver, companyId)
+                ProviderBatchWriter.insertMileageRates(arrayListOf(rate), resolver, companyId)
             }
         }
         // The caller recognises a change by this result code, which is set before finishing on

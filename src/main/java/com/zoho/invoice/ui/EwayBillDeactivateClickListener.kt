@@ -16,6 +16,6 @@ class EwayBillDeactivateClickListener : DialogInterface.OnClickListener
 		activity.showProgress()
 		// Progress is shown before the request with action "deactivate" is sent, so the screen
 		// reads as busy.
-		activity.mAPIRequestController.sendPostRequest(106, action = "deactivate")
+		activity.mAPIRequestController.sendPOSTRequest(106, action = "deactivate")
 	}
 }

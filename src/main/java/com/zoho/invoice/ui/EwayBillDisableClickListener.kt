@@ -16,6 +16,6 @@ class EwayBillDisableClickListener : DialogInterface.OnClickListener
 		activity.showProgress()
 		// Progress is shown before the request with action "disable" is sent, so the screen reads
 		// as busy.
-		activity.mAPIRequestController.sendPostRequest(106, action = "disable")
+		activity.mAPIRequestController.sendPOSTRequest(106, action = "disable")
 	}
 }

@@ -18,6 +18,6 @@ class EwayBillSwitchRunnable(activity : EwayBillsSettingsActivity, settings : Ew
 	{
 		// Puts the switch back to the stored setting; if the view binding is already gone, nothing
 		// happens.
-		activity.binding?.ewayBillSwitch?.isChecked = settings.isEwayBillEnabled
+		activity.binding?.ewayBillSwitchCompat?.isChecked = settings.isEwayBillEnabled
 	}
 }

@@ -11,7 +11,7 @@ class EwayBillToggleListener(private val activity: EwayBillsSettingsActivity) : 
             // confirmation, so any reset of the switch is left to the dialog listeners.
             if (isChecked) {
                 showProgress()
-                apiController.sendPOSTRequest(
+                mAPIRequestController.sendPOSTRequest(
                     106,
                     action = "enable"
                 )

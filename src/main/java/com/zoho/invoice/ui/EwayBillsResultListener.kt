@@ -9,9 +9,9 @@ class EwayBillsResultListener(private val activity: EwayBillsSettingsActivity) :
         // Switches the settings screen back to its loading state and reloads the e-way bill
         // settings after the register sheet reports success.
         with(activity) {
-            binding?.progressBar?.visibility = View.VISIBLE
-            binding?.contentLayout?.visibility = View.GONE
-            apiController.sendGETRequest(16, additionalParams = "&formatneeded=true")
+            binding?.loadingSpinner?.visibility = View.VISIBLE
+            binding?.scrllviewDetail?.visibility = View.GONE
+            mAPIRequestController.sendGETRequest(16, additionalParams = "&formatneeded=true")
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import com.finance.attachments.ui.SubmissionResultConsumer
+import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
@@ -19,7 +20,7 @@ import com.zoho.invoice.util.getActivityThemeRes
 import com.zoho.zsm.R
 import app.databinding.EwayBillsSettingsBinding
 
-class EwayBillsSettingsActivity : DefaultActivity() {
+class EwayBillsSettingsActivity : DefaultActivity(), ApiResponseListener {
 
     var binding: EwayBillsSettingsBinding? = null
     lateinit var mAPIRequestController: ZIApiController
@@ -81,10 +82,10 @@ class EwayBillsSettingsActivity : DefaultActivity() {
     // Failures while dismissing the progress dialog are only reported as non-fatals.
     fun hideProgress() {
         try {
-            progressDialog.dismiss()
+            progressDialog?.dismiss()
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
-            if (appDelegate != null && appDelegate.isNonFatalReportingEnabled) {
+            if (appDelegate != null && appDelegate.isAppticsEnabled) {
                 SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e, "throwable", e, null)
             }
         }
@@ -93,10 +94,10 @@ class EwayBillsSettingsActivity : DefaultActivity() {
     // Failures while showing the progress dialog are only reported as non-fatals.
     fun showProgress() {
         try {
-            progressDialog.show()
+            progressDialog?.show()
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
-            if (appDelegate != null && appDelegate.isNonFatalReportingEnabled) {
+            if (appDelegate != null && appDelegate.isAppticsEnabled) {
                 SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e, "throwable", e, null)
             }
         }

@@ -290,7 +290,7 @@ class ExpensePreferenceFragment(
         // shown only while added.
         setProgressDialogVisible(false)
         if (isAdded) {
-            ErrorDialogHandler.showErrorWithDefaults(requireContext(), responseHolder.errorCode, responseHolder.message)
+            ErrorDialogHandler.showError(requireContext(), responseHolder.errorCode, responseHolder.message)
         }
     }
 

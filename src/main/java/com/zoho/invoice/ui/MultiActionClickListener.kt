@@ -20,7 +20,7 @@ class MultiActionClickListener : DialogInterface.OnClickListener
 		// mismatch throws ClassCastException.
 		when(type)
 		{
-			0 -> (_this as EwayBillsSettingsActivity).binding?.ewayBillSwitch?.post(com.stripe.hcaptcha.webview.f_2(_this, 1))
+			0 -> (_this as EwayBillsSettingsActivity).ewayBillSettings?.let { _this.binding?.ewayBillSwitchCompat?.post(EwayBillSwitchRunnable(_this, it)) }
 			else -> (_this as CreateRefundFragment).mActivity.finish()
 		}
 	}

@@ -89,7 +89,7 @@ class TaskListViewModel @Inject constructor(
                 // The exception is reported only when the app delegate exists and allows non-fatal
                 // reporting. Otherwise it is dropped.
                 val appDelegate = BaseAppDelegate.instance
-                if (appDelegate != null && appDelegate.isNonFatalReportingEnabled) {
+                if (appDelegate != null && appDelegate.isAppticsEnabled) {
                     SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e, "throwable", e, null)
                 }
                     null // fallback if parsing fails
