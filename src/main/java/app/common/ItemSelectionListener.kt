@@ -18,8 +18,11 @@ interface ItemSelectionListener {
 
     fun onAttachmentsAdded(attachments: ArrayList<AttachmentDetails>?) {}
 
-    /** The fragment's list changed after an add or replace (only when the host asked to be told). */
-    fun onAttachmentsChanged() {}
+    /**
+     * The fragment's list changed after an add (only when the host asked to be told); the list is the
+     * fragment's whole list after the change.
+     */
+    fun onAttachmentsChanged(newAttachments: ArrayList<AttachmentDetails>? = null) {}
 
     fun onPreviewAttachment(attachment: AttachmentDetails, position: Int) {}
 

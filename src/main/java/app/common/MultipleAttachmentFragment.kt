@@ -612,7 +612,7 @@ class MultipleAttachmentFragment : Fragment() {
         }
         appendAttachments(attachmentDetails)
         attachmentListener?.onAttachmentsAdded(attachmentDetails)
-        if (notifyOnAdd) { attachmentListener?.onAttachmentsChanged() }
+        if (notifyOnAdd) { attachmentListener?.onAttachmentsChanged(attachments) }
     }
 
     fun addSingleAttachment(uri: Uri?, isReplace: Boolean, uriString: String?) {
@@ -646,7 +646,7 @@ class MultipleAttachmentFragment : Fragment() {
             }
             appendAttachments(attachmentDetails)
             attachmentListener?.onAttachmentsAdded(attachmentDetails)
-            if (notifyOnAdd) { attachmentListener?.onAttachmentsChanged() }
+            if (notifyOnAdd) { attachmentListener?.onAttachmentsChanged(attachments) }
         }
     }
 
@@ -660,7 +660,7 @@ class MultipleAttachmentFragment : Fragment() {
 
             appendAttachments(pickedAttachments)
             attachmentListener?.onAttachmentsAdded(pickedAttachments)
-            if (notifyOnAdd) { attachmentListener?.onAttachmentsChanged() }
+            if (notifyOnAdd) { attachmentListener?.onAttachmentsChanged(attachments) }
         } else {
             Toast.makeText(getHostActivity(), getString(R.string.attachment_unabletoget), Toast.LENGTH_SHORT).show()
         }

@@ -25,7 +25,7 @@ import dialog.BundleKeys
 import kotlinx.coroutines.launch
 import mapper.LineItemMapper
 import app.navigation.ModuleNavigator
-import theme.ZsmTheme
+import theme.AppTheme
 
 /**
  * Hosts the voice input screen. The Activity opens the customer and item pickers, takes their
@@ -86,7 +86,7 @@ class VoiceInputActivity : com.zoho.invoice.base.BaseAppCompactActivity() {
         )
 
         setContent {
-            ZsmTheme(false) {
+            AppTheme(false) {
                 VoiceInputContent(
                     viewModel = viewModel,
                     onPickEntity = { entity, index -> launchPicker(entity, index) },

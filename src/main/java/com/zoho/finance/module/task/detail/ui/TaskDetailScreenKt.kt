@@ -92,7 +92,7 @@ import com.zoho.finance.core.ui.components.DividerComponents
 import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.finance.core.ui.components.LoadingView
 import com.zoho.finance.core.ui.components.VoiceCloseWarningDialog
-import com.zoho.finance.core.ui.components.textSizeResource
+import textsize.textSizeResource
 import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.core.util.ScreenTracker
 import com.zoho.finance.module.task.detail.viewmodel.AttachmentNavigationState

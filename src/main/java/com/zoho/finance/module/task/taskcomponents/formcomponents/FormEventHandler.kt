@@ -26,7 +26,7 @@ class FormEventHandler(
             }
             // Type 1 needs p1 to be an Int, and only 0 yields true for OptionSelected.
             1 -> {
-                (target as GeneralPreferenceScreen).viewModel.onEvent(GeneralPreferenceEvent.OptionSelected((p1 as Int) == 0))
+                (target as GeneralPreferenceScreen).viewModel.updatePreferences(GeneralPreferenceEvent.OptionSelected((p1 as Int) == 0))
             }
             else -> {
                 val projectAndTaskAssociationFragment = target as ProjectAndTaskAssociationFragment

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
-import styleable.SpinnerStyleable
+import xc.SpinnerStyleable
 
 /**
  * A track with a thumb laid over it at the same top-left origin. The thumb slides from x = 0 when

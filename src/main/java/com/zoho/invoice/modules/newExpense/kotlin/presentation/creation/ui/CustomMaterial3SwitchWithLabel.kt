@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.zoho.zsm.R
 import databinding.CustomMaterial3SwitchWithLabelBinding
-import styleable.SpinnerStyleable
+import xc.SpinnerStyleable
 
 /**
  * A label beside a CustomMaterial3Switch. A tap on the row or on the switch itself flips the

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import androidx.core.os.bundleOf
 import app.editor.Destination
-import navigation.getExpenseNavigator
+import app.editor.getExpenseNavigator
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteProps
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult

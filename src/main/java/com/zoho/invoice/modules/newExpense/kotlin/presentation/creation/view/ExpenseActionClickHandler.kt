@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.editor.Destination
-import navigation.getExpenseNavigator
+import app.editor.getExpenseNavigator
 import com.zoho.invoice.ui.CreateTaskActivity
 import com.zoho.invoice.ui.TaskListActivity
 import com.zoho.invoice.util.FabAnimationUtil

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.modules.organization.creation.CreateOrganizationFragment
 import app.editor.Destination
-import editor.getExpenseNavigator
+import app.editor.getExpenseNavigator
 
 /**
  * Type 0 expects an ExpenseFragment; any other value expects a CreateOrganizationFragment.

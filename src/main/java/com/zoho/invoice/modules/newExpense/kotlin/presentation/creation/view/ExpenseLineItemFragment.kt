@@ -24,7 +24,7 @@ import action.ExpenseAction
 import app.databinding.ExpenseLineItemFragmentBinding
 import insets.WindowInsetsHelper
 import app.editor.Destination
-import navigation.getExpenseNavigator
+import app.editor.getExpenseNavigator
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -111,7 +111,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
             R.drawable.ic_zb_expense_back
         )
 
-        getExpenseNavigator(this).navigate(
+        getExpenseNavigator().navigate(
             Destination.EditorDestination.TelriFenDestination,
             bundleOf(
                 "reporting_tags_props" to telriFenProps

@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfile
 import com.zoho.invoice.ui.CreateManualJournalsActivity
 import app.dashboard.widgets.IncomeExpenseChartController
 import app.editor.Destination
-import editor.getExpenseNavigator
+import app.editor.getExpenseNavigator
 import modules.dashboard.presentation.ChartFilterBottomSheet
 import app.navigation.ModuleNavigator
 import search.SearchFragment
