@@ -31,7 +31,7 @@ import com.zoho.zsm.R
 fun LazyItemScope.FilterItemContent(
     index: Int,
     list: ArrayList<Int>,
-    state: State<TaskFilterUiState>,
+    state: State<TaskFilterUIState>,
     model: TaskListViewModel,
     context: Context
 ) {

@@ -16,7 +16,7 @@ import app.tasks.constants.TaskLabels
 fun LazyItemScope.TaskItemSheetContent(
     index: Int,
     items: List<Any>,
-    uiState: State<TaskFilterUiState>,
+    uiState: State<TaskFilterUIState>,
     viewModel: TaskListViewModel,
     context: Context
 ) {

@@ -19,7 +19,7 @@ import com.zoho.zsm.R
 import app.tasks.constants.TaskLabels
 import app.user.TaskList
 import model.User
-import apiresult.ApiResult
+import api3.Result as ApiResult
 import contact.Contact2
 import permissions.PermissionChecker
 import permission.PermissionState
@@ -57,8 +57,8 @@ class TaskListViewModel @Inject constructor(
     private val _usersState: MutableStateFlow<List<User>>
     val usersFlow: StateFlow<List<User>>
 
-    private val _filterState: MutableStateFlow<TaskFilterUiState>
-    val filterStateFlow: StateFlow<TaskFilterUiState>
+    private val _filterState: MutableStateFlow<TaskFilterUIState>
+    val filterStateFlow: StateFlow<TaskFilterUIState>
 
     private val _sortState: MutableStateFlow<TaskSortState>
     val sortStateFlow: StateFlow<TaskSortState>
@@ -100,7 +100,7 @@ class TaskListViewModel @Inject constructor(
 
         // Restore filter/sort state
         _filterState = MutableStateFlow(
-            TaskFilterUiState(
+            TaskFilterUIState(
                 selectedFilters = savedInstanceState["selected_filters"] ?: emptyMap(),
                 filterDisplayValues = savedInstanceState["filter_display_values"] ?: emptyMap()
             )
