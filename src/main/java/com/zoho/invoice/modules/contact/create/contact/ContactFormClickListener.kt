@@ -39,7 +39,7 @@ class ContactFormClickListener(val owner: BaseFragment, val caseId: Int) : View.
             }
             else -> {
                 val addLineItemFragment = owner as AddLineItemFragment
-                val warehouseLocations = addLineItemFragment.mPresenter.getWarehouseLocations()
+                val warehouseLocations = addLineItemFragment.mPresenter.getItemWarehouseLocations()
 
                 // When the presenter returns no warehouse locations, the click does nothing.
                 if (warehouseLocations != null) {

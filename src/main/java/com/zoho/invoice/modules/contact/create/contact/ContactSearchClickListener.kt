@@ -32,7 +32,7 @@ class ContactSearchClickListener(
                 val mGSTINValidator = GstinValidator(createFragment.mActivity, true)
                 // The callback is set before validateGstin so that the result is not delivered to
                 // a missing listener.
-                mGSTINValidator.setListener(ContactCreateFragment.ContactCallbackListener(createFragment))
+                mGSTINValidator.listener = ContactCallbackListener(createFragment)
                 mGSTINValidator.validateGstin(gstin)
             }
 

@@ -1,0 +1,266 @@
+package com.zoho.invoice.modules.contact.create.contact
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.PopupMenu
+import androidx.appcompat.widget.Toolbar
+import com.zoho.finance.util.Version
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.model.contact.ContactDetails
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.util.FabAnimationUtil
+import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.zsm.R
+import dialog.BundleKeys
+
+/** The same screen under the name some of its listeners use. */
+typealias CreateContactFragment = ContactCreateFragment
+
+/**
+ * Create / edit form of a customer or vendor (ModuleNavigator opens it for "customers"): names,
+ * addresses, contact persons, bank accounts and a vendor's W-9. Saving goes through
+ * [ContactPresenter]; bank accounts, contact persons and addresses are edited in LineItemActivity
+ * and come back through the launchers below.
+ */
+class ContactCreateFragment : BaseFragment() {
+
+    lateinit var mPresenter: ContactPresenter
+
+    val presenter: ContactPresenter
+        get() = mPresenter
+
+    var contactAddressBinding: ContactNameViews? = null
+    var addressBinding: MoreDetailsViews? = null
+    private var gstinBinding: GstinViews? = null
+    private var progressBar: ProgressBar? = null
+    private var personsLayout: ViewGroup? = null
+
+    val bankAccountLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BankAccountResultCallback(this))
+    private val contactPersonLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactResultCallback(this, 0))
+    private val addressLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AddressResultCallback(this))
+
+    fun getGstinBinding(): GstinViews? = gstinBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.create_contact_layout, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mPresenter = ContactPresenter(ZIApiController(requireContext().applicationContext),
+            PreferenceUtil.getPreferences(requireContext()), arguments)
+        mPresenter.attachView(this)
+        contactAddressBinding = ContactNameViews(view) { key, address ->
+            if (key == "billing_address") mPresenter.contactDetails?.billing_address = address
+            else mPresenter.contactDetails?.shipping_address = address
+        }
+        addressBinding = MoreDetailsViews(view)
+        gstinBinding = GstinViews(view)
+        progressBar = view.findViewById(R.id.contact_form_progress_bar)
+        personsLayout = view.findViewById(R.id.contact_form_persons_layout)
+
+        val toolbar = view.findViewById<Toolbar>(R.id.contact_form_toolbar)
+        setupToolbar(toolbar, false)
+        toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ExitConfirmationCallback(this))
+
+        contactAddressBinding?.billingAddressCoupler?.textView?.setOnClickListener(ContactClickListener(this, 0))
+        contactAddressBinding?.shippingAddressCoupler?.textView?.setOnClickListener(ContactClickListener(this, 0))
+        view.findViewById<View>(R.id.contact_form_add_person).setOnClickListener(ContactClickListener2(this, 0))
+        view.findViewById<View>(R.id.contact_form_persons_title).setOnClickListener(ContactFormClickListener(this, 0))
+        addressBinding?.moreDetailsButton?.setOnClickListener(BottomSheetClickListener(0, this))
+        addressBinding?.addBankAccountButton?.setOnClickListener(MultiActionClickListener(0, this))
+        addressBinding?.w9Layout?.uploadW9Button?.setOnClickListener(PreviewClickListener(0, this))
+        gstinBinding?.searchButton?.setOnClickListener(ContactSearchClickListener(0, this))
+        view.findViewById<View>(R.id.contact_form_save).setOnClickListener(ContactClickListener3(0, this))
+        childFragmentManager.setFragmentResultListener("contact_form", viewLifecycleOwner, FormResultListener(this, 0))
+        childFragmentManager.setFragmentResultListener("w9_document", viewLifecycleOwner, AttachmentMenuListener(this))
+
+        val version = PreferenceUtil.getVersion(requireContext())
+        gstinBinding?.gstinLayout?.visibility = if (version == Version.india) View.VISIBLE else View.GONE
+        addressBinding?.w9Layout?.layout?.visibility =
+            if (version == Version.us && mPresenter.entity == "vendors") View.VISIBLE else View.GONE
+        refreshView()
+        mPresenter.loadContact()
+    }
+
+    override fun onDestroyView() {
+        mPresenter.detachView()
+        super.onDestroyView()
+    }
+
+    /** Shows the held contact in every row of the form. */
+    fun refreshView() {
+        val details = mPresenter.contactDetails
+        contactAddressBinding?.nameText?.setText(details?.company_name)
+        contactAddressBinding?.displayNameText?.setText(details?.contact_name)
+        contactAddressBinding?.websiteText?.setText(details?.website)
+        gstinBinding?.gstinInput?.setText(details?.gst_no)
+        refreshAddressDetails()
+        refreshContactPersons()
+        refreshBankAccounts()
+    }
+
+    fun refreshAddressDetails() {
+        contactAddressBinding?.billingAddressCoupler?.show(mPresenter.contactDetails?.billing_address)
+        contactAddressBinding?.shippingAddressCoupler?.show(mPresenter.contactDetails?.shipping_address)
+    }
+
+    /** One row a contact person; a tap edits it. */
+    fun refreshContactPersons() {
+        val layout = personsLayout ?: return
+        layout.removeAllViews()
+        mPresenter.contactDetails?.contact_persons?.forEachIndexed { position, person ->
+            val row = TextView(requireContext())
+            row.text = listOfNotNull(person.first_name, person.last_name).joinToString(" ") +
+                (person.email?.let { "\n$it" } ?: "")
+            row.setPadding(0, 16, 0, 16)
+            row.setOnClickListener {
+                val intent = Intent(mActivity, LineItemActivity::class.java)
+                intent.putExtra("action", "add_edit_contact_person")
+                intent.putExtra(BundleKeys.CONTACT_PERSON, person)
+                intent.putExtra(BundleKeys.CONTACT_PERSON_POSITION, position)
+                contactPersonLauncher.launch(intent)
+            }
+            layout.addView(row)
+        }
+    }
+
+    /** One row a bank account; the row's id is its position, which the delete listener reads. */
+    fun refreshBankAccounts() {
+        val layout = addressBinding?.bankAccountsLayout ?: return
+        layout.removeAllViews()
+        mPresenter.contactDetails?.bank_accounts?.forEachIndexed { position, account ->
+            val row = layoutInflater.inflate(R.layout.contact_form_bank_account_row, layout, false)
+            row.id = position
+            row.findViewById<TextView>(R.id.bank_account_name).text =
+                listOfNotNull(account.bankName, account.accountNumber).joinToString(" ")
+            row.findViewById<View>(R.id.bank_account_delete).setOnClickListener(ContactActionClickListener(this, 0))
+            layout.addView(row)
+        }
+    }
+
+    fun updateBankAccountsView() = refreshBankAccounts()
+
+    /** Address rows: opens the address editor of the row. */
+    fun onSelectionClick(view: View) {
+        val isBilling = view.id == R.id.contact_form_billing_address
+        val intent = Intent(mActivity, LineItemActivity::class.java)
+        intent.putExtra("action", "add_edit_contact_address")
+        intent.putExtra("address_type", if (isBilling) "billing_address" else "shipping_address")
+        intent.putExtra("billing_address", mPresenter.contactDetails?.billing_address)
+        intent.putExtra("shipping_address", mPresenter.contactDetails?.shipping_address)
+        addressLauncher.launch(intent)
+    }
+
+    /** Add actions: a new contact person or a new bank account. */
+    fun onActionClick(view: View) {
+        if (view.id == R.id.contact_form_add_bank_account) {
+            MultiActionClickListener(0, this).onClick(view)
+            return
+        }
+        val intent = Intent(mActivity, LineItemActivity::class.java)
+        intent.putExtra("action", "add_edit_contact_person")
+        intent.putExtra("is_add_contact_person", true)
+        contactPersonLauncher.launch(intent)
+    }
+
+    /** Folds or unfolds the "more details" section. */
+    fun onSectionClick(view: View) {
+        val layout = addressBinding?.moreDetailsLayout ?: return
+        if (layout.visibility == View.VISIBLE) FabAnimationUtil.collapseView(layout)
+        else FabAnimationUtil.expandView(layout)
+    }
+
+    /** GSTIN lookup: the legal name found fills the name rows (ContactCallbackListener). */
+    fun onOptionViewClicked(view: View) {
+        ContactSearchClickListener(0, this).onClick(view)
+    }
+
+    fun handleViewClick(view: View?) {
+        when (view?.id) {
+            R.id.contact_form_more_details_button -> onSectionClick(view)
+            R.id.contact_form_add_person, R.id.contact_form_add_bank_account -> onActionClick(view)
+            R.id.contact_form_billing_address, R.id.contact_form_shipping_address -> onSelectionClick(view)
+            else -> handleClick()
+        }
+    }
+
+    /** Save: reads the rows into the contact and sends it when it has a display name. */
+    fun handleClick() {
+        hideKeyboard()
+        val displayName = contactAddressBinding?.displayNameText?.text?.toString()?.trim().orEmpty()
+        if (displayName.isEmpty()) {
+            contactAddressBinding?.displayNameText?.error = getString(R.string.contact_form_name_required)
+            contactAddressBinding?.displayNameText?.requestFocus()
+            return
+        }
+        mPresenter.contactDetails?.apply {
+            contact_name = displayName
+            company_name = contactAddressBinding?.nameText?.text?.toString()?.trim()
+            website = contactAddressBinding?.websiteText?.text?.toString()?.trim()
+            if (gstinBinding?.gstinLayout?.visibility == View.VISIBLE) {
+                gst_no = gstinBinding?.gstinInput?.text?.toString()?.trim()
+            }
+        }
+        mPresenter.saveContact()
+    }
+
+    fun proceedWithAction(action: String) {
+        if (action == "submit") handleClick()
+    }
+
+    /** A popup of the form's add actions. */
+    fun showPopupMenu(view: View) {
+        val popup = PopupMenu(requireContext(), view)
+        popup.menu.add(0, R.id.contact_form_add_person, 0, R.string.contact_form_add_contact_person)
+        popup.menu.add(0, R.id.contact_form_add_bank_account, 1, R.string.contact_form_add_bank_account)
+        popup.setOnMenuItemClickListener { item ->
+            onActionClick(requireView().findViewById(item.itemId))
+            true
+        }
+        popup.show()
+    }
+
+    fun hideKeyboard() {
+        mActivity?.hideKeyboard(view)
+    }
+
+    fun setProgressBarVisible(visible: Boolean) {
+        progressBar?.visibility = if (visible) View.VISIBLE else View.GONE
+        view?.findViewById<View>(R.id.contact_form_save)?.isEnabled = !visible
+    }
+
+    /** The discard confirmation was accepted. */
+    fun onDialogAction() = discardChanges()
+
+    fun onExitConfirmed() = discardChanges()
+
+    fun discardChanges() {
+        mActivity?.finish()
+    }
+
+    fun onContactSaved(details: ContactDetails?, message: String?) {
+        InvoiceUtil.showToast(mActivity, message)
+        val intent = Intent()
+        intent.putExtra(BundleKeys.CONTACT_DETAILS, details)
+        mActivity?.setResult(android.app.Activity.RESULT_OK, intent)
+        mActivity?.finish()
+    }
+
+    fun handleNetworkError(errorCode: Int, message: String?) {
+        mActivity?.handleNetworkError(errorCode, message)
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.zoho.invoice.modules.contact.create.contact
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.zoho.invoice.model.settings.misc.Address
+import com.zoho.zsm.R
+
+/** The name rows and address rows of create_contact_layout. */
+class ContactNameViews(root: View, onAddress: (String, Address) -> Unit) {
+    val nameText: EditText = root.findViewById(R.id.contact_form_company_name)
+    val displayNameText: EditText = root.findViewById(R.id.contact_form_display_name)
+    val websiteText: EditText = root.findViewById(R.id.contact_form_website)
+    val billingAddressCoupler = AddressRowCoupler("billing_address", root.findViewById(R.id.contact_form_billing_address), onAddress)
+    val shippingAddressCoupler = AddressRowCoupler("shipping_address", root.findViewById(R.id.contact_form_shipping_address), onAddress)
+}
+
+/**
+ * One address row: shows the address, and takes an edited one from a fragment result that holds it
+ * under the row's key ("billing_address" / "shipping_address").
+ */
+class AddressRowCoupler(val key: String, val textView: TextView, private val onAddress: (String, Address) -> Unit) {
+    private val label: CharSequence = textView.text
+
+    fun handleResult(bundle: Bundle) {
+        val address = bundle.getSerializable(key) as? Address ?: return
+        onAddress(key, address)
+        show(address)
+    }
+
+    fun show(address: Address?) {
+        val lines = listOfNotNull(address?.attention, address?.address1, address?.address2, address?.city,
+            address?.state, address?.zip, address?.country).filter { it.isNotBlank() }
+        textView.text = if (lines.isEmpty()) label else "$label\n" + lines.joinToString("\n")
+    }
+}
+
+/** The GSTIN row, shown for Indian organisations. */
+class GstinViews(root: View) {
+    val gstinLayout: LinearLayout = root.findViewById(R.id.contact_form_gstin_layout)
+    val gstinInput: EditText = root.findViewById(R.id.contact_form_gstin_input)
+    val searchButton: Button = root.findViewById(R.id.contact_form_gstin_search)
+}
+
+/** The W-9 upload row of a US vendor. */
+class W9Views(root: View) {
+    val layout: LinearLayout = root.findViewById(R.id.contact_form_w9_layout)
+    val uploadW9Button: Button = root.findViewById(R.id.contact_form_upload_w9)
+    val mileNexView: TextView = root.findViewById(R.id.contact_form_w9_file)
+}
+
+/** The folded "more details" section: bank accounts and the W-9 row. */
+class MoreDetailsViews(root: View) {
+    val moreDetailsButton: TextView = root.findViewById(R.id.contact_form_more_details_button)
+    val moreDetailsLayout: LinearLayout = root.findViewById(R.id.contact_form_more_details_layout)
+    val bankAccountsLayout: LinearLayout = root.findViewById(R.id.contact_form_bank_accounts_layout)
+    val addBankAccountButton: Button = root.findViewById(R.id.contact_form_add_bank_account)
+    val w9Layout = W9Views(root)
+}
