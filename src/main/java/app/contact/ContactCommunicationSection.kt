@@ -32,11 +32,11 @@ import app.databinding.EmailToBinding
 
 class ContactCommunicationSection(
     private val fragmentContext: BaseFragment,
-    private val transactionType: String?,
-    private val entityId: String?,
+    val transactionType: String?,
+    val entityId: String?,
     private val binding: EmailToBinding?,
-    private val contactPersons: ArrayList<ContactPerson>?,
-    private val associatedPersons: BaseAssociatedContactPerson?,
+    val contactPersons: ArrayList<ContactPerson>?,
+    val associatedPersons: BaseAssociatedContactPerson?,
     private val listener: CommunicationStateListener? = null,
     private val selectionListener: SingleRecipientListener? = null
 ) {
@@ -121,7 +121,7 @@ class ContactCommunicationSection(
      */
     private val enabledMethods = arrayListOf(CommunicationMethod.EMAIL)
     private val checkBoxes = arrayListOf<CheckBox>()
-    private val childFragmentManager = fragmentContext.childFragmentManager
+    val childFragmentManager = fragmentContext.childFragmentManager
     private val context = fragmentContext.context
     private var checkedCount = 0
 

@@ -28,10 +28,10 @@ class ContactDetailsApproveListener(val fragment: BaseFragment, val type: Int) :
                 val paymentsDetailsFragment = this.fragment as PaymentsDetailsFragment
                 val paymentDetailsPresenter = paymentsDetailsFragment.mPresenter
                 // Action "approve" on the payment entity resolved from its type.
-                ApiRequestHelper.sendRequest(paymentDetailsPresenter.mAPIRequestController, 407, paymentDetailsPresenter.paymentId, "", null, null, "approve", null, APIUtil.getApiPathForModule(paymentDetailsPresenter.paymentType), 344)
+                ApiRequestHelper.sendRequest(paymentDetailsPresenter.mAPIRequestController, 407, paymentDetailsPresenter.entityId, "", null, null, "approve", null, APIUtil.getApiPathForModule(paymentDetailsPresenter.module), 344)
                 val mView2 = paymentDetailsPresenter.mView
                 if (mView2 != null) {
-                    mView2.showProgressBar(true, true)
+                    mView2.setLoadingState(true, true)
                 }
             }
         }

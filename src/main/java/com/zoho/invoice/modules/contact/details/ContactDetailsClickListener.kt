@@ -40,7 +40,7 @@ class ContactDetailsClickListener(private val target: Any, private val type: Int
                         }?.toCollection(ArrayList())
                     )
                     putString("contact_id", this_.entityId)
-                    putBoolean("isAddMode", this_.supportsContactPersons())
+                    putBoolean("isAddMode", this_.supportsContactPersons)
                     putString("module", this_.transactionType)
                 }
                 // Not cancelable, so the sheet closes only through its own actions and a result is

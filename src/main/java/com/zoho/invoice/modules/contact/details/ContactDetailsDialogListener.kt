@@ -33,10 +33,10 @@ class ContactDetailsDialogListener(val fragment: BaseFragment, val type: Int) : 
                 val paymentDetailsPresenter = paymentsDetailsFragment.mPresenter
                 // The payment entity comes from the payment type, so the same code serves each
                 // payment kind.
-                ApiRequestHelper.sendRequest(paymentDetailsPresenter.mAPIRequestController, 435, paymentDetailsPresenter.paymentId, "", null, null, null, null, APIUtil.getApiPathForModule(paymentDetailsPresenter.paymentType), 376)
+                ApiRequestHelper.sendRequest(paymentDetailsPresenter.mAPIRequestController, 435, paymentDetailsPresenter.entityId, "", null, null, null, null, APIUtil.getApiPathForModule(paymentDetailsPresenter.module), 376)
                 val mView2 = paymentDetailsPresenter.mView
                 if (mView2 != null) {
-                    mView2.showProgressBar(true, true)
+                    mView2.setLoadingState(true, true)
                 }
             }
         }

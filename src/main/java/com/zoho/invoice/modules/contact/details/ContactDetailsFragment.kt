@@ -1,0 +1,190 @@
+package com.zoho.invoice.modules.contact.details
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import app.navigation.ModuleNavigator
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.zsm.R
+import database.DatabaseAccessor
+import dialog.BundleKeys
+
+/** The views of contact_details_screen that the screen and its listeners reach. */
+class ContactDetailsScreenViews(root: View) {
+    val toolbar: Toolbar = root.findViewById(R.id.contact_details_toolbar)
+    val progressBar: ProgressBar = root.findViewById(R.id.contact_details_progress_bar)
+    val content: View = root.findViewById(R.id.contact_details_content)
+    val emptyView: TextView = root.findViewById(R.id.contact_details_empty)
+    val nameText: TextView = root.findViewById(R.id.contact_details_name)
+    val companyText: TextView = root.findViewById(R.id.contact_details_company)
+    val emailText: TextView = root.findViewById(R.id.contact_details_email)
+    val phoneText: TextView = root.findViewById(R.id.contact_details_phone)
+    val outstandingText: TextView = root.findViewById(R.id.contact_details_outstanding)
+    val billingText: TextView = root.findViewById(R.id.contact_details_billing_address)
+    val shippingText: TextView = root.findViewById(R.id.contact_details_shipping_address)
+    val attachmentsText: TextView = root.findViewById(R.id.contact_details_attachments)
+    val fabContainer: LinearLayout = root.findViewById(R.id.contact_details_fab_container)
+    val editButton: View = root.findViewById(R.id.contact_details_edit)
+}
+
+/**
+ * Details of a customer or vendor: names, primary contact, balance and addresses, read through
+ * [ContactDetailsPresenter]; the edit action opens the contact form. Hilt injects it through
+ * [ContactDetailsFragmentBase].
+ */
+class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView {
+
+    lateinit var mContactDetailsPresenter: ContactDetailsPresenter
+
+    val presenter: ContactDetailsPresenter
+        get() = mContactDetailsPresenter
+
+    var binding: ContactDetailsScreenViews? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val context = requireContext()
+        mContactDetailsPresenter = ContactDetailsPresenter(ZIApiController(context.applicationContext),
+            PreferenceUtil.getPreferences(context), DatabaseAccessor(context))
+        mContactDetailsPresenter.getIntentValues(arguments)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.contact_details_screen, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = ContactDetailsScreenViews(view)
+        mContactDetailsPresenter.attachView(this)
+        setupToolbar(binding?.toolbar, false)
+        binding?.toolbar?.setNavigationOnClickListener { onContactActionClick() }
+        binding?.editButton?.setOnClickListener {
+            ModuleNavigator.openModule(this, "customers", bundleOf(
+                "entity" to mContactDetailsPresenter.entity,
+                "entity_id" to mContactDetailsPresenter.contactID,
+                BundleKeys.CONTACT_DETAILS to mContactDetailsPresenter.contactDetails))
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ContactDetailsBackCallback(this, true))
+        if (mContactDetailsPresenter.contactDetails != null) showDetails() else mContactDetailsPresenter.fetchContactDetails()
+    }
+
+    override fun onDestroyView() {
+        mContactDetailsPresenter.detachView()
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Reads the contact again; [shouldRefreshList] is kept for the callers that also refresh a list. */
+    fun refreshDetails(shouldRefreshList: Boolean) {
+        mContactDetailsPresenter.contactDetails = null
+        mContactDetailsPresenter.fetchContactDetails()
+    }
+
+    fun reloadDetails() = refreshDetails(false)
+
+    fun refreshAndShowDetails() = refreshDetails(true)
+
+    fun handleBackPressed() {
+        mActivity?.finish()
+    }
+
+    fun onContactActionClick() = handleBackPressed()
+
+    fun showProgressBar(show: Boolean, hideContent: Boolean) {
+        binding?.progressBar?.visibility = if (show) View.VISIBLE else View.GONE
+        if (hideContent) binding?.content?.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    override fun showLoading() = showProgressBar(true, true)
+
+    override fun hideProgress() = showProgressBar(false, false)
+
+    override fun showDetails() {
+        val details = mContactDetailsPresenter.contactDetails ?: return showEmptyState()
+        val views = binding ?: return
+        showContent()
+        showContactName(details.contact_name)
+        views.nameText.text = details.contact_name
+        views.companyText.text = details.company_name
+        views.emailText.text = details.getPrimaryDetails("email")
+        views.phoneText.text = details.getPrimaryDetails("phone").ifEmpty { details.getPrimaryDetails("mobile") }
+        views.outstandingText.text = details.outstanding_receivable_amount_formatted
+        views.billingText.text = formatAddress(details.billing_address)
+        views.shippingText.text = formatAddress(details.shipping_address)
+    }
+
+    private fun formatAddress(address: com.zoho.invoice.model.settings.misc.Address?): String =
+        listOfNotNull(address?.attention, address?.address1, address?.address2, address?.city, address?.state,
+            address?.zip, address?.country).filter { it.isNotBlank() }.joinToString("\n")
+
+    override fun showAttachments(attachments: ArrayList<AttachmentDetails>?) {
+        binding?.attachmentsText?.text = attachments.orEmpty().mapNotNull { it.documentName }.joinToString("\n")
+    }
+
+    override fun showMessage(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showEmptyState() {
+        binding?.content?.visibility = View.GONE
+        binding?.progressBar?.visibility = View.GONE
+        binding?.emptyView?.visibility = View.VISIBLE
+    }
+
+    override fun showContactName(contactName: String?) {
+        binding?.toolbar?.title = contactName
+    }
+
+    /** Asks before deleting the contact (460). */
+    override fun showDeleteConfirmation(formattedMessage: String) {
+        AlertDialog.Builder(requireContext())
+            .setMessage(formattedMessage)
+            .setPositiveButton(R.string.contact_details_delete) { _, _ ->
+                mContactDetailsPresenter.mAPIRequestController.sendRequest(460, mContactDetailsPresenter.contactID, "")
+                showProgressBar(true, false)
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    override fun onCustomButtonExecuted(response: ExecuteCustomButtonResponse) {
+        response.message?.let { showMessage(it) }
+    }
+
+    override fun openUrl(url: String, contactId: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun handleNetworkError(errorCode: Int, message: String?) {
+        mActivity?.handleNetworkError(errorCode, message)
+    }
+
+    override fun setActionsVisible(assignable: Boolean, enableButtons: Boolean) {
+        binding?.fabContainer?.visibility = if (assignable) View.VISIBLE else View.GONE
+        binding?.editButton?.isEnabled = enableButtons
+    }
+
+    override fun setAttachmentsEnabled(enabled: Boolean) {
+        binding?.attachmentsText?.isEnabled = enabled
+    }
+
+    override fun setRefreshing(refreshing: Boolean) = showProgressBar(refreshing, false)
+
+    override fun showContent() {
+        binding?.emptyView?.visibility = View.GONE
+        binding?.content?.visibility = View.VISIBLE
+    }
+}
