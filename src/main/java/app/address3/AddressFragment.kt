@@ -61,6 +61,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
      * UninitializedPropertyAccessException.
      */
     lateinit var presenter: AddressPresenter
+    val mPresenter: AddressPresenter get() = presenter
     var binding: MainLayoutBinding? = null
 
     // Lazy initialization of binding sections for sub-addresses

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zoho.books.clientapi.Banking.BankAccount;
 import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.invoice.model.settings.misc.Address;
+import com.zoho.invoice.model.settings.misc.CustomField;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -856,5 +857,145 @@ public class ContactDetails implements Serializable {
 
     public void setContactNumber(String contactNumber) {
         this.contactNumber = contactNumber;
+    }
+
+    /* Other details: notes, the primary e-mail, custom fields, the 1099 tracking of a vendor, the
+       opening balances and whether they may be entered per side, the balances per currency (its
+       own, and those of the customer or vendor it is linked with), the totals over all currencies,
+       and the W-9 form data a vendor sends. */
+
+    @SerializedName("notes")
+    private String notes;
+
+    @SerializedName("email")
+    private String email;
+
+    @SerializedName("custom_fields")
+    private ArrayList<CustomField> custom_fields;
+
+    @SerializedName("track_1099")
+    private boolean track_1099;
+
+    @SerializedName("opening_balances")
+    private ArrayList<OpeningBalance> openingBalances;
+
+    @SerializedName("can_show_customer_ob")
+    private boolean canShowCustomerOB;
+
+    @SerializedName("can_show_vendor_ob")
+    private boolean canShowVendorOB;
+
+    @SerializedName("currency_summaries")
+    private ArrayList<ContactCurrencySummary> contactCurrencySummary;
+
+    @SerializedName("is_linked_with_contact")
+    private boolean is_linked_with_contact;
+
+    @SerializedName("associated_contact_details")
+    private AssociatedContactDetails associatedContactDetails;
+
+    @SerializedName("total_outstanding_receivable_amount_formatted")
+    private String totalOutstandingReceivableAmountFormatted;
+
+    @SerializedName("total_unused_credits_receivable_amount_formatted")
+    private String totalUnusedCreditsReceivableAmountFormatted;
+
+    @SerializedName("total_outstanding_payable_amount_formatted")
+    private String totalOutstandingPayableAmountFormatted;
+
+    @SerializedName("total_unused_credits_payable_amount_formatted")
+    private String totalUnusedCreditsPayableAmountFormatted;
+
+    @SerializedName("form_w9_json_string")
+    private String formW9JSONString;
+
+    /** The balances of the contact this one is linked with (a vendor's customer, or the reverse). */
+    public static class AssociatedContactDetails implements Serializable {
+        @SerializedName("currency_summaries")
+        private ArrayList<ContactCurrencySummary> associatedContactCurrencySummary;
+
+        public ArrayList<ContactCurrencySummary> getAssociatedContactCurrencySummary() {
+            return associatedContactCurrencySummary;
+        }
+    }
+
+    public String getNotes() {
+        return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public ArrayList<CustomField> getCustom_fields() {
+        return custom_fields;
+    }
+
+    public void setCustom_fields(ArrayList<CustomField> custom_fields) {
+        this.custom_fields = custom_fields;
+    }
+
+    public boolean getTrack_1099() {
+        return track_1099;
+    }
+
+    public void setTrack_1099(boolean track_1099) {
+        this.track_1099 = track_1099;
+    }
+
+    public ArrayList<OpeningBalance> getOpeningBalances() {
+        return openingBalances;
+    }
+
+    public boolean getCanShowCustomerOB() {
+        return canShowCustomerOB;
+    }
+
+    public boolean getCanShowVendorOB() {
+        return canShowVendorOB;
+    }
+
+    public ArrayList<ContactCurrencySummary> getContactCurrencySummary() {
+        return contactCurrencySummary;
+    }
+
+    public boolean isLinkedWithContact() {
+        return is_linked_with_contact;
+    }
+
+    public AssociatedContactDetails getAssociatedContactDetails() {
+        return associatedContactDetails;
+    }
+
+    public String getTotalOutstandingReceivableAmountFormatted() {
+        return totalOutstandingReceivableAmountFormatted;
+    }
+
+    public String getTotalUnusedCreditsReceivableAmountFormatted() {
+        return totalUnusedCreditsReceivableAmountFormatted;
+    }
+
+    public String getTotalOutstandingPayableAmountFormatted() {
+        return totalOutstandingPayableAmountFormatted;
+    }
+
+    public String getTotalUnusedCreditsPayableAmountFormatted() {
+        return totalUnusedCreditsPayableAmountFormatted;
+    }
+
+    public String getFormW9JSONString() {
+        return formW9JSONString;
+    }
+
+    public void setFormW9JSONString(String formW9JSONString) {
+        this.formW9JSONString = formW9JSONString;
     }
 }

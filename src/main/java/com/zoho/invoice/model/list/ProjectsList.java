@@ -40,6 +40,15 @@ public class ProjectsList implements Serializable {
         rate_formatted = column(cursor, "rate_formatted");
     }
 
+    /** The row is shown in a contact's details (the customer's own name is left out). */
+    public boolean isFromContactDetails;
+
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public ProjectsList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
     private static String column(Cursor cursor, String name) {
         int index = cursor.getColumnIndex(name);
         return index >= 0 ? cursor.getString(index) : null;

@@ -57,6 +57,12 @@ public class BaseTransactionList implements Serializable {
     @SerializedName("item_total_price_formatted")
     private String item_total_price_formatted;
 
+    /** The row is shown in a contact's details (the contact's own name is left out). */
+    public boolean isFromContactDetails;
+
+    /** The row is shown in an item's details (it shows the item's quantity and total). */
+    public boolean isItemAssociated;
+
     public BaseTransactionList() {
     }
 

@@ -33,6 +33,18 @@ public class CreditNoteList extends BaseTransactionList implements Serializable 
         balance_formatted = column(cursor, "balance_formatted");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public CreditNoteList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
+    /** A row of an associated-transactions list of a contact or of an item. */
+    public CreditNoteList(Cursor cursor, boolean isFromContactDetails, boolean isItemAssociated) {
+        this(cursor, isFromContactDetails);
+        this.isItemAssociated = isItemAssociated;
+    }
+
     public String getCreditnote_id() {
         return creditnote_id;
     }

@@ -33,6 +33,18 @@ public class DeliveryChallanList extends BaseTransactionList implements Serializ
         invoiced_status_formatted = column(cursor, "invoice_status_formatted");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public DeliveryChallanList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
+    /** A row of an associated-transactions list of a contact or of an item. */
+    public DeliveryChallanList(Cursor cursor, boolean isFromContactDetails, boolean isItemAssociated) {
+        this(cursor, isFromContactDetails);
+        this.isItemAssociated = isItemAssociated;
+    }
+
     public String getDeliverychallan_id() {
         return deliverychallan_id;
     }

@@ -45,6 +45,18 @@ public class EstimateList extends BaseTransactionList implements Serializable {
         is_viewed_in_mail = flag(cursor, "is_viewed_in_mail");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public EstimateList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
+    /** A row of an associated-transactions list of a contact or of an item. */
+    public EstimateList(Cursor cursor, boolean isFromContactDetails, boolean isItemAssociated) {
+        this(cursor, isFromContactDetails);
+        this.isItemAssociated = isItemAssociated;
+    }
+
     public String getEstimate_id() {
         return estimate_id;
     }

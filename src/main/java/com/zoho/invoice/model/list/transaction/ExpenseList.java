@@ -33,6 +33,12 @@ public class ExpenseList extends BaseTransactionList implements Serializable {
         customerName = column(cursor, "customer_name");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public ExpenseList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
     public String getExpense_id() {
         return expense_id;
     }

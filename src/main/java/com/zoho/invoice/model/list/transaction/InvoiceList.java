@@ -81,6 +81,18 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
         place_of_supply = column(cursor, "place_of_supply");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public InvoiceList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
+    /** A row of an associated-transactions list of a contact or of an item. */
+    public InvoiceList(Cursor cursor, boolean isFromContactDetails, boolean isItemAssociated) {
+        this(cursor, isFromContactDetails);
+        this.isItemAssociated = isItemAssociated;
+    }
+
     public String getInvoice_id() {
         return invoice_id;
     }

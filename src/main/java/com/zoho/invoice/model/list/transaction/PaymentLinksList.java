@@ -41,6 +41,12 @@ public class PaymentLinksList extends BaseTransactionList implements Serializabl
         expiry_time_formatted = column(cursor, "expiry_time_formatted");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public PaymentLinksList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
     public String getPayment_link_id() {
         return payment_link_id;
     }

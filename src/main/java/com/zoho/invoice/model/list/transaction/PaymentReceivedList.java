@@ -61,6 +61,12 @@ public class PaymentReceivedList extends BaseTransactionList implements Serializ
         expiry_time_formatted = column(cursor, "expiry_time_formatted");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public PaymentReceivedList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
     public String getPayment_id() {
         return payment_id;
     }

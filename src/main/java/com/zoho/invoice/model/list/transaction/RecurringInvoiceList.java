@@ -37,6 +37,18 @@ public class RecurringInvoiceList extends BaseTransactionList implements Seriali
         last_sent_date_formatted = column(cursor, "last_invoice_date_formatted");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public RecurringInvoiceList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
+    /** A row of an associated-transactions list of a contact or of an item. */
+    public RecurringInvoiceList(Cursor cursor, boolean isFromContactDetails, boolean isItemAssociated) {
+        this(cursor, isFromContactDetails);
+        this.isItemAssociated = isItemAssociated;
+    }
+
     public String getRecurrence_name() {
         return recurrence_name;
     }

@@ -57,6 +57,12 @@ public class RetainerInvoiceList extends BaseTransactionList implements Serializ
         balance_formatted = column(cursor, "balance_formatted");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public RetainerInvoiceList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
     public String getRendaro_id() {
         return rendaro_id;
     }

@@ -29,6 +29,18 @@ public class SalesReceiptList extends BaseTransactionList implements Serializabl
         payment_mode = column(cursor, "payment_mode");
     }
 
+    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    public SalesReceiptList(Cursor cursor, boolean isFromContactDetails) {
+        this(cursor);
+        this.isFromContactDetails = isFromContactDetails;
+    }
+
+    /** A row of an associated-transactions list of a contact or of an item. */
+    public SalesReceiptList(Cursor cursor, boolean isFromContactDetails, boolean isItemAssociated) {
+        this(cursor, isFromContactDetails);
+        this.isItemAssociated = isItemAssociated;
+    }
+
     public String getSales_receipt_id() {
         return sales_receipt_id;
     }

@@ -569,11 +569,11 @@ class ContactOtherDetailsFragment : BaseFragment(),
 
     fun handleSignupClick(number: String?) {
         // The demo flag is read from preferences only once and is cached after that.
-        if (DemoDataUtil.isDemoMode == null) {
-            DemoDataUtil.isDemoMode = mActivity.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
+        if (DemoDataUtil.demoModeCache == null) {
+            DemoDataUtil.demoModeCache = mActivity.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
         }
         // In demo mode a signup sheet is shown instead of dialing the number.
-        if (DemoDataUtil.isDemoMode!!) {
+        if (DemoDataUtil.demoModeCache!!) {
             val bottomSheet = DemoSignupBottomSheet()
             bottomSheet.arguments = Bundle()
             bottomSheet.show(childFragmentManager, "DemoSignupBottomSheet")

@@ -18,8 +18,8 @@ class ItemDetailsClickListener2 : View.OnClickListener {
     val type: Int
     val owner: Any
     val row: Any
-    val data: Any
-    constructor(owner: Any, type: Int, row: Any, data: Any) {
+    val data: Any?
+    constructor(owner: Any, type: Int, row: Any, data: Any?) {
         this.type = type
         this.owner = owner
         this.row = row
