@@ -32,7 +32,7 @@ import android.widget.TextView
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.util.InvoiceDateUtil
-import com.zoho.invoice.util.hasText
+import com.zoho.invoice.util.StringUtils.hasText
 import java.util.regex.Pattern
 
 // Tax settings screen: date field handlers, loading state and the tax regime spinner.
@@ -255,7 +255,7 @@ class TaxSettingsFragment : BaseFragment(),
                     binding?.gstLayout?.overseasSwitch?.isChecked = !taxSettings1.overseasAccountId.isNullOrBlank()
                     binding?.gstLayout?.salesReverseChargeSwitch?.isChecked = taxSettings1.isSalesReverseChargeEnabled
                     binding?.gstLayout?.gstnUserName?.setText(taxSettings1.gstnUserName)
-                    val selectedPos = mPresenter.accountsList?.indexOfFirst { it.account_id == taxSettings1.overseasAccountId } ?: 0
+                    val selectedPos = mPresenter.accounts?.indexOfFirst { it.account_id == taxSettings1.overseasAccountId } ?: 0
                     // indexOfFirst gives -1 when no account matches, leaving the spinner
                     // untouched. A match is shifted by one, so the account at index 2 selects
                     // position 3.
@@ -425,7 +425,7 @@ class TaxSettingsFragment : BaseFragment(),
     fun openTaxSettings() {
         when {
             // Onboarding is checked first, so it closes the screen whatever the edition.
-            mPresenter.transactionType == "user_onboarding" -> closeScreen()
+            mPresenter.source == "user_onboarding" -> closeScreen()
             // These editions open the general settings until tax is configured
             mPresenter.currentVersion() == Version.us || mPresenter.currentVersion() == Version.canada || mPresenter.currentVersion() == Version.germany || mPresenter.currentVersion() == Version.southafrica -> {
                 if (!mPresenter.isTaxConfigured()) {
@@ -809,8 +809,8 @@ class TaxSettingsFragment : BaseFragment(),
         if (savedInstanceState != null) {
             mPresenter.taxSettings =
                 savedInstanceState.getSerializable(BundleKeys.TAX_SETTINGS) as? TaxSettings
-            mPresenter.accountsList =
-                savedInstanceState.getSerializable("accounts_list") as? ArrayList<String>
+            mPresenter.accounts =
+                savedInstanceState.getSerializable("accounts_list") as? ArrayList<com.zoho.invoice.model.common.Account>
         }
         // Data is fetched only when nothing was restored. A restored TaxSettings is bound directly
         // in the final else, with no network call.
@@ -1063,7 +1063,7 @@ class TaxSettingsFragment : BaseFragment(),
     fun updateTaxFieldVisibility() {
         // A missing settings object counts as not registered, so every registration-dependent
         // field below is hidden.
-        val isTaxRegistered = mPresenter.settings?.isTaxRegistered() ?: false
+        val isTaxRegistered = mPresenter.taxSettings?.isTaxRegistered ?: false
         when (mPresenter.currentVersion()) {
             Version.india -> {
                 binding?.indiaTaxDetails?.gstinLayout?.visibility = if(isTaxRegistered) View.VISIBLE else View.GONE

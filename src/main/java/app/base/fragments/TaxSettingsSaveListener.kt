@@ -312,7 +312,7 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                         // The same one-row offset as the overseas account spinner
                                         // applies here. Position 0 gives getOrNull(-1), so the tax
                                         // regime becomes null when no real row is chosen.
-                                        it.taxRegime = mPresenter.selectedMonth?.getOrNull(selectedPosition - 1)?.value
+                                        it.taxRegime = mPresenter.taxRegimes?.getOrNull(selectedPosition - 1)?.value
                                         onTaxRegistrationUpdated()
                                     }
                                 }
