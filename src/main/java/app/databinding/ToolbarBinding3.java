@@ -7,17 +7,29 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.insets.InsetAwareToolbar;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout toolbar3: the views that SettingsFragment reads.
+ * Binding of layout toolbar3: the toolbar and its title, as SettingsFragment reads them.
  */
 public final class ToolbarBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ToolbarBinding3(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final InsetAwareToolbar toolbar;
+
+  @NonNull
+  public final RobotoMediumTextView toolbarTitle;
+
+  public ToolbarBinding3(@NonNull LinearLayout rootView, @NonNull InsetAwareToolbar toolbar,
+      @NonNull RobotoMediumTextView toolbarTitle) {
     this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -43,6 +55,16 @@ public final class ToolbarBinding3 implements ViewBinding {
 
   @NonNull
   public static ToolbarBinding3 bind(@NonNull View rootView) {
-    return new ToolbarBinding3((LinearLayout) rootView);
+    int id = R.id.toolbar_view;
+    InsetAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+    if (toolbar != null) {
+      id = R.id.toolbar_title;
+      RobotoMediumTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle != null) {
+        return new ToolbarBinding3((LinearLayout) rootView, toolbar, toolbarTitle);
+      }
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

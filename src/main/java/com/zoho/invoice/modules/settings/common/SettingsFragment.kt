@@ -184,8 +184,8 @@ class SettingsFragment : BaseSettingsFragment() {
             this.binding?.customStartupLayout?.visibility = 8
             this.binding?.currencyTaxTemplatePaymentCard?.visibility = 8
             this.binding?.orgProfileUsersCard?.visibility = 8
-            this.binding?.preferenceDivider?.dividerLayout?.visibility = 8
-            this.binding?.paymentDivider?.dividerLayout?.visibility = 8
+            this.binding?.preferenceDivider?.topLayout?.visibility = 8
+            this.binding?.paymentDivider?.topLayout?.visibility = 8
         }
         val cisTaxLayout: LinearLayout? = this.binding?.cisTax
         if (cisTaxLayout != null) {
@@ -227,7 +227,7 @@ class SettingsFragment : BaseSettingsFragment() {
             // The divider after the preference section is hidden only when the user has none of
             // the three access rights.
             if (!PreferenceUtil.hasOrgProfileAccess(this.mActivity) && !PreferenceUtil.hasUsersAccess(this.mActivity) && !PreferenceUtil.hasSettingsAccess(this.mActivity)) {
-                this.binding?.preferenceDivider?.dividerLayout?.setVisibility(8)
+                this.binding?.preferenceDivider?.topLayout?.setVisibility(8)
             }
             // The installer lookup uses a fixed package string. It may return null, which the
             // isNotEmpty check below treats as "no share".
@@ -271,7 +271,7 @@ class SettingsFragment : BaseSettingsFragment() {
             this.binding?.about?.visibility = 8
             this.binding?.share?.visibility = 8
             this.binding?.uploadPreference?.visibility = 8
-            this.binding?.upgradeDivider?.rootLayout?.visibility = 8
+            this.binding?.upgradeDivider?.rootView?.visibility = 8
         }
         // Scan settings show only for the two listed package names.
         this.binding?.scanSettings?.visibility = if ("com.zoho.zsm" == "com.zoho.inventory" || "com.zoho.zsm" == "com.zoho.books") 0 else 8
@@ -682,16 +682,16 @@ class SettingsFragment : BaseSettingsFragment() {
             this.binding?.organizationProfile?.visibility = 8
             this.binding?.users?.visibility = 8
             this.binding?.preferences?.visibility = 8
-            this.binding?.preferenceDivider?.rootLayout?.visibility = 8
+            this.binding?.preferenceDivider?.rootView?.visibility = 8
             this.binding?.currencies?.visibility = 8
             this.binding?.taxes?.visibility = 8
             this.binding?.templates?.visibility = 8
             this.binding?.onlinePaymentGateways?.visibility = 8
-            this.binding?.paymentDivider?.dividerLayout?.visibility = 8
+            this.binding?.paymentDivider?.topLayout?.visibility = 8
             this.binding?.customStartupLayout?.visibility = 8
             this.binding?.uploadPreference?.visibility = 8
             this.binding?.upgrade?.visibility = 8
-            this.binding?.upgradeDivider?.rootLayout?.visibility = 8
+            this.binding?.upgradeDivider?.rootView?.visibility = 8
             this.binding?.otherAppsLayout?.visibility = 8
         }
 
