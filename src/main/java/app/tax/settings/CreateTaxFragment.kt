@@ -17,10 +17,8 @@ import android.widget.Toast
 
 import androidx.activity.addCallback
 import androidx.cardview.widget.CardView
-import androidx.constraintlayout.core.state.f_2
 import androidx.viewbinding.ViewBindings
 
-import com.stripe.android.uicore.text.l_2
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.common.BaseAppDelegate
@@ -58,7 +56,7 @@ import app.databinding.LoadingLayoutBinding
 import app.databinding.ProgressBarBinding
 import app.databinding.SpinnerPairBinding
 import app.databinding.CylaRelLayoutBinding
-import app.databinding.TaxFormBinding
+import app.databinding.CreateTaxLayoutBinding
 import app.databinding.ToolbarLabelBinding
 import dialog.BundleKeys
 import database.DatabaseAccessor
@@ -68,11 +66,11 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class CreateTaxFragment : BaseFragment(), TaxesView {
-    var binding: TaxFormBinding? = null
+    var binding: CreateTaxLayoutBinding? = null
     lateinit var mPresenter: TaxPresenter
 
     val helper = CancelClickListener(
-        callback = this
+        owner = this
     )
 
     override fun showMessage(message: String) {
@@ -92,10 +90,10 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
 
     override fun showProgressBar(show: Boolean) {
         if (show) {
-            binding?.progressBar?.progressView?.visibility = View.VISIBLE
+            binding?.progressBar?.rootView?.visibility = View.VISIBLE
             binding?.createTax?.visibility = View.GONE
         } else {
-            binding?.progressBar?.progressView?.visibility = View.GONE
+            binding?.progressBar?.rootView?.visibility = View.GONE
             binding?.createTax?.visibility = View.VISIBLE
         }
         updateMenu()
@@ -190,7 +188,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
         )
         val toolbarLabel = ToolbarLabelBinding.bind(findRequiredView(view, R.id.toolbar))
         val root = view as LinearLayout
-        binding = TaxFormBinding(
+        binding = CreateTaxLayoutBinding(
             root,
             createTaxView,
             germanyTrackingPreferenceLayout,
@@ -243,7 +241,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
         // back through mView.
         presenter.attachView(this)
 
-        binding?.toolbar?.toolbarTitle?.text =
+        binding?.toolbar?.label?.text =
             when (mPresenter.currentVersion()) {
                 Version.uk, Version.eu, Version.kenya, Version.germany, Version.southafrica, Version.mx -> {
                     if (mPresenter.isEditMode) getString(R.string.zb_edit_vat) else getString(R.string.zb_new_vat)
@@ -269,63 +267,63 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
             Version.india,
             Version.southafrica,
             -> {
-                binding?.taxBasicDetails?.taxTypeLayout?.visibility = if (
+                binding?.taxBasicDetails?.layoutFour?.visibility = if (
                     PreferenceUtil.isTaxSettingsEnabled(mPresenter.mSharedPreference)
                 ) View.VISIBLE else View.GONE
             }
             Version.global -> {
-                binding?.taxBasicDetails?.compoundTaxCheckboxLayout?.visibility = View.VISIBLE
+                binding?.taxBasicDetails?.taxExemptLayout?.visibility = View.VISIBLE
             }
             Version.us -> {
-                binding?.taxBasicDetails?.cylaRelLayout?.container?.visibility = View.VISIBLE
+                binding?.taxBasicDetails?.contactInfo?.containerLayout?.visibility = View.VISIBLE
             }
             Version.canada -> {
-                binding?.taxBasicDetails?.cylaRelLayout?.container?.visibility = View.VISIBLE
-                binding?.taxBasicDetails?.vatCheckbox?.visibility = View.VISIBLE
-                binding?.taxBasicDetails?.compoundTaxCheckboxLayout?.visibility = View.VISIBLE
+                binding?.taxBasicDetails?.contactInfo?.containerLayout?.visibility = View.VISIBLE
+                binding?.taxBasicDetails?.checkBoxFour?.visibility = View.VISIBLE
+                binding?.taxBasicDetails?.taxExemptLayout?.visibility = View.VISIBLE
             }
             Version.germany -> {
-                binding?.taxBasicDetails?.germanyOssCheckbox?.visibility =
+                binding?.taxBasicDetails?.checkBoxTwo?.visibility =
                     if (PreferenceUtil.isTrackingEnabled(mPresenter.mSharedPreference)) View.VISIBLE else View.GONE
-                binding?.taxBasicDetails?.compoundTaxCheckboxLayout?.visibility = View.VISIBLE
+                binding?.taxBasicDetails?.taxExemptLayout?.visibility = View.VISIBLE
                 binding?.germanyTrackingPreferenceLayout?.visibility =
                     if (FeatureAccess.hasTaxReturns()) View.VISIBLE else View.GONE
-                binding?.taxTrackingDetailsLayout?.trackingPreferenceNote?.visibility =
+                binding?.taxTrackingDetailsLayout?.labelText?.visibility =
                     if (mPresenter.isEditMode) View.VISIBLE else View.GONE
             }
             Version.global_moss -> {
-                binding?.taxBasicDetails?.compoundTaxCheckboxLayout?.visibility = View.VISIBLE
-                binding?.taxBasicDetails?.trackTaxLayout?.visibility = View.VISIBLE
+                binding?.taxBasicDetails?.taxExemptLayout?.visibility = View.VISIBLE
+                binding?.taxBasicDetails?.layoutFive?.visibility = View.VISIBLE
             }
             Version.mx -> {
                 if (PreferenceUtil.isTaxSettingsEnabled(mPresenter.mSharedPreference)) {
-                    binding?.taxBasicDetails?.taxTypeLayout?.visibility = View.VISIBLE
-                    binding?.taxBasicDetails?.taxFactorLayout?.visibility = View.VISIBLE
+                    binding?.taxBasicDetails?.layoutFour?.visibility = View.VISIBLE
+                    binding?.taxBasicDetails?.contactLayout?.visibility = View.VISIBLE
                 } else {
-                    binding?.taxBasicDetails?.taxTypeLayout?.visibility = View.GONE
-                    binding?.taxBasicDetails?.taxFactorLayout?.visibility = View.GONE
+                    binding?.taxBasicDetails?.layoutFour?.visibility = View.GONE
+                    binding?.taxBasicDetails?.contactLayout?.visibility = View.GONE
                 }
             }
             else -> {}
         }
         // Germany shows its EU country list through the OSS checkbox instead of this layout.
-        binding?.taxBasicDetails?.euCountriesLayout?.visibility =
+        binding?.taxBasicDetails?.customerNameLayout?.visibility =
             if ((mPresenter.isEuMode() && mPresenter.currentVersion() != Version.germany)
                 || mPresenter.isGccMode()
             ) View.VISIBLE else View.GONE
 
-        binding?.taxBasicDetails?.euCountriesText?.text =
+        binding?.taxBasicDetails?.currencyLabel?.text =
             when (mPresenter.currentVersion()) {
-                Version.germany, Version.uk, Version.eu -> memberStateLabel(getString(R.string.eu_member_state))
+                Version.germany, Version.uk, Version.eu -> CompanyUtil.formatLabel(mActivity, getString(R.string.eu_member_state))
                 else -> getString(R.string.gcc_member_state)
             }
 
-        binding?.taxBasicDetails?.cylaRelLayout?.cylaRelText?.text =
+        binding?.taxBasicDetails?.contactInfo?.cylaRelText?.text =
             getString(
                 if (mPresenter.currentVersion() == Version.us) R.string.tax_authority else R.string.tax_agency
             )
 
-        binding?.taxBasicDetails?.taxNameText?.text =
+        binding?.taxBasicDetails?.mandatoryLabel?.text =
             getString(
                 if (mPresenter.currentVersion() == Version.uk
                     || mPresenter.currentVersion() == Version.eu
@@ -342,20 +340,20 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
             ListResultListener(this, 3)
         )
 
-        binding?.taxBasicDetails?.compoundTaxInfo?.setOnClickListener(OrganizationActionClickListener(2, this))
+        binding?.taxBasicDetails?.attachmentImage?.setOnClickListener(OrganizationActionClickListener(2, this))
 
         if (mPresenter.currentVersion() == Version.germany) {
-            binding?.taxBasicDetails?.germanyOssCheckbox?.setOnCheckedChangeListener(
+            binding?.taxBasicDetails?.checkBoxTwo?.setOnCheckedChangeListener(
                 ExpenseCheckListener(
                     this,
                     1
                 )
             )
-            binding?.taxBasicDetails?.compoundTaxCheckbox?.setOnCheckedChangeListener(ExpenseCapitalAssetListener(this, 1))
+            binding?.taxBasicDetails?.taxExemptCheckBox?.setOnCheckedChangeListener(ExpenseCapitalAssetListener(this, 1))
         }
         if (mPresenter.currentVersion() == Version.global_moss) {
-            binding?.taxBasicDetails?.trackTaxRateCheckbox?.setOnCheckedChangeListener(ToggleViewsListener(this))
-            binding?.taxBasicDetails?.compoundTaxCheckbox?.setOnCheckedChangeListener(HideOnCheckListener(this))
+            binding?.taxBasicDetails?.checkBoxThree?.setOnCheckedChangeListener(ToggleViewsListener(this))
+            binding?.taxBasicDetails?.taxExemptCheckBox?.setOnCheckedChangeListener(HideOnCheckListener(this))
         }
 
         // The restored tax replaces the blank one before the form is filled, so edits survive
@@ -499,9 +497,9 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
             mPresenter.fetchFromApi()
         }
         val delegate = BaseAppDelegate.instance
-        if (delegate != null && delegate.isAnalyticsEnabled) {
+        if (delegate != null && delegate.isDiagnosticsPermitted) {
             DebugLogger.a(DebugLogger.a)
-            f_2.a(ZAnalyticsGraph.a, "create_tax")
+            ZAnalyticsGraph.a.a("create_tax")
         }
     }
 
@@ -529,7 +527,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                         taxFactor[0] = getString(R.string.zb_select_tax_factor)
                         it.forEachIndexed { i, value -> taxFactor[i + 1] = value.valueFormatted }
                         val taxFactorAdapter = ColoredSpinnerAdapter(mActivity, taxFactor)
-                        binding?.taxBasicDetails?.taxFactorSpinner?.adapter = taxFactorAdapter
+                        binding?.taxBasicDetails?.spinnerThree?.adapter = taxFactorAdapter
                     }
                 }
             }
@@ -538,7 +536,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                     val taxAdapter = ArrayAdapter(
                         mActivity, R.layout.zf_spinner_dropdown_item, it
                     )
-                    binding?.taxBasicDetails?.cylaRelLayout?.cylaRelValue?.setAdapter(taxAdapter)
+                    binding?.taxBasicDetails?.contactInfo?.cylaRelField?.setAdapter(taxAdapter)
                 }
             }
 
@@ -557,8 +555,8 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                                 selectedPosition = i + 1
                             }
                         }
-                        binding?.taxBasicDetails?.accountTypeSpinner?.adapter = ColoredSpinnerAdapter(mActivity, vatAccounts)
-                        binding?.taxBasicDetails?.accountTypeSpinner?.setSelection(selectedPosition)
+                        binding?.taxBasicDetails?.paymentTermsSpinner?.adapter = ColoredSpinnerAdapter(mActivity, vatAccounts)
+                        binding?.taxBasicDetails?.paymentTermsSpinner?.setSelection(selectedPosition)
                     }
                     mPresenter.germanVatOutputTracking?.let {
                         val salesAccounts = Array(it.size + 1) { "" }
@@ -575,7 +573,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                                 selectedPosition = i + 1
                             }
                         }
-                        binding?.taxTrackingDetailsLayout?.salesTrackingSpinner?.let { spinner ->
+                        binding?.taxTrackingDetailsLayout?.secondSpinner?.let { spinner ->
                             spinner.adapter = ColoredSpinnerAdapter(mActivity, salesAccounts)
                             spinner.setSelection(selectedPosition)
                         }
@@ -593,7 +591,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                                 selectedPosition = i + 1
                             }
                         }
-                        binding?.taxTrackingDetailsLayout?.purchasesTrackingSpinner?.let { spinner ->
+                        binding?.taxTrackingDetailsLayout?.firstSpinner?.let { spinner ->
                             spinner.adapter = ColoredSpinnerAdapter(mActivity, purchaseAccounts)
                             spinner.setSelection(selectedPosition)
                         }
@@ -609,15 +607,15 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
         if (mPresenter.tax == null)
             mPresenter.tax = Tax()
         else if (mPresenter.tax != null) {
-            binding?.taxBasicDetails?.taxNameValue?.setText(mPresenter.tax?.tax_name)
-            binding?.taxBasicDetails?.taxPercentageValue?.setText(mPresenter.tax?.tax_percentage?.toString())
-            binding?.taxBasicDetails?.compoundTaxCheckbox?.isChecked = (mPresenter.tax?.tax_type == "compound_tax")
+            binding?.taxBasicDetails?.editTextOne?.setText(mPresenter.tax?.tax_name)
+            binding?.taxBasicDetails?.editTextTwo?.setText(mPresenter.tax?.tax_percentage?.toString())
+            binding?.taxBasicDetails?.taxExemptCheckBox?.isChecked = (mPresenter.tax?.tax_type == "compound_tax")
             when (mPresenter.currentVersion()) {
                 Version.india -> {
                     // getKeyPosition may give -1 for an unknown type; a null map falls back to the
                     // prompt at 0.
                     val position = mPresenter.getTaxSpecificMap()?.getKeyPosition(mPresenter.tax?.tax_specific_type) ?: 0
-                    if (position != -1) binding?.taxBasicDetails?.taxTypeSpinner?.setSelection(position)
+                    if (position != -1) binding?.taxBasicDetails?.spinnerFour?.setSelection(position)
                 }
                 Version.southafrica -> {
                     // Same rule as the Mexico branch: prompt at 0, matching value i at position i
@@ -626,11 +624,11 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                     mPresenter.taxSpecificValues?.forEachIndexed { i, value ->
                         if (value.value == mPresenter.tax?.tax_specific_type) position = i + 1
                     }
-                    if (position != -1) binding?.taxBasicDetails?.taxTypeSpinner?.setSelection(position)
+                    if (position != -1) binding?.taxBasicDetails?.spinnerFour?.setSelection(position)
                 }
                 Version.us, Version.canada -> {
-                    binding?.taxBasicDetails?.cylaRelLayout?.cylaRelValue?.setText(mPresenter.tax?.tax_authority_name)
-                    binding?.taxBasicDetails?.vatCheckbox?.isChecked = mPresenter.tax?.is_value_added ?: false
+                    binding?.taxBasicDetails?.contactInfo?.cylaRelField?.setText(mPresenter.tax?.tax_authority_name)
+                    binding?.taxBasicDetails?.checkBoxFour?.isChecked = mPresenter.tax?.is_value_added ?: false
                 }
                 Version.eu, Version.uk, Version.bahrain, Version.saudiarabia, Version.uae -> {
                     if (mPresenter.isEuMode() || mPresenter.isGccMode()) {
@@ -638,31 +636,31 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                         // it is.
                         if (mPresenter.tax?.country_code?.isNotEmpty() ?: false) {
                             val countryCode = mPresenter.tax?.country_code
-                            val index = mPresenter.getEmiratesList()?.let { StringUtils.findIndex(it, l_2(countryCode, 2)) } ?: -1
+                            val index = mPresenter.getEmiratesList()?.let { StringUtils.findIndex(it) { e -> (e as? Emirates)?.country_code == countryCode } } ?: -1
                             // EU lists carry a "select" prompt at position 0, so the list index is
                             // shifted by one; GCC lists have no prompt and use the index as is.
-                            if (index != -1) binding?.taxBasicDetails?.euCountriesSpinner?.setSelection(index + (if (mPresenter.isEuMode()) 1 else 0))
+                            if (index != -1) binding?.taxBasicDetails?.currencySpinner?.setSelection(index + (if (mPresenter.isEuMode()) 1 else 0))
                         }
                     }
                     if (mPresenter.tax?.tax_specific_type == "excise") {
-                        binding?.taxBasicDetails?.exciseTaxCheckbox?.visibility = View.VISIBLE
-                        binding?.taxBasicDetails?.exciseTaxCheckbox?.isChecked = true
+                        binding?.taxBasicDetails?.checkBoxOne?.visibility = View.VISIBLE
+                        binding?.taxBasicDetails?.checkBoxOne?.isChecked = true
                     }
                 }
                 Version.germany -> {
                     val countryCode = mPresenter.tax?.country_code
                     // The OSS box is checked for any non-empty code except "DE".
-                    binding?.taxBasicDetails?.germanyOssCheckbox?.isChecked = !TextUtils.isEmpty(countryCode) &&
+                    binding?.taxBasicDetails?.checkBoxTwo?.isChecked = !TextUtils.isEmpty(countryCode) &&
                             countryCode != "DE"
                     if (!TextUtils.isEmpty(countryCode)) {
-                        val index = mPresenter.getEmiratesList()?.let { StringUtils.findIndex(it, l_2(countryCode, 2)) } ?: -1
-                        if (index != -1) binding?.taxBasicDetails?.euCountriesSpinner?.setSelection(index + (if (mPresenter.isEuMode()) 1 else 0))
+                        val index = mPresenter.getEmiratesList()?.let { StringUtils.findIndex(it) { e -> (e as? Emirates)?.country_code == countryCode } } ?: -1
+                        if (index != -1) binding?.taxBasicDetails?.currencySpinner?.setSelection(index + (if (mPresenter.isEuMode()) 1 else 0))
                     }
                 }
                 Version.global_moss -> {
-                    binding?.taxBasicDetails?.countryValue?.setText(mPresenter.countries?.find { it.country_code == mPresenter.tax?.country_code }?.country.orEmpty())
+                    binding?.taxBasicDetails?.customerNameInput?.setText(mPresenter.countries?.find { it.country_code == mPresenter.tax?.country_code }?.country.orEmpty())
                     // Tracking is on whenever the tax carries a country code with text.
-                    binding?.taxBasicDetails?.trackTaxRateCheckbox?.isChecked = mPresenter.tax?.country_code?.let { StringUtils.hasText(it) } == true
+                    binding?.taxBasicDetails?.checkBoxThree?.isChecked = mPresenter.tax?.country_code?.let { StringUtils.hasText(it) } == true
                 }
                 Version.mx -> {
                     // Position 0 is the prompt; a matching value i moves the spinner to i + 1. A
@@ -671,7 +669,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                     mPresenter.taxSpecificValues?.forEachIndexed { i, value ->
                         if (value.value == mPresenter.tax?.tax_specific_type) position = i + 1
                     }
-                    if (position != -1) binding?.taxBasicDetails?.taxTypeSpinner?.setSelection(position)
+                    if (position != -1) binding?.taxBasicDetails?.spinnerFour?.setSelection(position)
                     mPresenter.taxFactors?.let {
                         // index starts at 0, so a tax with no matching factor selects the first
                         // real factor (position 1), not the prompt; the check below is always
@@ -681,7 +679,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                             if (value.value == mPresenter.tax?.tax_factor) index = i
                         }
                         if (index >= 0) {
-                            binding?.taxBasicDetails?.taxFactorSpinner?.setSelection(index + 1)
+                            binding?.taxBasicDetails?.spinnerThree?.setSelection(index + 1)
                         }
                     }
                 }
@@ -690,8 +688,8 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
 
             // Read-only users see the values but cannot change name or percentage.
             if (PreferenceUtil.isReadOnlyUser(mActivity)) {
-                binding?.taxBasicDetails?.taxNameValue?.isEnabled = false
-                binding?.taxBasicDetails?.taxPercentageValue?.isEnabled = false
+                binding?.taxBasicDetails?.editTextOne?.isEnabled = false
+                binding?.taxBasicDetails?.editTextTwo?.isEnabled = false
             }
         }
         // Hiding the progress bar shows the form and rebuilds the menu with Save.
@@ -704,7 +702,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                 // Only an edited excise tax toggles the checkbox: it stays visible only while the
                 // organisation's own country is selected.
                 Version.uae -> if (mPresenter.isEditMode && mPresenter.tax?.tax_specific_type == "excise") {
-                    binding?.taxBasicDetails?.exciseTaxCheckbox?.visibility = if (mPresenter.getEmiratesList()?.get(position)?.country_code.equals(
+                    binding?.taxBasicDetails?.checkBoxOne?.visibility = if (mPresenter.getEmiratesList()?.get(position)?.country_code.equals(
                             PreferenceUtil.getOrgCountryCode(mPresenter.mSharedPreference)
                         )
                     ) View.VISIBLE else View.GONE
@@ -713,7 +711,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                     if (FeatureAccess.hasTaxReturns()) {
                         // The account list is shown only when a real country is picked, never for
                         // the prompt at position 0.
-                        binding?.taxBasicDetails?.accountsTrackListLayout?.visibility = if (position > 0) View.VISIBLE else View.GONE
+                        binding?.taxBasicDetails?.paymentTermsLayout?.visibility = if (position > 0) View.VISIBLE else View.GONE
                         if (mPresenter.isEditMode) {
                             if (position > 0) {
                                 // The EU list in this spinner has a prompt at position 0, so
@@ -722,7 +720,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                                 if (mPresenter.getEmiratesList()?.get(position - 1)?.country !=
                                     mPresenter.tax?.country
                                 ) {
-                                    binding?.taxBasicDetails?.accountTypeSpinner?.setSelection(0)
+                                    binding?.taxBasicDetails?.paymentTermsSpinner?.setSelection(0)
                                 }
                             }
                         }
@@ -757,13 +755,13 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
 
                 val adapter = ColoredSpinnerAdapter(
                     context = mActivity,
-                    items = countries
+                    dropDownList = countries
                 )
-                binding?.taxBasicDetails?.euCountriesSpinner?.adapter = adapter
+                binding?.taxBasicDetails?.currencySpinner?.adapter = adapter
 
                 if (mPresenter.currentVersion() == Version.germany) {
-                    binding?.taxBasicDetails?.euCountriesSpinner?.setSelection(defaultPosition)
-                    binding?.taxBasicDetails?.euCountriesSpinner?.onItemSelectedListener = spinnerListener
+                    binding?.taxBasicDetails?.currencySpinner?.setSelection(defaultPosition)
+                    binding?.taxBasicDetails?.currencySpinner?.onItemSelectedListener = spinnerListener
                 }
             }
         } else if (mPresenter.isGccMode()) {
@@ -778,13 +776,13 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
             }
             val adapter = ColoredSpinnerAdapter(
                 context = mActivity,
-                items = country,
-                addTransparent = false
+                dropDownList = country,
+                colorizeText = false
             )
-            binding?.taxBasicDetails?.euCountriesSpinner?.adapter = adapter
-            binding?.taxBasicDetails?.euCountriesSpinner?.setSelection(defaultPosition)
+            binding?.taxBasicDetails?.currencySpinner?.adapter = adapter
+            binding?.taxBasicDetails?.currencySpinner?.setSelection(defaultPosition)
             if (mPresenter.currentVersion() == Version.uae) {
-                binding?.taxBasicDetails?.euCountriesSpinner?.onItemSelectedListener = spinnerListener
+                binding?.taxBasicDetails?.currencySpinner?.onItemSelectedListener = spinnerListener
             }
         }
     }
@@ -801,20 +799,20 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                     taxSpecificItems[i + 1] = value.valueFormatted
                 }
                 val taxSpecificAdapter = ColoredSpinnerAdapter(mActivity, taxSpecificItems)
-                binding?.taxBasicDetails?.taxTypeSpinner?.adapter = taxSpecificAdapter
+                binding?.taxBasicDetails?.spinnerFour?.adapter = taxSpecificAdapter
             }
         } else {
             val taxSpecificMap = mPresenter.getTaxSpecificMap()
             taxSpecificMap?.let {
                 val taxSpecificAdapter = ColoredSpinnerAdapter(
                     context = mActivity,
-                    items = ArrayList(it.values)
+                    dropDownList = ArrayList(it.values)
                 )
-                binding?.taxBasicDetails?.taxTypeSpinner?.adapter = taxSpecificAdapter
+                binding?.taxBasicDetails?.spinnerFour?.adapter = taxSpecificAdapter
             }
         }
         if (mPresenter.currentVersion() == Version.mx) {
-            binding?.taxBasicDetails?.taxTypeText?.text = CompanyUtil.getLocalizedLabel(mActivity, getString(R.string.zohoinvoice_android_settings_tax_type))
+            binding?.taxBasicDetails?.labelTwo?.text = CompanyUtil.getLocalizedLabel(mActivity, getString(R.string.zohoinvoice_android_settings_tax_type))
         }
     }
 
@@ -828,7 +826,7 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                 emirates[i] = option.country
             }
             val spinnerAdapter = ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, emirates)
-            binding?.taxBasicDetails?.countryValue?.setAdapter(spinnerAdapter)
+            binding?.taxBasicDetails?.customerNameInput?.setAdapter(spinnerAdapter)
             setSaveButtonEnabled(false)
         }
     }
@@ -852,11 +850,11 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
      */
     override fun setSaveButtonEnabled(enabled: Boolean) {
         if (enabled) {
-            binding?.taxBasicDetails?.countryLoadingLayout?.progressView?.visibility = View.VISIBLE
-            binding?.taxBasicDetails?.countryValue?.visibility = View.GONE
+            binding?.taxBasicDetails?.addressLayout?.progressView?.visibility = View.VISIBLE
+            binding?.taxBasicDetails?.customerNameInput?.visibility = View.GONE
         } else {
-            binding?.taxBasicDetails?.countryLoadingLayout?.progressView?.visibility = View.GONE
-            binding?.taxBasicDetails?.countryValue?.visibility = View.VISIBLE
+            binding?.taxBasicDetails?.addressLayout?.progressView?.visibility = View.GONE
+            binding?.taxBasicDetails?.customerNameInput?.visibility = View.VISIBLE
         }
     }
 
@@ -885,51 +883,51 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
 
     fun saveTax(updateInvoiceIds: Boolean, updateSalesOrder: Boolean) {
         mPresenter.tax?.let { tax ->
-            tax.tax_name = binding?.taxBasicDetails?.taxNameValue?.text?.toString()
-            tax.tax_percentage = binding?.taxBasicDetails?.taxPercentageValue?.text?.toString()?.toDouble()
+            tax.tax_name = binding?.taxBasicDetails?.editTextOne?.text?.toString()
+            tax.tax_percentage = binding?.taxBasicDetails?.editTextTwo?.text?.toString()?.toDouble()
 
-            tax.tax_type = if (binding?.taxBasicDetails?.compoundTaxCheckbox?.isChecked == true) "compound_tax" else "tax"
+            tax.tax_type = if (binding?.taxBasicDetails?.taxExemptCheckBox?.isChecked == true) "compound_tax" else "tax"
 
             tax.updateDraftInvoice = updateInvoiceIds
             tax.updateDraftSalesOrder = updateSalesOrder
 
             when (mPresenter.currentVersion()) {
                 Version.india -> {
-                    tax.tax_specific_type = mPresenter.getTaxSpecificMap()?.getKey(binding?.taxBasicDetails?.taxTypeSpinner?.selectedItem as? String)
+                    tax.tax_specific_type = mPresenter.getTaxSpecificMap()?.getKey(binding?.taxBasicDetails?.spinnerFour?.selectedItem as? String)
                 }
                 Version.us, Version.canada -> {
-                    tax.tax_authority_name = binding?.taxBasicDetails?.cylaRelLayout?.cylaRelValue?.text.toString()
-                    tax.is_value_added = binding?.taxBasicDetails?.vatCheckbox?.isChecked ?: false
+                    tax.tax_authority_name = binding?.taxBasicDetails?.contactInfo?.cylaRelField?.text.toString()
+                    tax.is_value_added = binding?.taxBasicDetails?.checkBoxFour?.isChecked ?: false
                 }
                 Version.eu, Version.uk, Version.uae, Version.bahrain, Version.saudiarabia -> {
                     if (mPresenter.isEuMode() || mPresenter.isGccMode()) {
                         // In EU mode spinner position 0 is the prompt, so euIndex becomes -1 and
                         // the country code is cleared to an empty string; in GCC mode position 0
                         // is the first real entry.
-                        val index = binding?.taxBasicDetails?.euCountriesSpinner?.selectedItemPosition ?: 0
+                        val index = binding?.taxBasicDetails?.currencySpinner?.selectedItemPosition ?: 0
                         val euIndex = index - if (mPresenter.isEuMode()) 1 else 0
                         tax.country_code = if (euIndex > -1) mPresenter.getEmiratesList()?.getOrNull(euIndex)?.country_code else ""
                     }
 
                     // Excise is stored only when the checkbox is both shown and checked; a hidden
                     // checkbox saves "tax" even if it was checked before.
-                    tax.tax_specific_type = if (binding?.taxBasicDetails?.exciseTaxCheckbox?.visibility ?: View.GONE == View.VISIBLE && binding?.taxBasicDetails?.exciseTaxCheckbox?.isChecked == true) {
+                    tax.tax_specific_type = if (binding?.taxBasicDetails?.checkBoxOne?.visibility ?: View.GONE == View.VISIBLE && binding?.taxBasicDetails?.checkBoxOne?.isChecked == true) {
                         "excise"
                     } else {
                         "tax"
                     }
                 }
                 Version.germany -> {
-                    if (binding?.taxBasicDetails?.germanyOssCheckbox?.isChecked == true) {
+                    if (binding?.taxBasicDetails?.checkBoxTwo?.isChecked == true) {
                         // Same offset rule as the EU/GCC branch: in EU mode position 0 is the
                         // prompt, so position 3 maps to list entry 2.
-                        val index = (binding?.taxBasicDetails?.euCountriesSpinner?.selectedItemPosition ?: 0) - if (mPresenter.isEuMode()) 1 else 0
+                        val index = (binding?.taxBasicDetails?.currencySpinner?.selectedItemPosition ?: 0) - if (mPresenter.isEuMode()) 1 else 0
                         tax.country_code = if (index > -1) mPresenter.getEmiratesList()?.getOrNull(index)?.country_code else ""
                         // The account spinner has a hint at position 0, so the selected position
                         // minus one indexes germanVatTracking; this is read only while the account
                         // list layout is shown.
-                        tax.tax_account_id = if (binding?.taxBasicDetails?.accountsTrackListLayout?.visibility ?: View.GONE == View.VISIBLE) mPresenter.germanVatTracking?.get(
-                            (binding?.taxBasicDetails?.accountTypeSpinner?.selectedItemPosition ?: 0) - 1
+                        tax.tax_account_id = if (binding?.taxBasicDetails?.paymentTermsLayout?.visibility ?: View.GONE == View.VISIBLE) mPresenter.germanVatTracking?.get(
+                            (binding?.taxBasicDetails?.paymentTermsSpinner?.selectedItemPosition ?: 0) - 1
                         )?.account_id else null
                         tax.purchase_tax_account_id = null
                     } else {
@@ -941,24 +939,24 @@ class CreateTaxFragment : BaseFragment(), TaxesView {
                         // Both tracking spinners carry a hint at position 0, so position 1 maps to
                         // the first account in the list.
                         tax.tax_account_id = mPresenter.germanVatOutputTracking?.get(
-                            (binding?.taxTrackingDetailsLayout?.salesTrackingSpinner?.selectedItemPosition ?: 0) - 1
+                            (binding?.taxTrackingDetailsLayout?.secondSpinner?.selectedItemPosition ?: 0) - 1
                         )?.account_id
                         tax.purchase_tax_account_id = mPresenter.germanVatInputTracking?.get(
-                            (binding?.taxTrackingDetailsLayout?.purchasesTrackingSpinner?.selectedItemPosition ?: 0) - 1
+                            (binding?.taxTrackingDetailsLayout?.firstSpinner?.selectedItemPosition ?: 0) - 1
                         )?.account_id
                     }
                 }
                 Version.global_moss -> {
-                    val enteredCountry = binding?.taxBasicDetails?.countryValue?.text?.toString()?.trim()
+                    val enteredCountry = binding?.taxBasicDetails?.customerNameInput?.text?.toString()?.trim()
                     // The typed country text is matched against country names; text that matches
                     // no name, or an unchecked box, stores an empty code.
-                    tax.country_code = if (binding?.taxBasicDetails?.trackTaxRateCheckbox?.isChecked == true) mPresenter.countries?.find { it.country == enteredCountry }?.country_code.orEmpty() else ""
+                    tax.country_code = if (binding?.taxBasicDetails?.checkBoxThree?.isChecked == true) mPresenter.countries?.find { it.country == enteredCountry }?.country_code.orEmpty() else ""
                 }
                 Version.mx -> {
                     // getOrNull leaves the type null when the prompt at position 0 is selected,
                     // since index -1 has no entry.
-                    tax.tax_specific_type = mPresenter.taxSpecificValues?.getOrNull((binding?.taxBasicDetails?.taxTypeSpinner?.selectedItemPosition ?: 0) - 1)?.value
-                    val index = binding?.taxBasicDetails?.taxFactorSpinner?.selectedItemPosition ?: 0
+                    tax.tax_specific_type = mPresenter.taxSpecificValues?.getOrNull((binding?.taxBasicDetails?.spinnerFour?.selectedItemPosition ?: 0) - 1)?.value
+                    val index = binding?.taxBasicDetails?.spinnerThree?.selectedItemPosition ?: 0
                     // Position 0 is the prompt, so index - 1 of -1 yields a null tax factor
                     // instead of throwing.
                     tax.tax_factor = mPresenter.taxFactors?.getOrNull(index - 1)?.value

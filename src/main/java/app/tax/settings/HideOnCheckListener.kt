@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 class HideOnCheckListener(val owner: CreateTaxFragment) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        owner.binding?.customerForm?.layoutFive?.visibility = if (isChecked) {
+        owner.binding?.taxBasicDetails?.layoutFive?.visibility = if (isChecked) {
             View.GONE
         } else {
             View.VISIBLE

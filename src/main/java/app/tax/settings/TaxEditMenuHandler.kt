@@ -14,7 +14,6 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 import com.zoho.zsm.R
 import dialogs.DismissibleDialogFragment
-import kotlin.text.x
 import modules.product.create.BaseSubscriptionLineItemCreateActivity
 
 /**
@@ -41,11 +40,11 @@ class TaxEditMenuHandler(val host: Any) :
                         val b = owner.binding
 
                         // Name validation
-                        val nameEmpty = TextUtils.isEmpty(b?.customerForm?.editTextOne?.text.toString())
+                        val nameEmpty = TextUtils.isEmpty(b?.taxBasicDetails?.editTextOne?.text.toString())
                         // toString on a null text gives "null", which is not empty, so this check
                         // relies on the binding being present.
                         if (nameEmpty) {
-                            b?.customerForm?.editTextOne?.apply {
+                            b?.taxBasicDetails?.editTextOne?.apply {
                                 requestFocus()
                                 error = owner.getString(R.string.zohoinvoice_android_tax_errormsg_name)
                             }
@@ -59,21 +58,21 @@ class TaxEditMenuHandler(val host: Any) :
                         // percent bounds below.
                         if (p.version == Version.india) {
                             val map = p.getTaxSpecificMap()
-                            val selected = b?.customerForm?.spinnerFour?.selectedItem as? String
+                            val selected = b?.taxBasicDetails?.spinnerFour?.selectedItem as? String
                             val norm = map?.getKey(selected)
                             isCessTax = norm == "cess"
                         }
                         // Rate must be a valid decimal; non-cess rates must lie in -100..100
                         // inclusive, for example 100 passes and 100.01 fails.
                         val isTaxValid =
-                            StringUtils.isValidDecimal(b?.customerForm?.editTextTwo?.text.toString(), false) &&
+                            StringUtils.isValidDecimal(b?.taxBasicDetails?.editTextTwo?.text.toString(), false) &&
                                 (isCessTax ||
-                                    (b?.customerForm?.editTextTwo?.text.toString().toBigDecimal()
+                                    (b?.taxBasicDetails?.editTextTwo?.text.toString().toBigDecimal()
                                         .compareTo("100".toBigDecimal()) != 1 &&
-                                        b?.customerForm?.editTextTwo?.text.toString().toBigDecimal()
+                                        b?.taxBasicDetails?.editTextTwo?.text.toString().toBigDecimal()
                                             .compareTo("-100".toBigDecimal()) != -1))
                         if (!isTaxValid) {
-                            b?.customerForm?.editTextTwo?.apply {
+                            b?.taxBasicDetails?.editTextTwo?.apply {
                                 requestFocus()
                                 error = owner.getString(R.string.zohoinvoice_android_tax_errormsg_percent)
                             }
@@ -86,10 +85,10 @@ class TaxEditMenuHandler(val host: Any) :
                         val isUsOrCanada = p.version == Version.us || p.version == Version.canada
                         if (isUsOrCanada &&
                             TextUtils.isEmpty(
-                                b?.customerForm?.contactInfo?.authorityText?.text.toString()
+                                b?.taxBasicDetails?.contactInfo?.cylaRelField?.text.toString()
                             )
                         ) {
-                            b?.customerForm?.contactInfo?.authorityText?.apply {
+                            b?.taxBasicDetails?.contactInfo?.cylaRelField?.apply {
                                 requestFocus()
                                 error = owner.getString(
                                     if (p.version == Version.us) {
@@ -105,8 +104,8 @@ class TaxEditMenuHandler(val host: Any) :
 
                         // EU member state is mandatory when its field is shown
                         if (p.isEuMode() &&
-                            b?.customerForm?.customerNameLayout?.visibility == View.VISIBLE &&
-                            b?.customerForm?.currencySpinner?.selectedItemPosition == 0
+                            b?.taxBasicDetails?.customerNameLayout?.visibility == View.VISIBLE &&
+                            b?.taxBasicDetails?.currencySpinner?.selectedItemPosition == 0
                         ) {
                             DialogUtils.showMessageDialog(owner.mActivity, R.string.zb_eu_member_state_mandatory_message)
                             return@run false
@@ -114,14 +113,14 @@ class TaxEditMenuHandler(val host: Any) :
 
                         // Global MOSS: the entered country must be a known one
                         if (p.version == Version.global_moss &&
-                            b?.customerForm?.checkBoxThree?.isChecked == true
+                            b?.taxBasicDetails?.checkBoxThree?.isChecked == true
                         ) {
-                            val input = b?.customerForm?.customerNameInput?.text.toString().trim()
-                            // Country matching uses x rather than plain equality; a null country
+                            val input = b?.taxBasicDetails?.customerNameInput?.text.toString().trim()
+                            // Country names match whatever their case; a null country
                             // list fails the check.
-                            val isCountryAvailable = p.countries?.any { x(it.country, input) } ?: false
+                            val isCountryAvailable = p.countries?.any { it.country.equals(input, ignoreCase = true) } ?: false
                             if (!isCountryAvailable) {
-                                b?.customerForm?.customerNameInput?.apply {
+                                b?.taxBasicDetails?.customerNameInput?.apply {
                                     requestFocus()
                                     error = owner.getString(R.string.zb_country_validation_message)
                                 }
@@ -134,12 +133,12 @@ class TaxEditMenuHandler(val host: Any) :
                         if (p.version == Version.mx &&
                             PreferenceUtil.xPercentCompatibility(p.mSharedPreference)
                         ) {
-                            if (b?.customerForm?.spinnerFour?.selectedItemPosition == 0) {
+                            if (b?.taxBasicDetails?.spinnerFour?.selectedItemPosition == 0) {
                                 DialogUtils.showMessageDialog(owner.mActivity, R.string.zb_select_tax_type)
                                 return@run false
                             }
 
-                            if (b?.customerForm?.spinnerThree?.selectedItemPosition == 0) {
+                            if (b?.taxBasicDetails?.spinnerThree?.selectedItemPosition == 0) {
                                 DialogUtils.showMessageDialog(owner.mActivity, R.string.zb_select_tax_factor)
                                 return@run false
                             }
@@ -149,18 +148,18 @@ class TaxEditMenuHandler(val host: Any) :
                         if (p.version == Version.germany) {
                             // The payment-terms selection is only required when its box is checked
                             // and its layout is visible.
-                            if (b?.customerForm?.checkBoxTwo?.isChecked == true &&
-                                b?.customerForm?.paymentTermsLayout?.visibility == View.VISIBLE
+                            if (b?.taxBasicDetails?.checkBoxTwo?.isChecked == true &&
+                                b?.taxBasicDetails?.paymentTermsLayout?.visibility == View.VISIBLE
                             ) {
-                                if (b?.customerForm?.paymentTermsSpinner?.selectedItemPosition == 0) {
+                                if (b?.taxBasicDetails?.paymentTermsSpinner?.selectedItemPosition == 0) {
                                     DialogUtils.showMessageDialog(owner.mActivity, hintId)
                                     return@run false
                                 }
                             }
 
-                            if (b?.germanyLayout?.visibility == View.VISIBLE) {
-                                val emiratesIndex = b?.germanySpinners?.firstSpinner?.selectedItemPosition
-                                val geermanStatesIndex = b?.germanySpinners?.secondSpinner?.selectedItemPosition
+                            if (b?.germanyTrackingPreferenceLayout?.visibility == View.VISIBLE) {
+                                val emiratesIndex = b?.taxTrackingDetailsLayout?.firstSpinner?.selectedItemPosition
+                                val geermanStatesIndex = b?.taxTrackingDetailsLayout?.secondSpinner?.selectedItemPosition
                                 // Both the first and second spinners must have a choice other than
                                 // the placeholder at position 0.
                                 if (emiratesIndex == 0 || geermanStatesIndex == 0) {
@@ -176,25 +175,25 @@ class TaxEditMenuHandler(val host: Any) :
 
                 if (isValid) {
                     val rate = StringUtils.parseDecimal(
-                        owner.binding?.customerForm?.editTextTwo?.text.toString()
+                        owner.binding?.taxBasicDetails?.editTextTwo?.text.toString()
                     )
 
                     // New taxes are never treated as edited; an existing tax counts as edited if
                     // its name or rate changed, or, in Germany, its country.
                     val isTaxEdited = if (owner.mPresenter.isEditMode) {
-                        if (owner.mPresenter.tax?.tax_name != owner.binding?.customerForm?.editTextOne?.text.toString() ||
+                        if (owner.mPresenter.tax?.tax_name != owner.binding?.taxBasicDetails?.editTextOne?.text.toString() ||
                             owner.mPresenter.tax?.tax_percentage != rate
                         ) {
                             true
                         } else {
                             if (owner.mPresenter.version == Version.germany &&
-                                owner.binding?.customerForm?.customerNameLayout?.visibility == View.VISIBLE
+                                owner.binding?.taxBasicDetails?.customerNameLayout?.visibility == View.VISIBLE
                             ) {
                                 // The spinner has a placeholder at index 0, so index n maps to
                                 // emirates entry n-1; position 0 or a missing spinner gives index
                                 // -1.
                                 val country = owner.mPresenter.getEmiratesList()
-                                    ?.get((owner.binding?.customerForm?.currencySpinner?.selectedItemPosition ?: 0) - 1)
+                                    ?.get((owner.binding?.taxBasicDetails?.currencySpinner?.selectedItemPosition ?: 0) - 1)
                                     ?.country
                                 country != owner.mPresenter.tax?.country
                             } else {

@@ -10,13 +10,13 @@ import android.widget.CompoundButton
 class ToggleViewsListener(val owner: CreateTaxFragment) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        owner.binding?.customerForm?.taxExemptLayout?.visibility =
+        owner.binding?.taxBasicDetails?.taxExemptLayout?.visibility =
             if (isChecked) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-        owner.binding?.customerForm?.attachmentLayout?.visibility = if (isChecked) {
+        owner.binding?.taxBasicDetails?.attachmentLayout?.visibility = if (isChecked) {
             View.VISIBLE
         } else {
             View.GONE

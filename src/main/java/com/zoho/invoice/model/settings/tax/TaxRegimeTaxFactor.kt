@@ -12,10 +12,10 @@ class TaxRegimeTaxFactor : Serializable {
     var value: String? = null
 
     @SerializedName("value_formatted")
-    var valueFormatted: String? = null
+    var valueFormatted: String = ""
 
     @SerializedName("supported_entities")
     var supportedEntities: String? = null
 
-    override fun toString(): String = valueFormatted ?: ""
+    override fun toString(): String = valueFormatted
 }

@@ -9,7 +9,7 @@ class TaxSpecificValues : Serializable {
     var value: String? = null
 
     @SerializedName("value_formatted")
-    var valueFormatted: String? = null
+    var valueFormatted: String = ""
 
-    override fun toString(): String = valueFormatted ?: ""
+    override fun toString(): String = valueFormatted
 }

@@ -718,7 +718,7 @@ class SettingsFragment : BaseSettingsFragment() {
         // permitted.
         if (delegate != null && delegate.isDiagnosticsPermitted) {
             DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.f_2.a(ZAnalyticsGraph.a, "settings_screen")
+            ZAnalyticsGraph.a.a("settings_screen")
         }
     }
 
