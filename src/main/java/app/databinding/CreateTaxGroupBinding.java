@@ -7,17 +7,38 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.insets.InsetAwareScrollView;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout create_tax_group: the views that CreateTaxGroupFragment reads.
+ * Binding of layout create_tax_group: the toolbar, the loading block, and the scrolling form with
+ * the tax group's name and its associated taxes, as CreateTaxGroupFragment reads them.
  */
 public final class CreateTaxGroupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public CreateTaxGroupBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final LoadingBinding progress;
+
+  @NonNull
+  public final InsetAwareScrollView scrollView;
+
+  @NonNull
+  public final TaxGroupDetailsBinding taxGroupDetails;
+
+  @NonNull
+  public final ToolbarLabelBinding toolbarLabel;
+
+  public CreateTaxGroupBinding(@NonNull LinearLayout rootView, @NonNull LoadingBinding progress,
+      @NonNull InsetAwareScrollView scrollView, @NonNull TaxGroupDetailsBinding taxGroupDetails,
+      @NonNull ToolbarLabelBinding toolbarLabel) {
     this.rootView = rootView;
+    this.progress = progress;
+    this.scrollView = scrollView;
+    this.taxGroupDetails = taxGroupDetails;
+    this.toolbarLabel = toolbarLabel;
   }
 
   @Override
@@ -43,6 +64,24 @@ public final class CreateTaxGroupBinding implements ViewBinding {
 
   @NonNull
   public static CreateTaxGroupBinding bind(@NonNull View rootView) {
-    return new CreateTaxGroupBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.progress;
+      View progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) break missingId;
+      id = R.id.scroll_view;
+      InsetAwareScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) break missingId;
+      id = R.id.tax_group_details;
+      View detailsView = ViewBindings.findChildViewById(rootView, id);
+      if (detailsView == null) break missingId;
+      id = R.id.toolbar;
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) break missingId;
+      return new CreateTaxGroupBinding((LinearLayout) rootView, LoadingBinding.bind(progressView),
+          scrollView, TaxGroupDetailsBinding.bind(detailsView), ToolbarLabelBinding.bind(toolbarView));
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.zsm.R;
 
 /**
  * View binding for a six-row summary grid with an included toolbar label; each row has a layout
@@ -82,5 +87,38 @@ public final class SummaryGridBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the field named root, which plays the rootView part of other bindings.
         return root;
+    }
+
+    /** Inflates layout summary_grid (the taxes settings list) and binds its rows. */
+    @NonNull
+    public static SummaryGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.summary_grid, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SummaryGridBinding bind(@NonNull View rootView) {
+        int[] valueIds = {R.id.value_one, R.id.value_two, R.id.value_three, R.id.value_four, R.id.value_five, R.id.value_six};
+        int[] rowIds = {R.id.row_one, R.id.row_two, R.id.row_three, R.id.row_four, R.id.row_five, R.id.row_six};
+        RobotoRegularTextView[] values = new RobotoRegularTextView[6];
+        LinearLayout[] rows = new LinearLayout[6];
+        for (int i = 0; i < 6; i++) {
+            values[i] = ViewBindings.findChildViewById(rootView, valueIds[i]);
+            rows[i] = ViewBindings.findChildViewById(rootView, rowIds[i]);
+            if (values[i] == null || rows[i] == null) {
+                int id = values[i] == null ? valueIds[i] : rowIds[i];
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            }
+        }
+        View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+        if (toolbarView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toolbar)));
+        }
+        return new SummaryGridBinding((LinearLayout) rootView, values[0], rows[0], values[1], rows[1], values[2], rows[2],
+                values[3], rows[3], values[4], rows[4], values[5], rows[5], ToolbarLabelBinding.bind(toolbarView));
     }
 }

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.Toast
 import androidx.activity.addCallback
-import androidx.compose.foundation.layout.d1_2
-import androidx.constraintlayout.core.state.f_2
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -65,7 +63,7 @@ class CreateTaxGroupFragment : BaseFragment() , TaxGroupView {
                     R.string.zohoinvoice_android_settings_taxgroup_edit
             )
         }
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = d1_2(this ,4))
+        requireActivity().onBackPressedDispatcher.addCallback(this) { mActivity.showExitConfirmationDialog(dismissListener) }
 
         binding?.let {
             it.toolbarLabel.toolbar?.apply {
@@ -103,9 +101,9 @@ class CreateTaxGroupFragment : BaseFragment() , TaxGroupView {
         }
 
         val app = BaseAppDelegate.instance
-        if (app != null && app.areDiagnosticsPermitted) {
+        if (app != null && app.isDiagnosticsPermitted) {
             DebugLogger.a(DebugLogger.a)
-            f_2.a(ZAnalyticsGraph.a, "create_tax_group")
+            ZAnalyticsGraph.a.a("create_tax_group")
         }
     }
 

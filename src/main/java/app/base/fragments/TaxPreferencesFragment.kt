@@ -38,11 +38,11 @@ class TaxPreferencesFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         // The presenter must exist before the listeners and the request below use it.
         mPresenter = prepareViewComponent()
-        binding?.toolbar?.toolbar?.let { toolbar ->
+        binding?.includedLabel?.toolbar?.let { toolbar ->
             toolbar.setNavigationIcon(R.drawable.ic_zb_back)
             toolbar.setNavigationOnClickListener(MultiActionClickListener2(5, this))
         }
-        binding?.toolbar?.label?.text = getString(R.string.tax_preferences)
+        binding?.includedLabel?.label?.text = getString(R.string.tax_preferences)
         // Results posted under "tax_name" reach this fragment only while it is at least started.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "tax_name", this, FormResultListener(this, 1))
@@ -51,7 +51,7 @@ class TaxPreferencesFragment : BaseFragment(),
             viewLifecycleOwner,
             TaxPreferencesBackCallback(this)
         )
-        binding?.goToPreference?.setOnClickListener(MultiActionClickListener(2, this))
+        binding?.textView?.setOnClickListener(MultiActionClickListener(2, this))
         // The first load is silent; only later updates show the toast.
         mPresenter.showToast = false
 
@@ -67,11 +67,11 @@ class TaxPreferencesFragment : BaseFragment(),
 
     override fun showProgressBar(show: Boolean) {
         if (show) {
-            binding?.progressBar?.progressView?.visibility = View.VISIBLE
-            binding?.preferenceLayout?.visibility = View.GONE
+            binding?.includedProgress?.progressLayout?.visibility = View.VISIBLE
+            binding?.innerLayout?.visibility = View.GONE
         } else {
-            binding?.progressBar?.progressView?.visibility = View.GONE
-            binding?.preferenceLayout?.visibility = View.VISIBLE
+            binding?.includedProgress?.progressLayout?.visibility = View.GONE
+            binding?.innerLayout?.visibility = View.VISIBLE
         }
     }
 
@@ -100,17 +100,17 @@ class TaxPreferencesFragment : BaseFragment(),
      */
     override fun updateEnableState(enabled: Boolean, showToast: Boolean) {
         if (enabled) {
-            binding?.enablePms?.isChecked = true
-            binding?.enablePms?.isClickable = true
+            binding?.switchCompat?.isChecked = true
+            binding?.switchCompat?.isClickable = true
         } else {
-            binding?.enablePms?.isChecked = false
+            binding?.switchCompat?.isChecked = false
             updateSalesTaxVisibility()
         }
         if(showToast){
             Toast.makeText(requireContext(), this.getString(R.string.tax_preference_updated), Toast.LENGTH_SHORT).show()
         }
         // The menu is cleared first, so repeated responses never add a second Save item.
-        binding?.toolbar?.toolbar?.let { toolbar ->
+        binding?.includedLabel?.toolbar?.let { toolbar ->
             toolbar.menu.clear()
             // Add menu item
             toolbar.menu.add(0, 1, 0, getString(R.string.save))
@@ -129,11 +129,11 @@ class TaxPreferencesFragment : BaseFragment(),
         ).toString()
         // The unsupported regime shows the error info and blocks enabling the switch.
         if (selectedRegime == BundleKeys.UNSUPPORTED_SALES_TAX_TYPE) {
-            binding?.enablingErrorInfoLayout?.visibility = View.VISIBLE
-            binding?.enablePms?.isClickable = false
+            binding?.parentLayout?.visibility = View.VISIBLE
+            binding?.switchCompat?.isClickable = false
         } else {
-            binding?.enablingErrorInfoLayout?.visibility = View.GONE
-            binding?.enablePms?.isClickable = true
+            binding?.parentLayout?.visibility = View.GONE
+            binding?.switchCompat?.isClickable = true
         }
     }
 

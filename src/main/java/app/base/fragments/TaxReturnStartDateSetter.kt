@@ -1,13 +1,14 @@
 package app.base.fragments
 
 import app.constants.BundleKeys
+import com.zoho.invoice.handler.common.AppConstants
 import com.zoho.zsm.R
 import java.text.DecimalFormat
 
-class TaxReturnStartDateSetter(val fragment: TaxSettingsFragment) : Function2<Int, Int, Unit> {
-    override fun invoke(month: Int, year: Int) {
-        // month is zero-based here, since it indexes MONTHS directly.
-        val monthName = BundleKeys.MONTHS[month]
+class TaxReturnStartDateSetter(val fragment: TaxSettingsFragment) : Function2<String, Int, Unit> {
+    override fun invoke(monthName: String, year: Int) {
+        // The picker hands on the month's full name, as it shows it.
+        val month = AppConstants.monthNames2.indexOf(monthName)
         fragment.binding?.taxReturnLayout?.taxReturnStartDate?.text = monthName + " " + year
         val formatter = DecimalFormat(BundleKeys.MONTH_NUMBER_PATTERN)
         // The month is shifted to one-based and padded by the pattern; month 0, year 2024 gives
