@@ -48,7 +48,7 @@ class StateListBottomSheet : StateListBottomSheetBase(), StateSelectionListener 
         val behavior = (dialog as? BottomSheetDialog)?.behavior
         // Re-applies the sheet state each time the fragment resumes, so the sheet does not come
         // back partly collapsed.
-        behavior?.n(3)
+        behavior?.state = 3
     }
 
 
@@ -84,7 +84,7 @@ class StateListBottomSheet : StateListBottomSheetBase(), StateSelectionListener 
             val behavior = BottomSheetBehavior.from(it)
             // Applied to the parent of the view, because that parent is the container the bottom
             // sheet behavior is attached to.
-            behavior.F = false
+            behavior.isDraggable = false
             it.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.zb_common_spinner_header_bg))
         }
     }
@@ -94,7 +94,7 @@ class StateListBottomSheet : StateListBottomSheetBase(), StateSelectionListener 
             (this.dialog as? BottomSheetDialog)?.behavior
         // Sets the sheet state on every query, so the results stay in view while the keyboard is
         // open.
-        bottomSheet?.n(3)
+        bottomSheet?.state = 3
         viewModel.searchStates(BundleKeys.STATES, newText.orEmpty())
     }
 
