@@ -41,7 +41,7 @@ class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnCl
                     if (mBinding.invCnSwitchLayout.tag.toString() == "inv") {
                         mBinding.invoiceTv.setBackgroundColor(ContextCompat.getColor(activity, R.color.sort_order_bg_color))
                         mBinding.invoiceTv.setTextColor(ContextCompat.getColor(activity, R.color.sort_order_text_color))
-                        mBinding.cnTv.setBackgroundColor(ContextCompat.getColor(activity, getThemePrimaryColorRes()))
+                        mBinding.cnTv.setBackgroundColor(ContextCompat.getColor(activity, getThemePrimaryColorRes(activity)))
                         mBinding.cnTv.setTextColor(ContextCompat.getColor(activity, R.color.white))
                         // The tag is flipped so the next click toggles back.
                         mBinding.invCnSwitchLayout.tag = "cn"
@@ -54,7 +54,7 @@ class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnCl
                     } else {
                         mBinding.cnTv.setBackgroundColor(ContextCompat.getColor(activity, R.color.sort_order_bg_color))
                         mBinding.cnTv.setTextColor(ContextCompat.getColor(activity, R.color.sort_order_text_color))
-                        mBinding.invoiceTv.setBackgroundColor(ContextCompat.getColor(activity, getThemePrimaryColorRes()))
+                        mBinding.invoiceTv.setBackgroundColor(ContextCompat.getColor(activity, getThemePrimaryColorRes(activity)))
                         mBinding.invoiceTv.setTextColor(ContextCompat.getColor(activity, R.color.white))
                         mBinding.invCnSwitchLayout.tag = "inv"
                         mBinding.salesReportsTitle.countLabel.text = getString(R.string.zsm_reports_invoice_count)
