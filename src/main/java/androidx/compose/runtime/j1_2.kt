@@ -24,7 +24,7 @@ class j1_2(
             2 -> SimpleTextFieldController.a(b as SimpleTextFieldController, arg as String)
             3 -> {
                 val holder = b as DashboardProjectSummaryHolder
-                val vm = holder.viewModel
+                val vm = holder.vm
                 // Loading shows the timer controls; success and error both hide them before
                 // notifying the view model.
                 when (val result = arg as api.ApiResult<*>) {

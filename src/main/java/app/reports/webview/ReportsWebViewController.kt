@@ -46,7 +46,7 @@ class ReportsWebViewController(
 
     var reportName: String = ""
     var reportOpen = false
-    lateinit var fileHandler: AttachmentHelper
+    var fileHandler: AttachmentHelper? = null
     var webViewLoaded = false
     var pendingReportName: String? = null
     var errorShowing = false
@@ -342,11 +342,11 @@ class ReportsWebViewController(
             val filePath = morehash?.get("filePath") as String
             val fileUri = response.getDataHash()?.get("fileUri") as String
             // The helper is created lazily on the first file result.
-            if (!this::fileHandler.isInitialized) {
+            if (fileHandler == null) {
                 fileHandler = AttachmentHelper(activity)
-                fileHandler.setCallback(this)
+                fileHandler?.setCallback(this)
             }
-            fileHandler.addFile(filePath, fileUri, false)
+            fileHandler?.addFile(filePath, fileUri, false)
         }
     }
 

@@ -9,9 +9,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.text.selection.o0_2
 import androidx.compose.runtime.j1_2
-import com.zoho.apptics.appupdates.a_2
-import com.zoho.apptics.appupdates.b_2
-import com.zoho.apptics.appupdates.c_2
+import com.zoho.apptics.appupdates.AppUpdateDispatchClickListener
+import com.zoho.apptics.appupdates.AppUpdateDismissClickListener
+import com.zoho.apptics.appupdates.AppUpdateReminderClickListener
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.modules.common.details.email.EmailCommentClickListener
 import com.zoho.invoice.modules.settings.common.DispatchingClickListener
@@ -50,7 +50,7 @@ class DashboardProjectSummaryHolder(
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> = fragmentInstance.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ProjectSummaryResultCallback(this)
+        ActivityResultHandler(this)
     )
 
     init {
@@ -83,9 +83,9 @@ class DashboardProjectSummaryHolder(
         elapsedTimer.typeface = CompanyUtil.getTypeface(context)
         dashboardProjectSummaryLayout.projectSelector.setOnClickListener(EmailCommentClickListener(this, 2))
         dashboardProjectSummaryLayout.startTimerButton.setOnClickListener(StartTimerClickListener(this))
-        dashboardProjectSummaryLayout.pauseTimerButton.setOnClickListener(a_2(this, 3))
-        dashboardProjectSummaryLayout.discardTimerButton.setOnClickListener(b_2(this, 3))
-        dashboardProjectSummaryLayout.stopTimerButton.setOnClickListener(c_2(this, 3))
+        dashboardProjectSummaryLayout.pauseTimerButton.setOnClickListener(AppUpdateDispatchClickListener(this, 3))
+        dashboardProjectSummaryLayout.discardTimerButton.setOnClickListener(AppUpdateDismissClickListener(this, 3))
+        dashboardProjectSummaryLayout.stopTimerButton.setOnClickListener(AppUpdateReminderClickListener(this, 3))
         dashboardProjectSummaryLayout.loadingBinding.retryButton.setOnClickListener(DispatchingClickListener(this, 2))
         elapsedTimer.setOnChronometerTickListener(ElapsedTimeTicker())
 

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import attachment.AttachmentHelper
+import attachments2.AttachmentHelper
 import com.android.volley.Request
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.zoho.books.clientapi.reports.ArAgingResponse
@@ -159,9 +159,9 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 			this.isFullReport = isAll
 			if(pdfHelper == null){
 				pdfHelper = AttachmentHelper(this)
-				pdfHelper!!.setListener(this)
+				pdfHelper!!.setCallback(this)
 			}
-			pdfHelper!!.load()
+			pdfHelper!!.performAction()
 		}
 	}
 
@@ -624,7 +624,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 		loadReport(true, false)
 	}
 
-	override fun notifyErrorResponse(requestCode: Int?, errorObj: Any?, errorResponse: String?) {
+	override fun notifyErrorResponse(requestCode: Int?, errorObj: Any?, errorResponse: String) {
 		if(requestCode!=null)
 		{
 			showAndCloseProgressDialogBox(false)

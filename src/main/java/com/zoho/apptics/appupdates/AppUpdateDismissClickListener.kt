@@ -21,7 +21,7 @@ class AppUpdateDismissClickListener(
     override fun onClick(view: View) {
         when (kind) {
             KIND_APP_UPDATE_DISMISS -> {
-                val fragment = target as AppticsAppUpdateAlertFragment
+                val fragment = target as AppticsNativeAlertFragment
                 // Dismissing alone leaves the "appUpdateAlert" back stack entry behind, so it is
                 // also popped inclusively.
                 fragment.dismiss()
@@ -29,11 +29,10 @@ class AppUpdateDismissClickListener(
                     "appUpdateAlert",
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
-                // k runs before the ignore stat is sent; the installer's cancel state follows the
-                // same order.
-                AppticsInAppUpdates.k()
-                AppticsInAppUpdates.o(
-                    fragment.X5().a,
+                // The update is marked ignored before the ignore stat is sent.
+                AppticsInAppUpdates.ignoreUpdate()
+                AppticsInAppUpdates.sendStats(
+                    fragment.updateData.updateId,
                     AppticsInAppUpdates.AppticsInAppUpdateStats.IGNORE_CLICKED
                 )
             }
@@ -65,7 +64,7 @@ class AppUpdateDismissClickListener(
                 // The flag is set before the discard request, so the holder already shows the new
                 // state when the view model answers.
                 holder.isTimerRunning = true
-                holder.viewModel.discardTimer()
+                holder.vm.discardTimer()
             }
         }
     }

@@ -25,22 +25,16 @@ class AppUpdateDispatchClickListener(
             KIND_APP_UPDATE_UPDATE -> {
                 // Records the click before starting any update, so the stat is logged even if the
                 // flow that follows fails.
-                val fragment = target as AppticsAppUpdateAlertFragment
-                val updateId = fragment.X5().a
-                AppticsInAppUpdates.o(
+                val fragment = target as AppticsNativeAlertFragment
+                val updateId = fragment.updateData.updateId
+                AppticsInAppUpdates.sendStats(
                     updateId,
                     AppticsInAppUpdates.AppticsInAppUpdateStats.UPDATE_CLICKED
                 )
-                // A value of 2 in k takes the j path with the activity alone; any other value
-                // passes the alert data to l.
-                if (fragment.X5().k == 2) {
-                    AppticsInAppUpdates.j(fragment.requireActivity())
-                } else {
-                    AppticsInAppUpdates.l(fragment.requireActivity(), fragment.X5())
-                }
-                // When h is "3" the alert stays up after the click; otherwise it is dismissed and
-                // its "appUpdateAlert" back stack entry is popped with it.
-                if (fragment.X5().h != "3") {
+                AppticsInAppUpdates.startUpdate(fragment.requireActivity(), fragment.updateData)
+                // When the loading mode is "3" the alert stays up after the click; otherwise it is
+                // dismissed and its "appUpdateAlert" back stack entry is popped with it.
+                if (fragment.updateData.loadingSpinner != "3") {
                     fragment.dismiss()
                     fragment.requireActivity().supportFragmentManager.popBackStack(
                         "appUpdateAlert",
@@ -112,11 +106,11 @@ class AppUpdateDispatchClickListener(
             else -> {
                 val holder = target as DashboardProjectSummaryHolder
                 AnalyticsTracker.trackEvent(
-                    if (holder.isInitialized) "resume_timer" else "pause_timer",
+                    if (holder.hasInitialized) "resume_timer" else "pause_timer",
                     "new_dashboard"
                 )
-                holder.viewModel.startOrPauseTimer(
-                    holder.isInitialized,
+                holder.vm.startOrPauseTimer(
+                    holder.hasInitialized,
                     holder.currentProjectId
                 )
             }

@@ -23,16 +23,16 @@ class AppUpdateReminderClickListener(
     override fun onClick(view: View) {
         when (kind) {
             KIND_APP_UPDATE_REMIND_LATER -> {
-                val fragment = target as AppticsAppUpdateAlertFragment
+                val fragment = target as AppticsNativeAlertFragment
                 fragment.dismiss()
                 fragment.requireActivity().supportFragmentManager.popBackStack(
                     "appUpdateAlert",
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
-                // q runs before the remind-later stat is recorded.
-                AppticsInAppUpdates.q()
-                AppticsInAppUpdates.o(
-                    fragment.X5().a,
+                // The reminder time is stored before the remind-later stat is recorded.
+                AppticsInAppUpdates.remindLater()
+                AppticsInAppUpdates.sendStats(
+                    fragment.updateData.updateId,
                     AppticsInAppUpdates.AppticsInAppUpdateStats.REMIND_LATER_CLICKED
                 )
             }
@@ -54,7 +54,7 @@ class AppUpdateReminderClickListener(
                 if (isAssociatedTimer) {
                     AnalyticsTracker.trackEvent("stop_timer", "new_dashboard")
                     holder.isTimerRunning = true
-                    holder.viewModel.stopTimer()
+                    holder.vm.stopTimer()
                 } else {
                     // No project yet: open the project picker carrying the current timer state
                     AnalyticsTracker.trackEvent("associate_stop_timer", "new_dashboard")
@@ -62,13 +62,13 @@ class AppUpdateReminderClickListener(
                     bundle.putString("entity", "projects")
                     bundle.putLong(
                         "timer_running_status",
-                        holder.layout.timerChronometer.getBase()
+                        holder.layout.elapsedTimer.getBase()
                     )
                     bundle.putLong(
                         "timer_paused_status",
                         holder.elapsedBaseTime
                     )
-                    bundle.putBoolean("paused", holder.isInitialized)
+                    bundle.putBoolean("paused", holder.hasInitialized)
                     bundle.putString("notes", holder.pendingProjectId)
                     val intent = Intent(holder.context, HomeNavActivity::class.java)
                     intent.putExtras(bundle)

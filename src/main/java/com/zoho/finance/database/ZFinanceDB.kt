@@ -10,7 +10,7 @@ import autocomplete2.AutoCompleteDao
 import com.zoho.finance.autocomplete.model.CustomerAutoCompleteObj
 import com.zoho.finance.autocomplete.model.DefaultAutoCompleteObj
 import com.zoho.finance.autocomplete.model.UserAutoCompleteObj
-import report.ReportEntity
+import report.model.AutocompleteCache as ReportEntity
 
 @Database(entities = [LocationEntity::class, ReportEntity::class, UserAutoCompleteObj::class,
     DefaultAutoCompleteObj::class, CustomerAutoCompleteObj::class], version = 11, exportSchema = false)

@@ -195,6 +195,15 @@ abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultRecei
      */
     open fun shouldApplyContentBottomInset(): Boolean = true
 
+    /** Signs the user out (the message, when given, is shown first) and, with restart, starts the app again. */
+    fun logout(restart: Boolean, message: String?) {
+        if (!message.isNullOrEmpty()) {
+            android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_LONG).show()
+        }
+        InvoiceUtil.logOutUser(this, restart)
+        if (!restart) finish()
+    }
+
     @Deprecated(message = "Kindly use showOrHideProgressDialog")
     fun showAndCloseProgressDialogBox(show: Boolean) {
         // Show or dismiss failures are swallowed, so a call made while the window is invalid does

@@ -40,7 +40,7 @@ class ActionClickListener4(
                 map[BundleKeys.COMPANY_ID_KEY] = companyId
                 // The trailing number is the mask of defaulted arguments
                 ApiRequestHelper.sendRequest(
-                    activity.mAPIRequestController,
+                    activity.apiController,
                     404,
                     companyId ?: "",
                     dataHash = map

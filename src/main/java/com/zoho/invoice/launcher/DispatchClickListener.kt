@@ -24,7 +24,7 @@ class DispatchClickListener(
                 val intValue = v!!.tag as Int
                 // The trailing number is the mask of defaulted arguments
                 ApiRequestHelper.sendRequest(
-                    activity.mAPIRequestController,
+                    activity.apiController,
                     405,
                     activity.orgList?.get(intValue)?.companyID ?: ""
                 )

@@ -43,7 +43,7 @@ import modules.organization.ui.CreateOrgActivity
 class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
 
     private var binding: OtherAppOrgListLayoutBinding? = null
-    private lateinit var apiController: ZIApiController
+    lateinit var apiController: ZIApiController
     private lateinit var databaseAccessor: DatabaseAccessor
     var orgList: ArrayList<OrgDetails>? = null
     private var failedRequestCount = 0
