@@ -6,6 +6,7 @@ import modules.reports.balanceSheet.BalanceSheetReportsActivity
 import modules.reports.cashFlow.CashFlowReportsActivity
 import modules.reports.expense.ExpensesbyCategoryReportActivity
 import modules.reports.paymentReceived.PaymentReceivedReportActivity
+import modules.reports.profitLoss.ProfitandLossReportsActivity
 import modules.reports.salesReport.SalesReportActivity
 
 /**
@@ -20,6 +21,7 @@ class RangeSelectedListener private constructor(private val host: Any) : Adapter
     constructor(activity: CashFlowReportsActivity) : this(activity as Any)
     constructor(activity: PaymentReceivedReportActivity) : this(activity as Any)
     constructor(activity: BalanceSheetReportsActivity) : this(activity as Any)
+    constructor(activity: ProfitandLossReportsActivity) : this(activity as Any)
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (position >= 10) return
@@ -29,6 +31,7 @@ class RangeSelectedListener private constructor(private val host: Any) : Adapter
             is CashFlowReportsActivity -> host.dateTemplates
             is PaymentReceivedReportActivity -> host.dateTemplates
             is BalanceSheetReportsActivity -> host.dateTemplates
+            is ProfitandLossReportsActivity -> host.dateTemplates
             else -> null
         } ?: return
         // Year, zero-based month (as the date pickers and formatDate take it), day.
@@ -46,6 +49,12 @@ class RangeSelectedListener private constructor(private val host: Any) : Adapter
                 toYear = end[0]; toMonth = end[1] - 1; toDay = end[2]
                 startDateView?.text = formatDate(fromYear, fromMonth, fromDay)
                 endDateView?.text = formatDate(toYear, toMonth, toDay)
+            }
+            is ProfitandLossReportsActivity -> host.apply {
+                startYear = start[0]; startMonth = start[1] - 1; startDay = start[2]
+                endYear = end[0]; endMonth = end[1] - 1; endDay = end[2]
+                startDateView.text = formatDate(startYear, startMonth, startDay)
+                endDateView.text = formatDate(endYear, endMonth, endDay)
             }
             is CashFlowReportsActivity -> host.apply {
                 startYear = start[0]; startMonth = start[1] - 1; startDay = start[2]

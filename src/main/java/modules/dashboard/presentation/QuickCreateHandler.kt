@@ -247,7 +247,7 @@ class QuickCreateHandler() {
             val context = context
             val showOnboarding = remember { mutableStateOf(false) }
             val items = QuickCreateItems.items
-            val allItems = QuickCreateItems.buildItems(context = context)
+            val allItems = QuickCreateItems.buildItems(context)
             val visibleItems = allItems.filterTo(ArrayList()) { it.isSelected.value }
             val otherItems = allItems.filterTo(ArrayList()) { !it.isSelected.value }
 

@@ -44,7 +44,7 @@ import java.util.HashMap
 import java.util.Locale
 
 import listeners.GrantPermissionClickListener
-import listeners.RangeItemSelectedListener
+import listeners.RangeSelectedListener
 
 class ProfitandLossReportsActivity : BaseActivity() {
 
@@ -292,7 +292,7 @@ class ProfitandLossReportsActivity : BaseActivity() {
         findViewById<View>(R.id.label).visibility = View.GONE
         findViewById<View>(R.id.report_basis_layout).visibility = View.VISIBLE
 
-        rangeSpinner.onItemSelectedListener = RangeItemSelectedListener(this)
+        rangeSpinner.onItemSelectedListener = RangeSelectedListener(this)
         val tv = findViewById<TextView>(R.id.total_label)
         tv.text = res.getString(R.string.account)
         val totalamount = findViewById<TextView>(R.id.total_label_amount)
