@@ -14,10 +14,21 @@ import com.google.android.material.tabs.TabLayoutMediator
 class CreditsPagerAdapter(private val host: Fragment) : FragmentStateAdapter(host) {
 
     interface OptionsListener {
-        fun createFragment(tag: String): Fragment?
+        /** The page of [tag]. */
+        fun createFragment(tag: String): Fragment? = createTabFragment(tag)
+
+        /** The page of [tag], for hosts that name it so. */
+        fun createTabFragment(tag: String): Fragment? = null
+
+        /** The tabs are in place (after each setup). */
+        fun onTabsLaidOut() {}
+
+        /** The shown page changed to [position]. */
+        fun onTabPositionChanged(position: Int) {}
     }
 
-    var optionsListener: OptionsListener? = null
+    /** Builds the pages; the host fragment, when it is one. */
+    var optionsListener: OptionsListener? = host as? OptionsListener
 
     /** The tags of the pages, in tab order. */
     val fragmentTags = ArrayList<String>()
@@ -47,11 +58,34 @@ class CreditsPagerAdapter(private val host: Fragment) : FragmentStateAdapter(hos
             viewPager2.unregisterOnPageChangeCallback(it)
             viewPager2.registerOnPageChangeCallback(it)
         }
+        viewPager2.unregisterOnPageChangeCallback(positionCallback)
+        viewPager2.registerOnPageChangeCallback(positionCallback)
         mediator?.detach()
         mediator = tabLayout?.let { tabs ->
             TabLayoutMediator(tabs, viewPager2) { tab, position -> tab.text = titles[position] }.also { it.attach() }
         }
+        optionsListener?.onTabsLaidOut()
     }
+
+    private val positionCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            optionsListener?.onTabPositionChanged(position)
+        }
+    }
+
+    // The payments screen calls the same steps under these names; its fragment is the listener.
+    fun setupTabs(
+        listFragment: List<Triple<String, String, Bundle?>>,
+        tabLayout: TabLayout?,
+        viewPager2: ViewPager2?,
+        pageChangeCallback: ViewPager2.OnPageChangeCallback?,
+    ) {
+        setupPager(listFragment, tabLayout, viewPager2, pageChangeCallback)
+    }
+
+    val tags: List<String> get() = fragmentTags
+
+    fun getFragment(tag: String): Fragment? = findFragment(tag)
 
     /** The page of [tag] once the pager has built it. */
     fun findFragment(tag: String): Fragment? {

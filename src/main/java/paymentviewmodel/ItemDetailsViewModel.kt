@@ -1,5 +1,6 @@
 package paymentviewmodel
 
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zoho.invoice.handler.common.localDataStore.UiState
@@ -22,6 +23,9 @@ class ItemDetailsViewModel : ViewModel() {
     /** The lists of the tabs, by type. */
     val items = HashMap<String, ArrayList<*>?>()
 
+    /** The result of a screen that a tab opened, for the details screen to act on. */
+    val result = MutableLiveData<ActivityResult?>()
+
     fun dispatch(type: String, data: Any?) {
         eventLiveData.value = Event(ViewEvent(type, data))
     }
@@ -31,6 +35,9 @@ class ItemDetailsViewModel : ViewModel() {
         items[type] = list
         dispatch(type, list)
     }
+
+    /** [updateList] under the name the payments screen calls it. */
+    fun setSubModuleList(type: String, list: ArrayList<*>?) = updateList(type, list)
 }
 
 /** An event of a details screen: its [type] (an action name or a list type) and its payload. */

@@ -26,6 +26,12 @@ object DemoDataUtil {
         return demoModeCache!!
     }
 
+    /** Turns demo mode on or off: stored in the preferences and in the cache. */
+    fun setDemoMode(context: Context, enabled: Boolean) {
+        context.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).edit().putBoolean("is_demo_mode", enabled).apply()
+        demoModeCache = enabled
+    }
+
 
     /**
      * Builds the demo asset file name for the request URL and reads the asset.

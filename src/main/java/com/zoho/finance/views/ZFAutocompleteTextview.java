@@ -35,6 +35,9 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
     // Set while the app writes the field's text itself, so that the write starts no lookup.
     private boolean ignoreTextChanges = false;
 
+    // Set by a field that opens its suggestions on focus: while true, an empty text is searched too.
+    private boolean clickedView = false;
+
     public ZFAutocompleteTextview(Context context) {
         super(context);
     }
@@ -103,9 +106,24 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
         ignoreTextChanges = ignore;
     }
 
+    public boolean getClickedView() {
+        return clickedView;
+    }
+
+    public void setClickedView(boolean clicked) {
+        clickedView = clicked;
+    }
+
+    /** Runs the autocomplete search for the given text and shows its suggestions. */
+    public void showDropDown(String text) {
+        if (!autocompleteEnabled || getAdapter() == null) return;
+        performFiltering(text, 0);
+        showDropDown();
+    }
+
     @Override
     public boolean enoughToFilter() {
-        return autocompleteEnabled && (emptyTextFiltering || super.enoughToFilter());
+        return autocompleteEnabled && (emptyTextFiltering || clickedView || super.enoughToFilter());
     }
 
     @Override

@@ -37,6 +37,20 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         (context as? BaseActivity)?.let { mActivity = it }
     }
 
+    /**
+     * The share of a wide screen's (600dp and more) width that the sheet may take; 0 keeps the
+     * sheet's standard maximum width.
+     */
+    open fun getWideBottomSheetWidthFraction(): Float = 0f
+
+    override fun onStart() {
+        super.onStart()
+        val fraction = getWideBottomSheetWidthFraction()
+        if (fraction > 0f && resources.configuration.smallestScreenWidthDp >= 600) {
+            (dialog as? BottomSheetDialog)?.behavior?.maxWidth = (resources.displayMetrics.widthPixels * fraction).toInt()
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (shouldApplyBottomSheetInsetsInRoot) {
