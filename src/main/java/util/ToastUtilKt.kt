@@ -17,3 +17,8 @@ fun Fragment.showToast(message: String) {
         it.showToast(message)
     }
 }
+
+/** The same toast in the form the sheets call it, from the fragment and a message that may be missing. */
+fun showFragmentToast(fragment: Fragment, message: String?) {
+    message?.let { fragment.showToast(it) }
+}

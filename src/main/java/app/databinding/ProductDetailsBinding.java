@@ -45,7 +45,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
   public final ProgressBarBinding2 progressBarLayout;
 
   @NonNull
-  public final DetailsToolbarBinding toolbarLayout;
+  public final ToolbarBinding toolbarLayout;
 
   @NonNull
   public final InsetAwareTabLayout tabs;
@@ -61,7 +61,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
   }
 
   public ProductDetailsBinding(DataBindingComponent _bindingComponent, View _root,
-      InsetAwareFAB fab, ProductBinding bodyLayout, DetailsToolbarBinding toolbarLayout,
+      InsetAwareFAB fab, ProductBinding bodyLayout, ToolbarBinding toolbarLayout,
       LinearLayout container, ProgressBarBinding2 progressBarLayout, View divider,
       RobotoRegularTextView noTransactionEmptyText, InsetAwareTabLayout tabs,
       ViewPager2 transactionsViewpager) {

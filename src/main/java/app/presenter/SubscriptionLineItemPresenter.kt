@@ -51,8 +51,8 @@ class SubscriptionLineItemPresenter(
     var taxes: ArrayList<Tax>? = null
     var interTaxes: ArrayList<Tax>? = null
     var intraTaxes: ArrayList<Tax>? = null
-    var avalaraTaxCodes: ArrayList<AvalaraTaxCode>? = null
-    var taxExemptions: ArrayList<TaxExemption>? = null
+    private var avalaraTaxCodes: ArrayList<AvalaraTaxCode>? = null
+    private var taxExemptions: ArrayList<TaxExemption>? = null
     var accounts: ArrayList<Account>? = null
     var subscriptionPlans: ArrayList<Plan>? = null
     var subscriptionAddons: ArrayList<Addon>? = null
@@ -459,6 +459,24 @@ class SubscriptionLineItemPresenter(
     /**
      * Cached after the first read; restored from the saved bundle when available.
      */
+    /** The Avalara tax codes, read once from the cache unless restored from saved state. */
+    fun getAvalaraTaxCodes(): ArrayList<AvalaraTaxCode> {
+        if (avalaraTaxCodes == null) {
+            avalaraTaxCodes = CommonDatabaseAccessor.queryTable(mDataBaseAccessor, "avalara_tax_codes",
+                    null, null, null, null, null, null) as ArrayList<AvalaraTaxCode>
+        }
+        return avalaraTaxCodes!!
+    }
+
+    /** The item tax exemptions, read once from the cache unless restored from saved state. */
+    fun getTaxExemptions(): ArrayList<TaxExemption> {
+        if (taxExemptions == null) {
+            taxExemptions = CommonDatabaseAccessor.queryTable(mDataBaseAccessor, "item_tax_exemption",
+                    null, null, null, null, null, null) as ArrayList<TaxExemption>
+        }
+        return taxExemptions!!
+    }
+
     fun getUnits() : ArrayList<Units> {
         if (units == null) {
             units = CommonDatabaseAccessor.getList(mDataBaseAccessor, "item_units") as ArrayList<Units>

@@ -21,12 +21,12 @@ class AddonQuantityWatcher(
     override fun afterTextChanged(s: Editable) {
         // Returns without pricing when b_2.a reports on the quantity input, or when spinner
         // position 0, which has no addon, is selected.
-        if (b_2.a(binding.codeInput) || binding.currencySpinner.selectedItemPosition <= 0) {
+        if (b_2.a(binding.qtyInput) || binding.addonSpinner.selectedItemPosition <= 0) {
             return
         }
-        val quantity = binding.codeInput.text.toString().toDouble()
+        val quantity = binding.qtyInput.text.toString().toDouble()
         val state = fragment.mPstr
-        val addon = state.selectedPlan!!.addons!![binding.currencySpinner.selectedItemPosition - 1]
+        val addon = state.selectedPlan!!.addons!![binding.addonSpinner.selectedItemPosition - 1]
 
         when (addon.pricing_scheme) {
             "volume" -> {
@@ -37,7 +37,7 @@ class AddonQuantityWatcher(
                         if (TextUtils.isEmpty(bracket.end_quantity) ||
                             bracket.end_quantity!!.toInt() >= quantity
                         ) {
-                            binding.descriptionInput.setText(
+                            binding.priceInput.setText(
                                 fragment.formatAddonPrice(
                                     addon.pricing_scheme, addon.type, bracket.bcy_price
                                 )
@@ -81,7 +81,7 @@ class AddonQuantityWatcher(
                                 totalPrice += tierBracket.bcy_price *
                                     ((tierBracket.end_quantity!!.toInt() + 1) - tierBracket.start_quantity)
                             }
-                            binding.descriptionInput.setText(
+                            binding.priceInput.setText(
                                 fragment.formatAddonPrice(
                                     addon.pricing_scheme, addon.type, totalPrice.toString().toDoubleOrNull()
                                 )

@@ -22,13 +22,13 @@ class AddonSaveClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val dialogBinding = dialogBinding
-        val addonSpinner = dialogBinding.currencySpinner
-        val costEdittext = dialogBinding.descriptionInput
+        val addonSpinner = dialogBinding.addonSpinner
+        val costEdittext = dialogBinding.priceInput
         when {
             // Spinner entry 0 is a placeholder, so real add-ons start at index 1; the footer text
             // is shown instead of saving.
             addonSpinner.selectedItemPosition == 0 -> {
-                dialogBinding.footerText.visibility = View.VISIBLE
+                dialogBinding.selectAddonErrorTv.visibility = View.VISIBLE
                 return
             }
             // While the label text is visible the dialog stays open and nothing is saved.
@@ -44,10 +44,10 @@ class AddonSaveClickListener(
         val selectedPlan =
             fragment.mPstr.selectedPlan
         val lineItemList = selectedPlan?.addons!!
-        val accountTagsSpinner = dialogBinding.paymentSpinner
-        val avaTaxCodeEdittext = dialogBinding.accountInput
-        val taxSpinner = dialogBinding.termsSpinner
-        val addonQuantityLayout = dialogBinding.evAdditionalAddons
+        val accountTagsSpinner = dialogBinding.taxExemptionsSpinner
+        val avaTaxCodeEdittext = dialogBinding.addonAvalaraTaxesAtv
+        val taxSpinner = dialogBinding.taxSpinner
+        val addonQuantityLayout = dialogBinding.qtyInput
         // Offset by one for the placeholder: spinner position 3 maps to addons[2].
         val addon = lineItemList[addonSpinner.selectedItemPosition - 1]
 
@@ -56,10 +56,10 @@ class AddonSaveClickListener(
 
         // The typed quantity is used only when its field is visible; otherwise the spinner value
         // is parsed as an integer.
-        addon.quantity = if (addonQuantityLayout.visibility == View.VISIBLE) addonQuantityLayout.text.toString().toInt() else dialogBinding.typeSpinner.selectedItem.toString().toInt()
-        addon.description = dialogBinding.nameInput.text.toString()
+        addon.quantity = if (addonQuantityLayout.visibility == View.VISIBLE) addonQuantityLayout.text.toString().toInt() else dialogBinding.addonQtySpinner.selectedItem.toString().toInt()
+        addon.description = dialogBinding.descriptionInput.text.toString()
         when {
-            dialogBinding.tagsLayout.isVisible && taxSpinner.isVisible -> {
+            dialogBinding.taxesLayout.isVisible && taxSpinner.isVisible -> {
                 val appVersion = fragment.mPstr.appVersion
                 var taxSelectedPosition = taxSpinner.selectedItemPosition
                 when {
@@ -102,7 +102,7 @@ class AddonSaveClickListener(
         }
 
         when {
-            dialogBinding.selectCheckBox.isVisible -> addon.tax_exemption_code = dialogBinding.vendorInput.text?.toString()
+            dialogBinding.addonTaxExemptAtv.isVisible -> addon.tax_exemption_code = dialogBinding.addonTaxExemptAtv.text?.toString()
             accountTagsSpinner.isVisible -> addon.tax_exemption_code = accountTagsSpinner.selectedItem.toString()
         }
 

@@ -8,12 +8,12 @@ import modules.subscription.model.Addon
 class AddonSelectClickListener ( private val dialogBinding : EditFormBinding , val fragment : SubscriptionEditFragment ) : View . OnClickListener {
     override fun onClick(v: View?) {
         // The first spinner entry is not an addon
-        val position = dialogBinding.currencySpinner.selectedItemPosition.minus(1)
+        val position = dialogBinding.addonSpinner.selectedItemPosition.minus(1)
 
         val addon = if(position >= 0){
-            fragment.editState.selectedPlan?.addons?.let {
+            fragment.mPstr.selectedPlan?.addons?.let {
                 // Offset 1 matches the leading entry skipped above.
-                SpinnerHelper.getSelectedItem(dialogBinding.currencySpinner, 1, it)
+                SpinnerHelper.getSelectedItem(dialogBinding.addonSpinner, 1, it)
                 as Addon? }
         } else {
             null

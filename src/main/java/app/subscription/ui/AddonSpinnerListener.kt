@@ -16,11 +16,11 @@ class AddonSpinnerListener(
         val state = fragment.mPstr
         // The addon list is offset by one from the spinner positions, so position 0 has no addon;
         // the watcher below returns early in that case.
-        val addon = state.selectedPlan!!.addons!![binding.currencySpinner.selectedItemPosition - 1]
+        val addon = state.selectedPlan!!.addons!![binding.addonSpinner.selectedItemPosition - 1]
         // A null bracket list gives a null price rather than an exception; the spinner position
         // indexes the brackets directly.
         val price = addon.price_brackets?.get(position)?.bcy_price
-        binding.descriptionInput.setText(
+        binding.priceInput.setText(
             fragment.formatAddonPrice(addon.pricing_scheme, addon.type, price)
         )
     }

@@ -27,7 +27,7 @@ class AutocompleteFocusChangeListener(private val presenter: SelectCustomerFragm
                 } catch (e: Exception) {
                     // A failure is reported only when diagnostics are permitted and never stops
                     // the focus change.
-                    if(BaseAppDelegate.getInstance()?.isDiagnosticsPermitted() == true)
+                    if(BaseAppDelegate.getInstance()?.isDiagnosticsPermitted == true)
                         SubmissionResultConsumer.reportNonFatal(AppticsNonFatals, e, "throwable", e, null)
                 }
 

@@ -8,7 +8,7 @@ class DialogSpinnerTouchListener constructor( private val dialogBinding : EditFo
         View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         // Returning false lets the touch continue to the view while the dropdown opens.
-        dialogBinding.vendorInput.showDropDown()
+        dialogBinding.addonTaxExemptAtv.showDropDown()
         return false
     }
 }

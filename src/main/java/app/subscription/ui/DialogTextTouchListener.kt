@@ -8,7 +8,7 @@ class DialogTextTouchListener constructor( private val dialogBinding : EditFormB
         View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         // Returning false lets the touch continue to the view while the dropdown opens.
-        dialogBinding.accountInput.showDropDown()
+        dialogBinding.addonAvalaraTaxesAtv.showDropDown()
         return false
     }
 }

@@ -1005,7 +1005,7 @@ open class SubscriptionEditFragment : BaseFragment() {
                 addon?.allocation_mode = allocationMethod
                 if (!TextUtils.isEmpty(selectedRuleName)) {
                     binding?.revenueRecognitionDetailsLayout?.root?.visibility = View.VISIBLE
-                    binding?.revenueRecognitionDetailsLayout?.ruleName?.text = selectedRuleName
+                    binding?.revenueRecognitionDetailsLayout?.recognitionRulesText?.text = selectedRuleName
                 }
             } else {
                 mPstr.selectedPlan?.revenue_recognition_rule_name = selectedRuleName

@@ -33,7 +33,7 @@ class TaxSpinnerListener(
                 contactPersons != null && contactPersons.is_taxable ||
                 (version == Version.india && contactPersons?.gst_treatment != "overseas")
             ) {
-                binding.container.visibility = View.VISIBLE
+                binding.taxExemptionsLayout.visibility = View.VISIBLE
 
                 val taxExemptions = state.getTaxExemptionCodes()
                 // When the list is empty, the container is shown without any exemption selector.
@@ -47,22 +47,22 @@ class TaxSpinnerListener(
                             taxExemptions
                         )
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        binding.paymentSpinner.setAdapter(adapter)
-                        binding.paymentSpinner.visibility = View.VISIBLE
+                        binding.taxExemptionsSpinner.setAdapter(adapter)
+                        binding.taxExemptionsSpinner.visibility = View.VISIBLE
                     } else {
-                        binding.vendorInput.setAdapter(
+                        binding.addonTaxExemptAtv.setAdapter(
                             ArrayAdapter(
                                 fragment.getMActivity(),
                                 com.zoho.zsm.R.layout.zf_spinner_dropdown_item,
                                 taxExemptions
                             )
                         )
-                        binding.vendorInput.visibility = View.VISIBLE
+                        binding.addonTaxExemptAtv.visibility = View.VISIBLE
                     }
                 }
             }
         } else {
-            binding.container.visibility = View.GONE
+            binding.taxExemptionsLayout.visibility = View.GONE
         }
     }
 

@@ -132,23 +132,23 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
 
     open fun setupLineItemViews() {
         if (presenter.isSettingEnabled()) {
-            revenueRecognitionBinding?.revenueRecognitionRule?.text = when (presenter.lineItemType) {
+            revenueRecognitionBinding?.revenueRecognitionRule?.text = when (presenter.entity) {
                 "plans" -> {
                     // A stored rule name wins. Otherwise the rule flagged is_default is shown, or
                     // null if there is none.
-                    if (StringUtils.isNotEmpty(presenter.lineItemEditpage?.plan?.revenue_recognition_rule_name)) presenter.lineItemEditpage?.plan?.revenue_recognition_rule_name else presenter.getRevenueRecognitionRules()?.firstOrNull { it.is_default }?.name
+                    if (StringUtils.isNotEmpty(presenter.lineItemEditPage?.plan?.revenue_recognition_rule_name)) presenter.lineItemEditPage?.plan?.revenue_recognition_rule_name else presenter.getRevenueRecognitionRules()?.firstOrNull { it.is_default }?.name
                 }
                 else -> {
-                    if (StringUtils.isNotEmpty(presenter.lineItemEditpage?.addon?.revenue_recognition_rule_name)) presenter.lineItemEditpage?.addon?.revenue_recognition_rule_name else presenter.getRevenueRecognitionRules()?.firstOrNull { it.is_default }?.name
+                    if (StringUtils.isNotEmpty(presenter.lineItemEditPage?.addon?.revenue_recognition_rule_name)) presenter.lineItemEditPage?.addon?.revenue_recognition_rule_name else presenter.getRevenueRecognitionRules()?.firstOrNull { it.is_default }?.name
                 }
             }
         }
         // A new entity takes its custom fields from the edit page itself. An existing one takes
         // them from its plan or addon, with anything other than "plans" treated as an addon. A
         // missing list becomes empty, which hides the card.
-        val customFields = if (presenter.isEntityIdEmpty) presenter.lineItemEditpage?.customFields?: ArrayList<CustomField>() else when (presenter.lineItemType) {
-            "plans" -> presenter.lineItemEditpage?.plan?.custom_fields?: ArrayList<CustomField>()
-            else -> presenter.lineItemEditpage?.addon?.custom_fields?: ArrayList<CustomField>()
+        val customFields = if (presenter.isEntityIdEmpty) presenter.lineItemEditPage?.customFields?: ArrayList<CustomField>() else when (presenter.entity) {
+            "plans" -> presenter.lineItemEditPage?.plan?.custom_fields?: ArrayList<CustomField>()
+            else -> presenter.lineItemEditPage?.addon?.custom_fields?: ArrayList<CustomField>()
         }
 
         customFieldsHandler = CustomFieldRenderer(customFields, this)
@@ -217,7 +217,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                     
                     // Only "inter" and "intra" specifications preselect a spinner; any other value
                     // is skipped.
-                    presenter.lineItemEditpage?.defaultTaxes?.forEach {
+                    presenter.lineItemEditPage?.defaultTaxes?.forEach {
                         if (it.tax_specification == "inter") {
                             // This label is rebuilt from tax_percentage with trailing zeros
                             // trimmed, while the adapter entries use tax_percentage_formatted.
@@ -399,10 +399,10 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
     }
 
     fun updateTaxCategory(productTaxCategory: ProductCategory?) {
-        if (presenter.lineItemType == "plans") {
-            presenter.lineItemEditpage?.plan?.productTaxCategory = productTaxCategory
-        } else if (presenter.lineItemType == "addons") {
-            presenter.lineItemEditpage?.addon?.productTaxCategory = productTaxCategory
+        if (presenter.entity == "plans") {
+            presenter.lineItemEditPage?.plan?.productTaxCategory = productTaxCategory
+        } else if (presenter.entity == "addons") {
+            presenter.lineItemEditPage?.addon?.productTaxCategory = productTaxCategory
         }
         // Unknown display-field settings show an empty name.
         binding?.taxCategory?.taxCategoryName?.text = when (PreferenceUtil.getTaxCategoryDisplayField(this)) {

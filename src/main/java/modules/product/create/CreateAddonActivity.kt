@@ -550,7 +550,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
         binding.telriFenLayout.setOnClickListener(TelriFenClickListener(this, 2))
         binding.addonCodeHelp.setOnClickListener(CodeHelpClickListener(this, 2))
         binding.pricingSchemeSpinner.onItemSelectedListener = pricingSchemeSelectedListener
-        binding.addonUnitHelp.setOnClickListener(com.stripe.cots.activity.c_2(this, 5))
+        binding.addonUnitHelp.setOnClickListener(com.stripe.cots.activity.ActivityClickListener(this, 5))
         binding.pricingSchemeHelp.setOnClickListener(DetailsClickListener(this, 2))
         binding.addPriceBracket.setOnClickListener(PriceBracketAddClickListener(this, 4))
         binding.addonIntervalHelp.setOnClickListener(IntervalHelpClickListener(this, 5))

@@ -620,6 +620,6 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
     }
 
     companion object {
-        private const val SAVE_MENU_ID = 0
+        const val SAVE_MENU_ID = 0
     }
 }

@@ -83,7 +83,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
 
         // attachView must run before the view setup below, which reads presenter data throughout.
         presenter.attachView(this)
-        setSupportActionBar(binding.simpleToolbar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val label = findViewById<TextView>(R.id.label)
@@ -96,25 +96,25 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
         // "\n" is the collapsed-state separator. onMoreDetailsClick passes " " when expanded and
         // "\n" when collapsed.
         updateChargeLabels("\n")
-        binding.associateCardSwitch.setOnCheckedChangeListener(PaymentToggleListener(this@SubscriptionPreviewActivity))
-        binding.associatePaymentSwitch.setOnCheckedChangeListener(PaymentMethodToggleListener(this@SubscriptionPreviewActivity))
-        binding.selectionTab.addOnTabSelectedListener(PaymentTabListener(this@SubscriptionPreviewActivity))
+        binding.primarySwitch.setOnCheckedChangeListener(PaymentToggleListener(this@SubscriptionPreviewActivity))
+        binding.secondarySwitch.setOnCheckedChangeListener(PaymentMethodToggleListener(this@SubscriptionPreviewActivity))
+        binding.tabs.addOnTabSelectedListener(PaymentTabListener(this@SubscriptionPreviewActivity))
         // Payment choices appear only when end_of_term is explicitly false. A null subscription or
         // a true value skips the whole block.
         if (presenter.subscriptionEditpage.subscription?.end_of_term == false) {
-            val cards: ArrayList<CreditCards> = presenter.cards
-            val bankaccounts: ArrayList<CreditCards> = presenter.bankAccounts
-            val paypalaccounts: ArrayList<CreditCards> = presenter.paypalAccounts
+            val cards: ArrayList<CreditCards> = presenter.getCards()
+            val bankaccounts: ArrayList<CreditCards> = presenter.getBankAccounts()
+            val paypalaccounts: ArrayList<CreditCards> = presenter.getPaypalAccounts()
             if (cards.size > 0 || bankaccounts.size > 0 || paypalaccounts.size > 0) {
-                binding.associateCardSwitch.visibility = View.VISIBLE
-                binding.creditCardsView.visibility = View.VISIBLE
+                binding.primarySwitch.visibility = View.VISIBLE
+                binding.container.visibility = View.VISIBLE
             }
             // This branch runs only when at least two of the three lists are non-empty, so at most
             // one removeTab call fires here and the index shift after a removal never matters. The
             // indices assume the tab order cards, bank accounts, PayPal.
             if (cards.size > 0 && bankaccounts.size > 0 || cards.size > 0 && paypalaccounts.size > 0 || paypalaccounts.size > 0 && bankaccounts.size > 0) {
-                binding.selectionTab.visibility = View.VISIBLE
-                binding.creditCardHeader.visibility = View.GONE
+                binding.tabs.visibility = View.VISIBLE
+                binding.labelText.visibility = View.GONE
                 if (cards.size == 0) {
                     removeTab(0)
                 }
@@ -129,14 +129,14 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                 // When only cards exist, the header keeps its layout text and showCreditCards
                 // below draws them.
                 if (bankaccounts.size > 0) {
-                    binding.creditCardHeader.text = getString(R.string.zsm_android_common_bank_account_details)
+                    binding.labelText.text = getString(R.string.zsm_android_common_bank_account_details)
                     showBankAccounts()
                 } else if (paypalaccounts.size > 0) {
-                    binding.creditCardHeader.text = getString(R.string.zsm_android_common_paypal_account_details)
+                    binding.labelText.text = getString(R.string.zsm_android_common_paypal_account_details)
                     showPaypalAccounts()
                 }
-                binding.selectionTab.visibility = View.GONE
-                binding.creditCardHeader.visibility = View.VISIBLE
+                binding.tabs.visibility = View.GONE
+                binding.labelText.visibility = View.VISIBLE
             }
             // This runs in both branches. With tabs it draws the card list and hides the radio
             // group. In the single-kind branch it draws nothing unless cards are the only kind.
@@ -144,79 +144,79 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
         }
         //Display unbilled charges if it exists
         if((presenter.subscription.unbilled_charge_items?.size ?: 0) > 0){
-            binding.immediateChargeLabel.text = getString(R.string.zsm_subscriptions_unbilled_charges)
-            binding.immediateSubscriptionLineItems.removeAllViews()
+            binding.headerText.text = getString(R.string.zsm_subscriptions_unbilled_charges)
+            binding.bodyLayout.removeAllViews()
             presenter.subscription.unbilled_charge_items?.forEach {
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(it.name, it.priceFormatted))
+                binding.bodyLayout.addView(createTotalRow(it.name, it.priceFormatted))
             }
             var rowName = getString(R.string.zohoinvoice_android_total_subtotal)
-            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName,presenter.subscription.unbilled_charge_subtotal_formatted))
+            binding.bodyLayout.addView(createTotalRow(rowName,presenter.subscription.unbilled_charge_subtotal_formatted))
 
             if (presenter.subscription.unbilled_discount > 0) {
                 rowName = getString(R.string.zsm_android_common_discount_applied)
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.unbilled_discount_formatted))
+                binding.bodyLayout.addView(createTotalRow(rowName, presenter.subscription.unbilled_discount_formatted))
             }
             presenter.subscription.unbilled_taxes?.forEach {
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(it.tax_name, it.tax_amount_formatted))
+                binding.bodyLayout.addView(createTotalRow(it.tax_name, it.tax_amount_formatted))
             }
             rowName = getString(R.string.zohoinvoice_android_total_total)
-            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.unbilled_charge_total_formatted))
-            binding.immediateSubscriptionCharge.text = presenter.subscription.unbilled_charge_total_formatted
-            binding.immediateChargeDate.text = getString(
+            binding.bodyLayout.addView(createTotalRow(rowName, presenter.subscription.unbilled_charge_total_formatted))
+            binding.titleText.text = presenter.subscription.unbilled_charge_total_formatted
+            binding.descriptionText.text = getString(
                 R.string.subscription_charge_on,
                 presenter.subscription.initial_charge_date_formatted
             )
         }else {
             //Initial charges
-            binding.immediateSubscriptionLineItems.removeAllViews()
+            binding.bodyLayout.removeAllViews()
             presenter.subscription.initial_charge_items?.forEach {
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(it.name, it.price_formatted))
+                binding.bodyLayout.addView(createTotalRow(it.name, it.price_formatted))
             }
             var rowName = getString(R.string.zohoinvoice_android_total_subtotal)
-            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName,presenter.subscription.initial_charge_subtotal_formatted))
+            binding.bodyLayout.addView(createTotalRow(rowName,presenter.subscription.initial_charge_subtotal_formatted))
 
             if (presenter.subscription.initial_discount > 0) {
                 rowName = getString(R.string.zsm_android_common_discount_applied)
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.initial_discount_formatted))
+                binding.bodyLayout.addView(createTotalRow(rowName, presenter.subscription.initial_discount_formatted))
             }
             presenter.subscription.initial_taxes?.forEach {
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(it.tax_name, it.tax_amount_formatted))
+                binding.bodyLayout.addView(createTotalRow(it.tax_name, it.tax_amount_formatted))
             }
             rowName = getString(R.string.zohoinvoice_android_total_total)
-            binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.initial_charge_total_formatted))
+            binding.bodyLayout.addView(createTotalRow(rowName, presenter.subscription.initial_charge_total_formatted))
             // Excess payment and credits are listed after the total, and only when positive. They
             // sit before the final amount-charged row.
             if (presenter.subscription.excess_amount_total > 0) {
                 rowName = getString(R.string.zsm_android_subscription_excess_payment)
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.excess_amount_total_formatted))
+                binding.bodyLayout.addView(createTotalRow(rowName, presenter.subscription.excess_amount_total_formatted))
             }
             if (presenter.subscription.credits_total > 0) {
                 rowName = getString(R.string.zohoinvoice_android_total_credits)
-                binding.immediateSubscriptionLineItems.addView(createTotalRow(rowName, presenter.subscription.credits_total_formatted))
+                binding.bodyLayout.addView(createTotalRow(rowName, presenter.subscription.credits_total_formatted))
             }
             rowName = getString(R.string.zsm_android_subscription_amount_charged)
             // The final row uses the invoice-total layout to set it apart from the ordinary rows.
-            binding.immediateSubscriptionLineItems.addView(createInvoiceTotalRow(rowName, presenter.subscription.initial_charge_amount_formatted))
-            binding.immediateSubscriptionCharge.text = presenter.subscription.initial_charge_amount_formatted
-            binding.immediateChargeDate.text = getString(
+            binding.bodyLayout.addView(createInvoiceTotalRow(rowName, presenter.subscription.initial_charge_amount_formatted))
+            binding.titleText.text = presenter.subscription.initial_charge_amount_formatted
+            binding.descriptionText.text = getString(
                 R.string.subscription_charge_on,
                 presenter.subscription.initial_charge_date_formatted
             )
         }
         //Recurring charges
         if (presenter.subscription.total_billing_cycles == 1 || presenter.subscription.status == "trial" || presenter.subscription.status == "future" || TextUtils.isEmpty(presenter.subscription.recurring_charge_total_formatted)) {
-            binding.recurringChargeLayout.visibility = View.GONE
+            binding.headerLayout.visibility = View.GONE
             // onMoreDetailsClick toggles state rather than setting it. The result depends on the
             // current visibility of immediateSubscriptionLineItems.
-            onMoreDetailsClick(binding.expandIcon)
+            onMoreDetailsClick(binding.closeButton)
         } else {
-            binding.recurringChargeLayout.visibility = View.VISIBLE
-            binding.recurringSubscriptionLineItems.removeAllViews()
+            binding.headerLayout.visibility = View.VISIBLE
+            binding.footerLayout.removeAllViews()
             presenter.subscription.recurring_charge_items?.forEach {
-                binding.recurringSubscriptionLineItems.addView(createTotalRow(it.name, it.price_formatted))
+                binding.footerLayout.addView(createTotalRow(it.name, it.price_formatted))
             }
             var rowName = getString(R.string.zohoinvoice_android_total_subtotal)
-            binding.recurringSubscriptionLineItems.addView(
+            binding.footerLayout.addView(
                 createTotalRow(
                     rowName,
                     presenter.subscription.recurring_charge_subtotal_formatted
@@ -225,7 +225,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
 
             if (presenter.subscription.recurring_discount > 0) {
                 rowName = getString(R.string.zsm_android_common_discount_applied)
-                binding.recurringSubscriptionLineItems.addView(
+                binding.footerLayout.addView(
                     createTotalRow(
                         rowName,
                         presenter.subscription.recurring_discount_formatted
@@ -233,17 +233,17 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                 )
             }
             presenter.subscription.recurring_taxes?.forEach {
-                binding.recurringSubscriptionLineItems.addView(createTotalRow(it.tax_name, it.tax_amount_formatted))
+                binding.footerLayout.addView(createTotalRow(it.tax_name, it.tax_amount_formatted))
             }
             rowName = getString(R.string.zohoinvoice_android_total_total)
-            binding.recurringSubscriptionLineItems.addView(
+            binding.footerLayout.addView(
                 createTotalRow(
                     rowName,
                     presenter.subscription.recurring_charge_total_formatted
                 )
             )
             rowName = getString(R.string.zsm_android_subscription_amount_charged)
-            binding.recurringSubscriptionLineItems.addView(
+            binding.footerLayout.addView(
                 createInvoiceTotalRow(
                     rowName,
                     presenter.subscription.recurring_charge_amount_formatted
@@ -252,25 +252,25 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
         }
         // This is set outside the branch, so the summary text is filled even when
         // recurringChargeLayout is hidden.
-        binding.recurringSubscriptionCharge.text = presenter.subscription.recurring_charge_amount_formatted
-        binding.recurringChargeDate.text = getString(
+        binding.hintText.text = presenter.subscription.recurring_charge_amount_formatted
+        binding.valueText.text = getString(
             R.string.subscription_charge_on,
             presenter.subscription.next_billing_at_formatted
         )
         // This only turns the switch on. A false auto_collect leaves the switch at its layout
         // default.
-        if (presenter.subscriptionEditpage.subscription?.auto_collect == true) binding.associateCardSwitch.isChecked =
+        if (presenter.subscriptionEditpage.subscription?.auto_collect == true) binding.primarySwitch.isChecked =
             true
 
         // This is a second toggle. When the call above already ran and tabViewLayout exists, this
         // call flips the details back. tabViewLayout is nullable because it exists only in some
         // layout variants.
-        if (binding.tabViewLayout != null) {
-            onMoreDetailsClick(binding.expandIcon)
+        if (binding.rowLayout != null) {
+            onMoreDetailsClick(binding.closeButton)
         }
         if (presenter.isPlanChangeAllowed) {
-            binding.offlinePamentView.visibility = View.VISIBLE
-            if (presenter.isTaxRegistered) {
+            binding.section?.visibility = View.VISIBLE
+            if (presenter.getIsTaxRegistered()) {
                 val taxForms = CommonDatabaseAccessor.getDataList(presenter.mDataBaseAccessor, "payment_form",
                     null,null,null,null,null,null) as? ArrayList<PaymentForm>
                 taxForms?.let {
@@ -294,7 +294,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                             defIndex = index - 1
                         }
                     }
-                    binding.mexicoPaymentDetail?.let { taxForm ->
+                    binding.includedBinding?.let { taxForm ->
                         val coloredPaymentSpinnerAdapter =
                             ColoredSpinnerAdapter(this, paymentForm, false)
                         val spinner_tax: Spinner = taxForm.paymentFormSpinner
@@ -324,8 +324,8 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                     android.R.layout.simple_spinner_item, paymentmodes
                 )
                 paymentModesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                binding.modeOfPaymentSpinner.adapter = paymentModesAdapter
-                binding.modeOfPaymentSpinner.setSelection(paymentModeDefIndex)
+                binding.nameInput.adapter = paymentModesAdapter
+                binding.nameInput.setSelection(paymentModeDefIndex)
             }
             presenter.subscription.deposit_to_account_list?.let {
                 val accountNameList = ArrayList<String>()
@@ -345,8 +345,8 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                     android.R.layout.simple_spinner_item, accountNameList
                 )
                 accountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                binding.depositToSpinner?.adapter = accountAdapter
-                binding.depositToSpinner?.setSelection(depositToDefIndex)
+                binding.currencySpinner?.adapter = accountAdapter
+                binding.currencySpinner?.setSelection(depositToDefIndex)
             }
         }
 
@@ -357,14 +357,14 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
      * previews. Collapsed does the reverse.
      */
     fun onMoreDetailsClick(view: View) {
-        if (binding.immediateSubscriptionLineItems.visibility == View.GONE) {
-            binding.recurringSubscriptionPreview.visibility = View.GONE
-            binding.immediateSubscriptionPreview.visibility = View.GONE
-            binding.immediateSubscriptionLineItems.visibility = View.VISIBLE
+        if (binding.bodyLayout.visibility == View.GONE) {
+            binding.progressLayout.visibility = View.GONE
+            binding.emptyLayout.visibility = View.GONE
+            binding.bodyLayout.visibility = View.VISIBLE
             // Recurring line items follow the toggle only while the recurring section is shown, so
             // a hidden section stays hidden.
-            if (binding.recurringChargeLayout.visibility == View.VISIBLE) binding.recurringSubscriptionLineItems.visibility = View.VISIBLE
-            binding.expandIcon.setImageDrawable(
+            if (binding.headerLayout.visibility == View.VISIBLE) binding.footerLayout.visibility = View.VISIBLE
+            binding.closeButton.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_zsm_rotate
@@ -372,11 +372,11 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
             )
             updateChargeLabels(" ")
         } else {
-            binding.recurringSubscriptionPreview.visibility = View.VISIBLE
-            binding.immediateSubscriptionPreview.visibility = View.VISIBLE
-            binding.immediateSubscriptionLineItems.visibility = View.GONE
-            if (binding.recurringChargeLayout.visibility == View.VISIBLE) binding.recurringSubscriptionLineItems.visibility = View.GONE
-            binding.expandIcon.setImageDrawable(
+            binding.progressLayout.visibility = View.VISIBLE
+            binding.emptyLayout.visibility = View.VISIBLE
+            binding.bodyLayout.visibility = View.GONE
+            if (binding.headerLayout.visibility == View.VISIBLE) binding.footerLayout.visibility = View.GONE
+            binding.closeButton.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
                     R.drawable.ic_expand_more
@@ -391,25 +391,25 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
      * future override it, and unbilled charges override both while ignoring append.
      */
     fun updateChargeLabels(append: String) {
-        if (presenter.isEditMode) binding.subscribeButton.text =
-            getString(R.string.zsm_android_subscription_subscribe) else binding.subscribeButton.text =
+        if (presenter.isEditMode) binding.saveButton.text =
+            getString(R.string.zsm_android_subscription_subscribe) else binding.saveButton.text =
             getString(R.string.zsm_android_subscription_update)
-        if (presenter.subscriptionEditpage.subscription?.end_of_term == true) binding.immediateChargeLabel.text =
+        if (presenter.subscriptionEditpage.subscription?.end_of_term == true) binding.headerText.text =
             getString(
                 R.string.zsm_android_subscription_charges_scheduled_changes,
                 append
-            ) else binding.immediateChargeLabel.text = getString(
+            ) else binding.headerText.text = getString(
             R.string.zsm_android_subscription_immediate_charge,
             append
         )
-        if (presenter.subscription.status == "trial" || presenter.subscription.status == "future") binding.immediateChargeLabel.text =
+        if (presenter.subscription.status == "trial" || presenter.subscription.status == "future") binding.headerText.text =
             getString(
                 R.string.zsm_subscription_initial_charge,
                 append
             )
-        if ((presenter.subscription.unbilled_charge_items?.size ?: 0) > 0) binding.immediateChargeLabel.text =
+        if ((presenter.subscription.unbilled_charge_items?.size ?: 0) > 0) binding.headerText.text =
             getString(R.string.zsm_subscriptions_unbilled_charges);
-        binding.recurringChargeLabel.text = getString(R.string.zsm_android_subscription_recurring_charge, append)
+        binding.subtitleText.text = getString(R.string.zsm_android_subscription_recurring_charge, append)
         // A progress dialog opened from this screen cannot be dismissed by the user.
         if (progressDialog != null) progressDialog?.setCancelable(false)
     }
@@ -454,16 +454,16 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
     fun showCreditCards() {
         val preselectedCardId: String =
             presenter.subscriptionEditpage.subscription?.card?.card_id ?: ""
-        if (presenter.cards.size > 0) {
-            binding.cardsRootLayout.removeAllViews()
+        if (presenter.getCards().size > 0) {
+            binding.listLayout.removeAllViews()
             var i = 0
-            while (i < presenter.cards.size) {
-                val card: CreditCards = presenter.cards[i]
+            while (i < presenter.getCards().size) {
+                val card: CreditCards = presenter.getCards()[i]
                 val payNowCardViewBinding =
-                    CreditCardViewBinding.inflate(layoutInflater, binding.cardsRootLayout)
-                payNowCardViewBinding.gateway.text = card.payment_gateway_formatted
-                payNowCardViewBinding.cardNumber.text = getString(R.string.card_number, card.last_four_digits)
-                payNowCardViewBinding.expiryDate.text = getString(
+                    CreditCardViewBinding.inflate(layoutInflater, binding.listLayout)
+                payNowCardViewBinding.paymentGatewayText.text = card.payment_gateway_formatted
+                payNowCardViewBinding.cardNumberText.text = getString(R.string.card_number, card.last_four_digits)
+                payNowCardViewBinding.expiresOnText.text = getString(
                     R.string.credit_card_expiry_date,
                     card.expiry_month,
                     card.expiry_year
@@ -472,37 +472,37 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                 // Without a saved card id, no card is highlighted.
                 if (!TextUtils.isEmpty(preselectedCardId) && preselectedCardId == card.card_id) {
                     with(payNowCardViewBinding) {
-                        cardLayout.background =
+                        innerLayout.background =
                             ContextCompat.getDrawable(this@SubscriptionPreviewActivity, R.drawable.card_bg_gradient)
-                        gatewayLabel.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
-                        expiryLabel.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
-                        gateway.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
-                        expiryDate.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
-                        cardNumber.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
-                        checkIcon.visibility = View.VISIBLE
+                        paymentGatewayLabel.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
+                        expiresOnLabel.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
+                        paymentGatewayText.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
+                        expiresOnText.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
+                        cardNumberText.setTextColor(ContextCompat.getColor(this@SubscriptionPreviewActivity, R.color.white))
+                        checkedIndicator.visibility = View.VISIBLE
                     }
                 }
-                payNowCardViewBinding.cardLayout.setOnClickListener(
+                payNowCardViewBinding.innerLayout.setOnClickListener(
                     SubscriptionCardClickListener(this@SubscriptionPreviewActivity, card)
                 )
 
-                binding.cardsRootLayout.addView(payNowCardViewBinding.root)
+                binding.listLayout.addView(payNowCardViewBinding.root)
                 i++
             }
-            binding.cardsRadioGroup.visibility = View.GONE
-            binding.cardsRootLayout.visibility = View.VISIBLE
+            binding.optionGroup.visibility = View.GONE
+            binding.listLayout.visibility = View.VISIBLE
         }
     }
 
     fun showBankAccounts() {
         val preselectedCardId: String =
             presenter.subscriptionEditpage.subscription?.bank_account?.card_id ?: ""
-        if (presenter.bankAccounts.size > 0) {
-            binding.cardsRadioGroup.removeAllViews()
+        if (presenter.getBankAccounts().size > 0) {
+            binding.optionGroup.removeAllViews()
             var i = 0
-            for (card in presenter.bankAccounts) {
+            for (card in presenter.getBankAccounts()) {
                 val bankViewBinding =
-                    CreditCardRadioBinding.inflate(layoutInflater, binding.cardsRadioGroup)
+                    CreditCardRadioBinding.inflate(layoutInflater, binding.optionGroup)
                 val value =
                     (getString(
                         R.string.zsm_android_subscription_account_number_ending,
@@ -520,24 +520,24 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                 if (preselectedCardId == card.card_id) {
                     bankViewBinding.radioButton.isChecked = true
                 }
-                binding.cardsRadioGroup.addView(bankViewBinding.root, i)
+                binding.optionGroup.addView(bankViewBinding.root, i)
                 i++
             }
         }
         // The radio group is shown even when the list is empty, replacing the card list.
-        binding.cardsRadioGroup.visibility = View.VISIBLE
-        binding.cardsRootLayout.visibility = View.GONE
+        binding.optionGroup.visibility = View.VISIBLE
+        binding.listLayout.visibility = View.GONE
     }
 
     fun showPaypalAccounts() {
         val preselectedCardId: String =
             presenter.subscriptionEditpage.subscription?.paypal_account?.card_id ?: ""
-        if (presenter.paypalAccounts.size > 0) {
-            binding.cardsRadioGroup.removeAllViews()
+        if (presenter.getPaypalAccounts().size > 0) {
+            binding.optionGroup.removeAllViews()
             var i = 0
-            for (card in presenter.paypalAccounts){
+            for (card in presenter.getPaypalAccounts()){
                 val paypalAccountBinding =
-                    CreditCardRadioBinding.inflate(layoutInflater, binding.cardsRadioGroup)
+                    CreditCardRadioBinding.inflate(layoutInflater, binding.optionGroup)
                 val value =
                     (getString(R.string.zsm_android_subscription_paypal_email, card.email) + "\n"
                      + getString(R.string.gateway,card.payment_gateway_formatted))
@@ -548,14 +548,14 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                 if (preselectedCardId == card.card_id) {
                     paypalAccountBinding.radioButton.isChecked = true
                 }
-                binding.cardsRadioGroup.addView(paypalAccountBinding.root, i)
+                binding.optionGroup.addView(paypalAccountBinding.root, i)
                 i++
             }
         }
         // As with bank accounts, the radio group replaces the card list even when no PayPal
         // accounts exist.
-        binding.cardsRadioGroup.visibility = View.VISIBLE
-        binding.cardsRootLayout.visibility = View.GONE
+        binding.optionGroup.visibility = View.VISIBLE
+        binding.listLayout.visibility = View.GONE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -579,7 +579,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
             "Modify_Subscription",
             "Subcriptions"
         ) else {
-            val moduleMap: HashMap<String, String> = HashMap()
+            val moduleMap: HashMap<String, String?> = HashMap()
             if (!TextUtils.isEmpty(intent.getStringExtra("src"))) moduleMap["src"] =
                 intent.getStringExtra("src") ?: ""
             AnalyticsTracker.trackEventWithGroupAndProperties(
@@ -602,21 +602,21 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
 
     fun removeTab(index: Int) {
         // Out-of-range indices and an empty tab layout are ignored, so removeTab is a no-op then.
-        if (binding.selectionTab.tabCount < 1 || index >= binding.selectionTab.tabCount) return
-        binding.selectionTab.removeTabAt(index)
+        if (binding.tabs.tabCount < 1 || index >= binding.tabs.tabCount) return
+        binding.tabs.removeTabAt(index)
     }
 
     fun onSubmitClick(v: View) {
-        if (binding.creditCardsView.visibility == View.VISIBLE) {
+        if (binding.container.visibility == View.VISIBLE) {
             // -1 means no radio button is checked. The subscription's existing payment method is
             // then left unchanged.
-            if (binding.cardsRadioGroup.checkedRadioButtonId != -1) {
-                if (binding.cardsRootLayout.visibility == View.VISIBLE) {
+            if (binding.optionGroup.checkedRadioButtonId != -1) {
+                if (binding.listLayout.visibility == View.VISIBLE) {
                     // When the card list is shown, any bank or PayPal choice is cleared so only
                     // the card remains.
                     presenter.subscriptionEditpage.subscription?.bank_account = null
                     presenter.subscriptionEditpage.subscription?.paypal_account = null
-                } else if (binding.cardsRadioGroup.visibility == View.VISIBLE) {
+                } else if (binding.optionGroup.visibility == View.VISIBLE) {
                     // When the radio list is shown, the card is cleared. The account for the
                     // selected kind replaces the other kind.
                     presenter.subscriptionEditpage.subscription?.card = null
@@ -625,15 +625,15 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                     // exactly those strings, or neither branch below matches and nothing is
                     // assigned.
                     val selectedTab =
-                        if (binding.selectionTab.visibility == View.VISIBLE) binding.selectionTab.getTabAt(
-                            binding.selectionTab.selectedTabPosition  )?.text else binding.creditCardHeader.text
+                        if (binding.tabs.visibility == View.VISIBLE) binding.tabs.getTabAt(
+                            binding.tabs.selectedTabPosition  )?.text else binding.labelText.text
                     if (selectedTab == getString(R.string.zsm_android_common_bank_account_details)) {
                         presenter.subscriptionEditpage.subscription?.bank_account =
-                            presenter.bankAccounts[binding.cardsRadioGroup.checkedRadioButtonId]
+                            presenter.getBankAccounts()[binding.optionGroup.checkedRadioButtonId]
                         presenter.subscriptionEditpage.subscription?.paypal_account =null
                     } else if (selectedTab == getString(R.string.zsm_android_common_paypal_account_details)) {
                         presenter.subscriptionEditpage.subscription?.paypal_account =
-                            presenter.paypalAccounts[binding.cardsRadioGroup.checkedRadioButtonId]
+                            presenter.getPaypalAccounts()[binding.optionGroup.checkedRadioButtonId]
                         presenter.subscriptionEditpage.subscription?.bank_account = null
                     }
                 }
@@ -683,21 +683,21 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
          */
         fun savePaymentDetails(activity: SubscriptionPreviewActivity) {
             with(activity){
-                if (presenter.isEditMode && presenter.isPlanChangeAllowed() && binding.associatePaymentSwitch.isChecked) {
+                if (presenter.isEditMode && presenter.isPlanChangeAllowed && binding.secondarySwitch.isChecked) {
                     with(presenter.subscriptionEditpage) {
                         payment = PaymentMode().apply {
                             // A spinner with no selection yields a null name.
-                            name = binding.modeOfPaymentSpinner.selectedItem?.toString()
-                            description = binding.notesEt.text.toString()
-                            reference_number = binding.referenceEt.text.toString()
+                            name = binding.nameInput.selectedItem?.toString()
+                            description = binding.summaryText.text.toString()
+                            reference_number = binding.descriptionInput.text.toString()
                         }
 
                         presenter.subscription.deposit_to_account_list?.let{
                             // Without a depositToSpinner, the first account in the list is used.
-                            val position = binding.depositToSpinner?.selectedItemPosition ?: 0
+                            val position = binding.currencySpinner?.selectedItemPosition ?: 0
                             payment?.depositToAccountID = it[position].account_id
                         }
-                        binding.mexicoPaymentDetail?.let { taxForm ->
+                        binding.includedBinding?.let { taxForm ->
                             if (taxForm.paymentFormLayout.visibility == View.VISIBLE) {
                                 // The list is read again without the "to_define" filter and
                                 // indexed by the spinner position. getOrNull yields null for an
