@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Spinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -23,13 +23,13 @@ public final class ExpenseFormBinding3 implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout subscriptionPaymentOptionsLayout;
+  public final PartialPaymentBinding subscriptionPaymentOptionsLayout;
 
   @NonNull
   public final LinearLayout customFieldsRootLayout;
 
   @NonNull
-  public final TextView startsOnValue;
+  public final androidx.appcompat.widget.AppCompatTextView startsOnValue;
 
   @NonNull
   public final TextView expiryValue;
@@ -41,7 +41,7 @@ public final class ExpenseFormBinding3 implements ViewBinding {
   public final CheckBox createBackwardInvoice;
 
   @NonNull
-  public final RecyclerView salespersonsSpinner;
+  public final Spinner salespersonsSpinner;
 
   @NonNull
   public final LinearLayout salespersonsLayout;
@@ -76,7 +76,7 @@ public final class ExpenseFormBinding3 implements ViewBinding {
   @NonNull
   public final ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding subscriptionUnbilledChargesSelectionLayout;
 
-  public ExpenseFormBinding3(@NonNull LinearLayout rootView, @NonNull LinearLayout subscriptionPaymentOptionsLayout, @NonNull LinearLayout customFieldsRootLayout, @NonNull TextView startsOnValue, @NonNull TextView expiryValue, @NonNull TextView trialDaysValue, @NonNull CheckBox createBackwardInvoice, @NonNull RecyclerView salespersonsSpinner, @NonNull LinearLayout salespersonsLayout, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull ExpenseForm3MexicoPaymentDetailBinding mexicoPaymentDetail, @NonNull CardView unbilledChargesCardview, @NonNull LinearLayout trialDaysLayout, @NonNull TextView subNumber, @NonNull CardView meteredBillingCardview, @NonNull View meteredBillingSeparator, @NonNull SwitchCompat meteredBillingSwitch, @NonNull TextView referenceNumber, @NonNull ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding subscriptionUnbilledChargesSelectionLayout) {
+  public ExpenseFormBinding3(@NonNull LinearLayout rootView, @NonNull PartialPaymentBinding subscriptionPaymentOptionsLayout, @NonNull LinearLayout customFieldsRootLayout, @NonNull androidx.appcompat.widget.AppCompatTextView startsOnValue, @NonNull TextView expiryValue, @NonNull TextView trialDaysValue, @NonNull CheckBox createBackwardInvoice, @NonNull Spinner salespersonsSpinner, @NonNull LinearLayout salespersonsLayout, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull ExpenseForm3MexicoPaymentDetailBinding mexicoPaymentDetail, @NonNull CardView unbilledChargesCardview, @NonNull LinearLayout trialDaysLayout, @NonNull TextView subNumber, @NonNull CardView meteredBillingCardview, @NonNull View meteredBillingSeparator, @NonNull SwitchCompat meteredBillingSwitch, @NonNull TextView referenceNumber, @NonNull ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding subscriptionUnbilledChargesSelectionLayout) {
     this.rootView = rootView;
     this.subscriptionPaymentOptionsLayout = subscriptionPaymentOptionsLayout;
     this.customFieldsRootLayout = customFieldsRootLayout;
@@ -125,10 +125,11 @@ public final class ExpenseFormBinding3 implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.subscription_payment_options_layout;
-      LinearLayout subscriptionPaymentOptionsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (subscriptionPaymentOptionsLayout == null) {
+      View subscriptionPaymentOptionsView = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionPaymentOptionsView == null) {
         break missingId;
       }
+      PartialPaymentBinding subscriptionPaymentOptionsLayout = PartialPaymentBinding.bind(subscriptionPaymentOptionsView);
 
       id = R.id.custom_fields_root_layout;
       LinearLayout customFieldsRootLayout = ViewBindings.findChildViewById(rootView, id);
@@ -137,7 +138,7 @@ public final class ExpenseFormBinding3 implements ViewBinding {
       }
 
       id = R.id.starts_on_value;
-      TextView startsOnValue = ViewBindings.findChildViewById(rootView, id);
+      androidx.appcompat.widget.AppCompatTextView startsOnValue = ViewBindings.findChildViewById(rootView, id);
       if (startsOnValue == null) {
         break missingId;
       }
@@ -161,7 +162,7 @@ public final class ExpenseFormBinding3 implements ViewBinding {
       }
 
       id = R.id.salespersons_spinner;
-      RecyclerView salespersonsSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner salespersonsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (salespersonsSpinner == null) {
         break missingId;
       }

@@ -6,8 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.finance.views.insets.InsetAwareScrollView;
+import com.zoho.zsm.R;
 
 /**
  * View binding for a scroll screen with four cards, each holding an included child binding. The
@@ -71,4 +73,46 @@ public final class InsetScrollBinding implements ViewBinding {
         return rootView;
     }
 
+    /**
+     * Binds select_plan_fragment: the four cards by id and the blocks included in them, each bound
+     * from its include; the divider and footer separators may be missing.
+     */
+    @NonNull
+    public static InsetScrollBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.details_card;
+            CardView detailsCard = ViewBindings.findChildViewById(rootView, id);
+            if (detailsCard == null) break missingId;
+            id = R.id.items_card;
+            CardView itemsCard = ViewBindings.findChildViewById(rootView, id);
+            if (itemsCard == null) break missingId;
+            id = R.id.tax_card;
+            CardView taxCard = ViewBindings.findChildViewById(rootView, id);
+            if (taxCard == null) break missingId;
+            id = R.id.notes_card;
+            CardView notesCard = ViewBindings.findChildViewById(rootView, id);
+            if (notesCard == null) break missingId;
+            id = R.id.summary_binding;
+            View summaryView = ViewBindings.findChildViewById(rootView, id);
+            if (summaryView == null) break missingId;
+            id = R.id.items_binding;
+            View itemsView = ViewBindings.findChildViewById(rootView, id);
+            if (itemsView == null) break missingId;
+            id = R.id.tax_binding;
+            View taxView = ViewBindings.findChildViewById(rootView, id);
+            if (taxView == null) break missingId;
+            id = R.id.notes_binding;
+            View notesView = ViewBindings.findChildViewById(rootView, id);
+            if (notesView == null) break missingId;
+            View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider_view);
+            View footerView = ViewBindings.findChildViewById(rootView, R.id.footer_view);
+            return new InsetScrollBinding((InsetAwareScrollView) rootView, dividerView, detailsCard,
+                    itemsCard, taxCard, notesCard, AddonListBinding.bind(summaryView),
+                    CouponFieldsBinding.bind(itemsView), PlanSelectionBinding.bind(taxView),
+                    PlanEditFormBinding.bind(notesView), footerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Spinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +24,7 @@ public final class PartialPaymentBinding implements ViewBinding {
   public final CheckBox receivePayment;
 
   @NonNull
-  public final RecyclerView duePicker;
+  public final Spinner duePicker;
 
   @NonNull
   public final LinearLayout gatewaysLayout;
@@ -38,7 +38,16 @@ public final class PartialPaymentBinding implements ViewBinding {
   @NonNull
   public final CheckBox allowPartialPayment;
 
-  public PartialPaymentBinding(@NonNull LinearLayout rootView, @NonNull CheckBox receivePayment, @NonNull RecyclerView duePicker, @NonNull LinearLayout gatewaysLayout, @NonNull MaterialButton openButton, @NonNull LinearLayout optionalLayout, @NonNull CheckBox allowPartialPayment) {
+  @NonNull
+  public final LinearLayout partialPaymentAmountLayout;
+
+  @NonNull
+  public final LinearLayout partialPaymentInfoLayout;
+
+  @NonNull
+  public final LinearLayout partialPaymentSwitchLayout;
+
+  public PartialPaymentBinding(@NonNull LinearLayout rootView, @NonNull CheckBox receivePayment, @NonNull Spinner duePicker, @NonNull LinearLayout gatewaysLayout, @NonNull MaterialButton openButton, @NonNull LinearLayout optionalLayout, @NonNull CheckBox allowPartialPayment, @NonNull LinearLayout partialPaymentAmountLayout, @NonNull LinearLayout partialPaymentInfoLayout, @NonNull LinearLayout partialPaymentSwitchLayout) {
     this.rootView = rootView;
     this.receivePayment = receivePayment;
     this.duePicker = duePicker;
@@ -46,6 +55,9 @@ public final class PartialPaymentBinding implements ViewBinding {
     this.openButton = openButton;
     this.optionalLayout = optionalLayout;
     this.allowPartialPayment = allowPartialPayment;
+    this.partialPaymentAmountLayout = partialPaymentAmountLayout;
+    this.partialPaymentInfoLayout = partialPaymentInfoLayout;
+    this.partialPaymentSwitchLayout = partialPaymentSwitchLayout;
   }
 
   @Override
@@ -81,7 +93,7 @@ public final class PartialPaymentBinding implements ViewBinding {
       }
 
       id = R.id.due_picker;
-      RecyclerView duePicker = ViewBindings.findChildViewById(rootView, id);
+      Spinner duePicker = ViewBindings.findChildViewById(rootView, id);
       if (duePicker == null) {
         break missingId;
       }
@@ -110,7 +122,25 @@ public final class PartialPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PartialPaymentBinding((LinearLayout) rootView, receivePayment, duePicker, gatewaysLayout, openButton, optionalLayout, allowPartialPayment);
+      id = R.id.partial_payment_amount_layout;
+      LinearLayout partialPaymentAmountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (partialPaymentAmountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.partial_payment_info_layout;
+      LinearLayout partialPaymentInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (partialPaymentInfoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.partial_payment_switch_layout;
+      LinearLayout partialPaymentSwitchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (partialPaymentSwitchLayout == null) {
+        break missingId;
+      }
+
+      return new PartialPaymentBinding((LinearLayout) rootView, receivePayment, duePicker, gatewaysLayout, openButton, optionalLayout, allowPartialPayment, partialPaymentAmountLayout, partialPaymentInfoLayout, partialPaymentSwitchLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

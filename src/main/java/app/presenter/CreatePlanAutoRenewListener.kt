@@ -12,9 +12,9 @@ import modules.product.create.CreatePlanActivity
 class CreatePlanAutoRenewListener(val activity: CreatePlanActivity) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         if (checkedId == R.id.auto_renew_rb) {
-            activity.binding.billingCyclesLayout.visibility = View.GONE
+            activity.binding4.expiryCycles.visibility = View.GONE
         } else {
-            activity.binding.billingCyclesLayout.visibility = View.VISIBLE
+            activity.binding4.expiryCycles.visibility = View.VISIBLE
         }
     }
 

@@ -12,8 +12,8 @@ class PlanCheckedListener(val activity: CreatePlanActivity) : CompoundButton.OnC
      * Unchecking only hides the details; the values in them stay as they are.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        if (isChecked) activity.binding.detailsLayout.visibility = View.VISIBLE
-        else activity.binding.detailsLayout.visibility = View.GONE
+        if (isChecked) activity.binding4.detailsLayout.visibility = View.VISIBLE
+        else activity.binding4.detailsLayout.visibility = View.GONE
     }
 
 }

@@ -10,7 +10,7 @@ import modules.product.create.CreatePlanActivity
 class PlanDropdownTouchListener(val activity: CreatePlanActivity) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Returning false keeps the default touch handling.
-        activity.binding.pricingDropdown.showDropDown()
+        activity.binding4.planUnitEt.showDropDown()
         return false
     }
 }

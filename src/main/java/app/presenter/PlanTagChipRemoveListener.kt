@@ -15,8 +15,8 @@ class PlanTagChipRemoveListener(
     override fun onClick(v: View?) {
         // The index is fixed when the chip is made; the chips are rendered again so the remaining
         // chips get fresh indexes.
-        activity.presenter.featureList.removeAt(index)
-        activity.binding.featureChipGroup.removeView(chip)
+        activity.presenter.storeDescriptions.removeAt(index)
+        activity.binding4.featuresChipGroup.removeView(chip)
         activity.renderFeatureChips()
     }
 }

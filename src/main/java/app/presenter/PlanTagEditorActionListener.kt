@@ -14,9 +14,9 @@ class PlanTagEditorActionListener(val activity: CreatePlanActivity) : TextView.O
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Blank input is ignored, but the Done action is still consumed so the keyboard does
             // not take its default action.
-            if (!b_2.a(activity.binding.featureInput)) {
-                activity.presenter.featureList.add(activity.binding.featureInput.text.toString())
-                activity.binding.featureInput.setText("")
+            if (!b_2.a(activity.binding4.featureDescription)) {
+                activity.presenter.storeDescriptions.add(activity.binding4.featureDescription.text.toString())
+                activity.binding4.featureDescription.setText("")
                 activity.renderFeatureChips()
             }
             // Other actions return false so the default handling still runs.

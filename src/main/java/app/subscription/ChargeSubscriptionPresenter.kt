@@ -233,7 +233,7 @@ class ChargeSubscriptionPresenter(mBundle: Bundle, apPIRequestController: ZIApiC
             143 -> {
                 val jsonobject = ResponseJsonExtractor.extractJson(responseHolder, "json", TaxRateDetails::class.java, "classOfT", "json")
                 val taxRateDetails: TaxRateDetails = BaseAppDelegate.gson.fromJson(jsonobject, TaxRateDetails::class.java)
-                val taxId: String = taxRateDetails.tax_rates.tax_id
+                val taxId: String? = taxRateDetails.tax_rates.tax_id
                 // The return exits notifySuccessResponse at the first tax whose id matches, so
                 // only one index is ever selected. If nothing matches, no selection is made.
                 taxes.forEachIndexed { index, tax ->

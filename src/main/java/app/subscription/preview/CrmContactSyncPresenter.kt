@@ -79,7 +79,7 @@ class CrmContactSyncPresenter(
                             .fromJson(it.jsonString, CRMImportData::class.java)
                     // Both import tags yield the new contact's id, which then drives the details
                     // request under tag 441.
-                    val contactId = contactDetailsObj.data.getContactId()
+                    val contactId = contactDetailsObj.data.contact_id
                     mAPIRequestController.sendGETRequest(441, contactId,
                             "&formatneeded=true")
                 }

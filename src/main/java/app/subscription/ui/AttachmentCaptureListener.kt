@@ -32,8 +32,8 @@ class AttachmentCaptureListener(
 
         // The path and URI are kept on the presenter so the capture result can find the file after
         // the camera returns.
-        owner.presenter.imagePath = imagePath
-        owner.presenter.profilePicUri = uri
+        owner.mPstr.imagePath = imagePath
+        owner.mPstr.profilePicUri = uri
 
         val app = BaseAppDelegate.instance
         // Sets the skip flag only when an app lock exists, so leaving for the camera does not
@@ -43,7 +43,7 @@ class AttachmentCaptureListener(
         }
 
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, owner.presenter.profilePicUri)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, owner.mPstr.profilePicUri)
         owner.captureLauncher.launch(intent)
         dialog.cancel()
     }

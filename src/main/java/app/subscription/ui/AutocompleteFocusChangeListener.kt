@@ -10,7 +10,7 @@ class AutocompleteFocusChangeListener(private val presenter: SelectCustomerFragm
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
             // A locked customer keeps its field as is on both focus gain and loss.
-            if (!presenter.presenter.isCustomerLocked) {
+            if (!presenter.presenter.isCustomerSelected) {
                 presenter.customerAutocomplete?.isAutocompleteEnabled = true
                 try {
                     // The current text, or empty when the field is null, is passed on so the
@@ -33,7 +33,7 @@ class AutocompleteFocusChangeListener(private val presenter: SelectCustomerFragm
 
             }
         } else {
-            if (!presenter.presenter.isCustomerLocked) {
+            if (!presenter.presenter.isCustomerSelected) {
                 presenter.customerAutocomplete?.isAutocompleteEnabled = false
                 // Losing focus clears the text and any error, so a half-typed search is dropped.
                 presenter.customerAutocomplete?.setText("")

@@ -14,7 +14,7 @@ class AutocompleteFocusListener(val fragment: SubscriptionEditFragment) : View.O
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
             if (!fragment.mPstr.isCouponSelected) {
-                fragment.couponField?.clickedView = true
+                fragment.couponField?.isAutocompleteEnabled = true
                 try {
                     val couponText = fragment.couponField?.text?.toString() ?: ""
                     // Posting defers the drop-down until the view has handled the focus change; a
@@ -29,7 +29,7 @@ class AutocompleteFocusListener(val fragment: SubscriptionEditFragment) : View.O
             }
         } else if (!fragment.mPstr.isCouponSelected) {
 
-            fragment.couponField?.clickedView = false
+            fragment.couponField?.isAutocompleteEnabled = false
             fragment.couponField?.setText("")
             fragment.couponInputLayout?.error = null
             fragment.couponInputLayout?.isErrorEnabled = false

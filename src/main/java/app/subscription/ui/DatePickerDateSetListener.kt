@@ -30,7 +30,7 @@ class DatePickerDateSetListener(
         var hintText: AppCompatTextView? = null
 
         fragment.binding?.apply {
-            printtoDate.also {
+            startsOnValue.also {
                 hintText = it
             }
         }
@@ -58,15 +58,15 @@ class DatePickerDateSetListener(
             // The checkbox is shown only for dates before the reference date.
             todate.before(fromdate) -> {
                 fragment.binding?.apply {
-                    if (selectCheckBox != null) {
-                        selectCheckBox.visibility = View.VISIBLE
+                    if (createBackwardInvoice != null) {
+                        createBackwardInvoice.visibility = View.VISIBLE
                     }
                 }
             }
             else -> {
                 fragment.binding?.apply {
-                    if (selectCheckBox != null) {
-                        selectCheckBox.visibility = View.GONE
+                    if (createBackwardInvoice != null) {
+                        createBackwardInvoice.visibility = View.GONE
                     }
                 }
             }
@@ -80,11 +80,11 @@ class DatePickerDateSetListener(
             // reference and the checkbox is explicitly unchecked.
             fragment.mPstr.isUnbilledEnabled() -> when {
                 todate != fromdate &&
-                        (fragment.binding?.selectCheckBox?.isChecked == false) -> {
-                    fragment.binding?.actionCard?.visibility = View.GONE
+                        (fragment.binding?.createBackwardInvoice?.isChecked == false) -> {
+                    fragment.binding?.unbilledChargesCardview?.visibility = View.GONE
                 }
                 else -> {
-                    fragment.binding?.actionCard?.visibility = View.VISIBLE
+                    fragment.binding?.unbilledChargesCardview?.visibility = View.VISIBLE
                 }
             }
         }

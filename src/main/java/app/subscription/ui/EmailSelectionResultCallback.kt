@@ -23,7 +23,7 @@ class EmailSelectionResultCallback(
                 // missing extra makes the cast throw.
                 fragment.editState.selectedEmails =
                     it.getSerializableExtra("selectedEmails") as java.util.ArrayList<String>
-                fragment.binding?.selectedEmailsText?.text = fragment.getString(
+                fragment.binding?.emailContacts?.text = fragment.getString(
                     R.string.email_contact_selected,
                     fragment.editState.selectedEmails?.size
                 )

@@ -31,11 +31,11 @@ class ExchangeRateSaveListener(
             // Do Nothing
         } else {
             // Receives the old edit-page rate before it is overwritten below.
-            fragment.recalculatePrices(fragment.mPstr.editPage?.exchangeRate, exRateValue.toString())
+            fragment.updateCurrencyPrices(fragment.mPstr.editPage?.exchangeRate, exRateValue.toString())
             fragment.updatePlanSummary()
         }
 
-        fragment.binding?.let {
+        fragment.exchangeRateBinding?.let {
             it.exchangeRateValue.text = fragment.getString(
                 R.string.exchange_rate_value, customer?.currency_code, exRateValue, fragment.mPstr.currencyCode)
         }

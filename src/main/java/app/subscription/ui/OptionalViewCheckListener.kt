@@ -9,9 +9,9 @@ class OptionalViewCheckListener(val fragment: SubscriptionTermFragment) : Compou
         // visibility is left as it is.
         if (fragment.mPstr.isUnbilledEnabled()) {
             if (isChecked)
-                fragment.binding?.actionCard?.visibility = View.VISIBLE
+                fragment.binding?.unbilledChargesCardview?.visibility = View.VISIBLE
             else
-                fragment.binding?.actionCard?.visibility = View.GONE
+                fragment.binding?.unbilledChargesCardview?.visibility = View.GONE
         }
     }
 }

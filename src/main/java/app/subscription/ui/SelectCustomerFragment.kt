@@ -43,7 +43,8 @@ import com.zoho.invoice.modules.payment.details.PaymentsDetailsOnClickListener
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
-import com.zoho.invoice.util.ViewStyleUtils
+import com.zoho.invoice.util.getAccentColorRes
+import app.dialogs3.CancelClickListener
 import com.zoho.zsm.R
 
 import app.autocomplete.AutocompleteAdapter
@@ -122,14 +123,14 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
         mActivity.findViewById<TextView>(R.id.second_step)?.background = ContextCompat.getDrawable(mActivity, R.drawable.unselected_action_drawable)
         mActivity.findViewById<TextView>(R.id.first_step_line)?.setTextColor(ContextCompat.getColor(mActivity, R.color.inactive_state_color))
         mActivity.findViewById<TextView>(R.id.second_step)?.setTextColor(ContextCompat.getColor(mActivity,R.color.customfield_label))
-        mActivity.findViewById<TextView>(R.id.first_step)?.setTextColor(ContextCompat.getColor(mActivity,ViewStyleUtils.getAccentColorRes(mActivity)))
+        mActivity.findViewById<TextView>(R.id.first_step)?.setTextColor(ContextCompat.getColor(mActivity,getAccentColorRes(mActivity)))
         mActivity.findViewById<TextView>(R.id.first_step)?.background = ContextCompat.getDrawable(mActivity, R.drawable.current_action_drawable)
         mActivity.findViewById<TextView>(R.id.second_step_label)?.setTextColor(ContextCompat.getColor(mActivity,R.color.customfield_label))
         mActivity.findViewById<TextView>(R.id.third_step_label)?.setTextColor(ContextCompat.getColor(mActivity,R.color.customfield_label))
         // A threshold of 1 with empty-text filtering lets suggestions appear from the first
         // character typed.
         customerAutocomplete?.setThreshold(1)
-        val adapter = AutocompleteAdapter(mActivity.applicationContext, APIUtil.buildApiUrl(126, "autocomplete/customer", null, null), 2, binding?.customerAutocomplete?.inputLayout)
+        val adapter = AutocompleteAdapter(mActivity.applicationContext, APIUtil.buildApiUrl(126, "autocomplete/customer", null, null), 2, binding?.customerAutocomplete?.inputLayout!!)
         customerAutocomplete?.setAdapter(adapter)
         customerAutocomplete?.setLoadingIndicator(binding?.customerAutocomplete?.loadingIndicator)
         customerAutocomplete?.setTextInputLayout(customerInputLayout)
@@ -210,7 +211,7 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
         customerInputLayout?.isErrorEnabled = false
         customerAutocomplete?.isEnabled = true
         customerAutocomplete?.setText("")
-        customerAutocomplete?.setSearchEnabled(true)
+        customerAutocomplete?.setAutocompleteEnabled(true)
         clearButton?.visibility = View.GONE
         binding?.newCustomerHint?.visibility = View.VISIBLE
         binding?.customerPreferenceLayout?.visibility = View.GONE
@@ -230,7 +231,7 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
         customerInputLayout?.error = null
         customerInputLayout?.isErrorEnabled = false
         clearButton?.visibility = View.VISIBLE
-        customerAutocomplete?.setSearchEnabled(false)
+        customerAutocomplete?.setAutocompleteEnabled(false)
         customerAutocomplete?.isEnabled = false
         customerAutocomplete?.setText(name)
         customerAutocomplete?.error = null

@@ -39,7 +39,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         exchangeRateBinding?.planFlexLayout?.visibility = View.VISIBLE
         exchangeRateBinding?.createPlanLayout?.visibility = View.GONE
         showPlans(retryClickListener)
-        binding?.plansSelectionCardView?.visibility = View.VISIBLE
+        binding?.taxCard?.visibility = View.VISIBLE
     }
 
     fun populateProductSpinner() {
@@ -56,7 +56,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         exchangeRateBinding?.productSpinner?.adapter = spinAdapter
 
         exchangeRateBinding?.productsLayout?.visibility = View.VISIBLE
-        binding?.plansSelectionCardView?.visibility = View.VISIBLE
+        binding?.taxCard?.visibility = View.VISIBLE
     }
 
     /**
@@ -122,9 +122,9 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 mPstr.lineItemList.clear()
                 clearCoupon()
                 couponAdapter?.urlPrefix = mPstr.buildCouponSearchUrl()
-                binding?.planSummaryCardView?.visibility = View.GONE
-                binding?.addonsCardView?.visibility = View.GONE
-                binding?.couponsCardView?.visibility = View.GONE
+                binding?.notesCard?.visibility = View.GONE
+                binding?.detailsCard?.visibility = View.GONE
+                binding?.itemsCard?.visibility = View.GONE
             }
         }
 
@@ -163,10 +163,10 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             SubscriptionEditPresenter2(sharedPrefs, arguments, null, appVersion, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         }
         mPstr.attachView(this)
-        contentBinding = binding?.subscriptionsPlanSummaryLayout
-        couponBinding = binding?.subscriptionCouponsLayout
-        addonBinding = binding?.subscriptionAddonsLayout
-        exchangeRateBinding = binding?.subscriptionPlansLayout
+        contentBinding = binding?.notesBinding
+        couponBinding = binding?.itemsBinding
+        addonBinding = binding?.summaryBinding
+        exchangeRateBinding = binding?.taxBinding
         // The sub-bindings are assigned before super.onViewCreated, so they are already set when
         // it runs.
         super.onViewCreated(view, savedInstanceState)
@@ -460,7 +460,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         exchangeRateBinding?.planFlexLayout?.visibility = View.GONE
         exchangeRateBinding?.createPlanLayout?.visibility = View.VISIBLE
         exchangeRateBinding?.plansHeaderLayout?.visibility = View.GONE
-        binding?.plansSelectionCardView?.visibility = View.VISIBLE
+        binding?.taxCard?.visibility = View.VISIBLE
     }
 
     fun updatePlanSummary() {
@@ -572,19 +572,19 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             }
         }
         if ((plan.addons?.size?:0) > 0) {
-            binding?.summaryAddonSeparator?.visibility = View.VISIBLE
-            binding?.addonsCardView?.visibility = View.VISIBLE
-        } else binding?.addonsCardView?.visibility = View.GONE
+            binding?.dividerView?.visibility = View.VISIBLE
+            binding?.detailsCard?.visibility = View.VISIBLE
+        } else binding?.detailsCard?.visibility = View.GONE
         // The coupon search URL depends on the selected plan, so it is rebuilt each time a plan is
         // shown.
         couponAdapter?.urlPrefix = mPstr.buildCouponSearchUrl()
-        binding?.addonCouponSeparator?.visibility = View.VISIBLE
-        binding?.couponsCardView?.visibility = View.VISIBLE
+        binding?.footerView?.visibility = View.VISIBLE
+        binding?.itemsCard?.visibility = View.VISIBLE
         // The summary is drawn after the fields are filled, because it reads quantity, price and
         // description back from them.
         updatePlanSummary()
         updateExchangeRate()
-        binding?.planSummaryCardView?.visibility = View.VISIBLE
+        binding?.notesCard?.visibility = View.VISIBLE
     }
 
     val retryClickListener = View.OnClickListener {

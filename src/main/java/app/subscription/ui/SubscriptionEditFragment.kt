@@ -155,7 +155,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         couponInputLayout?.isErrorEnabled = false
         couponField?.isEnabled = true
         couponField?.setText("")
-        couponField?.isSearchEnabled = true
+        couponField?.isAutocompleteEnabled = true
         couponClearButton?.visibility = View.GONE
         mPstr.coupon = null
         val couponCodeView = couponBinding?.couponCodeText
@@ -176,7 +176,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         couponInputLayout?.error = null
         couponInputLayout?.isErrorEnabled = false
         couponClearButton?.visibility = View.VISIBLE
-        couponField?.isSearchEnabled = false
+        couponField?.isAutocompleteEnabled = false
         couponField?.isEnabled = false
         couponField?.error = null
         val coupon = mPstr.coupon
@@ -262,7 +262,7 @@ open class SubscriptionEditFragment : BaseFragment() {
             payment_index++
         }
         paymentFormBinding?.paymentFormSpinner?.apply {
-            adapter = ColoredSpinnerAdapter(mActivity, formNames, false)
+            adapter = ColoredSpinnerAdapter(mActivity, formNames.map { it.orEmpty() }.toTypedArray(), false)
             setSelection(selectedIndex)
             isEnabled = !isOfflinePaymentMethodSelected
         }
@@ -728,7 +728,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         binding.addonQtySpinner.onItemSelectedListener = onAddonQtySelected
         binding.transactionRevenueRecognitionLayout.setOnClickListener(AddonSelectClickListener(binding, this))
         binding.qtyInput.addTextChangedListener(qtyChangeListener)
-        binding.addonTaxExemptAtv.setOnTouchListener(AddonTaxExemptTouchListener(binding))
+        binding.addonTaxExemptAtv.setOnTouchListener(DialogSpinnerTouchListener(binding))
         binding.addonAvalaraTaxesAtv.setOnTouchListener(DialogTextTouchListener(binding))
         binding.cancel.setOnClickListener(ProgressInvoiceClickListener(dialog, 2))
         binding.save.setOnClickListener(AddonSaveClickListener(isNewItem, this, position, dialog, binding))
@@ -883,26 +883,26 @@ open class SubscriptionEditFragment : BaseFragment() {
         builder.setView(binding.root)
         builder.setCancelable(false)
             .setPositiveButton(getString(R.string.zohoinvoice_android_common_save), SaveClickListener())
-            .setNegativeButton(getString(R.string.zohoinvoice_android_common_cancel), CancelButtonListener())
+            .setNegativeButton(getString(R.string.zohoinvoice_android_common_cancel), SaveClickListener())
 
         if (mPstr.appVersion == Version.australia) {
             val adapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, mPstr.getTaxExemptionCodes())
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            binding.listItemSpinner.adapter = adapter
+            binding.spinner.adapter = adapter
             if (!TextUtils.isEmpty(exemptionCode)) {
                 // getPosition returns -1 for a code missing from the list.
-                binding.listItemSpinner.setSelection(adapter.getPosition(exemptionCode))
+                binding.spinner.setSelection(adapter.getPosition(exemptionCode))
             }
-            binding.listItemSpinner.visibility = View.VISIBLE
+            binding.spinner.visibility = View.VISIBLE
         } else {
-            binding.listName.setAdapter(
+            binding.nameInput.setAdapter(
                 ArrayAdapter(mActivity, android.R.layout.simple_spinner_dropdown_item, mPstr.getTaxExemptionCodes())
             )
             if (!TextUtils.isEmpty(exemptionCode)) {
-                binding.listName.setText(exemptionCode)
+                binding.nameInput.setText(exemptionCode)
             }
-            binding.listName.setOnTouchListener(BindingDropDownTouchListener(binding))
-            binding.listName.visibility = View.VISIBLE
+            binding.nameInput.setOnTouchListener(BindingDropDownTouchListener(binding))
+            binding.nameInput.visibility = View.VISIBLE
         }
         val alertDialog = builder.create()
         alertDialog.setTitle(getString(R.string.exemption_reason))
@@ -910,10 +910,10 @@ open class SubscriptionEditFragment : BaseFragment() {
 
         val positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
         positiveButton.isEnabled = false
-        if (binding.listItemSpinner.visibility == View.VISIBLE) {
+        if (binding.spinner.visibility == View.VISIBLE) {
             positiveButton.isEnabled = true
         } else {
-            binding.listName.addTextChangedListener(ButtonEnableWatcher(positiveButton))
+            binding.nameInput.addTextChangedListener(ButtonEnableWatcher(positiveButton))
         }
         positiveButton.setOnClickListener(TaxExemptionSaveListener(binding, isTxExe, this, alertDialog))
     }
@@ -1051,9 +1051,9 @@ open class SubscriptionEditFragment : BaseFragment() {
             else
                 binding.addonAssociateTagsTv.visibility = View.GONE
             val currentIndex = index
-            binding.addonAssociateTagsTv.setOnClickListener(AssociateTagsClickListener(this, addon, currentIndex - 1))
-            binding.removeItem.setOnClickListener(RemoveAddonClickListener(this, currentIndex - 1))
-            binding.rootView.setOnClickListener(ItemClickActionEdit(this, addon, currentIndex - 1))
+            binding.addonAssociateTagsTv.setOnClickListener(AddonTagsClickListener(this, addon, currentIndex - 1))
+            binding.removeItem.setOnClickListener(AddonRemoveListener(this, currentIndex - 1))
+            binding.rootView.setOnClickListener(AddonEditClickListener(this, addon, currentIndex - 1))
             addonBinding?.addonsContainer?.addView(binding.root, currentIndex - 1)
         }
         if ((addonBinding?.addonsContainer?.childCount ?: 0) > 0) addonBinding?.addonsContainer?.visibility = View.VISIBLE
@@ -1064,7 +1064,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         else addonBinding?.addonsLabel?.visibility = View.GONE
         // The coupon search URL is refreshed here because the URL can change along with the plan
         // and line items.
-        couponAdapter?.url = mPstr.buildCouponSearchUrl()
+        couponAdapter?.urlPrefix = mPstr.buildCouponSearchUrl()
     }
 
     val paymentMethodSelectListener: AdapterView.OnItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -1112,7 +1112,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         }
         exchangeRateBinding?.planFlexLayout?.visibility = View.VISIBLE
         exchangeRateBinding?.plansHeaderLayout?.visibility = View.VISIBLE
-        contentBinding?.addPlanButton?.visibility = View.GONE
+        exchangeRateBinding?.addPlanButton?.visibility = View.GONE
     }
 
     /**
@@ -1124,11 +1124,11 @@ open class SubscriptionEditFragment : BaseFragment() {
     fun updateCurrencyPrices(currencyCode: String?, exRate: String) {
         if (mPstr.selectedPlan == null)
             return
-        contentBinding?.planShortView?.text =
-            formatExchangeAmount(exRate, mPstr.selectedPlan?.bcy_price)
+        contentBinding?.unitPriceField?.setText(
+            formatExchangeAmount(exRate, mPstr.selectedPlan?.bcy_price))
         // The setup fee is updated only when it is positive.
         if (mPstr.selectedPlan?.setup_fee ?: 0.0 > 0)
-            contentBinding?.setupFeeField?.text = formatExchangeAmount(exRate, mPstr.selectedPlan?.bcy_setup_fee)
+            contentBinding?.setupFeeField?.setText(formatExchangeAmount(exRate, mPstr.selectedPlan?.bcy_setup_fee))
         if (mPstr.lineItemList.size > 0) {
             for (addon in mPstr.lineItemList) {
                 var addonPriceInt: String = ""

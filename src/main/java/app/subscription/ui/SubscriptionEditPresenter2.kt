@@ -36,6 +36,7 @@ import com.zoho.invoice.modules.taxes.model.TaxExemption
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.ActivityPrefsUtil
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.TransactionJsonBuilder
 
 import database.DatabaseAccessor
@@ -102,6 +103,9 @@ class SubscriptionEditPresenter2(
     val stateCode get() = mSharedPreference.getString("state_code", "")!!
 
     val dateFormat: String get() = mSharedPreference.getString("date_format", "MM/dd/yyyy")!!
+
+    /** With the organisation's default tax off, an addon's tax is not preselected. */
+    val isDefaultTaxDisabled: Boolean get() = !PreferenceUtil.isDefaultTaxEnabled(mSharedPreference)
 
     companion object {
 
@@ -439,7 +443,7 @@ class SubscriptionEditPresenter2(
         // A code matching nothing clears all of them.
         getPlans()
             .forEach {
-            it.selected = it.code == code
+            it.isSelected = it.code == code
         }
 
         isPlanSelected = true

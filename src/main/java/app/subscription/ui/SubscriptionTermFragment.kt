@@ -420,7 +420,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
                 val paymentDetail = binding?.mexicoPaymentDetail
                 val paymentMethodSpinner = paymentDetail?.paymentMethodSpinner
 
-                paymentMethodSpinner?.adapter = ColoredSpinnerAdapter(mActivity, paymentitems, false)
+                paymentMethodSpinner?.adapter = ColoredSpinnerAdapter(mActivity, paymentitems.map { it.orEmpty() }.toTypedArray(), false)
                 paymentMethodSpinner?.setSelection(paymentpos)
 
                 // The listener is attached after the spinner's layout pass so the initial
@@ -552,7 +552,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
             val paymentDetail = binding?.mexicoPaymentDetail
             val paymentFormSpinner = paymentDetail?.paymentFormSpinner
 
-            paymentFormSpinner?.adapter = ColoredSpinnerAdapter(mActivity, paymentitems, false)
+            paymentFormSpinner?.adapter = ColoredSpinnerAdapter(mActivity, paymentitems.map { it.orEmpty() }.toTypedArray(), false)
             paymentFormSpinner?.setSelection(paymentpos)
             // The form is locked while the partial-payment method is chosen, since the "to_define"
             // entry is then preselected.

@@ -22,8 +22,8 @@ class TrialDaysClickListener(
         if (TextUtils.isEmpty(dialogBinding.daysInput.text?.toString())) {
             if (billingCycles) {
                 val value = -1
-                owner.binding?.titleText?.text = owner.getString(R.string.zsm_android_subscription_never_expires)
-                owner.presenter.editPage?.subscription?.plan?.billing_cycles = value
+                owner.binding?.expiryValue?.text = owner.getString(R.string.zsm_android_subscription_never_expires)
+                owner.mPstr.editPage?.subscription?.plan?.billing_cycles = value
             } else {
                 dialogBinding.errorText.visibility = View.VISIBLE
                 return
@@ -33,30 +33,30 @@ class TrialDaysClickListener(
             if (billingCycles) {
                 // Zero cycles is treated the same as empty: -1, never expires.
                 if (valueString.toInt() == 0) {
-                    owner.binding?.titleText?.text = owner.getString(R.string.zsm_android_subscription_never_expires)
-                    owner.presenter.editPage?.subscription?.plan?.billing_cycles = -1
+                    owner.binding?.expiryValue?.text = owner.getString(R.string.zsm_android_subscription_never_expires)
+                    owner.mPstr.editPage?.subscription?.plan?.billing_cycles = -1
                 } else {
-                    owner.binding?.titleText?.text = owner.getString(R.string.zsm_android_subscription_cycles, valueString.toInt())
-                    owner.presenter.editPage?.subscription?.plan?.billing_cycles = valueString.toInt()
+                    owner.binding?.expiryValue?.text = owner.getString(R.string.zsm_android_subscription_cycles, valueString.toInt())
+                    owner.mPstr.editPage?.subscription?.plan?.billing_cycles = valueString.toInt()
                 }
             } else {
                 if (valueString.toInt() == 0) {
                     // With zero trial days, isLoading is true only if the customer has a card,
                     // bank account or PayPal account on file.
-                    owner.presenter.isLoading = owner.presenter.editPage?.customer?.cards?.size ?: 0 > 0 ||
-                            owner.presenter.editPage?.customer?.bank_accounts?.size ?: 0 > 0 ||
-                            owner.presenter.editPage?.customer?.paypal_accounts?.size ?: 0 > 0
-                    owner.binding?.totalText?.text = owner.getString(R.string.zohoinvoice_android_item_none)
-                    if (owner.presenter.isUnbilledEnabled()) {
-                        owner.binding?.actionCard?.visibility = View.VISIBLE
+                    owner.mPstr.isLoading = owner.mPstr.editPage?.customer?.cards?.size ?: 0 > 0 ||
+                            owner.mPstr.editPage?.customer?.bank_accounts?.size ?: 0 > 0 ||
+                            owner.mPstr.editPage?.customer?.paypal_accounts?.size ?: 0 > 0
+                    owner.binding?.trialDaysValue?.text = owner.getString(R.string.zohoinvoice_android_item_none)
+                    if (owner.mPstr.isUnbilledEnabled()) {
+                        owner.binding?.unbilledChargesCardview?.visibility = View.VISIBLE
                     }
                 } else {
                     // A positive trial day count always sets isLoading and hides the action card.
-                    owner.presenter.isLoading = true
-                    owner.binding?.totalText?.text = owner.getString(R.string.zsm_android_common_days, valueString)
-                    owner.binding?.actionCard?.visibility = View.GONE
+                    owner.mPstr.isLoading = true
+                    owner.binding?.trialDaysValue?.text = owner.getString(R.string.zsm_android_common_days, valueString)
+                    owner.binding?.unbilledChargesCardview?.visibility = View.GONE
                 }
-                owner.presenter.editPage?.subscription?.plan?.trial_days = valueString.toInt()
+                owner.mPstr.editPage?.subscription?.plan?.trial_days = valueString.toInt()
             }
         }
         // Dismissed only after a value has been stored; the empty trial-days path returns above

@@ -385,7 +385,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
         val docPath = presenter.imagePath.toString()
         // The view is notified before the request is sent.
         presenter.mView?.onPresenterResponse(2, null)
-        presenter.attachmentFlag = DateUtil.shouldUseFileKey(InvoiceUtil.getAppContext())
+        presenter.attachmentFlag = DateUtil.isFileKeySupported(InvoiceUtil.getAppContext())
         val params: HashMap<String, Any> = HashMap()
         val docPaths = arrayListOf(docPath)
         params["docPath"] = docPaths

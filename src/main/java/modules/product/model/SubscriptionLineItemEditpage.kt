@@ -1,5 +1,6 @@
 package modules.product.model
 
+import com.zoho.invoice.util.TransactionJsonBuilder.putTelriFen
 import android.content.SharedPreferences
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
@@ -220,7 +221,7 @@ class SubscriptionLineItemEditpage : Serializable {
             jsonobj.put("name", it.name)
             jsonobj.put("description", it.description)
 
-            TransactionJsonBuilder.putTelriFen(jsonobj, mPrefs, it.tags)
+            jsonobj.putTelriFen(mPrefs, it.tags)
 
             if (PreferenceUtil.isRevenueRecognitionEnabled(mPrefs)) {
                 jsonobj.put("revenue_recognition_rule_id", it.revenue_recognition_rule_id)
@@ -416,7 +417,7 @@ class SubscriptionLineItemEditpage : Serializable {
             jsonobj.put("name", it.name)
             jsonobj.put("description", it.description)
 
-            TransactionJsonBuilder.putTelriFen(jsonobj, mPrefs, it.tags)
+            jsonobj.putTelriFen(mPrefs, it.tags)
             if (PreferenceUtil.isRevenueRecognitionEnabled(mPrefs)) {
                 jsonobj.put("revenue_recognition_rule_id", it.revenue_recognition_rule_id)
             }

@@ -1,5 +1,6 @@
 package modules.subscription.model
 
+import com.zoho.invoice.util.TransactionJsonBuilder.putTelriFen
 import android.content.SharedPreferences
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
@@ -106,7 +107,7 @@ class ChargeSubscriptionEditpage : Serializable {
         }
 
         // Reporting tags go through the shared builder, which also receives the preferences.
-        TransactionJsonBuilder.putTelriFen(json, mPrefs, tags)
+        json.putTelriFen(mPrefs, tags)
         // A null or empty list sends no item_custom_fields key at all.
         if (item_custom_fields != null && item_custom_fields!!.size > 0) {
             val customFields = JSONArray()

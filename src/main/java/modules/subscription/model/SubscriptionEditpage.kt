@@ -1,5 +1,6 @@
 package modules.subscription.model
 
+import com.zoho.invoice.util.TransactionJsonBuilder.putTelriFen
 import android.content.SharedPreferences
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
@@ -306,7 +307,7 @@ class SubscriptionEditpage : Serializable {
 			if (!plan.avatax_tax_code.isNullOrEmpty()) {
 				plan_obj.put("avatax_tax_code", plan.avatax_tax_code)
 			}
-			TransactionJsonBuilder.putTelriFen(plan_obj, prefs, plan.tags)
+			plan_obj.putTelriFen(prefs, plan.tags)
 
 			val planCustomFields = plan.custom_fields
 			if (planCustomFields != null) {
@@ -346,7 +347,7 @@ class SubscriptionEditpage : Serializable {
 				if (!addon.avatax_tax_code.isNullOrEmpty()) {
 					addon_obj.put("avatax_tax_code", addon.avatax_tax_code)
 				}
-				TransactionJsonBuilder.putTelriFen(addon_obj, prefs, addon.tags)
+				addon_obj.putTelriFen(prefs, addon.tags)
 
 				val addonCustomFields = addon.custom_fields
 				if (addonCustomFields != null) {

@@ -296,7 +296,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                     }
                     binding.includedBinding?.let { taxForm ->
                         val coloredPaymentSpinnerAdapter =
-                            ColoredSpinnerAdapter(this, paymentForm, false)
+                            ColoredSpinnerAdapter(this, paymentForm.map { it.orEmpty() }.toTypedArray(), false)
                         val spinner_tax: Spinner = taxForm.paymentFormSpinner
                         spinner_tax.adapter = coloredPaymentSpinnerAdapter
                         spinner_tax.setSelection(defIndex)
