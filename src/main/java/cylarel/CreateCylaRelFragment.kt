@@ -164,7 +164,7 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
         }
 
         mPresenter.attachView(this)
-        mBinding?.includedFooter?.label?.text =
+        mBinding?.tagsLayout?.label?.text =
             if(mPresenter.version == Version.us){
                 if (mPresenter.isEdit) getString(R.string.zb_edit_tax_authority) else getString(R.string.zb_new_tax_authority)
             }else{
@@ -176,7 +176,7 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
             handleBackButtonPress()
         }
 
-        mBinding?.includedFooter?.toolbar?.run {
+        mBinding?.tagsLayout?.toolbar?.run {
             setNavigationIcon(R.drawable.ic_zb_back)
             setNavigationOnClickListener {
                 handleBackButtonPress()
@@ -196,16 +196,16 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
         // Canada shows the registration number fields. All other versions show the state picker
         // instead.
         if(mPresenter.version == Version.canada){
-            mBinding?.includedBody?.cylaRelNameText?.text = getString(R.string.tax_agency)
-            mBinding?.includedBody?.cylaRelHint?.text = getString(R.string.zb_tax_authority_example_canada)
-            mBinding?.includedBody?.registrationNumberLayout?.visibility = View.VISIBLE
+            mBinding?.mainLayout?.cylaRelNameText?.text = getString(R.string.tax_agency)
+            mBinding?.mainLayout?.cylaRelHint?.text = getString(R.string.zb_tax_authority_example_canada)
+            mBinding?.mainLayout?.registrationNumberLayout?.visibility = View.VISIBLE
         }else{
-            mBinding?.includedBody?.cylaRelNameText?.text = getString(R.string.tax_authority)
-            mBinding?.includedBody?.cylaRelHint?.text = getString(R.string.zb_tax_authority_example)
-            mBinding?.includedBody?.stateLayout?.visibility = View.VISIBLE
+            mBinding?.mainLayout?.cylaRelNameText?.text = getString(R.string.tax_authority)
+            mBinding?.mainLayout?.cylaRelHint?.text = getString(R.string.zb_tax_authority_example)
+            mBinding?.mainLayout?.stateLayout?.visibility = View.VISIBLE
         }
 
-        mBinding?.includedBody?.registrationNumberInfo?.setOnClickListener { registrationNumberInfoIconClicked() }
+        mBinding?.mainLayout?.registrationNumberInfo?.setOnClickListener { registrationNumberInfoIconClicked() }
 
         if (savedInstanceState != null) {
             mPresenter.cylaRel =
@@ -239,7 +239,7 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
             forEach { items[++i] = it.text }
 
             val adapter = ColoredSpinnerAdapter(mActivity, items)
-            mBinding?.includedBody?.stateSpinner?.adapter = adapter
+            mBinding?.mainLayout?.stateSpinner?.adapter = adapter
 
             showStateLoading(false)
 
@@ -248,18 +248,18 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
                 val selectedIndex = mPresenter.states?.indexOfFirst { it.id == mPresenter.cylaRel?.state_code } ?: -1
                 // Adds 1 to skip the prompt entry. When no state matches state_code, the spinner
                 // keeps the prompt selected.
-                if (selectedIndex != -1) mBinding?.includedBody?.stateSpinner?.setSelection((selectedIndex + 1))
+                if (selectedIndex != -1) mBinding?.mainLayout?.stateSpinner?.setSelection((selectedIndex + 1))
             }
         }
     }
 
     override fun showStateLoading(isLoading: Boolean) {
         if (isLoading) {
-            mBinding?.includedBody?.stateLoading?.progressView?.visibility = View.VISIBLE
-            mBinding?.includedBody?.stateSpinner?.visibility = View.GONE
+            mBinding?.mainLayout?.stateLoading?.progressView?.visibility = View.VISIBLE
+            mBinding?.mainLayout?.stateSpinner?.visibility = View.GONE
         } else {
-            mBinding?.includedBody?.stateLoading?.progressView?.visibility = View.GONE
-            mBinding?.includedBody?.stateSpinner?.visibility = View.VISIBLE
+            mBinding?.mainLayout?.stateLoading?.progressView?.visibility = View.GONE
+            mBinding?.mainLayout?.stateSpinner?.visibility = View.VISIBLE
         }
     }
 
@@ -274,13 +274,13 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
             mPresenter.cylaRel = TaxAuthority()
         } else {
             mPresenter.cylaRel?.run {
-                mBinding?.includedBody?.cylaRelInput?.setText(tax_authority_name)
-                mBinding?.includedBody?.descriptionValue?.setText(description)
+                mBinding?.mainLayout?.cylaRelInput?.setText(tax_authority_name)
+                mBinding?.mainLayout?.descriptionValue?.setText(description)
                 // The registration fields are shown only for the Canada version, so they are
                 // filled only there.
                 if(mPresenter.version == Version.canada){
-                    mBinding?.includedBody?.labelValue?.setText(registration_number_label)
-                    mBinding?.includedBody?.numberValue?.setText(registration_number)
+                    mBinding?.mainLayout?.labelValue?.setText(registration_number_label)
+                    mBinding?.mainLayout?.numberValue?.setText(registration_number)
                 }
             }
         }
@@ -298,11 +298,11 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
 
     override fun showProgressBar(show: Boolean) {
         if (show) {
-            mBinding?.includedHeader?.progressBar?.visibility = View.VISIBLE
-            mBinding?.scrollView?.visibility = View.GONE
+            mBinding?.loadingLayout?.progressLayout?.visibility = View.VISIBLE
+            mBinding?.detailLayout?.visibility = View.GONE
         } else {
-            mBinding?.includedHeader?.progressBar?.visibility = View.GONE
-            mBinding?.scrollView?.visibility = View.VISIBLE
+            mBinding?.loadingLayout?.progressLayout?.visibility = View.GONE
+            mBinding?.detailLayout?.visibility = View.VISIBLE
         }
         // Called here so Save is hidden while the progress bar covers the form and comes back when
         // the form shows.
@@ -360,9 +360,9 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
      * the second action appears only in edit mode.
      */
     fun updateMenu() {
-        val menu = mBinding?.includedFooter?.toolbar?.menu ?: return
+        val menu = mBinding?.tagsLayout?.toolbar?.menu ?: return
         menu.clear()
-        if (mBinding?.scrollView?.visibility == View.VISIBLE) {
+        if (mBinding?.detailLayout?.visibility == View.VISIBLE) {
             menu.add(Menu.NONE, 0, 0, getString(R.string.zohoinvoice_android_common_save))
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             if (mPresenter.isEdit) menu.add(Menu.NONE, 1, 0, getString(R.string.zohoinvoice_android_common_items_msg))

@@ -1,5 +1,7 @@
 package databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -29,7 +30,7 @@ public final class AddRetainerDescriptionLayoutBinding implements ViewBinding {
   public final AddRetainerDescriptionLayoutTitleLayoutBinding titleLayout;
 
   @NonNull
-  public final RecyclerView taxSpinner;
+  public final Spinner taxSpinner;
 
   @NonNull
   public final TextView description;
@@ -37,7 +38,7 @@ public final class AddRetainerDescriptionLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView amount;
 
-  public AddRetainerDescriptionLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxLayout, @NonNull TextView taxText, @NonNull AddRetainerDescriptionLayoutTitleLayoutBinding titleLayout, @NonNull RecyclerView taxSpinner, @NonNull TextView description, @NonNull TextView amount) {
+  public AddRetainerDescriptionLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxLayout, @NonNull TextView taxText, @NonNull AddRetainerDescriptionLayoutTitleLayoutBinding titleLayout, @NonNull Spinner taxSpinner, @NonNull TextView description, @NonNull TextView amount) {
     this.rootView = rootView;
     this.taxLayout = taxLayout;
     this.taxText = taxText;
@@ -93,7 +94,7 @@ public final class AddRetainerDescriptionLayoutBinding implements ViewBinding {
       AddRetainerDescriptionLayoutTitleLayoutBinding titleLayout = AddRetainerDescriptionLayoutTitleLayoutBinding.bind(titleLayoutView);
 
       id = R.id.tax_spinner;
-      RecyclerView taxSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner taxSpinner = ViewBindings.findChildViewById(rootView, id);
       if (taxSpinner == null) {
         break missingId;
       }

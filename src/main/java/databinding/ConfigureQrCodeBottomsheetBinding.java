@@ -1,5 +1,7 @@
 package databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -24,7 +25,7 @@ public final class ConfigureQrCodeBottomsheetBinding implements ViewBinding {
   public final CheckBox qrChoice;
 
   @NonNull
-  public final RecyclerView qrCodeTypeSpinner;
+  public final Spinner qrCodeTypeSpinner;
 
   @NonNull
   public final TextView scanner;
@@ -53,7 +54,7 @@ public final class ConfigureQrCodeBottomsheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public ConfigureQrCodeBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull CheckBox qrChoice, @NonNull RecyclerView qrCodeTypeSpinner, @NonNull TextView scanner, @NonNull TextView save, @NonNull TextView invoiceQrDetails, @NonNull TextView upiDetails, @NonNull TextView qrDescription, @NonNull TextView upiId, @NonNull TextView confirmUpiId, @NonNull ConfigureQrCodeBottomsheetProgressBarBinding progressBar, @NonNull LinearLayout rootLayout) {
+  public ConfigureQrCodeBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull CheckBox qrChoice, @NonNull Spinner qrCodeTypeSpinner, @NonNull TextView scanner, @NonNull TextView save, @NonNull TextView invoiceQrDetails, @NonNull TextView upiDetails, @NonNull TextView qrDescription, @NonNull TextView upiId, @NonNull TextView confirmUpiId, @NonNull ConfigureQrCodeBottomsheetProgressBarBinding progressBar, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.qrChoice = qrChoice;
     this.qrCodeTypeSpinner = qrCodeTypeSpinner;
@@ -101,7 +102,7 @@ public final class ConfigureQrCodeBottomsheetBinding implements ViewBinding {
       }
 
       id = R.id.qr_code_type_spinner;
-      RecyclerView qrCodeTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner qrCodeTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (qrCodeTypeSpinner == null) {
         break missingId;
       }

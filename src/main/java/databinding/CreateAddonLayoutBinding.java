@@ -1,5 +1,7 @@
 package databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
@@ -40,7 +41,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   public final TextView pricingSchemeHelp;
 
   @NonNull
-  public final RecyclerView pricingIntervalSpinner;
+  public final Spinner pricingIntervalSpinner;
 
   @NonNull
   public final CheckBox recurringRb;
@@ -58,7 +59,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   public final CheckBox oneTimeRb;
 
   @NonNull
-  public final RecyclerView pricingSchemeSpinner;
+  public final Spinner pricingSchemeSpinner;
 
   @NonNull
   public final EditText addonUnitPriceEt;
@@ -70,7 +71,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   public final TextView addonDescription;
 
   @NonNull
-  public final RecyclerView accountsSpinner;
+  public final Spinner accountsSpinner;
 
   @NonNull
   public final CreateAddonLayoutTaxPreferencesLayoutBinding taxPreferencesLayout;
@@ -132,7 +133,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   @NonNull
   public final CreateAddonLayoutProgressBarBinding progressBar;
 
-  public CreateAddonLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitPriceLayout, @NonNull EditText addPriceBracket, @NonNull LinearLayout priceBracketsView, @NonNull TextView pricingSchemeHelp, @NonNull RecyclerView pricingIntervalSpinner, @NonNull CheckBox recurringRb, @NonNull EditText addonNameEt, @NonNull EditText addonCodeEt, @NonNull AutoCompleteTextView addonUnitEt, @NonNull CheckBox oneTimeRb, @NonNull RecyclerView pricingSchemeSpinner, @NonNull EditText addonUnitPriceEt, @NonNull SwitchCompat associateAllPlansSwitch, @NonNull TextView addonDescription, @NonNull RecyclerView accountsSpinner, @NonNull CreateAddonLayoutTaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull TextView noPlansHintTv, @NonNull RadioGroup addonTypeRg, @NonNull CardView productCustomFieldCardview, @NonNull LinearLayout revenueRecognitionLayout, @NonNull CreateAddonLayoutToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull CardView telriFenCardview, @NonNull LinearLayout telriFenLayout, @NonNull TextView addonCodeHelp, @NonNull TextView addonUnitHelp, @NonNull TextView addonIntervalHelp, @NonNull NestedScrollView scrollviewDetail, @NonNull TextView addonUnitTv, @NonNull TextView priceLabel, @NonNull LinearLayout pricingIntervalLayout, @NonNull LinearLayout accountsLayout, @NonNull LinearLayout associatedPlansLayout, @NonNull CreateAddonLayoutProgressBarBinding progressBar) {
+  public CreateAddonLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitPriceLayout, @NonNull EditText addPriceBracket, @NonNull LinearLayout priceBracketsView, @NonNull TextView pricingSchemeHelp, @NonNull Spinner pricingIntervalSpinner, @NonNull CheckBox recurringRb, @NonNull EditText addonNameEt, @NonNull EditText addonCodeEt, @NonNull AutoCompleteTextView addonUnitEt, @NonNull CheckBox oneTimeRb, @NonNull Spinner pricingSchemeSpinner, @NonNull EditText addonUnitPriceEt, @NonNull SwitchCompat associateAllPlansSwitch, @NonNull TextView addonDescription, @NonNull Spinner accountsSpinner, @NonNull CreateAddonLayoutTaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull TextView noPlansHintTv, @NonNull RadioGroup addonTypeRg, @NonNull CardView productCustomFieldCardview, @NonNull LinearLayout revenueRecognitionLayout, @NonNull CreateAddonLayoutToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull CardView telriFenCardview, @NonNull LinearLayout telriFenLayout, @NonNull TextView addonCodeHelp, @NonNull TextView addonUnitHelp, @NonNull TextView addonIntervalHelp, @NonNull NestedScrollView scrollviewDetail, @NonNull TextView addonUnitTv, @NonNull TextView priceLabel, @NonNull LinearLayout pricingIntervalLayout, @NonNull LinearLayout accountsLayout, @NonNull LinearLayout associatedPlansLayout, @NonNull CreateAddonLayoutProgressBarBinding progressBar) {
     this.rootView = rootView;
     this.unitPriceLayout = unitPriceLayout;
     this.addPriceBracket = addPriceBracket;
@@ -222,7 +223,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
       }
 
       id = R.id.pricing_interval_spinner;
-      RecyclerView pricingIntervalSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner pricingIntervalSpinner = ViewBindings.findChildViewById(rootView, id);
       if (pricingIntervalSpinner == null) {
         break missingId;
       }
@@ -258,7 +259,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
       }
 
       id = R.id.pricing_scheme_spinner;
-      RecyclerView pricingSchemeSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner pricingSchemeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (pricingSchemeSpinner == null) {
         break missingId;
       }
@@ -282,7 +283,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
       }
 
       id = R.id.accounts_spinner;
-      RecyclerView accountsSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner accountsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (accountsSpinner == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -23,7 +24,7 @@ public final class SetupEazypayActivityBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView bankAccountsSpinner;
+  public final Spinner bankAccountsSpinner;
 
   @NonNull
   public final SetupEazypayActivityProgressBarBinding progressBar;
@@ -49,7 +50,7 @@ public final class SetupEazypayActivityBinding implements ViewBinding {
   @NonNull
   public final EditText panEt;
 
-  public SetupEazypayActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView bankAccountsSpinner, @NonNull SetupEazypayActivityProgressBarBinding progressBar, @NonNull NestedScrollView scrollViewDetails, @NonNull TextView addAccount, @NonNull WebView webView, @NonNull EditText merchantNameEt, @NonNull EditText corporateIdEt, @NonNull EditText userIdEt, @NonNull EditText panEt) {
+  public SetupEazypayActivityBinding(@NonNull LinearLayout rootView, @NonNull Spinner bankAccountsSpinner, @NonNull SetupEazypayActivityProgressBarBinding progressBar, @NonNull NestedScrollView scrollViewDetails, @NonNull TextView addAccount, @NonNull WebView webView, @NonNull EditText merchantNameEt, @NonNull EditText corporateIdEt, @NonNull EditText userIdEt, @NonNull EditText panEt) {
     this.rootView = rootView;
     this.bankAccountsSpinner = bankAccountsSpinner;
     this.progressBar = progressBar;
@@ -89,7 +90,7 @@ public final class SetupEazypayActivityBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.bank_accounts_spinner;
-      RecyclerView bankAccountsSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner bankAccountsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (bankAccountsSpinner == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -27,10 +28,10 @@ public final class TaxSettingsBinding implements ViewBinding {
   public final CheckBox goodsOrServiceGroup;
 
   @NonNull
-  public final RecyclerView taxExemptionDropdown;
+  public final Spinner taxExemptionDropdown;
 
   @NonNull
-  public final RecyclerView avalaraTaxCodeDropdown;
+  public final Spinner avalaraTaxCodeDropdown;
 
   @NonNull
   public final TaxSettingsTaxCategoryBinding taxCategory;
@@ -57,9 +58,9 @@ public final class TaxSettingsBinding implements ViewBinding {
   public final LinearLayout avalaraTaxCodeLayout;
 
   @NonNull
-  public final RecyclerView taxSpinner;
+  public final Spinner taxSpinner;
 
-  public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxableGroup, @NonNull CheckBox goodsOrServiceGroup, @NonNull RecyclerView taxExemptionDropdown, @NonNull RecyclerView avalaraTaxCodeDropdown, @NonNull TaxSettingsTaxCategoryBinding taxCategory, @NonNull LinearLayout taxExemptionLayout, @NonNull LinearLayout goodsOrServiceLayout, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull TaxSettingsDefaultTaxRatesBinding defaultTaxRates, @NonNull LinearLayout gstDetailsLayout, @NonNull LinearLayout avalaraTaxCodeLayout, @NonNull RecyclerView taxSpinner) {
+  public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxableGroup, @NonNull CheckBox goodsOrServiceGroup, @NonNull Spinner taxExemptionDropdown, @NonNull Spinner avalaraTaxCodeDropdown, @NonNull TaxSettingsTaxCategoryBinding taxCategory, @NonNull LinearLayout taxExemptionLayout, @NonNull LinearLayout goodsOrServiceLayout, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull TaxSettingsDefaultTaxRatesBinding defaultTaxRates, @NonNull LinearLayout gstDetailsLayout, @NonNull LinearLayout avalaraTaxCodeLayout, @NonNull Spinner taxSpinner) {
     this.rootView = rootView;
     this.taxableGroup = taxableGroup;
     this.goodsOrServiceGroup = goodsOrServiceGroup;
@@ -115,13 +116,13 @@ public final class TaxSettingsBinding implements ViewBinding {
       }
 
       id = R.id.tax_exemption_dropdown;
-      RecyclerView taxExemptionDropdown = ViewBindings.findChildViewById(rootView, id);
+      Spinner taxExemptionDropdown = ViewBindings.findChildViewById(rootView, id);
       if (taxExemptionDropdown == null) {
         break missingId;
       }
 
       id = R.id.avalara_tax_code_dropdown;
-      RecyclerView avalaraTaxCodeDropdown = ViewBindings.findChildViewById(rootView, id);
+      Spinner avalaraTaxCodeDropdown = ViewBindings.findChildViewById(rootView, id);
       if (avalaraTaxCodeDropdown == null) {
         break missingId;
       }
@@ -177,7 +178,7 @@ public final class TaxSettingsBinding implements ViewBinding {
       }
 
       id = R.id.tax_spinner;
-      RecyclerView taxSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner taxSpinner = ViewBindings.findChildViewById(rootView, id);
       if (taxSpinner == null) {
         break missingId;
       }

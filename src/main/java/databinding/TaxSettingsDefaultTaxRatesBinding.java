@@ -1,12 +1,13 @@
 package databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -19,15 +20,15 @@ public final class TaxSettingsDefaultTaxRatesBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView interStateTaxSpinner;
+  public final Spinner interStateTaxSpinner;
 
   @NonNull
-  public final RecyclerView intraStateTaxSpinner;
+  public final Spinner intraStateTaxSpinner;
 
   @NonNull
   public final LinearLayout defaultTaxRatesLayout;
 
-  public TaxSettingsDefaultTaxRatesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView interStateTaxSpinner, @NonNull RecyclerView intraStateTaxSpinner, @NonNull LinearLayout defaultTaxRatesLayout) {
+  public TaxSettingsDefaultTaxRatesBinding(@NonNull LinearLayout rootView, @NonNull Spinner interStateTaxSpinner, @NonNull Spinner intraStateTaxSpinner, @NonNull LinearLayout defaultTaxRatesLayout) {
     this.rootView = rootView;
     this.interStateTaxSpinner = interStateTaxSpinner;
     this.intraStateTaxSpinner = intraStateTaxSpinner;
@@ -61,13 +62,13 @@ public final class TaxSettingsDefaultTaxRatesBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.inter_state_tax_spinner;
-      RecyclerView interStateTaxSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner interStateTaxSpinner = ViewBindings.findChildViewById(rootView, id);
       if (interStateTaxSpinner == null) {
         break missingId;
       }
 
       id = R.id.intra_state_tax_spinner;
-      RecyclerView intraStateTaxSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner intraStateTaxSpinner = ViewBindings.findChildViewById(rootView, id);
       if (intraStateTaxSpinner == null) {
         break missingId;
       }

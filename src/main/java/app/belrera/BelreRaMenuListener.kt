@@ -57,7 +57,7 @@ class BelreRaMenuListener(val fragment: DefaultBelreRaFragment) :
                 // default; an empty id leaves tax_settings_id out of the URL.
                 var locationTaxId = ""
                 if (PreferenceUtil.isLocationEnabled(fragment.presenter.mSharedPreference)) {
-                    (fragment.presenter.mDataBaseAccessor.getListFromDatabase<LocationDetails>("branches"))?.find { it.is_user_default_location }
+                    (fragment.presenter.mDataBaseAccessor.getListFromDatabase("branches") as? ArrayList<LocationDetails>)?.find { it.is_user_default_location }
                         ?.let { locationDetails ->
                             locationTaxId = locationDetails.tax_settings_id ?: ""
                         }

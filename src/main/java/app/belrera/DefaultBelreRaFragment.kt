@@ -103,7 +103,7 @@ class DefaultBelreRaFragment : BaseFragment(),MessageView {
 
             for (tax in interTaxesList) {
 
-                interTaxes.add("${tax.tax_name} [${StringUtils.formatPercentage(tax.tax_percentage)}%]")
+                interTaxes.add("${tax.tax_name} [${StringUtils.formatNumber(tax.tax_percentage)}%]")
             }
             val adapter = ColoredSpinnerAdapter(
                 mActivity,
@@ -116,7 +116,7 @@ class DefaultBelreRaFragment : BaseFragment(),MessageView {
 
             for (tax in intraTaxesList) {
 
-                intraTaxes.add("${tax.tax_name} [${StringUtils.formatPercentage(tax.tax_percentage)}%]")
+                intraTaxes.add("${tax.tax_name} [${StringUtils.formatNumber(tax.tax_percentage)}%]")
             }
             val adapter = ColoredSpinnerAdapter(
                 mActivity,
@@ -136,9 +136,9 @@ class DefaultBelreRaFragment : BaseFragment(),MessageView {
             for(tax in it) {
                 val itemTaxIndex =
                     if (tax.tax_specification.contains("intra"))
-                        presenter.belreRa?.intraTaxes?.let { taxes -> StringUtils.indexOfTaxId(taxes) { item -> item.tax_id == tax.tax_id } } ?: -1
+                        presenter.belreRa?.intraTaxes?.let { taxes -> StringUtils.findIndexOrNull(taxes) { item -> item.tax_id == tax.tax_id } } ?: -1
                     else
-                        presenter.belreRa?.interTaxes?.let { taxes -> StringUtils.indexOfTaxId(taxes) { item -> item.tax_id == tax.tax_id } } ?: -1
+                        presenter.belreRa?.interTaxes?.let { taxes -> StringUtils.findIndexOrNull(taxes) { item -> item.tax_id == tax.tax_id } } ?: -1
                 // the spinners start with a hint entry, so positions are shifted by one
                 if(itemTaxIndex != -1)
                     if(tax.tax_specification.contains("intra"))

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +28,7 @@ public final class AuthorizeNetBinding implements ViewBinding {
   public final MaterialButton deleteBtn;
 
   @NonNull
-  public final RecyclerView currencySpinner;
+  public final Spinner currencySpinner;
 
   @NonNull
   public final AuthorizeNetLoadingSpinnerBinding loadingSpinner;
@@ -44,7 +45,7 @@ public final class AuthorizeNetBinding implements ViewBinding {
   @NonNull
   public final MaterialButton saveBtn;
 
-  public AuthorizeNetBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull RecyclerView currencySpinner, @NonNull AuthorizeNetLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn) {
+  public AuthorizeNetBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull Spinner currencySpinner, @NonNull AuthorizeNetLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn) {
     this.rootView = rootView;
     this.webView = webView;
     this.deleteBtn = deleteBtn;
@@ -95,7 +96,7 @@ public final class AuthorizeNetBinding implements ViewBinding {
       }
 
       id = R.id.currency_spinner;
-      RecyclerView currencySpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner currencySpinner = ViewBindings.findChildViewById(rootView, id);
       if (currencySpinner == null) {
         break missingId;
       }

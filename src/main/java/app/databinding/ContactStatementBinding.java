@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -32,7 +33,7 @@ public final class ContactStatementBinding implements ViewBinding {
   public final ContactStatementToDateLayoutBinding toDateLayout;
 
   @NonNull
-  public final RecyclerView contactTypeSpinner;
+  public final Spinner contactTypeSpinner;
 
   @NonNull
   public final LinearLayout contactTypeLayout;
@@ -41,13 +42,13 @@ public final class ContactStatementBinding implements ViewBinding {
   public final LinearLayout branchesLayout;
 
   @NonNull
-  public final RecyclerView branchesSpinner;
+  public final Spinner branchesSpinner;
 
   @NonNull
-  public final RecyclerView filterBySpinner;
+  public final Spinner filterBySpinner;
 
   @NonNull
-  public final RecyclerView dateRangeSpinner;
+  public final Spinner dateRangeSpinner;
 
   @NonNull
   public final LinearLayout preview;
@@ -61,7 +62,7 @@ public final class ContactStatementBinding implements ViewBinding {
   @NonNull
   public final TextView contactStatementViews;
 
-  public ContactStatementBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filterByLayout, @NonNull ContactStatementTitleLayoutBinding titleLayout, @NonNull ContactStatementFromDateLayoutBinding fromDateLayout, @NonNull ContactStatementToDateLayoutBinding toDateLayout, @NonNull RecyclerView contactTypeSpinner, @NonNull LinearLayout contactTypeLayout, @NonNull LinearLayout branchesLayout, @NonNull RecyclerView branchesSpinner, @NonNull RecyclerView filterBySpinner, @NonNull RecyclerView dateRangeSpinner, @NonNull LinearLayout preview, @NonNull TextView download, @NonNull ContactStatementProgressBarBinding progressBar, @NonNull TextView contactStatementViews) {
+  public ContactStatementBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filterByLayout, @NonNull ContactStatementTitleLayoutBinding titleLayout, @NonNull ContactStatementFromDateLayoutBinding fromDateLayout, @NonNull ContactStatementToDateLayoutBinding toDateLayout, @NonNull Spinner contactTypeSpinner, @NonNull LinearLayout contactTypeLayout, @NonNull LinearLayout branchesLayout, @NonNull Spinner branchesSpinner, @NonNull Spinner filterBySpinner, @NonNull Spinner dateRangeSpinner, @NonNull LinearLayout preview, @NonNull TextView download, @NonNull ContactStatementProgressBarBinding progressBar, @NonNull TextView contactStatementViews) {
     this.rootView = rootView;
     this.filterByLayout = filterByLayout;
     this.titleLayout = titleLayout;
@@ -133,7 +134,7 @@ public final class ContactStatementBinding implements ViewBinding {
       ContactStatementToDateLayoutBinding toDateLayout = ContactStatementToDateLayoutBinding.bind(toDateLayoutView);
 
       id = R.id.contact_type_spinner;
-      RecyclerView contactTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner contactTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (contactTypeSpinner == null) {
         break missingId;
       }
@@ -151,19 +152,19 @@ public final class ContactStatementBinding implements ViewBinding {
       }
 
       id = R.id.branches_spinner;
-      RecyclerView branchesSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner branchesSpinner = ViewBindings.findChildViewById(rootView, id);
       if (branchesSpinner == null) {
         break missingId;
       }
 
       id = R.id.filter_by_spinner;
-      RecyclerView filterBySpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner filterBySpinner = ViewBindings.findChildViewById(rootView, id);
       if (filterBySpinner == null) {
         break missingId;
       }
 
       id = R.id.date_range_spinner;
-      RecyclerView dateRangeSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner dateRangeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (dateRangeSpinner == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -36,7 +37,7 @@ public final class ContactTaxUpdateLayoutBinding implements ViewBinding {
   public final ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding avalaraUseCodeLayout;
 
   @NonNull
-  public final RecyclerView taxTreatmentSpinner;
+  public final Spinner taxTreatmentSpinner;
 
   @NonNull
   public final LinearLayout taxTreatmentLayout;
@@ -50,7 +51,7 @@ public final class ContactTaxUpdateLayoutBinding implements ViewBinding {
   @NonNull
   public final ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding trackDigitalServiceLayout;
 
-  public ContactTaxUpdateLayoutBinding(@NonNull LinearLayout rootView, @NonNull ContactTaxUpdateLayoutBelreRaLayoutBinding belreRaLayout, @NonNull LinearLayout gstInfoLayout, @NonNull ContactTaxUpdateLayoutTitleLayoutBinding titleLayout, @NonNull CheckBox permanentChangesCheckbox, @NonNull ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding avalaraUseCodeLayout, @NonNull RecyclerView taxTreatmentSpinner, @NonNull LinearLayout taxTreatmentLayout, @NonNull LinearLayout taxRegNumberLayout, @NonNull TextView taxRegNumberValue, @NonNull ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding trackDigitalServiceLayout) {
+  public ContactTaxUpdateLayoutBinding(@NonNull LinearLayout rootView, @NonNull ContactTaxUpdateLayoutBelreRaLayoutBinding belreRaLayout, @NonNull LinearLayout gstInfoLayout, @NonNull ContactTaxUpdateLayoutTitleLayoutBinding titleLayout, @NonNull CheckBox permanentChangesCheckbox, @NonNull ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding avalaraUseCodeLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxTreatmentLayout, @NonNull LinearLayout taxRegNumberLayout, @NonNull TextView taxRegNumberValue, @NonNull ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding trackDigitalServiceLayout) {
     this.rootView = rootView;
     this.belreRaLayout = belreRaLayout;
     this.gstInfoLayout = gstInfoLayout;
@@ -124,7 +125,7 @@ public final class ContactTaxUpdateLayoutBinding implements ViewBinding {
       ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding avalaraUseCodeLayout = ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding.bind(avalaraUseCodeLayoutView);
 
       id = R.id.tax_treatment_spinner;
-      RecyclerView taxTreatmentSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner taxTreatmentSpinner = ViewBindings.findChildViewById(rootView, id);
       if (taxTreatmentSpinner == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
@@ -89,10 +88,10 @@ public final class CreatePlanBinding implements ViewBinding {
   public final MaterialCardView revenueRecognitionCardLayout;
 
   @NonNull
-  public final RecyclerView planAccountsSpinner;
+  public final Spinner planAccountsSpinner;
 
   @NonNull
-  public final RecyclerView setupfeeAccountsSpinner;
+  public final Spinner setupfeeAccountsSpinner;
 
   @NonNull
   public final Spinner intervalSpinner;
@@ -136,7 +135,7 @@ public final class CreatePlanBinding implements ViewBinding {
   @NonNull
   public final ChipGroup featuresChipGroup;
 
-  public CreatePlanBinding(@NonNull LinearLayout rootView, @NonNull CardView productCustomFieldCardview, @NonNull CreatePlanTaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull CreatePlanRevenueRecognitionLayoutBinding revenueRecognitionLayout, @NonNull CreatePlanToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull TextView setupAmountCurrency, @NonNull CardView telriFenCardview, @NonNull AutoCompleteTextView planUnitEt, @NonNull RadioGroup billingCyclesRg, @NonNull TextView planCodeHelp, @NonNull TextView planFeatureInfo, @NonNull TextView planUnitHelp, @NonNull LinearLayout telriFenLayout, @NonNull TextView planAccountInfo, @NonNull TextView setupfeeAccountInfo, @NonNull CheckBox widgetCb, @NonNull EditText featureDescription, @NonNull CreatePlanProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull RecyclerView planAccountsSpinner, @NonNull RecyclerView setupfeeAccountsSpinner, @NonNull Spinner intervalSpinner, @NonNull EditText intervalEt, @NonNull EditText planCode, @NonNull EditText planName, @NonNull EditText planPrice, @NonNull CheckBox autoRenewRb, @NonNull CheckBox expiresRb, @NonNull EditText expiryCycles, @NonNull TextView trialPeriodDays, @NonNull EditText setupFeeEt, @NonNull TextView planDescription, @NonNull LinearLayout planAccountsLayout, @NonNull LinearLayout setupfeeAccountsLayout, @NonNull ChipGroup featuresChipGroup) {
+  public CreatePlanBinding(@NonNull LinearLayout rootView, @NonNull CardView productCustomFieldCardview, @NonNull CreatePlanTaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull CreatePlanRevenueRecognitionLayoutBinding revenueRecognitionLayout, @NonNull CreatePlanToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull TextView setupAmountCurrency, @NonNull CardView telriFenCardview, @NonNull AutoCompleteTextView planUnitEt, @NonNull RadioGroup billingCyclesRg, @NonNull TextView planCodeHelp, @NonNull TextView planFeatureInfo, @NonNull TextView planUnitHelp, @NonNull LinearLayout telriFenLayout, @NonNull TextView planAccountInfo, @NonNull TextView setupfeeAccountInfo, @NonNull CheckBox widgetCb, @NonNull EditText featureDescription, @NonNull CreatePlanProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull Spinner planAccountsSpinner, @NonNull Spinner setupfeeAccountsSpinner, @NonNull Spinner intervalSpinner, @NonNull EditText intervalEt, @NonNull EditText planCode, @NonNull EditText planName, @NonNull EditText planPrice, @NonNull CheckBox autoRenewRb, @NonNull CheckBox expiresRb, @NonNull EditText expiryCycles, @NonNull TextView trialPeriodDays, @NonNull EditText setupFeeEt, @NonNull TextView planDescription, @NonNull LinearLayout planAccountsLayout, @NonNull LinearLayout setupfeeAccountsLayout, @NonNull ChipGroup featuresChipGroup) {
     this.rootView = rootView;
     this.productCustomFieldCardview = productCustomFieldCardview;
     this.taxPreferencesLayout = taxPreferencesLayout;
@@ -327,13 +326,13 @@ public final class CreatePlanBinding implements ViewBinding {
       }
 
       id = R.id.plan_accounts_spinner;
-      RecyclerView planAccountsSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner planAccountsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (planAccountsSpinner == null) {
         break missingId;
       }
 
       id = R.id.setupfee_accounts_spinner;
-      RecyclerView setupfeeAccountsSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner setupfeeAccountsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (setupfeeAccountsSpinner == null) {
         break missingId;
       }

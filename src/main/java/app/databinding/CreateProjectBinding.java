@@ -52,7 +52,7 @@ public final class CreateProjectBinding implements ViewBinding {
   public final EditText projCostValue;
 
   @NonNull
-  public final RecyclerView contactMultiCurrencySpinner;
+  public final Spinner contactMultiCurrencySpinner;
 
   @NonNull
   public final Spinner contactMultiCurrencySpinnerLayout;
@@ -111,7 +111,7 @@ public final class CreateProjectBinding implements ViewBinding {
   @NonNull
   public final CreateProjectProgressBarBinding progressBar;
 
-  public CreateProjectBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView billValue, @NonNull TextView projCostLabel, @NonNull Spinner budgetTypeValue, @NonNull TextView budgetLabel, @NonNull CheckBox budgetValue, @NonNull LinearLayout budgetAmountView, @NonNull EditText budgetCost, @NonNull LinearLayout projCostView, @NonNull EditText projCostValue, @NonNull RecyclerView contactMultiCurrencySpinner, @NonNull Spinner contactMultiCurrencySpinnerLayout, @NonNull NestedScrollView invoiceScrollview, @NonNull LinearLayout tasksList, @NonNull LinearLayout usersList, @NonNull MaterialCardView usersCard, @NonNull MaterialCardView tasksCard, @NonNull TextView tasksLabel, @NonNull TextView usersLabel, @NonNull TextView addTasks, @NonNull View topBorder, @NonNull TextView addUsers, @NonNull View topUserBorder, @NonNull EditText projValue, @NonNull TextView descValue, @NonNull TextView customFields, @NonNull TextView createProject, @NonNull CreateProjectToolBarBinding toolBar, @NonNull CreateProjectCustomerAutocompleteBinding customerAutocomplete, @NonNull CreateProjectProgressBarBinding progressBar) {
+  public CreateProjectBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView billValue, @NonNull TextView projCostLabel, @NonNull Spinner budgetTypeValue, @NonNull TextView budgetLabel, @NonNull CheckBox budgetValue, @NonNull LinearLayout budgetAmountView, @NonNull EditText budgetCost, @NonNull LinearLayout projCostView, @NonNull EditText projCostValue, @NonNull Spinner contactMultiCurrencySpinner, @NonNull Spinner contactMultiCurrencySpinnerLayout, @NonNull NestedScrollView invoiceScrollview, @NonNull LinearLayout tasksList, @NonNull LinearLayout usersList, @NonNull MaterialCardView usersCard, @NonNull MaterialCardView tasksCard, @NonNull TextView tasksLabel, @NonNull TextView usersLabel, @NonNull TextView addTasks, @NonNull View topBorder, @NonNull TextView addUsers, @NonNull View topUserBorder, @NonNull EditText projValue, @NonNull TextView descValue, @NonNull TextView customFields, @NonNull TextView createProject, @NonNull CreateProjectToolBarBinding toolBar, @NonNull CreateProjectCustomerAutocompleteBinding customerAutocomplete, @NonNull CreateProjectProgressBarBinding progressBar) {
     this.rootView = rootView;
     this.billValue = billValue;
     this.projCostLabel = projCostLabel;
@@ -225,7 +225,7 @@ public final class CreateProjectBinding implements ViewBinding {
       }
 
       id = R.id.contact_multi_currency_spinner;
-      RecyclerView contactMultiCurrencySpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner contactMultiCurrencySpinner = ViewBindings.findChildViewById(rootView, id);
       if (contactMultiCurrencySpinner == null) {
         break missingId;
       }

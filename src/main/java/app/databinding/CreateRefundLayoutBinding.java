@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ public final class CreateRefundLayoutBinding implements ViewBinding {
   public final LinearLayout refundDateLayout;
 
   @NonNull
-  public final RecyclerView refundModeSpinner;
+  public final Spinner refundModeSpinner;
 
   @NonNull
   public final RecyclerView fromAccount;
@@ -58,7 +60,7 @@ public final class CreateRefundLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout fromAccountLayout;
 
-  public CreateRefundLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout refundDateLayout, @NonNull RecyclerView refundModeSpinner, @NonNull RecyclerView fromAccount, @NonNull TextView amountCurrencyCode, @NonNull TextView amount, @NonNull TextView fromAccountText, @NonNull TextView referenceNumber, @NonNull TextView description, @NonNull CreateRefundLayoutExchangeRateLayoutBinding exchangeRateLayout, @NonNull CreateRefundLayoutToolbarBinding toolbar, @NonNull TextView createRefund, @NonNull CreateRefundLayoutRefundProgressBarBinding refundProgressBar, @NonNull LinearLayout fromAccountLayout) {
+  public CreateRefundLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout refundDateLayout, @NonNull Spinner refundModeSpinner, @NonNull RecyclerView fromAccount, @NonNull TextView amountCurrencyCode, @NonNull TextView amount, @NonNull TextView fromAccountText, @NonNull TextView referenceNumber, @NonNull TextView description, @NonNull CreateRefundLayoutExchangeRateLayoutBinding exchangeRateLayout, @NonNull CreateRefundLayoutToolbarBinding toolbar, @NonNull TextView createRefund, @NonNull CreateRefundLayoutRefundProgressBarBinding refundProgressBar, @NonNull LinearLayout fromAccountLayout) {
     this.rootView = rootView;
     this.refundDateLayout = refundDateLayout;
     this.refundModeSpinner = refundModeSpinner;
@@ -108,7 +110,7 @@ public final class CreateRefundLayoutBinding implements ViewBinding {
       }
 
       id = R.id.refund_mode_spinner;
-      RecyclerView refundModeSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner refundModeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (refundModeSpinner == null) {
         break missingId;
       }

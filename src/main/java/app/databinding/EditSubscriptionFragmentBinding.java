@@ -26,7 +26,7 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
   public final EditSubscriptionFragmentSubPaymentOptionsLayoutBinding subPaymentOptionsLayout;
 
   @NonNull
-  public final EditSubscriptionFragmentPlanSelectorLayoutBinding planSelectorLayout;
+  public final PlanSelectionBinding planSelectorLayout;
 
   @NonNull
   public final SwitchCompat meteredBillingSwitch;
@@ -41,16 +41,16 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
   public final NestedScrollView scrollviewDetail;
 
   @NonNull
-  public final LinearLayout subscriptionsPlanSummaryLayout;
+  public final PlanEditFormBinding subscriptionsPlanSummaryLayout;
 
   @NonNull
-  public final EditSubscriptionFragmentCouponsRootViewBinding couponsRootView;
+  public final CouponFieldsBinding couponsRootView;
 
   @NonNull
-  public final EditSubscriptionFragmentAddonsRootViewBinding addonsRootView;
+  public final AddonListBinding addonsRootView;
 
   @NonNull
-  public final TextView mexicoPaymentDetail;
+  public final HeaderBinding3 mexicoPaymentDetail;
 
   @NonNull
   public final EditSubscriptionFragmentToolbarBinding toolbar;
@@ -88,7 +88,7 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout paymentModeView;
 
-  public EditSubscriptionFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditSubscriptionFragmentSubPaymentOptionsLayoutBinding subPaymentOptionsLayout, @NonNull EditSubscriptionFragmentPlanSelectorLayoutBinding planSelectorLayout, @NonNull SwitchCompat meteredBillingSwitch, @NonNull EditSubscriptionFragmentSubOptionsLayoutBinding subOptionsLayout, @NonNull EditSubscriptionFragmentProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull LinearLayout subscriptionsPlanSummaryLayout, @NonNull EditSubscriptionFragmentCouponsRootViewBinding couponsRootView, @NonNull EditSubscriptionFragmentAddonsRootViewBinding addonsRootView, @NonNull TextView mexicoPaymentDetail, @NonNull EditSubscriptionFragmentToolbarBinding toolbar, @NonNull TextView emailContacts, @NonNull MaterialButton continueButton, @NonNull TextView customerName, @NonNull CardView plansCardView, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull CardView changesCardView, @NonNull CardView meteredBillCardview, @NonNull CardView advPmtWarningCardview, @NonNull CardView addonsCouponsCardView, @NonNull LinearLayout subscriptionTermsView, @NonNull LinearLayout paymentModeView) {
+  public EditSubscriptionFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditSubscriptionFragmentSubPaymentOptionsLayoutBinding subPaymentOptionsLayout, @NonNull PlanSelectionBinding planSelectorLayout, @NonNull SwitchCompat meteredBillingSwitch, @NonNull EditSubscriptionFragmentSubOptionsLayoutBinding subOptionsLayout, @NonNull EditSubscriptionFragmentProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull PlanEditFormBinding subscriptionsPlanSummaryLayout, @NonNull CouponFieldsBinding couponsRootView, @NonNull AddonListBinding addonsRootView, @NonNull HeaderBinding3 mexicoPaymentDetail, @NonNull EditSubscriptionFragmentToolbarBinding toolbar, @NonNull TextView emailContacts, @NonNull MaterialButton continueButton, @NonNull TextView customerName, @NonNull CardView plansCardView, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull CardView changesCardView, @NonNull CardView meteredBillCardview, @NonNull CardView advPmtWarningCardview, @NonNull CardView addonsCouponsCardView, @NonNull LinearLayout subscriptionTermsView, @NonNull LinearLayout paymentModeView) {
     this.rootView = rootView;
     this.subPaymentOptionsLayout = subPaymentOptionsLayout;
     this.planSelectorLayout = planSelectorLayout;
@@ -152,7 +152,7 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
       if (planSelectorLayoutView == null) {
         break missingId;
       }
-      EditSubscriptionFragmentPlanSelectorLayoutBinding planSelectorLayout = EditSubscriptionFragmentPlanSelectorLayoutBinding.bind(planSelectorLayoutView);
+      PlanSelectionBinding planSelectorLayout = PlanSelectionBinding.bind(planSelectorLayoutView);
 
       id = R.id.metered_billing_switch;
       SwitchCompat meteredBillingSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -181,30 +181,32 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
       }
 
       id = R.id.subscriptions_plan_summary_layout;
-      LinearLayout subscriptionsPlanSummaryLayout = ViewBindings.findChildViewById(rootView, id);
-      if (subscriptionsPlanSummaryLayout == null) {
+      View subscriptionsPlanSummaryLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (subscriptionsPlanSummaryLayoutView == null) {
         break missingId;
       }
+      PlanEditFormBinding subscriptionsPlanSummaryLayout = PlanEditFormBinding.bind(subscriptionsPlanSummaryLayoutView);
 
       id = R.id.coupons_root_view;
       View couponsRootViewView = ViewBindings.findChildViewById(rootView, id);
       if (couponsRootViewView == null) {
         break missingId;
       }
-      EditSubscriptionFragmentCouponsRootViewBinding couponsRootView = EditSubscriptionFragmentCouponsRootViewBinding.bind(couponsRootViewView);
+      CouponFieldsBinding couponsRootView = CouponFieldsBinding.bind(couponsRootViewView);
 
       id = R.id.addons_root_view;
       View addonsRootViewView = ViewBindings.findChildViewById(rootView, id);
       if (addonsRootViewView == null) {
         break missingId;
       }
-      EditSubscriptionFragmentAddonsRootViewBinding addonsRootView = EditSubscriptionFragmentAddonsRootViewBinding.bind(addonsRootViewView);
+      AddonListBinding addonsRootView = AddonListBinding.bind(addonsRootViewView);
 
       id = R.id.mexico_payment_detail;
-      TextView mexicoPaymentDetail = ViewBindings.findChildViewById(rootView, id);
-      if (mexicoPaymentDetail == null) {
+      View mexicoPaymentDetailView = ViewBindings.findChildViewById(rootView, id);
+      if (mexicoPaymentDetailView == null) {
         break missingId;
       }
+      HeaderBinding3 mexicoPaymentDetail = HeaderBinding3.bind(mexicoPaymentDetailView);
 
       id = R.id.toolbar;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);

@@ -1,13 +1,15 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -29,7 +31,7 @@ public final class EditSubscriptionFragmentSubOptionsLayoutBinding implements Vi
   public final LinearLayout salespersonsLayout;
 
   @NonNull
-  public final RecyclerView salespersonsSpinner;
+  public final Spinner salespersonsSpinner;
 
   @NonNull
   public final TextView referenceNumber;
@@ -40,7 +42,16 @@ public final class EditSubscriptionFragmentSubOptionsLayoutBinding implements Vi
   @NonNull
   public final LinearLayout trialDaysLayout;
 
-  public EditSubscriptionFragmentSubOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startsOnValue, @NonNull TextView subNumber, @NonNull LinearLayout salespersonsLayout, @NonNull RecyclerView salespersonsSpinner, @NonNull TextView referenceNumber, @NonNull LinearLayout startsOnLayout, @NonNull LinearLayout trialDaysLayout) {
+  @NonNull
+  public final EditText trialDays;
+
+  @NonNull
+  public final LinearLayout warningLayout;
+
+  @NonNull
+  public final LinearLayout customFieldsLayout;
+
+  public EditSubscriptionFragmentSubOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startsOnValue, @NonNull TextView subNumber, @NonNull LinearLayout salespersonsLayout, @NonNull Spinner salespersonsSpinner, @NonNull TextView referenceNumber, @NonNull LinearLayout startsOnLayout, @NonNull LinearLayout trialDaysLayout, @NonNull EditText trialDays, @NonNull LinearLayout warningLayout, @NonNull LinearLayout customFieldsLayout) {
     this.rootView = rootView;
     this.startsOnValue = startsOnValue;
     this.subNumber = subNumber;
@@ -49,6 +60,9 @@ public final class EditSubscriptionFragmentSubOptionsLayoutBinding implements Vi
     this.referenceNumber = referenceNumber;
     this.startsOnLayout = startsOnLayout;
     this.trialDaysLayout = trialDaysLayout;
+    this.trialDays = trialDays;
+    this.warningLayout = warningLayout;
+    this.customFieldsLayout = customFieldsLayout;
   }
 
   @Override
@@ -96,7 +110,7 @@ public final class EditSubscriptionFragmentSubOptionsLayoutBinding implements Vi
       }
 
       id = R.id.salespersons_spinner;
-      RecyclerView salespersonsSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner salespersonsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (salespersonsSpinner == null) {
         break missingId;
       }
@@ -119,7 +133,22 @@ public final class EditSubscriptionFragmentSubOptionsLayoutBinding implements Vi
         break missingId;
       }
 
-      return new EditSubscriptionFragmentSubOptionsLayoutBinding((LinearLayout) rootView, startsOnValue, subNumber, salespersonsLayout, salespersonsSpinner, referenceNumber, startsOnLayout, trialDaysLayout);
+      id = R.id.trial_days;
+      EditText trialDays = ViewBindings.findChildViewById(rootView, id);
+      if (trialDays == null) {
+        break missingId;
+      }
+      id = R.id.warning_layout;
+      LinearLayout warningLayout = ViewBindings.findChildViewById(rootView, id);
+      if (warningLayout == null) {
+        break missingId;
+      }
+      id = R.id.custom_fields_layout;
+      LinearLayout customFieldsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (customFieldsLayout == null) {
+        break missingId;
+      }
+      return new EditSubscriptionFragmentSubOptionsLayoutBinding((LinearLayout) rootView, startsOnValue, subNumber, salespersonsLayout, salespersonsSpinner, referenceNumber, startsOnLayout, trialDaysLayout, trialDays, warningLayout, customFieldsLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -19,7 +20,7 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView paymentTermsSpinner;
+  public final Spinner paymentTermsSpinner;
 
   @NonNull
   public final LinearLayout paymentGateways;
@@ -27,11 +28,27 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
   @NonNull
   public final LinearLayout paymentGatewaysLayout;
 
-  public EditSubscriptionFragmentSubPaymentOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView paymentTermsSpinner, @NonNull LinearLayout paymentGateways, @NonNull LinearLayout paymentGatewaysLayout) {
+  @NonNull
+  public final androidx.appcompat.widget.SwitchCompat paymentModeSwitch;
+
+  @NonNull
+  public final android.widget.TextView paymentGatewaysLabel;
+
+  @NonNull
+  public final LinearLayout partialPaymentLayout;
+
+  @NonNull
+  public final android.widget.CheckBox partialPaymentCheckbox;
+
+  public EditSubscriptionFragmentSubPaymentOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner paymentTermsSpinner, @NonNull LinearLayout paymentGateways, @NonNull LinearLayout paymentGatewaysLayout, @NonNull androidx.appcompat.widget.SwitchCompat paymentModeSwitch, @NonNull android.widget.TextView paymentGatewaysLabel, @NonNull LinearLayout partialPaymentLayout, @NonNull android.widget.CheckBox partialPaymentCheckbox) {
     this.rootView = rootView;
     this.paymentTermsSpinner = paymentTermsSpinner;
     this.paymentGateways = paymentGateways;
     this.paymentGatewaysLayout = paymentGatewaysLayout;
+    this.paymentModeSwitch = paymentModeSwitch;
+    this.paymentGatewaysLabel = paymentGatewaysLabel;
+    this.partialPaymentLayout = partialPaymentLayout;
+    this.partialPaymentCheckbox = partialPaymentCheckbox;
   }
 
   @Override
@@ -61,7 +78,7 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.payment_terms_spinner;
-      RecyclerView paymentTermsSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner paymentTermsSpinner = ViewBindings.findChildViewById(rootView, id);
       if (paymentTermsSpinner == null) {
         break missingId;
       }
@@ -78,7 +95,27 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
         break missingId;
       }
 
-      return new EditSubscriptionFragmentSubPaymentOptionsLayoutBinding((LinearLayout) rootView, paymentTermsSpinner, paymentGateways, paymentGatewaysLayout);
+      id = R.id.payment_mode_switch;
+      androidx.appcompat.widget.SwitchCompat paymentModeSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (paymentModeSwitch == null) {
+        break missingId;
+      }
+      id = R.id.payment_gateways_label;
+      android.widget.TextView paymentGatewaysLabel = ViewBindings.findChildViewById(rootView, id);
+      if (paymentGatewaysLabel == null) {
+        break missingId;
+      }
+      id = R.id.partial_payment_layout;
+      LinearLayout partialPaymentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (partialPaymentLayout == null) {
+        break missingId;
+      }
+      id = R.id.partial_payment_checkbox;
+      android.widget.CheckBox partialPaymentCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (partialPaymentCheckbox == null) {
+        break missingId;
+      }
+      return new EditSubscriptionFragmentSubPaymentOptionsLayoutBinding((LinearLayout) rootView, paymentTermsSpinner, paymentGateways, paymentGatewaysLayout, paymentModeSwitch, paymentGatewaysLabel, partialPaymentLayout, partialPaymentCheckbox);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -28,11 +28,19 @@ public final class HeaderBinding3 implements ViewBinding {
   @NonNull
   public final Spinner paymentFormSpinner;
 
-  private HeaderBinding3(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull LinearLayout paymentFormLayout, @NonNull Spinner paymentFormSpinner) {
+  @NonNull
+  public final LinearLayout paymentMethodLayout;
+
+  @NonNull
+  public final Spinner paymentMethodSpinner;
+
+  private HeaderBinding3(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull LinearLayout paymentFormLayout, @NonNull Spinner paymentFormSpinner, @NonNull LinearLayout paymentMethodLayout, @NonNull Spinner paymentMethodSpinner) {
     this.rootView = rootView;
     this.container = container;
     this.paymentFormLayout = paymentFormLayout;
     this.paymentFormSpinner = paymentFormSpinner;
+    this.paymentMethodLayout = paymentMethodLayout;
+    this.paymentMethodSpinner = paymentMethodSpinner;
   }
 
   @Override
@@ -74,7 +82,17 @@ public final class HeaderBinding3 implements ViewBinding {
       if (paymentFormSpinner == null) {
         break missingId;
       }
-      return new HeaderBinding3((LinearLayout) rootView, container, paymentFormLayout, paymentFormSpinner);
+      id = R.id.payment_method_layout;
+      LinearLayout paymentMethodLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodLayout == null) {
+        break missingId;
+      }
+      id = R.id.payment_method_spinner;
+      Spinner paymentMethodSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (paymentMethodSpinner == null) {
+        break missingId;
+      }
+      return new HeaderBinding3((LinearLayout) rootView, container, paymentFormLayout, paymentFormSpinner, paymentMethodLayout, paymentMethodSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -32,10 +33,10 @@ public final class ItemBinding implements ViewBinding {
   public final CheckBox billsCheckbox;
 
   @NonNull
-  public final RecyclerView projectViewTypeSpinner;
+  public final Spinner projectViewTypeSpinner;
 
   @NonNull
-  public final RecyclerView taxSpinner;
+  public final Spinner taxSpinner;
 
   @NonNull
   public final LinearLayout taxLayout;
@@ -50,18 +51,18 @@ public final class ItemBinding implements ViewBinding {
   public final LinearLayout projectPreferenceLayout;
 
   @NonNull
-  public final RecyclerView projectItemNameSpinner;
+  public final Spinner projectItemNameSpinner;
 
   @NonNull
   public final LinearLayout selectedItemNames;
 
   @NonNull
-  public final RecyclerView projectItemDescSpinner;
+  public final Spinner projectItemDescSpinner;
 
   @NonNull
   public final LinearLayout selectedItemDesc;
 
-  public ItemBinding(@NonNull LinearLayout rootView, @NonNull ItemTitleLayoutBinding titleLayout, @NonNull ItemBillUptoDateLayoutBinding billUptoDateLayout, @NonNull CheckBox timeEntriesCheckbox, @NonNull CheckBox billsCheckbox, @NonNull RecyclerView projectViewTypeSpinner, @NonNull RecyclerView taxSpinner, @NonNull LinearLayout taxLayout, @NonNull CheckBox expenseCheckbox, @NonNull ItemProgressbarBinding progressbar, @NonNull LinearLayout projectPreferenceLayout, @NonNull RecyclerView projectItemNameSpinner, @NonNull LinearLayout selectedItemNames, @NonNull RecyclerView projectItemDescSpinner, @NonNull LinearLayout selectedItemDesc) {
+  public ItemBinding(@NonNull LinearLayout rootView, @NonNull ItemTitleLayoutBinding titleLayout, @NonNull ItemBillUptoDateLayoutBinding billUptoDateLayout, @NonNull CheckBox timeEntriesCheckbox, @NonNull CheckBox billsCheckbox, @NonNull Spinner projectViewTypeSpinner, @NonNull Spinner taxSpinner, @NonNull LinearLayout taxLayout, @NonNull CheckBox expenseCheckbox, @NonNull ItemProgressbarBinding progressbar, @NonNull LinearLayout projectPreferenceLayout, @NonNull Spinner projectItemNameSpinner, @NonNull LinearLayout selectedItemNames, @NonNull Spinner projectItemDescSpinner, @NonNull LinearLayout selectedItemDesc) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.billUptoDateLayout = billUptoDateLayout;
@@ -132,13 +133,13 @@ public final class ItemBinding implements ViewBinding {
       }
 
       id = R.id.project_view_type_spinner;
-      RecyclerView projectViewTypeSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner projectViewTypeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (projectViewTypeSpinner == null) {
         break missingId;
       }
 
       id = R.id.tax_spinner;
-      RecyclerView taxSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner taxSpinner = ViewBindings.findChildViewById(rootView, id);
       if (taxSpinner == null) {
         break missingId;
       }
@@ -169,7 +170,7 @@ public final class ItemBinding implements ViewBinding {
       }
 
       id = R.id.project_item_name_spinner;
-      RecyclerView projectItemNameSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner projectItemNameSpinner = ViewBindings.findChildViewById(rootView, id);
       if (projectItemNameSpinner == null) {
         break missingId;
       }
@@ -181,7 +182,7 @@ public final class ItemBinding implements ViewBinding {
       }
 
       id = R.id.project_item_desc_spinner;
-      RecyclerView projectItemDescSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner projectItemDescSpinner = ViewBindings.findChildViewById(rootView, id);
       if (projectItemDescSpinner == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -24,7 +25,7 @@ public final class OrganizationProfileLineItemFormBinding implements ViewBinding
   public final AutoCompleteTextView itemAutocomplete;
 
   @NonNull
-  public final RecyclerView unitSpinner;
+  public final Spinner unitSpinner;
 
   @NonNull
   public final AutoCompleteTextView accountAutocomplete;
@@ -35,7 +36,7 @@ public final class OrganizationProfileLineItemFormBinding implements ViewBinding
   @NonNull
   public final TextView itemHeaderBinding;
 
-  public OrganizationProfileLineItemFormBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView itemAutocomplete, @NonNull RecyclerView unitSpinner, @NonNull AutoCompleteTextView accountAutocomplete, @NonNull TextView unitHeaderBinding, @NonNull TextView itemHeaderBinding) {
+  public OrganizationProfileLineItemFormBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView itemAutocomplete, @NonNull Spinner unitSpinner, @NonNull AutoCompleteTextView accountAutocomplete, @NonNull TextView unitHeaderBinding, @NonNull TextView itemHeaderBinding) {
     this.rootView = rootView;
     this.itemAutocomplete = itemAutocomplete;
     this.unitSpinner = unitSpinner;
@@ -77,7 +78,7 @@ public final class OrganizationProfileLineItemFormBinding implements ViewBinding
       }
 
       id = R.id.unit_spinner;
-      RecyclerView unitSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner unitSpinner = ViewBindings.findChildViewById(rootView, id);
       if (unitSpinner == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +28,7 @@ public final class PayTabsSetupBinding implements ViewBinding {
   public final MaterialButton deleteBtn;
 
   @NonNull
-  public final RecyclerView countrySpinner;
+  public final Spinner countrySpinner;
 
   @NonNull
   public final MaterialButton saveBtn;
@@ -35,7 +36,7 @@ public final class PayTabsSetupBinding implements ViewBinding {
   @NonNull
   public final MaterialButton backBtn;
 
-  public PayTabsSetupBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull RecyclerView countrySpinner, @NonNull MaterialButton saveBtn, @NonNull MaterialButton backBtn) {
+  public PayTabsSetupBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull Spinner countrySpinner, @NonNull MaterialButton saveBtn, @NonNull MaterialButton backBtn) {
     this.rootView = rootView;
     this.webView = webView;
     this.deleteBtn = deleteBtn;
@@ -83,7 +84,7 @@ public final class PayTabsSetupBinding implements ViewBinding {
       }
 
       id = R.id.country_spinner;
-      RecyclerView countrySpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }

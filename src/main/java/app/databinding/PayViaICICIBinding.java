@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class PayViaICICIBinding implements ViewBinding {
   public final TextView addNewVendor;
 
   @NonNull
-  public final RecyclerView fromAccountSpinner;
+  public final Spinner fromAccountSpinner;
 
   @NonNull
   public final RadioGroup toAccountRg;
@@ -159,7 +161,7 @@ public final class PayViaICICIBinding implements ViewBinding {
   @NonNull
   public final RecyclerView billsListEmptyMsg;
 
-  public PayViaICICIBinding(@NonNull LinearLayout rootView, @NonNull PayViaICICIIcicPaymentToolbarBinding icicPaymentToolbar, @NonNull PayViaICICICustomerAutocompleteBinding customerAutocomplete, @NonNull EditText paymentAmount, @NonNull CheckBox payfullCheckbox, @NonNull EditText amountEt, @NonNull TextView addNewAccount, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull TextView addNewVendor, @NonNull RecyclerView fromAccountSpinner, @NonNull RadioGroup toAccountRg, @NonNull RadioGroup transactionTypeRg, @NonNull LinearLayout descriptionLayout, @NonNull LinearLayout balanceDueLayout, @NonNull LinearLayout amountLayout, @NonNull CardView balanceCardview, @NonNull TextView transactionNoteTv, @NonNull TextView billsTitle, @NonNull LinearLayout vendorAmountLayout, @NonNull TextView payeeNameTv, @NonNull LinearLayout invoiceLayout, @NonNull LinearLayout customerLayout, @NonNull LinearLayout payViaIciciLayout, @NonNull PayViaICICIProgressBarBinding progressBar, @NonNull NestedScrollView scrollViewDetails, @NonNull TextView currentAccountBalanceTv, @NonNull LinearLayout invoicesListLayout, @NonNull CheckBox iciciFundTransferRb, @NonNull CheckBox impsRb, @NonNull CheckBox neftRb, @NonNull CheckBox rtgsRb, @NonNull TextView amountInExcess, @NonNull TextView amountPaid, @NonNull TextView amountForPayments, @NonNull LinearLayout editDeleteAccountLayout, @NonNull TextView markPrimaryCb, @NonNull TextView accountNumberTv, @NonNull LinearLayout toAccountLayout, @NonNull LinearLayout fromAccountLayout, @NonNull PayViaICICIMultiBranchSpinnerLayoutBinding multiBranchSpinnerLayout, @NonNull TextView vendorAmountCurrency, @NonNull TextView amountTv, @NonNull TextView amountFormatted, @NonNull TextView amountCurrency, @NonNull RecyclerView billsListEmptyMsg) {
+  public PayViaICICIBinding(@NonNull LinearLayout rootView, @NonNull PayViaICICIIcicPaymentToolbarBinding icicPaymentToolbar, @NonNull PayViaICICICustomerAutocompleteBinding customerAutocomplete, @NonNull EditText paymentAmount, @NonNull CheckBox payfullCheckbox, @NonNull EditText amountEt, @NonNull TextView addNewAccount, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull TextView addNewVendor, @NonNull Spinner fromAccountSpinner, @NonNull RadioGroup toAccountRg, @NonNull RadioGroup transactionTypeRg, @NonNull LinearLayout descriptionLayout, @NonNull LinearLayout balanceDueLayout, @NonNull LinearLayout amountLayout, @NonNull CardView balanceCardview, @NonNull TextView transactionNoteTv, @NonNull TextView billsTitle, @NonNull LinearLayout vendorAmountLayout, @NonNull TextView payeeNameTv, @NonNull LinearLayout invoiceLayout, @NonNull LinearLayout customerLayout, @NonNull LinearLayout payViaIciciLayout, @NonNull PayViaICICIProgressBarBinding progressBar, @NonNull NestedScrollView scrollViewDetails, @NonNull TextView currentAccountBalanceTv, @NonNull LinearLayout invoicesListLayout, @NonNull CheckBox iciciFundTransferRb, @NonNull CheckBox impsRb, @NonNull CheckBox neftRb, @NonNull CheckBox rtgsRb, @NonNull TextView amountInExcess, @NonNull TextView amountPaid, @NonNull TextView amountForPayments, @NonNull LinearLayout editDeleteAccountLayout, @NonNull TextView markPrimaryCb, @NonNull TextView accountNumberTv, @NonNull LinearLayout toAccountLayout, @NonNull LinearLayout fromAccountLayout, @NonNull PayViaICICIMultiBranchSpinnerLayoutBinding multiBranchSpinnerLayout, @NonNull TextView vendorAmountCurrency, @NonNull TextView amountTv, @NonNull TextView amountFormatted, @NonNull TextView amountCurrency, @NonNull RecyclerView billsListEmptyMsg) {
     this.rootView = rootView;
     this.icicPaymentToolbar = icicPaymentToolbar;
     this.customerAutocomplete = customerAutocomplete;
@@ -291,7 +293,7 @@ public final class PayViaICICIBinding implements ViewBinding {
       }
 
       id = R.id.from_account_spinner;
-      RecyclerView fromAccountSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner fromAccountSpinner = ViewBindings.findChildViewById(rootView, id);
       if (fromAccountSpinner == null) {
         break missingId;
       }

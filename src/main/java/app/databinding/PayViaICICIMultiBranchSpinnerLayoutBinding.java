@@ -8,7 +8,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -27,9 +26,9 @@ public final class PayViaICICIMultiBranchSpinnerLayoutBinding implements ViewBin
   public final TextView multiBranchGstnLabel;
 
   @NonNull
-  public final RecyclerView multiBranchGstnSpinner;
+  public final Spinner multiBranchGstnSpinner;
 
-  public PayViaICICIMultiBranchSpinnerLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner multiBranchSpinnerLayout, @NonNull TextView multiBranchGstnLabel, @NonNull RecyclerView multiBranchGstnSpinner) {
+  public PayViaICICIMultiBranchSpinnerLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner multiBranchSpinnerLayout, @NonNull TextView multiBranchGstnLabel, @NonNull Spinner multiBranchGstnSpinner) {
     this.rootView = rootView;
     this.multiBranchSpinnerLayout = multiBranchSpinnerLayout;
     this.multiBranchGstnLabel = multiBranchGstnLabel;
@@ -75,7 +74,7 @@ public final class PayViaICICIMultiBranchSpinnerLayoutBinding implements ViewBin
       }
 
       id = R.id.multi_branch_gstn_spinner;
-      RecyclerView multiBranchGstnSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner multiBranchGstnSpinner = ViewBindings.findChildViewById(rootView, id);
       if (multiBranchGstnSpinner == null) {
         break missingId;
       }

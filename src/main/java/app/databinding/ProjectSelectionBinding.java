@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -29,9 +28,9 @@ public final class ProjectSelectionBinding implements ViewBinding {
   public final ProjectSelectionTitleLayoutBinding titleLayout;
 
   @NonNull
-  public final RecyclerView projectSpinner;
+  public final Spinner projectSpinner;
 
-  public ProjectSelectionBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinner, @NonNull LinearLayout errorView, @NonNull ProjectSelectionTitleLayoutBinding titleLayout, @NonNull RecyclerView projectSpinner) {
+  public ProjectSelectionBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinner, @NonNull LinearLayout errorView, @NonNull ProjectSelectionTitleLayoutBinding titleLayout, @NonNull Spinner projectSpinner) {
     this.rootView = rootView;
     this.spinner = spinner;
     this.errorView = errorView;
@@ -85,7 +84,7 @@ public final class ProjectSelectionBinding implements ViewBinding {
       ProjectSelectionTitleLayoutBinding titleLayout = ProjectSelectionTitleLayoutBinding.bind(titleLayoutView);
 
       id = R.id.project_spinner;
-      RecyclerView projectSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner projectSpinner = ViewBindings.findChildViewById(rootView, id);
       if (projectSpinner == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.Spinner;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -48,7 +49,7 @@ public final class ShareInvoiceLayoutBinding implements ViewBinding {
   public final TextView shareLink;
 
   @NonNull
-  public final RecyclerView visibleToSpinner;
+  public final Spinner visibleToSpinner;
 
   @NonNull
   public final ShareInvoiceLayoutProgressbarBinding progressbar;
@@ -74,7 +75,7 @@ public final class ShareInvoiceLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView portalInfo;
 
-  public ShareInvoiceLayoutBinding(@NonNull LinearLayout rootView, @NonNull ShareInvoiceLayoutTitleLayoutBinding titleLayout, @NonNull ShareInvoiceLayoutFromDateLayoutBinding fromDateLayout, @NonNull TextView generateText, @NonNull TextView disableAllLink, @NonNull MaterialButton doneButton, @NonNull TextView goToCustomer, @NonNull TextView copyLink, @NonNull TextView link, @NonNull TextView shareLink, @NonNull RecyclerView visibleToSpinner, @NonNull ShareInvoiceLayoutProgressbarBinding progressbar, @NonNull LinearLayout shareInvoiceLayout, @NonNull LinearLayout generateButtonLayout, @NonNull LinearLayout shareLinkLayout, @NonNull LinearLayout publicLayout, @NonNull LinearLayout privateLayout, @NonNull TextView description, @NonNull TextView portalInfo) {
+  public ShareInvoiceLayoutBinding(@NonNull LinearLayout rootView, @NonNull ShareInvoiceLayoutTitleLayoutBinding titleLayout, @NonNull ShareInvoiceLayoutFromDateLayoutBinding fromDateLayout, @NonNull TextView generateText, @NonNull TextView disableAllLink, @NonNull MaterialButton doneButton, @NonNull TextView goToCustomer, @NonNull TextView copyLink, @NonNull TextView link, @NonNull TextView shareLink, @NonNull Spinner visibleToSpinner, @NonNull ShareInvoiceLayoutProgressbarBinding progressbar, @NonNull LinearLayout shareInvoiceLayout, @NonNull LinearLayout generateButtonLayout, @NonNull LinearLayout shareLinkLayout, @NonNull LinearLayout publicLayout, @NonNull LinearLayout privateLayout, @NonNull TextView description, @NonNull TextView portalInfo) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.fromDateLayout = fromDateLayout;
@@ -179,7 +180,7 @@ public final class ShareInvoiceLayoutBinding implements ViewBinding {
       }
 
       id = R.id.visible_to_spinner;
-      RecyclerView visibleToSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner visibleToSpinner = ViewBindings.findChildViewById(rootView, id);
       if (visibleToSpinner == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.presenter
 
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResult
@@ -28,10 +29,10 @@ class PlanTagsResultCallback(val activity: CreatePlanActivity) : ActivityResultC
                     // From API 33 the typed getSerializableExtra is used; the older call is
                     // deprecated there.
                     tags =  if (Build.VERSION.SDK_INT >= 33) {
-                        it.getSerializableExtra(BundleKeys.TAGS, ArrayList::class.java) as ArrayList<String>?
+                        it.getSerializableExtra(BundleKeys.TAGS, ArrayList::class.java) as ArrayList<SelectedReportingTag>?
                     } else {
                         @Suppress("DEPRECATION")
-                        it.getSerializableExtra(BundleKeys.TAGS) as? ArrayList<String>
+                        it.getSerializableExtra(BundleKeys.TAGS) as? ArrayList<SelectedReportingTag>
                     }
                 }
             }

@@ -119,7 +119,7 @@ class AddonSaveClickListener(
 
                     fragment.addonBinding?.apply {
                         // The add-on row view is looked up with id position + 1.
-                        addonsLayout.removeView(addonsLayout.findViewById(position + 1))
+                        addonsContainer.removeView(addonsContainer.findViewById(position + 1))
                     }
                 } catch (e: Exception) {
                     Toast.makeText(

@@ -1,5 +1,6 @@
 package app.subscription.ui
 
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResult
@@ -25,13 +26,13 @@ class AddonTagsResultCallback(val host: SubscriptionEditFragment) :
                     // API 33 and above use a separate helper to read the extra; older versions
                     // cast a non-list to null.
                     val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                        androidx.compose.ui.text.android.r.b(this, key)
+                        getSerializableExtra(key, ArrayList::class.java)
                     } else {
                         getSerializableExtra(key) as? ArrayList<*>
                     }
-                    // Tags are assumed to be strings; a null result clears them.
+                    // The tags come back as the selected reporting tags; a null result clears them.
                     @Suppress("UNCHECKED_CAST")
-                    addon.setTags(serializable as ArrayList<String>?)
+                    addon.tags = serializable as ArrayList<SelectedReportingTag>?
                 }
             }
         }

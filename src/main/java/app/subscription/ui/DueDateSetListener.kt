@@ -29,7 +29,7 @@ class DueDateSetListener(
         mMonth.element = monthOfYear
         mYear.element = year
 
-        fragment.binding?.subOptions?.dateText?.setText(
+        fragment.binding?.subOptionsLayout?.startsOnValue?.setText(
             CompanyUtil.formatDate(
                 fragment.editState.dateFormat,
                 year,
@@ -51,7 +51,7 @@ class DueDateSetListener(
 
         // The shown text is in the organisation format and is converted to yyyy-MM-dd before
         // comparing, e.g. a picked date a day before today shows the warning.
-        val selectedDate = fragment.binding?.subOptions?.dateText?.text.toString()
+        val selectedDate = fragment.binding?.subOptionsLayout?.startsOnValue?.text.toString()
 
         // Show the warning when the selected date is earlier than today's date
         selectedDate.apply {
@@ -59,9 +59,9 @@ class DueDateSetListener(
             if (sdf.parse(DateUtils.convertDateFormat(this, fragment.editState.dateFormat, "yyyy-MM-dd"))
                     .before(serverDate)
             ) {
-                fragment.binding?.subOptions?.warningLayout?.visibility = View.VISIBLE
+                fragment.binding?.subOptionsLayout?.warningLayout?.visibility = View.VISIBLE
             } else {
-                fragment.binding?.subOptions?.warningLayout?.visibility = View.GONE
+                fragment.binding?.subOptionsLayout?.warningLayout?.visibility = View.GONE
             }
         }
     }

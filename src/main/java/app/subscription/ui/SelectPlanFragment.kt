@@ -1,6 +1,12 @@
 package app.subscription.ui
 
 import android.app.Activity
+import modules.product.create.CreatePlanActivity
+import dialog.BundleKeys
+import com.zoho.invoice.ui.AssociateTagActivity
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
+import app.databinding.ExchangeRateBinding
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -52,7 +58,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             localItems.add(item.name.toString())
         }
 
-        val spinAdapter = ColoredSpinnerAdapter(mActivity, localItems, true, 120)
+        val spinAdapter = ColoredSpinnerAdapter(mActivity, localItems.toTypedArray(), true, 120)
         exchangeRateBinding?.productSpinner?.adapter = spinAdapter
 
         exchangeRateBinding?.productsLayout?.visibility = View.VISIBLE
@@ -517,7 +523,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         }
         // The separator is kept only when a setup-fee row follows this one.
         if (plan.setup_fee <= 0.0) {
-            lineItemBinding.separator.visibility = View.GONE
+            lineItemBinding.lineItemSeparator.visibility = View.GONE
         }
         contentBinding?.planLineItemsLayout?.addView(lineItemBinding.root)
         if (plan.setup_fee > 0.0) {
@@ -536,7 +542,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             else {
                 tax1.visibility = View.GONE
             }
-            setupFeeBinding.separator.visibility = View.GONE
+            setupFeeBinding.lineItemSeparator.visibility = View.GONE
             contentBinding?.planLineItemsLayout?.addView(setupFeeBinding.root)
         }
         contentBinding?.planSummaryLayout?.visibility = View.VISIBLE
@@ -600,4 +606,58 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 mActivity.finish()
             }
         }
+
+    /** Tags of the selected plan come back from the tag screen and replace the plan's own. */
+    val planTagsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                mPstr.selectedPlan?.tags =
+                    activityResult.data?.getSerializableExtra(BundleKeys.TAGS) as? ArrayList<SelectedReportingTag>
+            }
+        }
+
+    /** A plan created from this step is offered at once: the product's plans are fetched again. */
+    val planCreateLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+            if (activityResult.resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(mPstr.productId)) {
+                mPstr.mAPIRequestController.sendGETRequest(93, "", "&formatneeded=true&filter_by=PlanStatus.ACTIVE&product_id=${mPstr.productId}")
+            }
+        }
+
+    /** Opens tag association for the selected plan with the tags it already has. */
+    fun launchCustomAssign() {
+        val intent = Intent(mActivity, AssociateTagActivity::class.java)
+        mPstr.selectedPlan?.tags?.let { intent.putExtra("tags", it) }
+        planTagsLauncher.launch(intent)
+    }
+
+    /**
+     * Asks for the customer's exchange rate; the save listener applies it and, when the default
+     * box is ticked, stores it as the customer's rate.
+     */
+    fun showRemoveExchangeRateDialog() {
+        val dialogBinding = ExchangeRateBinding.inflate(LayoutInflater.from(mActivity))
+        val customer = mPstr.editPage?.customer
+        dialogBinding.exRateLabel.text = getString(R.string.default_exchange_rate, customer?.currency_code)
+        dialogBinding.baseCurrencyText.text = mPstr.currencyCode
+        dialogBinding.exRateValue.setText(mPstr.editPage?.exchangeRate ?: customer?.exchange_rate?.rate?.toString())
+        val dialog = AlertDialog.Builder(mActivity).setView(dialogBinding.root).create()
+        dialog.setTitle(getString(R.string.zohoinvoice_android_invoice_exchangerate_enter))
+        dialog.show()
+        dialogBinding.setExchangeRateButton.setOnClickListener(
+            ExchangeRateSaveListener(dialogBinding, this, customer, customer?.exchange_rate, dialog)
+        )
+    }
+
+    /** Creates a new plan for the chosen product, to be offered among the plans when it is saved. */
+    fun createSubscription() {
+        val intent = Intent(mActivity, CreatePlanActivity::class.java).apply {
+            putExtras(Bundle().apply {
+                putString("entity", "plans")
+                putString("product_id", mPstr.productId)
+            })
+        }
+        planCreateLauncher.launch(intent)
+    }
 }

@@ -44,12 +44,12 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
     override fun onValueChanged(type: Int?, data: Any?) {
         when (type) {
             5 -> {
-                binding.loadingLayout.loadingView.visibility = View.VISIBLE
+                binding.loadingLayout.progressLayout.visibility = View.VISIBLE
                 binding.detailsLayout.visibility = View.GONE
             }
 
             6 -> {
-                binding.loadingLayout.loadingView.visibility = View.GONE
+                binding.loadingLayout.progressLayout.visibility = View.GONE
                 binding.detailsLayout.visibility = View.VISIBLE
             }
 
@@ -113,19 +113,19 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
         presenter.coupon?.let { coupon ->
             binding.setCoupon(coupon)
             when (coupon.status) {
-                "active" -> binding.statusView.setBackgroundColor(
+                "active" -> binding.statusText.setBackgroundColor(
                     ContextCompat.getColor(
                         this, R.color.accepted_fill
                     )
                 )
 
-                "inactive" -> binding.statusView.setBackgroundColor(
+                "inactive" -> binding.statusText.setBackgroundColor(
                     ContextCompat.getColor(
                         this, R.color.draft_fill
                     )
                 )
 
-                else -> binding.statusView.setBackgroundColor(
+                else -> binding.statusText.setBackgroundColor(
                     ContextCompat.getColor(
                         this, R.color.draft_fill
                     )
@@ -241,7 +241,7 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
         val apiController = ZIApiController(applicationContext)
         presenter = CouponPresenter(bundle, "coupons", apiController)
         presenter.attachView(this)
-        binding.toolbarLayout.toolbarTitle.text = getString(R.string.zsm_coupon_details)
+        binding.toolbarLayout.title.text = getString(R.string.zsm_coupon_details)
         val toolbar = findViewById<Toolbar>(R.id.details_toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)

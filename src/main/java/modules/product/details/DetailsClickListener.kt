@@ -42,7 +42,7 @@ class DetailsClickListener(private val target: Any, private val kind: Int) : Vie
                 val activity = target as CreateAddonActivity
                 // Spinner position 1 shows volume help, 2 tier help, and any other position
                 // package help.
-                DialogUtils.showMessageDialog(activity, when (activity.binding.spinner.selectedItemPosition) {
+                DialogUtils.showMessageDialog(activity, when (activity.binding.pricingSchemeSpinner.selectedItemPosition) {
                     1 -> activity.getString(R.string.zsm_addons_volume_hlptxt)
                     2 -> activity.getString(R.string.zsm_addons_tier_hlptxt)
                     else -> activity.getString(R.string.zsm_addons_package_hlptxt)

@@ -404,7 +404,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
             } catch (e: Exception) {
                 // A failed list reload is recorded as a non-fatal only when Apptics is enabled.
                 // Otherwise it is swallowed.
-                if (BaseAppDelegate.instance.isAppticsEnabled) {
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                     AppticsNonFatals.record(e, null)
                 }
             }

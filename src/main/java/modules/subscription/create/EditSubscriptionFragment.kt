@@ -66,6 +66,7 @@ import app.subscription.ui.EditSubscriptionResultCallback
 import app.subscription.ui.ContactResultCallback
 import app.subscription.ui.SubscriptionEditPresenter2
 import app.subscription.ui.SubscriptionEditView
+import app.subscription.ui.SubscriptionEditFragment
 import app.subscription.ui.CloseFragmentClickListener
 import app.subscription.ui.AttachFileResultCallback
 import app.subscription.ui.RadioCheckedChangeListener
@@ -78,7 +79,7 @@ import app.subscription.ui.DatePickerClickListener
  * and user choices; this fragment only copies them into views, and the presenter calls back
  * through updateView.
  */
-class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFieldRenderer.CustomFieldCoupler {
+class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditView, CustomFieldRenderer.CustomFieldCoupler {
 
     var binding: EditSubscriptionFragmentBinding? = null
     lateinit var editState: SubscriptionEditPresenter2
@@ -221,14 +222,14 @@ class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFie
 
                 editState.editPage?.subscription?.let { sub ->
                     if (!TextUtils.isEmpty(sub.exchange_rate)) {
-                        this.planSelectorBinding?.exchangeRate?.text = getString(R.string.exchange_rate_value, sub.currency_code, sub.exchange_rate, editState.currencyCode)
+                        this.exchangeRateBinding?.exchangeRateValue?.text = getString(R.string.exchange_rate_value, sub.currency_code, sub.exchange_rate, editState.currencyCode)
                         editState.editPage?.exchangeRate = sub.exchange_rate
                     }
                     if (!TextUtils.isEmpty(sub.product_name)) {
-                        this.planSelectorBinding?.productName?.text = sub.product_name
-                        this.planSelectorBinding?.productName?.visibility = View.VISIBLE
-                        this.planSelectorBinding?.productSpinner?.visibility = View.GONE
-                        this.planSelectorBinding?.productLayout?.visibility = View.VISIBLE
+                        this.exchangeRateBinding?.productNameValue?.text = sub.product_name
+                        this.exchangeRateBinding?.productNameValue?.visibility = View.VISIBLE
+                        this.exchangeRateBinding?.productSpinner?.visibility = View.GONE
+                        this.exchangeRateBinding?.productsLayout?.visibility = View.VISIBLE
                         editState.productId = sub.product_id
                     }
                     editState.selectPlan(sub.plan?.code)
@@ -454,14 +455,15 @@ class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFie
             val bundle = mActivity.intent.extras
             SubscriptionEditPresenter2(sharedPreferences, bundle, null, version, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         }
+        mPstr = editState
         editState.attachView(this)
         // These shared binding references are assigned before super.onViewCreated, which may use
         // them.
-        planSummaryBinding = binding?.subscriptionsPlanSummaryLayout
-        couponsBinding = binding?.couponsRootView
-        addonsBinding = binding?.addonsRootView
-        planSelectorBinding = binding?.planSelectorLayout
-        mexicoPaymentBinding = binding?.mexicoPaymentDetail
+        contentBinding = binding?.subscriptionsPlanSummaryLayout
+        couponBinding = binding?.couponsRootView
+        addonBinding = binding?.addonsRootView
+        exchangeRateBinding = binding?.planSelectorLayout
+        paymentFormBinding = binding?.mexicoPaymentDetail
         super.onViewCreated(view, savedInstanceState)
         val intent = mActivity.intent
         // A missing extra falls back to 4000, the plain edit mode.
@@ -480,7 +482,7 @@ class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFie
         paymentOptionsBinding?.paymentModeSwitch?.isEnabled = false
 
         if (InvoiceUtil.isPlanExtrasEnabled(editState.mSharedPreference)) {
-            this.planSummaryBinding?.planExtrasLayout?.let {
+            this.contentBinding?.planLineItemsLayout?.let {
                 it.visibility = View.VISIBLE
             }
         }
@@ -495,11 +497,11 @@ class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFie
         val mYear = Ref.IntRef()
         mYear.element = calendar.get(Calendar.YEAR)
         binding?.subOptionsLayout?.startsOnValue?.setOnClickListener(DatePickerClickListener(mYear, mMonth, mDay, this))
-        this.planSummaryBinding?.planEditButton?.setOnClickListener(ViewClickListener(this, 4))
-        this.planSelectorBinding?.exchangeRate?.setOnClickListener(ViewClickHandler(this, 4))
+        this.contentBinding?.editPlanText?.setOnClickListener(ViewClickListener(this, 4))
+        this.exchangeRateBinding?.exchangeRateValue?.setOnClickListener(ViewClickHandler(this, 4))
         binding?.emailContacts?.setOnClickListener(DetailsClickListener(3, this))
         binding?.continueButton?.setOnClickListener(DetailsClickHandler(this, 2))
-        this.planSummaryBinding?.planActionView?.setOnClickListener(v1_2(this, 5))
+        this.contentBinding?.removePlanButton?.setOnClickListener(v1_2(this, 5))
         refreshPaymentForms()
 
         // On recreation with a customer already loaded, the views are rebuilt from the presenter's
@@ -564,8 +566,8 @@ class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFie
             }
             val productAdapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, productNames)
             productAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            this.planSelectorBinding?.productSpinner?.adapter = productAdapter
-            this.planSelectorBinding?.productLayout?.visibility = View.VISIBLE
+            this.exchangeRateBinding?.productSpinner?.adapter = productAdapter
+            this.exchangeRateBinding?.productsLayout?.visibility = View.VISIBLE
             binding?.plansCardView?.visibility = View.VISIBLE
         } else {
             showPlanSelector()
@@ -679,7 +681,7 @@ class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFie
                 }
 
                 editState.allowPartialPayments = editState.editPage?.subscription?.allow_partial_payments ?: false
-                this.mexicoPaymentBinding?.let { layout ->
+                this.paymentFormBinding?.let { layout ->
                     layout.paymentMethodSpinner.adapter =
                         CustomSpinnerAdapter(mActivity, partialPaymentOptions, false, null, null, null, null, 248)
                     layout.paymentMethodSpinner.setSelection(selectedPosition)
@@ -743,11 +745,11 @@ class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFie
      */
     fun showPlanDetails(plan: Plan, setFromPlanList: Boolean) {
         mActivity.showAndCloseProgressDialogBox(false)
-        this.planSummaryBinding?.planName?.text = plan.name
-        this.planSummaryBinding?.planDetailsLayout?.visibility = View.VISIBLE
-        this.planSummaryBinding?.planPrice?.text = plan.recurring_price.toString()
-        this.planSummaryBinding?.planDescription?.text = plan.description
-        this.planSummaryBinding?.planQuantity?.text = plan.quantity.toString()
+        this.contentBinding?.planNameText?.text = plan.name
+        this.contentBinding?.planSummaryLayout?.visibility = View.VISIBLE
+        this.contentBinding?.unitPriceField?.setText(plan.recurring_price.toString())
+        this.contentBinding?.descriptionField?.setText(plan.description)
+        this.contentBinding?.quantityField?.setText(plan.quantity.toString())
         if (shouldShowTax()) {
             val version = editState.appVersion
             // For the US and Canada editions, Avalara tax codes replace the tax spinner when
@@ -761,36 +763,36 @@ class EditSubscriptionFragment : BaseFragment(), SubscriptionEditView, CustomFie
             } else {
                 setupTaxSpinner(true)
             }
-            this.planSummaryBinding?.taxLayout?.visibility = View.VISIBLE
+            this.contentBinding?.taxesLayout?.visibility = View.VISIBLE
         }
-        this.planSummaryBinding?.planActionView?.visibility = if (InvoiceUtil.isPlanActionEnabled(editState.mSharedPreference)) View.VISIBLE else View.GONE
-        this.planSummaryBinding?.planQuantityLayout?.visibility = View.VISIBLE
+        this.contentBinding?.removePlanButton?.visibility = if (InvoiceUtil.isPlanActionEnabled(editState.mSharedPreference)) View.VISIBLE else View.GONE
+        this.contentBinding?.quantityField?.visibility = View.VISIBLE
 
         val version = editState.appVersion
         if (plan.setup_fee > 0) {
             // A setup fee is shown only for a newly picked plan or for a subscription that is
             // still future or in trial. A running subscription is not charged it again.
             if (setFromPlanList || editState.editPage?.subscription?.status == "future" || editState.editPage?.subscription?.status == "trial") {
-                this.planSummaryBinding?.setupFee?.text = plan.setup_fee.toString()
+                this.contentBinding?.setupFeeField?.setText(plan.setup_fee.toString())
                 if (shouldShowTax()) {
                     if (version == Version.us || version == Version.canada) {
                         if (editState.isAvalaraEnabled()) {
-                            this.planSummaryBinding?.setupFeeTaxLayout?.visibility = View.GONE
+                            this.contentBinding?.setupFeeTaxesLayout?.visibility = View.GONE
                         } else {
                             setupTaxSpinner(false)
-                            this.planSummaryBinding?.setupFeeTaxLayout?.visibility = View.VISIBLE
+                            this.contentBinding?.setupFeeTaxesLayout?.visibility = View.VISIBLE
                         }
                     } else {
                         setupTaxSpinner(false)
-                        this.planSummaryBinding?.setupFeeTaxLayout?.visibility = View.VISIBLE
+                        this.contentBinding?.setupFeeTaxesLayout?.visibility = View.VISIBLE
                     }
                 }
-                this.planSummaryBinding?.setupFeeLayout?.visibility = View.VISIBLE
+                this.contentBinding?.setupFeeSummaryLayout?.visibility = View.VISIBLE
             } else {
-                this.planSummaryBinding?.setupFeeLayout?.visibility = View.GONE
+                this.contentBinding?.setupFeeSummaryLayout?.visibility = View.GONE
             }
         } else {
-            this.planSummaryBinding?.setupFeeLayout?.visibility = View.GONE
+            this.contentBinding?.setupFeeSummaryLayout?.visibility = View.GONE
         }
 
         if ((plan.addons?.size ?: 0) > 0) {

@@ -203,7 +203,7 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
                     currentSelectedPaymentMode = paymentMode.index
                 }
             }
-            val spinnerAdapter = ColoredSpinnerAdapter(requireContext(), paymentModeNames, false, 120)
+            val spinnerAdapter = ColoredSpinnerAdapter(requireContext(), paymentModeNames.toTypedArray(), false, 120)
             mBinding.modeOfPaymentSpinner.adapter = spinnerAdapter
             mBinding.modeOfPaymentSpinner.setSelection(currentSelectedPaymentMode)
         }

@@ -35,10 +35,10 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
     override fun updateState(state: Int?, data: Any?) {
 
         if (state == 3) {
-            binding.includedHeader.root.visibility = View.GONE
+            binding.toolbarEditContactPerson.root.visibility = View.GONE
         } else if (state == 2) {
-            binding.includedHeader.root.visibility = View.VISIBLE
-            binding.secondRow.visibility = View.GONE
+            binding.toolbarEditContactPerson.root.visibility = View.VISIBLE
+            binding.btnInactiveLayout.visibility = View.GONE
         } else if (state == 1) {
             data as AssociateCardsEditpageResponse
             var cardList = data.cards
@@ -48,12 +48,12 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
                 cardList = arrayListOf<CreditCards>()
             }
             if (cardList.isEmpty()) {
-                binding.thirdRow.visibility = View.VISIBLE
-                binding.secondRow.visibility = View.GONE
+                binding.btnInactiveTrue.visibility = View.VISIBLE
+                binding.btnInactiveLayout.visibility = View.GONE
             } else {
-                binding.valueText.text = getString(R.string.spaced_hyphen_separator, data.subscription?.product_name, data.subscription?.plan_name)
+                binding.textOptOne.text = getString(R.string.spaced_hyphen_separator, data.subscription?.product_name, data.subscription?.plan_name)
                 populateCards(cardList)
-                binding.secondRow.visibility = View.VISIBLE
+                binding.btnInactiveLayout.visibility = View.VISIBLE
                 // Rebuilds the options menu now that cards exist, so the Save item can appear.
                 invalidateOptionsMenu()
             }
@@ -73,16 +73,16 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
         if (cardList.size > 0) {
 
             // Old card views are cleared so repeated state-1 updates do not add duplicate cards.
-            binding.firstRow.removeAllViews()
+            binding.container.removeAllViews()
 
             for (creditCard in cardList) {
                 // Each card view is inflated with firstRow as parent for layout params, but not
                 // attached; it is added explicitly below. This local binding shadows the
                 // activity's binding, hence the qualified references.
-                val binding = CreditCardViewBinding.inflate(layoutInflater, binding.firstRow)
+                val binding = CreditCardViewBinding.inflate(layoutInflater, binding.container)
                 val checkedIndicator = binding.checkedIndicator
                 val innerLayout = binding.innerLayout
-                val rootLayout = binding.rootLayout
+                val rootLayout = binding.root
                 val expiredGatewayTextView = binding.paymentGatewayText
                 val expiresOnTextView = binding.expiresOnText
                 val cardNumberTextView = binding.cardNumberText
@@ -108,11 +108,11 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
                 checkedIndicator.visibility = View.VISIBLE
                 // Each listener gets the full list so selecting one card can update the others.
                 innerLayout.setOnClickListener(CardClickListener(this@AssociateCardActivity, creditCard, cardList))
-                this@AssociateCardActivity.binding.firstRow.addView(rootLayout)
+                this@AssociateCardActivity.binding.container.addView(rootLayout)
 
             }
-            this.binding.radioGroup.visibility = View.GONE
-            this.binding.firstRow.visibility = View.VISIBLE
+            this.binding.btnInactiveFalse.visibility = View.GONE
+            this.binding.container.visibility = View.VISIBLE
         }
     }
 
@@ -145,19 +145,19 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
             AssociateCardPresenter(extras, apiController, null)
         }
 
-        binding.submitButton.setOnClickListener(MultiActionClickListener(this@AssociateCardActivity,1))
+        binding.updateBtn.setOnClickListener(MultiActionClickListener(this@AssociateCardActivity,1))
 
-        setSupportActionBar(binding.includedFooter.toolbar)
+        setSupportActionBar(binding.errorToolbar.toolbar)
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.includedFooter.toolbar.title = getString(R.string.zsm_subscription_associate_card)
-        binding.labelText.text = getString(R.string.zsm_customer_request_payment_method_info_text)
-        binding.submitButton.visibility = View.VISIBLE
-        binding.valueText.setTextColor(ContextCompat.getColor(applicationContext, R.color.common_value_color))
-        binding.hintText.visibility = View.GONE
-        binding.radioGroup.visibility = View.GONE
+        binding.errorToolbar.toolbar.title = getString(R.string.zsm_subscription_associate_card)
+        binding.textOptThree.text = getString(R.string.zsm_customer_request_payment_method_info_text)
+        binding.updateBtn.visibility = View.VISIBLE
+        binding.textOptOne.setTextColor(ContextCompat.getColor(applicationContext, R.color.common_value_color))
+        binding.textOptOneDesc.visibility = View.GONE
+        binding.btnInactiveFalse.visibility = View.GONE
 
         mPstr.attachView(this)
 

@@ -115,7 +115,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         // Progress is hidden before the refresh is posted, and the parent is expected to reload
         // the details.
         hideProgress()
-        viewModel.postAction("refresh_details", "")
+        viewModel.dispatch("refresh_details", "")
     }
 
     override fun onActionError(errorCode: Int, errorMessage: String) {

@@ -17,7 +17,7 @@ import com.zoho.zsm.R
 import app.databinding.SubscriptionUnbilledChargesFragmentBinding
 import insets.WindowInsetsHelper
 import modules.subscription.model.SubscriptionDetails
-import viewmodel.ItemDetailsViewModel
+import paymentviewmodel.ItemDetailsViewModel
 import util.showToast
 
 class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallbacks {
@@ -50,7 +50,7 @@ class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallb
         if (size > 1) {
             presenter.loadUnbilledCharge()
         }
-        else viewModel.sendEvent("refresh_details", "")
+        else viewModel.dispatch("refresh_details", "")
     }
 
     override fun showError(message: String) {
@@ -134,7 +134,7 @@ class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallb
 
     override fun showMessage(invoiceID: String) {
         mActivity.showAndCloseProgressDialogBox(false)
-        viewModel.sendEvent("refresh_details", "")
+        viewModel.dispatch("refresh_details", "")
     }
 
     override fun showEmptyState() {
