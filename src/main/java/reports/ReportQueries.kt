@@ -12,6 +12,9 @@ import org.json.JSONObject
  * argument of buildUrl.
  */
 object ReportQueries : ApiUrlBuilder() {
+    /** The service makes the builder before each report request, as the helper of the other requests. */
+    operator fun invoke() = this
+
     @JvmStatic
     fun getProfitAndLossUrl(dateRange: String?, from: String?, toDate: String?, isPdfReport: Boolean, isAccrualcompanyIds: Boolean): String {
         val params = StringBuilder()

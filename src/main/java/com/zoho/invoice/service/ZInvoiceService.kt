@@ -107,7 +107,7 @@ import journals.JournalSettingsResponseParser
 import journals.ManualJournalHelper
 import journals.ManualJournalRequestHandler
 import org.json.JSONException
-import paging.PaginationHelper
+import app.response.dispatch.pageStartIndex
 import projects.ProjectDetailsResponseParser
 import projects.ProjectHelper
 import projects.ProjectTaskResponseParser
@@ -946,7 +946,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         // The write offset comes from the page context, using the zero-based index of the page
         // just fetched. With no page context, rows start at offset 0.
         val startingOffset = if (pageContext == null) 0 else
-            PaginationHelper.getPageOffset(pageContext, pageContext.getPage() - 1, 1)
+            pageStartIndex(pageContext, pageContext.getPage() - 1, 1)
         ProviderBatchWriter.writeDocuments(
             documents,
             context.contentResolver,

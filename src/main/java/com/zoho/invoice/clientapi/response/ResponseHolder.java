@@ -3,6 +3,7 @@ package com.zoho.invoice.clientapi.response;
 import com.zoho.invoice.clientapi.settings.ClientPortal;
 import com.zoho.invoice.clientapi.settings.EncryptionKey;
 import com.zoho.invoice.clientapi.settings.GeneralSettings;
+import com.zoho.invoice.clientapi.settings.ItemSettings;
 import com.zoho.invoice.clientapi.settings.Template;
 import com.zoho.invoice.clientapi.settings.VersionDetails;
 import com.zoho.invoice.model.common.Country;
@@ -23,6 +24,7 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
     private EncryptionKey encryptionKey;
     private ArrayList<ExchangeRate> exchangeRates;
     private GeneralSettings generalSettings;
+    private ItemSettings itemSettings;
     private String restultDataString;
     private Template template;
     private ArrayList<VersionDetails> versionDetails;
@@ -81,6 +83,14 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
 
     public void setGeneralSettings(GeneralSettings generalSettings) {
         this.generalSettings = generalSettings;
+    }
+
+    public ItemSettings getItemSettings() {
+        return itemSettings;
+    }
+
+    public void setItemSettings(ItemSettings itemSettings) {
+        this.itemSettings = itemSettings;
     }
 
     public String getRestultDataString() {

@@ -1,0 +1,4 @@
+package expenses
+
+/** Reads the answer of a save: its code and message, as every plain answer. */
+typealias ExpenseCategoryRequestHandler = transactions.GenericResponseHandler

@@ -1,0 +1,4 @@
+package journals
+
+/** Reads the answer of a save: its code and message, as every plain answer. */
+typealias ManualJournalRequestHandler = transactions.GenericResponseHandler
