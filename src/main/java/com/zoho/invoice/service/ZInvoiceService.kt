@@ -997,7 +997,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         // commit writes to disk before returning. This blocks only the worker thread, and the
         // mileage values are stored before the result is sent.
         editor.commit()
-        ProviderHelper.saveExpenseAccounts(response.getExpense_accounts(), contentResolver, companyId)
+        ProviderBatchWriter.replaceAccounts(context, companyId, "expense_accounts", response.getExpense_accounts())
         // Each lookup key gets a page-context entry built from an empty PageContext. This happens
         // even for keys whose list was null in the response.
         ProviderBatchWriter.saveEntityFields(PageContext(), companyId, "expense_category", contentResolver, "")
@@ -1098,7 +1098,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         editor.putString("mileage_category_name", expensePreferences.getMileage_category_name())
         editor.putBoolean("isMileageConfigured", expensePreferences.is_mileage_configured())
         editor.commit()
-        ProviderHelper.saveExpenseAccounts(response.getExpense_accounts(), contentResolver, companyId)
+        ProviderBatchWriter.replaceAccounts(context, companyId, "expense_accounts", response.getExpense_accounts())
         ProviderBatchWriter.saveEntityFields(PageContext(), companyId, "expense_category", contentResolver, "")
         if (response.getCurrencies() != null) {
             ProviderBatchWriter.saveCurrencies(response.getCurrencies(), contentResolver, companyId)
@@ -2184,7 +2184,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                     )
                     348 -> {
                         // Getting all documents from server.
-                        BaseAppDelegate.getAppDelegate()
+                        BaseAppDelegate.getInstance()
                         fetchDocuments(
                             extras.getInt("page"),
                             extras.getString("filter"),
@@ -2193,7 +2193,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                     }
                     353 -> {
                         // Uploading the documents to server.
-                        BaseAppDelegate.getAppDelegate()
+                        BaseAppDelegate.getInstance()
                         val documentResponse = uploadDocument(
                             extras.getString("file_path"),
                             extras.getString("field_id", "")
@@ -2209,7 +2209,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                     }
                     354 -> {
                         // Getting document details from server.
-                        BaseAppDelegate.getAppDelegate()
+                        BaseAppDelegate.getInstance()
                         outBundle.putSerializable("document_details", fetchDocumentDetails(entityId))
                     }
                     355 -> outBundle.putSerializable("journals_meditpage", fetchManualJournalsSettings(entityId))

@@ -6,7 +6,11 @@ import com.zoho.invoice.clientapi.settings.GeneralSettings;
 import com.zoho.invoice.clientapi.settings.ItemSettings;
 import com.zoho.invoice.clientapi.settings.Template;
 import com.zoho.invoice.clientapi.settings.VersionDetails;
+import com.zoho.invoice.model.common.CommonDetails;
 import com.zoho.invoice.model.common.Country;
+import com.zoho.invoice.model.expense.MileageRate;
+import com.zoho.invoice.model.transaction.PageContext;
+import com.zoho.invoice.modules.taxes.model.Tax;
 import com.zoho.invoice.model.common.ExchangeRate;
 import com.zoho.invoice.model.organization.OrgDetails;
 
@@ -28,6 +32,11 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
     private String restultDataString;
     private Template template;
     private ArrayList<VersionDetails> versionDetails;
+    private ArrayList<CommonDetails> states;
+    private ArrayList<Tax> taxs;
+    private Tax tax;
+    private PageContext pageContext;
+    private MileageRate mileageRate;
 
     public ClientPortal getClientPortal() {
         return clientPortal;
@@ -115,5 +124,50 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
 
     public void setVersionDetails(ArrayList<VersionDetails> versionDetails) {
         this.versionDetails = versionDetails;
+    }
+
+    public ArrayList<CommonDetails> getStates() {
+        return states;
+    }
+
+    public void setStates(ArrayList<CommonDetails> states) {
+        this.states = states;
+    }
+
+    public ArrayList<Tax> getTaxs() {
+        return taxs;
+    }
+
+    public void setTaxs(ArrayList<Tax> taxs) {
+        this.taxs = taxs;
+    }
+
+    public Tax getTax() {
+        return tax;
+    }
+
+    public void setTax(Tax tax) {
+        this.tax = tax;
+    }
+
+    public PageContext getPageContext() {
+        return pageContext;
+    }
+
+    public void setPageContext(PageContext pageContext) {
+        this.pageContext = pageContext;
+    }
+
+    public MileageRate getMileageRate() {
+        return mileageRate;
+    }
+
+    public void setMileageRate(MileageRate mileageRate) {
+        this.mileageRate = mileageRate;
+    }
+
+    /** True when the answer's code is 0. */
+    public boolean isSuccess() {
+        return getErrorCode() == 0;
     }
 }
