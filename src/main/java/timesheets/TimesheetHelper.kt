@@ -15,20 +15,20 @@ class TimesheetHelper : ApiRequestHelper() {
     companion object {
         @JvmStatic
         @Throws(HandlerException::class, ZBAPIException::class)
-        fun createTimesheet(timesheetJson: String?, taskJson: String?): Timesheet? =
+        fun createTimesheet(timesheetJson: String?, taskJson: String?): Timesheet =
             send(buildEndpoint("projects/timeentries", "", "&formatneeded=true"), "post", timesheetJson, taskJson)
 
         @JvmStatic
         @Throws(HandlerException::class, ZBAPIException::class)
-        fun updateTimesheet(timesheetJson: String?, taskJson: String?, timeEntryId: String?): Timesheet? =
+        fun updateTimesheet(timesheetJson: String?, taskJson: String?, timeEntryId: String?): Timesheet =
             send(buildEndpoint("projects/timeentries/", timeEntryId, "&formatneeded=true"), "put", timesheetJson, taskJson)
 
         @JvmStatic
         @Throws(HandlerException::class, ZBAPIException::class)
-        fun stopTimer(timesheetJson: String?, taskJson: String?): Timesheet? =
+        fun stopTimer(timesheetJson: String?, taskJson: String?): Timesheet =
             send(buildEndpoint("projects/timeentries/timer/stop", "", "&formatneeded=true"), "post", timesheetJson, taskJson)
 
-        private fun send(url: String, method: String, timesheetJson: String?, taskJson: String?): Timesheet? {
+        private fun send(url: String, method: String, timesheetJson: String?, taskJson: String?): Timesheet {
             val json = executeRequest(url, timesheetJson, if (taskJson.isNullOrEmpty()) "" else "task", taskJson, null, method, "")
             val response = parseJson(json, TimerStatus::class.java) as TimerStatus
             checkError(response.getCode(), response.getMessage(), response.getError_array())

@@ -108,7 +108,7 @@ import journals.ManualJournalHelper
 import journals.ManualJournalRequestHandler
 import org.json.JSONException
 import app.response.dispatch.pageStartIndex
-import projects.ProjectDetailsResponseParser
+import parser.ProjectDetailsResponseParser
 import projects.ProjectHelper
 import projects.ProjectTaskResponseParser
 import reports.AccountTransactionResponseParser
@@ -660,7 +660,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             template.setTemplateGroup(templateGroup)
             val payload = template.constructJSONString()
             val parser = TemplateResponseParser()
-            parser.responseHolder = ResponseHolder()
+            parser.holder = ResponseHolder()
             val endpoint = ApiRequestHelper.buildEndpoint("settings/templates", "", "")
             return ApiRequestHelper.postJson(endpoint, parser, payload).getTemplate()
         }
@@ -1015,7 +1015,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             val customFields = response.getCustom_fields()
             // Custom fields are stored under module key "5", the same number onHandleIntent maps
             // to fetchExpense.
-            ProviderBatchWriter.replaceCustomFields(context, companyId, 5.toString(), customFields)
+            ProviderBatchWriter.replaceCustomFields(context, companyId!!, 5.toString(), customFields)
         }
         // Cached tax groups for the company are removed before the optional save. If the response
         // has no groups, the table is left empty for this company.
@@ -1028,7 +1028,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             ProviderBatchWriter.saveTaxGroups(response.getTax_groups_details(), contentResolver, companyId)
         }
         if (response.getTax_treatments() != null) {
-            ProviderBatchWriter.replaceTaxTreatments(response.getTax_treatments(), context, companyId)
+            ProviderBatchWriter.replaceTaxTreatments(response.getTax_treatments(), context, companyId!!)
         }
         if (response.getStates() != null) {
             val states = response.getStates()
@@ -1036,10 +1036,10 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         }
         if (response.getGcccountries() != null) {
             // GCC countries and UAE emirates share one writer; the boolean tells them apart.
-            ProviderBatchWriter.writeEmirates(response.getGcccountries(), context, companyId, false)
+            ProviderBatchWriter.writeEmirates(response.getGcccountries(), context, companyId!!, false)
         }
         if (response.getUae_emirates() != null) {
-            ProviderBatchWriter.writeEmirates(response.getUae_emirates(), context, companyId, true)
+            ProviderBatchWriter.writeEmirates(response.getUae_emirates(), context, companyId!!, true)
         }
         if (response.getReporting_tags() != null) {
             ProviderBatchWriter.insertTelriFen(response.getReporting_tags(), contentResolver, companyId)
@@ -1112,7 +1112,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         ProviderBatchWriter.insertEmployees(response.getEmployees(), contentResolver, companyId)
         if (response.getCustom_fields() != null) {
             val customFields = response.getCustom_fields()
-            ProviderBatchWriter.replaceCustomFields(context, companyId, 5.toString(), customFields)
+            ProviderBatchWriter.replaceCustomFields(context, companyId!!, 5.toString(), customFields)
         }
         // Tax exemptions are cached only by the default edit page, not by the per-expense edit
         // page.
@@ -1136,17 +1136,17 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             ProviderBatchWriter.saveTaxGroups(response.getTax_groups_details(), contentResolver, companyId)
         }
         if (response.getTax_treatments() != null) {
-            ProviderBatchWriter.replaceTaxTreatments(response.getTax_treatments(), context, companyId)
+            ProviderBatchWriter.replaceTaxTreatments(response.getTax_treatments(), context, companyId!!)
         }
         if (response.getStates() != null) {
             val states = response.getStates()
             ProviderBatchWriter.saveStates(contentResolver, companyId, "", states)
         }
         if (response.getGcccountries() != null) {
-            ProviderBatchWriter.writeEmirates(response.getGcccountries(), context, companyId, false)
+            ProviderBatchWriter.writeEmirates(response.getGcccountries(), context, companyId!!, false)
         }
         if (response.getUae_emirates() != null) {
-            ProviderBatchWriter.writeEmirates(response.getUae_emirates(), context, companyId, true)
+            ProviderBatchWriter.writeEmirates(response.getUae_emirates(), context, companyId!!, true)
         }
         if (response.getReporting_tags() != null) {
             ProviderBatchWriter.insertTelriFen(response.getReporting_tags(), contentResolver, companyId)
@@ -1499,7 +1499,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         }
         if (response.getCustom_fields() != null) {
             val customFields = response.getCustom_fields()
-            ProviderBatchWriter.replaceCustomFields(context, companyId, module.toString(), customFields)
+            ProviderBatchWriter.replaceCustomFields(context, companyId!!, module.toString(), customFields)
         }
         return response
     }
@@ -1509,14 +1509,14 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         CustomizeUpdateScope(companyId)
         // An empty tax id creates the group with POST; otherwise the group is updated by id.
         val taxGroup = if (TextUtils.isEmpty(tax.getTax_id())) {
-            val payload = tax.constructJsonString()
+            val payload = tax.constructJsonString(InvoiceUtil.getOrgVersion(context))
             ApiRequestHelper.postJson(
                 ApiRequestHelper.buildEndpoint("settings/taxgroups", "", ""),
                 TaxGroupResponseParser(),
                 payload
             ).getTax()
         } else {
-            val payload = tax.constructJsonString()
+            val payload = tax.constructJsonString(InvoiceUtil.getOrgVersion(context))
             val taxId = tax.getTax_id()
             ApiRequestHelper.putJson(
                 ApiRequestHelper.buildEndpoint("settings/taxgroups/", taxId, ""),

@@ -6,7 +6,12 @@ import com.zoho.invoice.clientapi.settings.GeneralSettings;
 import com.zoho.invoice.clientapi.settings.ItemSettings;
 import com.zoho.invoice.clientapi.settings.Template;
 import com.zoho.invoice.clientapi.settings.VersionDetails;
+import com.zoho.books.clientapi.Banking.BankTransaction;
+import com.zoho.books.clientapi.reports.AccountTransaction;
 import com.zoho.invoice.model.common.CommonDetails;
+import com.zoho.invoice.model.projects.ProjectDetails;
+import com.zoho.invoice.model.projects.ProjectTask;
+import com.zoho.invoice.model.settings.misc.Documents;
 import com.zoho.invoice.model.common.Country;
 import com.zoho.invoice.model.expense.MileageRate;
 import com.zoho.invoice.model.transaction.PageContext;
@@ -24,7 +29,7 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
     private ClientPortal clientPortal;
     private ArrayList<OrgDetails> companyList;
     private ArrayList<Country> countries;
-    private ArrayList<Object> dateTemplates;
+    private ArrayList<String> dateTemplates;
     private EncryptionKey encryptionKey;
     private ArrayList<ExchangeRate> exchangeRates;
     private GeneralSettings generalSettings;
@@ -37,6 +42,11 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
     private Tax tax;
     private PageContext pageContext;
     private MileageRate mileageRate;
+    private AccountTransaction reports;
+    private ArrayList<Documents> documents;
+    private ProjectTask projectTask;
+    private ProjectDetails project;
+    private ArrayList<BankTransaction> bankTransactions;
 
     public ClientPortal getClientPortal() {
         return clientPortal;
@@ -62,11 +72,11 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
         this.countries = countries;
     }
 
-    public ArrayList<Object> getDateTemplates() {
+    public ArrayList<String> getDateTemplates() {
         return dateTemplates;
     }
 
-    public void setDateTemplates(ArrayList<Object> dateTemplates) {
+    public void setDateTemplates(ArrayList<String> dateTemplates) {
         this.dateTemplates = dateTemplates;
     }
 
@@ -164,6 +174,46 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
 
     public void setMileageRate(MileageRate mileageRate) {
         this.mileageRate = mileageRate;
+    }
+
+    public AccountTransaction getReports() {
+        return reports;
+    }
+
+    public void setReports(AccountTransaction reports) {
+        this.reports = reports;
+    }
+
+    public ArrayList<Documents> getDocuments() {
+        return documents;
+    }
+
+    public void setDocuments(ArrayList<Documents> documents) {
+        this.documents = documents;
+    }
+
+    public ProjectTask getProjectTask() {
+        return projectTask;
+    }
+
+    public void setProjectTask(ProjectTask projectTask) {
+        this.projectTask = projectTask;
+    }
+
+    public ProjectDetails getProject() {
+        return project;
+    }
+
+    public void setProject(ProjectDetails project) {
+        this.project = project;
+    }
+
+    public ArrayList<BankTransaction> getBankTransactions() {
+        return bankTransactions;
+    }
+
+    public void setBankTransactions(ArrayList<BankTransaction> bankTransactions) {
+        this.bankTransactions = bankTransactions;
     }
 
     /** True when the answer's code is 0. */

@@ -9,7 +9,7 @@ import parser.readStatus
 
 /** Reads the mileage rate a save answers. */
 class MileageRateResponseParser : ResponseParser {
-    override fun parse(response: JSONObject): ResponseHolder = ResponseHolder().readStatus(response).apply {
+    override fun parse(response: JSONObject?): ResponseHolder = ResponseHolder().readStatus(response).apply {
         mileageRate = response.readObject<MileageRate>("mileage_rate")
     }
 }

@@ -12,7 +12,7 @@ class StatesResponseParser : ResponseParser {
     @JvmField
     var responseHolder = ResponseHolder()
 
-    override fun parse(response: JSONObject): ResponseHolder = responseHolder.readStatus(response).apply {
+    override fun parse(response: JSONObject?): ResponseHolder = responseHolder.readStatus(response).apply {
         states = response.readList<CommonDetails>("states")
     }
 }

@@ -9,7 +9,7 @@ import parser.readStatus
 
 /** Reads the tax group a save answers. */
 class TaxGroupResponseParser : ResponseParser {
-    override fun parse(response: JSONObject): ResponseHolder = ResponseHolder().readStatus(response).apply {
+    override fun parse(response: JSONObject?): ResponseHolder = ResponseHolder().readStatus(response).apply {
         tax = response.readObject<Tax>("tax_group")
     }
 }

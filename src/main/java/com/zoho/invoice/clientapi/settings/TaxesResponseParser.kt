@@ -11,8 +11,8 @@ import parser.readStatus
 
 /** Reads a list of taxes: the organisation's taxes (settings/taxes) or the taxes of one tax group. */
 class TaxesResponseParser : ResponseParser {
-    override fun parse(response: JSONObject): ResponseHolder = ResponseHolder().readStatus(response).apply {
-        taxs = response.readList<Tax>("taxes") ?: response.optJSONObject("tax_group")?.readList<Tax>("taxes")
+    override fun parse(response: JSONObject?): ResponseHolder = ResponseHolder().readStatus(response).apply {
+        taxs = response.readList<Tax>("taxes") ?: response?.optJSONObject("tax_group").readList<Tax>("taxes")
         pageContext = response.readObject<PageContext>("page_context")
     }
 }

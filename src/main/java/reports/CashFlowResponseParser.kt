@@ -1,0 +1,16 @@
+package reports
+
+import com.zoho.invoice.clientapi.response.ResponseHolder
+import org.json.JSONObject
+import parser.ResponseParser
+import parser.readStatus
+
+/** Reads the cash flow statement (reports/cashflow) report: its groups of rows and the period of its page context. */
+class CashFlowResponseParser : ResponseParser {
+    @JvmField
+    var responseHolder = ResponseHolder()
+
+    override fun parse(response: JSONObject?): ResponseHolder = responseHolder.readStatus(response).apply {
+        reports = readReport(response, "cash_flow")
+    }
+}
