@@ -3,9 +3,19 @@ package com.zoho.invoice.clientapi.response;
 import com.zoho.invoice.clientapi.settings.ClientPortal;
 import com.zoho.invoice.clientapi.settings.EncryptionKey;
 import com.zoho.invoice.clientapi.settings.GeneralSettings;
+import com.zoho.invoice.clientapi.settings.ItemSettings;
 import com.zoho.invoice.clientapi.settings.Template;
 import com.zoho.invoice.clientapi.settings.VersionDetails;
+import com.zoho.books.clientapi.Banking.BankTransaction;
+import com.zoho.books.clientapi.reports.AccountTransaction;
+import com.zoho.invoice.model.common.CommonDetails;
+import com.zoho.invoice.model.projects.ProjectDetails;
+import com.zoho.invoice.model.projects.ProjectTask;
+import com.zoho.invoice.model.settings.misc.Documents;
 import com.zoho.invoice.model.common.Country;
+import com.zoho.invoice.model.expense.MileageRate;
+import com.zoho.invoice.model.transaction.PageContext;
+import com.zoho.invoice.modules.taxes.model.Tax;
 import com.zoho.invoice.model.common.ExchangeRate;
 import com.zoho.invoice.model.organization.OrgDetails;
 
@@ -19,13 +29,24 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
     private ClientPortal clientPortal;
     private ArrayList<OrgDetails> companyList;
     private ArrayList<Country> countries;
-    private ArrayList<Object> dateTemplates;
+    private ArrayList<String> dateTemplates;
     private EncryptionKey encryptionKey;
     private ArrayList<ExchangeRate> exchangeRates;
     private GeneralSettings generalSettings;
+    private ItemSettings itemSettings;
     private String restultDataString;
     private Template template;
     private ArrayList<VersionDetails> versionDetails;
+    private ArrayList<CommonDetails> states;
+    private ArrayList<Tax> taxs;
+    private Tax tax;
+    private PageContext pageContext;
+    private MileageRate mileageRate;
+    private AccountTransaction reports;
+    private ArrayList<Documents> documents;
+    private ProjectTask projectTask;
+    private ProjectDetails project;
+    private ArrayList<BankTransaction> bankTransactions;
 
     public ClientPortal getClientPortal() {
         return clientPortal;
@@ -51,11 +72,11 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
         this.countries = countries;
     }
 
-    public ArrayList<Object> getDateTemplates() {
+    public ArrayList<String> getDateTemplates() {
         return dateTemplates;
     }
 
-    public void setDateTemplates(ArrayList<Object> dateTemplates) {
+    public void setDateTemplates(ArrayList<String> dateTemplates) {
         this.dateTemplates = dateTemplates;
     }
 
@@ -83,6 +104,14 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
         this.generalSettings = generalSettings;
     }
 
+    public ItemSettings getItemSettings() {
+        return itemSettings;
+    }
+
+    public void setItemSettings(ItemSettings itemSettings) {
+        this.itemSettings = itemSettings;
+    }
+
     public String getRestultDataString() {
         return restultDataString;
     }
@@ -105,5 +134,90 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
 
     public void setVersionDetails(ArrayList<VersionDetails> versionDetails) {
         this.versionDetails = versionDetails;
+    }
+
+    public ArrayList<CommonDetails> getStates() {
+        return states;
+    }
+
+    public void setStates(ArrayList<CommonDetails> states) {
+        this.states = states;
+    }
+
+    public ArrayList<Tax> getTaxs() {
+        return taxs;
+    }
+
+    public void setTaxs(ArrayList<Tax> taxs) {
+        this.taxs = taxs;
+    }
+
+    public Tax getTax() {
+        return tax;
+    }
+
+    public void setTax(Tax tax) {
+        this.tax = tax;
+    }
+
+    public PageContext getPageContext() {
+        return pageContext;
+    }
+
+    public void setPageContext(PageContext pageContext) {
+        this.pageContext = pageContext;
+    }
+
+    public MileageRate getMileageRate() {
+        return mileageRate;
+    }
+
+    public void setMileageRate(MileageRate mileageRate) {
+        this.mileageRate = mileageRate;
+    }
+
+    public AccountTransaction getReports() {
+        return reports;
+    }
+
+    public void setReports(AccountTransaction reports) {
+        this.reports = reports;
+    }
+
+    public ArrayList<Documents> getDocuments() {
+        return documents;
+    }
+
+    public void setDocuments(ArrayList<Documents> documents) {
+        this.documents = documents;
+    }
+
+    public ProjectTask getProjectTask() {
+        return projectTask;
+    }
+
+    public void setProjectTask(ProjectTask projectTask) {
+        this.projectTask = projectTask;
+    }
+
+    public ProjectDetails getProject() {
+        return project;
+    }
+
+    public void setProject(ProjectDetails project) {
+        this.project = project;
+    }
+
+    public ArrayList<BankTransaction> getBankTransactions() {
+        return bankTransactions;
+    }
+
+    public void setBankTransactions(ArrayList<BankTransaction> bankTransactions) {
+        this.bankTransactions = bankTransactions;
+    }
+
+    /** True when the answer's code is 0. */
+    public boolean isSuccess() {
+        return getErrorCode() == 0;
     }
 }
