@@ -4,7 +4,7 @@ K2 writes no class while any file has an error, so: compile the candidates, drop
   python3 build/grow.py            candidates: every file of src/main/java not named in build/left-out.txt
   python3 build/grow.py FILE...    candidates: sources.txt and the given files (paths relative to src/main/java)
 Errors of the last failing round are kept in app/target/grow-errors.txt, each round's output in grow-round-N.txt."""
-import os, re, shutil, subprocess, sys
+import functools, os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
@@ -22,6 +22,7 @@ def all_files():
     return sorted(set(out) - skip)
 
 
+@functools.lru_cache(maxsize=None)
 def declared(rel):
     text = open(os.path.join(SRC, rel), errors='replace').read()
     pkg = re.search(r'^package ([\w.]+)', text, re.M)
@@ -29,10 +30,12 @@ def declared(rel):
     return {f'{pkg.group(1)}.{n}' for n in names} if pkg else set()
 
 
+@functools.lru_cache(maxsize=None)
 def imports(rel):
     return set(re.findall(r'^import ([\w.]+)', open(os.path.join(SRC, rel), errors='replace').read(), re.M))
 
 
+@functools.lru_cache(maxsize=None)
 def same_package_uses(rel):
     """Classes of the file's own package that it names (Kotlin and Java need no import for them)."""
     text = open(os.path.join(SRC, rel), errors='replace').read()
@@ -70,7 +73,12 @@ def main():
             sys.exit('the build fails outside src/main/java: see app/target/grow-errors.txt')
         gone = set().union(*(declared(f) for f in bad))
         files -= bad
-        files -= {f for f in files if imports(f) & gone or same_package_uses(f) & gone}
+        while True:  # users of a dropped class go too, and their users in turn
+            drop = {f for f in files if imports(f) & gone or same_package_uses(f) & gone}
+            if not drop:
+                break
+            files -= drop
+            gone |= set().union(*(declared(f) for f in drop))
 
 
 main()

@@ -68,6 +68,7 @@ class CustomFieldsHelper(
     fun refresh() = render()
 
     // The screens call the same two steps under these names.
+    @JvmName("assignListener")
     fun setListener(listener: CustomFieldListener?) = setCustomFieldListener(listener)
     fun populateFields() = render()
     fun renderFields() = render()
