@@ -48,6 +48,9 @@ interface PaymentDetailsView {
 
     fun closeDetails() = finishOrHideDetails()
 
+    /** Back on the details: beside the list the pane goes back to loading, else the details close. */
+    fun onBackPressed()
+
     fun setCanSendInMail(canSend: Boolean)
 
     fun refreshEmailCheckBox()
