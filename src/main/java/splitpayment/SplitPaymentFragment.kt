@@ -37,6 +37,7 @@ import java.math.RoundingMode
 
 class SplitPaymentFragment : BaseBottomSheetFragment(), SplitPaymentView {
     lateinit var mPresenter:SplitPaymentPresenter
+    val presenter: SplitPaymentPresenter get() = mPresenter
     var confirmationShowing = false
     var binding: SplitPaymentBinding? = null
     lateinit var bottomSheetBehavior:BottomSheetBehavior<View>

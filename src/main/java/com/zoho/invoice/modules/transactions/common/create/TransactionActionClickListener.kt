@@ -40,27 +40,27 @@ class TransactionActionClickListener(
                 val paymentDetailBinding =
                     PaymentDetailBinding.bind(
                         LayoutInflater.from(fragment.requireContext()).inflate(
-                            R.layout.item_payment_detail, fragment.binding?.container, false
+                            R.layout.item_payment_detail, fragment.binding?.splitPaymentDetailsLayout, false
                         )
                     )
                 // The click toggles edit mode, so the label, its colour, the add button and the
                 // row controls below must all read the new value, not the old one.
                 fragment.presenter.editMode = !fragment.presenter.editMode
                 // Adding rows is blocked while rows are being removed.
-                fragment.binding?.addButton?.isEnabled = !fragment.presenter.editMode
+                fragment.binding?.addSplitPaymentTextButton?.isEnabled = !fragment.presenter.editMode
                 if (fragment.presenter.editMode) {
-                    fragment.binding?.actionLabel?.text = fragment.getString(R.string.zohoinvoice_android_common_done)
-                    fragment.binding?.actionLabel?.setTextColor(fragment.requireContext().getColor(R.color.zb_primary_blue))
+                    fragment.binding?.removeSplitPaymentText?.text = fragment.getString(R.string.zohoinvoice_android_common_done)
+                    fragment.binding?.removeSplitPaymentText?.setTextColor(fragment.requireContext().getColor(R.color.zb_primary_blue))
                 } else {
-                    fragment.binding?.actionLabel?.text = fragment.getString(R.string.zb_remove)
-                    fragment.binding?.actionLabel?.setTextColor(fragment.requireContext().getColor(R.color.zb_cancel_button_red))
+                    fragment.binding?.removeSplitPaymentText?.text = fragment.getString(R.string.zb_remove)
+                    fragment.binding?.removeSplitPaymentText?.setTextColor(fragment.requireContext().getColor(R.color.zb_cancel_button_red))
                 }
                 // Rows are refreshed before the loop so the loop sees the current set of child
                 // views.
                 fragment.presenter.updateRows()
                 // A missing binding or container gives a count of zero, so the loop is skipped.
-                for (index in 0 until (fragment.binding?.container?.childCount ?: 0)) {
-                    val child = fragment.binding?.container?.getChildAt(index)
+                for (index in 0 until (fragment.binding?.splitPaymentDetailsLayout?.childCount ?: 0)) {
+                    val child = fragment.binding?.splitPaymentDetailsLayout?.getChildAt(index)
                     // Every child of the container is assumed to be a payment detail row; any
                     // other child would fail to bind.
                     PaymentDetailBinding.bind(child!!).apply {
