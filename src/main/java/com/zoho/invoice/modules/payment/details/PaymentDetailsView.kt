@@ -18,6 +18,8 @@ interface PaymentDetailsView {
 
     fun updateLoadingState(loading: Boolean, isDetailsBinding: Boolean) = setLoadingState(loading, isDetailsBinding)
 
+    fun setActionsVisible(loading: Boolean, isDetailsBinding: Boolean) = setLoadingState(loading, isDetailsBinding)
+
     fun onRefreshRequested()
 
     /** Fetches the payment again (after an action changed it). */

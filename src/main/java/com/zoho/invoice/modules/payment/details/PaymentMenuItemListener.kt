@@ -44,12 +44,12 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 // pendingAction is set before downloadOrPreviewPdf runs, so the shared PDF routine
                 // can tell download, preview and print apart.
                 fragment.mPresenter.pendingAction = "download_pdf"
-                fragment.downloadOrPreviewPdf()
+                fragment.initAttachmentHelper()
                 return true
             }
             R.id.preview_pdf -> {
                 fragment.mPresenter.pendingAction = "preview_pdf"
-                fragment.downloadOrPreviewPdf()
+                fragment.initAttachmentHelper()
                 return true
             }
             R.id.edit -> {
@@ -77,16 +77,16 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 if (isRendaRo)
                     intent.putExtra("isEdit", true)
 
-                fragment.launcher.launch(intent)
+                fragment.transactionLauncher.launch(intent)
                 return true
             }
             R.id.print_pdf -> {
                 fragment.mPresenter.pendingAction = "print_pdf"
-                fragment.downloadOrPreviewPdf()
+                fragment.initAttachmentHelper()
                 return true
             }
             R.id.email -> {
-                fragment.sendEmail()
+                fragment.openEmail()
                 return true
             }
             R.id.apply_to_inv, R.id.apply_to_bills -> {
@@ -98,7 +98,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                     intent.putExtra("entity_id", it.getPayment_id())
                     intent.putExtra("location_name", it.getLocation_name())
                     intent.putExtra("entity", "applyRetainers")
-                    intent.putExtra("isTablet", fragment.isTablet)
+                    intent.putExtra("isTablet", fragment.isTwoPane)
                     // Customer advances report their unused amount as the balance, while vendor
                     // advances use the payment balance.
                     if (fragment.mPresenter.module == "payments_received") {
@@ -109,7 +109,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                         intent.putExtra("type", "isFromVendorAdvance")
                     }
                 }
-                fragment.launcher.launch(intent)
+                fragment.transactionLauncher.launch(intent)
                 return true
             }
             R.id.mark_cleared -> {
@@ -123,7 +123,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 return true
             }
             R.id.refund -> {
-                fragment.refundPayment("")
+                fragment.openRefund("")
                 return true
             }
             R.id.un_categorize_transaction -> {
@@ -221,7 +221,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 return true
             }
             R.id.change_template -> {
-                fragment.changeTemplate()
+                fragment.openTemplates()
                 return true
             }
         }
