@@ -18,6 +18,7 @@ import com.zoho.invoice.model.transaction.StampObj
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import moduleutil.ModuleNameUtil
+import permissions.PermissionChecker
 import app.response.dispatch.JsonParserFactory
 
 class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponseListener {
@@ -65,6 +66,9 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
      * Either field may hold the status, so "draft" in either one counts.
      */
     fun isDraft() = paymentDetails?.status == "draft" || paymentDetails?.payment_status == "draft"
+
+    /** Whether the user may edit records of this payment module. */
+    fun hasEditPermission(): Boolean = PermissionChecker.hasEditPermission(BaseAppDelegate.instance, module)
 
     fun isNextApprover(): Boolean {
         // True only when the current user's id matches an approver flagged as next. A missing
