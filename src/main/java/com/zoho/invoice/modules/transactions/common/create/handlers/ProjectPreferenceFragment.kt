@@ -216,7 +216,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
     }
 
     fun populateNameSpinner() {
-        mPresenter.itemNamePlaceholders?.let { placeholders ->
+        mPresenter.getItemNamePlaceholders()?.let { placeholders ->
             mPresenter.itemNamePlaceholderNames = ArrayList(placeholders.size + 1)
             mPresenter.itemNamePlaceholderNames.add(getString(R.string.zb_drop_down_selection_message))
             placeholders.forEach {
@@ -246,7 +246,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
                 // Chip order follows the saved selection order. Values with no matching
                 // placeholder are skipped, so their indexes are not used.
                 selectedValues.forEachIndexed { index, item ->
-                    mPresenter.itemNamePlaceholders?.firstOrNull { it.value == item }?.let { placeKey ->
+                    mPresenter.getItemNamePlaceholders()?.firstOrNull { it.value == item }?.let { placeKey ->
                         addChipView(placeKey, index, true)
                     }
                 }
@@ -255,7 +255,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
     }
 
     fun populateDescSpinner() {
-        mPresenter.itemDescPlaceholders?.let { placeholders ->
+        mPresenter.getItemDescPlaceholders()?.let { placeholders ->
             mPresenter.itemDescPlaceholderNames = ArrayList(placeholders.size + 1)
             mPresenter.itemDescPlaceholderNames.add(getString(R.string.zb_drop_down_selection_message))
             placeholders.forEach {
@@ -280,7 +280,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
             } else {
                 binding?.selectedItemDesc?.visibility = View.VISIBLE
                 selectedValues.forEachIndexed { index, item ->
-                    mPresenter.itemDescPlaceholders?.firstOrNull { it.value == item }?.let { placeKey ->
+                    mPresenter.getItemDescPlaceholders()?.firstOrNull { it.value == item }?.let { placeKey ->
                         addChipView(placeKey, index, false)
                     }
                 }
@@ -386,7 +386,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
                 val selected = binding?.projectItemNameSpinner?.selectedItem
                 // The lookup matches by display label, so if two placeholders share a label, the
                 // first one wins.
-                mPresenter.itemNamePlaceholders?.firstOrNull { it.label == selected }?.let {
+                mPresenter.getItemNamePlaceholders()?.firstOrNull { it.label == selected }?.let {
                     togglePlaceholder(
                         it.label,
                         it.value,
@@ -406,7 +406,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
             // Position 0 is the "select" prompt
             if (position != 0) {
                 val selected = binding?.projectItemDescSpinner?.selectedItem
-                mPresenter.itemDescPlaceholders?.firstOrNull { it.label == selected }?.let {
+                mPresenter.getItemDescPlaceholders()?.firstOrNull { it.label == selected }?.let {
                     togglePlaceholder(
                         it.label,
                         it.value,
