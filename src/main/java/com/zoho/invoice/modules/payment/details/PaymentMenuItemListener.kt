@@ -53,14 +53,14 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 return true
             }
             R.id.edit -> {
-                // A payment counts as retainer-linked whenever getRendaRo is non-null;
+                // A payment counts as retainer-linked whenever rendaRo is non-null;
                 // with no payment details loaded this is false.
-                val isRendaRo = fragment.mPresenter.paymentDetails?.getRendaRo() != null
+                val isRendaRo = fragment.mPresenter.paymentDetails?.rendaRo != null
                 // Advance payments and retainer payments are edited under their own entity types
                 val entity = when {
                     // Advance payments are checked first, so an advance payment that also has a
                     // retainer invoice is opened as an advance, not a retainer payment.
-                    fragment.mPresenter.paymentDetails?.is_advance_payment() == true -> {
+                    fragment.mPresenter.paymentDetails?.is_advance_payment == true -> {
                         // Any module other than payments_received maps to vendor_advance.
                         if (fragment.mPresenter.module == "payments_received") "customer_advance" else "vendor_advance"
                     }
@@ -70,7 +70,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 val intent = Intent(fragment.mActivity, CreateTransactionActivity::class.java)
                 intent.putExtra("entity", entity)
                 // With no payment details loaded, entity_id is put as null.
-                intent.putExtra("entity_id", fragment.mPresenter.paymentDetails?.getPayment_id())
+                intent.putExtra("entity_id", fragment.mPresenter.paymentDetails?.payment_id)
                 intent.putExtra("source", fragment.mPresenter.source)
                 intent.putExtra("bank_transaction", fragment.mPresenter.bankTransaction)
                 // isEdit is only sent for retainer payments; other entities go without it.
@@ -95,17 +95,17 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
                 // When payment details are null, the intent still launches but carries none of
                 // these extras.
                 fragment.mPresenter.paymentDetails?.let {
-                    intent.putExtra("entity_id", it.getPayment_id())
-                    intent.putExtra("location_name", it.getLocation_name())
+                    intent.putExtra("entity_id", it.payment_id)
+                    intent.putExtra("location_name", it.location_name)
                     intent.putExtra("entity", "applyRetainers")
                     intent.putExtra("isTablet", fragment.isTwoPane)
                     // Customer advances report their unused amount as the balance, while vendor
                     // advances use the payment balance.
                     if (fragment.mPresenter.module == "payments_received") {
-                        intent.putExtra("balance_unformatted", it.getUnused_amount())
+                        intent.putExtra("balance_unformatted", it.unused_amount)
                         intent.putExtra("type", "isFromCustomerAdvance")
                     } else {
-                        intent.putExtra("balance_unformatted", it.getBalance())
+                        intent.putExtra("balance_unformatted", it.balance)
                         intent.putExtra("type", "isFromVendorAdvance")
                     }
                 }
@@ -139,7 +139,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
             R.id.transaction_share -> {
                 val fragment1 = TransactionShareFragment()
                 val bundle = Bundle()
-                val paymentModule = fragment.mPresenter.paymentDetails?.getModule()
+                val paymentModule = fragment.mPresenter.paymentDetails?.module
                 val entityNameRes: String = when {
                     // A null payment module leaves the share sheet's module label as an empty
                     // string; any module other than payments_made is labelled as a payment
