@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.zoho.invoice.base.BaseBottomSheetFragment2
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.ContactAddressViewModel
