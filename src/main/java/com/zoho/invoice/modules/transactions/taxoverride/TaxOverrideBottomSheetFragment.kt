@@ -55,6 +55,9 @@ class TaxOverrideBottomSheetFragment : BaseBottomSheetFragment() {
 
     var decimalPlaces : Int = 0
 
+    /** The screen that opened the sheet; it hears the done button. */
+    var callback: BottomSheetFragmentCallback? = null
+
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
