@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.zoho.invoice.model.list.ReceiveBaseList
 import com.zoho.zsm.R
 
-class ReceiveCheckChangeListener(val owner: ReceiveBottomSheet, val receive: ReceiveBaseList) : CompoundButton.OnCheckedChangeListener {
+class ReceiveCheckChangeListener(val owner: ReceiveToBillBottomSheet, val receive: ReceiveBaseList) : CompoundButton.OnCheckedChangeListener {
 
     /**
      * Keeps the owner's selected ids in step with the checkbox, then updates the toggle label.

@@ -20,7 +20,7 @@ class TaxSummaryClickListener(private val host: BaseFragment, private val type: 
                 bundle.putSerializable("tax", mPresenter.details?.taxSummary)
                 bundle.putString("tax_total", mPresenter.details?.taxTotalFormatted)
                 bundle.putString("taxable_total", mPresenter.details?.bcyTaxableTotalFormatted)
-                val bottomSheet = TaxSummaryBottomSheet()
+                val bottomSheet = TaxSummaryBottomSheetFragment()
                 bottomSheet.arguments = bundle
                 bottomSheet.show(childFragmentManager, "tax_summary_bottomsheet_fragment")
             }
