@@ -28,7 +28,7 @@ class AmountFocusChangeListener(
         if (!hasFocus && TextUtils.isDigitsOnly(amount.element) && amount.element.length > 0) {
             amount.element = BigDecimal(amount.element).setScale(scale, RoundingMode.HALF_UP).toString()
             // Posted so the text changes after the focus change has finished being handled.
-            amountEditText.post(SetFormattedAmountRunnable(fragment, amountEditText, amount))
+            amountEditText.post(SetAmountRunnable(amount.element, amountEditText))
         }
     }
 }

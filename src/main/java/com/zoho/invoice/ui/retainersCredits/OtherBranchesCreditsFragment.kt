@@ -302,9 +302,9 @@ class OtherBranchesCreditsFragment : BaseFragment() {
                                             binding?.lineitemRoot?.addView(rowLayout, index)
                                         } catch (e: Exception) {
                                             // Assumes the parent fragment is an
-                                            // AssociateCreditsTabFragment; any other parent throws
+                                            // AssociateCreditsFragment; any other parent throws
                                             // ClassCastException inside this handler.
-                                            val associateCreditsFragment = parentFragment as AssociateCreditsTabFragment
+                                            val associateCreditsFragment = parentFragment as AssociateCreditsFragment
                                             val string25 = getString(R.string.item_add_exception_message)
                                             associateCreditsFragment.showErrorMessage(string25)
                                         }
