@@ -2102,7 +2102,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             isTaxEnabled,
             isAvalaraEnabled,
             module,
-            isShippingChargeTaxSupported() || isShippingTaxApplicable(),
+            isShippingChargeTaxSupported() || isShippingTaxApplied(),
             mSharedPreference,
             isRetainerTaxApplicable,
             getReverseChargeConfiguration(false)?.isReverseChargeSupported == true,
@@ -2413,7 +2413,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isDomesticTransaction(isPlaceOfSupplyChanged: Boolean): Boolean {
         // The shipping country is used only when shipping applies and the place of supply was not
         // changed by hand; otherwise the billing country decides.
-        val countryId = if (isShippingAddressApplicable() && !isPlaceOfSupplyChanged) {
+        val countryId = if (isShippingAddressSelected() && !isPlaceOfSupplyChanged) {
             details?.shipping_address?.countryId
         } else {
             details?.billing_address?.countryId
@@ -3048,9 +3048,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // Both flags count as false when no reverse charge configuration is returned.
                     val isReverseChargeSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported == true
                     val canApplyReverseChargeByDefault = getReverseChargeConfiguration(false)?.canApplyByDefault == true
-                    val shippingTaxApplicable = isShippingTaxApplicable
+                    val shippingTaxApplicable = isShippingTaxApplied()
                     // Tax is computed on the shipping address when applicable, else on the billing address
-                    val address: Address? = if (isShippingAddressApplicable) {
+                    val address: Address? = if (isShippingAddressSelected()) {
                         details?.shipping_address
                     } else {
                         details?.billing_address
