@@ -19,7 +19,7 @@ import com.zoho.zsm.R
  */
 class BraintreeSetUpFragment : PaymentGatewayEditFragment(), PaymentGatewayEditView {
 
-    private var binding: BraintreeSetUpBinding? = null
+    var binding: BraintreeSetUpBinding? = null
 
     override fun setupViews() {
         binding?.webView?.let { setWebView(it) }
