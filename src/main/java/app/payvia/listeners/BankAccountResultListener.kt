@@ -38,7 +38,7 @@ class BankAccountResultListener(
             // A new adapter is built over the same list so the spinner shows the added or edited
             // account.
             binding?.fromAccountSpinner?.adapter =
-                ListAdapter(
+                BankAccountSpinnerAdapter(
                     this,
                     mPstr.editpageData?.debitBankAccounts!!
                 )
