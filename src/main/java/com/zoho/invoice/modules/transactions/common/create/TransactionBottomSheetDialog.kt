@@ -42,11 +42,11 @@ class TransactionBottomSheetDialog : BaseBottomSheetFragment() {
                     )
                     return zFLinearLayout
                 }
-                throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(titleId)))
+                throw NullPointerException("Missing required view with ID: " + (root.resources.getResourceName(titleId)))
             }
-            throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(saveId)))
+            throw NullPointerException("Missing required view with ID: " + (root.resources.getResourceName(saveId)))
         }
-        throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(descId)))
+        throw NullPointerException("Missing required view with ID: " + (root.resources.getResourceName(descId)))
     }
 
     override fun onDestroyView() {

@@ -37,7 +37,7 @@ class ErrorInfoBottomSheetFragment : BaseBottomSheetFragment() {
             val id = R.id.close_icon
             val resources = view.resources
             val name = resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(name))
+            throw NullPointerException("Missing required view with ID: " + (name))
         }
         val errorInfoRootview = ViewBindings.findChildViewById(
             view, R.id.error_info_rootview
@@ -45,7 +45,7 @@ class ErrorInfoBottomSheetFragment : BaseBottomSheetFragment() {
             val id = R.id.error_info_rootview
             val resources = view.resources
             val name = resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(name))
+            throw NullPointerException("Missing required view with ID: " + (name))
         }
         val errorMessageTextview = ViewBindings.findChildViewById(
             view, R.id.error_message_textview
@@ -53,7 +53,7 @@ class ErrorInfoBottomSheetFragment : BaseBottomSheetFragment() {
             val id = R.id.error_message_textview
             val resources = view.resources
             val name = resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(name))
+            throw NullPointerException("Missing required view with ID: " + (name))
         }
         val okayButton = ViewBindings.findChildViewById(
             view, R.id.okay_button
@@ -61,7 +61,7 @@ class ErrorInfoBottomSheetFragment : BaseBottomSheetFragment() {
             val id = R.id.okay_button
             val resources = view.resources
             val name = resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(name))
+            throw NullPointerException("Missing required view with ID: " + (name))
         }
         val title = ViewBindings.findChildViewById(
             view, R.id.title
@@ -69,7 +69,7 @@ class ErrorInfoBottomSheetFragment : BaseBottomSheetFragment() {
             val id = R.id.title
             val resources = view.resources
             val name = resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(name))
+            throw NullPointerException("Missing required view with ID: " + (name))
         }
 
         // The root must be an InsetAwareLinearLayout or the cast throws.
