@@ -20,16 +20,16 @@ class ActionClickListener(val target: Any, val type: Int) : View.OnClickListener
         // ClassCastException.
         when (type) {
             0 -> {
-                val tdsDialogHost = target as TaxDialogHost
+                val tdsDialogHost = target as TdsTcsTaxHandler
                 // The new tax dialog is opened before the current one is dismissed, and the host
                 // receives its selection.
-                val handler = TdsTcsTaxDialogHandler(tdsDialogHost.activity)
-                handler.isTds = tdsDialogHost.isTdsEnabled
+                val handler = TdsTcsTaxDialogHandler(tdsDialogHost.context)
+                handler.isTds = tdsDialogHost.isTds
                 handler.listener = tdsDialogHost
                 // An empty contact type is passed because no contact is tied to this dialog.
                 handler.contactType = ""
                 handler.showTaxDialog(null)
-                tdsDialogHost.dialog?.dismiss()
+                tdsDialogHost.taxDialog?.dismiss()
             }
             1 -> {
                 val activity = target as ExpenseDetailsActivity
