@@ -103,7 +103,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
             // The bills option appears only where the "bills" feature is supported.
             binding.billsCheckbox.visibility =
                 if (FeatureAccess.isFeatureSupported(mActivity, "bills")) View.VISIBLE else View.GONE
-            binding.timeEntriesCheckbox.setOnCheckedChangeListener(TimeEntriesCheckedChangeListener(this))
+            binding.timeEntriesCheckbox.setOnCheckedChangeListener(ToggleVisibilityListener(this))
             binding.billUptoDateLayout.dateField.setOnClickListener(TransactionClickListener(this, 1))
             binding.titleLayout.actionButton.setOnClickListener(AddButtonClickListener(this, 1))
         }
