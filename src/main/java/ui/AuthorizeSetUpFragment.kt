@@ -23,7 +23,7 @@ class AuthorizeSetUpFragment : PaymentGatewayEditFragment(), PaymentGatewayEditV
      * Non-null only between onCreateView and onDestroy, so every view access goes through a
      * null-safe call.
      */
-    private var binding: AuthorizeNetBinding? = null
+    var binding: AuthorizeNetBinding? = null
     override fun setupViews() {
         binding?.webView?.let { setWebView(it) }
         // Both branches fill the currency spinner; edit mode only adds the visible delete button.

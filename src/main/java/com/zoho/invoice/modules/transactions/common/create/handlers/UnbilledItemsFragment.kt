@@ -21,7 +21,7 @@ class UnbilledItemsFragment: BaseBottomSheetFragment() {
 
     var binding: IncludeBinding? = null
     var listFragment: BaseListFragment?=null
-    private var entity: String? = null
+    var entity: String? = null
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false

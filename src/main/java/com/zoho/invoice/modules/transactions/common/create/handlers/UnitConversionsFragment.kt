@@ -108,7 +108,7 @@ class UnitConversionsFragment: BaseBottomSheetFragment() {
     }
 
     // Narrows the stored conversions to those whose target unit matches the search text
-    private fun filterUnitConversions(){
+    fun filterUnitConversions(){
         viewModel?.apply {
             // Case-insensitive substring match on target unit; empty text matches every entry with
             // a non-null target unit, and entries with a null target unit are always dropped.
