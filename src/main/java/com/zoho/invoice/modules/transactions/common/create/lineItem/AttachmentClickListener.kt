@@ -9,7 +9,7 @@ import com.zoho.zsm.R
 
 // Click listener shared by the line item and attachment screens; the action selects the behaviour.
 
-internal class AttachmentClickListener(
+class AttachmentClickListener(
     private val action: Int,
     private val fragment: Fragment,
 ) : View.OnClickListener {

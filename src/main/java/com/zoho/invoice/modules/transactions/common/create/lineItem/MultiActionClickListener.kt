@@ -13,7 +13,7 @@ import app.base.fragments.TaxPreferencesFragment
 
 // Click listener shared by several fragments; the action selects which fragment and behaviour apply.
 
-internal class MultiActionClickListener(
+class MultiActionClickListener(
     private val action: Int,
     private val fragment: Fragment,
 ) : View.OnClickListener {
