@@ -3270,7 +3270,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
             414 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", TransactionEditPage::class.java, "classOfT", "json")
-                setTransactionEditPage(
+                applyEditPage(
                     JsonParserFactory.getModuleGson(module, TransactionEditPage::class.java, b0_2.a(TransactionEditPage::class.java, "classOfT"), TransactionEditPage::class.java)
                         .fromJson(response, TransactionEditPage::class.java),
                     false
