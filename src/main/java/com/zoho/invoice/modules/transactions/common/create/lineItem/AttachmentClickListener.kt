@@ -24,13 +24,13 @@ class AttachmentClickListener(
                 val frag = fragment as MultipleAttachmentFragment
                 // At or above maxDocCount, an alert shows the limit and no picker opens.
                 if ((frag.attachments?.size ?: 0) >= frag.maxDocCount) {
-                    DialogHelper.createAlertDialog(frag.activity,
+                    DialogHelper.createAlertDialog(frag.mActivity,
                         frag.getString(R.string.zf_attach_maximum, frag.maxDocCount),
                         R.string.zohoinvoice_android_common_ok, null).show()
                 } else {
                     frag.contentView = v
-                    if (frag.hostActivity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-                        frag.hostActivity.openContextMenu(frag.contentView)
+                    if (frag.mActivity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+                        frag.mActivity.openContextMenu(frag.contentView)
                     } else {
                         frag.pickFromDevice()
                     }

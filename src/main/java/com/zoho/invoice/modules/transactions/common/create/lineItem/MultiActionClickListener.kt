@@ -34,17 +34,17 @@ class MultiActionClickListener(
                 if ((frag.attachments?.size ?: 0) <= 0) {
                     // The keyboard is hidden so it does not cover the menu. currentFocus is
                     // checked for non-null just above.
-                    if (frag.hostActivity.currentFocus != null) {
-                        val inputManager = frag.hostActivity
+                    if (frag.mActivity.currentFocus != null) {
+                        val inputManager = frag.mActivity
                             .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        inputManager.hideSoftInputFromWindow(frag.hostActivity.currentFocus!!.windowToken, 0)
-                        frag.hostActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+                        inputManager.hideSoftInputFromWindow(frag.mActivity.currentFocus!!.windowToken, 0)
+                        frag.mActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                     }
                     frag.contentView = v
                     // With a camera, a context menu offers the choices. Without one, it goes
                     // straight to the device picker.
-                    if (frag.hostActivity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
-                        frag.hostActivity.openContextMenu(frag.contentView)
+                    if (frag.mActivity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
+                        frag.mActivity.openContextMenu(frag.contentView)
                     } else {
                         frag.pickFromDevice()
                     }
