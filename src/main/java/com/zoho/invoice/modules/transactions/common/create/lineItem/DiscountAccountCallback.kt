@@ -5,7 +5,7 @@ import com.zoho.finance.util.AsyncRunner
 class DiscountAccountCallback(private val fragment: AddLineItemFragment) {
     fun onDiscountAccountChanged(accountID: String?) {
         if (accountID != null) {
-            fragment.mPresenter.lineItem?.setDiscountAccountID(accountID)
+            fragment.mPresenter.lineItem?.discountAccountID = accountID
         } else {
             // No account chosen: fall back to the only available discount account, if there is exactly one
             AsyncRunner.execute {
@@ -14,7 +14,7 @@ class DiscountAccountCallback(private val fragment: AddLineItemFragment) {
                 // With zero or several accounts there is no single choice, so the line item's
                 // discount account stays unchanged.
                 if (accounts?.size == 1) {
-                    fragment.mPresenter.lineItem?.setDiscountAccountID(accounts.getOrNull(0)?.account_id)
+                    fragment.mPresenter.lineItem?.discountAccountID = accounts.getOrNull(0)?.account_id
                 }
             }
         }

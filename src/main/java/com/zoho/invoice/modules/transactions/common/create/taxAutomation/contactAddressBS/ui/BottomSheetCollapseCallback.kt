@@ -15,9 +15,9 @@ internal class BottomSheetCollapseCallback(
             newState == BottomSheetBehavior.STATE_COLLAPSED ||
             newState == BottomSheetBehavior.STATE_HALF_EXPANDED
         ) {
-            // n is called with STATE_HIDDEN for any of the three states above; other states pass
+            // The sheet is hidden for any of the three states above; other states pass
             // through unchanged.
-            behavior.n(BottomSheetBehavior.STATE_HIDDEN)
+            behavior.state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 

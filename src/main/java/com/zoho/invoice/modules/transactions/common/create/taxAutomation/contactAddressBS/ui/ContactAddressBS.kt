@@ -236,7 +236,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
         behavior.F = false
     }
 
-    private fun openAddressEditor(
+    fun openAddressEditor(
         state: ContactAddressUiState,
         isBillAddressMandated: Boolean = false,
         isShipAddressMandated: Boolean = false,
