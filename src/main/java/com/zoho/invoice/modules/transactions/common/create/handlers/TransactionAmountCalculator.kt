@@ -97,8 +97,8 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             }
             addTdsTax(taxId, tdsAmt)
         } catch (e: NumberFormatException) {
-            val appDelegate = BaseAppDelegate.appDelegate
-            if (appDelegate != null && appDelegate.isDiagnosticsPermitted) AppticsNonFatals.recordException(e, null)
+            val appDelegate = BaseAppDelegate.instance
+            if (appDelegate != null && appDelegate.diagnosticsPermitted) AppticsNonFatals.recordException(e, null)
         }
     }
 
@@ -199,8 +199,8 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
                 }
             }
         } catch (e: NumberFormatException) {
-            val appDelegate = BaseAppDelegate.appDelegate
-            if (appDelegate != null && appDelegate.isDiagnosticsPermitted) AppticsNonFatals.recordException(e, null)
+            val appDelegate = BaseAppDelegate.instance
+            if (appDelegate != null && appDelegate.diagnosticsPermitted) AppticsNonFatals.recordException(e, null)
         }
     }
 
@@ -269,7 +269,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
 
     fun getTaxList(): ArrayList<Tax>? {
         if (taxList == null)
-            taxList = fragment?.getPresenter()?.getTaxes(null)
+            taxList = fragment?.presenter?.getTaxes(null)
         return taxList
     }
 
@@ -324,7 +324,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             val fragment = fragment
             var list: ArrayList<RateOption>? = null
             if (fragment != null) {
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.presenter
                 if (presenter.listItems == null) {
                     // Deleted TDS taxes stay selectable while editing
                     val (selection, selectionArgs) = if (!presenter.isEditMode) {
@@ -351,7 +351,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
         if (taxGroups == null) {
             // Tax groups are read from the database once and then cached. They stay null when
             // there is no fragment, and then every group resolves to an empty list.
-            taxGroups = fragment?.getPresenter()?.getMDataBaseAccessor()?.getList("tax_groups")
+            taxGroups = fragment?.presenter?.getMDataBaseAccessor()?.getList("tax_groups")
         }
 
         // With no group data the result is empty, so a grouped item gets no tax.
@@ -380,7 +380,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
     fun getTaxPercent(taxId: String?, taxType: String = "taxes"): BigDecimal {
         val list: ArrayList<Tax>? = when (taxType) {
             "tds_taxes" -> {
-                if (tdsTaxList == null) tdsTaxList = fragment?.getPresenter()?.getTdsTaxes()
+                if (tdsTaxList == null) tdsTaxList = fragment?.presenter?.getTdsTaxes()
                 tdsTaxList
             }
 
@@ -388,7 +388,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
                 if (tcsTaxList == null) {
                     val fragment = fragment
                     tcsTaxList = if (fragment != null) {
-                        val presenter = fragment.getPresenter()
+                        val presenter = fragment.presenter
                         if (presenter.tcsTaxes == null) {
                             // TCS taxes are loaded for the current document and cached both on the
                             // presenter and here.
@@ -421,7 +421,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
         ) {
             val fragment = fragment
             val isTaxApplicable = if (fragment != null) {
-                val presenter = fragment.getPresenter()
+                val presenter = fragment.presenter
                 var applyTax = true
                 // In Germany the tax is added only for home-country treatment or when tax is applied
                 if (presenter.getVersion() == Version.germany) {
@@ -539,7 +539,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
 
     fun updateEarlyPaymentFields() {
         val fragment = fragment
-        if (fragment != null && fragment.getPresenter().isEarlyPaymentDiscountEnabled() && fragment.getPresenter().transactionType == "invoices") {
+        if (fragment != null && fragment.presenter.isEarlyPaymentDiscountEnabled() && fragment.presenter.transactionType == "invoices") {
             binding?.earlyPaymentView?.visibility = View.VISIBLE
             val percentage = binding?.detailsLayout?.earlyPaymentInput?.discountPercentage?.text?.toString()
             val (amount, amountAfterDiscount) = getEarlyPaymentDiscount(percentage, false)
@@ -553,7 +553,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
 
     fun updateSummaryViews() {
         mainBinding?.subTotalValue?.text = formatAmount(subtotal)
-        val transactionType = fragment?.getPresenter()?.transactionType
+        val transactionType = fragment?.presenter?.transactionType
         if ((transactionType == "purchase_order" || transactionType == "bills" || transactionType == "vendor_credits") &&
             (PreferenceUtil.getVersion(context).let { it != Version.uk && it != Version.eu && it != Version.kenya && it != Version.germany && it != Version.southafrica } ||
                     PreferenceUtil.getVersion(context) == Version.kenya) &&
@@ -588,8 +588,8 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
                     mainBinding?.taxesBeforeDiscountLayout?.addView(view)
                 }
             } catch (e: Exception) {
-                val appDelegate = BaseAppDelegate.appDelegate
-                if (appDelegate != null && appDelegate.isDiagnosticsPermitted) AppticsNonFatals.recordException(e, null)
+                val appDelegate = BaseAppDelegate.instance
+                if (appDelegate != null && appDelegate.diagnosticsPermitted) AppticsNonFatals.recordException(e, null)
             }
         }
         if (fragment?.isEditable() == true) {
@@ -618,8 +618,8 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             try {
                 mainBinding?.tdsTaxesLayout?.addView(taxListItemBinding.root)
             } catch (e: Exception) {
-                val appDelegate = BaseAppDelegate.appDelegate
-                if (appDelegate != null && appDelegate.isDiagnosticsPermitted) AppticsNonFatals.recordException(e, null)
+                val appDelegate = BaseAppDelegate.instance
+                if (appDelegate != null && appDelegate.diagnosticsPermitted) AppticsNonFatals.recordException(e, null)
             }
         }
         val tdsAmountDisplay = "-" + formatAmount(tdsTaxTotal)
@@ -646,7 +646,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             setTdsSectionVisible(false)
         }
 
-        val roundingModeStr = fragment?.getPresenter()?.details?.roundingMode
+        val roundingModeStr = fragment?.presenter?.details?.roundingMode
         val rounding = when (roundingModeStr) {
             "round_up" -> RoundingMode.UP
             "round_down" -> RoundingMode.DOWN
@@ -654,7 +654,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             "round_half_down" -> RoundingMode.HALF_DOWN
             else -> RoundingMode.HALF_UP // Default to HALF_UP for null or unknown values
         }
-        val roundingType = fragment?.getPresenter()?.details?.transaction_rounding_type
+        val roundingType = fragment?.presenter?.details?.transaction_rounding_type
 
         // Apply rounding based on transaction rounding type
         when (roundingType) {
@@ -662,7 +662,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             "nearest_incremental_rounding" -> {
                 // Going through Double and its string form gives a short decimal, like 0.05,
                 // instead of the binary expansion.
-                val roundingIncrement = fragment?.getPresenter()?.details?.roundingIncrement?.let { BigDecimal(it.toDouble().toString()) }
+                val roundingIncrement = fragment?.presenter?.details?.roundingIncrement?.let { BigDecimal(it.toDouble().toString()) }
 
                 val roundedAmount = DecimalUtil.roundToIncrement(total, roundingIncrement, decimalPlaces, rounding)
                 // A null from roundToIncrement turns the rounded-off row off and rounds to
@@ -857,7 +857,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
                 }
             } else if (binding?.headerLayout?.taxInclusiveLayout?.taxInclusiveSwitch?.isChecked == true) {
                 val discScale = BigDecimal(discount).setScale(decimalPlaces, RoundingMode.HALF_UP)
-                val presenter = fragment?.getPresenter()
+                val presenter = fragment?.presenter
                 val preference = if (presenter == null) {
                     null
                 } else if (!presenter.isEditMode && !presenter.isConversionMode) {
@@ -878,8 +878,8 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             }
             return itemAmount.subtract(discountAmount).setScale(decimalPlaces, RoundingMode.HALF_UP)
         } catch (e: NumberFormatException) {
-            val appDelegate = BaseAppDelegate.appDelegate
-            if (appDelegate != null && appDelegate.isDiagnosticsPermitted) AppticsNonFatals.recordException(e, null)
+            val appDelegate = BaseAppDelegate.instance
+            if (appDelegate != null && appDelegate.diagnosticsPermitted) AppticsNonFatals.recordException(e, null)
         }
         return BigDecimal.ZERO
     }
@@ -897,7 +897,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             addShippingCharge()
             applyManualAdjustment()
             if (fragment?.isTcsApplicable() == true) {
-                val tcsTaxId = fragment?.getPresenter()?.details?.tcs_tax_id
+                val tcsTaxId = fragment?.presenter?.details?.tcs_tax_id
                 if (StringUtils.isValidString(tcsTaxId)) {
                     val tcsPct = getTaxPercent(tcsTaxId, "tcs_taxes")
                     // TCS is a plain percentage of the total so far.
@@ -909,8 +909,8 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
                 total = total.subtract(indirectTdsTotal)
             }
         } catch (e: NumberFormatException) {
-            val appDelegate = BaseAppDelegate.appDelegate
-            if (appDelegate != null && appDelegate.isDiagnosticsPermitted) AppticsNonFatals.recordException(e, null)
+            val appDelegate = BaseAppDelegate.instance
+            if (appDelegate != null && appDelegate.diagnosticsPermitted) AppticsNonFatals.recordException(e, null)
         }
     }
 
@@ -935,8 +935,8 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             }
             total
         } catch (e: Exception) {
-            val appDelegate = BaseAppDelegate.appDelegate
-            if (appDelegate != null && appDelegate.isDiagnosticsPermitted) AppticsNonFatals.recordException(e, null)
+            val appDelegate = BaseAppDelegate.instance
+            if (appDelegate != null && appDelegate.diagnosticsPermitted) AppticsNonFatals.recordException(e, null)
             total
         }
     }
@@ -1004,15 +1004,15 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             val roundedTaxAmount = roundTaxAmount(calculatedTaxAmount)
             roundedTaxAmount
         } catch (e: NumberFormatException) {
-            val appDelegate = BaseAppDelegate.appDelegate
-            if (appDelegate != null && appDelegate.isDiagnosticsPermitted) AppticsNonFatals.recordException(e, null)
+            val appDelegate = BaseAppDelegate.instance
+            if (appDelegate != null && appDelegate.diagnosticsPermitted) AppticsNonFatals.recordException(e, null)
             BigDecimal.ZERO
         }
     }
 
     fun roundTaxAmount(calculatedTaxAmount: BigDecimal): BigDecimal {
-        val taxRounding = fragment?.getPresenter()?.details?.tax_rounding
-            ?: fragment?.getPresenter()?.getTransactionSettings()?.tax_rounding_type
+        val taxRounding = fragment?.presenter?.details?.tax_rounding
+            ?: fragment?.presenter?.getTransactionSettings()?.tax_rounding_type
         // Only item-level tax rounding rounds each tax. Other modes keep full precision.
         return if (taxRounding.equals("item_level", ignoreCase = true)) {
             calculatedTaxAmount.setScale(decimalPlaces, RoundingMode.HALF_UP)
