@@ -28,7 +28,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 
-import banking.KeyValueItem
+import entities.KeyValueItem
 
 import com.zoho.invoice.model.sdk.model.PaymentGateways
 import com.zoho.invoice.service.ZInvoiceService
@@ -41,7 +41,7 @@ import java.util.regex.Pattern
 
 import org.json.JSONObject
 
-import paymentgateway.EditPageData
+import models.EditPageData
 
 import preferences.PrefsUtil
 

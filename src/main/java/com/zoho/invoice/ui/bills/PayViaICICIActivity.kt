@@ -30,8 +30,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
-import com.zoho.accounts.zohoaccounts.c_2
-import com.zoho.accounts.zohoaccounts.n_2
+import com.zoho.accounts.zohoaccounts.ObjectClickListener
+import com.zoho.accounts.zohoaccounts.ActionClickListener
 import com.zoho.books.clientapi.Banking.BankAccount
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.views.ZFAutocompleteTextview
@@ -56,7 +56,6 @@ import app.autocomplete.AutocompleteAdapter
 import database.DatabaseAccessor
 import app.databinding.OtpBinding
 import app.databinding.PayViaICICIBinding
-import payvia.AddVendorClickListener
 import app.payvia.listeners.BankAccountResultListener
 import app.payvia.listeners.BankIntegrationErrorClickListener
 import app.payvia.listeners.BranchSelectedListener
@@ -80,7 +79,7 @@ import app.payvia.listeners.TransactionTypeCheckedListener
 import app.payvia.listeners.VendorBalanceCheckListener
 import app.payvia.listeners.AmountTextWatcher
 import dialog.BundleKeys
-import textutil.ColoredTextFormatter
+import formatting.ColoredTextFormatter
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -146,10 +145,10 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
             binding?.amountEt?.addTextChangedListener(AmountTextWatcher(binding?.amountEt!!,this))
         }
 
-        binding?.addNewAccount?.setOnClickListener(c_2(this,2))
-        binding?.editAccountTv?.setOnClickListener(n_2(this,2))
+        binding?.addNewAccount?.setOnClickListener(ObjectClickListener(this, 2))
+        binding?.editAccountTv?.setOnClickListener(ActionClickListener(this, 2))
         binding?.deleteAccountTv?.setOnClickListener(SwitchClickListener(this, 0))
-        binding?.addNewVendor?.setOnClickListener(AddVendorClickListener(this, 0))
+        binding?.addNewVendor?.setOnClickListener(app.payvia.listeners.MultiActionClickListener(0, this))
         supportFragmentManager.setFragmentResultListener(
             "key", this,
             BankAccountResultListener(this)

@@ -65,7 +65,7 @@ import constants.KeyConstants
 import database.DatabaseAccessor
 import paymentviewmodel.CreditsPagerAdapter
 import paymentviewmodel.ItemDetailsViewModel
-import fileaccess.AttachmentsHelper
+import attachments2.AttachmentHelper as AttachmentsHelper
 import app.navigation.ModuleNavigator
 import permissions.PermissionChecker
 import ui.sheet.RefundBottomSheet
@@ -525,7 +525,7 @@ class PaymentsDetailsFragment :
         Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun downloadDocument(entity: String) {
+    override fun downloadPdf(entity: String) {
         val pendingAction = mPresenter.pendingAction
         // Anything other than an attachment download or preview fetches the payment itself as a
         // PDF; "preview_pdf" picks a separate request code and folder.
@@ -755,8 +755,8 @@ class PaymentsDetailsFragment :
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            40 -> attachmentHelper?.onStoragePermissionResult()
-            41 -> attachmentHelper?.onManageStoragePermissionResult()
+            40 -> attachmentHelper?.onStorageAccessGranted()
+            41 -> attachmentHelper?.onStorageAccessGranted()
 
             // Handle crop result in a unified way
             99, 100, 101 -> {
@@ -778,7 +778,7 @@ class PaymentsDetailsFragment :
     ) {
         // Only the storage request code 40 is handled; super still receives every result.
         if (requestCode == 40) {
-            attachmentHelper?.onStoragePermissionResult()
+            attachmentHelper?.onStorageAccessGranted()
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -966,7 +966,7 @@ class PaymentsDetailsFragment :
         cropOptions.start(mActivity, this, requestCode)
     }
 
-    override fun onFileAction(reportDownloadURI: String?, isDownloadReportAction: String?) {
+    override fun onFileActionRequested(matchId: String?, reportDownloadURI: String, isDownloadReportAction: String) {
         // Check the pending action and delegate to the appropriate handler
         if (mPresenter.pendingAction == "print_pdf") {
             PrintHelper.print(
@@ -992,7 +992,7 @@ class PaymentsDetailsFragment :
                 this.callback = this@PaymentsDetailsFragment
             }
         }
-        attachmentHelper?.requestStoragePermission()
+        attachmentHelper?.performAction()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
