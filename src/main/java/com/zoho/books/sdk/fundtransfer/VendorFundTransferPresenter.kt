@@ -71,7 +71,7 @@ class VendorFundTransferPresenter(mAPIRequestController: ZIApiController, val mP
 
 
     fun getContactDetails(contact_id: String) {
-        mView?.handleAction(2, null)
+        mView?.onStateChanged(2, null)
         // The bank name is fixed, so every lookup asks for ICICI transaction details.
         var param = "&contact_id=" + contact_id + "&bank_name=" + "icici_bank&formatneeded=true"
         mAPIRequestController?.sendGETRequest(GET_VENDOR_BY_ID, "", param, null, null, null, null)
@@ -131,22 +131,22 @@ class VendorFundTransferPresenter(mAPIRequestController: ZIApiController, val mP
                     // action 8 rather than 1.
                     val size = editpageData?.bankAccounts?.size ?: 0
                     if (size > 0) {
-                        mView?.handleAction(1, null)
+                        mView?.onStateChanged(1, null)
                     } else {
-                        mView?.handleAction(8, null)
+                        mView?.onStateChanged(8, null)
                     }
                     // Action 3 is sent on both branches, after action 1 or 8, and it pairs with
                     // the action 2 sent when the request started.
-                    mView?.handleAction(3, null)
+                    mView?.onStateChanged(3, null)
                 }
                 462 -> {
                     AnalyticsTracker.trackEvent("Fund_Transfer", "ICICI_Vendor_Payment")
                     val paymentId = mAPIRequestController?.getResultObjfromJson(responseHolder.jsonString, VendorPaymentResponse::class.java)?.vendorpayment?.payment_id
-                    mView?.handleAction(6, responseHolder.message)
-                    mView?.handleAction(11, paymentId)
+                    mView?.onStateChanged(6, responseHolder.message)
+                    mView?.onStateChanged(11, paymentId)
                 }
                 521 -> {
-                    mView?.handleAction(9, responseHolder.message)
+                    mView?.onStateChanged(9, responseHolder.message)
                 }
                 DELETE_ACCOUNT -> {
                     // The request is built with "accountId" in its params, and this reads that
@@ -164,11 +164,11 @@ class VendorFundTransferPresenter(mAPIRequestController: ZIApiController, val mP
                             }
                         }
                     }
-                    mView?.handleAction(10, responseHolder.message)
+                    mView?.onStateChanged(10, responseHolder.message)
                 }
                 ACCOUNT_BALANCE -> {
                     val accountBalance = mAPIRequestController?.getResultObjfromJson(responseHolder.jsonString, AccountBalance::class.java)?.data?.balanceFormatted
-                    mView?.handleAction(4, accountBalance)
+                    mView?.onStateChanged(4, accountBalance)
                 }
                 GET_OTP -> {
                     val otpData = mAPIRequestController?.getResultObjfromJson(responseHolder.jsonString, GetOTPResponse::class.java)?.data
@@ -177,11 +177,11 @@ class VendorFundTransferPresenter(mAPIRequestController: ZIApiController, val mP
                     // recreation.
                     this.otpData = otpData
                     isOTPShown = true
-                    mView?.handleAction(5, otpData)
+                    mView?.onStateChanged(5, otpData)
                 }
                 332 ->{
                     val billPaymentsInfo = mAPIRequestController?.getResultObjfromJson(responseHolder.jsonString, PaymentHistoryInfo::class.java)?.data
-                    mView?.handleAction(12,billPaymentsInfo)
+                    mView?.onStateChanged(12,billPaymentsInfo)
                 }
             }
 
@@ -222,7 +222,7 @@ class VendorFundTransferPresenter(mAPIRequestController: ZIApiController, val mP
                     params["message"] = error_msg.toString()
                     AnalyticsTracker.trackEventWithAttributes("Failure","ICICI_Vendor_Payment",params)
                 }
-                mView?.handleNetworkError(errorCode, error_msg)
+                mView?.onError(errorCode, error_msg ?: "")
             }
         }
     }

@@ -20,7 +20,7 @@ class LineItemAmountCalculator(mContext: BaseActivity) {
     val scale = PreferenceUtil.getDecimalPlaces(mContext)
     fun calculateAmount(item: LineItem, istaxinclusive: Boolean, isProgressInvoice: Boolean): BigDecimal {
         return try {
-            var amount = StringUtils.parseDecimal(item.rate)
+            var amount = StringUtils.parseBigDecimal(item.rate)
             // Progress invoices use the invoiced quantity; a missing quantity counts as 1.
             val quantity = if (isProgressInvoice) {
                 item.progressInvoiceDetails?.invoiceQuantity?.let { BigDecimal(it.toString()) }

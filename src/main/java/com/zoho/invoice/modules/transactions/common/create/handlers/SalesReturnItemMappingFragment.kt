@@ -23,7 +23,7 @@ import com.zoho.invoice.model.creditNote.SalesReturnItems
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.buildSkuLabel
-import com.zoho.invoice.util.clearFocusAndHideKeyboard
+import com.zoho.invoice.util.KeyboardUtils.clearFocusAndHideKeyboard
 import com.zoho.zsm.R
 
 import kotlin.jvm.internal.Ref

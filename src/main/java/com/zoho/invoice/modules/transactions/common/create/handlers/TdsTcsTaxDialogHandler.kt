@@ -21,7 +21,7 @@ import com.zoho.invoice.util.BottomSheetShowListener
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
-import com.zoho.invoice.util.ViewStyleUtilsKt
+import com.zoho.invoice.util.getBottomSheetThemeRes
 import com.zoho.zsm.R
 import ek.TaxDetailResponse
 import ek.TaxListResponse
@@ -63,7 +63,7 @@ class TdsTcsTaxDialogHandler(val context: Context) : ApiResponseListener {
      * @param taxId if non-empty, loads the tax info for editing
      */
     fun showTaxDialog(taxId: String?) {
-        val themeRes = ViewStyleUtilsKt.getBottomSheetThemeRes(context)
+        val themeRes = getBottomSheetThemeRes(context)
         val dialog = BottomSheetDialog(context, themeRes)
         dialog.setOnShowListener(BottomSheetShowListener(dialog, context))
         this.dialog = dialog
