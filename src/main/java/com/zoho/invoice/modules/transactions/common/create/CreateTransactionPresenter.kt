@@ -804,12 +804,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Currencies are read from the database once and then cached; a null result is read again
         // on the next call.
         if (currencies == null)
-            currencies = mDataBaseAccessor.getEntityList("currencies")
+            currencies = mDataBaseAccessor.getEntityList("currencies") as? ArrayList<Currency>
         return currencies
     }
 
     fun getTransactionNumberSeries(): ArrayList<AutoNumberGenerationGroup>? {
-        return mDataBaseAccessor.getEntityList("transaction_number_series")
+        return mDataBaseAccessor.getEntityList("transaction_number_series") as? ArrayList<AutoNumberGenerationGroup>
     }
 
     fun isTaxSettingEnabled(): Boolean {
@@ -838,7 +838,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return (isRetailInvoice || module == "sales_receipt")
     }
     fun getCustomFields(): ArrayList<CustomField>? {
-        var customFields: ArrayList<CustomField>? = mDataBaseAccessor.getEntityList("custom_fields", filterValue = module)
+        var customFields: ArrayList<CustomField>? = mDataBaseAccessor.getEntityList("custom_fields", filterValue = module) as? ArrayList<CustomField>
         if (customFields == null) customFields = null
         // Retail invoice mode keeps only the mandatory custom fields.
         if (isRetailInvoice) return customFields?.filterTo(ArrayList()) { it.is_mandatory }
@@ -849,7 +849,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Cached after the first read and filtered by the current contact, so a later contact
         // change still returns the earlier contact's ids.
         if (placeofSupplyNames == null) {
-            placeofSupplyNames = mDataBaseAccessor.getEntityList("contact_unbilled_bills_ids", filterValue = contactDetails?.contact_id)
+            placeofSupplyNames = mDataBaseAccessor.getEntityList("contact_unbilled_bills_ids", filterValue = contactDetails?.contact_id) as? ArrayList<String>
         }
         return placeofSupplyNames
     }
@@ -870,7 +870,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             val projects = if (contactDetails?.active_projects.isNullOrEmpty().not()) contactDetails?.active_projects else contactDetails?.unbilled_projects
             return projects ?: ArrayList()
         }
-        return mDataBaseAccessor.getEntityList("customer_projects", filterValue = contactDetails?.contact_id)
+        return mDataBaseAccessor.getEntityList("customer_projects", filterValue = contactDetails?.contact_id) as? ArrayList<Project>
     }
 
     fun currentVersion(): Version {
@@ -892,7 +892,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getWarehouseLocations(): ArrayList<WarehouseLocation>? {
         // The location picked in the view takes precedence over the transaction's stored location
         // as the filter.
-        return mDataBaseAccessor.getEntityList("all_active_line_item_locations", filterValue = mView?.getSelectedLocation()?.location_id ?: details?.location_id)
+        return mDataBaseAccessor.getEntityList("all_active_line_item_locations", filterValue = mView?.getSelectedLocation()?.location_id ?: details?.location_id) as? ArrayList<WarehouseLocation>
     }
 
     fun getDefaultWarehouseLocation(): WarehouseLocation? {
@@ -2085,9 +2085,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 Version.global, Version.global_moss -> true
                 Version.india -> PreferenceUtil.isTaxRegistered(mSharedPreference)
                         && !PreferenceUtil.isCompositionScheme(mSharedPreference)
-                Version.uk -> TaxPreferences.isVatRegistered(mSharedPreference)
+                Version.uk -> PreferenceUtil.isTaxRegistered(mSharedPreference)
                 Version.germany -> PreferenceUtil.isTaxRegistered(mSharedPreference)
-                Version.saudiarabia -> TaxPreferences.isVatRegistered(mSharedPreference)
+                Version.saudiarabia -> PreferenceUtil.isTaxRegistered(mSharedPreference)
                 Version.mx -> PreferenceUtil.isTaxRegistered(mSharedPreference)
                 else -> false
             }
@@ -2107,7 +2107,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             isRetainerTaxApplicable,
             getReverseChargeConfiguration(false)?.isReverseChargeSupported == true,
             getReverseChargeConfiguration(false)?.isReverseChargeRequired == true,
-            isSalesTransactionModule(),
+            isSalesTransaction,
             automatedMode,
             isTaxAutomationSupported(),
             isGstEnabledForTransaction(),
@@ -2476,7 +2476,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             // charge enabled.
             Version.uk -> !isSalesTransaction || isDomesticReverseChargeEnabled()
             // South Africa needs a VAT-registered org, a purchase and an overseas tax treatment.
-            Version.southafrica -> isOrgVatRegistered() && !isSalesTransaction && details?.tax_treatment == "overseas"
+            Version.southafrica -> PreferenceUtil.isTaxRegistered(mSharedPreference) && !isSalesTransaction && details?.tax_treatment == "overseas"
             Version.bahrain -> isVatRegistrationApplicable() && !isSalesTransaction
             Version.eu -> !isSalesTransaction
             else -> false
@@ -2611,7 +2611,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         resetItemTaxIds()
                         return
                     }
-                    val defaultTaxId = getDefaultTaxId()
+                    val defaultTaxId = this.defaultTaxId
                     details?.productLineItems?.forEach { item ->
                         item.tax_exemption_code = ""
                         // Excise goods keep their own product tax rather than the default tax; an
@@ -2946,7 +2946,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         {
             // True only for the plain invoice type, which excludes retainer, debit note and bill
             // of supply invoices.
-            return (module == "invoices" && !isRendaRo && !this.isDebitNoteInvoice() && !this.isBillOfSupply())
+            return (module == "invoices" && !isRendaRo && !this.isDebitNote() && !this.isBillOfSupply())
         }
 
     fun updateShippingPartyTaxInfo(taxInfo: TaxInfo?) {
@@ -3112,8 +3112,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // With approval flow on, saving without approval needs both conditions: the user is not at
         // the "standard" approval level, and the next action is "approve". With approval flow off,
         // it is always allowed.
-        return if (isApprovalFlowEnabled) {
-            !isApprovalLevel("standard") && details?.nextAction == "approve"
+        return if (PreferenceUtil.isApprovalLevelEnabled(mSharedPreference)) {
+            !matchesApprovalLevel("standard") && details?.nextAction == "approve"
         } else {
             true
         }
