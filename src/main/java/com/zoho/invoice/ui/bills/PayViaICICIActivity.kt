@@ -74,6 +74,7 @@ import app.payvia.listeners.RunnableDialogClickListener
 import app.payvia.listeners.SelectCustomerRunnable
 import app.payvia.listeners.ShowOtpRunnable
 import app.payvia.listeners.SwitchClickListener
+import app.payvia.listeners.MultiActionClickListener as PayViaMultiActionClickListener
 import app.payvia.listeners.ToAccountCheckedListener
 import app.payvia.listeners.TransactionTypeCheckedListener
 import app.payvia.listeners.VendorBalanceCheckListener
@@ -147,8 +148,8 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
 
         binding?.addNewAccount?.setOnClickListener(ObjectClickListener(this, 2))
         binding?.editAccountTv?.setOnClickListener(ActionClickListener(this, 2))
-        binding?.deleteAccountTv?.setOnClickListener(SwitchClickListener(this, 0))
-        binding?.addNewVendor?.setOnClickListener(app.payvia.listeners.MultiActionClickListener(0, this))
+        binding?.deleteAccountTv?.setOnClickListener(SwitchClickListener(0, this))
+        binding?.addNewVendor?.setOnClickListener(PayViaMultiActionClickListener(0, this))
         supportFragmentManager.setFragmentResultListener(
             "key", this,
             BankAccountResultListener(this)
@@ -572,7 +573,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
             // requested.
             if (StringUtils.isValidAmount(excessAmountValue, true)) {
                 val contact = mPstr.getEditpageData()?.getContact()
-                val alertMessage = getString(R.string.customer_payments_excessamount_error_message, androidx.camera.core.c_2.b(contact?.getCurrency_symbol(), binding?.amountInExcess?.text?.toString()), getString(R.string.vendor_title))
+                val alertMessage = getString(R.string.customer_payments_excessamount_error_message, contact?.getCurrency_symbol() + binding?.amountInExcess?.text?.toString(), getString(R.string.vendor_title))
                 val listener = TaggedClickListener(1, this, billOnlinePaymentEditpageData)
                 val alert = AlertDialog.Builder(this).setMessage(alertMessage).create()
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.zohoinvoice_android_common_yes), listener)
