@@ -28,11 +28,11 @@ internal class DetailsActionClickListener(private val owner: Any, private val ki
             }
             2 -> {
                 // A null binding still opens the picker, with a null date view passed through.
-                val binding = (owner as CreateRefundFragment).refundDateBinding
-                DatePickerHelper.showDatePicker(binding?.refundDate, owner.mActivity)
+                val binding = (owner as CreateRefundFragment).refundDate
+                DatePickerHelper.showDatePicker(binding?.dateText, owner.mActivity)
                 // The callback is set after the picker is shown, so the result goes to this
                 // fragment.
-                DatePickerHelper.setCallback(RefundDateSelectedListener(owner))
+                DatePickerHelper.callback = RefundDateSelectedListener(owner)
             }
             else -> {
                 com.zoho.invoice.util.DialogUtils.showMessageDialog(owner as CreatePlanActivity, owner.getString(R.string.zsm_android_plan_code_help_text))
