@@ -18,7 +18,7 @@ class DetailsResultListener(private val fragment: DetailsFragment) : FragmentRes
                     val prefsEditor = fragment.mActivity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                     // The flag is cleared before the logout dialog so that the scope enhancement
                     // is treated as not completed.
-                    SharedPreferencesUtil.saveValue(prefsEditor, "is_zsign_scope_enhancement_completed", false)
+                    SharedPreferencesUtil.putPreference(prefsEditor, "is_zsign_scope_enhancement_completed", false)
                     fragment.showZSignLogoutDialog()
                     // Returns early, so position is not reset to 0 in this case.
                     return

@@ -19,7 +19,7 @@ class DialogClickAdapter(private val target: Any, private val mode: Int) : Dialo
                     presenter.entityId,
                     "",
                     action = "approve",
-                    module = APIUtil.getApiPathForModule(presenter.moduleName)
+                    module = APIUtil.getApiPathForModule(presenter.module)
                 )
                 // The buttons are updated right after the request is sent, not when it completes.
                 presenter.getMView()?.updateButtons(true, true)
