@@ -307,7 +307,7 @@ class LineItemPresenter(
         // Loads the reverse charge configuration once here. It must come after isSales is known,
         // because the lookup key depends on the contact type.
         getReverseChargeConfiguration()
-        taxItemClassificationCodes = CommonDatabaseAccessor.getList(mDataBaseAccessor, "item_code_values")
+        taxItemClassificationCodes = CommonDatabaseAccessor.getList(mDataBaseAccessor, "item_code_values") as? ArrayList<ItemClassificationCodeValue>
         isSerialOrBatchTrackingEnabled = mSharedPreference.getBoolean("is_serial_number_enabled", false)
                 || mSharedPreference.getBoolean("is_batch_tracking_enabled", false)
         isExternalBarcodeScan = PreferenceUtil.getBarcodeScanType(mSharedPreference) == "external_barcode_scan"
@@ -339,7 +339,7 @@ class LineItemPresenter(
         if (item?.item_type == "inventory") {
             val locationIds: ArrayList<String>? = CommonDatabaseAccessor.getList(
                 mDataBaseAccessor, "all_line_item_locations_ids", null, null, null, null, branchId
-            )
+            ) as? ArrayList<String>
             // Keeps locations that are both in the item and in the allowed ids for the branch,
             // plus the line's own current location even if it is not allowed.
             val filteredLocations = item.locations?.filterTo(ArrayList()) { location ->
@@ -355,7 +355,7 @@ class LineItemPresenter(
                 val locations: ArrayList<WarehouseLocation>? = CommonDatabaseAccessor.getList(
                     mDataBaseAccessor, "general_with_associated_line_item_only_location", null, null, null, null, null,
                     hashMapOf("location_id" to branchId, "item_level_location_id" to item?.warehouseLocationID)
-                )
+                ) as? ArrayList<WarehouseLocation>
                 if (locations != null) {
                     return locations
                 }
@@ -389,7 +389,7 @@ class LineItemPresenter(
     }
 
     fun getTaxExemptions(): ArrayList<TaxExemption>? {
-        return CommonDatabaseAccessor.getList(mDataBaseAccessor, "item_tax_exemption")
+        return CommonDatabaseAccessor.getList(mDataBaseAccessor, "item_tax_exemption") as? ArrayList<TaxExemption>
     }
 
     fun getZeroRateTaxId(): String? {
@@ -404,7 +404,7 @@ class LineItemPresenter(
         if (taxes == null) {
             val activeTaxes: ArrayList<Tax>? = CommonDatabaseAccessor.getList(
                 mDataBaseAccessor, "active_taxes", null, null, null, null, queryParam
-            )
+            ) as? ArrayList<Tax>
             taxes = if (version == Version.india) {
                 if (taxSpecification == "intra") {
                     activeTaxes?.filterTo(ArrayList()) { tax ->
@@ -1074,7 +1074,7 @@ class LineItemPresenter(
 
     fun getAccountList(): ArrayList<Account>? {
         if (accounts == null) {
-            accounts = CommonDatabaseAccessor.getList(mDataBaseAccessor, "accounts")
+            accounts = CommonDatabaseAccessor.getList(mDataBaseAccessor, "accounts") as? ArrayList<Account>
         }
         return accounts
     }
@@ -1120,7 +1120,7 @@ class LineItemPresenter(
         if (customFields == null) {
             customFields = CommonDatabaseAccessor.getList(
                 mDataBaseAccessor, "custom_fields", null, null, null, null, "line_item"
-            )
+            ) as? ArrayList<CustomField>
         }
         return customFields
     }
@@ -1174,7 +1174,7 @@ class LineItemPresenter(
             val entity = if (isSales) "sales_price_books" else "purchase_price_books"
             val allPriceBooks: ArrayList<PriceBook>? = CommonDatabaseAccessor.getList(
                 mDataBaseAccessor, entity, null, null, null, null, lineItem?.pricebook_id
-            )
+            ) as? ArrayList<PriceBook>
             val baseCurrencyId = PreferenceUtil.getBaseCurrencyId(mSharedPreference)
             if (allPriceBooks != null) {
                 priceBooks = ArrayList()
