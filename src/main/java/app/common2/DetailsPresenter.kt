@@ -102,7 +102,7 @@ class CreatePaymentLinkPresenter : BasePresenter<PaymentLinksView>(), ApiRespons
 
 	fun getCurrencies(): ArrayList<Currency>?
 	{
-		return mDataBaseAccessor.query("currencies")
+		return mDataBaseAccessor.query("currencies") as? ArrayList<Currency>
 	}
 
 	lateinit var items:ArrayList<String>

@@ -963,7 +963,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getDepositAccounts(): ArrayList<Account>? {
         // Deposit accounts are cached after the first read, ordered by _id.
         if (accounts == null) {
-            accounts = mDataBaseAccessor.getEntityList("deposit_accounts", orderBy = "_id")
+            accounts = mDataBaseAccessor.getEntityList("deposit_accounts", orderBy = "_id") as? ArrayList<Account>
         }
         return accounts
     }
@@ -2148,10 +2148,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      * cached, so later calls query again.
      */
     fun loadEntityFields(): ArrayList<EntityFields>? = entityFields
-        ?: mDataBaseAccessor.queryTable(
+        ?: (mDataBaseAccessor.queryTable(
             "entity_fields",
             moduleName = module.toString()
-        )?.also {
+        ) as? ArrayList<EntityFields>)?.also {
             entityFields = it
         }
 
@@ -2251,7 +2251,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         if (emiratesList == null) {
             emiratesList = mDataBaseAccessor.queryTable(
                 "gcc_countries"
-            )
+            ) as? ArrayList<Emirates>
         }
         return emiratesList
     }
@@ -2285,7 +2285,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun getGstReasons(): ArrayList<GSTReason>? =
-        mDataBaseAccessor.queryTable("gst_reasons")
+        mDataBaseAccessor.queryTable("gst_reasons") as? ArrayList<GSTReason>
 
     fun isSalesReturnReferenceValid(): Boolean {
         // A valid parent id is required too, so a sales-return parent with no id does not count.
@@ -2774,7 +2774,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // included.
         val table = if (isInvoiceOrBill()) "payment_terms_with_custom_term"
         else "payment_terms"
-        paymentTerms = mDataBaseAccessor.getDataList(table, uniqueConstraintMap = map)
+        paymentTerms = mDataBaseAccessor.getDataList(table, uniqueConstraintMap = map) as? ArrayList<PaymentTerm>
     }
 
     /**
@@ -2791,7 +2791,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getPaymentModes(): ArrayList<PaymentMode>? {
         // Unlike the payment terms cache, an empty list is re-read from the database on each call.
         if (paymentModes.isNullOrEmpty()) {
-            paymentModes = mDataBaseAccessor.getDataList("payment_mode")
+            paymentModes = mDataBaseAccessor.getDataList("payment_mode") as? ArrayList<PaymentMode>
         }
         return paymentModes
     }
@@ -2830,7 +2830,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun getRecurrenceFrequencies(): ArrayList<CommonDetails>? {
-        return mDataBaseAccessor.getDataList("recurrence_frequency")
+        return mDataBaseAccessor.getDataList("recurrence_frequency") as? ArrayList<CommonDetails>
     }
 
     /**
@@ -2960,7 +2960,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getAppliedBillIds(): ArrayList<String>? {
         // Only null triggers a load, so an empty list read from the database stays cached.
         if (appliedBillIds == null) {
-            appliedBillIds = mDataBaseAccessor.getDataList("pms_applied_bill_ids")
+            appliedBillIds = mDataBaseAccessor.getDataList("pms_applied_bill_ids") as? ArrayList<String>
         }
         return appliedBillIds
     }
@@ -3173,7 +3173,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return CommonDatabaseAccessor.getList(
             mDataBaseAccessor,
             "reference_invoice_types"
-        )
+        ) as? ArrayList<ReferenceInvoiceType>
     }
 
     fun isBelreRaEnabled(): Boolean {
@@ -3450,7 +3450,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         it.salesperson_name = salesPerson.salesperson_name
                     }
                 }
-                salesPersons = mDataBaseAccessor.getDataList("sales_persons")
+                salesPersons = mDataBaseAccessor.getDataList("sales_persons") as? ArrayList<SalesPerson>
                 mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
@@ -3470,7 +3470,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val merchant = BaseAppDelegate.gson.fromJson(response, MerchantObj::class.java).merchant
                     it.merchant_id = merchant?.merchant_id
                 }
-                merchants = mDataBaseAccessor.getDataList("merchants")
+                merchants = mDataBaseAccessor.getDataList("merchants") as? ArrayList<Merchant>
                 mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
@@ -4003,7 +4003,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Loaded once and cached in taxes2; later calls skip the database even if
         // currentPaymentTermsLabel changes.
         if (taxes2 == null) {
-            taxes2 = CommonDatabaseAccessor.getObjectList(mDataBaseAccessor, "tds_taxes", null, null, null, null, currentPaymentTermsLabel, null)
+            taxes2 = CommonDatabaseAccessor.getObjectList(mDataBaseAccessor, "tds_taxes", null, null, null, null, currentPaymentTermsLabel, null) as? ArrayList<Tax>
         }
         return taxes2
     }

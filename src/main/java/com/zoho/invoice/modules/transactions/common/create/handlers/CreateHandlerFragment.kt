@@ -146,11 +146,11 @@ class CreateHandlerFragment : BaseBottomSheetFragment() {
             when (version) {
                 Version.us, Version.canada, Version.australia -> {
                     if (!isAvalaraEnabled) {
-                        taxes = databaseAccessor?.query("active_taxes", id = taxId)
+                        taxes = databaseAccessor?.query("active_taxes", id = taxId) as? ArrayList<Tax>
                     }
                 }
                 Version.uk, Version.eu, Version.kenya, Version.southafrica, Version.india, Version.uae, Version.saudiarabia, Version.bahrain, Version.mx, Version.oman, Version.germany -> {
-                    taxTreatments = databaseAccessor?.query("tax_treatments")
+                    taxTreatments = databaseAccessor?.query("tax_treatments") as? ArrayList<TaxTreatments>
                     if (version == Version.uk && isPostBrexit) {
                         val organization = PreferenceUtil.getOrganization(mActivity)
                         if (PreferenceUtil.isNorthernIrelandEnabled(organization)) {
@@ -190,7 +190,7 @@ class CreateHandlerFragment : BaseBottomSheetFragment() {
             when (version) {
                 Version.us, Version.canada, Version.australia -> {
                     if (isAvalaraEnabled) {
-                        databaseAccessor?.query<AvalaraUseCode>("avalara_use_codes")?.let { avalaraUseCodes ->
+                        (databaseAccessor?.query("avalara_use_codes") as? ArrayList<AvalaraUseCode>)?.let { avalaraUseCodes ->
                             val adapter = ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, avalaraUseCodes.map { it.use_code }.toTypedArray())
                             binding?.avalaraUseCodeLayout?.avalaraUseCodes?.setAdapter(adapter)
                         }
@@ -207,7 +207,7 @@ class CreateHandlerFragment : BaseBottomSheetFragment() {
                             taxRateBinding?.taxSpinner?.setSelection(0)
                         }
 
-                        databaseAccessor?.query<TaxExemption>("customer_tax_exemption")?.let { exemptions ->
+                        (databaseAccessor?.query("customer_tax_exemption") as? ArrayList<TaxExemption>)?.let { exemptions ->
                             exemptions.forEach {
                                 // Exemptions without a code are skipped, so this list can be
                                 // shorter than the query result.
@@ -217,7 +217,7 @@ class CreateHandlerFragment : BaseBottomSheetFragment() {
                             avalaraExemptionBinding?.exemptionReasonInput?.setAdapter(adapter)
                         }
 
-                        databaseAccessor?.query<TaxAuthority>("tax_authority")?.let { taxAuthorities ->
+                        (databaseAccessor?.query("tax_authority") as? ArrayList<TaxAuthority>)?.let { taxAuthorities ->
                             val adapter = ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, taxAuthorities.map { it.tax_authority_name }.toTypedArray())
                             cylaRelBinding?.cylaRelInput?.setAdapter(adapter)
                         }

@@ -104,7 +104,7 @@ class UnitConversionsFragment: BaseBottomSheetFragment() {
     private fun queryUnitConversions(): ArrayList<UnitConversions>? {
         // Both ids may be null when arguments were missing; the query receives them as they are.
         val additionalValues = hashMapOf("unit_id" to unitId, "unit_group_id" to unitGroupId)
-        return databaseAccessor?.getEntityList("item_unit_conversions", additionalValues = additionalValues)
+        return databaseAccessor?.getEntityList("item_unit_conversions", additionalValues = additionalValues) as? ArrayList<UnitConversions>
     }
 
     // Narrows the stored conversions to those whose target unit matches the search text
