@@ -149,7 +149,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
 
     fun isTxnPostingDateMandatory() : Boolean {
         val entityField = getEntityFields()?.firstOrNull { it.field_name == "txn_posting_date" }
-        return entityField?.is_mandatory() == true
+        return entityField?.is_mandatory == true
     }
 
     fun isImportedTransactionCategorized(): Boolean {
@@ -237,7 +237,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
 
     fun isTxnPostingDateActive() : Boolean {
         val entityField = getEntityFields()?.firstOrNull { it.field_name == "txn_posting_date" }
-        return entityField?.is_active() == true
+        return entityField?.is_active == true
     }
 
     /**
@@ -294,7 +294,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                 contact?.contact_persons = paymentsEditPage.contact?.contact_persons
                 // When reverse charge applies, its tax id takes the place of the normal tax id.
                 // getTaxes then filters the tax list by this value.
-                taxId = if(paymentDetails?.is_reverse_charge_applied()==true){
+                taxId = if(paymentDetails?.is_reverse_charge_applied==true){
                     paymentDetails?.reverse_charge_tax_id
                 }else{
                     paymentDetails?.tax_id

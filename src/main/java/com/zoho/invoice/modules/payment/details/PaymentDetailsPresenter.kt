@@ -77,7 +77,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
             if (it.isNotEmpty()) {
                 val mySharedPreference = mSharedPreference
                 it.forEach {
-                    if (it.approver_user_id == mySharedPreference.getString("user_id", "") && it.is_next_approver()) {
+                    if (it.approver_user_id == mySharedPreference.getString("user_id", "") && it.is_next_approver) {
                         return true
                     }
                 }
@@ -119,7 +119,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
             // "payments_made", so an unknown module still loads as a received payment.
             getRequestCode() -> {
                 val string = ResponseJsonExtractor.extractJson(responseHolder, "json", Payment::class.java, "classOfT", "json")
-                val p = JsonParserFactory.createParser(module, Payment::class.java, b0_2.a(Payment::class.java, "classOfT"), Payment::class.java).fromJson(string, Payment::class.java).payment
+                val p = JsonParserFactory.getParser(module, Payment::class.java, b0_2.a(Payment::class.java, "classOfT"), Payment::class.java).fromJson(string, Payment::class.java).payment
                 paymentDetails = p
                 // The module is copied onto the parsed object so the view knows which kind of
                 // payment it shows. If the payload has no payment, paymentDetails becomes null and

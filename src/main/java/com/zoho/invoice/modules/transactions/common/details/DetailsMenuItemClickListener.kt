@@ -678,7 +678,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
             } else if (itemId == R.id.sign_invoice || itemId == R.id.sign_estimate || itemId == R.id.sign_credit_note) {
                 // Re-signing is tracked only when the transaction was edited after an earlier
                 // signature. The signing itself always runs.
-                if (mPresenter.details?.is_edited_after_sign() == true) {
+                if (mPresenter.details?.is_edited_after_sign == true) {
                     AnalyticsTracker.trackEvent("resign_transaction", TaxRegistrationUtils.getApiModuleName(mPresenter.module))
                 }
                 signTransaction()

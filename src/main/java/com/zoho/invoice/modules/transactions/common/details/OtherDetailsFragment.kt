@@ -500,7 +500,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                     }
                     headerLayout.headerDivider.visibility = if (isItemHeaderRow) View.GONE else View.VISIBLE
                     transactionDetailsLineItemsHeaderSeparator.visibility =
-                        if (lineItems.lastOrNull()?.isProductRow() == true) View.VISIBLE else View.GONE
+                        if (lineItems.lastOrNull()?.isProductRow == true) View.VISIBLE else View.GONE
                 }
             }
         }
