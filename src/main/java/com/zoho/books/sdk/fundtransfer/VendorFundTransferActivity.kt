@@ -45,8 +45,8 @@ import bankaccount.ResultListener
 import app.bankaccount.ui.ShowDialogClickListener
 import com.google.android.material.textfield.TextInputLayout
 import com.stripe.bbpos.bbdevice.f4_2
-import com.zoho.accounts.zohoaccounts.c_2
-import com.zoho.accounts.zohoaccounts.d_2
+import com.zoho.accounts.zohoaccounts.ObjectClickListener
+import com.zoho.accounts.zohoaccounts.ContextClickListener
 import com.zoho.books.clientapi.Banking.BankAccount
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.CompanyUtil
@@ -112,7 +112,7 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
 
     val customerFocusListener = CustomerFocusChangeListener(this)
 
-    val removeCustomerClickListener = c_2(this, 3)
+    val removeCustomerClickListener = ObjectClickListener(this, 3)
 
     // ── Override / Lifecycle ──────────────────────────────────────────────────
 
@@ -176,7 +176,7 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
         removeSelectedCustomer = binding.customerAutocomplete.removeSelectedCustomerButton
         addCustomer = binding.customerAutocomplete.createCustomerButton
         addCustomer.visibility = View.VISIBLE
-        addCustomer.setOnClickListener(d_2(this, 3))
+        addCustomer.setOnClickListener(ContextClickListener(this, 3))
 
         binding.addNewAccount.setOnClickListener(BankAccountClickListener(this, 1))
         binding.editAccountTv.setOnClickListener(OpenBankAccountClickListener(this))
