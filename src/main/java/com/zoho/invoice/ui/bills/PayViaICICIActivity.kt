@@ -30,8 +30,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
-import com.zoho.accounts.zohoaccounts.c_2
-import com.zoho.accounts.zohoaccounts.n_2
+import com.zoho.accounts.zohoaccounts.ObjectClickListener
+import com.zoho.accounts.zohoaccounts.ActionClickListener
 import com.zoho.books.clientapi.Banking.BankAccount
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.views.ZFAutocompleteTextview
@@ -56,7 +56,6 @@ import app.autocomplete.AutocompleteAdapter
 import database.DatabaseAccessor
 import app.databinding.OtpBinding
 import app.databinding.PayViaICICIBinding
-import payvia.AddVendorClickListener
 import app.payvia.listeners.BankAccountResultListener
 import app.payvia.listeners.BankIntegrationErrorClickListener
 import app.payvia.listeners.BranchSelectedListener
@@ -75,12 +74,13 @@ import app.payvia.listeners.RunnableDialogClickListener
 import app.payvia.listeners.SelectCustomerRunnable
 import app.payvia.listeners.ShowOtpRunnable
 import app.payvia.listeners.SwitchClickListener
+import app.payvia.listeners.MultiActionClickListener as PayViaMultiActionClickListener
 import app.payvia.listeners.ToAccountCheckedListener
 import app.payvia.listeners.TransactionTypeCheckedListener
 import app.payvia.listeners.VendorBalanceCheckListener
 import app.payvia.listeners.AmountTextWatcher
 import dialog.BundleKeys
-import textutil.ColoredTextFormatter
+import formatting.ColoredTextFormatter
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -146,10 +146,10 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
             binding?.amountEt?.addTextChangedListener(AmountTextWatcher(binding?.amountEt!!,this))
         }
 
-        binding?.addNewAccount?.setOnClickListener(c_2(this,2))
-        binding?.editAccountTv?.setOnClickListener(n_2(this,2))
-        binding?.deleteAccountTv?.setOnClickListener(SwitchClickListener(this, 0))
-        binding?.addNewVendor?.setOnClickListener(AddVendorClickListener(this, 0))
+        binding?.addNewAccount?.setOnClickListener(ObjectClickListener(this, 2))
+        binding?.editAccountTv?.setOnClickListener(ActionClickListener(this, 2))
+        binding?.deleteAccountTv?.setOnClickListener(SwitchClickListener(0, this))
+        binding?.addNewVendor?.setOnClickListener(PayViaMultiActionClickListener(0, this))
         supportFragmentManager.setFragmentResultListener(
             "key", this,
             BankAccountResultListener(this)
@@ -573,7 +573,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
             // requested.
             if (StringUtils.isValidAmount(excessAmountValue, true)) {
                 val contact = mPstr.getEditpageData()?.getContact()
-                val alertMessage = getString(R.string.customer_payments_excessamount_error_message, androidx.camera.core.c_2.b(contact?.getCurrency_symbol(), binding?.amountInExcess?.text?.toString()), getString(R.string.vendor_title))
+                val alertMessage = getString(R.string.customer_payments_excessamount_error_message, contact?.getCurrency_symbol() + binding?.amountInExcess?.text?.toString(), getString(R.string.vendor_title))
                 val listener = TaggedClickListener(1, this, billOnlinePaymentEditpageData)
                 val alert = AlertDialog.Builder(this).setMessage(alertMessage).create()
                 alert.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.zohoinvoice_android_common_yes), listener)

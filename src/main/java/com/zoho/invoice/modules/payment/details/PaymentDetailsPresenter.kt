@@ -18,6 +18,7 @@ import com.zoho.invoice.model.transaction.StampObj
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import moduleutil.ModuleNameUtil
+import permissions.PermissionChecker
 import app.response.dispatch.JsonParserFactory
 
 class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponseListener {
@@ -66,6 +67,9 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
      */
     fun isDraft() = paymentDetails?.status == "draft" || paymentDetails?.payment_status == "draft"
 
+    /** Whether the user may edit records of this payment module. */
+    fun hasEditPermission(): Boolean = PermissionChecker.hasEditPermission(BaseAppDelegate.instance, module)
+
     fun isNextApprover(): Boolean {
         // True only when the current user's id matches an approver flagged as next. A missing
         // "user_id" preference is compared as "".
@@ -73,7 +77,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
             if (it.isNotEmpty()) {
                 val mySharedPreference = mSharedPreference
                 it.forEach {
-                    if (it.approver_user_id == mySharedPreference.getString("user_id", "") && it.is_next_approver()) {
+                    if (it.approver_user_id == mySharedPreference.getString("user_id", "") && it.is_next_approver) {
                         return true
                     }
                 }
@@ -115,7 +119,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
             // "payments_made", so an unknown module still loads as a received payment.
             getRequestCode() -> {
                 val string = ResponseJsonExtractor.extractJson(responseHolder, "json", Payment::class.java, "classOfT", "json")
-                val p = JsonParserFactory.createParser(module, Payment::class.java, b0_2.a(Payment::class.java, "classOfT"), Payment::class.java).fromJson(string, Payment::class.java).payment
+                val p = JsonParserFactory.getParser(module, Payment::class.java, b0_2.a(Payment::class.java, "classOfT"), Payment::class.java).fromJson(string, Payment::class.java).payment
                 paymentDetails = p
                 // The module is copied onto the parsed object so the view knows which kind of
                 // payment it shows. If the payload has no payment, paymentDetails becomes null and

@@ -18,6 +18,8 @@ interface PaymentDetailsView {
 
     fun updateLoadingState(loading: Boolean, isDetailsBinding: Boolean) = setLoadingState(loading, isDetailsBinding)
 
+    fun setActionsVisible(loading: Boolean, isDetailsBinding: Boolean) = setLoadingState(loading, isDetailsBinding)
+
     fun onRefreshRequested()
 
     /** Fetches the payment again (after an action changed it). */
@@ -47,6 +49,9 @@ interface PaymentDetailsView {
     fun finishOrHideDetails()
 
     fun closeDetails() = finishOrHideDetails()
+
+    /** Back on the details: beside the list the pane goes back to loading, else the details close. */
+    fun onBackPressed()
 
     fun setCanSendInMail(canSend: Boolean)
 

@@ -804,12 +804,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Currencies are read from the database once and then cached; a null result is read again
         // on the next call.
         if (currencies == null)
-            currencies = mDataBaseAccessor.getEntityList("currencies")
+            currencies = mDataBaseAccessor.getEntityList("currencies") as? ArrayList<Currency>
         return currencies
     }
 
     fun getTransactionNumberSeries(): ArrayList<AutoNumberGenerationGroup>? {
-        return mDataBaseAccessor.getEntityList("transaction_number_series")
+        return mDataBaseAccessor.getEntityList("transaction_number_series") as? ArrayList<AutoNumberGenerationGroup>
     }
 
     fun isTaxSettingEnabled(): Boolean {
@@ -838,7 +838,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return (isRetailInvoice || module == "sales_receipt")
     }
     fun getCustomFields(): ArrayList<CustomField>? {
-        var customFields: ArrayList<CustomField>? = mDataBaseAccessor.getEntityList("custom_fields", filterValue = module)
+        var customFields: ArrayList<CustomField>? = mDataBaseAccessor.getEntityList("custom_fields", filterValue = module) as? ArrayList<CustomField>
         if (customFields == null) customFields = null
         // Retail invoice mode keeps only the mandatory custom fields.
         if (isRetailInvoice) return customFields?.filterTo(ArrayList()) { it.is_mandatory }
@@ -849,7 +849,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Cached after the first read and filtered by the current contact, so a later contact
         // change still returns the earlier contact's ids.
         if (placeofSupplyNames == null) {
-            placeofSupplyNames = mDataBaseAccessor.getEntityList("contact_unbilled_bills_ids", filterValue = contactDetails?.contact_id)
+            placeofSupplyNames = mDataBaseAccessor.getEntityList("contact_unbilled_bills_ids", filterValue = contactDetails?.contact_id) as? ArrayList<String>
         }
         return placeofSupplyNames
     }
@@ -870,7 +870,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             val projects = if (contactDetails?.active_projects.isNullOrEmpty().not()) contactDetails?.active_projects else contactDetails?.unbilled_projects
             return projects ?: ArrayList()
         }
-        return mDataBaseAccessor.getEntityList("customer_projects", filterValue = contactDetails?.contact_id)
+        return mDataBaseAccessor.getEntityList("customer_projects", filterValue = contactDetails?.contact_id) as? ArrayList<Project>
     }
 
     fun currentVersion(): Version {
@@ -892,7 +892,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getWarehouseLocations(): ArrayList<WarehouseLocation>? {
         // The location picked in the view takes precedence over the transaction's stored location
         // as the filter.
-        return mDataBaseAccessor.getEntityList("all_active_line_item_locations", filterValue = mView?.getSelectedLocation()?.location_id ?: details?.location_id)
+        return mDataBaseAccessor.getEntityList("all_active_line_item_locations", filterValue = mView?.getSelectedLocation()?.location_id ?: details?.location_id) as? ArrayList<WarehouseLocation>
     }
 
     fun getDefaultWarehouseLocation(): WarehouseLocation? {
@@ -963,7 +963,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getDepositAccounts(): ArrayList<Account>? {
         // Deposit accounts are cached after the first read, ordered by _id.
         if (accounts == null) {
-            accounts = mDataBaseAccessor.getEntityList("deposit_accounts", orderBy = "_id")
+            accounts = mDataBaseAccessor.getEntityList("deposit_accounts", orderBy = "_id") as? ArrayList<Account>
         }
         return accounts
     }
@@ -2085,9 +2085,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 Version.global, Version.global_moss -> true
                 Version.india -> PreferenceUtil.isTaxRegistered(mSharedPreference)
                         && !PreferenceUtil.isCompositionScheme(mSharedPreference)
-                Version.uk -> TaxPreferences.isVatRegistered(mSharedPreference)
+                Version.uk -> PreferenceUtil.isTaxRegistered(mSharedPreference)
                 Version.germany -> PreferenceUtil.isTaxRegistered(mSharedPreference)
-                Version.saudiarabia -> TaxPreferences.isVatRegistered(mSharedPreference)
+                Version.saudiarabia -> PreferenceUtil.isTaxRegistered(mSharedPreference)
                 Version.mx -> PreferenceUtil.isTaxRegistered(mSharedPreference)
                 else -> false
             }
@@ -2102,12 +2102,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             isTaxEnabled,
             isAvalaraEnabled,
             module,
-            isShippingChargeTaxSupported() || isShippingTaxApplicable(),
+            isShippingChargeTaxSupported() || isShippingTaxApplied(),
             mSharedPreference,
             isRetainerTaxApplicable,
             getReverseChargeConfiguration(false)?.isReverseChargeSupported == true,
             getReverseChargeConfiguration(false)?.isReverseChargeRequired == true,
-            isSalesTransactionModule(),
+            isSalesTransaction,
             automatedMode,
             isTaxAutomationSupported(),
             isGstEnabledForTransaction(),
@@ -2148,10 +2148,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      * cached, so later calls query again.
      */
     fun loadEntityFields(): ArrayList<EntityFields>? = entityFields
-        ?: mDataBaseAccessor.queryTable(
+        ?: (mDataBaseAccessor.queryTable(
             "entity_fields",
             moduleName = module.toString()
-        )?.also {
+        ) as? ArrayList<EntityFields>)?.also {
             entityFields = it
         }
 
@@ -2251,7 +2251,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         if (emiratesList == null) {
             emiratesList = mDataBaseAccessor.queryTable(
                 "gcc_countries"
-            )
+            ) as? ArrayList<Emirates>
         }
         return emiratesList
     }
@@ -2285,7 +2285,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun getGstReasons(): ArrayList<GSTReason>? =
-        mDataBaseAccessor.queryTable("gst_reasons")
+        mDataBaseAccessor.queryTable("gst_reasons") as? ArrayList<GSTReason>
 
     fun isSalesReturnReferenceValid(): Boolean {
         // A valid parent id is required too, so a sales-return parent with no id does not count.
@@ -2413,7 +2413,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun isDomesticTransaction(isPlaceOfSupplyChanged: Boolean): Boolean {
         // The shipping country is used only when shipping applies and the place of supply was not
         // changed by hand; otherwise the billing country decides.
-        val countryId = if (isShippingAddressApplicable() && !isPlaceOfSupplyChanged) {
+        val countryId = if (isShippingAddressSelected() && !isPlaceOfSupplyChanged) {
             details?.shipping_address?.countryId
         } else {
             details?.billing_address?.countryId
@@ -2476,7 +2476,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             // charge enabled.
             Version.uk -> !isSalesTransaction || isDomesticReverseChargeEnabled()
             // South Africa needs a VAT-registered org, a purchase and an overseas tax treatment.
-            Version.southafrica -> isOrgVatRegistered() && !isSalesTransaction && details?.tax_treatment == "overseas"
+            Version.southafrica -> PreferenceUtil.isTaxRegistered(mSharedPreference) && !isSalesTransaction && details?.tax_treatment == "overseas"
             Version.bahrain -> isVatRegistrationApplicable() && !isSalesTransaction
             Version.eu -> !isSalesTransaction
             else -> false
@@ -2611,7 +2611,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         resetItemTaxIds()
                         return
                     }
-                    val defaultTaxId = getDefaultTaxId()
+                    val defaultTaxId = this.defaultTaxId
                     details?.productLineItems?.forEach { item ->
                         item.tax_exemption_code = ""
                         // Excise goods keep their own product tax rather than the default tax; an
@@ -2774,7 +2774,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // included.
         val table = if (isInvoiceOrBill()) "payment_terms_with_custom_term"
         else "payment_terms"
-        paymentTerms = mDataBaseAccessor.getDataList(table, uniqueConstraintMap = map)
+        paymentTerms = mDataBaseAccessor.getDataList(table, uniqueConstraintMap = map) as? ArrayList<PaymentTerm>
     }
 
     /**
@@ -2791,7 +2791,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getPaymentModes(): ArrayList<PaymentMode>? {
         // Unlike the payment terms cache, an empty list is re-read from the database on each call.
         if (paymentModes.isNullOrEmpty()) {
-            paymentModes = mDataBaseAccessor.getDataList("payment_mode")
+            paymentModes = mDataBaseAccessor.getDataList("payment_mode") as? ArrayList<PaymentMode>
         }
         return paymentModes
     }
@@ -2830,7 +2830,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     }
 
     fun getRecurrenceFrequencies(): ArrayList<CommonDetails>? {
-        return mDataBaseAccessor.getDataList("recurrence_frequency")
+        return mDataBaseAccessor.getDataList("recurrence_frequency") as? ArrayList<CommonDetails>
     }
 
     /**
@@ -2946,7 +2946,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         {
             // True only for the plain invoice type, which excludes retainer, debit note and bill
             // of supply invoices.
-            return (module == "invoices" && !isRendaRo && !this.isDebitNoteInvoice() && !this.isBillOfSupply())
+            return (module == "invoices" && !isRendaRo && !this.isDebitNote() && !this.isBillOfSupply())
         }
 
     fun updateShippingPartyTaxInfo(taxInfo: TaxInfo?) {
@@ -2960,7 +2960,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getAppliedBillIds(): ArrayList<String>? {
         // Only null triggers a load, so an empty list read from the database stays cached.
         if (appliedBillIds == null) {
-            appliedBillIds = mDataBaseAccessor.getDataList("pms_applied_bill_ids")
+            appliedBillIds = mDataBaseAccessor.getDataList("pms_applied_bill_ids") as? ArrayList<String>
         }
         return appliedBillIds
     }
@@ -3048,9 +3048,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // Both flags count as false when no reverse charge configuration is returned.
                     val isReverseChargeSupported = getReverseChargeConfiguration(false)?.isReverseChargeSupported == true
                     val canApplyReverseChargeByDefault = getReverseChargeConfiguration(false)?.canApplyByDefault == true
-                    val shippingTaxApplicable = isShippingTaxApplicable
+                    val shippingTaxApplicable = isShippingTaxApplied()
                     // Tax is computed on the shipping address when applicable, else on the billing address
-                    val address: Address? = if (isShippingAddressApplicable) {
+                    val address: Address? = if (isShippingAddressSelected()) {
                         details?.shipping_address
                     } else {
                         details?.billing_address
@@ -3112,8 +3112,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // With approval flow on, saving without approval needs both conditions: the user is not at
         // the "standard" approval level, and the next action is "approve". With approval flow off,
         // it is always allowed.
-        return if (isApprovalFlowEnabled) {
-            !isApprovalLevel("standard") && details?.nextAction == "approve"
+        return if (PreferenceUtil.isApprovalLevelEnabled(mSharedPreference)) {
+            !matchesApprovalLevel("standard") && details?.nextAction == "approve"
         } else {
             true
         }
@@ -3173,7 +3173,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return CommonDatabaseAccessor.getList(
             mDataBaseAccessor,
             "reference_invoice_types"
-        )
+        ) as? ArrayList<ReferenceInvoiceType>
     }
 
     fun isBelreRaEnabled(): Boolean {
@@ -3270,7 +3270,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
             414 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", TransactionEditPage::class.java, "classOfT", "json")
-                setTransactionEditPage(
+                applyEditPage(
                     JsonParserFactory.getModuleGson(module, TransactionEditPage::class.java, b0_2.a(TransactionEditPage::class.java, "classOfT"), TransactionEditPage::class.java)
                         .fromJson(response, TransactionEditPage::class.java),
                     false
@@ -3450,7 +3450,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         it.salesperson_name = salesPerson.salesperson_name
                     }
                 }
-                salesPersons = mDataBaseAccessor.getDataList("sales_persons")
+                salesPersons = mDataBaseAccessor.getDataList("sales_persons") as? ArrayList<SalesPerson>
                 mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
@@ -3470,7 +3470,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val merchant = BaseAppDelegate.gson.fromJson(response, MerchantObj::class.java).merchant
                     it.merchant_id = merchant?.merchant_id
                 }
-                merchants = mDataBaseAccessor.getDataList("merchants")
+                merchants = mDataBaseAccessor.getDataList("merchants") as? ArrayList<Merchant>
                 mView?.notifyDataChanged()
                 mView?.setActionsVisible(false, true)
                 mView?.showMessage(responseHolder.message)
@@ -4003,7 +4003,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Loaded once and cached in taxes2; later calls skip the database even if
         // currentPaymentTermsLabel changes.
         if (taxes2 == null) {
-            taxes2 = CommonDatabaseAccessor.getObjectList(mDataBaseAccessor, "tds_taxes", null, null, null, null, currentPaymentTermsLabel, null)
+            taxes2 = CommonDatabaseAccessor.getObjectList(mDataBaseAccessor, "tds_taxes", null, null, null, null, currentPaymentTermsLabel, null) as? ArrayList<Tax>
         }
         return taxes2
     }

@@ -104,11 +104,11 @@ class UnitConversionsFragment: BaseBottomSheetFragment() {
     private fun queryUnitConversions(): ArrayList<UnitConversions>? {
         // Both ids may be null when arguments were missing; the query receives them as they are.
         val additionalValues = hashMapOf("unit_id" to unitId, "unit_group_id" to unitGroupId)
-        return databaseAccessor?.getEntityList("item_unit_conversions", additionalValues = additionalValues)
+        return databaseAccessor?.getEntityList("item_unit_conversions", additionalValues = additionalValues) as? ArrayList<UnitConversions>
     }
 
     // Narrows the stored conversions to those whose target unit matches the search text
-    private fun filterUnitConversions(){
+    fun filterUnitConversions(){
         viewModel?.apply {
             // Case-insensitive substring match on target unit; empty text matches every entry with
             // a non-null target unit, and entries with a null target unit are always dropped.
