@@ -34,7 +34,7 @@ class AutocompleteCallback(val filter: ListFilter, val handler: ActivityDialogHa
 
                 listPresenter.mAPIRequestController.sendRequest(
                     114,
-                    projectId ?: "", additionalParams = additionalParams
+                    projectId ?: "", dataHash = additionalParams
                 )
                 dialogHandler.updateSelection(index, true, false)
             }

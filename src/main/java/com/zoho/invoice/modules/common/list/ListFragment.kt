@@ -638,9 +638,9 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 
         val filterBottomSheetFragment = EWayBillFilterFragment()
         filterBottomSheetFragment.apply {
-            val period = filterValues?.getTransactionPeriodValue()
-            val transactionType = filterValues?.getTransactionTypeValue()
-            val status = filterValues?.getTransactionStatusValue()
+            val period = filterValues?.transactionPeriodValue
+            val transactionType = filterValues?.transactionTypeValue
+            val status = filterValues?.transactionStatusValue
             val filterBottomSheetFragment = EWayBillFilterFragment()
             val bundle = Bundle()
             bundle.putString("period", period)
@@ -899,7 +899,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         val filterTabs = binding?.filterTabs
         val entity = mListPresenter.entity
         (1..4).forEach { position ->
-            val subEntityId = EntityUtils.getFilterForType(position, mActivity, entity, ::getString)?.second
+            val subEntityId = EntityUtils.getFilterForType(position, mActivity, entity) { mListPresenter.getSelectedFilter(Pair("", "")) }?.second
             (filterTabs?.let { it.tabViewsAt(position).first } as TextView?)?.typeface =
                 if (position == selectedPosition) CompanyUtil.getRobotoMediumTypeface(mActivity)
                 else CompanyUtil.getRobotoRegularTypeface(mActivity)
@@ -1419,7 +1419,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             } else {
                 // Header labels are not selectable filters, so they are left out of the count; a
                 // null filter list counts as zero.
-                val filterListSize = mListPresenter.getFilterList()?.filter { !it.is_header_label() }?.size ?: 0
+                val filterListSize = mListPresenter.getFilterList()?.filter { !it.is_header_label }?.size ?: 0
                 val showDownIcon = mListPresenter.entity != "product" && filterListSize > EntityUtils.getSpanCount(
                     mListPresenter.entity
                 )
