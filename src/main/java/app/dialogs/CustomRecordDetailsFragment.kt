@@ -30,11 +30,11 @@ import com.zoho.invoice.util.ViewAttachListener
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import permissions.PermissionChecker
-import ne.CreditsPagerAdapter
-import pd.BundleKeys
+import paymentviewmodel.CreditsPagerAdapter
+import dialog.BundleKeys
 import app.databinding.PagerBinding
-import ud.AttachmentHelper
-import wc.applyInsets
+import attachments2.AttachmentHelper
+import com.zoho.invoice.util.applyInsetsPadding
 import app.dialogs2.PrintHelper
 
 class CustomRecordDetailsFragment :
@@ -292,10 +292,9 @@ class CustomRecordDetailsFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.coordinatorLayout?.applyInsets(
-            WindowInsetsCompat.Type.statusBars(),
-            WindowInsetsCompat.Type.displayCutout(),
-        )
+        binding?.coordinatorLayout?.let {
+            applyInsetsPadding(it, intArrayOf(WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.displayCutout()), addTopInset = true)
+        }
         // The presenter is built here rather than in onCreate because it needs savedInstanceState
         // and an attached activity; it is rebuilt each time the view is recreated.
         mPresenter =

@@ -8,10 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.animation.core.u0_2
 import androidx.compose.animation.core.v0_2
-import androidx.compose.animation.core.w0_2
-import androidx.compose.animation.core.x0_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -183,16 +180,16 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
             // Collection stops below STARTED and starts again on return, so handlers never touch
             // the view while it is stopped or destroyed.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { uiStateFlow.observeState(u0_2(3), ::updateAutoCompleteData) }
+                launch { uiStateFlow.observeState({ it.data }, ::updateAutoCompleteData) }
 
                 // Handle selected result
                 launch { uiStateFlow.observeState(v0_2(3), ::handleSelectedResult) }
 
                 // Handle error if any
-                launch { uiStateFlow.observeState(w0_2(2), ::handleErrorState) }
+                launch { uiStateFlow.observeState({ it.baseState.errorState }, ::handleErrorState) }
 
                 // Handle loader
-                launch { uiStateFlow.observeState(x0_2(2), ::showLoader) }
+                launch { uiStateFlow.observeState({ it.baseState.isLoading }, ::showLoader) }
             }
         }
 
