@@ -389,7 +389,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             if (BuildConfig.APPLICATION_ID != "com.zoho.invoice" && mListPresenter.entity !in setOf("tax_authority", "custom_modules_records", "folder_files", "moveorders", "folders", "tax_group", "tax", "users", "receipt_inbox", "announcements","currency","tax_exemption","organization","notifications", "eway_bills", "putaways")) {
                 menu.add(0, 3, 0, getString(R.string.zb_more_info))?.setIcon(R.drawable.ic_zb_list_more)?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             }
-            toolbar.setOnMenuItemClickListener(com.stripe.android.view.v(this))
+            toolbar.setOnMenuItemClickListener(ListMenuItemClickListener(this))
         }
 
         // RI onboarding
