@@ -1567,6 +1567,29 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 		updateListState(true, true)
 	}
 
+	/**
+	 * The receipt inbox onboarding: the highlighted title's border turns (BorderAnimationRunnable)
+	 * and the balloon shows below the title, until the job is cancelled (OnboardingDismissAction),
+	 * which stops the border.
+	 */
+	suspend fun startOnboardingAnimations(
+		title: View,
+		lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+		balloon: Balloon,
+		gradientDrawable: GradientPillDrawable,
+	) {
+		val animatorRef = kotlin.jvm.internal.Ref.ObjectRef<android.animation.ValueAnimator>()
+		title.post(BorderAnimationRunnable(animatorRef, gradientDrawable))
+		if (lifecycleOwner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+			balloon.showAlignBottom(title)
+		}
+		try {
+			kotlinx.coroutines.awaitCancellation()
+		} finally {
+			animatorRef.element?.cancel()
+		}
+	}
+
 	override fun onCursorLoaded(cursor: Cursor?, selectedIDs: ArrayList<String>) {
 		val linearLayoutManager = LinearLayoutManager(context)
 		binding?.recyclerView?.layoutManager = linearLayoutManager
