@@ -20,6 +20,10 @@ class ProductCategory : Serializable {
     @SerializedName("parent_product_category_name")
     var parentProductCategoryName: String? = null
 
+    /** The text a list shows for the category; one name is kept whatever the language. */
+    @Suppress("UNUSED_PARAMETER")
+    fun getDisplayValue(languageCode: String): String? = name
+
     /**
      * The "product_tax_category" node of a request: the category's code under the key that the
      * organisation's tax settings name (its node value), or under "code" when they name none.
