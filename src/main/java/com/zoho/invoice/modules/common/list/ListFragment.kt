@@ -1568,6 +1568,15 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 	}
 
 	/**
+	 * An upload is running (as after uploadDocumentToCloud): the progress dialog shows, and list
+	 * reloads keep it until the upload answers.
+	 */
+	fun setAttachmentLoading() {
+		mListPresenter.canHideProgressBar = false
+		setSearchEnabled(true)
+	}
+
+	/**
 	 * The receipt inbox onboarding: the highlighted title's border turns (BorderAnimationRunnable)
 	 * and the balloon shows below the title, until the job is cancelled (OnboardingDismissAction),
 	 * which stops the border.
@@ -2600,7 +2609,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     }
                     startActivity(intentAction)
                     // Action mode is closed after the invoice screen starts.
-                    exitActionMode("")
+                    clearSelection()
                 }
                 "Delete" -> {
                     // The spinner runs while the delete is in progress.
