@@ -13,7 +13,7 @@ internal class FragmentClickListener2(private val clickType: Int, private val fr
         // Only 0 and 1 are checked; every other value opens the image picker and needs an
         // OrgAddressFragment.
         when (clickType) {
-            0 -> (fragment as ListFragment).onListActionClick()
+            0 -> (fragment as ListFragment).handleBackPressed()
             1 -> {
                 // The domain and the "subscriptions" value fill the placeholders of the help link
                 // string.

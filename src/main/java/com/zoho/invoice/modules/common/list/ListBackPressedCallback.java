@@ -16,6 +16,6 @@ public final class ListBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        this.fragment.handleBackPress();
+        this.fragment.handleBackPressed();
     }
 }

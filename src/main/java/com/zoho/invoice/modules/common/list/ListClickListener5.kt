@@ -24,11 +24,11 @@ class ListClickListener5(private val kind: Int, private val fragment: Fragment) 
                 (fragment as ListFragment).run {
                     // With FAB options present the menu is expanded; with none, a new record is
                     // created directly.
-                    if ((binding?.fabOptions?.childCount ?: 0) > 0) {
+                    if ((binding?.expandedMenuCreate?.childCount ?: 0) > 0) {
                         FabAnimationUtil.showFab(mActivity, binding?.fabLayout)
                         updateVoiceInputButton()
                     } else {
-                        createNewRecord(mListPresenter.entity)
+                        openCreateForEntity(mListPresenter.entity)
                     }
                 }
             }

@@ -18,7 +18,7 @@ class SpinnerFilterClickListener(
         when (actionType) {
             0 -> {
                 val fragment = target as ListFragment
-                fragment.onEntityClick(fragment.mListPresenter.entity)
+                fragment.showFilterBottomSheet()
             }
 
             1 -> {
