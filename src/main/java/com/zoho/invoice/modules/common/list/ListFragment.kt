@@ -1576,6 +1576,12 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 		setSearchEnabled(true)
 	}
 
+	/** Reads the stored rows again into a new adapter (onCursorLoaded builds it). */
+	fun setCursorAdapter() {
+		cursorAdapter = null
+		mListPresenter.startAsyncQuery()
+	}
+
 	/**
 	 * The receipt inbox onboarding: the highlighted title's border turns (BorderAnimationRunnable)
 	 * and the balloon shows below the title, until the job is cancelled (OnboardingDismissAction),
