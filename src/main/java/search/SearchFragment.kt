@@ -61,6 +61,7 @@ import com.zoho.invoice.ui.LogTimeActivity
 import com.zoho.invoice.ui.ProjectDetailsActivity
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentHelper
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -71,7 +72,6 @@ import search.FragmentSearchBinding
 import entity.EntityUtils
 import insets.WindowInsetsHelper
 import kotlin.jvm.internal.Ref
-import listeners.FragmentClickListener
 import app.navigation.ModuleNavigator
 import paymentlinks.PaymentLinkDetailsFragment
 import records.RecordDetails
@@ -522,7 +522,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
         if (mSearchPresenter.entity == "manual_journals") {
             bundle.putString("prefix", APIUtil.getApiPathForModule("manual_journals"))
             bundle.putInt("max_attachments_count", AttachmentHelper.getAttachmentLimitForModule(mActivity, "manual_journals"))
-            bundle.putString("attachment_folder_name", AttachmentHelper.getDocumentFolder(null, 27, null, false))
+            bundle.putString("attachment_folder_name", AttachmentUtil.getFolderName(null, 27, null, false))
             ModuleNavigator.openDetailsModule(mActivity, mSearchPresenter.entity, bundle, null)
             return
         }
@@ -558,12 +558,12 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
             return
         }
         if (listOf("inbox", "all_files", "folder_files").contains(mSearchPresenter.entity)) {
-            val documentBundle = EntityUtils.getDocumentBundle(
+            val documentBundle = EntityUtils.createDocumentBundle(
                 entityId,
                 mSearchPresenter.entity,
                 data as Documents,
                 mActivity,
-                PreferenceUtil.getOrgSettings(mActivity)
+                PreferenceUtil.getEstimateTitle(PreferenceUtil.getOrgSettings(mActivity))
             )
             ModuleNavigator.openDetailsModuleWithDefaults(
                 mActivity,
@@ -599,12 +599,12 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
                 }
                 else -> return
             }
-            val documentBundle = EntityUtils.getDocumentBundle(
+            val documentBundle = EntityUtils.createDocumentBundle(
                 entityId,
                 mSearchPresenter.entity,
                 null,
                 mActivity,
-                PreferenceUtil.getOrgSettings(mActivity)
+                PreferenceUtil.getEstimateTitle(PreferenceUtil.getOrgSettings(mActivity))
             )
             ModuleNavigator.openDetailsModuleWithDefaults(mActivity, mSearchPresenter.entity, documentBundle, null, null, 52)
             return
@@ -799,7 +799,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
         binding?.advanceSheetBottomSheet?.advanceSearchTitleLayout?.label?.setOnClickListener(ClickDispatcher(this, 4))
         binding?.searchCriteriaLayout?.changeSearchCriteria?.setOnClickListener(PortalClickListener(this, 2))
         binding?.searchCriteriaLayout?.closeSearch?.setOnClickListener(com.stripe.cots.activity.ActivityClickListener(this, 4))
-        binding?.advanceSearchIconLayout?.setOnClickListener(FragmentClickListener(this, 3))
+        binding?.advanceSearchIconLayout?.setOnClickListener(ToolbarClickListener(this, 3))
         binding?.sortLayout?.setOnClickListener(CreationClickListener(this, 4))
 
         childFragmentManager.setFragmentResultListener("_list_fragment", this, SearchFragmentResultListener(this))

@@ -97,6 +97,15 @@ object TrackingUtil {
         ).getBoolean("is_serial_number_return_validation_enabled", false)
     }
 
+    /** Reads every tracking flag above again from the preferences (after a sync has written them). */
+    fun loadTrackingOptionalSettings() {
+        advancedTrackingOptional = loadAdvancedTrackingOptional()
+        canRestrictNewBatchInReturn = loadCanRestrictNewBatchInReturn()
+        canAllowNewBatchInTransferOrder = loadCanAllowNewBatchInTransferOrder()
+        serialReturnValidationEnabled = loadSerialReturnValidationEnabled()
+        batchAutomationEnabled = isBatchTrackingActive()
+    }
+
     /** Looks up (and caches on first use) whether storage locations are enabled for a warehouse location. */
     fun isStorageLocationEnabled(locationId: String?): Boolean {
         // The cache is loaded only while it is empty; if the stored location list is empty or

@@ -882,7 +882,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // Sort
         mListPresenter.sortDetails = ListSortDetails().apply {
             sortColumn = mListPresenter.getLastSelectedSortColumn(EntityUtils.getSortField(mListPresenter.entity) ?: "")
-            sortOrder = mListPresenter.getLastSelectedSortOrder(EntityUtils.getSortOrderField(mListPresenter.entity) ?: "")
+            sortOrder = mListPresenter.getLastSelectedSortOrder(EntityUtils.getSortField(mListPresenter.entity) ?: "")
             // The display name is the key of the first sort entry whose value equals the restored
             // column, or empty when none matches or the sort list is null.
             sortColumnName = mListPresenter.getSortList()?.filter { it.value == this.sortColumn }?.getOrNull(0)?.key ?: ""
@@ -2176,7 +2176,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             // Hard cast to Documents; all four document entities must supply Documents rows.
             val documentBundle = EntityUtils.createDocumentBundle(
                 entityId, mListPresenter.entity, data as Documents, requireContext(),
-                PreferenceUtil.getPreferenceValue(mActivity)
+                PreferenceUtil.getEstimateTitle(PreferenceUtil.getOrgSettings(mActivity))
             )
             ModuleNavigator.openDetailsModuleWithDefaults(
                 mActivity, mListPresenter.entity, documentBundle, paneLauncher = moduleLauncher
@@ -2621,7 +2621,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     // The spinner runs while the delete is in progress.
                     binding?.swipeRefreshLayout?.isRefreshing = true
                     mListPresenter.deleteEntity(mListPresenter.concatIDs)
-                    AnalyticsUtil.logAnalyticsEventCommon(mListPresenter.sharedPreferences, AnalyticsEvents.DELETE, mListPresenter.entity)
+                    AnalyticsUtil.logAnalyticsEventCommon(mListPresenter.mSharedPreference, AnalyticsEvents.DELETE, mListPresenter.entity)
                 }
             }
             // This runs for every result, including unknown actions, so action mode always ends.

@@ -977,6 +977,26 @@ class ListPresenter(
         ApiRequestHelper.sendPostRequest(mAPIRequestController, 312, additionalParams = params, dataHash = queryMap)
     }
 
+    /** The selected record ids joined by commas (the ids the list's multi-select actions send). */
+    val concatIDs: String
+        get() = selectedIDs.joinToString(",")
+
+    fun getLongValue(key: String): Long = mSharedPreference.getLong(key, 0L)
+
+    /** Flips the list's sort order (stored per entity) and reloads the list in it. */
+    fun toggleSortOrder() {
+        val details = sortDetails ?: return
+        details.sortOrder = if (details.sortOrder == "ascending") "descending" else "ascending"
+        updateSortDetails(details)
+        sortList()
+    }
+
+    /** Leaves multi-select: the selection is dropped and the view leaves selection mode. */
+    fun removeActionMode() {
+        clearSelectedIDs()
+        mView?.setSelectionMode(false)
+    }
+
     fun deleteReceiptInbox(documentId: String) {
         if (documentId.isNotEmpty()) {
             val params = hashMapOf("entity_id" to documentId, "entity" to "receipt_inbox")

@@ -10,7 +10,7 @@ import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.handler.common.ResponseJsonHelper
+import com.zoho.invoice.handler.common.ResponseJsonExtractor
 import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.model.contact.ContactDetailsObj
 import com.zoho.invoice.model.settings.misc.Address
@@ -150,7 +150,7 @@ class ContactAddressPresenter(
                 mView?.showCommentError(actionResponse.message)
             }
             441 -> {
-                val json = ResponseJsonHelper.getJson(
+                val json = ResponseJsonExtractor.extractJson(
                     actionResponse, "json", ContactDetailsObj::class.java, "classOfT", "json"
                 )
                 val `object` = JsonParserFactory.getParser(
@@ -178,7 +178,7 @@ class ContactAddressPresenter(
                 mView?.setCommentsEnabled(false)
             }
             689 -> {
-                val response = ResponseJsonHelper.getJson(
+                val response = ResponseJsonExtractor.extractJson(
                     actionResponse, "json", ValidationResult::class.java, "classOfT", "json"
                 )
                 val validationData = BaseAppDelegate.gson.fromJson(

@@ -42,10 +42,10 @@ import org.json.JSONObject
 class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
 
     lateinit var contactPersonList: ArrayList<ContactPerson>
-    private var contactId: String? = null
+    var contactId: String? = null
     private var binding: ActivityContactListBinding? = null
     var isCustomer: Boolean = true
-    private var type: String? = ""
+    var type: String? = ""
     private val addContactListener = ContactClickListener(this, 1)
     /**
      * Registered as a property initializer so registration happens before the activity is started,
