@@ -50,7 +50,7 @@ import com.zoho.invoice.model.list.transaction.VendorCreditsList
 import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.Documents
 import com.zoho.invoice.model.timeTracking.Timesheet
-import com.zoho.invoice.modules.common.list.DatePickerDialog2
+import com.zoho.invoice.modules.common.list.DividerItemDecoration
 import com.zoho.invoice.modules.common.list.ReceiptListItemDecoration
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
@@ -1168,7 +1168,7 @@ import util.ModuleUtil
             hasMorePage: () -> Boolean
         ): RecyclerView.ItemDecoration? {
             // The listed entities get no decoration. Receipt inbox uses its own decoration with
-            // the paging callback, and every other entity uses DatePickerDialog2.
+            // the paging callback, and every other entity uses DividerItemDecoration.
             return when (entity) {
                 "product",
                 "recurring_invoices",
@@ -1181,7 +1181,7 @@ import util.ModuleUtil
                 }
                 else -> {
                     // The last argument is true for every position after the first.
-                    DatePickerDialog2(context, 0, 28, position > 0)
+                    DividerItemDecoration(context, 0, 28, position > 0)
                 }
             }
         }

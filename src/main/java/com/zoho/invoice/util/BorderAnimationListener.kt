@@ -1,9 +1,9 @@
 package com.zoho.invoice.util
 
 import android.animation.ValueAnimator
-import com.zoho.invoice.modules.common.list.SweepGradientBorderDrawable
+import com.zoho.invoice.modules.common.list.GradientPillDrawable
 
-class BorderAnimationListener(private val border: SweepGradientBorderDrawable) : ValueAnimator.AnimatorUpdateListener {
+class BorderAnimationListener(private val border: GradientPillDrawable) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The animator must produce Float values; any other type makes this cast throw.
         val rotationAngle = animation.animatedValue as Float

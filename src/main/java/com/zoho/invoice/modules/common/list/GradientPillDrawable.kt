@@ -26,12 +26,12 @@ class GradientPillDrawable(
         style = Paint.Style.STROKE
         strokeWidth = this@GradientPillDrawable.strokeWidth
     }
-    private val matrix = Matrix()
+    val matrix = Matrix()
     /**
      * Stays null until bounds are first set, and draw skips rendering until then.
      */
-    private var gradient: SweepGradient? = null
-    private var rotationAngle: Float = 0f
+    var gradient: SweepGradient? = null
+    var rotationAngle: Float = 0f
     private val strokeRect = RectF()
 
     override fun draw(canvas: Canvas) {
