@@ -28,6 +28,7 @@ import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.CompanyUtil
+import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.finance.views.insets.InsetAwareScrollView
 import com.zoho.invoice.base.BaseFragment
@@ -376,8 +377,8 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
             // matched by customfield_id, so edits survive recreation. Fields with no temporary
             // match keep their loaded values.
             if (StringUtils.isNotEmpty(tempFields)) {
-                tableFields?.forEach { field ->
-                    val tempField = tempFields?.find { it.customfield_id == field.customfield_id }
+                (tableFields as ArrayList<CustomField>?)?.forEach { field ->
+                    val tempField = (tempFields as ArrayList<CustomField>?)?.find { it.customfield_id == field.customfield_id }
                     if (tempField != null) {
                         field.value = tempField.value
                         field.value_formatted = tempField.value_formatted
@@ -401,7 +402,7 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
         // customFieldsManager do nothing.
         if (!customFields.isNullOrEmpty() && customFields.size > 0) {
             customFieldsManager = CustomFieldRenderer(
-                customFields,
+                customFields as ArrayList<CustomField>,
                 mActivity
             ).apply {
                 customFieldCoupler = this@CustomRecordFragment
@@ -462,7 +463,7 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
             if (index == -1) return
 
             val field = it.customFields.find { field -> field.api_name == tableEntity }
-            field?.table_values = tableValues
+            field?.table_values = tableValues as ArrayList<Any>?
 
             val linearLayout = it.rootView.getChildAt(index) as LinearLayout
             it.renderLineItems(linearLayout, field?.table_values, tableEntity)

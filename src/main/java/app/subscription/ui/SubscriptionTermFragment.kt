@@ -101,14 +101,13 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
     val fileLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AttachmentResultCallback(this))
 
-    override val locale: Locale
-        get() = CustomFieldCoupler.CustomFieldCouplerDefaults.defaultLocale()
+    override fun getLocale(): Locale = CustomFieldCoupler.CustomFieldCouplerDefaults.defaultLocale()
 
-    override fun onTableEntityChanged(index: Int, tableEntity: String) {}
+    override fun onFieldValueChanged(index: Int, tableEntity: String) {}
 
-    override fun onFieldValueChanged(selectedValue: String) {}
+    override fun onTableEntityChanged(selectedValue: String) {}
 
-    override fun onFieldToggled(fieldId: Int, tableEntity: String?, isChecked: Boolean) {
+    override fun onFieldToggled(fieldId: Int, tableEntity: String, isChecked: Boolean) {
         CustomFieldCoupler.CustomFieldCouplerDefaults.validateTableEntity(tableEntity)
     }
 

@@ -31,7 +31,7 @@ class DatePickerClickListener(private val helper: CustomFieldRenderer, val dateT
         val yearType: Int
         // The locale is applied before the dialog is built, so the picker uses the coupler's
         // locale.
-        CompanyUtil.setLocale(activity, helper.customFieldCoupler.locale)
+        CompanyUtil.setLocale(activity, helper.customFieldCoupler.getLocale())
         val dateTextView = dateTextView
         date = dateTextView.text.toString()
         if (TextUtils.isEmpty(date)) {

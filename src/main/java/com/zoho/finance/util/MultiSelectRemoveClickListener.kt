@@ -3,13 +3,14 @@ package com.zoho.finance.util
 import android.view.View
 import android.widget.LinearLayout
 import com.zoho.finance.model.customfields.CustomField
+import com.zoho.finance.model.customfields.DropDownValue
 import kotlin.jvm.internal.Ref
 
 class MultiSelectRemoveClickListener(
     private val customField: CustomField,
     private val index: Int,
     private val container: LinearLayout,
-    private val valuesRef: Ref.ObjectRef<List<MultiSelect>>,
+    private val valuesRef: Ref.ObjectRef<ArrayList<DropDownValue>>,
     private val owner: CustomFieldRenderer
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

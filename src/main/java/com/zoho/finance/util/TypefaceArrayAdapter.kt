@@ -20,14 +20,14 @@ class TypefaceArrayAdapter(list: ArrayList<String>, private val helper: CustomFi
         val textView = super.getDropDownView(position, convertView, parent) as TextView
         // The typeface is set again on every call because convert views are reused and styled by
         // the base adapter.
-        textView.typeface = helper.customFieldCoupler.typeface
+        textView.typeface = helper.customFieldCoupler.getTypeface()
         return textView
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val textView = super.getView(position, convertView, parent) as TextView
         // Same as in the drop-down view, so the closed spinner and its open list use one typeface.
-        textView.typeface = helper.customFieldCoupler.typeface
+        textView.typeface = helper.customFieldCoupler.getTypeface()
         return textView
     }
 

@@ -576,9 +576,9 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onFieldSelected(selectedValue: String) {}
+    override fun onTableEntityChanged(selectedValue: String) {}
 
-    override fun onTableEntityChanged(position: Int, tableEntity: String) {}
+    override fun onFieldSelected(position: Int, tableEntity: String) {}
 
     override fun onFieldValueChanged(position: Int, customFieldId: String) {}
 
