@@ -389,7 +389,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             if (BuildConfig.APPLICATION_ID != "com.zoho.invoice" && mListPresenter.entity !in setOf("tax_authority", "custom_modules_records", "folder_files", "moveorders", "folders", "tax_group", "tax", "users", "receipt_inbox", "announcements","currency","tax_exemption","organization","notifications", "eway_bills", "putaways")) {
                 menu.add(0, 3, 0, getString(R.string.zb_more_info))?.setIcon(R.drawable.ic_zb_list_more)?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             }
-            toolbar.setOnMenuItemClickListener(com.stripe.android.view.v(this))
+            toolbar.setOnMenuItemClickListener(ListMenuItemClickListener(this))
         }
 
         // RI onboarding
@@ -638,9 +638,9 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 
         val filterBottomSheetFragment = EWayBillFilterFragment()
         filterBottomSheetFragment.apply {
-            val period = filterValues?.getTransactionPeriodValue()
-            val transactionType = filterValues?.getTransactionTypeValue()
-            val status = filterValues?.getTransactionStatusValue()
+            val period = filterValues?.transactionPeriodValue
+            val transactionType = filterValues?.transactionTypeValue
+            val status = filterValues?.transactionStatusValue
             val filterBottomSheetFragment = EWayBillFilterFragment()
             val bundle = Bundle()
             bundle.putString("period", period)
@@ -882,7 +882,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // Sort
         mListPresenter.sortDetails = ListSortDetails().apply {
             sortColumn = mListPresenter.getLastSelectedSortColumn(EntityUtils.getSortField(mListPresenter.entity) ?: "")
-            sortOrder = mListPresenter.getLastSelectedSortOrder(EntityUtils.getSortOrderField(mListPresenter.entity) ?: "")
+            sortOrder = mListPresenter.getLastSelectedSortOrder(EntityUtils.getSortField(mListPresenter.entity) ?: "")
             // The display name is the key of the first sort entry whose value equals the restored
             // column, or empty when none matches or the sort list is null.
             sortColumnName = mListPresenter.getSortList()?.filter { it.value == this.sortColumn }?.getOrNull(0)?.key ?: ""
@@ -899,7 +899,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         val filterTabs = binding?.filterTabs
         val entity = mListPresenter.entity
         (1..4).forEach { position ->
-            val subEntityId = EntityUtils.getFilterForType(position, mActivity, entity, ::getString)?.second
+            val subEntityId = EntityUtils.getFilterForType(position, mActivity, entity) { mListPresenter.getSelectedFilter(Pair("", "")) }?.second
             (filterTabs?.let { it.tabViewsAt(position).first } as TextView?)?.typeface =
                 if (position == selectedPosition) CompanyUtil.getRobotoMediumTypeface(mActivity)
                 else CompanyUtil.getRobotoRegularTypeface(mActivity)
@@ -1419,7 +1419,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             } else {
                 // Header labels are not selectable filters, so they are left out of the count; a
                 // null filter list counts as zero.
-                val filterListSize = mListPresenter.getFilterList()?.filter { !it.is_header_label() }?.size ?: 0
+                val filterListSize = mListPresenter.getFilterList()?.filter { !it.is_header_label }?.size ?: 0
                 val showDownIcon = mListPresenter.entity != "product" && filterListSize > EntityUtils.getSpanCount(
                     mListPresenter.entity
                 )
@@ -1565,6 +1565,44 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 	/** Offline the list shows its empty state with the network error, as refreshList does. */
 	fun showOfflineMode() {
 		updateListState(true, true)
+	}
+
+	/**
+	 * An upload is running (as after uploadDocumentToCloud): the progress dialog shows, and list
+	 * reloads keep it until the upload answers.
+	 */
+	fun setAttachmentLoading() {
+		mListPresenter.canHideProgressBar = false
+		setSearchEnabled(true)
+	}
+
+	/** Reads the stored rows again into a new adapter (onCursorLoaded builds it). */
+	fun setCursorAdapter() {
+		cursorAdapter = null
+		mListPresenter.startAsyncQuery()
+	}
+
+	/**
+	 * The receipt inbox onboarding: the highlighted title's border turns (BorderAnimationRunnable)
+	 * and the balloon shows below the title, until the job is cancelled (OnboardingDismissAction),
+	 * which stops the border.
+	 */
+	suspend fun startOnboardingAnimations(
+		title: View,
+		lifecycleOwner: androidx.lifecycle.LifecycleOwner,
+		balloon: Balloon,
+		gradientDrawable: GradientPillDrawable,
+	) {
+		val animatorRef = kotlin.jvm.internal.Ref.ObjectRef<android.animation.ValueAnimator>()
+		title.post(BorderAnimationRunnable(animatorRef, gradientDrawable))
+		if (lifecycleOwner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+			balloon.showAlignBottom(title)
+		}
+		try {
+			kotlinx.coroutines.awaitCancellation()
+		} finally {
+			animatorRef.element?.cancel()
+		}
 	}
 
 	override fun onCursorLoaded(cursor: Cursor?, selectedIDs: ArrayList<String>) {
@@ -2138,7 +2176,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             // Hard cast to Documents; all four document entities must supply Documents rows.
             val documentBundle = EntityUtils.createDocumentBundle(
                 entityId, mListPresenter.entity, data as Documents, requireContext(),
-                PreferenceUtil.getPreferenceValue(mActivity)
+                PreferenceUtil.getEstimateTitle(PreferenceUtil.getOrgSettings(mActivity))
             )
             ModuleNavigator.openDetailsModuleWithDefaults(
                 mActivity, mListPresenter.entity, documentBundle, paneLauncher = moduleLauncher
@@ -2577,13 +2615,13 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     }
                     startActivity(intentAction)
                     // Action mode is closed after the invoice screen starts.
-                    exitActionMode("")
+                    clearSelection()
                 }
                 "Delete" -> {
                     // The spinner runs while the delete is in progress.
                     binding?.swipeRefreshLayout?.isRefreshing = true
                     mListPresenter.deleteEntity(mListPresenter.concatIDs)
-                    AnalyticsUtil.logAnalyticsEventCommon(mListPresenter.sharedPreferences, AnalyticsEvents.DELETE, mListPresenter.entity)
+                    AnalyticsUtil.logAnalyticsEventCommon(mListPresenter.mSharedPreference, AnalyticsEvents.DELETE, mListPresenter.entity)
                 }
             }
             // This runs for every result, including unknown actions, so action mode always ends.
