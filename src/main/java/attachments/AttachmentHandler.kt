@@ -116,7 +116,7 @@ class AttachmentHandler(
                     // they still apply before the fragment is attached.
                     attachmentListener = this@AttachmentHandler
                     requestAttachmentsFromApi = state.requestAttachmentsFromApi
-                    accentColor = hostContext.getAccentColorRes()
+                    accentColor = getAccentColorRes(hostContext)
                     if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") {
                         setDefaultBgColor()
                         setDefaultTextColor()
@@ -132,11 +132,10 @@ class AttachmentHandler(
                         "payments_received", "invoice_payment", "retainer_payment"
                     )
                     setAttachmentInEmail(state.attachmentInEmail)
-                    setAttachmentFolderName(
+                    attachmentFolderName =
                         AttachmentUtil.getFolderName(
                             null, 27, null, false
                         )
-                    )
                 }
             } else {
                 // The cast yields null when the tagged fragment has another type, and the
@@ -144,13 +143,12 @@ class AttachmentHandler(
                 multipleFragment = fm.findFragmentByTag("multiple_attachments") as? MultipleAttachmentFragment
                 multipleFragment?.attachmentListener = this
                 multipleFragment?.setEntityId(state.entityId)
-                multipleFragment?.setAttachmentsList(state.attachments)
+                multipleFragment?.updateAttachmentList(state.attachments)
                 multipleFragment?.canAddFromDocuments = FeatureAccess.canViewDocuments(context)
-                multipleFragment?.setAttachmentFolderName(
+                multipleFragment?.attachmentFolderName =
                     AttachmentUtil.getFolderName(
                         null, 27, null, false
                     )
-                )
             }
         } catch (t: Exception) {
             BaseAppDelegate.instance?.let { delegate ->
@@ -288,10 +286,10 @@ class AttachmentHandler(
                 val actionCode = AttachmentUtil.getDocumentActionCode(
                     att, currentAction
                 )
-                state.mAPIRequestController.sendDocumentAction(
+                state.mAPIRequestController.downloadFile(
                     actionCode, state.entityId, att.fileType,
                     att.documentID, att.documentName,
-                    attributes, APIUtil.getApiPathForModule(state.moduleName)
+                    dataHash = attributes, module = APIUtil.getApiPathForModule(state.moduleName)
                 )
                 state.mView?.setLoading(true)
             } else {
@@ -316,7 +314,7 @@ class AttachmentHandler(
                             R.string.attachment_preview_error
                         )
                         com.zoho.invoice.util.DialogUtils
-                            .showAlertDialogWithResIdsDefaults(
+                            .showAlertDialogWithResIds(
                                 context, "", message,
                                 R.string.zohoinvoice_android_contact_us,
                                 R.string.zohoinvoice_android_common_ok,
@@ -391,7 +389,7 @@ class AttachmentHandler(
             val fragment = hostFragmentManager.findFragmentByTag(
                 "multiple_attachments"
             ) as? MultipleAttachmentFragment
-            fragment?.setAttachments(state.attachments)
+            fragment?.updateAttachmentList(state.attachments)
             updateCount()
         }
     }

@@ -32,6 +32,9 @@ class AttachmentHelper(private val host: Any) {
 
         /** The statement screen's name for [downloadPdf]. */
         fun downloadStatement(entity: String) = downloadPdf(entity)
+
+        /** The attachments panel's name for [downloadPdf]: fetch the selected document of [moduleName]. */
+        fun openDocument(moduleName: String) = downloadStatement(moduleName)
         fun onFileActionRequested(matchId: String?, fileUri: String, action: String) {}
         fun handleNetworkError(errorCode: Int, errorMessage: String?) {}
     }
@@ -77,7 +80,7 @@ class AttachmentHelper(private val host: Any) {
     fun performAction() {
         if (hasStoragePermission(context)) {
             isDownloadPending = false
-            callback?.downloadStatement(entity)
+            callback?.openDocument(entity)
         } else if (host is Fragment || host is Activity) {
             isDownloadPending = true
             showPermissionDialog(0, host, requestCode)

@@ -43,4 +43,12 @@ interface ItemSelectionListener {
 
     /** Hands on the attachment named [fileName] as a copy at [fileUri] (request [requestCode]). */
     fun handleAttachment(fileName: String, fileUri: Uri, requestCode: Int) {}
+
+    fun onPageChanged(position: Int) {}
+
+    fun onPickerClosed() {}
+
+    fun onLoadingChanged(isLoading: Boolean) {}
+
+    fun onFileChosen(filePath: String?, isPlaceholder: Boolean) {}
 }

@@ -46,7 +46,7 @@ import tasks.TaskMenuHelper
 import util.FeatureAccess
 
 @AndroidEntryPoint
-open class ProjectDetailsActivity : CurrencyDetailsRouteContent(), CustomFieldsHelper.CustomFieldListener {
+open class ProjectDetailsActivity : Hilt_ProjectDetailsActivity(), CustomFieldsHelper.CustomFieldListener {
     @Inject
     lateinit var taskHelper: java.util.Optional<TaskMenuHelper>
 
