@@ -45,6 +45,9 @@ class BarcodePermissionFragment : BaseBottomSheetFragment() {
 
     var termsChecked: Boolean = false
 
+    /** Set once the camera permission was asked for and refused; later refusals open the app's settings. */
+    var hasRequestedPermission: Boolean = false
+
     override val shouldApplyBottomSheetInsetsInRoot: Boolean get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

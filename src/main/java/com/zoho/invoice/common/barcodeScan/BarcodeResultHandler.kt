@@ -11,7 +11,7 @@ class BarcodeResultHandler(private val fragment: BarcodeScanFragment) : ((String
         val barcodeValue = barcodeData.trim().toString().replace("\u001D", "")
         // In fragment-result mode, the scanner keeps running and may deliver more results. In
         // activity mode, the executor is shut down and the activity finishes after one value.
-        if (fragment.returnsFragmentResult) {
+        if (fragment.isContinuousScanning) {
             fragment.parentFragmentManager.setFragmentResult(
                 "barcode_result",
                 bundleOf("barcode_data" to barcodeValue),

@@ -7,6 +7,6 @@ suspend fun BarcodeScanFragment.hideMessageAfterDelay(duration: Long) {
     // The fragment may have been detached during the delay, and then its views must not be
     // touched.
     if (isAdded) {
-        binding?.messageView?.visibility = View.GONE
+        binding?.message?.visibility = View.GONE
     }
 }

@@ -30,7 +30,7 @@ class BarcodeScanHandler(
         if (activity != null) {
             // Registration is skipped when the fragment is not yet attached, so no permission
             // result is delivered in that case.
-            fragManager.setFragmentResultListener(PERMISSION_RESULT_KEY, activity, BarcodeScanCallback(this, 0))
+            hostFragmentManager.setFragmentResultListener(PERMISSION_RESULT_KEY, activity, BarcodeScanCallback(this, 0))
         }
     }
 
@@ -76,7 +76,7 @@ class BarcodeScanHandler(
             scanLauncher?.launch(Intent(context, BarcodeScanActivity::class.java))
         } else {
             BarcodePermissionFragment().show(
-                fragManager,
+                hostFragmentManager,
                 PERMISSION_FRAGMENT_TAG
             )
         }

@@ -26,7 +26,7 @@ class MessageResultListener(val fragment: BarcodeScanFragment) : FragmentResultL
         // Success messages stay on screen for a shorter time than errors
         val delay: Long = if (result.getBoolean("is_success_message")) 1300 else 2000
         fragment.lifecycleScope.launch {
-            updateMessageView(fragment, delay)
+            fragment.hideMessageAfterDelay(delay)
         }
     }
 }

@@ -29,7 +29,7 @@ class SettingsActionClickListener(val actionId: Int, val fragmentFile: Fragment)
                 // Accepting the ML terms is saved before the scanner view is refreshed, so the
                 // preference is already set when the view reads it.
                 SharedPreferencesUtil.putPreference(sharedPref, "is_google_ml_terms_accepted", true)
-                fragment.updateScannerView(true)
+                fragment.showCompletedAnimation(true)
             }
             1 -> {
                 val fragment = fragmentFile as SettingsFragment

@@ -12,13 +12,13 @@ import com.zoho.zsm.R
  * This callback receives the permission request result. Only the grant state is read, and the map
  * contents are ignored.
  */
-class SettingsRedirectResultCallback(val host: BarcodePermissionFragment) : ActivityResultCallback<Any> {
+class SettingsRedirectResultCallback(val host: BarcodePermissionFragment) : ActivityResultCallback<Map<String, Boolean>> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         result as Map<String, Boolean>
         when {
             // The scanner view is refreshed with false even when permissions are granted.
-            host.hasRequiredPermissions() -> host.updateScannerView(isPermissionGranted = false)
+            host.hasCameraPermission() -> host.showCompletedAnimation(isTerms = false)
             // After a first denial, later denials send the user to the app's system settings,
             // because the request dialog may not appear again.
             host.hasRequestedPermission -> {

@@ -11,7 +11,7 @@ class AddOrEditTransportersActivity : Hilt_AddOrEditTransportersActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate so the window is built without an action
         // bar.
-        setTheme(this.getActionBarlessThemeRes())
+        setTheme(getActionBarlessThemeRes(this))
         super.onCreate(savedInstanceState)
         // On recreation the fragment manager restores the existing fragment, so adding another
         // here would stack a duplicate.
