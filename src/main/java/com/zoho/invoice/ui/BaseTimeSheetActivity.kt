@@ -105,10 +105,10 @@ open class BaseTimeSheetActivity : DefaultActivity() {
     val createProjectListener =
         View.OnClickListener { _ ->
             // the demo mode flag is read once and cached
-            if (DemoDataUtil.isDemoMode == null) {
-                DemoDataUtil.isDemoMode = getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
+            if (DemoDataUtil.demoModeCache == null) {
+                DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
             }
-            if (DemoDataUtil.isDemoMode!!) {
+            if (DemoDataUtil.demoModeCache!!) {
                 val demoSignupBottomSheet = DemoSignupBottomSheet()
                 demoSignupBottomSheet.arguments = Bundle()
                 demoSignupBottomSheet.show(supportFragmentManager, "DemoSignupBottomSheet")

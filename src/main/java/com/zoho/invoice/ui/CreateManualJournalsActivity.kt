@@ -793,7 +793,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
         setOverlayVisible(false)
     }
 
-    override fun notifyErrorResponse(reqId: Int?, resp: Any?, rawResp: String?) {
+    override fun notifyErrorResponse(reqId: Int?, resp: Any?, rawResp: String) {
         showAndCloseProgressDialogBox(false)
         (resp as? ResponseHolder)?.let {
             handleNetworkError(it.errorCode, it.message)

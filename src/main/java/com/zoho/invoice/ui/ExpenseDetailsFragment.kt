@@ -1290,7 +1290,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         }
     }
 
-    override fun notifyErrorResponse(actionId: Int?, data: Any?, errorMessage: String?) {
+    override fun notifyErrorResponse(actionId: Int?, data: Any?, errorMessage: String) {
         // When the upload sent from onAttachmentsAdded fails, the attachment list is still
         // refreshed from the local documents, and the error itself is not shown. Every other
         // action goes to the activity's network error handling and expects a ResponseHolder.

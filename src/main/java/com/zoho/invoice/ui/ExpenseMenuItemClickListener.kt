@@ -24,13 +24,13 @@ class ExpenseMenuItemClickListener(private val fragment: ExpenseDetailsFragment)
         val fragment = fragment
         val context = fragment.baseActivity
         // The demo mode flag is read from preferences once and then cached
-        if (DemoDataUtil.isDemoMode == null) {
+        if (DemoDataUtil.demoModeCache == null) {
             // The flag defaults to false when the preference has never been written.
-            DemoDataUtil.isDemoMode = androidx.compose.material.ripple.c_2.a(context.getSharedPreferences("DemoPrefs", 0),
-                "getSharedPreferences(...)", "is_demo_mode", false)
+            DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", 0)
+                .getBoolean("is_demo_mode", false)
         }
         // The cache above guarantees a non-null value here.
-        if (DemoDataUtil.isDemoMode!!) {
+        if (DemoDataUtil.demoModeCache!!) {
             val bundle = Bundle().apply {
                 // Marks the sheet as opened by the app rather than by an explicit user request.
                 putBoolean("isFromUserAction", false)

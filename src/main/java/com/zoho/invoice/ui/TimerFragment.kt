@@ -508,7 +508,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
         }
     }
 
-    override fun notifyErrorResponse(requestId: Int?, result: Any?, tag: String?) {
+    override fun notifyErrorResponse(requestId: Int?, result: Any?, tag: String) {
         if (isAdded) {
             progressBar.visibility = View.GONE
             baseActivity.showAndCloseProgressDialogBox(false)
@@ -834,10 +834,10 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
      */
     val demoOrProjectClickListener = View.OnClickListener {
         // The demo-mode flag is read from preferences once and cached
-        if (DemoDataUtil.isDemoMode == null) {
-            DemoDataUtil.isDemoMode = baseActivity.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
+        if (DemoDataUtil.demoModeCache == null) {
+            DemoDataUtil.demoModeCache = baseActivity.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
         }
-        if (DemoDataUtil.isDemoMode!!) {
+        if (DemoDataUtil.demoModeCache!!) {
             val fragment = DemoSignupBottomSheet()
             fragment.arguments = Bundle()
             fragment.show(childFragmentManager, "DemoSignupBottomSheet")
