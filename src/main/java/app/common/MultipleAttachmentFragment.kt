@@ -112,7 +112,7 @@ class MultipleAttachmentFragment : Fragment() {
         // The limit is checked before any menu action, so none of them can start when the list is
         // full.
         if (count >=maxDocCount){
-            DialogHelper.createMessageDialog(activity, getString(R.string.zf_attach_maximum, maxDocCount), R.string.zohoinvoice_android_common_ok, null).show()
+            DialogHelper.createMessageDialog(getHostActivity(), getString(R.string.zf_attach_maximum, maxDocCount), R.string.zohoinvoice_android_common_ok, null).show()
             return super.onContextItemSelected(item)
         }
         when (item.itemId) {
@@ -162,7 +162,7 @@ class MultipleAttachmentFragment : Fragment() {
         binding?.downloadFileBtn?.setOnClickListener(previewClickListener)
         binding?.deleteAttachment?.setOnClickListener(deleteClickListener)
         binding?.markAsPrimary?.setOnClickListener(markPrimaryClickListener)
-        binding?.pager?.addOnPageChangeListener(CustomizeUpdateScope())
+        binding?.pager?.addOnPageChangeListener(pageChangeListener)
         binding?.addAttachmentButton?.let { registerForContextMenu(it) }
         binding?.attachmentImage?.let { registerForContextMenu(it) }
         clickableView?.let { registerForContextMenu(it) }
@@ -570,7 +570,7 @@ class MultipleAttachmentFragment : Fragment() {
 
     val markPrimaryClickListener: ViewClickDispatcher = ViewClickDispatcher(2, this)
     val addClickListener: com.zoho.invoice.modules.transactions.common.create.lineItem.MultiActionClickListener = com.zoho.invoice.modules.transactions.common.create.lineItem.MultiActionClickListener(1, this)
-    val pickerClickListener: AttachmentClickListener = AttachmentClickListener(1, this)
+    internal val pickerClickListener: AttachmentClickListener = AttachmentClickListener(1, this)
     val emailClickListener: ContactActionClickListener2 = ContactActionClickListener2(3, this)
 
 
@@ -868,7 +868,7 @@ class MultipleAttachmentFragment : Fragment() {
         if(checkStorageAvailable()) {
             val count = attachments?.size ?: 0
             if (count >= maxDocCount) {
-                DialogHelper.createMessageDialog(activity, getString(R.string.zf_attach_maximum, maxDocCount), R.string.zohoinvoice_android_common_ok, null).show()
+                DialogHelper.createMessageDialog(getHostActivity(), getString(R.string.zf_attach_maximum, maxDocCount), R.string.zohoinvoice_android_common_ok, null).show()
             }
             else if (hasStoragePermission(getHostActivity()) && hasCameraPermission(getHostActivity())) {
                 val intent = Intent(getHostActivity(), ZFCameraViewManagerActivity::class.java)
