@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.creation.ui
 
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
-import taskevent.TaskCreationEvent
+import com.zoho.finance.module.task.creation.viewmodel.TaskCreationEvent
 
 /**
  * Adapts the two-argument alert callback into a single AlertTypeChanged event for the ViewModel.

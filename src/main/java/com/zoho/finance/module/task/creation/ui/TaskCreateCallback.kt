@@ -5,7 +5,8 @@ import android.content.Intent
 import androidx.compose.foundation.text.n_2
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
 import com.zoho.invoice.modules.common.create.SearchListActivity
-import taskevent.TaskCreationEvent
+import com.zoho.finance.module.task.creation.viewmodel.TaskCreationEvent
+import com.zoho.finance.model.AttachmentDetails
 
 /**
  * A callback shared by several call sites; [target] selects the behaviour:
@@ -26,7 +27,7 @@ class TaskCreateCallback(
                 val typedResult = (kind as TaskCreateViewModel)
                 // A null list becomes an empty one, so ItemsLoaded always receives a list.
                 val items = value as ArrayList<*>?
-                typedResult.onTaskCreationEvent(TaskCreationEvent.ItemsLoaded(items ?: emptyList<Any?>()))
+                typedResult.onTaskCreationEvent(TaskCreationEvent.ItemsLoaded(items.orEmpty().filterIsInstance<AttachmentDetails>()))
                 return Unit
             }
             1 -> {

@@ -12,8 +12,8 @@ import com.stripe.android.ui.core.elements.n0_2
 import com.zoho.finance.module.task.creation.model.TaskFormUiState
 import com.zoho.finance.module.task.creation.viewmodel.BottomSheetState2
 import com.zoho.finance.module.task.creation.viewmodel.SpinnerState
-import taskform.AttachmentsState
-import taskform.TaskAttachmentState
+import com.zoho.finance.module.task.creation.model.AttachmentsState
+import com.zoho.finance.module.task.creation.model.TaskAttachmentState
 
 class TaskCreateContentRecomposer(
     val bottomSheetState: BottomSheetState2,

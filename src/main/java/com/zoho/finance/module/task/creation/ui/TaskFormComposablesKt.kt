@@ -90,7 +90,7 @@ import components.ToastHost
 import previewconfig.PreviewOptions
 import taskdata.getTaskPriorityList
 import taskmodel.ReminderSpinnerData
-import taskmodel.TaskAttachmentState
+import com.zoho.finance.module.task.creation.model.TaskAttachmentState
 import taskmodel.TaskFormCallbacks
 import taskmodel.TaskFormOptions
 import taskwidgets.DashedBorderBox

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.creation.ui
 
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
-import taskevent.TaskCreationEvent
+import com.zoho.finance.module.task.creation.viewmodel.TaskCreationEvent
 
 /**
  * Kind 0 reports a title change to the ViewModel; any other kind strips the

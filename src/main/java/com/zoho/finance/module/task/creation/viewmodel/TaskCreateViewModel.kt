@@ -14,10 +14,9 @@ import com.zoho.finance.module.task.creation.model.TaskReminderUiState
 import com.zoho.finance.module.task.creation.repo.TaskRepository
 import com.zoho.finance.module.task.creation.ui.TaskSavedCallback
 import dagger.hilt.android.lifecycle.HiltViewModel
-import taskevents.TaskCreationEvent
 import javax.inject.Inject
-import taskdata.AttachmentsState
-import taskdata.TaskAttachmentState
+import com.zoho.finance.module.task.creation.model.AttachmentsState
+import com.zoho.finance.module.task.creation.model.TaskAttachmentState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,7 +62,7 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
                 TaskAttachmentState(Gson().fromJson<List<AttachmentDetails>>(it,type) ?: emptyList())
             }catch (e:Exception){
                 val delegate = BaseAppDelegate.getInstance()
-                if (delegate?.getDiagnosticsPermitted() == true) {
+                if (delegate?.diagnosticsPermitted == true) {
                     AppticsNonFatals.record(e, null)
                 }
                 TaskAttachmentState()
@@ -82,7 +81,7 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
                 Gson().fromJson(it, AttachmentsState::class.java)
             } catch (e: Exception) {
                 val delegate = BaseAppDelegate.getInstance()
-                if (delegate?.getDiagnosticsPermitted() == true) {
+                if (delegate?.diagnosticsPermitted == true) {
                     AppticsNonFatals.record(e, null)
                 }
                 null
