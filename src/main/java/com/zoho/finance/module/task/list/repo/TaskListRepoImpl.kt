@@ -8,6 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import api3.Result
 import model.User
+import app.user.TaskList
 import com.google.gson.Gson
 import com.zoho.finance.model.common.BaseJsonModel
 import com.zoho.finance.module.custommodule.details.ui.DetailScreenActionFunction
@@ -33,7 +34,7 @@ class TaskListRepoImpl @Inject constructor(
 ) : TaskListRepo {
 
     @OptIn(ExperimentalPagingApi::class)
-    override fun getTaskPagingFlow(queryMap: HashMap<String, String>): Flow<PagingData<BaseJsonModel>>? {
+    override fun getTaskPagingFlow(queryMap: Map<String, String>): Flow<PagingData<TaskList>> {
         val pagingSourceFactory = DetailScreenActionFunction(this, 1)
         // Remote pages are fetched by the mediator into local storage, and the paging source from
         // the factory reads them back. The page size and the initial load are both 25, so the
@@ -60,7 +61,7 @@ class TaskListRepoImpl @Inject constructor(
      * Unlike the task list, search has no remote mediator, so the paging source alone loads every
      * page.
      */
-    override fun searchTasks(queryMap: HashMap<String, String>): Flow<PagingData<BaseJsonModel>>? {
+    override fun searchTasks(queryMap: HashMap<String, String>): Flow<PagingData<TaskList>> {
         val pagingSourceFactory = SearchPagingSourceFactory(this, queryMap)
         return Pager(
             config = PagingConfig(
@@ -108,7 +109,7 @@ class TaskListRepoImpl @Inject constructor(
             x3_2(2))
     }
 
-    override suspend fun getTask(selectedEntityId: String?): Flow<Result<BaseJsonModel>>? {
+    override suspend fun getTask(selectedEntityId: String?): Flow<Result<BaseJsonModel>> {
         return remoteDataSource.getTask(selectedEntityId)
     }
 
