@@ -18,15 +18,14 @@ private class PermissionRationaleContent(
     @Composable
     operator fun invoke() {
         ShowPermissionDialog(
-            icon = null,
             title = title ?: "",
-            4,
-            message = message ?: "",
-            onGrantPermissions = {
+            icon = 4,
+            description = message ?: "",
+            onConfirm = {
                 state.hide()
                 launcher.launch(permissions)
             },
-            onDismiss = {
+            onCancel = {
                 state.hide()
             }
         )
