@@ -434,11 +434,11 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
     fun openAttachmentFile(attachmentPath: String?, attachmentUri: String?) {
         if (attachmentAction == "preview" || attachmentAction == "preview_document") {
             (this.supportFragmentManager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment).previewFile(
-                attachmentUri, attachmentPath
+                attachmentUri.orEmpty(), attachmentPath.orEmpty()
             )
         } else {
-            (this.supportFragmentManager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment).openFile(
-                attachmentUri, attachmentPath
+            (this.supportFragmentManager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment).openAttachment(
+                attachmentUri.orEmpty(), attachmentPath.orEmpty()
             )
         }
     }

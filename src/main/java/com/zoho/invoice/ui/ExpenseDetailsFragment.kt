@@ -1360,10 +1360,10 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
                 setAttachmentLoading(false)
                 if (previewMode == "preview" || previewMode == "preview_document") {
                     (childFragmentManager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment)
-                        .previewFile(fileUri, filePath)
+                        .previewFile(fileUri.orEmpty(), filePath.orEmpty())
                 } else {
                     (childFragmentManager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment)
-                        .openFile(fileUri, filePath)
+                        .openAttachment(fileUri.orEmpty(), filePath.orEmpty())
                 }
             }
         }

@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.creation.ui
 
-import androidx.compose.foundation.text.input.internal.r2_2
 import androidx.compose.runtime.MutableState
 import com.zoho.invoice.ui.ProjectDetailsActivity
 
@@ -18,7 +17,8 @@ class ActionRunnable(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val function0 = target as r2_2
+                @Suppress("UNCHECKED_CAST")
+                val function0 = target as () -> Unit
                 function0.invoke()
             }
             1 -> {
