@@ -2,7 +2,6 @@ package com.zoho.finance.module.task.creation.ui
 
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.foundation.text.n_2
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
 import com.zoho.invoice.modules.common.create.SearchListActivity
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreationEvent
@@ -31,7 +30,8 @@ class TaskCreateCallback(
                 return Unit
             }
             1 -> {
-                return (kind as n_2).invoke(value)
+                @Suppress("UNCHECKED_CAST")
+                return (kind as (Any?) -> Any?).invoke(value)
             }
             else -> {
                 val activity = kind as SearchListActivity
