@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.h2_2
+import android.view.WindowInsetsController
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 
@@ -38,7 +38,7 @@ class BarcodeScanActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            window?.insetsController?.let { h2_2.b(it) }
+            window?.insetsController?.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
         } else window?.decorView?.apply {
             // Clears only the light-status-bar flag and keeps the other system UI flags as they
             // are.

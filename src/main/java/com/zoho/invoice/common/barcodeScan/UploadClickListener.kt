@@ -1,7 +1,6 @@
 package com.zoho.invoice.common.barcodeScan
 
 import android.view.View
-import androidx.camera.core.c_2
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -41,7 +40,7 @@ class UploadClickListener(val action: Int, val fragment: Fragment) : View.OnClic
                         var url = mPresenter.getAdditionalValues()
                         // Appends the response option to the additional query values before the
                         // request is sent.
-                        url = c_2.b(url, "&response_option=2")
+                        url = url + "&response_option=2"
                         // Item transactions are fetched under the items/transactions/ prefix
                         // followed by the module path.
                         val firstPath = if (entityType == "items") {
@@ -52,7 +51,7 @@ class UploadClickListener(val action: Int, val fragment: Fragment) : View.OnClic
                         moduleName?.let {
                             // Manual journals need the extra txn flag in the query.
                             if (it == "manual_journals") {
-                                url = c_2.b(url, "&txn=true")
+                                url = url + "&txn=true"
                             }
                         }
                         // 620 is the request code the controller uses to route this response.

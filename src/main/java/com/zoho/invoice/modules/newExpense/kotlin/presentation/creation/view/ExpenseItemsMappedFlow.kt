@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
-import com.stripe.android.ui.core.elements.j
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +11,7 @@ import uistate.ExpenseItemsUiState
  */
 internal class ExpenseItemsMappedFlow(
     private val upstream: Flow<ExpenseItemsUiState>,
-    private val comparator: j?
+    private val comparator: Any?
 ) : Flow<List<ExpenseLineItemData>?> {
     override suspend fun collect(collector: FlowCollector<List<ExpenseLineItemData>?>) {
         upstream.collect(ExpenseItemsMappedFlowCollector(collector, comparator))

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
-import com.stripe.android.ui.core.elements.j
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
 import kotlinx.coroutines.flow.FlowCollector
 import uistate.ExpenseItemsUiState
@@ -8,7 +7,7 @@ import uistate.ExpenseItemsUiState
 // Forwards only the line items of each emitted UI state.
 internal class ExpenseItemsMappedFlowCollector(
     private val collector: FlowCollector<List<ExpenseLineItemData>?>,
-    comparator: j?
+    comparator: Any?
 ) : FlowCollector<ExpenseItemsUiState> {
     /**
      * Emits the list as is, including null, so nulls are filtered downstream; the comparator is

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
-import com.stripe.android.ui.core.elements.j
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -19,7 +18,7 @@ internal class ExpenseItemsUiStateObserver (
         scope.launch {
             ExpenseItemsMappedFlow(
                 upstream = upstream,
-                comparator = j(1)
+                comparator = null
             )
                 .distinctUntilChanged()
                 .filterNotNull()
