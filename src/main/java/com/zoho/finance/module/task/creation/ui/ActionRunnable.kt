@@ -2,6 +2,7 @@ package com.zoho.finance.module.task.creation.ui
 
 import androidx.compose.runtime.MutableState
 import com.zoho.invoice.ui.ProjectDetailsActivity
+import com.zoho.invoice.ui.onActionInvoked
 
 /**
  * Kind 0 runs the wrapped callback, kind 1 notifies [ProjectDetailsActivity],
