@@ -208,6 +208,13 @@ class AttachmentHandler(
         }
     }
 
+    /** Takes fresh panel arguments (attachments, entity, module) and hands the list to the panel. */
+    fun reInitHandler(args: Bundle) {
+        state.restoreState(args)
+        multipleFragment?.setEntityId(state.entityId)
+        multipleFragment?.updateAttachmentList(state.attachments)
+    }
+
     /** Hides the soft keyboard and then shows the attachment panel. */
     fun hideKeyboardAndClose() {
         hostActivity?.let { activity ->

@@ -40,7 +40,7 @@ class AutoCompleteLauncher(
         }
 
         val position = fragment.position
-        val isSearchEntityEnabled = fragment.viewModel.repository.isSearchEntityEnabled(entity)
+        val isSearchEntityEnabled = fragment.viewModel.preferences.isAutoCompleteEnabled(entity)
 
         val props = AutoCompleteProps(
             entity = entity,

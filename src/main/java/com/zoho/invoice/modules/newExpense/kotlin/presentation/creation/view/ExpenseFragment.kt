@@ -1,0 +1,227 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.ExpenseFormBinding
+import app.editor.Destination
+import app.editor.getExpenseNavigator
+import attachments.AttachmentHandler
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
+import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.zsm.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * The expense creation screen (new, from a document, edit or clone, as the "expenseAction"
+ * argument says). Its state lives in [viewModel]; the observers and listeners of this package
+ * render it and send the user's changes back.
+ */
+@AndroidEntryPoint
+class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
+
+    val viewModel: ExpenseViewModel by viewModels()
+
+    val expenseViewModel: ExpenseViewModel
+        get() = viewModel
+
+    /** Where the screen sends its toggles and submit. */
+    val actionDispatcher: ExpenseViewModel
+        get() = viewModel
+
+    fun viewModel(): ExpenseViewModel = viewModel
+
+    @JvmName("viewModelOf")
+    fun getViewModel(): ExpenseViewModel = viewModel
+
+    @JvmName("expenseViewModelOf")
+    fun getExpenseViewModel(): ExpenseViewModel = viewModel
+
+    var binding: ExpenseFormBinding? = null
+
+    var attachmentHandler: AttachmentHandler? = null
+
+    val markupPercentWatcher = MarkupPercentTextWatcher(this)
+    val referenceNumberWatcher = ReferenceNumberTextWatcher(this)
+
+    /** The auto-complete pickers open for the expense itself, not for one of its line items. */
+    val position: Int = -1
+
+    val toolbarColorRes: Int = R.color.zb_expense_toolbar
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val fragmentBinding = ExpenseFormBinding.inflate(inflater, container, false)
+        binding = fragmentBinding
+        return fragmentBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.let { args ->
+            val action = ExpenseAction.entries.firstOrNull { it.value == args.getString("expenseAction") }
+                ?: ExpenseAction.CREATE
+            viewModel.uiState.value = viewModel.uiState.value.copy(
+                action = action,
+                entryPoint = args.getString("src").orEmpty(),
+                navigationSource = args.getString("source").orEmpty(),
+            )
+        }
+        binding?.apply {
+            descriptionInput.addTextChangedListener(referenceNumberWatcher)
+            saveLabel.setOnClickListener(ExpenseFragmentClickListener(this@ExpenseFragment))
+            cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
+        }
+        val flow = viewModel.uiState
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch { ObserveUIState6(this@ExpenseFragment, flow).invoke(this) }
+            launch { ObserveUIState7(this@ExpenseFragment, flow).invoke(this) }
+            launch { ObserveUIState8(this@ExpenseFragment, flow).invoke(this) }
+            launch { ObserveUIState51(this@ExpenseFragment, flow).invoke(this) }
+            launch { ObserveUiStateBlock21(this@ExpenseFragment, flow).invokeSuspend() }
+            launch { ObserveUiStateBlock22(this@ExpenseFragment, flow).invokeSuspend() }
+            launch { ObserveUiStateBlock23(this@ExpenseFragment, flow).invokeSuspend() }
+            launch { ObserveUiStateBlock24(this@ExpenseFragment, flow).invokeSuspend() }
+            launch { collectViewsVisibility(this@ExpenseFragment, flow) }
+            launch { collectTaxTreatment(this@ExpenseFragment, flow) }
+            launch { collectExchangeRateEditor(this@ExpenseFragment, flow) }
+            launch { observeUIState42(flow) }
+            launch { observeUIState43(flow) }
+            launch { observeUIState44(flow) }
+            launch { observeUIState45(flow) }
+            launch { observeUIState46(flow) }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Renders each change of the selected part of the state, nulls included. */
+    suspend fun <T> observeAndRenderItem(
+        flow: StateFlow<ExpenseUIState>,
+        selector: (ExpenseUIState) -> T,
+        render: (T) -> Unit
+    ) = flow.map { selector(it) }.distinctUntilChanged().collectLatest { render(it) }
+
+    suspend fun <T : Any> collectState(
+        uiState: StateFlow<ExpenseUIState>,
+        selector: (ExpenseUIState) -> T?,
+        action: (T) -> Unit
+    ) = observeFlow(this, uiState, selector, action)
+
+    /** The save button: saves the expense and closes the screen once the answer comes. */
+    fun onPrimaryActionClicked() {
+        PeriodEndInfoClickListener(this, 1).onClick(binding?.saveLabel)
+    }
+
+    /** The cancel button. */
+    fun onSecondaryActionClicked() {
+        closeScreen()
+    }
+
+    /** The tax category's help link and the items header's add action open the items list. */
+    fun onActionClicked() {
+        getExpenseNavigator().navigate(Destination.ListDestination.ExpenseItemsDestination, null)
+    }
+
+    fun onExpenseActionClick() = onActionClicked()
+
+    fun selectEntity(type: String) {
+        getExpenseNavigator().navigate(
+            Destination.SpinnerDestination.CommonSpinnerDestination,
+            bundleOf("entity" to type, "toolbar_color_res" to toolbarColorRes)
+        )
+    }
+
+    fun openExchangeRateEditor() {
+        val state = viewModel.uiState.value
+        viewModel.uiState.value = state.copy(effects = state.effects.copy(showExchangeRateEditor = false))
+        getExpenseNavigator().navigate(
+            Destination.EditorDestination.ExchangeRateEditorDestination,
+            bundleOf(
+                "currency" to state.currency,
+                "exchangeRate" to state.expenseData.exchangeRate.toPlainString(),
+                "toolbar_color_res" to toolbarColorRes,
+            )
+        )
+    }
+
+    fun openTelriFen(telriFen: List<SelectedReportingTag>) {
+        getExpenseNavigator().navigate(
+            Destination.EditorDestination.TelriFenDestination,
+            bundleOf("reportingTags" to ArrayList(telriFen), "toolbar_color_res" to toolbarColorRes)
+        )
+    }
+
+    fun updateAssociatedTags(tags: List<SelectedReportingTag>) = openTelriFen(tags)
+
+    /** Shows the attachment panel once the expense has attachments or is being created. */
+    fun handleAttachment() {
+        val state = viewModel.uiState.value
+        binding?.attachmentRow?.visibility =
+            if (state.attachments.isNotEmpty() || state.action == ExpenseAction.CREATE) View.VISIBLE else View.GONE
+    }
+
+    /** The currency changed: the tax and amount fields show the new currency. */
+    fun updateTaxFields(unused: Any?) {
+        binding?.taxSpinner?.setText(viewModel.uiState.value.expenseData.taxNameFormatted)
+    }
+
+    fun updateAmountFields(unused: Any?) {
+        binding?.attachmentSection?.amountEditText?.setText(viewModel.uiState.value.expenseData.amount)
+    }
+
+    fun onEditPageNetworkError() {
+        closeScreen()
+    }
+
+    fun closeScreen() {
+        mActivity.finish()
+    }
+
+    /** The number of attachments the panel holds. */
+    var attachmentCount = 0
+
+    override fun onCountChanged(count: Int) {
+        attachmentCount = count
+    }
+
+    override fun handleNetworkError(requestCode: Int, errorMessage: String?) {
+        DialogUtils.showMessageDialog(mActivity, errorMessage.orEmpty())
+    }
+
+    companion object {
+        /** Emits the selected part of the state when it changes and is not null. */
+        suspend fun <T, R : Any> observeFlow(
+            fragment: BaseFragment,
+            flow: StateFlow<T>,
+            selector: (T) -> R?,
+            action: (R) -> Unit
+        ) = flow.map { selector(it) }.distinctUntilChanged().filterNotNull().collectLatest { action(it) }
+
+        /** Typing in a field hides the amount's warning. */
+        fun onTextInputChanged(fragment: ExpenseFragment) {
+            fragment.binding?.attachmentSection?.warningView?.visibility = View.GONE
+        }
+    }
+}

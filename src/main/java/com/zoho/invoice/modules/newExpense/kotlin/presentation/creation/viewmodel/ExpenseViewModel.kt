@@ -1,0 +1,146 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel
+
+import action.ExpenseAction
+import app.expense.action.ExpenseAction2
+import androidx.lifecycle.viewModelScope
+import api2.ApiResult
+import app.expense.repository.ExpenseRepository
+import app.tax.TaxRegistrationUtils
+import com.zoho.core.sharedpreference.AppPreferences
+import com.zoho.zsm.R
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.SaveExpenseResponse
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The expense creation screen's view model: holds [uiState] and applies the screen's actions to
+ * it. The screen sends field changes as [ExpenseAction] and toggles and selections as
+ * [ExpenseAction2]; [dispatch] takes either.
+ */
+@HiltViewModel
+class ExpenseViewModel @Inject constructor(
+    preferences: AppPreferences,
+    repository: ExpenseRepository,
+) : BaseExpenseViewModel(preferences, repository) {
+
+    val uiState = MutableStateFlow(ExpenseUIState())
+
+    /** The tax field's label: VAT in VAT organisations, tax elsewhere. */
+    val taxLabelResId: Int
+        get() = if (TaxRegistrationUtils.isVatVersion(preferences.getVersion())) R.string.vat else R.string.tax
+
+    fun dispatch(action: Any) {
+        when (action) {
+            is ExpenseAction2 -> onExpenseAction(action)
+            is ExpenseAction -> onAction(action)
+        }
+    }
+
+    fun handleAction(action: ExpenseAction) = onAction(action)
+
+    fun dispatchAction(action: ExpenseAction) = onAction(action)
+
+    fun onAction(action: ExpenseAction) {
+        when (action) {
+            is ExpenseAction.FieldChangedAction -> onFieldChanged(action.field, action.value)
+            is ExpenseAction.UpdateBooleanField -> if (action.field == "isItemized") {
+                uiState.update { it.copy(expenseData = it.expenseData.copy(isItemizedExpense = action.value)) }
+            }
+            is ExpenseAction.DeleteLineItems -> uiState.update {
+                it.copy(lineItems = it.lineItems.copy(selectedIds = it.lineItems.selectedIds - action.ids))
+            }
+            is ExpenseAction.ExchangeRate -> uiState.update {
+                it.copy(
+                    expenseData = it.expenseData.copy(exchangeRate = action.exchangeRateData.exchangeRate),
+                    effects = it.effects.copy(showExchangeRateEditor = false),
+                )
+            }
+            is ExpenseAction.ItcEligibility -> uiState.update {
+                it.copy(expenseData = it.expenseData.copy().apply { itcEligibility = action.itcEligibility })
+            }
+            is ExpenseAction.PopUpDismissed -> uiState.update { it.copy(popUpFlags = null) }
+            is ExpenseAction.StateUpdate -> if (action.state == "errorState") {
+                uiState.update { it.copy(validationState = it.validationState.copy(errorState = true)) }
+            }
+            else -> Unit
+        }
+    }
+
+    fun onExpenseAction(action: ExpenseAction2) {
+        when (action) {
+            is ExpenseAction2.SetToggle -> uiState.update { state ->
+                val expense = state.expenseData
+                when (action.entity) {
+                    "billable" -> state.copy(expenseData = expense.copy(isBillable = action.value))
+                    "isTaxInclusive" -> state.copy(
+                        taxInclusive = action.value,
+                        expenseData = expense.copy(isTaxInclusive = action.value),
+                    )
+                    "productType" -> state.copy(
+                        expenseData = expense.copy(productType = if (action.value) "goods" else "service")
+                    )
+                    else -> state
+                }
+            }
+            is ExpenseAction2.ReverseChargeChanged -> uiState.update {
+                it.copy(expenseData = it.expenseData.copy(isReverseChargeApplied = action.value))
+            }
+            is ExpenseAction2.TaxCategorySelected -> uiState.update {
+                it.copy(
+                    expenseData = it.expenseData.copy(
+                        taxCategoryCode = action.taxCategoryCode,
+                        taxCategoryName = action.taxCategoryName,
+                    )
+                )
+            }
+            is ExpenseAction2.SubmitExpense -> submitExpense(action)
+            else -> Unit
+        }
+    }
+
+    /**
+     * Saves the expense with the attachments the screen holds; a left-out mandatory custom field
+     * (validateFields false) sends nothing and marks the state as failed.
+     */
+    private fun submitExpense(action: ExpenseAction2.SubmitExpense) {
+        if (!action.validateFields) {
+            uiState.update { it.copy(validationState = it.validationState.copy(errorState = true)) }
+            return
+        }
+        val state = uiState.value
+        val expense = state.expenseData.copy().apply { documents = ArrayList(action.attachmentList) }
+        viewModelScope.launch {
+            repository.saveExpense(preferences.getVersion(), state.action, expense, hashMapOf()).collect { result ->
+                when (result) {
+                    is ApiResult.ApiSuccess -> uiState.update {
+                        it.copy(saveExpenseResponse = SaveExpenseResponse(result.data.expense, result.data.message))
+                    }
+                    is ApiResult.ApiError -> uiState.update {
+                        it.copy(validationState = it.validationState.copy(errorState = true))
+                    }
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /** The text fields of the screen, under the names their watchers send. */
+    private fun onFieldChanged(field: String, value: String) {
+        uiState.update { state ->
+            val expense = state.expenseData
+            when (field) {
+                "amount" -> state.copy(expenseData = expense.copy(amount = value))
+                "notes" -> state.copy(expenseData = expense.copy(notes = value))
+                "referenceNumber" -> state.copy(referenceNumber = value, expenseData = expense.copy(reference = value))
+                "markupPercent" -> state.copy(markupPercent = value, expenseData = expense.copy(markupPercent = value))
+                "taxRegNo" -> state.copy(expenseData = expense.copy(taxRegNo = value))
+                "hsn_or_sac" -> state.copy(expenseData = expense.copy(hsnOrSac = value))
+                else -> state
+            }
+        }
+    }
+}
