@@ -20,7 +20,7 @@ import com.zoho.zsm.R
  */
 class AttachmentCustomFieldHandler(instance: Any) : FragmentHandler(instance), AttachmentCallbacks,
     AttachmentHandler.UploaderListener {
-    var view: AttachmentCustomFieldView? = null
+    var customFieldListener: AttachmentCustomFieldView? = null
     var uploader: AttachmentHandler? = null
 
     val presenter: AttachmentCustomFieldPresenter
@@ -39,7 +39,7 @@ class AttachmentCustomFieldHandler(instance: Any) : FragmentHandler(instance), A
     }
 
     override fun showProgressBar(show: Boolean) {
-        view?.showProgressBar(show)
+        customFieldListener?.showProgressBar(show)
     }
 
     override fun uploadAttachment(attachmentDetails: AttachmentDetails) {
@@ -50,12 +50,12 @@ class AttachmentCustomFieldHandler(instance: Any) : FragmentHandler(instance), A
         attachmentDetails?.let {
             // The index comes from restored presenter state, so restoreState must run before the
             // user picks a file or the result lands on field 0.
-            view?.onAttachmentSelected(presenter.customFieldIndex, it.documentID, it.documentName, it.fileType)
+            customFieldListener?.onAttachmentSelected(presenter.customFieldIndex, it.documentID, it.documentName, it.fileType)
         }
     }
 
     override fun handleNetworkError(errorCode: Int, errorMessage: String?) {
-        view?.handleNetworkError(errorCode, errorMessage)
+        customFieldListener?.handleNetworkError(errorCode, errorMessage)
     }
 
     fun onActivityResult(requestCode: Int, data: Intent?) {

@@ -69,7 +69,7 @@ import java.text.Format
 import java.text.MessageFormat
 
 class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRenderer.CustomFieldCoupler,
-    AttachmentCustomFieldHandler.CustomFieldListener, ItemSelectionListener {
+    AttachmentCustomFieldHandler.AttachmentCustomFieldView, ItemSelectionListener {
 
     var binding: CreateProjectBinding? = null
     var customFieldHelper: CustomFieldRenderer? = null
