@@ -25,7 +25,7 @@ class ExpensePreferencesActivity : BaseActivity(), View.OnClickListener {
                 setNavigationIcon(R.drawable.ic_zb_back)
                 setNavigationOnClickListener(this@ExpensePreferencesActivity)
             }
-            preferenceToolbar.toolbarTitle.text = getString(R.string.expense_settings)
+            preferenceToolbar.label.text = getString(R.string.expense_settings)
         }
         // Back press and the toolbar navigation icon both lead to the same exit confirmation
         // instead of closing at once.

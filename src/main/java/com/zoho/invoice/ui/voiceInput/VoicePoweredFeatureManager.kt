@@ -94,6 +94,21 @@ class VoicePoweredFeatureManager @Inject constructor(
         }
     }
 
+    /** The list's promo banner for voice commands, once closed, stays closed in this scope. */
+    fun isVoiceCommandBannerDismissed(): Boolean =
+        appContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+            .getBoolean(getVoiceCommandBannerDismissedKey(), false)
+
+    /** Closes the promo banner (the list passes its entity; the banner is one for all lists). */
+    fun dismissVoiceCommandPromoBanner(entity: String?) {
+        val prefs = appContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        SharedPreferencesUtil.putPreference(prefs, getVoiceCommandBannerDismissedKey(), true)
+        AnalyticsTracker.trackEvent("voice_command_banner_dismissed", "voice_input")
+    }
+
+    private fun getVoiceCommandBannerDismissedKey(): String =
+        "is_voice_command_banner_dismissed${PreferenceUtil.getPrefKeyScope(appContext)}${PreferenceUtil.getPrefKeySubScope(appContext)}"
+
     private fun isVoicePoweredEnabled(): Boolean {
         val key = getVoiceFeatureEnabledKey()
         val prefs = appContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)

@@ -15,7 +15,7 @@ import java.io.Serializable
 import java.math.BigDecimal
 import org.json.JSONArray
 import org.json.JSONObject
-import features.ExpenseFeatures
+import expensefeature.ExpenseFeatures
 
 data class ExpenseData(
     @SerializedName("expense_id")
