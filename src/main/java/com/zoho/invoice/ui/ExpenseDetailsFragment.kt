@@ -1290,7 +1290,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         }
     }
 
-    override fun notifyErrorResponse(actionId: Int?, data: Any?, errorMessage: String?) {
+    override fun notifyErrorResponse(actionId: Int?, data: Any?, errorMessage: String) {
         // When the upload sent from onAttachmentsAdded fails, the attachment list is still
         // refreshed from the local documents, and the error itself is not shown. Every other
         // action goes to the activity's network error handling and expects a ResponseHolder.
@@ -1360,10 +1360,10 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
                 setAttachmentLoading(false)
                 if (previewMode == "preview" || previewMode == "preview_document") {
                     (childFragmentManager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment)
-                        .previewFile(fileUri, filePath)
+                        .previewFile(fileUri.orEmpty(), filePath.orEmpty())
                 } else {
                     (childFragmentManager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment)
-                        .openFile(fileUri, filePath)
+                        .openAttachment(fileUri.orEmpty(), filePath.orEmpty())
                 }
             }
         }
