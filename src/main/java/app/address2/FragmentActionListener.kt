@@ -31,7 +31,7 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                         // The selected value is looked up through the plain and formatted
                         // allocation-method arrays. The title then shows the presenter's formatted
                         // form rather than the raw selection.
-                        presenter?.allocationMethod = RevenueRecognitionPresenter.findAllocationMethod(resources.getStringArray(R.array.allocation_methods), resources.getStringArray(R.array.alloaction_methods_formatted), it)
+                        presenter?.allocationMethod = RevenueRecognitionPresenter.toRawAllocationMethod(resources.getStringArray(R.array.allocation_methods), resources.getStringArray(R.array.alloaction_methods_formatted), it)
                         binding?.titleText?.text = presenter?.toFormattedAllocationMethod(resources.getStringArray(R.array.allocation_methods), resources.getStringArray(R.array.alloaction_methods_formatted))
                     }
                 }
@@ -45,7 +45,7 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
             0 ->{
                 // The keyboard is hidden before checking, so error focus and dialogs are not
                 // covered by it.
-                fragment.hideKeyboard()
+                fragment.mActivity.hideKeyboard()
                 var isValidated=true;
                 // The country checks run only for the India version. Each one is skipped when its
                 // field is empty or getCountries() returns null. Otherwise the typed text must

@@ -11,6 +11,7 @@ import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.dialog.DatePickerHelper
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.handler.dialog.DatePickerHelper.DatePickerCallback
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
@@ -135,13 +136,13 @@ class RevenueRecognitionFragment : BaseBottomSheetFragment(),RevenueRecognitionV
             BottomsheetUtil.setSpinnerBottomSheet(`for` = RevenueRecognitionFragment::class.java.simpleName,
                 type = ZFCConstants.ITEM_ALLOCATION_METHOD_TAG,
                 name = "Allocation Method",
-                selected = presenter?.convertSelected(resources.getStringArray(R.array.allocation_methods),resources.getStringArray(R.array.alloaction_methods_formatted)),
+                selected = presenter?.toFormattedAllocationMethod(resources.getStringArray(R.array.allocation_methods),resources.getStringArray(R.array.alloaction_methods_formatted)),
                 list = ArrayList(resources.getStringArray(R.array.alloaction_methods_formatted).toList().filterNotNull()),)
                 .show(mActivity.supportFragmentManager, RevenueRecognitionFragment::class.java.simpleName)
         }
 
         binding?.revenueRecognitionLayout?.setOnClickListener {
-            val bottomSheetFragment = CommonSpinnerBottomSheetFragment().apply {
+            val bottomSheetFragment = CommonSpinnerBottomSheetHandler(null).apply {
                 arguments = bundleOf(
                     ZFCConstants.TYPE to ZFCConstants.ITEM_RECOGNITION_RULE,
                     ZAConstants.NAME to this@RevenueRecognitionFragment.getString(ZFCConstants.ZB_REVENUE_RECOGNITION_RULE),

@@ -28,7 +28,7 @@ class RevenueRecognitionPresenter : BasePresenter<RevenueRecognitionView>(), Api
      * Null until first read; getRules fills it lazily and the status-425 success response replaces
      * it.
      */
-    private var rules: ArrayList<RevenueRecognitionRule>? = null
+    var rules: ArrayList<RevenueRecognitionRule>? = null
 
     // Loads the rules from the local database when they are not cached yet
     fun getRules(): ArrayList<RevenueRecognitionRule>? {

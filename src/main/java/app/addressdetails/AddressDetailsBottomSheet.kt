@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 
 import com.zoho.finance.util.CompanyUtil
-import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.util.StringUtils
@@ -23,7 +23,7 @@ import dialog.BundleKeys
 
 import app.databinding.AddressDetailsBinding
 
-class AddressDetailsBottomSheet : BaseFragment(), AddressDetailsView {
+class AddressDetailsBottomSheet : BaseBottomSheetFragment(), AddressDetailsView {
 
     private var _binding: AddressDetailsBinding? = null
     /**
@@ -38,6 +38,13 @@ class AddressDetailsBottomSheet : BaseFragment(), AddressDetailsView {
         View.OnClickListener {
             // Nothing is published or dismissed when validation fails or the presenter holds no
             // address; the sheet stays open.
+            mPresenter.mAddressDetails?.apply {
+                streetOne = _binding?.street1Name?.text?.toString()
+                streetTwo = _binding?.street2Name?.text?.toString()
+                city = _binding?.cityName?.text?.toString()
+                zip = _binding?.postalCode?.text?.toString()
+                state = _binding?.stateValue?.text?.toString()
+            }
             if (mPresenter.validateAddress()) {
                 mPresenter.mAddressDetails?.let { mAddressDetails ->
                     parentFragmentManager.setFragmentResult(

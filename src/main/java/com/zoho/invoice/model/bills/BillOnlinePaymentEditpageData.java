@@ -38,6 +38,16 @@ public class BillOnlinePaymentEditpageData implements Serializable {
     @SerializedName("default_account_id")
     private String defaultAccountID;
 
+    @SerializedName("currency_code")
+    private String currencyCode;
+
+    @SerializedName("vendor_balance")
+    private Double vendor_balance;
+
+    /** The bank's date of today (yyyy-MM-dd), which the age of an account's last change is counted from. */
+    @SerializedName("today_date")
+    private String todayDate;
+
     private String debitAccountId;
 
     private String card;
@@ -45,6 +55,14 @@ public class BillOnlinePaymentEditpageData implements Serializable {
     private String type;
 
     private BigDecimal paymentAmount;
+
+    private String otp;
+
+    private String description;
+
+    private String location_id;
+
+    private boolean saveAccount;
 
     public ContactDetails getContact() {
         return contact;
@@ -68,6 +86,69 @@ public class BillOnlinePaymentEditpageData implements Serializable {
 
     public String getDefaultAccountID() {
         return defaultAccountID;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
+    public Double getVendor_balance() {
+        return vendor_balance;
+    }
+
+    public String getTodayDate() {
+        if (todayDate == null || todayDate.isEmpty()) {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        }
+        return todayDate;
+    }
+
+    public String getDebitAccountId() {
+        return debitAccountId;
+    }
+
+    public String getCard() {
+        return card;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public BigDecimal getPaymentAmount() {
+        return paymentAmount;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public void setOtp(String otp) {
+        this.otp = otp;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getLocation_id() {
+        return location_id;
+    }
+
+    public void setLocation_id(String location_id) {
+        this.location_id = location_id;
+    }
+
+    public boolean getSaveAccount() {
+        return saveAccount;
+    }
+
+    public void setSaveAccount(boolean saveAccount) {
+        this.saveAccount = saveAccount;
     }
 
     public void setDebitAccountId(String debitAccountId) {
@@ -102,6 +183,10 @@ public class BillOnlinePaymentEditpageData implements Serializable {
             json.put("type", type);
             json.put("amount", paymentAmount == null ? BigDecimal.ZERO : paymentAmount);
             json.put("gateway", "icici_bank");
+            json.put("otp", otp);
+            json.put("description", description);
+            json.put("location_id", location_id);
+            json.put("save_account", saveAccount);
             if (contact != null) json.put("vendor_id", contact.getContact_id());
             if (bills != null) {
                 JSONArray billsJson = new JSONArray();
@@ -152,6 +237,11 @@ public class BillOnlinePaymentEditpageData implements Serializable {
 
         public Double getAmountDue() {
             return amountDue;
+        }
+
+        /** The amount applied to this bill; 0 when none was entered. */
+        public double getAmountApplied() {
+            return amountApplied == null ? 0 : amountApplied;
         }
 
         public void setAmountApplied(Double amountApplied) {

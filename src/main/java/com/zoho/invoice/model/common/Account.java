@@ -138,4 +138,20 @@ public class Account implements Serializable {
     public boolean isDefaultPurchaseDiscountAccount() {
         return defaultPurchaseDiscountAccount;
     }
+
+    @SerializedName("is_default_zep_account_id")
+    private boolean defaultZepAccount;
+
+    @SerializedName("is_default_pos_account_id")
+    private boolean defaultPosAccount;
+
+    /** The account payments collected through the payment gateway (ZEP) are deposited to by default. */
+    public boolean isDefault_zep_account_id() {
+        return defaultZepAccount;
+    }
+
+    /** The account point-of-sale payments are deposited to by default. */
+    public boolean isDefault_pos_account_id() {
+        return defaultPosAccount;
+    }
 }

@@ -20,6 +20,12 @@ public class Country implements Serializable {
     @SerializedName("description")
     private String description;
 
+    @SerializedName("country_id")
+    private String id;
+
+    @SerializedName("search_text")
+    private String search_text;
+
     public Country() {
     }
 
@@ -59,5 +65,13 @@ public class Country implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getSearch_text() {
+        return search_text;
     }
 }

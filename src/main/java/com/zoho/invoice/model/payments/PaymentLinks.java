@@ -15,6 +15,9 @@ public class PaymentLinks implements Serializable {
     @SerializedName("payment_link_id")
     private String payment_link_id;
 
+    @SerializedName("photo_url")
+    private String photo_url;
+
     @SerializedName("payment_link_number")
     private String payment_link_number;
 
@@ -258,5 +261,10 @@ public class PaymentLinks implements Serializable {
             }
         }
         return json.toString();
+    }
+
+    /** The picture of the customer the link is for. */
+    public String getPhoto_url() {
+        return photo_url;
     }
 }

@@ -12,4 +12,7 @@ class RecurrenceDetails : Serializable {
     var repeatEvery: String? = null
 
     var recurrenceFrequency: String? = null
+
+    /** The "custom" option, which shows the interval fields. */
+    var canShowCustom: Boolean = false
 }

@@ -1,8 +1,10 @@
 package com.zoho.invoice.model.settings.misc;
 
+import android.content.Context;
 import android.database.Cursor;
 import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
+import com.zoho.invoice.provider.ProviderContracts;
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -141,6 +143,17 @@ public class Address implements Serializable {
 
     public void setCountryCode(String countryCode) {
         this.countryId = countryCode;
+    }
+
+    /** Sets the country picked by its name, and its code from the stored country list. */
+    public void setCountryCode(String country, Context context) {
+        this.country = country;
+        try (Cursor cursor = context.getContentResolver().query(ProviderContracts.Countries.CONTENT_URI,
+                new String[]{"country_code"}, "country=?", new String[]{country}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                this.countryId = cursor.getString(0);
+            }
+        }
     }
 
     public String getAddress_id() {

@@ -53,6 +53,8 @@ public class Tax implements Serializable {
     private String tcs_receivable_account_id;
     @SerializedName("tax_amount")
     private BigDecimal tax_amount;
+    @SerializedName("tax_amount_formatted")
+    private String tax_amount_formatted;
     @SerializedName("is_value_added")
     public boolean is_value_added;
     @SerializedName("is_default_tax")
@@ -322,5 +324,13 @@ public class Tax implements Serializable {
 
     public void setTax_amount(BigDecimal tax_amount) {
         this.tax_amount = tax_amount;
+    }
+
+    public String getTax_amount_formatted() {
+        return tax_amount_formatted;
+    }
+
+    public void setTax_amount_formatted(String tax_amount_formatted) {
+        this.tax_amount_formatted = tax_amount_formatted;
     }
 }
