@@ -63,8 +63,8 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
-    private var binding: OrgAddressBinding? = null
-    private lateinit var presenter: OrgAddressPresenter
+    var binding: OrgAddressBinding? = null
+    lateinit var presenter: OrgAddressPresenter
     private var progressDialog: ProgressDialog? = null
     private var logoUploaded: Boolean = false
     private var fromModule: String? = null

@@ -12,6 +12,9 @@ import java.io.Serializable;
  */
 public class UnitConversions implements Serializable {
 
+    @SerializedName("unit_group_id")
+    private String unit_group_id;
+
     @SerializedName("unit_conversion_id")
     private String unit_conversion_id;
 
@@ -93,5 +96,9 @@ public class UnitConversions implements Serializable {
 
     public void setMTargetUnitName(String mTargetUnitName) {
         this.mTargetUnitName = mTargetUnitName;
+    }
+
+    public String getUnit_group_id() {
+        return unit_group_id;
     }
 }

@@ -8,6 +8,7 @@ import com.zoho.invoice.model.settings.misc.Address;
 import com.zoho.invoice.model.settings.misc.CustomField;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
 import java.io.Serializable;
+import modules.subscription.model.CreditCards;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -906,6 +907,9 @@ public class ContactDetails implements Serializable {
     @SerializedName("total_unused_credits_payable_amount_formatted")
     private String totalUnusedCreditsPayableAmountFormatted;
 
+    @SerializedName("cards")
+    private ArrayList<CreditCards> cards;
+
     @SerializedName("form_w9_json_string")
     private String formW9JSONString;
 
@@ -989,6 +993,11 @@ public class ContactDetails implements Serializable {
 
     public String getTotalUnusedCreditsPayableAmountFormatted() {
         return totalUnusedCreditsPayableAmountFormatted;
+    }
+
+    /** The customer's saved cards. */
+    public ArrayList<CreditCards> getCards() {
+        return cards;
     }
 
     public String getFormW9JSONString() {

@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.list;
 
 import android.database.Cursor;
+import com.zoho.invoice.model.transaction.Details;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -8,6 +9,12 @@ import java.io.Serializable;
  * A manual journal row of its list.
  */
 public class ManualJournalList implements Serializable {
+
+    @SerializedName("debit_total_formatted")
+    private String debitTotalFormatted;
+
+    @SerializedName("credit_total_formatted")
+    private String creditTotalFormatted;
 
     @SerializedName("journal_id")
     private String journal_id;
@@ -46,6 +53,23 @@ public class ManualJournalList implements Serializable {
         total_formatted = column(cursor, "total_formatted");
         journal_date_formatted = column(cursor, "journal_date_formatted");
         notes = column(cursor, "notes");
+    }
+
+    /** The journal shown in a vendor's details (queued to the vendor's links) rather than a customer's. */
+    public boolean isFromVendorDetails;
+
+    /** The row of a journal just saved, for the local lists. */
+    public ManualJournalList(Details details, boolean isFromVendorDetails) {
+        this.isFromVendorDetails = isFromVendorDetails;
+        if (details == null) return;
+        journal_id = details.getJournal_id();
+        entry_number = details.getEntry_number();
+        reference_number = details.getReference_number();
+        status = details.getStatus();
+        status_formatted = details.getStatus_formatted();
+        total_formatted = details.getTotal_formatted();
+        journal_date_formatted = details.getDate_formatted();
+        notes = details.getNotes();
     }
 
     private static String column(Cursor cursor, String name) {
@@ -115,5 +139,13 @@ public class ManualJournalList implements Serializable {
 
     public void setNotes(String notes) {
         this.notes = notes;
+    }
+
+    public String getDebitTotalFormatted() {
+        return debitTotalFormatted;
+    }
+
+    public String getCreditTotalFormatted() {
+        return creditTotalFormatted;
     }
 }

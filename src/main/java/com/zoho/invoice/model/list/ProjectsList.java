@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.list;
 
 import android.database.Cursor;
+import com.zoho.invoice.model.projects.ProjectDetails;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -38,6 +39,17 @@ public class ProjectsList implements Serializable {
         status = column(cursor, "status");
         billing_type_formatted = column(cursor, "billing_type_formatted");
         rate_formatted = column(cursor, "rate_formatted");
+    }
+
+    /** The row of a project just saved or changed, for the local lists. */
+    public ProjectsList(ProjectDetails project) {
+        if (project == null) return;
+        project_id = project.getProject_id();
+        project_name = project.getProject_name();
+        customer_name = project.getCustomer_name();
+        status = project.getStatus();
+        billing_type_formatted = project.getBillingTypeFormatted();
+        rate_formatted = project.getRate();
     }
 
     /** The row is shown in a contact's details (the customer's own name is left out). */

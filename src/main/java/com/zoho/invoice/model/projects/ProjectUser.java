@@ -101,6 +101,15 @@ public class ProjectUser implements Serializable {
         return json.toString();
     }
 
+    /** The same body for adding ({@code isAddMode}) or updating; an update leaves out the user, whom its path names. */
+    public String constructJSONString(boolean isAddMode) throws JSONException {
+        JSONObject json = new JSONObject(constructJSONString());
+        if (!isAddMode) {
+            json.remove("user_id");
+        }
+        return json.toString();
+    }
+
     @Override
     public String toString() {
         return name == null ? "" : name;

@@ -12,4 +12,8 @@ class CFDIUsageAndReferenceType : Serializable {
     var value_formatted: String? = null
 
     override fun toString(): String = value_formatted ?: ""
+
+    /** The tax regimes this use or reference type is offered for. */
+    @SerializedName("supported_tax_regimes")
+    var supported_tax_regimes: List<String>? = null
 }

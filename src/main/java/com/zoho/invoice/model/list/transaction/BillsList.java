@@ -9,6 +9,9 @@ import java.io.Serializable;
  */
 public class BillsList extends BaseTransactionList implements Serializable {
 
+    @SerializedName("billable_amount_formatted")
+    private String billable_amount_formatted;
+
     @SerializedName("bill_id")
     private String bill_id;
 
@@ -146,5 +149,9 @@ public class BillsList extends BaseTransactionList implements Serializable {
 
     public void setTax_amount_withheld(String tax_amount_withheld) {
         this.tax_amount_withheld = tax_amount_withheld;
+    }
+
+    public String getBillable_amount_formatted() {
+        return billable_amount_formatted;
     }
 }

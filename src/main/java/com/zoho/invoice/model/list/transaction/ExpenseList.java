@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.list.transaction;
 
 import android.database.Cursor;
+import com.zoho.invoice.model.expense.Expense;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -8,6 +9,12 @@ import java.io.Serializable;
  * An expense row of the expense list.
  */
 public class ExpenseList extends BaseTransactionList implements Serializable {
+
+    @SerializedName("has_attachment")
+    public boolean has_attachment;
+
+    @SerializedName("vendor_name")
+    private String vendorName;
 
     @SerializedName("expense_id")
     private String expense_id;
@@ -31,6 +38,26 @@ public class ExpenseList extends BaseTransactionList implements Serializable {
         account_name = column(cursor, "account_name");
         paidThroughAccountName = column(cursor, "paid_through_account_name");
         customerName = column(cursor, "customer_name");
+    }
+
+    /** The row of an expense just saved, for the local lists ({@code isFromContactDetails}: a contact's list). */
+    public ExpenseList(Expense expense, boolean isFromContactDetails) {
+        this.isFromContactDetails = isFromContactDetails;
+        if (expense == null) return;
+        expense_id = expense.getExpense_id();
+        account_name = expense.getAccount_name();
+        paidThroughAccountName = expense.getPaid_through_account_name();
+        customerName = expense.getCustomer_name();
+        setDate(expense.getDate());
+        setDate_formatted(expense.getDate_formatted());
+        setTotal(expense.getAmount() == null ? null : String.valueOf(expense.getAmount()));
+        setTotal_formatted(expense.getTotal_formatted());
+        setStatus(expense.getStatus());
+        setStatus_formatted(expense.getStatus_formatted());
+        setCustomer_id(expense.getCustomer_id());
+        setCustomer_name(expense.getCustomer_name());
+        setReference_number(expense.getReference_number());
+        setCurrency_code(expense.getCurrency_code());
     }
 
     /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
@@ -69,5 +96,9 @@ public class ExpenseList extends BaseTransactionList implements Serializable {
 
     public void setCustomerName(String customerName) {
         this.customerName = customerName;
+    }
+
+    public String getVendorName() {
+        return vendorName;
     }
 }

@@ -10,6 +10,12 @@ import java.io.Serializable;
  */
 public class PaymentReceivedList extends BaseTransactionList implements Serializable {
 
+    @SerializedName("payment_number")
+    private String payment_number;
+
+    @SerializedName("unused_amount_formatted")
+    private String unused_amount_formatted;
+
     @SerializedName("payment_id")
     private String payment_id;
 
@@ -153,5 +159,13 @@ public class PaymentReceivedList extends BaseTransactionList implements Serializ
 
     public void setEinvoice_details(EInvoiceDetails einvoice_details) {
         this.einvoice_details = einvoice_details;
+    }
+
+    public String getPayment_number() {
+        return payment_number;
+    }
+
+    public String getUnused_amount_formatted() {
+        return unused_amount_formatted;
     }
 }

@@ -15,6 +15,13 @@ import org.json.JSONObject;
  */
 public class Address implements Serializable {
 
+    /** The organisation's primary address among its locations. */
+    @SerializedName("is_primary")
+    public boolean is_primary;
+
+    @SerializedName("location_id")
+    private String location_id;
+
     @SerializedName("address_id")
     private String address_id;
 
@@ -322,5 +329,13 @@ public class Address implements Serializable {
 
     private static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
+    }
+
+    public String getLocation_id() {
+        return location_id;
+    }
+
+    public void setLocation_id(String location_id) {
+        this.location_id = location_id;
     }
 }

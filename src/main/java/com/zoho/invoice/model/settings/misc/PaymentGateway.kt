@@ -20,4 +20,8 @@ class PaymentGateway : Serializable {
 
     @SerializedName("is_default")
     var isDefault: Boolean = false
+
+    /** The gateway a transaction's edit page names as the preferred one of its kind. */
+    @SerializedName("is_prefered_gateway")
+    var is_prefered_gateway: Boolean = false
 }

@@ -537,7 +537,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
      */
     override fun showCommentDeleted(msg: String?) {
         mPresenter.contactDetails?.contact_persons?.forEach {
-            it.set_primary_contact(it.contact_person_id == msg)
+            it.setIs_primary_contact(it.contact_person_id == msg)
         }
 
         hideProgress()

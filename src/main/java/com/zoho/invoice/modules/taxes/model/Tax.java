@@ -15,6 +15,28 @@ import java.math.BigDecimal;
  * A tax rate of the organization, as the taxes API sends it and as the Taxes table stores it.
  */
 public class Tax implements Serializable {
+
+    /* The organisation's tax settings (settings/taxreturns answers them as a Tax). */
+
+    @SerializedName("is_tax_registered")
+    private boolean is_tax_registered;
+
+    @SerializedName("tax_registered_date")
+    private String tax_registered_date;
+
+    @SerializedName("is_composition_scheme_enabled")
+    private boolean is_composition_scheme_enabled;
+
+    @SerializedName("is_sales_reverse_charge_enabled")
+    private boolean is_sales_reverse_charge_enabled;
+
+    @SerializedName("international_trade_enabled")
+    private boolean international_trade_enabled;
+
+    @SerializedName("is_ni_protocol_applicable")
+    private boolean is_ni_protocol_applicable;
+    @SerializedName("status")
+    private String status;
     @SerializedName("tax_id")
     private String tax_id;
     @SerializedName("tax_name")
@@ -332,5 +354,62 @@ public class Tax implements Serializable {
 
     public void setTax_amount_formatted(String tax_amount_formatted) {
         this.tax_amount_formatted = tax_amount_formatted;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public boolean is_tax_registered() {
+        return is_tax_registered;
+    }
+
+    public void setIs_tax_registered(boolean is_tax_registered) {
+        this.is_tax_registered = is_tax_registered;
+    }
+
+    public String getTax_registered_date() {
+        return tax_registered_date;
+    }
+
+    public void setTax_registered_date(String tax_registered_date) {
+        this.tax_registered_date = tax_registered_date;
+    }
+
+    public boolean isCompositionSchemeEnabled() {
+        return is_composition_scheme_enabled;
+    }
+
+    public boolean isSalesReverseChargeEnabled() {
+        return is_sales_reverse_charge_enabled;
+    }
+
+    public boolean getInternational_trade_enabled() {
+        return international_trade_enabled;
+    }
+
+    public boolean is_ni_protocol_applicable() {
+        return is_ni_protocol_applicable;
+    }
+
+    /**
+     * The body of a tax settings save: registration and its date, then the edition's own switches
+     * (composition scheme in India, the Northern Ireland protocol where Brexit applies).
+     */
+    public String constructTaxSettingsJsonString(Version version, boolean isBrexitApplicable) throws JSONException {
+        JSONObject json = new JSONObject();
+        json.put("is_tax_registered", is_tax_registered);
+        if (is_tax_registered) {
+            json.put("tax_registered_date", tax_registered_date);
+        }
+        if (version == Version.india) {
+            json.put("is_composition_scheme_enabled", is_composition_scheme_enabled);
+        }
+        json.put("is_sales_reverse_charge_enabled", is_sales_reverse_charge_enabled);
+        json.put("international_trade_enabled", international_trade_enabled);
+        if (isBrexitApplicable) {
+            json.put("is_ni_protocol_applicable", is_ni_protocol_applicable);
+        }
+        return json.toString();
     }
 }

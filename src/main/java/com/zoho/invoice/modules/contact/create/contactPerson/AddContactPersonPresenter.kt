@@ -24,7 +24,7 @@ class AddContactPersonPresenter : BasePresenter<ContactPersonView>(), ApiRespons
     var contactPerson: ContactPerson? = null
     var module: String? = null
     var isCommunicationChannelEnabled: Boolean = false
-    var countries: ArrayList<Country>? = null
+    var countries: ArrayList<*>? = null
 
     /** The organisation shares transactions over WhatsApp. */
     val isWhatsAppAllowed: Boolean
