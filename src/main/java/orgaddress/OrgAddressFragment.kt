@@ -65,6 +65,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
 
     var binding: OrgAddressBinding? = null
     lateinit var presenter: OrgAddressPresenter
+    val mPresenter: OrgAddressPresenter get() = presenter
     private var progressDialog: ProgressDialog? = null
     private var logoUploaded: Boolean = false
     private var fromModule: String? = null

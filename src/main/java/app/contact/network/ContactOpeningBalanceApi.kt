@@ -3,9 +3,12 @@ package app.contact.network
 import com.zoho.finance.model.common.BaseJsonModel
 import com.zoho.invoice.modules.contact.openingbalance.network.model.OpeningBalanceResponse
 import okhttp3.RequestBody
-import ts.f_2
-import ts.o
-import ts.p
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 
 interface ContactOpeningBalanceApi {
 
@@ -13,29 +16,29 @@ interface ContactOpeningBalanceApi {
      * Fetches the opening balances of one contact. Extra query options go in params, and an empty
      * map sends none.
      */
-    @f_2("contacts/{contactID}/openingbalances")
+    @GET("contacts/{contactID}/openingbalances")
     suspend fun getOpeningBalances(
-        @ts.s("contactID") contactID: String,
-        @ts.u_2 params: Map<String, String>,
+        @Path("contactID") contactID: String,
+        @QueryMap params: Map<String, String>,
     ): OpeningBalanceResponse
 
     /**
      * Updates the contact whose id is in the path. The fields to change come as a raw request body
      * the caller builds.
      */
-    @p("contacts/{contactID}")
+    @PUT("contacts/{contactID}")
     suspend fun updateContact(
-        @ts.s("contactID") contactID: String,
-        @ts.a_2 requestBody: RequestBody,
+        @Path("contactID") contactID: String,
+        @Body requestBody: RequestBody,
     ): BaseJsonModel
 
     /**
      * Cancels the write-off of one opening balance. This path is keyed by the balance id, not by
      * the contact.
      */
-    @o("openingbalances/{openingBalanceID}/writeoff/cancel")
+    @POST("openingbalances/{openingBalanceID}/writeoff/cancel")
     suspend fun cancelOpeningBalanceWriteOff(
-        @ts.s("openingBalanceID") openingBalanceId: String,
-        @ts.a_2 requestBody: RequestBody,
+        @Path("openingBalanceID") openingBalanceId: String,
+        @Body requestBody: RequestBody,
     ): BaseJsonModel
 }

@@ -456,7 +456,7 @@ open class ItemDetails : Serializable {
                     batches?.let { batches ->
                         if (StringUtils.isNotEmptyList(batches)) {
                             for (batchDetails in batches) {
-                                val batchJson = builder.batchToJson(batchDetails)
+                                val batchJson = builder.batchToJson(builder, batchDetails)
                                 batchJson.put("batch_in_id", batchDetails.batch_in_id)
                                 batchJson.put("in_quantity", batchDetails.in_quantity)
                                 put(batchJson)
@@ -488,7 +488,7 @@ open class ItemDetails : Serializable {
                         builder.putBatches(item, location.batches, "items", isStorageLocationIsAndStorageEnabled)
                     } else if (isTrackSerialNumberAndEnabled){
                         if (isStorageLocationIsAndStorageEnabled) {
-                            builder.putStorages(item, location.storages, "items", isSerialNumber = true)
+                            builder.putStorages(item, location.storages, "items", useSerialNumbers = true)
                         } else {
                             builder.putSerialNumbers(item, location.serialNumbers, "items", null)
                         }

@@ -14,6 +14,6 @@ class NavigateToExchangeRateAction(
     override fun invoke() {
         // The trailing true is passed as the fourth route argument on every navigation from this
         // action.
-        navController.navigate(CurrencyDetailsRoute(currencyId, currencyCode, currentExchangeRateDate, true))
+        navController.navigate(AddCurrencyExchangeRateBottomSheet(currencyId, currencyCode, currentExchangeRateDate, true))
     }
 }
