@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.contact.create.contactPerson
 import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
-import attachment.AttachmentHelper
+import attachments2.AttachmentHelper
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.PermissionUtilsKt
 import com.zoho.invoice.model.contact.CommunicationPreference
@@ -84,9 +84,9 @@ class WhatsAppShareClickListener(private val fragment: AddContactPersonBottomShe
                         if (PermissionUtilsKt.hasStoragePermission(fragment.mActivity)) {
                             if (fragment.attachmentHelper == null) {
                                 fragment.attachmentHelper = AttachmentHelper(fragment)
-                                fragment.attachmentHelper?.setListener(fragment)
+                                fragment.attachmentHelper?.setCallback(fragment)
                             }
-                            fragment.attachmentHelper?.downloadAttachment()
+                            fragment.attachmentHelper?.performAction()
                         } else {
                             PermissionUtilsKt.showFragmentPermissionDialog(
                                 0,
