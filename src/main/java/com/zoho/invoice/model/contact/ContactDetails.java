@@ -4,6 +4,7 @@ import android.content.Context;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.books.clientapi.Banking.BankAccount;
 import com.zoho.finance.model.AttachmentDetails;
+import com.zoho.finance.model.comments.CommentDetails;
 import com.zoho.invoice.model.settings.misc.Address;
 import com.zoho.invoice.model.settings.misc.CustomField;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
@@ -910,6 +911,15 @@ public class ContactDetails implements Serializable {
     @SerializedName("cards")
     private ArrayList<CreditCards> cards;
 
+    @SerializedName("owner_id")
+    private String ownerID;
+
+    @SerializedName("tax_rule_id")
+    private String tax_rule_id;
+
+    @SerializedName("comments")
+    private ArrayList<CommentDetails> comments;
+
     @SerializedName("form_w9_json_string")
     private String formW9JSONString;
 
@@ -993,6 +1003,28 @@ public class ContactDetails implements Serializable {
 
     public String getTotalUnusedCreditsPayableAmountFormatted() {
         return totalUnusedCreditsPayableAmountFormatted;
+    }
+
+    /** The user the contact is assigned to. */
+    public String getOwnerID() {
+        return ownerID;
+    }
+
+    public void setOwnerID(String ownerID) {
+        this.ownerID = ownerID;
+    }
+
+    public String getTax_rule_id() {
+        return tax_rule_id;
+    }
+
+    public void setTax_rule_id(String tax_rule_id) {
+        this.tax_rule_id = tax_rule_id;
+    }
+
+    /** The contact's comments and history, newest first. */
+    public ArrayList<CommentDetails> getComments() {
+        return comments;
     }
 
     /** The customer's saved cards. */

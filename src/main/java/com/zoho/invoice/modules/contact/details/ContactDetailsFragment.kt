@@ -16,7 +16,9 @@ import androidx.core.os.bundleOf
 import app.navigation.ModuleNavigator
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.model.contact.Customer
 import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
+import com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import database.DatabaseAccessor
@@ -78,6 +80,10 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
                 BundleKeys.CONTACT_DETAILS to mContactDetailsPresenter.contactDetails))
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ContactDetailsBackCallback(this, true))
+        // The rejection sheet answers here; a permanent rejection closes the details.
+        childFragmentManager.setFragmentResultListener("is_contact_rejected", viewLifecycleOwner) { _, result ->
+            if (result.getBoolean("is_redirect_list_screen")) handleBackPressed() else refreshDetails(false)
+        }
         if (mContactDetailsPresenter.contactDetails != null) showDetails() else mContactDetailsPresenter.fetchContactDetails()
     }
 
@@ -102,6 +108,53 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
     }
 
     fun onContactActionClick() = handleBackPressed()
+
+    fun onTasksUpdated() = refreshDetails(false)
+
+    /** Opens the create screen of the transaction the menu item names, for this contact. */
+    fun startTransactionCreation(menuId: Int) {
+        val module = when (menuId) {
+            R.id.create_invoice -> "invoices"
+            R.id.create_customer_payment -> "payments_received"
+            R.id.create_estimate -> "estimates"
+            R.id.create_delivery_challan -> "delivery_challan"
+            R.id.create_credit_note -> "credit_notes"
+            R.id.create_retainer_invoice -> "retainer_invoices"
+            R.id.create_bill -> "bills"
+            R.id.create_bill_payment -> "payments_made"
+            R.id.create_sales_order -> "salesorder"
+            R.id.create_purchase_order -> "purchase_order"
+            R.id.create_vendor_credits -> "vendor_credits"
+            else -> return
+        }
+        val details = mContactDetailsPresenter.contactDetails
+        val customer = Customer().apply {
+            id = details?.contact_id
+            customerName = details?.contact_name
+            type = details?.contact_type
+        }
+        ModuleNavigator.openModule(this, module, bundleOf("customer" to customer, "src" to "from_contact_details"))
+    }
+
+    /** The contact's comments and history in a sheet. */
+    fun showHistory() {
+        ContactHistoryBottomSheetFragment().apply {
+            arguments = bundleOf("contact_comments" to mContactDetailsPresenter.contactDetails?.comments)
+        }.show(childFragmentManager, "contact_history")
+    }
+
+    /** Shows (or hides) the contact's documents. */
+    fun showAttachments(show: Boolean) {
+        binding?.attachmentsText?.visibility = if (show) View.VISIBLE else View.GONE
+        if (show) showAttachments(mContactDetailsPresenter.contactDetails?.taxDocuments)
+    }
+
+    /** Rejects the submitted vendor ([isReject]) or asks it for more details, with a reason. */
+    fun openRejectionDialog(isReject: Boolean) {
+        RequestRejectContactBottomSheet().apply {
+            arguments = bundleOf("entity_id" to mContactDetailsPresenter.contactID, "is_permanent_rejection" to isReject)
+        }.show(childFragmentManager, "request_reject_contact")
+    }
 
     fun showProgressBar(show: Boolean, hideContent: Boolean) {
         binding?.progressBar?.visibility = if (show) View.VISIBLE else View.GONE

@@ -25,10 +25,10 @@ class ContactPreferenceClickHandler(
             else -> {
                 val activity = target as GeneralPreferenceActivity
                 // The demo mode flag is read once and cached
-                if (DemoDataUtil.demoMode == null) {
-                    DemoDataUtil.demoMode = activity.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
+                if (DemoDataUtil.demoModeCache == null) {
+                    DemoDataUtil.demoModeCache = activity.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
                 }
-                val isDemoMode = DemoDataUtil.demoMode!!
+                val isDemoMode = DemoDataUtil.demoModeCache!!
                 // Demo users get the signup sheet instead of the preferences screen.
                 if (isDemoMode) {
                     activity.showDemoSignupBottomSheet()

@@ -14,13 +14,13 @@ class ValidateAddressClickListener(
         // ignored until it finishes.
         if (binding.loader.visibility != View.VISIBLE) {
             ContactOtherDetailsFragment.setSectionState(binding, true)
-            val presenter = fragment.presenter
+            val presenter = fragment.mPresenter
             val map = HashMap<String, Any?>()
-            val address: Address? = presenter.getAddress()
+            val address: Address? = presenter.getContactAddress()
             // When there is no address, the request is still sent with a null "json" value.
             map["json"] = address?.constructAddressForValidationJson()
             // Sends the address to the server for validation
-            ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 689, additionalParams = map)
+            ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 689, dataHash = map)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.zoho.invoice.handler.common.GstinValidator
  * Fills both the name and display name from the legal name returned for a GSTIN.
  */
 class ContactCallbackListener(val fragment: CreateContactFragment): GstinValidator.ValidationListener {
-    override fun onGstinEntered(legalName: String) {
+    override fun onGstinEntered(legalName: String?) {
         fragment.contactAddressBinding?.nameText?.setText(legalName)
         fragment.contactAddressBinding?.displayNameText?.setText(legalName)
     }

@@ -176,6 +176,22 @@ class ContactCreateFragment : BaseFragment() {
         contactPersonLauncher.launch(intent)
     }
 
+    /** The user picked as the contact's owner. */
+    fun onOwnerSelected(name: String?, id: String?) {
+        mPresenter.contactDetails?.ownerName = name
+        mPresenter.contactDetails?.ownerID = id
+    }
+
+    fun selectTaxRule(name: String?, id: String?) {
+        mPresenter.contactDetails?.tax_rule_name = name
+        mPresenter.contactDetails?.tax_rule_id = id
+    }
+
+    /** Unfolds ([expand]) or folds a section of the form. */
+    fun toggleLayout(layout: View, expand: Boolean) {
+        if (expand) FabAnimationUtil.expandView(layout) else FabAnimationUtil.collapseView(layout)
+    }
+
     /** Folds or unfolds the "more details" section. */
     fun onSectionClick(view: View) {
         val layout = addressBinding?.moreDetailsLayout ?: return

@@ -7,10 +7,12 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.AnalyticsTracker
+import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.model.contact.ContactDetailsObj
+import com.zoho.invoice.util.PreferenceUtil
 import dialog.BundleKeys
 
 /**
@@ -45,6 +47,10 @@ class ContactPresenter(
         mAPIRequestController.setNetworkCallback(this)
         mSharedPreference = sharedPreference
     }
+
+    fun isCustomer(): Boolean = entity == "customers"
+
+    fun getVersion(): Version = PreferenceUtil.getVersion(mSharedPreference)
 
     /** Reads the contact to edit when only its id was handed over. */
     fun loadContact() {

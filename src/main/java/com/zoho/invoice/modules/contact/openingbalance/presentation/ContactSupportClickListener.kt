@@ -30,7 +30,7 @@ class ContactSupportClickListener(private val id: Int, private val fragment: Any
                 InvoiceUtil.sendSupportEmail(context, context.getString(R.string.zf_trial_expired), subject)
                 // The event is tagged with the trial expired dialog as its source, matching the
                 // one used in OpeningBalanceActionClickListener.
-                AnalyticsTracker.trackEvent("contact_support", "in_app_purchase", HashMap<String?, String?>().apply {
+                AnalyticsTracker.trackEvent("contact_support", "in_app_purchase", HashMap<String, String?>().apply {
                     this["source"] = "trial_expired_dialog"
                 })
                 // The dialog is dismissed only after the email and tracking calls return.
