@@ -64,6 +64,12 @@ class AddressPresenter : BasePresenter<AddressCallbacks>(), ApiResponseListener 
 
     fun isShippingAddress(): Boolean = addressType == "only_shipping_address"
 
+    /** The form edits the shipping address (the watcher's name for [isShippingAddress]). */
+    fun isContactForm(): Boolean = isShippingAddress()
+
+    /** The address the form edits: shipping or billing. */
+    fun getCurrentAddress(): Address? = if (isShippingAddress()) shippingAddress else billingAddress
+
     fun isBuildingNumberEnabled(): Boolean = mSharedPreference.getBoolean("is_building_number_field_supported", false)
 
     fun isAddressVerificationEnabled(): Boolean = PreferenceUtil.isAddressVerificationEnabled(mSharedPreference)
@@ -77,6 +83,22 @@ class AddressPresenter : BasePresenter<AddressCallbacks>(), ApiResponseListener 
         mView?.setFieldVisibility(true, isEditable, isDispatcher, isBilling)
         val flags = hashMapOf("is_billing" to isBilling, "is_editable" to isEditable, "is_dispatcher" to isDispatcher)
         mAPIRequestController.sendRequest(386, "", "&country_code=$countryCode", dataHash = flags)
+    }
+
+    /**
+     * A country picked in one section (dispatcher, billing, else shipping): the section's address
+     * takes it with its code, and that country's states are loaded for the section.
+     */
+    fun onCountrySelected(country: String, isBilling: Boolean, isEditable: Boolean, isDispatcher: Boolean) {
+        val address = when {
+            isDispatcher -> dispatcherAddress
+            isBilling -> billingAddress
+            else -> shippingAddress
+        }
+        val countryCode = countries?.firstOrNull { it.country == country }?.country_code
+        address?.country = country
+        address?.setCountryCode(countryCode)
+        loadStates(countryCode, isBilling, isEditable, isDispatcher)
     }
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
