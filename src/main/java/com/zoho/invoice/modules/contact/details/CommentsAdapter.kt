@@ -80,7 +80,7 @@ class CommentsAdapter(
 
             // A failed placeholder stops the shimmer and shows retry instead.
             if (isLoading && it.showRetryOption) {
-                shimmerLayout_dashboard.c()
+                shimmerLayout_dashboard.stopShimmer()
                 shimmerLayout_dashboard.visibility = View.GONE
                 viewInfo.visibility = View.GONE
                 retryButton.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class CommentsAdapter(
                 retryButton.visibility = View.GONE
                 actionMenu.visibility = View.GONE
             } else {
-                shimmerLayout_dashboard.c()
+                shimmerLayout_dashboard.stopShimmer()
                 shimmerLayout_dashboard.visibility = View.GONE
                 viewInfo.visibility = View.VISIBLE
                 retryButton.visibility = View.GONE
