@@ -76,6 +76,13 @@ class ContactDetailsPresenter(
 
     fun updateStatus(isFirstApprove: Boolean) = approveContact(isFirstApprove)
 
+    /** The final approval of a vendor was confirmed (435, as the payments' final approval). */
+    fun handleConfirmation(isConfirmed: Boolean) {
+        if (!isConfirmed) return
+        mAPIRequestController.sendRequest(435, contactID, "", module = "contacts")
+        mView?.showProgressBar(true, true)
+    }
+
     /** Runs a custom button of the organisation on this contact (509). */
     fun handleCustomButton(customButton: CustomButton) {
         val body = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(customButton)

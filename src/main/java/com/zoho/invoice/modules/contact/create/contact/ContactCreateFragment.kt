@@ -182,6 +182,11 @@ class ContactCreateFragment : BaseFragment() {
         mPresenter.contactDetails?.ownerID = id
     }
 
+    /** The place of supply that the GSTIN's state prefix names. */
+    fun setPlaceOfSupply(stateCode: String) {
+        mPresenter.contactDetails?.place_of_contact = stateCode
+    }
+
     fun selectTaxRule(name: String?, id: String?) {
         mPresenter.contactDetails?.tax_rule_name = name
         mPresenter.contactDetails?.tax_rule_id = id
