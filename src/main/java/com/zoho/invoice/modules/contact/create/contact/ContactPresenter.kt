@@ -63,7 +63,7 @@ class ContactPresenter(
 
     fun saveContact() {
         val details = contactDetails ?: return
-        val params = hashMapOf("JSONString" to BaseAppDelegate.gson.toJson(details))
+        val params = hashMapOf("json" to BaseAppDelegate.gson.toJson(details))
         mView?.setProgressBarVisible(true)
         if (isEdit) {
             mAPIRequestController.sendRequest(445, contactId, "", dataHash = params)
