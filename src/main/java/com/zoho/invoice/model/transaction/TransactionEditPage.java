@@ -62,7 +62,7 @@ public class TransactionEditPage extends BaseJsonModel implements Serializable {
     private Details reference_invoice;
 
     @SerializedName("purchaseorder_details")
-    private Details purchaseorder_details;
+    private ArrayList<PurchaseOrderDetail> purchaseorder_details;
 
     @SerializedName("sales_receipt_details")
     private Details sales_receipt_details;
@@ -227,11 +227,11 @@ public class TransactionEditPage extends BaseJsonModel implements Serializable {
         this.reference_invoice = reference_invoice;
     }
 
-    public Details getPurchaseorder_details() {
+    public ArrayList<PurchaseOrderDetail> getPurchaseorder_details() {
         return purchaseorder_details;
     }
 
-    public void setPurchaseorder_details(Details purchaseorder_details) {
+    public void setPurchaseorder_details(ArrayList<PurchaseOrderDetail> purchaseorder_details) {
         this.purchaseorder_details = purchaseorder_details;
     }
 
