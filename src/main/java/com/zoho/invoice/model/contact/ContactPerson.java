@@ -211,4 +211,9 @@ public class ContactPerson implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** WhatsApp is among the person's communication channels. */
+    public boolean isWhatsappEnabled() {
+        return communication_preference != null && Boolean.TRUE.equals(communication_preference.isWhatsappEnabled());
+    }
 }
