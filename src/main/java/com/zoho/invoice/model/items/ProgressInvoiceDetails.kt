@@ -1,0 +1,19 @@
+package com.zoho.invoice.model.items
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * How much of a quoted line is invoiced already (progress invoicing): the quoted total, the balance
+ * left to invoice, and the amount this invoice held when it was opened.
+ */
+class ProgressInvoiceDetails : Serializable {
+    @SerializedName("quote_item_total")
+    var quoteItemTotal: Double? = null
+
+    @SerializedName("balance_amount")
+    var balanceAmount: Double? = null
+
+    @SerializedName("original_invoiced_amount")
+    var originalInvoicedAmount: String? = null
+}
