@@ -101,6 +101,20 @@ open class LineItem : ItemDetails() {
     @SerializedName("receive_id")
     var receive_id: String? = null
 
+    /** The purchase order, order line and receive this bill line was matched to (set on the device, not sent). */
+    @Transient
+    var matchedPO: com.zoho.invoice.model.transaction.PurchaseOrderDetail? = null
+
+    @Transient
+    var matchedPOLineItem: com.zoho.invoice.model.transaction.PurchaseOrderDetail.OrderLine? = null
+
+    @Transient
+    var matchedReceive: com.zoho.invoice.model.transaction.PurchaseOrderDetail.Receive? = null
+
+    /** How much of the quoted line is invoiced already (progress invoicing). */
+    @SerializedName("progress_invoice_details")
+    var progressInvoiceDetails: ProgressInvoiceDetails? = null
+
     @SerializedName("picklist_item_id")
     var picklist_item_id: String? = null
 
