@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import com.zoho.books.clientapi.Banking.BankAccount;
 import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.finance.model.comments.CommentDetails;
+import com.zoho.invoice.model.projects.Project;
 import com.zoho.invoice.model.settings.misc.Address;
 import com.zoho.invoice.model.settings.misc.CustomField;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
@@ -914,6 +915,12 @@ public class ContactDetails implements Serializable {
     @SerializedName("owner_id")
     private String ownerID;
 
+    @SerializedName("active_projects")
+    private ArrayList<Project> active_projects;
+
+    @SerializedName("unbilled_projects")
+    private ArrayList<Project> unbilled_projects;
+
     @SerializedName("tax_rule_id")
     private String tax_rule_id;
 
@@ -1003,6 +1010,19 @@ public class ContactDetails implements Serializable {
 
     public String getTotalUnusedCreditsPayableAmountFormatted() {
         return totalUnusedCreditsPayableAmountFormatted;
+    }
+
+    /** The contact's projects that are active, and those with unbilled time. */
+    public ArrayList<Project> getActive_projects() {
+        return active_projects;
+    }
+
+    public ArrayList<Project> getUnbilled_projects() {
+        return unbilled_projects;
+    }
+
+    public void setUnbilled_projects(ArrayList<Project> unbilled_projects) {
+        this.unbilled_projects = unbilled_projects;
     }
 
     /** The user the contact is assigned to. */
