@@ -1,0 +1,27 @@
+package com.zoho.invoice.address.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
+import com.zoho.invoice.base.BaseActivity
+import com.zoho.invoice.util.getActionBarlessThemeRes
+
+/**
+ * Hosts the address form (AddOrEditAddressFragment) that the address list sheet opens to add or
+ * edit an address; the intent's extras are the form's arguments, and the form sets the result.
+ */
+class AddOrEditAddressActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(getActionBarlessThemeRes(this))
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(container)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(container.id, AddOrEditAddressFragment().apply { arguments = intent.extras })
+                .commit()
+        }
+    }
+}
