@@ -1,11 +1,11 @@
 package com.zoho.invoice.address.activity
 
 import android.os.Bundle
-import android.view.View
 import android.widget.FrameLayout
 import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.util.getActionBarlessThemeRes
+import com.zoho.zsm.R
 
 /**
  * Hosts the address form (AddOrEditAddressFragment) that the address list sheet opens to add or
@@ -16,7 +16,7 @@ class AddOrEditAddressActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(getActionBarlessThemeRes(this))
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = R.id.screen_container }
         setContentView(container)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
