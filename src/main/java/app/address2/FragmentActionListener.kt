@@ -97,18 +97,18 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                     }
 
                     // check dispatcher address
-                    if(!fragment.dispatcherBinding?.countryEdit?.text.isNullOrEmpty()){
+                    if(!fragment.dispatcherBinding?.countryAutocomplete?.text.isNullOrEmpty()){
                         fragment.mPresenter.getCountries()?.let { countries ->
                             isValidated = false
                             for(userCountry in countries){
-                                if(fragment.dispatcherBinding?.countryEdit?.text.toString()==userCountry.country){
+                                if(fragment.dispatcherBinding?.countryAutocomplete?.text.toString()==userCountry.country){
                                     isValidated = true
                                     break
                                 }
                             }
                             if(!isValidated){
-                                fragment.dispatcherBinding?.countryEdit?.requestFocus()
-                                fragment.dispatcherBinding?.countryEdit?.error = fragment.getString(R.string.zb_country_validation_message)
+                                fragment.dispatcherBinding?.countryAutocomplete?.requestFocus()
+                                fragment.dispatcherBinding?.countryAutocomplete?.error = fragment.getString(R.string.zb_country_validation_message)
                                 return true
                             }
                         }
@@ -184,13 +184,13 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                             // the update path below still sends a request whose json comes out
                             // null.
                             if(dispatcherAddress!=null) {
-                                dispatcherAddress.attention = fragment.dispatcherBinding?.attentionEdit?.text?.toString()
+                                dispatcherAddress.attention = fragment.dispatcherBinding?.attention?.text?.toString()
                                 dispatcherAddress.companyName = fragment.dispatcherBinding?.companyNameEdit?.text?.toString()
                                 dispatcherAddress.streetOne = fragment.dispatcherBinding?.streetOneEdit?.text?.toString()
                                 dispatcherAddress.streetTwo = fragment.dispatcherBinding?.streetTwoEdit?.text?.toString()
                                 dispatcherAddress.city = fragment.dispatcherBinding?.cityEdit?.text?.toString()
                                 dispatcherAddress.zip = fragment.dispatcherBinding?.zipEdit?.text?.toString()
-                                dispatcherAddress.country = fragment.dispatcherBinding?.countryEdit?.text?.toString()
+                                dispatcherAddress.country = fragment.dispatcherBinding?.countryAutocomplete?.text?.toString()
                                 dispatcherAddress.fax = fragment.dispatcherBinding?.faxEdit?.text?.toString()
                                 dispatcherAddress.phone = fragment.dispatcherBinding?.phoneEdit?.formattedPhoneNumber
 

@@ -636,10 +636,10 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
 
         // Countries come from the local database first. If StringUtils.k rejects the result, the
         // form is made editable and request 387 fetches countries over the network.
-        var countries = CommonDatabaseAccessor.g(presenter.mDataBaseAccessor, "countries")
+        var countries = CommonDatabaseAccessor.getList(presenter.mDataBaseAccessor, "countries")
         presenter.countries = countries
         
-        if (StringUtils.k(countries)) {
+        if (StringUtils.isValidList(countries)) {
             presenter.mView?.showCountries(countries)
         } else {
             presenter.mView?.setEditable(true)

@@ -64,8 +64,8 @@ import databinding.ItemDetailsHeaderBinding
 import databinding.ItemDetailsLayoutBinding
 import filehandler.AttachmentHandler
 import insets.WindowInsetsHelper
-import itemdetails.DetailsPagerAdapter
-import itemdetails.ItemDetailsViewModel
+import paymentviewmodel.CreditsPagerAdapter
+import paymentviewmodel.ItemDetailsViewModel
 import permission.ZFRP
 import tasks.TaskIntegrationGateway
 import transactions.TransactionModuleUtil
@@ -77,13 +77,13 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachmentListener,
-    AttachmentHandler.Listener, DetailsPagerAdapter.FragmentProvider {
+    AttachmentHandler.Listener, CreditsPagerAdapter.OptionsListener {
 
     private var binding: ItemDetailsLayoutBinding? = null
 
     lateinit var mItemDetailsPresenter: ItemDetailsPresenter
     private var isTablet = false
-    private lateinit var viewPagerAdapter: DetailsPagerAdapter
+    private lateinit var viewPagerAdapter: CreditsPagerAdapter
     private var attachmentsFragment: MultipleAttachmentsFragment? = null
     private var attachmentHelper: AttachmentHandler? = null
     private var sharedViewModel: DetailsSharedViewModel? = null
@@ -513,10 +513,10 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
                 // The adapter is reused across updates. setupViewPager rebuilds the tabs from this
                 // list every time.
                 if (!::viewPagerAdapter.isInitialized) {
-                    viewPagerAdapter = DetailsPagerAdapter(this)
+                    viewPagerAdapter = CreditsPagerAdapter(this)
                 }
-                viewPagerAdapter.setFragmentFactory(this)
-                viewPagerAdapter.setupViewPager(
+                viewPagerAdapter.optionsListener = this
+                viewPagerAdapter.setupPager(
                     viewPagerArrayList,
                     binding?.tabLayout, binding?.viewPager, pageChangeListener
                 )

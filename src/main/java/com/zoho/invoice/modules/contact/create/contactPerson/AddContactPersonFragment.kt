@@ -244,7 +244,7 @@ class AddContactPersonFragment : BaseFragment() , ContactPersonView {
         // Countries are read from the local database first; only when none are cached is request
         // 387 issued, and the progress bar hides the form until it completes.
         presenter.apply {
-            countries = CommonDatabaseAccessor.queryRows(mDataBaseAccessor, "countries")
+            countries = CommonDatabaseAccessor.getList(mDataBaseAccessor, "countries")
             if (countries.isNullOrEmpty()) {
                 mView?.showProgressBar(true)
                 ApiRequestHelper.sendRequest(mAPIRequestController, 387)

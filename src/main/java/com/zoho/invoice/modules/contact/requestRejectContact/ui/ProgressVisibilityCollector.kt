@@ -10,7 +10,7 @@ class ProgressVisibilityCollector(private val sheet: RequestRejectContactBottomS
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         sheet.binding?.apply {
-            errorLayout.isVisible = value
+            titleView.isVisible = value
         }
     }
 }

@@ -59,9 +59,9 @@ class RequestRejectContactBottomSheet : ContactBottomSheetBase() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.let { filterBinding ->
-            val param = filterBinding.reasonValue
-            val label = filterBinding.reasonLabel
-            val header = filterBinding.titleLayout.titleView
+            val param = filterBinding.inputEdit
+            val label = filterBinding.mandatoryLabel
+            val header = filterBinding.headerBinding.titleView
             header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             // A missing argument or missing arguments bundle counts as a request for more details.
             val isPermanentRejection = arguments?.getBoolean("is_permanent_rejection") == true
@@ -70,7 +70,7 @@ class RequestRejectContactBottomSheet : ContactBottomSheetBase() {
                 label.text = getString(R.string.zb_reason_for_rejecting_transaction, getString(R.string.zb_vendor))
                 // The extra note is only made visible in the rejection case; otherwise its layout
                 // default applies.
-                filterBinding.rejectReasonNote.visibility = View.VISIBLE
+                filterBinding.footerView.visibility = View.VISIBLE
                 param.hint = getString(R.string.zb_reason_error_message_hint)
                 buttonLabel = getString(R.string.reject_vendor)
             } else {
@@ -79,13 +79,13 @@ class RequestRejectContactBottomSheet : ContactBottomSheetBase() {
                 param.hint = getString(R.string.zb_request_more_details_error_message_hint)
                 buttonLabel = getString(R.string.zohoinvoice_android_common_send)
             }
-            filterBinding.rejectBtn.text = buttonLabel
+            filterBinding.submitButton.text = buttonLabel
         }
 
         binding?.apply {
-            titleLayout.closeIcon.setOnClickListener(EmailMultiActionClickListener(this@RequestRejectContactBottomSheet, 1))
-            reasonValue.addTextChangedListener(ReasonTextWatcher(this@RequestRejectContactBottomSheet))
-            rejectBtn.setOnClickListener(SheetClickListener(this@RequestRejectContactBottomSheet, 0))
+            headerBinding.closeIcon.setOnClickListener(EmailMultiActionClickListener(this@RequestRejectContactBottomSheet, 1))
+            inputEdit.addTextChangedListener(ReasonTextWatcher(this@RequestRejectContactBottomSheet))
+            submitButton.setOnClickListener(SheetClickListener(this@RequestRejectContactBottomSheet, 0))
         }
 
         // Tied to the view lifecycle so collection stops when the view is destroyed, not when the

@@ -19,12 +19,12 @@ class UiStateCollector(private val sheet: RequestRejectContactBottomSheet) :
         val state = value
         val isLoading = state.isLoading
         sheet.binding?.apply {
-            rejectBtn.isEnabled = !isLoading
-            rejectProgress.isVisible = isLoading
+            submitButton.isEnabled = !isLoading
+            progressBar.isVisible = isLoading
             if (isLoading) {
-                rejectBtn.text = ""
+                submitButton.text = ""
             } else {
-                rejectBtn.text = sheet.buttonLabel
+                submitButton.text = sheet.buttonLabel
             }
         }
         // The state is reset before dismissing so the same success state is not handled again if
