@@ -63,8 +63,9 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
-    private var binding: OrgAddressBinding? = null
-    private lateinit var presenter: OrgAddressPresenter
+    var binding: OrgAddressBinding? = null
+    lateinit var presenter: OrgAddressPresenter
+    val mPresenter: OrgAddressPresenter get() = presenter
     private var progressDialog: ProgressDialog? = null
     private var logoUploaded: Boolean = false
     private var fromModule: String? = null

@@ -31,7 +31,7 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                         // The selected value is looked up through the plain and formatted
                         // allocation-method arrays. The title then shows the presenter's formatted
                         // form rather than the raw selection.
-                        presenter?.allocationMethod = RevenueRecognitionPresenter.findAllocationMethod(resources.getStringArray(R.array.allocation_methods), resources.getStringArray(R.array.alloaction_methods_formatted), it)
+                        presenter?.allocationMethod = RevenueRecognitionPresenter.toRawAllocationMethod(resources.getStringArray(R.array.allocation_methods), resources.getStringArray(R.array.alloaction_methods_formatted), it)
                         binding?.titleText?.text = presenter?.toFormattedAllocationMethod(resources.getStringArray(R.array.allocation_methods), resources.getStringArray(R.array.alloaction_methods_formatted))
                     }
                 }
@@ -45,7 +45,7 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
             0 ->{
                 // The keyboard is hidden before checking, so error focus and dialogs are not
                 // covered by it.
-                fragment.hideKeyboard()
+                fragment.mActivity.hideKeyboard()
                 var isValidated=true;
                 // The country checks run only for the India version. Each one is skipped when its
                 // field is empty or getCountries() returns null. Otherwise the typed text must
@@ -97,18 +97,18 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                     }
 
                     // check dispatcher address
-                    if(!fragment.dispatcherBinding?.countryEdit?.text.isNullOrEmpty()){
+                    if(!fragment.dispatcherBinding?.countryAutocomplete?.text.isNullOrEmpty()){
                         fragment.mPresenter.getCountries()?.let { countries ->
                             isValidated = false
                             for(userCountry in countries){
-                                if(fragment.dispatcherBinding?.countryEdit?.text.toString()==userCountry.country){
+                                if(fragment.dispatcherBinding?.countryAutocomplete?.text.toString()==userCountry.country){
                                     isValidated = true
                                     break
                                 }
                             }
                             if(!isValidated){
-                                fragment.dispatcherBinding?.countryEdit?.requestFocus()
-                                fragment.dispatcherBinding?.countryEdit?.error = fragment.getString(R.string.zb_country_validation_message)
+                                fragment.dispatcherBinding?.countryAutocomplete?.requestFocus()
+                                fragment.dispatcherBinding?.countryAutocomplete?.error = fragment.getString(R.string.zb_country_validation_message)
                                 return true
                             }
                         }
@@ -184,13 +184,13 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                             // the update path below still sends a request whose json comes out
                             // null.
                             if(dispatcherAddress!=null) {
-                                dispatcherAddress.attention = fragment.dispatcherBinding?.attentionEdit?.text?.toString()
+                                dispatcherAddress.attention = fragment.dispatcherBinding?.attention?.text?.toString()
                                 dispatcherAddress.companyName = fragment.dispatcherBinding?.companyNameEdit?.text?.toString()
                                 dispatcherAddress.streetOne = fragment.dispatcherBinding?.streetOneEdit?.text?.toString()
                                 dispatcherAddress.streetTwo = fragment.dispatcherBinding?.streetTwoEdit?.text?.toString()
                                 dispatcherAddress.city = fragment.dispatcherBinding?.cityEdit?.text?.toString()
                                 dispatcherAddress.zip = fragment.dispatcherBinding?.zipEdit?.text?.toString()
-                                dispatcherAddress.country = fragment.dispatcherBinding?.countryEdit?.text?.toString()
+                                dispatcherAddress.country = fragment.dispatcherBinding?.countryAutocomplete?.text?.toString()
                                 dispatcherAddress.fax = fragment.dispatcherBinding?.faxEdit?.text?.toString()
                                 dispatcherAddress.phone = fragment.dispatcherBinding?.phoneEdit?.formattedPhoneNumber
 

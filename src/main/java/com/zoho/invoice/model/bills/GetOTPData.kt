@@ -9,5 +9,9 @@ class GetOTPData : Serializable {
     var otp_id: String? = null
 
     @SerializedName("mobile_no")
+    @get:JvmName("mobileNoValue")
     var mobile_no: String? = null
+
+    /** The same number under the getter name PayViaICICIActivity calls. */
+    fun getMobile_no(): String? = mobile_no
 }

@@ -4,10 +4,13 @@ import android.content.Context;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.books.clientapi.Banking.BankAccount;
 import com.zoho.finance.model.AttachmentDetails;
+import com.zoho.finance.model.comments.CommentDetails;
+import com.zoho.invoice.model.projects.Project;
 import com.zoho.invoice.model.settings.misc.Address;
 import com.zoho.invoice.model.settings.misc.CustomField;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
 import java.io.Serializable;
+import modules.subscription.model.CreditCards;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -906,6 +909,24 @@ public class ContactDetails implements Serializable {
     @SerializedName("total_unused_credits_payable_amount_formatted")
     private String totalUnusedCreditsPayableAmountFormatted;
 
+    @SerializedName("cards")
+    private ArrayList<CreditCards> cards;
+
+    @SerializedName("owner_id")
+    private String ownerID;
+
+    @SerializedName("active_projects")
+    private ArrayList<Project> active_projects;
+
+    @SerializedName("unbilled_projects")
+    private ArrayList<Project> unbilled_projects;
+
+    @SerializedName("tax_rule_id")
+    private String tax_rule_id;
+
+    @SerializedName("comments")
+    private ArrayList<CommentDetails> comments;
+
     @SerializedName("form_w9_json_string")
     private String formW9JSONString;
 
@@ -989,6 +1010,46 @@ public class ContactDetails implements Serializable {
 
     public String getTotalUnusedCreditsPayableAmountFormatted() {
         return totalUnusedCreditsPayableAmountFormatted;
+    }
+
+    /** The contact's projects that are active, and those with unbilled time. */
+    public ArrayList<Project> getActive_projects() {
+        return active_projects;
+    }
+
+    public ArrayList<Project> getUnbilled_projects() {
+        return unbilled_projects;
+    }
+
+    public void setUnbilled_projects(ArrayList<Project> unbilled_projects) {
+        this.unbilled_projects = unbilled_projects;
+    }
+
+    /** The user the contact is assigned to. */
+    public String getOwnerID() {
+        return ownerID;
+    }
+
+    public void setOwnerID(String ownerID) {
+        this.ownerID = ownerID;
+    }
+
+    public String getTax_rule_id() {
+        return tax_rule_id;
+    }
+
+    public void setTax_rule_id(String tax_rule_id) {
+        this.tax_rule_id = tax_rule_id;
+    }
+
+    /** The contact's comments and history, newest first. */
+    public ArrayList<CommentDetails> getComments() {
+        return comments;
+    }
+
+    /** The customer's saved cards. */
+    public ArrayList<CreditCards> getCards() {
+        return cards;
     }
 
     public String getFormW9JSONString() {

@@ -1,8 +1,10 @@
 package com.zoho.invoice.model.settings.misc;
 
+import android.content.Context;
 import android.database.Cursor;
 import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
+import com.zoho.invoice.provider.ProviderContracts;
 import java.io.Serializable;
 
 import org.json.JSONException;
@@ -12,6 +14,13 @@ import org.json.JSONObject;
  * A postal address of a contact, a dispatcher or the organization.
  */
 public class Address implements Serializable {
+
+    /** The organisation's primary address among its locations. */
+    @SerializedName("is_primary")
+    public boolean is_primary;
+
+    @SerializedName("location_id")
+    private String location_id;
 
     @SerializedName("address_id")
     private String address_id;
@@ -141,6 +150,17 @@ public class Address implements Serializable {
 
     public void setCountryCode(String countryCode) {
         this.countryId = countryCode;
+    }
+
+    /** Sets the country picked by its name, and its code from the stored country list. */
+    public void setCountryCode(String country, Context context) {
+        this.country = country;
+        try (Cursor cursor = context.getContentResolver().query(ProviderContracts.Countries.CONTENT_URI,
+                new String[]{"country_code"}, "country=?", new String[]{country}, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                this.countryId = cursor.getString(0);
+            }
+        }
     }
 
     public String getAddress_id() {
@@ -309,5 +329,13 @@ public class Address implements Serializable {
 
     private static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
+    }
+
+    public String getLocation_id() {
+        return location_id;
+    }
+
+    public void setLocation_id(String location_id) {
+        this.location_id = location_id;
     }
 }
