@@ -96,10 +96,10 @@ class AddTemplateBankDetailsBottomSheetFragment : BaseBottomSheetFragment(), Api
     ) {
         val responseHolder = response as ResponseHolder
         setLoading(false)
-        ErrorDialogHandler.showErrorWithDefaults(
-            activity = mActivity,
+        ErrorDialogHandler.showError(
+            context = mActivity,
             errorCode = responseHolder.errorCode,
-            message = responseHolder.message
+            errorMessage = responseHolder.message
         )
     }
 
@@ -119,8 +119,8 @@ class AddTemplateBankDetailsBottomSheetFragment : BaseBottomSheetFragment(), Api
             else -> {
                 val templateJsonString =
                     ResponseJsonExtractor.extractJson(
-                        responseHolder = responseHolder,
-                        key = "json",
+                        holder = responseHolder,
+                        responseParam = "json",
                         TemplateEditPage::class.java,
                         "classOfT",
                         "json"

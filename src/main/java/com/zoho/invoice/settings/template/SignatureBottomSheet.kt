@@ -42,9 +42,9 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class SignatureBottomSheet : BaseBottomSheetFragment() {
-    private val viewModel by viewModels<SignatureViewModel>()
+    val viewModel by viewModels<SignatureViewModel>()
     private var binding: FormBinding? = null
-    private var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
+    var imagePickerLauncher: ActivityResultLauncher<Intent>? = null
     var listener: SignatureCallback? = null
 
     companion object {
@@ -53,9 +53,9 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
          * restores the form.
          */
         fun SignatureBottomSheet.setLoading(isLoading: Boolean) {
-            binding?.rowLayout?.isVisible = isLoading
-            binding?.insetLayout?.isVisible = !isLoading
-            binding?.bodyLayout?.isVisible = !isLoading
+            binding?.headerContainer?.isVisible = isLoading
+            binding?.dropDownLayout?.isVisible = !isLoading
+            binding?.container?.isVisible = !isLoading
         }
     }
 
@@ -71,19 +71,19 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
         val templateJson: String = arguments?.get("template") as String
         viewModel.template = BaseAppDelegate.gson.fromJson(templateJson, Template::class.java)
         if (arguments?.getBoolean("isEdit") == true) {
-            binding?.nameLabel?.isVisible = true
-            binding?.addressBlock?.labelText?.text =
+            binding?.input0Label?.isVisible = true
+            binding?.addressCard?.labelText?.text =
                 mActivity.getString(R.string.zb_edit_signature)
         } else {
             // In create mode the fields are cleared so a reused view holds no stale label or
             // signature name.
-            binding?.nameInput?.setText("")
-            binding?.emailInput?.setText("")
-            binding?.nameLabel?.isVisible = false
-            binding?.addressBlock?.labelText?.text =
+            binding?.input0Value?.setText("")
+            binding?.input0Value2?.setText("")
+            binding?.input0Label?.isVisible = false
+            binding?.addressCard?.labelText?.text =
                 mActivity.getString(R.string.zb_create_signature)
         }
-        binding?.topSection?.setOnClickListener { onCancelClick() }
+        binding?.headerRow?.setOnClickListener { onCancelClick() }
         // registerForActivityResult must run while the fragment is being created or
         // created-and-not-started; this call sits in onViewCreated, so it is registered before the
         // view reaches STARTED.
@@ -123,11 +123,11 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
                 }
             }
         }
-        binding?.titleText?.setOnClickListener { onDeleteClick() }
-        binding?.valueLabel?.setOnClickListener { pickSignatureImage() }
-        binding?.footerLayout?.setOnClickListener { pickSignatureImage() }
-        binding?.addressBlock?.iconView?.setOnClickListener { onDisableClick() }
-        binding?.nameLabel?.setOnClickListener {
+        binding?.headerTitle?.setOnClickListener { onDeleteClick() }
+        binding?.input0Value3?.setOnClickListener { pickSignatureImage() }
+        binding?.contentBlock?.setOnClickListener { pickSignatureImage() }
+        binding?.addressCard?.iconView?.setOnClickListener { onDisableClick() }
+        binding?.input0Label?.setOnClickListener {
             dismiss()
             listener?.refreshPdfView()
         }
@@ -164,8 +164,8 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
                             }
                             // Fields are filled only for non-null values, so a null label or name
                             // leaves the current text untouched.
-                            signatureInfo.label?.let { binding?.nameInput?.setText(it) }
-                            signatureInfo.signatureName?.let { binding?.emailInput?.setText(it) }
+                            signatureInfo.label?.let { binding?.input0Value?.setText(it) }
+                            signatureInfo.signatureName?.let { binding?.input0Value2?.setText(it) }
                         }
 
                         is SignatureUiState.Error -> {
@@ -211,9 +211,9 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
         // selectedSignature is set only after the file is confirmed to exist, so the view model
         // never holds a pair pointing at a missing file.
         viewModel.selectedSignature = pair
-        binding?.section2?.isVisible = false
-        binding?.section1?.isVisible = true
-        binding?.imageView?.setImageBitmap(bitmap)
+        binding?.checkListContainer?.isVisible = false
+        binding?.contentBlock1?.isVisible = true
+        binding?.dynamicChevron?.setImageBitmap(bitmap)
     }
 
     fun pickSignatureImage() {

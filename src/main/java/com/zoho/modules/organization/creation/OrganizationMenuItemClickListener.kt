@@ -39,12 +39,12 @@ class OrganizationMenuItemClickListener(
         } else {
             // DialogActionListener type 1 handles the answer to the logout prompt.
             DialogUtils.showAlertDialogWithResIds(
-                mActivity = fragment.mActivity,
+                context = fragment.mActivity,
                 title = "",
-                messageText = fragment.getString(R.string.logout_prompt),
-                positiveButtonResId = R.string.zohoinvoice_android_common_yes,
-                negativeButtonResId = R.string.zohoinvoice_android_common_no,
-                mListener = DialogActionListener(fragment, 1),
+                message = fragment.getString(R.string.logout_prompt),
+                positiveButtonId = R.string.zohoinvoice_android_common_yes,
+                negativeButtonId = R.string.zohoinvoice_android_common_no,
+                positiveListener = DialogActionListener(fragment, 1),
             )
         }
         // Always reports the click as consumed, so no other handler sees it.

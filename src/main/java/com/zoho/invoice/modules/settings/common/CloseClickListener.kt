@@ -17,7 +17,7 @@ class CloseClickListener(val type: Int, val fragment: Fragment) : View.OnClickLi
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                ModuleNavigator.openModuleInPane(null, module = "organization_profile", activity = (fragment as SettingsFragment).mActivity)
+                ModuleNavigator.openModuleInPane(null, module = "organization_profile", instance = (fragment as SettingsFragment).mActivity)
             }
             1 -> {
                 (fragment as BaseTransactionsFragment).showInfoForView(view!!)
@@ -39,7 +39,7 @@ class CloseClickListener(val type: Int, val fragment: Fragment) : View.OnClickLi
             }
             3 -> {
                 (fragment as SignatureBottomSheet).apply {
-                    viewModel.selectedImage = null
+                    viewModel.selectedSignature = null
                     val intent = Intent(mActivity, SignatureActivity::class.java)
                     imagePickerLauncher?.launch(intent)
                     AnalyticsTracker.logAnalyticsEvent("launch_signature_activity", "template_customisation")
