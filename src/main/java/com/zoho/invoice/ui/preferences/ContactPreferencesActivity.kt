@@ -7,7 +7,7 @@ import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
-import theme.SurfaceComponent
+import theme.ComposeTheme
 
 /**
  * Hilt entry point, so injected dependencies are available to this activity.
@@ -27,7 +27,7 @@ class ContactPreferencesActivity : BaseActivity() {
         // Applied before setContent so the Compose surface is built under this theme.
         setTheme(R.style.Grey_Material_Component_Theme_Without_Action_Bar)
         setContent {
-            SurfaceComponent(false) {
+            ComposeTheme.SurfaceComponent(false) {
                 ContactPreferencesContent(this@ContactPreferencesActivity)
             }
         }

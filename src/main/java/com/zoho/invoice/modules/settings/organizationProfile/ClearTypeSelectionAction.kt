@@ -7,6 +7,6 @@ class ClearTypeSelectionAction(private val fragment: OrganizationProfileFragment
     override fun invoke() {
         // An empty code, rather than removing the key, leaves the field present but unselected.
         fragment.complianceTypeFieldValues[dropdownKey] = ""
-        spinner.setText("")
+        spinner.text = ""
     }
 }

@@ -22,16 +22,16 @@ class ComplianceTypeFieldBinder(private val fragment: OrganizationProfileFragmen
             // listener ignores keys missing from the spinner map.
             complianceFieldLabels[typeFieldNodeName] = supportedTypes
             complianceFieldDetails[typeFieldNodeName] = typeSpinner
-            typeSpinner.setHint(typeField.sampleValue ?: "")
-            typeSpinner.setMandatory(typeField.isMandatory)
-            typeSpinner.setViewEnabled(isEnabled)
+            typeSpinner.hint = typeField.sampleValue ?: ""
+            typeSpinner.mandatory = typeField.isMandatory
+            typeSpinner.viewEnabled = isEnabled
 
             val existingTypeCode = complianceTypeFieldValues[typeFieldNodeName] ?: ""
             // The stored value is a code, so the spinner shows the matching supported type's name
             // instead of the raw code.
-            typeSpinner.setText(ComplianceRegistrationHelper.findSupportedTypeName(existingTypeCode, supportedTypes))
+            typeSpinner.text = ComplianceRegistrationHelper.findSupportedTypeName(existingTypeCode, supportedTypes)
 
-            typeSpinner.setOnSpinnerClick(
+            typeSpinner.onSpinnerClick = (
                 OpenTypeSpinnerAction(
                     fragment = this,
                     dropdownKey = typeFieldNodeName,
@@ -40,7 +40,7 @@ class ComplianceTypeFieldBinder(private val fragment: OrganizationProfileFragmen
                 )
             )
 
-            typeSpinner.setOnClearClick(
+            typeSpinner.onClearClick = (
                 ClearTypeSelectionAction(
                     fragment = this,
                     dropdownKey = typeFieldNodeName,

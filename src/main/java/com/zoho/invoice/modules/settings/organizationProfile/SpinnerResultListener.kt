@@ -26,7 +26,7 @@ class SpinnerResultListener(private val fragment: OrganizationProfileFragment) :
                                 val selectedCode = result.getString("value") ?: ""
                                 complianceTypeFieldValues[key] = selectedCode
                                 val supportedList = complianceFieldLabels[key] ?: emptyList()
-                                dropdownMap[key]?.setText(
+                                dropdownMap[key]?.text = (
                                     ComplianceRegistrationHelper.findSupportedTypeName(selectedCode, supportedList)
                                 )
                             }

@@ -13,4 +13,8 @@ class Role : Serializable {
 
     @SerializedName("role_description")
     var roleDescription: String? = null
+
+    /** The role new users get unless another is picked. */
+    @SerializedName("is_default")
+    var isDefault: Boolean = false
 }
