@@ -304,7 +304,7 @@ class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
         setToggles(showloading = false, showOrgCreation = false)
         binding?.lottieLayout?.visibility = View.VISIBLE
         binding?.rootLayout?.visibility = View.GONE
-        binding?.lottie?.c()
+        binding?.lottie?.playAnimation()
         binding?.lottie?.addAnimatorListener(FragmentAnimationEndListener(this))
     }
 
@@ -613,7 +613,7 @@ class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
                 if (country == BundleKeys.uaeCountry) {
                     stateText1 = getString(com.zoho.zsm.R.string.zohoinvoice_android_uae_emirate)
                 }
-                CompanyUtil.localize(activity, stateText1)
+                CompanyUtil.localize(mActivity, stateText1)
             } else {
                 getString(com.zoho.zsm.R.string.zohoinvoice_android_state_province_label)
             }

@@ -178,7 +178,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
      * Registered as a property initializer so it happens before the fragment is created, as the
      * result API requires.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PortalNameResultCallback(this))
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PortalNameResultCallback(this))
 
     override fun showError(countryCode: String?) {
         // When states are known they go into a spinner with a placeholder. Otherwise the free-text

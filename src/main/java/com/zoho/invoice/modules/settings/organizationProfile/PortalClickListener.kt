@@ -23,7 +23,7 @@ class PortalClickListener(@field:JvmField val target: Any, @field:JvmField val v
                 val companyName = fragment.binding?.orgDetailsLayout?.companyNameInput?.text.toString().trim { it <= ' ' }
                 // Only letters and digits are kept for the suggested portal name
                 val formattedName = StringUtils.normalizeCase(Regex("[^a-zA-Z0-9]+").replace(companyName, ""))
-                val orgDetails = fragment.presenter.orgDetails
+                val orgDetails = fragment.mPresenter.orgDetails
                 // Tells the portal screen whether a portal name already exists, based on the
                 // presenter's org details rather than the form.
                 portalIntent.putExtra("isAlreadyConfigured", !TextUtils.isEmpty(orgDetails?.portalName))
