@@ -43,7 +43,7 @@ internal fun PreferenceRowsComposable(
         val key = viewModel.roundingKeys[index]
         // Exactly one row is selected, the one whose key matches the saved rounding type; none if
         // nothing matches.
-        val isSelected = key == item.roundingType
+        val isSelected = key == item.roundingKey
 
         Row(
             modifier = Modifier
