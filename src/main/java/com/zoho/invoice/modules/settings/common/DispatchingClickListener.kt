@@ -49,7 +49,7 @@ internal class DispatchingClickListener(
                 // Sets the bound flag before retrying, so the holder treats its data as bound
                 // while the retry runs.
                 holder.isDataBound = true
-                holder.viewModel.retryTimer()
+                holder.vm.getTimerRunningStatus()
             }
             else -> {
                 // Any kind other than the three named constants is treated as a custom button

@@ -46,7 +46,7 @@ import com.zoho.zsm.R
 import database.DatabaseAccessor
 
 import adapters.ColoredSpinnerAdapter
-import pd.BundleKeys
+import dialog.BundleKeys
 import app.databinding.InfoNoteBinding
 import com.zoho.invoice.modules.users.ui.InviteUserBinding
 import app.rendaro.callbacks.EmailUpdateDialogFragment
@@ -498,7 +498,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
         } else {
             getDetailsBinding()?.mobileNumberLayout?.phoneValueView?.text?.toString()
         }
-        outState.putString(BundleKeys.COUNTRY_CODE, getDetailsBinding()?.mobileNumberLayout?.countryCode)
+        outState.putString(BundleKeys.COUNTRY_CODE_KEY, getDetailsBinding()?.mobileNumberLayout?.countryCode)
         outState.putString("mobile", mobile)
         super.onSaveInstanceState(outState)
     }
@@ -704,7 +704,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
                     getDetailsBinding()?.mobileNumberLayout?.setMobileAutocompleteText(value)
                     getMobileView()?.setSelection(value.length)
                 }
-                savedInstanceState.getString(BundleKeys.COUNTRY_CODE)?.also { value ->
+                savedInstanceState.getString(BundleKeys.COUNTRY_CODE_KEY)?.also { value ->
                     getDetailsBinding()?.mobileNumberLayout?.countryCode = value
                 }
                 when (savedInstanceState.getString("focused_field")) {
