@@ -587,7 +587,7 @@ class SettingsFragment : BaseSettingsFragment() {
         this.binding?.cisTax?.setOnClickListener(ViewClickListener(this, 0))
         this.binding?.einvoiceSettings?.setOnClickListener(PermissionSnackbarListener(0, this))
         this.binding?.templates?.setOnClickListener(TransactionListClickListener(this, 1))
-        this.binding?.onlinePaymentGateways?.setOnClickListener(com.zoho.apptics.ui.k_2(this, 2))
+        this.binding?.onlinePaymentGateways?.setOnClickListener { ModuleNavigator.openModuleInPane(null, "online_payment_gateway_list", this) }
         this.binding?.customStartupLayout?.setOnClickListener(SettingsClickListener2(this, 0))
         this.binding?.uploadPreference?.setOnClickListener(SettingsOnClickListener(this, 0))
         this.binding?.privacySettings?.setOnClickListener(OrgCreationClickListener(this, 0))
