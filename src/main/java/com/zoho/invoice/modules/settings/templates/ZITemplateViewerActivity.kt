@@ -1,7 +1,9 @@
 package com.zoho.invoice.modules.settings.templates
 
 import android.os.Bundle
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
+import app.contextlisteners.TemplateViewerContent
 import com.zoho.invoice.settings.template.SignatureCallback
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +33,7 @@ class ZITemplateViewerActivity : Hilt_ZITemplateViewerActivity(), SignatureCallb
         entityId = intent.extras?.getString("entity_id") ?: ""
 
         binding?.composeView?.setContent {
-            TemplateViewerApp()
+            TemplateViewerContent(this@ZITemplateViewerActivity).invoke(currentComposer, 0)
         }
 
     }
