@@ -24,7 +24,7 @@ class SettingsClickListener2(private val target: Any, private val type: Int) : V
                 val fragment = target as SettingsFragment
                 // Shows a confirmation dialog, and DialogActionCallback with code 1 handles the
                 // answer.
-                BaseFragment.showConfirmationDialog(fragment, DialogActionCallback(fragment, 1))
+                BaseFragment.showConfirmationDialog(fragment, DialogActionCallback(1, fragment))
             }
             1 -> {
                 val section = target as ContactCommunicationSection

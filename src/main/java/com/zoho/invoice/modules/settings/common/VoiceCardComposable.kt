@@ -49,7 +49,7 @@ internal class VoiceCardComposable(private val fragment: SettingsFragment) {
             // The loading overlay stays up for 1.5 seconds before navigating. If the flag changes
             // during the wait, the effect is cancelled and navigation does not happen.
             delay(1500)
-            fragment.startVoiceInvoiceCreation()
+            SettingsFragment.startVoiceInvoiceCreation(fragment)
             showLaunchLoading.value = false
             // The flag is cleared only after navigating, so a later request can set it to true
             // again and trigger a new launch.

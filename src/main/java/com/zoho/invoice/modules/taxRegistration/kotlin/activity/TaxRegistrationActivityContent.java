@@ -42,7 +42,7 @@ public final class TaxRegistrationActivityContent implements Function2<Composer,
             // The callback is rebuilt only when the activity instance changes or nothing is
             // remembered yet, so recompositions reuse the same lambda.
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new DialogActionCallback(this.activity, 4);
+                rememberedValue = new DialogActionCallback(4, this.activity);
                 composer2.updateRememberedValue(rememberedValue);
             }
             Function0 systemBackHandler = (Function0) rememberedValue;
