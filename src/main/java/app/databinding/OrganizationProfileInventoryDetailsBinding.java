@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Spinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -21,13 +21,13 @@ public final class OrganizationProfileInventoryDetailsBinding implements ViewBin
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView dateFormatSpinner;
+  public final Spinner dateFormatSpinner;
 
   @NonNull
-  public final RecyclerView fieldSeparatorSpinner;
+  public final Spinner fieldSeparatorSpinner;
 
   @NonNull
-  public final RecyclerView languageSpinner;
+  public final Spinner languageSpinner;
 
   @NonNull
   public final ProgressBar languageLoader;
@@ -44,7 +44,7 @@ public final class OrganizationProfileInventoryDetailsBinding implements ViewBin
   @NonNull
   public final LinearLayout fieldSeparatorGroup;
 
-  public OrganizationProfileInventoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView dateFormatSpinner, @NonNull RecyclerView fieldSeparatorSpinner, @NonNull RecyclerView languageSpinner, @NonNull ProgressBar languageLoader, @NonNull AutoCompleteTextView optionsAutocomplete, @NonNull ProgressBar optionsLoader, @NonNull ProgressBar fieldSeparatorLoader, @NonNull LinearLayout fieldSeparatorGroup) {
+  public OrganizationProfileInventoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull Spinner dateFormatSpinner, @NonNull Spinner fieldSeparatorSpinner, @NonNull Spinner languageSpinner, @NonNull ProgressBar languageLoader, @NonNull AutoCompleteTextView optionsAutocomplete, @NonNull ProgressBar optionsLoader, @NonNull ProgressBar fieldSeparatorLoader, @NonNull LinearLayout fieldSeparatorGroup) {
     this.rootView = rootView;
     this.dateFormatSpinner = dateFormatSpinner;
     this.fieldSeparatorSpinner = fieldSeparatorSpinner;
@@ -83,19 +83,19 @@ public final class OrganizationProfileInventoryDetailsBinding implements ViewBin
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.date_format_spinner;
-      RecyclerView dateFormatSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner dateFormatSpinner = ViewBindings.findChildViewById(rootView, id);
       if (dateFormatSpinner == null) {
         break missingId;
       }
 
       id = R.id.field_separator_spinner;
-      RecyclerView fieldSeparatorSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner fieldSeparatorSpinner = ViewBindings.findChildViewById(rootView, id);
       if (fieldSeparatorSpinner == null) {
         break missingId;
       }
 
       id = R.id.language_spinner;
-      RecyclerView languageSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner languageSpinner = ViewBindings.findChildViewById(rootView, id);
       if (languageSpinner == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Spinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -24,7 +24,7 @@ public final class OrganizationProfileLineItemFormBinding implements ViewBinding
   public final AutoCompleteTextView itemAutocomplete;
 
   @NonNull
-  public final RecyclerView unitSpinner;
+  public final Spinner unitSpinner;
 
   @NonNull
   public final AutoCompleteTextView accountAutocomplete;
@@ -35,7 +35,7 @@ public final class OrganizationProfileLineItemFormBinding implements ViewBinding
   @NonNull
   public final TextView itemHeaderBinding;
 
-  public OrganizationProfileLineItemFormBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView itemAutocomplete, @NonNull RecyclerView unitSpinner, @NonNull AutoCompleteTextView accountAutocomplete, @NonNull TextView unitHeaderBinding, @NonNull TextView itemHeaderBinding) {
+  public OrganizationProfileLineItemFormBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView itemAutocomplete, @NonNull Spinner unitSpinner, @NonNull AutoCompleteTextView accountAutocomplete, @NonNull TextView unitHeaderBinding, @NonNull TextView itemHeaderBinding) {
     this.rootView = rootView;
     this.itemAutocomplete = itemAutocomplete;
     this.unitSpinner = unitSpinner;
@@ -77,7 +77,7 @@ public final class OrganizationProfileLineItemFormBinding implements ViewBinding
       }
 
       id = R.id.unit_spinner;
-      RecyclerView unitSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner unitSpinner = ViewBindings.findChildViewById(rootView, id);
       if (unitSpinner == null) {
         break missingId;
       }

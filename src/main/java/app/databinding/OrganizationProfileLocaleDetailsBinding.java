@@ -9,7 +9,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -31,12 +30,12 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
   public final TextView reportBasisInfo;
 
   @NonNull
-  public final RecyclerView currencySpinner;
+  public final Spinner currencySpinner;
 
   @NonNull
   public final EditText languageSpinner;
 
-  public OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView reportBasisInfo, @NonNull RecyclerView currencySpinner, @NonNull EditText languageSpinner) {
+  public OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView reportBasisInfo, @NonNull Spinner currencySpinner, @NonNull EditText languageSpinner) {
     this.rootView = rootView;
     this.inventoryStartDateValue = inventoryStartDateValue;
     this.dateFormatSpinner = dateFormatSpinner;
@@ -90,7 +89,7 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
       }
 
       id = R.id.currency_spinner;
-      RecyclerView currencySpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner currencySpinner = ViewBindings.findChildViewById(rootView, id);
       if (currencySpinner == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Spinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -19,18 +19,18 @@ public final class OrganizationProfileProfileDetailsBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView fiscalYearSpinner;
+  public final Spinner fiscalYearSpinner;
 
   @NonNull
-  public final RecyclerView companyIdLabelSpinner;
+  public final Spinner companyIdLabelSpinner;
 
   @NonNull
   public final LinearLayout taxIdLayout;
 
   @NonNull
-  public final RecyclerView taxIdLabelSpinner;
+  public final Spinner taxIdLabelSpinner;
 
-  public OrganizationProfileProfileDetailsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView fiscalYearSpinner, @NonNull RecyclerView companyIdLabelSpinner, @NonNull LinearLayout taxIdLayout, @NonNull RecyclerView taxIdLabelSpinner) {
+  public OrganizationProfileProfileDetailsBinding(@NonNull LinearLayout rootView, @NonNull Spinner fiscalYearSpinner, @NonNull Spinner companyIdLabelSpinner, @NonNull LinearLayout taxIdLayout, @NonNull Spinner taxIdLabelSpinner) {
     this.rootView = rootView;
     this.fiscalYearSpinner = fiscalYearSpinner;
     this.companyIdLabelSpinner = companyIdLabelSpinner;
@@ -65,13 +65,13 @@ public final class OrganizationProfileProfileDetailsBinding implements ViewBindi
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.fiscal_year_spinner;
-      RecyclerView fiscalYearSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner fiscalYearSpinner = ViewBindings.findChildViewById(rootView, id);
       if (fiscalYearSpinner == null) {
         break missingId;
       }
 
       id = R.id.company_id_label_spinner;
-      RecyclerView companyIdLabelSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner companyIdLabelSpinner = ViewBindings.findChildViewById(rootView, id);
       if (companyIdLabelSpinner == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class OrganizationProfileProfileDetailsBinding implements ViewBindi
       }
 
       id = R.id.tax_id_label_spinner;
-      RecyclerView taxIdLabelSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner taxIdLabelSpinner = ViewBindings.findChildViewById(rootView, id);
       if (taxIdLabelSpinner == null) {
         break missingId;
       }

@@ -30,7 +30,7 @@ class AddressResultCallback(
                         .getStateNameFromStateCode(splitAddress.stateCode)
                 )
             } else if (StringUtils.isNotEmpty(splitAddress.state)) {
-                fragment.binding?.stateValue?.text = splitAddress.state
+                fragment.binding?.stateValue?.setText(splitAddress.state)
             }
             // Switches the link to the edit wording once any address is present.
             if (!fragment.presenter.address.isEmpty()) {

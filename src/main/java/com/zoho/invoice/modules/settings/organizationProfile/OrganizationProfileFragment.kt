@@ -450,7 +450,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             mActivity.finish()
             return
         }
-        ModuleNavigator.openModule(null, "settings", this)
+        ModuleNavigator.openModuleInPane(null, "settings", this)
     }
 
     val periodEndInfoClickListener = PeriodEndInfoClickListener(this, 2)
