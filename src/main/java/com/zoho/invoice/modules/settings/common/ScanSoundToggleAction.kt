@@ -10,7 +10,7 @@ import java.util.HashMap
 class ScanSoundToggleAction(private val soundEnabled: Boolean, private val onSoundToggled: (Boolean) -> Unit) : () -> Unit {
     override fun invoke() {
         val newValue = !soundEnabled
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String?>()
         params["scan_sound_preference"] = newValue.toString()
         AnalyticsTracker.trackEventWithParams("enable_scan_sound", "barcode_scan", params)
         onSoundToggled(newValue)

@@ -10,7 +10,7 @@ import java.util.HashMap
 class ScanVibrationToggleAction(private val vibrationEnabled: Boolean, private val onVibrationToggled: (Boolean) -> Unit) : () -> Unit {
     override fun invoke() {
         val newValue = !vibrationEnabled
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String?>()
         params["scan_vibration_preference"] = newValue.toString()
         AnalyticsTracker.trackEventWithParams("enable_scan_vibration", "barcode_scan", params)
         onVibrationToggled(newValue)
