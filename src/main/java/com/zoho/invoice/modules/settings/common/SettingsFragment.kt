@@ -43,6 +43,7 @@ import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.invoice.util.RatingPromptHelper
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.getCustomOpenScreen
 import com.zoho.zsm.R
@@ -594,7 +595,7 @@ class SettingsFragment : BaseSettingsFragment() {
         this.binding?.upgrade?.setOnClickListener(SettingsRowClickListener(this, 0))
         this.binding?.feedback?.setOnClickListener(FeedbackClickListener(1, this))
         this.binding?.share?.setOnClickListener(ShareClickListener(1, this))
-        this.binding?.rateApp?.setOnClickListener(com.zoho.apptics.appupdates.c_2(this, 1))
+        this.binding?.rateApp?.setOnClickListener { RatingPromptHelper.openRatingScreen(mActivity, true) }
         this.binding?.about?.setOnClickListener(DispatchingClickListener(this, 0))
         this.binding?.learnMoreLayout?.setOnClickListener(SettingsClickListener(this, 0))
         this.binding?.call?.setOnClickListener(ActionClickListener(this, 0))
@@ -758,7 +759,7 @@ class SettingsFragment : BaseSettingsFragment() {
                 // Passes false for the fresh-session extra, as set here.
                 putExtra("voice_input_fresh_session", false)
             }
-            NavigationHelper.launchIntentWithDefaults(mActivity, voiceInputIntent)
+            NavigationHelper.launchIntent(mActivity, voiceInputIntent)
         }
     }
 }
