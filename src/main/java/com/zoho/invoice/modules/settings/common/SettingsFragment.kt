@@ -53,7 +53,7 @@ import app.databinding.ToolbarBinding3
 import app.databinding.TwoRowLayoutBinding
 import app.dialogs2.EInvoiceUtils
 import listeners.FeedbackClickListener
-import listeners.ShareClickListener
+import app.ui.view.SheetShareClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -173,11 +173,11 @@ class SettingsFragment : BaseSettingsFragment() {
         // ServicePrefs is opened in mode 0 (MODE_PRIVATE). can_manage_templates defaults to true
         // when missing. Templates show when at least one of the listed modules is accessible. For
         // example, if only "estimates" is accessible, the row still shows.
-        this.binding?.templates?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("can_manage_templates", true) && listOf("invoices", "estimates", "credit_notes", "delivery_challan", "salesorder", "purchase_order").any { FeatureAccess.isModuleAccessible(this.mActivity, it) }) 0 else 8
+        this.binding?.templates?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("can_manage_templates", true) && listOf("invoices", "estimates", "credit_notes", "delivery_challan", "salesorder", "purchase_order").any { FeatureAccess.canAccessModule(this.mActivity, it) }) 0 else 8
         // Shown only when all of these hold: source is not 36, full settings access (default
         // true), the package is not the listed one, and the user has permission for customers or
         // vendors. A missing source reads as -1, which passes the first check.
-        this.binding?.onlinePaymentGateways?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getInt("source", -1) != 36 && this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("has_full_settings_access", true) && "com.zoho.zsm" != "com.zoho.procurement" && (FeatureAccess.hasModulePermission("customers") || FeatureAccess.hasModulePermission("vendors"))) 0 else 8
+        this.binding?.onlinePaymentGateways?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getInt("source", -1) != 36 && this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("has_full_settings_access", true) && "com.zoho.zsm" != "com.zoho.procurement" && (PermissionChecker.hasModulePermission(this.mActivity, "customers") || PermissionChecker.hasModulePermission(this.mActivity, "vendors"))) 0 else 8
         val userRole = InvoiceUtil.getUserRole(this.mActivity)
         // Staff and TimeSheetStaff lose the startup, card and divider sections regardless of the
         // access checks above.
@@ -594,7 +594,7 @@ class SettingsFragment : BaseSettingsFragment() {
         this.binding?.privacySettings?.setOnClickListener(OrgCreationClickListener(this, 0))
         this.binding?.upgrade?.setOnClickListener(SettingsRowClickListener(this, 0))
         this.binding?.feedback?.setOnClickListener(FeedbackClickListener(1, this))
-        this.binding?.share?.setOnClickListener(ShareClickListener(1, this))
+        this.binding?.share?.setOnClickListener(SheetShareClickListener(1, this))
         this.binding?.rateApp?.setOnClickListener { RatingPromptHelper.openRatingScreen(mActivity, true) }
         this.binding?.about?.setOnClickListener(DispatchingClickListener(this, 0))
         this.binding?.learnMoreLayout?.setOnClickListener(SettingsClickListener(this, 0))
