@@ -67,7 +67,6 @@ class ItemsPreferencesActivity : DefaultActivity(), OnClickListener, OnMenuItemC
     lateinit var innerRoot: View
     lateinit var loadingSpinner: ProgressBar
     lateinit var datePickerDialog: DatePickerDialog
-    lateinit var progressDialog: ProgressDialog
 
     lateinit var inventorySwitch: SwitchCompat
     lateinit var reorderSwitch: SwitchCompat
@@ -301,8 +300,8 @@ class ItemsPreferencesActivity : DefaultActivity(), OnClickListener, OnMenuItemC
         innerRoot = findViewById(R.id.inner_root)
         loadingSpinner = findViewById(R.id.loading_spinner)
         progressDialog = ProgressDialog(this)
-        progressDialog.setMessage(res.getString(R.string.zohoinvoice_android_common_loding_message))
-        progressDialog.setCanceledOnTouchOutside(false)
+        progressDialog?.setMessage(res.getString(R.string.zohoinvoice_android_common_loding_message))
+        progressDialog?.setCanceledOnTouchOutside(false)
         hsnCardView = findViewById(R.id.hsn_sac_layout)
         hsnSwitch = findViewById(R.id.enable_hsn_or_sac)
         hsnTypeLayout = findViewById(R.id.hsn_sac_type_layout)
@@ -367,7 +366,7 @@ class ItemsPreferencesActivity : DefaultActivity(), OnClickListener, OnMenuItemC
             // current UI values.
             serviceIntent.putExtra("entity", 210)
             serviceIntent.putExtra("itemSettings", itemSettings)
-            progressDialog.show()
+            progressDialog?.show()
             startService(serviceIntent)
         }
         return true
@@ -377,31 +376,31 @@ class ItemsPreferencesActivity : DefaultActivity(), OnClickListener, OnMenuItemC
      * Code 2 carries an error message to show. Code 3 carries a successful result. Dismissal is
      * wrapped because the activity may already be gone.
      */
-    public override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    public override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         when (resultCode) {
             2 -> {
                 try {
-                    progressDialog.dismiss()
+                    progressDialog?.dismiss()
                 } catch (e: Exception) {
                 }
                 try {
                     AlertDialogFactory.createOkDialog(
-                        this, resultData.getString("errormessage")
+                        this, resultData?.getString("errormessage")
                     ).show()
                 } catch (e: WindowManager.BadTokenException) {
                 }
             }
             3 -> {
                 try {
-                    progressDialog.dismiss()
+                    progressDialog?.dismiss()
                 } catch (e: Exception) {
                 }
                 // For the India edition with tax registration, the saved HSN flags are mirrored
                 // into ServicePrefs so other screens read the updated values.
                 if (edition === Version.india && hsnAllowed) {
-                    if (resultData.containsKey("updatedItemSettings")) {
+                    if (resultData?.containsKey("updatedItemSettings") == true) {
                         val updatedSettings: ItemSettings? = resultData
-                            .getSerializable("updatedItemSettings") as ItemSettings?
+                            ?.getSerializable("updatedItemSettings") as ItemSettings?
                         if (updatedSettings != null) {
                             val servicePrefs: SharedPreferences =
                                 SharedPreferencesUtil.getPreferences(this, "ServicePrefs")
@@ -418,8 +417,8 @@ class ItemsPreferencesActivity : DefaultActivity(), OnClickListener, OnMenuItemC
                 }
                 // A response that includes itemSettings is a load, so the form is filled. A
                 // response without it ends a save, so the screen closes.
-                if (resultData.containsKey("itemSettings")) {
-                    itemSettings = resultData.getSerializable("itemSettings") as ItemSettings?
+                if (resultData?.containsKey("itemSettings") == true) {
+                    itemSettings = resultData?.getSerializable("itemSettings") as ItemSettings?
                     populate()
                 } else {
                     finish()
