@@ -9,5 +9,9 @@ sealed class ApiResult<out T> {
 
     data class ApiSuccess<out T>(val data: T, val source: Int = 2) : ApiResult<T>()
 
-    data class ApiError(val code: Int, val message: String) : ApiResult<Nothing>()
+    data class ApiError(val code: Int, val message: String) : ApiResult<Nothing>() {
+        // The screens read the two under these names too.
+        val errorCode: Int get() = code
+        val errorMessage: String get() = message
+    }
 }

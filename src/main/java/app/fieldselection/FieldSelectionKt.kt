@@ -39,7 +39,7 @@ import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.finance.core.ui.components.SearchField
 import com.zoho.finance.core.ui.components.SortApplyButton
 import com.zoho.finance.core.ui.components.SquareSpacer
-import com.zoho.finance.core.ui.components.dimenToSp
+import com.zoho.finance.core.ui.components.SpResources.dimenToSp
 import com.zoho.zsm.R
 import app.customfield.model.FieldSelectionEvent
 import app.customfield.model.FieldSelectionState

@@ -40,7 +40,7 @@ fun FilterDialog(
 ) {
     FilterAppBar(
         title = stringResource(R.string.zf_core_filter),
-        onCancel = onDismiss,
+        onBack = onDismiss,
         backgroundColor = colorResource(R.color.zf_core_white)
     ) {
         // Rows come from buildFilterDialogContent, which supplies the LazyListScope lambda used as

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.finance.core.ui.components.ResourceIcon
-import com.zoho.finance.core.ui.components.StyledText
+import com.zoho.finance.core.ui.components.TextComposables.StyledText
 import com.zoho.finance.core.ui.components.tooltip.TooltipAlignment
 import com.zoho.zsm.R
 import tooltip.AnchoredTooltip

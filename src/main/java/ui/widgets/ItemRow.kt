@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import app.customfield.model.FieldValue2
 import com.zoho.finance.core.ui.components.SquareSpacer
-import com.zoho.finance.core.ui.components.StyledText
+import com.zoho.finance.core.ui.components.TextComposables.StyledText
 import com.zoho.zsm.R
 import extensions.roundedCornerClip
 

@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException
 public class ActivityPrefsUtil(public val target: Any, public val id: Int) : (Any?) -> Any? {
    public override fun invoke(value: Any?): Any? {
       when (this.id) {
-         0 -> return SnapshotMutableDoubleStateImpl.j(this.target as SnapshotMutableDoubleStateImpl, value as Double?)
+         0 -> return (this.target as MutableDoubleState).let { it.doubleValue = value as Double; Unit }
          1 -> {
             (this.target as FocusRequester).requestFocus()
             return Unit
@@ -27,7 +27,7 @@ public class ActivityPrefsUtil(public val target: Any, public val id: Int) : (An
                   fragment.showProgress(false)
                   fragment.mActivity.handleNetworkError(value.errorCode, value.errorMessage)
                }
-               is ApiResult.ApiSuccess -> {
+               is ApiResult.ApiSuccess<*> -> {
                   fragment.showProgress(false)
                   val result = value.data as BaseJsonModel?
                   if (result != null) {

@@ -26,17 +26,17 @@ import kotlin.NoWhenBranchMatchedException
 public class AddressComposables(public val target: Any, public val id: Int) : (Any?) -> Any? {
    public override fun invoke(value: Any?): Any? {
       when (this.id) {
-         0 -> return SnapshotMutableFloatStateImpl.j(this.target as SnapshotMutableFloatStateImpl, value as Float?)
+         0 -> return (this.target as MutableFloatState).let { it.floatValue = value as Float; Unit }
          else -> {
             val fragment = this.target as AddOpeningBalanceBottomSheetFragment
             // A null value or an unexpected ApiResult subtype throws NoWhenBranchMatchedException.
             when (value) {
                is ApiResult.ApiLoading -> fragment.showProgress(true)
-               is ApiResult.ApiSuccess -> {
+               is ApiResult.ApiSuccess<*> -> {
                   fragment.showProgress(false)
                   val response = value.data as OpeningBalanceResponse?
                   if (response != null) {
-                     val context: Context = fragment.getViewModel().repository.context
+                     val context: Context = fragment.getViewModel().repository.mContext
                      // Mode 0 is Context.MODE_PRIVATE.
                      val sharedPreferences = context.getSharedPreferences("ServicePrefs", 0)
                      // Multi-location mode shows one row per branch. Otherwise a single balance is

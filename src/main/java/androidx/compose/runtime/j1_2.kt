@@ -19,7 +19,7 @@ class j1_2(
      */
     override fun invoke(arg: Any?): Any? =
         when (a) {
-            0 -> SnapshotMutableStateImpl.j(b as SnapshotMutableStateImpl<*>, arg)
+            0 -> (b as MutableState<Any?>).let { it.value = arg; Unit }
             1 -> PaymentSheetViewModel.m(b as PaymentSheetViewModel, arg as CvcRecollectionData)
             2 -> SimpleTextFieldController.a(b as SimpleTextFieldController, arg as String)
             3 -> {
@@ -27,18 +27,18 @@ class j1_2(
                 val vm = holder.vm
                 // Loading shows the timer controls; success and error both hide them before
                 // notifying the view model.
-                when (val result = arg as api.ApiResult<*>) {
-                    is api.ApiResult.ApiLoading -> holder.setTimerControlsVisible(true)
-                    is api.ApiResult.ApiSuccess -> {
+                when (val result = arg as api2.ApiResult<*>) {
+                    is api2.ApiResult.ApiLoading -> holder.setTimerControlsVisible(true)
+                    is api2.ApiResult.ApiSuccess -> {
                         holder.setTimerControlsVisible(false)
                         (result.data as ProjectExpenseResponse?)?.let {
                             // A null response body leaves the previous total on screen; the view
                             // model is still told the result code.
                             holder.layout.totalUnbilledExpense.text = it.projectExpenses.total_unbilled_expense_formatted
                         }
-                        vm.onTimerEvent(result.code)
+                        vm.onTimerEvent(result.source)
                     }
-                    is api.ApiResult.ApiError -> {
+                    is api2.ApiResult.ApiError -> {
                         holder.setTimerControlsVisible(false)
                         // Errors report a fixed event code of 2 instead of a code from the result.
                         vm.onTimerEvent(2)

@@ -59,7 +59,7 @@ import com.zoho.finance.core.ui.components.CustomText
 import com.zoho.finance.core.ui.components.IconData
 import com.zoho.finance.core.ui.components.LabeledCheckboxWithOptions
 import com.zoho.finance.core.ui.components.SquareSpacer
-import com.zoho.finance.core.ui.components.dimenToSp
+import com.zoho.finance.core.ui.components.SpResources.dimenToSp
 import com.zoho.finance.module.custommodule.creation.ui.RemoveTableRowAction
 import com.zoho.finance.module.custommodule.creation.ui.ReorderTableRowAction
 import com.zoho.zsm.R

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zoho.invoice.compose.components.styledText
-import com.zoho.invoice.compose.components.text
+import com.zoho.invoice.compose.components.TextComponents.styledText
+import com.zoho.invoice.compose.components.TextComponents.text
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import templatepreview.TemplateUiState

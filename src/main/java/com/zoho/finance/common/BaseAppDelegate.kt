@@ -235,5 +235,11 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
         fun logDebug(tag: String, message: String) {
             Log.d(tag, message)
         }
+
+        /** [logDebug] for a message that may be missing. */
+        fun log(tag: String, message: String?) = logDebug(tag, message ?: "")
+
+        /** Whether debug logs are written: in debug builds. */
+        fun isDebugLogEnabled(): Boolean = isDebugMode()
     }
 }

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import com.zoho.invoice.compose.components.BodyText
-import com.zoho.invoice.compose.components.HeadingText
+import com.zoho.invoice.compose.components.TextComponents.BodyText
+import com.zoho.invoice.compose.components.TextComponents.HeadingText
 import com.zoho.invoice.compose.components.Icon
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.zsm.R

@@ -51,9 +51,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import androidx.compose.material3.DropdownMenu
 import com.zoho.zsm.BuildConfig
-import com.zoho.invoice.compose.components.LabelText
-import com.zoho.invoice.compose.components.TitleText
-import com.zoho.invoice.compose.components.ValueText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
+import com.zoho.invoice.compose.components.TextComponents.TitleText
+import com.zoho.invoice.compose.components.TextComponents.ValueText
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -63,7 +63,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import com.stripe.android.uicore.elements.y
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.draw.rotate
-import com.zoho.invoice.compose.components.BodyText
+import com.zoho.invoice.compose.components.TextComponents.BodyText
 import com.zoho.invoice.compose.components.IconImage
 import com.zoho.invoice.compose.components.LargeText
 import com.zoho.invoice.compose.components.VSpacer_dp8

@@ -42,7 +42,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.zoho.finance.core.ui.components.IconImage
-import com.zoho.finance.core.ui.components.Text
+import com.zoho.finance.core.ui.components.TextComposables.Text
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
 import com.zoho.zsm.R

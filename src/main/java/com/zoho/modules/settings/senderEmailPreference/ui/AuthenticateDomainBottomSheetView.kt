@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.invoice.compose.components.BottomSheet
 import com.zoho.invoice.compose.components.ClickableIcon
-import com.zoho.invoice.compose.components.StyledText
+import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.compose.components.ThinDivider
 import com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel
 import com.zoho.zsm.R

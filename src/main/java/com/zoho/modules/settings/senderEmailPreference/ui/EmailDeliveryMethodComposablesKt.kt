@@ -23,7 +23,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.zoho.invoice.compose.components.BodyText
+import com.zoho.invoice.compose.components.TextComponents.BodyText
 import com.zoho.invoice.compose.components.CheckboxComponent
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.modules.settings.senderEmailPreference.viewModel.EmailDeliveryMethodViewModel

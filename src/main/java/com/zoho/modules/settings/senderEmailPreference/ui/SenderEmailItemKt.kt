@@ -51,7 +51,7 @@ import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.invoice.compose.components.AnnotatedTextComponent
 import com.zoho.invoice.compose.components.DropdownMenuItemComponent
 import com.zoho.invoice.compose.components.DropdownMenus
-import com.zoho.invoice.compose.components.HeaderText
+import com.zoho.invoice.compose.components.TextComponents.HeaderText
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.LineDivider
 import com.zoho.invoice.compose.components.MoreOptionsButton

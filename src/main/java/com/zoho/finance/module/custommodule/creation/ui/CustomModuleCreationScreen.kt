@@ -57,7 +57,7 @@ import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.core.custommodules.model.FieldSelectionType
 import com.zoho.finance.core.custommodules.model.FieldValue
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
-import com.zoho.finance.core.ui.components.LabelText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.core.util.TrackScreen
 import com.zoho.finance.model.AttachmentDetails

@@ -47,14 +47,14 @@ import androidx.paging.compose.LazyPagingItems
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zoho.finance.core.custommodules.model.FieldSelectionType
-import com.zoho.finance.core.ui.components.BodyText
+import com.zoho.finance.core.ui.components.TextComposables.BodyText
 import com.zoho.finance.core.ui.components.CustomEditText
 import com.zoho.finance.core.ui.components.CustomMoreOptionMenu
 import com.zoho.finance.core.ui.components.CustomMoreOptionState
 import com.zoho.finance.core.ui.components.DrawableIcon
 import com.zoho.finance.core.ui.components.FilterAppBar
 import com.zoho.finance.core.ui.components.IconData
-import com.zoho.finance.core.ui.components.LabelText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.finance.core.ui.components.SearchTextField
 import com.zoho.finance.core.ui.components.VerticalSpacer
 import com.zoho.finance.core.ui.components.customEditTextColors
@@ -87,7 +87,7 @@ fun LookupFieldSelection(
 
     FilterAppBar(
         title = fieldTitle,
-        onFilterClick = { onFieldSelectionEvent(FieldSelectionEvent.Dismissed) },
+        onBack = { onFieldSelectionEvent(FieldSelectionEvent.Dismissed) },
         backgroundColor = colorResource(R.color.zf_core_white)
     ) {
         val lookupColumnHeaders = lookupHeaders

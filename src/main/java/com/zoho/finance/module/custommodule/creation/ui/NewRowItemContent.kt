@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.lookup.RowValidationState
 import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.finance.core.ui.components.TextComposables
-import com.zoho.finance.core.ui.components.dimenToSp
+import com.zoho.finance.core.ui.components.SpResources.dimenToSp
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.zsm.R
 import table.ColumnInfo

@@ -72,11 +72,11 @@ import com.finance.attachments.ui.AttachmentsGrid
 import com.finance.attachments.ui.LocalAttachmentsConfig
 import com.finance.attachments.ui.rememberAttachmentPreviewState
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
-import com.zoho.finance.core.ui.components.LabelText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.finance.core.ui.components.LoadingOverlay
 import com.zoho.finance.core.ui.components.MoreOptionsBottomSheet
 import com.zoho.finance.core.ui.components.SectionDivider
-import com.zoho.finance.core.ui.components.ValueText
+import com.zoho.finance.core.ui.components.TextComposables.ValueText
 import com.zoho.finance.core.ui.components.fontSizeResource
 import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.core.util.TrackScreen

@@ -34,9 +34,9 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.finance.core.ui.components.FilterAppBar
-import com.zoho.finance.core.ui.components.LabelText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.finance.core.ui.components.SquareSpacer
-import com.zoho.finance.core.ui.components.dimenToSp
+import com.zoho.finance.core.ui.components.SpResources.dimenToSp
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2
 import com.zoho.zsm.R
 import app.detail.AdditionalParam
@@ -63,8 +63,8 @@ fun CMAdditionalParamsDialog(
     }
     FilterAppBar(
         title = stringResource(R.string.zb_cm_enter_parameter_values),
-        onCloseClick = onDismiss,
-        filterBarBackground = colorResource(id = R.color.zf_core_white),
+        onBack = onDismiss,
+        backgroundColor = colorResource(id = R.color.zf_core_white),
         content = {
             Column(
                 modifier = Modifier

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.finance.commentsandhistory.ui.ItemRemoveAction
 import com.zoho.finance.core.ui.components.CustomText
-import com.zoho.finance.core.ui.components.dimenToSp
+import com.zoho.finance.core.ui.components.SpResources.dimenToSp
 import com.zoho.zsm.R
 
 /**

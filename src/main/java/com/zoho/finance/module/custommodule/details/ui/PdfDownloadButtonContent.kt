@@ -21,8 +21,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 
 import com.zoho.finance.core.ui.components.IconImage
-import com.zoho.finance.core.ui.components.Text
-import com.zoho.finance.core.ui.components.dimenToSp
+import com.zoho.finance.core.ui.components.TextComposables.Text
+import com.zoho.finance.core.ui.components.SpResources.dimenToSp
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.zsm.R
 

@@ -233,8 +233,8 @@ fun TaskBottomSheetContent(
         BottomSheetType.ASSIGNEE -> if (bottomSheetState.showSheet) {
             FilterAppBar(
                 title = stringResource(R.string.tasks_sort_assigned_to),
-                onCloseClick = { onHideBottomSheet() },
-                bgColor = colorResource(id = R.color.zf_core_white)
+                onBack = { onHideBottomSheet() },
+                backgroundColor = colorResource(id = R.color.zf_core_white)
             ) {
                 AssigneeList(
                     teamMembersList = teamMembersList,
@@ -247,8 +247,8 @@ fun TaskBottomSheetContent(
         BottomSheetType.ALERT_TYPE_OPTIONS -> if (bottomSheetState.showSheet) {
             FilterAppBar(
                 title = stringResource(R.string.zb_alert_type),
-                onCloseClick = { onShowBottomSheet() },
-                bgColor = colorResource(id = R.color.zf_core_white)
+                onBack = { onShowBottomSheet() },
+                backgroundColor = colorResource(id = R.color.zf_core_white)
             ) {
                 AlertTypeOptions(
                     taskFormOptions = formSource,

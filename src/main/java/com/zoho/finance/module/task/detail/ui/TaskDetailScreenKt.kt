@@ -84,7 +84,7 @@ import com.finance.attachments.ui.rememberAttachmentPreviewState
 import com.finance.commentsandhistory.model.CommentDetails
 import com.finance.commentsandhistory.ui.CommentItem
 import com.zoho.finance.core.ui.components.AlertDialogButtonStyle
-import com.zoho.finance.core.ui.components.BodyText
+import com.zoho.finance.core.ui.components.TextComposables.BodyText
 import com.zoho.finance.core.ui.components.BottomSheetContainer
 import com.zoho.finance.core.ui.components.CustomText
 import com.zoho.finance.core.ui.components.DimenSpacer

@@ -58,7 +58,7 @@ import com.zoho.invoice.compose.components.DropDownTextField
 import com.zoho.invoice.compose.components.InputTextField
 import com.zoho.invoice.compose.components.RadioButtonGroup
 import com.zoho.invoice.compose.components.SearchTextField
-import com.zoho.invoice.compose.components.StyledText
+import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.modules.currency.kotlin.viewModel.BottomSheetType
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyValidationState

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.invoice.compose.components.ImageIcon
-import com.zoho.invoice.compose.components.LabelText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.zsm.R
 
 /**

@@ -29,7 +29,7 @@ import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
 import com.zoho.invoice.compose.components.MenuToggleAction
 import com.zoho.invoice.compose.components.ResourceIcon
 import com.zoho.invoice.compose.components.SimpleText
-import com.zoho.invoice.compose.components.StyledText
+import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel

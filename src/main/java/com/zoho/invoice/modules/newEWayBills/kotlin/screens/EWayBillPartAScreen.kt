@@ -53,11 +53,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.invoice.address.dataclass.AddressCache
 import com.zoho.invoice.address.fragment.NewAddressBottomSheetFragment
 import com.zoho.invoice.compose.components.ComponentText
-import com.zoho.invoice.compose.components.HeaderText
+import com.zoho.invoice.compose.components.TextComponents.HeaderText
 import com.zoho.invoice.compose.components.IconComponents
-import com.zoho.invoice.compose.components.LabelText
-import com.zoho.invoice.compose.components.StyledText
-import com.zoho.invoice.compose.components.ValueText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
+import com.zoho.invoice.compose.components.TextComponents.StyledText
+import com.zoho.invoice.compose.components.TextComponents.ValueText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.model.ewaybills.TransactionTypesDetails
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity

@@ -44,13 +44,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.zoho.invoice.compose.components.AlignedText
+import com.zoho.invoice.compose.components.TextComponents.AlignedText
 import com.zoho.invoice.compose.components.AmountField
 import com.zoho.invoice.compose.components.ComponentText
-import com.zoho.invoice.compose.components.HeaderText
+import com.zoho.invoice.compose.components.TextComponents.HeaderText
 import com.zoho.invoice.compose.components.IconImage
-import com.zoho.invoice.compose.components.LabelText
-import com.zoho.invoice.compose.components.PlainText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
+import com.zoho.invoice.compose.components.TextComponents.PlainText
 import com.zoho.invoice.compose.components.RadioButton
 import com.zoho.invoice.compose.components.ToggleSwitch
 import com.zoho.invoice.compose.components.VerticalSpacer

@@ -51,9 +51,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.zoho.finance.util.AnalyticsTracker
-import com.zoho.invoice.compose.components.BodyText
+import com.zoho.invoice.compose.components.TextComponents.BodyText
 import com.zoho.invoice.compose.components.EditableTextField
-import com.zoho.invoice.compose.components.HeaderText
+import com.zoho.invoice.compose.components.TextComponents.HeaderText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.compose.components.ZIButton
 import com.zoho.invoice.model.templates.model.Template

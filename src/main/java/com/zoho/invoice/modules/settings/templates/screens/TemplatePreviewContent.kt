@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.sp
 import androidx.work.impl.a
 import com.stripe.android.paymentsheet.paymentdatacollection.bacs.k_2
 import com.zoho.invoice.compose.components.ActionButton
-import com.zoho.invoice.compose.components.BodyText
-import com.zoho.invoice.compose.components.HeadingText
+import com.zoho.invoice.compose.components.TextComponents.BodyText
+import com.zoho.invoice.compose.components.TextComponents.HeadingText
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
 import com.zoho.zsm.R

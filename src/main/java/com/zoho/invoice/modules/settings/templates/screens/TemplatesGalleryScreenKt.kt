@@ -38,7 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.work.impl.a
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.compose.components.ActionButton
-import com.zoho.invoice.compose.components.AppText
+import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateGalleryUiState

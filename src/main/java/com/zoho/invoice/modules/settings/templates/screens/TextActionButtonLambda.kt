@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import com.zoho.invoice.compose.components.Text
+import com.zoho.invoice.compose.components.TextComponents.Text
 import com.zoho.zsm.R
 
 /**

@@ -45,8 +45,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.finance.core.ui.components.SingleDatePickerDialog
 import com.zoho.invoice.compose.components.AlertDialogButtonStyle
-import com.zoho.invoice.compose.components.LabelText
-import com.zoho.invoice.compose.components.TitleText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
+import com.zoho.invoice.compose.components.TextComponents.TitleText
 import com.zoho.invoice.compose.components.TitledMessageDialog
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.SelectionBottomSheet

@@ -37,7 +37,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.zoho.finance.core.ui.components.IconImage
-import com.zoho.finance.core.ui.components.LabelText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.finance.core.ui.components.RichTextCompose
 import com.zoho.finance.core.ui.components.SquareSpacer
 import com.zoho.invoice.genai.ModelStatus

@@ -48,7 +48,7 @@ import com.zoho.invoice.compose.components.DescriptionText
 import com.zoho.invoice.compose.components.DividerLine
 import com.zoho.invoice.compose.components.LabeledRadioButton
 import com.zoho.invoice.compose.components.OutlinedCardContainer
-import com.zoho.invoice.compose.components.TitleText
+import com.zoho.invoice.compose.components.TextComponents.TitleText
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceData
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel

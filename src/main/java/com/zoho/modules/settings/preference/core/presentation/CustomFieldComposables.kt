@@ -26,7 +26,7 @@ import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.compose.components.dropdownMenu
 import com.zoho.invoice.compose.components.drawableIcon
 import com.zoho.invoice.compose.components.labelText
-import com.zoho.invoice.compose.components.styledText
+import com.zoho.invoice.compose.components.TextComponents.styledText
 import com.zoho.zsm.R
 import textsize.resolveTextSize
 

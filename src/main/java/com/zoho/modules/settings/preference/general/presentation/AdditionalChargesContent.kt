@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.labeledCheckbox
-import com.zoho.invoice.compose.components.text
+import com.zoho.invoice.compose.components.TextComponents.text
 import com.zoho.zsm.R
 import uistate.GeneralPreferenceUiState
 

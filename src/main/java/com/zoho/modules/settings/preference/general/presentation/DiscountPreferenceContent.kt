@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import com.zoho.finance.module.task.taskcomponents.formcomponents.FormEventHandler
 import com.zoho.invoice.compose.components.SelectionList
 import com.zoho.invoice.compose.components.checkboxComponent
-import com.zoho.invoice.compose.components.text
+import com.zoho.invoice.compose.components.TextComponents.text
 import com.zoho.zsm.R
 import uistate.GeneralPreferenceUiState
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import com.zoho.invoice.compose.components.AppText
+import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.zsm.R
 import preferencesettings.GeneralPreferenceUiState

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import com.zoho.invoice.compose.components.AppText
+import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.zsm.R
 import themecolor.accentColor
 

@@ -41,8 +41,8 @@ import com.zoho.invoice.compose.components.BorderedCard
 import com.zoho.invoice.compose.components.BottomSheet
 import com.zoho.invoice.compose.components.ColoredDivider
 import com.zoho.invoice.compose.components.DrawableIcon
-import com.zoho.invoice.compose.components.LabelText
-import com.zoho.invoice.compose.components.StyledText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
+import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.util.DecimalUtil
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel

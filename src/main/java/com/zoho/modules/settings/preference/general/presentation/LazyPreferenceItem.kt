@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.AppIcon
-import com.zoho.invoice.compose.components.AppText
+import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.zsm.R
 import textsize.textSizeResource
 import themecolor.accentColor

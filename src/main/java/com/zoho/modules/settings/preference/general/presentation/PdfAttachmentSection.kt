@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.finance.module.task.creation.ui.TaskCreateSwitchFunction1
-import com.zoho.invoice.compose.components.AppText
+import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R

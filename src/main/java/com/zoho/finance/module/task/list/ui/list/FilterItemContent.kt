@@ -23,8 +23,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.finance.core.ui.components.IconImage
-import com.zoho.finance.core.ui.components.LabelText
-import com.zoho.finance.core.ui.components.StyledText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
+import com.zoho.finance.core.ui.components.TextComposables.StyledText
 import com.zoho.zsm.R
 
 @Composable

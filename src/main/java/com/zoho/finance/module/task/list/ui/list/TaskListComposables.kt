@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.finance.core.ui.components.CustomText
 import com.zoho.finance.core.ui.components.IconImage
-import com.zoho.finance.core.ui.components.dimenToSp
+import com.zoho.finance.core.ui.components.SpResources.dimenToSp
 import com.zoho.zsm.R
 
 // Shared composable lambdas for the task list header and actions.

@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.finance.core.ui.components.IconImage
-import com.zoho.finance.core.ui.components.LabelText
+import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.finance.core.ui.components.SpResources
-import com.zoho.finance.core.ui.components.StyledText
+import com.zoho.finance.core.ui.components.TextComposables.StyledText
 import com.zoho.zsm.R
 import java.util.Locale
 import app.user.TaskList

@@ -69,8 +69,8 @@ fun TaskAutoCompleteBottomSheet(
     }
 
     FilterAppBar(
-        titleText = title,
-        onBackClick = onDismissRequest,
+        title = title,
+        onBack = onDismissRequest,
         backgroundColor = colorResource(R.color.zf_core_white)
     ) {
         Column(

@@ -63,7 +63,7 @@ fun AdvancedSearchBottomSheet(
     FilterAppBar(
         title = stringResource(R.string.zb_task_advanced_search),
         backgroundColor = colorResource(R.color.zf_core_white),
-        onNavigationIconCallback = onDismiss,
+        onBack = onDismiss,
         isAdvancedSearch = true,
         onApplyClicked = viewModel::onApplyClicked,
     ) {
@@ -233,7 +233,7 @@ fun FilterTypeSheet(
                 FilterAppBar(
                     title = stringResource(R.string.zb_task_status),
                     backgroundColor = colorResource(R.color.zf_core_white),
-                    onNavigationIconCallback = viewModel::hideAdvancedSearchBottomSheet,
+                    onBack = viewModel::hideAdvancedSearchBottomSheet,
                 ) {
                     // The ids "open", "ongoing" and "completed" are what gets stored as the status
                     // and matched against uiState.status to mark the selection.

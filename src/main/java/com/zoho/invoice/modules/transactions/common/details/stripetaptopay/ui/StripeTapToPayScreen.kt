@@ -61,7 +61,7 @@ import com.zoho.invoice.compose.components.AmountText
 import com.zoho.invoice.compose.components.IconImage
 import com.zoho.invoice.compose.components.LoadingScreen
 import com.zoho.invoice.compose.components.ParagraphText
-import com.zoho.invoice.compose.components.StyledText
+import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.compose.components.SymbolText
 import com.zoho.invoice.compose.components.TitleBar
 import com.zoho.invoice.compose.components.VerticalSpacer
