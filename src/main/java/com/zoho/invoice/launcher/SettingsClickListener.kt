@@ -7,55 +7,55 @@ import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import com.zoho.invoice.ui.preferences.InvoicePreferencesActivity
 import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.R
-import ui.SettingsBottomSheet
-import upiqr.UpiQrSetupFragment
+import androidx.fragment.app.DialogFragment
+import app.barcode.ui.QrCodeBottomSheet
 
 /**
  * Each value of i expects a specific owner type; any value other than 0 to 2 is treated as a
- * SettingsBottomSheet.
+ * sheet (a DialogFragment) to dismiss.
  */
 class SettingsClickListener(val fragmentActivity: Any, val i: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (i) {
             1 -> {
-                val upiQrSetupFragment = fragmentActivity as UpiQrSetupFragment
+                val upiQrSetupFragment = fragmentActivity as QrCodeBottomSheet
                 val fragmentUpiQrBinding = upiQrSetupFragment.binding
-                val selectedItemPosition = fragmentUpiQrBinding?.sourceSpinner?.selectedItemPosition
+                val selectedItemPosition = fragmentUpiQrBinding?.qrCodeTypeSpinner?.selectedItemPosition
                 // Spinner position 2 is the UPI ID source; only then are the two ID fields
                 // required and compared.
                 if (selectedItemPosition == 2) {
-                    val textViewUtil = upiQrSetupFragment.binding?.upiIdEditText?.text?.toString() ?: ""
-                    val confirmText = upiQrSetupFragment.binding?.confirmUpiIdEditText?.text?.toString() ?: ""
+                    val textViewUtil = upiQrSetupFragment.binding?.upiId?.text?.toString() ?: ""
+                    val confirmText = upiQrSetupFragment.binding?.confirmUpiId?.text?.toString() ?: ""
                     
                     if (textViewUtil.isBlank()) {
                         val binding = upiQrSetupFragment.binding
-                        binding?.upiIdEditText?.error = upiQrSetupFragment.getString(R.string.zohoinvoice_android_enter_valid_upi_id)
-                        binding?.upiIdEditText?.requestFocus()
+                        binding?.upiId?.error = upiQrSetupFragment.getString(R.string.zohoinvoice_android_enter_valid_upi_id)
+                        binding?.upiId?.requestFocus()
                         return
                     }
                     // The comparison is exact, so differing case or surrounding spaces count as a
                     // mismatch.
                     if (textViewUtil != confirmText) {
                         val binding2 = upiQrSetupFragment.binding
-                        binding2?.confirmUpiIdEditText?.error = upiQrSetupFragment.getString(R.string.zohoinvoice_android_upi_id_mismatch)
-                        binding2?.confirmUpiIdEditText?.requestFocus()
+                        binding2?.confirmUpiId?.error = upiQrSetupFragment.getString(R.string.zohoinvoice_android_upi_id_mismatch)
+                        binding2?.confirmUpiId?.requestFocus()
                         return
                     }
                 }
 
-                val qrEnabled = upiQrSetupFragment.binding?.qrCheckBox?.isChecked == true
-                val position = upiQrSetupFragment.binding?.sourceSpinner?.selectedItemPosition
+                val qrEnabled = upiQrSetupFragment.binding?.qrChoice?.isChecked == true
+                val position = upiQrSetupFragment.binding?.qrCodeTypeSpinner?.selectedItemPosition
 
                 val qrCodeDetails = QRCodeDetails().apply {
                     setQREnabled(qrEnabled)
-                    setQrDescription(upiQrSetupFragment.binding?.descriptionEditText?.text?.toString())
+                    setQrDescription(upiQrSetupFragment.binding?.qrDescription?.text?.toString())
                     // With QR off the source falls back to "invoice_url" and no QR value is set.
                     if (!qrEnabled) {
                         setQrSource("invoice_url")
                     } else {
                         if (position != null && position == 2) {
                             setQrSource("upi_id")
-                            setQrValue(upiQrSetupFragment.binding?.upiIdEditText?.text?.toString())
+                            setQrValue(upiQrSetupFragment.binding?.upiId?.text?.toString())
                         } else {
                             setQrSource("invoice_url")
                         }
@@ -89,7 +89,7 @@ class SettingsClickListener(val fragmentActivity: Any, val i: Int) : View.OnClic
                 }
             }
             else -> {
-                val settingsBottomSheet = fragmentActivity as SettingsBottomSheet
+                val settingsBottomSheet = fragmentActivity as DialogFragment
                 settingsBottomSheet.dismiss()
             }
         }
