@@ -27,7 +27,7 @@ import modules.product.details.SubscriptionItemDetailsActivity
 import search.SearchFragment
 
 import payment.CreatePaymentFragment
-import supply.EditVendorClickListener
+import payment.VendorSelectListener
 
 import app.dashboard.widgets.NetRevenueCard
 
@@ -60,7 +60,7 @@ public class ActivityClickListener(
             }
             3 -> {
                 val createPaymentFragment = this.target as CreatePaymentFragment
-                DialogUtils.showAlertDialogWithResIds(createPaymentFragment.mActivity, createPaymentFragment.getString(R.string.zb_form_w9_upload_form_w9), createPaymentFragment.getString(R.string.zb_form_w9_warning_dialog_text), R.string.zohoinvoice_android_edit_vendor, R.string.zohoinvoice_android_common_cancel, EditVendorClickListener(createPaymentFragment), null)
+                DialogUtils.showAlertDialogWithResIds(createPaymentFragment.mActivity, createPaymentFragment.getString(R.string.zb_form_w9_upload_form_w9), createPaymentFragment.getString(R.string.zb_form_w9_warning_dialog_text), R.string.zohoinvoice_android_edit_vendor, R.string.zohoinvoice_android_common_cancel, VendorSelectListener(createPaymentFragment), null)
             }
             4 -> {
                 val searchFragment = this.target as SearchFragment
