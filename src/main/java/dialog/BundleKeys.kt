@@ -6,6 +6,7 @@ object BundleKeys {
     const val ADDRESS_DETAILS_BOTTOMSHEET_REQUEST_KEY = "address_details_bottomsheet_request_key"
     const val BACK_STACK_TAG = "back_stack"
     const val BANK_ACCOUNT_POSITION = "bank_account_position"
+    const val BILLING_METHOD_KEY = "billing_method"
     const val BILLING_TYPE = "billing_type"
     const val COMMUNICATION_CHANNELS = "communication_channels"
     const val COMPANY_ID = "company_id"

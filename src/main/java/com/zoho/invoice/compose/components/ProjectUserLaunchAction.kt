@@ -6,7 +6,7 @@ import com.zoho.invoice.ui.CreateProjectActivity
 import com.zoho.invoice.ui.CreateProjectUserActivity
 import com.zoho.zsm.R
 import permissions.PermissionChecker
-import pd.BundleKeys
+import dialog.BundleKeys
 
 /**
  * Runs one of two actions picked by kind; firstArg and secondArg must match the types that kind
@@ -53,10 +53,10 @@ class ProjectUserLaunchAction(private val kind: Int, private val firstArg: Any, 
                     // Spinner positions 0 to 3 map to these keys. Any other position, or a null
                     // binding, adds no billing method extra.
                     when (activity.binding?.billingMethodSpinner?.selectedItemPosition) {
-                        0 -> intent.putExtra(BundleKeys.BILLING_METHOD, "fixed_cost_for_project")
-                        1 -> intent.putExtra(BundleKeys.BILLING_METHOD, "based_on_project_hours")
-                        2 -> intent.putExtra(BundleKeys.BILLING_METHOD, "based_on_task_hours")
-                        3 -> intent.putExtra(BundleKeys.BILLING_METHOD, "based_on_staff_hours")
+                        0 -> intent.putExtra(BundleKeys.BILLING_METHOD_KEY, "fixed_cost_for_project")
+                        1 -> intent.putExtra(BundleKeys.BILLING_METHOD_KEY, "based_on_project_hours")
+                        2 -> intent.putExtra(BundleKeys.BILLING_METHOD_KEY, "based_on_task_hours")
+                        3 -> intent.putExtra(BundleKeys.BILLING_METHOD_KEY, "based_on_staff_hours")
                     }
                     // Same rule as billing: positions outside 0 to 3 leave "budgetType" unset.
                     when (activity.binding?.budgetTypeSpinner?.selectedItemPosition) {
