@@ -28,10 +28,10 @@ fun DeleteConfirmDialog(
         onPositiveClick = onConfirm,
         onNegativeClick = onExtra,
         positiveButtonStyle = AlertDialogButtonStyle(
-            colorResource(R.color.zf_core_delete_red),
-            colorResource(R.color.zf_core_white),
-            colorResource(R.color.zf_grey_25),
-            colorResource(R.color.zf_core_primary_text)
+            colorResource(R.color.zf_core_delete_red).value.toLong(),
+            colorResource(R.color.zf_core_white).value.toLong(),
+            colorResource(R.color.zf_grey_25).value.toLong(),
+            colorResource(R.color.zf_core_primary_text).value.toLong()
         ),
     )
 }

@@ -1046,7 +1046,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         if (status == "pending_approval") getString(R.string.zb_entity_status_pending_approval)
         else getString(R.string.zb_entity_status_approved)
 
-    fun showTooltip(anchorViewId: Int, rootViews: ArrayList<View>) {
+    fun showTooltip(anchorViewId: Int, rootViews: ArrayList<TooltipTarget>) {
         // The handler is created lazily and kept on the presenter, so later calls reuse the same
         // instance and listener.
         if (mListPresenter.tooltipHandler == null) {
@@ -1236,15 +1236,14 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             if (isCountingInventoryFilter() && !mListPresenter.isCountBannerToolTipShown()) {
                 val tooltipTarget = TooltipTarget()
                 // Requires a live binding, because the cast fails on null.
-                tooltipTarget.view = binding?.listCountBanner?.root as View
+                tooltipTarget.anchorView = binding?.listCountBanner?.root as View
                 tooltipTarget.content = TooltipContent(
                     "",
                     getString(R.string.zb_pending_items_to_be_counted_tooltip_msg)
                 )
-                // key and prefKey are separate names that the tooltip handler uses to mark this
-                // tip as shown.
-                tooltipTarget.key = "is_count_banner_tooltip_shown"
-                tooltipTarget.prefKey = "count_banner_tooltip_shown"
+                // The handler marks prefKey true once the tip is seen and sends trackingName.
+                tooltipTarget.prefKey = "is_count_banner_tooltip_shown"
+                tooltipTarget.trackingName = "count_banner_tooltip_shown"
                 targets.add(tooltipTarget)
             }
             // Called even when targets is empty, so the handler decides what to do with no

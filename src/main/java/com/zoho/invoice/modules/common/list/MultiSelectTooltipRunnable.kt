@@ -23,8 +23,8 @@ class MultiSelectTooltipRunnable(private val fragment: ListFragment) : Runnable 
                             fragment.getString(R.string.zb_multi_select_heading),
                             fragment.getString(R.string.zb_tooltip_desc))
                         // The shown key lets the tooltip be recorded as already seen.
-                        shownPreferenceKey = "is_multi_select_tooltip_shown"
-                        filterTooltipKey = "filter_status_tooltip"
+                        prefKey = "is_multi_select_tooltip_shown"
+                        trackingName = "filter_status_tooltip"
                     }
                 )
             )

@@ -82,7 +82,7 @@ class OtherDetailsActionHandler(
                 if (!TextUtils.isEmpty(handler.tooltip.trackingName)) {
                     AnalyticsTracker.trackEvent(handler.tooltip.trackingName, "tooltips")
                 }
-                handler.balloon.d()
+                handler.balloon.dismiss()
                 // Without a preference key the shown state is not stored, so the tooltip can show
                 // again.
                 if (!TextUtils.isEmpty(handler.tooltip.prefKey)) {
