@@ -30,6 +30,12 @@ class ItemDetailsViewModel : ViewModel() {
         eventLiveData.value = Event(ViewEvent(type, data))
     }
 
+    /** A tab asks the details screen to run [action] (push_to_irp, show_signature ...). */
+    fun handleAction(action: String, data: Any?) = dispatch(action, data)
+
+    /** A tab reports [name] (accept_e_invoice, reject_e_invoice ...) for the details screen to act on. */
+    fun logEvent(name: String, data: Any?) = dispatch(name, data)
+
     /** Keeps the list of [type] and tells the tabs that show it. */
     fun updateList(type: String, list: ArrayList<*>?) {
         items[type] = list

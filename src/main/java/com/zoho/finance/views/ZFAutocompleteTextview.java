@@ -38,6 +38,12 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
     // Set by a field that opens its suggestions on focus: while true, an empty text is searched too.
     private boolean clickedView = false;
 
+    // True while the user types a name that is not picked yet.
+    private boolean editing = false;
+
+    // False once a value is picked: the picked text then opens no suggestions.
+    private boolean expandDropDown = true;
+
     public ZFAutocompleteTextview(Context context) {
         super(context);
     }
@@ -104,6 +110,29 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
 
     public void setIgnoreTextChanges(boolean ignore) {
         ignoreTextChanges = ignore;
+    }
+
+    public boolean isEditing() {
+        return editing;
+    }
+
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+    }
+
+    public boolean isExpandDropDown() {
+        return expandDropDown;
+    }
+
+    public void setExpandDropDown(boolean expand) {
+        expandDropDown = expand;
+    }
+
+    @Override
+    public void showDropDown() {
+        if (expandDropDown) {
+            super.showDropDown();
+        }
     }
 
     public boolean getClickedView() {

@@ -27,7 +27,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultReceiver.ResultCallback {
-    var progressDialog: ProgressDialog? = null
 
     open fun handleNetworkError(errorCode: Int, error: String?, showContactSupport: Boolean, @StringRes additionalInfoMessage: Int) {
         ErrorDialogHandler.showError(

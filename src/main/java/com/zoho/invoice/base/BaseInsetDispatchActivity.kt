@@ -1,6 +1,5 @@
 package com.zoho.invoice.base
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewGroupCompat
 
 /**
@@ -8,7 +7,7 @@ import androidx.core.view.ViewGroupCompat
  * content, on all Android versions as on Android 11 and later, so that each inset-aware view
  * (com.zoho.finance.views.insets) takes the insets of its own side.
  */
-abstract class BaseInsetDispatchActivity : AppCompatActivity() {
+abstract class BaseInsetDispatchActivity : ProgressDialogActivity() {
 
     override fun onContentChanged() {
         super.onContentChanged()
