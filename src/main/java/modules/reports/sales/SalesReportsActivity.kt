@@ -94,7 +94,7 @@ class SalesReportsActivity : BaseReportsActivity(), ReportsView, ReportFilterVie
             1 -> {
                 mBinding.progressBarLayout.root.visibility = View.GONE
                 showAndCloseProgressDialogBox(false)
-                showReport(data as? PlanReport)
+                showReportOrEmpty(data as? PlanReport)
             }
             6 -> {
                 showAndCloseProgressDialogBox(false)
@@ -146,7 +146,7 @@ class SalesReportsActivity : BaseReportsActivity(), ReportsView, ReportFilterVie
         mBinding.loadMore.visibility = if (!isEmpty && report.page_context.has_more_page) View.VISIBLE else View.GONE
     }
 
-    private fun showReport(report: PlanReport?) {
+    private fun showReportOrEmpty(report: PlanReport?) {
         if (report != null) {
             showReport(report)
         } else {
