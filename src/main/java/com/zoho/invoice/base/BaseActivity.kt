@@ -19,6 +19,7 @@ import com.zoho.invoice.launcher.MainActivity
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.base.ProgressDialogActivity
 import com.zoho.zsm.R
 import demo.DemoSignupBottomSheet
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class BaseActivity : BaseInsetDispatchActivity(), DetachableResultReceiver.ResultCallback {
+abstract class BaseActivity : ProgressDialogActivity(), DetachableResultReceiver.ResultCallback {
 
     open fun handleNetworkError(errorCode: Int, error: String?, showContactSupport: Boolean, @StringRes additionalInfoMessage: Int) {
         ErrorDialogHandler.showError(

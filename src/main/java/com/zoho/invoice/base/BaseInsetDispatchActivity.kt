@@ -1,5 +1,6 @@
 package com.zoho.invoice.base
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewGroupCompat
 
 /**
@@ -7,7 +8,7 @@ import androidx.core.view.ViewGroupCompat
  * content, on all Android versions as on Android 11 and later, so that each inset-aware view
  * (com.zoho.finance.views.insets) takes the insets of its own side.
  */
-abstract class BaseInsetDispatchActivity : ProgressDialogActivity() {
+abstract class BaseInsetDispatchActivity : AppCompatActivity() {
 
     override fun onContentChanged() {
         super.onContentChanged()

@@ -2,13 +2,11 @@ package com.zoho.invoice.base;
 
 import android.app.ProgressDialog;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
  * Holds a screen's progress dialog as a plain field: BaseActivity's helpers show and dismiss it,
  * and a screen that keeps its own dialog under the same name declares its own property, which
  * hides this field.
  */
-public abstract class ProgressDialogActivity extends AppCompatActivity {
+public abstract class ProgressDialogActivity extends BaseInsetDispatchActivity {
     public ProgressDialog progressDialog;
 }
