@@ -23,6 +23,9 @@ class ItemDetailsViewModel : ViewModel() {
     /** The lists of the tabs, by type. */
     val items = HashMap<String, ArrayList<*>?>()
 
+    /** A tab asks the details screen to load its record again (true). */
+    val refreshEvent = MutableLiveData<Boolean>()
+
     /** The result of a screen that a tab opened, for the details screen to act on. */
     val result = MutableLiveData<ActivityResult?>()
 
