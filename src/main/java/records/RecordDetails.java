@@ -1,5 +1,7 @@
 package records;
 
+import android.database.Cursor;
+
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -16,6 +18,16 @@ public class RecordDetails implements Serializable {
 
     @SerializedName("created_by")
     private String created_by;
+
+    public RecordDetails() {
+    }
+
+    /** A record as the custom module records table holds it (the list's cursor row). */
+    public RecordDetails(Cursor cursor) {
+        record_id = cursor.getString(cursor.getColumnIndexOrThrow("record_id"));
+        record_name = cursor.getString(cursor.getColumnIndexOrThrow("record_name"));
+        created_by = cursor.getString(cursor.getColumnIndexOrThrow("created_by"));
+    }
 
     public String getRecordId() {
         return record_id;
