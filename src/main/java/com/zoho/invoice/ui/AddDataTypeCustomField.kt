@@ -73,7 +73,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
     var dayOfMonth = 0
     var month = 0
     var year = 0
-    private var defaultDateView: TextView? = null
+    var defaultDateView: TextView? = null
     private var defaultValueInput: EditText? = null
     private var defaultValueLabel: View? = null
     private var amountLayout: View? = null
@@ -110,7 +110,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
         }
     }
 
-    private class CustomFieldDateSetListener(private val activity: AddDataTypeCustomField) : DatePickerDialog.OnDateSetListener {
+    class CustomFieldDateSetListener(private val activity: AddDataTypeCustomField) : DatePickerDialog.OnDateSetListener {
         override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
             activity.year = year
             activity.month = month
