@@ -23,7 +23,6 @@ class CustomFieldsHelper(
     /** Marks a screen that shows its record's custom fields through this helper. */
     interface CustomFieldListener
 
-    @set:JvmName("assignListener")
     var listener: CustomFieldListener? = host as? CustomFieldListener
 
     private val context: Context? = when (host) {
