@@ -23,12 +23,21 @@ class ItemDetailsViewModel : ViewModel() {
     /** The lists of the tabs, by type. */
     val items = HashMap<String, ArrayList<*>?>()
 
+    /** A tab asks the details screen to load its record again (true). */
+    val refreshEvent = MutableLiveData<Boolean>()
+
     /** The result of a screen that a tab opened, for the details screen to act on. */
     val result = MutableLiveData<ActivityResult?>()
 
     fun dispatch(type: String, data: Any?) {
         eventLiveData.value = Event(ViewEvent(type, data))
     }
+
+    /** A tab asks the details screen to run [action] (push_to_irp, show_signature ...). */
+    fun handleAction(action: String, data: Any?) = dispatch(action, data)
+
+    /** A tab reports [name] (accept_e_invoice, reject_e_invoice ...) for the details screen to act on. */
+    fun logEvent(name: String, data: Any?) = dispatch(name, data)
 
     /** Keeps the list of [type] and tells the tabs that show it. */
     fun updateList(type: String, list: ArrayList<*>?) {
