@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.finance.views.RobotoRegularRadioButton;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,15 +28,15 @@ public final class PaymentGatewayItemBinding implements ViewBinding {
   public final LinearLayout paypalTypeLayout;
 
   @NonNull
-  public final CheckBox standard;
+  public final RobotoRegularRadioButton standard;
 
   @NonNull
-  public final TextView business;
+  public final RobotoRegularRadioButton business;
 
   @NonNull
   public final TextView errorMessage;
 
-  public PaymentGatewayItemBinding(@NonNull LinearLayout rootView, @NonNull CheckBox gatewayName, @NonNull LinearLayout paypalTypeLayout, @NonNull CheckBox standard, @NonNull TextView business, @NonNull TextView errorMessage) {
+  public PaymentGatewayItemBinding(@NonNull LinearLayout rootView, @NonNull CheckBox gatewayName, @NonNull LinearLayout paypalTypeLayout, @NonNull RobotoRegularRadioButton standard, @NonNull RobotoRegularRadioButton business, @NonNull TextView errorMessage) {
     this.rootView = rootView;
     this.gatewayName = gatewayName;
     this.paypalTypeLayout = paypalTypeLayout;
@@ -82,13 +84,13 @@ public final class PaymentGatewayItemBinding implements ViewBinding {
       }
 
       id = R.id.standard;
-      CheckBox standard = ViewBindings.findChildViewById(rootView, id);
+      RobotoRegularRadioButton standard = ViewBindings.findChildViewById(rootView, id);
       if (standard == null) {
         break missingId;
       }
 
       id = R.id.business;
-      TextView business = ViewBindings.findChildViewById(rootView, id);
+      RobotoRegularRadioButton business = ViewBindings.findChildViewById(rootView, id);
       if (business == null) {
         break missingId;
       }

@@ -98,7 +98,7 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
      */
     fun addDetailRow(label: String, detail: String) {
         val detailRowBinding = DetailRowBinding.inflate(
-            layoutInflater, binding.detailsContainer
+            layoutInflater, binding.detailsContainer, false
         )
         detailRowBinding.labelText.text = label
         detailRowBinding.valueText.text = detail

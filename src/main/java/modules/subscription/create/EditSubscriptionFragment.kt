@@ -502,7 +502,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
         binding?.emailContacts?.setOnClickListener(DetailsClickListener(3, this))
         binding?.continueButton?.setOnClickListener(DetailsClickHandler(this, 2))
         this.contentBinding?.removePlanButton?.setOnClickListener(v1_2(this, 5))
-        refreshPaymentForms()
+        setupPaymentForms()
 
         // On recreation with a customer already loaded, the views are rebuilt from the presenter's
         // state without a new request. Otherwise the data is fetched again.
