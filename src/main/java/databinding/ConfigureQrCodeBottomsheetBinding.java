@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -20,6 +21,9 @@ import com.zoho.zsm.R;
 public final class ConfigureQrCodeBottomsheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
 
   @NonNull
   public final CheckBox qrChoice;
@@ -40,13 +44,13 @@ public final class ConfigureQrCodeBottomsheetBinding implements ViewBinding {
   public final TextView upiDetails;
 
   @NonNull
-  public final TextView qrDescription;
+  public final EditText qrDescription;
 
   @NonNull
-  public final TextView upiId;
+  public final EditText upiId;
 
   @NonNull
-  public final TextView confirmUpiId;
+  public final EditText confirmUpiId;
 
   @NonNull
   public final ConfigureQrCodeBottomsheetProgressBarBinding progressBar;
@@ -54,8 +58,9 @@ public final class ConfigureQrCodeBottomsheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public ConfigureQrCodeBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull CheckBox qrChoice, @NonNull Spinner qrCodeTypeSpinner, @NonNull TextView scanner, @NonNull TextView save, @NonNull TextView invoiceQrDetails, @NonNull TextView upiDetails, @NonNull TextView qrDescription, @NonNull TextView upiId, @NonNull TextView confirmUpiId, @NonNull ConfigureQrCodeBottomsheetProgressBarBinding progressBar, @NonNull LinearLayout rootLayout) {
+  public ConfigureQrCodeBottomsheetBinding(@NonNull LinearLayout rootView, @NonNull CheckBox qrChoice, @NonNull Spinner qrCodeTypeSpinner, @NonNull TextView scanner, @NonNull TextView save, @NonNull TextView invoiceQrDetails, @NonNull TextView upiDetails, @NonNull EditText qrDescription, @NonNull EditText upiId, @NonNull EditText confirmUpiId, @NonNull ConfigureQrCodeBottomsheetProgressBarBinding progressBar, @NonNull LinearLayout rootLayout, @NonNull LinearLayout detailsLayout) {
     this.rootView = rootView;
+    this.detailsLayout = detailsLayout;
     this.qrChoice = qrChoice;
     this.qrCodeTypeSpinner = qrCodeTypeSpinner;
     this.scanner = scanner;
@@ -132,19 +137,19 @@ public final class ConfigureQrCodeBottomsheetBinding implements ViewBinding {
       }
 
       id = R.id.qr_description;
-      TextView qrDescription = ViewBindings.findChildViewById(rootView, id);
+      EditText qrDescription = ViewBindings.findChildViewById(rootView, id);
       if (qrDescription == null) {
         break missingId;
       }
 
       id = R.id.upi_id;
-      TextView upiId = ViewBindings.findChildViewById(rootView, id);
+      EditText upiId = ViewBindings.findChildViewById(rootView, id);
       if (upiId == null) {
         break missingId;
       }
 
       id = R.id.confirm_upi_id;
-      TextView confirmUpiId = ViewBindings.findChildViewById(rootView, id);
+      EditText confirmUpiId = ViewBindings.findChildViewById(rootView, id);
       if (confirmUpiId == null) {
         break missingId;
       }
@@ -162,7 +167,12 @@ public final class ConfigureQrCodeBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConfigureQrCodeBottomsheetBinding((LinearLayout) rootView, qrChoice, qrCodeTypeSpinner, scanner, save, invoiceQrDetails, upiDetails, qrDescription, upiId, confirmUpiId, progressBar, rootLayout);
+      id = R.id.details_layout;
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+      return new ConfigureQrCodeBottomsheetBinding((LinearLayout) rootView, qrChoice, qrCodeTypeSpinner, scanner, save, invoiceQrDetails, upiDetails, qrDescription, upiId, confirmUpiId, progressBar, rootLayout, detailsLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -17,7 +17,7 @@ public final class PreferenceContainerBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final ToolbarLabelBinding tbLabel;
+    public final ToolbarLabelBinding preferenceToolbar;
 
     /**
      * Inflates with a null parent, so root layout params from the XML are not applied against any
@@ -57,9 +57,9 @@ public final class PreferenceContainerBinding implements ViewBinding {
 
     }
 
-    public PreferenceContainerBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding tbLabel) {
+    public PreferenceContainerBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding preferenceToolbar) {
         this.rootView = rootView;
-        this.tbLabel = tbLabel;
+        this.preferenceToolbar = preferenceToolbar;
     }
 
     @Override

@@ -1071,7 +1071,7 @@ open class SubscriptionEditFragment : BaseFragment() {
         override fun onItemSelected(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
             // A method with a null code counts as not offline-selected. Partial payments follow
             // the same flag, and the payment forms are rebuilt to match.
-            mPstr.paymentMethodSelected = mPstr.getPaymentMethods()?.get(position)?.code ?: false
+            mPstr.paymentMethodSelected = mPstr.getPaymentMethods()?.get(position)?.code.toBoolean()
             mPstr.editPage?.subscription?.allow_partial_payments = mPstr.paymentMethodSelected
             setupPaymentForms()
         }

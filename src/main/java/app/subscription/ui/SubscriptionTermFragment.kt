@@ -86,7 +86,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
         ) {
             // A method counts as selected only when its code is true; a null list or out of range
             // position gives false.
-            mPstr.paymentMethodSelected = mPstr.getPaymentMethods()?.get(position)?.code == true
+            mPstr.paymentMethodSelected = mPstr.getPaymentMethods()?.get(position)?.code.toBoolean()
             mPstr.editPage?.subscription?.allow_partial_payments = mPstr.paymentMethodSelected
             // The form list depends on the method choice, so it is rebuilt each time the method
             // changes.
@@ -409,7 +409,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
 
                     // Matches the method whose code equals the saved flag; with no match the first
                     // method stays selected.
-                    if (mPstr.editPage?.subscription?.allow_partial_payments == method.code) {
+                    if (mPstr.editPage?.subscription?.allow_partial_payments == method.code.toBoolean()) {
                         paymentpos = index
                     }
                 }
@@ -817,7 +817,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
                 page.subscription?.allow_partial_payments =
                         mPstr.getPaymentMethods()?.getOrNull(
                                 binding?.mexicoPaymentDetail?.paymentMethodSpinner?.selectedItemPosition ?: 0
-                        )?.code == true
+                        )?.code.toBoolean()
             }
 
             if (binding?.mexicoPaymentDetail?.paymentFormLayout?.visibility == View.VISIBLE) {

@@ -668,19 +668,19 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
 
         // The Mexico payment method is offered only for the Mexico edition with that feature on.
         // If no method code matches the saved value, the spinner selects the first entry.
-        if (editState.appVersion == Version.mx && editState.isMexicoPaymentEnabled()) {
+        if (editState.appVersion == Version.mx && editState.isTaxRegisteredSetting()) {
             binding?.mexicoPaymentDetailsCardView?.visibility = View.VISIBLE
             editState.getPaymentMethods()?.let {
                 val partialPaymentOptions = arrayOfNulls<String>(it.size)
                 var selectedPosition = 0
                 for ((index, paymentType) in it.withIndex()) {
                     partialPaymentOptions[index] = paymentType.value_formatted
-                    if (editState.editPage?.subscription?.allow_partial_payments == paymentType.code) {
+                    if (editState.editPage?.subscription?.allow_partial_payments == paymentType.code.toBoolean()) {
                         selectedPosition = index
                     }
                 }
 
-                editState.allowPartialPayments = editState.editPage?.subscription?.allow_partial_payments ?: false
+                editState.paymentMethodSelected = editState.editPage?.subscription?.allow_partial_payments ?: false
                 this.paymentFormBinding?.let { layout ->
                     layout.paymentMethodSpinner.adapter =
                         CustomSpinnerAdapter(mActivity, partialPaymentOptions, false, null, null, null, null, 248)

@@ -10,7 +10,7 @@ import androidx.compose.foundation.b0_2
 import androidx.core.os.bundleOf
 import androidx.core.text.underline
 import androidx.lifecycle.lifecycleScope
-import widgets.ActionClickListener
+import app.dashboard.widgets.ActionClickListener
 import app.dashboard.widgets.ModuleClickListener
 import app.response.dispatch.JsonParserFactory
 import adapters.ColoredSpinnerAdapter
