@@ -4,20 +4,54 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout filter_tabs: the views that ListFragment reads.
+ * Binding of layout filter_tabs, the list's status tabs: four labels, each with its count.
  */
 public final class FilterTabsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public FilterTabsBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tab1Label;
+
+  @NonNull
+  public final TextView tab1Count;
+
+  @NonNull
+  public final TextView tab2Label;
+
+  @NonNull
+  public final TextView tab2Count;
+
+  @NonNull
+  public final TextView tab3Label;
+
+  @NonNull
+  public final TextView tab3Count;
+
+  @NonNull
+  public final TextView tab4Label;
+
+  @NonNull
+  public final TextView tab4Count;
+
+  public FilterTabsBinding(@NonNull LinearLayout rootView, @NonNull TextView tab1Label, @NonNull TextView tab1Count, @NonNull TextView tab2Label, @NonNull TextView tab2Count, @NonNull TextView tab3Label, @NonNull TextView tab3Count, @NonNull TextView tab4Label, @NonNull TextView tab4Count) {
     this.rootView = rootView;
+    this.tab1Label = tab1Label;
+    this.tab1Count = tab1Count;
+    this.tab2Label = tab2Label;
+    this.tab2Count = tab2Count;
+    this.tab3Label = tab3Label;
+    this.tab3Count = tab3Count;
+    this.tab4Label = tab4Label;
+    this.tab4Count = tab4Count;
   }
 
   @Override
@@ -43,6 +77,51 @@ public final class FilterTabsBinding implements ViewBinding {
 
   @NonNull
   public static FilterTabsBinding bind(@NonNull View rootView) {
-    return new FilterTabsBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.tab1_label;
+      TextView tab1Label = ViewBindings.findChildViewById(rootView, id);
+      if (tab1Label == null) {
+        break missingId;
+      }
+      id = R.id.tab1_count;
+      TextView tab1Count = ViewBindings.findChildViewById(rootView, id);
+      if (tab1Count == null) {
+        break missingId;
+      }
+      id = R.id.tab2_label;
+      TextView tab2Label = ViewBindings.findChildViewById(rootView, id);
+      if (tab2Label == null) {
+        break missingId;
+      }
+      id = R.id.tab2_count;
+      TextView tab2Count = ViewBindings.findChildViewById(rootView, id);
+      if (tab2Count == null) {
+        break missingId;
+      }
+      id = R.id.tab3_label;
+      TextView tab3Label = ViewBindings.findChildViewById(rootView, id);
+      if (tab3Label == null) {
+        break missingId;
+      }
+      id = R.id.tab3_count;
+      TextView tab3Count = ViewBindings.findChildViewById(rootView, id);
+      if (tab3Count == null) {
+        break missingId;
+      }
+      id = R.id.tab4_label;
+      TextView tab4Label = ViewBindings.findChildViewById(rootView, id);
+      if (tab4Label == null) {
+        break missingId;
+      }
+      id = R.id.tab4_count;
+      TextView tab4Count = ViewBindings.findChildViewById(rootView, id);
+      if (tab4Count == null) {
+        break missingId;
+      }
+      return new FilterTabsBinding((LinearLayout) rootView, tab1Label, tab1Count, tab2Label, tab2Count, tab3Label, tab3Count, tab4Label, tab4Count);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Spinner;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,6 +22,18 @@ import com.zoho.zsm.R;
 public final class LineItemEditorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final Spinner stateSpinner;
+
+  @NonNull
+  public final TextView amountHint;
+
+  @NonNull
+  public final TextView websiteText;
+
+  @NonNull
+  public final EditText faxInput;
 
   @NonNull
   public final ToolbarLabelBinding toolbarLabelBinding;
@@ -47,8 +62,12 @@ public final class LineItemEditorBinding implements ViewBinding {
   @NonNull
   public final MaterialButton saveButton;
 
-  private LineItemEditorBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull RobotoRegularEditText itemName, @NonNull RobotoRegularEditText descriptionInput, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularEditText rateInput, @NonNull RobotoRegularEditText discountInput, @NonNull RobotoRegularTextView amountText, @NonNull RobotoRegularTextView attachmentsText, @NonNull MaterialButton saveButton) {
+  private LineItemEditorBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull RobotoRegularEditText itemName, @NonNull RobotoRegularEditText descriptionInput, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularEditText rateInput, @NonNull RobotoRegularEditText discountInput, @NonNull RobotoRegularTextView amountText, @NonNull RobotoRegularTextView attachmentsText, @NonNull MaterialButton saveButton, @NonNull EditText faxInput, @NonNull TextView websiteText, @NonNull TextView amountHint, @NonNull Spinner stateSpinner) {
     this.rootView = rootView;
+    this.stateSpinner = stateSpinner;
+    this.amountHint = amountHint;
+    this.websiteText = websiteText;
+    this.faxInput = faxInput;
     this.toolbarLabelBinding = toolbarLabelBinding;
     this.itemName = itemName;
     this.descriptionInput = descriptionInput;
@@ -131,7 +150,27 @@ public final class LineItemEditorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LineItemEditorBinding((LinearLayout) rootView, toolbarLabelBinding, itemName, descriptionInput, quantityInput, rateInput, discountInput, amountText, attachmentsText, saveButton);
+      id = R.id.fax_input;
+      EditText faxInput = ViewBindings.findChildViewById(rootView, id);
+      if (faxInput == null) {
+        break missingId;
+      }
+      id = R.id.website_text;
+      TextView websiteText = ViewBindings.findChildViewById(rootView, id);
+      if (websiteText == null) {
+        break missingId;
+      }
+      id = R.id.amount_hint;
+      TextView amountHint = ViewBindings.findChildViewById(rootView, id);
+      if (amountHint == null) {
+        break missingId;
+      }
+      id = R.id.state_spinner;
+      Spinner stateSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (stateSpinner == null) {
+        break missingId;
+      }
+      return new LineItemEditorBinding((LinearLayout) rootView, toolbarLabelBinding, itemName, descriptionInput, quantityInput, rateInput, discountInput, amountText, attachmentsText, saveButton, faxInput, websiteText, amountHint, stateSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zoho.invoice.common.CustomSearchLayout;
+import databinding.AddressBottomSheetEmptyTextBindingBinding;
 import com.zoho.zsm.R;
 
 /**
@@ -21,12 +24,20 @@ public final class PlaceOfDeliveryLayoutBinding implements ViewBinding {
   public final PlaceOfDeliveryLayoutTitleLayoutBinding titleLayout;
 
   @NonNull
-  public final PlaceOfDeliveryLayoutSearchLayoutBinding searchLayout;
+  public final CustomSearchLayout searchLayout;
 
-  public PlaceOfDeliveryLayoutBinding(@NonNull LinearLayout rootView, @NonNull PlaceOfDeliveryLayoutTitleLayoutBinding titleLayout, @NonNull PlaceOfDeliveryLayoutSearchLayoutBinding searchLayout) {
+  @NonNull
+  public final RecyclerView autocompleteRecyclerView;
+
+  @NonNull
+  public final AddressBottomSheetEmptyTextBindingBinding emptyTextLayout;
+
+  public PlaceOfDeliveryLayoutBinding(@NonNull LinearLayout rootView, @NonNull PlaceOfDeliveryLayoutTitleLayoutBinding titleLayout, @NonNull CustomSearchLayout searchLayout, @NonNull RecyclerView autocompleteRecyclerView, @NonNull AddressBottomSheetEmptyTextBindingBinding emptyTextLayout) {
     this.rootView = rootView;
     this.titleLayout = titleLayout;
     this.searchLayout = searchLayout;
+    this.autocompleteRecyclerView = autocompleteRecyclerView;
+    this.emptyTextLayout = emptyTextLayout;
   }
 
   @Override
@@ -63,13 +74,22 @@ public final class PlaceOfDeliveryLayoutBinding implements ViewBinding {
       PlaceOfDeliveryLayoutTitleLayoutBinding titleLayout = PlaceOfDeliveryLayoutTitleLayoutBinding.bind(titleLayoutView);
 
       id = R.id.search_layout;
-      View searchLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (searchLayoutView == null) {
+      CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
         break missingId;
       }
-      PlaceOfDeliveryLayoutSearchLayoutBinding searchLayout = PlaceOfDeliveryLayoutSearchLayoutBinding.bind(searchLayoutView);
-
-      return new PlaceOfDeliveryLayoutBinding((LinearLayout) rootView, titleLayout, searchLayout);
+      id = R.id.autocomplete_recycler_view;
+      RecyclerView autocompleteRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (autocompleteRecyclerView == null) {
+        break missingId;
+      }
+      id = R.id.empty_text_layout;
+      View emptyTextLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTextLayoutView == null) {
+        break missingId;
+      }
+      AddressBottomSheetEmptyTextBindingBinding emptyTextLayout = AddressBottomSheetEmptyTextBindingBinding.bind(emptyTextLayoutView);
+      return new PlaceOfDeliveryLayoutBinding((LinearLayout) rootView, titleLayout, searchLayout, autocompleteRecyclerView, emptyTextLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
