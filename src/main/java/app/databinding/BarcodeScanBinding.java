@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.camera.view.PreviewView;
+import com.zoho.invoice.common.barcodeScan.CameraGraphicOverlay;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,10 +22,13 @@ public final class BarcodeScanBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView message;
+
+  @NonNull
   public final TextView userInfo;
 
   @NonNull
-  public final BarcodeScanCameraGraphicOverlayBinding cameraGraphicOverlay;
+  public final CameraGraphicOverlay cameraGraphicOverlay;
 
   @NonNull
   public final MaterialButton closeButton;
@@ -32,10 +37,11 @@ public final class BarcodeScanBinding implements ViewBinding {
   public final LinearLayout userInfoLayout;
 
   @NonNull
-  public final BarcodeScanPreviewViewBinding previewView;
+  public final PreviewView previewView;
 
-  public BarcodeScanBinding(@NonNull LinearLayout rootView, @NonNull TextView userInfo, @NonNull BarcodeScanCameraGraphicOverlayBinding cameraGraphicOverlay, @NonNull MaterialButton closeButton, @NonNull LinearLayout userInfoLayout, @NonNull BarcodeScanPreviewViewBinding previewView) {
+  public BarcodeScanBinding(@NonNull LinearLayout rootView, @NonNull TextView userInfo, @NonNull CameraGraphicOverlay cameraGraphicOverlay, @NonNull MaterialButton closeButton, @NonNull LinearLayout userInfoLayout, @NonNull PreviewView previewView, @NonNull TextView message) {
     this.rootView = rootView;
+    this.message = message;
     this.userInfo = userInfo;
     this.cameraGraphicOverlay = cameraGraphicOverlay;
     this.closeButton = closeButton;
@@ -76,11 +82,10 @@ public final class BarcodeScanBinding implements ViewBinding {
       }
 
       id = R.id.camera_graphic_overlay;
-      View cameraGraphicOverlayView = ViewBindings.findChildViewById(rootView, id);
-      if (cameraGraphicOverlayView == null) {
+      CameraGraphicOverlay cameraGraphicOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (cameraGraphicOverlay == null) {
         break missingId;
       }
-      BarcodeScanCameraGraphicOverlayBinding cameraGraphicOverlay = BarcodeScanCameraGraphicOverlayBinding.bind(cameraGraphicOverlayView);
 
       id = R.id.close_button;
       MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
@@ -95,13 +100,17 @@ public final class BarcodeScanBinding implements ViewBinding {
       }
 
       id = R.id.preview_view;
-      View previewViewView = ViewBindings.findChildViewById(rootView, id);
-      if (previewViewView == null) {
+      PreviewView previewView = ViewBindings.findChildViewById(rootView, id);
+      if (previewView == null) {
         break missingId;
       }
-      BarcodeScanPreviewViewBinding previewView = BarcodeScanPreviewViewBinding.bind(previewViewView);
 
-      return new BarcodeScanBinding((LinearLayout) rootView, userInfo, cameraGraphicOverlay, closeButton, userInfoLayout, previewView);
+      id = R.id.message;
+      TextView message = ViewBindings.findChildViewById(rootView, id);
+      if (message == null) {
+        break missingId;
+      }
+      return new BarcodeScanBinding((LinearLayout) rootView, userInfo, cameraGraphicOverlay, closeButton, userInfoLayout, previewView, message);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
