@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Chronometer;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -21,10 +22,10 @@ public final class ProjectSummaryLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView elapsedTimer;
+  public final Chronometer elapsedTimer;
 
   @NonNull
-  public final TextView headerBinding;
+  public final CharFilterBinding headerBinding;
 
   @NonNull
   public final MaterialCardView expensesCard;
@@ -47,7 +48,7 @@ public final class ProjectSummaryLayoutBinding implements ViewBinding {
   @NonNull
   public final ProjectSummaryLayoutLoadingBindingBinding loadingBinding;
 
-  public ProjectSummaryLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView elapsedTimer, @NonNull TextView headerBinding, @NonNull MaterialCardView expensesCard, @NonNull TextView projectSelector, @NonNull MaterialButton startTimerButton, @NonNull MaterialButton pauseTimerButton, @NonNull MaterialCardView discardTimerButton, @NonNull MaterialButton stopTimerButton, @NonNull ProjectSummaryLayoutLoadingBindingBinding loadingBinding) {
+  public ProjectSummaryLayoutBinding(@NonNull LinearLayout rootView, @NonNull Chronometer elapsedTimer, @NonNull CharFilterBinding headerBinding, @NonNull MaterialCardView expensesCard, @NonNull TextView projectSelector, @NonNull MaterialButton startTimerButton, @NonNull MaterialButton pauseTimerButton, @NonNull MaterialCardView discardTimerButton, @NonNull MaterialButton stopTimerButton, @NonNull ProjectSummaryLayoutLoadingBindingBinding loadingBinding) {
     this.rootView = rootView;
     this.elapsedTimer = elapsedTimer;
     this.headerBinding = headerBinding;
@@ -87,16 +88,17 @@ public final class ProjectSummaryLayoutBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.elapsed_timer;
-      TextView elapsedTimer = ViewBindings.findChildViewById(rootView, id);
+      Chronometer elapsedTimer = ViewBindings.findChildViewById(rootView, id);
       if (elapsedTimer == null) {
         break missingId;
       }
 
       id = R.id.header_binding;
-      TextView headerBinding = ViewBindings.findChildViewById(rootView, id);
-      if (headerBinding == null) {
+      View headerBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (headerBindingView == null) {
         break missingId;
       }
+      CharFilterBinding headerBinding = CharFilterBinding.bind(headerBindingView);
 
       id = R.id.expenses_card;
       MaterialCardView expensesCard = ViewBindings.findChildViewById(rootView, id);
