@@ -53,11 +53,11 @@ import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import adapters.CustomSpinnerAdapter
+import adapters.ColoredSpinnerAdapter
 import modules.subscription.create.preview.SubscriptionPreviewActivity
 import modules.subscription.model.Plan
 import modules.reports.view.DialogClickListener
-import oo.DateFormatter
+import util.DateUtils
 import app.databinding.EditSubscriptionFragmentBinding
 import app.databinding.PaymentGatewayItemBinding
 import applock.crypto.DeleteState
@@ -277,7 +277,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
 
                     binding?.meteredBillingSwitch?.isChecked = sub.is_metered_billing
                     if (!TextUtils.isEmpty(sub.starts_at_formatted)) {
-                        binding?.subOptionsLayout?.startsOnValue?.text = DateFormatter.convertDate(sub.starts_at_formatted, "yyyy-MM-dd", editState.dateFormat)
+                        binding?.subOptionsLayout?.startsOnValue?.text = DateUtils.convertDateFormat(sub.starts_at_formatted, "yyyy-MM-dd", editState.dateFormat)
                     }
                     if (!TextUtils.isEmpty(sub.subscription_number)) {
                         binding?.subOptionsLayout?.subNumber?.setText(sub.subscription_number)
@@ -574,7 +574,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
         }
 
         // The start date shows today's date until a saved start date replaces it.
-        binding?.subOptionsLayout?.startsOnValue?.text = DateFormatter.convertDate(editState.editPage?.todayDate, "yyyy-MM-dd", editState.dateFormat)
+        binding?.subOptionsLayout?.startsOnValue?.text = DateUtils.convertDateFormat(editState.editPage?.todayDate, "yyyy-MM-dd", editState.dateFormat)
 
         if (editState.editPage?.is_sales_person_required == true) {
             val salesPersonList = editState.getSalesPersons()
@@ -683,7 +683,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
                 editState.paymentMethodSelected = editState.editPage?.subscription?.allow_partial_payments ?: false
                 this.paymentFormBinding?.let { layout ->
                     layout.paymentMethodSpinner.adapter =
-                        CustomSpinnerAdapter(mActivity, partialPaymentOptions, false, null, null, null, null, 248)
+                        ColoredSpinnerAdapter(mActivity, partialPaymentOptions.map { it.orEmpty() }.toTypedArray(), false)
                     layout.paymentMethodSpinner.setSelection(selectedPosition)
 
                     if (editState.paymentMethodSelected) {
@@ -824,7 +824,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
     }
 
     fun showPlanSelector() {
-        setupPlanSelector(planSelectionHolder)
+        showPlans { view -> editState.getPlans().find { it.code == view.tag }?.let(planSelectionHolder) }
         binding?.plansCardView?.visibility = View.VISIBLE
     }
 

@@ -89,7 +89,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         mPstr.attachView(this)
         refreshViews()
 
-        binding?.scheduledChangesView?.setOnClickListener { showDetails(mPstr.subscriptionDetails) }
+        binding?.dateText?.setOnClickListener { showDetails(mPstr.subscriptionDetails) }
         binding?.totalText?.setOnClickListener { mPstr.copySubscriptionPaymentHostedPageUrl(requireContext()) }
         binding?.amountText?.setOnClickListener { mPstr.sendSubscriptionHostedLinkEMail() }
         // In the banner, nameText acts as a refresh action rather than showing a name.

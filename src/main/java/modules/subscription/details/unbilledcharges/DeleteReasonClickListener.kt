@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.zoho.zsm.R
-import listeners.ChargeSelection
+import charges.ChargeSelection
 
 /**
  * Opens a reason prompt before deleting the charge tied to the clicked view.
