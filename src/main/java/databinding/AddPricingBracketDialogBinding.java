@@ -20,6 +20,12 @@ public final class AddPricingBracketDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView priceError;
+
+  @NonNull
+  public final TextView quantityError;
+
+  @NonNull
   public final TextView cancel;
 
   @NonNull
@@ -40,8 +46,10 @@ public final class AddPricingBracketDialogBinding implements ViewBinding {
   @NonNull
   public final EditText priceValueEt;
 
-  public AddPricingBracketDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel, @NonNull TextView save, @NonNull LinearLayout startingQtyLayout, @NonNull TextView priceLabelTv, @NonNull EditText startQtyEt, @NonNull EditText endQtyEt, @NonNull EditText priceValueEt) {
+  public AddPricingBracketDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel, @NonNull TextView save, @NonNull LinearLayout startingQtyLayout, @NonNull TextView priceLabelTv, @NonNull EditText startQtyEt, @NonNull EditText endQtyEt, @NonNull EditText priceValueEt, @NonNull TextView quantityError, @NonNull TextView priceError) {
     this.rootView = rootView;
+    this.priceError = priceError;
+    this.quantityError = quantityError;
     this.cancel = cancel;
     this.save = save;
     this.startingQtyLayout = startingQtyLayout;
@@ -119,7 +127,17 @@ public final class AddPricingBracketDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AddPricingBracketDialogBinding((LinearLayout) rootView, cancel, save, startingQtyLayout, priceLabelTv, startQtyEt, endQtyEt, priceValueEt);
+      id = R.id.quantity_error;
+      TextView quantityError = ViewBindings.findChildViewById(rootView, id);
+      if (quantityError == null) {
+        break missingId;
+      }
+      id = R.id.price_error;
+      TextView priceError = ViewBindings.findChildViewById(rootView, id);
+      if (priceError == null) {
+        break missingId;
+      }
+      return new AddPricingBracketDialogBinding((LinearLayout) rootView, cancel, save, startingQtyLayout, priceLabelTv, startQtyEt, endQtyEt, priceValueEt, quantityError, priceError);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
@@ -26,6 +27,9 @@ import com.zoho.zsm.R;
 public final class CreatePlanBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
 
   @NonNull
   public final CardView productCustomFieldCardview;
@@ -109,10 +113,10 @@ public final class CreatePlanBinding implements ViewBinding {
   public final EditText planPrice;
 
   @NonNull
-  public final CheckBox autoRenewRb;
+  public final RadioButton autoRenewRb;
 
   @NonNull
-  public final CheckBox expiresRb;
+  public final RadioButton expiresRb;
 
   @NonNull
   public final EditText expiryCycles;
@@ -135,8 +139,9 @@ public final class CreatePlanBinding implements ViewBinding {
   @NonNull
   public final ChipGroup featuresChipGroup;
 
-  public CreatePlanBinding(@NonNull LinearLayout rootView, @NonNull CardView productCustomFieldCardview, @NonNull CreatePlanTaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull CreatePlanRevenueRecognitionLayoutBinding revenueRecognitionLayout, @NonNull CreatePlanToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull TextView setupAmountCurrency, @NonNull CardView telriFenCardview, @NonNull AutoCompleteTextView planUnitEt, @NonNull RadioGroup billingCyclesRg, @NonNull TextView planCodeHelp, @NonNull TextView planFeatureInfo, @NonNull TextView planUnitHelp, @NonNull LinearLayout telriFenLayout, @NonNull TextView planAccountInfo, @NonNull TextView setupfeeAccountInfo, @NonNull CheckBox widgetCb, @NonNull EditText featureDescription, @NonNull CreatePlanProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull Spinner planAccountsSpinner, @NonNull Spinner setupfeeAccountsSpinner, @NonNull Spinner intervalSpinner, @NonNull EditText intervalEt, @NonNull EditText planCode, @NonNull EditText planName, @NonNull EditText planPrice, @NonNull CheckBox autoRenewRb, @NonNull CheckBox expiresRb, @NonNull EditText expiryCycles, @NonNull TextView trialPeriodDays, @NonNull EditText setupFeeEt, @NonNull TextView planDescription, @NonNull LinearLayout planAccountsLayout, @NonNull LinearLayout setupfeeAccountsLayout, @NonNull ChipGroup featuresChipGroup) {
+  public CreatePlanBinding(@NonNull LinearLayout rootView, @NonNull CardView productCustomFieldCardview, @NonNull CreatePlanTaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull CreatePlanRevenueRecognitionLayoutBinding revenueRecognitionLayout, @NonNull CreatePlanToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull TextView setupAmountCurrency, @NonNull CardView telriFenCardview, @NonNull AutoCompleteTextView planUnitEt, @NonNull RadioGroup billingCyclesRg, @NonNull TextView planCodeHelp, @NonNull TextView planFeatureInfo, @NonNull TextView planUnitHelp, @NonNull LinearLayout telriFenLayout, @NonNull TextView planAccountInfo, @NonNull TextView setupfeeAccountInfo, @NonNull CheckBox widgetCb, @NonNull EditText featureDescription, @NonNull CreatePlanProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull Spinner planAccountsSpinner, @NonNull Spinner setupfeeAccountsSpinner, @NonNull Spinner intervalSpinner, @NonNull EditText intervalEt, @NonNull EditText planCode, @NonNull EditText planName, @NonNull EditText planPrice, @NonNull RadioButton autoRenewRb, @NonNull RadioButton expiresRb, @NonNull EditText expiryCycles, @NonNull TextView trialPeriodDays, @NonNull EditText setupFeeEt, @NonNull TextView planDescription, @NonNull LinearLayout planAccountsLayout, @NonNull LinearLayout setupfeeAccountsLayout, @NonNull ChipGroup featuresChipGroup, @NonNull LinearLayout detailsLayout) {
     this.rootView = rootView;
+    this.detailsLayout = detailsLayout;
     this.productCustomFieldCardview = productCustomFieldCardview;
     this.taxPreferencesLayout = taxPreferencesLayout;
     this.revenueRecognitionLayout = revenueRecognitionLayout;
@@ -368,13 +373,13 @@ public final class CreatePlanBinding implements ViewBinding {
       }
 
       id = R.id.auto_renew_rb;
-      CheckBox autoRenewRb = ViewBindings.findChildViewById(rootView, id);
+      RadioButton autoRenewRb = ViewBindings.findChildViewById(rootView, id);
       if (autoRenewRb == null) {
         break missingId;
       }
 
       id = R.id.expires_rb;
-      CheckBox expiresRb = ViewBindings.findChildViewById(rootView, id);
+      RadioButton expiresRb = ViewBindings.findChildViewById(rootView, id);
       if (expiresRb == null) {
         break missingId;
       }
@@ -421,7 +426,12 @@ public final class CreatePlanBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CreatePlanBinding((LinearLayout) rootView, productCustomFieldCardview, taxPreferencesLayout, revenueRecognitionLayout, toolbar, amountCurrency, setupAmountCurrency, telriFenCardview, planUnitEt, billingCyclesRg, planCodeHelp, planFeatureInfo, planUnitHelp, telriFenLayout, planAccountInfo, setupfeeAccountInfo, widgetCb, featureDescription, progressBar, scrollviewDetail, revenueRecognitionCardLayout, planAccountsSpinner, setupfeeAccountsSpinner, intervalSpinner, intervalEt, planCode, planName, planPrice, autoRenewRb, expiresRb, expiryCycles, trialPeriodDays, setupFeeEt, planDescription, planAccountsLayout, setupfeeAccountsLayout, featuresChipGroup);
+      id = R.id.details_layout;
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+      return new CreatePlanBinding((LinearLayout) rootView, productCustomFieldCardview, taxPreferencesLayout, revenueRecognitionLayout, toolbar, amountCurrency, setupAmountCurrency, telriFenCardview, planUnitEt, billingCyclesRg, planCodeHelp, planFeatureInfo, planUnitHelp, telriFenLayout, planAccountInfo, setupfeeAccountInfo, widgetCb, featureDescription, progressBar, scrollviewDetail, revenueRecognitionCardLayout, planAccountsSpinner, setupfeeAccountsSpinner, intervalSpinner, intervalEt, planCode, planName, planPrice, autoRenewRb, expiresRb, expiryCycles, trialPeriodDays, setupFeeEt, planDescription, planAccountsLayout, setupfeeAccountsLayout, featuresChipGroup, detailsLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -21,12 +21,12 @@ class AddonPlanCheckedListener(val activity: CreateAddonActivity) : CompoundButt
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            activity.binding.plansLayout.visibility = View.GONE
+            activity.binding.associatedPlansLayout.visibility = View.GONE
         } else {
-            activity.binding.plansLayout.visibility = View.VISIBLE
+            activity.binding.associatedPlansLayout.visibility = View.VISIBLE
             // Old checkboxes are cleared first so that toggling again does not add a second set
             // for the same plans.
-            activity.binding.plansLayout.removeAllViews()
+            activity.binding.associatedPlansLayout.removeAllViews()
             for (i in activity.presenter.getPlans()) {
                 // The tag holds the plan code so that selected plans can later be read back from
                 // the checkboxes.
@@ -40,7 +40,7 @@ class AddonPlanCheckedListener(val activity: CreateAddonActivity) : CompoundButt
                         checkBox.isChecked = true
                     }
                 }
-                activity.binding.plansLayout.addView(checkBox)
+                activity.binding.associatedPlansLayout.addView(checkBox)
             }
         }
     }

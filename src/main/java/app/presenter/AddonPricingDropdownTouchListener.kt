@@ -10,7 +10,7 @@ import modules.product.create.CreateAddonActivity
 class AddonPricingDropdownTouchListener(val activity: CreateAddonActivity) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Returning false lets the normal touch handling still run.
-        activity.binding.pricingDropdown.showDropDown()
+        activity.binding.addonUnitEt.showDropDown()
         return false
     }
 

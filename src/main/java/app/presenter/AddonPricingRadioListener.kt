@@ -12,9 +12,9 @@ class AddonPricingRadioListener(val activity: CreateAddonActivity) : RadioGroup.
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         // Every other option, including no selection, shows the recurring section.
         if (checkedId == R.id.one_time_rb) {
-            activity.binding.recurringLayout.visibility = View.GONE
+            activity.binding.pricingIntervalLayout.visibility = View.GONE
         } else {
-            activity.binding.recurringLayout.visibility = View.VISIBLE
+            activity.binding.pricingIntervalLayout.visibility = View.VISIBLE
         }
     }
 }

@@ -3,7 +3,7 @@ package app.presenter
 import android.app.Dialog
 import android.view.View
 import android.widget.Toast
-import app.databinding.ScrollFormBinding
+import databinding.AddPricingBracketDialogBinding
 import com.stripe.stripeterminal.io.sentry.util.b_2
 import com.zoho.zsm.R
 import modules.product.create.CreateAddonActivity
@@ -15,7 +15,7 @@ import modules.product.model.PriceBracket
  */
 class PriceBracketSaveListener(
     val pricingScheme: String,
-    val dialogBinding: ScrollFormBinding,
+    val dialogBinding: AddPricingBracketDialogBinding,
     val isNew: Boolean,
     val activity: CreateAddonActivity,
     val index: Int,
@@ -29,9 +29,9 @@ class PriceBracketSaveListener(
      * @param v The view that was clicked (the save button).
      */
     override fun onClick(v: View?) {
-        val priceEditText = dialogBinding.priceInput
-        val endQuantityEditText = dialogBinding.endQuantityInput
-        val startQuantityEditText = dialogBinding.startQuantityInput
+        val priceEditText = dialogBinding.priceValueEt
+        val endQuantityEditText = dialogBinding.endQtyEt
+        val startQuantityEditText = dialogBinding.startQtyEt
         val label = dialogBinding.quantityError
         // The price is checked first, and only one error label is shown per click; each failure
         // returns before any bracket is built or the dialog closes.
@@ -50,12 +50,12 @@ class PriceBracketSaveListener(
         if (pricingScheme != "package") {
             // toInt throws on text that is not a whole number; the earlier check only rules out an
             // empty field.
-            priceBracket.setStart_quantity(startQuantityEditText.text.toString().toInt())
+            priceBracket.start_quantity = startQuantityEditText.text.toString().toInt()
         }
         // The end quantity is passed as text, so an empty value is accepted for schemes other than
         // package.
-        priceBracket.setEnd_quantity(endQuantityEditText.text.toString())
-        priceBracket.setPrice(priceEditText.text.toString().toDouble())
+        priceBracket.end_quantity = endQuantityEditText.text.toString()
+        priceBracket.price = priceEditText.text.toString().toDouble()
         if (isNew) {
             activity.presenter.priceBrackets.add(priceBracket)
             activity.populatePriceBrackets()
@@ -64,7 +64,7 @@ class PriceBracketSaveListener(
                 try {
                     // Views are looked up by the id index + 1, so the row for index 0 has id 1.
                     activity.presenter.priceBrackets.removeAt(index)
-                    activity.binding.priceBracketsLayout.removeView(activity.binding.priceBracketsLayout.findViewById<View>((index + 1)))
+                    activity.binding.priceBracketsView.removeView(activity.binding.priceBracketsView.findViewById<View>((index + 1)))
                 } catch (ex: Exception) {
                     Toast.makeText(activity.applicationContext, R.string.zsm_common_pricebracket_remove_exception_message, Toast.LENGTH_SHORT).show()
                 }
