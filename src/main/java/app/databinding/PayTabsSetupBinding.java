@@ -1,109 +1,77 @@
 package app.databinding;
 
-import android.widget.Spinner;
-
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
-import com.zoho.zsm.R;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.insets.InsetAwareLinearLayout;
 
 /**
- * Binding of layout pay_tabs_setup: the views that PayTabsSetupFragment reads.
+ * Binding of the PayTabs set-up screen, built by PayTabsSetupFragment from its own lookups: the
+ * web view, the back and delete actions, the country picker, the profile id and server key, the
+ * fields and save rows and the loading row; the root is the screen's RelativeLayout.
  */
 public final class PayTabsSetupBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
-
   @NonNull
   public final WebView webView;
 
   @NonNull
-  public final MaterialButton deleteBtn;
+  public final LinearLayout backBtn;
+
+  @NonNull
+  public final LinearLayout deleteBtn;
+
+  @NonNull
+  public final RelativeLayout root;
 
   @NonNull
   public final Spinner countrySpinner;
 
   @NonNull
-  public final MaterialButton saveBtn;
+  public final RobotoMediumTextView saveBtn;
 
   @NonNull
-  public final MaterialButton backBtn;
+  public final RobotoRegularEditText profileId;
 
-  public PayTabsSetupBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull Spinner countrySpinner, @NonNull MaterialButton saveBtn, @NonNull MaterialButton backBtn) {
-    this.rootView = rootView;
+  @NonNull
+  public final RobotoRegularEditText serverKey;
+
+  @NonNull
+  public final InsetAwareLinearLayout fieldsContainer;
+
+  @NonNull
+  public final InsetAwareLinearLayout saveBtnLayout;
+
+  @NonNull
+  public final SingleLayoutBinding loadingSpinner;
+
+  public PayTabsSetupBinding(@NonNull WebView webView, @NonNull LinearLayout backBtn,
+      @NonNull LinearLayout deleteBtn, @NonNull RelativeLayout root,
+      @NonNull Spinner countrySpinner, @NonNull RobotoMediumTextView saveBtn,
+      @NonNull RobotoRegularEditText profileId, @NonNull RobotoRegularEditText serverKey,
+      @NonNull InsetAwareLinearLayout fieldsContainer,
+      @NonNull InsetAwareLinearLayout saveBtnLayout, @NonNull SingleLayoutBinding loadingSpinner) {
     this.webView = webView;
+    this.backBtn = backBtn;
     this.deleteBtn = deleteBtn;
+    this.root = root;
     this.countrySpinner = countrySpinner;
     this.saveBtn = saveBtn;
-    this.backBtn = backBtn;
+    this.profileId = profileId;
+    this.serverKey = serverKey;
+    this.fieldsContainer = fieldsContainer;
+    this.saveBtnLayout = saveBtnLayout;
+    this.loadingSpinner = loadingSpinner;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static PayTabsSetupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static PayTabsSetupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.pay_tabs_setup, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static PayTabsSetupBinding bind(@NonNull View rootView) {
-    int id;
-    // The lookups run in a fixed order; the first missing view breaks out with its id.
-    missingId: {
-      id = R.id.web_view;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
-      if (webView == null) {
-        break missingId;
-      }
-
-      id = R.id.delete_btn;
-      MaterialButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
-      if (deleteBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.country_spinner;
-      Spinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
-      if (countrySpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.save_btn;
-      MaterialButton saveBtn = ViewBindings.findChildViewById(rootView, id);
-      if (saveBtn == null) {
-        break missingId;
-      }
-
-      id = R.id.back_btn;
-      MaterialButton backBtn = ViewBindings.findChildViewById(rootView, id);
-      if (backBtn == null) {
-        break missingId;
-      }
-
-      return new PayTabsSetupBinding((LinearLayout) rootView, webView, deleteBtn, countrySpinner, saveBtn, backBtn);
-    }
-    String missingName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  public View getRoot() {
+    return root;
   }
 }
