@@ -7,17 +7,23 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout suspend_banner: the views that TransactionBottomSheetDialog reads.
+ * Binding of the suspended-organisation banner (suspend_banner): its title, description and the line item save action.
  */
 public final class SuspendBannerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public SuspendBannerBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RobotoRegularTextView lineItemSave;
+
+  public SuspendBannerBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView lineItemSave) {
     this.rootView = rootView;
+    this.lineItemSave = lineItemSave;
   }
 
   @Override
@@ -43,6 +49,16 @@ public final class SuspendBannerBinding implements ViewBinding {
 
   @NonNull
   public static SuspendBannerBinding bind(@NonNull View rootView) {
-    return new SuspendBannerBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.line_item_save;
+      RobotoRegularTextView lineItemSave = ViewBindings.findChildViewById(rootView, id);
+      if (lineItemSave == null) {
+        break missingId;
+      }
+      return new SuspendBannerBinding((LinearLayout) rootView, lineItemSave);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
