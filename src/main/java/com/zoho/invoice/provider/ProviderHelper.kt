@@ -1,14 +1,13 @@
 package com.zoho.invoice.provider
 
 import android.content.ContentResolver
-import app.sync.ProviderBatchWriter
-import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.finance.model.customfields.CustomField
+import android.content.ContentValues
+import com.zoho.invoice.model.settings.misc.CustomField
 
-/** The provider writes of single rows that the service makes after a save. */
+/** The provider writes of single rows that the service makes after a fetch or save. */
 object ProviderHelper {
 
-    /** Replaces the cached row of [customField] (the same field id) for the company. */
+    /** Replaces the cached row of the custom field [customField] (the same field id) for the company. */
     @JvmStatic
     fun saveCustomField(customField: CustomField, resolver: ContentResolver, companyId: String?) {
         resolver.delete(
@@ -16,13 +15,19 @@ object ProviderHelper {
             "companyID=? AND customfield_id=?",
             arrayOf(companyId.orEmpty(), customField.customfield_id.orEmpty())
         )
-        ProviderBatchWriter.saveCustomFields(
-            arrayListOf(customField),
-            BaseAppDelegate.getInstance(),
-            companyId.orEmpty(),
-            customField.entity.orEmpty(),
-            ProviderContracts.CustomFieldContract.CONTENT_URI,
-            null
-        )
+        val values = ContentValues().apply {
+            put("companyID", companyId)
+            put("customfield_id", customField.customfield_id)
+            put("label", customField.label)
+            put("value", customField.value)
+            put("data_type", customField.data_type)
+            put("entity", customField.entity)
+            put("pii_type", customField.pii_type)
+            put("show_in_all_pdf", customField.show_on_pdf)
+            put("is_mandatory", customField.is_mandatory())
+            put("is_active", customField.isActive)
+            put("is_base_currency_amount", customField.is_basecurrency_amount())
+        }
+        resolver.insert(ProviderContracts.CustomFieldContract.CONTENT_URI, values)
     }
 }

@@ -682,7 +682,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             ProviderBatchWriter.insertSearchHistory(
                 searchText,
                 companyId,
-                contentResolver,
+                contentResolver!!,
                 module.toString()
             )
         }
@@ -2341,7 +2341,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         DatabaseAccessor(context).clearTable(
             ProviderContracts.TimeEntriesTable.CONTENT_URI,
             "time_entry_id=?",
-            arrayOf(timesheetId)
+            arrayOf(timesheetId.orEmpty())
         )
     }
 

@@ -1,0 +1,15 @@
+package com.zoho.invoice.clientapi.settings
+
+import com.zoho.invoice.clientapi.response.ResponseHolder
+import com.zoho.invoice.modules.taxes.model.Tax
+import org.json.JSONObject
+import parser.ResponseParser
+import parser.readObject
+import parser.readStatus
+
+/** Reads the organisation's tax return settings (settings/taxreturns), which the service keeps as a Tax. */
+class TaxReturnResponseParser : ResponseParser {
+    override fun parse(response: JSONObject?): ResponseHolder = ResponseHolder().readStatus(response).apply {
+        tax = response.readObject<Tax>("tax_settings")
+    }
+}
