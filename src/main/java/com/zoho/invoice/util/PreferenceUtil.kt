@@ -356,6 +356,7 @@ object PreferenceUtil {
     fun getSavedTaxSettingsLabel(context: Context): String = getSavedTaxSettingsLabel(getPreferences(context))
     fun getSavedTaxSettingsLabel(prefs: SharedPreferences): String = prefs.getString("tax_settings_label", "") ?: ""
     fun getSignupMode(context: Context): String = getSignupMode(getPreferences(context))
+    fun hasSignupMode(context: Context): Boolean = getPreferences(context).contains("signup_mode")
     fun getSignupMode(prefs: SharedPreferences): String = prefs.getString("signup_mode", "") ?: ""
     fun getSignupPhone(context: Context): String = getSignupPhone(getPreferences(context))
     fun getSignupPhone(prefs: SharedPreferences): String = prefs.getString("org_contact_number", "") ?: ""

@@ -171,6 +171,54 @@ object StringUtils {
     /** A list (or other collection) with at least one item. */
     fun hasItems(value: Any?): Boolean = (value as? Collection<*>)?.isNotEmpty() == true
 
+    /** A list (or other collection, map or text) that holds something; true means it is not null. */
+    @OptIn(ExperimentalContracts::class)
+    fun isValidList(list: Any?): Boolean {
+        contract { returns(true) implies (list != null) }
+        return isNotEmpty(list)
+    }
+
+    /** The same test as [isValidList]. */
+    @OptIn(ExperimentalContracts::class)
+    fun isNotEmptyList(list: Any?): Boolean {
+        contract { returns(true) implies (list != null) }
+        return isNotEmpty(list)
+    }
+
+    /** Text that holds more than blanks; true means it is not null. */
+    @OptIn(ExperimentalContracts::class)
+    fun isNotNullOrBlank(text: String?): Boolean {
+        contract { returns(true) implies (text != null) }
+        return !text.isNullOrBlank()
+    }
+
+    /** Text with at least one character; true means it is not null. */
+    @OptIn(ExperimentalContracts::class)
+    fun isNotEmptyString(text: String?): Boolean {
+        contract { returns(true) implies (text != null) }
+        return !text.isNullOrEmpty()
+    }
+
+    /** A value that was given: text that holds more than blanks, a collection with items, any other value that is set. */
+    @OptIn(ExperimentalContracts::class)
+    fun isValid(value: Any?): Boolean {
+        contract { returns(true) implies (value != null) }
+        return hasValue(value)
+    }
+
+    /** Text that reads as a JSON object or array. */
+    fun isJSONString(text: String?): Boolean {
+        if (text.isNullOrBlank()) return false
+        return try {
+            org.json.JSONTokener(text).nextValue().let { it is org.json.JSONObject || it is org.json.JSONArray }
+        } catch (e: org.json.JSONException) {
+            false
+        }
+    }
+
+    /** A quantity without trailing zeros (12.50 -> "12.5", 3.0 -> "3"); "" when there is none. */
+    fun formatQuantity(quantity: Number?): String = quantity?.let { decimalFormat.format(it) } ?: ""
+
     /** An amount that reads as a number (and, with [requireNonZero], is not zero). */
     fun isValidAmount(value: Any?, requireNonZero: Boolean = false): Boolean = isValidNumber(value, requireNonZero)
 
@@ -278,3 +326,6 @@ fun String?.hasValue(): Boolean = StringUtils.hasValue(this)
 
 /** Writes this text to the debug log. */
 fun String.debug() = com.zoho.finance.common.BaseAppDelegate.logDebug("DebugLog", this)
+
+/** True when the collection has at least one element (null counts as empty). */
+fun Collection<*>?.hasItems(): Boolean = StringUtils.hasItems(this)

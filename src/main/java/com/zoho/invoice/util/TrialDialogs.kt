@@ -24,6 +24,10 @@ import com.zoho.invoice.modules.contact.openingbalance.presentation.OpeningBalan
 import com.zoho.invoice.settings.BaseSettingsActivity
 import com.zoho.invoice.ui.InfoActivity
 import com.zoho.zsm.R
+import util.ContactSupportClickListener
+import util.DismissOnCancelListener
+import util.LogEventClickListener
+import util.TrackEventClickListener
 
 /**
  * Singleton holder for dialogs shared by the trial and plan flows. The single progressDialog field
@@ -55,7 +59,7 @@ object TrialDialogs {
             // Without the flag the cancel button gets no listener and only closes the dialog.
             val dialogClickListener = if (withTrialExpiredListener) TrialExpiredClickListener(context) else null
             val message = context.getString(R.string.trial_support_extend)
-            DialogUtils.showAlertDialogWithResIds(context, title = "", message = message, posBtnId = R.string.zohoinvoice_android_contact_us, neuBtnId = R.string.zohoinvoice_android_common_cancel, posBtnListener = TrialExtendRequestListener(context), neuBtnListener = dialogClickListener)
+            DialogUtils.showAlertDialogWithResIds(context, title = "", message = message, positiveButtonId = R.string.zohoinvoice_android_contact_us, negativeButtonId = R.string.zohoinvoice_android_common_cancel, positiveListener = TrialExtendRequestListener(context), negativeListener = dialogClickListener)
             return
         }
         // Shown before the request and dismissed in both callbacks, so a failed call does not
@@ -169,7 +173,7 @@ object TrialDialogs {
             )
             text = spannableStringBuilder
             setOnClickListener(
-                com.zoho.invoice.modules.contact.openingbalance.presentation.ContactSupportActionListener(1, context, alert)
+                com.zoho.invoice.modules.contact.openingbalance.presentation.ContactSupportClickListener(1, context, alert)
             )
         }
         alert.window?.apply {
