@@ -9,8 +9,6 @@ import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.camera.core.c_2
-import androidx.constraintlayout.core.state.f_2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -107,7 +105,7 @@ import util.ModuleUtil
             // Only the exact status "active" gets the action colour. Any other value, including an
             // empty one, is shown as inactive.
             val colorRes = if (status == "active") R.color.action_text_color else R.color.zf_inactive_item_color
-            val spannable = SpannableStringBuilder(c_2.b(moduleName, detailName))
+            val spannable = SpannableStringBuilder(moduleName + detailName)
             // The colour span covers only the part after the first moduleName.length characters.
             // The module name keeps the default colour. setSpan throws IndexOutOfBoundsException
             // if the built text is shorter than moduleName.
@@ -1157,7 +1155,7 @@ import util.ModuleUtil
             // permitted.
             if (delegate != null && delegate.diagnosticsPermitted) {
                 DebugLogger.a(DebugLogger.a)
-                f_2.a(ZAnalyticsGraph.a, screenName)
+                ZAnalyticsGraph.a().i(screenName)
             }
         }
 
@@ -1268,7 +1266,7 @@ import util.ModuleUtil
                     }
                 }
                 "bills" -> {
-                    if (FeatureAccess.getAppFeatures().contains("document_auto_scan") &&
+                    if (FeatureAccess.getEnabledFeatures().contains("document_auto_scan") &&
                         FeatureAccess.canUseModule(context, "inbox")
                     ) {
                         menuItems.add(

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.view.View
+import android.view.animation.Animation
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -17,10 +18,9 @@ import com.finance.attachments.ui.SubmissionResultConsumer
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.base.BaseActivity
-import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment.AnimationScrollListener
 import com.zoho.zsm.R
-import transition.ArcPathMotion
-import transition.ContainerTransform
+import com.google.android.material.transition.MaterialArcMotion
+import com.google.android.material.transition.MaterialContainerTransform
 
 object FabAnimationUtil {
 
@@ -109,7 +109,7 @@ object FabAnimationUtil {
         )
     }
 
-    fun expandView(view: View?, animationListener: AnimationScrollListener? = null, duration: Long? = null) {
+    fun expandView(view: View?, animationListener: Animation.AnimationListener? = null, duration: Long? = null) {
         view ?: return
 
         try {
@@ -210,11 +210,11 @@ object FabAnimationUtil {
         rootView ?: return
 
 
-        val transitionStub = ContainerTransform().apply {
+        val transitionStub = MaterialContainerTransform().apply {
             endView = fabToShow
             startView = fabToHide
             addTarget(fabToShow)
-            pathMotion = ArcPathMotion()
+            setPathMotion(MaterialArcMotion())
             setDuration(duration)
             // A scrim colour of 0 draws no dimming behind the transform.
             scrimColor = 0

@@ -410,13 +410,10 @@ fun loadImageInto(
             imageView,
             0,
             resolvedImageUrl,
-            R.drawable.zb_empty_image,
-            RoundedCornerTransformation(strokePx.toFloat()),
-            radiusPx,
-            null,
-            null,
-            borderCallback,
-            3784
+            placeholder = R.drawable.zb_empty_image,
+            transformation = RoundedCornerTransformation(strokePx.toFloat()),
+            targetWidth = radiusPx,
+            callback = borderCallback
         )
     } catch (e: Exception) {
         // The fallback loads the empty-image placeholder with no rounding or callback.
@@ -424,13 +421,7 @@ fun loadImageInto(
             imageView,
             4,
             R.drawable.zb_empty_image.toString(),
-            R.drawable.zb_empty_image,
-            null,
-            0,
-            null,
-            null,
-            null,
-            8184
+            placeholder = R.drawable.zb_empty_image
         )
         BaseAppDelegate.instance?.let {
             if (it.diagnosticsPermitted) {
