@@ -13,4 +13,10 @@ object DateUtil {
         // Returns false when the flag has never been written.
         return servicePrefs.getBoolean("is_document_temp_flow_enabled", false)
     }
+
+    /**
+     * Whether uploads send the file under the key "file" (the temporary document flow) instead of
+     * "document".
+     */
+    fun isFileKeySupported(context: Context): Boolean = isDocumentTempFlowEnabled(context)
 }

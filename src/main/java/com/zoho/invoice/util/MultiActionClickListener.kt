@@ -3,12 +3,12 @@ package com.zoho.invoice.util
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
-import app.databinding.TimePickerState
 import com.android.billingclient.api.f0_2
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.ui.bills.PayViaICICIActivity
+import databinding.TimePickerStateBinding
 import java.util.Locale
 
 /**
@@ -23,17 +23,17 @@ class MultiActionClickListener private constructor(val kind: Int, val target: An
             this(kind = operation, target = baseActivity)
 
     /** Writes the picked time when the dialog is confirmed. */
-    constructor(timePicker: TimePickerState, @Suppress("UNUSED_PARAMETER") successView: TextView) :
+    constructor(timePicker: TimePickerStateBinding, @Suppress("UNUSED_PARAMETER") successView: TextView?) :
             this(kind = 0, target = timePicker)
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             0 -> {
-                val timePicker = target as TimePickerState
+                val timePicker = target as TimePickerStateBinding
                 // Each part is padded to two digits, e.g. 9, 5 and 0 become "09:05:00".
-                val currentHours = String.format(Locale.getDefault(), "%02d", timePicker.hours.value)
-                val currentMinutes = String.format(Locale.getDefault(), "%02d", timePicker.minutes.value)
-                val currentSeconds = String.format(Locale.getDefault(), "%02d", timePicker.seconds.value)
+                val currentHours = String.format(Locale.getDefault(), "%02d", timePicker.hourPicker.value)
+                val currentMinutes = String.format(Locale.getDefault(), "%02d", timePicker.minutePicker.value)
+                val currentSeconds = String.format(Locale.getDefault(), "%02d", timePicker.secondPicker.value)
                 // Nothing happens when no time listener is registered.
                 TimeDisplayHolder.timeListener?.setTime("$currentHours:$currentMinutes:$currentSeconds")
             }
@@ -47,7 +47,7 @@ class MultiActionClickListener private constructor(val kind: Int, val target: An
                 val activity = target as VendorFundTransferActivity
                 val intent = Intent(activity, LineItemActivity::class.java)
                 val bankAccountBundle = f0_2.a("action", "add_edit_bank_account")
-                bankAccountBundle.putString("entity_id", activity.mPstr.getEntityId())
+                bankAccountBundle.putString("entity_id", activity.mPstr.entityId)
                 intent.putExtras(bankAccountBundle)
                 // Request code for the bank account editor result.
                 val addEditBankAccount = 101

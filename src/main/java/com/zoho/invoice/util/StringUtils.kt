@@ -219,6 +219,35 @@ object StringUtils {
     /** A quantity without trailing zeros (12.50 -> "12.5", 3.0 -> "3"); "" when there is none. */
     fun formatQuantity(quantity: Number?): String = quantity?.let { decimalFormat.format(it) } ?: ""
 
+    /** Text that reads as a decimal number ("12", "12.5", ".5"); a leading minus only where [allowNegative]. */
+    fun isValidDecimal(text: String?, allowNegative: Boolean = true): Boolean =
+        !text.isNullOrBlank() && text.trim().matches(Regex(if (allowNegative) "-?(\\d+\\.?\\d*|\\.\\d+)" else "\\d+\\.?\\d*|\\.\\d+"))
+
+    /** The number [text] holds; 0.0 when it holds none. */
+    fun parseDecimal(text: String?): Double = parseDoubleOrZero(text)
+
+    /** A label as it reads inside a sentence ("Tax Group" -> "tax group"). */
+    fun formatLabel(label: String): String = formatEntityName(label)
+
+    /** A word with its first letter upper case and the rest lower case ("LOGO" -> "Logo"). */
+    fun normalizeCase(text: String): String =
+        text.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+
+    /** A format list with at least one format. */
+    fun hasValidFormats(formats: List<*>?): Boolean = !formats.isNullOrEmpty()
+
+    /** [text] read as a boolean ("true"/"false", any case); [default] when it is neither. */
+    fun getBooleanOrDefault(text: String, default: Boolean): Boolean = text.trim().lowercase().toBooleanStrictOrNull() ?: default
+
+    /** The Serializable under [key], read with the typed call from Android 13 on. */
+    inline fun <reified T : java.io.Serializable> android.os.Bundle.getSerializableCompat(key: String): T? =
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            getSerializable(key, T::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            getSerializable(key) as? T
+        }
+
     /** An amount that reads as a number (and, with [requireNonZero], is not zero). */
     fun isValidAmount(value: Any?, requireNonZero: Boolean = false): Boolean = isValidNumber(value, requireNonZero)
 

@@ -3,12 +3,31 @@ package com.zoho.invoice.util
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.errors.DateTimeScreen.VoiceLaunchingContent
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 import databinding.TimePickerStateBinding
 
 object TimeDisplayHolder {
+
+    /** A screen that takes the dates picked through DatePickerCallback. */
+    interface VoiceLaunchingContent {
+        fun onDateSelected(date: String)
+    }
+
+    /** Told the time ("HH:MM:SS") confirmed in the time picker. */
+    interface OnTimeCreatedListener {
+        fun setTime(time: String) {}
+    }
+
+    /** The listener of the time picker's confirmed time. */
+    var timeListener: OnTimeCreatedListener? = null
+
+    fun setListener(listener: OnTimeCreatedListener?) {
+        timeListener = listener
+    }
+
+    /** The time picker on [textView]; the same dialog as [showTimePickerDialog]. */
+    fun showTimePicker(textView: TextView?, activity: BaseActivity) = showTimePickerDialog(textView, activity)
 
     /**
      * Shared global state: every date picked through DatePickerCallback goes to whatever screen is
@@ -39,9 +58,9 @@ object TimeDisplayHolder {
 
         val formatter = ItemClickAction()
         // One formatter instance is shared by all three pickers.
-        views.hourPicker.formatter = formatter
-        views.minutePicker.formatter = formatter
-        views.secondPicker.formatter = formatter
+        views.hourPicker.setFormatter(formatter)
+        views.minutePicker.setFormatter(formatter)
+        views.secondPicker.setFormatter(formatter)
 
         builder.apply {
             setCancelable(true)

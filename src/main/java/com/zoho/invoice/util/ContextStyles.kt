@@ -1,0 +1,6 @@
+package com.zoho.invoice.util
+
+import android.content.Context
+
+/** The accent colour of the app's theme for this context, as getAccentColorRes(context) gives it. */
+fun Context.getAccentColorRes(): Int = getAccentColorRes(this)

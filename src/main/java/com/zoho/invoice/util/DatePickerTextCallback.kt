@@ -1,0 +1,4 @@
+package com.zoho.invoice.util
+
+/** The date callback of a date field followed by a time field: DatePickerCallback. */
+typealias DatePickerTextCallback = DatePickerCallback
