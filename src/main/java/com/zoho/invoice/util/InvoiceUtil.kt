@@ -138,6 +138,14 @@ object InvoiceUtil {
 
     fun isNetworkAvailable(context: Context): Boolean = CompanyUtil.isNetworkAvailable(context)
 
+    /** The crop screen's options for attachments: the app's colours, and a crop box of any shape. */
+    fun getCropOptions(context: Context): com.yalantis.ucrop.UCrop.Options = com.yalantis.ucrop.UCrop.Options().apply {
+        setActiveControlsWidgetColor(androidx.core.content.ContextCompat.getColor(context, R.color.accent_color))
+        setToolbarColor(androidx.core.content.ContextCompat.getColor(context, R.color.grey_theme_color))
+        setToolbarWidgetColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_white))
+        setFreeStyleCropEnabled(true)
+    }
+
     // ---- analytics ----
 
     fun logAnalyticsEvent(eventGroup: String, event: String, properties: Map<String, String?>?) {

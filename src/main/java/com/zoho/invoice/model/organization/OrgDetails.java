@@ -369,4 +369,22 @@ public class OrgDetails implements Serializable {
     public void setZBClient(boolean ZBClient) {
         this.ZBClient = ZBClient;
     }
+
+    /** The save body of the organisation's address (request 527): its street lines, city and zip. */
+    public String constructOrgAddressJsonString() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            org.json.JSONObject addressJson = new org.json.JSONObject();
+            if (address != null) {
+                addressJson.put("street_address1", address.getStreetOne());
+                addressJson.put("street_address2", address.getStreetTwo());
+                addressJson.put("city", address.getCity());
+                addressJson.put("zip", address.getZip());
+            }
+            json.put("address", addressJson);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return json.toString();
+    }
 }

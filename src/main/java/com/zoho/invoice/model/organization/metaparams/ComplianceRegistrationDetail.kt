@@ -45,4 +45,8 @@ class ComplianceSupportedType : Serializable {
 
     @SerializedName("display_name")
     var displayName: String? = null
+
+    /** What the type means, shown under its name. */
+    @SerializedName("description")
+    var desc: String? = null
 }
