@@ -342,6 +342,25 @@ object InvoiceUtil {
     /** Who signs out, and whether the app starts again afterwards. */
     class InvoiceLogoutContext(val context: Context, val restart: Boolean)
 
+    /**
+     * Updates this device's push registration: true registers it; false drops it and signs the user
+     * out (the callers' sign-out and "no organisation" paths).
+     */
+    fun updateFcmRegistration(context: Context, register: Boolean) {
+        val fcmUtil = FCMUtil(context)
+        if (register) {
+            fcmUtil.register()
+        } else {
+            fcmUtil.unregister()
+            logOutUser(context, true)
+        }
+    }
+
+    /** Signs out a user whose session the server no longer takes; with nobody signed in, back to the start. */
+    fun checkAndLogout(context: Context) {
+        if (isSignedIn()) updateFcmRegistration(context, false) else navigateToLogin(context)
+    }
+
     /** Signs the user out of the app: the local data goes and the app starts again at the walkthrough. */
     fun logOutUser(context: Context, restart: Boolean) {
         resetAndRestart(context)
