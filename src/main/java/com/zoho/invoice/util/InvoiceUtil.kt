@@ -249,6 +249,17 @@ object InvoiceUtil {
         }
     }
 
+    /** A mail composer to [toAddress] with [subject] and [body]. */
+    fun composeEmail(activity: Activity, body: String?, subject: String, toAddress: String) =
+        sendEmail(activity, body, subject, toAddress)
+
+    /** An address on one line, encoded for a maps query ("12 Main St, Springfield, 12345"). */
+    fun formatAddress(address: com.zoho.invoice.model.settings.misc.Address?): String {
+        if (address == null) return ""
+        val parts = listOf(address.streetOne, address.streetTwo, address.city, address.state, address.zip, address.country)
+        return Uri.encode(parts.filter { !it.isNullOrBlank() }.joinToString(", "))
+    }
+
     fun sendSupportEmail(context: Context, message: String?, subject: String? = null) =
         sendEmail(context, message.orEmpty() + getFeedbackText(context, subject.orEmpty()), subject, getSupportEmail(context))
 

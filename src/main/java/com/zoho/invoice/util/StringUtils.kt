@@ -335,6 +335,12 @@ object StringUtils {
             || locale.toString() == "en_ca") value?.lowercase(locale) else value
     }
 
+    /** The error list of an answer as the lines of a dialog; the same text as [buildErrorMessages]. */
+    fun formatErrorMessages(errorList: ArrayList<ErrorObj.ErrorList.ErrorDetails>?): String = buildErrorMessages(errorList)
+
+    /** A decimal as a plain string, without an exponent ("1E+2" -> "100"). */
+    fun BigDecimal.formatDecimal(): String = toPlainString()
+
     fun buildErrorMessages(errorList: ArrayList<ErrorObj.ErrorList.ErrorDetails>?): String {
         val result = StringBuilder()
         if (errorList != null) {

@@ -72,6 +72,39 @@ public class OrgDetails implements Serializable {
     @SerializedName("address")
     private Address address;
 
+    @SerializedName("phone")
+    private String phone;
+
+    @SerializedName("fax")
+    private String fax;
+
+    @SerializedName("website")
+    private String website;
+
+    @SerializedName("currency_id")
+    private String currencyId;
+
+    @SerializedName("inventory_start_date")
+    private String inventoryStartDate;
+
+    @SerializedName("remit_to_address")
+    private String remitToAddress;
+
+    @SerializedName("company_id_label")
+    private String companyIDLabel;
+
+    @SerializedName("company_id_value")
+    private String companyIDValue;
+
+    @SerializedName("tax_id_label")
+    private String taxIDLabel;
+
+    @SerializedName("tax_id_value")
+    private String taxIDValue;
+
+    @SerializedName("service_user_number")
+    private String serviceUserNumber;
+
     @SerializedName("org_joined_app_list")
     private ArrayList<String> orgJoinedAppsList;
 
@@ -368,6 +401,94 @@ public class OrgDetails implements Serializable {
 
     public void setZBClient(boolean ZBClient) {
         this.ZBClient = ZBClient;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getFax() {
+        return fax;
+    }
+
+    public void setFax(String fax) {
+        this.fax = fax;
+    }
+
+    public String getWebsite() {
+        return website;
+    }
+
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+
+    public String getCurrencyId() {
+        return currencyId;
+    }
+
+    public void setCurrencyId(String currencyId) {
+        this.currencyId = currencyId;
+    }
+
+    public String getInventoryStartDate() {
+        return inventoryStartDate;
+    }
+
+    public void setInventoryStartDate(String inventoryStartDate) {
+        this.inventoryStartDate = inventoryStartDate;
+    }
+
+    public String getRemitToAddress() {
+        return remitToAddress;
+    }
+
+    public void setRemitToAddress(String remitToAddress) {
+        this.remitToAddress = remitToAddress;
+    }
+
+    public String getCompanyIDLabel() {
+        return companyIDLabel;
+    }
+
+    public void setCompanyIDLabel(String companyIDLabel) {
+        this.companyIDLabel = companyIDLabel;
+    }
+
+    public String getCompanyIDValue() {
+        return companyIDValue;
+    }
+
+    public void setCompanyIDValue(String companyIDValue) {
+        this.companyIDValue = companyIDValue;
+    }
+
+    public String getTaxIDLabel() {
+        return taxIDLabel;
+    }
+
+    public void setTaxIDLabel(String taxIDLabel) {
+        this.taxIDLabel = taxIDLabel;
+    }
+
+    public String getTaxIDValue() {
+        return taxIDValue;
+    }
+
+    public void setTaxIDValue(String taxIDValue) {
+        this.taxIDValue = taxIDValue;
+    }
+
+    public String getServiceUserNumber() {
+        return serviceUserNumber;
+    }
+
+    public void setServiceUserNumber(String serviceUserNumber) {
+        this.serviceUserNumber = serviceUserNumber;
     }
 
     /** The save body of the organisation's address (request 527): its street lines, city and zip. */

@@ -32,6 +32,9 @@ class ComplianceTypeField : Serializable {
 
     var description: String? = null
 
+    /** The pattern a value must match. */
+    var regex: String? = null
+
     @SerializedName("is_mandatory")
     var isMandatory: Boolean = false
 

@@ -70,6 +70,10 @@ public class Address implements Serializable {
     @SerializedName("website")
     private String website;
 
+    /** Which transactions take a changed address: "all" or "future" ones. */
+    @SerializedName("affect_address_change_txns")
+    private String affect_address_change_txns;
+
     @SerializedName("tax_info_id")
     private String taxInfoId;
 
@@ -309,5 +313,13 @@ public class Address implements Serializable {
 
     private static boolean isBlank(String value) {
         return value == null || value.trim().isEmpty();
+    }
+
+    public String getAffect_address_change_txns() {
+        return affect_address_change_txns;
+    }
+
+    public void setAffect_address_change_txns(String affect_address_change_txns) {
+        this.affect_address_change_txns = affect_address_change_txns;
     }
 }
