@@ -137,6 +137,8 @@ object AnalyticsTracker {
 
     fun trackEventWithParams(event: String, eventGroup: String, properties: Map<String, String?>?) = trackEvent(event, eventGroup, properties)
 
+    fun trackEventWithAttributes(event: String, eventGroup: String, properties: Map<String, String?>?) = trackEvent(event, eventGroup, properties)
+
     /** The event with properties of any value, sent as their text. */
     fun trackEventWithData(event: String, eventGroup: String, properties: Map<String, *>?) =
         trackEvent(event, eventGroup, properties?.mapValues { it.value?.toString() })

@@ -5,7 +5,7 @@ import com.zoho.finance.module.custommodule.details.ui.DetailScreenActionFunctio
 /**
  * Adapts a detail-screen action so it can be posted wherever a Runnable is expected.
  */
-class ActionRunnable(val action: DetailScreenActionFunction) : Runnable {
+internal class ActionRunnable(val action: DetailScreenActionFunction) : Runnable {
 	override fun run() {
 		action.invoke()
 	}

@@ -43,7 +43,7 @@ class ViewToBitmapTask(
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
         }
 
-        val uri = FileUtils.getFileUri(file)
+        val uri = FileUtils.getFileUri(file) ?: Uri.fromFile(file)
         // Resumes the waiting coroutine with the file's URI; an exception above leaves it
         // unresumed.
         continuation.resume(uri)
