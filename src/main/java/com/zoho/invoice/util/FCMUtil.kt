@@ -11,11 +11,11 @@ import com.google.firebase.messaging.FirebaseMessaging
  */
 class FCMUtil(val context: Context) {
 
-    /** Told of a registration that failed; PrivacySecurityErrorHandler also hears the security toggle's outcome. */
+    /** Told how a registration change ended: [onFailure] with the message, or [onSuccess]. */
     interface ErrorListener {
-        fun showError(errorMessage: String)
+        fun onFailure(errorMessage: String)
 
-        fun onSecurityToggled(isEnabled: Boolean)
+        fun onSuccess(isISP: Boolean)
     }
 
     /** The outcome of a token fetch. */
@@ -75,6 +75,7 @@ class FCMUtil(val context: Context) {
             FirebaseMessaging.getInstance().deleteToken()
         }
         updateState(complete = true, success = true)
+        errorListener?.onSuccess(false)
     }
 
     companion object {

@@ -9,7 +9,7 @@ class FcmTokenCallback(private val fcmUtil: FCMUtil, private val pendingKey: Str
      * Shows a retry message if a listener is set and marks the state as finished without success.
      */
     override fun onFailure() {
-        fcmUtil.errorListener?.showError(fcmUtil.context.getString(R.string.zf_common_error_try_again_message))
+        fcmUtil.errorListener?.onFailure(fcmUtil.context.getString(R.string.zf_common_error_try_again_message))
         fcmUtil.updateState(complete = false, success = false)
     }
 

@@ -362,8 +362,29 @@ object InvoiceUtil {
         if (register) {
             fcmUtil.register()
         } else {
+            // A progress dialog stays up until the registration is dropped; then the user is signed out.
+            val progressDialog = kotlin.jvm.internal.Ref.ObjectRef<android.app.ProgressDialog?>()
+            showProgressDialog(context, progressDialog, true)
+            fcmUtil.errorListener = ProgressDialogCallback(context, progressDialog, true)
             fcmUtil.unregister()
-            logOutUser(context, true)
+        }
+    }
+
+    /** Shows (made on first use and kept in [dialogRef]) or dismisses the "loading" progress dialog. */
+    fun showProgressDialog(context: Context, dialogRef: kotlin.jvm.internal.Ref.ObjectRef<android.app.ProgressDialog?>, show: Boolean) {
+        try {
+            if (show) {
+                val dialog = dialogRef.element ?: android.app.ProgressDialog(context).apply {
+                    setMessage(context.getString(R.string.zohoinvoice_android_common_loding_message))
+                    setCancelable(false)
+                }
+                dialogRef.element = dialog
+                dialog.show()
+            } else {
+                dialogRef.element?.dismiss()
+            }
+        } catch (e: Exception) {
+            // A context without a window (or one already gone) shows no dialog.
         }
     }
 

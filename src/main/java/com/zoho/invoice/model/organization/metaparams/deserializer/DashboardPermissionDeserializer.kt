@@ -24,14 +24,14 @@ class DashboardPermissionDeserializer() : JsonDeserializer<MetaOrganizationObj> 
         val jsonObject = jsonElement as JsonObject
         // The permission block is changed only when the response has code 0 and a data object.
         // Otherwise the JSON is parsed unchanged.
-        if (jsonObject.s("code").asInt == 0 && jsonObject.members.containsKey("data")) {
+        if (jsonObject.get("code").asInt == 0 && jsonObject.has("data")) {
             val dataObject = jsonObject.getAsJsonObject("data")
-            if (dataObject.members.containsKey("permission")) {
+            if (dataObject.has("permission")) {
                 val permission = dataObject.getAsJsonObject("permission")
-                for (entry in permission.members.entries) {
+                for (entry in permission.entrySet()) {
                     // Only a JSON boolean primitive is considered here. Any other value, such as a
                     // number, string or nested object, always becomes the all-false object.
-                    if (entry.value is JsonPrimitive && entry.value.asJsonPrimitive.value is Boolean && entry.value.e()) {
+                    if (entry.value is JsonPrimitive && entry.value.asJsonPrimitive.isBoolean && entry.value.asBoolean) {
                         val permObj = JsonObject()
                         permObj.addProperty("can_view", true)
                         permObj.addProperty("full_access", true)
