@@ -1,9 +1,8 @@
 package com.zoho.invoice.util
 
 import android.content.DialogInterface
-import androidx.compose.foundation.text.x4_2
 
-class SelectedScreenClickListener (private val customScreenArray : LinkedHashMap<out String, Any?>, private val updateView: x4_2): DialogInterface.OnClickListener {
+class SelectedScreenClickListener (private val customScreenArray : LinkedHashMap<out String, Any?>, private val updateView: (String) -> Unit): DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val keys = customScreenArray.keys

@@ -3,7 +3,6 @@ package com.zoho.invoice.util
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.stripe3ds2.init.a_2
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
@@ -13,18 +12,18 @@ import kotlinx.coroutines.launch
 
 object SnackBarViewUtils {
 
-    fun showLoadMoreSnackBar(context: BaseActivity, rootView: CoordinatorLayout, title: String, anchorView: InsetAwareLinearLayout, onclickLoadMore: a_2): Snackbar{
+    fun showLoadMoreSnackBar(context: BaseActivity, rootView: CoordinatorLayout, title: String, anchorView: InsetAwareLinearLayout, onclickLoadMore: () -> Unit): Snackbar{
         val views = LoadMoreSnackBarBinding.inflate(context.layoutInflater)
         // The text is empty because the visible content is the custom layout added below.
         val customSnackBar = Snackbar.make(rootView, "", Snackbar.LENGTH_INDEFINITE)
-        val snackBarView = customSnackBar.c
+        val snackBarView = customSnackBar.view as android.view.ViewGroup
         views.title.text = title
         // The load-more label is always formatted with the fixed count 50.
         views.loadMore.text = context.getString(R.string.zb_load_more, 50.toString())
         snackBarView.addView(views.root)
         snackBarView.setBackgroundResource(R.drawable.ic_zb_black_filled_rectangle)
-        customSnackBar.f(anchorView)
-        customSnackBar.l()
+        customSnackBar.setAnchorView(anchorView)
+        customSnackBar.show()
         views.linearProgressBar.max = 1000
         // Fills the progress bar over the display time, then dismisses the snackbar
         context.lifecycleScope.launch {
@@ -38,7 +37,7 @@ object SnackBarViewUtils {
                 // about 7 seconds.
                 delay(totalDuration / maxProgress)
             }
-            customSnackBar.b(3)
+            customSnackBar.dismiss()
         }
         views.loadMore.setOnClickListener(LoadMoreClickListener(customSnackBar, onclickLoadMore))
 
