@@ -17,7 +17,7 @@ import com.zoho.zsm.R
 
 import customfields.CustomFieldData
 
-import apiresult.ApiResult
+import api2.ApiResult
 
 import modules.dashboard.network.model.DashExpenseResponse
 import modules.dashboard.topexpenses.DashboardTopExpensesChart
@@ -59,7 +59,7 @@ class FunctionCallback(private val captured: Any, private val kind: Int) : Funct
             else -> {
                 val b = captured as DashboardTopExpensesChart
                 val c = b.viewModel
-                val b1 = b.chartBinding
+                val b1 = b.dashboardTopExpensesChartBinding
                 when (val result = value as ApiResult<*>) {
                     is ApiResult.ApiLoading -> {
                         b.showLoading(true)
@@ -73,7 +73,7 @@ class FunctionCallback(private val captured: Any, private val kind: Int) : Funct
                             if (dashExpenseResponse != null) {
                                 dashExpenseResponse.expenses?.let { expenseCategoryList ->
                                     val context = b.context
-                                    val bindingManager = b.chartBinding
+                                    val bindingManager = b.dashboardTopExpensesChartBinding
                                     val layoutBinding = bindingManager.contentLayout
                                     val binding = bindingManager.emptyLayout
                                     var pieChart: ViewGroup = layoutBinding.pieChart
@@ -168,7 +168,7 @@ class FunctionCallback(private val captured: Any, private val kind: Int) : Funct
                                         if (hasExpenses) View.VISIBLE else View.GONE
 
                                     // Setup legend views, if has expenses
-                                    if (hasExpenses) b.populateLegend(
+                                    if (hasExpenses) b.legnd(
                                         expenseCategoryList
                                     )
                                     // Set only when expenses is non-null.
@@ -179,14 +179,14 @@ class FunctionCallback(private val captured: Any, private val kind: Int) : Funct
 
                         // Runs on every success, even when data or expenses is null. The error
                         // branch reports code 2 instead.
-                        c.onTimerEvent(result.code)
+                        c.onTimerEvent(result.source)
 
                         // A one-shot flag, so the full scroll is posted once and later results
                         // don't move the dashboard. post defers it until after the views added
                         // above are laid out.
                         if (b.hasLoaded) {
                             val dashboardScrollMap = b.dashboardBinding
-                            val dashboardScrollView = dashboardScrollMap.scrollView
+                            val dashboardScrollView = dashboardScrollMap.insetScrollView
                             dashboardScrollView.post(FullScrollRunnable(dashboardScrollMap))
                             b.hasLoaded = false
                         }
