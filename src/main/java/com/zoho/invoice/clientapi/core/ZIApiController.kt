@@ -120,6 +120,10 @@ open class ZIApiController @JvmOverloads constructor(
         )
     }
 
+    /** The vendor's bank payment (ICICI) details of an answer (request 461), read into [classOfT]; null without an answer. */
+    fun <T> getVendorICICITransactionDetailsFromJson(json: String?, classOfT: Class<T>): T? =
+        if (json.isNullOrEmpty()) null else com.zoho.finance.common.BaseAppDelegate.gson.fromJson(json, classOfT)
+
     override fun handleResponse(requestId: Int, json: String, dataHash: HashMap<String, Any>?, requestCode: Int) {
         responseHandler?.invoke(mContext, requestId, json, dataHash, requestCode)
     }
