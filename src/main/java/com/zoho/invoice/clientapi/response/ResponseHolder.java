@@ -13,6 +13,7 @@ import com.zoho.invoice.model.projects.ProjectDetails;
 import com.zoho.invoice.model.projects.ProjectTask;
 import com.zoho.invoice.model.settings.misc.Documents;
 import com.zoho.invoice.model.common.Country;
+import com.zoho.invoice.model.contact.ContactDetails;
 import com.zoho.invoice.model.expense.MileageRate;
 import com.zoho.invoice.model.transaction.PageContext;
 import com.zoho.invoice.modules.taxes.model.Tax;
@@ -42,6 +43,7 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
     private Tax tax;
     private PageContext pageContext;
     private MileageRate mileageRate;
+    private CustomerSettings custSettings;
     private AccountTransaction reports;
     private ArrayList<Documents> documents;
     private ProjectTask projectTask;
@@ -214,6 +216,27 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
 
     public void setBankTransactions(ArrayList<BankTransaction> bankTransactions) {
         this.bankTransactions = bankTransactions;
+    }
+
+    public CustomerSettings getCustSettings() {
+        return custSettings;
+    }
+
+    public void setCustSettings(CustomerSettings custSettings) {
+        this.custSettings = custSettings;
+    }
+
+    /** A customer's settings answer: the customer's details. */
+    public static class CustomerSettings implements java.io.Serializable {
+        private ContactDetails customerDetails;
+
+        public ContactDetails getCustomerDetails() {
+            return customerDetails;
+        }
+
+        public void setCustomerDetails(ContactDetails customerDetails) {
+            this.customerDetails = customerDetails;
+        }
     }
 
     /** True when the answer's code is 0. */
