@@ -138,6 +138,14 @@ object InvoiceUtil {
 
     fun isNetworkAvailable(context: Context): Boolean = CompanyUtil.isNetworkAvailable(context)
 
+    /** The crop screen's options for attachments: the app's colours, and a crop box of any shape. */
+    fun getCropOptions(context: Context): com.yalantis.ucrop.UCrop.Options = com.yalantis.ucrop.UCrop.Options().apply {
+        setActiveControlsWidgetColor(androidx.core.content.ContextCompat.getColor(context, R.color.accent_color))
+        setToolbarColor(androidx.core.content.ContextCompat.getColor(context, R.color.grey_theme_color))
+        setToolbarWidgetColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_white))
+        setFreeStyleCropEnabled(true)
+    }
+
     // ---- analytics ----
 
     fun logAnalyticsEvent(eventGroup: String, event: String, properties: Map<String, String?>?) {
@@ -241,6 +249,17 @@ object InvoiceUtil {
         }
     }
 
+    /** A mail composer to [toAddress] with [subject] and [body]. */
+    fun composeEmail(activity: Activity, body: String?, subject: String, toAddress: String) =
+        sendEmail(activity, body, subject, toAddress)
+
+    /** An address on one line, encoded for a maps query ("12 Main St, Springfield, 12345"). */
+    fun formatAddress(address: com.zoho.invoice.model.settings.misc.Address?): String {
+        if (address == null) return ""
+        val parts = listOf(address.streetOne, address.streetTwo, address.city, address.state, address.zip, address.country)
+        return Uri.encode(parts.filter { !it.isNullOrBlank() }.joinToString(", "))
+    }
+
     fun sendSupportEmail(context: Context, message: String?, subject: String? = null) =
         sendEmail(context, message.orEmpty() + getFeedbackText(context, subject.orEmpty()), subject, getSupportEmail(context))
 
@@ -333,6 +352,46 @@ object InvoiceUtil {
 
     /** Who signs out, and whether the app starts again afterwards. */
     class InvoiceLogoutContext(val context: Context, val restart: Boolean)
+
+    /**
+     * Updates this device's push registration: true registers it; false drops it and signs the user
+     * out (the callers' sign-out and "no organisation" paths).
+     */
+    fun updateFcmRegistration(context: Context, register: Boolean) {
+        val fcmUtil = FCMUtil(context)
+        if (register) {
+            fcmUtil.register()
+        } else {
+            // A progress dialog stays up until the registration is dropped; then the user is signed out.
+            val progressDialog = kotlin.jvm.internal.Ref.ObjectRef<android.app.ProgressDialog?>()
+            showProgressDialog(context, progressDialog, true)
+            fcmUtil.errorListener = ProgressDialogCallback(context, progressDialog, true)
+            fcmUtil.unregister()
+        }
+    }
+
+    /** Shows (made on first use and kept in [dialogRef]) or dismisses the "loading" progress dialog. */
+    fun showProgressDialog(context: Context, dialogRef: kotlin.jvm.internal.Ref.ObjectRef<android.app.ProgressDialog?>, show: Boolean) {
+        try {
+            if (show) {
+                val dialog = dialogRef.element ?: android.app.ProgressDialog(context).apply {
+                    setMessage(context.getString(R.string.zohoinvoice_android_common_loding_message))
+                    setCancelable(false)
+                }
+                dialogRef.element = dialog
+                dialog.show()
+            } else {
+                dialogRef.element?.dismiss()
+            }
+        } catch (e: Exception) {
+            // A context without a window (or one already gone) shows no dialog.
+        }
+    }
+
+    /** Signs out a user whose session the server no longer takes; with nobody signed in, back to the start. */
+    fun checkAndLogout(context: Context) {
+        if (isSignedIn()) updateFcmRegistration(context, false) else navigateToLogin(context)
+    }
 
     /** Signs the user out of the app: the local data goes and the app starts again at the walkthrough. */
     fun logOutUser(context: Context, restart: Boolean) {

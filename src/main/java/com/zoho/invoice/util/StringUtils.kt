@@ -171,6 +171,83 @@ object StringUtils {
     /** A list (or other collection) with at least one item. */
     fun hasItems(value: Any?): Boolean = (value as? Collection<*>)?.isNotEmpty() == true
 
+    /** A list (or other collection, map or text) that holds something; true means it is not null. */
+    @OptIn(ExperimentalContracts::class)
+    fun isValidList(list: Any?): Boolean {
+        contract { returns(true) implies (list != null) }
+        return isNotEmpty(list)
+    }
+
+    /** The same test as [isValidList]. */
+    @OptIn(ExperimentalContracts::class)
+    fun isNotEmptyList(list: Any?): Boolean {
+        contract { returns(true) implies (list != null) }
+        return isNotEmpty(list)
+    }
+
+    /** Text that holds more than blanks; true means it is not null. */
+    @OptIn(ExperimentalContracts::class)
+    fun isNotNullOrBlank(text: String?): Boolean {
+        contract { returns(true) implies (text != null) }
+        return !text.isNullOrBlank()
+    }
+
+    /** Text with at least one character; true means it is not null. */
+    @OptIn(ExperimentalContracts::class)
+    fun isNotEmptyString(text: String?): Boolean {
+        contract { returns(true) implies (text != null) }
+        return !text.isNullOrEmpty()
+    }
+
+    /** A value that was given: text that holds more than blanks, a collection with items, any other value that is set. */
+    @OptIn(ExperimentalContracts::class)
+    fun isValid(value: Any?): Boolean {
+        contract { returns(true) implies (value != null) }
+        return hasValue(value)
+    }
+
+    /** Text that reads as a JSON object or array. */
+    fun isJSONString(text: String?): Boolean {
+        if (text.isNullOrBlank()) return false
+        return try {
+            org.json.JSONTokener(text).nextValue().let { it is org.json.JSONObject || it is org.json.JSONArray }
+        } catch (e: org.json.JSONException) {
+            false
+        }
+    }
+
+    /** A quantity without trailing zeros (12.50 -> "12.5", 3.0 -> "3"); "" when there is none. */
+    fun formatQuantity(quantity: Number?): String = quantity?.let { decimalFormat.format(it) } ?: ""
+
+    /** Text that reads as a decimal number ("12", "12.5", ".5"); a leading minus only where [allowNegative]. */
+    fun isValidDecimal(text: String?, allowNegative: Boolean = true): Boolean =
+        !text.isNullOrBlank() && text.trim().matches(Regex(if (allowNegative) "-?(\\d+\\.?\\d*|\\.\\d+)" else "\\d+\\.?\\d*|\\.\\d+"))
+
+    /** The number [text] holds; 0.0 when it holds none. */
+    fun parseDecimal(text: String?): Double = parseDoubleOrZero(text)
+
+    /** A label as it reads inside a sentence ("Tax Group" -> "tax group"). */
+    fun formatLabel(label: String): String = formatEntityName(label)
+
+    /** A word with its first letter upper case and the rest lower case ("LOGO" -> "Logo"). */
+    fun normalizeCase(text: String): String =
+        text.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+
+    /** A format list with at least one format. */
+    fun hasValidFormats(formats: List<*>?): Boolean = !formats.isNullOrEmpty()
+
+    /** [text] read as a boolean ("true"/"false", any case); [default] when it is neither. */
+    fun getBooleanOrDefault(text: String, default: Boolean): Boolean = text.trim().lowercase().toBooleanStrictOrNull() ?: default
+
+    /** The Serializable under [key], read with the typed call from Android 13 on. */
+    inline fun <reified T : java.io.Serializable> android.os.Bundle.getSerializableCompat(key: String): T? =
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            getSerializable(key, T::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            getSerializable(key) as? T
+        }
+
     /** An amount that reads as a number (and, with [requireNonZero], is not zero). */
     fun isValidAmount(value: Any?, requireNonZero: Boolean = false): Boolean = isValidNumber(value, requireNonZero)
 
@@ -258,6 +335,12 @@ object StringUtils {
             || locale.toString() == "en_ca") value?.lowercase(locale) else value
     }
 
+    /** The error list of an answer as the lines of a dialog; the same text as [buildErrorMessages]. */
+    fun formatErrorMessages(errorList: ArrayList<ErrorObj.ErrorList.ErrorDetails>?): String = buildErrorMessages(errorList)
+
+    /** A decimal as a plain string, without an exponent ("1E+2" -> "100"). */
+    fun BigDecimal.formatDecimal(): String = toPlainString()
+
     fun buildErrorMessages(errorList: ArrayList<ErrorObj.ErrorList.ErrorDetails>?): String {
         val result = StringBuilder()
         if (errorList != null) {
@@ -278,3 +361,6 @@ fun String?.hasValue(): Boolean = StringUtils.hasValue(this)
 
 /** Writes this text to the debug log. */
 fun String.debug() = com.zoho.finance.common.BaseAppDelegate.logDebug("DebugLog", this)
+
+/** True when the collection has at least one element (null counts as empty). */
+fun Collection<*>?.hasItems(): Boolean = StringUtils.hasItems(this)

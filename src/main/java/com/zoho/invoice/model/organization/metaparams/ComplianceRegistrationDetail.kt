@@ -32,6 +32,9 @@ class ComplianceTypeField : Serializable {
 
     var description: String? = null
 
+    /** The pattern a value must match. */
+    var regex: String? = null
+
     @SerializedName("is_mandatory")
     var isMandatory: Boolean = false
 
@@ -45,4 +48,8 @@ class ComplianceSupportedType : Serializable {
 
     @SerializedName("display_name")
     var displayName: String? = null
+
+    /** What the type means, shown under its name. */
+    @SerializedName("description")
+    var desc: String? = null
 }
