@@ -11,7 +11,6 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
-import com.zoho.invoice.util.InstallReferrerHandler
 
 class b_2(context: Context) {
     @JvmField
@@ -30,8 +29,13 @@ class b_2(context: Context) {
     /** The referrer details: [a] is the service's answer (install_referrer, click and install times ...). */
     class Details(@JvmField val a: Bundle)
 
+    /** Told the connection's answer code (0: connected). */
+    fun interface StateListener {
+        fun handleResponseCode(status: Int)
+    }
+
     /** The connection to the referrer service: once bound, the handler reads the referrer (code 0). */
-    inner class a_2(private val handler: InstallReferrerHandler) : ServiceConnection {
+    inner class a_2(private val handler: StateListener) : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             c = service
             a = 2

@@ -17,9 +17,9 @@ class InstallReferrerHandler(
     private val appStore: String,
     private val activity: GSFragmentActivity,
     private val callback: InstallReferrerTracker.ReferrerCallback?
-) {
+) : b_2.StateListener {
     // 0 = OK, 1 = service unavailable, 2 = feature not supported, 3 = developer error
-    fun handleResponseCode(status: Int) {
+    override fun handleResponseCode(status: Int) {
         when (status) {
             0 -> {
                 try {
