@@ -1,6 +1,12 @@
 package app.subscription.ui
 
 import android.app.Activity
+import modules.product.create.CreatePlanActivity
+import dialog.BundleKeys
+import com.zoho.invoice.ui.AssociateTagActivity
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
+import app.databinding.ExchangeRateBinding
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -39,7 +45,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         exchangeRateBinding?.planFlexLayout?.visibility = View.VISIBLE
         exchangeRateBinding?.createPlanLayout?.visibility = View.GONE
         showPlans(retryClickListener)
-        binding?.plansSelectionCardView?.visibility = View.VISIBLE
+        binding?.taxCard?.visibility = View.VISIBLE
     }
 
     fun populateProductSpinner() {
@@ -52,11 +58,11 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             localItems.add(item.name.toString())
         }
 
-        val spinAdapter = ColoredSpinnerAdapter(mActivity, localItems, true, 120)
+        val spinAdapter = ColoredSpinnerAdapter(mActivity, localItems.toTypedArray(), true, 120)
         exchangeRateBinding?.productSpinner?.adapter = spinAdapter
 
         exchangeRateBinding?.productsLayout?.visibility = View.VISIBLE
-        binding?.plansSelectionCardView?.visibility = View.VISIBLE
+        binding?.taxCard?.visibility = View.VISIBLE
     }
 
     /**
@@ -122,9 +128,9 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 mPstr.lineItemList.clear()
                 clearCoupon()
                 couponAdapter?.urlPrefix = mPstr.buildCouponSearchUrl()
-                binding?.planSummaryCardView?.visibility = View.GONE
-                binding?.addonsCardView?.visibility = View.GONE
-                binding?.couponsCardView?.visibility = View.GONE
+                binding?.notesCard?.visibility = View.GONE
+                binding?.detailsCard?.visibility = View.GONE
+                binding?.itemsCard?.visibility = View.GONE
             }
         }
 
@@ -163,10 +169,10 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             SubscriptionEditPresenter2(sharedPrefs, arguments, null, appVersion, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         }
         mPstr.attachView(this)
-        contentBinding = binding?.subscriptionsPlanSummaryLayout
-        couponBinding = binding?.subscriptionCouponsLayout
-        addonBinding = binding?.subscriptionAddonsLayout
-        exchangeRateBinding = binding?.subscriptionPlansLayout
+        contentBinding = binding?.notesBinding
+        couponBinding = binding?.itemsBinding
+        addonBinding = binding?.summaryBinding
+        exchangeRateBinding = binding?.taxBinding
         // The sub-bindings are assigned before super.onViewCreated, so they are already set when
         // it runs.
         super.onViewCreated(view, savedInstanceState)
@@ -460,7 +466,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         exchangeRateBinding?.planFlexLayout?.visibility = View.GONE
         exchangeRateBinding?.createPlanLayout?.visibility = View.VISIBLE
         exchangeRateBinding?.plansHeaderLayout?.visibility = View.GONE
-        binding?.plansSelectionCardView?.visibility = View.VISIBLE
+        binding?.taxCard?.visibility = View.VISIBLE
     }
 
     fun updatePlanSummary() {
@@ -517,7 +523,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         }
         // The separator is kept only when a setup-fee row follows this one.
         if (plan.setup_fee <= 0.0) {
-            lineItemBinding.separator.visibility = View.GONE
+            lineItemBinding.lineItemSeparator.visibility = View.GONE
         }
         contentBinding?.planLineItemsLayout?.addView(lineItemBinding.root)
         if (plan.setup_fee > 0.0) {
@@ -536,7 +542,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             else {
                 tax1.visibility = View.GONE
             }
-            setupFeeBinding.separator.visibility = View.GONE
+            setupFeeBinding.lineItemSeparator.visibility = View.GONE
             contentBinding?.planLineItemsLayout?.addView(setupFeeBinding.root)
         }
         contentBinding?.planSummaryLayout?.visibility = View.VISIBLE
@@ -572,19 +578,19 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             }
         }
         if ((plan.addons?.size?:0) > 0) {
-            binding?.summaryAddonSeparator?.visibility = View.VISIBLE
-            binding?.addonsCardView?.visibility = View.VISIBLE
-        } else binding?.addonsCardView?.visibility = View.GONE
+            binding?.dividerView?.visibility = View.VISIBLE
+            binding?.detailsCard?.visibility = View.VISIBLE
+        } else binding?.detailsCard?.visibility = View.GONE
         // The coupon search URL depends on the selected plan, so it is rebuilt each time a plan is
         // shown.
         couponAdapter?.urlPrefix = mPstr.buildCouponSearchUrl()
-        binding?.addonCouponSeparator?.visibility = View.VISIBLE
-        binding?.couponsCardView?.visibility = View.VISIBLE
+        binding?.footerView?.visibility = View.VISIBLE
+        binding?.itemsCard?.visibility = View.VISIBLE
         // The summary is drawn after the fields are filled, because it reads quantity, price and
         // description back from them.
         updatePlanSummary()
         updateExchangeRate()
-        binding?.planSummaryCardView?.visibility = View.VISIBLE
+        binding?.notesCard?.visibility = View.VISIBLE
     }
 
     val retryClickListener = View.OnClickListener {
@@ -600,4 +606,58 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 mActivity.finish()
             }
         }
+
+    /** Tags of the selected plan come back from the tag screen and replace the plan's own. */
+    val planTagsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                mPstr.selectedPlan?.tags =
+                    activityResult.data?.getSerializableExtra(BundleKeys.TAGS) as? ArrayList<SelectedReportingTag>
+            }
+        }
+
+    /** A plan created from this step is offered at once: the product's plans are fetched again. */
+    val planCreateLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
+            if (activityResult.resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(mPstr.productId)) {
+                mPstr.mAPIRequestController.sendGETRequest(93, "", "&formatneeded=true&filter_by=PlanStatus.ACTIVE&product_id=${mPstr.productId}")
+            }
+        }
+
+    /** Opens tag association for the selected plan with the tags it already has. */
+    fun launchCustomAssign() {
+        val intent = Intent(mActivity, AssociateTagActivity::class.java)
+        mPstr.selectedPlan?.tags?.let { intent.putExtra("tags", it) }
+        planTagsLauncher.launch(intent)
+    }
+
+    /**
+     * Asks for the customer's exchange rate; the save listener applies it and, when the default
+     * box is ticked, stores it as the customer's rate.
+     */
+    fun showRemoveExchangeRateDialog() {
+        val dialogBinding = ExchangeRateBinding.inflate(LayoutInflater.from(mActivity))
+        val customer = mPstr.editPage?.customer
+        dialogBinding.exRateLabel.text = getString(R.string.default_exchange_rate, customer?.currency_code)
+        dialogBinding.baseCurrencyText.text = mPstr.currencyCode
+        dialogBinding.exRateValue.setText(mPstr.editPage?.exchangeRate ?: customer?.exchange_rate?.rate?.toString())
+        val dialog = AlertDialog.Builder(mActivity).setView(dialogBinding.root).create()
+        dialog.setTitle(getString(R.string.zohoinvoice_android_invoice_exchangerate_enter))
+        dialog.show()
+        dialogBinding.setExchangeRateButton.setOnClickListener(
+            ExchangeRateSaveListener(dialogBinding, this, customer, customer?.exchange_rate, dialog)
+        )
+    }
+
+    /** Creates a new plan for the chosen product, to be offered among the plans when it is saved. */
+    fun createSubscription() {
+        val intent = Intent(mActivity, CreatePlanActivity::class.java).apply {
+            putExtras(Bundle().apply {
+                putString("entity", "plans")
+                putString("product_id", mPstr.productId)
+            })
+        }
+        planCreateLauncher.launch(intent)
+    }
 }
