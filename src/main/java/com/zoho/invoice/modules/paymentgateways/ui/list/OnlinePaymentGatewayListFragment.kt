@@ -300,17 +300,17 @@ class OnlinePaymentGatewayListFragment : PaymentGatewayListFragment(), ProgressL
                                                 val rootView = view as RelativeLayout
                                                 binding =
                                                     OnlinePaymentGatewayListLayoutBinding(
-                                                        rootView = rootView,
-                                                        container = containerLayout,
-                                                        fieldsContainer = fieldsContainer,
-                                                        gsBack = gsBack,
-                                                        navigatorLayout = navigatorLayout,
-                                                        gsNext = gsNext,
-                                                        toolbarLabel = toolbarLabel,
-                                                        progressBar = progressBar,
-                                                        tabLayout = tabLayout,
-                                                        tabUnderline = tabUnderline,
-                                                        viewPager = viewPager
+                                                        rootView,
+                                                        tabLayout,
+                                                        tabUnderline,
+                                                        viewPager,
+                                                        fieldsContainer,
+                                                        containerLayout,
+                                                        progressBar,
+                                                        toolbarLabel,
+                                                        navigatorLayout,
+                                                        gsBack,
+                                                        gsNext
                                                     )
                                                 return rootView
                                             }
