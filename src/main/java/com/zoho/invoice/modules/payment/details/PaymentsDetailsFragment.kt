@@ -707,7 +707,7 @@ class PaymentsDetailsFragment :
     }
 
     override fun onTabsLaidOut() {
-        binding?.tabLayout?.post(PaymentsDetailsRunnable(this, 0))
+        binding?.tabLayout?.post(DeferredActionRunnable(this, 0))
     }
 
     override fun handleNetworkError(httpErrorCode: Int, tag: String?) {
