@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.addCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.c_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -106,7 +105,7 @@ class OnlinePaymentGatewayListFragment : PaymentGatewayListFragment(), ProgressL
                 // current views. The tabs are rebuilt from header each time.
                 if (!this::mViewPager.isInitialized) mViewPager = CreditsPagerAdapter(this)
                 mViewPager.optionsListener = this
-                mViewPager.setup(header, binding?.tabLayout, binding?.viewPager, null)
+                mViewPager.setupPager(header, binding?.tabLayout, binding?.viewPager, null)
                 binding?.viewPager?.adapter = mViewPager
 
                 // The pager is reset to the first tab on every load. For Kenya, the second tab
@@ -349,7 +348,7 @@ class OnlinePaymentGatewayListFragment : PaymentGatewayListFragment(), ProgressL
             toolbar.title = if (arguments?.getBoolean("isFromSignup") == true) {
                 // During signup, the title combines the step label with the list title. Outside
                 // signup, only the list title is used.
-                c_2.b(mActivity.getString(R.string.zb_step_4), mActivity.getString(R.string.online_paymentgateways_list_title))
+                mActivity.getString(R.string.zb_step_4) + mActivity.getString(R.string.online_paymentgateways_list_title)
             } else {
                 getString(R.string.online_paymentgateways_list_title)
             }
