@@ -2,7 +2,6 @@
 
 package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
 
-import androidx.camera.core.c_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.e
 import androidx.compose.foundation.a0_2
@@ -73,7 +72,7 @@ class AnimatedSuccessContent(
             StringResources_androidKt.stringResource(
                 R.string.zb_tap_to_pay_success_desc,
                 arrayOf<Any?>(
-                    c_2.b(currency, if (parsedAmount == null) "" else format.format(parsedAmount).toString()),
+                    currency + (if (parsedAmount == null) "" else format.format(parsedAmount).toString()),
                     stripeUiState.paymentDetail, stripeUiState.paymentReference
                 ),
                 composer, 64
