@@ -59,6 +59,8 @@ public class GatewayAccountSummary implements Serializable {
     public void setShortCode(String value) { put("short_code", value); }
     public void setCurrencyId(String value) { put("currency_id", value); }
     public void setAccountId(String value) { put("account_id", value); }
+    public void setAccountName(String value) { put("account_name", value); }
+    public void setCountry(String value) { put("country", value); }
     public void setSelectedAccountId(String value) { put("deposit_to_account_id", value); }
     public void setOrgId(String value) { put("organization_id", value); }
 
