@@ -594,7 +594,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
                 "payment_links" -> {
                     val fragment = fragmentManager?.findFragmentById(R.id.details_container) as? PaymentLinkDetailsFragment
                     bundle.putString("contact_id", (data as? PaymentLinksList)?.customer_id)
-                    fragment?.loadDetails(bundle)
+                    fragment?.setArgumentsAndLoad(bundle)
                     return
                 }
                 else -> return

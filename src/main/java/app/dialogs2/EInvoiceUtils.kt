@@ -133,6 +133,9 @@ object EInvoiceUtils : ShareActions {
 
     }
 
+    /** The settings row of e-invoicing shows once the organisation has e-invoicing on. */
+    fun canShowEInvoiceSettings(context: BaseActivity): Boolean = PreferenceUtil.isEInvoiceEnabled(context)
+
     fun canPushEInvoice(context: android.content.Context, entityType: String?) : Boolean {
         var hasPushEInvoiceAccess = true
         val query = DatabaseAccessor(context).getCursor(

@@ -14,7 +14,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.modules.common.list.DeleteClickListener
+import com.zoho.invoice.modules.common.list.OnboardingActionClickListener
 import com.zoho.invoice.modules.common.list.FragmentActionClickListener
 import com.zoho.invoice.modules.common.list.FragmentClickListener
 import com.zoho.invoice.modules.common.list.ScreenActionClickListener
@@ -141,7 +141,7 @@ class StripeSetupFragment : BaseFragment(), StripeGatewayView {
         binding?.editPaymentModes?.setOnClickListener(ScreenActionClickListener(this, 6))
         binding?.backBtn?.setOnClickListener(FragmentClickListener(2, this))
         binding?.deleteBtn?.setOnClickListener(
-            DeleteClickListener(
+            OnboardingActionClickListener(
                 3,
                 this)
         )

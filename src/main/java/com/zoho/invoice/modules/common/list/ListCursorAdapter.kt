@@ -68,7 +68,7 @@ import com.finance.attachments.ui.SubmissionResultConsumer
 import entity.EntityUtils
 import subscriptions.CustomerSubscription
 import products.ProductSummary
-import custommodules.RecordDetails
+import records.RecordDetails
 import notifications.Notification
 
 import java.io.Serializable

@@ -124,7 +124,7 @@ import com.zoho.invoice.ui.ExpenseDetailsFragment
 import com.zoho.invoice.ui.LogTimeActivity
 import com.zoho.invoice.ui.ProjectDetailsActivity
 import com.zoho.invoice.util.APIUtil
-import custommodules.RecordDetails
+import records.RecordDetails
 import notifications.Notification
 import paymentlinks.PaymentLinkDetailsFragment
 import android.content.res.Configuration
