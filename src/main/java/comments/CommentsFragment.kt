@@ -584,6 +584,19 @@ open class CommentsFragment : Fragment() {
         fun onRetryComment(commentID: String)
     }
 
+    /** Drops the comment [commentID] (deleted on the server) from the list. */
+    fun removeCommentAtIndex(commentID: String) {
+        val index = indexOfComment(commentID)
+        if (index == -1) return
+        commentsList.removeAt(index)
+        adapter?.notifyItemRemoved(index)
+        updateEmptyView()
+    }
+
+    fun scrollRecyclerToEnd() {
+        binding?.recyclerView?.layoutManager?.scrollToPosition(commentsList.size - 1)
+    }
+
     private fun updateEmptyView() {
         if (commentsList.size > 0) {
             binding?.recyclerView?.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.common.details.comments
 
 import androidx.compose.runtime.internal.StabilityInferred
 
+import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.comments.CommentDetails
 import com.zoho.finance.model.response.ResponseHolder
@@ -31,6 +32,28 @@ class CommentsPresenter() : BasePresenter<CommentsView>(), ApiResponseListener {
         apiRequestController.setNetworkCallback(this)
     }
 
+    /** Each comment's JSON under its temporary id, kept until the server takes it, for a retry. */
+    private val pendingComments = HashMap<String, String>()
+
+    /**
+     * Adds a comment to the record (request 443). The temporary id goes with the request, so the
+     * answer replaces that comment in the list, or marks it for a retry.
+     */
+    fun addComment(json: String, tempCommentID: String) {
+        pendingComments[tempCommentID] = json
+        ApiRequestHelper.sendPostRequest(
+            mAPIRequestController, 443, entityId,
+            dataHash = hashMapOf("json" to json, BundleKeys.ENTITY_ID to tempCommentID),
+            module = module.orEmpty()
+        )
+    }
+
+    /** Sends a comment that failed again, under the same temporary id. */
+    fun retryComment(commentID: String) {
+        val json = pendingComments[commentID] ?: return
+        addComment(json, commentID)
+    }
+
     override fun notifySuccessResponse(requestType: Int?, response: Any?) {
         with(response as ResponseHolder) {
             when (requestType)  {
@@ -47,6 +70,7 @@ class CommentsPresenter() : BasePresenter<CommentsView>(), ApiResponseListener {
                     ).comment
                     // toString on a missing key gives the text "null", not a Kotlin null.
                     val commentId = dataHash?.get(BundleKeys.ENTITY_ID).toString()
+                    pendingComments.remove(commentId)
                     mView?.onCommentUpdated(commentDetails, commentId)
                 }
                 // Request 444 is tracked as a deleted comment before the view is told about it.

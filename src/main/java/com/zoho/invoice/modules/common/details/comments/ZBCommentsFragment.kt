@@ -31,6 +31,7 @@ import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.getAccentColorRes
 import com.zoho.util.DemoDataUtil
+import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
 import database.DatabaseAccessor
@@ -144,12 +145,19 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
         commentsFragment?.onCommentResult(commentID, false)
     }
 
+    /** Keeps the comments clear of the add-comment bar: the container's bottom padding is the bar's height while it shows. */
+    fun layoutChanged() {
+        val bar = addCommentLayout
+        val bottom = if (bar != null && bar.visibility == View.VISIBLE) bar.height else 0
+        binding?.container?.let { it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, bottom) }
+    }
+
     fun setAddCommentVisible(visible: Boolean) {
         // The bar only animates when adding comments is allowed and demo mode is off; before
         // onViewCreated the presenter is uninitialised, so this returns quietly.
-        if (::presenter.isInitialized && presenter.isLoading && !DemoDataUtil.isDemoModeEnabled(mActivity)) {
+        if (::presenter.isInitialized && presenter.isLoading && !DemoDataUtil.isDemoMode(mActivity)) {
             if (!visible) {
-                hideKeyboard()
+                KeyboardUtils.hideKeyboard(mActivity, commentInput)
             }
             // Hiding slides the bar down by its own height; for a 120px bar, translationY goes
             // from 0 to 120.
@@ -279,7 +287,7 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
                 val comment = commentInput?.text.toString().trim()
                 // Blank or whitespace-only input is ignored and the field is left as it is.
                 if (comment.isNotEmpty()) {
-                    commentsFragment?.addTempComment(comment)
+                    commentsFragment?.addComment(comment, null)
                     commentsFragment?.scrollRecyclerToEnd()
                     commentInput?.setText("")
                 }
@@ -342,7 +350,7 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
         commentsFragment?.initRichEditor(
             requireContext(), addCommentLayout,
             APIUtil.buildApiUrl(126, "autocomplete/users", null, null),
-            ContextCompat.getColor(mActivity, mActivity.getAccentColorRes())
+            ContextCompat.getColor(mActivity, getAccentColorRes(mActivity))
         )
 
         binding?.container?.post {
