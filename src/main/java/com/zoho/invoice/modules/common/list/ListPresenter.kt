@@ -1066,7 +1066,7 @@ class ListPresenter(
         // valid value.
         filters?.forEach { if (!it.is_header_label){
             if (it.is_createby_me) showListFilters.add(it.key!!)
-            else if (StringUtils.isEValid(it.value)) showListFilters.add(it.value!!)
+            else if (StringUtils.isValidString(it.value)) showListFilters.add(it.value!!)
         }
         }
 
@@ -1097,7 +1097,7 @@ class ListPresenter(
 
                 val id = cursor.getString(invoiceIdIndex)
                 val number = cursor.getString(numberIndex)
-                if (StringUtils.isEValid(id) && StringUtils.isEValid(number)) {
+                if (StringUtils.isValidString(id) && StringUtils.isValidString(number)) {
                     map[id] = number
                 }
             }
