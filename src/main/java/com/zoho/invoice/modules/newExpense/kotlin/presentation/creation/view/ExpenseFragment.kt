@@ -12,6 +12,7 @@ import app.editor.Destination
 import app.editor.getExpenseNavigator
 import attachments.AttachmentHandler
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.modules.common.list.ListResultListener
 import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
@@ -64,6 +65,12 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
 
     val toolbarColorRes: Int = R.color.zb_expense_toolbar
 
+    /** The answers of the screens this one opens (pickers, editors, the line item sheet). */
+    val resultListener = ListResultListener(this, 1)
+
+    /** The common spinner's answer: the tax category. */
+    val spinnerListener = FragmentResultHandler(this, 0)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -90,6 +97,12 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
             saveLabel.setOnClickListener(ExpenseFragmentClickListener(this@ExpenseFragment))
             cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
         }
+        val fragmentManager = mActivity.supportFragmentManager
+        listOf("exchangeRateEditor", "InputTelveDorFragment", "expenseSpinner", "expenseLineItemFragment",
+            "taxOverrideFragment", "reporting_tags", "auto_complete_spinner").forEach {
+            fragmentManager.setFragmentResultListener(it, viewLifecycleOwner, resultListener)
+        }
+        fragmentManager.setFragmentResultListener("common_spinner_bottomsheet", viewLifecycleOwner, spinnerListener)
         val flow = viewModel.uiState
         viewLifecycleOwner.lifecycleScope.launch {
             launch { ObserveUIState6(this@ExpenseFragment, flow).invoke(this) }
@@ -139,9 +152,12 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
         closeScreen()
     }
 
-    /** The tax category's help link and the items header's add action open the items list. */
+    /** The items section's add action: a new line item in the expense's currency. */
     fun onActionClicked() {
-        getExpenseNavigator().navigate(Destination.ListDestination.ExpenseItemsDestination, null)
+        getExpenseNavigator().navigate(
+            Destination.EditorDestination.ItemizedExpenseDestination,
+            bundleOf("currency" to viewModel.uiState.value.currency, "toolbar_color_res" to toolbarColorRes)
+        )
     }
 
     fun onExpenseActionClick() = onActionClicked()

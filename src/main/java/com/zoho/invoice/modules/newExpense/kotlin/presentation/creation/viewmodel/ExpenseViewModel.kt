@@ -7,6 +7,8 @@ import api2.ApiResult
 import app.expense.repository.ExpenseRepository
 import app.tax.TaxRegistrationUtils
 import com.zoho.core.sharedpreference.AppPreferences
+import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
+import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
 import com.zoho.zsm.R
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.SaveExpenseResponse
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
@@ -63,6 +65,13 @@ class ExpenseViewModel @Inject constructor(
                 it.copy(expenseData = it.expenseData.copy().apply { itcEligibility = action.itcEligibility })
             }
             is ExpenseAction.PopUpDismissed -> uiState.update { it.copy(popUpFlags = null) }
+            is ExpenseAction.TelriFen -> uiState.update {
+                it.copy(
+                    reportingTagData = ExpenseUIState.ReportingTags(action.selectedTelriFen),
+                    expenseData = it.expenseData.copy(reportingTags = action.selectedTelriFen),
+                )
+            }
+            is ExpenseAction.AutoCompleteSelected -> onAutoCompleteSelected(action.entity, action.selectedResult)
             is ExpenseAction.StateUpdate -> if (action.state == "errorState") {
                 uiState.update { it.copy(validationState = it.validationState.copy(errorState = true)) }
             }
@@ -124,6 +133,21 @@ class ExpenseViewModel @Inject constructor(
                     }
                     else -> Unit
                 }
+            }
+        }
+    }
+
+    /** A vendor, customer or project picked in the auto-complete picker; null clears it. */
+    private fun onAutoCompleteSelected(entity: AutoCompleteEntity, result: AutoCompleteResult?) {
+        val id = result?.id.orEmpty()
+        val name = result?.text.orEmpty()
+        uiState.update { state ->
+            val expense = state.expenseData
+            when (entity) {
+                AutoCompleteEntity.Vendor -> state.copy(expenseData = expense.copy(vendorId = id, vendorName = name))
+                AutoCompleteEntity.Customer -> state.copy(expenseData = expense.copy(customerId = id, customerName = name))
+                AutoCompleteEntity.Project -> state.copy(expenseData = expense.copy(projectId = id, projectName = name))
+                else -> state
             }
         }
     }
