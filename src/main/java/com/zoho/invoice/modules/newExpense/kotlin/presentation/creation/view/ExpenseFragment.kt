@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * The expense creation screen (new, from a document, edit or clone, as the "expenseAction"
@@ -96,6 +97,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
             descriptionInput.addTextChangedListener(referenceNumberWatcher)
             saveLabel.setOnClickListener(ExpenseFragmentClickListener(this@ExpenseFragment))
             cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
+            firstRadioGroup.onOptionSelected = ProductTypeLambda(Ref.BooleanRef(), this@ExpenseFragment)
+            secondRadioGroup.onOptionSelected = TaxInclusiveLambda(this@ExpenseFragment)
         }
         val fragmentManager = mActivity.supportFragmentManager
         listOf("exchangeRateEditor", "InputTelveDorFragment", "expenseSpinner", "expenseLineItemFragment",
@@ -109,6 +112,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
             launch { ObserveUIState7(this@ExpenseFragment, flow).invoke(this) }
             launch { ObserveUIState8(this@ExpenseFragment, flow).invoke(this) }
             launch { ObserveUIState51(this@ExpenseFragment, flow).invoke(this) }
+            launch { ObserveUiStateBlock20(this@ExpenseFragment, flow).invokeSuspend() }
             launch { ObserveUiStateBlock21(this@ExpenseFragment, flow).invokeSuspend() }
             launch { ObserveUiStateBlock22(this@ExpenseFragment, flow).invokeSuspend() }
             launch { ObserveUiStateBlock23(this@ExpenseFragment, flow).invokeSuspend() }

@@ -59,6 +59,19 @@ class CustomSpinnerInputLayout @JvmOverloads constructor(
             refreshState()
         }
 
+    // The setters as the expense screens call them (the JVM names differ from the properties').
+    @JvmName("assignText")
+    fun setText(value: String?) { text = value }
+
+    @JvmName("assignOnSpinnerClick")
+    fun setOnSpinnerClick(action: (() -> Unit)?) { onSpinnerClick = action }
+
+    @JvmName("assignOnClearClick")
+    fun setOnClearClick(action: (() -> Unit)?) { onClearClick = action }
+
+    @JvmName("assignViewEnabled")
+    fun setViewEnabled(enabled: Boolean) { viewEnabled = enabled }
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
