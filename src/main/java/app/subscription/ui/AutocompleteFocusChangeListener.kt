@@ -10,7 +10,7 @@ class AutocompleteFocusChangeListener(private val presenter: SelectCustomerFragm
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
             // A locked customer keeps its field as is on both focus gain and loss.
-            if (!presenter.presenter.isCustomerLocked) {
+            if (!presenter.presenter.isCustomerSelected) {
                 presenter.customerAutocomplete?.isAutocompleteEnabled = true
                 try {
                     // The current text, or empty when the field is null, is passed on so the
@@ -27,13 +27,13 @@ class AutocompleteFocusChangeListener(private val presenter: SelectCustomerFragm
                 } catch (e: Exception) {
                     // A failure is reported only when diagnostics are permitted and never stops
                     // the focus change.
-                    if(BaseAppDelegate.getInstance()?.isDiagnosticsPermitted() == true)
+                    if(BaseAppDelegate.getInstance()?.isDiagnosticsPermitted == true)
                         SubmissionResultConsumer.reportNonFatal(AppticsNonFatals, e, "throwable", e, null)
                 }
 
             }
         } else {
-            if (!presenter.presenter.isCustomerLocked) {
+            if (!presenter.presenter.isCustomerSelected) {
                 presenter.customerAutocomplete?.isAutocompleteEnabled = false
                 // Losing focus clears the text and any error, so a half-typed search is dropped.
                 presenter.customerAutocomplete?.setText("")

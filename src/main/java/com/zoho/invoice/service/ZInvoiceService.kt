@@ -107,8 +107,8 @@ import journals.JournalSettingsResponseParser
 import journals.ManualJournalHelper
 import journals.ManualJournalRequestHandler
 import org.json.JSONException
-import paging.PaginationHelper
-import projects.ProjectDetailsResponseParser
+import app.response.dispatch.pageStartIndex
+import parser.ProjectDetailsResponseParser
 import projects.ProjectHelper
 import projects.ProjectTaskResponseParser
 import reports.AccountTransactionResponseParser
@@ -660,7 +660,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             template.setTemplateGroup(templateGroup)
             val payload = template.constructJSONString()
             val parser = TemplateResponseParser()
-            parser.responseHolder = ResponseHolder()
+            parser.holder = ResponseHolder()
             val endpoint = ApiRequestHelper.buildEndpoint("settings/templates", "", "")
             return ApiRequestHelper.postJson(endpoint, parser, payload).getTemplate()
         }
@@ -946,7 +946,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         // The write offset comes from the page context, using the zero-based index of the page
         // just fetched. With no page context, rows start at offset 0.
         val startingOffset = if (pageContext == null) 0 else
-            PaginationHelper.getPageOffset(pageContext, pageContext.getPage() - 1, 1)
+            pageStartIndex(pageContext, pageContext.getPage() - 1, 1)
         ProviderBatchWriter.writeDocuments(
             documents,
             context.contentResolver,
@@ -997,7 +997,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         // commit writes to disk before returning. This blocks only the worker thread, and the
         // mileage values are stored before the result is sent.
         editor.commit()
-        ProviderHelper.saveExpenseAccounts(response.getExpense_accounts(), contentResolver, companyId)
+        ProviderBatchWriter.replaceAccounts(context, companyId, "expense_accounts", response.getExpense_accounts())
         // Each lookup key gets a page-context entry built from an empty PageContext. This happens
         // even for keys whose list was null in the response.
         ProviderBatchWriter.saveEntityFields(PageContext(), companyId, "expense_category", contentResolver, "")
@@ -1015,7 +1015,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             val customFields = response.getCustom_fields()
             // Custom fields are stored under module key "5", the same number onHandleIntent maps
             // to fetchExpense.
-            ProviderBatchWriter.replaceCustomFields(context, companyId, 5.toString(), customFields)
+            ProviderBatchWriter.replaceCustomFields(context, companyId!!, 5.toString(), customFields)
         }
         // Cached tax groups for the company are removed before the optional save. If the response
         // has no groups, the table is left empty for this company.
@@ -1028,7 +1028,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             ProviderBatchWriter.saveTaxGroups(response.getTax_groups_details(), contentResolver, companyId)
         }
         if (response.getTax_treatments() != null) {
-            ProviderBatchWriter.replaceTaxTreatments(response.getTax_treatments(), context, companyId)
+            ProviderBatchWriter.replaceTaxTreatments(response.getTax_treatments(), context, companyId!!)
         }
         if (response.getStates() != null) {
             val states = response.getStates()
@@ -1036,10 +1036,10 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         }
         if (response.getGcccountries() != null) {
             // GCC countries and UAE emirates share one writer; the boolean tells them apart.
-            ProviderBatchWriter.writeEmirates(response.getGcccountries(), context, companyId, false)
+            ProviderBatchWriter.writeEmirates(response.getGcccountries(), context, companyId!!, false)
         }
         if (response.getUae_emirates() != null) {
-            ProviderBatchWriter.writeEmirates(response.getUae_emirates(), context, companyId, true)
+            ProviderBatchWriter.writeEmirates(response.getUae_emirates(), context, companyId!!, true)
         }
         if (response.getReporting_tags() != null) {
             ProviderBatchWriter.insertTelriFen(response.getReporting_tags(), contentResolver, companyId)
@@ -1098,7 +1098,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         editor.putString("mileage_category_name", expensePreferences.getMileage_category_name())
         editor.putBoolean("isMileageConfigured", expensePreferences.is_mileage_configured())
         editor.commit()
-        ProviderHelper.saveExpenseAccounts(response.getExpense_accounts(), contentResolver, companyId)
+        ProviderBatchWriter.replaceAccounts(context, companyId, "expense_accounts", response.getExpense_accounts())
         ProviderBatchWriter.saveEntityFields(PageContext(), companyId, "expense_category", contentResolver, "")
         if (response.getCurrencies() != null) {
             ProviderBatchWriter.saveCurrencies(response.getCurrencies(), contentResolver, companyId)
@@ -1112,7 +1112,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         ProviderBatchWriter.insertEmployees(response.getEmployees(), contentResolver, companyId)
         if (response.getCustom_fields() != null) {
             val customFields = response.getCustom_fields()
-            ProviderBatchWriter.replaceCustomFields(context, companyId, 5.toString(), customFields)
+            ProviderBatchWriter.replaceCustomFields(context, companyId!!, 5.toString(), customFields)
         }
         // Tax exemptions are cached only by the default edit page, not by the per-expense edit
         // page.
@@ -1136,17 +1136,17 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             ProviderBatchWriter.saveTaxGroups(response.getTax_groups_details(), contentResolver, companyId)
         }
         if (response.getTax_treatments() != null) {
-            ProviderBatchWriter.replaceTaxTreatments(response.getTax_treatments(), context, companyId)
+            ProviderBatchWriter.replaceTaxTreatments(response.getTax_treatments(), context, companyId!!)
         }
         if (response.getStates() != null) {
             val states = response.getStates()
             ProviderBatchWriter.saveStates(contentResolver, companyId, "", states)
         }
         if (response.getGcccountries() != null) {
-            ProviderBatchWriter.writeEmirates(response.getGcccountries(), context, companyId, false)
+            ProviderBatchWriter.writeEmirates(response.getGcccountries(), context, companyId!!, false)
         }
         if (response.getUae_emirates() != null) {
-            ProviderBatchWriter.writeEmirates(response.getUae_emirates(), context, companyId, true)
+            ProviderBatchWriter.writeEmirates(response.getUae_emirates(), context, companyId!!, true)
         }
         if (response.getReporting_tags() != null) {
             ProviderBatchWriter.insertTelriFen(response.getReporting_tags(), contentResolver, companyId)
@@ -1499,7 +1499,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         }
         if (response.getCustom_fields() != null) {
             val customFields = response.getCustom_fields()
-            ProviderBatchWriter.replaceCustomFields(context, companyId, module.toString(), customFields)
+            ProviderBatchWriter.replaceCustomFields(context, companyId!!, module.toString(), customFields)
         }
         return response
     }
@@ -1509,14 +1509,14 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         CustomizeUpdateScope(companyId)
         // An empty tax id creates the group with POST; otherwise the group is updated by id.
         val taxGroup = if (TextUtils.isEmpty(tax.getTax_id())) {
-            val payload = tax.constructJsonString()
+            val payload = tax.constructJsonString(InvoiceUtil.getOrgVersion(context))
             ApiRequestHelper.postJson(
                 ApiRequestHelper.buildEndpoint("settings/taxgroups", "", ""),
                 TaxGroupResponseParser(),
                 payload
             ).getTax()
         } else {
-            val payload = tax.constructJsonString()
+            val payload = tax.constructJsonString(InvoiceUtil.getOrgVersion(context))
             val taxId = tax.getTax_id()
             ApiRequestHelper.putJson(
                 ApiRequestHelper.buildEndpoint("settings/taxgroups/", taxId, ""),
@@ -2184,7 +2184,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                     )
                     348 -> {
                         // Getting all documents from server.
-                        BaseAppDelegate.getAppDelegate()
+                        BaseAppDelegate.getInstance()
                         fetchDocuments(
                             extras.getInt("page"),
                             extras.getString("filter"),
@@ -2193,7 +2193,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                     }
                     353 -> {
                         // Uploading the documents to server.
-                        BaseAppDelegate.getAppDelegate()
+                        BaseAppDelegate.getInstance()
                         val documentResponse = uploadDocument(
                             extras.getString("file_path"),
                             extras.getString("field_id", "")
@@ -2209,7 +2209,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                     }
                     354 -> {
                         // Getting document details from server.
-                        BaseAppDelegate.getAppDelegate()
+                        BaseAppDelegate.getInstance()
                         outBundle.putSerializable("document_details", fetchDocumentDetails(entityId))
                     }
                     355 -> outBundle.putSerializable("journals_meditpage", fetchManualJournalsSettings(entityId))
