@@ -15,4 +15,7 @@ object SpinnerStyleable {
      * 4 track width.
      */
     val CustomMaterial3SwitchWithLabel: IntArray = R.styleable.CustomMaterial3SwitchWithLabel
+
+    /** CustomSpinnerInputLayout: 0 hint, 1 mandatory, 2 enabled, 3 text. */
+    val customSpinnerInputLayout: IntArray = R.styleable.CustomSpinnerInputLayout
 }
