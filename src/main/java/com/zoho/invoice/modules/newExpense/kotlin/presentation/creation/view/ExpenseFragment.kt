@@ -60,6 +60,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
 
     val markupPercentWatcher = MarkupPercentTextWatcher(this)
     val referenceNumberWatcher = ReferenceNumberTextWatcher(this)
+    private val amountWatcher = AmountTextWatcher(this)
 
     /** The auto-complete pickers open for the expense itself, not for one of its line items. */
     val position: Int = -1
@@ -95,6 +96,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
         }
         binding?.apply {
             descriptionInput.addTextChangedListener(referenceNumberWatcher)
+            attachmentSection.amountEditText.addTextChangedListener(amountWatcher)
             saveLabel.setOnClickListener(ExpenseFragmentClickListener(this@ExpenseFragment))
             cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
             firstRadioGroup.onOptionSelected = ProductTypeLambda(Ref.BooleanRef(), this@ExpenseFragment)
