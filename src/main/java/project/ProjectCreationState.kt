@@ -39,8 +39,11 @@ class ProjectCreationState : BasePresenter<ProjectView>(), ApiResponseListener {
     var attachmentCustomFieldIndex = -1
 
     /** The rows of the task and user lists last picked for removal. */
-    var selectedTaskIndex: Int? = null
+    var taskPosition = 0
     var userPosition = 0
+
+    val selectedTaskIndex: Int?
+        get() = taskPosition
 
     val selectedUserIndex: Int?
         get() = userPosition

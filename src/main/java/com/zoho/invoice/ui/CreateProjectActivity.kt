@@ -19,7 +19,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.text.contextmenu.internal.b0_2
 
 import com.android.volley.Request
 import com.zoho.apptics.crash.AppticsNonFatals
@@ -202,7 +201,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
      */
     companion object {
         @JvmStatic
-        fun checkDemoModeThen(context: CreateProjectActivity, proceed: () -> Unit) {
+        fun checkDemoModeThen(context: CreateProjectActivity, proceed: () -> Any?) {
             // The flag is read from preferences once and cached in DemoDataUtil; later calls use
             // the cached value even if the preference changes.
             if (DemoDataUtil.demoModeCache == null) {
@@ -745,7 +744,9 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
     }
 
     fun onDeleteTask(view: View) {
-        checkDemoModeThen(this, b0_2(3, this, view))
+        checkDemoModeThen(this) {
+            AlertDialogFactory.createMessageDeleteDialog(this, R.string.zohoinvoice_android_project_task_delete_title, R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, ProjectTaskDeleteListener(this, view)).show()
+        }
     }
 
     fun onDeleteUser(view: View) {
