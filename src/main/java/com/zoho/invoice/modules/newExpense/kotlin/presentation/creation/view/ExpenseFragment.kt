@@ -12,6 +12,7 @@ import app.editor.Destination
 import app.editor.getExpenseNavigator
 import attachments.AttachmentHandler
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.modules.common.list.ListResultListener
 import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * The expense creation screen (new, from a document, edit or clone, as the "expenseAction"
@@ -58,11 +60,18 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
 
     val markupPercentWatcher = MarkupPercentTextWatcher(this)
     val referenceNumberWatcher = ReferenceNumberTextWatcher(this)
+    private val amountWatcher = AmountTextWatcher(this)
 
     /** The auto-complete pickers open for the expense itself, not for one of its line items. */
     val position: Int = -1
 
     val toolbarColorRes: Int = R.color.zb_expense_toolbar
+
+    /** The answers of the screens this one opens (pickers, editors, the line item sheet). */
+    val resultListener = ListResultListener(this, 1)
+
+    /** The common spinner's answer: the tax category. */
+    val spinnerListener = FragmentResultHandler(this, 0)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,15 +96,25 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
         }
         binding?.apply {
             descriptionInput.addTextChangedListener(referenceNumberWatcher)
+            attachmentSection.amountEditText.addTextChangedListener(amountWatcher)
             saveLabel.setOnClickListener(ExpenseFragmentClickListener(this@ExpenseFragment))
             cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
+            firstRadioGroup.onOptionSelected = ProductTypeLambda(Ref.BooleanRef(), this@ExpenseFragment)
+            secondRadioGroup.onOptionSelected = TaxInclusiveLambda(this@ExpenseFragment)
         }
+        val fragmentManager = mActivity.supportFragmentManager
+        listOf("exchangeRateEditor", "InputTelveDorFragment", "expenseSpinner", "expenseLineItemFragment",
+            "taxOverrideFragment", "reporting_tags", "auto_complete_spinner").forEach {
+            fragmentManager.setFragmentResultListener(it, viewLifecycleOwner, resultListener)
+        }
+        fragmentManager.setFragmentResultListener("common_spinner_bottomsheet", viewLifecycleOwner, spinnerListener)
         val flow = viewModel.uiState
         viewLifecycleOwner.lifecycleScope.launch {
             launch { ObserveUIState6(this@ExpenseFragment, flow).invoke(this) }
             launch { ObserveUIState7(this@ExpenseFragment, flow).invoke(this) }
             launch { ObserveUIState8(this@ExpenseFragment, flow).invoke(this) }
             launch { ObserveUIState51(this@ExpenseFragment, flow).invoke(this) }
+            launch { ObserveUiStateBlock20(this@ExpenseFragment, flow).invokeSuspend() }
             launch { ObserveUiStateBlock21(this@ExpenseFragment, flow).invokeSuspend() }
             launch { ObserveUiStateBlock22(this@ExpenseFragment, flow).invokeSuspend() }
             launch { ObserveUiStateBlock23(this@ExpenseFragment, flow).invokeSuspend() }
@@ -139,9 +158,12 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
         closeScreen()
     }
 
-    /** The tax category's help link and the items header's add action open the items list. */
+    /** The items section's add action: a new line item in the expense's currency. */
     fun onActionClicked() {
-        getExpenseNavigator().navigate(Destination.ListDestination.ExpenseItemsDestination, null)
+        getExpenseNavigator().navigate(
+            Destination.EditorDestination.ItemizedExpenseDestination,
+            bundleOf("currency" to viewModel.uiState.value.currency, "toolbar_color_res" to toolbarColorRes)
+        )
     }
 
     fun onExpenseActionClick() = onActionClicked()
