@@ -24,7 +24,7 @@ import action.ExpenseAction
 import app.databinding.ExpenseLineItemFragmentBinding
 import insets.WindowInsetsHelper
 import app.editor.Destination
-import navigation.getExpenseNavigator
+import app.editor.getExpenseNavigator
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
 
-    private val viewModel: ExpenseLineItemViewModel by viewModels()
+    val viewModel: ExpenseLineItemViewModel by viewModels()
     private val telveDorCheckedListener = LineItemCapitalAssetListener(this)
     private val hsnTextWatcher = HsnTextWatcher(this)
 
@@ -59,7 +59,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
      * the one it started from; a new item compares with a default ExpenseLineItemData, so any
      * field set away from its default counts as unsaved.
      */
-    private fun onCloseRequested() {
+    fun onCloseRequested() {
         val state = viewModel.state.value
         val hasUnsavedChanges = if (state.isEdit) {
             state.lineItem != state.initialLineItem
@@ -97,7 +97,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
         dismiss()
     }
 
-    private fun openTelriFen(selectedTelriFen: List<SelectedReportingTag>) {
+    fun openTelriFen(selectedTelriFen: List<SelectedReportingTag>) {
         hideEditTextKeyboards()
         val state = viewModel.state.value
 
@@ -111,7 +111,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
             R.drawable.ic_zb_expense_back
         )
 
-        getExpenseNavigator(this).navigate(
+        getExpenseNavigator().navigate(
             Destination.EditorDestination.TelriFenDestination,
             bundleOf(
                 "reporting_tags_props" to telriFenProps
