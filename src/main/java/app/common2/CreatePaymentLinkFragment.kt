@@ -35,6 +35,7 @@ import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.model.payments.PaymentLinks
 import com.zoho.invoice.model.settings.misc.TaxTreatments
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.taxes.model.Tax
@@ -56,10 +57,10 @@ import java.util.Calendar
 import java.util.Locale
 
 class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
-    private var customerAutocomplete: ZFAutocompleteTextview? = null
-    private var clearCustomerIcon: ImageView? = null
+    var customerAutocomplete: ZFAutocompleteTextview? = null
+    var clearCustomerIcon: ImageView? = null
     private var customerLayout: LinearLayout? = null
-    private var customerInputLayout: TextInputLayout? = null
+    var customerInputLayout: TextInputLayout? = null
     var detailsContainer: ConstraintLayout? = null
     private var customerSelected = false
     internal var dialog: AlertDialog? = null
@@ -68,13 +69,13 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
     private var year = 0
     private var month = 0
     private var dayOfMonth = 0
-    private var addCustomerIcon: ImageView? = null
+    var addCustomerIcon: ImageView? = null
     var taxTreatments: ArrayList<TaxTreatments>? = ArrayList()
     private var taxType: String = ""
     private var stateCode: String = ""
 
 
-    lateinit var mPresenter: DetailsPresenter
+    lateinit var mPresenter: CreatePaymentLinkPresenter
     private val detailsBinding: CurrencySpinnerBinding? by lazy {
         binding?.selectCustomerLayout
     }
@@ -93,7 +94,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
 
     private val addCustomerListener: View.OnClickListener = View.OnClickListener {
         startActivityForResult(
-            Intent(mActivity, ContactsEditActivity::class.java),
+            Intent(mActivity, CreateTransactionActivity::class.java).putExtra("entity", "customers"),
             32
         )
     }
@@ -360,7 +361,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         val controller = ZIApiController(mActivity.applicationContext)
         val accessor = DatabaseAccessor(mActivity.applicationContext)
         val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
-        mPresenter = DetailsPresenter().apply {
+        mPresenter = CreatePaymentLinkPresenter().apply {
             mAPIRequestController = controller
             mAPIRequestController?.setNetworkCallback(this)
             mDataBaseAccessor = accessor

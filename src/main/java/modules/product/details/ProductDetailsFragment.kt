@@ -42,7 +42,7 @@ import util.showToast
 
 class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListener, SubscriptionDetailsView {
 
-    private var binding: ProductDetailsBinding? = null
+    var binding: ProductDetailsBinding? = null
     private var viewPagerAdapter: CreditsPagerAdapter? = null
 
     /** True when MainNavigationActivity shows a separate details container (two-pane layout). */
@@ -404,7 +404,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
             } catch (e: Exception) {
                 // A failed list reload is recorded as a non-fatal only when Apptics is enabled.
                 // Otherwise it is swallowed.
-                if (BaseAppDelegate.instance.isAppticsEnabled) {
+                if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                     AppticsNonFatals.record(e, null)
                 }
             }
