@@ -34,7 +34,7 @@ import theme.ComposeTheme
 fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscribeViewModel) {
     // The cast throws unless this composable is hosted by NewSubscriptionActivity.
     val activity = LocalContext.current as NewSubscriptionActivity
-    val dialogState by model.dialogStateFlow.collectAsState()
+    val dialogState by model.dialogState.collectAsState()
     val title = remember { mutableStateOf("") }
     val backAction = remember { mutableStateOf(OrientationType.defaultBackAction) }
     // Initial actions come from NavigationActionLambda with navController and 5; the effect below

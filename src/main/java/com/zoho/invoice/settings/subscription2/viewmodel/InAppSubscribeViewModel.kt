@@ -2,26 +2,23 @@ package com.zoho.invoice.settings.subscription2.viewmodel
 
 import android.app.Application
 import android.content.Context
-import androidx.camera.core.impl.m
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.e
-import com.android.billingclient.api.g
-import com.android.billingclient.api.i_2
-import com.android.billingclient.api.k_2
-import com.android.billingclient.api.l_2
-import com.android.billingclient.api.n_2
-import com.android.billingclient.api.r
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.gson.Gson
 import com.zoho.core.sharedpreference.AppPreferences
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.model.settings.subscription.CurrentSubscriptionObj
-import com.zoho.invoice.model.settings.subscription.SubscriptionPlanObj
+import com.zoho.invoice.model.settings.subscription.SubscriptionObj as SubscriptionPlanObj
 import com.zoho.invoice.settings.subscription2.repo.InAppSubscribeRepo
 import com.zoho.invoice.util.AnalyticsUtil
 import com.zoho.invoice.util.StringUtils
@@ -50,9 +47,9 @@ class InAppSubscribeViewModel @Inject constructor(
     private val prefRepo: AppPreferences,
     application: Application
 ) : AndroidViewModel(application) {
-    private lateinit var billingClient: d_2
-    private var purchases: List<Purchase>? = null
-    private var productDetailsList: ArrayList<l_2>? = null
+    lateinit var billingClient: BillingClient
+    var purchases: List<Purchase>? = null
+    private var productDetailsList: ArrayList<ProductDetails>? = null
     private var planDetailsList: ArrayList<PlanDetails>? = null
     private val _uiState = MutableStateFlow(InAppSubscribeUiState())
     val uiState: MutableStateFlow<InAppSubscribeUiState> get() = _uiState
@@ -103,17 +100,17 @@ class InAppSubscribeViewModel @Inject constructor(
                             // disconnect callback sets the flag false, the next successful fetch
                             // builds a new client.
                             if (!billingReady.value) {
-                                val builder = b_2.a_2(context)
-                                builder.c = purchaseUpdateListener
-                                builder.a = k_2()
-                                builder.d = true
-                                billingClient = builder.a()
-                                billingClient.e(object : g {
-                                    override fun a(billingResult: i_2) {
+                                val builder = BillingClient.newBuilder(context)
+                                builder.setListener(purchaseUpdateListener)
+                                builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                                builder.enableAutoServiceReconnection()
+                                billingClient = builder.build()
+                                billingClient.startConnection(object : BillingClientStateListener {
+                                    override fun onBillingSetupFinished(billingResult: BillingResult) {
                                         // Response code 0 is success; any other setup result
                                         // leaves billingReady false, so refreshPurchases does
                                         // nothing.
-                                        if (billingResult.a == 0) {
+                                        if (billingResult.responseCode == 0) {
                                             viewModelScope.launch {
                                                 // Products are queried only when none are cached, so
                                                 // a reconnection does not rebuild the plan cards.
@@ -128,7 +125,7 @@ class InAppSubscribeViewModel @Inject constructor(
                                         }
                                     }
 
-                                    override fun b() {
+                                    override fun onBillingServiceDisconnected() {
                                         billingReady.value = false
                                     }
                                 })
@@ -262,32 +259,32 @@ class InAppSubscribeViewModel @Inject constructor(
      */
     private suspend fun getAvailablePlansFromPlayStore() {
         try {
-            val productList = ArrayList<r.b_2>()
+            val productList = ArrayList<QueryProductDetailsParams.Product>()
             planDetailsList?.forEach { planDetails ->
-                val productBuilder = r.b_2.a_2()
+                val productBuilder = QueryProductDetailsParams.Product.newBuilder()
                 // A plan without a code is queried with an empty product id rather than being
                 // skipped.
-                productBuilder.a = planDetails.planCode ?: ""
-                productBuilder.b = "subs"
-                productList.add(productBuilder.a())
+                productBuilder.setProductId(planDetails.planCode ?: "")
+                productBuilder.setProductType("subs")
+                productList.add(productBuilder.build())
             }
-            val paramsBuilder = r.a_2()
-            paramsBuilder.a(productList)
+            val paramsBuilder = QueryProductDetailsParams.newBuilder()
+            paramsBuilder.setProductList(productList)
             // This guard relies on the builder field staying null when the list was not set; with
             // no server plans the list is empty and the billing library's own check applies.
-            if (paramsBuilder.a == null) {
+            @Suppress("SENSELESS_COMPARISON")
+            if (productList == null) {
                 throw IllegalArgumentException("Product list must be set to a non empty list.")
             }
-            val queryProductDetailsParams = r(paramsBuilder)
+            val queryProductDetailsParams = paramsBuilder.build()
             // The billing callback completes the deferred; await suspends on IO until then, and
             // nothing completes it early, so a callback that never fires keeps this coroutine
             // waiting.
             val productDetailsResult = withContext(Dispatchers.IO) {
                 // Waits for the product details callback of the billing client
-                val deferred = CompletableDeferred<n_2>()
-                val listener = e()
-                listener.a = deferred
-                billingClient.d(queryProductDetailsParams, listener)
+                val deferred = CompletableDeferred<ProductDetailsResult>()
+                billingClient.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, result ->
+                    deferred.complete(ProductDetailsResult(billingResult, result.productDetailsList)) }
                 deferred.await()
             }
             // The JSON result is discarded, so this line has no effect on state.
@@ -308,8 +305,8 @@ class InAppSubscribeViewModel @Inject constructor(
         // or has no identity.
         when(purchases?.size ?: 0) {
             1 -> {
-                val acId = purchases?.get(0)?.a()?.a
-                val refId = purchases?.get(0)?.a()?.b
+                val acId = purchases?.get(0)?.accountIdentifiers?.obfuscatedAccountId
+                val refId = purchases?.get(0)?.accountIdentifiers?.obfuscatedProfileId
                 if(!acId.isNullOrEmpty() &&
                     !refId.isNullOrEmpty()){
                         // Both ids are compared to hashed local identities; either mismatch means
@@ -354,16 +351,16 @@ class InAppSubscribeViewModel @Inject constructor(
         }
     }
 
-    fun handleProductResult(productDetailsResult: n_2) {
-        val billingResult = productDetailsResult.a
+    fun handleProductResult(productDetailsResult: ProductDetailsResult) {
+        val billingResult = productDetailsResult.billingResult
         // This unchecked cast throws ClassCastException if the result list is null or is some
         // other List type.
-        productDetailsList = productDetailsResult.b as ArrayList<l_2>
+        productDetailsList = productDetailsResult.productDetailsList as ArrayList<ProductDetails>
         // Only the first product's first offer and first pricing phase is read for the currency,
         // so every product is assumed to share that currency; on a mismatch no plan cards are
         // built at all.
-        if(billingResult.a == 0 && productDetailsList != null && StringUtils.isNotEmptyList(planDetailsList) && (productDetailsList?.size?: 0) > 0) {
-            val currencyCode = productDetailsList?.get(0)?.h?.get(0)?.b?.a?.get(0)?.c
+        if(billingResult.responseCode == 0 && productDetailsList != null && StringUtils.isNotEmptyList(planDetailsList) && (productDetailsList?.size?: 0) > 0) {
+            val currencyCode = productDetailsList?.get(0)?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceCurrencyCode
             val orgCurrency = prefRepo.organizationName
             // String equals on a nullable receiver gives false when the currency code is null, so
             // a missing price phase falls into the restricted branch rather than throwing.
@@ -372,8 +369,8 @@ class InAppSubscribeViewModel @Inject constructor(
                 // index order; plans without an index share key 0, so they sort first.
                 val planDetailsUiStateList = TreeMap<Int, ArrayList<PlanDetailsUiState>>()
                 for(planDetails in productDetailsList!!){
-                    val pricingPhase = planDetails.h?.get(0)?.b?.a?.get(0)
-                    val planId = planDetails.c
+                    val pricingPhase = planDetails.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)
+                    val planId = planDetails.productId
                     // Plan cards are only defined for the ZSM build
                     val plansDetailsUiState = when ("com.zoho.zsm") {
                         "com.zoho.books" -> PlanDetailsUiState()
@@ -387,16 +384,16 @@ class InAppSubscribeViewModel @Inject constructor(
                             when (planId) {
                                 "com.zoho.billing.standard.monthly", "com.zoho.billing.standard.yearly" -> {
                                     PlanDetailsUiState(
-                                        id = planId,
+                                        planId = planId,
                                         title = R.string.zb_standard,
                                         description = (planFeatures?.first?.get(0) as? String),
-                                        price = pricingPhase?.b?.toFloat(),
-                                        priceFormatted = pricingPhase?.a,
-                                        embeddedColor = bgColor,
-                                        embeddedTextColor = textColor,
+                                        price = pricingPhase?.priceAmountMicros?.toFloat(),
+                                        priceFormatted = pricingPhase?.formattedPrice,
+                                        backgroundColor = bgColor,
+                                        textColor = textColor,
                                         index = (planFeatures?.third as? Int),
-                                        currency = pricingPhase?.c,
-                                        imagesWithText = arrayListOf(
+                                        currencyCode = pricingPhase?.priceCurrencyCode,
+                                        featureIcons = arrayListOf(
                                             Pair(
                                                 R.drawable.zb_3_users,
                                                 "3 Users"
@@ -415,16 +412,16 @@ class InAppSubscribeViewModel @Inject constructor(
 
                                 "com.zoho.billing.premium.monthly", "com.zoho.billing.premium.yearly" -> {
                                     PlanDetailsUiState(
-                                        id = planId,
+                                        planId = planId,
                                         title = R.string.zb_premium,
                                         description = (planFeatures?.first?.get(0) as? String),
-                                        price = pricingPhase?.b?.toFloat(),
-                                        priceFormatted = pricingPhase?.a,
-                                        embeddedColor = bgColor,
-                                        embeddedTextColor = textColor,
+                                        price = pricingPhase?.priceAmountMicros?.toFloat(),
+                                        priceFormatted = pricingPhase?.formattedPrice,
+                                        backgroundColor = bgColor,
+                                        textColor = textColor,
                                         index = (planFeatures?.third as? Int),
-                                        currency = pricingPhase?.c,
-                                        imagesWithText = arrayListOf(
+                                        currencyCode = pricingPhase?.priceCurrencyCode,
+                                        featureIcons = arrayListOf(
                                             Pair(
                                                 R.drawable.zb_10_users,
                                                 "10 Users"
@@ -464,7 +461,7 @@ class InAppSubscribeViewModel @Inject constructor(
                     }
                 }
             } else {
-                val playStoreCurrencyCode = productDetailsList?.get(0)?.h?.get(0)?.b?.a?.get(0)?.c
+                val playStoreCurrencyCode = productDetailsList?.get(0)?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceCurrencyCode
                 // The selector is a constant, so only the restricted branch ever runs here; the
                 // other branches stay as they are and must not be read as live paths.
                 when("in_app_purchase_restricted"){
@@ -556,7 +553,7 @@ class InAppSubscribeViewModel @Inject constructor(
                             if(purchases!!.get(0) != null) {
                                 // A purchase whose JSON lacks the acknowledged key counts as
                                 // acknowledged; only an explicit false skips clearing the cache.
-                                if(purchases!!.get(0)?.c?.optBoolean("acknowledged", true) ?: false) {
+                                if(purchases!!.get(0)?.isAcknowledged ?: false) {
                                     clearCacheAndTrackSuccess()
                                 } else {
                                     AnalyticsTracker.trackEvent("purchase_not_acknowledged",
@@ -590,5 +587,5 @@ class InAppSubscribeViewModel @Inject constructor(
      * This listener is initialized after the methods above, but it is read only when the billing
      * client is built, which happens after construction.
      */
-    private val purchaseUpdateListener = m(this)
+    private val purchaseUpdateListener = InAppPurchaseUpdateListener(this)
 }
