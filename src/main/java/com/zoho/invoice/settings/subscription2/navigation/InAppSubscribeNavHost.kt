@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.x0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,16 +55,15 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
             navigationState = state.value
         )
     }
-    ComposeTheme.SurfaceComponent(
-        false,
-        subscriptionNavHostDestinations = SubscriptionNavHostLambda(
-            titleState = title,
-            actionsState = actionsContent,
-            backAction = backAction,
-            navController = navController,
-            model = model
-        )
-    )
+    ComposeTheme.SurfaceComponent(false) {
+        SubscriptionNavHostLambda(
+            title,
+            backAction,
+            actionsContent,
+            navController,
+            model
+        ).invoke(currentComposer, 0)
+    }
     // A null dialog state shows no dialog; any non-null state is rendered on every recomposition
     // until the view model clears it.
     dialogState?.let {
@@ -78,9 +78,9 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
             it.status == "success" -> {
                 ActionDialog(
                     title = "${stringResource(R.string.zb_welcome_to_plan, stringResource(if (dialogData.contains("premium", true)) R.string.zb_premium else R.string.zb_standard))}",
-                    description = "${stringResource(R.string.zb_welcome_to_plan_desc, stringResource(if (dialogData.contains("premium", true)) R.string.zb_premium else R.string.zb_standard))}",
-                    buttonText = stringResource(R.string.zohoinvoice_android_signup_get_started),
-                    dismissRequest = v0_2(model, activity)
+                    message = "${stringResource(R.string.zb_welcome_to_plan_desc, stringResource(if (dialogData.contains("premium", true)) R.string.zb_premium else R.string.zb_standard))}",
+                    actionButtonText = stringResource(R.string.zohoinvoice_android_signup_get_started),
+                    actionButtonClicked = v0_2(model, activity)
                 )
             }
             // The failure dialog text is chosen from errorCode, split by whether the failure came
@@ -198,8 +198,8 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
             // unmatched statuses show nothing.
             it.status == dialog.BundleKeys.message -> {
                 OneButtonDialog(
-                    title = it.message,
-                    buttonText = stringResource(R.string.button_ok),
+                    it.message,
+                    stringResource(R.string.button_ok),
                     false,
                     x0_2(model, 5)
                 )

@@ -24,8 +24,11 @@ import org.json.JSONObject
  */
 class InAppSubscribeRepo @Inject constructor(@ApplicationContext private val context: Context) {
 
-    fun getPlanList(): Flow<ApiResult<SubscriptionObj>> =
-        request({ it.sendRequest(PLANS) }) { BaseAppDelegate.gson.fromJson(it.jsonString, SubscriptionObj::class.java) }
+    /** The data block of the plans response: the current plan and the plans on sale. */
+    fun getPlanList(): Flow<ApiResult<SubscriptionObj.SubscriptionData>> =
+        request({ it.sendRequest(PLANS) }) {
+            requireNotNull(BaseAppDelegate.gson.fromJson(it.jsonString, SubscriptionObj::class.java).data) { it.message ?: "" }
+        }
 
     fun getCurrentPlanDetails(): Flow<ApiResult<CurrentSubscriptionObj>> =
         request({ it.sendRequest(CURRENT_SUBSCRIPTION) }) { BaseAppDelegate.gson.fromJson(it.jsonString, CurrentSubscriptionObj::class.java) }

@@ -18,7 +18,7 @@ import com.google.gson.Gson
 import com.zoho.core.sharedpreference.AppPreferences
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.model.settings.subscription.CurrentSubscriptionObj
-import com.zoho.invoice.model.settings.subscription.SubscriptionObj as SubscriptionPlanObj
+import com.zoho.invoice.model.settings.subscription.SubscriptionObj.SubscriptionData as SubscriptionPlanObj
 import com.zoho.invoice.settings.subscription2.repo.InAppSubscribeRepo
 import com.zoho.invoice.util.AnalyticsUtil
 import com.zoho.invoice.util.StringUtils
@@ -489,7 +489,7 @@ class InAppSubscribeViewModel @Inject constructor(
         } else {
             // A success code with an empty product list, or no server plans, falls through
             // silently, so loading stays as the last update left it.
-            if(billingResult.a != 0) {
+            if(billingResult.responseCode != 0) {
                 _uiState.update { it.copy(isLoading = false) }
                 viewModelScope.launch {
                     _dialogState.emit(DialogState(BundleKeys.FAILURE, "Empty Plans"))
