@@ -37,7 +37,7 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
     val activity = LocalContext.current as NewSubscriptionActivity
     val dialogState by model.dialogState.collectAsState()
     val title = remember { mutableStateOf("") }
-    val backAction = remember { mutableStateOf(OrientationType.defaultBackAction) }
+    val backAction = remember { mutableStateOf<() -> Unit>({}) }
     // Initial actions come from NavigationActionLambda with navController and 5; the effect below
     // replaces them.
     val actionsContent = remember { mutableStateOf(NavigationActionLambda(navController, 5)) }
