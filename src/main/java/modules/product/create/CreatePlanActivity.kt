@@ -201,11 +201,11 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
 
                     // Both account spinners get their own adapter over the same names, so either
                     // position maps back into the one income account list.
-                    binding4.planAccountsSpinner.adapter = ColoredSpinnerAdapter(this, incomeAccountNames, false, 120)
+                    binding4.planAccountsSpinner.adapter = ColoredSpinnerAdapter(this, incomeAccountNames.toTypedArray(), false, 120)
                     binding4.planAccountsSpinner.setSelection(defaultPosition)
 
 
-                    binding4.setupfeeAccountsSpinner.adapter = ColoredSpinnerAdapter(this, incomeAccountNames, false, 120)
+                    binding4.setupfeeAccountsSpinner.adapter = ColoredSpinnerAdapter(this, incomeAccountNames.toTypedArray(), false, 120)
                     binding4.setupfeeAccountsSpinner.setSelection(defaultPosition)
                 }
 
@@ -254,12 +254,12 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                         binding4.planName.setText(plan.name)
                         binding4.planCode.setText(plan.code)
                         binding4.planPrice.setText(plan.recurring_price.toString())
-                        binding4.intervalEt.setText(plan.getInterval().toString())
+                        binding4.intervalEt.setText(plan.interval.toString())
                         binding4.planUnitEt.setText(plan.unit)
 
                         // This maps back to spinner positions: "months" goes to 1, "years" to 2,
                         // and any other unit to 0.
-                        when (plan.getInterval_unit()) {
+                        when (plan.interval_unit) {
                             "months" -> binding4.intervalSpinner.setSelection(1)
                             "years" -> binding4.intervalSpinner.setSelection(2)
                             else -> binding4.intervalSpinner.setSelection(0)
@@ -285,7 +285,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                         }
 
 
-                        binding4.planDescription.setText(plan.getDescription())
+                        binding4.planDescription.setText(plan.description)
                         binding4.widgetCb.isChecked = plan.show_in_widget
 
                         if (!plan.account_id.isNullOrEmpty()) {
@@ -312,12 +312,12 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                         // Store descriptions are stored as a single string joined by "|". For
                         // example, "Fast|Cheap" becomes the two chips "Fast" and "Cheap".
                         if (plan.show_in_widget) {
-                            if (!plan.getStore_markup_description().isNullOrEmpty()) {
-                                val smdText: String = plan.getStore_markup_description().toString()
+                            if (!plan.store_markup_description.isNullOrEmpty()) {
+                                val smdText: String = plan.store_markup_description.toString()
 
                                 if (smdText.contains("|")) {
                                     val descriptions =
-                                        plan.getStore_markup_description()!!.split("|")
+                                        plan.store_markup_description!!.split("|")
                                     // This swaps in a new list instead of adding to the old one.
                                     // The else branch adds to whatever list is already present.
                                     presenter.storeDescriptions = descriptions as ArrayList<String>
@@ -442,7 +442,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                                 // GST plans keep one "inter" preference and one "intra"
                                 // preference. Each one selects its spinner by looking up the
                                 // matching tax in its own list, at the same index as that list.
-                                plan.getItem_tax_preferences()?.forEach { tax ->
+                                plan.item_tax_preferences?.forEach { tax ->
 
                                     if (tax.tax_specification == "inter") {
                                         for ((index, tax1) in presenter.getInterOrIntraTaxes(true).withIndex()) {
@@ -646,7 +646,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                     binding4.intervalEt.requestFocus()
                     binding4.intervalEt.error = getString(R.string.zsm_plans_valid_bill_every)
                     (BaseAppDelegate.getInstance())?.apply {
-                        if (getDiagnosticsPermitted()) {
+                        if (isDiagnosticsPermitted) {
                             AppticsNonFatals.a(e, null)
                         }
                     }
@@ -663,7 +663,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                             getString(R.string.zsm_enter_valid_billing_cycles)
                         binding4.expiryCycles.requestFocus()
                         (BaseAppDelegate.getInstance())?.apply {
-                            if (getDiagnosticsPermitted()) {
+                            if (isDiagnosticsPermitted) {
                                 AppticsNonFatals.a(e, null)
                             }
                         }
@@ -676,7 +676,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                         presenter.lineItemEditPage?.plan?.let {
                             it.name = binding4.planName.text?.toString()?.trim()
                             it.code = binding4.planCode.text?.toString()?.trim()
-                            it.setDescription(binding4.planDescription.text.toString())
+                            it.description = binding4.planDescription.text.toString()
                             it.unit = binding4.planUnitEt.text.toString()
 
                             // Auto renew is stored as -1. For example, choosing "expires" with 12
@@ -700,12 +700,12 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                             // assertion holds at this point.
                             it.recurring_price = binding4.planPrice.text?.toString()!!.toDouble()
                             it.show_in_widget = binding4.widgetCb.isChecked
-                            it.setInterval(binding4.intervalEt.text.toString().toInt())
+                            it.interval = binding4.intervalEt.text.toString().toInt()
                             val recurrenceFrequencies: Array<String> =
                                 resources.getStringArray(R.array.plan_recurrence_freq_value)
                             val intervalUnits =
                                 recurrenceFrequencies[binding4.intervalSpinner.selectedItemPosition]
-                            it.setInterval_unit(intervalUnits)
+                            it.interval_unit = intervalUnits
 
                             // The account id is taken only when its layout is shown. A position
                             // here indexes the same list that filled the spinner.
@@ -815,17 +815,17 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                                         if (binding4.taxPreferencesLayout.gstTaxes.root.visibility == View.VISIBLE) {
 
                                             it.tax_exemption_code = ""
-                                            it.getItem_tax_preferences()?.clear()
-                                            it.setItem_tax_preferences(ArrayList())
+                                            it.item_tax_preferences?.clear()
+                                            it.item_tax_preferences = ArrayList()
 
-                                            it.getItem_tax_preferences()
+                                            it.item_tax_preferences
                                                 ?.add(
                                                     Tax(
                                                         presenter.getInterOrIntraTaxes(true)[binding4.taxPreferencesLayout.gstTaxes.interTaxSpinner.selectedItemPosition].tax_id, "inter"
                                                     )
                                                 )
 
-                                            it.getItem_tax_preferences()
+                                            it.item_tax_preferences
                                                 ?.add(
                                                     Tax(
                                                         presenter.getInterOrIntraTaxes(false)[binding4.taxPreferencesLayout.gstTaxes.intraTaxSpinner.selectedItemPosition].tax_id, "intra"
@@ -835,7 +835,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                                             it.tax_exemption_code =
                                                 binding4.taxPreferencesLayout.taxExemptAtv.text.toString()
 
-                                            it.getItem_tax_preferences()?.clear()
+                                            it.item_tax_preferences?.clear()
                                         }
                                     }
                                 }
@@ -849,14 +849,14 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                                 smd.append(s)
                                 if (index != presenter.storeDescriptions.size - 1) smd.append("|")
                             }
-                            it.setStore_markup_description(smd.toString())
+                            it.store_markup_description = smd.toString()
 
                             if (presenter.isSettingEnabled()) {
                                 val rrSelectedString = binding4.revenueRecognitionLayout.ruleName.text.toString()
                                 // The rule is matched by its display name. The first match wins,
                                 // and a null rule id is sent when nothing matches.
                                 val selectedRR = presenter.getRevenueRecognitionRules()?.find { it.name == rrSelectedString}
-                                it.setRevenue_recognition_rule_id(selectedRR?.rule_id)
+                                it.revenue_recognition_rule_id = selectedRR?.rule_id
                             }
 
 
