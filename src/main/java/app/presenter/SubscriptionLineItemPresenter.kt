@@ -224,6 +224,15 @@ class SubscriptionLineItemPresenter(
      * Only fetches from the server when the setting is on and the local table has no rules.
      * Response code 425 later sends view code 5, which pairs with the code 4 sent here.
      */
+    /**
+     * Asks for the entity's edit page (172: {entity}/{entityId}/editpage), which carries the units,
+     * income accounts and taxes the form offers and, when editing, the plan or addon itself; its
+     * answer arrives as view code 1, which fills the form.
+     */
+    fun getUnitsAccounts() {
+        mAPIRequestController.sendGETRequest(172, entityId, module = entity)
+    }
+
     fun loadRevenueRecognitionRules() {
         if (isSettingEnabled()){
             if (getRevenueRecognitionRules().isNullOrEmpty()){

@@ -172,7 +172,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
             2 -> showAndCloseProgressDialogBox(true)
             3 -> showAndCloseProgressDialogBox(false)
             1 -> {
-                super.onDetailsLoaded()
+                super.setupLineItemViews()
 
                 // The revenue recognition card stays hidden unless the setting is enabled. The
                 // same check decides whether a rule id is sent on save.
