@@ -46,7 +46,7 @@ import com.zoho.invoice.clientapi.settings.GeneralSettingsResponseParser
 import com.zoho.invoice.clientapi.settings.ItemSettings
 import com.zoho.invoice.clientapi.settings.ItemSettingsResponseParser
 import com.zoho.invoice.clientapi.settings.MileageRateResponseParser
-import com.zoho.invoice.clientapi.settings.PaymentGatewayEditpage
+import models.EditPageData as PaymentGatewayEditpage
 import com.zoho.invoice.clientapi.settings.SettingsResponseParser
 import com.zoho.invoice.clientapi.settings.StatesResponseParser
 import com.zoho.invoice.clientapi.settings.TaxGroupResponseParser

@@ -22,6 +22,8 @@ import com.zoho.invoice.model.organization.OrgDetails;
 
 import java.util.ArrayList;
 
+import models.EditPageData;
+
 /**
  * An answer as the settings parsers read it: the code and message of every answer, with the
  * result each parser takes out of it.
@@ -44,6 +46,7 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
     private PageContext pageContext;
     private MileageRate mileageRate;
     private CustomerSettings custSettings;
+    private EditPageData paymentGatewayEditpage;
     private AccountTransaction reports;
     private ArrayList<Documents> documents;
     private ProjectTask projectTask;
@@ -224,6 +227,14 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
 
     public void setCustSettings(CustomerSettings custSettings) {
         this.custSettings = custSettings;
+    }
+
+    public EditPageData getPaymentGatewayEditpage() {
+        return paymentGatewayEditpage;
+    }
+
+    public void setPaymentGatewayEditpage(EditPageData paymentGatewayEditpage) {
+        this.paymentGatewayEditpage = paymentGatewayEditpage;
     }
 
     /** A customer's settings answer: the customer's details. */
