@@ -1,21 +1,18 @@
 package com.zoho.invoice.common
 
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 
-/** A span that draws its text in [typeface] (a font of the app, such as Roboto bold). */
+/** Draws the spanned text in the given typeface (e.g. a bold or medium Roboto face). */
 class CustomTypefaceSpan(private val typeface: Typeface?) : MetricAffectingSpan() {
 
-    override fun updateDrawState(paint: TextPaint) {
-        apply(paint)
-    }
+    override fun updateDrawState(paint: TextPaint) = apply(paint)
 
-    override fun updateMeasureState(paint: TextPaint) {
-        apply(paint)
-    }
+    override fun updateMeasureState(paint: TextPaint) = apply(paint)
 
-    private fun apply(paint: TextPaint) {
-        if (typeface != null) paint.typeface = typeface
+    private fun apply(paint: Paint) {
+        paint.typeface = typeface
     }
 }
