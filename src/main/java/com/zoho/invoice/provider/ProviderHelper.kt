@@ -3,6 +3,7 @@ package com.zoho.invoice.provider
 import android.content.ContentResolver
 import android.content.ContentValues
 import com.zoho.invoice.model.settings.misc.CustomField
+import com.zoho.invoice.model.settings.misc.ExpenseCategory
 
 /** The provider writes of single rows that the service makes after a fetch or save. */
 object ProviderHelper {
@@ -29,5 +30,22 @@ object ProviderHelper {
             put("is_base_currency_amount", customField.is_basecurrency_amount())
         }
         resolver.insert(ProviderContracts.CustomFieldContract.CONTENT_URI, values)
+    }
+
+    /** Caches [categories] in the categories table (replacing rows of the same id) for the company. */
+    @JvmStatic
+    fun saveExpenseCategories(categories: ArrayList<ExpenseCategory>, resolver: ContentResolver, companyId: String?) {
+        for (category in categories) {
+            resolver.delete(
+                ProviderContracts.CategoriesTable.CONTENT_URI,
+                "companyID=? AND category_id=?",
+                arrayOf(companyId.orEmpty(), category.account_id.orEmpty())
+            )
+            resolver.insert(ProviderContracts.CategoriesTable.CONTENT_URI, ContentValues().apply {
+                put("companyID", companyId)
+                put("category_id", category.account_id)
+                put("name", category.account_name)
+            })
+        }
     }
 }

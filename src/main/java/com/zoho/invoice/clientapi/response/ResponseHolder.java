@@ -14,6 +14,7 @@ import com.zoho.invoice.model.projects.ProjectTask;
 import com.zoho.invoice.model.settings.misc.Documents;
 import com.zoho.invoice.model.common.Country;
 import com.zoho.invoice.model.contact.ContactDetails;
+import com.zoho.invoice.model.settings.misc.ExpenseCategory;
 import com.zoho.invoice.model.expense.MileageRate;
 import com.zoho.invoice.model.transaction.PageContext;
 import com.zoho.invoice.modules.taxes.model.Tax;
@@ -46,6 +47,8 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
     private PageContext pageContext;
     private MileageRate mileageRate;
     private CustomerSettings custSettings;
+    private ArrayList<ExpenseCategory> expenseCategories;
+    private ExpenseCategory expenseCategory;
     private EditPageData paymentGatewayEditpage;
     private AccountTransaction reports;
     private ArrayList<Documents> documents;
@@ -235,6 +238,22 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
 
     public void setPaymentGatewayEditpage(EditPageData paymentGatewayEditpage) {
         this.paymentGatewayEditpage = paymentGatewayEditpage;
+    }
+
+    public ArrayList<ExpenseCategory> getExpenseCategories() {
+        return expenseCategories;
+    }
+
+    public void setExpenseCategories(ArrayList<ExpenseCategory> expenseCategories) {
+        this.expenseCategories = expenseCategories;
+    }
+
+    public ExpenseCategory getExpenseCategory() {
+        return expenseCategory;
+    }
+
+    public void setExpenseCategory(ExpenseCategory expenseCategory) {
+        this.expenseCategory = expenseCategory;
     }
 
     /** A customer's settings answer: the customer's details. */
