@@ -22,6 +22,7 @@ class ColoredSpinnerAdapter : ArrayAdapter<String> {
     /**
      * -1 means no selected row gets the selectedColor override.
      */
+    @JvmField
     var selectedIndex = -1
     var selectedColor = R.color.common_value_color
     /**

@@ -1,7 +1,6 @@
 package app.task.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.t0_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -9,6 +8,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,7 +30,8 @@ public final class TaskSearchScreen {
      */
     public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            new t0_2(1)
+            // The serial name must stay identical to the one the route was encoded with.
+            () -> new ObjectSerializer("com.zoho.finance.module.task.base.TaskRoutes.TaskSearchScreen", INSTANCE, new java.lang.annotation.Annotation[0])
     );
 
     @Override

@@ -15,9 +15,9 @@ public final class ElapsedTimeTicker implements Chronometer.OnChronometerTickLis
         int minutes = (int) remainder / 60000;
         int seconds = (int) (remainder - 60000 * minutes) / 1000;
         // Shows the elapsed time as HH:MM:SS, padding single digits with a leading zero
-        chronometer.setText(androidx.camera.view.l_2.b(
-                hours < 10 ? androidx.appcompat.widget.t_2.a(hours, "0") : "" + hours, ":",
-                minutes < 10 ? androidx.appcompat.widget.t_2.a(minutes, "0") : "" + minutes, ":",
-                seconds < 10 ? androidx.appcompat.widget.t_2.a(seconds, "0") : "" + seconds));
+        chronometer.setText(
+                (hours < 10 ? "0" + hours : "" + hours) + ":" +
+                (minutes < 10 ? "0" + minutes : "" + minutes) + ":" +
+                (seconds < 10 ? "0" + seconds : "" + seconds));
     }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import model.OrganizationDetails;
+import organization.OrganizationDetails;
 import app.product.address.GeneralPreferenceSettings;
 
 /**

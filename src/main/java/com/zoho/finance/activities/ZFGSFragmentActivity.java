@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zoho.accounts.zohoaccounts.IAMConfig;
-import com.zoho.finance.util.CommonUtil;
+import com.zoho.finance.util.CompanyUtil;
 import com.zoho.invoice.launcher.WalkthroughPageFragment;
 import com.zoho.zsm.R;
 
@@ -144,7 +144,7 @@ public abstract class ZFGSFragmentActivity extends AppCompatActivity{
 		mGoogleSignInButtonFinal.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
-				if (CommonUtil.isNetworkAvailable(ZFGSFragmentActivity.this)) {
+				if (CompanyUtil.INSTANCE.isNetworkAvailable(ZFGSFragmentActivity.this)) {
 					startGoogleSignIn();
 				} else {
 					Toast.makeText(ZFGSFragmentActivity.this, res.getString(R.string.zohoinvoice_android_common_networkErrorTitle), Toast.LENGTH_SHORT).show();
@@ -157,7 +157,7 @@ public abstract class ZFGSFragmentActivity extends AppCompatActivity{
 		Object tag = view.getTag();
 		// Only a view tagged "isFromInvoice" passes true; an untagged view passes false.
 		Boolean fromInvoice = tag != null && tag.toString().equals("isFromInvoice");
-		if(CommonUtil.isNetworkAvailable(this)){
+		if(CompanyUtil.INSTANCE.isNetworkAvailable(this)){
 			startLogin(fromInvoice);
 		} else {
 			Toast.makeText(this,res.getString(R.string.zohoinvoice_android_common_networkErrorTitle), Toast.LENGTH_SHORT).show();
@@ -165,7 +165,7 @@ public abstract class ZFGSFragmentActivity extends AppCompatActivity{
 	}
 	
 	public void onSignupClick(View view) {
-		if(CommonUtil.isNetworkAvailable(this)){
+		if(CompanyUtil.INSTANCE.isNetworkAvailable(this)){
 			startSignup();
 		} else {
 			Toast.makeText(this,res.getString(R.string.zohoinvoice_android_common_networkErrorTitle), Toast.LENGTH_SHORT).show();

@@ -10,11 +10,13 @@ import com.zoho.apptics.common.AppticsTrackingState
 import com.zoho.finance.common.BaseAppDelegate
 
 object AnalyticsTracker {
+    @JvmStatic
     fun trackEvent(event: String, eventGroup: String) {
         logAnalyticsEvent(event, eventGroup)
     }
 
     /** The event with its group and properties; without properties it goes out as a plain event. */
+    @JvmStatic
     fun trackEvent(event: String, eventGroup: String, properties: Map<String, String?>?) {
         if (properties == null) logAnalyticsEvent(event, eventGroup)
         else trackEventWithGroupAndProperties(event, eventGroup, HashMap(properties))

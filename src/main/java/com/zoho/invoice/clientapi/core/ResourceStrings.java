@@ -9,7 +9,7 @@ public final class ResourceStrings {
      * field.
      */
     public static void sendResourceString(BindingHolder bindingHolder, int i, AmountFieldBinding2 amountFieldBinding2) {
-        amountFieldBinding2.setText(bindingHolder.getRoot().getResources().getString(i));
+        amountFieldBinding2.setLabel(bindingHolder.getRoot().getResources().getString(i));
     }
 
     /**

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.slf4j.ILoggerFactory;
-import app.logging2.Logger;
+import org.slf4j.Logger;
 import org.slf4j.helpers.NOPLogger;
 
 import parser.ResponseParser;

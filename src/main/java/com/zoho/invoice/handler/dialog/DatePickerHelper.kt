@@ -20,6 +20,7 @@ import java.util.Calendar
  */
 object DatePickerHelper {
 
+    @JvmField
     var callback: DatePickerCallback? = null
 
     interface DatePickerCallback {

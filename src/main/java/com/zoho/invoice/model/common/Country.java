@@ -8,6 +8,9 @@ import java.io.Serializable;
  */
 public class Country implements Serializable {
 
+    @SerializedName("id")
+    private String id;
+
     @SerializedName("country")
     private String country;
 
@@ -27,6 +30,14 @@ public class Country implements Serializable {
     @Override
     public String toString() {
         return country == null ? "" : country;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getCountry() {

@@ -1,7 +1,6 @@
 package com.zoho.finance.core.ui.components;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.graphics.Color;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,7 +33,7 @@ public final class AlertDialogButtonStyle {
         }
         AlertDialogButtonStyle alertDialogButtonStyle = (AlertDialogButtonStyle) other;
         // Two styles are equal only when all four colors match.
-        if (!Color.equals_impl0(this.positiveBtnBg, alertDialogButtonStyle.positiveBtnBg) || !Color.equals_impl0(this.positiveBtnTextColor, alertDialogButtonStyle.positiveBtnTextColor) || !Color.equals_impl0(this.negativeBtnBg, alertDialogButtonStyle.negativeBtnBg) || !Color.equals_impl0(this.negativeBtnTextColor, alertDialogButtonStyle.negativeBtnTextColor)) {
+        if (this.positiveBtnBg != alertDialogButtonStyle.positiveBtnBg || this.positiveBtnTextColor != alertDialogButtonStyle.positiveBtnTextColor || this.negativeBtnBg != alertDialogButtonStyle.negativeBtnBg || this.negativeBtnTextColor != alertDialogButtonStyle.negativeBtnTextColor) {
             return false;
         }
         return true;
@@ -44,18 +43,18 @@ public final class AlertDialogButtonStyle {
     public final int hashCode() {
         // Standard 31-multiplier hash over the four colors in field order, matching the fields
         // used by equals so equal styles hash alike.
-        return Color.hashCode_impl(this.negativeBtnTextColor) + androidx.compose.animation.i_2.a(androidx.compose.animation.i_2.a(Color.hashCode_impl(this.positiveBtnBg) * 31, 31, this.positiveBtnTextColor), 31, this.negativeBtnBg);
+        return Long.hashCode(this.negativeBtnTextColor) + (((Long.hashCode(this.positiveBtnBg) * 31 + Long.hashCode(this.positiveBtnTextColor)) * 31 + Long.hashCode(this.negativeBtnBg)) * 31);
     }
 
     @Override
     @NotNull
     public final String toString() {
-        String positiveBtnBgText = Color.toString_impl(this.positiveBtnBg);
-        String positiveBtnTextColorText = Color.toString_impl(this.positiveBtnTextColor);
-        String negativeBtnBgText = Color.toString_impl(this.negativeBtnBg);
-        String negativeBtnTextColorText = Color.toString_impl(this.negativeBtnTextColor);
+        String positiveBtnBgText = Long.toHexString(this.positiveBtnBg);
+        String positiveBtnTextColorText = Long.toHexString(this.positiveBtnTextColor);
+        String negativeBtnBgText = Long.toHexString(this.negativeBtnBg);
+        String negativeBtnTextColorText = Long.toHexString(this.negativeBtnTextColor);
         // Produces a data-class style text such as AlertDialogButtonStyle(positiveBtnBg=..., ...)
-        // with each color rendered through Color.toString.
-        return androidx.camera.core.processing.util.a_2.a(androidx.camera.camera2.internal.u0_2.a("AlertDialogButtonStyle(positiveBtnBg=", positiveBtnBgText, ", positiveBtnTextColor=", positiveBtnTextColorText, ", negativeBtnBg="), negativeBtnBgText, ", negativeBtnTextColor=", negativeBtnTextColorText, ")");
+        // with each packed color in hex.
+        return "AlertDialogButtonStyle(positiveBtnBg=" + positiveBtnBgText + ", positiveBtnTextColor=" + positiveBtnTextColorText + ", negativeBtnBg=" + negativeBtnBgText + ", negativeBtnTextColor=" + negativeBtnTextColorText + ")";
     }
 }

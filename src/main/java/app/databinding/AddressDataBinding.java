@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.zoho.finance.views.RobotoRegularTextView;
+
+/**
+ * Data binding of the address warning block: its icon and message, the show-address row and link,
+ * the loading spinner and the learn-more link.
+ */
+public abstract class AddressDataBinding extends ViewDataBinding {
+  @NonNull
+  public final ProgressBar addressLoadingSpinner;
+
+  @NonNull
+  public final ImageView addressWarningIcon;
+
+  @NonNull
+  public final RobotoRegularTextView learnMore;
+
+  @NonNull
+  public final RobotoRegularTextView showAddress;
+
+  @NonNull
+  public final LinearLayout showAddressLayout;
+
+  @NonNull
+  public final RobotoRegularTextView warningMessage;
+
+  protected AddressDataBinding(DataBindingComponent bindingComponent, View root, ProgressBar addressLoadingSpinner, ImageView addressWarningIcon, RobotoRegularTextView learnMore, RobotoRegularTextView showAddress, LinearLayout showAddressLayout, RobotoRegularTextView warningMessage) {
+    super(bindingComponent, root, 0);
+    this.addressLoadingSpinner = addressLoadingSpinner;
+    this.addressWarningIcon = addressWarningIcon;
+    this.learnMore = learnMore;
+    this.showAddress = showAddress;
+    this.showAddressLayout = showAddressLayout;
+    this.warningMessage = warningMessage;
+  }
+}

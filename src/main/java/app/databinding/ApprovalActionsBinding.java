@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.zoho.invoice.model.transaction.EInvoiceDetails;
+
+/**
+ * Data binding of the e-invoice block of the details screens, bound to the e-invoice details and
+ * the secondary text.
+ */
+public abstract class ApprovalActionsBinding extends ViewDataBinding {
+  @Bindable
+  @Nullable
+  protected EInvoiceDetails mEinvoiceDetails;
+
+  @Bindable
+  @Nullable
+  protected String mSecondaryText;
+
+  protected ApprovalActionsBinding(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+  }
+
+  public abstract void setEinvoiceDetails(@Nullable EInvoiceDetails einvoiceDetails);
+
+  @Nullable
+  public EInvoiceDetails getEinvoiceDetails() {
+    return mEinvoiceDetails;
+  }
+
+  public abstract void setSecondaryText(@Nullable String secondaryText);
+
+  @Nullable
+  public String getSecondaryText() {
+    return mSecondaryText;
+  }
+}

@@ -1,0 +1,28 @@
+package binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of the included coupon autocomplete block of CouponFieldsBinding; bound by its root.
+ */
+public final class AutocompleteBinder implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public AutocompleteBinder(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AutocompleteBinder bind(@NonNull View rootView) {
+    return new AutocompleteBinder(rootView);
+  }
+}
