@@ -1,6 +1,6 @@
 package callbacks;
 
-import autocomplete.AutoCompleteItem;
+import models.AutoCompleteItem;
 
 import org.jetbrains.annotations.NotNull;
 

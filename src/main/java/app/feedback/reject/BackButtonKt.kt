@@ -1,3 +1,5 @@
+@file:JvmName("BackButtonKt")
+
 package app.feedback.reject
 
 import androidx.compose.foundation.background

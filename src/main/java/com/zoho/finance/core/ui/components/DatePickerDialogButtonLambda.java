@@ -45,7 +45,7 @@ public final class DatePickerDialogButtonLambda implements Function2 {
             Function0<Unit> onDismiss = this.onDismiss;
             Object rememberedValue = composer.rememberedValue();
             // The Empty sentinel marks the first composition, when nothing is remembered yet.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ConfirmDatePickerAction(onDateSelected, datePickerState, onDismiss);
                 composer.updateRememberedValue(rememberedValue);
             }

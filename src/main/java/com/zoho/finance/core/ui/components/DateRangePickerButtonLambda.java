@@ -46,7 +46,7 @@ public final class DateRangePickerButtonLambda implements Function2 {
             Object rememberedValue = composer.rememberedValue();
             // On the first composition the slot holds the Empty sentinel, which forces the first
             // action to be created.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DateRangeConfirmAction(textFieldState, dateRangePickerState, onDismiss);
                 composer.updateRememberedValue(rememberedValue);
             }

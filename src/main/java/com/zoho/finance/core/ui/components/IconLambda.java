@@ -28,7 +28,7 @@ public final class IconLambda implements Function2 {
         } else {
             // Width and height both come from one dimension resource, so the icon is always
             // square.
-            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion_2, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0));
+            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0));
             IconData iconData = this.iconData;
             CustomImage.Image(iconData.drawableRes, modifier, null, iconData.colorFilter, iconData.contentDescription, composer, 0, 4);
         }

@@ -27,7 +27,7 @@ public final class PlusIconLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CustomImage.Image(R.drawable.ic_zf_plus_white, SizeKt.size_3ABfNKs(Modifier.Companion_2, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_16dp, composer, 0)), null, null, this.contentDescription, composer, 0, 12);
+            CustomImage.Image(R.drawable.ic_zf_plus_white, SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_16dp, composer, 0)), null, null, this.contentDescription, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

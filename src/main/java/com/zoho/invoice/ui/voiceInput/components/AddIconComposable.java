@@ -29,7 +29,7 @@ public final class AddIconComposable implements Function2 {
         if ((((Number) obj2).intValue() & 0x0B) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier mod = SizeKt.size_3ABfNKs(Modifier.Companion_2,
+            Modifier mod = SizeKt.size_3ABfNKs(Modifier.Companion,
                     PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0));
             long tint = ColorResources_androidKt.colorResource(R.color.Black, composer, 0);
             // The null content description leaves the icon without an accessibility label.

@@ -38,13 +38,13 @@ public final class DomainStatusColumn implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             // Column children are stacked from the top and aligned to the start edge.
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion_2.getStart(), composer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int currentCompositeKeyHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
-            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion_2.getConstructor();
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
             // Column nodes need the UI applier; any other applier is rejected before a node is
             // created.
             if (composer.getApplier() == null) {
@@ -61,8 +61,8 @@ public final class DomainStatusColumn implements Function2 {
             Composer nodeComposer = Updater.constructor_impl(composer);
             // The measure policy and composition locals are set on the node before its children
             // are emitted.
-            androidx.compose.animation.e.a(ComposeUiNode.Companion_2, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializeModifier, androidx.compose.foundation.a0_2.a(ComposeUiNode.Companion_2, nodeComposer, currentCompositeKeyHashCode, nodeComposer));
+            androidx.compose.animation.e.a(ComposeUiNode.Companion, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
+            Updater.set_impl_2(nodeComposer, materializeModifier, androidx.compose.foundation.a0_2.a(ComposeUiNode.Companion, nodeComposer, currentCompositeKeyHashCode, nodeComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             String title = SenderEmailPreferenceComposables.DomainTypeTitle(this.domainType, composer);
             VerticalSpacer.Text(null, ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_setting_status, composer, 0), title, false, null, null, null, this.onClick, composer, 0, 121);

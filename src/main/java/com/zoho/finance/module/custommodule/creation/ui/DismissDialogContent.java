@@ -26,7 +26,7 @@ public final class DismissDialogContent implements Function2<Composer, Integer, 
             composer.startReplaceGroup(2025250822);
             // Remembered once so the handler instance stays the same across recompositions.
             Object state = composer.rememberedValue();
-            if (state == Composer.Companion_2.getEmpty()) {
+            if (state == Composer.Companion.getEmpty()) {
                 state = (Function0)(new DialogStateAction(this.showDialog, 0));
                 composer.updateRememberedValue(state);
             }

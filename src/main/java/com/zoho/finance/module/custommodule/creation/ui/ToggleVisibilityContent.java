@@ -1,6 +1,5 @@
 package com.zoho.finance.module.custommodule.creation.ui;
 
-import androidx.compose.foundation.text.input.internal.g3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -28,8 +27,8 @@ public final class ToggleVisibilityContent implements Function2<Composer, Intege
             // The click lambda is created once and then remembered. Recreating it on each
             // recomposition would hand BackButton a new instance every time and defeat skipping.
             Object state = composer.rememberedValue();
-            if (state == Composer.Companion_2.getEmpty()) {
-                state = (Function0)(new g3_2(this.showDialog, 1));
+            if (state == Composer.Companion.getEmpty()) {
+                state = (Function0)(new DialogStateAction(this.showDialog, 2));
                 composer.updateRememberedValue(state);
             }
             Function0 function = (Function0) state;

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Common base of the app's plain model holders, such as the runtime flags of the banner screen.
+ */
+public class BaseModel {
+}
