@@ -1,6 +1,6 @@
 package app.image.resource;
 
-import coil.request.l_2;
+import coil.request.Options;
 
 import java.nio.ByteBuffer;
 
@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
  */
 public final class ByteBufferMapper implements Mapper {
     @Override
-    public final Object map(Object data, l_2 options) {
+    public final Object map(Object data, Options options) {
         byte[] bytes = (byte[]) data;
         return ByteBuffer.wrap(bytes);
     }

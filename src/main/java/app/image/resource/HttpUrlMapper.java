@@ -1,6 +1,6 @@
 package app.image.resource;
 
-import coil.request.l_2;
+import coil.request.Options;
 
 import okhttp3.HttpUrl;
 
@@ -9,7 +9,7 @@ import okhttp3.HttpUrl;
  */
 public final class HttpUrlMapper implements Mapper {
     @Override
-    public final Object map(Object data, l_2 options) {
+    public final Object map(Object data, Options options) {
         HttpUrl url = (HttpUrl) data;
         return url.toString();
     }

@@ -1,6 +1,6 @@
 package app.image.resource;
 
-import coil.request.l_2;
+import coil.request.Options;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,5 +12,5 @@ import org.jetbrains.annotations.Nullable;
 public interface Mapper<T, V> {
 
     @Nullable
-    V map(@NotNull T data, @NotNull l_2 options);
+    V map(@NotNull T data, @NotNull Options options);
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import coil.request.l_2;
+import coil.request.Options;
 
 public final class ResourceIdMapper implements Mapper {
     @Override
-    public final Object map(Object data, l_2 options) {
+    public final Object map(Object data, Options options) {
         int resId = ((Number) data).intValue();
         Context context = options.a;
         // Checks that the id names a real resource; unknown ids throw and are treated as not
