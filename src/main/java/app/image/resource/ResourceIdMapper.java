@@ -10,7 +10,7 @@ public final class ResourceIdMapper implements Mapper {
     @Override
     public final Object map(Object data, Options options) {
         int resId = ((Number) data).intValue();
-        Context context = options.a;
+        Context context = options.getContext();
         // Checks that the id names a real resource; unknown ids throw and are treated as not
         // mappable.
         try {
