@@ -57,7 +57,7 @@ def main():
     if len(sys.argv) > 1:
         current = [l.strip() for l in open(LIST) if l.strip()] if os.path.exists(LIST) else []
         current = [p for p in current if os.path.exists(os.path.join(SRC, p))]
-        files = set(current) | set(sys.argv[1:])
+        files = set(current) | {p for p in sys.argv[1:] if os.path.exists(os.path.join(SRC, p))}
     else:
         files = set(all_files())
     round = 0

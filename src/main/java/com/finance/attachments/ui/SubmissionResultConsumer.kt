@@ -38,7 +38,8 @@ class SubmissionResultConsumer : HintUtils.SentryConsumer<Any> {
     }
 
     override fun accept(value: Any) {
-        AsyncHttpTransport.a(value as SubmissionResult)
+        // The library's send-failed hint: the submission did not go through.
+        (value as SubmissionResult).setResult(false)
     }
 }
 

@@ -8,8 +8,6 @@ import java.io.Serializable;
  */
 public class Country implements Serializable {
 
-    @SerializedName("id")
-    private String id;
 
     @SerializedName("country")
     private String country;
@@ -38,9 +36,6 @@ public class Country implements Serializable {
         return country == null ? "" : country;
     }
 
-    public String getId() {
-        return id;
-    }
 
     public void setId(String id) {
         this.id = id;
