@@ -1,0 +1,12 @@
+package com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Hilt module scoped to the ViewModel component, listed in the adapters component; it declares no bindings.
+ */
+@dagger.Module
+@InstallIn(ViewModelComponent.class)
+public abstract class TaskAutoCompleteViewModelModule {
+}
