@@ -17,42 +17,42 @@ import androidx.room.PrimaryKey
  * Every column except the two ids is nullable, so rows may carry partial registration data.
  */
 data class TaxRegistrationEntity(
-    @ColumnInfo("organizationID") val organizationId: String,
+    @ColumnInfo("organizationID") @JvmField val organizationId: String,
 
     @PrimaryKey
     @ColumnInfo("tax_registration_id")
-    val taxRegistrationId: String,
+    @JvmField val taxRegistrationId: String,
 
     @ColumnInfo("jurisdiction")
-    val jurisdiction: String?,
+    @JvmField val jurisdiction: String?,
 
     @ColumnInfo("type")
-    val type: String?,
+    @JvmField val type: String?,
 
     @ColumnInfo("type_formatted")
-    val typeFormatted: String?,
+    @JvmField val typeFormatted: String?,
 
     @ColumnInfo("tax_reg_no")
-    val taxRegNo: String?,
+    @JvmField val taxRegNo: String?,
 
     @ColumnInfo("tax_reg_label")
-    val taxRegLabel: String?,
+    @JvmField val taxRegLabel: String?,
 
     @ColumnInfo("tax_registered_date")
-    val taxRegisteredDate: String?,
+    @JvmField val taxRegisteredDate: String?,
 
     @ColumnInfo("tax_registered_date_formatted")
-    val taxRegisteredDateFormatted: String?,
+    @JvmField val taxRegisteredDateFormatted: String?,
 
     @ColumnInfo("is_tax_registered")
-    val isTaxRegistered: Boolean?,
+    @JvmField val isTaxRegistered: Boolean?,
 
     @ColumnInfo("tax_deregistered_date")
-    val taxDeregisteredDate: String?,
+    @JvmField val taxDeregisteredDate: String?,
 
     @ColumnInfo("tax_deregistered_date_formatted")
-    val taxDeregisteredDateFormatted: String?,
+    @JvmField val taxDeregisteredDateFormatted: String?,
 
     @ColumnInfo("tax_reg_status")
-    val taxRegStatus: String?,
+    @JvmField val taxRegStatus: String?,
 )

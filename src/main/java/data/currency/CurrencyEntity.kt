@@ -15,42 +15,42 @@ import androidx.room.PrimaryKey
 data class CurrencyEntity(
 
     @ColumnInfo(name = "organizationID")
-    val organizationId: String,
+    @JvmField val organizationId: String,
 
     @PrimaryKey
     @ColumnInfo(name = "currency_id")
-    val currencyId: String,
+    @JvmField val currencyId: String,
 
     @ColumnInfo(name = "currency_code")
-    val currencyCode: String?,
+    @JvmField val currencyCode: String?,
 
     @ColumnInfo(name = "currency_symbol")
-    val currencySymbol: String?,
+    @JvmField val currencySymbol: String?,
 
     @ColumnInfo(name = "currency_name")
-    val currencyName: String?,
+    @JvmField val currencyName: String?,
 
     @ColumnInfo(name = "currency_name_formatted")
-    val currencyNameFormatted: String?,
+    @JvmField val currencyNameFormatted: String?,
 
     @ColumnInfo(name = "currency_format")
-    val currencyFormat: String?,
+    @JvmField val currencyFormat: String?,
 
     @ColumnInfo(name = "price_precision")
-    val pricePrecision: Int?,
+    @JvmField val pricePrecision: Int?,
 
     @ColumnInfo(name = "is_base_currency")
-    val isBaseCurrency: Boolean,
+    @JvmField val isBaseCurrency: Boolean,
 
     @ColumnInfo(name = "is_auto_exchange_rate_enabled")
-    val isAutoExchangeRateEnabled: Boolean,
+    @JvmField val isAutoExchangeRateEnabled: Boolean,
 
     @ColumnInfo(name = "exchange_rate")
-    val exchangeRate: String?,
+    @JvmField val exchangeRate: String?,
 
     @ColumnInfo(name = "effective_date")
-    val effectiveDate: String?,
+    @JvmField val effectiveDate: String?,
 
     @ColumnInfo(name = "effective_date_formatted")
-    val effectiveDateFormatted: String?
+    @JvmField val effectiveDateFormatted: String?
 )

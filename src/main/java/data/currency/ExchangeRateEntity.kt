@@ -13,29 +13,29 @@ data class ExchangeRateEntity(
 
     @PrimaryKey
     @ColumnInfo(name = "exchange_rate_id")
-    val exchangeRateId: String,
+    @JvmField val exchangeRateId: String,
 
     @ColumnInfo(name = "organization_id")
-    val organizationId: String?,
+    @JvmField val organizationId: String?,
 
     @ColumnInfo(name = "currency_id")
-    val currencyId: String?,
+    @JvmField val currencyId: String?,
 
     @ColumnInfo(name = "base_currency_id")
-    val baseCurrencyId: String?,
+    @JvmField val baseCurrencyId: String?,
 
     @ColumnInfo(name = "is_current_rate")
-    val isCurrentRate: Boolean,
+    @JvmField val isCurrentRate: Boolean,
 
     @ColumnInfo(name = "rate")
-    val rate: BigDecimal,
+    @JvmField val rate: BigDecimal,
 
     @ColumnInfo(name = "rate_formatted")
-    val rateFormatted: String?,
+    @JvmField val rateFormatted: String?,
 
     @ColumnInfo(name = "effective_date")
-    val effectiveDate: String?,
+    @JvmField val effectiveDate: String?,
 
     @ColumnInfo(name = "effective_date_formatted")
-    val effectiveDateFormatted: String?
+    @JvmField val effectiveDateFormatted: String?
 )
