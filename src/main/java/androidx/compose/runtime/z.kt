@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contact
 import com.zoho.invoice.ui.voiceInput.viewmodel.CommandInputMode
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
-import contactaddress.ContactAddressEvent
+import events.ContactAddressEvent
 import app.customfield.model.FieldSelectionEvent
 import kotlinx.coroutines.flow.update
 import kotlin.jvm.internal.FunctionReferenceImpl

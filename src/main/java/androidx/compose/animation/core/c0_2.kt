@@ -8,7 +8,7 @@ import androidx.compose.ui.focus.FocusManager
 import com.stripe.android.uicore.elements.OTPElementUIKt
 import com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressBS
-import contactaddressevents.ContactAddressEvent
+import events.ContactAddressEvent
 
 // Several callbacks in one class: [a] picks the branch, [b] holds the captured value.
 class c0_2(

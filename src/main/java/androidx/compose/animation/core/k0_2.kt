@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import com.zoho.invoice.modules.contact.details.ContactCallbackRouter
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ValidatedAddressHandler
-import contactaddressstate.ContactAddressUiState
+import uistate.ContactAddressUiState
 import kotlinx.coroutines.CoroutineScope
 
 // Several callbacks in one class: [a] picks the branch, [b] and [c] hold the captured values.

@@ -193,4 +193,10 @@ String getOrganizationId();
 
 boolean isSyncPending();
 
+/** Whether choosing a contact's address on transactions is on for the organization. */
+boolean isWidgetEnabled();
+
+/** Whether mail sync is on for the user. */
+boolean isMailSyncOn();
+
 }

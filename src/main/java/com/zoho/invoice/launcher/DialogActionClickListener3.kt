@@ -13,7 +13,7 @@ import com.zoho.finance.activities.PrivacySettingsActivity
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ContactAddressBS
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.util.FinanceTokenCallback
-import tk.ContactAddressEvent
+import events.ContactAddressEvent
 
 /**
  * The type picks the branch; any value other than the two constants runs the close-account flow on

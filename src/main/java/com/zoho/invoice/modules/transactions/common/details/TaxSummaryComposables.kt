@@ -20,12 +20,13 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.HorizontalDivider
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.model.transaction.TaxSummaryDetails
 import com.zoho.zsm.R
-import dimension.DimensionResolver
+import dimens.DimensionResolver
 
 @Composable
 fun TaxSummaryContent(items: List<TaxSummaryDetails>, taxableAmount: String, taxAmount: String, onClick: () -> Unit) {
@@ -43,7 +44,7 @@ fun TaxSummaryContent(items: List<TaxSummaryDetails>, taxableAmount: String, tax
                     // A divider goes only between rows, never after the last one; an empty list
                     // draws neither rows nor dividers.
                     if (index < items.size - 1) {
-                        TextComponents.Divider()
+                        HorizontalDivider()
                     }
                 }
             }
@@ -69,7 +70,7 @@ fun TaxSummaryHeader(onClick: () -> Unit) {
             modifier = Modifier
                 .align(Alignment.Center),
             text = stringResource(R.string.tax_summary),
-            fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_16sp)
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp)
         )
 
         // CenterEnd keeps the close icon at the right edge while the title stays centred across
@@ -94,7 +95,7 @@ fun TaxSummaryItem(details: TaxSummaryDetails) {
     ) {
         TextComponents.ComponentText(
             text = details.taxName.toString(),
-            fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_16sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp),
             modifier = androidx.compose.ui.Modifier
                 .fillMaxWidth()
         )
@@ -137,13 +138,13 @@ fun LabeledValue(
         TextComponents.LabelText(
             text = label,
             color = color,
-            fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_14sp)
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp)
         )
 
         VerticalSpacer(padding = dimensionResource(R.dimen.zb_dimen_5dp))
         TextComponents.ComponentText(
             text = value,
-            fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_16sp),
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp),
             color = MaterialTheme.colors.onSecondary
         )
     }

@@ -24,7 +24,7 @@ internal fun ContactAddressBS.addAddressResultEffect(data: Intent) {
         "only_billing_address",
         "only_shipping_address" -> {
             selectedAddress?.let {
-                viewModel.onEvent(ContactAddressEvent.AddressResult(it))
+                viewModel.onEvent(ContactAddressEvent.UpdateAddressFromAddResult(it))
             }
             addressKind = if (resultType == "only_billing_address") {
                 "billing_address"

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contac
 
 import com.zoho.zsm.R;
 
-import contactaddress.ContactAddressUiState;
+import uistate.ContactAddressUiState;
 
 /**
  * Builds the two section slots; billing and shipping differ in title, corner size, key and the

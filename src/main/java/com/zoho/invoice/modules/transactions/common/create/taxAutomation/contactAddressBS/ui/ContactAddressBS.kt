@@ -184,17 +184,17 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
 
     @Composable
     private fun HandleErrorDialog(uiState: ContactAddressUiState) {
-        val message = uiState.screenState.errorState?.message
+        val message = uiState.selected.error.message
         // Keyed on whether a message is present, so a new message that replaces an old one does
         // not show a second dialog.
         LaunchedEffect(message != null && StringUtils.isValidString(message)) {
-            val errorMessage = uiState.screenState.errorState?.message
+            val errorMessage = uiState.selected.error.message
             if (errorMessage != null && StringUtils.isValidString(errorMessage)) {
                 // Confirming the dialog closes the whole sheet.
                 DialogUtils.showAlertDialog(
                     mActivity,
                     "",
-                    uiState.screenState.errorState?.message ?: "",
+                    uiState.selected.error.message ?: "",
                     R.string.zohoinvoice_android_common_ok,
                     { _, _ -> dismiss() },
                     false,
@@ -250,7 +250,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
         val contactId = state.contactId
         val billingAddress = state.billingAddress
         val shippingAddress = state.shippingAddress
-        val addresses = state.additionalAddresses
+        val addresses = state.addresses
         intent.putExtra("contact_id", contactId)
         intent.putExtra(
             "is_billing_address_mandated",
@@ -301,7 +301,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
         addressType: String?,
     ) {
         selectedAddress?.let {
-            viewModel.onEvent(ContactAddressEvent.AddressPicked(it))
+            viewModel.onEvent(ContactAddressEvent.UpdateSelectedAddress(it))
         }
         sendFragmentResult(selectedAddress, addressKind, addressType)
     }

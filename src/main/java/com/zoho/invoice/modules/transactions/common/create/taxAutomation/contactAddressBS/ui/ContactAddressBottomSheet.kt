@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
-import state.ContactAddressUiState
+import uistate.ContactAddressUiState
 
 @Composable
 fun ContactAddressBottomSheet(

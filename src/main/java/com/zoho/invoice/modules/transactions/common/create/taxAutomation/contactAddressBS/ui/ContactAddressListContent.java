@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import contactaddress.ContactAddressUiState;
+import uistate.ContactAddressUiState;
 
 /**
  * Header slot showing title, subtitle and address count, with the action passed to the header.

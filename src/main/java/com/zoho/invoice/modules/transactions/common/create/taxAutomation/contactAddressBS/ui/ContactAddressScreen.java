@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import contactaddress.ContactAddressUiState;
+import uistate.ContactAddressUiState;
 
 public final class ContactAddressScreen implements Function2 {
 

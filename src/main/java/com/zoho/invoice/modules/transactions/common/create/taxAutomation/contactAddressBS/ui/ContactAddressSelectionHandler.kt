@@ -17,7 +17,7 @@ class ContactAddressSelectionHandler(
             0 -> {
                 val type = p1 as String
                 val contactAddressBS = owner as ContactAddressBS
-                with(contactAddressBS.getViewModel()) {
+                with(contactAddressBS.viewModel) {
                     // Both events are sent, selection first, so the picked type is also recorded
                     // as edited.
                     onEvent(ContactAddressEvent.AddressTypeSelected(type))

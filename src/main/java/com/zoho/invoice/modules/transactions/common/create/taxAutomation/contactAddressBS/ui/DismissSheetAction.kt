@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
  */
 class DismissSheetAction(val owner: ContactAddressBS) : Function0<Unit> {
     override fun invoke() {
-        val value = owner.getViewModel().uiState.value
+        val value = owner.viewModel.uiState.value
         val addresses = value.addresses
-        if (!value.loadingState.isLoading() && addresses.isNullOrEmpty() && owner.getViewModel().shouldFetchAddresses()) {
+        if (!value.loadingState.isLoading() && addresses.isNullOrEmpty() && owner.viewModel.shouldFetchAddresses()) {
             owner.viewLifecycleOwner.lifecycleScope.launch {
                 dismissFragment(value, owner)
             }

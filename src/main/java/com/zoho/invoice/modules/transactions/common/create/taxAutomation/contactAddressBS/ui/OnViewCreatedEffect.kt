@@ -5,5 +5,5 @@ import events.ContactAddressEvent
 internal fun ContactAddressBS.onViewCreatedEffect() {
     // Passes the fragment arguments, which may be null, to the view model once when the screen
     // first composes.
-    viewModel.onEvent(ContactAddressEvent.ArgumentsReceived(arguments))
+    viewModel.onEvent(ContactAddressEvent.InitArgs(arguments))
 }

@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui
 
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
-import uievent.ContactAddressEvent
+import events.ContactAddressEvent
 
 /**
  * Forwards a validated address to the sheet's view model as an UpdateValidatedAddress event.
@@ -10,6 +10,6 @@ class ValidatedAddressHandler(val contactAddressBS: ContactAddressBS):
     Function2<String, ValidatedAddress, Unit> {
 
     override fun invoke(addressType: String, validatedAddress: ValidatedAddress) {
-        contactAddressBS.viewModel.handleEvent(ContactAddressEvent.UpdateValidatedAddress(addressType, validatedAddress))
+        contactAddressBS.viewModel.onEvent(ContactAddressEvent.AddressVerified(addressType, validatedAddress))
     }
 }

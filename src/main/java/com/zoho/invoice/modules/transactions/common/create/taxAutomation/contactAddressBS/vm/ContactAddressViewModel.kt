@@ -1,22 +1,24 @@
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm
 
+import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import addressevent.ContactAddressEvent
-import addressstate.ContactAddressUiState
 import com.zoho.core.sharedpreference.AppPreferences
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
 import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.repo.ContactAddressRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
+import events.ContactAddressEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
+import uistate.ContactAddressUiState
 
 @HiltViewModel
 class ContactAddressViewModel @Inject constructor(
@@ -89,7 +91,7 @@ class ContactAddressViewModel @Inject constructor(
                                 isAddressSelectionAllowed(),
                         billingAddress = initBillingAddress,
                         shippingAddress = initShippingAddress,
-                        dispatchingAddress = initDispatchAddress,
+                        dispatchAddress = initDispatchAddress,
                         addressType = args?.getString("address_type"),
                         isMailUsed = prefs.isMailSyncOn()
                     )
@@ -179,6 +181,10 @@ class ContactAddressViewModel @Inject constructor(
                 }
             }
 
+            is ContactAddressEvent.AddressTypeChosen -> {
+                state.update { it.copy(resultType = event.addressType) }
+            }
+
             is ContactAddressEvent.AddressEvent -> {
                 // Only the error on the selected entry is reset. The rest of that entry is kept.
                 state.update {
@@ -186,5 +192,92 @@ class ContactAddressViewModel @Inject constructor(
                 }
             }
         }
+    }
+    private suspend fun getContactAddressList(contactId: String?, context: Context, selectedId: String?) {
+        mutableUiState.update { it.copy(isLoading = true) }
+        try {
+            val addresses = contactAddressRepo.fetchContactAddresses(contactId)
+            mutableUiState.update { it.copy(addresses = addresses, selectedAddressId = selectedId, isLoading = false) }
+        } catch (e: Exception) {
+            showError(e, context.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_networkErrorTitle))
+        }
+    }
+
+    private fun getContactAddressListFromDB(contactId: String?, query: String, selectedId: String?) {
+        val addresses = contactAddressRepo.getStoredAddresses(contactId, query)
+        mutableUiState.update { it.copy(addresses = addresses, selectedAddressId = selectedId) }
+    }
+
+    // The picked address becomes the address of the type the sheet was opened for.
+    private fun updatedSelectedAddress(address: Address) {
+        mutableUiState.update { withAddressOfType(it, address).copy(selected = it.selected.copy(address = address), selectedAddressId = address.address_id) }
+    }
+
+    // An address added or edited in the editor joins the list (replacing its old entry) and is picked.
+    private fun updateAddressFromAddResult(address: Address) {
+        mutableUiState.update { state ->
+            val others = state.addresses.orEmpty().filter { it.address_id != address.address_id }
+            withAddressOfType(state, address).copy(addresses = others + address, selected = state.selected.copy(address = address), selectedAddressId = address.address_id)
+        }
+    }
+
+    private fun withAddressOfType(state: ContactAddressUiState, address: Address): ContactAddressUiState = when (state.addressType) {
+        "billing_address" -> state.copy(billingAddress = address, isBillingSelected = true)
+        "shipping_address" -> state.copy(shippingAddress = address, isShippingSelected = true)
+        "dispatch_address" -> state.copy(dispatchAddress = address)
+        else -> state
+    }
+
+    // Asks the server to check the address of the given type; a suggestion opens the review sheet.
+    private suspend fun validateAddress(type: String) {
+        val state = uiState.value
+        val address = when (type) {
+            "billing_address" -> state.billingAddress
+            "shipping_address" -> state.shippingAddress
+            "dispatch_address" -> state.dispatchAddress
+            else -> null
+        } ?: return
+        mutableUiState.update { it.copy(isLoading = true, validatingAddressId = address.address_id) }
+        try {
+            val (suggestion, message) = contactAddressRepo.validateAddress(address)
+            mutableUiState.update {
+                it.copy(isLoading = false, validatedAddress = suggestion, isValidationSheetVisible = suggestion != null, validationMessage = message)
+            }
+        } catch (e: Exception) {
+            showError(e, null)
+        }
+    }
+
+    // Saves the verified address on the contact, puts it in place of the old one and closes the sheet.
+    private suspend fun handleUpdateWithVerifiedAddress(addressId: String, verifiedAddress: ValidatedAddress) {
+        mutableUiState.update { it.copy(isLoading = true) }
+        try {
+            val updated = contactAddressRepo.updateAddress(uiState.value.contactId, addressId, verifiedAddress)
+            mutableUiState.update { state ->
+                val isBilling = state.billingAddress?.address_id == addressId
+                val isShipping = state.shippingAddress?.address_id == addressId
+                state.copy(
+                    billingAddress = if (isBilling && updated != null) updated else state.billingAddress,
+                    shippingAddress = if (isShipping && updated != null) updated else state.shippingAddress,
+                    dispatchAddress = if (state.dispatchAddress?.address_id == addressId && updated != null) updated else state.dispatchAddress,
+                    isBillingSelected = isBilling,
+                    isShippingSelected = isShipping,
+                    isLoading = false,
+                    validatedAddress = null,
+                    isValidationSheetVisible = false,
+                    validatingAddressId = null,
+                    shouldDismiss = true
+                )
+            }
+        } catch (e: Exception) {
+            showError(e, null)
+        }
+    }
+
+    private fun showError(e: Exception, fallback: String?) {
+        val message = (e as? retrofit2.HttpException)?.response()?.errorBody()?.string()
+            ?.let { runCatching { org.json.JSONObject(it).optString("message") }.getOrNull() }
+            ?: e.message ?: fallback
+        mutableUiState.update { it.copy(isLoading = false, selected = it.selected.copy(error = ErrorState(message = message))) }
     }
 }
