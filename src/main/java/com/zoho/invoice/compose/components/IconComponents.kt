@@ -178,12 +178,13 @@ object IconComponents {
 
     @Composable
     fun iconButton(
+        modifier: Modifier = Modifier,
         resource: Int? = null,
         action: (() -> Unit)? = null,
     ) {
         IconImpl(
             resId = resource,
-            modifier = Modifier,
+            modifier = modifier,
             contentDescription = null,
             colorFilter = null,
             contentScale = ContentScale.Fit,

@@ -39,11 +39,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.zoho.invoice.compose.components.IconComponents
+import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.compose.components.ComponentText
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
 import com.zoho.zsm.R
+import loading.LoadingIndicator
 
 import com.zoho.invoice.util.AddressFormatter
 
@@ -99,12 +101,12 @@ fun renderSelectAddressBar(
             // While loading, a spinner replaces the label inside the same 48dp box, so the bar
             // does not change height.
             if (isLoading) {
-                VerticalSpacer.progressIndicator(
+                LoadingIndicator(
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White
                 )
             } else {
-                ComponentText.labelText(
+                ComponentText(
                     text = stringResource(R.string.zb_use_selected_address),
                     color = Color.White,
                     textSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
@@ -125,32 +127,32 @@ fun renderOriginalAddress(address: Address?, color: Color) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ComponentText.titleText(
+        TextComponents.TitleText(
             color = Color.Black,
             textSize = DimensionResolver.sp(R.dimen.zf_size_16sp),
             text = stringResource(R.string.zb_original_address)
         )
 
-        VerticalSpacer.space(R.dimen.zf_size_8dp)
+        VerticalSpacer(R.dimen.zf_size_8dp)
 
         // The attention line is shown only when it is present and not blank; otherwise the
         // formatted address follows the title directly with no extra gap.
         address?.attention?.let {
             if (it.isNotBlank()) {
-                ComponentText.titleText(
+                TextComponents.TitleText(
                     color = colorResource(R.color.zf_dark_gray),
                     textSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
                     text = address.attention ?: ""
                 )
 
-                VerticalSpacer.space(R.dimen.zb_dimen_5dp)
+                VerticalSpacer(R.dimen.zb_dimen_5dp)
             }
         }
 
         // The whole address, which may be null, is passed to AddressFormatter, and its result is
         // converted to a String for display.
-        ComponentText.bodyText(
-            text = AddressFormatter.formatAddress(
+        TextComponents.BodyText(
+            text = AddressFormatter.formatAddressWithLabels(
                 LocalContext.current,
                 address
             ).toString(),
@@ -181,7 +183,7 @@ fun renderVerifiedHeader(onClose: (() -> Unit)?) {
 
         // The title is centered across the full width, independent of the close icon aligned to
         // the start.
-        ComponentText.titleText(
+        TextComponents.TitleText(
             modifier = Modifier.align(Alignment.Center),
             color = Color.Black,
             textSize = DimensionResolver.sp(R.dimen.zf_size_17sp),
@@ -329,7 +331,7 @@ fun renderAddressItem(
         if (validatedAddress.country.isNotBlank()) parts.add(validatedAddress.country)
 
 
-        ComponentText.bodyText(
+        TextComponents.BodyText(
             text = parts.joinToString("\n"),
             textAlign = TextAlign.Start,
             color = colorResource(R.color.list_item_color),
@@ -352,7 +354,7 @@ fun renderVerifiedBanner() {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ComponentText.titleText(
+            TextComponents.TitleText(
                 color = Color.Black,
                 textSize = DimensionResolver.sp(R.dimen.zf_size_16sp),
                 text = stringResource(R.string.zb_verified_addresses),
@@ -365,9 +367,9 @@ fun renderVerifiedBanner() {
                 modifier = Modifier.size(dimensionResource(R.dimen.zf_size_18dp))
             )
         }
-        VerticalSpacer.space(R.dimen.zf_size_5dp)
+        VerticalSpacer(R.dimen.zf_size_5dp)
 
-        ComponentText.bodyText(
+        TextComponents.BodyText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.zb_verified_addresses_description),
             textAlign = TextAlign.Start,

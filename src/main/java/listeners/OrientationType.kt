@@ -1,0 +1,4 @@
+package listeners
+
+/** A transaction screen that the base transaction fragment keeps as its list callback (listInterface). */
+interface OrientationType
