@@ -204,7 +204,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), SplitPaymentView {
     }
 
     fun confirmClose() {
-        hideKeyboard()
+        mActivity.hideKeyboard()
         // An empty split closes at once; otherwise a yes/no confirmation is shown.
         if (mPresenter.getPaymentDetails().size != 0) {
             DialogUtils.showAlertDialogWithResIds(requireContext(), "",getString(R.string.zb_exit_confirmation_message),

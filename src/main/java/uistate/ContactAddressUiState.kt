@@ -13,6 +13,8 @@ data class ContactAddressUiState(
     val shippingAddress: Address? = null,
     val dispatchAddress: Address? = null,
     val addressType: String? = null,
+    /** Which of the transaction's addresses the sheet picks: billing_address, shipping_address or dispatch_address. */
+    val addressKind: String? = null,
     val isMailUsed: Boolean = false,
     val addressId: String? = null,
     val selectedAddressId: String? = null,

@@ -4,51 +4,55 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout associate_credits_other_branches: the views that OtherBranchesCreditsFragment reads.
+ * Binding of layout associate_credits_other_branches: the column header and the list of other branches'
+ * transactions. Only lineitem_root is required.
  */
 public final class AssociateCreditsOtherBranchesBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final ScrollView rootView;
 
-  @NonNull
-  public final TextView amountLabel;
+  @Nullable
+  public final RobotoMediumTextView amountLabel;
 
-  @NonNull
-  public final TextView balanceLabel;
-
-  @NonNull
-  public final TextView moduleName;
-
-  @NonNull
-  public final TextView moduleDate;
+  @Nullable
+  public final RobotoMediumTextView balanceLabel;
 
   @NonNull
   public final LinearLayout lineitemRoot;
 
-  @NonNull
-  public final TextView projOrEstimate;
+  @Nullable
+  public final RobotoMediumTextView moduleDate;
 
-  public AssociateCreditsOtherBranchesBinding(@NonNull LinearLayout rootView, @NonNull TextView amountLabel, @NonNull TextView balanceLabel, @NonNull TextView moduleName, @NonNull TextView moduleDate, @NonNull LinearLayout lineitemRoot, @NonNull TextView projOrEstimate) {
+  @Nullable
+  public final RobotoMediumTextView moduleName;
+
+  @Nullable
+  public final RobotoMediumTextView projOrEstimate;
+
+  public AssociateCreditsOtherBranchesBinding(@NonNull ScrollView rootView, @Nullable RobotoMediumTextView amountLabel,
+      @Nullable RobotoMediumTextView balanceLabel, @NonNull LinearLayout lineitemRoot, @Nullable RobotoMediumTextView moduleDate,
+      @Nullable RobotoMediumTextView moduleName, @Nullable RobotoMediumTextView projOrEstimate) {
     this.rootView = rootView;
     this.amountLabel = amountLabel;
     this.balanceLabel = balanceLabel;
-    this.moduleName = moduleName;
-    this.moduleDate = moduleDate;
     this.lineitemRoot = lineitemRoot;
+    this.moduleDate = moduleDate;
+    this.moduleName = moduleName;
     this.projOrEstimate = projOrEstimate;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -69,48 +73,16 @@ public final class AssociateCreditsOtherBranchesBinding implements ViewBinding {
 
   @NonNull
   public static AssociateCreditsOtherBranchesBinding bind(@NonNull View rootView) {
-    int id;
-    // The lookups run in a fixed order; the first missing view breaks out with its id.
-    missingId: {
-      id = R.id.amount_label;
-      TextView amountLabel = ViewBindings.findChildViewById(rootView, id);
-      if (amountLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.balance_label;
-      TextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
-      if (balanceLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.module_name;
-      TextView moduleName = ViewBindings.findChildViewById(rootView, id);
-      if (moduleName == null) {
-        break missingId;
-      }
-
-      id = R.id.module_date;
-      TextView moduleDate = ViewBindings.findChildViewById(rootView, id);
-      if (moduleDate == null) {
-        break missingId;
-      }
-
-      id = R.id.lineitem_root;
-      LinearLayout lineitemRoot = ViewBindings.findChildViewById(rootView, id);
-      if (lineitemRoot == null) {
-        break missingId;
-      }
-
-      id = R.id.proj_or_estimate;
-      TextView projOrEstimate = ViewBindings.findChildViewById(rootView, id);
-      if (projOrEstimate == null) {
-        break missingId;
-      }
-
-      return new AssociateCreditsOtherBranchesBinding((LinearLayout) rootView, amountLabel, balanceLabel, moduleName, moduleDate, lineitemRoot, projOrEstimate);
+    LinearLayout lineitemRoot = ViewBindings.findChildViewById(rootView, R.id.lineitem_root);
+    if (lineitemRoot == null) {
+      String missingName = rootView.getResources().getResourceName(R.id.lineitem_root);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
-    String missingName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    return new AssociateCreditsOtherBranchesBinding((ScrollView) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.amount_label),
+        ViewBindings.findChildViewById(rootView, R.id.balance_label), lineitemRoot,
+        ViewBindings.findChildViewById(rootView, R.id.moduleDate),
+        ViewBindings.findChildViewById(rootView, R.id.moduleName),
+        ViewBindings.findChildViewById(rootView, R.id.proj_or_estimate));
   }
 }

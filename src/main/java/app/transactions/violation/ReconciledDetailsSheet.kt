@@ -109,10 +109,10 @@ class ReconciledDetailsSheet : BaseBottomSheetFragment(), ViolationListener {
             }
         }
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            n(BottomSheetBehavior.STATE_EXPANDED)
-            x = 0
-            F = true
-            E = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+            peekHeight = 0
+            isDraggable = true
+            skipCollapsed = true
         }
 
         if (isAdded) {
@@ -132,13 +132,13 @@ class ReconciledDetailsSheet : BaseBottomSheetFragment(), ViolationListener {
                 ViolationType.PO_MISMATCH ->
                     getString(
                         R.string.bill_reconciliation_po_pr_desc_message,
-                        StringUtils.formatName(getString(R.string.zb_common_po))
+                        StringUtils.formatEntityName(getString(R.string.zb_common_po))
                     )
 
                 ViolationType.PR_MISMATCH ->
                     getString(
                         R.string.bill_reconciliation_po_pr_desc_message,
-                        StringUtils.formatName(getString(R.string.zb_purchase_receive))
+                        StringUtils.formatEntityName(getString(R.string.zb_purchase_receive))
                     )
 
                 ViolationType.RATE_MISMATCH ->

@@ -36,7 +36,19 @@ public class Invoices implements Serializable {
     @SerializedName("amount_applied")
     private String amountApplied;
 
+    /** The kind of credit the transaction is ("45" an excess payment, "90" a credit note ...). */
+    @SerializedName("entity")
+    private String entity;
+
     public Invoices() {
+    }
+
+    public String getEntity() {
+        return entity;
+    }
+
+    public void setEntity(String entity) {
+        this.entity = entity;
     }
 
     public String getInvoice_id() {

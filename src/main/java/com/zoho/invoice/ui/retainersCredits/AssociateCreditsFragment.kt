@@ -458,7 +458,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
     }
 
     fun closeScreen() {
-        hideKeyboard()
+        mActivity.hideKeyboard()
         mActivity.finish()
         mActivity.overridePendingTransition(R.anim.slide_in_left, R.anim.exit_animation)
     }
@@ -517,7 +517,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
             val invoicesSize = presenter.creditRetainers?.currentBranchesInvoices?.size ?: 0
             if (invoicesSize > 0) {
                 updateMenu(position)
-                hideKeyboard()
+                mActivity.hideKeyboard()
             }
         }
     }

@@ -29,7 +29,7 @@ class FlashToggleMenuListener(val fragment: Fragment) : Toolbar.OnMenuItemClickL
         when (item!!.itemId) {
             // Menu item id 1 is the save action; any other id is left unhandled and returns false.
             1 -> {
-                associateCreditsFragment.hideKeyboard()
+                associateCreditsFragment.mActivity.hideKeyboard()
                 val creditRetainersObj = associateCreditsFragment.presenter.creditRetainers
                 var hasAmountToApply = false
                 creditRetainersObj?.currentBranchesInvoices?.let { lineItems ->

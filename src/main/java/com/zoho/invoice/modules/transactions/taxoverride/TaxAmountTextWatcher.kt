@@ -39,7 +39,7 @@ class TaxAmountTextWatcher(private val holder : TaxOverrideAdapter.TaxLineViewHo
                             }
                         } else {
                             id.value.taxOverrideAmount = taxAmount
-                            fragment.taxes?.add(Tax(taxID = taxId ?: "", taxAmount =  taxAmount ?: BigDecimal.ZERO))
+                            fragment.taxes?.add(Tax().apply { tax_id = taxId ?: ""; tax_amount = taxAmount ?: BigDecimal.ZERO })
                         }
                         fragment.taxMap?.let {
                             // The total is rebuilt from every map entry, each rounded half-up to

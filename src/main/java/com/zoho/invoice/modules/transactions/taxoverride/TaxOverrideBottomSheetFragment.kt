@@ -165,14 +165,14 @@ class TaxOverrideBottomSheetFragment : BaseBottomSheetFragment() {
                 taxMap?.putAll(it)
             }
         }
-        binding?.titleLayout?.title?.text=getString(R.string.zb_update_tax_amt)
+        binding?.titleLayout?.titleView?.text=getString(R.string.zb_update_tax_amt)
         binding?.totalAmountValue?.text = String.format(Locale.getDefault(),taxAmount?.toString() ?: "")
         binding?.currencyCodeView?.text="("+currencyCode+")"
         binding?.autocompleteRecyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.autocompleteRecyclerView?.setHasFixedSize(true)
         // Each row is labelled as "name [percent%]", e.g. "GST [18%]", and starts from the entry's
         // override amount or zero; the !! throws if taxMap is null.
-        taxes = taxMap?.map { tax -> Tax(taxID = tax.key ?: "", taxName = (tax.value?.tax_name + " [" + tax.value?.tax_percentage.toString() + "%]"), taxAmount = tax.value?.taxOverrideAmount ?: BigDecimal.ZERO) }.let { ArrayList(it!!) }
+        taxes = taxMap?.map { tax -> Tax().apply { tax_id = tax.key ?: ""; tax_name = (tax.value?.tax_name + " [" + tax.value?.tax_percentage.toString() + "%]"); tax_amount = tax.value?.taxOverrideAmount ?: BigDecimal.ZERO } }.let { ArrayList(it!!) }
         val taxListAdapter = TaxOverrideAdapter().apply {
             // The adapter gets the same list instance, so amounts written by the text watcher are
             // seen by both.

@@ -36,7 +36,7 @@ class TransactionActionClickListener(
             }
             else -> {
                 val fragment = owner as SplitPaymentFragment
-                fragment.hideKeyboard()
+                fragment.mActivity.hideKeyboard()
                 val paymentDetailBinding =
                     PaymentDetailBinding.bind(
                         LayoutInflater.from(fragment.requireContext()).inflate(

@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import android.text.TextUtils
+import com.zoho.invoice.base.BaseFragment
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zoho.invoice.ui.EwayBillRegisterFragment
@@ -14,8 +15,8 @@ class LoginFormClickListener(private val action: Int, private val fragment: Frag
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (fragment as OtherDetailsFragment).performAction {
-                (fragment as OtherDetailsFragment).getViewModel().handleAction("push_to_irp", "")
+            0 -> BaseFragment.performAction(fragment as OtherDetailsFragment) {
+                (fragment as OtherDetailsFragment).viewModel.handleAction("push_to_irp", "")
             }
             // Both fields are required; the first empty one gets the error
             1 -> {

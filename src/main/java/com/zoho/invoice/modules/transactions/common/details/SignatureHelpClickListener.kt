@@ -11,7 +11,7 @@ import com.zoho.zsm.R
 class SignatureHelpClickListener(private val target: Any, private val action: Int) : View.OnClickListener {
     override fun onClick(p0: View?) {
         when (action) {
-            0 -> (target as OtherDetailsFragment).getViewModel().handleAction("show_signature", "")
+            0 -> (target as OtherDetailsFragment).viewModel.handleAction("show_signature", "")
             // Opens the e-way bill help page in a browser
             else -> try {
                 // target must be an EwayBillsSettingsActivity on this path; the catch casts it

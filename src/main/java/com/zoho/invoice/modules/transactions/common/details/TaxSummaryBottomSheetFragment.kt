@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.transaction.TaxSummaryDetails
-import com.zoho.invoice.util.getSerializableCompat
+import com.zoho.invoice.util.StringUtils
 import app.databinding.AutoscanSheetBinding
 import theme.ComposeTheme
 import java.io.Serializable
@@ -18,7 +18,7 @@ class TaxSummaryBottomSheetFragment : BaseBottomSheetFragment() {
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated with a null parent; the sheet container attaches the root.
-        mBinding = AutoscanSheetBinding.inflate(inflater, null)
+        mBinding = AutoscanSheetBinding.inflate(inflater)
         return mBinding.root
     }
 
@@ -27,7 +27,7 @@ class TaxSummaryBottomSheetFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         val bundle = arguments
         // A missing or wrongly typed "tax" argument gives a null list rather than a crash.
-        val taxList = bundle?.getSerializableCompat<Serializable>("tax") as? List<TaxSummaryDetails>
+        val taxList = with(StringUtils) { bundle?.getSerializableCompat<Serializable>("tax") } as? List<TaxSummaryDetails>
         // Missing totals become empty strings, so the content always receives non-null text.
         val taxTotalValue = bundle?.getString("tax_total").orEmpty()
         val taxableTotalValue = bundle?.getString("taxable_total").orEmpty()
@@ -39,8 +39,8 @@ class TaxSummaryBottomSheetFragment : BaseBottomSheetFragment() {
         // The behaviour is taken from the parent view, the sheet container, so this must run after
         // the view is attached.
         BottomSheetBehavior.from(view.parent as View).apply {
-            m(600)
-            F = true
+            peekHeight = 600
+            isDraggable = true
         }
     }
 }

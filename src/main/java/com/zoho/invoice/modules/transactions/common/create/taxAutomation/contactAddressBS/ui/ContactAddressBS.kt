@@ -207,14 +207,14 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
     private fun HandleReviewScreenStatusBar(uiState: ContactAddressUiState, view: View) {
         // On leaving the review screen the original colour is restored and the slide callback is
         // removed, so the blend stops.
-        LaunchedEffect(uiState.isReviewScreen) {
+        LaunchedEffect(uiState.isValidationSheetVisible) {
             dialog?.window?.let { window ->
-                if (uiState.isReviewScreen) {
+                if (uiState.isValidationSheetVisible) {
                     val color = ContextCompat.getColor(mActivity, R.color.zb_org_creation_info_bg)
                     // Needed for the window to draw the status bar colour itself
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     val behavior = BottomSheetBehavior.from(view.parent as View)
-                    behavior.F = true
+                    behavior.isDraggable = true
                     // Any earlier callback is replaced without being removed; onDestroyView
                     // removes only the latest one.
                     statusBarSheetCallback = StatusBarSheetCallback(this@ContactAddressBS, color, window)
@@ -222,7 +222,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
                 } else {
                     window.statusBarColor = originalStatusBarColor
                     val behavior = BottomSheetBehavior.from(view.parent as View)
-                    behavior.F = false
+                    behavior.isDraggable = false
                     statusBarSheetCallback?.let { behavior.removeBottomSheetCallback(it) }
                     statusBarSheetCallback = null
                 }
@@ -233,7 +233,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
     @Composable
     private fun disableBottomSheetDragging(view: View) {
         val behavior = BottomSheetBehavior.from(view.parent as View)
-        behavior.F = false
+        behavior.isDraggable = false
     }
 
     fun openAddressEditor(

@@ -10,6 +10,6 @@ class ContactAddressFlagsHandler(
     val uiState: ContactAddressUiState,
 ) : Function3<Boolean, Boolean, Boolean, Unit> {
     override fun invoke(flag1: Boolean, flag2: Boolean, flag3: Boolean) {
-        ContactAddressBS.openAddressEditor(owner, uiState, flag1, flag2, flag3)
+        owner.openAddressEditor(uiState, flag1, flag2, flag3)
     }
 }

@@ -11,6 +11,6 @@ class ContactAddressResetAction(
     val uiState: ContactAddressUiState,
 ) : Function0<Unit> {
     override fun invoke() {
-        ContactAddressBS.openAddressEditor(owner, uiState, false, false, false, uiState.selectedAddress)
+        owner.openAddressEditor(uiState, false, false, false, uiState.addressType)
     }
 }

@@ -93,6 +93,12 @@ class ContactAddressViewModel @Inject constructor(
                         shippingAddress = initShippingAddress,
                         dispatchAddress = initDispatchAddress,
                         addressType = args?.getString("address_type"),
+                        addressKind = when {
+                            addressPreference == "billing" -> "billing_address"
+                            addressPreference == "shipping" && isSalesTransaction -> "dispatch_address"
+                            addressPreference == "shipping" -> "shipping_address"
+                            else -> null
+                        },
                         isMailUsed = prefs.isMailSyncOn()
                     )
                 }
@@ -221,7 +227,7 @@ class ContactAddressViewModel @Inject constructor(
         }
     }
 
-    private fun withAddressOfType(state: ContactAddressUiState, address: Address): ContactAddressUiState = when (state.addressType) {
+    private fun withAddressOfType(state: ContactAddressUiState, address: Address): ContactAddressUiState = when (state.addressKind ?: state.addressType) {
         "billing_address" -> state.copy(billingAddress = address, isBillingSelected = true)
         "shipping_address" -> state.copy(shippingAddress = address, isShippingSelected = true)
         "dispatch_address" -> state.copy(dispatchAddress = address)
