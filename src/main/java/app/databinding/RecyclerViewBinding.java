@@ -11,7 +11,8 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.insets.InsetAwareRecyclerView;
 
 /**
- * View binding for a list screen with a filter header, title, footer and empty text.
+ * View binding of the tax override sheet (tax_override_bottomsheet_layout): the header, the total with
+ * its currency code, the list of taxes and the done button.
  */
 public final class RecyclerViewBinding implements ViewBinding {
 
@@ -19,33 +20,30 @@ public final class RecyclerViewBinding implements ViewBinding {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final RobotoRegularTextView emptyText;
+  public final InsetAwareRecyclerView autocompleteRecyclerView;
 
   @NonNull
-  public final FilterHeaderBinding filterHeader;
+  public final RobotoRegularTextView currencyCodeView;
 
   @NonNull
-  public final RobotoMediumTextView footerText;
+  public final RobotoMediumTextView doneButton;
 
   @NonNull
-  public final InsetAwareRecyclerView itemList;
+  public final FilterHeaderBinding titleLayout;
 
   @NonNull
-  public final RobotoMediumTextView titleText;
+  public final RobotoMediumTextView totalAmountValue;
 
-  /**
-   * The parameter order differs from the field order, so callers must pass the views by position.
-   */
   public RecyclerViewBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull InsetAwareRecyclerView itemList, @NonNull RobotoRegularTextView emptyText,
-      @NonNull RobotoMediumTextView footerText, @NonNull FilterHeaderBinding filterHeader,
-      @NonNull RobotoMediumTextView titleText) {
+      @NonNull InsetAwareRecyclerView autocompleteRecyclerView, @NonNull RobotoRegularTextView currencyCodeView,
+      @NonNull RobotoMediumTextView doneButton, @NonNull FilterHeaderBinding titleLayout,
+      @NonNull RobotoMediumTextView totalAmountValue) {
     this.rootView = rootView;
-    this.itemList = itemList;
-    this.emptyText = emptyText;
-    this.footerText = footerText;
-    this.filterHeader = filterHeader;
-    this.titleText = titleText;
+    this.autocompleteRecyclerView = autocompleteRecyclerView;
+    this.currencyCodeView = currencyCodeView;
+    this.doneButton = doneButton;
+    this.titleLayout = titleLayout;
+    this.totalAmountValue = totalAmountValue;
   }
 
   @Override

@@ -515,7 +515,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
         inputLayout.isErrorEnabled = false
         customerAutoComplete.isEnabled = true
         customerAutoComplete.setText("")
-        customerAutoComplete.filterEnabled = true
+        customerAutoComplete.autocompleteEnabled = true
         mPstr.getEditpageData()?.getContact()?.setContact_name("")
         mPstr.getEditpageData()?.getContact()?.setContact_id("")
         binding?.iciciFundTransferRb?.isChecked = false
@@ -531,7 +531,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
      */
     fun selectCustomer(contactName: String?, contactId: String?) {
         mPstr.setContactSelected(true)
-        customerAutoComplete.filterEnabled = false
+        customerAutoComplete.autocompleteEnabled = false
         customerAutoComplete.isEnabled = false
         mPstr.getEditpageData()?.getContact()?.setContact_name(contactName)
         mPstr.getEditpageData()?.getContact()?.setContact_id(contactId)
@@ -691,7 +691,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
                     }
                 }
                 return true
-            } else DialogUtils.showMessage(this, "Kindly choose a From Account (or) create a new one to proceed further.")
+            } else DialogUtils.showMessageDialog(this, "Kindly choose a From Account (or) create a new one to proceed further.")
         }
         return false
     }

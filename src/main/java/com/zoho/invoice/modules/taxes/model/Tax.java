@@ -77,6 +77,8 @@ public class Tax implements Serializable {
     private BigDecimal tax_amount;
     @SerializedName("tax_amount_formatted")
     private String tax_amount_formatted;
+
+    private BigDecimal taxOverrideAmount;
     @SerializedName("is_value_added")
     public boolean is_value_added;
     @SerializedName("is_default_tax")
@@ -342,6 +344,15 @@ public class Tax implements Serializable {
 
     public BigDecimal getTax_amount() {
         return tax_amount;
+    }
+
+    /** The amount the user set for this tax on the tax override sheet, in place of the computed one. */
+    public BigDecimal getTaxOverrideAmount() {
+        return taxOverrideAmount;
+    }
+
+    public void setTaxOverrideAmount(BigDecimal taxOverrideAmount) {
+        this.taxOverrideAmount = taxOverrideAmount;
     }
 
     public void setTax_amount(BigDecimal tax_amount) {

@@ -185,7 +185,7 @@ class ApprovalHistoryView(context: BaseActivity, private val approverListDetails
                 }
             }
         }
-        val dialog = BottomSheetDialog(context, context.getBottomSheetThemeRes())
+        val dialog = BottomSheetDialog(context, getBottomSheetThemeRes(context))
         dialog.setOnShowListener(BottomSheetShowListener(dialog, context))
         // The dialog is shown even when approverListDetails is null; in that case it has only the
         // header and no rows.

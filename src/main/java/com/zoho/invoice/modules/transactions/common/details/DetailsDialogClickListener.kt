@@ -24,10 +24,10 @@ class DetailsDialogClickListener(val target: Any, val type: Int) : DialogInterfa
                     // The request marks the transaction as canceled; the query parameter and the
                     // action label are sent separately.
                     mapiRequestController.sendPOSTRequest(
-                        539 , transactionId ,
+                        539 , entityId ,
                         action = "cancelled" ,
                         dataHash = param ,
-                        module = APIUtil.getApiPathForModule(transactionType)
+                        module = APIUtil.getApiPathForModule(module)
                     )
                     // The buttons are updated right away, without waiting for the request to
                     // finish.

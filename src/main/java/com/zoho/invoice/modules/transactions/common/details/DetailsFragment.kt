@@ -516,7 +516,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
     fun showFileSharing() {
         val toolbar = binding?.toolbarContainer?.toolbar ?: return
         val helper = optionalDependency.orElse(null) ?: return
-        if (helper.hasPermission(mActivity, PermissionChecker.getPermission(mActivity, "task_permission"))) {
+        if (helper.hasPermission(mActivity, PermissionChecker.checkView(mActivity, "task_permission"))) {
             helper.showTasks(viewLifecycleOwner.lifecycleScope, mActivity, toolbar, R.id.view_tasks, APIUtil.getApiPathForModule(mPresenter.module),
                 mPresenter.entityId, getString(R.string.zohoinvoice_android_common_tasks), {}, {})
         }

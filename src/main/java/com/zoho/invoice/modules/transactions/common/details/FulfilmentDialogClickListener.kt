@@ -24,10 +24,10 @@ class FulfilmentDialogClickListener(val target: Any, val type: Int) : DialogInte
                 param["action"] = "mark_shipment_as_fulfilled"
                 with(fragment.mPresenter){
                     mapiRequestController.sendPOSTRequest(
-                        539 , transactionId ,
+                        539 , entityId ,
                         action = "fulfilled" ,
                         dataHash = param ,
-                        module = APIUtil.getApiPathForModule(transactionType)
+                        module = APIUtil.getApiPathForModule(module)
                     )
                     mView?.updateButtons(true , true)
                 }

@@ -29,7 +29,7 @@ class ContactDetailsSheet(context: BaseActivity, val contactDetails: ContactDeta
     var rootView: View? = null
 
     fun showContactDetails() {
-        val dialog = BottomSheetDialog(context, context.getBottomSheetThemeRes())
+        val dialog = BottomSheetDialog(context, getBottomSheetThemeRes(context))
         dialog.setOnShowListener(BottomSheetShowListener(dialog, context))
 
         // Inflated with the dialog's context so the views take the bottom-sheet theme, and with no
@@ -38,7 +38,7 @@ class ContactDetailsSheet(context: BaseActivity, val contactDetails: ContactDeta
             LayoutInflater.from(dialog.context),
             R.layout.transaction_customer_details_layout, null, false
         )
-        binding.contactDetails = contactDetails
+        binding.setContact(contactDetails)
         // Kept on the instance so the section click listeners, which get this sheet, can reach the
         // inflated views.
         rootView = binding.root

@@ -26,7 +26,7 @@ class TaxMenuItemClickListener(
                 dialogHandler.contactType = ""
                 dialogHandler.showTaxDialog(taxId)
                 // The handler's dialog is dismissed after the edit dialog for the tax is shown.
-                handler.dialog?.dismiss()
+                handler.taxDialog?.dismiss()
             }
 
             1 -> {
@@ -37,7 +37,7 @@ class TaxMenuItemClickListener(
                 )
                 // Confirming runs TaxDeleteConfirmListener with this tax id; cancelling has no
                 // listener.
-                DialogUtils.showAlertDialog(
+                DialogUtils.showAlertDialogWithResIds(
                     context,
                     "",
                     message,

@@ -41,9 +41,9 @@ class VatBasisBottomSheet : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         taxBasisType = arguments?.getString("tax_basis_type") ?: "cash"
-        binding?.headerBinding?.txtTitleTextView?.text = getString(R.string.zohoinvoice_android_tax_basis)
+        binding?.headerBinding?.titleView?.text = getString(R.string.zohoinvoice_android_tax_basis)
         // Close uses a different listener class from the tax-basis switch, with its own mode 0.
-        binding?.headerBinding?.imgCloseIcon?.setOnClickListener(
+        binding?.headerBinding?.closeIcon?.setOnClickListener(
             TaxBasisClickListener(
                 this, 0
             )

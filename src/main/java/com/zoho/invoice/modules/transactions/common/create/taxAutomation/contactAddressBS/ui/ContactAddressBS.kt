@@ -25,7 +25,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.R
-import components.SurfaceComponent
+import theme.ComposeTheme
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AutoscanSheetBinding
 import demo.DemoSignupBottomSheet
@@ -101,7 +101,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
         // Falls back to 0 when there is no dialog window yet.
         originalStatusBarColor = dialog?.window?.statusBarColor ?: 0
         binding?.contentBS?.setContent {
-            SurfaceComponent(false) {
+            ComposeTheme.SurfaceComponent(false) {
                 ContactAddressScreen(view)
             }
         }
@@ -191,7 +191,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
             val errorMessage = uiState.selected.error.message
             if (errorMessage != null && StringUtils.isValidString(errorMessage)) {
                 // Confirming the dialog closes the whole sheet.
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialogWithPlaceholder(
                     mActivity,
                     "",
                     uiState.selected.error.message ?: "",
