@@ -13,6 +13,13 @@ data class ContactAddressUiState(
     val shippingAddress: Address? = null,
     val dispatchAddress: Address? = null,
     val addressType: String? = null,
+    /** Which addresses the sheet lays out: only_billing_address, billing_and_shipping_address, deliver_to_organization_address ... */
+    val addressTypeForDisplay: String? = null,
+    /** The organization's address goods are delivered to. */
+    val deliveryAddress: Address? = null,
+    val canVerifyAddress: Boolean = false,
+    val isAddressValidationInProgress: Boolean = false,
+    val canAddAdditionalAddress: Boolean = false,
     /** Which of the transaction's addresses the sheet picks: billing_address, shipping_address or dispatch_address. */
     val addressKind: String? = null,
     val isMailUsed: Boolean = false,

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contac
 
 class AddNewAddressAction(
     val onAddNewAddress: AddAddressCallback,
-    val slot: AddressSlot
+    val slot: AddressViewSlot
 ) : () -> Unit {
     /**
      * The third argument is true only when the slot's display type is exactly "dispatch_address".

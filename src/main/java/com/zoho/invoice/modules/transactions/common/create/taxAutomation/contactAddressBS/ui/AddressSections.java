@@ -13,15 +13,15 @@ public final class AddressSections {
     public static final AddressViewSlot toBillingSection(ContactAddressUiState uiState) {
         int titleResId = R.string.zohoinvoice_android_common_customer_billingaddress;
         int cornerResId = R.dimen.zb_dimen_10dp;
-        return new AddressViewSlot(uiState.billingAddress, titleResId, cornerResId, uiState.billingSectionState,
-                uiState.sharedSectionState, uiState.sectionDisplayMode, "billing_address", true, false);
+        return new AddressViewSlot(uiState.getBillingAddress(), titleResId, cornerResId, uiState.getCanVerifyAddress(),
+                uiState.isAddressValidationInProgress(), uiState.getCanAddAdditionalAddress(), "billing_address", true, false);
     }
 
     public static final AddressViewSlot toShippingSection(ContactAddressUiState uiState) {
         int titleResId = R.string.zohoinvoice_android_common_customer_shippingaddress;
         int cornerResId = R.dimen.zb_dimen_16dp;
-        return new AddressViewSlot(uiState.shippingAddress, titleResId, cornerResId, uiState.shippingSectionState,
-                uiState.sharedSectionState, uiState.sectionDisplayMode, "shipping_address", false, true);
+        return new AddressViewSlot(uiState.getShippingAddress(), titleResId, cornerResId, uiState.getCanVerifyAddress(),
+                uiState.isAddressValidationInProgress(), uiState.getCanAddAdditionalAddress(), "shipping_address", false, true);
     }
 
 }

@@ -6,7 +6,7 @@ import com.zoho.invoice.model.settings.misc.Address
  * Holds everything one address row needs to render, so the row takes a single value instead of
  * many parameters.
  */
-data class AddressViewSlot(
+data class AddressViewSlot @JvmOverloads constructor(
     val address: Address?,
     val labelRes: Int,
     val verticalPaddingRes: Int,
@@ -14,6 +14,8 @@ data class AddressViewSlot(
     val isAddressValidationInProgress: Boolean,
     val canAddAdditionalAddress: Boolean,
     val addressTypeForDisplay: String,
-    val isBillingForAdd: Boolean,
-    val isShippingForAdd: Boolean,
+    val isBillingForAdd: Boolean = false,
+    val isShippingForAdd: Boolean = false,
+    /** The organization's own address: the contact's preferred address type does not apply to it. */
+    val ignorePreferredAddressType: Boolean = false,
 )

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -48,6 +49,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import uistate.ContactAddressUiState
 import dimens.DimensionResolver
+import loading.LoadingIndicator
 
 @Composable
 fun renderAddressItem(
@@ -90,14 +92,14 @@ fun renderAddressItem(
                 fontSize = DimensionResolver.sp(R.dimen.zf_size_13sp),
             )
             if (!AddressFormatter.isAddressEmpty(address)) {
-                VerticalSpacer.Spacer(R.dimen.zf_size_8dp)
+                VerticalSpacer(R.dimen.zf_size_8dp)
                 if (isAddressTypeDispatchAddress && StringUtils.hasValue(address.companyName)) {
                     TextComponents.BodyText(
                         text = address.companyName ?: "",
                         color = colorResource(R.color.zf_dark_gray),
                         fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
                     )
-                    VerticalSpacer.Spacer(R.dimen.zb_dimen_5dp)
+                    VerticalSpacer(R.dimen.zb_dimen_5dp)
                 }
                 // hasValue alone decides here; the null check only short-circuits before it.
                 if (address.attention != null && StringUtils.hasValue(address.attention)) {
@@ -106,7 +108,7 @@ fun renderAddressItem(
                         color = colorResource(R.color.zf_dark_gray),
                         fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
                     )
-                    VerticalSpacer.Spacer(R.dimen.zb_dimen_5dp)
+                    VerticalSpacer(R.dimen.zb_dimen_5dp)
                 }
                 TextComponents.Text(
                     text = AddressFormatter.formatAddressWithLabels(
@@ -192,9 +194,9 @@ fun renderAddressItem(
 fun renderAddressSection(
     uiState: ContactAddressUiState,
     modifier: Modifier?,
-    onInitiateAddressList: (AddressSlot) -> Unit,
-    onAddNewAddress: (AddressSlot) -> Unit,
-    onValidateAddress: (AddressSlot) -> Unit,
+    onInitiateAddressList: (AddressViewSlot) -> Unit,
+    onAddNewAddress: (AddressViewSlot) -> Unit,
+    onValidateAddress: (AddressViewSlot) -> Unit,
     checkForDemoOrgAndProceed: @Composable (@Composable () -> Unit) -> Unit
 ) {
     // Each display type maps to an ordered list of slots rendered top to bottom; an unknown type
@@ -202,7 +204,7 @@ fun renderAddressSection(
     val sections = when (uiState.addressTypeForDisplay) {
         "deliver_to_customer_shipping_address" -> listOf(AddressSections.toShippingSection(uiState))
         "deliver_to_organization_address" -> listOf(
-            AddressSlot(
+            AddressViewSlot(
                 address = uiState.deliveryAddress,
                 labelRes = R.string.zb_delivery_address,
                 verticalPaddingRes = R.dimen.zb_dimen_16dp,
@@ -222,7 +224,7 @@ fun renderAddressSection(
         "billing_and_shipping_and_dispatch_address" -> listOf(
             AddressSections.toBillingSection(uiState),
             AddressSections.toShippingSection(uiState),
-            AddressSlot(
+            AddressViewSlot(
                 address = uiState.dispatchAddress,
                 labelRes = R.string.dispatch_from_label,
                 verticalPaddingRes = R.dimen.zb_dimen_16dp,
@@ -257,7 +259,7 @@ fun renderAddressSection(
                 checkForDemoOrgAndProceed = checkForDemoOrgAndProceed
             )
         }
-        VerticalSpacer.Spacer(R.dimen.zf_size_30dp)
+        VerticalSpacer(R.dimen.zf_size_30dp)
     }
 }
 
@@ -275,7 +277,7 @@ fun renderVerificationStatus(addressVerificationStatus: String?) {
                 drawableResId = R.drawable.tick_round_dark_green,
                 modifier = Modifier.size(dimensionResource(R.dimen.zf_size_15dp))
             )
-            VerticalSpacer.Spacer(R.dimen.zf_size_5dp)
+            Spacer(Modifier.size(dimensionResource(R.dimen.zf_size_5dp)))
         }
         // Any status other than the two named failures, including unexpected values, is labelled
         // as verified in the verified colour.
@@ -292,7 +294,7 @@ fun renderVerificationStatus(addressVerificationStatus: String?) {
         // The info tooltip is offered only for statuses that still need verifying.
         if (addressVerificationStatus == "not-verified" ||
             addressVerificationStatus == "verification-failed") {
-            VerticalSpacer.Spacer(R.dimen.zf_size_5dp)
+            Spacer(Modifier.size(dimensionResource(R.dimen.zf_size_5dp)))
             renderVerifyTooltip(stringResource(R.string.zb_verify_address_tooltip))
         }
     }
@@ -325,13 +327,13 @@ fun renderVerifyTooltip(text: String) {
     }
     var iconOffset by remember { mutableStateOf(IntOffset.Zero) }
     var iconSize by remember { mutableStateOf(IntSize.Zero) }
-    var overlaySize by remember { mutableStateOf(IntSize.Zero) }
+    val overlaySize = remember { mutableStateOf(IntSize.Zero) }
     // Keyed on the three measured values so the derived position is rebuilt whenever the icon
     // moves, resizes, or the overlay reports its size; screenWidthPx is captured from the first
     // composition.
-    val position by remember(iconOffset, iconSize, overlaySize) {
+    val position = remember(iconOffset, iconSize, overlaySize.value) {
         derivedStateOf {
-            OverlayPosition(screenWidthPx, iconOffset, iconSize, overlaySize)
+            overlayPosition(screenWidthPx, iconOffset, iconSize, overlaySize.value)
         }
     }
     // The tooltip is shown only once the icon has been placed and measured
@@ -348,10 +350,10 @@ fun renderVerifyTooltip(text: String) {
         ) {
             ContactAddressOverlayContent(
                 onDismiss = isDismiss,
-                position = position,
-                overlaySize = overlaySize,
-                text = text
-            )
+                offset = position,
+                size = overlaySize,
+                label = text
+            ).invoke(currentComposer, 0)
         }
     }
     // Remembered once so the same lambda instance is passed to onPlaced on every recomposition; it
@@ -394,9 +396,9 @@ fun renderValidateButton(
         contentAlignment = Alignment.TopStart
     ) {
         if (isAddressValidationInProgress) {
-            VerticalSpacer.Indicator(
+            LoadingIndicator(
                 modifier = Modifier.align(Alignment.Center),
-                strokeColor = colorResource(R.color.zb_color_blue)
+                color = colorResource(R.color.zb_color_blue)
             )
         } else {
             TextComponents.ButtonText(
@@ -408,4 +410,11 @@ fun renderValidateButton(
             )
         }
     }
+}
+
+// Where the tooltip goes: centred over the icon and just above it, kept inside the screen's width.
+private fun overlayPosition(screenWidthPx: Int, iconOffset: IntOffset, iconSize: IntSize, overlaySize: IntSize): IntOffset {
+    val centredX = iconOffset.x + iconSize.width / 2 - overlaySize.width / 2
+    val x = centredX.coerceIn(0, (screenWidthPx - overlaySize.width).coerceAtLeast(0))
+    return IntOffset(x, iconOffset.y - overlaySize.height)
 }

@@ -93,6 +93,13 @@ class ContactAddressViewModel @Inject constructor(
                         shippingAddress = initShippingAddress,
                         dispatchAddress = initDispatchAddress,
                         addressType = args?.getString("address_type"),
+                        addressTypeForDisplay = args?.getString("address_type"),
+                        deliveryAddress = args?.let {
+                            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("delivery_address", Address::class.java)
+                            else it.getSerializable("delivery_address") as? Address
+                        },
+                        canVerifyAddress = args?.getBoolean("is_tax_automation_applicable") == true,
+                        canAddAdditionalAddress = !currentContactId.isNullOrBlank(),
                         addressKind = when {
                             addressPreference == "billing" -> "billing_address"
                             addressPreference == "shipping" && isSalesTransaction -> "dispatch_address"
@@ -243,11 +250,11 @@ class ContactAddressViewModel @Inject constructor(
             "dispatch_address" -> state.dispatchAddress
             else -> null
         } ?: return
-        mutableUiState.update { it.copy(isLoading = true, validatingAddressId = address.address_id) }
+        mutableUiState.update { it.copy(isLoading = true, isAddressValidationInProgress = true, validatingAddressId = address.address_id) }
         try {
             val (suggestion, message) = contactAddressRepo.validateAddress(address)
             mutableUiState.update {
-                it.copy(isLoading = false, validatedAddress = suggestion, isValidationSheetVisible = suggestion != null, validationMessage = message)
+                it.copy(isLoading = false, isAddressValidationInProgress = false, validatedAddress = suggestion, isValidationSheetVisible = suggestion != null, validationMessage = message)
             }
         } catch (e: Exception) {
             showError(e, null)
@@ -284,6 +291,6 @@ class ContactAddressViewModel @Inject constructor(
         val message = (e as? retrofit2.HttpException)?.response()?.errorBody()?.string()
             ?.let { runCatching { org.json.JSONObject(it).optString("message") }.getOrNull() }
             ?: e.message ?: fallback
-        mutableUiState.update { it.copy(isLoading = false, selected = it.selected.copy(error = ErrorState(message = message))) }
+        mutableUiState.update { it.copy(isLoading = false, isAddressValidationInProgress = false, selected = it.selected.copy(error = ErrorState(message = message))) }
     }
 }
