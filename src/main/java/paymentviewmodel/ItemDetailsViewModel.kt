@@ -47,6 +47,11 @@ class ItemDetailsViewModel : ViewModel() {
 
     /** [updateList] under the name the payments screen calls it. */
     fun setSubModuleList(type: String, list: ArrayList<*>?) = updateList(type, list)
+
+    /** [dispatch] under the names the payment tabs call it. */
+    fun postEvent(type: String, data: Any?) = dispatch(type, data)
+
+    fun sendEvent(type: String, data: Any?) = dispatch(type, data)
 }
 
 /** An event of a details screen: its [type] (an action name or a list type) and its payload. */

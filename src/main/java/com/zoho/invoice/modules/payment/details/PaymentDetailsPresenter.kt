@@ -17,7 +17,7 @@ import com.zoho.invoice.model.settings.misc.AttachmentDetailsObj
 import com.zoho.invoice.model.transaction.StampObj
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
-import moduleutil.ModuleNameUtil
+import app.tax.TaxRegistrationUtils
 import permissions.PermissionChecker
 import app.response.dispatch.JsonParserFactory
 
@@ -136,7 +136,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
             }
             326 -> {
                 // A missing or non-Boolean value counts as not sendable.
-                paymentDetails?.canSendInMail = responseHolder.dataHash?.get("can_send_in_mail") as? Boolean ?: false
+                paymentDetails?.isCanSendInMail = responseHolder.dataHash?.get("can_send_in_mail") as? Boolean ?: false
                 mView?.onSendMailStatusFetched()
                 mView?.showProgressDialog(false)
             }
@@ -191,7 +191,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
                 // A null error list counts as empty and falls back to the response message.
                 // Details are reloaded and "push_irp" is tracked whatever the error content.
                 if ((errorList?.size ?: 0) > 0) {
-                    val errorMessage = StringUtils.formatErrorList(errorList)
+                    val errorMessage = StringUtils.formatErrorMessages(errorList)
                     mView?.showErrorListDialog(errorMessage)
                 } else {
                     mView?.showMessage(responseHolder.message)
@@ -244,7 +244,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
     * name, not the raw module string.
     */
    fun trackAction(action: String) {
-        val module = ModuleNameUtil.getApiModuleName(module)
+        val module = TaxRegistrationUtils.getApiModuleName(module)
         when (action) {
             "convert_to_draft" -> AnalyticsTracker.trackEvent("convert_to_draft", module)
             "submit" -> AnalyticsTracker.trackEvent("submitForApproval", module)

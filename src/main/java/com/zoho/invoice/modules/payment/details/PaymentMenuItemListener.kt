@@ -162,7 +162,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
             }
             R.id.submit_for_approval -> {
                 DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
-                    fragment.getString(R.string.zb_details_warning_message, StringUtils.toTitleCase(fragment.getString(R.string.zohoinvoice_android_timer_submit)), TaxRegistrationUtils.getLowerCaseModuleName(fragment.mActivity, fragment.mPresenter.module)),
+                    fragment.getString(R.string.zb_details_warning_message, StringUtils.normalizeCase(fragment.getString(R.string.zohoinvoice_android_timer_submit)), TaxRegistrationUtils.getLowerCaseModuleName(fragment.mActivity, fragment.mPresenter.module)),
                     R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel, PaymentsDetailsSubmitDialogListener(
                         fragment
                     ), null)
@@ -170,7 +170,7 @@ class PaymentMenuItemListener(val fragment: PaymentsDetailsFragment) : Toolbar.O
             }
             R.id.approve -> {
                 DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
-                    fragment.getString(R.string.zb_details_warning_message, StringUtils.toTitleCase(fragment.getString(R.string.approve)), TaxRegistrationUtils.getLowerCaseModuleName(fragment.mActivity, fragment.mPresenter.module)),
+                    fragment.getString(R.string.zb_details_warning_message, StringUtils.normalizeCase(fragment.getString(R.string.approve)), TaxRegistrationUtils.getLowerCaseModuleName(fragment.mActivity, fragment.mPresenter.module)),
                     R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_cancel,
                     ContactDetailsApproveListener(fragment, 1), null)
                 return true
