@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
@@ -16,8 +18,12 @@ public final class NoteSingleTextviewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public NoteSingleTextviewBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView value;
+
+  public NoteSingleTextviewBinding(@NonNull LinearLayout rootView, @NonNull TextView value) {
     this.rootView = rootView;
+    this.value = value;
   }
 
   @Override
@@ -43,6 +49,12 @@ public final class NoteSingleTextviewBinding implements ViewBinding {
 
   @NonNull
   public static NoteSingleTextviewBinding bind(@NonNull View rootView) {
-    return new NoteSingleTextviewBinding((LinearLayout) rootView);
+    int id = R.id.value;
+    TextView value = ViewBindings.findChildViewById(rootView, id);
+    if (value == null) {
+      String missingName = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    }
+    return new NoteSingleTextviewBinding((LinearLayout) rootView, value);
   }
 }

@@ -28,7 +28,7 @@ import com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoC
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AutoCompleteFragmentBinding
-import state.AutoCompleteUiState
+import uistate.AutoCompleteUiState
 import adapters.AutoCompleteAdapter
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -36,7 +36,7 @@ class AutoCompleteViewModel @Inject constructor(
             // Below the entity's threshold no request is made: an empty AutoCompleteData(0) is
             // published at once, which also clears the loading flag set just above.
             if (searchText.length < it.threshold) {
-                setEvent(AutoCompleteData(0))
+                setEvent(AutoCompleteData())
                 return
             }
 
