@@ -12,7 +12,7 @@ class CommentSwipeCallback(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
     ): Int {
-        val details = owner.comments[viewHolder.adapterPosition]
+        val details = owner.commentsList[viewHolder.adapterPosition]
         // Comments already being deleted cannot be swiped again
         return if ((viewHolder as CommentViewHolder).isSelected &&
             !details.loadingWhileDeleteingComments
@@ -35,7 +35,7 @@ class CommentSwipeCallback(
         if (viewHolder is CommentViewHolder) {
             // A swipe only opens the delete dialog. The deletion itself waits for confirmation.
             owner.showDeleteDialog(
-                owner.comments[viewHolder.adapterPosition].comment_id.toString(),
+                owner.commentsList[viewHolder.adapterPosition].comment_id.toString(),
             )
         }
     }

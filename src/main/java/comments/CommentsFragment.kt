@@ -47,7 +47,7 @@ import com.zoho.finance.views.RichEditor
 import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.zsm.R
 
-import databinding.AutocompleteBinder
+import autocomplete.AutocompleteBinder
 import databinding.CommentsLayoutBinding
 import databinding.ProfileBinding
 
@@ -410,8 +410,8 @@ open class CommentsFragment : Fragment() {
     fun replaceTempComment(newComment: CommentDetails, tempCommentID: String) {
         // If the temp id is absent, index is -1 and set() throws IndexOutOfBoundsException.
         val index = indexOfComment(tempCommentID)
-        newComment.setShowRetryOption(false)
-        newComment.setLoadingWhileDeleteingComments(false)
+        newComment.showRetryOption = false
+        newComment.loadingWhileDeleteingComments = false
         commentsList.set(index, newComment)
         adapter?.notifyItemChanged(index)
         updateEmptyView()
@@ -474,7 +474,7 @@ open class CommentsFragment : Fragment() {
         if (isDeleteFailed) {
             // the comment stays: stop its loading state
             newComment = createLoadingCopy(tempCommentID)
-            newComment.setLoadingWhileDeleteingComments(false)
+            newComment.loadingWhileDeleteingComments = false
             Toast.makeText(
                 context, getString(R.string.zohofinance_android_common_comment_failed),
                 Toast.LENGTH_SHORT
@@ -482,7 +482,7 @@ open class CommentsFragment : Fragment() {
         } else {
             // adding failed: let the user retry
             newComment = createRetryCopy(tempCommentID)
-            newComment.setShowRetryOption(true)
+            newComment.showRetryOption = true
         }
         // Like replaceTempComment, this throws when the id is not in the list.
         commentsList.set(indexOfComment(tempCommentID), newComment)

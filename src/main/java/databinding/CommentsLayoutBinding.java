@@ -20,7 +20,7 @@ public final class CommentsLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout addNewCommentsLayout;
+  public final ProfileBinding addNewCommentsLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -28,7 +28,7 @@ public final class CommentsLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public CommentsLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addNewCommentsLayout, @NonNull Toolbar toolbar, @NonNull RecyclerView recyclerView) {
+  public CommentsLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProfileBinding addNewCommentsLayout, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.addNewCommentsLayout = addNewCommentsLayout;
     this.toolbar = toolbar;
@@ -62,10 +62,11 @@ public final class CommentsLayoutBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.add_new_comments_layout;
-      LinearLayout addNewCommentsLayout = ViewBindings.findChildViewById(rootView, id);
+      View addNewCommentsLayout = ViewBindings.findChildViewById(rootView, id);
       if (addNewCommentsLayout == null) {
         break missingId;
       }
+      ProfileBinding binding_addNewCommentsLayout = ProfileBinding.bind(addNewCommentsLayout);
 
       id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +80,7 @@ public final class CommentsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CommentsLayoutBinding((LinearLayout) rootView, addNewCommentsLayout, toolbar, recyclerView);
+      return new CommentsLayoutBinding((LinearLayout) rootView, binding_addNewCommentsLayout, recyclerView, toolbar);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -3,10 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
@@ -16,8 +19,16 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ProfileBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppCompatImageButton sendComment;
+
+  @NonNull
+  public final ImageView userPhoto;
+
+  public ProfileBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageButton sendComment, @NonNull ImageView userPhoto) {
     this.rootView = rootView;
+    this.sendComment = sendComment;
+    this.userPhoto = userPhoto;
   }
 
   @Override
@@ -43,6 +54,24 @@ public final class ProfileBinding implements ViewBinding {
 
   @NonNull
   public static ProfileBinding bind(@NonNull View rootView) {
-    return new ProfileBinding((LinearLayout) rootView);
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.send_comment;
+      AppCompatImageButton sendComment = ViewBindings.findChildViewById(rootView, id);
+      if (sendComment == null) {
+        break missingId;
+      }
+
+      id = R.id.user_photo;
+      ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (userPhoto == null) {
+        break missingId;
+      }
+
+      return new ProfileBinding((LinearLayout) rootView, sendComment, userPhoto);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

@@ -142,6 +142,14 @@ class AutocompleteAdapter(
     // Set this to true if you want presetText to be used as the filter.
     var usePresetText: Boolean = false
 
+    /** The mention query typed after "@": searched in place of the field's text; null searches the text again. */
+    var searchQuery: String?
+        get() = if (usePresetText) presetText else null
+        set(value) {
+            presetText = value
+            usePresetText = value != null
+        }
+
     // Set this to true if you want the searchtext to be trimmed.
     var trimSearchText = false
 

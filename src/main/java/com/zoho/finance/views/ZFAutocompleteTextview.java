@@ -44,6 +44,9 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
     // False once a value is picked: the picked text then opens no suggestions.
     private boolean expandDropDown = true;
 
+    // True while an "@" mention is typed: its query is searched however short it is.
+    private boolean mentionEnabled = false;
+
     public ZFAutocompleteTextview(Context context) {
         super(context);
     }
@@ -135,6 +138,14 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
         }
     }
 
+    public boolean isMentionEnabled() {
+        return mentionEnabled;
+    }
+
+    public void setMentionEnabled(boolean enabled) {
+        mentionEnabled = enabled;
+    }
+
     public boolean getClickedView() {
         return clickedView;
     }
@@ -152,7 +163,7 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
 
     @Override
     public boolean enoughToFilter() {
-        return autocompleteEnabled && (emptyTextFiltering || clickedView || super.enoughToFilter());
+        return autocompleteEnabled && (mentionEnabled || emptyTextFiltering || clickedView || super.enoughToFilter());
     }
 
     @Override
