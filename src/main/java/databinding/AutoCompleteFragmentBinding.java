@@ -6,10 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.insets.InsetAwareRecyclerView;
+import com.zoho.invoice.common.CustomSearchLayout;
 import com.zoho.zsm.R;
+import databinding.AutoCompleteFragmentEmptyTextLayoutBinding;
+import databinding.AutoCompleteFragmentProgressBarBinding;
+import databinding.AutoCompleteFragmentToolbarLayoutBinding;
 
 /**
  * Binding of layout auto_complete_fragment: the views that AutoCompleteFragment reads.
@@ -22,24 +26,28 @@ public final class AutoCompleteFragmentBinding implements ViewBinding {
   public final AutoCompleteFragmentToolbarLayoutBinding toolbarLayout;
 
   @NonNull
-  public final LinearLayout searchLayout;
+  public final CustomSearchLayout searchLayout;
+
+  @NonNull
+  public final AutoCompleteFragmentProgressBarBinding progressBar;
+
+  @NonNull
+  public final LinearLayout autocompleteLayout;
 
   @NonNull
   public final AutoCompleteFragmentEmptyTextLayoutBinding emptyTextLayout;
 
   @NonNull
-  public final RecyclerView autocompleteRecyclerView;
+  public final InsetAwareRecyclerView autocompleteRecyclerView;
 
-  @NonNull
-  public final LinearLayout autocompleteLayout;
-
-  public AutoCompleteFragmentBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteFragmentToolbarLayoutBinding toolbarLayout, @NonNull LinearLayout searchLayout, @NonNull AutoCompleteFragmentEmptyTextLayoutBinding emptyTextLayout, @NonNull RecyclerView autocompleteRecyclerView, @NonNull LinearLayout autocompleteLayout) {
+  public AutoCompleteFragmentBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteFragmentToolbarLayoutBinding toolbarLayout, @NonNull CustomSearchLayout searchLayout, @NonNull AutoCompleteFragmentProgressBarBinding progressBar, @NonNull LinearLayout autocompleteLayout, @NonNull AutoCompleteFragmentEmptyTextLayoutBinding emptyTextLayout, @NonNull InsetAwareRecyclerView autocompleteRecyclerView) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.searchLayout = searchLayout;
+    this.progressBar = progressBar;
+    this.autocompleteLayout = autocompleteLayout;
     this.emptyTextLayout = emptyTextLayout;
     this.autocompleteRecyclerView = autocompleteRecyclerView;
-    this.autocompleteLayout = autocompleteLayout;
   }
 
   @Override
@@ -76,8 +84,21 @@ public final class AutoCompleteFragmentBinding implements ViewBinding {
       AutoCompleteFragmentToolbarLayoutBinding toolbarLayout = AutoCompleteFragmentToolbarLayoutBinding.bind(toolbarLayoutView);
 
       id = R.id.search_layout;
-      LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      View progressBarView = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarView == null) {
+        break missingId;
+      }
+      AutoCompleteFragmentProgressBarBinding progressBar = AutoCompleteFragmentProgressBarBinding.bind(progressBarView);
+
+      id = R.id.autocomplete_layout;
+      LinearLayout autocompleteLayout = ViewBindings.findChildViewById(rootView, id);
+      if (autocompleteLayout == null) {
         break missingId;
       }
 
@@ -89,18 +110,12 @@ public final class AutoCompleteFragmentBinding implements ViewBinding {
       AutoCompleteFragmentEmptyTextLayoutBinding emptyTextLayout = AutoCompleteFragmentEmptyTextLayoutBinding.bind(emptyTextLayoutView);
 
       id = R.id.autocomplete_recycler_view;
-      RecyclerView autocompleteRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      InsetAwareRecyclerView autocompleteRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.autocomplete_layout;
-      LinearLayout autocompleteLayout = ViewBindings.findChildViewById(rootView, id);
-      if (autocompleteLayout == null) {
-        break missingId;
-      }
-
-      return new AutoCompleteFragmentBinding((LinearLayout) rootView, toolbarLayout, searchLayout, emptyTextLayout, autocompleteRecyclerView, autocompleteLayout);
+      return new AutoCompleteFragmentBinding((LinearLayout) rootView, toolbarLayout, searchLayout, progressBar, autocompleteLayout, emptyTextLayout, autocompleteRecyclerView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -12,18 +13,22 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout auto_complete_fragment_empty_text_layout: an included block of AutoCompleteFragmentBinding.
+ * Binding of layout auto_complete_fragment_empty_text_layout: the views that AutoCompleteFragment reads.
  */
 public final class AutoCompleteFragmentEmptyTextLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout root;
+  public final ImageView ivEmptyImg;
 
-  public AutoCompleteFragmentEmptyTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  @NonNull
+  public final TextView tvEmpty;
+
+  public AutoCompleteFragmentEmptyTextLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivEmptyImg, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
-    this.root = root;
+    this.ivEmptyImg = ivEmptyImg;
+    this.tvEmpty = tvEmpty;
   }
 
   @Override
@@ -52,13 +57,19 @@ public final class AutoCompleteFragmentEmptyTextLayoutBinding implements ViewBin
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.root;
-      LinearLayout root = ViewBindings.findChildViewById(rootView, id);
-      if (root == null) {
+      id = R.id.iv_empty_img;
+      ImageView ivEmptyImg = ViewBindings.findChildViewById(rootView, id);
+      if (ivEmptyImg == null) {
         break missingId;
       }
 
-      return new AutoCompleteFragmentEmptyTextLayoutBinding((LinearLayout) rootView, root);
+      id = R.id.tv_empty;
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmpty == null) {
+        break missingId;
+      }
+
+      return new AutoCompleteFragmentEmptyTextLayoutBinding((LinearLayout) rootView, ivEmptyImg, tvEmpty);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

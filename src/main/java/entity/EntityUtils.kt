@@ -59,7 +59,7 @@ import com.zoho.invoice.util.buildDocumentUrl
 import com.zoho.invoice.util.loadImageInto
 import com.zoho.zsm.R
 import dialog.BundleKeys
-import customrecords.RecordDetails
+import records.RecordDetails
 import permissions.PermissionChecker
 import products.ProductSummary
 import subscriptions.CustomerSubscription
@@ -788,6 +788,39 @@ import util.ModuleUtil
             }
         }
 
+        /** Whether the entity's list is filtered by status: the entities that have a default filter above. */
+        @JvmStatic
+        fun isAllStatusSupportedForEntity(entity: String?): Boolean = entity in listOf(
+            "subscription",
+            "payments_made",
+            "expenses",
+            "delivery_challan",
+            "sales_receipt",
+            "projects",
+            "custom_modules_records",
+            "folder_files",
+            "credit_notes",
+            "payments_received",
+            "estimates",
+            "product",
+            "all_files",
+            "bills",
+            "inbox",
+            "items",
+            "recurring_invoices",
+            "retainer_invoices",
+            "vendors",
+            "manual_journals",
+            "invoices",
+            "time_entries",
+            "inventory_adjustments",
+            "customers",
+            "salesorder",
+            "payment_links",
+            "vendor_credits",
+            "purchase_order"
+        )
+
         @JvmStatic
         fun getFilterForType(
             filterType: Int,
@@ -905,7 +938,7 @@ import util.ModuleUtil
                 "time_entries" -> "Timesheets"
                 "eway_bills" -> "ewaybill"
                 "customers" -> "customer"
-                else -> TaxRegistrationUtils.getModuleApiName(entity)
+                else -> TaxRegistrationUtils.getApiModuleName(entity)
             }
         }
 

@@ -4,10 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.ActivityContactListEmptyTextLayoutBinding;
+import app.databinding.ActivityContactListProgressBarBinding;
+import app.databinding.ActivityContactListSimpleToolbarLayoutBinding;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.zsm.R;
 
 /**
@@ -21,12 +26,24 @@ public final class ActivityContactListBinding implements ViewBinding {
   public final ActivityContactListSimpleToolbarLayoutBinding simpleToolbarLayout;
 
   @NonNull
-  public final ActivityContactListContactEmailListBinding contactEmailList;
+  public final ActivityContactListProgressBarBinding progressBar;
 
-  public ActivityContactListBinding(@NonNull LinearLayout rootView, @NonNull ActivityContactListSimpleToolbarLayoutBinding simpleToolbarLayout, @NonNull ActivityContactListContactEmailListBinding contactEmailList) {
+  @NonNull
+  public final ListView contactEmailList;
+
+  @NonNull
+  public final ActivityContactListEmptyTextLayoutBinding emptyTextLayout;
+
+  @NonNull
+  public final FloatingActionButton fab;
+
+  public ActivityContactListBinding(@NonNull LinearLayout rootView, @NonNull ActivityContactListSimpleToolbarLayoutBinding simpleToolbarLayout, @NonNull ActivityContactListProgressBarBinding progressBar, @NonNull ListView contactEmailList, @NonNull ActivityContactListEmptyTextLayoutBinding emptyTextLayout, @NonNull FloatingActionButton fab) {
     this.rootView = rootView;
     this.simpleToolbarLayout = simpleToolbarLayout;
+    this.progressBar = progressBar;
     this.contactEmailList = contactEmailList;
+    this.emptyTextLayout = emptyTextLayout;
+    this.fab = fab;
   }
 
   @Override
@@ -62,14 +79,33 @@ public final class ActivityContactListBinding implements ViewBinding {
       }
       ActivityContactListSimpleToolbarLayoutBinding simpleToolbarLayout = ActivityContactListSimpleToolbarLayoutBinding.bind(simpleToolbarLayoutView);
 
-      id = R.id.contact_email_list;
-      View contactEmailListView = ViewBindings.findChildViewById(rootView, id);
-      if (contactEmailListView == null) {
+      id = R.id.progress_bar;
+      View progressBarView = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarView == null) {
         break missingId;
       }
-      ActivityContactListContactEmailListBinding contactEmailList = ActivityContactListContactEmailListBinding.bind(contactEmailListView);
+      ActivityContactListProgressBarBinding progressBar = ActivityContactListProgressBarBinding.bind(progressBarView);
 
-      return new ActivityContactListBinding((LinearLayout) rootView, simpleToolbarLayout, contactEmailList);
+      id = R.id.contact_email_list;
+      ListView contactEmailList = ViewBindings.findChildViewById(rootView, id);
+      if (contactEmailList == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_text_layout;
+      View emptyTextLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTextLayoutView == null) {
+        break missingId;
+      }
+      ActivityContactListEmptyTextLayoutBinding emptyTextLayout = ActivityContactListEmptyTextLayoutBinding.bind(emptyTextLayoutView);
+
+      id = R.id.fab;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
+      if (fab == null) {
+        break missingId;
+      }
+
+      return new ActivityContactListBinding((LinearLayout) rootView, simpleToolbarLayout, progressBar, contactEmailList, emptyTextLayout, fab);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

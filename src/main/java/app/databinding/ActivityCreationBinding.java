@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.ActivityCreationContentBinding;
 import com.zoho.zsm.R;
 
 /**
@@ -19,9 +19,9 @@ public final class ActivityCreationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView content;
+  public final ActivityCreationContentBinding content;
 
-  public ActivityCreationBinding(@NonNull LinearLayout rootView, @NonNull TextView content) {
+  public ActivityCreationBinding(@NonNull LinearLayout rootView, @NonNull ActivityCreationContentBinding content) {
     this.rootView = rootView;
     this.content = content;
   }
@@ -53,10 +53,11 @@ public final class ActivityCreationBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
         break missingId;
       }
+      ActivityCreationContentBinding content = ActivityCreationContentBinding.bind(contentView);
 
       return new ActivityCreationBinding((LinearLayout) rootView, content);
     }

@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import app.databinding.ContentBinding4;
+import com.zoho.zsm.R;
 
 /**
- * View binding for a LinearLayout that wraps one nested content binding.
+ * Binding of layout container: the views that DetailsActivity reads.
  */
 public final class ContainerBinding implements ViewBinding {
   @NonNull
@@ -16,9 +21,6 @@ public final class ContainerBinding implements ViewBinding {
   @NonNull
   public final ContentBinding4 content;
 
-  /**
-   * content is stored as passed; nothing here checks it against rootView.
-   */
   public ContainerBinding(@NonNull LinearLayout rootView, @NonNull ContentBinding4 content) {
     this.rootView = rootView;
     this.content = content;
@@ -26,8 +28,40 @@ public final class ContainerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContainerBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.content;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+      ContentBinding4 content = ContentBinding4.bind(contentView);
+
+      return new ContainerBinding((LinearLayout) rootView, content);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
 }

@@ -1,23 +1,32 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import app.databinding.ProgressBarBinding2;
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.insets.InsetAwareRecyclerView;
+import com.zoho.zsm.R;
 
 /**
- * Binding for a search screen: a search field and icon above a recycler, with a nested binding for
- * the empty or loading state.
+ * Binding of layout search_results: the views that BaseListFragment reads.
  */
 public final class SearchResultsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout searchLayout;
+
+  @NonNull
+  public final RobotoRegularEditText searchText;
 
   @NonNull
   public final ImageView iconView;
@@ -26,37 +35,97 @@ public final class SearchResultsBinding implements ViewBinding {
   public final RobotoRegularTextView titleText;
 
   @NonNull
-  public final InsetAwareRecyclerView recyclerView;
-
-  /**
-   * Despite its name, emptyBinding holds a ProgressBarBinding2, so the empty slot is filled by
-   * that binding's layout.
-   */
-  @NonNull
   public final ProgressBarBinding2 emptyBinding;
 
   @NonNull
-  public final RobotoRegularEditText searchText;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final LinearLayout searchLayout;
+  public final InsetAwareRecyclerView recyclerView;
 
-  public SearchResultsBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView iconView, @NonNull RobotoRegularTextView titleText,
-      @NonNull InsetAwareRecyclerView recyclerView, @NonNull ProgressBarBinding2 emptyBinding,
-      @NonNull RobotoRegularEditText searchText, @NonNull LinearLayout searchLayout) {
+  public SearchResultsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout searchLayout, @NonNull RobotoRegularEditText searchText, @NonNull ImageView iconView, @NonNull RobotoRegularTextView titleText, @NonNull ProgressBarBinding2 emptyBinding, @NonNull LinearLayout rootLayout, @NonNull InsetAwareRecyclerView recyclerView) {
     this.rootView = rootView;
+    this.searchLayout = searchLayout;
+    this.searchText = searchText;
     this.iconView = iconView;
     this.titleText = titleText;
-    this.recyclerView = recyclerView;
     this.emptyBinding = emptyBinding;
-    this.searchText = searchText;
-    this.searchLayout = searchLayout;
+    this.rootLayout = rootLayout;
+    this.recyclerView = recyclerView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.search_results, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchResultsBinding bind(@NonNull View rootView) {
+    int id;
+    // The lookups run in a fixed order; the first missing view breaks out with its id.
+    missingId: {
+      id = R.id.search_layout;
+      LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search_text;
+      RobotoRegularEditText searchText = ViewBindings.findChildViewById(rootView, id);
+      if (searchText == null) {
+        break missingId;
+      }
+
+      id = R.id.icon_view;
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      RobotoRegularTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_binding;
+      View emptyBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyBindingView == null) {
+        break missingId;
+      }
+      ProgressBarBinding2 emptyBinding = ProgressBarBinding2.bind(emptyBindingView);
+
+      id = R.id.root_layout;
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      InsetAwareRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new SearchResultsBinding((LinearLayout) rootView, searchLayout, searchText, iconView, titleText, emptyBinding, rootLayout, recyclerView);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

@@ -292,7 +292,7 @@ class BaseListFragment: BaseFragment(), AsyncQueryHandler.QueryCompleteListener 
         // Reuse existing selected ids
         val selectedIds = mAdapter?.selectedIds
         mAdapter = TransactionListAdapter(mActivity, cursor, mEntityType, selectedIds, mSelectedIds)
-        mAdapter?.setHost(this)
+        mAdapter?.presenter = this
         _binding?.recyclerView?.adapter = mAdapter
         (_binding?.recyclerView?.layoutManager)?.scrollToPosition(mFirstVisiblePosition)
         updateViewState(isLoading = false, isEmpty = false)

@@ -49,6 +49,13 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public TextView noteText;
     @Nullable
     public RadioButton primaryRadio;
+    @Nullable
+    public TextView taxText;
+    @Nullable
+    public TextView balanceText;
+    // The loading footer's spinner.
+    @Nullable
+    public View rowView;
 
     /**
      * Binds no views itself; the caller fills the fields from the inflated view.

@@ -56,7 +56,7 @@ class TransactionListAdapter(
     override fun getItemViewType(i: Int): Int {
         // Only the last row can be the footer, and only while the presenter reports more pages for
         // its entity type; with no presenter every row is an item.
-        return if (i != itemCount - 1 || presenter?.dbAccessor?.hasMorePage(presenter?.entityType) != true) 1 else 2
+        return if (i != itemCount - 1 || presenter?.dbAccessor?.hasMorePage(presenter?.mEntityType) != true) 1 else 2
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {

@@ -1,13 +1,13 @@
 package network.tax
 
 import okhttp3.ResponseBody
-import ts.f_2
-import ts.u_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
 
 /**
  * Every entry of the map is sent as a query parameter of the category search.
  */
 interface TaxCategoryApi {
-    @f_2("search/taxcategories")
-    suspend fun getTaxCategories(@u_2 paramsMap : MutableMap<String, String>) : ResponseBody
+    @GET("search/taxcategories")
+    suspend fun getTaxCategories(@QueryMap paramsMap : MutableMap<String, String>) : ResponseBody
 }

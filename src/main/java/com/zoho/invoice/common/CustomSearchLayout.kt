@@ -106,6 +106,10 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
         with(binding.createNewItemButton) { isVisible = visible }
     }
 
+    fun setHint(hint: String?) {
+        binding.searchText.hint = hint
+    }
+
     fun hideBarcodeScanner() {
         with(binding) {
             barcodeIcon.setScannerVisibility(false)

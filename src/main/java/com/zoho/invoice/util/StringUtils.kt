@@ -1,6 +1,8 @@
 package com.zoho.invoice.util
 
 import android.content.Context
+import android.content.Intent
+import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
@@ -8,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.ErrorObj
 import com.zoho.zsm.R
+import java.io.Serializable
 import java.math.BigDecimal
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
@@ -16,6 +19,11 @@ import java.text.NumberFormat
 import java.util.Locale
 
 object StringUtils {
+
+    /** The serializable extra [key] of [intent] as a [T]; null when it is absent or of another type. */
+    inline fun <reified T : Serializable> getSerializableExtraCompat(intent: Intent, key: String): T? =
+        if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, T::class.java)
+        else @Suppress("DEPRECATION") (intent.getSerializableExtra(key) as? T)
 
     /**
      * Locale.US always gives '.' as the decimal separator. The pattern keeps at most six

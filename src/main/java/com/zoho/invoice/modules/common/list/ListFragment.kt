@@ -2056,9 +2056,9 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 // Banner notifications pass bannerId and module in place of the usual module and
                 // entityId arguments.
                 if (notification != null && notification.notificationType == "bnr") {
-                    handler.openNotification(notification.notificationType, notification.bannerId, notification.module)
+                    handler.navigateTo(notification.notificationType, notification.bannerId, notification.module)
                 } else {
-                    handler.openNotification(notification?.module, notification?.entityId, notification?.notificationType)
+                    handler.navigateTo(notification?.module, notification?.entityId, notification?.notificationType)
                 }
                 return
             }
@@ -2130,7 +2130,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             )
             bundle.putString(
                 "attachment_folder_name",
-                com.zoho.invoice.util.AttachmentHelper.getAttachmentFolderName(null, 27, null, false)
+                com.zoho.invoice.util.AttachmentHelper.getAttachmentFolderName()
             )
             ModuleNavigator.openDetailsModule(mActivity, mListPresenter.entity, bundle, null)
             return

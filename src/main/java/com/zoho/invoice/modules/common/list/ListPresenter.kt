@@ -355,7 +355,7 @@ class ListPresenter(
         val queryMap = HashMap<String, Any?>()
         queryMap["action"] = if (isPrint) "print_pdf" else "download_pdf"
         // Used as the folder the downloaded file is stored under.
-        queryMap["folderName"] = AttachmentHelper.getEntityDetailsForDownloadAction(entity, 22, actionType, false)
+        queryMap["folderName"] = AttachmentHelper.getAttachmentFolderName(entity, isOther = false)
 
         val templateType = if (eWayBillPrintType == 0) "simple" else "detailed"
 

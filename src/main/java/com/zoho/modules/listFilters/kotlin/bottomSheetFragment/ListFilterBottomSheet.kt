@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.zoho.finance.util.CompanyUtil
+import com.zoho.modules.listFilters.kotlin.ListFilterSearchLayout
 import com.zoho.invoice.util.applyInsetsPadding
 import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 import com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel
@@ -35,6 +36,10 @@ class ListFilterBottomSheet :
 
     private val viewModel: TaxCategoryViewModel by viewModels()
 
+    // The layout's search bar is a ListFilterSearchLayout; the binding types it as its LinearLayout base.
+    private val searchFilterLayout: ListFilterSearchLayout?
+        get() = binding?.searchFilterLayout as? ListFilterSearchLayout
+
     internal fun showSearchPrompt() {
         binding?.run {
             filterRecyclerview.visibility = View.GONE
@@ -56,7 +61,7 @@ class ListFilterBottomSheet :
     ): View? {
         binding = ListFilterBottomSheetBinding.inflate(inflater, container, false)
         // Padding follows the IME inset so the content stays above the keyboard.
-        binding?.root?.applyInsetsPadding(intArrayOf(WindowInsetsCompat.Type.ime()))
+        binding?.root?.let { applyInsetsPadding(it, intArrayOf(WindowInsetsCompat.Type.ime())) }
         return binding?.root
     }
 
@@ -79,10 +84,10 @@ class ListFilterBottomSheet :
         super.onViewCreated(view, savedInstanceState)
         filterType = arguments?.getString("filter_type")
 
-        binding?.searchFilterLayout?.setListeners({ viewModel.searchTaxCategory(it) }, this)
+        searchFilterLayout?.setListeners({ viewModel.searchTaxCategory(it) }, this)
         binding?.close?.setOnClickListener { dismiss() }
         binding?.title?.text = mActivity.getString(R.string.zb_search_tax_category)
-        binding?.searchFilterLayout?.setSearchHintText(
+        searchFilterLayout?.setSearchHintText(
             mActivity.getString(R.string.zb_tax_category_hint_text),
         )
 
@@ -91,7 +96,7 @@ class ListFilterBottomSheet :
             // null by then, hence the null-safe calls.
             viewModel.taxCategoryLists.collect { result ->
 
-                binding?.searchFilterLayout?.setLoading(result.loading)
+                searchFilterLayout?.setLoading(result.loading)
 
                 // Null results mean no search has run, so the prompt is shown; an empty list means
                 // a search found nothing.

@@ -27,6 +27,7 @@ import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.util.ActivityPrefsUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.util.StringUtils.getSerializableCompat
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.zsm.R
 import app.databinding.ActivityContactListBinding
@@ -100,7 +101,7 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
                     for(contactPerson in contactPersonList) {
                         when(type) {
                             "email_contacts" ->
-                                if(contactPerson.selected)
+                                if(contactPerson.isSelected)
                                     it.contactEmailList.setItemChecked(position, true)
                             "portal_contacts" ->
                                 if(contactPerson.is_added_in_portal)
@@ -130,7 +131,7 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
         contactPersonList = if(savedInstanceState == null) {
             StringUtils.getSerializableExtraCompat<ArrayList<ContactPerson>>(intent, "contact_person_list") ?: arrayListOf()
         } else {
-            StringUtils.getSerializableCompat<ArrayList<ContactPerson>>(savedInstanceState, "contact_person_list") ?: arrayListOf()
+            savedInstanceState.getSerializableCompat<ArrayList<ContactPerson>>("contact_person_list") ?: arrayListOf()
         }
         contactId = intent.getStringExtra("contact_id")
         type = intent.getStringExtra("type")
@@ -232,8 +233,8 @@ class EmailContactChooseActivity : BaseActivity(), ApiResponseListener {
                 for(contactPerson in contactPersonList) {
                     // Every contact's selected flag is rewritten from the list's check state. A
                     // missing check array clears all selections.
-                    contactPerson.selected = checkedItemPositions != null && checkedItemPositions.get(i)
-                    if(contactPerson.selected)
+                    contactPerson.isSelected = checkedItemPositions != null && checkedItemPositions.get(i)
+                    if(contactPerson.isSelected)
                         selectedContactPersonList.add(contactPerson)
                     i++
                 }

@@ -70,7 +70,7 @@ class EmailDetailsPresenter : BasePresenter<EmailDetailsView>(), EmailPresenterC
             // path.
             if(fromTemplateChange && (details.cc_mails_str != getMView()?.selectedCCMailIDs ||
                         details.bcc_mails_str != getMView()?.selectedBCCMailIDs ||
-                        details.from_emails?.firstOrNull { contact -> contact.selected }?.email != getMView()?.getSelectedFromMail()?.email)) {
+                        details.from_emails?.firstOrNull { contact -> contact.isSelected }?.email != getMView()?.getSelectedFromMail()?.email)) {
                 getMView()?.showTemplateChangeWarning()
                 return
             }
@@ -87,7 +87,7 @@ class EmailDetailsPresenter : BasePresenter<EmailDetailsView>(), EmailPresenterC
     fun getSelectedToContactCount(): Int {
         // Counts only to contacts marked selected; zero when no details are loaded.
         return emailDetails?.to_contacts?.filter {
-            it.selected
+            it.isSelected
         }?.size ?: 0
     }
 

@@ -100,9 +100,9 @@ class EmailTransactionActivity : BaseActivity(), EmailDetailsView {
         val details = presenter.emailDetails ?: return
         val fromEmails = details.from_emails ?: arrayListOf()
         fromSpinner.adapter = ColoredSpinnerAdapter(this, ArrayList(fromEmails.map { it.email.orEmpty() }), false)
-        fromEmails.indexOfFirst { it.selected }.takeIf { it >= 0 }?.let { fromSpinner.setSelection(it) }
+        fromEmails.indexOfFirst { it.isSelected }.takeIf { it >= 0 }?.let { fromSpinner.setSelection(it) }
         if (!isRefresh || toInput.text.isNullOrBlank()) {
-            toInput.setText(details.to_contacts?.filter { it.selected }?.joinToString(", ") { it.email.orEmpty() })
+            toInput.setText(details.to_contacts?.filter { it.isSelected }?.joinToString(", ") { it.email.orEmpty() })
         }
         if (!isRefresh || ccInput.text.isNullOrBlank()) ccInput.setText(details.cc_mails_str)
         if (!isRefresh || bccInput.text.isNullOrBlank()) bccInput.setText(details.bcc_mails_str)

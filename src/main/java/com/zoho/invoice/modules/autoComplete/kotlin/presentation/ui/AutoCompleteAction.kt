@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoComplet
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteProps
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState
-import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputStatus
+import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputUiState
 
 /**
  * Wraps a no-argument action so it can be passed around as a value.
@@ -38,13 +38,13 @@ value class AutoCompleteAction(val invoke: () -> Unit) {
 
         // Closes the screen when nothing was entered and no input is in progress; otherwise shows the close warning.
         fun onClose(activity: VoiceInputActivity, showCloseWarning: MutableState<Boolean>) = AutoCompleteAction {
-            val state: VoiceInputState = activity.viewModel.uiState.value
-            val status = state.status
-            // The screen closes directly only when transcript, edited text and items are all empty
-            // and no recording or processing is underway; any pending content or work needs
+            val state: VoiceInputUiState = activity.viewModel.uiState.value
+            val phase = state.phase
+            // The screen closes directly only when transcript, typed text and parsed draft are all
+            // empty and no listening or processing is underway; any pending content or work needs
             // confirmation first.
-            if (state.transcript.isBlank() && state.editedText.isBlank() && state.items.isEmpty() &&
-                status !is VoiceInputStatus.Recording && status !is VoiceInputStatus.Processing
+            if (state.transcript.isBlank() && state.manualText.isBlank() && state.parsedIntent == null &&
+                !state.isListening && phase !is VoiceInputState.Extracting && phase !is VoiceInputState.Processing
             ) {
                 activity.finish()
             } else {

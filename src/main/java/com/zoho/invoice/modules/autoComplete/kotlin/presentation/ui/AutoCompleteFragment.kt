@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -8,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.animation.core.v0_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
@@ -17,9 +17,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.stripe.android.paymentsheet.d_2
-import com.stripe.android.paymentsheet.ui.t3_2
 import com.zoho.invoice.model.ErrorState
+import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
 import autocomplete.AutoCompleteData
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteProps
@@ -51,9 +50,13 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
     override val shouldApplyBottomSheetInsetsInRoot: Boolean = false
 
     val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        d_2(this, 1)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        // A contact added from the module shows up once the current text is searched again.
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModel.getAutoCompleteData(binding?.searchLayout?.searchText.orEmpty())
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -133,7 +136,7 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
                 // Add click
                 if (props.canShowAdd) {
                     // The add listener is set only when the add option is shown.
-                    setAddClickListener(AutoCompleteAction(0, this@AutoCompleteFragment, props))
+                    setAddClickListener(AutoCompleteAction.onClick(this@AutoCompleteFragment, props).invoke)
                 }
             }
         }
@@ -155,7 +158,7 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
             // results later.
             this@AutoCompleteFragment.adapter = AutoCompleteAdapter(
                 selectedResult = viewModel.uiState.value.props?.selectedResult,
-                listener = t3_2(this@AutoCompleteFragment, 1)
+                listener = { result -> viewModel.uiState.update { it.copy(selectedResult = result) } }
             )
             this.adapter = this@AutoCompleteFragment.adapter
         }
@@ -166,10 +169,10 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
         // Search view
         binding?.searchLayout?.apply {
             setSearchListener(
-                searchListener = { query ->
+                { query ->
                     viewModel.getAutoCompleteData(query)
                 },
-                forceSearch = false
+                false
             )
         }
 
@@ -183,7 +186,7 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
                 launch { uiStateFlow.observeState({ it.data }, ::updateAutoCompleteData) }
 
                 // Handle selected result
-                launch { uiStateFlow.observeState(v0_2(3), ::handleSelectedResult) }
+                launch { uiStateFlow.observeState({ it.selectedResult }, ::handleSelectedResult) }
 
                 // Handle error if any
                 launch { uiStateFlow.observeState({ it.baseState.errorState }, ::handleErrorState) }
@@ -267,14 +270,13 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
      * @param errorState [ErrorState]
      */
     private fun handleErrorState(errorState: ErrorState) {
-        with(mActivity) {
-            handleNetworkError(
-                htmlMessage = errorState.message,
-                errorCode = errorState.errorCode ?: 0,
-                network = ApiRequestHelper(this@AutoCompleteFragment, 0),
-                positiveClickListener = DialogClickHandler(this@AutoCompleteFragment)
-            )
-        }
+        DialogUtils.showDialogWithPlaceholder(
+            mActivity,
+            "",
+            errorState.message.orEmpty(),
+            R.string.zohoinvoice_android_common_ok,
+            DialogClickHandler.create(this@AutoCompleteFragment)
+        )
     }
 
     /**
