@@ -111,7 +111,7 @@ class BaseListFragment: BaseFragment(), AsyncQueryHandler.QueryCompleteListener 
                 // shown for a fresh load.
                 mContactId?.let {
                     val params = HashMap<String, String?>().apply { put("contact_id", it) }
-                    controller.sendGETRequest(426, it, additionalParams = params)
+                    controller.sendGETRequest(426, it, dataHash = params)
                 }
             }
         }

@@ -27,7 +27,7 @@ class CommonBottomSheetListFragment : BaseFragment(), DetailsRecyclerViewAdapter
      */
     private val viewModel: ItemDetailsViewModel by viewModels(ownerProducer = { requireParentFragment() })
     var listType = ""
-    var items : ArrayList<Any>? = null
+    var items : ArrayList<*>? = null
     var additionalValues : HashMap<String, Any> ?= null
     var bottomPadding = 80f
     var topPadding = 8f
@@ -67,7 +67,7 @@ class CommonBottomSheetListFragment : BaseFragment(), DetailsRecyclerViewAdapter
             it.setPadding(it.paddingLeft, CompanyUtil.convertDpToPx(topPadding), it.paddingRight, CompanyUtil.convertDpToPx(bottomPadding))
         }
 
-        binding?.headerBinding?.layout?.let {
+        binding?.headerBinding?.root?.let {
             // The header gets the same bottom padding as the list, so the empty state sits where
             // the list would have been.
             it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, CompanyUtil.convertDpToPx(bottomPadding))
@@ -107,8 +107,8 @@ class CommonBottomSheetListFragment : BaseFragment(), DetailsRecyclerViewAdapter
             binding?.recyclerView?.visibility = View.GONE
             binding?.headerBinding?.root?.visibility = View.VISIBLE
             // emptyIcon must be a decimal resource id; any other text makes toInt throw.
-            binding?.headerBinding?.image?.setImageDrawable(ContextCompat.getDrawable(mActivity, emptyIcon.toInt()))
-            binding?.headerBinding?.title?.text = emptyMessage
+            binding?.headerBinding?.emptyImage?.setImageDrawable(ContextCompat.getDrawable(mActivity, emptyIcon.toInt()))
+            binding?.headerBinding?.emptyText?.text = emptyMessage
         } else {
             // A new adapter is created on each refresh, so scroll position and adapter state are
             // not kept across events.

@@ -1,9 +1,15 @@
 package com.zoho.invoice.modules.common.list.customization
 
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
-suspend fun EntityListColumnViewModel.loadEntityListColumns() {
-        val savedColumns = entityListColumnRepo.databaseAccessor.getList<EntityListColumn>(
+/** Reads the columns of the list whose module the sheet's [arguments] name ("module"), with their saved positions. */
+fun EntityListColumnViewModel.loadEntityListColumns(arguments: Bundle) {
+    entityName = arguments.getString("module").orEmpty()
+    viewModelScope.launch {
+        val savedColumns = mEntityListColumnRepo.mDatabaseAccessor.getList<EntityListColumn>(
             "entity_list_customized_columns", entityName = entityName
         ) ?: arrayListOf()
 
@@ -11,7 +17,7 @@ suspend fun EntityListColumnViewModel.loadEntityListColumns() {
         // null position becomes the empty key.
         val savedColumnMap = savedColumns.associateByTo(HashMap<String, String>(), { it.position ?: "" }, { it.value })
 
-        val columns = entityListColumnRepo.databaseAccessor.getList<EntityListColumn>(
+        val columns = mEntityListColumnRepo.mDatabaseAccessor.getList<EntityListColumn>(
             "entity_list_columns", entityName = entityName
         )
         // Restore each column's saved position by matching on its value
@@ -24,3 +30,4 @@ suspend fun EntityListColumnViewModel.loadEntityListColumns() {
         // A missing column table yields a null list in the state.
         mutableUiState.update { EntityListColumnUiState(columns) }
     }
+}
