@@ -7,7 +7,7 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.DateUtil
 import com.zoho.invoice.base.BasePresenter
-import com.zoho.invoice.util.CustomFieldJsonBuilder
+import com.zoho.invoice.util.TransactionJsonBuilder
 import com.zoho.invoice.util.InvoiceUtil
 
 /**
@@ -45,7 +45,7 @@ class AttachmentCustomFieldPresenter : BasePresenter<AttachmentCallbacks>(), Api
             mAPIRequestController,
             535,
             attachmentId ?: "",
-            additionalParams = additionalParams
+            dataHash = additionalParams
         )
         mView?.showProgressBar(true)
     }
@@ -62,7 +62,7 @@ class AttachmentCustomFieldPresenter : BasePresenter<AttachmentCallbacks>(), Api
         // Responses to other request ids are ignored and leave the progress bar showing.
         when (requestId) {
             535 -> {
-                val attachmentDetails = CustomFieldJsonBuilder.parseAttachment(response.jsonString, attachmentId, useFileKey)
+                val attachmentDetails = TransactionJsonBuilder.parseAttachment(response.jsonString, attachmentId, useFileKey)
                 mView?.onAttachmentSelected(attachmentDetails)
                 mView?.showProgressBar(false)
             }

@@ -21,7 +21,7 @@ import java.io.File
 /**
  * Central hoisted state holder for the attachment preview system.
  *
- * - Items are converted to `AttachmentDetails2` for display
+ * - Items are converted to `AttachmentUIState` for display
  * - Selection / editable state use `mutableStateOf` so Compose recomposes automatically
  * - `@Stable` annotation tells the Compose compiler this class is observable
  */
@@ -48,7 +48,7 @@ class AttachmentPreviewState(
     /**
      * Compose-observable picker state; writes go through setUiState so the UI recomposes.
      */
-    val uiState = mutableStateOf<PickerState>(PickerState.Idle)
+    val uiState = mutableStateOf<PickerState>(PickerState.Idle.instance)
     var onEvent: (AttachmentEvent) -> Unit = {}
     var onUriSelected: (String) -> Unit = {}
     /**
@@ -58,7 +58,7 @@ class AttachmentPreviewState(
     var onUriCopied: ((String, Uri, Int) -> Unit)? = null
     var onCancel: (() -> Unit)? = null
     var onAttachmentsChanged: ((ArrayList<AttachmentDetails>) -> Unit)? = null
-    val fileChooser = FileChooser()
+    var fileChooser: (Boolean) -> Unit = {}
     var selectedFilePath: String? = null
     // Shared Gson instance from the application delegate
     companion object {
@@ -67,7 +67,7 @@ class AttachmentPreviewState(
 
     // ── Observable state ────────────────────────────────────────
     /** Attachment list – SnapshotStateList triggers recomposition on mutation */
-    val attachments = mutableStateListOf<AttachmentDetails2>().apply {
+    val attachments = mutableStateListOf<AttachmentUIState>().apply {
         // Runs during construction, so toAttachmentItem reads entityId, module, apiRoot and
         // context, which the constructor has already set. A null list or null items gives an empty
         // list.
@@ -252,12 +252,12 @@ class AttachmentPreviewState(
             onAttachmentsChanged?.invoke(attachments)
         }
     }
-    /** Converts an `AttachmentDetails` model into an `AttachmentDetails2` item for display */
-    fun toAttachmentItem(details: AttachmentDetails): AttachmentDetails2 {
+    /** Converts an `AttachmentDetails` model into an `AttachmentUIState` item for display */
+    fun toAttachmentItem(details: AttachmentDetails): AttachmentUIState {
         // Case-sensitive match: only all-lowercase or all-uppercase jpg, png and jpeg count as
         // images.
         val isImage = details.fileType in listOf("JPG", "PNG", "jpg", "png", "JPEG", "jpeg")
-        return AttachmentDetails2(
+        return AttachmentUIState(
             details.fileType,
             if (isImage) {
                 if (!details.documentID.isNullOrEmpty()) {
@@ -279,8 +279,8 @@ class AttachmentPreviewState(
             details.documentName,
             if(details.uri == null) Uri.EMPTY else Uri.parse(details.uri),
             FileUtils.getFileTypeIcon(details.fileType),
-            details.isCan_show_in_portal,
-            isEditable
+            canShowInPortal = details.isCan_show_in_portal,
+            canShowInPortalLayout = isEditable
         )
     }
 

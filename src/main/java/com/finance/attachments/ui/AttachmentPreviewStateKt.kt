@@ -30,9 +30,9 @@ fun rememberAttachmentPreviewState(
         false,
         false,
         apiRoot,
-        saver = Saver(
+        saver = Saver<AttachmentPreviewState, List<Any?>>(
             save = AttachmentStateSaver(
-                items?.items,
+                items?.items.orEmpty(),
                 maxAttachments,
                 entityId,
                 module,
@@ -40,7 +40,7 @@ fun rememberAttachmentPreviewState(
                 false,
                 apiRoot
             ),
-            restore = AttachmentStateRestorer(context, 0)
+            restore = { AttachmentStateRestorer(context, 0).invoke(it) as AttachmentPreviewState? }
         ),
         init = {
             AttachmentPreviewState(

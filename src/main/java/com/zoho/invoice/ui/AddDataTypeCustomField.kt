@@ -29,7 +29,7 @@ import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.preference.CustomFieldEditpage
 import com.zoho.invoice.model.settings.misc.CustomField
-import com.zoho.invoice.provider.DatabaseUtil
+import com.zoho.invoice.provider.ProviderHelper
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
@@ -160,7 +160,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
                 editPage = apiController.getResultObjfromJson(response.jsonString, CustomFieldEditpage::class.java)
                 if (customFieldId != null) {
                     editPage?.customField?.entity = entityId
-                    DatabaseUtil.insertCustomField(editPage?.customField, contentResolver, CompanyUtil.getCompanyID())
+                    editPage?.customField?.let { ProviderHelper.saveCustomField(it, contentResolver, CompanyUtil.getCompanyID()) }
                 }
                 customField = editPage?.customField
                 val tempPreferences = customField

@@ -11,7 +11,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.CompanyUtil
-import com.zoho.invoice.model.settings.misc.CustomField
+import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.model.transaction.TransactionSettings
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.invoice.views.RobotoMediumDisablePreference

@@ -24,7 +24,7 @@ public class CustomFieldEditpage implements Serializable {
     private CustomField customField;
 
     @SerializedName("pii_supported_data_types")
-    private ArrayList<String> pii_supported_data_types;
+    private ArrayList<com.zoho.finance.model.customfields.CustomField> pii_supported_data_types;
 
     public CustomFieldEditpage() {
     }
@@ -61,11 +61,11 @@ public class CustomFieldEditpage implements Serializable {
         this.customField = customField;
     }
 
-    public ArrayList<String> getPii_supported_data_types() {
+    public ArrayList<com.zoho.finance.model.customfields.CustomField> getPii_supported_data_types() {
         return pii_supported_data_types;
     }
 
-    public void setPii_supported_data_types(ArrayList<String> pii_supported_data_types) {
+    public void setPii_supported_data_types(ArrayList<com.zoho.finance.model.customfields.CustomField> pii_supported_data_types) {
         this.pii_supported_data_types = pii_supported_data_types;
     }
 }

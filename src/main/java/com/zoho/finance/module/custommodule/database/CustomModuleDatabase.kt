@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.database
 
 import actions.ActionItem
-import actions.ActionItemHolder
+import records.ActionItemHolder
 import android.content.Context
 import androidx.room.Database
 import androidx.room.Room

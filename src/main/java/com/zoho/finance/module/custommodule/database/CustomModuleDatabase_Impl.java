@@ -17,14 +17,14 @@ import com.zoho.finance.module.custommodule.common.paging.RemoteKeysDaoImpl;
 import com.zoho.finance.module.custommodule.details.commentrepo.CommentDao;
 import com.zoho.finance.module.custommodule.details.commentrepo.CommentDetailsDaoImpl;
 
-import creationdraft.CreationDraftDao;
-import creationdraft.CreationDraftDaoImpl;
+import drafts.CreationDraftDao;
+import drafts.CreationDraftDaoImpl;
 import detailcache.DetailCacheDao;
 import detailcache.DetailCacheDaoImpl;
-import listcache.CustomModuleRecordDao;
-import listcache.CustomModuleRecordDaoImpl;
-import listcache.CustomViewsDao;
-import listcache.CustomViewsDaoImpl;
+import records.CustomModuleRecordDao;
+import records.CustomModuleRecordDaoImpl;
+import records.CustomViewsDao;
+import records.CustomViewsDaoImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,11 +65,17 @@ public final class CustomModuleDatabase_Impl extends CustomModuleDatabase {
                 // moduleRecordId alone, so the unique (organizationId, moduleRecordId) index never
                 // rejects a row that the key accepts. cm_custom_views keeps one row per
                 // organization and module.
-                androidx.work.impl.a_2.b(db, "CREATE TABLE IF NOT EXISTS `custom_module_records` (`organizationId` TEXT NOT NULL, `moduleRecordId` TEXT NOT NULL, `moduleApiName` TEXT, `recordCreatedById` TEXT, `recordCreatedByFormatted` TEXT, `recordName` TEXT, `recordNameFormatted` TEXT, `status` TEXT, `statusFormatted` TEXT, `sortIndex` INTEGER NOT NULL, PRIMARY KEY(`moduleRecordId`))", "CREATE UNIQUE INDEX IF NOT EXISTS `index_custom_module_records_organizationId_moduleRecordId` ON `custom_module_records` (`organizationId`, `moduleRecordId`)", "CREATE TABLE IF NOT EXISTS `remote_keys` (`repoId` TEXT NOT NULL, `moduleConstant` TEXT NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`repoId`))", "CREATE TABLE IF NOT EXISTS `cm_custom_views` (`organizationId` TEXT NOT NULL, `moduleApiName` TEXT NOT NULL, `customViewsJson` TEXT NOT NULL, PRIMARY KEY(`organizationId`, `moduleApiName`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `custom_module_records` (`organizationId` TEXT NOT NULL, `moduleRecordId` TEXT NOT NULL, `moduleApiName` TEXT, `recordCreatedById` TEXT, `recordCreatedByFormatted` TEXT, `recordName` TEXT, `recordNameFormatted` TEXT, `status` TEXT, `statusFormatted` TEXT, `sortIndex` INTEGER NOT NULL, PRIMARY KEY(`moduleRecordId`))");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_custom_module_records_organizationId_moduleRecordId` ON `custom_module_records` (`organizationId`, `moduleRecordId`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `remote_keys` (`repoId` TEXT NOT NULL, `moduleConstant` TEXT NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`repoId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `cm_custom_views` (`organizationId` TEXT NOT NULL, `moduleApiName` TEXT NOT NULL, `customViewsJson` TEXT NOT NULL, PRIMARY KEY(`organizationId`, `moduleApiName`))");
                 // cm_creation_draft is keyed by moduleApiName, so each module holds at most one
                 // draft, and saving with REPLACE overwrites the earlier one. room_master_table is
                 // created last, after the six data tables.
-                androidx.work.impl.a_2.b(db, "CREATE TABLE IF NOT EXISTS `comment_details` (`comment_id` TEXT NOT NULL, `comments` TEXT, `description` TEXT, `htmlFormatComment` TEXT, `commented_by_id` TEXT, `commented_by_zuid` TEXT, `commented_by` TEXT, `date_formatted` TEXT, `photo_url` TEXT, `entity_id` TEXT, `type` TEXT, `line_item_id` TEXT, `comment_type` TEXT, `operation_type` TEXT, `transaction_type` TEXT, `showRetryOption` INTEGER NOT NULL, `loadingWhileDeleteingComments` INTEGER NOT NULL, `approval_status` TEXT, `previous_status` TEXT, PRIMARY KEY(`comment_id`))", "CREATE TABLE IF NOT EXISTS `cm_detail_cache` (`recordId` TEXT NOT NULL, `detailJson` TEXT NOT NULL, `attachmentsJson` TEXT, PRIMARY KEY(`recordId`))", "CREATE TABLE IF NOT EXISTS `cm_creation_draft` (`moduleApiName` TEXT NOT NULL, `recordId` TEXT, `regularFieldsJson` TEXT NOT NULL, `tableFieldsJson` TEXT NOT NULL, `uncommittedTableRowJson` TEXT, `creationSchemaJson` TEXT NOT NULL, `attachmentMetadataJson` TEXT NOT NULL, PRIMARY KEY(`moduleApiName`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `comment_details` (`comment_id` TEXT NOT NULL, `comments` TEXT, `description` TEXT, `htmlFormatComment` TEXT, `commented_by_id` TEXT, `commented_by_zuid` TEXT, `commented_by` TEXT, `date_formatted` TEXT, `photo_url` TEXT, `entity_id` TEXT, `type` TEXT, `line_item_id` TEXT, `comment_type` TEXT, `operation_type` TEXT, `transaction_type` TEXT, `showRetryOption` INTEGER NOT NULL, `loadingWhileDeleteingComments` INTEGER NOT NULL, `approval_status` TEXT, `previous_status` TEXT, PRIMARY KEY(`comment_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `cm_detail_cache` (`recordId` TEXT NOT NULL, `detailJson` TEXT NOT NULL, `attachmentsJson` TEXT, PRIMARY KEY(`recordId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `cm_creation_draft` (`moduleApiName` TEXT NOT NULL, `recordId` TEXT, `regularFieldsJson` TEXT NOT NULL, `tableFieldsJson` TEXT NOT NULL, `uncommittedTableRowJson` TEXT, `creationSchemaJson` TEXT NOT NULL, `attachmentMetadataJson` TEXT NOT NULL, PRIMARY KEY(`moduleApiName`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the schema identity. It must match the first hash given to
                 // RoomOpenHelper or the open will fail with a schema mismatch.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b0df1876f1e99087bfcc7d1de8a688ba')");
@@ -80,7 +86,10 @@ public final class CustomModuleDatabase_Impl extends CustomModuleDatabase {
                 // This drops every data table but not room_master_table. createAllTables then
                 // rewrites the identity row through INSERT OR REPLACE. Registered callbacks hear
                 // about the destructive migration only after all six tables are gone.
-                androidx.work.impl.a_2.b(db, "DROP TABLE IF EXISTS `custom_module_records`", "DROP TABLE IF EXISTS `remote_keys`", "DROP TABLE IF EXISTS `cm_custom_views`", "DROP TABLE IF EXISTS `comment_details`");
+                db.execSQL("DROP TABLE IF EXISTS `custom_module_records`");
+                db.execSQL("DROP TABLE IF EXISTS `remote_keys`");
+                db.execSQL("DROP TABLE IF EXISTS `cm_custom_views`");
+                db.execSQL("DROP TABLE IF EXISTS `comment_details`");
                 db.execSQL("DROP TABLE IF EXISTS `cm_detail_cache`");
                 db.execSQL("DROP TABLE IF EXISTS `cm_creation_draft`");
                 if (CustomModuleDatabase_Impl.this.mCallbacks != null) {

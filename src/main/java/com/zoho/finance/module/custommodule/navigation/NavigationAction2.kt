@@ -13,7 +13,7 @@ internal class NavigationAction2(private val navController: NavHostController, p
             }
 
             else -> {
-                navController.navigate(TaskSearchScreen)
+                navController.navigate(TaskSearchScreen.INSTANCE)
             }
         }
     }

@@ -10,8 +10,8 @@ class DeleteAttachmentLambda(
     override fun invoke(documentId: String) {
         // The id is stored before the dialog flag is set, so the dialog can read which attachment
         // to delete when it appears.
-        attachmentToDeleteState.setValue(documentId)
-        isCustomFieldAttachmentDeleteState.setValue(true)
-        showDeleteAttachmentDialogState.setValue(true)
+        attachmentToDeleteState.value = documentId
+        isCustomFieldAttachmentDeleteState.value = true
+        showDeleteAttachmentDialogState.value = true
     }
 }

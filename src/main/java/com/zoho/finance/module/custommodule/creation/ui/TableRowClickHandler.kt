@@ -1,6 +1,5 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
-import androidx.compose.material3.fj_2
 import app.customfield.model.CustomFieldDetail
 import app.fields.ui.FieldActionHandler
 
@@ -10,7 +9,7 @@ import app.fields.ui.FieldActionHandler
  */
 class TableRowClickHandler(
     private val onEditTableRow: FieldActionHandler,
-    private val onAddLineItemClick: fj_2,
+    private val onAddLineItemClick: (String) -> Unit,
     private val tableFieldDetails: CustomFieldDetail
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

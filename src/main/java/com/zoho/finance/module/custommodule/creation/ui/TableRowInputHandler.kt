@@ -1,12 +1,10 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
-import androidx.compose.material.z4_2
-import androidx.compose.material3.fj_2
 import app.customfield.model.CustomFieldDetail
 
 class TableRowInputHandler(
-    val onPrepareNewTableRow: z4_2,
-    val onAddLineItemClick: fj_2,
+    val onPrepareNewTableRow: () -> Unit,
+    val onAddLineItemClick: (String) -> Unit,
     val tableFieldDetails: CustomFieldDetail,
 ) : (String) -> Unit {
     /**

@@ -8,7 +8,6 @@ import app.detail.CustomModuleDetailEvent
 import app.detail.CustomModuleDetailState
 import app.detail.TimeSlots
 import com.google.gson.Gson
-import com.stripe.hcaptcha.b_2
 import com.zoho.finance.core.custommodules.model.FieldOption
 import com.zoho.finance.core.custommodules.model.FieldSelectionType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -86,10 +85,12 @@ class CustomModuleDetailViewModel2 @Inject constructor(
                 }
             }
             is CustomModuleDetailEvent.ButtonClicked -> {
-                // The cast is unchecked, so a transform of another type would fail only when
-                // updateState invokes it.
-                @Suppress("UNCHECKED_CAST")
-                updateState(b_2(event, 1) as (CustomModuleDetailState) -> CustomModuleDetailState)
+                // A button field flips its on/off value among the checkbox values.
+                updateState { current ->
+                    current.copy(
+                        checkboxValues = current.checkboxValues + (event.fieldId to !(current.checkboxValues[event.fieldId] ?: false))
+                    )
+                }
             }
             is CustomModuleDetailEvent.FieldCleared -> {
                 // Clearing stores an empty string rather than removing the key, so the field keeps

@@ -3,7 +3,7 @@ package com.zoho.finance.module.custommodule.details.viewmodel
 import com.finance.attachments.ui.SubmissionResultConsumer
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
-import ta.CachedDetail
+import detailcache.CachedDetail
 
 internal suspend fun CustomModuleDetailViewModel.persistDetailToCache() {
     try {

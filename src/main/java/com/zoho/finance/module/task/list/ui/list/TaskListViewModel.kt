@@ -161,13 +161,12 @@ class TaskListViewModel @Inject constructor(
 
     private fun getUsers() {
         viewModelScope.launch {
-            taskListRepo.getUsers().collectLatest { result ->
-                apiResponseAction(result, onSuccess = { success ->
-                    _usersState.value = success.data
-                    val json = Gson().toJson(success.data)
-                    savedInstanceState["user_list"] = json
-                    savedInstanceState["users_loaded"] = true
-                })
+            // The cached users come first, then the server's list replaces them.
+            taskListRepo.getUsers()?.collectLatest { users ->
+                _usersState.value = users
+                val json = Gson().toJson(users)
+                savedInstanceState["user_list"] = json
+                savedInstanceState["users_loaded"] = true
             }
         }
     }
@@ -177,7 +176,7 @@ class TaskListViewModel @Inject constructor(
         // by the shared error handling.
         _selectionState.update { it.copy(statusChangingTaskId = taskId) }
         viewModelScope.launch {
-            taskListRepo.updateTaskStatus(taskId, status.orEmpty()).collectLatest { result ->
+            taskListRepo.fetchTask(taskId, status.orEmpty())?.collectLatest { result ->
                 apiResponseAction(
                     result,
                     onSuccess = { success ->

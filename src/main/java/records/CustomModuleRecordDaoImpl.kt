@@ -1,0 +1,6 @@
+package records
+
+import androidx.room.RoomDatabase
+
+/** The custom_module_records access of CustomModuleDatabase_Impl. */
+class CustomModuleRecordDaoImpl(private val database: RoomDatabase) : CustomModuleRecordDao
