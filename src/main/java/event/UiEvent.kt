@@ -4,7 +4,7 @@ import com.zoho.finance.core.util.HapticType
 
 /** One-off events the task list sends its screen: a toast, a haptic, or an error that may close the screen. */
 sealed class UiEvent {
-    data class ToastEvent(val message: String) : UiEvent()
+    data class ToastEvent(val message: String?) : UiEvent()
 
     data class HapticEvent(val type: HapticType) : UiEvent()
 

@@ -160,7 +160,7 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
      * progress bar is showing.
      */
     fun updateMenu() {
-        binding?.footerInclude?.root?.apply {
+        binding?.footerInclude?.toolbar?.apply {
             menu?.clear()
             if (binding?.scrollView?.isVisible == true) {
                 menu?.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save))
@@ -252,7 +252,7 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
         // the screen follows a single path.
         requireActivity().onBackPressedDispatcher.addCallback(this) { mPresenter.callBackPressed() }
 
-        binding?.footerInclude?.root?.apply {
+        binding?.footerInclude?.toolbar?.apply {
             setNavigationIcon(R.drawable.ic_zb_back)
             setNavigationOnClickListener { mPresenter.callBackPressed() }
             setOnMenuItemClickListener {
@@ -297,7 +297,7 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
         val hasUserPermitted = BaseAppDelegate.getInstance()?.isDiagnosticsPermitted ?: false
         if (hasUserPermitted) {
             DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.f_2.a(ZAnalyticsGraph.a, "create_cm_record")
+            ZAnalyticsGraph.a.a("create_cm_record")
         }
     }
 
@@ -319,10 +319,10 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
 
     override fun showProgressBar(showProgress: Boolean) {
         if (showProgress) {
-            binding?.progressBar?.root?.visibility = View.VISIBLE
+            binding?.headerInclude?.root?.visibility = View.VISIBLE
             binding?.scrollView?.visibility = View.GONE
         } else {
-            binding?.progressBar?.root?.visibility = View.GONE
+            binding?.headerInclude?.root?.visibility = View.GONE
             binding?.scrollView?.visibility = View.VISIBLE
         }
         updateMenu()
@@ -382,7 +382,6 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
                     if (tempField != null) {
                         field.value = tempField.value
                         field.value_formatted = tempField.value_formatted
-                        field.msValueJsonString = tempField.msValueJsonString
                         field.file_type = tempField.file_type
                         field.ms_value = tempField.ms_value
                     }

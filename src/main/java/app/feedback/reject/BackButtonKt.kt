@@ -14,8 +14,9 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.work.impl.roundedClip
-import com.zoho.finance.core.ui.components.Icon
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.zsm.R
 
 /**
@@ -30,14 +31,14 @@ fun BackButton(onBackPress: () -> Unit) {
         modifier = Modifier
             .padding(start = dimensionResource(R.dimen.zf_core_10dp))
             .size(dimensionResource(R.dimen.zf_size_36dp))
-            .roundedClip(R.dimen.zf_core_10dp)
+            .clip(RoundedCornerShape(dimensionResource(R.dimen.zf_core_10dp)))
             .background(colorResource(R.color.zf_core_white))
             .clickable(onClick = onBackPress),
         contentAlignment = Alignment.Center
     ) {
 
         // Draws a close icon but uses the back label for its content description.
-        Icon(
+        IconImage(
             iconRes = R.drawable.ic_zb_cm_close_22dp,
             colorFilter = ColorFilter.tint(
                 colorResource(R.color.zb_cm_black_icon_tint)

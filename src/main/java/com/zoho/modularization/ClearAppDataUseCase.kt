@@ -1,7 +1,7 @@
 package com.zoho.modularization
 
 import android.content.Context
-import appdata.ClearableData
+import cleanup.ClearableData
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 public final class CustomModuleDatabaseClearer implements ClearableData {
     @Override
     @Nullable
-    public final Object clearAll(@NotNull Context context, @NotNull Continuation<? super Unit> continuation) {
+    public final Object clear(@NotNull Context context, @NotNull Continuation<? super Unit> continuation) {
         // This runs synchronously and returns without suspending. clearAllTables throws if it is
         // called on the main thread, so the caller must already be on a background thread.
         CustomModuleDatabase.Companion.getDatabase(context).clearAllTables();

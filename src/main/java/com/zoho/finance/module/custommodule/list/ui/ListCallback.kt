@@ -4,7 +4,7 @@ import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.common.list.ListFragmentAdapter
 
 import dialog.BundleKeys
-import records.ListItemBinding
+import records.ActionItemHolder
 import entity.EntityUtils
 
 // Shared callback: case 0 opens a record, any other case switches the list to a new entity.
@@ -20,9 +20,9 @@ class ListCallback(
                 // Both captures are untyped, so a caseIndex paired with the wrong captures fails
                 // here with a ClassCastException.
                 val onListItemClick = firstCapture as ItemClickHandler
-                val record = secondCapture as ListItemBinding
+                val record = secondCapture as ActionItemHolder
 
-                onListItemClick(record.recordId)
+                onListItemClick(record.moduleRecordId)
             }
 
             else -> {
