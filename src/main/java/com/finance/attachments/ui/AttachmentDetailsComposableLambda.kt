@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  */
 class AttachmentDetailsComposableLambda(
     private val modifier: Modifier,
-    private val attachmentDetails: AttachmentUiState,
+    private val attachmentDetails: AttachmentUIState,
     private val attachmentPreviewState: AttachmentPreviewState,
     private val enabled: Boolean,
     private val onClick: () -> Unit,

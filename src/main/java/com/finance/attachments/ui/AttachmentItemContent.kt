@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class AttachmentItemContent(
-    private val attachments: SnapshotStateList<AttachmentUiState>,
+    private val attachments: SnapshotStateList<AttachmentUIState>,
     private val attachmentsState: AttachmentPreviewState,
 ) {
     @Composable

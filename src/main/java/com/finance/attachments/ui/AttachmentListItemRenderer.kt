@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 class AttachmentListItemRenderer(
-    private val items: List<AttachmentUiState>,
+    private val items: List<AttachmentUIState>,
     private val attachmentsState: AttachmentPreviewState,
 ) {
 

@@ -3,7 +3,7 @@ package com.finance.attachments.ui
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class AttachmentListLookup(
-    private val list: SnapshotStateList<AttachmentUiState>
+    private val list: SnapshotStateList<AttachmentUIState>
 ) : (Int) -> Any? {
     // Reads the element (bounds check) but every item has no content type.
     override fun invoke(index: Int): Any? {

@@ -8,7 +8,7 @@ import collections.toImmutableList
 
 class AttachmentListVisibility (
     private val attachmentPreviewState: AttachmentPreviewState,
-    private val attachmentsListState: State<SnapshotStateList<AttachmentUiState>>,
+    private val attachmentsListState: State<SnapshotStateList<AttachmentUIState>>,
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // Takes an immutable snapshot of the current list each time the content composes; later

@@ -5,8 +5,8 @@ import androidx.compose.runtime.compositionLocalOf
 
 object AttachmentLocals {
     /**
-     * Defaults to null, so readers must handle a missing provider.
+     * Defaults to the usual section (AttachmentStateDefault) when no screen provides a config.
      */
-    val LocalAttachmentsState: ProvidableCompositionLocal<OrientationType?> =
-        compositionLocalOf { null }
+    val LocalAttachmentsState: ProvidableCompositionLocal<AttachmentConfig> =
+        compositionLocalOf { AttachmentStateDefault.instance }
 }

@@ -63,7 +63,7 @@ class AttachmentPickResultHandler(
                         attachments.createDestinationUri(selectedFilePath?.let(Uri::parse))
                     // The final argument 99 is passed through to onUriCopied unchanged.
                     attachments.onUriCopied?.invoke(finalUri, destinationUri, 99)
-                    attachments.uiState.value = PickerState.Idle
+                    attachments.uiState.value = PickerState.Idle.instance
                     // Returns early so the image is not added a second time by the list path
                     // below.
                     return
@@ -101,7 +101,7 @@ class AttachmentPickResultHandler(
                     .show()
             }
             // Reset to Idle after every OK result, whether or not the dialog was shown.
-            attachments.uiState.value = PickerState.Idle
+            attachments.uiState.value = PickerState.Idle.instance
         }
     }
 }

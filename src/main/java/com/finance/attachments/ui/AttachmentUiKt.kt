@@ -134,7 +134,7 @@ fun AttachmentsList(attachmentsState: AttachmentPreviewState) {
  */
 @Composable
 fun AttachmentDetailsItem(
-    attachmentDetails: AttachmentUiState,
+    attachmentDetails: AttachmentUIState,
     onClick: (() -> Unit)?
 ) {
     val context = LocalContext.current

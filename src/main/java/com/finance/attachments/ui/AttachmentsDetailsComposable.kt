@@ -81,7 +81,7 @@ import app.collections.b_2
  * is drawn thicker and white when [isEditable] is true.
  *
  * @param modifier Modifier Layout modifier used to customize layout behavior.
- * @param attachmentDetails AttachmentUiState Model containing metadata and local/online file info.
+ * @param attachmentDetails AttachmentUIState Model containing metadata and local/online file info.
  * @param attachmentPreviewState AttachmentPreviewState State object passed down to the attachment renderer.
  * @param isEditable Boolean Whether the card is drawn with the highlighted border.
  * @param onClick () -> Unit lambda invoked when the attachment card is clicked.
@@ -89,7 +89,7 @@ import app.collections.b_2
 @Composable
 fun AttachmentThumbnail(
     modifier: Modifier = Modifier,
-    attachmentDetails: AttachmentUiState,
+    attachmentDetails: AttachmentUIState,
     attachmentPreviewState: AttachmentPreviewState,
     isEditable: Boolean,
     onClick: () -> Unit
@@ -520,7 +520,7 @@ fun ToolBar(
 @Composable
 fun AttachmentsList(
     modifier: Modifier = Modifier,
-    attachmentsList: b_2<AttachmentUiState>,
+    attachmentsList: b_2<AttachmentUIState>,
     attachmentPreviewState: AttachmentPreviewState
 ) {
     val config = LocalAttachmentConfig.current

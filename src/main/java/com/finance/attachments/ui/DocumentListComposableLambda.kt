@@ -11,8 +11,8 @@ import components.BottomSheetState2
 class DocumentListComposableLambda(
     private val state: BottomSheetState2,
     private val attachmentsState: AttachmentPreviewState,
-    private val previewDocument: (AttachmentUiState) -> Unit,
-    private val downloadDocument: (AttachmentUiState) -> Unit,
+    private val previewDocument: (AttachmentUIState) -> Unit,
+    private val downloadDocument: (AttachmentUIState) -> Unit,
     private val previousChanged: Int,
 ) : Function2<Composer, Int, Unit> {
 

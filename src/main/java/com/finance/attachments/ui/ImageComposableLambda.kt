@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.ContentScale
 class ImageComposableLambda(
     private val modifier: Modifier,
     private val attachmentPreviewState: AttachmentPreviewState,
-    private val attachmentDetails: AttachmentUiState,
+    private val attachmentDetails: AttachmentUIState,
     private val contentScale: ContentScale,
     private val color: Long,
     private val changedFlags: Int,

@@ -21,13 +21,13 @@ public final class SelectAttachmentAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AttachmentPreviewState attachmentPreviewState = this.$viewModel;
-        SnapshotStateList<AttachmentUiState> snapshotStateList = attachmentPreviewState.attachments;
+        SnapshotStateList<AttachmentUIState> snapshotStateList = attachmentPreviewState.getAttachments();
         int i = this.$index;
         // An out-of-range index leaves both selectedIndex and selectedAttachment unchanged. For
         // example, index 3 in a list of size 3 is ignored.
         if (i >= 0 && i < snapshotStateList.size()) {
-            attachmentPreviewState.selectedIndex = i;
-            attachmentPreviewState.selectedAttachment.setValue(CollectionsKt.getOrNull(snapshotStateList, i));
+            attachmentPreviewState.setSelectedIndex(i);
+            attachmentPreviewState.getSelectedAttachment().setValue(CollectionsKt.getOrNull(snapshotStateList, i));
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,11 @@
 package com.finance.attachments.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ShowTooltipAction(
     private val scope: CoroutineScope,
     private val tooltipState: TooltipState,

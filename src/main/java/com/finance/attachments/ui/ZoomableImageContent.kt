@@ -10,7 +10,7 @@ import com.zoho.zsm.R
 /** Content of the zoomable image: the attachment preview on a white background. */
 class ZoomableImageContent(
     val attachmentsState: AttachmentPreviewState,
-    val zoomState: AttachmentUiState,
+    val zoomState: AttachmentUIState,
 ) {
     @Composable
     operator fun BoxScope.invoke() {
