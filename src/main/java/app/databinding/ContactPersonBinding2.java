@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -25,7 +26,7 @@ public final class ContactPersonBinding2 implements ViewBinding {
   public final ExtendedFloatingActionButton fab;
 
   @NonNull
-  public final RecyclerView emptyListViewLayout;
+  public final ViewStub emptyListViewLayout;
 
   @NonNull
   public final MaterialButton closeButton;
@@ -42,7 +43,7 @@ public final class ContactPersonBinding2 implements ViewBinding {
   @NonNull
   public final EditText searchView;
 
-  public ContactPersonBinding2(@NonNull LinearLayout rootView, @NonNull ExtendedFloatingActionButton fab, @NonNull RecyclerView emptyListViewLayout, @NonNull MaterialButton closeButton, @NonNull LinearLayout configureChannelLayout, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView, @NonNull EditText searchView) {
+  public ContactPersonBinding2(@NonNull LinearLayout rootView, @NonNull ExtendedFloatingActionButton fab, @NonNull ViewStub emptyListViewLayout, @NonNull MaterialButton closeButton, @NonNull LinearLayout configureChannelLayout, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView, @NonNull EditText searchView) {
     this.rootView = rootView;
     this.fab = fab;
     this.emptyListViewLayout = emptyListViewLayout;
@@ -86,7 +87,7 @@ public final class ContactPersonBinding2 implements ViewBinding {
       }
 
       id = R.id.empty_list_view_layout;
-      RecyclerView emptyListViewLayout = ViewBindings.findChildViewById(rootView, id);
+      ViewStub emptyListViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyListViewLayout == null) {
         break missingId;
       }

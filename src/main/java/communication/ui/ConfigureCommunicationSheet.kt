@@ -5,24 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.finance.attachments.ui.photopicker.DelegatingFunction0
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.launcher.MultiActionClickListener
 import com.zoho.invoice.modules.contact.details.ContactDetailsClickRouter
 import com.zoho.invoice.modules.contact.senderCommunication.model.ConfigureCommunicationClass
-import com.zoho.invoice.util.StringUtils.serializableExtra
+import com.zoho.invoice.util.serializable
 import app.databinding.ConfigureCommunicationBinding2
 import dialog.BundleKeys
 
-class ConfigureCommunicationSheet : BaseBottomSheetFragment(isLauncher = false) {
+class ConfigureCommunicationSheet : BaseBottomSheetFragment() {
 
     private var binding: ConfigureCommunicationBinding2? = null
-    private var selectedChannels: ArrayList<ConfigureCommunicationClass>? = null
+    var selectedChannels: ArrayList<ConfigureCommunicationClass>? = null
     /**
      * Context is resolved on first use, when the adapter is built in onViewCreated.
      */
-    private val lazyContext = lazy(DelegatingFunction0(this, 5))
+    private val lazyContext = lazy { requireContext() }
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
@@ -42,10 +41,10 @@ class ConfigureCommunicationSheet : BaseBottomSheetFragment(isLauncher = false) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without channels in the arguments no adapter is set and the list stays empty.
-        selectedChannels = arguments?.serializableExtra(BundleKeys.COMMUNICATION_CHANNELS)
+        selectedChannels = arguments?.serializable(BundleKeys.CONFIGURE_COMMUNICATION_LIST_KEY)
 
         // Assumes the view's parent is a View; any other parent throws.
-        BottomSheetBehavior.from((this.view?.parent as View)).F = false
+        BottomSheetBehavior.from((this.view?.parent as View)).isDraggable = false
 
         binding?.closeButton?.setOnClickListener(MultiActionClickListener(this, 2))
 

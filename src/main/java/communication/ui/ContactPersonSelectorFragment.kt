@@ -22,7 +22,7 @@ import dialog.BundleKeys
  * and to configure their communication channels.
  */
 
-class ContactPersonSelectorFragment: BaseBottomSheetFragment(false) {
+class ContactPersonSelectorFragment: BaseBottomSheetFragment() {
 
     var binding: ContactPersonBinding2? = null
     var selectedContacts: ArrayList<ContactPersonSelector>? = null
@@ -109,13 +109,7 @@ class ContactPersonSelectorFragment: BaseBottomSheetFragment(false) {
         binding?.closeButton?.setOnClickListener{
             dismiss()
         }
-        binding?.configureChannelLayout?.setOnClickListener {
-            showConfigureChannels(
-                it, selectedContacts ?: arrayListOf(), "Sender_Comm",
-                contactId ?: "", getZSModuleKey(moduleName) ?: "",
-                Constants.SENDER_COMMUNICATION_CHANNEL_OPTIONS, 8
-            )
-        }
+        binding?.configureChannelLayout?.setOnClickListener(com.zoho.invoice.launcher.CommunicationClickListener(this, 2))
         binding?.saveButton?.setOnClickListener {
             val intent = Intent().putExtra(BundleKeys.populateForm, selectedContacts)
             // Result code 1 is what the target fragment receives alongside the current selection.
@@ -132,7 +126,7 @@ class ContactPersonSelectorFragment: BaseBottomSheetFragment(false) {
 
         // Listeners are bound to viewLifecycleOwner so they are removed with the view and not
         // delivered to a destroyed one.
-        childFragmentManager.setFragmentResultListener("configure_communication_channel_bottomsheet", viewLifecycleOwner, com.stripe.teldedor.io.sentry.util.d_2(this))
+        childFragmentManager.setFragmentResultListener("configure_communication_channel_bottomsheet", viewLifecycleOwner, ChannelsResultListener(this))
         parentFragmentManager.setFragmentResultListener("is_add_contact_person", viewLifecycleOwner, ContactPersonResultListener(this))
 
         binding?.recyclerView?.run{

@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
 import com.zoho.invoice.model.contact.ContactPerson
-import com.zoho.invoice.modules.common.details.email.SerializableExtraHelper
 import communication.ui.ContactPersonSelectorFragment
 import dialog.BundleKeys
 
@@ -15,9 +14,9 @@ import dialog.BundleKeys
  * Dispatches on type: 0 expects a ContactOtherDetailsFragment, any other value a
  * ContactPersonSelectorFragment; a mismatched fragment throws ClassCastException.
  */
-class ContactPersonResultCallback(private val type: Int, private val fragment: Fragment) : ActivityResultCallback<Any> {
+class ContactPersonResultCallback(private val type: Int, private val fragment: Fragment) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: ActivityResult) {
         when (type) {
             0 -> {
                 val this_ = fragment as ContactOtherDetailsFragment
@@ -57,7 +56,7 @@ class ContactPersonResultCallback(private val type: Int, private val fragment: F
                         // From API 33 the untyped getSerializableExtra is deprecated, so a helper
                         // does the lookup there.
                         val serializable = if (Build.VERSION.SDK_INT >= 33) {
-                            SerializableExtraHelper.getSerializable(data, key)
+                            data.getSerializableExtra(key, ContactPerson::class.java)
                         } else {
                             data.getSerializableExtra(key) as? ContactPerson
                         }
