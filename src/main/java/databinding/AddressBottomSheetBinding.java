@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.invoice.common.CustomSearchLayout;
 import com.zoho.zsm.R;
 
 /**
@@ -25,7 +26,7 @@ public final class AddressBottomSheetBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AddressBottomSheetSearchLayoutBinding searchLayout;
+  public final CustomSearchLayout searchLayout;
 
   @NonNull
   public final AddressBottomSheetProgressBindingBinding progressBinding;
@@ -36,7 +37,7 @@ public final class AddressBottomSheetBinding implements ViewBinding {
   @NonNull
   public final AddressBottomSheetEmptyTextBindingBinding emptyTextBinding;
 
-  public AddressBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AddressBottomSheetTitleBindingBinding titleBinding, @NonNull RecyclerView recyclerView, @NonNull AddressBottomSheetSearchLayoutBinding searchLayout, @NonNull AddressBottomSheetProgressBindingBinding progressBinding, @NonNull LinearLayout parentLayout, @NonNull AddressBottomSheetEmptyTextBindingBinding emptyTextBinding) {
+  public AddressBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AddressBottomSheetTitleBindingBinding titleBinding, @NonNull RecyclerView recyclerView, @NonNull CustomSearchLayout searchLayout, @NonNull AddressBottomSheetProgressBindingBinding progressBinding, @NonNull LinearLayout parentLayout, @NonNull AddressBottomSheetEmptyTextBindingBinding emptyTextBinding) {
     this.rootView = rootView;
     this.titleBinding = titleBinding;
     this.recyclerView = recyclerView;
@@ -86,11 +87,10 @@ public final class AddressBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.search_layout;
-      View searchLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (searchLayoutView == null) {
+      CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
         break missingId;
       }
-      AddressBottomSheetSearchLayoutBinding searchLayout = AddressBottomSheetSearchLayoutBinding.bind(searchLayoutView);
 
       id = R.id.progress_binding;
       View progressBindingView = ViewBindings.findChildViewById(rootView, id);

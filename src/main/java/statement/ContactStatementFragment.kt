@@ -175,7 +175,7 @@ class ContactStatementFragment : BaseBottomSheetFragment(), StatementView, DateP
         binding?.branchesLayout?.visibility = View.VISIBLE
         // One slot more than the location count, because index 0 holds the "all branches" label
         // and locations fill 1..size; for 3 locations the array has 4 entries.
-        val strArr = arrayOfNulls<String>(locationDetails.size + 1)
+        val strArr = Array(locationDetails.size + 1) { "" }
         // The location flag is cached on first use
         if (LocationKeyHelper.locationEnabled == null) {
           LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil.appContext)

@@ -25,14 +25,14 @@ import app.databinding.AddressDetailsBinding
 
 class AddressDetailsBottomSheet : BaseBottomSheetFragment(), AddressDetailsView {
 
-    private var _binding: AddressDetailsBinding? = null
+    var _binding: AddressDetailsBinding? = null
     /**
      * Throws if read outside onCreateView..onDestroyView; code that can run after the view is gone
      * must use _binding?. instead.
      */
     private val binding get() = _binding!!
 
-    private lateinit var mPresenter: AddAddressPresenter
+    lateinit var mPresenter: AddAddressPresenter
 
     private val saveClickListener =
         View.OnClickListener {
@@ -194,7 +194,7 @@ class AddressDetailsBottomSheet : BaseBottomSheetFragment(), AddressDetailsView 
                     stateViewText = getString(R.string.zohoinvoice_android_uae_emirate)
                 }
                 _binding?.stateText?.text = CompanyUtil.getLocalizedLabel(
-                    activity,
+                    requireActivity(),
                     stateViewText
                 )
             } else {

@@ -62,7 +62,10 @@ public final class ContactStatementBinding implements ViewBinding {
   @NonNull
   public final TextView contactStatementViews;
 
-  public ContactStatementBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filterByLayout, @NonNull ContactStatementTitleLayoutBinding titleLayout, @NonNull ContactStatementFromDateLayoutBinding fromDateLayout, @NonNull ContactStatementToDateLayoutBinding toDateLayout, @NonNull Spinner contactTypeSpinner, @NonNull LinearLayout contactTypeLayout, @NonNull LinearLayout branchesLayout, @NonNull Spinner branchesSpinner, @NonNull Spinner filterBySpinner, @NonNull Spinner dateRangeSpinner, @NonNull LinearLayout preview, @NonNull TextView download, @NonNull ContactStatementProgressBarBinding progressBar, @NonNull TextView contactStatementViews) {
+  @NonNull
+  public final TextView locationLabel;
+
+  public ContactStatementBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filterByLayout, @NonNull ContactStatementTitleLayoutBinding titleLayout, @NonNull ContactStatementFromDateLayoutBinding fromDateLayout, @NonNull ContactStatementToDateLayoutBinding toDateLayout, @NonNull Spinner contactTypeSpinner, @NonNull LinearLayout contactTypeLayout, @NonNull LinearLayout branchesLayout, @NonNull Spinner branchesSpinner, @NonNull Spinner filterBySpinner, @NonNull Spinner dateRangeSpinner, @NonNull LinearLayout preview, @NonNull TextView download, @NonNull ContactStatementProgressBarBinding progressBar, @NonNull TextView contactStatementViews, @NonNull TextView locationLabel) {
     this.rootView = rootView;
     this.filterByLayout = filterByLayout;
     this.titleLayout = titleLayout;
@@ -78,6 +81,7 @@ public final class ContactStatementBinding implements ViewBinding {
     this.download = download;
     this.progressBar = progressBar;
     this.contactStatementViews = contactStatementViews;
+    this.locationLabel = locationLabel;
   }
 
   @Override
@@ -194,7 +198,13 @@ public final class ContactStatementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContactStatementBinding((LinearLayout) rootView, filterByLayout, titleLayout, fromDateLayout, toDateLayout, contactTypeSpinner, contactTypeLayout, branchesLayout, branchesSpinner, filterBySpinner, dateRangeSpinner, preview, download, progressBar, contactStatementViews);
+      id = R.id.location_label;
+      TextView locationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (locationLabel == null) {
+        break missingId;
+      }
+
+      return new ContactStatementBinding((LinearLayout) rootView, filterByLayout, titleLayout, fromDateLayout, toDateLayout, contactTypeSpinner, contactTypeLayout, branchesLayout, branchesSpinner, filterBySpinner, dateRangeSpinner, preview, download, progressBar, contactStatementViews, locationLabel);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -24,11 +24,11 @@ public final class EditFormBinding2 implements ViewBinding {
   @NonNull
   public final RobotoRegularButton submitButton;
   @NonNull
-  public final RobotoRegularTextView titleText;
+  public final RobotoRegularTextView closeIcon;
   @NonNull
   public final InsetAwareLinearLayout scrollContainer;
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView writeOffDateImage;
   @NonNull
   public final ConstraintLayout rootLayout;
   @NonNull
@@ -38,24 +38,24 @@ public final class EditFormBinding2 implements ViewBinding {
   @NonNull
   public final HeaderBinding2 formFieldsBinding;
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout formFieldsContainer;
 
   /**
    * The header and the fields come from two nested bindings. Their roots sit inside
    * scrollContainer or rootLayout as the layout defines them.
    */
-  public EditFormBinding2(@NonNull ConstraintLayout rootLayout, @NonNull RobotoRegularTextView titleText,
-      @NonNull InsetAwareLinearLayout scrollContainer, @NonNull LinearLayout footerLayout, @NonNull SingleLayoutBinding formHeaderBinding,
-      @NonNull HeaderBinding2 formFieldsBinding, @NonNull RobotoRegularButton submitButton, @NonNull ImageView closeIcon, @NonNull RobotoRegularTextView hintText,
+  public EditFormBinding2(@NonNull ConstraintLayout rootLayout, @NonNull RobotoRegularTextView closeIcon,
+      @NonNull InsetAwareLinearLayout scrollContainer, @NonNull LinearLayout formFieldsContainer, @NonNull SingleLayoutBinding formHeaderBinding,
+      @NonNull HeaderBinding2 formFieldsBinding, @NonNull RobotoRegularButton submitButton, @NonNull ImageView writeOffDateImage, @NonNull RobotoRegularTextView hintText,
       @NonNull RobotoRegularEditText inputField) {
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.closeIcon = closeIcon;
     this.scrollContainer = scrollContainer;
-    this.footerLayout = footerLayout;
+    this.formFieldsContainer = formFieldsContainer;
     this.formHeaderBinding = formHeaderBinding;
     this.formFieldsBinding = formFieldsBinding;
     this.submitButton = submitButton;
-    this.closeIcon = closeIcon;
+    this.writeOffDateImage = writeOffDateImage;
     this.hintText = hintText;
     this.inputField = inputField;
   }

@@ -65,12 +65,11 @@ internal suspend fun handleAddressUiState(
         // dialog.
         val errorMessage = errorState.message ?: return
         DialogUtils.showDialogWithPlaceholder(
-            ctx = fragment.mActivity,
-            mTitle = "",
-            mMessage = errorMessage,
-            positiveButtonId = R.string.zohoinvoice_android_common_ok,
-            listener = {},
-            isNeutralButtonRequired = false
+            context = fragment.mActivity,
+            title = "",
+            message = errorMessage,
+            buttonStringResId = R.string.zohoinvoice_android_common_ok,
+            buttonOnClickListener = null
         )
     }
 }

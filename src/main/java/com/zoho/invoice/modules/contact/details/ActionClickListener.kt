@@ -30,8 +30,8 @@ class ActionClickListener(val kind: Int, val target: Fragment) : View.OnClickLis
                 val isFormValid = run validation@{
                     // With no binding there is nothing to check, so the form counts as valid and
                     // the address below stays empty.
-                    val b = fragment.binding ?: return@validation true
-                    val country = b.country
+                    val b = fragment._binding ?: return@validation true
+                    val country = b.businessLocation
                     // The country must be non-blank and exactly one of the spinner entries; free
                     // text that matches no entry is rejected.
                     if (country.text?.isBlank() == true ||
@@ -41,7 +41,7 @@ class ActionClickListener(val kind: Int, val target: Fragment) : View.OnClickLis
                         country.error = fragment.getString(R.string.zsm_country_error)
                         return@validation false
                     }
-                    val state = b.state
+                    val state = b.stateSpinner
                     // The state is only checked when its field is shown and the country uses a
                     // dropdown; otherwise any text passes.
                     if (state.visibility == View.VISIBLE &&
@@ -52,7 +52,7 @@ class ActionClickListener(val kind: Int, val target: Fragment) : View.OnClickLis
                         state.error = fragment.getString(R.string.error_select_state)
                         return@validation false
                     }
-                    val stateName = b.stateName
+                    val stateName = b.stateValue
                     // A missing text counts as length 0, so a null or empty state name passes; 101
                     // characters fails.
                     if (stateName.visibility == View.VISIBLE && (stateName.text?.toString()?.length ?: 0) > 100) {
@@ -62,8 +62,8 @@ class ActionClickListener(val kind: Int, val target: Fragment) : View.OnClickLis
                         return@validation false
                     }
                     // A mandated postal code has to be exactly five characters long
-                    if (fragment.mPresenter.isZIPMandated() && (b.zip.text?.toString()?.trim() ?: "").length != 5) {
-                        fragment.binding?.zip?.let {
+                    if (fragment.mPresenter.isZIPMandated && (b.postalCode.text?.toString()?.trim() ?: "").length != 5) {
+                        fragment._binding?.postalCode?.let {
                             it.requestFocus()
                             it.error = fragment.getString(R.string.zohoinvoice_android_mexico_postal_code_validation_error)
                         }
@@ -74,22 +74,22 @@ class ActionClickListener(val kind: Int, val target: Fragment) : View.OnClickLis
                 // Leaves without setting a result, so the sheet stays open for correction.
                 if (!isFormValid) return
                 val address = Address()
-                fragment.binding?.let { b ->
-                    address.country = b.country.text.toString().trim()
-                    val state = b.state.text
+                fragment._binding?.let { b ->
+                    address.country = b.businessLocation.text.toString().trim()
+                    val state = b.stateSpinner.text
                     // A picked state is stored as its code; only when the dropdown text is empty
                     // does the free-text state name go into state.
                     if (!TextUtils.isEmpty(state)) {
                         address.stateCode = fragment.mPresenter.getStateCodeFromStateName(state.toString())
                     } else {
-                        address.state = b.stateName.text?.toString() ?: ""
+                        address.state = b.stateValue.text?.toString() ?: ""
                     }
                     // Empty fields are skipped, leaving the Address defaults rather than empty
                     // strings.
-                    if (!TextUtils.isEmpty(b.streetOne.text)) address.streetOne = b.streetOne.text.toString()
-                    if (!TextUtils.isEmpty(b.streetTwo.text)) address.streetTwo = b.streetTwo.text.toString()
-                    if (!TextUtils.isEmpty(b.city.text)) address.city = b.city.text.toString()
-                    if (!TextUtils.isEmpty(b.zip.text)) address.zip = b.zip.text?.toString()?.trim() ?: ""
+                    if (!TextUtils.isEmpty(b.street1Name.text)) address.streetOne = b.street1Name.text.toString()
+                    if (!TextUtils.isEmpty(b.street2Name.text)) address.streetTwo = b.street2Name.text.toString()
+                    if (!TextUtils.isEmpty(b.cityName.text)) address.city = b.cityName.text.toString()
+                    if (!TextUtils.isEmpty(b.postalCode.text)) address.zip = b.postalCode.text?.toString()?.trim() ?: ""
                 }
                 val args = Bundle()
                 args.putSerializable("address", address)
