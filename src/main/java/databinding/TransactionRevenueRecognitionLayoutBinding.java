@@ -48,7 +48,10 @@ public final class TransactionRevenueRecognitionLayoutBinding implements ViewBin
   @NonNull
   public final LinearLayout bottomSheetRootView;
 
-  public TransactionRevenueRecognitionLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView revenueRecognitionLayout, @NonNull LinearLayout datesLayout, @NonNull LinearLayout allocationMethodLayout, @NonNull TextView allocationMethodSpinner, @NonNull TextView close, @NonNull TransactionRevenueRecognitionLayoutFromDateBinding fromDate, @NonNull TransactionRevenueRecognitionLayoutToDateBinding toDate, @NonNull TextView save, @NonNull TransactionRevenueRecognitionLayoutProgressBarBinding progressBar, @NonNull LinearLayout bottomSheetRootView) {
+  @NonNull
+  public final TextView title;
+
+  public TransactionRevenueRecognitionLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView revenueRecognitionLayout, @NonNull LinearLayout datesLayout, @NonNull LinearLayout allocationMethodLayout, @NonNull TextView allocationMethodSpinner, @NonNull TextView close, @NonNull TransactionRevenueRecognitionLayoutFromDateBinding fromDate, @NonNull TransactionRevenueRecognitionLayoutToDateBinding toDate, @NonNull TextView save, @NonNull TransactionRevenueRecognitionLayoutProgressBarBinding progressBar, @NonNull LinearLayout bottomSheetRootView, @NonNull TextView title) {
     this.rootView = rootView;
     this.revenueRecognitionLayout = revenueRecognitionLayout;
     this.datesLayout = datesLayout;
@@ -60,6 +63,7 @@ public final class TransactionRevenueRecognitionLayoutBinding implements ViewBin
     this.save = save;
     this.progressBar = progressBar;
     this.bottomSheetRootView = bottomSheetRootView;
+    this.title = title;
   }
 
   @Override
@@ -151,7 +155,13 @@ public final class TransactionRevenueRecognitionLayoutBinding implements ViewBin
         break missingId;
       }
 
-      return new TransactionRevenueRecognitionLayoutBinding((LinearLayout) rootView, revenueRecognitionLayout, datesLayout, allocationMethodLayout, allocationMethodSpinner, close, fromDate, toDate, save, progressBar, bottomSheetRootView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new TransactionRevenueRecognitionLayoutBinding((LinearLayout) rootView, revenueRecognitionLayout, datesLayout, allocationMethodLayout, allocationMethodSpinner, close, fromDate, toDate, save, progressBar, bottomSheetRootView, title);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -21,9 +21,13 @@ public final class TransactionRevenueRecognitionLayoutFromDateBinding implements
   @NonNull
   public final TextView transactionDate;
 
-  public TransactionRevenueRecognitionLayoutFromDateBinding(@NonNull LinearLayout rootView, @NonNull TextView transactionDate) {
+  @NonNull
+  public final TextView transactionDateText;
+
+  public TransactionRevenueRecognitionLayoutFromDateBinding(@NonNull LinearLayout rootView, @NonNull TextView transactionDate, @NonNull TextView transactionDateText) {
     this.rootView = rootView;
     this.transactionDate = transactionDate;
+    this.transactionDateText = transactionDateText;
   }
 
   @Override
@@ -58,7 +62,13 @@ public final class TransactionRevenueRecognitionLayoutFromDateBinding implements
         break missingId;
       }
 
-      return new TransactionRevenueRecognitionLayoutFromDateBinding((LinearLayout) rootView, transactionDate);
+      id = R.id.transaction_date_text;
+      TextView transactionDateText = ViewBindings.findChildViewById(rootView, id);
+      if (transactionDateText == null) {
+        break missingId;
+      }
+
+      return new TransactionRevenueRecognitionLayoutFromDateBinding((LinearLayout) rootView, transactionDate, transactionDateText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

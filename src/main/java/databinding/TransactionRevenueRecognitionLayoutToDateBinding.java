@@ -21,9 +21,13 @@ public final class TransactionRevenueRecognitionLayoutToDateBinding implements V
   @NonNull
   public final TextView transactionDate;
 
-  public TransactionRevenueRecognitionLayoutToDateBinding(@NonNull LinearLayout rootView, @NonNull TextView transactionDate) {
+  @NonNull
+  public final TextView transactionDateText;
+
+  public TransactionRevenueRecognitionLayoutToDateBinding(@NonNull LinearLayout rootView, @NonNull TextView transactionDate, @NonNull TextView transactionDateText) {
     this.rootView = rootView;
     this.transactionDate = transactionDate;
+    this.transactionDateText = transactionDateText;
   }
 
   @Override
@@ -58,7 +62,13 @@ public final class TransactionRevenueRecognitionLayoutToDateBinding implements V
         break missingId;
       }
 
-      return new TransactionRevenueRecognitionLayoutToDateBinding((LinearLayout) rootView, transactionDate);
+      id = R.id.transaction_date_text;
+      TextView transactionDateText = ViewBindings.findChildViewById(rootView, id);
+      if (transactionDateText == null) {
+        break missingId;
+      }
+
+      return new TransactionRevenueRecognitionLayoutToDateBinding((LinearLayout) rootView, transactionDate, transactionDateText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

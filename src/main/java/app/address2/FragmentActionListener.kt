@@ -21,7 +21,7 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
             when (requestKey) {
                 "common_spinner_bottomsheet" -> when (result.getString("entity")) {
                     "revenue_recognition_rules" -> result.getString("value").let {
-                        binding?.labelText?.text = it
+                        binding?.revenueRecognitionLayout?.text = it
                         // The chosen rule name goes to the label and to the presenter unchanged,
                         // and may be null if the bundle lacks "value".
                         presenter?.ruleName = it
@@ -32,7 +32,7 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                         // allocation-method arrays. The title then shows the presenter's formatted
                         // form rather than the raw selection.
                         presenter?.allocationMethod = RevenueRecognitionPresenter.toRawAllocationMethod(resources.getStringArray(R.array.allocation_methods), resources.getStringArray(R.array.alloaction_methods_formatted), it)
-                        binding?.titleText?.text = presenter?.toFormattedAllocationMethod(resources.getStringArray(R.array.allocation_methods), resources.getStringArray(R.array.alloaction_methods_formatted))
+                        binding?.allocationMethodSpinner?.text = presenter?.toFormattedAllocationMethod(resources.getStringArray(R.array.allocation_methods), resources.getStringArray(R.array.alloaction_methods_formatted))
                     }
                 }
             }

@@ -19,15 +19,15 @@ class RevenueRecognitionClickListener (private val actionId: Int, private val fr
                 presenter?.run {
                     // Text is copied into the presenter before the bundle is built, because the
                     // bundle reads these fields.
-                    ruleName = binding?.labelText?.text?.toString()
+                    ruleName = binding?.revenueRecognitionLayout?.text?.toString()
                 }
                 presenter?.run {
                     // Without a safe call on text, a missing view gives the string "null", not
                     // null.
-                    startDate = binding?.firstPanelBinding?.dateText?.text.toString()
+                    startDate = binding?.fromDate?.transactionDate?.text.toString()
                 }
                 presenter?.run {
-                    endDate = binding?.trailingBinding?.dateText?.text.toString()
+                    endDate = binding?.toDate?.transactionDate?.text.toString()
                 }
 
                 presenter?.run {
@@ -47,7 +47,7 @@ class RevenueRecognitionClickListener (private val actionId: Int, private val fr
                         this.allocationMethod =
                             RevenueRecognitionPresenter.toRawAllocationMethod(
                                 allocationMethodRaw, allocationMethodFormattedRaw,
-                                binding?.titleText?.text?.toString()
+                                binding?.allocationMethodSpinner?.text?.toString()
                             )
                     }
                 }
@@ -68,11 +68,11 @@ class RevenueRecognitionClickListener (private val actionId: Int, private val fr
                     )
                     resultBundle.putString(
                         "startDate",
-                        InvoiceDateUtil.toStandardDate(startDate?: "", PreferenceUtil.getDateFormat(presenter?.mSharedPreference))
+                        InvoiceDateUtil.toStandardDate(startDate?: "", PreferenceUtil.getDateFormat(mSharedPreference))
                     )
                     resultBundle.putString(
                         "endDate",
-                        InvoiceDateUtil.toStandardDate(endDate?: "", PreferenceUtil.getDateFormat(presenter?.mSharedPreference))
+                        InvoiceDateUtil.toStandardDate(endDate?: "", PreferenceUtil.getDateFormat(mSharedPreference))
                     )
                     resultBundle.putString(
                         "allocationMethod",

@@ -83,10 +83,9 @@ class RevenueRecognitionFragment : BaseBottomSheetFragment(),RevenueRecognitionV
             // decimalFormat is only the run receiver here; the block never uses it, so the result
             // is just the chosen rule name.
             it.revenueRecognitionLayout.text = StringUtils.decimalFormat.run {
-                // The stored rule name is used only when isEmptyString reports it empty; otherwise
-                // the rule flagged is_default is shown, and the text is null if no rule has that
-                // flag.
-                if(StringUtils.isEmptyString(presenter?.ruleName))
+                // The stored rule name is used when there is one; otherwise the rule flagged
+                // is_default is shown, and the text is null if no rule has that flag.
+                if(!presenter?.ruleName.isNullOrEmpty())
                     presenter?.ruleName
                 else
                     presenter?.rules?.find {
@@ -146,7 +145,7 @@ class RevenueRecognitionFragment : BaseBottomSheetFragment(),RevenueRecognitionV
                 arguments = bundleOf(
                     ZFCConstants.TYPE to ZFCConstants.ITEM_RECOGNITION_RULE,
                     ZAConstants.NAME to this@RevenueRecognitionFragment.getString(ZFCConstants.ZB_REVENUE_RECOGNITION_RULE),
-                    ZAConstants.SELECTED to binding?.revenueRecognitionLayout?.text?.toString(),
+                    ZAConstants.SELECTED to this@RevenueRecognitionFragment.binding?.revenueRecognitionLayout?.text?.toString(),
                     ZFCConstants.LIST to presenter?.rules?.map { item ->  item.name }.run {
                         if (this.isNullOrEmpty()) {
                             arrayListOf(ZFCConstants.ACCRUAL)
@@ -216,7 +215,7 @@ class RevenueRecognitionFragment : BaseBottomSheetFragment(),RevenueRecognitionV
     }
 
     private fun onDone() {
-        presenter?.onDone(binding)
+        RevenueRecognitionClickListener(0, this).onClick(binding?.save)
     }
 
 

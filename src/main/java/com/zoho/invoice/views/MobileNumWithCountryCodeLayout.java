@@ -154,6 +154,20 @@ public class MobileNumWithCountryCodeLayout extends LinearLayout {
         restoreState(savedInstanceState);
     }
 
+    /** Takes the country picked in the picker opened for this layout (the result names the entity). */
+    public void onCountryCodeSelected(Bundle result) {
+        if (entity == null || !entity.equals(result.getString("entity"))) {
+            return;
+        }
+        String countryId = result.getString("value");
+        for (Country country : getCountriesProvider().invoke()) {
+            if (countryId != null && countryId.equals(country.getId())) {
+                setCountryCode(country.getMobile_code());
+                return;
+            }
+        }
+    }
+
     public void e(boolean isEnabled) {
         countryCodeView.setEnabled(isEnabled);
         phoneValueView.setEnabled(isEnabled);

@@ -18,9 +18,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
-import androidx.compose.foundation.layout.FragmentResultAdapter
-import androidx.compose.material3.CountryCodeListener
-import androidx.compose.material3.MobileCountryCodeListener
+import androidx.fragment.app.FragmentResultListener
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
@@ -154,7 +152,7 @@ class AddContactPersonFragment : BaseFragment() , ContactPersonView {
             result?.apply {
                 data?.let { uri ->
                     lifecycleScope.launch(Dispatchers.IO) {
-                        loadContactInfo(this@AddContactPersonFragment, uri)
+                        loadContactInfo(uri)
                     }
                 }
             }
@@ -189,7 +187,7 @@ class AddContactPersonFragment : BaseFragment() , ContactPersonView {
             }
             else{
                 binding?.let {
-                    Snackbar.make(it.contactPersonLayout.rootView,getString(R.string.contacts_permission_not_granted),Snackbar.LENGTH_SHORT).show()
+                    Snackbar.make(it.root,getString(R.string.contacts_permission_not_granted),Snackbar.LENGTH_SHORT).show()
                 }
             }
         }
@@ -293,12 +291,15 @@ class AddContactPersonFragment : BaseFragment() , ContactPersonView {
         binding?.phoneNumberLayout?.setPhoneHint(getString(R.string.work_phone))
         binding?.mobileNumberLayout?.setPhoneHint(getString(R.string.mobile))
         binding?.mobileNumberLayout?.phoneValueView?.addTextChangedListener(textWatcher)
-        binding?.phoneNumberLayout?.setCountryCodeListener(parentFragmentManager, "phone_country_code", CountryCodeListener(this,2), false)
-        binding?.mobileNumberLayout?.setCountryCodeListener(parentFragmentManager, "mobile_country_code", MobileCountryCodeListener(this,2), false)
+        binding?.phoneNumberLayout?.setCountryCodeListener(parentFragmentManager, "phone_country_code", { presenter.countries }, false)
+        binding?.mobileNumberLayout?.setCountryCodeListener(parentFragmentManager, "mobile_country_code", { presenter.countries }, false)
         mActivity.supportFragmentManager.setFragmentResultListener(
             "common_spinner_bottomsheet",
             viewLifecycleOwner,
-            FragmentResultAdapter(this, 1)
+            FragmentResultListener { _, result ->
+                binding?.phoneNumberLayout?.onCountryCodeSelected(result)
+                binding?.mobileNumberLayout?.onCountryCodeSelected(result)
+            }
         )
 
         val salutationAdapter = ArrayAdapter(

@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.contact.create.contactPerson
 
 import android.net.Uri
 import com.zoho.finance.util.AnalyticsTracker
+import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.util.StringUtils
 import kotlinx.coroutines.Dispatchers
@@ -24,12 +25,12 @@ internal suspend fun AddContactPersonFragment.loadContactInfo(contentUri: Uri) {
     // Presenter state and fields are UI-bound, so they are updated on the main thread.
     withContext(Dispatchers.Main) {
         AnalyticsTracker.trackEvent("import_contact_person_from_phone_book", "contacts")
-        mPresenter.contactPerson = contactPerson
-        val mobileNumber = mPresenter.contactPerson?.mobile
-        val phoneNumbers = StringUtils.splitPhoneNumber(mobileNumber, mPresenter.countryCode)
+        presenter.contactPerson = contactPerson
+        val mobileNumber = presenter.contactPerson?.mobile
+        val phoneNumbers = StringUtils.splitPhoneNumber(mobileNumber, presenter.countries?.filterIsInstanceTo(ArrayList<Country>()))
         var countryCode = phoneNumbers.first
         var number = phoneNumbers.second
-        val contactPerson = mPresenter.contactPerson
+        val contactPerson = presenter.contactPerson
         if (contactPerson != null) {
             // Throws if the split yields a null country code or number. With both parts present
             // the result is "code-number"; an empty number becomes "".
