@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 
 /**
  * One step of a vertical timeline: a round marker in the middle, a line above it (to the previous step) and one
@@ -23,15 +26,31 @@ class ZFTimelineView @JvmOverloads constructor(
     private val markerSize = (12 * density).toInt()
     private val lineWidth = (2 * density).toInt().coerceAtLeast(1)
 
-    private var marker: Drawable = GradientDrawable().apply {
+    private val defaultMarker: Drawable = GradientDrawable().apply {
         shape = GradientDrawable.OVAL
         setColor(Color.rgb(0x40, 0x8D, 0xFB))
     }
+    private var marker: Drawable = defaultMarker
     private var startLine: Drawable? = ColorDrawable(Color.LTGRAY)
     private var endLine: Drawable? = ColorDrawable(Color.LTGRAY)
 
     fun setMarker(drawable: Drawable) {
         marker = drawable
+    }
+
+    /** Shows the picture at [url] (a person's photo) as the marker once loaded; an empty url puts the plain marker back. */
+    fun setImageView(url: String) {
+        if (url.isEmpty()) {
+            setMarker(defaultMarker)
+            updateLines()
+            return
+        }
+        val request = ImageRequest.Builder(context).data(url).transformations(CircleCropTransformation())
+            .target { drawable ->
+                setMarker(drawable)
+                updateLines()
+            }.build()
+        context.imageLoader.enqueue(request)
     }
 
     fun setStartLine(drawable: Drawable?) {

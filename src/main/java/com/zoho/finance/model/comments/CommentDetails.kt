@@ -46,4 +46,7 @@ class CommentDetails : Serializable {
 
     /** Set on a comment whose delete failed, so the row offers a retry. */
     var showRetryOption: Boolean = false
+
+    /** Set while the comment's delete request runs, so the row is not taken for a placeholder. */
+    var loadingWhileDeleteingComments: Boolean = false
 }

@@ -12,8 +12,7 @@ class ContactPersonDeleteListener(val fragment: ContactOtherDetailsFragment, val
             val params = com.zoho.accounts.zohoaccounts.h.a("contact_person_id", cpId)
             // Progress is shown after the request is queued and is not turned off here.
             ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 129, cpId, dataHash = params)
-            val view = presenter.mView as ContactOtherDetailsView?
-            view?.showProgress(true)
+            presenter.mView?.setCommentsEnabled(true)
         }
     }
 }
