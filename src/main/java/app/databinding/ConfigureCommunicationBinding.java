@@ -25,19 +25,19 @@ public abstract class ConfigureCommunicationBinding extends ViewDataBinding {
   public final ContactDescriptionBinding sectionLayout;
 
   @NonNull
-  public final FlexboxLayout chipsLayout;
+  public final FlexboxLayout communicationChannelIconsLayout;
 
   static {
     DEFAULT_VALUE = 0;
   }
 
   public ConfigureCommunicationBinding(DataBindingComponent bindingComponent, View root,
-      ContactDescriptionBinding sectionLayout, FlexboxLayout chipsLayout) {
+      ContactDescriptionBinding sectionLayout, FlexboxLayout communicationChannelIconsLayout) {
     // The 1 tells the base class there is one locally observed field, which is the included
     // section layout.
     super((Object) bindingComponent, root, 1);
     this.sectionLayout = sectionLayout;
-    this.chipsLayout = chipsLayout;
+    this.communicationChannelIconsLayout = communicationChannelIconsLayout;
   }
 
   public abstract void setConfigureClass(@Nullable ConfigureCommunicationClass configureClass);

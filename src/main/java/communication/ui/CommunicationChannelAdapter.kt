@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.zoho.invoice.modules.contact.senderCommunication.model.ConfigureCommunicationClass
 import com.zoho.zsm.R
-import app.databinding.CommunicationMethodIconBinding
+import app.databinding.CommunicationChannelIconsBinding
 import app.databinding.ConfigureCommunicationBinding
 
 class CommunicationChannelAdapter(private val items: ArrayList<ConfigureCommunicationClass>, val context: Context, val lifecycleOwner: LifecycleOwner) : androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
@@ -35,12 +35,12 @@ class CommunicationChannelAdapter(private val items: ArrayList<ConfigureCommunic
             // Passing true attaches each icon to the layout at once, and icons keep the selector
             // order.
             val iconAdapterBinding =
-                DataBindingUtil.inflate<CommunicationMethodIconBinding>(
+                DataBindingUtil.inflate<CommunicationChannelIconsBinding>(
                     LayoutInflater.from(
                         context
                     ), R.layout.communication_channel_icons, channelHolder.binding.communicationChannelIconsLayout, true
                 )
-            iconAdapterBinding.set(it)
+            iconAdapterBinding.setSelector(it)
             // Each icon gets its own listener holding its binding, so a click changes only that
             // icon.
             iconAdapterBinding.root.setOnClickListener(

@@ -5,7 +5,7 @@ import android.view.View
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.zoho.zsm.R
-import app.databinding.CommunicationMethodIconBinding
+import app.databinding.CommunicationChannelIconsBinding
 import app.subscription.ui.SubscriptionTermFragment
 
 // type 0: click on a communication channel icon; otherwise: dialog action of the subscription fragment
@@ -15,11 +15,11 @@ class CommunicationClickListener(val type: Int, val item: Any, val adapter: Any)
         // ClassCastException.
         when (type) {
             0 -> {
-                val item = item as CommunicationMethodIconBinding
+                val item = item as CommunicationChannelIconsBinding
                 val adapter = adapter as CommunicationChannelAdapter
                 val context = adapter.context
                 val selector = item.selector
-                val masterSwitch = item.selectedIcon
+                val masterSwitch = item.channelIcon
 
                 // A null selector counts as not clickable and shows the balloon instead.
                 if (selector?.isClickable() == true) {
@@ -30,7 +30,7 @@ class CommunicationClickListener(val type: Int, val item: Any, val adapter: Any)
                     val isSelected = !masterSwitch.isSelected
 
                     masterSwitch.isSelected = isSelected
-                    item.unselectedIcon.isSelected = !masterSwitch.isSelected
+                    item.channelName.isSelected = !masterSwitch.isSelected
 
                     item.root.isSelected = !item.root.isSelected
                 } else {
@@ -50,22 +50,18 @@ class CommunicationClickListener(val type: Int, val item: Any, val adapter: Any)
                     }
 
                     Balloon.Builder(context).apply {
-                        r(message)
-                        o(10)
-                        w = message
-                        d(5)
-                        o(7)
-                        h(7.0f)
-                        c = com.skydoves.balloon.g.b(275, 1)
-                        A = 1.2f
-                        y = 13.0f
+                        setText(message)
+                        setTextSize(13.0f)
+                        setTextLineSpacing(1.2f)
+                        setPadding(10)
+                        setArrowSize(7)
+                        setCornerRadius(7.0f)
+                        setWidth(275)
                         setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
                         // Tying the balloon to the adapter's lifecycle owner lets it close when
                         // that lifecycle ends.
                         setLifecycleOwner(adapter.lifecycleOwner)
-                        build().also {
-                            Balloon.k(item.root, it)
-                        }
+                        build().showAlignTop(item.root)
                     }
                 }
             }

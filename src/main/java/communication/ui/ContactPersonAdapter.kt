@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import com.zoho.invoice.modules.contact.senderCommunication.model.ContactPersonSelector
 import com.zoho.zsm.R
-import app.databinding.ContactPersonItemBinding
+import app.databinding.ContactPersonsSelectorListItemBinding
 
 /**
  * Both lists start as the same list; filtering replaces filteredContacts, while contacts keeps the
@@ -51,7 +51,7 @@ class ContactPersonAdapter(dataList: List<ContactPersonSelector>, val listener: 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         val binding =
-            DataBindingUtil.inflate<ContactPersonItemBinding>(
+            DataBindingUtil.inflate<ContactPersonsSelectorListItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.contact_persons_selector_list_item,
                 parent,
@@ -64,7 +64,7 @@ class ContactPersonAdapter(dataList: List<ContactPersonSelector>, val listener: 
      * The position indexes filteredContacts, not the full list.
      */
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
-        (holder as ContactPersonViewHolder).binding.set(filteredContacts[position])
+        (holder as ContactPersonViewHolder).binding.setContactPerson(filteredContacts[position])
     }
 
     override fun getItemCount() = filteredContacts.size
@@ -76,7 +76,7 @@ class ContactPersonAdapter(dataList: List<ContactPersonSelector>, val listener: 
     /**
      * An inner class, so the listener can reach the adapter's current filtered list.
      */
-    inner class ContactPersonViewHolder(val binding: ContactPersonItemBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+    inner class ContactPersonViewHolder(val binding: ContactPersonsSelectorListItemBinding) : androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener(ContactPersonClickListener(this@ContactPersonAdapter, this))
         }

@@ -8,7 +8,7 @@ class ContactPersonClickListener(private val adapter: ContactPersonAdapter, priv
         val selector = adapter.filteredContacts[holder.absoluteAdapterPosition]
         selector.changeSelection()
         v.isSelected = selector.isSelected()
-        val icon = holder.binding.checkedIcon
+        val icon = holder.binding.selectionIcon
         icon.visibility = if (selector.isSelected()) View.VISIBLE else View.GONE
 
         // Without a callback the selection changes but no count is kept.

@@ -54,6 +54,7 @@ import app.databinding.CommonContactDetailsDescriptionBinding;
 import app.databinding.CommunicationChannelIconsBinding;
 import app.databinding.CommunicationDetailsBinding;
 import app.databinding.ContactBalanceSummaryLayoutBinding;
+import app.databinding.ContactDescriptionBinding;
 import app.databinding.ContactDetailsBinding2;
 import app.databinding.ContactDetailsHeaderBinding;
 import app.databinding.ContactDetailsLargeLandLayoutBinding;
@@ -246,7 +247,6 @@ import com.zoho.invoice.views.RobotoMediumButton;
 import com.zoho.zsm.R;
 import databinding.AddressSectionBinding;
 import databinding.AssociatedItemInfoBinding;
-import databinding.ContactInfoBinding;
 import databinding.CouponInfoBinding;
 import databinding.ListItemProductBinding;
 import databinding.TrackingDetailsBinding;
@@ -2039,11 +2039,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Slot 1 is an included binding created by mapBindings. Slot 2 is a plain
                 // FlexboxLayout found by ID.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, CommunicationDetailsBinding.sIncludes, CommunicationDetailsBinding.sViewsWithIds);
-                ContactInfoBinding contactInfo = (ContactInfoBinding) bindings[1];
+                ContactDescriptionBinding contactInfo = (ContactDescriptionBinding) bindings[1];
                 FlexboxLayout channelsLayout = (FlexboxLayout) bindings[2];
                 CommunicationDetailsBinding binding = new CommunicationDetailsBinding(component, view, contactInfo, channelsLayout);
                 binding.mDirtyFlags = -1L;
-                binding.setContainedBinding(binding.contactInfo);
+                binding.setContainedBinding(binding.sectionLayout);
                 ((LinearLayout) bindings[0]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
@@ -2184,7 +2184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // null.
                 Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, ContactPersonsSelectorListItemBinding.sIncludes, null);
                 AppCompatImageView selectionIcon = (AppCompatImageView) bindings[1];
-                ContactInfoBinding contactInfo = (ContactInfoBinding) bindings[2];
+                ContactDescriptionBinding contactInfo = (ContactDescriptionBinding) bindings[2];
                 LinearLayout contactLayout = (LinearLayout) bindings[0];
                 ContactPersonsSelectorListItemBinding binding = new ContactPersonsSelectorListItemBinding(component, view, selectionIcon, contactInfo, contactLayout);
                 binding.mDirtyFlags = -1L;

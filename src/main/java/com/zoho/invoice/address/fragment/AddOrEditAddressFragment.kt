@@ -1,6 +1,7 @@
 package com.zoho.invoice.address.fragment
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,6 +27,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.IconButton
 import androidx.compose.material3.BottomAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Divider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -58,6 +60,7 @@ import com.zoho.invoice.compose.components.AmountTextKt
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.compose.components.VerticalSpacer
+import com.zoho.invoice.modules.states.java.fragment.StateListBottomSheet
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -227,6 +230,14 @@ class AddOrEditAddressFragment : BaseFragment() {
         mActivity.showExitConfirmationDialog(FinishActivityOnClickListener(this))
     }
 
+    /** Opens the state picker; its pick comes back as this fragment's "state_result". */
+    fun Context.openStateSelection(states: List<*>) {
+        if (childFragmentManager.findFragmentByTag("state_list_bottomsheet") == null) {
+            StateListBottomSheet().show(childFragmentManager, "state_list_bottomsheet")
+        }
+    }
+
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun TopBar(onBackPress: () -> Unit) {
         val colors =

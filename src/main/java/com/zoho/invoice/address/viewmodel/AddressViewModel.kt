@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.zoho.invoice.address.dataclass.AddressCache
+import com.zoho.invoice.address.fragment.InputFields
 import com.zoho.invoice.model.BaseUiState
 import com.zoho.invoice.model.ErrorState
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 import organization.address.AddressApi
 import retrofit2.HttpException
 import retrofit2.Retrofit
+import util.RequestBodies
 
 /**
  * The organization's dispatch-from / ship-to addresses: lists, searches and deletes them for the
@@ -90,6 +92,87 @@ class AddressViewModel @Inject constructor(
                     )
                 }
                 events.emit(AddressEvent.AddressDeleted(addressId))
+            } catch (e: Exception) {
+                showError(e)
+            }
+        }
+    }
+
+    /** The add/edit screen: the address with this id becomes the one being edited. */
+    fun loadAddressDetails(addressId: String) {
+        allAddresses.firstOrNull { it.addressId == addressId }?.let { found ->
+            uiState.update { it.copy(addressCache = found.copy()) }
+            return
+        }
+        uiState.update { it.copy(status = BaseUiState(isLoading = true)) }
+        viewModelScope.launch {
+            try {
+                allAddresses = parseAddresses(addressApi.getAddresses(addressType, emptyMap()).string())
+                val found = allAddresses.firstOrNull { it.addressId == addressId }
+                uiState.update { it.copy(status = BaseUiState(), addressCache = found?.copy() ?: AddressCache(addressId = addressId)) }
+            } catch (e: Exception) {
+                showError(e)
+            }
+        }
+    }
+
+    /** Sets one field of the address being edited (a new address when none is loaded yet). */
+    fun updateAddressCache(selectedAddress: AddressCache?, fieldType: InputFields, value: String) {
+        val address = (selectedAddress ?: AddressCache()).copy()
+        when (fieldType) {
+            InputFields.ATTENTION -> address.attention = value
+            InputFields.STREET_1 -> address.address = value
+            InputFields.STREET_2 -> address.street2 = value
+            InputFields.CITY -> address.city = value
+            InputFields.STATE -> address.state = value
+            InputFields.TEMP_ZIP -> address.zip = value
+            InputFields.PHONE -> address.phone = value
+            InputFields.FAX -> address.fax = value
+        }
+        uiState.update { it.copy(addressCache = address, fieldError = if (it.fieldError?.field == fieldType) null else it.fieldError) }
+    }
+
+    /** Creates the address being edited, or updates it when it has an id. */
+    fun saveAddressToCache() {
+        val address = uiState.value.addressCache ?: AddressCache()
+        uiState.update { it.copy(status = BaseUiState(isLoading = true)) }
+        viewModelScope.launch {
+            try {
+                val body = RequestBodies.toJsonRequestBody(Gson().toJson(address))
+                val id = address.addressId
+                val json = (if (id.isNullOrEmpty()) addressApi.createAddress(addressType, body) else addressApi.updateAddress(id, addressType, body)).string()
+                val root = JsonParser.parseString(json).asJsonObject
+                val saved = root.entrySet().firstOrNull { it.value.isJsonObject }?.value?.let { Gson().fromJson(it, AddressCache::class.java) } ?: address
+                allAddresses = emptyList()
+                uiState.update {
+                    it.copy(
+                        status = BaseUiState(isDetailsSavedOrDeleted = true, toastMessage = root.get("message")?.asString),
+                        addressCache = saved,
+                        action = "address_added_or_updated",
+                    )
+                }
+            } catch (e: Exception) {
+                showError(e)
+            }
+        }
+    }
+
+    /** The add/edit screen's delete: removes the address and hands its id back to the caller. */
+    fun toggleAddressVisibility(id: String, shouldDelete: Boolean) {
+        if (!shouldDelete || id.isEmpty()) return
+        uiState.update { it.copy(status = BaseUiState(isLoading = true)) }
+        viewModelScope.launch {
+            try {
+                val json = addressApi.deleteAddress(id, addressType).string()
+                val message = JsonParser.parseString(json).asJsonObject.get("message")?.asString
+                allAddresses = allAddresses.filter { it.addressId != id }
+                uiState.update {
+                    it.copy(
+                        status = BaseUiState(isDetailsSavedOrDeleted = true, toastMessage = message),
+                        addressCache = (it.addressCache ?: AddressCache()).copy(deletedAddressId = id),
+                        action = "address_deleted",
+                    )
+                }
             } catch (e: Exception) {
                 showError(e)
             }
