@@ -142,7 +142,7 @@ class RevenueRecognitionFragment : BaseBottomSheetFragment(),RevenueRecognitionV
 
         binding?.revenueRecognitionLayout?.setOnClickListener {
             val bottomSheetFragment = CommonSpinnerBottomSheetHandler(null).apply {
-                arguments = bundleOf(
+                this.arguments = bundleOf(
                     ZFCConstants.TYPE to ZFCConstants.ITEM_RECOGNITION_RULE,
                     ZAConstants.NAME to this@RevenueRecognitionFragment.getString(ZFCConstants.ZB_REVENUE_RECOGNITION_RULE),
                     ZAConstants.SELECTED to this@RevenueRecognitionFragment.binding?.revenueRecognitionLayout?.text?.toString(),

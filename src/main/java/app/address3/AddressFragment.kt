@@ -13,8 +13,6 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.cardview.widget.CardView
 import androidx.compose.foundation.j1_2
-import androidx.compose.foundation.text.selection.u1_2
-import androidx.compose.foundation.text.selection.v1_2
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -29,7 +27,6 @@ import com.zoho.invoice.database.CommonDatabaseAccessor
 import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.settings.misc.Address
-import com.zoho.invoice.modules.newEWayBills.kotlin.screens.DeferredAction
 import com.zoho.invoice.modules.settings.common.SettingsClickListener2
 import com.zoho.invoice.modules.transactions.common.create.ListSupplier
 import com.zoho.invoice.modules.transactions.common.details.FragmentResultAdapter
@@ -65,9 +62,9 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
     var binding: MainLayoutBinding? = null
 
     // Lazy initialization of binding sections for sub-addresses
-    val billingBinding: ContactEditFormBinding? by lazy(DeferredAction(this, 2))
-    val shippingBinding: ContactFormBinding? by lazy(u1_2(this, 7))
-    val dispatcherBinding: CompactAddressFormBinding? by lazy(v1_2(this, 4))
+    val billingBinding: ContactEditFormBinding? by lazy { binding?.summary }
+    val shippingBinding: ContactFormBinding? by lazy { binding?.actions }
+    val dispatcherBinding: CompactAddressFormBinding? by lazy { binding?.footer }
 
     val copyListener = MultiActionClickListener(this, 2)
 
@@ -636,7 +633,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
 
         // Countries come from the local database first. If StringUtils.k rejects the result, the
         // form is made editable and request 387 fetches countries over the network.
-        var countries = CommonDatabaseAccessor.getList(presenter.mDataBaseAccessor, "countries")
+        var countries = CommonDatabaseAccessor.getList(presenter.mDataBaseAccessor, "countries")?.filterIsInstanceTo(ArrayList<Country>())
         presenter.countries = countries
         
         if (StringUtils.isValidList(countries)) {

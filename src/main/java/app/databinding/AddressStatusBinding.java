@@ -15,12 +15,12 @@ import com.zoho.zsm.R;
  */
 public final class AddressStatusBinding implements ViewBinding {
     @NonNull public final RelativeLayout root;
-    @NonNull public final RobotoMediumTextView addressStatus;
+    @NonNull public final RobotoMediumTextView statusText;
     @NonNull public final RobotoMediumTextView validateButton;
 
-    public AddressStatusBinding(@NonNull RelativeLayout root, @NonNull RobotoMediumTextView addressStatus, @NonNull RobotoMediumTextView validateButton) {
+    public AddressStatusBinding(@NonNull RelativeLayout root, @NonNull RobotoMediumTextView statusText, @NonNull RobotoMediumTextView validateButton) {
         this.root = root;
-        this.addressStatus = addressStatus;
+        this.statusText = statusText;
         this.validateButton = validateButton;
     }
 
@@ -40,8 +40,8 @@ public final class AddressStatusBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.address_status;
-            RobotoMediumTextView addressStatus = ViewBindings.findChildViewById(rootView, id);
-            if (addressStatus == null) {
+            RobotoMediumTextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
                 break missingId;
             }
 
@@ -52,7 +52,7 @@ public final class AddressStatusBinding implements ViewBinding {
             }
 
             // The root must be a RelativeLayout; any other type fails this cast.
-            return new AddressStatusBinding((RelativeLayout) rootView, addressStatus, validateButton);
+            return new AddressStatusBinding((RelativeLayout) rootView, statusText, validateButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ public final class ContactEditFormBinding implements ViewBinding {
   public final RobotoRegularEditText cityEdit;
 
   @NonNull
-  public final ContactHeaderBinding headerInclude;
+  public final AddressStatusBinding addressLayout;
 
   @NonNull
   public final RobotoRegularEditText emailEdit;
@@ -36,7 +36,7 @@ public final class ContactEditFormBinding implements ViewBinding {
   public final RobotoRegularEditText faxEdit;
 
   @NonNull
-  public final AddressInputBinding billingAddressInclude;
+  public final LoadingLayoutBinding billingAddress;
 
   @NonNull
   public final RobotoRegularAutocompleteTextView countryAutocomplete;
@@ -51,7 +51,7 @@ public final class ContactEditFormBinding implements ViewBinding {
   public final MobileNumWithCountryCodeLayout mobileNumberLayout;
 
   @NonNull
-  public final AddressInputBinding shippingAddressInclude;
+  public final LoadingLayoutBinding shippingAddress;
 
   @NonNull
   public final RobotoRegularAutocompleteTextView shippingCountryAutocomplete;
@@ -70,27 +70,27 @@ public final class ContactEditFormBinding implements ViewBinding {
    * nothing is looked up here.
    */
   public ContactEditFormBinding(@NonNull LinearLayout rootLayout, @NonNull RobotoRegularEditText cityEdit,
-      @NonNull ContactHeaderBinding headerInclude, @NonNull RobotoRegularEditText emailEdit,
+      @NonNull AddressStatusBinding addressLayout, @NonNull RobotoRegularEditText emailEdit,
       @NonNull RobotoRegularTextView titleText, @NonNull RobotoRegularEditText faxEdit,
-      @NonNull AddressInputBinding billingAddressInclude,
+      @NonNull LoadingLayoutBinding billingAddress,
       @NonNull RobotoRegularAutocompleteTextView countryAutocomplete, @NonNull RobotoRegularEditText nameEdit,
       @NonNull RobotoRegularEditText phoneEdit, @NonNull MobileNumWithCountryCodeLayout mobileNumberLayout,
-      @NonNull AddressInputBinding shippingAddressInclude,
+      @NonNull LoadingLayoutBinding shippingAddress,
       @NonNull RobotoRegularAutocompleteTextView shippingCountryAutocomplete,
       @NonNull RobotoRegularEditText stateEdit, @NonNull RobotoRegularEditText websiteEdit,
       @NonNull RobotoRegularEditText zipEdit) {
     this.rootLayout = rootLayout;
     this.cityEdit = cityEdit;
-    this.headerInclude = headerInclude;
+    this.addressLayout = addressLayout;
     this.emailEdit = emailEdit;
     this.titleText = titleText;
     this.faxEdit = faxEdit;
-    this.billingAddressInclude = billingAddressInclude;
+    this.billingAddress = billingAddress;
     this.countryAutocomplete = countryAutocomplete;
     this.nameEdit = nameEdit;
     this.phoneEdit = phoneEdit;
     this.mobileNumberLayout = mobileNumberLayout;
-    this.shippingAddressInclude = shippingAddressInclude;
+    this.shippingAddress = shippingAddress;
     this.shippingCountryAutocomplete = shippingCountryAutocomplete;
     this.stateEdit = stateEdit;
     this.websiteEdit = websiteEdit;

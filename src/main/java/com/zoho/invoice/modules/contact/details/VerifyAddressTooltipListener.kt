@@ -7,11 +7,11 @@ import androidx.core.content.ContextCompat
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import com.skydoves.balloon.k_2
+import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
+import com.skydoves.balloon.overlay.BalloonOverlayEmpty
 import com.zoho.zsm.R
 import app.databinding.TooltipBinding
-import tooltip.BalloonOverlayDefaultShape
 
 /**
  * Shows the verify-address tooltip above anchorView, replacing any balloon the fragment already
@@ -24,29 +24,26 @@ class VerifyAddressTooltipListener(val fragment: ContactOtherDetailsFragment, va
         binding.tooltipText.text = fragment.getString(R.string.zb_verify_address_tooltip)
         root.setBackgroundColor(ContextCompat.getColor(fragment.mActivity, R.color.black))
         // Clears the previous balloon before a new one takes its place in fragment.balloon.
-        fragment.balloon?.d()
+        fragment.balloon?.dismiss()
         val balloon = Balloon.Builder(fragment.mActivity).apply {
-            e = 0.7f
-            // Int.MIN_VALUE is passed through as the value for this builder setting.
-            i(Int.MIN_VALUE)
-            J = root
-            j(R.color.black)
-            b(R.color.black)
+            setWidthRatio(0.7f)
+            setHeight(BalloonSizeSpec.WRAP)
+            setLayout(root)
+            setBackgroundColorResource(R.color.black)
+            setArrowColorResource(R.color.black)
             setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-            d(10)
+            setArrowSize(10)
             // 0.5f together with ALIGN_ANCHOR sets the arrow position relative to the anchor.
-            p = 0.5f
-            h(8f)
+            setArrowPosition(0.5f)
+            setCornerRadius(8f)
             setBalloonAnimation(BalloonAnimation.ELASTIC)
-            L = false
             setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-            setOverlayShape(BalloonOverlayDefaultShape)
-            m()
-            S = true
-            Q = true
+            setOverlayShape(BalloonOverlayEmpty)
+            setDismissWhenClicked(true)
+            setDismissWhenTouchOutside(true)
         }.build()
         // Kept on the fragment so the next click can clear it first.
         fragment.balloon = balloon
-        k_2.a(anchorView, balloon)
+        balloon.showAlignTop(anchorView)
     }
 }
