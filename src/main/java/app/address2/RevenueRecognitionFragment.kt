@@ -199,6 +199,10 @@ class RevenueRecognitionFragment : BaseBottomSheetFragment(),RevenueRecognitionV
     }
 
 
+    fun onFromDateClicked(v: View) = onDateClick(v)
+
+    fun onToDateClicked(v: View) = onDateClick(v)
+
     private fun onDateClick(v: View) {
         DatePickerHelper.showDatePicker(
             v,

@@ -12,11 +12,9 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.j1_2
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.zoho.finance.clientapi.core.ApiRequestHelper
-import com.zoho.finance.module.task.list.ui.list.DeferredValueSupplier
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.views.RobotoRegularEditText
 import com.zoho.finance.views.RobotoRegularTextView
@@ -28,7 +26,6 @@ import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.settings.common.SettingsClickListener2
-import com.zoho.invoice.modules.transactions.common.create.ListSupplier
 import com.zoho.invoice.modules.transactions.common.details.FragmentResultAdapter
 import com.zoho.invoice.util.AddressFormatter
 import com.zoho.invoice.util.PreferenceUtil
@@ -584,13 +581,13 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
 
         // Each section registers under its own key, so country code picks do not cross between
         // sections.
-        val countryCodeListener = DeferredValueSupplier(this, 3)
+        val countryCodeListener = { presenter.countries }
         billingBinding?.mobileNumberLayout?.d(parentFragmentManager, "billing_country_code", countryCodeListener, false)
         
-        val shippingCountryCodeListener = ListSupplier(this, 2)
+        val shippingCountryCodeListener = { presenter.countries }
         shippingBinding?.mobileNumberLayout?.d(parentFragmentManager, "shipping_country_code", shippingCountryCodeListener, false)
         
-        val dispatcherCountryCodeListener = j1_2(this, 4)
+        val dispatcherCountryCodeListener = { presenter.countries }
         dispatcherBinding?.mobileNumberLayout?.d(parentFragmentManager, "dispatcher_country_code", dispatcherCountryCodeListener, false)
 
         // Registered on the activity's fragment manager but tied to this view's lifecycle, so
