@@ -4,6 +4,7 @@ import android.view.Gravity
 import android.view.View
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.item.details.ItemDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
@@ -21,21 +22,20 @@ class ContactFormClickListener(val owner: BaseFragment, val caseId: Int) : View.
             1 -> {
                 val itemDetailsFragment = owner as ItemDetailsFragment
                 val builder = Balloon.Builder(itemDetailsFragment.mActivity)
-                builder.d = 1f
-                builder.i(Int.MIN_VALUE)
-                builder.r(itemDetailsFragment.getString(R.string.zb_maximum_no_of_kit_tool_tip_info))
-                builder.o(itemDetailsFragment.resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-                builder.h(itemDetailsFragment.resources.getDimension(R.dimen.zf_size_4dp))
-                builder.y = 15f
-                builder.d(itemDetailsFragment.resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-                builder.e(R.color.black)
-                builder.e0 = false
-                builder.s(R.color.white)
+                builder.setWidthRatio(1f)
+                builder.setHeight(BalloonSizeSpec.WRAP)
+                builder.setText(itemDetailsFragment.getString(R.string.zb_maximum_no_of_kit_tool_tip_info))
+                builder.setPadding(itemDetailsFragment.resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+                builder.setCornerRadius(itemDetailsFragment.resources.getDimension(R.dimen.zf_size_4dp))
+                builder.setTextSize(15f)
+                builder.setArrowSize(itemDetailsFragment.resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+                builder.setBackgroundColorResource(R.color.black)
+                builder.setTextColorResource(R.color.white)
                 builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.B = Gravity.START
-                builder.l(itemDetailsFragment.resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
+                builder.setTextGravity(Gravity.START)
+                builder.setMarginHorizontal(itemDetailsFragment.resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
                 // The tooltip is anchored to the clicked view, so v must not be null here.
-                Balloon.k(v!!, builder.a())
+                builder.build().showAlignTop(v!!)
             }
             else -> {
                 val addLineItemFragment = owner as AddLineItemFragment
