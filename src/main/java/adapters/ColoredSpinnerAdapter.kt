@@ -35,7 +35,7 @@ class ColoredSpinnerAdapter : ArrayAdapter<String> {
         setOptions(colorizeText)
     }
 
-    constructor(context: Context, dropDownList: Array<String>, colorizeText: Boolean = true, hintColor: Int? = null, firstItemColor: Int? = null, selectedIndex: Int? = null, selectedColor: Int? = null) : super(context, R.layout.zf_spinner_item, dropDownList) {
+    constructor(context: Context, dropDownList: Array<out String?>, colorizeText: Boolean = true, hintColor: Int? = null, firstItemColor: Int? = null, selectedIndex: Int? = null, selectedColor: Int? = null) : super(context, R.layout.zf_spinner_item, dropDownList) {
         setDropDownViewResource(R.layout.zf_spinner_dropdown_item)
         setOptions(colorizeText, hintColor, firstItemColor, selectedIndex, selectedColor)
     }

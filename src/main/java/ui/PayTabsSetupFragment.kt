@@ -16,6 +16,7 @@ import com.zoho.finance.views.RobotoRegularEditText
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import com.zoho.invoice.launcher.DialogActionClickListener2
 import com.zoho.invoice.modules.transactions.common.create.ActionClickListener
+import com.zoho.invoice.modules.paymentgateways.ui.list.ListItemClickListener
 import com.zoho.zsm.R
 import app.databinding.PayTabsSetupBinding
 import app.databinding.SingleLayoutBinding
@@ -144,7 +145,7 @@ class PayTabsSetupFragment: PaymentGatewayEditFragment(), PaymentGatewayEditView
         mInterface = this
         // The integer passed with each listener tells the fragment which action fired.
         binding?.saveBtn?.setOnClickListener(DialogActionClickListener2(this@PayTabsSetupFragment, 3))
-        binding?.backBtn?.setOnClickListener(DetailRefreshTracker(this@PayTabsSetupFragment, 0))
+        binding?.backBtn?.setOnClickListener(ListItemClickListener(this@PayTabsSetupFragment, 1))
         binding?.deleteBtn?.setOnClickListener(ActionClickListener(this@PayTabsSetupFragment, 1))
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.Spinner
 import androidx.viewbinding.ViewBindings
-import click.ActionClickListener
+import app.click.ActionClickListener
 import app.click.MenuClickListener
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularEditText

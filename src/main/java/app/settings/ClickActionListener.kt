@@ -18,7 +18,7 @@ class ClickActionListener(val target: Any, val type: Int): View.OnClickListener 
         when(type) {
             0 -> {
                 val activity = target as GeneralPreferenceActivity
-                if (DemoDataUtil.isDemoModeActive(activity)) {
+                if (DemoDataUtil.isDemoMode(activity)) {
                     activity.showDemoSignupBottomSheet()
                     return
                 }

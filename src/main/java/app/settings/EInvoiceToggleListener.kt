@@ -17,7 +17,7 @@ class EInvoiceToggleListener(activity: GeneralPreferenceActivity) :
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
             // In demo mode no status update is made, whatever isChecked is.
-            if (DemoDataUtil.isDemoModeActive(activity)) {
+            if (DemoDataUtil.isDemoMode(activity)) {
                 activity.showDemoSignupBottomSheet()
                 return
             }

@@ -67,7 +67,7 @@ class AddTemplateBankDetailsBottomSheetFragment : BaseBottomSheetFragment(), Api
 
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            hideKeyboard()
+            mActivity.hideKeyboard()
             binding?.contentLayout?.visibility = View.INVISIBLE
             binding?.emptyText?.visibility = View.INVISIBLE
             binding?.progressBar?.visibility = View.VISIBLE

@@ -27,7 +27,7 @@ class ActionClickListener2(
                 b.putString("paymentGatewayName", "stripe")
                 ModuleNavigator.openModuleWithDefaults(
                     f.mActivity, "payment_gateway_details",
-                    b, activityLauncher = f.activityLauncher,
+                    b, activityLauncher = f.activityResultLauncher,
                 )
             }
             1 -> {

@@ -27,10 +27,10 @@ import com.zoho.finance.util.Version
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.insets.InsetAwareScrollView
-import com.zoho.invoice.common.barcodeScan.BarcodeActionClickListener
+import com.zoho.invoice.common.barcodeScan.SettingsActionClickListener as BarcodeActionClickListener
 import com.zoho.invoice.common.barcodeScan.DetailsActionClickListener
 import com.zoho.invoice.common.barcodeScan.HelpActionClickListener
-import com.zoho.invoice.common.barcodeScan.MenuItemClickListener
+import com.zoho.invoice.common.barcodeScan.CallbackAdapter
 import com.zoho.invoice.common.barcodeScan.MultiActionClickListener
 import com.zoho.invoice.handler.common.AppConstants
 import com.zoho.invoice.handler.navigation.NavigationHelper
@@ -52,7 +52,7 @@ import app.databinding.SettingsBinding
 import app.databinding.ToolbarBinding3
 import app.databinding.TwoRowLayoutBinding
 import app.dialogs2.EInvoiceUtils
-import listeners.FeedbackClickListener
+import app.ui.view.CardPaymentClickListener
 import app.ui.view.SheetShareClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -91,9 +91,6 @@ class SettingsFragment : BaseSettingsFragment() {
     val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SettingsResultCallback(this))
 
-    val settingsListener = SettingsFragmentListener(this)
-
-    val settingsCallback = SettingsFragmentCallback(this, 0)
 
     /**
      * Maps startup-screen keys to their display labels. LinkedHashMap keeps insertion order, so
@@ -284,6 +281,11 @@ class SettingsFragment : BaseSettingsFragment() {
         this.binding?.taxesTextview?.text = getString(
             if (this.mVersion == Version.uk || this.mVersion == Version.eu || this.mVersion == Version.kenya || this.mVersion == Version.germany || this.mVersion == Version.southafrica) R.string.vat else R.string.zohoinvoice_android_settings_tax
         )
+    }
+
+    /** Opens the sender email preference screen. */
+    fun handleStripeAction() {
+        ModuleNavigator.openModule(this.mActivity, "sender_email_preference")
     }
 
     /**
@@ -574,7 +576,7 @@ class SettingsFragment : BaseSettingsFragment() {
             logoutItem?.setIcon(R.drawable.ic_zb_logout)?.setShowAsAction(2)
 
         }
-        this.binding?.toolbar?.toolbar?.setOnMenuItemClickListener(MenuItemClickListener(this))
+        this.binding?.toolbar?.toolbar?.setOnMenuItemClickListener(CallbackAdapter(this))
         if ("com.zoho.zsm" == "com.zoho.vikra.seller" || "com.zoho.zsm" == "com.zoho.commerce") {
             this.binding?.toolbar?.toolbar?.setBackgroundColor(ContextCompat.getColor(this.mActivity, R.color.zv_list_bg_color))
         }
@@ -593,7 +595,7 @@ class SettingsFragment : BaseSettingsFragment() {
         this.binding?.uploadPreference?.setOnClickListener(SettingsOnClickListener(this, 0))
         this.binding?.privacySettings?.setOnClickListener(OrgCreationClickListener(this, 0))
         this.binding?.upgrade?.setOnClickListener(SettingsRowClickListener(this, 0))
-        this.binding?.feedback?.setOnClickListener(FeedbackClickListener(1, this))
+        this.binding?.feedback?.setOnClickListener(CardPaymentClickListener(1, this))
         this.binding?.share?.setOnClickListener(SheetShareClickListener(1, this))
         this.binding?.rateApp?.setOnClickListener { RatingPromptHelper.openRatingScreen(mActivity, true) }
         this.binding?.about?.setOnClickListener(DispatchingClickListener(this, 0))

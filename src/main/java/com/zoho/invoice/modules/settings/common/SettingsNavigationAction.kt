@@ -15,7 +15,7 @@ class SettingsNavigationAction(private val target: Any, private val type: Int) :
         when (type) {
             0 -> {
                 val fragment = target as SettingsFragment
-                DialogUtils.showInfoDialog(fragment.mActivity, fragment.getString(R.string.etims_einvoice_settings_web))
+                DialogUtils.showMessageDialog(fragment.mActivity, fragment.getString(R.string.etims_einvoice_settings_web))
             }
             else -> {
                 val activity = target as TaxRegistrationActivity
