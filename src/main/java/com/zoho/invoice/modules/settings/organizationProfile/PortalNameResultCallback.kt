@@ -16,7 +16,7 @@ class PortalNameResultCallback(private val fragment: OrganizationProfileFragment
                 // visible label, so all three stay in step.
                 setPortalUrl(newUrl)
                 mPresenter.orgDetails?.portalName = newUrl
-                binding?.orgDetailsLayout?.portalNameText?.text = newUrl
+                binding?.portalDetails?.portalNameValue?.text = newUrl
             }
         }
     }

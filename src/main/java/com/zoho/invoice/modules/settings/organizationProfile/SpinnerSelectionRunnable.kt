@@ -10,6 +10,6 @@ class SpinnerSelectionRunnable(
 ) : Runnable {
 
     override fun run() {
-        fragment.binding?.profileDetails?.selectionSpinner?.setSelection(positionToSelect)
+        fragment.binding?.inventoryDetails?.dateFormatSpinner?.setSelection(positionToSelect)
     }
 }

@@ -7,6 +7,6 @@ class VisibilityToggleListener(private val fragment: OrganizationProfileFragment
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Does nothing if the binding is already gone, since every step is a safe call.
-        fragment.binding?.optionsLayout?.dependentView?.visibility = if (isChecked) View.VISIBLE else View.GONE
+        fragment.binding?.orgAddress?.remitToAddress?.visibility = if (isChecked) View.VISIBLE else View.GONE
     }
 }
