@@ -25,7 +25,7 @@ class ClickDispatcher(@field:JvmField val target: Any, @field:JvmField val varia
                 val titleObj = target.getString(R.string.common_delete_message, logo)
                 // Confirms logo deletion; the dialog's positive action is handled by
                 // DialogActionListener variant 0.
-                DialogUtils.showAlertDialogWithResIds(mActivity, "", titleObj, R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, DialogActionListener(target, 0), null, false, 384)
+                DialogUtils.showAlertDialogWithResIds(mActivity, "", titleObj, R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, DialogActionListener(target, 0), null, false)
             }
             1 -> {
                 (target as CreateManualJournalsActivity).handleClick(false)

@@ -32,8 +32,8 @@ class DialogActionListener(
             else -> {
                 val activity = target as SubscriptionPreviewActivity
                 // The confirmation is recorded on the activity before the save starts.
-                SubscriptionPreviewActivity.onSaveConfirmed(activity)
-                activity.mPstr.saveSubscription()
+                SubscriptionPreviewActivity.savePaymentDetails(activity)
+                activity.presenter.saveSubscription()
             }
         }
     }

@@ -11,7 +11,7 @@ import com.zoho.modules.organization.creation.CreateOrganizationFragment
 import com.zoho.modules.organization.creation.OrganizationMenuItemClickListener
 import com.zoho.zsm.R
 import dialog.BundleKeys
-import openingbalance.OpeningBalanceWriteOffSheet
+import writeoff.OpeningBalanceWriteOffSheet
 import app.tax.settings.CreateTaxFragment
 
 /**
@@ -71,7 +71,7 @@ class OrganizationActionClickListener(
                 )
             }
             else -> {
-                (fragment as OpeningBalanceWriteOffSheet).handleClick(p0!!)
+                (fragment as OpeningBalanceWriteOffSheet).showDatePicker(p0!!)
             }
         }
     }
