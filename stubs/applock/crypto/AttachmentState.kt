@@ -29,6 +29,7 @@ class AttachmentState : Application.ActivityLifecycleCallbacks {
         var isExternalActivityLaunched by ::skipLock
         var isPickerLaunched by ::skipLock
         var isExternalFileLock by ::skipLock
+        var permissionRequested by ::skipLock
         var pickingFile by ::skipLock
         var pendingAppLock by ::skipLock
         var isPickerOpen by ::skipLock

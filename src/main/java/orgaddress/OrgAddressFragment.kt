@@ -400,7 +400,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
                     rejectPermissionSnackBar.setAction(
                         getString(R.string.grant_permission),
                         BaseListBottomSheetFragment(fragment = this, 4)
-                    ).l()
+                    ).show()
                 }
             } else {
                 var messageView: View? = null
@@ -416,8 +416,8 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
                     )
                     acceptPermissionSnackBar.setAction(
                         getString(R.string.org_logo_pick_from),
-                        FragmentClickListener2(clickAction = 2, fragment = this)
-                    ).l()
+                        FragmentClickListener2(2, this)
+                    ).show()
                 }
             }
         }
@@ -448,7 +448,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
                     rejectPermissionSnackBar.setAction(
                         getString(R.string.grant_permission),
                         ColorClickLambda(fragment = this, 2)
-                    ).l()
+                    ).show()
                 }
             } else {
                 openImagePicker()
