@@ -251,20 +251,20 @@ class TaxEditMenuHandler(val host: Any) :
                 when (request) {
                     "revenue_recognition_rules" -> {
                         val selectedValue = result.getString("value")
-                        owner.revenueRecognitionBinding?.ruleText?.setText(selectedValue)
+                        owner.revenueRecognitionBinding?.recognitionRulesText?.setText(selectedValue)
 
                         // The chosen rule is looked up by display name, so a name with no match
                         // sets the rule id to null.
-                        if (owner.presenter.itemType == "plans") {
-                            owner.presenter.mData?.plan?.revenue_recognition_rule_id =
-                                owner.presenter.revenueRecognitionRules()?.find {
+                        if (owner.presenter.entity == "plans") {
+                            owner.presenter.lineItemEditPage?.plan?.revenue_recognition_rule_id =
+                                owner.presenter.getRevenueRecognitionRules()?.find {
                                     it.name == selectedValue
                                 }?.rule_id
                         }
 
-                        if (owner.presenter.itemType == "addons") {
-                            owner.presenter.mData?.addon?.revenue_recognition_rule_id =
-                                owner.presenter.revenueRecognitionRules()?.find {
+                        if (owner.presenter.entity == "addons") {
+                            owner.presenter.lineItemEditPage?.addon?.revenue_recognition_rule_id =
+                                owner.presenter.getRevenueRecognitionRules()?.find {
                                     it.name == selectedValue
                                 }?.rule_id
                         }

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.settings.templates.viewmodel;
 
-import androidx.compose.animation.o;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.NotNull;
@@ -39,13 +38,13 @@ public final class SuccessStatus {
     public final int hashCode() {
         // Must stay consistent with equals: it combines the same three flags, so changing one
         // without the other breaks hash-based collections.
-        return Boolean.hashCode(this.templateUpdatedForTransaction) + o.a(Boolean.hashCode(this.setAsDefault) * 31, 31, this.deleted);
+        return (Boolean.hashCode(this.setAsDefault) * 31 + Boolean.hashCode(this.deleted)) * 31 + Boolean.hashCode(this.templateUpdatedForTransaction);
     }
 
     @Override
     @NotNull
     public final String toString() {
-        return androidx.appcompat.app.d_2.a(androidx.activity.result.c_2.b("SuccessStatus(setAsDefault=", ", deleted=",
-                ", templateUpdatedForTransaction=", this.setAsDefault, this.deleted), this.templateUpdatedForTransaction, ")");
+        return "SuccessStatus(setAsDefault=" + this.setAsDefault + ", deleted=" + this.deleted
+                + ", templateUpdatedForTransaction=" + this.templateUpdatedForTransaction + ")";
     }
 }

@@ -26,7 +26,8 @@ import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.zsm.R
-import dimension.DimensionResolver
+import dimens.DimensionResolver
+import com.zoho.finance.core.ui.components.Divider
 
 @Composable
 fun InsertPlaceholderRow(
@@ -55,7 +56,7 @@ fun InsertPlaceholderRow(
             )
             TextComponents.LabelText(
                 text = stringResource(R.string.insert_placeholders),
-                fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_14sp)
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp)
             )
         }
 
@@ -76,7 +77,7 @@ fun InsertPlaceholderRow(
                 TextComponents.LabelText(
                     text = stringResource(R.string.zb_common_preview),
                     textColor = colorResource(R.color.blue),
-                    fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_14sp)
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp)
                 )
             }
         }
@@ -153,8 +154,8 @@ fun PlaceholderTextFieldCard(
                     value = textFieldValue ?: TextFieldValue(),
                     onValueChange = { onTextFieldValueChange(it) },
                     textStyle = MaterialTheme.typography.bodyMedium.copy(
-                        fontSize = DimensionResolver.textUnitResource(R.dimen.dimen_15sp),
-                        lineHeight = DimensionResolver.textUnitResource(R.dimen.zb_dimen_23dp)
+                        fontSize = DimensionResolver.sp(R.dimen.dimen_15sp),
+                        lineHeight = DimensionResolver.sp(R.dimen.zb_dimen_23dp)
                     ),
                     maxLines = 7,
                     minLines = 7,
@@ -165,7 +166,7 @@ fun PlaceholderTextFieldCard(
                         unfocusedBorderColor = colorResource(R.color.zb_white)
                     )
                 )
-                VerticalSpacer.Divider(
+                Divider(
                     color = colorResource(R.color.zb_light_grey_border)
                 )
                 InsertPlaceholderRow(showPreview, onPreviewClick, onInsertPlaceHolderClick)
