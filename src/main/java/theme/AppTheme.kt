@@ -1,10 +1,12 @@
 package theme
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.zoho.zsm.R
 
@@ -39,3 +41,6 @@ object ComposeTheme {
         }
     }
 }
+
+/** The app's accent colour: the secondary colour AppTheme gives the scheme. */
+fun ColorScheme.accentColor(): Color = secondary

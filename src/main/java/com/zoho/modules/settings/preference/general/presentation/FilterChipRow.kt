@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.zsm.R
-import themecolor.accentColor
+import theme.accentColor
 
 /**
  * Draws one toggle chip per preference item inside a flow row, reading and writing state through

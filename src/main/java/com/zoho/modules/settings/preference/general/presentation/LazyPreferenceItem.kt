@@ -20,7 +20,7 @@ import com.zoho.invoice.compose.components.AppIcon
 import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.zsm.R
 import textsize.textSizeResource
-import themecolor.accentColor
+import theme.accentColor
 
 /**
  * Renders one row of a lazy list of numeric choices; used as the item content lambda, so it
