@@ -251,7 +251,7 @@ class TaxEditMenuHandler(val host: Any) :
                 when (request) {
                     "revenue_recognition_rules" -> {
                         val selectedValue = result.getString("value")
-                        owner.revenueRecognitionBinding?.recognitionRulesText?.setText(selectedValue)
+                        owner.revenueRecognitionBinding?.revenueRecognitionRule?.setText(selectedValue)
 
                         // The chosen rule is looked up by display name, so a name with no match
                         // sets the rule id to null.
