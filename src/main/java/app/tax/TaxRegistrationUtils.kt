@@ -108,6 +108,7 @@ object TaxRegistrationUtils {
                     null,
                     null,
                     62,
+                    null,
                 )
                     as? String) ?: ""
         }

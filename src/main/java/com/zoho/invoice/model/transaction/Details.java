@@ -110,6 +110,12 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("balance_formatted")
     private String balance_formatted;
 
+    @SerializedName("balance")
+    private Double balance;
+
+    @SerializedName("unprocessed_payment_amount")
+    private Double unprocessedPaymentAmount;
+
     @SerializedName("status")
     private String status;
 
@@ -2530,5 +2536,12 @@ public class Details implements Serializable, ApproverListDetails {
         boolean isEInvoiceEnabled = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                 .getBoolean("is_einvoice_enabled", false);
         return isEInvoiceEnabled && "pending_acceptance".equals(status);
+    }
+    public Double getBalance() {
+        return balance;
+    }
+
+    public Double getUnprocessedPaymentAmount() {
+        return unprocessedPaymentAmount;
     }
 }
