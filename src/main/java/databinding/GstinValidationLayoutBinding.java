@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -22,9 +23,9 @@ public final class GstinValidationLayoutBinding implements ViewBinding {
   public final TextView message;
 
   @NonNull
-  public final TextView updateGstinDetails;
+  public final CheckBox updateGstinDetails;
 
-  public GstinValidationLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView message, @NonNull TextView updateGstinDetails) {
+  public GstinValidationLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView message, @NonNull CheckBox updateGstinDetails) {
     this.rootView = rootView;
     this.message = message;
     this.updateGstinDetails = updateGstinDetails;
@@ -63,7 +64,7 @@ public final class GstinValidationLayoutBinding implements ViewBinding {
       }
 
       id = R.id.update_gstin_details;
-      TextView updateGstinDetails = ViewBindings.findChildViewById(rootView, id);
+      CheckBox updateGstinDetails = ViewBindings.findChildViewById(rootView, id);
       if (updateGstinDetails == null) {
         break missingId;
       }

@@ -39,9 +39,9 @@ class PurchaseRestoreTask(
                 context = mainNavigationActivity,
                 title = "",
                 message = message,
-                actionPositiveResId = R.string.restore_purchase,
-                actionNegativeResId = R.string.zohoinvoice_android_common_cancel,
-                listener = PurchaseConfirmListener(mainNavigationActivity, purchaseInfo)
+                positiveButtonId = R.string.restore_purchase,
+                negativeButtonId = R.string.zohoinvoice_android_common_cancel,
+                positiveListener = PurchaseConfirmListener(mainNavigationActivity, purchaseInfo)
             )
         } else {
             // Without a restore, an existing in-app subscription only records its acknowledged
@@ -50,7 +50,7 @@ class PurchaseRestoreTask(
                 if (purchaseInfo.isAcknowledged) {
                     SharedPreferencesUtil.putPreference(mainNavigationActivity.mPresenter.mSharedPreference, "inapp_acknowledged", true)
                 } else {
-                    val analyticsMap = HashMap<String, Any>()
+                    val analyticsMap = HashMap<String, String?>()
                     analyticsMap["plan_code"] = purchaseInfo.sku
                     analyticsMap["source"] = "app_launch"
                     AnalyticsTracker.trackEvent("purchase_not_acknowledged", "in_app_purchase", analyticsMap)

@@ -460,7 +460,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
             if (preference != null && edit != null) {
                 edit.putBoolean(
                     "is_deliverychallan_enabled",
-                    java.lang.Boolean.TRUE == preference.isDeliveryChallanEnabled()
+                    java.lang.Boolean.TRUE == preference.isDeliveryChallan()
                 )?.commit()
             }
             // Logged on every successful delivery-challan update, whether or not the server
@@ -486,7 +486,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         if (preference != null && edit != null) {
             edit.putBoolean(
                 "is_payment_links_enabled",
-                java.lang.Boolean.TRUE == preference.isPaymentLinksEnabled()
+                java.lang.Boolean.TRUE == preference.isPaymentLinks()
             )?.commit()
         }
         // Logged on every successful payment-links update, whether or not the feature ends up

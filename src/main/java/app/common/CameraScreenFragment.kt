@@ -29,7 +29,7 @@ import databinding.CameraLayoutBinding
 class CameraScreenFragment : Fragment(), View.OnClickListener,
     ImageCaptureListener, CameraEventListener, ImageProcessListener {
 
-    private var layoutBinding: CameraLayoutBinding? = null
+    var layoutBinding: CameraLayoutBinding? = null
     var cameraView: ZCameraViewManager? = null
     var cameraActivity: ZFCameraViewManagerActivity? = null
     private lateinit var mActivity: FragmentActivity

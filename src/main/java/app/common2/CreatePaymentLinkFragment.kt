@@ -46,7 +46,7 @@ import com.zoho.zsm.R
 import adapters.ColoredSpinnerAdapter
 import app.autocomplete.AutocompleteAdapter
 import app.databinding.CreatePaymentLinkBinding
-import app.databinding.CurrencySpinnerBinding
+import app.databinding.CreatePaymentLinkSelectCustomerLayoutBinding
 import database.DatabaseAccessor
 import dialog.BundleKeys
 import util.FeatureAccess
@@ -62,13 +62,13 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
     private var customerLayout: LinearLayout? = null
     var customerInputLayout: TextInputLayout? = null
     var detailsContainer: ConstraintLayout? = null
-    private var customerSelected = false
+    var customerSelected = false
     internal var dialog: AlertDialog? = null
     var binding: CreatePaymentLinkBinding? = null
-    private var formattedDate: String? = null
-    private var year = 0
-    private var month = 0
-    private var dayOfMonth = 0
+    var formattedDate: String? = null
+    var year = 0
+    var month = 0
+    var dayOfMonth = 0
     var addCustomerIcon: ImageView? = null
     var taxTreatments: ArrayList<TaxTreatments>? = ArrayList()
     private var taxType: String = ""
@@ -76,7 +76,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
 
 
     lateinit var mPresenter: CreatePaymentLinkPresenter
-    private val detailsBinding: CurrencySpinnerBinding? by lazy {
+    private val detailsBinding: CreatePaymentLinkSelectCustomerLayoutBinding? by lazy {
         binding?.selectCustomerLayout
     }
 
@@ -86,7 +86,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         DatePickerDialog(mActivity, customerSearchListener, year, month, dayOfMonth).show()
     }
 
-    private val customerSearchListener: DatePickerDialog.OnDateSetListener =
+    val customerSearchListener: DatePickerDialog.OnDateSetListener =
         DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
             setDate(dayOfMonth, monthOfYear, year)
         }
@@ -248,7 +248,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
                         }
                         i++
                     }
-                    detailsBinding?.contactMultiCurrencySpinner?.setAdapter(ColoredSpinnerAdapter(mActivity, accountNames, false))
+                    detailsBinding?.contactMultiCurrencySpinner?.setAdapter(ColoredSpinnerAdapter(mActivity, accountNames.map { name -> name.orEmpty() }.toTypedArray(), false))
                     // animate=false; the listener is attached only after the initial selection, so
                     // setting the position does not trigger it.
                     detailsBinding?.contactMultiCurrencySpinner?.setSelection(index, false)
@@ -271,7 +271,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         // The spinner stays up until the response calls hideLoading.
         mPresenter.mView?.showProgressBar(true /* showProgress */)
     }
-    private fun lockCustomerField(customerName: String) {
+    fun lockCustomerField(customerName: String) {
         customerSelected = true
         customerInputLayout?.error = null
         customerInputLayout?.isErrorEnabled = false
@@ -317,7 +317,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
 
     }
 
-    private fun setDate(
+    fun setDate(
         dayOfMonth: Int,
         month: Int,
         year: Int
@@ -460,7 +460,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         bindCustomerViews()
         customerAutocomplete?.setThreshold(1)
         // Customer suggestions come from the contact autocomplete API, filtered to customers.
-        val adapter = AutocompleteAdapter(mActivity, APIUtil.buildApiUrl(122, "autocomplete/contact", null, "&contact_type=customer"), 2, customerLayout?.findViewById<View>(R.id.autocomplete_input_layout))
+        val adapter = AutocompleteAdapter(mActivity, APIUtil.buildApiUrl(122, "autocomplete/contact", null, "&contact_type=customer"), 2, customerLayout?.findViewById<View>(R.id.autocomplete_input_layout)!!)
         customerAutocomplete?.setAdapter(adapter)
         customerAutocomplete?.setLoadingIndicator(customerLayout?.findViewById<ProgressBar>(R.id.auto_loading_indicator))
         customerAutocomplete?.setTextInputLayout(customerInputLayout)

@@ -31,7 +31,7 @@ class ShareInvoiceFragment : BaseBottomSheetFragment(), ErrorProgressView,
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
 
-    private val shareLauncher: ActivityResultLauncher<Intent> =
+    val shareLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this))
 
     override fun onCreateView(

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
+import modules.subscription.model.SubscriptionDetails;
 
 /**
  * Binding of layout address_card: the views that SubscriptionDetailsFragment2 reads.
@@ -18,8 +19,9 @@ public final class AddressCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  @NonNull
-  public final TextView subscriptionDetails;
+  /** The layout's data variable: the subscription whose details the card shows. */
+  @Nullable
+  private SubscriptionDetails mSubscriptionDetails;
 
   @NonNull
   public final TextView addressText;
@@ -57,9 +59,8 @@ public final class AddressCardBinding implements ViewBinding {
   @NonNull
   public final AddressCardSecondRowBinding secondRow;
 
-  public AddressCardBinding(@NonNull LinearLayout rootView, @NonNull TextView subscriptionDetails, @NonNull TextView addressText, @NonNull LinearLayout addressView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout paymentDetailsContainer, @NonNull LinearLayout paymentGatewaysView, @NonNull LinearLayout subscriptionDetailsContainer, @NonNull LinearLayout firstActionView, @NonNull LinearLayout secondActionView, @NonNull LinearLayout thirdActionView, @NonNull LinearLayout fourthActionView, @NonNull AddressCardFirstRowBinding firstRow, @NonNull AddressCardSecondRowBinding secondRow) {
+  public AddressCardBinding(@NonNull LinearLayout rootView, @NonNull TextView addressText, @NonNull LinearLayout addressView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout paymentDetailsContainer, @NonNull LinearLayout paymentGatewaysView, @NonNull LinearLayout subscriptionDetailsContainer, @NonNull LinearLayout firstActionView, @NonNull LinearLayout secondActionView, @NonNull LinearLayout thirdActionView, @NonNull LinearLayout fourthActionView, @NonNull AddressCardFirstRowBinding firstRow, @NonNull AddressCardSecondRowBinding secondRow) {
     this.rootView = rootView;
-    this.subscriptionDetails = subscriptionDetails;
     this.addressText = addressText;
     this.addressView = addressView;
     this.customFieldsLayout = customFieldsLayout;
@@ -78,6 +79,15 @@ public final class AddressCardBinding implements ViewBinding {
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  public void setSubscriptionDetails(@Nullable SubscriptionDetails subscriptionDetails) {
+    this.mSubscriptionDetails = subscriptionDetails;
+  }
+
+  @Nullable
+  public SubscriptionDetails getSubscriptionDetails() {
+    return mSubscriptionDetails;
   }
 
   @NonNull
@@ -100,11 +110,6 @@ public final class AddressCardBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.subscription_details;
-      TextView subscriptionDetails = ViewBindings.findChildViewById(rootView, id);
-      if (subscriptionDetails == null) {
-        break missingId;
-      }
 
       id = R.id.address_text;
       TextView addressText = ViewBindings.findChildViewById(rootView, id);
@@ -180,7 +185,7 @@ public final class AddressCardBinding implements ViewBinding {
       }
       AddressCardSecondRowBinding secondRow = AddressCardSecondRowBinding.bind(secondRowView);
 
-      return new AddressCardBinding((LinearLayout) rootView, subscriptionDetails, addressText, addressView, customFieldsLayout, paymentDetailsContainer, paymentGatewaysView, subscriptionDetailsContainer, firstActionView, secondActionView, thirdActionView, fourthActionView, firstRow, secondRow);
+      return new AddressCardBinding((LinearLayout) rootView, addressText, addressView, customFieldsLayout, paymentDetailsContainer, paymentGatewaysView, subscriptionDetailsContainer, firstActionView, secondActionView, thirdActionView, fourthActionView, firstRow, secondRow);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

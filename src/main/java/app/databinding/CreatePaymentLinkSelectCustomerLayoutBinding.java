@@ -29,18 +29,34 @@ public final class CreatePaymentLinkSelectCustomerLayoutBinding implements ViewB
   public final LinearLayout placeOfSupplyLayout;
 
   @NonNull
-  public final TextView customerAutocomplete;
+  public final AdvanceSearchAutocompleteBinding customerAutocomplete;
 
   @NonNull
   public final Spinner placeOfSupplySpinner;
 
-  public CreatePaymentLinkSelectCustomerLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout gstTreatmentLayout, @NonNull TextView gstTreatment, @NonNull LinearLayout placeOfSupplyLayout, @NonNull TextView customerAutocomplete, @NonNull Spinner placeOfSupplySpinner) {
+  @NonNull
+  public final LinearLayout contactMultiCurrencySpinnerLayout;
+
+  @NonNull
+  public final Spinner contactMultiCurrencySpinner;
+
+  @NonNull
+  public final LinearLayout moreInformationLayout;
+
+  @NonNull
+  public final TextView moreInformation;
+
+  public CreatePaymentLinkSelectCustomerLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout gstTreatmentLayout, @NonNull TextView gstTreatment, @NonNull LinearLayout placeOfSupplyLayout, @NonNull AdvanceSearchAutocompleteBinding customerAutocomplete, @NonNull Spinner placeOfSupplySpinner, @NonNull LinearLayout contactMultiCurrencySpinnerLayout, @NonNull Spinner contactMultiCurrencySpinner, @NonNull LinearLayout moreInformationLayout, @NonNull TextView moreInformation) {
     this.rootView = rootView;
     this.gstTreatmentLayout = gstTreatmentLayout;
     this.gstTreatment = gstTreatment;
     this.placeOfSupplyLayout = placeOfSupplyLayout;
     this.customerAutocomplete = customerAutocomplete;
     this.placeOfSupplySpinner = placeOfSupplySpinner;
+    this.contactMultiCurrencySpinnerLayout = contactMultiCurrencySpinnerLayout;
+    this.contactMultiCurrencySpinner = contactMultiCurrencySpinner;
+    this.moreInformationLayout = moreInformationLayout;
+    this.moreInformation = moreInformation;
   }
 
   @Override
@@ -88,10 +104,11 @@ public final class CreatePaymentLinkSelectCustomerLayoutBinding implements ViewB
       }
 
       id = R.id.customer_autocomplete;
-      TextView customerAutocomplete = ViewBindings.findChildViewById(rootView, id);
-      if (customerAutocomplete == null) {
+      View customerAutocompleteView = ViewBindings.findChildViewById(rootView, id);
+      if (customerAutocompleteView == null) {
         break missingId;
       }
+      AdvanceSearchAutocompleteBinding customerAutocomplete = AdvanceSearchAutocompleteBinding.bind(customerAutocompleteView);
 
       id = R.id.place_of_supply_spinner;
       Spinner placeOfSupplySpinner = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +116,31 @@ public final class CreatePaymentLinkSelectCustomerLayoutBinding implements ViewB
         break missingId;
       }
 
-      return new CreatePaymentLinkSelectCustomerLayoutBinding((LinearLayout) rootView, gstTreatmentLayout, gstTreatment, placeOfSupplyLayout, customerAutocomplete, placeOfSupplySpinner);
+      id = R.id.contact_multi_currency_spinner_layout;
+      LinearLayout contactMultiCurrencySpinnerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contactMultiCurrencySpinnerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contact_multi_currency_spinner;
+      Spinner contactMultiCurrencySpinner = ViewBindings.findChildViewById(rootView, id);
+      if (contactMultiCurrencySpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.more_information_layout;
+      LinearLayout moreInformationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (moreInformationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.more_information;
+      TextView moreInformation = ViewBindings.findChildViewById(rootView, id);
+      if (moreInformation == null) {
+        break missingId;
+      }
+
+      return new CreatePaymentLinkSelectCustomerLayoutBinding((LinearLayout) rootView, gstTreatmentLayout, gstTreatment, placeOfSupplyLayout, customerAutocomplete, placeOfSupplySpinner, contactMultiCurrencySpinnerLayout, contactMultiCurrencySpinner, moreInformationLayout, moreInformation);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.invoice.common.BarcodeScannerView;
 import com.zoho.zsm.R;
 
 /**
@@ -42,7 +43,7 @@ public final class RowBinding2 implements ViewBinding {
   public final LinearLayout borderImageView;
 
   @NonNull
-  public final ImageView scanIcon;
+  public final BarcodeScannerView scanIcon;
 
   @NonNull
   public final RecyclerView sortMetaList;
@@ -59,7 +60,7 @@ public final class RowBinding2 implements ViewBinding {
   @NonNull
   public final TextView text1;
 
-  public RowBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout rowSection, @NonNull TextView lableTextViewHeader, @NonNull ImageView addTextViewWithArrow, @NonNull TextView metaDataListTextView, @NonNull TextView addTextViewWithoutArrow, @NonNull LinearLayout addTrackingLayout, @NonNull LinearLayout borderImageView, @NonNull ImageView scanIcon, @NonNull RecyclerView sortMetaList, @NonNull TextView text2, @NonNull ImageView icon, @NonNull TextView row, @NonNull TextView text1) {
+  public RowBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout rowSection, @NonNull TextView lableTextViewHeader, @NonNull ImageView addTextViewWithArrow, @NonNull TextView metaDataListTextView, @NonNull TextView addTextViewWithoutArrow, @NonNull LinearLayout addTrackingLayout, @NonNull LinearLayout borderImageView, @NonNull BarcodeScannerView scanIcon, @NonNull RecyclerView sortMetaList, @NonNull TextView text2, @NonNull ImageView icon, @NonNull TextView row, @NonNull TextView text1) {
     this.rootView = rootView;
     this.rowSection = rowSection;
     this.lableTextViewHeader = lableTextViewHeader;
@@ -145,7 +146,7 @@ public final class RowBinding2 implements ViewBinding {
       }
 
       id = R.id.scan_icon;
-      ImageView scanIcon = ViewBindings.findChildViewById(rootView, id);
+      BarcodeScannerView scanIcon = ViewBindings.findChildViewById(rootView, id);
       if (scanIcon == null) {
         break missingId;
       }

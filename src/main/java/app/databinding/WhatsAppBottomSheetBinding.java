@@ -4,46 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout whats_app_bottom_sheet: the views that WhatsAppBottomSheetFragment reads.
+ * Binding of layout contacts_list_selection_bottom_sheet: the views that WhatsAppBottomSheetFragment reads.
  */
 public final class WhatsAppBottomSheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView whatsappShareLinkTv;
-
-  @NonNull
-  public final TextView whatsappSharePdfTv;
+  public final LinearLayout contactListContainer;
 
   @NonNull
   public final LinearLayout shareTypeLayout;
 
   @NonNull
-  public final WhatsAppBottomSheetTitleLayoutBinding titleLayout;
+  public final HeaderBinding2 titleLayout;
 
   @NonNull
-  public final LinearLayout contactListContainer;
+  public final RobotoRegularTextView verifyNumber;
 
   @NonNull
-  public final TextView verifyNumber;
+  public final RobotoRegularTextView whatsappShareLinkTv;
 
-  public WhatsAppBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull TextView whatsappShareLinkTv, @NonNull TextView whatsappSharePdfTv, @NonNull LinearLayout shareTypeLayout, @NonNull WhatsAppBottomSheetTitleLayoutBinding titleLayout, @NonNull LinearLayout contactListContainer, @NonNull TextView verifyNumber) {
+  @NonNull
+  public final RobotoRegularTextView whatsappSharePdfTv;
+
+  public WhatsAppBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contactListContainer, @NonNull LinearLayout shareTypeLayout, @NonNull HeaderBinding2 titleLayout, @NonNull RobotoRegularTextView verifyNumber, @NonNull RobotoRegularTextView whatsappShareLinkTv, @NonNull RobotoRegularTextView whatsappSharePdfTv) {
     this.rootView = rootView;
-    this.whatsappShareLinkTv = whatsappShareLinkTv;
-    this.whatsappSharePdfTv = whatsappSharePdfTv;
+    this.contactListContainer = contactListContainer;
     this.shareTypeLayout = shareTypeLayout;
     this.titleLayout = titleLayout;
-    this.contactListContainer = contactListContainer;
     this.verifyNumber = verifyNumber;
+    this.whatsappShareLinkTv = whatsappShareLinkTv;
+    this.whatsappSharePdfTv = whatsappSharePdfTv;
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class WhatsAppBottomSheetBinding implements ViewBinding {
   @NonNull
   public static WhatsAppBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.whats_app_bottom_sheet, parent, false);
+    View root = inflater.inflate(R.layout.contacts_list_selection_bottom_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,15 +72,9 @@ public final class WhatsAppBottomSheetBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.whatsapp_share_link_tv;
-      TextView whatsappShareLinkTv = ViewBindings.findChildViewById(rootView, id);
-      if (whatsappShareLinkTv == null) {
-        break missingId;
-      }
-
-      id = R.id.whatsapp_share_pdf_tv;
-      TextView whatsappSharePdfTv = ViewBindings.findChildViewById(rootView, id);
-      if (whatsappSharePdfTv == null) {
+      id = R.id.contact_list_container;
+      LinearLayout contactListContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contactListContainer == null) {
         break missingId;
       }
 
@@ -95,21 +89,27 @@ public final class WhatsAppBottomSheetBinding implements ViewBinding {
       if (titleLayoutView == null) {
         break missingId;
       }
-      WhatsAppBottomSheetTitleLayoutBinding titleLayout = WhatsAppBottomSheetTitleLayoutBinding.bind(titleLayoutView);
-
-      id = R.id.contact_list_container;
-      LinearLayout contactListContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contactListContainer == null) {
-        break missingId;
-      }
+      HeaderBinding2 titleLayout = HeaderBinding2.bind(titleLayoutView);
 
       id = R.id.verify_number;
-      TextView verifyNumber = ViewBindings.findChildViewById(rootView, id);
+      RobotoRegularTextView verifyNumber = ViewBindings.findChildViewById(rootView, id);
       if (verifyNumber == null) {
         break missingId;
       }
 
-      return new WhatsAppBottomSheetBinding((LinearLayout) rootView, whatsappShareLinkTv, whatsappSharePdfTv, shareTypeLayout, titleLayout, contactListContainer, verifyNumber);
+      id = R.id.whatsapp_share_link_tv;
+      RobotoRegularTextView whatsappShareLinkTv = ViewBindings.findChildViewById(rootView, id);
+      if (whatsappShareLinkTv == null) {
+        break missingId;
+      }
+
+      id = R.id.whatsapp_share_pdf_tv;
+      RobotoRegularTextView whatsappSharePdfTv = ViewBindings.findChildViewById(rootView, id);
+      if (whatsappSharePdfTv == null) {
+        break missingId;
+      }
+
+      return new WhatsAppBottomSheetBinding((LinearLayout) rootView, contactListContainer, shareTypeLayout, titleLayout, verifyNumber, whatsappShareLinkTv, whatsappSharePdfTv);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.databinding.IconRowBinding2
 import app.databinding.RowBinding2
 import app.tax.TaxRegistrationUtils
 import com.zoho.finance.util.AnalyticsTracker
@@ -265,7 +264,7 @@ object TrackingUtil {
         }
         // Without an inline message view the error is shown as a dialog instead.
         if (messageView == null) {
-            DialogUtils.showMessageRes(context, messageRes)
+            DialogUtils.showMessage(context, messageRes)
         } else {
             showErrorText(messageView, context.getString(messageRes))
         }
@@ -381,7 +380,7 @@ object TrackingUtil {
         } else {
             // In optional mode the only error is having more serials than the truncated quantity;
             // a null or zero quantity counts as 0, so any serial triggers it.
-            val selectedCount = if (selectedQuantity != null && StringUtils.isNotNullOrZero(selectedQuantity, false)) {
+            val selectedCount = if (selectedQuantity != null && StringUtils.isNonZeroNumber(selectedQuantity)) {
                 selectedQuantity.toInt()
             } else 0
             if (selectedCount < (serialNumbers ?: 0)) {
@@ -679,7 +678,7 @@ object TrackingUtil {
     fun bindStorageSection(
         context: Context,
         item: LineItem?,
-        binding: IconRowBinding2?,
+        binding: RowBinding2?,
         entity: String?,
         onTrackingDetailsClick: (isSerial: Boolean, isBatch: Boolean, isStorage: Boolean) -> Unit
     ) {
@@ -833,7 +832,7 @@ object TrackingUtil {
         } ?: 0.0
     }
 
-    fun serialSummaryText(context: Context, serialNumbers: ArrayList<String?>?, isSelected: Boolean): String {
+    fun serialSummaryText(context: Context, serialNumbers: List<String?>?, isSelected: Boolean): String {
         if (StringUtils.hasItems(serialNumbers)) {
             return context.getString(
                 R.string.zb_serial_number_selected,
@@ -854,7 +853,7 @@ object TrackingUtil {
         if (entityFields.isEmpty()) {
             @Suppress("UNCHECKED_CAST")
             val entityFieldList = with(CommonDatabaseAccessor) {
-                DatabaseAccessor(InvoiceUtil.getAppContext()).getDataList("entity_fields", entity = "batches")
+                DatabaseAccessor(InvoiceUtil.getAppContext()).getList("entity_fields", entity = "batches")
             } as ArrayList<EntityFields>?
             entityFields = entityFieldList ?: ArrayList()
         }

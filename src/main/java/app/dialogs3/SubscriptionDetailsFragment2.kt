@@ -52,8 +52,8 @@ class SubscriptionDetailsFragment2 : BaseFragment(), ContactSettingsView, Custom
                 // The address is built line by line, skipping empty parts, so a billing address
                 // with only a city and a country becomes "City\nCountry".
                 val addressString = StringBuilder("")
-                if (!TextUtils.isEmpty(presenter.subscriptionDetails.customer!!.billing_address!!.street)) {
-                    addressString.append(presenter.subscriptionDetails.customer!!.billing_address!!.street).append("\n")
+                if (!TextUtils.isEmpty(presenter.subscriptionDetails.customer!!.billing_address!!.streetOne)) {
+                    addressString.append(presenter.subscriptionDetails.customer!!.billing_address!!.streetOne).append("\n")
                 }
                 if (!TextUtils.isEmpty(presenter.subscriptionDetails.customer!!.billing_address!!.streetTwo)) {
                     addressString.append(presenter.subscriptionDetails.customer!!.billing_address!!.streetTwo).append("\n")

@@ -20,18 +20,18 @@ import com.zoho.zsm.R
 
 class AssociateIrnBottomSheet : BaseBottomSheetFragment(), NetworkErrorView {
 
-    private var binding: FormStateWrapper? = null
+    var binding: FormStateWrapper? = null
 
-    private var presenter: AssociateIrnPresenter? = null
+    var presenter: AssociateIrnPresenter? = null
 
     /**
      * Lazy reads binding once; if first read after onDestroyView it caches null for good.
      */
-    private val dateTimeBinding by lazy { binding?.formEdit?.deliveryDateLayout }
+    val dateTimeBinding by lazy { binding?.formEdit?.deliveryDateLayout }
 
     private val progressBinding by lazy { binding?.formEdit?.progressbar }
 
-    private var dateFormat: String = ""
+    var dateFormat: String = ""
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false

@@ -58,7 +58,7 @@ class SubscriptionLineItemPresenter(
     var subscriptionAddons: ArrayList<Addon>? = null
     private var units: ArrayList<Units>? = null
     var priceBrackets: ArrayList<PriceBracket>
-    private var revenueRecognitionRules: ArrayList<RevenueRecognitionRule>? = null
+    var revenueRecognitionRules: ArrayList<RevenueRecognitionRule>? = null
     var productDetails: ProductDetails? = null
     var coupon: CouponEditPage? = null
     val version = mVersion

@@ -2925,7 +2925,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         for (recurringInvoice in list!!) {
             val mapper = ValuesMapper
             val values = ContentValues().apply {
-                put("transaction_id", recurringInvoice.invoice_id)
+                put("transaction_id", recurringInvoice.recurring_invoice_id)
                 // The recurrence name fills transaction_number, because this row type is shown by
                 // its recurrence name rather than a document number.
                 put("transaction_number", recurringInvoice.recurrence_name)

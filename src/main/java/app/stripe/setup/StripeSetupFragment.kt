@@ -65,7 +65,7 @@ class StripeSetupFragment : BaseFragment(), StripeGatewayView {
                 if(it.isIdealEnabled) { secretWord += "iDEAL | " }
                 secretWord = secretWord.removeSuffix(" | ")
             }
-            binding?.secretwordEdittext?.text = secretWord
+            binding?.secretwordEdittext?.setText(secretWord)
             binding?.deleteBtn?.visibility = View.VISIBLE
             // Editing payment modes is offered only when the stored version is not india. When the
             // presenter is null, the comparison is also unequal, so the button is shown.

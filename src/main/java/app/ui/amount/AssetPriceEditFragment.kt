@@ -18,8 +18,8 @@ import com.zoho.zsm.R
 import app.databinding.ActionFormBinding
 
 class AssetPriceEditFragment : BaseBottomSheetFragment() {
-    private var binding: ActionFormBinding? = null
-    private var assetPrice: Double? = null
+    var binding: ActionFormBinding? = null
+    var assetPrice: Double? = null
     private var fifoPrice: Double? = null
     private var canEditPrice: Boolean = true
 

@@ -3,6 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import app.autocomplete.AutocompleteAdapter
+import com.zoho.finance.model.autocomplete.AutocompleteObject
 import com.zoho.invoice.handler.common.AutocompleteField
 
 /**
@@ -18,7 +19,7 @@ class f_2(val owner: Any) : (Int, LayoutDirection) -> Int,
     /**
      * Query and results are ignored here; any delivery of results only moves focus to the input.
      */
-    override fun onResults(query: String?, results: ArrayList<*>?) {
+    override fun onResults(query: String, results: ArrayList<AutocompleteObject>) {
         (owner as AutocompleteField).focusInput()
     }
 }

@@ -3,6 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
 import app.autocomplete.AutocompleteAdapter
+import com.zoho.finance.model.autocomplete.AutocompleteObject
 import com.zoho.invoice.handler.common.AutoCompleteShowRunnable
 import com.zoho.invoice.handler.common.AutocompleteField
 import com.zoho.invoice.util.StringUtils
@@ -17,9 +18,9 @@ class g(val owner: Any) : (Int, LayoutDirection) -> Int,
         return (owner as Alignment.Horizontal).align(0, size, layoutDirection)
     }
 
-    override fun onResults(query: String?, results: ArrayList<*>?) {
+    override fun onResults(query: String, results: ArrayList<AutocompleteObject>) {
         val autocompleteField: AutocompleteField = owner as AutocompleteField
-        val twoParameters: Function2<String, ArrayList<*>, Boolean>? = autocompleteField.filterCallback
+        val twoParameters: ((String, List<AutocompleteObject>) -> Boolean)? = autocompleteField.filterCallback
         // The filter callback may consume the results; the dropdown is shown only when no callback
         // exists or it returns false.
         if (twoParameters == null ||
@@ -35,7 +36,7 @@ class g(val owner: Any) : (Int, LayoutDirection) -> Int,
             )
             // Shows suggestions only while the field is focused and there is at least one result,
             // so a blurred field never pops a list.
-            if (autoComplete.hasFocus() && StringUtils.isListNotEmpty(
+            if (autoComplete.hasFocus() && StringUtils.isNotEmptyList(
                     results
                 )
             ) {

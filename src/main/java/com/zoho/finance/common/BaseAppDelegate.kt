@@ -45,6 +45,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
     // The same flag under the names its readers use: non-fatals go to Apptics only when diagnostics are permitted.
     val isDiagnosticsPermitted: Boolean get() = diagnosticsPermitted
     val isAppticsEnabled: Boolean get() = diagnosticsPermitted
+    val isNonFatalReportingEnabled: Boolean get() = diagnosticsPermitted
     private lateinit var mRequestQueue: RequestQueue
     lateinit var appLock: AppLock
     var orgId: String = ""

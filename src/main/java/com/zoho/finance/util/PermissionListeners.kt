@@ -2,6 +2,7 @@ package com.zoho.finance.util
 
 import android.app.Activity
 import android.content.DialogInterface
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 
@@ -48,5 +49,15 @@ class DeprecatedFragmentPermissionListener(
     @Suppress("DEPRECATION")
     override fun onClick(dialog: DialogInterface?, which: Int) {
         fragment.requestPermissions(permissions, requestCode)
+    }
+}
+
+/** The proceed button of a permission dialog whose host registered a launcher: asks for [permissions] through it. */
+class PermissionRequestListener(
+    private val launcher: ActivityResultLauncher<Array<String>>,
+    private val permissions: Array<String>
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        launcher.launch(permissions)
     }
 }

@@ -1,14 +1,14 @@
 package com.zoho.invoice.util
 
+import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import com.zoho.finance.views.RobotoRegularTextView
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 
 class DatePickerCallback(
         private val dateField   : RobotoRegularTextView?,
-        private val activity    : BaseActivity
+        private val activity    : Context
 ) : DatePickerHelper.DatePickerCallback {
 
     override fun onDatePicked(

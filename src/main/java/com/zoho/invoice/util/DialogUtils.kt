@@ -19,14 +19,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import com.zoho.finance.util.AnalyticsTracker
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 import com.zoho.invoice.handler.common.AppConstants
 import app.databinding.NumberPickerDialogBinding
 import app.databinding.SimpleTextRowBinding
 import app.databinding.TwoButtonDialogBinding
 import app.dialogs.SaveClickListener
-import app.reports.webview.ResetOnDismissListener
 
 /**
  * The object keeps the progress dialog and its binding in static fields, and both hold the Context
@@ -76,7 +74,9 @@ object DialogUtils {
 		}
 	}
 
-	fun showTitledMessageDialog(context: BaseActivity, title: String, message: Any?) {
+	fun showMessage(context: Context, message: Any?) = showMessageDialog(context, message)
+
+	fun showTitledMessageDialog(context: Context, title: String, message: Any?) {
 		val messageStr = when (message) {
 			is String -> message
 			is Int -> context.getString(message)
@@ -94,7 +94,7 @@ object DialogUtils {
 		}
 	}
 
-	fun showAlertDialogWithResIds(context : Context, title: String, message: String, positiveButtonId: Int, negativeButtonId: Int, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener? = null, isCancelable: Boolean = true, dismissListener: ResetOnDismissListener? = null) {
+	fun showAlertDialogWithResIds(context : Context, title: String, message: String, positiveButtonId: Int, negativeButtonId: Int, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener? = null, isCancelable: Boolean = true, dismissListener: DialogInterface.OnDismissListener? = null) {
 		val positiveButtonStr = context.getString(positiveButtonId)
 		val negativeButtonStr = context.getString(negativeButtonId)
 		// The dismiss listener is passed through as a plain OnDismissListener.
@@ -161,7 +161,7 @@ object DialogUtils {
 		}
 	}
 
-	fun showDeprecationWarning(context: BaseActivity, src: String) {
+	fun showDeprecationWarning(context: Context, src: String) {
 		val view: View = LayoutInflater.from(context).inflate(R.layout.deprecation_os_warning_layout, null)
 		val textMessage: TextView = view.findViewById(R.id.dialog_msg)
 		val messageBuilder = SpannableStringBuilder()
@@ -197,7 +197,7 @@ object DialogUtils {
 		AnalyticsTracker.trackEvent("deprecate_api_dialog", "warning_alert", map)
 	}
 
-	fun showMonthYearPicker(context: BaseActivity, taxReturnStartDateText: String, minYear: Int, maxYear: Int, isShortMonthName: Boolean, onPositiveClick: (month: String, year: Int) -> Unit) {
+	fun showMonthYearPicker(context: Context, taxReturnStartDateText: String, minYear: Int, maxYear: Int, isShortMonthName: Boolean, onPositiveClick: (month: String, year: Int) -> Unit) {
 		lateinit var dialogBinding: NumberPickerDialogBinding
 
 		dialogBinding = NumberPickerDialogBinding.inflate(LayoutInflater.from(context), null, false)
@@ -271,7 +271,7 @@ object DialogUtils {
 	}
 
 	fun showTwoButtonWarningDialog(
-		context: BaseActivity,
+		context: Context,
 		message: String,
 		title: String,
 		topImageId: Int = R.drawable.ic_zb_warning_dialog,
@@ -362,7 +362,7 @@ object DialogUtils {
 		dialog.show()
 	}
 
-	fun showWarningDialog(activity: BaseActivity, title: String, message: String) {
+	fun showWarningDialog(activity: Activity, title: String, message: String) {
 		val builder = AlertDialog.Builder(activity)
 		val dialog = builder.setTitle(title).setMessage(message).create()
 		val okButtonStr = activity.getString(R.string.zohoinvoice_android_common_ok)

@@ -17,7 +17,6 @@ import androidx.transition.TransitionManager
 import com.finance.attachments.ui.SubmissionResultConsumer
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 import com.google.android.material.transition.MaterialArcMotion
 import com.google.android.material.transition.MaterialContainerTransform
@@ -54,7 +53,7 @@ object FabAnimationUtil {
          * Hides every sub fab and its label, fades the overlay, then morphs the close fab back
          * into the main fab.
          */
-        fun hideFab(context: BaseActivity, rootView: ViewGroup?, shouldAnimateSequentially: Boolean)  {
+        fun hideFab(context: Context, rootView: ViewGroup?, shouldAnimateSequentially: Boolean)  {
         val animatorSet = AnimatorSet()
         val animatorList = mutableListOf<Animator>()
 
@@ -149,7 +148,7 @@ object FabAnimationUtil {
      * Shows sub fabs bottom-up and fades in the overlay, then morphs the main fab into the close
      * fab.
      */
-    fun showFab(context: BaseActivity, rootView: ViewGroup?) {
+    fun showFab(context: Context, rootView: ViewGroup?) {
         val animatorSet = AnimatorSet()
         val animatorList = mutableListOf<Animator>()
 

@@ -1,13 +1,13 @@
 package com.zoho.invoice.util
 
+import android.content.Context
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 import dialog.BundleKeys
 
-class HelpAuthTokenCallback(private val context: BaseActivity) : IAMTokenCallback {
+class HelpAuthTokenCallback(private val context: Context) : IAMTokenCallback {
 
     override fun c(errorCode: IAMErrorCodes?) {
         // A user cancelling sign-in is not an error, so it gets no dialog and no failure event.

@@ -13,7 +13,6 @@ import com.zoho.finance.util.DialogHelper
 import com.zoho.invoice.util.StringUtils.isValidString
 import com.zoho.invoice.util.getThemePrimaryColorRes
 import com.zoho.zsm.R
-import modules.reports.BaseReportsActivity
 import useragent.UserAgentInfo
 
 /**
@@ -113,7 +112,7 @@ fun Context.sendEmailIntent(email: String, subject: String, text: String): Boole
 
 @Suppress("DEPRECATION")
 @Deprecated("Use CustomArrayAdapter")
-fun BaseReportsActivity.createSpinnerAdapter(spinnerListItems: ArrayList<Any?>): ArrayAdapter<*> {
+fun Context.createSpinnerAdapter(spinnerListItems: ArrayList<Any?>): ArrayAdapter<*> {
     val adapter = ArrayAdapter<Any>(this, android.R.layout.simple_spinner_item, spinnerListItems)
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     return adapter
@@ -121,7 +120,7 @@ fun BaseReportsActivity.createSpinnerAdapter(spinnerListItems: ArrayList<Any?>):
 
 @Suppress("DEPRECATION")
 @Deprecated("Use CustomArrayAdapter")
-fun BaseReportsActivity.createSpinnerAdapter(spinnerListItems: Array<String>): ArrayAdapter<*> {
+fun Context.createSpinnerAdapter(spinnerListItems: Array<String>): ArrayAdapter<*> {
     val adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, spinnerListItems)
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     return adapter

@@ -3,7 +3,6 @@ package com.zoho.invoice.util
 import android.app.Activity
 import android.content.Context
 import android.widget.ArrayAdapter
-import modules.reports.BaseReportsActivity
 
 /**
  * The helpers of IntentUtil.kt in the call form their callers use (IntentUtil.x(context, ...)); each hands on to
@@ -17,15 +16,15 @@ object IntentUtil {
         context.sendEmailIntent(email, subject, text)
 
     @Suppress("DEPRECATION")
-    fun createSpinnerAdapter(activity: BaseReportsActivity, items: List<*>): ArrayAdapter<*> =
+    fun createSpinnerAdapter(activity: Context, items: List<*>): ArrayAdapter<*> =
         activity.createSpinnerAdapter(ArrayList<Any?>(items))
 
     @Suppress("DEPRECATION")
-    fun createSpinnerAdapter(activity: BaseReportsActivity, items: Array<String>): ArrayAdapter<*> =
+    fun createSpinnerAdapter(activity: Context, items: Array<String>): ArrayAdapter<*> =
         activity.createSpinnerAdapter(items)
 
     @Suppress("DEPRECATION")
-    fun createArraySpinnerAdapter(activity: BaseReportsActivity, items: Array<String>): ArrayAdapter<*> =
+    fun createArraySpinnerAdapter(activity: Context, items: Array<String>): ArrayAdapter<*> =
         activity.createSpinnerAdapter(items)
 
     fun openCustomTab(activity: Activity, url: String) = activity.openCustomTab(url)

@@ -138,6 +138,9 @@ object InvoiceUtil {
 
     fun isNetworkAvailable(context: Context): Boolean = CompanyUtil.isNetworkAvailable(context)
 
+    /** Android's own print framework (PrintManager) is there from KitKat on. */
+    fun isBuiltInPrintAvailable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+
     /** The crop screen's options for attachments: the app's colours, and a crop box of any shape. */
     fun getCropOptions(context: Context): com.yalantis.ucrop.UCrop.Options = com.yalantis.ucrop.UCrop.Options().apply {
         setActiveControlsWidgetColor(androidx.core.content.ContextCompat.getColor(context, R.color.accent_color))

@@ -1,17 +1,17 @@
 package com.zoho.invoice.util
 
+import android.content.Context
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.views.MessageUtil
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 
 object PdfOpenUtil {
     @JvmStatic
-    fun openPdf(context: BaseActivity, uri: String, filePath: String, properties: HashMap<*, *>) {
+    fun openPdf(context: Context, uri: String, filePath: String, properties: HashMap<*, *>) {
         val pdfIntent = Intent(Intent.ACTION_VIEW)
         pdfIntent.setDataAndType(Uri.parse(uri), "application/pdf")
         // Grants the viewer read access to the uri.

@@ -219,6 +219,9 @@ object StringUtils {
     /** A quantity without trailing zeros (12.50 -> "12.5", 3.0 -> "3"); "" when there is none. */
     fun formatQuantity(quantity: Number?): String = quantity?.let { decimalFormat.format(it) } ?: ""
 
+    /** Quantity text in the same form (a number's trailing zeros dropped); "" when it is no number. */
+    fun formatQuantityText(text: String): String = formatQuantity(text.trim().toBigDecimalOrNull())
+
     /** Text that reads as a decimal number ("12", "12.5", ".5"); a leading minus only where [allowNegative]. */
     fun isValidDecimal(text: String?, allowNegative: Boolean = true): Boolean =
         !text.isNullOrBlank() && text.trim().matches(Regex(if (allowNegative) "-?(\\d+\\.?\\d*|\\.\\d+)" else "\\d+\\.?\\d*|\\.\\d+"))
@@ -228,6 +231,8 @@ object StringUtils {
 
     /** A label as it reads inside a sentence ("Tax Group" -> "tax group"). */
     fun formatLabel(label: String): String = formatEntityName(label)
+
+    fun formatTitle(title: String?): String = formatLabel(title.orEmpty())
 
     /** A word with its first letter upper case and the rest lower case ("LOGO" -> "Logo"). */
     fun normalizeCase(text: String): String =

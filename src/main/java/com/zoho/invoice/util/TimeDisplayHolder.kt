@@ -1,9 +1,9 @@
 package com.zoho.invoice.util
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 import databinding.TimePickerStateBinding
 
@@ -27,7 +27,7 @@ object TimeDisplayHolder {
     }
 
     /** The time picker on [textView]; the same dialog as [showTimePickerDialog]. */
-    fun showTimePicker(textView: TextView?, activity: BaseActivity) = showTimePickerDialog(textView, activity)
+    fun showTimePicker(textView: TextView?, activity: Context) = showTimePickerDialog(textView, activity)
 
     /**
      * Shared global state: every date picked through DatePickerCallback goes to whatever screen is
@@ -35,7 +35,7 @@ object TimeDisplayHolder {
      */
     var currentScreen: VoiceLaunchingContent? = null
 
-    fun showTimePickerDialog(textView: TextView?, activity: BaseActivity) {
+    fun showTimePickerDialog(textView: TextView?, activity: Context) {
 
         // These defaults apply only when the text view is null or blank.
         var values: Array<String>? = arrayOf("00", "00", "00")

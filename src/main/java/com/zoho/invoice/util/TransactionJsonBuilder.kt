@@ -29,7 +29,7 @@ object TransactionJsonBuilder {
     fun batchToJson(builder: TransactionJsonBuilder, batchDetails: BatchDetails) = JSONObject().apply {
         put("batch_id", batchDetails.batch_id)
         put("batch_number", batchDetails.batch_number)
-        if (TrackingUtil.isAdvancedBatchAutomationEnabled) {
+        if (TrackingUtil.batchAutomationEnabled) {
             val manufacturerBatch = TrackingUtil.findEntityField("manufacturer_batch_number")
             val manufacturerDate = TrackingUtil.findEntityField("manufactured_date")
             val expiry = TrackingUtil.findEntityField("expiry_date")
@@ -132,7 +132,7 @@ object TransactionJsonBuilder {
                     TrackingUtil.isStorageSelectable(lineItem, documentType, selectedLineItemType) -> {
                         putStorages(
                             jsonObj = jsonObj,
-                            storages = TrackingUtil.getStorageList(lineItem, documentType, selectedLineItemType, false),
+                            storages = TrackingUtil.storageListValue(lineItem, documentType, selectedLineItemType, false),
                             selectedLineItemType = selectedLineItemType,
                             documentType = documentType,
                             useSerialNumbers = true,
@@ -177,7 +177,7 @@ object TransactionJsonBuilder {
             TrackingUtil.isStorageRequired(lineItem, documentType, selectedLineItemType, null) -> {
                 putStorages(
                     jsonObj = jsonObj,
-                    storages = TrackingUtil.getStorageList(lineItem, documentType, selectedLineItemType, false),
+                    storages = TrackingUtil.storageListValue(lineItem, documentType, selectedLineItemType, false),
                     selectedLineItemType = selectedLineItemType,
                     documentType = documentType
                 )

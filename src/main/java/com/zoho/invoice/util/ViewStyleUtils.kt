@@ -36,7 +36,6 @@ import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.PicassoUtil
 import com.zoho.finance.views.RobotoSlabRegularTextView
 import com.zoho.finance.views.RoundedCornerTransformation
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.common.CustomTypefaceSpan
 import com.zoho.zsm.R
 
@@ -108,7 +107,7 @@ fun applyInsetsPadding(
 }
 
 // True when the stored limit is unset (negative) or larger than the given count.
-fun isContactPersonCountOutOfRange(activity: BaseActivity, total: Int): Boolean {
+fun isContactPersonCountOutOfRange(activity: Context, total: Int): Boolean {
     val prefs = activity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
     val max = prefs.get("allowed_contact_persons", -1)
     // The range is inclusive on both ends, so -1 (unset) gives true, a limit of 5 with total 3
@@ -148,7 +147,7 @@ fun buildDocumentUrl(context: Context, documentId: String): String {
     return url.toString()
 }
 
-fun buildSkuLabel(context: BaseActivity, sku: String?): SpannedString {
+fun buildSkuLabel(context: Context, sku: String?): SpannedString {
     val builder = if (
         StringUtils.isNotNullOrEmpty(sku) &&
         PreferenceUtil.isSkuAvailable(PreferenceUtil.getOrgEdition(context))
@@ -243,7 +242,7 @@ fun linkifyAnnotation(
     return spannableString
 }
 
-fun getCustomOpenScreen(context: BaseActivity): String {
+fun getCustomOpenScreen(context: Context): String {
     val prefs = context.getSharedPreferences("UserPrefs", 0)
     // Migrates the legacy numeric start-up module preference to the named screen key.
     if (prefs.contains("Startupmodule")) {
@@ -565,7 +564,7 @@ fun setLabelValueText(textView: TextView, label: String?, value: String?) {
 }
 
 fun applyStatusTextStyle(
-    context: BaseActivity,
+    context: Context,
     textView: RobotoSlabRegularTextView?,
     status: String?,
     customColor: String?,

@@ -53,6 +53,24 @@ public class AutocompleteObject implements Serializable {
     @SerializedName("sku")
     private String sku;
 
+    @SerializedName("upc")
+    private String upc;
+
+    @SerializedName("isbn")
+    private String isbn;
+
+    @SerializedName("ean")
+    private String ean;
+
+    @SerializedName("mpn")
+    private String mpn;
+
+    @SerializedName("serial_number")
+    private String serial_number;
+
+    @SerializedName("batch_number")
+    private String batch_number;
+
     @SerializedName("unit")
     private String unit;
 
@@ -328,5 +346,29 @@ public class AutocompleteObject implements Serializable {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getUpc() {
+        return upc;
+    }
+
+    public String getIsbn() {
+        return isbn;
+    }
+
+    public String getEan() {
+        return ean;
+    }
+
+    public String getMpn() {
+        return mpn;
+    }
+
+    public String getSerial_number() {
+        return serial_number;
+    }
+
+    public String getBatch_number() {
+        return batch_number;
     }
 }

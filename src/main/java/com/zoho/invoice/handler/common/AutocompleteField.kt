@@ -30,7 +30,7 @@ class AutocompleteField(
     val readOnly: Boolean = true,
     emptyTextFiltering: Boolean = true,
     threshold: Int = 1,
-    private val filterCallback: ((String, List<AutocompleteObject>) -> Boolean)? = null
+    val filterCallback: ((String, List<AutocompleteObject>) -> Boolean)? = null
 ) : FragmentHandler(instance) {
 
     /**
@@ -44,7 +44,7 @@ class AutocompleteField(
     /**
      * A null view throws here; the following !! lookups therefore never see null.
      */
-    private val autoComplete: ZFAutocompleteTextview = view?.findViewById<View>(R.id.auto_title) as ZFAutocompleteTextview
+    val autoComplete: ZFAutocompleteTextview = view?.findViewById<View>(R.id.auto_title) as ZFAutocompleteTextview
     val inputLayout: TextInputLayout = view!!.findViewById(R.id.autocomplete_input_layout)
     private val removeButton: ImageButton = view!!.findViewById(R.id.cancel_action)
 

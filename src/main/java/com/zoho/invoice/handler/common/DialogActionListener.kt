@@ -25,8 +25,8 @@ class DialogActionListener(private val target: Any, private val actionType: Int)
                 val presenter = (target as ItemDetailsFragment).mItemDetailsPresenter
                 val params = HashMap<String, Any?>()
                 params["entity_id"] = presenter.entityId
-                params["entity"] = presenter.entity
-                presenter.mAPIRequestController.sendRequest(420, presenter.entityId, dataHash = params, module = APIUtil.getApiPathForModule(presenter.entity))
+                params["entity"] = presenter.entityType
+                presenter.mAPIRequestController.sendRequest(420, presenter.entityId, dataHash = params, module = APIUtil.getApiPathForModule(presenter.entityType))
                 presenter.mView?.showProgressBar(true, true)
             }
         }

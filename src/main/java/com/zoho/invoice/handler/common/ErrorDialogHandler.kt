@@ -198,7 +198,7 @@ object ErrorDialogHandler {
                 } else if (PreferenceUtil.shouldContactSupportToUpgrade(context)) {
                     DialogUtils.showAlertDialogWithResIds(context, "", errorMessage ?: "", R.string.zb_contact_support, R.string.zohoinvoice_android_common_cancel, GrowPlanLimitClickListener(context, errorCode), null)
                 } else if (errorCode == 103002 && BuildConfig.APPLICATION_ID == "com.zoho.books") {
-                    TrialDialogs.showSubscriptionExpiredDialog(context, 4, errorMessage, null)
+                    TrialDialogs.showSubscriptionExpiredDialog(context, errorMessage ?: context.getString(R.string.zb_subscription_expired_info))
                 } else {
                     // Code 103001 gets an empty title; every other plan error in this branch gets
                     // the upgrade title.

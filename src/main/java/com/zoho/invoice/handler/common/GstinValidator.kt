@@ -109,8 +109,8 @@ class GstinValidator(mContext: BaseActivity, val showUpdateOption: Boolean) {
             override fun notifyErrorResponse(requestType: Int?, responseObj: Any?, requestTag: String) {
                 val holder = responseObj as ResponseHolder
                 listener?.showProgressBar(show = false)
-                ErrorDialogHandler.showErrorWithDefaults(mContext, holder.errorCode, holder.message)
+                ErrorDialogHandler.showError(mContext, holder.errorCode, holder.message)
             }
-        }).requestData(415, uri = uri)
+        }).sendRequest(415, additionalParams = uri)
     }
 }

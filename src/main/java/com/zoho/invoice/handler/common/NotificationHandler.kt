@@ -32,11 +32,11 @@ class NotificationHandler(host: Any) : FragmentHandler(host) {
     var orgId: String? = null
 
     fun handleNotification() {
-        // The first push argument is an organization id; when it equals ZIAppDelegate's actionKey
+        // The first push argument is an organization id; when it equals the current organization id
         // the notification is routed in place, otherwise the switch dialog below is offered.
         orgId = pushArgs?.get(0)
         val intent: Intent
-        if (orgId == ZIAppDelegate.getInstance().actionKey) {
+        if (orgId == ZIAppDelegate.getInstance().orgId) {
             val moduleName = pushArgs?.get(1)
             // Missing trailing arguments become an empty string, not null, so later null checks
             // let them through.

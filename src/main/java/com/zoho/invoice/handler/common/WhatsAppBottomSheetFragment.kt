@@ -298,7 +298,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
         apiController?.downloadFile(
             566, entityId!!, ".pdf", "",
             transactionNumber + ".pdf", null,
-            APIUtil.getApiPathForModule(moduleName), "&accept=pdf"
+            module = APIUtil.getApiPathForModule(moduleName), additionalParams = "&accept=pdf"
         )
     }
 

@@ -22,7 +22,7 @@ class DialogActionListener(private val target: Any, private val type: Int) : Vie
 				val activity = target as UnsupportedApkDialogFragment
 				AnalyticsTracker.trackEvent("contact_support", "aab_failure")
 				InvoiceUtil.sendSupportEmail(activity.requireActivity(), "", activity.getString(
-					R.string.zb_unsupported_apk_feedback_subject, activity.getString(R.string.app_name)), "")
+					R.string.zb_unsupported_apk_feedback_subject, activity.getString(R.string.app_name)))
 			}
 			1 -> {
 				(target as MainNavigationActivity).checkForDemoOrgAndProceed(true) {}

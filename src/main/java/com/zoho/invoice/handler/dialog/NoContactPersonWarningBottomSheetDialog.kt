@@ -35,17 +35,17 @@ class NoContactPersonWarningBottomSheetDialog :
     AttachmentHelper.AttachmentCallback,
     ApiResponseListener {
 
-    private var binding: WhatsappShareBinding? = null
+    var binding: WhatsappShareBinding? = null
 
     var progressDialog: ProgressDialog? = null
 
-    private var apiController: ZIApiController? = null
+    var apiController: ZIApiController? = null
 
-    private var module: String? = null
+    var module: String? = null
 
-    private var paymentLink: PaymentLinks? = null
+    var paymentLink: PaymentLinks? = null
 
-    private var presenter: AttachmentHelper? = null
+    var presenter: AttachmentHelper? = null
 
     // A response received while the dialog is not resumed; handled in onResume
     private var pendingResult: WhatsappShareRequest? = null

@@ -1,10 +1,10 @@
 package com.zoho.invoice.handler.dialog
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 
 /**
@@ -18,7 +18,7 @@ object ReasonDialogHelper {
         fun onReasonEntered(reason: String, mType: String)
     }
 
-    fun showReasonDialog(activity: BaseActivity, mType: String, message: String) {
+    fun showReasonDialog(activity: Activity, mType: String, message: String) {
         val reasonView = activity.layoutInflater.inflate(R.layout.reason_layout, null)
         val builder = AlertDialog.Builder(activity)
         builder.setView(reasonView)

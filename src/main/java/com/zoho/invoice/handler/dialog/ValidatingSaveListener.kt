@@ -39,10 +39,10 @@ class ValidatingSaveListener(
 			// The next number must be valid before auto-generation is enabled; otherwise the
 			// dialog stays open with an error on the field.
 			if (StringUtils.isValidNumber(firstField?.text.toString(), false)) {
-				TransactionNumberDialog.callback?.updateAutoGenerateSettings(
-					true,
-					secondField?.text.toString(),
-					firstField?.text.toString()
+				TransactionNumberDialog.callback?.onNumberingChosen(
+					prefix = secondField?.text.toString(),
+					nextNumber = firstField?.text.toString(),
+					isAutogenerate = true
 				)
 				alertDialog.dismiss()
 			} else {
@@ -53,10 +53,10 @@ class ValidatingSaveListener(
 				firstField?.requestFocus()
 			}
 		} else if (radioSecond?.isChecked == true) {
-			TransactionNumberDialog.callback?.updateAutoGenerateSettings(
-				false,
-				secondField?.text.toString(),
-				firstField?.text.toString()
+			TransactionNumberDialog.callback?.onNumberingChosen(
+				prefix = secondField?.text.toString(),
+				nextNumber = firstField?.text.toString(),
+				isAutogenerate = false
 			)
 			alertDialog.dismiss()
 		} else if (radioThird?.isChecked == true) {
@@ -66,11 +66,11 @@ class ValidatingSaveListener(
 				val thirdField = thirdInput
 				val fourthField = fourthInput
 				if (StringUtils.isValidNumber(thirdField?.text.toString(), false)) {
-					TransactionNumberDialog.callback?.updateTransactionNumber(
-						fourthField?.text.toString(),
-						thirdField?.text.toString(),
-						false,
-						true
+					TransactionNumberDialog.callback?.onNumberingChosen(
+						prefix = fourthField?.text.toString(),
+						nextNumber = thirdField?.text.toString(),
+						isAutogenerate = false,
+						isPrefixEditable = true
 					)
 					alertDialog.dismiss()
 				} else {
@@ -81,7 +81,7 @@ class ValidatingSaveListener(
 					thirdField?.requestFocus()
 				}
 			} else {
-				TransactionNumberDialog.callback?.updateAutoGenerateSettings(false)
+				TransactionNumberDialog.callback?.onNumberingChosen(isAutogenerate = false)
 				alertDialog.dismiss()
 			}
 		} else if (module == "customers" || module == "vendors") {
@@ -89,10 +89,10 @@ class ValidatingSaveListener(
 			val sixthField = sixthInput
 			// An invalid number here leaves the dialog open without showing any error.
 			if (StringUtils.isValidNumber(fifthField?.text.toString(), false)) {
-				TransactionNumberDialog.callback?.updateAutoGenerateSettings(
-					true,
-					sixthField?.text.toString(),
-					fifthField?.text.toString()
+				TransactionNumberDialog.callback?.onNumberingChosen(
+					prefix = sixthField?.text.toString(),
+					nextNumber = fifthField?.text.toString(),
+					isAutogenerate = true
 				)
 				alertDialog.dismiss()
 			}

@@ -60,7 +60,7 @@ open class CommonNavigationDrawerHandler(val mActivity: MainNavigationActivity, 
                 for ((index, customModule) in customModuleList.withIndex()) {
                     // Each item's id is its list position, and all items share order 998.
                     val customModuleItem = navigationView?.menu?.add(R.id.nav_custom_modules_menu_group, index, 998, customModule.plural_name) ?: continue
-                    val customModuleMenuClickListener: CustomModuleMenuClickListener = CustomModuleMenuClickListener(this, customModule, customModuleItem)
+                    val customModuleMenuClickListener: CustomModuleMenuClickListener = CustomModuleMenuClickListener(this@CommonNavigationDrawerHandler, customModule, customModuleItem)
                     customModuleItem?.setIcon(android.R.color.transparent)
                     customModuleItem?.isEnabled = true
                     customModuleItem?.isVisible = true

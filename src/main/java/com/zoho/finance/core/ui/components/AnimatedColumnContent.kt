@@ -17,7 +17,7 @@ import com.zoho.zsm.R
 class AnimatedColumnContent(
     private val modifier: Modifier,
     private val horizontalAlignment: Alignment.Horizontal,
-    private val text: String
+    private val text: String?
 ) {
     @Composable
     operator fun invoke() {
@@ -29,7 +29,7 @@ class AnimatedColumnContent(
             // user's font setting.
             TextComposables.styledText(
                 text = text,
-                fontSize = dimenToSp(R.dimen.zf_core_text_20sp)
+                fontSize = SpResources.dimenToSp(R.dimen.zf_core_text_20sp)
             )
 
             // The content starts half its own height below its resting place and grows from the

@@ -157,7 +157,7 @@ fun AppTopBar(
     if (centered)
         CenterAlignedTopAppBar(
             title = {
-                AnimatedColumnContent(modifier, horizontalAlignment, title)
+                AnimatedColumnContent(modifier, horizontalAlignment, title)()
             },
             modifier = modifier,
             navigationIcon = navigationIcon,
@@ -167,7 +167,7 @@ fun AppTopBar(
     else
         TopAppBar(
             title = {
-                AnimatedColumnContent(modifier, horizontalAlignment, title)
+                AnimatedColumnContent(modifier, horizontalAlignment, title)()
             },
             modifier = modifier,
             navigationIcon = navigationIcon,
