@@ -31,7 +31,7 @@ class g(val owner: Any) : (Int, LayoutDirection) -> Int,
         ) {
             // A missing view is reported the way an uninitialised lateinit would be, so callers
             // see the same failure.
-            val autoComplete = autocompleteField.autoComplete ?: throw UninitializedPropertyAccessException(
+            val autoComplete = autocompleteField.mAutoComplete ?: throw UninitializedPropertyAccessException(
                 "lateinit property mAutoComplete has not been initialized"
             )
             // Shows suggestions only while the field is focused and there is at least one result,

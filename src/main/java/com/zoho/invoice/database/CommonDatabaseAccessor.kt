@@ -224,7 +224,7 @@ interface CommonDatabaseAccessor {
             accessor.getObject(entity, selection, selectionArgs, module, dataHash)
 
         @JvmStatic
-        fun getValueForKey(accessor: CommonDatabaseAccessor, entity: String, selection: String?, selectionArgs: Array<out String>?, orderBy: String?, entityID: String?, mask: Int, dataHash: Map<*, *>?): Any? =
+        fun getValueForKey(accessor: CommonDatabaseAccessor, entity: String, selection: String?, selectionArgs: Array<out String>?, orderBy: String?, entityID: String?, mask: Int, dataHash: Map<*, *>? = null): Any? =
             accessor.getObjectFromDB(entity, selection ?: "", selectionArgs ?: emptyArray(), orderBy ?: "", entityID ?: "", asDataHash(dataHash))
 
         /** Writes the given custom field values of an entity. */

@@ -238,6 +238,7 @@ object DialogUtils {
 		dialog.show()
 	}
 
+	@JvmName("showActivityProgressDialog")
 	fun Activity.showProgressDialog(isShowing: Boolean, messageId: Int = R.string.zohoinvoice_android_common_loding_message, cancelable: Boolean = false) {
 		// The progress dialog is built once, on the first Activity that calls this. Later calls
 		// from other Activities reuse that same dialog, which stays tied to the first Activity's

@@ -324,6 +324,8 @@ object StringUtils {
         } else 0.0
     }
 
+    fun toNullableDouble(decimal: BigDecimal?): Double? = decimal?.toDouble()
+
     fun toDoubleOrZero(decimal: BigDecimal?): Double {
         return if (decimal == null || !isValidNumber(decimal)) {
             0.0

@@ -44,7 +44,7 @@ class AutocompleteField(
     /**
      * A null view throws here; the following !! lookups therefore never see null.
      */
-    val autoComplete: ZFAutocompleteTextview = view?.findViewById<View>(R.id.auto_title) as ZFAutocompleteTextview
+    val mAutoComplete: ZFAutocompleteTextview = view?.findViewById<View>(R.id.auto_title) as ZFAutocompleteTextview
     val inputLayout: TextInputLayout = view!!.findViewById(R.id.autocomplete_input_layout)
     private val removeButton: ImageButton = view!!.findViewById(R.id.cancel_action)
 
@@ -52,7 +52,7 @@ class AutocompleteField(
     private var addButton: ImageButton? = null
 
 
-    private val adapter: AutocompleteAdapter?
+    val adapter: AutocompleteAdapter?
 
     interface AutocompleteListener {
         fun onItemSelected(item: AutocompleteObject)
@@ -66,7 +66,7 @@ class AutocompleteField(
 
         if (showAddAction) {
             addButton = view!!.findViewById(R.id.add_action)
-            autoComplete.setAddOptionView(addButton)
+            mAutoComplete.setAddOptionView(addButton)
             if (!isItemSelected)
                 setAddVisible(true)
             addButton?.imageTintList = if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") ContextCompat.getColorStateList(
@@ -75,15 +75,15 @@ class AutocompleteField(
             ) else ContextCompat.getColorStateList(context, context.getAccentColorRes())
         }
 
-        autoComplete.textSize = 16f
-        autoComplete.threshold = threshold
-        autoComplete.typeface = CompanyUtil.getTypeface(context)
-        autoComplete.setPadding(0, CompanyUtil.dpToPx(5f), 0, 0)
+        mAutoComplete.textSize = 16f
+        mAutoComplete.threshold = threshold
+        mAutoComplete.typeface = CompanyUtil.getTypeface(context)
+        mAutoComplete.setPadding(0, CompanyUtil.dpToPx(5f), 0, 0)
 
 
         // A blank or missing "autocomplete_hint" falls back to the default lookup hint; showHint
         // false gives an empty hint.
-        autoComplete.hint = if (showHint)
+        mAutoComplete.hint = if (showHint)
             ((dataMap["autocomplete_hint"]?.toString()?.takeIf { it.isNotBlank() })
                 ?: context.getString(R.string.zohofinance_android_custom_field_lookup_hint))
         else
@@ -91,20 +91,20 @@ class AutocompleteField(
 
         // Colour entries must be colour resource ids (Int); any other type falls back to the
         // defaults.
-        autoComplete.setTextColor(ContextCompat.getColor(context, dataMap["autocompleteTextColor"] as? Int ?: R.color.common_value_color))
-        autoComplete.setHintTextColor(ContextCompat.getColor(context, dataMap["autocompleteTextHintColor"] as? Int ?: R.color.zf_hint_color))
+        mAutoComplete.setTextColor(ContextCompat.getColor(context, dataMap["autocompleteTextColor"] as? Int ?: R.color.common_value_color))
+        mAutoComplete.setHintTextColor(ContextCompat.getColor(context, dataMap["autocompleteTextHintColor"] as? Int ?: R.color.zf_hint_color))
 
-        autoComplete.setLoadingIndicator(view!!.findViewById<ProgressBar>(R.id.auto_loading_indicator))
-        autoComplete.setTextInputLayout(inputLayout)
-        autoComplete.setEmptyTextFiltering(emptyTextFiltering)
+        mAutoComplete.setLoadingIndicator(view!!.findViewById<ProgressBar>(R.id.auto_loading_indicator))
+        mAutoComplete.setTextInputLayout(inputLayout)
+        mAutoComplete.setEmptyTextFiltering(emptyTextFiltering)
 
-        autoComplete.onFocusChangeListener = AutoCompleteFocusListener(this, autoComplete)
+        mAutoComplete.onFocusChangeListener = AutoCompleteFocusListener(this, mAutoComplete)
         if (showAddAction)
             // The watcher only toggles the add button, so it is attached only when that button
             // exists.
-            autoComplete.addTextChangedListener(AutocompleteTextWatcher(this))
+            mAutoComplete.addTextChangedListener(AutocompleteTextWatcher(this))
 
-        autoComplete.onItemClickListener = AutoCompleteItemClickListener(this)
+        mAutoComplete.onItemClickListener = AutoCompleteItemClickListener(this)
         removeButton.setOnClickListener(MultiActionClickListener(this, 1))
         addButton?.setOnClickListener(ViewActionClickListener(this, 0))
 
@@ -120,7 +120,7 @@ class AutocompleteField(
         val apiUrl = APIUtil.buildApiUrl(122, url, null, searchParam)
 
         adapter = AutocompleteAdapter(context, apiUrl, entityType, inputLayout)
-        autoComplete.setAdapter(adapter)
+        mAutoComplete.setAdapter(adapter)
 
         if (StringUtils.hasValue(keyField))
             adapter?.keyField = keyField
@@ -146,11 +146,11 @@ class AutocompleteField(
     fun resetSelection() {
         setAddVisible(false)
         removeButton.visibility = View.GONE
-        autoComplete.setTextColor(ContextCompat.getColor(context, R.color.zf_inactive_item_color))
-        autoComplete.isEnabled = false
+        mAutoComplete.setTextColor(ContextCompat.getColor(context, R.color.zf_inactive_item_color))
+        mAutoComplete.isEnabled = false
     }
 
-    fun getText(): String? = autoComplete.text?.toString()
+    fun getText(): String? = mAutoComplete.text?.toString()
 
     fun onItemSelected(item: AutocompleteObject) {
         // Reads the raw map entry, so a missing entity type takes the else branch here, unlike the
@@ -180,11 +180,11 @@ class AutocompleteField(
         removeButton.visibility = View.GONE
         inputLayout.error = null
         inputLayout.isErrorEnabled = false
-        autoComplete.isEnabled = true
-        autoComplete.post {
-            autoComplete.text = null
-            autoComplete.ignoreTextChanges = true
-            autoComplete.error = null
+        mAutoComplete.isEnabled = true
+        mAutoComplete.post {
+            mAutoComplete.text = null
+            mAutoComplete.ignoreTextChanges = true
+            mAutoComplete.error = null
             setAddVisible(true)
             listener?.onReset()
         }
@@ -192,8 +192,8 @@ class AutocompleteField(
 
     fun showSelection(text: String?) {
         isItemSelected = true
-        autoComplete.ignoreTextChanges = false
-        autoComplete.isEnabled = false
+        mAutoComplete.ignoreTextChanges = false
+        mAutoComplete.isEnabled = false
         inputLayout.error = null
         inputLayout.isErrorEnabled = false
         if (showClearAction)
@@ -201,14 +201,14 @@ class AutocompleteField(
 
         // Text is set in a posted block, so getText() right after this call can still return the
         // old value; false means no filtering is triggered.
-        autoComplete.post { autoComplete.setText(text, false) }
-        autoComplete.error = null
+        mAutoComplete.post { mAutoComplete.setText(text, false) }
+        mAutoComplete.error = null
         setAddVisible(false)
     }
 
     fun showError(message: String) {
-        autoComplete.requestFocus()
-        autoComplete.error = message
+        mAutoComplete.requestFocus()
+        mAutoComplete.error = message
     }
 
     /**
@@ -220,8 +220,8 @@ class AutocompleteField(
     }
 
     fun focusInput() {
-        autoComplete.post {
-            autoComplete.requestFocus()
+        mAutoComplete.post {
+            mAutoComplete.requestFocus()
         }
     }
 

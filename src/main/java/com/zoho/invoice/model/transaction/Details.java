@@ -110,6 +110,12 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("balance_formatted")
     private String balance_formatted;
 
+    @SerializedName("balance")
+    private Double balance;
+
+    @SerializedName("unprocessed_payment_amount")
+    private Double unprocessedPaymentAmount;
+
     @SerializedName("status")
     private String status;
 
@@ -781,6 +787,15 @@ public class Details implements Serializable, ApproverListDetails {
 
     public void setBalance_formatted(String balance_formatted) {
         this.balance_formatted = balance_formatted;
+    }
+
+    public Double getBalance() {
+        return balance;
+    }
+
+    /** Payments recorded against the bill but not processed yet. */
+    public Double getUnprocessedPaymentAmount() {
+        return unprocessedPaymentAmount;
     }
 
     public String getStatus() {
