@@ -925,7 +925,7 @@ import util.ModuleUtil
         @JvmStatic
         fun getApiName(entity: String): String {
             // These list names differ from, or are absent from, the shared module API names. All
-            // other entities use TaxRegistrationUtils.getModuleApiName.
+            // other entities use TaxRegistrationUtils.getApiModuleName.
             return when (entity) {
                 "projects" -> "project"
                 "custom_modules_records" -> "custom_module_records"

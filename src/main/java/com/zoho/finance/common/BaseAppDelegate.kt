@@ -46,6 +46,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
     val isDiagnosticsPermitted: Boolean get() = diagnosticsPermitted
     val isAppticsEnabled: Boolean get() = diagnosticsPermitted
     val isNonFatalLoggingEnabled: Boolean get() = diagnosticsPermitted
+    val isNonFatalReportingEnabled: Boolean get() = diagnosticsPermitted
     private lateinit var mRequestQueue: RequestQueue
     lateinit var appLock: AppLock
     var orgId: String = ""

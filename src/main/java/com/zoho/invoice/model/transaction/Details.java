@@ -789,6 +789,15 @@ public class Details implements Serializable, ApproverListDetails {
         this.balance_formatted = balance_formatted;
     }
 
+    public Double getBalance() {
+        return balance;
+    }
+
+    /** Payments recorded against the bill but not processed yet. */
+    public Double getUnprocessedPaymentAmount() {
+        return unprocessedPaymentAmount;
+    }
+
     public String getStatus() {
         return status;
     }
