@@ -6,17 +6,18 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout expense_line_item_fragment: the views that AmountTextWatcher, ExpenseLineItemFragment read.
+ * Binding of layout expense_line_item_fragment, the line item sheet of an itemized expense. The
+ * product type row (expenseTypeRadio) is an ExpenseRadioGroup in the layout.
  */
 public final class ExpenseLineItemFragmentBinding implements ViewBinding {
   @NonNull
@@ -26,7 +27,19 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
   public final ExpenseLineItemFragmentToolbarLayoutBinding toolbarLayout;
 
   @NonNull
-  public final TextView expenseTypeRadio;
+  public final LinearLayout expenseTypeRadio;
+
+  @NonNull
+  public final TextView expenseAccountLabel;
+
+  @NonNull
+  public final CustomSpinnerInputLayout expenseAccountSpinner;
+
+  @NonNull
+  public final EditText expenseAmount;
+
+  @NonNull
+  public final TextView amountError;
 
   @NonNull
   public final TextView reverseChargeInfo;
@@ -35,22 +48,19 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
   public final TextView taxLabel;
 
   @NonNull
-  public final TextView taxSpinner;
+  public final CustomSpinnerInputLayout taxSpinner;
 
   @NonNull
-  public final TextView exemptionReasonSpinner;
+  public final CustomSpinnerInputLayout exemptionReasonSpinner;
 
   @NonNull
-  public final EditText notes;
+  public final CustomSpinnerInputLayout taxCategorySpinner;
 
   @NonNull
-  public final ExpenseLineItemFragmentAssociateTagsBinding associateTags;
+  public final LinearLayout inputTelveDorLayout;
 
   @NonNull
-  public final MaterialButton saveButton;
-
-  @NonNull
-  public final MaterialButton saveAndNewButton;
+  public final TextView itcEligibility;
 
   @NonNull
   public final CheckBox capitalAssetCheckbox;
@@ -59,51 +69,46 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
   public final EditText hsnSacNumber;
 
   @NonNull
-  public final TextView expenseAccountLabel;
+  public final EditText notes;
 
   @NonNull
-  public final TextView expenseAccountSpinner;
+  public final ExpenseLineItemFragmentAssociateTagsBinding associateTags;
 
   @NonNull
   public final LinearLayout layout;
 
   @NonNull
-  public final Spinner taxCategorySpinner;
-
-  @NonNull
   public final TextView expenseItems;
 
   @NonNull
-  public final LinearLayout inputTelveDorLayout;
+  public final MaterialButton saveButton;
 
   @NonNull
-  public final EditText amount;
+  public final MaterialButton saveAndNewButton;
 
-  @NonNull
-  public final TextView amountError;
-
-  public ExpenseLineItemFragmentBinding(@NonNull LinearLayout rootView, @NonNull ExpenseLineItemFragmentToolbarLayoutBinding toolbarLayout, @NonNull TextView expenseTypeRadio, @NonNull TextView reverseChargeInfo, @NonNull TextView taxLabel, @NonNull TextView taxSpinner, @NonNull TextView exemptionReasonSpinner, @NonNull EditText notes, @NonNull ExpenseLineItemFragmentAssociateTagsBinding associateTags, @NonNull MaterialButton saveButton, @NonNull MaterialButton saveAndNewButton, @NonNull CheckBox capitalAssetCheckbox, @NonNull EditText hsnSacNumber, @NonNull TextView expenseAccountLabel, @NonNull TextView expenseAccountSpinner, @NonNull LinearLayout layout, @NonNull Spinner taxCategorySpinner, @NonNull TextView expenseItems, @NonNull LinearLayout inputTelveDorLayout, @NonNull EditText amount, @NonNull TextView amountError) {
+  public ExpenseLineItemFragmentBinding(@NonNull LinearLayout rootView, @NonNull ExpenseLineItemFragmentToolbarLayoutBinding toolbarLayout, @NonNull LinearLayout expenseTypeRadio, @NonNull TextView expenseAccountLabel, @NonNull CustomSpinnerInputLayout expenseAccountSpinner, @NonNull EditText expenseAmount, @NonNull TextView amountError, @NonNull TextView reverseChargeInfo, @NonNull TextView taxLabel, @NonNull CustomSpinnerInputLayout taxSpinner, @NonNull CustomSpinnerInputLayout exemptionReasonSpinner, @NonNull CustomSpinnerInputLayout taxCategorySpinner, @NonNull LinearLayout inputTelveDorLayout, @NonNull TextView itcEligibility, @NonNull CheckBox capitalAssetCheckbox, @NonNull EditText hsnSacNumber, @NonNull EditText notes, @NonNull ExpenseLineItemFragmentAssociateTagsBinding associateTags, @NonNull LinearLayout layout, @NonNull TextView expenseItems, @NonNull MaterialButton saveButton, @NonNull MaterialButton saveAndNewButton) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.expenseTypeRadio = expenseTypeRadio;
+    this.expenseAccountLabel = expenseAccountLabel;
+    this.expenseAccountSpinner = expenseAccountSpinner;
+    this.expenseAmount = expenseAmount;
+    this.amountError = amountError;
     this.reverseChargeInfo = reverseChargeInfo;
     this.taxLabel = taxLabel;
     this.taxSpinner = taxSpinner;
     this.exemptionReasonSpinner = exemptionReasonSpinner;
-    this.notes = notes;
-    this.associateTags = associateTags;
-    this.saveButton = saveButton;
-    this.saveAndNewButton = saveAndNewButton;
+    this.taxCategorySpinner = taxCategorySpinner;
+    this.inputTelveDorLayout = inputTelveDorLayout;
+    this.itcEligibility = itcEligibility;
     this.capitalAssetCheckbox = capitalAssetCheckbox;
     this.hsnSacNumber = hsnSacNumber;
-    this.expenseAccountLabel = expenseAccountLabel;
-    this.expenseAccountSpinner = expenseAccountSpinner;
+    this.notes = notes;
+    this.associateTags = associateTags;
     this.layout = layout;
-    this.taxCategorySpinner = taxCategorySpinner;
     this.expenseItems = expenseItems;
-    this.inputTelveDorLayout = inputTelveDorLayout;
-    this.amount = amount;
-    this.amountError = amountError;
+    this.saveButton = saveButton;
+    this.saveAndNewButton = saveAndNewButton;
   }
 
   @Override
@@ -140,8 +145,32 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
       ExpenseLineItemFragmentToolbarLayoutBinding toolbarLayout = ExpenseLineItemFragmentToolbarLayoutBinding.bind(toolbarLayoutView);
 
       id = R.id.expense_type_radio;
-      TextView expenseTypeRadio = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout expenseTypeRadio = ViewBindings.findChildViewById(rootView, id);
       if (expenseTypeRadio == null) {
+        break missingId;
+      }
+
+      id = R.id.expense_account_label;
+      TextView expenseAccountLabel = ViewBindings.findChildViewById(rootView, id);
+      if (expenseAccountLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.expense_account_spinner;
+      CustomSpinnerInputLayout expenseAccountSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (expenseAccountSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.expense_amount;
+      EditText expenseAmount = ViewBindings.findChildViewById(rootView, id);
+      if (expenseAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.amount_error;
+      TextView amountError = ViewBindings.findChildViewById(rootView, id);
+      if (amountError == null) {
         break missingId;
       }
 
@@ -158,14 +187,44 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tax_spinner;
-      TextView taxSpinner = ViewBindings.findChildViewById(rootView, id);
+      CustomSpinnerInputLayout taxSpinner = ViewBindings.findChildViewById(rootView, id);
       if (taxSpinner == null) {
         break missingId;
       }
 
       id = R.id.exemption_reason_spinner;
-      TextView exemptionReasonSpinner = ViewBindings.findChildViewById(rootView, id);
+      CustomSpinnerInputLayout exemptionReasonSpinner = ViewBindings.findChildViewById(rootView, id);
       if (exemptionReasonSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.tax_category_spinner;
+      CustomSpinnerInputLayout taxCategorySpinner = ViewBindings.findChildViewById(rootView, id);
+      if (taxCategorySpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.input_telve_dor_layout;
+      LinearLayout inputTelveDorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputTelveDorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.itc_eligibility;
+      TextView itcEligibility = ViewBindings.findChildViewById(rootView, id);
+      if (itcEligibility == null) {
+        break missingId;
+      }
+
+      id = R.id.capital_asset_checkbox;
+      CheckBox capitalAssetCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (capitalAssetCheckbox == null) {
+        break missingId;
+      }
+
+      id = R.id.hsn_sac_number;
+      EditText hsnSacNumber = ViewBindings.findChildViewById(rootView, id);
+      if (hsnSacNumber == null) {
         break missingId;
       }
 
@@ -182,6 +241,18 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
       }
       ExpenseLineItemFragmentAssociateTagsBinding associateTags = ExpenseLineItemFragmentAssociateTagsBinding.bind(associateTagsView);
 
+      id = R.id.layout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = R.id.expense_items;
+      TextView expenseItems = ViewBindings.findChildViewById(rootView, id);
+      if (expenseItems == null) {
+        break missingId;
+      }
+
       id = R.id.save_button;
       MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
@@ -194,67 +265,7 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.capital_asset_checkbox;
-      CheckBox capitalAssetCheckbox = ViewBindings.findChildViewById(rootView, id);
-      if (capitalAssetCheckbox == null) {
-        break missingId;
-      }
-
-      id = R.id.hsn_sac_number;
-      EditText hsnSacNumber = ViewBindings.findChildViewById(rootView, id);
-      if (hsnSacNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.expense_account_label;
-      TextView expenseAccountLabel = ViewBindings.findChildViewById(rootView, id);
-      if (expenseAccountLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.expense_account_spinner;
-      TextView expenseAccountSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (expenseAccountSpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.layout;
-      LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
-      if (layout == null) {
-        break missingId;
-      }
-
-      id = R.id.tax_category_spinner;
-      Spinner taxCategorySpinner = ViewBindings.findChildViewById(rootView, id);
-      if (taxCategorySpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.expense_items;
-      TextView expenseItems = ViewBindings.findChildViewById(rootView, id);
-      if (expenseItems == null) {
-        break missingId;
-      }
-
-      id = R.id.input_telve_dor_layout;
-      LinearLayout inputTelveDorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (inputTelveDorLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.amount;
-      EditText amount = ViewBindings.findChildViewById(rootView, id);
-      if (amount == null) {
-        break missingId;
-      }
-
-      id = R.id.amount_error;
-      TextView amountError = ViewBindings.findChildViewById(rootView, id);
-      if (amountError == null) {
-        break missingId;
-      }
-
-      return new ExpenseLineItemFragmentBinding((LinearLayout) rootView, toolbarLayout, expenseTypeRadio, reverseChargeInfo, taxLabel, taxSpinner, exemptionReasonSpinner, notes, associateTags, saveButton, saveAndNewButton, capitalAssetCheckbox, hsnSacNumber, expenseAccountLabel, expenseAccountSpinner, layout, taxCategorySpinner, expenseItems, inputTelveDorLayout, amount, amountError);
+      return new ExpenseLineItemFragmentBinding((LinearLayout) rootView, toolbarLayout, expenseTypeRadio, expenseAccountLabel, expenseAccountSpinner, expenseAmount, amountError, reverseChargeInfo, taxLabel, taxSpinner, exemptionReasonSpinner, taxCategorySpinner, inputTelveDorLayout, itcEligibility, capitalAssetCheckbox, hsnSacNumber, notes, associateTags, layout, expenseItems, saveButton, saveAndNewButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

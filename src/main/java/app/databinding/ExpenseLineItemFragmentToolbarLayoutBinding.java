@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,9 +22,18 @@ public final class ExpenseLineItemFragmentToolbarLayoutBinding implements ViewBi
   @NonNull
   public final LinearLayout root;
 
-  public ExpenseLineItemFragmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView closeBtn;
+
+  public ExpenseLineItemFragmentToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root,
+      @NonNull TextView tvTitle, @NonNull ImageView closeBtn) {
     this.rootView = rootView;
     this.root = root;
+    this.tvTitle = tvTitle;
+    this.closeBtn = closeBtn;
   }
 
   @Override
@@ -58,7 +68,19 @@ public final class ExpenseLineItemFragmentToolbarLayoutBinding implements ViewBi
         break missingId;
       }
 
-      return new ExpenseLineItemFragmentToolbarLayoutBinding((LinearLayout) rootView, root);
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.close_btn;
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
+        break missingId;
+      }
+
+      return new ExpenseLineItemFragmentToolbarLayoutBinding((LinearLayout) rootView, root, tvTitle, closeBtn);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -193,4 +193,14 @@ String getOrganizationId();
 
 boolean isSyncPending();
 
+/** Whether the organisation is registered for tax; the tax fields and labels then follow its edition. */
+default boolean isLocked() {
+    return isTaxEnabled();
+}
+
+@NotNull
+default Version getAppVersion() {
+    return getVersion();
+}
+
 }

@@ -3,7 +3,7 @@ package com.zoho.finance.module.task.list.ui.list
 import com.zoho.finance.module.custommodule.details.ui.ListStateOrTaskClickAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
-import expenseactions.ExpenseAction
+import expense.ExpenseAction
 
 // kind 0 = run the select click, then dismiss
 // kind 1 = handle a network error for the given source

@@ -298,7 +298,7 @@ data class ExpenseData(
                                     put("tax_id", tax.taxId)
                                     // Tax amounts are sent as formatted strings rather than raw
                                     // BigDecimal.
-                                    put("tax_amount", tax.taxAmount.formatDecimal())
+                                    put("tax_amount", tax.taxAmount?.formatDecimal())
                                 })
                             }
                         })

@@ -6,8 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.ExpenseLineItemFragmentBinding
 import app.expense.action.ExpenseAction3
-import app.telrifen.ReportingTagViewHelper
-import action.ExpenseAction
+import expense.ExpenseAction
 import formatter.AmountInputFormatter
 
 /**
@@ -30,15 +29,15 @@ class AmountTextWatcher private constructor(
         editable?:return
         expenseFragment?.let { onExpenseAmountChanged(it, editable); return }
         val holder = holder ?: return
-        val formattedAmount = ReportingTagViewHelper.formatAmount(editable.toString())
+        val formattedAmount = AmountInputFormatter.format(editable.toString())
 
         if(formattedAmount!=editable.toString()){
             // Removing the watcher before setText stops setText from calling this method again; it
             // is re-added afterwards.
-            holder.amount.removeTextChangedListener(this)
-            holder.amount.setText(formattedAmount)
-            holder.amount.setSelection(formattedAmount.length)
-            holder.amount.addTextChangedListener(this)
+            holder.expenseAmount.removeTextChangedListener(this)
+            holder.expenseAmount.setText(formattedAmount)
+            holder.expenseAmount.setSelection(formattedAmount.length)
+            holder.expenseAmount.addTextChangedListener(this)
             // The reformatted text triggers no watcher call, so the view model only sees text that
             // is already formatted.
             return

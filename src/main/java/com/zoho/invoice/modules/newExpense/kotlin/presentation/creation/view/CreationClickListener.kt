@@ -29,7 +29,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
 import app.banner.BusinessDashboardFragment
 import app.dialogs.SaveClickListener
-import expenseactions.ExpenseAction
+import expense.ExpenseAction
 import modules.product.create.CreateAddonActivity
 import modules.subscription.actions.advPayment.RecordAdvancePaymentFragment
 import app.navigation.ModuleNavigator

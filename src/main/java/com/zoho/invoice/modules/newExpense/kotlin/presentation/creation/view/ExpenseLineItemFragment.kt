@@ -13,14 +13,18 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.finance.gps.activity.CallbackAdapter
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioGroup
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.UiEvent
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.TelriFenProps
+import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 
-import action.ExpenseAction
+import expense.ExpenseAction
 import app.databinding.ExpenseLineItemFragmentBinding
 import insets.WindowInsetsHelper
 import app.editor.Destination
@@ -40,7 +44,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
 
     val viewModel: ExpenseLineItemViewModel by viewModels()
     private val telveDorCheckedListener = LineItemCapitalAssetListener(this)
-    private val hsnTextWatcher = HsnTextWatcher(this)
+    val hsnTextWatcher = HsnOrSacTextWatcher(this)
 
     private var binding: ExpenseLineItemFragmentBinding? = null
 
@@ -126,7 +130,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
             productType == "goods" ||
             productType == "capital_goods"
         ) "goods" else "service"
-        binding?.expenseTypeRadio?.setSelectedType(radioType)
+        (binding?.expenseTypeRadio as? ExpenseRadioGroup)?.setSelectedType(radioType)
     }
 
     override fun onCreateView(
@@ -275,15 +279,40 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
                     updateTaxVisibility(this@ExpenseLineItemFragment)
                 }
             }
+            launch { viewModel.events.collect { onEvent(it) } }
         }
         // The fragment's root sits inside the bottom sheet container, whose behaviour gets the
         // collapse callback.
         val parent = view.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.a(BottomSheetCollapseCallback(behavior))
+        behavior.addBottomSheetCallback(BottomSheetCollapseCallback(behavior))
         // Back presses go through the same unsaved changes check as the close button.
         registerDialogBackPressCallback {
             this.onCloseRequested()
+        }
+    }
+
+    /** The view model's requests: the pickers it opens and the end of a save. */
+    private fun onEvent(event: UiEvent) {
+        when (event) {
+            is UiEvent.OpenSpinner -> {
+                hideEditTextKeyboards()
+                getExpenseNavigator().navigate(
+                    Destination.SpinnerDestination.CommonSpinnerDestination,
+                    bundleOf("expenseSpinnerProps" to event.props)
+                )
+            }
+            is UiEvent.OpenTelriFen -> openTelriFen(event.selectedTelriFen)
+            UiEvent.OpenTaxCategories -> getExpenseNavigator().navigate(
+                Destination.SpinnerDestination.CommonSpinnerDestination,
+                bundleOf("expenseSpinnerProps" to SpinnerProps("tax_category_filter_type"))
+            )
+            is UiEvent.OpenInputTelveDor -> getExpenseNavigator().navigate(
+                Destination.EditorDestination.InputTelveDorDestination,
+                bundleOf("itc_eligibility" to event.itcEligibility)
+            )
+            is UiEvent.LineItemSaved -> if (!event.addNew) dismissWithResult()
+            is UiEvent.ShowError -> DialogUtils.showMessageDialog(mActivity, event.message)
         }
     }
 

@@ -2,14 +2,21 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import android.text.Editable
 import android.text.TextWatcher
-import action.ExpenseAction
+import app.expense.action.ExpenseAction3
+import expense.ExpenseAction
 
 /**
  * Reports every HSN or SAC edit to the view model under the "hsn_or_sac" field key.
  */
-class HsnOrSacTextWatcher(
-    private val fragment: ExpenseFragment
+class HsnOrSacTextWatcher private constructor(
+    private val fragment: ExpenseFragment?,
+    private val lineItemFragment: ExpenseLineItemFragment?,
 ) : TextWatcher {
+
+    constructor(fragment: ExpenseFragment) : this(fragment, null)
+
+    /** The line item sheet's field. */
+    constructor(fragment: ExpenseLineItemFragment) : this(null, fragment)
 
     override fun beforeTextChanged(
         s: CharSequence?,
@@ -30,7 +37,8 @@ class HsnOrSacTextWatcher(
     override fun afterTextChanged(s: Editable?) {
 
         // A null editable is sent as an empty string, so the view model never receives null here.
-        fragment.viewModel().onAction(
+        lineItemFragment?.viewModel?.onLineItemAction(ExpenseAction3.SetTextFieldValue("hsn_or_sac", s?.toString().orEmpty()))
+        fragment?.viewModel()?.onAction(
             ExpenseAction.FieldChangedAction(
                 field = "hsn_or_sac",
                 value = s?.toString().orEmpty()

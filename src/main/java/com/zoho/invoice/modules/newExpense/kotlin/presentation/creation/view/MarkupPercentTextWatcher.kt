@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import android.text.Editable
 import android.text.TextWatcher
-import action.ExpenseAction
+import expense.ExpenseAction
 
 /**
  * Reports every markup percent edit to the view model under the "markupPercent" key, unparsed.

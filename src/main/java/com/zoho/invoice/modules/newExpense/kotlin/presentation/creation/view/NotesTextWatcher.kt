@@ -2,14 +2,21 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import android.text.Editable
 import android.text.TextWatcher
-import action.ExpenseAction
+import app.expense.action.ExpenseAction3
+import expense.ExpenseAction
 
 /**
  * Reports every notes edit to the view model under the "notes" field key, sent as raw text.
  */
-class NotesTextWatcher(
-    private val fragment: ExpenseFragment
+class NotesTextWatcher private constructor(
+    private val fragment: ExpenseFragment?,
+    private val lineItemFragment: ExpenseLineItemFragment?,
 ) : TextWatcher {
+
+    constructor(fragment: ExpenseFragment) : this(fragment, null)
+
+    /** The line item sheet's field. */
+    constructor(fragment: ExpenseLineItemFragment) : this(null, fragment)
 
     override fun beforeTextChanged(
         s: CharSequence?,
@@ -30,7 +37,8 @@ class NotesTextWatcher(
     override fun afterTextChanged(s: Editable?) {
 
         // s.toString() on a null editable gives the text "null", not an empty string.
-        fragment.viewModel().onAction(
+        lineItemFragment?.viewModel?.onLineItemAction(ExpenseAction3.SetTextFieldValue("notes", s.toString()))
+        fragment?.viewModel()?.onAction(
             ExpenseAction.FieldChangedAction(
                 field = "notes",
                 value = s.toString()

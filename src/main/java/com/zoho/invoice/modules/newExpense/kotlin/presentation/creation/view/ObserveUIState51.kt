@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
-import action.ExpenseAction
+import expense.ExpenseAction
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpensePopUpData
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState

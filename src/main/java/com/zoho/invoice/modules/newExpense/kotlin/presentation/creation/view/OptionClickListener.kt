@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.CreateHandlerFragment
 import app.banner.BusinessDashboardFragment
-import expenseactions.ExpenseAction
+import expense.ExpenseAction
 import app.navigation.ModuleNavigator
 import search.SearchFragment
 import payment.CreatePaymentFragment

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel
 
-import action.ExpenseAction
+import expense.ExpenseAction
 import app.expense.action.ExpenseAction2
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
@@ -57,7 +57,7 @@ class ExpenseViewModel @Inject constructor(
             }
             is ExpenseAction.ExchangeRate -> uiState.update {
                 it.copy(
-                    expenseData = it.expenseData.copy(exchangeRate = action.exchangeRateData.exchangeRate),
+                    expenseData = it.expenseData.copy(exchangeRate = action.exchangeRateData.rate),
                     effects = it.effects.copy(showExchangeRateEditor = false),
                 )
             }
@@ -65,6 +65,12 @@ class ExpenseViewModel @Inject constructor(
                 it.copy(expenseData = it.expenseData.copy().apply { itcEligibility = action.itcEligibility })
             }
             is ExpenseAction.PopUpDismissed -> uiState.update { it.copy(popUpFlags = null) }
+            is ExpenseAction.ItemizedExpenseSelection -> uiState.update {
+                it.copy(expenseData = it.expenseData.copy(isItemizedExpense = action.isChecked))
+            }
+            is ExpenseAction.SpinnerSelected -> if (action.entity == "expenseAccounts") uiState.update {
+                it.copy(category = ExpenseUIState.Category(action.selectedEntry?.id.orEmpty(), action.selectedEntry?.nameFormatted))
+            }
             is ExpenseAction.TelriFen -> uiState.update {
                 it.copy(
                     reportingTagData = ExpenseUIState.ReportingTags(action.selectedTelriFen),

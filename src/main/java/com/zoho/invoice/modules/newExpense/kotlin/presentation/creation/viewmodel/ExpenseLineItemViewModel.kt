@@ -1,0 +1,168 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import api2.ApiResult
+import app.expense.action.ExpenseAction3
+import app.expense.repository.ExpenseRepository
+import app.tax.TaxRegistrationUtils
+import com.zoho.core.sharedpreference.AppPreferences
+import com.zoho.finance.util.Version
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseLineItemUiState
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
+import com.zoho.zsm.R
+import dagger.hilt.android.lifecycle.HiltViewModel
+import expense.ExpenseAction
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The line item sheet of an itemized expense: holds the item in [state], applies the sheet's
+ * actions to it, saves it to the repository and asks the sheet to open pickers through [events].
+ */
+@HiltViewModel
+class ExpenseLineItemViewModel @Inject constructor(
+    preferences: AppPreferences,
+    repository: ExpenseRepository,
+) : BaseExpenseViewModel(preferences, repository) {
+
+    val state = MutableStateFlow(ExpenseLineItemUiState())
+
+    val events = MutableSharedFlow<UiEvent>(extraBufferCapacity = 1)
+
+    val taxHelper = TaxHelper()
+
+    val featureConfig = FeatureConfig()
+
+    /** The tax labels of the organisation's edition. */
+    class TaxHelper {
+        /** The tax type's label and the tax field's label. */
+        fun getTaxLabels(version: Version): Pair<Int, Int> =
+            if (TaxRegistrationUtils.isVatVersion(version)) Pair(R.string.vat, R.string.vat) else Pair(R.string.tax, R.string.tax)
+
+        /** Input tax credit is claimed on purchases under India's GST. */
+        fun isInputTelveDorApplicable(version: Version): Boolean = version == Version.india
+    }
+
+    inner class FeatureConfig {
+        /** Outside Books the expense account is shown as the expense's category. */
+        fun isCategoryNamingEnabled(): Boolean = !preferences.isTaxEnabled()
+    }
+
+    fun getTaxLabelRes(): Int = taxHelper.getTaxLabels(preferences.getAppVersion()).second
+
+    fun getExemptionTextRes(): Int =
+        if (state.value.lineItem.taxId == "Non-Taxable") R.string.non_taxable else R.string.tax_exempt
+
+    fun isReverseChargeApplied(): Boolean = state.value.lineItem.reverseChargeTaxId.isNotEmpty()
+
+    fun onAction(action: ExpenseAction) = handleAction(action)
+
+    fun handleAction(action: ExpenseAction) {
+        when (action) {
+            is ExpenseAction.SetInitialValues -> {
+                @Suppress("DEPRECATION")
+                val item = action.arguments.getSerializable("lineItem") as? ExpenseLineItemData
+                @Suppress("DEPRECATION", "UNCHECKED_CAST")
+                val tags = action.arguments.getSerializable("reportingTags") as? List<SelectedReportingTag>
+                state.update {
+                    it.copy(
+                        isEdit = item != null,
+                        lineItem = item ?: it.lineItem,
+                        initialLineItem = item ?: it.initialLineItem,
+                        defaultSelectedOptions = tags ?: it.defaultSelectedOptions,
+                        telriFenUIData = action.arguments.getString("location_id"),
+                    )
+                }
+            }
+            is ExpenseAction.OpenSpinner -> events.tryEmit(UiEvent.OpenSpinner(SpinnerProps(action.entity, selectedEntry(action.entity))))
+            is ExpenseAction.SetEntityEmpty -> setSpinnerValue(action.entity, null)
+            is ExpenseAction.SetTaxCategoryValue -> updateItem {
+                it.copy(taxCategoryCode = action.taxCategoryCode.orEmpty(), taxCategoryName = action.taxCategoryName.orEmpty())
+            }
+            ExpenseAction.OpenTelriFen -> events.tryEmit(UiEvent.OpenTelriFen(state.value.lineItem.reportingTags))
+            ExpenseAction.OpenTaxCategories -> events.tryEmit(UiEvent.OpenTaxCategories)
+            ExpenseAction.OpenInputTelveDor -> events.tryEmit(UiEvent.OpenInputTelveDor(state.value.lineItem.itcEligibility))
+            ExpenseAction.SaveLineItem -> saveLineItem(false)
+            ExpenseAction.SaveAndAddNew -> saveLineItem(true)
+            else -> Unit
+        }
+    }
+
+    fun handleAction(action: ExpenseAction3) = onLineItemAction(action)
+
+    fun dispatch(action: ExpenseAction3) = onLineItemAction(action)
+
+    fun onLineItemAction(action: ExpenseAction3) {
+        when (action) {
+            is ExpenseAction3.SetInitialValues -> handleAction(ExpenseAction.SetInitialValues(action.arguments))
+            is ExpenseAction3.SetTextFieldValue -> {
+                val value = action.value.orEmpty()
+                when (action.entity) {
+                    "amount" -> updateItem { it.copy(amount = value) }
+                    "notes" -> updateItem { it.copy(notes = value) }
+                    "hsn_or_sac" -> updateItem { it.copy(hsnOrSac = value) }
+                }
+            }
+            is ExpenseAction3.SetSpinnerValue -> setSpinnerValue(action.entity, action.value)
+            is ExpenseAction3.SetToggleValue -> when (action.entity) {
+                "isCapitalAsset" -> updateItem { it.copy(productType = if (action.value) "capital_goods" else "goods") }
+                "productType" -> updateItem { it.copy(productType = if (action.value) "goods" else "service") }
+            }
+            is ExpenseAction3.SetTaxCategoryValue ->
+                handleAction(ExpenseAction.SetTaxCategoryValue(action.taxCategoryCode, action.taxCategoryName))
+            is ExpenseAction3.UpdateItcEligibilityState -> updateItem { it.copy(itcEligibility = action.itcEligibility) }
+            is ExpenseAction3.UpdateTelriFen -> updateItem { it.copy(reportingTags = action.reportingTags) }
+            is ExpenseAction3.SaveExpense -> saveLineItem(action.isSaveAndNew)
+        }
+    }
+
+    private fun updateItem(change: (ExpenseLineItemData) -> ExpenseLineItemData) {
+        state.update { it.copy(lineItem = change(it.lineItem)) }
+    }
+
+    private fun selectedEntry(entity: String): SpinnerListItem.Entry? {
+        val item = state.value.lineItem
+        return when (entity) {
+            "expenseAccounts" -> item.expenseAccountId.takeIf { it.isNotEmpty() }?.let { SpinnerListItem.Entry(it, item.expenseAccountName) }
+            "taxes" -> item.taxId.takeIf { it.isNotEmpty() }?.let { SpinnerListItem.Entry(it, item.taxNameFormatted) }
+            "exemptionSpinner" -> item.taxExemptionId.takeIf { it.isNotEmpty() }?.let { SpinnerListItem.Entry(it, item.taxExemptionCode) }
+            else -> null
+        }
+    }
+
+    /** A picked (or, when null, cleared) account, tax or exemption. */
+    private fun setSpinnerValue(entity: String, entry: SpinnerListItem.Entry?) {
+        val id = entry?.id.orEmpty()
+        val name = entry?.nameFormatted.orEmpty()
+        when (entity) {
+            "expenseAccounts" -> updateItem { it.copy(expenseAccountId = id, expenseAccountName = name) }
+            "taxes" -> updateItem { it.copy(taxId = id, taxNameFormatted = name, taxExemptionId = "", taxExemptionCode = "") }
+            "exemptionSpinner" -> updateItem { it.copy(taxExemptionId = id, taxExemptionCode = name) }
+            "tax_category_filter_type" -> updateItem { it.copy(taxCategoryCode = id, taxCategoryName = name) }
+        }
+    }
+
+    /** Saves a new item or the edited one; addNew then starts a fresh item. */
+    private fun saveLineItem(addNew: Boolean) {
+        val current = state.value
+        val flow = if (current.isEdit) repository.updateItems(listOf(current.lineItem)) else repository.addLineItem(current.lineItem)
+        viewModelScope.launch {
+            flow.collect { result ->
+                when (result) {
+                    is ApiResult.ApiSuccess -> {
+                        if (addNew) state.value = ExpenseLineItemUiState(defaultSelectedOptions = current.defaultSelectedOptions)
+                        events.tryEmit(UiEvent.LineItemSaved(addNew))
+                    }
+                    is ApiResult.ApiError -> events.tryEmit(UiEvent.ShowError(result.message))
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state
+
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
+
+/**
+ * The line item sheet's state: the item being edited and the one it started from (an edit is
+ * unsaved while they differ), the expense's own tags offered as defaults, and the tax locks.
+ */
+data class ExpenseLineItemUiState(
+    val isEdit: Boolean = false,
+    val lineItem: ExpenseLineItemData = ExpenseLineItemData(),
+    val initialLineItem: ExpenseLineItemData = ExpenseLineItemData(),
+    val defaultSelectedOptions: List<SelectedReportingTag> = emptyList(),
+    /** The location the tag picker filters its options by. */
+    val telriFenUIData: String? = null,
+    val info: Info = Info(),
+    val isTaxFieldLocked: Boolean = false,
+) {
+    /** isTaxLocked: the expense's tax is fixed (a reverse charge or a synced tax). */
+    data class Info(val isTaxLocked: Boolean = false)
+}
