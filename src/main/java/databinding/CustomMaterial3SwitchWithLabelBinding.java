@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.CustomMaterial3Switch;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -23,9 +23,9 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
   public final TextView label;
 
   @NonNull
-  public final SwitchCompat switchView;
+  public final CustomMaterial3Switch switchView;
 
-  public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull SwitchCompat switchView) {
+  public CustomMaterial3SwitchWithLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull CustomMaterial3Switch switchView) {
     this.rootView = rootView;
     this.label = label;
     this.switchView = switchView;
@@ -64,7 +64,7 @@ public final class CustomMaterial3SwitchWithLabelBinding implements ViewBinding 
       }
 
       id = R.id.switch_view;
-      SwitchCompat switchView = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterial3Switch switchView = ViewBindings.findChildViewById(rootView, id);
       if (switchView == null) {
         break missingId;
       }

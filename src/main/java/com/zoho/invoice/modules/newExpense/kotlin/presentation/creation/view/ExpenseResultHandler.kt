@@ -6,22 +6,8 @@ import androidx.fragment.app.FragmentResultListener
 import app.expense.action.ExpenseAction3
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.TelriFenProps
-import insets.BottomSheets
-import tasks.Tasks2
 
-class ExpenseResultHandler(private val owner: Any) : FragmentResultListener, Tasks2.Task2 {
-
-    /**
-     * This path casts the same owner to BottomSheets, so one instance serves either role depending
-     * on which interface is invoked.
-     */
-    override fun execute(): Any? {
-        val bottomSheet = owner as BottomSheets
-        val focused = bottomSheet.store.loadContexts()
-        // Every loaded context is scheduled with the same argument of 1.
-        for (v in focused) bottomSheet.scheduler.schedule(v, 1)
-        return null
-    }
+class ExpenseResultHandler(private val owner: Any) : FragmentResultListener {
 
     /**
      * The owner is cast to the fragment here, so results arrive only when this handler is

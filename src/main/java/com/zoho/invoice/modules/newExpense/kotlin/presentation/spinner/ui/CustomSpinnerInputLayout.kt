@@ -72,6 +72,9 @@ class CustomSpinnerInputLayout @JvmOverloads constructor(
     @JvmName("assignViewEnabled")
     fun setViewEnabled(enabled: Boolean) { viewEnabled = enabled }
 
+    @JvmName("assignHint")
+    fun setHint(value: String) { hint = value }
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL

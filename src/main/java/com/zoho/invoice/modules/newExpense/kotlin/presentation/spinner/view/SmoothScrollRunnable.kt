@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zoho.finance.views.insets.InsetAwareRecyclerView
-import sh.CenteringSmoothScroller
+import scroll.CenteringSmoothScroller
 
 /** Smoothly scrolls RecyclerView to the selected item. */
 class SmoothScrollRunnable(
