@@ -39,8 +39,8 @@ import com.zoho.finance.util.hasStoragePermission
 import com.zoho.finance.util.showFragmentPermissionDialog
 import com.zoho.invoice.clientapi.common.ResponseStatus
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.clientapi.customers.Customer
-import com.zoho.invoice.clientapi.expenses.Expense
+import com.zoho.invoice.model.contact.Customer
+import com.zoho.invoice.model.expense.Expense
 import com.zoho.invoice.model.settings.misc.AttachmentDetailsObj
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -145,7 +145,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
     }
 
     fun onAddAttachment() {
-        hideKeyboard()
+        baseActivity.hideKeyboard()
         setAttachmentLayoutVisible(true)
     }
 
@@ -349,7 +349,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         // Results from ZInvoiceService come back through this receiver on the main thread's
         // Handler and reach onReceiveResult.
         val mReceiver = DetachableResultReceiver(Handler())
-        mReceiver.receiver = this
+        mReceiver.callback = this
         intent = Intent(baseActivity, ZInvoiceService::class.java)
         intent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", mReceiver)
         try {
@@ -433,7 +433,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
                 20 -> {
                     val attachmentsList =
                         data.getSerializableExtra("document_list") as ArrayList<AttachmentDetails>?
-                    attachmentsFragment.addAttachmentsAndNotify(attachmentsList)
+                    attachmentsList?.let { attachmentsFragment.addAttachmentsAndNotify(it) }
                 }
                 // edited expense
                 1 -> {
@@ -718,10 +718,10 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
 
         // The exchange rate is shown only when the expense currency is not the organisation's base
         // currency.
-        if (PreferenceUtil.getCurrencyCode(CompanyUtil.getOrgId()) != itemization_view.currency_code) {
+        if (PreferenceUtil.getCurrencyCode(baseActivity) != itemization_view.currency_code) {
             addInfoRow(
                 appResources.getString(R.string.zohoinvoice_android_invoice_exchangerate),
-                itemization_view.exchange_rate
+                itemization_view.exchange_rate?.toString()
             )
         }
 
@@ -881,7 +881,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
             attachmentsFragment.attachmentListener = this
 
             attachmentsFragment.setEntityId(itemization_view.expense_id)
-            attachmentsFragment.setAttachmentsList(itemization_view.documents)
+            attachmentsFragment.updateAttachmentList(itemization_view.documents)
             attachmentsFragment.showAttachmentInEmail = false
             attachmentsFragment.setAttachmentInEmail(false)
             attachmentsFragment.attachmentFolderName = AttachmentHelper.getAttachmentFolderName(
@@ -891,7 +891,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
 
         if (DemoDataUtil.isDemoMode(requireContext())) {
             rootView.findViewById<View>(R.id.receipt_view).setOnClickListener {
-                attachmentsFragment.preview()
+                attachmentsFragment.previewCurrentAttachment()
             }
         } else {
             attachmentsFragment.clickableView = rootView.findViewById(R.id.receipt_view)
@@ -1257,7 +1257,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         return arguments
     }
 
-    override fun handleNetworkError(errorCode: Int, errorMessage: String) {
+    fun handleNetworkError(errorCode: Int, errorMessage: String) {
         if (isAdded) {
             if (baseActivity != null) {
                 baseActivity.handleNetworkError(errorCode, errorMessage)
@@ -1379,7 +1379,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         setupAttachmentPreview()
         if (isAdded) {
             (childFragmentManager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment)
-                .setAttachments(expense!!.documents)
+                .updateAttachmentList(expense!!.documents)
         }
     }
 

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab listener that shows the content of the selected tab; reselect and unselect do nothing.
  */
-public final class ExpenseDetailsTabListener implements TabLayout.d_2 {
+public final class ExpenseDetailsTabListener implements TabLayout.OnTabSelectedListener {
 
     public final ExpenseDetailsFragment fragment;
     public final View view;
@@ -18,14 +18,14 @@ public final class ExpenseDetailsTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a(TabLayout.g tab) {
-        // tab.d is passed to showTab together with the fragment's root view.
-        fragment.showTab(tab.d, view);
+    public final void onTabSelected(TabLayout.Tab tab) {
+        // The tab's position picks the content drawn into the summary view.
+        fragment.setupItemization(tab.getPosition(), view);
     }
 
     @Override
-    public final void b(TabLayout.g tab) {}
+    public final void onTabUnselected(TabLayout.Tab tab) {}
 
     @Override
-    public final void c(TabLayout.g tab) {}
+    public final void onTabReselected(TabLayout.Tab tab) {}
 }
