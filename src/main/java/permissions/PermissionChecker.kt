@@ -69,6 +69,11 @@ object PermissionChecker {
         }
     }
 
+    /** Whether the role lets the user see the entity's records (the task helpers take this answer). */
+    fun getPermission(context: Context?, entity: String?): Boolean = checkView(context, entity)
+
+    fun getModulePermission(context: Context?, entity: String?): Boolean = checkAccess(context, entity)
+
     fun hasModulePermission(context: Context?, entity: String?, subPermission: String = "can_view"): Boolean =
         isAllowed(context, entity, subPermission)
 

@@ -1,6 +1,7 @@
 package tags
 
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
+import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTag
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -14,4 +15,12 @@ object ReportingTagsJson {
             })
         }
     }
+
+    /** A loaded tag with the option chosen for it (empty when none is). */
+    fun toSelectedReportingTag(tag: ReportingTag): SelectedReportingTag = SelectedReportingTag(
+        tag.tagId,
+        tag.tagName,
+        tag.tagOptionId,
+        tag.tagOptions?.firstOrNull { it.tagOptionId == tag.tagOptionId }?.tagOptionName ?: tag.tagOptionName,
+    )
 }

@@ -13,8 +13,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.loader.content.CursorLoader
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
-import com.zoho.invoice.model.settings.misc.ReportingTag
-import com.zoho.invoice.model.settings.misc.ReportingTagOption
+import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTag
+import com.zoho.invoice.modules.transactions.common.create.handlers.reportingTag.model.ReportingTagOption
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.getActionBarlessThemeRes
@@ -22,7 +22,7 @@ import com.zoho.zsm.R
 import databinding.AssociateTagBinding
 import databinding.AssociateTagItemBinding
 import dialog.BundleKeys
-import telrifen.TelriFenJson
+import tags.ReportingTagsJson
 import java.text.DecimalFormat
 
 class AssociateTagActivity : DefaultActivity() {
@@ -134,7 +134,7 @@ class AssociateTagActivity : DefaultActivity() {
         val itemCount = reportingTags.size
         val emptytext = findViewById<TextView>(R.id.emptytext)
         if(itemCount==0){
-            emptytext.text = mResources.getString(R.string.empty_reporting_tag)
+            emptytext.text = resources.getString(R.string.empty_reporting_tag)
         }
         for (position in 0..<itemCount) {
             val itemLayout = AssociateTagItemBinding.inflate(layoutInflater)
@@ -177,7 +177,7 @@ class AssociateTagActivity : DefaultActivity() {
             } else {
                 saveSelectedTagOptions()
                 // Every tag is returned, including ones left at "none", whose option id is empty.
-                val tagList = reportingTags.map { TelriFenJson.toSelectedReportingTag(it) }
+                val tagList = reportingTags.map { ReportingTagsJson.toSelectedReportingTag(it) }
                 val output: ArrayList<SelectedReportingTag> = ArrayList(tagList)
 
                 if (output.isNullOrEmpty()) {

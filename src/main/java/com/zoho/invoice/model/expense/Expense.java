@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.finance.util.Version;
 import com.zoho.invoice.model.settings.misc.CustomField;
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag;
+import com.zoho.invoice.modules.taxes.model.Tax;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -103,6 +105,118 @@ public class Expense implements Serializable {
 
     /** The expense preferences of the edit page; not part of the expense itself. */
     private transient ExpenseSettings expense_preferences;
+
+    // The details screen's fields: mileage, tax and GST details, the line items of an itemized expense and its tags.
+    @SerializedName("employee_name")
+    private String employee_name;
+
+    @SerializedName("vehicle_name")
+    private String vehicle_name;
+
+    @SerializedName("vehicle_type")
+    private String vehicle_type;
+
+    @SerializedName("start_reading")
+    private String start_reading;
+
+    @SerializedName("end_reading")
+    private String end_reading;
+
+    @SerializedName("distance")
+    private String distance;
+
+    @SerializedName("mileage_type")
+    private String mileage_type;
+
+    @SerializedName("mileage_unit")
+    private String mileage_unit;
+
+    @SerializedName("mileage_unit_formatted")
+    private String mileage_unit_formatted;
+
+    @SerializedName("mileage_rate_formatted")
+    private String mileage_rate_formatted;
+
+    @SerializedName("reverse_charge_entrynumber")
+    private String reverse_charge_entrynumber;
+
+    @SerializedName("gst_treatment")
+    private String gst_treatment;
+
+    @SerializedName("gst_treatment_formatted")
+    private String gst_treatment_formatted;
+
+    @SerializedName("gst_no")
+    private String gst_no;
+
+    @SerializedName("hsn_or_sac")
+    private String hsn_or_sac;
+
+    @SerializedName("product_type")
+    private String product_type;
+
+    @SerializedName("destination_of_supply_state")
+    private String destination_of_supply_state;
+
+    @SerializedName("project_name")
+    private String project_name;
+
+    @SerializedName("acquisition_vat_id")
+    private String acquisition_vat_id;
+
+    @SerializedName("acquisition_vat_name")
+    private String acquisition_vat_name;
+
+    @SerializedName("acquisition_vat_percentage")
+    private String acquisition_vat_percentage;
+
+    @SerializedName("reverse_charge_vat_id")
+    private String reverse_charge_vat_id;
+
+    @SerializedName("reverse_charge_vat_name")
+    private String reverse_charge_vat_name;
+
+    @SerializedName("reverse_charge_vat_percentage")
+    private String reverse_charge_vat_percentage;
+
+    @SerializedName("reverse_charge_tax_id")
+    private String reverse_charge_tax_id;
+
+    @SerializedName("reverse_charge_tax_name")
+    private String reverse_charge_tax_name;
+
+    @SerializedName("reverse_charge_tax_percentage")
+    private String reverse_charge_tax_percentage;
+
+    @SerializedName("tax_name")
+    private String tax_name;
+
+    @SerializedName("tax_percentage")
+    private String tax_percentage;
+
+    @SerializedName("tax_amount_formatted")
+    private String tax_amount_formatted;
+
+    @SerializedName("sub_total_formatted")
+    private String sub_total_formatted;
+
+    @SerializedName("reverse_charge_vat_total_formatted")
+    private String reverse_charge_vat_total_formatted;
+
+    @SerializedName("invoice_conversion_type")
+    private String invoice_conversion_type;
+
+    @SerializedName("line_items")
+    private ArrayList<ExpenseLineItem> line_items;
+
+    @SerializedName("taxes")
+    private ArrayList<Tax> taxes;
+
+    @SerializedName("reverse_charge_vat_summary")
+    private ArrayList<Tax> reverse_charge_vat_summary;
+
+    @SerializedName("tags")
+    private ArrayList<SelectedReportingTag> tags;
 
     public String getExpense_id() {
         return expense_id;
@@ -362,6 +476,154 @@ public class Expense implements Serializable {
             e.printStackTrace();
         }
         return json.toString();
+    }
+
+    public String getEmployee_name() {
+        return employee_name;
+    }
+
+    public String getVehicle_name() {
+        return vehicle_name;
+    }
+
+    public String getVehicle_type() {
+        return vehicle_type;
+    }
+
+    public String getStart_reading() {
+        return start_reading;
+    }
+
+    public String getEnd_reading() {
+        return end_reading;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getMileage_type() {
+        return mileage_type;
+    }
+
+    public String getMileage_unit() {
+        return mileage_unit;
+    }
+
+    public String getMileage_unit_formatted() {
+        return mileage_unit_formatted;
+    }
+
+    public String getMileage_rate_formatted() {
+        return mileage_rate_formatted;
+    }
+
+    public String getReverse_charge_entrynumber() {
+        return reverse_charge_entrynumber;
+    }
+
+    public String getGst_treatment() {
+        return gst_treatment;
+    }
+
+    public String getGst_treatment_formatted() {
+        return gst_treatment_formatted;
+    }
+
+    public String getGst_no() {
+        return gst_no;
+    }
+
+    public String getHsn_or_sac() {
+        return hsn_or_sac;
+    }
+
+    public String getProduct_type() {
+        return product_type;
+    }
+
+    public String getDestination_of_supply_state() {
+        return destination_of_supply_state;
+    }
+
+    public String getProject_name() {
+        return project_name;
+    }
+
+    public String getAcquisition_vat_id() {
+        return acquisition_vat_id;
+    }
+
+    public String getAcquisition_vat_name() {
+        return acquisition_vat_name;
+    }
+
+    public String getAcquisition_vat_percentage() {
+        return acquisition_vat_percentage;
+    }
+
+    public String getReverse_charge_vat_id() {
+        return reverse_charge_vat_id;
+    }
+
+    public String getReverse_charge_vat_name() {
+        return reverse_charge_vat_name;
+    }
+
+    public String getReverse_charge_vat_percentage() {
+        return reverse_charge_vat_percentage;
+    }
+
+    public String getReverse_charge_tax_id() {
+        return reverse_charge_tax_id;
+    }
+
+    public String getReverse_charge_tax_name() {
+        return reverse_charge_tax_name;
+    }
+
+    public String getReverse_charge_tax_percentage() {
+        return reverse_charge_tax_percentage;
+    }
+
+    public String getTax_name() {
+        return tax_name;
+    }
+
+    public String getTax_percentage() {
+        return tax_percentage;
+    }
+
+    public String getTax_amount_formatted() {
+        return tax_amount_formatted;
+    }
+
+    public String getSub_total_formatted() {
+        return sub_total_formatted;
+    }
+
+    public String getReverse_charge_vat_total_formatted() {
+        return reverse_charge_vat_total_formatted;
+    }
+
+    public String getInvoice_conversion_type() {
+        return invoice_conversion_type;
+    }
+
+    public ArrayList<ExpenseLineItem> getLine_items() {
+        return line_items;
+    }
+
+    public ArrayList<Tax> getTaxes() {
+        return taxes;
+    }
+
+    public ArrayList<Tax> getReverse_charge_vat_summary() {
+        return reverse_charge_vat_summary;
+    }
+
+    public ArrayList<SelectedReportingTag> getTags() {
+        return tags;
     }
 
     /** The local files of the receipts still to upload. */
