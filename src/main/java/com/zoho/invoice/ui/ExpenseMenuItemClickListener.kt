@@ -49,20 +49,20 @@ class ExpenseMenuItemClickListener(private val fragment: ExpenseDetailsFragment)
             R.id.edit -> {
                 // The new expense screen edits only non-mileage expenses that have no local
                 // expense object; everything else goes to the older create screen.
-                if (InvoiceUtil.isSupportedVersion(fragment.baseActivity) && !fragment.isMileageExpense && fragment.expense == null) {
+                if (InvoiceUtil.isSupportedVersion(fragment.baseActivity) && !fragment.isMileage() && fragment.clientExpense == null) {
                     val intent = Intent(fragment.baseActivity, ExpenseActivity::class.java)
                     intent.putExtra("expenseAction", ExpenseAction.EDIT.value)
-                    intent.putExtra("expenseId", fragment.expenseDetails.expense_id)
+                    intent.putExtra("expenseId", fragment.expense?.expense_id)
                     fragment.startActivityForResult(intent, 1)
                 } else {
                     val intent = Intent(fragment.baseActivity, CreateExpenseActivity::class.java)
                     // Without a local expense the fetched details are sent, along with the parsed
                     // mileage type.
-                    if (fragment.expense == null) {
-                        intent.putExtra("expenseDetails", fragment.expenseDetails)
-                        intent.putExtra("mileageType", InvoiceUtil.parseMileageType(fragment.expenseDetails.mileage_type))
+                    if (fragment.clientExpense == null) {
+                        intent.putExtra("expenseDetails", fragment.expense)
+                        intent.putExtra("mileageType", InvoiceUtil.parseMileageType(fragment.expense?.mileage_type))
                     } else {
-                        intent.putExtra("expense", fragment.expense)
+                        intent.putExtra("expense", fragment.clientExpense)
                     }
                     // Source and customer are passed only as a pair, and only when both are
                     // present.
@@ -78,42 +78,42 @@ class ExpenseMenuItemClickListener(private val fragment: ExpenseDetailsFragment)
             R.id.clone -> {
                 // Clone with the new screen needs only a non-mileage expense, unlike edit, which
                 // also requires no local expense object.
-                if (InvoiceUtil.isSupportedVersion(fragment.baseActivity) && !fragment.isMileageExpense) {
+                if (InvoiceUtil.isSupportedVersion(fragment.baseActivity) && !fragment.isMileage()) {
                     val intent = Intent(fragment.baseActivity, ExpenseActivity::class.java)
                     intent.putExtra("expenseAction", ExpenseAction.CLONE.value)
-                    intent.putExtra("expenseId", fragment.expenseDetails.expense_id)
+                    intent.putExtra("expenseId", fragment.expense?.expense_id)
                     fragment.startActivityForResult(intent, 1)
                 } else {
                     // The legacy clone starts without a result, so the details screen is not
                     // refreshed after cloning.
                     val intent = Intent(fragment.activity, CreateExpenseActivity::class.java)
                     intent.putExtra("entity", "expense")
-                    intent.putExtra("expense", fragment.expense)
+                    intent.putExtra("expense", fragment.clientExpense)
                     if (!TextUtils.isEmpty(fragment.source) && fragment.customer != null) {
                         intent.putExtra("source", fragment.source)
                         intent.putExtra("customer", fragment.customer)
                     }
                     // The mileage type is sent only for mileage expenses; other clones leave it
                     // out.
-                    if (fragment.isMileageExpense) {
-                        intent.putExtra("mileageType", InvoiceUtil.parseMileageType(fragment.expenseDetails.mileage_type))
+                    if (fragment.isMileage()) {
+                        intent.putExtra("mileageType", InvoiceUtil.parseMileageType(fragment.expense?.mileage_type))
                     }
-                    intent.putExtra("expenseID", fragment.expenseDetails.expense_id)
-                    intent.putExtra("account_id", fragment.expenseDetails.account_id)
-                    intent.putExtra("distance", fragment.expenseDetails.distance)
+                    intent.putExtra("expenseID", fragment.expense?.expense_id)
+                    intent.putExtra("account_id", fragment.expense?.account_id)
+                    intent.putExtra("distance", fragment.expense?.distance)
                     intent.putExtra("isClone", true)
                     intent.putExtra("isSearch", fragment.isSearch)
                     fragment.startActivity(intent)
                 }
             }
             R.id.delete -> {
-                AlertDialogFactory.createDeleteConfirmDialog(fragment.baseActivity, R.string.zohoinvoice_android_expense_delete_title, fragment.deleteListener).show()
+                AlertDialogFactory.createDeleteConfirmDialog(fragment.baseActivity, R.string.zohoinvoice_android_expense_delete_title, fragment.confirmListener).show()
             }
             // Both conversions open the invoices module linked to this expense; bill of supply
             // only adds a sub_module marker.
             R.id.convert_to_inv, R.id.convert_to_bos -> {
                 val bundle = com.android.billingclient.api.f0_2.a("parent_module", "expenses")
-                bundle.putString("parent_transaction_id", fragment.expenseDetails.expense_id)
+                bundle.putString("parent_transaction_id", fragment.expense?.expense_id)
                 if (item.itemId == R.id.convert_to_bos) {
                     bundle.putString("sub_module", "bill_of_supply")
                 }
@@ -122,12 +122,12 @@ class ExpenseMenuItemClickListener(private val fragment: ExpenseDetailsFragment)
             R.id.view_tasks -> {
                 // The task sheet opens only when the expense id is known; otherwise the item does
                 // nothing.
-                if (fragment.expenseDetails != null && fragment.expenseDetails?.expense_id != null) {
-                    val expenseId = fragment.expenseDetails?.expense_id
-                    val expenseName = fragment.expenseDetails?.account_name
+                if (fragment.expense != null && fragment.expense?.expense_id != null) {
+                    val expenseId = fragment.expense?.expense_id
+                    val expenseName = fragment.expense?.account_name
                     fragment.taskMenuHelper.orElse(null)?.show(
                         fragment.childFragmentManager, "expense",
-                        expenseId, expenseName, null, null, DismissCallback(fragment, 0))
+                        expenseId, expenseName, null, null) { fragment.setupTasks() }
                 }
             }
         }

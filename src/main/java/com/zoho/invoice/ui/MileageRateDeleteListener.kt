@@ -18,7 +18,7 @@ class MileageRateDeleteListener : DialogInterface.OnClickListener
 		// either way.
 		if(activity.mileageRate?.mileage_rate_id != null)
 		{
-            activity.mAPIRequestController.sendDeleteRequest(263, activity.mileageRate?.mileage_rate_id.toString())
+            activity.apiController.sendDeleteRequest(263, activity.mileageRate?.mileage_rate_id.toString())
         }
 	}
 }
