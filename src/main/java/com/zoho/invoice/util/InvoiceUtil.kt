@@ -18,6 +18,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.Version
+import com.zoho.invoice.clientapi.expenses.MileageType
 import com.zoho.invoice.provider.DatabaseHelper
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.zsm.R
@@ -113,6 +114,9 @@ object InvoiceUtil {
 
     /** The expense screens of the new flow are used by the editions that have the expense module. */
     fun isSupportedVersion(context: Context): Boolean = prefs(context).getBoolean("is_expense_enabled", false)
+
+    /** The mileage type of an expense's "mileage_type" value; null when it is none of them. */
+    fun parseMileageType(type: String?): MileageType? = MileageType.entries.firstOrNull { it.name == type }
 
     fun isNewExpenseFlowEnabled(context: Context): Boolean = isSupportedVersion(context)
 

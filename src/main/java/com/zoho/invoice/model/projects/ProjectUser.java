@@ -36,6 +36,21 @@ public class ProjectUser implements Serializable {
     @SerializedName("budget_hours")
     private String budget_hours;
 
+    /** Set (to either value) for a user added on this screen and not yet saved with the project. */
+    @SerializedName("is_associated_user")
+    private Boolean is_associated_user;
+
+    @SerializedName("is_current_user")
+    private boolean is_current_user;
+
+    public Boolean is_associated_user() {
+        return is_associated_user;
+    }
+
+    public boolean is_current_user() {
+        return is_current_user;
+    }
+
     public String getUser_id() {
         return user_id;
     }
