@@ -199,4 +199,14 @@ boolean isWidgetEnabled();
 /** Whether mail sync is on for the user. */
 boolean isMailSyncOn();
 
+/** Whether the organisation is registered for tax; the tax fields and labels then follow its edition. */
+default boolean isLocked() {
+    return isTaxEnabled();
+}
+
+@NotNull
+default Version getAppVersion() {
+    return getVersion();
+}
+
 }
