@@ -3,7 +3,7 @@ package quickcreate
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.SharedPreferencesUtil
 import com.zoho.invoice.base.BaseActivity
-import entity.PermissionUtil
+import permissions.PermissionChecker
 
 /** Picks, once, up to six quick-creation modules the user can create and returns the six saved module slots. */
 fun loadQuickCreationModules(context: BaseActivity): ArrayList<String> {
@@ -21,7 +21,7 @@ fun loadQuickCreationModules(context: BaseActivity): ArrayList<String> {
                 var count = 0
                 // Candidates are tried in this fixed order, and that order becomes the slot order.
                 for (module in arrayListOf("customers", "subscription", "payments_received", "invoices", "estimates", "expenses", "items")) {
-                    if (PermissionUtil.hasCreatePermission(context, module, null)) {
+                    if (PermissionChecker.checkCreate(context, module)) {
                         existingModules.add(module)
                         count += 1
                     }

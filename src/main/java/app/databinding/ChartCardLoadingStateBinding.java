@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,7 +23,7 @@ public final class ChartCardLoadingStateBinding implements ViewBinding {
   public final LinearLayout loadingLayout;
 
   @NonNull
-  public final LinearLayout loadingTextView;
+  public final TextView loadingTextView;
 
   @NonNull
   public final Spinner spinnerView;
@@ -30,7 +31,7 @@ public final class ChartCardLoadingStateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout chartView;
 
-  public ChartCardLoadingStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout loadingLayout, @NonNull LinearLayout loadingTextView, @NonNull Spinner spinnerView, @NonNull LinearLayout chartView) {
+  public ChartCardLoadingStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout loadingLayout, @NonNull TextView loadingTextView, @NonNull Spinner spinnerView, @NonNull LinearLayout chartView) {
     this.rootView = rootView;
     this.loadingLayout = loadingLayout;
     this.loadingTextView = loadingTextView;
@@ -71,7 +72,7 @@ public final class ChartCardLoadingStateBinding implements ViewBinding {
       }
 
       id = R.id.loading_text_view;
-      LinearLayout loadingTextView = ViewBindings.findChildViewById(rootView, id);
+      TextView loadingTextView = ViewBindings.findChildViewById(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }

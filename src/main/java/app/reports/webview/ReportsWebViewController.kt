@@ -59,7 +59,7 @@ class ReportsWebViewController(
 
     var lastRedirectTime = 0L
 
-    override fun onEntityChanged(entity: String) {
+    fun onEntityChanged(entity: String) {
     }
 
     fun handleBackPress(): Boolean {

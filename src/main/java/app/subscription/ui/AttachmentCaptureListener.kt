@@ -38,7 +38,7 @@ class AttachmentCaptureListener(
         val app = BaseAppDelegate.instance
         // Sets the skip flag only when an app lock exists, so leaving for the camera does not
         // trigger it.
-        if (app?.getAppLock() != null) {
+        if (app?.appLock != null) {
             AttachmentState.skipLock = true
         }
 

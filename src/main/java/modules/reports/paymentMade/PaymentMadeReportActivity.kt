@@ -138,7 +138,7 @@ open class PaymentMadeReportActivity : BaseActivity() {
         // Results come back through onReceiveResult on this activity via the receiver placed in
         // the intent.
         val receiver = DetachableResultReceiver(Handler())
-        receiver.receiver = this
+        receiver.callback = this
         serviceIntent = Intent(this, ZInvoiceService::class.java)
         serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", receiver)
         // 184 requests the payments made report

@@ -63,7 +63,7 @@ class SalesReportsActivity : BaseReportsActivity(), ReportsView, ReportFilterVie
         mBinding.invCnSwitchLayout.visibility = if (module == "bad_debts") View.GONE else View.VISIBLE
         mBinding.invCnSwitchLayout.tag = "inv"
         mBinding.invCnSwitchLayout.setOnClickListener(DialogActionClickListener2(this, 2))
-        mBinding.salesReportsTitle.countLabel.text = getString(R.string.zsm_reports_invoice_count)
+        mBinding.salesReportsTitle.valueText.text = getString(R.string.zsm_reports_invoice_count)
         mBinding.loadMore.setOnClickListener { mPstr.getReportsDataFromCloud() }
         mBinding.screenOverlay.setOnClickListener(com.zoho.invoice.launcher.PlanDetailsClickListener(this, 1))
         registerBackPressCallback { DeferredFieldAccessor(3, this).invoke() }

@@ -22,7 +22,7 @@ class CommunicationClickListener(
         when (actionType) {
             0 -> {
                 val activity = target as ProcurementNoOrgActivity
-                activity.registerOrgClick()
+                activity.retryIfConnected()
             }
             1 -> {
                 val fragment = target as ContactOtherDetailsFragment

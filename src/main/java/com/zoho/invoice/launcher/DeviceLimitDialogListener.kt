@@ -25,9 +25,9 @@ class DeviceLimitDialogListener(val target: Any, val actionId: Int) : DialogInte
                     // entity_id and entity are sent as extra request parameters alongside the
                     // request to settings/taxes.
                     val map = HashMap<String, Any?>()
-                    map["entity_id"] = mPresenter.entityID
+                    map["entity_id"] = mPresenter.taxGroupId
                     map["entity"] = "tax"
-                    mPresenter.mAPIRequestController.sendRequest(420, mPresenter.entityID, dataHash = map, module = "settings/taxes")
+                    mPresenter.mAPIRequestController.sendRequest(420, mPresenter.taxGroupId, dataHash = map, module = "settings/taxes")
                     // The progress bar is shown after the request is sent. It is ignored if the
                     // view is already detached.
                     mPresenter.mView?.showProgressBar(true)

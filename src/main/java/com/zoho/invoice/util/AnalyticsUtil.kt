@@ -3,6 +3,7 @@ package com.zoho.invoice.util
 import android.content.Context
 import android.content.SharedPreferences
 import com.zoho.finance.util.AnalyticsTracker
+import com.zoho.finance.util.Version
 
 /**
  * The analytics events of the screens, sent through AnalyticsTracker (which sends nothing unless
@@ -48,4 +49,8 @@ object AnalyticsUtil {
     /** A purchase step of [source] that succeeded for [planCode]. */
     fun logSuccess(context: Context, planCode: String?, source: String) =
         AnalyticsTracker.trackEvent(source, "in_app_purchase", mapOf("status" to "success", "plan_code" to planCode))
+
+    /** The features listed for a plan when the build keeps no list of its own: none, and no highlighted count. */
+    fun getDefaultPlanFeatures(planCode: String?, version: Version?): Triple<ArrayList<String>, ArrayList<String>, Int> =
+        Triple(arrayListOf(), arrayListOf(), 0)
 }

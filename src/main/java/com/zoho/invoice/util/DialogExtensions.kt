@@ -6,6 +6,9 @@ import android.content.DialogInterface
 /** [message] (a text or a string resource id) in a dialog with one button; see DialogUtils. */
 fun Context.showMessageDialog(message: Any?) = DialogUtils.showMessageDialog(this, message)
 
+/** An error [message] in a dialog with one button. */
+fun Context.showErrorDialog(message: String?) = showMessageDialog(message)
+
 /** A message with a positive and a negative button named by string resources; see DialogUtils. */
 fun showAlertDialogWithResIdsDefaults(
     context: Context,

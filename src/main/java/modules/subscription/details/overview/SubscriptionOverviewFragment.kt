@@ -91,7 +91,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
 
         binding?.dateText?.setOnClickListener { showDetails(mPstr.subscriptionDetails) }
         binding?.totalText?.setOnClickListener { mPstr.copySubscriptionPaymentHostedPageUrl(requireContext()) }
-        binding?.amountText?.setOnClickListener { mPstr.sendSubscriptionHostedLinkEMail() }
+        binding?.amountText?.setOnClickListener { mPstr.sendSubscriptionHostedLinkEMail(requireContext()) }
         // In the banner, nameText acts as a refresh action rather than showing a name.
         binding?.nameText?.setOnClickListener { refreshDetails() }
     }

@@ -1,5 +1,6 @@
 package modules.subscription.details.overview
 
+import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import api.deserializer.SubscriptionDetailsDeserializer
 import com.google.gson.GsonBuilder
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -10,6 +11,7 @@ import com.zoho.finance.util.AnalyticsTracker
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.base.BaseActivity
@@ -130,5 +132,14 @@ class SubscriptionOverviewPresenter(): BasePresenter<OverviewCallbacks>(), ApiRe
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(null, url))
         Toast.makeText(context, R.string.zsm_common_link_copied_message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Opens the email screen that sends the link of the subscription's renewal payment page. */
+    fun sendSubscriptionHostedLinkEMail(context: Context) {
+        val intent = Intent(context, EmailTransactionActivity::class.java)
+        intent.putExtra("entity", "adv_renewal_hp")
+        intent.putExtra("entity_id", subscriptionDetails.subscription_id)
+        intent.putExtra("renewalHostedPageID", subscriptionDetails.renewalHostedPage?.decrypted_hosted_page_id)
+        context.startActivity(intent)
     }
 }

@@ -63,7 +63,6 @@ class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallb
      */
     override fun onRetry() {
         binding?.apply {
-            unbilledCharge = presenter.unBilledCharge
             loadingView.visibility = View.VISIBLE
             chargesContainer.removeAllViews()
             chargesContainer.addView(createTotalRow(getString(R.string.zohoinvoice_android_total_subtotal),presenter.unBilledCharge?.subTotalFormatted ))

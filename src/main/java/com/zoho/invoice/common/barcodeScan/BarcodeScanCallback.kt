@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.work.ListenableWorker
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.AnalyticsTracker
-import com.zoho.finance.util.UrlUtil
+import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.util.InvoiceUtil
@@ -66,7 +66,7 @@ class BarcodeScanCallback(
             return worker.mListenableWorker.set(ListenableWorker.Result.failure())
         }
         val controller = ZIApiController(worker.mContext, worker)
-        ApiRequestHelper.sendRequest(controller, 10, null, UrlUtil.encodeAndPrependParam("&type=", type))
+        ApiRequestHelper.sendRequest(controller, 10, null, CompanyUtil.encodeAndPrependParam("&type=", type))
         // Returning Unit leaves the future pending until the request callback completes it.
         return Unit
     }

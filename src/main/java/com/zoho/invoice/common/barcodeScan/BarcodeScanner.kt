@@ -10,12 +10,12 @@ import com.google.mlkit.vision.common.InputImage
 
 /**
  * Runs each camera frame through the ML Kit scanner and passes the decoded values to
- * onBarcodeDetected.
+ * scanResultHandler.
  */
 class BarcodeScanner(
     private val previewView: PreviewView,
     private val graphicOverlay: CameraGraphicOverlay,
-    private val onBarcodeDetected: BarcodeResultHandler,
+    private val scanResultHandler: (String) -> Unit,
 ) : ImageAnalysis.Analyzer {
     private var frameWidth = 0
     private var frameHeight = 0
@@ -24,7 +24,8 @@ class BarcodeScanner(
     private var scaleFactor = 1f
     private var barcodeScanner = BarcodeScanning.getClient()
 
-    private var isActive = true
+    var isActive = true
+    var highlighted = false
     private val results = arrayListOf<Any?>()
     private var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
@@ -82,9 +83,7 @@ class BarcodeScanner(
                                 BarcodeData(value, formatNames[barcode.format] ?: "UNKNOWN_FORMAT")
                             }
                         }
-                        // If every value is null or empty, this is still called, with an empty
-                        // list.
-                        onBarcodeDetected(detected)
+                        detected.firstOrNull()?.let { scanResultHandler(it.barcodeValue) }
                     }
                 }
             }

@@ -50,7 +50,7 @@ class CameraGraphicOverlay(context: Context, attrs: AttributeSet) : View(context
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
 
-    private val strokePaint = Paint().apply {
+    val paint = Paint().apply {
         color = ContextCompat.getColor(context, R.color.zb_white)
         strokeWidth = CompanyUtil.dpToPx(4f).toFloat()
         style = Paint.Style.STROKE
@@ -144,6 +144,6 @@ class CameraGraphicOverlay(context: Context, attrs: AttributeSet) : View(context
         }
 
         // Stroked after the clear, so the corner marks are not erased.
-        canvas.drawPath(cornerPath, strokePaint)
+        canvas.drawPath(cornerPath, paint)
     }
 }

@@ -43,7 +43,7 @@ fun checkbox(
         onClick = remember(onCheckChanged, checked) { { onCheckChanged(!checked) } },
         modifier = modifier
     ) {
-        icon(
+        IconComponents.icon(
             iconRes = icon,
             modifier = Modifier
                 .background(
@@ -76,11 +76,11 @@ fun labeledCheckbox(
             checked = checked,
             onCheckChanged = onCheckChanged
         )
-        alignedText(
+        TextComponents.AlignedText(
             text = text,
             modifier = Modifier,
             textAlign = TextAlign.Start,
-            fontSize = fontSize,
+            fontSize = fontSize ?: TextUnit.Unspecified,
             lineHeight = lineHeight
         )
     }

@@ -28,6 +28,7 @@ object TextComponents {
         color: Color = Color.Unspecified,
         fontSize: TextUnit = TextUnit.Unspecified,
         textAlign: TextAlign? = null,
+        lineHeight: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
@@ -39,7 +40,7 @@ object TextComponents {
             maxLines = Int.MAX_VALUE,
             style = TextStyle.Default,
             letterSpacing = TextUnit.Unspecified,
-            lineHeight = TextUnit.Unspecified,
+            lineHeight = lineHeight,
         )
     }
 

@@ -25,7 +25,7 @@ class MainNavigationClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (target as MainNavigationActivity).onHeaderClick()
-            1 -> (target as TaxSettingsFragment).onTaxSettingsClick(v!!)
+            1 -> (target as TaxSettingsFragment).showInfoForView(v!!)
             2 -> (target as DialogFragment).dismiss()
             // Only the GSTIN length is checked, not its format; a visible GSTIN field with
             // anything other than 15 characters sets an error on the field and blocks the save and

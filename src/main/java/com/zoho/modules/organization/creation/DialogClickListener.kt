@@ -25,9 +25,9 @@ class DialogClickListener(private val target: BaseFragment, private val type: In
                 // Shows the progress dialog before the request; closing it is left to the
                 // request's result handling.
                 productDetailsFragment.mActivity.showAndCloseProgressDialogBox(true)
-                val presenter = productDetailsFragment.mPstr
+                val presenter = productDetailsFragment.presenter
                 val map = HashMap<String, Any>()
-                map["entity_id"] = presenter.getProductId()
+                map["entity_id"] = presenter.entityId
                 map["entity"] = "product"
                 val mapiRequestController: ZIApiController = presenter.mAPIRequestController
                 // Request code 420 identifies this call to the controller's response handling,
@@ -35,7 +35,7 @@ class DialogClickListener(private val target: BaseFragment, private val type: In
                 ApiRequestHelper.sendRequest(
                     mapiRequestController,
                     420,
-                    presenter.getProductId(),
+                    presenter.entityId,
                     "",
                     dataHash = map,
                     module = APIUtil.getApiPathForModule("subscription")

@@ -16,12 +16,12 @@ class OrganizationDialogClickListener(
         when (type) {
             0 -> {
                 (target as CreateOrganizationFragment)
-                    .setProgressVisible(true)
+                    .setToggles(true, false)
             }
             else -> {
                 val activity = (target as CouponDetailsActivity)
                 activity.showAndCloseProgressDialogBox(true)
-                val presenter = activity.mPstr
+                val presenter = activity.presenter
                 // Throws if the presenter holds no coupon or the coupon has no code.
                 val couponCode = presenter.coupon
                     ?.coupon_code!!

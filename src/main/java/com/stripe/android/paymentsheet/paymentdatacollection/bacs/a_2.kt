@@ -1,0 +1,12 @@
+package com.stripe.android.paymentsheet.paymentdatacollection.bacs
+
+import modules.product.create.CreateProductActivity
+
+/** Back-press callback under the short name its caller uses; type 4 closes the product form, as its home button does. */
+class a_2(private val target: Any, private val type: Int) : () -> Unit {
+    override fun invoke() {
+        when (type) {
+            else -> (target as CreateProductActivity).finish()
+        }
+    }
+}
