@@ -5,8 +5,8 @@ import android.widget.Spinner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +22,10 @@ public final class TaxSettingsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CheckBox taxableGroup;
+  public final RadioGroup taxableGroup;
 
   @NonNull
-  public final CheckBox goodsOrServiceGroup;
+  public final RadioGroup goodsOrServiceGroup;
 
   @NonNull
   public final Spinner taxExemptionDropdown;
@@ -60,7 +60,7 @@ public final class TaxSettingsBinding implements ViewBinding {
   @NonNull
   public final Spinner taxSpinner;
 
-  public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull CheckBox taxableGroup, @NonNull CheckBox goodsOrServiceGroup, @NonNull Spinner taxExemptionDropdown, @NonNull Spinner avalaraTaxCodeDropdown, @NonNull TaxSettingsTaxCategoryBinding taxCategory, @NonNull LinearLayout taxExemptionLayout, @NonNull LinearLayout goodsOrServiceLayout, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull TaxSettingsDefaultTaxRatesBinding defaultTaxRates, @NonNull LinearLayout gstDetailsLayout, @NonNull LinearLayout avalaraTaxCodeLayout, @NonNull Spinner taxSpinner) {
+  public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup taxableGroup, @NonNull RadioGroup goodsOrServiceGroup, @NonNull Spinner taxExemptionDropdown, @NonNull Spinner avalaraTaxCodeDropdown, @NonNull TaxSettingsTaxCategoryBinding taxCategory, @NonNull LinearLayout taxExemptionLayout, @NonNull LinearLayout goodsOrServiceLayout, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull TaxSettingsDefaultTaxRatesBinding defaultTaxRates, @NonNull LinearLayout gstDetailsLayout, @NonNull LinearLayout avalaraTaxCodeLayout, @NonNull Spinner taxSpinner) {
     this.rootView = rootView;
     this.taxableGroup = taxableGroup;
     this.goodsOrServiceGroup = goodsOrServiceGroup;
@@ -104,13 +104,13 @@ public final class TaxSettingsBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.taxable_group;
-      CheckBox taxableGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup taxableGroup = ViewBindings.findChildViewById(rootView, id);
       if (taxableGroup == null) {
         break missingId;
       }
 
       id = R.id.goods_or_service_group;
-      CheckBox goodsOrServiceGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup goodsOrServiceGroup = ViewBindings.findChildViewById(rootView, id);
       if (goodsOrServiceGroup == null) {
         break missingId;
       }

@@ -31,12 +31,12 @@ public final class TaxSettingsTaxCategoryBinding implements ViewBinding {
   public final LinearLayout taxCategoryLayout;
 
   @NonNull
-  public final TextView taxCategoryInfo;
+  public final TaxSettingsTaxCategoryInfoBinding taxCategoryInfo;
 
   @NonNull
   public final TextView taxCategoryLabel;
 
-  public TaxSettingsTaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView taxCategorySelector, @NonNull TextView taxCategoryName, @NonNull TextView taxCategoryCode, @NonNull LinearLayout taxCategoryLayout, @NonNull TextView taxCategoryInfo, @NonNull TextView taxCategoryLabel) {
+  public TaxSettingsTaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView taxCategorySelector, @NonNull TextView taxCategoryName, @NonNull TextView taxCategoryCode, @NonNull LinearLayout taxCategoryLayout, @NonNull TaxSettingsTaxCategoryInfoBinding taxCategoryInfo, @NonNull TextView taxCategoryLabel) {
     this.rootView = rootView;
     this.taxCategorySelector = taxCategorySelector;
     this.taxCategoryName = taxCategoryName;
@@ -97,10 +97,11 @@ public final class TaxSettingsTaxCategoryBinding implements ViewBinding {
       }
 
       id = R.id.tax_category_info;
-      TextView taxCategoryInfo = ViewBindings.findChildViewById(rootView, id);
-      if (taxCategoryInfo == null) {
+      View taxCategoryInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (taxCategoryInfoView == null) {
         break missingId;
       }
+      TaxSettingsTaxCategoryInfoBinding taxCategoryInfo = TaxSettingsTaxCategoryInfoBinding.bind(taxCategoryInfoView);
 
       id = R.id.tax_category_label;
       TextView taxCategoryLabel = ViewBindings.findChildViewById(rootView, id);

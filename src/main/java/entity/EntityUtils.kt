@@ -59,7 +59,7 @@ import com.zoho.invoice.util.buildDocumentUrl
 import com.zoho.invoice.util.loadImageInto
 import com.zoho.zsm.R
 import dialog.BundleKeys
-import customrecords.RecordDetails
+import records.RecordDetails
 import permissions.PermissionChecker
 import products.ProductSummary
 import subscriptions.CustomerSubscription
@@ -905,7 +905,7 @@ import util.ModuleUtil
                 "time_entries" -> "Timesheets"
                 "eway_bills" -> "ewaybill"
                 "customers" -> "customer"
-                else -> TaxRegistrationUtils.getModuleApiName(entity)
+                else -> TaxRegistrationUtils.getApiModuleName(entity)
             }
         }
 

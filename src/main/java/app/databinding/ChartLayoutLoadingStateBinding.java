@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -25,12 +26,12 @@ public final class ChartLayoutLoadingStateBinding implements ViewBinding {
   public final LinearLayout loadingLayout;
 
   @NonNull
-  public final LinearLayout loadingTextView;
+  public final TextView loadingTextView;
 
   @NonNull
   public final Spinner spinnerView;
 
-  public ChartLayoutLoadingStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout chartView, @NonNull LinearLayout loadingLayout, @NonNull LinearLayout loadingTextView, @NonNull Spinner spinnerView) {
+  public ChartLayoutLoadingStateBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout chartView, @NonNull LinearLayout loadingLayout, @NonNull TextView loadingTextView, @NonNull Spinner spinnerView) {
     this.rootView = rootView;
     this.chartView = chartView;
     this.loadingLayout = loadingLayout;
@@ -77,7 +78,7 @@ public final class ChartLayoutLoadingStateBinding implements ViewBinding {
       }
 
       id = R.id.loading_text_view;
-      LinearLayout loadingTextView = ViewBindings.findChildViewById(rootView, id);
+      TextView loadingTextView = ViewBindings.findChildViewById(rootView, id);
       if (loadingTextView == null) {
         break missingId;
       }

@@ -51,9 +51,9 @@ class RevenueChartFragment : BaseFragment(), ApiResponseListener {
     fun populateChart() {
         val orgName = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             .getString("org_name", "") as String
-        binding.reportsHeader.orgName.text = orgName
+        binding.reportsHeader.orgNameText.text = orgName
 
-        binding.reportsHeader.reportTitle.text = when (reportType) {
+        binding.reportsHeader.reportNameText.text = when (reportType) {
             "mrr" -> getString(R.string.zsm_reports_mrr)
             "ltv" -> getString(R.string.zsm_reports_ltv)
             else -> getString(R.string.zsm_reports_arpu)
@@ -61,8 +61,8 @@ class RevenueChartFragment : BaseFragment(), ApiResponseListener {
 
         // This asserts graphStats is non-null. Both callers set it just before calling, but
         // calling this any other way throws.
-        binding.reportsHeader.reportLabel.text = graphStats!!.label
-        binding.reportsHeader.reportLabel.visibility = View.VISIBLE
+        binding.reportsHeader.asOnDateText.text = graphStats!!.label
+        binding.reportsHeader.asOnDateText.visibility = View.VISIBLE
 
         binding.barChart.setDrawBarShadow(false)
         binding.barChart.setDrawValueAboveBar(true)

@@ -47,13 +47,13 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
         mBinding = RevenueChartBinding.inflate(layoutInflater)
         // Lets chart content scroll under the navigation bar and cutout padding instead of being
         // clipped at it.
-        mBinding.revenueChartScroll.clipToPadding = false
-        WindowInsetsHelper.applyInsets(mBinding.revenueChartScroll,
+        mBinding.chartScroll.clipToPadding = false
+        WindowInsetsHelper.applyInsets(mBinding.chartScroll,
             intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()),
             consumeInsets = false
         )
         // Request the insets now, or as soon as the view gets attached
-        val scrollView: View = mBinding.revenueChartScroll
+        val scrollView: View = mBinding.chartScroll
         // Insets are only dispatched to attached views, so an unattached view defers the request
         // to the attach listener.
         if (scrollView.isAttachedToWindow) {
@@ -110,19 +110,19 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
 
     private fun setupChart() {
         val preferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
-        mBinding.reportsHeader.orgName.text = preferences.getString("org_name", "")
-        mBinding.reportsHeader.title.text = when (mType) {
+        mBinding.reportsHeader.orgNameText.text = preferences.getString("org_name", "")
+        mBinding.reportsHeader.reportNameText.text = when (mType) {
             "mrr" -> getString(R.string.zsm_reports_mrr)
             "ltv" -> getString(R.string.zsm_reports_ltv)
             else -> getString(R.string.zsm_reports_arpu)
         }
-        mBinding.reportsHeader.dateRange.text =
+        mBinding.reportsHeader.asOnDateText.text =
             getString(
                 R.string.spaced_hyphen_separator,
                 revenueStats!!.pageContext?.from_date_formatted,
                 revenueStats!!.pageContext?.to_date_formatted
             )
-        mBinding.reportsHeader.dateRange.visibility = View.VISIBLE
+        mBinding.reportsHeader.asOnDateText.visibility = View.VISIBLE
 
         mBinding.barChart.setDrawBarShadow(false)
         mBinding.barChart.setDrawValueAboveBar(true)
@@ -224,8 +224,8 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
 
         // The spinner is hidden only once the chart has data, so it stays up until the first
         // successful load.
-        mBinding.progressBar.view?.visibility = View.GONE
-        mBinding.reportsHeader.headerContent.visibility = View.VISIBLE
+        mBinding.progressBar.root.visibility = View.GONE
+        mBinding.reportsHeader.root.visibility = View.VISIBLE
         mBinding.barChart.visibility = View.VISIBLE
     }
 
@@ -238,7 +238,7 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
         val responseHolder = response as ResponseHolder
         when (requestCode) {
             247 -> {
-                setRevenueImp(ResponseJsonExtractor.extractJson(responseHolder, RevenueGraphStatsV3::class.java))
+                setRevenueImp(ResponseJsonExtractor.extractJson(responseHolder, "json", RevenueGraphStatsV3::class.java))
                 // The response can arrive after the fragment is detached; the stats are still
                 // stored, but the chart is only built while attached.
                 if (isAdded) {
@@ -265,7 +265,7 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
         requestTag: String
     ) {
         val responseHolder = response as ResponseHolder
-        ErrorDialogHandler.showErrorWithDefaults(
+        ErrorDialogHandler.showError(
             mActivity, responseHolder.errorCode,
             responseHolder.message
         )

@@ -206,12 +206,12 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
             } else if (presenter.version == Version.india) {
                 if (isTaxRegistered) {
                     val interStateTaxes = presenter.getInterOrIntraTaxes(true)
-                    val interStateList = interStateTaxes.map { "${it.tax_name} [${it.tax_percentage_formatted}%]" }.toMutableList()
+                    val interStateList = interStateTaxes.map { "${it.tax_name} [${it.tax_percentage_formatted}%]" }.toCollection(ArrayList())
                     val interStateAdapter = ColoredSpinnerAdapter(this, interStateList, false)
                     binding?.defaultTaxRates?.interStateTaxSpinner?.adapter = interStateAdapter
 
                     val intraStateTaxes = presenter.getInterOrIntraTaxes(false)
-                    val intraStateList = intraStateTaxes.map { "${it.tax_name} [${it.tax_percentage_formatted}%]" }.toMutableList()
+                    val intraStateList = intraStateTaxes.map { "${it.tax_name} [${it.tax_percentage_formatted}%]" }.toCollection(ArrayList())
                     val intraStateAdapter = ColoredSpinnerAdapter(this, intraStateList, false)
                     binding?.defaultTaxRates?.intraStateTaxSpinner?.adapter = intraStateAdapter
                     
@@ -374,8 +374,8 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
             // A failed compression only shows a toast; the upload below still goes ahead with the
             // file as it is.
             try {
-                val userId = PreferenceUtil.getUserId(this)
-                FileUtils.compressImage(this, userId, presenter.imagePath, presenter.profilePicUri.toString())
+                val quality = PreferenceUtil.getImageCompressionQuality(this)
+                FileUtils.compressImage(this, quality, presenter.imagePath, presenter.profilePicUri.toString())
             } catch (e: OutOfMemoryError) {
                 Toast.makeText(this, getString(R.string.image_resolution_unableto_compress), Toast.LENGTH_LONG).show()
             } catch (e: IOException) {
@@ -458,7 +458,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
 
     fun loadTaxes() {
         val taxesList = presenter.getSubscriptionTaxes()
-        val taxes: MutableList<String> = ArrayList()
+        val taxes = ArrayList<String>()
         // With no taxes the spinner keeps whatever adapter it already had.
         if (taxesList.size > 0) {
             // The first entry is a prompt, so spinner positions are one ahead of the indexes in

@@ -34,6 +34,9 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     private var barcodeClickListener: (() -> Unit) = { }
 
+    /** What a tap on the barcode icon runs. */
+    val onBarcodeClick: () -> Unit get() = barcodeClickListener
+
     val searchTextWatcher: TextWatcher
 
     private val debounceTextWatcher: TextWatcher
