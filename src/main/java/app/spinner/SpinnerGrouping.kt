@@ -54,8 +54,8 @@ fun <SpinnerItem, SortKey : Comparable<SortKey>> groupAndSort(
     for ((groupKey, groupItems) in groupedMap) {
         categories.add(
             SpinnerListItem.Category(
-                id = groupKey.first,
-                label = groupKey.second,
+                name = groupKey.first,
+                nameFormatted = groupKey.second,
                 subItems = groupItems.sortedWith(compareBy(nullsLast(naturalOrder<SortKey>())) { getSortKey(it) }).map { item ->
                     SpinnerListItem.Entry(getItemId(item), getItemName(item))
                 }

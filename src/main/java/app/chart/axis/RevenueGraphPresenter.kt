@@ -50,6 +50,9 @@ class RevenueGraphPresenter(
         }
     }
 
+    /** The stats to keep across recreation, under the key the constructor restores them from. */
+    fun onSaveInstanceState(): Bundle = Bundle().apply { putSerializable("entity_details", graphStats) }
+
     /**
      * Loads the list from the database once and serves the cached list afterwards; a null result
      * from the accessor fails at the cast.

@@ -40,6 +40,10 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 
 	var invoiceAging: InvoiceAging? = null
 	var pdfHelper: AttachmentHelper? = null
+
+	override fun handleNetworkError(errorCode: Int, error: String?) {
+		super<BaseActivity>.handleNetworkError(errorCode, error)
+	}
 	var nextAction:String? = null
 	private lateinit var loadingSpinner: ProgressBar
 	private lateinit var headerLayout: LinearLayout
@@ -531,7 +535,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 				loadReport(isPdf, false)
 			}
 		} else if(requestCode == 40){
-			pdfHelper!!.retryPendingDownload()
+			pdfHelper!!.continueRequest()
 		}
 	}
 
@@ -735,7 +739,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 						PrintHelper.printPdf(this, filePath, fileUri, HashMap())
 					} else {
 						val openInBrowserOnly = data["action"] == "preview_pdf"
-						pdfHelper!!.openDownloadedFile(filePath, fileUri, openInBrowserOnly)
+						pdfHelper!!.openFile(filePath, fileUri, openInBrowserOnly)
 					}
 				}
 			}
@@ -763,14 +767,14 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 		apiController.downloadFile(requestCode, "", ".pdf", "", "invoiceagingsummary_${SimpleDateFormat(
 			"yyyyMMddhhmmssSSS", Locale.US)
 			.format(Date())}.pdf", "", Request.Priority.HIGH, data, APIUtil.getApiPathForModule(
-			"reports").concat("/aragingsummary"), buildReportUrl(isPdf, isFullReport), 0)
+			"reports") + "/aragingsummary", buildReportUrl(isPdf, isFullReport), 0)
 		showAndCloseProgressDialogBox(true)
 	}
 
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>,
 	                                        grantResults: IntArray) {
 		if(requestCode == 40){
-			pdfHelper!!.retryPendingDownload()
+			pdfHelper!!.continueRequest()
 		}
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 	}

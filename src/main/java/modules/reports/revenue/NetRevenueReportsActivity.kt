@@ -38,12 +38,12 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
     override fun onDataLoaded(statusCode: Int?, data: Any?) {
         // An empty org name is shown when none is stored; the elvis default means the !! cannot
         // fail here.
-        mBinding.reportsHeader.orgName.text = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_name", "")!!
-        mBinding.reportsHeader.headerTitle.text = getString(R.string.netrevenue)
+        mBinding.reportsHeader.orgNameText.text = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_name", "")!!
+        mBinding.reportsHeader.reportNameText.text = getString(R.string.netrevenue)
         // Throws if called before the presenter holds stats, so this callback is only valid once
         // graphStats is set.
-        mBinding.reportsHeader.dateRange.text = mPstr.graphStats!!.label
-        mBinding.reportsHeader.dateRange.visibility = View.VISIBLE
+        mBinding.reportsHeader.asOnDateText.text = mPstr.graphStats!!.label
+        mBinding.reportsHeader.asOnDateText.visibility = View.VISIBLE
         mBinding.rangeLayout.root.visibility = View.GONE
         mBinding.lineChart.description.isEnabled = false
         mBinding.lineChart.setMaxVisibleValueCount(13)
@@ -119,7 +119,7 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
         val marker = LabelMarkerView(this, toolTipText, tooltipLabel)
         marker.setChartView(mBinding.lineChart)
         mBinding.lineChart.marker = marker
-        mBinding.loadingLayout.root?.visibility = View.GONE
+        mBinding.progressBar.root.visibility = View.GONE
         mBinding.reportsHeader.root.visibility = View.VISIBLE
         mBinding.lineChart.visibility = View.VISIBLE
 
@@ -138,13 +138,13 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
 
         // The product filter is only honoured while the spinner container is visible, which
         // onCreate only does when there is more than one product.
-        if (mBinding.rangeLayout.spinnerContainer.visibility == View.VISIBLE) {
+        if (mBinding.rangeLayout.productsSpinnerLayout.visibility == View.VISIBLE) {
             // Any non-zero position maps to index position - 1 in the presenter's product list,
             // because the adapter was built with one extra leading entry.
-            if (mBinding.rangeLayout.productFilter.selectedItemPosition != 0) {
+            if (mBinding.rangeLayout.productsSpinner.selectedItemPosition != 0) {
                 // Position 0 of the spinner is the "all products" entry
                 queryParams +=
-                    "&product_id=" + mPstr.getProductsList()[mBinding.rangeLayout.productFilter.selectedItemPosition - 1].product_id
+                    "&product_id=" + mPstr.getProductsList()[mBinding.rangeLayout.productsSpinner.selectedItemPosition - 1].product_id
             }
         }
 
@@ -193,14 +193,11 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
 
         mPstr?.attachView(this)
 
-        mBinding.rangeLayout.contactFilter.visibility = View.GONE
-        mBinding.rangeLayout.modifiedSinceFilter.visibility = View.GONE
-        mBinding.rangeLayout.additionalFilter.visibility = View.GONE
 
         // With one product or none, the filter stays hidden and only the whole-range query is
         // sent.
         if (mPstr!!.getProductsList().size > 1) {
-            mBinding.rangeLayout.spinnerContainer.visibility = View.VISIBLE
+            mBinding.rangeLayout.productsSpinnerLayout.visibility = View.VISIBLE
             val mProductsList = mPstr!!.getProductsList()
             val productNames = ArrayList<String>()
             // This "all products" entry sits at position 0, and getQueryParams depends on that
@@ -213,7 +210,7 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
                 this, R.layout.custom_spinner_item_view, productNames
             )
             listAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item)
-            mBinding.rangeLayout.productFilter.adapter = listAdapter
+            mBinding.rangeLayout.productsSpinner.adapter = listAdapter
         }
 
         val rangeArray = resources.getStringArray(R.array.report_date_ranges)
@@ -226,8 +223,8 @@ class NetRevenueReportsActivity : BaseActivity(), RevenueReportView {
         mBinding.rangeLayout.rangeSpinner.adapter = periodAdapter
 
         // Id 2 tells the shared click listener which action this button triggers.
-        mBinding.rangeLayout.btnGenerateReport.setOnClickListener(ActivityClickListener(this, 2))
-        mBinding.rangeLayout.btnGenerateReport.typeface = CompanyUtil.getTypeface(this)
+        mBinding.rangeLayout.runReportButton.setOnClickListener(ActivityClickListener(this, 2))
+        mBinding.rangeLayout.runReportButton.typeface = CompanyUtil.getTypeface(this)
         // A fresh start fetches from the network; after recreation the stats restored into the
         // presenter are drawn straight away with no new request.
         if (mPstr?.graphStats == null) {

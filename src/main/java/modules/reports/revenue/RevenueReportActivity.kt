@@ -50,27 +50,27 @@ class RevenueReportActivity : BaseActivity() {
             savedInstanceState?.getBundle("presenter")
         )
 
-        setSupportActionBar(mBinding.toolbar)
+        setSupportActionBar(mBinding.toolbarContainer)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        mBinding.toolbar.visibility = View.VISIBLE
+        mBinding.toolbarContainer.visibility = View.VISIBLE
         mBinding.titleText.text = getString(R.string.reports_title)
 
-        mBinding.header.runReportButton.setOnClickListener(
+        mBinding.headerLayout.runReportButton.setOnClickListener(
             RevenueReportClickListener(
                 this,
                 1
             )
         )
-        mBinding.header.dateRangeLayout.visibility = View.GONE
-        mBinding.header.fromDateLayout.visibility = View.GONE
-        mBinding.header.endDateLayout.visibility = View.GONE
+        mBinding.headerLayout.dateRangeLayout.visibility = View.GONE
+        mBinding.headerLayout.fromDateLayout.visibility = View.GONE
+        mBinding.headerLayout.endDateLayout.visibility = View.GONE
 
         // The product filter appears only when there is more than one product; with zero or one it
         // keeps its layout visibility.
         if (mPstr.getProductsList().size > 1) {
-            mBinding.header.productsSpinnerLayout.visibility = View.VISIBLE
+            mBinding.headerLayout.productsSpinnerLayout.visibility = View.VISIBLE
 
             val productsList = mPstr.getProductsList()
             val productDescriptions: MutableList<String> = ArrayList()
@@ -84,7 +84,7 @@ class RevenueReportActivity : BaseActivity() {
             val spinnerArrayAdapter =
                 ArrayAdapter(this, android.R.layout.simple_spinner_item, productDescriptions)
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            mBinding.header.productsSpinner.adapter = spinnerArrayAdapter
+            mBinding.headerLayout.productsSpinner.adapter = spinnerArrayAdapter
         }
 
         val spinnerArray = resources.getStringArray(R.array.report_date_ranges)
@@ -93,7 +93,7 @@ class RevenueReportActivity : BaseActivity() {
             R.layout.custom_spinner_item_view, spinnerArray
         )
         spinnerArrayAdapter.setDropDownViewResource(R.layout.custom_spinner_dropdown_item)
-        mBinding.header.rangeSpinner.adapter = spinnerArrayAdapter
+        mBinding.headerLayout.rangeSpinner.adapter = spinnerArrayAdapter
 
         setupViewPager()
     }
@@ -136,25 +136,25 @@ class RevenueReportActivity : BaseActivity() {
             pagerAdapter!!.addFragment(fragment, getString(R.string.zsm_dashboard_ltv))
         }
 
-        mBinding.viewPager.adapter = pagerAdapter
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager)
+        mBinding.viewpager.adapter = pagerAdapter
+        mBinding.tabs.setupWithViewPager(mBinding.viewpager)
 
         // select the requested tab
-        val selectedTabIndex = mPstr.arguments.getInt("index", defaultIndex)
+        val selectedTabIndex = mPstr.mBundle.getInt("index", defaultIndex)
         // An index outside 0..2 gives a null tab, and the default selection is left in place.
-        mBinding.tabLayout.getTabAt(selectedTabIndex)?.select()
+        mBinding.tabs.getTabAt(selectedTabIndex)?.select()
     }
 
     fun buildReportArgs(reportType: String): Bundle {
         val bundle = bundleOf("report_type" to reportType)
 
         // A hidden spinner means there is no product filter, so only report_type is passed.
-        if (mBinding.header.productsSpinnerLayout.visibility == View.VISIBLE) {
+        if (mBinding.headerLayout.productsSpinnerLayout.visibility == View.VISIBLE) {
             // Position 0 is the all-products entry, so the bundle then carries no product_id.
-            if (mBinding.header.productsSpinner.selectedItemPosition != 0) {
+            if (mBinding.headerLayout.productsSpinner.selectedItemPosition != 0) {
                 val productsList = mPstr.getProductsList()
                 val currentProduct = SpinnerHelper.getSelectedItem(
-                    mBinding.header.productsSpinner,
+                    mBinding.headerLayout.productsSpinner,
                     1, productsList
                 ) as Product
                 bundle.putString("product_id", currentProduct.product_id)
@@ -184,14 +184,14 @@ class RevenueReportActivity : BaseActivity() {
             // This toggles between the header and the chart pager: showing one hides the app bar
             // and pager, or the reverse.
             Menu.NONE -> {
-                if (mBinding.header.rootView?.visibility== View.VISIBLE) {
-                    mBinding.header.rootView?.visibility = View.GONE
-                    mBinding.appBar?.visibility = View.VISIBLE
-                    mBinding.viewPager?.visibility = View.VISIBLE
+                if (mBinding.headerLayout.rootView?.visibility== View.VISIBLE) {
+                    mBinding.headerLayout.rootView?.visibility = View.GONE
+                    mBinding.appbar?.visibility = View.VISIBLE
+                    mBinding.viewpager?.visibility = View.VISIBLE
                 } else {
-                    mBinding.header.rootView?.visibility = View.VISIBLE
-                    mBinding.appBar?.visibility = View.GONE
-                    mBinding.viewPager?.visibility = View.GONE
+                    mBinding.headerLayout.rootView?.visibility = View.VISIBLE
+                    mBinding.appbar?.visibility = View.GONE
+                    mBinding.viewpager?.visibility = View.GONE
                 }
             }
         }

@@ -55,7 +55,7 @@ class AppUpdateDismissClickListener(
                 val fragment = target as BaseTransactionsFragment
                 ContactDetailsSheet(
                     fragment.mActivity,
-                    fragment.getPresenter().contactDetails
+                    fragment.presenter.contactDetails
                 ).showContactDetails()
             }
             else -> {

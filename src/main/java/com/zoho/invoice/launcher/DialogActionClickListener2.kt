@@ -45,7 +45,7 @@ class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnCl
                         mBinding.cnTv.setTextColor(ContextCompat.getColor(activity, R.color.white))
                         // The tag is flipped so the next click toggles back.
                         mBinding.invCnSwitchLayout.tag = "cn"
-                        mBinding.salesReportsTitle.countLabel.text = getString(R.string.zsm_reports_cn_count)
+                        mBinding.salesReportsTitle.valueText.text = getString(R.string.zsm_reports_cn_count)
                         // Re-renders only if a report is already loaded. Otherwise only the
                         // styling and label change.
                         mPstr.salesReport?.let {
@@ -57,7 +57,7 @@ class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnCl
                         mBinding.invoiceTv.setBackgroundColor(ContextCompat.getColor(activity, getThemePrimaryColorRes(activity)))
                         mBinding.invoiceTv.setTextColor(ContextCompat.getColor(activity, R.color.white))
                         mBinding.invCnSwitchLayout.tag = "inv"
-                        mBinding.salesReportsTitle.countLabel.text = getString(R.string.zsm_reports_invoice_count)
+                        mBinding.salesReportsTitle.valueText.text = getString(R.string.zsm_reports_invoice_count)
                         mPstr.salesReport?.let {
                             showReport(it)
                         }
