@@ -61,10 +61,10 @@ fun TitledMessageDialog(
     onPositiveClick: () -> Unit,
     onNegativeClick: () -> Unit,
     styles: AlertDialogButtonStyle = AlertDialogButtonStyle(
-        negativeBtnBg = colorResource(R.color.zb_action_button_bg),
-        negativeBtnTextColor = colorResource(R.color.zb_white),
-        positiveBtnBg = colorResource(R.color.zb_negative_button_color),
-        positiveBtnTextColor = colorResource(R.color.zb_primary_text),
+        colorResource(R.color.zb_negative_button_color).value.toLong(),
+        colorResource(R.color.zb_primary_text).value.toLong(),
+        colorResource(R.color.zb_action_button_bg).value.toLong(),
+        colorResource(R.color.zb_white).value.toLong(),
     )
 ) {
     BasicAlertDialog(
@@ -102,16 +102,16 @@ fun TitledMessageDialog(
                 DialogRowButton(
                     this,
                     text = negativeText,
-                    textColor = styles.positiveBtnTextColor,
-                    buttonColor = styles.positiveBtnBg,
+                    textColor = Color(styles.positiveBtnTextColor.toULong()),
+                    buttonColor = Color(styles.positiveBtnBg.toULong()),
                     onClick = { onNegativeClick(); onDismiss() }
                 )
 
                 DialogRowButton(
                     this,
                     text = positiveText,
-                    textColor = styles.negativeBtnTextColor,
-                    buttonColor = styles.negativeBtnBg,
+                    textColor = Color(styles.negativeBtnTextColor.toULong()),
+                    buttonColor = Color(styles.negativeBtnBg.toULong()),
                     onClick = { onPositiveClick(); onDismiss() }
                 )
             }
