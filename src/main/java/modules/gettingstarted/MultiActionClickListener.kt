@@ -29,8 +29,8 @@ class MultiActionClickListener(
                 val activity = target as AssociateCardActivity
                 val intent = android.content.Intent(activity, EmailTransactionActivity::class.java)
                 intent.putExtra("entity", "request_pmt_method")
-                intent.putExtra("entity_id", activity.mPstr.data.getString("&customer_id="))
-                intent.putExtra("contact_name", activity.mPstr.data.getString("customer_name"))
+                intent.putExtra("entity_id", activity.mPstr.detailsObj?.subscription?.customer_id)
+                intent.putExtra("contact_name", activity.mPstr.detailsObj?.subscription?.customer_name)
                 activity.startActivity(intent)
             }
             2 -> {

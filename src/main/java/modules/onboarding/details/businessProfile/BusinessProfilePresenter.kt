@@ -113,7 +113,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
                 val org = BaseAppDelegate.gson.fromJson(orgJson, OrganizationObj::class.java)
                 mOrganization = org.organization
                 isOrgUpdated = true
-                mView?.showMessage(org.message)
+                mView?.showMessage(org.message.orEmpty())
                 // The profile counts as updated only after both the organization save (527) and
                 // the settings update (265) succeed; whichever reply arrives second fires
                 // onBusinessProfileUpdated, so the two flags must be set before this check.
