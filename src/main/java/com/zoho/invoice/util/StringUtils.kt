@@ -340,9 +340,6 @@ object StringUtils {
         } else decimal.toDouble()
     }
 
-    /** The decimal as a Double, null when there is none. */
-    fun toNullableDouble(decimal: BigDecimal?): Double? = decimal?.toDouble()
-
     fun toLowerCaseEnglish(value: String?): String? {
         val locale = Locale.getDefault()
 
