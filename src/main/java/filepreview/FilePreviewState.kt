@@ -38,7 +38,7 @@ class FilePreviewState(val context: Context) {
     fun requestPdfDownload(downloadPdf: () -> Unit) {
         val isOnline = CompanyUtil.getConnectionState() == 0
         if (isOnline) {
-            if (context.hasStoragePermission()) {
+            if (hasStoragePermission(context)) {
                 // Clears any pending download so a granted-permission callback does not run it a
                 // second time.
                 onDownloadPdf = null
