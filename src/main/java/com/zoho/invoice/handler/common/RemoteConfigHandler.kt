@@ -89,7 +89,7 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
             }
         }
         // Reports the failure to analytics after the defaults are in place.
-        AnalyticsTracker.logEvent("on_fetch_failure", "remote_config")
+        AnalyticsTracker.logAnalyticsEvent("on_fetch_failure", "remote_config")
     }
 
     /**
@@ -223,7 +223,25 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
                 }
             }
         }
-        AnalyticsTracker.logEvent("on_fetch_success", "remote_config")
+        AnalyticsTracker.logAnalyticsEvent("on_fetch_success", "remote_config")
     }
 
+    /**
+     * Keeps the WhatsApp number rules (per country) in the service preferences. The default rules
+     * ([isFetched] false) never replace fetched ones; a missing value changes nothing.
+     */
+    private fun updateWhatsAppPreferences(details: String?, context: Context, isFetched: Boolean): suspend () -> Unit = {
+        val prefs = PreferenceUtil.getPreferences(context)
+        if (details != null && (isFetched || !prefs.contains("whatsapp_number_details"))) {
+            SharedPreferencesUtil.putPreference(prefs, "whatsapp_number_details", details)
+        }
+    }
+
+    private fun updateContactSupportPreferences(configs: String, context: Context): suspend () -> Unit = {
+        SharedPreferencesUtil.putPreference(PreferenceUtil.getPreferences(context), "can_show_contact_support_details", configs)
+    }
+
+    private fun updateInvoiceMigrationBannerPreferences(banner: String, context: Context): suspend () -> Unit = {
+        SharedPreferencesUtil.putPreference(PreferenceUtil.getPreferences(context), "invoice_migration_banner", banner)
+    }
 }

@@ -247,20 +247,25 @@ class NoContactPersonWarningBottomSheetDialog :
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean get() = false
 
+    /** Closes the sheet at once, unless it is gone already or its state is saved. */
+    private fun dismissNowIfActive() {
+        if (isAdded && !isStateSaved) dismissNow()
+    }
+
     override fun downloadPdf(entity: String) {
         showProgressBar(true)
         apiController?.let { contr ->
             val id = arguments?.getString("entity_id") ?: ""
             // A missing "file_name" argument gives the text "null.pdf".
             val fileName = "${arguments?.getString("file_name")}.pdf"
-            contr.requestDownloadedPdf(
+            contr.downloadFile(
                 566,
                 id,
                 ".pdf",
                 "",
                 fileName,
-                url = APIUtil.getApiPathForModule(arguments?.getString("module")),
-                query = "&accept=pdf"
+                module = APIUtil.getApiPathForModule(arguments?.getString("module")),
+                additionalParams = "&accept=pdf"
             )
         }
     }
@@ -273,7 +278,7 @@ class NoContactPersonWarningBottomSheetDialog :
             showProgressBar(false)
             when (result) {
                 is WhatsappShareRequest.WhatsappPDFRequest -> {
-                    lifecycleScope.launch { openWhatsAppPDFPreview(result.fileUri, result.filePath) }
+                    lifecycleScope.launch { openWhatsAppPDFPreview(result.fileURI, result.filePath) }
                 }
 
                 is WhatsappShareRequest.WhatsappPreview -> {

@@ -5,7 +5,7 @@ import com.zoho.invoice.util.ContextHelper
 
 suspend fun NoContactPersonWarningBottomSheetDialog.openWhatsAppPDFPreview(
     uri: String?,
-    filePath: String
+    filePath: String?
 ) {
     // A null uri is passed on as a null Uri rather than parsed.
     val result = ContextHelper.openFileOrLink(
