@@ -237,8 +237,8 @@ class RemoteConfigHandler(val activity: MainNavigationActivity) {
         }
     }
 
-    private fun updateContactSupportPreferences(configs: String, context: Context): suspend () -> Unit = {
-        SharedPreferencesUtil.putPreference(PreferenceUtil.getPreferences(context), "can_show_contact_support_details", configs)
+    private fun updateContactSupportPreferences(configs: String?, context: Context): suspend () -> Unit = {
+        if (configs != null) SharedPreferencesUtil.putPreference(PreferenceUtil.getPreferences(context), "can_show_contact_support_details", configs)
     }
 
     private fun updateInvoiceMigrationBannerPreferences(banner: String, context: Context): suspend () -> Unit = {
