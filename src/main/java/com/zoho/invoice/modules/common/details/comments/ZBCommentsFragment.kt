@@ -319,7 +319,7 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
             args.putInt("marker_color", R.color.primary_theme_color)
             args.putBoolean("should_stack_recycler_view_from_start", true)
             commentsFragment = CommentsFragment().apply {
-                arguments = args
+                this.arguments = args
             }
             // Recorded again on both branches because a restored child does not keep its callback
             // reference.

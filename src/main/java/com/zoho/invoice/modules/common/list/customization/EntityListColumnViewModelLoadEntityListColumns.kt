@@ -9,17 +9,17 @@ import kotlinx.coroutines.launch
 fun EntityListColumnViewModel.loadEntityListColumns(arguments: Bundle) {
     entityName = arguments.getString("module").orEmpty()
     viewModelScope.launch {
-        val savedColumns = mEntityListColumnRepo.mDatabaseAccessor.getList<EntityListColumn>(
-            "entity_list_customized_columns", entityName = entityName
-        ) ?: arrayListOf()
+        val savedColumns = mEntityListColumnRepo.mDatabaseAccessor.getList(
+            "entity_list_customized_columns", entity = entityName
+        )?.filterIsInstance<EntityListColumn>() ?: arrayListOf()
 
         // Keyed by position, so two saved columns sharing a position keep only the last value; a
         // null position becomes the empty key.
         val savedColumnMap = savedColumns.associateByTo(HashMap<String, String>(), { it.position ?: "" }, { it.value })
 
-        val columns = mEntityListColumnRepo.mDatabaseAccessor.getList<EntityListColumn>(
-            "entity_list_columns", entityName = entityName
-        )
+        val columns = mEntityListColumnRepo.mDatabaseAccessor.getList(
+            "entity_list_columns", entity = entityName
+        )?.filterIsInstance<EntityListColumn>()
         // Restore each column's saved position by matching on its value
         columns?.forEach { entityListColumn ->
             val position = savedColumnMap.entries.find {
