@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
@@ -19,40 +20,42 @@ public final class ListColumnCustomizationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView columnViews;
-
-  @NonNull
-  public final TextView firstPrimaryData;
-
-  @NonNull
-  public final TextView secondPrimaryData;
-
-  @NonNull
-  public final TextView tertiaryData;
-
-  @NonNull
-  public final TextView firstSecondaryData;
-
-  @NonNull
-  public final TextView secondSecondaryData;
-
-  @NonNull
-  public final TextView thirdSecondaryData;
-
-  @NonNull
-  public final TextView fourthSecondaryData;
-
-  @NonNull
   public final TextView close;
 
   @NonNull
   public final TextView save;
 
   @NonNull
+  public final TextView columnViews;
+
+  @NonNull
+  public final RobotoRegularTextView firstPrimaryData;
+
+  @NonNull
+  public final RobotoRegularTextView secondPrimaryData;
+
+  @NonNull
+  public final RobotoRegularTextView tertiaryData;
+
+  @NonNull
+  public final RobotoRegularTextView firstSecondaryData;
+
+  @NonNull
+  public final RobotoRegularTextView secondSecondaryData;
+
+  @NonNull
+  public final RobotoRegularTextView thirdSecondaryData;
+
+  @NonNull
+  public final RobotoRegularTextView fourthSecondaryData;
+
+  @NonNull
   public final LinearLayout customizationList;
 
-  public ListColumnCustomizationBinding(@NonNull LinearLayout rootView, @NonNull TextView columnViews, @NonNull TextView firstPrimaryData, @NonNull TextView secondPrimaryData, @NonNull TextView tertiaryData, @NonNull TextView firstSecondaryData, @NonNull TextView secondSecondaryData, @NonNull TextView thirdSecondaryData, @NonNull TextView fourthSecondaryData, @NonNull TextView close, @NonNull TextView save, @NonNull LinearLayout customizationList) {
+  public ListColumnCustomizationBinding(@NonNull LinearLayout rootView, @NonNull TextView close, @NonNull TextView save, @NonNull TextView columnViews, @NonNull RobotoRegularTextView firstPrimaryData, @NonNull RobotoRegularTextView secondPrimaryData, @NonNull RobotoRegularTextView tertiaryData, @NonNull RobotoRegularTextView firstSecondaryData, @NonNull RobotoRegularTextView secondSecondaryData, @NonNull RobotoRegularTextView thirdSecondaryData, @NonNull RobotoRegularTextView fourthSecondaryData, @NonNull LinearLayout customizationList) {
     this.rootView = rootView;
+    this.close = close;
+    this.save = save;
     this.columnViews = columnViews;
     this.firstPrimaryData = firstPrimaryData;
     this.secondPrimaryData = secondPrimaryData;
@@ -61,8 +64,6 @@ public final class ListColumnCustomizationBinding implements ViewBinding {
     this.secondSecondaryData = secondSecondaryData;
     this.thirdSecondaryData = thirdSecondaryData;
     this.fourthSecondaryData = fourthSecondaryData;
-    this.close = close;
-    this.save = save;
     this.customizationList = customizationList;
   }
 
@@ -92,54 +93,6 @@ public final class ListColumnCustomizationBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.column_views;
-      TextView columnViews = ViewBindings.findChildViewById(rootView, id);
-      if (columnViews == null) {
-        break missingId;
-      }
-
-      id = R.id.first_primary_data;
-      TextView firstPrimaryData = ViewBindings.findChildViewById(rootView, id);
-      if (firstPrimaryData == null) {
-        break missingId;
-      }
-
-      id = R.id.second_primary_data;
-      TextView secondPrimaryData = ViewBindings.findChildViewById(rootView, id);
-      if (secondPrimaryData == null) {
-        break missingId;
-      }
-
-      id = R.id.tertiary_data;
-      TextView tertiaryData = ViewBindings.findChildViewById(rootView, id);
-      if (tertiaryData == null) {
-        break missingId;
-      }
-
-      id = R.id.first_secondary_data;
-      TextView firstSecondaryData = ViewBindings.findChildViewById(rootView, id);
-      if (firstSecondaryData == null) {
-        break missingId;
-      }
-
-      id = R.id.second_secondary_data;
-      TextView secondSecondaryData = ViewBindings.findChildViewById(rootView, id);
-      if (secondSecondaryData == null) {
-        break missingId;
-      }
-
-      id = R.id.third_secondary_data;
-      TextView thirdSecondaryData = ViewBindings.findChildViewById(rootView, id);
-      if (thirdSecondaryData == null) {
-        break missingId;
-      }
-
-      id = R.id.fourth_secondary_data;
-      TextView fourthSecondaryData = ViewBindings.findChildViewById(rootView, id);
-      if (fourthSecondaryData == null) {
-        break missingId;
-      }
-
       id = R.id.close;
       TextView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
@@ -152,13 +105,61 @@ public final class ListColumnCustomizationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.column_views;
+      TextView columnViews = ViewBindings.findChildViewById(rootView, id);
+      if (columnViews == null) {
+        break missingId;
+      }
+
+      id = R.id.first_primary_data;
+      RobotoRegularTextView firstPrimaryData = ViewBindings.findChildViewById(rootView, id);
+      if (firstPrimaryData == null) {
+        break missingId;
+      }
+
+      id = R.id.second_primary_data;
+      RobotoRegularTextView secondPrimaryData = ViewBindings.findChildViewById(rootView, id);
+      if (secondPrimaryData == null) {
+        break missingId;
+      }
+
+      id = R.id.tertiary_data;
+      RobotoRegularTextView tertiaryData = ViewBindings.findChildViewById(rootView, id);
+      if (tertiaryData == null) {
+        break missingId;
+      }
+
+      id = R.id.first_secondary_data;
+      RobotoRegularTextView firstSecondaryData = ViewBindings.findChildViewById(rootView, id);
+      if (firstSecondaryData == null) {
+        break missingId;
+      }
+
+      id = R.id.second_secondary_data;
+      RobotoRegularTextView secondSecondaryData = ViewBindings.findChildViewById(rootView, id);
+      if (secondSecondaryData == null) {
+        break missingId;
+      }
+
+      id = R.id.third_secondary_data;
+      RobotoRegularTextView thirdSecondaryData = ViewBindings.findChildViewById(rootView, id);
+      if (thirdSecondaryData == null) {
+        break missingId;
+      }
+
+      id = R.id.fourth_secondary_data;
+      RobotoRegularTextView fourthSecondaryData = ViewBindings.findChildViewById(rootView, id);
+      if (fourthSecondaryData == null) {
+        break missingId;
+      }
+
       id = R.id.customization_list;
       LinearLayout customizationList = ViewBindings.findChildViewById(rootView, id);
       if (customizationList == null) {
         break missingId;
       }
 
-      return new ListColumnCustomizationBinding((LinearLayout) rootView, columnViews, firstPrimaryData, secondPrimaryData, tertiaryData, firstSecondaryData, secondSecondaryData, thirdSecondaryData, fourthSecondaryData, close, save, customizationList);
+      return new ListColumnCustomizationBinding((LinearLayout) rootView, close, save, columnViews, firstPrimaryData, secondPrimaryData, tertiaryData, firstSecondaryData, secondSecondaryData, thirdSecondaryData, fourthSecondaryData, customizationList);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -25,6 +25,9 @@ object StringUtils {
         if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, T::class.java)
         else @Suppress("DEPRECATION") (intent.getSerializableExtra(key) as? T)
 
+    /** A list column slot without a column: no key, or a blank one. */
+    fun isListColumnDetailsEmpty(key: String?): Boolean = key.isNullOrBlank()
+
     /**
      * Locale.US always gives '.' as the decimal separator. The pattern keeps at most six
      * fractional digits and drops trailing zeros, e.g. 12.50 -> "12.5" and 3.0 -> "3".

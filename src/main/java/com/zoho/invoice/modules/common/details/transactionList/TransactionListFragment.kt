@@ -33,7 +33,7 @@ import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.clientapi.customers.Customer
+import com.zoho.invoice.model.contact.Customer
 import com.zoho.invoice.common.barcodeScan.UploadClickListener
 import com.zoho.invoice.database.AsyncQueryHandler
 import com.zoho.invoice.model.common.StatusDetails
@@ -857,7 +857,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
         }
         updateHeaderVisibility()
         mPresenter.filterOptions?.map { it.title.toString() }?.let {
-            binding?.headerBinding?.spinner?.adapter = FilterSpinnerAdapter(it, this, mActivity)
+            binding?.headerBinding?.spinner?.adapter = FilterSpinnerAdapter(ArrayList(it), this, mActivity)
         }
         // The listener is removed before restoring the selection, so setSelection here does not
         // start a load. The posted SpinnerListenerSetter runs after this pass.

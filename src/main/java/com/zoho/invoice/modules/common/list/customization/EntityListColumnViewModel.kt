@@ -29,4 +29,7 @@ class EntityListColumnViewModel @Inject constructor(
      */
     val mutableUiState = MutableStateFlow(EntityListColumnUiState(null))
     val uiStateFlow = mutableUiState.asStateFlow()
+
+    /** Columns placed in a primary slot stay where they are: they show as fixed rows, not movable ones. */
+    fun shouldCreateFixedLineItem(position: String?): Boolean = !position.isNullOrEmpty() && position !in secondaryDataKeys
 }
