@@ -2,26 +2,46 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import androidx.compose.ui.platform.ComposeView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import app.databinding.FilterBarBinding;
 import app.databinding.ReceiptScanBannerBinding;
 import app.databinding.ViewSwitcherBinding;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.zoho.finance.views.insets.InsetAwareRecyclerView;
-import app.databinding.FilterBarBinding;
+import com.zoho.invoice.ui.ZISwipeRefreshLayout;
 import com.zoho.zsm.R;
+import databinding.ListFragmentBannerLayoutBinding;
+import databinding.ListFragmentBottomActionsBinding;
+import databinding.ListFragmentBottomBarBinding;
+import databinding.ListFragmentContactTabsLayoutBinding;
+import databinding.ListFragmentCurrencySpinnerBinding;
+import databinding.ListFragmentEmptyViewBinding;
+import databinding.ListFragmentEmptylayoutBinding;
+import databinding.ListFragmentFilterHeaderLayoutBinding;
+import databinding.ListFragmentFilterLayoutBinding;
+import databinding.ListFragmentFilterPopupBinding;
+import databinding.ListFragmentFilterTabsBinding;
+import databinding.ListFragmentListCountBannerBinding;
+import databinding.ListFragmentNotificationBannerBinding;
+import databinding.ListFragmentOfferLayoutBinding;
+import databinding.ListFragmentProgressBarBinding;
+import databinding.ListFragmentSearchLayoutBinding;
+import databinding.ListFragmentSettingsLayoutBinding;
+import databinding.ListFragmentTitleBarBinding;
+import databinding.ListFragmentVoiceBannerLayoutBinding;
 
 /**
- * Binding of layout list_fragment: the views that ListFragment, ListSwipeChildScrollCheck read.
+ * Binding of layout list_fragment: the views that ListFragment reads.
  */
 public final class ListFragmentBinding implements ViewBinding {
   @NonNull
@@ -49,7 +69,7 @@ public final class ListFragmentBinding implements ViewBinding {
   public final ExtendedFloatingActionButton secondaryFab;
 
   @NonNull
-  public final ListFragmentListLayoutBinding listLayout;
+  public final LinearLayout listLayout;
 
   @NonNull
   public final ListFragmentNotificationBannerBinding notificationBanner;
@@ -124,10 +144,10 @@ public final class ListFragmentBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final ZISwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final ListFragmentAddButtonBinding addButton;
+  public final ExtendedFloatingActionButton addButton;
 
   @NonNull
   public final RecyclerView listContainer;
@@ -148,7 +168,7 @@ public final class ListFragmentBinding implements ViewBinding {
   public final ListFragmentOfferLayoutBinding offerLayout;
 
   @NonNull
-  public final ListFragmentDrawerLayoutBinding drawerLayout;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
   public final ListFragmentFilterPopupBinding filterPopup;
@@ -163,7 +183,7 @@ public final class ListFragmentBinding implements ViewBinding {
   public final LinearLayout headerLayout;
 
   @NonNull
-  public final LinearLayout voiceBannerLayout;
+  public final ListFragmentVoiceBannerLayoutBinding voiceBannerLayout;
 
   @NonNull
   public final ListFragmentBottomActionsBinding bottomActions;
@@ -174,7 +194,10 @@ public final class ListFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView header;
 
-  public ListFragmentBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentProgressBarBinding progressBar, @NonNull InsetAwareRecyclerView recyclerView, @NonNull ViewSwitcherBinding toolbarLayout, @NonNull ListFragmentEmptyViewBinding emptyView, @NonNull ExtendedFloatingActionButton fabCreate, @NonNull LinearLayout expandedMenuCreate, @NonNull ExtendedFloatingActionButton secondaryFab, @NonNull ListFragmentListLayoutBinding listLayout, @NonNull ListFragmentNotificationBannerBinding notificationBanner, @NonNull ListFragmentFilterTabsBinding filterTabs, @NonNull ListFragmentTitleBarBinding titleBar, @NonNull LinearLayout headerContainer, @NonNull LinearLayout refreshLayout, @NonNull ListFragmentFilterHeaderLayoutBinding filterHeaderLayout, @NonNull RecyclerView listHeaderView, @NonNull ListFragmentBannerLayoutBinding bannerLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout rootLayout, @NonNull ListFragmentListCountBannerBinding listCountBanner, @NonNull ListFragmentSettingsLayoutBinding settingsLayout, @NonNull RecyclerView listView, @NonNull ListFragmentEmptylayoutBinding emptylayout, @NonNull ReceiptScanBannerBinding receiptScanBanner, @NonNull MaterialButton mainBottomButton, @NonNull LinearLayout insetLayout, @NonNull ListFragmentBottomBarBinding bottomBar, @NonNull RecyclerView listHeader, @NonNull View headerDivider, @NonNull FilterBarBinding filterBar, @NonNull LinearLayout fabLayout, @NonNull ComposeView taxAutomationView, @NonNull LinearLayout container, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ListFragmentAddButtonBinding addButton, @NonNull RecyclerView listContainer, @NonNull MaterialButton sortOrderButton, @NonNull ExtendedFloatingActionButton extendedFab, @NonNull ListFragmentFilterLayoutBinding filterLayout, @NonNull MaterialButton refreshButton, @NonNull ListFragmentOfferLayoutBinding offerLayout, @NonNull ListFragmentDrawerLayoutBinding drawerLayout, @NonNull ListFragmentFilterPopupBinding filterPopup, @NonNull ListFragmentSearchLayoutBinding searchLayout, @NonNull ListFragmentContactTabsLayoutBinding contactTabsLayout, @NonNull LinearLayout headerLayout, @NonNull LinearLayout voiceBannerLayout, @NonNull ListFragmentBottomActionsBinding bottomActions, @NonNull ExtendedFloatingActionButton voiceInputButton, @NonNull TextView header) {
+  @NonNull
+  public final ListFragmentCurrencySpinnerBinding currencySpinner;
+
+  public ListFragmentBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentProgressBarBinding progressBar, @NonNull InsetAwareRecyclerView recyclerView, @NonNull ViewSwitcherBinding toolbarLayout, @NonNull ListFragmentEmptyViewBinding emptyView, @NonNull ExtendedFloatingActionButton fabCreate, @NonNull LinearLayout expandedMenuCreate, @NonNull ExtendedFloatingActionButton secondaryFab, @NonNull LinearLayout listLayout, @NonNull ListFragmentNotificationBannerBinding notificationBanner, @NonNull ListFragmentFilterTabsBinding filterTabs, @NonNull ListFragmentTitleBarBinding titleBar, @NonNull LinearLayout headerContainer, @NonNull LinearLayout refreshLayout, @NonNull ListFragmentFilterHeaderLayoutBinding filterHeaderLayout, @NonNull RecyclerView listHeaderView, @NonNull ListFragmentBannerLayoutBinding bannerLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout rootLayout, @NonNull ListFragmentListCountBannerBinding listCountBanner, @NonNull ListFragmentSettingsLayoutBinding settingsLayout, @NonNull RecyclerView listView, @NonNull ListFragmentEmptylayoutBinding emptylayout, @NonNull ReceiptScanBannerBinding receiptScanBanner, @NonNull MaterialButton mainBottomButton, @NonNull LinearLayout insetLayout, @NonNull ListFragmentBottomBarBinding bottomBar, @NonNull RecyclerView listHeader, @NonNull View headerDivider, @NonNull FilterBarBinding filterBar, @NonNull LinearLayout fabLayout, @NonNull ComposeView taxAutomationView, @NonNull LinearLayout container, @NonNull ZISwipeRefreshLayout swipeRefreshLayout, @NonNull ExtendedFloatingActionButton addButton, @NonNull RecyclerView listContainer, @NonNull MaterialButton sortOrderButton, @NonNull ExtendedFloatingActionButton extendedFab, @NonNull ListFragmentFilterLayoutBinding filterLayout, @NonNull MaterialButton refreshButton, @NonNull ListFragmentOfferLayoutBinding offerLayout, @NonNull DrawerLayout drawerLayout, @NonNull ListFragmentFilterPopupBinding filterPopup, @NonNull ListFragmentSearchLayoutBinding searchLayout, @NonNull ListFragmentContactTabsLayoutBinding contactTabsLayout, @NonNull LinearLayout headerLayout, @NonNull ListFragmentVoiceBannerLayoutBinding voiceBannerLayout, @NonNull ListFragmentBottomActionsBinding bottomActions, @NonNull ExtendedFloatingActionButton voiceInputButton, @NonNull TextView header, @NonNull ListFragmentCurrencySpinnerBinding currencySpinner) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
@@ -225,6 +248,7 @@ public final class ListFragmentBinding implements ViewBinding {
     this.bottomActions = bottomActions;
     this.voiceInputButton = voiceInputButton;
     this.header = header;
+    this.currencySpinner = currencySpinner;
   }
 
   @Override
@@ -299,11 +323,10 @@ public final class ListFragmentBinding implements ViewBinding {
       }
 
       id = R.id.list_layout;
-      View listLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (listLayoutView == null) {
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
+      if (listLayout == null) {
         break missingId;
       }
-      ListFragmentListLayoutBinding listLayout = ListFragmentListLayoutBinding.bind(listLayoutView);
 
       id = R.id.notification_banner;
       View notificationBannerView = ViewBindings.findChildViewById(rootView, id);
@@ -461,17 +484,16 @@ public final class ListFragmentBinding implements ViewBinding {
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      ZISwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.add_button;
-      View addButtonView = ViewBindings.findChildViewById(rootView, id);
-      if (addButtonView == null) {
+      ExtendedFloatingActionButton addButton = ViewBindings.findChildViewById(rootView, id);
+      if (addButton == null) {
         break missingId;
       }
-      ListFragmentAddButtonBinding addButton = ListFragmentAddButtonBinding.bind(addButtonView);
 
       id = R.id.list_container;
       RecyclerView listContainer = ViewBindings.findChildViewById(rootView, id);
@@ -512,11 +534,10 @@ public final class ListFragmentBinding implements ViewBinding {
       ListFragmentOfferLayoutBinding offerLayout = ListFragmentOfferLayoutBinding.bind(offerLayoutView);
 
       id = R.id.drawer_layout;
-      View drawerLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (drawerLayoutView == null) {
+      DrawerLayout drawerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (drawerLayout == null) {
         break missingId;
       }
-      ListFragmentDrawerLayoutBinding drawerLayout = ListFragmentDrawerLayoutBinding.bind(drawerLayoutView);
 
       id = R.id.filter_popup;
       View filterPopupView = ViewBindings.findChildViewById(rootView, id);
@@ -546,10 +567,11 @@ public final class ListFragmentBinding implements ViewBinding {
       }
 
       id = R.id.voice_banner_layout;
-      LinearLayout voiceBannerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (voiceBannerLayout == null) {
+      View voiceBannerLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (voiceBannerLayoutView == null) {
         break missingId;
       }
+      ListFragmentVoiceBannerLayoutBinding voiceBannerLayout = ListFragmentVoiceBannerLayoutBinding.bind(voiceBannerLayoutView);
 
       id = R.id.bottom_actions;
       View bottomActionsView = ViewBindings.findChildViewById(rootView, id);
@@ -570,7 +592,14 @@ public final class ListFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListFragmentBinding((LinearLayout) rootView, progressBar, recyclerView, toolbarLayout, emptyView, fabCreate, expandedMenuCreate, secondaryFab, listLayout, notificationBanner, filterTabs, titleBar, headerContainer, refreshLayout, filterHeaderLayout, listHeaderView, bannerLayout, contentLayout, rootLayout, listCountBanner, settingsLayout, listView, emptylayout, receiptScanBanner, mainBottomButton, insetLayout, bottomBar, listHeader, headerDivider, filterBar, fabLayout, taxAutomationView, container, swipeRefreshLayout, addButton, listContainer, sortOrderButton, extendedFab, filterLayout, refreshButton, offerLayout, drawerLayout, filterPopup, searchLayout, contactTabsLayout, headerLayout, voiceBannerLayout, bottomActions, voiceInputButton, header);
+      id = R.id.currency_spinner;
+      View currencySpinnerView = ViewBindings.findChildViewById(rootView, id);
+      if (currencySpinnerView == null) {
+        break missingId;
+      }
+      ListFragmentCurrencySpinnerBinding currencySpinner = ListFragmentCurrencySpinnerBinding.bind(currencySpinnerView);
+
+      return new ListFragmentBinding((LinearLayout) rootView, progressBar, recyclerView, toolbarLayout, emptyView, fabCreate, expandedMenuCreate, secondaryFab, listLayout, notificationBanner, filterTabs, titleBar, headerContainer, refreshLayout, filterHeaderLayout, listHeaderView, bannerLayout, contentLayout, rootLayout, listCountBanner, settingsLayout, listView, emptylayout, receiptScanBanner, mainBottomButton, insetLayout, bottomBar, listHeader, headerDivider, filterBar, fabLayout, taxAutomationView, container, swipeRefreshLayout, addButton, listContainer, sortOrderButton, extendedFab, filterLayout, refreshButton, offerLayout, drawerLayout, filterPopup, searchLayout, contactTabsLayout, headerLayout, voiceBannerLayout, bottomActions, voiceInputButton, header, currencySpinner);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

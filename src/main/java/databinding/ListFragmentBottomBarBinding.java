@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout list_fragment_bottom_bar: an included block of ListFragmentBinding.
+ * Binding of layout list_fragment_bottom_bar: the views that ListFragment reads.
  */
 public final class ListFragmentBottomBarBinding implements ViewBinding {
   @NonNull
@@ -21,13 +21,9 @@ public final class ListFragmentBottomBarBinding implements ViewBinding {
   @NonNull
   public final TextView selectedCount;
 
-  @NonNull
-  public final TextView visibility;
-
-  public ListFragmentBottomBarBinding(@NonNull LinearLayout rootView, @NonNull TextView selectedCount, @NonNull TextView visibility) {
+  public ListFragmentBottomBarBinding(@NonNull LinearLayout rootView, @NonNull TextView selectedCount) {
     this.rootView = rootView;
     this.selectedCount = selectedCount;
-    this.visibility = visibility;
   }
 
   @Override
@@ -62,13 +58,7 @@ public final class ListFragmentBottomBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.visibility;
-      TextView visibility = ViewBindings.findChildViewById(rootView, id);
-      if (visibility == null) {
-        break missingId;
-      }
-
-      return new ListFragmentBottomBarBinding((LinearLayout) rootView, selectedCount, visibility);
+      return new ListFragmentBottomBarBinding((LinearLayout) rootView, selectedCount);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

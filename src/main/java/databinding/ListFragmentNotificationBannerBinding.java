@@ -9,23 +9,20 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
+import databinding.ListFragmentInnerNotificationBannerBinding;
 
 /**
- * Binding of layout list_fragment_notification_banner: an included block of ListFragmentBinding.
+ * Binding of layout list_fragment_notification_banner: the views that ListFragment reads.
  */
 public final class ListFragmentNotificationBannerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout root;
+  public final ListFragmentInnerNotificationBannerBinding innerNotificationBannerLayout;
 
-  @NonNull
-  public final LinearLayout innerNotificationBannerLayout;
-
-  public ListFragmentNotificationBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull LinearLayout innerNotificationBannerLayout) {
+  public ListFragmentNotificationBannerBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentInnerNotificationBannerBinding innerNotificationBannerLayout) {
     this.rootView = rootView;
-    this.root = root;
     this.innerNotificationBannerLayout = innerNotificationBannerLayout;
   }
 
@@ -55,19 +52,14 @@ public final class ListFragmentNotificationBannerBinding implements ViewBinding 
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.root;
-      LinearLayout root = ViewBindings.findChildViewById(rootView, id);
-      if (root == null) {
-        break missingId;
-      }
-
       id = R.id.inner_notification_banner_layout;
-      LinearLayout innerNotificationBannerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (innerNotificationBannerLayout == null) {
+      View innerNotificationBannerLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (innerNotificationBannerLayoutView == null) {
         break missingId;
       }
+      ListFragmentInnerNotificationBannerBinding innerNotificationBannerLayout = ListFragmentInnerNotificationBannerBinding.bind(innerNotificationBannerLayoutView);
 
-      return new ListFragmentNotificationBannerBinding((LinearLayout) rootView, root, innerNotificationBannerLayout);
+      return new ListFragmentNotificationBannerBinding((LinearLayout) rootView, innerNotificationBannerLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

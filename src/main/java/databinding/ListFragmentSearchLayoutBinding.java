@@ -4,30 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
+import databinding.ListFragmentSearchBarBinding;
 
 /**
- * Binding of layout list_fragment_search_layout: an included block of ListFragmentBinding.
+ * Binding of layout list_fragment_search_layout: the views that ListFragment reads.
  */
 public final class ListFragmentSearchLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView searchBar;
+  public final ListFragmentSearchBarBinding searchBar;
 
-  @NonNull
-  public final LinearLayout root;
-
-  public ListFragmentSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView searchBar, @NonNull LinearLayout root) {
+  public ListFragmentSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentSearchBarBinding searchBar) {
     this.rootView = rootView;
     this.searchBar = searchBar;
-    this.root = root;
   }
 
   @Override
@@ -57,18 +53,13 @@ public final class ListFragmentSearchLayoutBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.search_bar;
-      TextView searchBar = ViewBindings.findChildViewById(rootView, id);
-      if (searchBar == null) {
+      View searchBarView = ViewBindings.findChildViewById(rootView, id);
+      if (searchBarView == null) {
         break missingId;
       }
+      ListFragmentSearchBarBinding searchBar = ListFragmentSearchBarBinding.bind(searchBarView);
 
-      id = R.id.root;
-      LinearLayout root = ViewBindings.findChildViewById(rootView, id);
-      if (root == null) {
-        break missingId;
-      }
-
-      return new ListFragmentSearchLayoutBinding((LinearLayout) rootView, searchBar, root);
+      return new ListFragmentSearchLayoutBinding((LinearLayout) rootView, searchBar);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -11,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout list_fragment_title_bar: an included block of ListFragmentBinding.
+ * Binding of layout list_fragment_title_bar: the views that ListFragment reads.
  */
 public final class ListFragmentTitleBarBinding implements ViewBinding {
   @NonNull
@@ -23,10 +24,14 @@ public final class ListFragmentTitleBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout titleActionView;
 
-  public ListFragmentTitleBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull LinearLayout titleActionView) {
+  @NonNull
+  public final TextView titleText;
+
+  public ListFragmentTitleBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull LinearLayout titleActionView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.titleActionView = titleActionView;
+    this.titleText = titleText;
   }
 
   @Override
@@ -67,7 +72,13 @@ public final class ListFragmentTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListFragmentTitleBarBinding((LinearLayout) rootView, rootLayout, titleActionView);
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new ListFragmentTitleBarBinding((LinearLayout) rootView, rootLayout, titleActionView, titleText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

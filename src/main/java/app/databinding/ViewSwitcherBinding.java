@@ -3,17 +3,18 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout view_switcher: the list toolbar whose title switches the view (ListFragment, ViewSwitcherClickListener).
+ * Binding of layout view_switcher: the views that ListFragment reads.
  */
 public final class ViewSwitcherBinding implements ViewBinding {
   @NonNull
@@ -26,16 +27,20 @@ public final class ViewSwitcherBinding implements ViewBinding {
   public final LinearLayout titleLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final RobotoMediumTextView titleText;
+
+  @NonNull
+  public final ImageView titleDropdownArrow;
 
   @NonNull
   public final LinearLayout titleContainer;
 
-  public ViewSwitcherBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout titleLayout, @NonNull TextView titleText, @NonNull LinearLayout titleContainer) {
+  public ViewSwitcherBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout titleLayout, @NonNull RobotoMediumTextView titleText, @NonNull ImageView titleDropdownArrow, @NonNull LinearLayout titleContainer) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.titleLayout = titleLayout;
     this.titleText = titleText;
+    this.titleDropdownArrow = titleDropdownArrow;
     this.titleContainer = titleContainer;
   }
 
@@ -78,8 +83,14 @@ public final class ViewSwitcherBinding implements ViewBinding {
       }
 
       id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      RobotoMediumTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_dropdown_arrow;
+      ImageView titleDropdownArrow = ViewBindings.findChildViewById(rootView, id);
+      if (titleDropdownArrow == null) {
         break missingId;
       }
 
@@ -89,7 +100,7 @@ public final class ViewSwitcherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewSwitcherBinding((LinearLayout) rootView, toolbar, titleLayout, titleText, titleContainer);
+      return new ViewSwitcherBinding((LinearLayout) rootView, toolbar, titleLayout, titleText, titleDropdownArrow, titleContainer);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -21,7 +21,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.modules.invoice.viewmodel.MultiSelectViewModel
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.FilterTabsBinding
+import databinding.ListFragmentFilterTabsBinding
 import databinding.ListFragmentBinding
 import attachments2.AttachmentHelper
 import entity.EntityUtils
@@ -305,7 +305,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         }
 
         @JvmStatic
-        fun FilterTabsBinding?.tabViewsAt(index: Int): Pair<TextView?, View?> = when (index) {
+        fun ListFragmentFilterTabsBinding?.tabViewsAt(index: Int): Pair<TextView?, View?> = when (index) {
             1 -> this?.tab1Label to this?.tab1Count
             2 -> this?.tab2Label to this?.tab2Count
             3 -> this?.tab3Label to this?.tab3Count
@@ -2820,7 +2820,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     }
 
     val isBottomBarVisible: Boolean
-        get() = binding?.bottomBar?.visibility == View.VISIBLE
+        get() = binding?.bottomBar?.root?.visibility == View.VISIBLE
 
     fun handleBackPressed() {
         // Order matters: a visible bottom bar is handled first, then an active selection is
