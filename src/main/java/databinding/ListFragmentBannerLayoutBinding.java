@@ -4,14 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout list_fragment_banner_layout: an included block of ListFragmentBinding.
+ * Binding of layout list_fragment_banner_layout: the views that ListFragment reads.
  */
 public final class ListFragmentBannerLayoutBinding implements ViewBinding {
   @NonNull
@@ -20,9 +22,21 @@ public final class ListFragmentBannerLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public ListFragmentBannerLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout) {
+  @NonNull
+  public final LinearLayout bannerLayout;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  public ListFragmentBannerLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull LinearLayout bannerLayout, @NonNull TextView messageText, @NonNull MaterialButton actionButton) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
+    this.bannerLayout = bannerLayout;
+    this.messageText = messageText;
+    this.actionButton = actionButton;
   }
 
   @Override
@@ -57,7 +71,25 @@ public final class ListFragmentBannerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListFragmentBannerLayoutBinding((LinearLayout) rootView, rootLayout);
+      id = R.id.banner_layout;
+      LinearLayout bannerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bannerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.action_button;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      return new ListFragmentBannerLayoutBinding((LinearLayout) rootView, rootLayout, bannerLayout, messageText, actionButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

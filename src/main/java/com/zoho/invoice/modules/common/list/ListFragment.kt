@@ -23,6 +23,7 @@ import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ListFragmentFilterTabsBinding
 import databinding.ListFragmentBinding
+import databinding.ListFragmentBannerLayoutBinding
 import attachments2.AttachmentHelper
 import entity.EntityUtils
 import tooltip.ToolTipHandler
@@ -1296,6 +1297,24 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         binding?.progressBar?.root?.visibility = if (selectionMode) View.VISIBLE else View.GONE
         updateNotificationBanner(!selectionMode)
     }
+
+    /**
+     * Switches between the list's normal state (true) and multi-selection (false): the selection bar
+     * with its count shows and the create button hides while rows are selected.
+     */
+    fun toggleListContent(showList: Boolean) {
+        binding?.bottomBar?.root?.visibility = if (showList) View.GONE else View.VISIBLE
+        if (showList) {
+            binding?.fabCreate?.show()
+        } else {
+            binding?.fabCreate?.hide()
+            bottomBarHandling()
+        }
+        cursorAdapter?.notifyDataSetChanged()
+    }
+
+    /** The billing promotion banner shown above the list. */
+    fun getBillingPromotionBinding(): ListFragmentBannerLayoutBinding? = binding?.bannerLayout
 
     override fun showMultiSelectTooltip() {
         mListPresenter.onMultiSelectToolTipShown()
