@@ -31,12 +31,12 @@ class DetailsClickListener(private val target: Any, private val kind: Int) : Vie
             1 -> {
                 val fragment = target as CreatePaymentFragment
                 // The dialog names receipts for customer payments and vendor payments otherwise.
-                val module = if (fragment.presenter.isCustomerPayment()) {
+                val module = if (fragment.mPresenter.isCustomerPayment()) {
                     fragment.getString(R.string.zb_receipts)
                 } else {
                     fragment.getString(R.string.zb_banking_vendorpayment)
                 }
-                DialogUtils.showMessageDialog(fragment.mActivity, fragment.getString(R.string.zb_txn_posting_date_for_module_info, StringUtils.formatText(module)))
+                DialogUtils.showMessageDialog(fragment.mActivity, fragment.getString(R.string.zb_txn_posting_date_for_module_info, StringUtils.formatLabel(module)))
             }
             2 -> {
                 val activity = target as CreateAddonActivity

@@ -32,6 +32,13 @@ public abstract class BaseFragment extends Fragment {
         mActivity = activity;
     }
 
+    /** Hides the soft keyboard of the hosting screen. */
+    public void hideKeyboard() {
+        if (mActivity != null) {
+            mActivity.hideKeyboard(null);
+        }
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -254,7 +254,7 @@ class ContactCreateFragment : BaseFragment() {
         popup.show()
     }
 
-    fun hideKeyboard() {
+    override fun hideKeyboard() {
         mActivity?.hideKeyboard(view)
     }
 
