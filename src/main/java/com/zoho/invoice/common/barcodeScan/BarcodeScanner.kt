@@ -83,7 +83,12 @@ class BarcodeScanner(
                                 BarcodeData(value, formatNames[barcode.format] ?: "UNKNOWN_FORMAT")
                             }
                         }
-                        detected.firstOrNull()?.let { scanResultHandler(it.barcodeValue) }
+                        // Scanning pauses after a value until the screen asks for the next one
+                        // ("enable_scan_result"), so one barcode is not reported frame after frame.
+                        detected.firstOrNull()?.let {
+                            isActive = false
+                            scanResultHandler(it.barcodeValue)
+                        }
                     }
                 }
             }
