@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.github.mikephil.charting.charts.LineChart;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -34,9 +35,27 @@ public final class ChartCardBinding implements ViewBinding {
   public final TextView kpiLoading;
 
   @NonNull
-  public final TextView chart;
+  public final LineChart chart;
 
-  public ChartCardBinding(@NonNull LinearLayout rootView, @NonNull ChartCardLoadingStateBinding loadingState, @NonNull ChartCardHeaderBinding header, @NonNull LinearLayout noDataView, @NonNull TextView kpiValue, @NonNull TextView kpiLoading, @NonNull TextView chart) {
+  @NonNull
+  public final LinearLayout positiveTrendLayout;
+
+  @NonNull
+  public final TextView positiveTrendValue;
+
+  @NonNull
+  public final LinearLayout negativeTrendLayout;
+
+  @NonNull
+  public final TextView negativeTrendValue;
+
+  @NonNull
+  public final LinearLayout neutralTrendLayout;
+
+  @NonNull
+  public final TextView comparisonPeriod;
+
+  public ChartCardBinding(@NonNull LinearLayout rootView, @NonNull ChartCardLoadingStateBinding loadingState, @NonNull ChartCardHeaderBinding header, @NonNull LinearLayout noDataView, @NonNull TextView kpiValue, @NonNull TextView kpiLoading, @NonNull LineChart chart, @NonNull LinearLayout positiveTrendLayout, @NonNull TextView positiveTrendValue, @NonNull LinearLayout negativeTrendLayout, @NonNull TextView negativeTrendValue, @NonNull LinearLayout neutralTrendLayout, @NonNull TextView comparisonPeriod) {
     this.rootView = rootView;
     this.loadingState = loadingState;
     this.header = header;
@@ -44,6 +63,12 @@ public final class ChartCardBinding implements ViewBinding {
     this.kpiValue = kpiValue;
     this.kpiLoading = kpiLoading;
     this.chart = chart;
+    this.positiveTrendLayout = positiveTrendLayout;
+    this.positiveTrendValue = positiveTrendValue;
+    this.negativeTrendLayout = negativeTrendLayout;
+    this.negativeTrendValue = negativeTrendValue;
+    this.neutralTrendLayout = neutralTrendLayout;
+    this.comparisonPeriod = comparisonPeriod;
   }
 
   @Override
@@ -105,12 +130,48 @@ public final class ChartCardBinding implements ViewBinding {
       }
 
       id = R.id.chart;
-      TextView chart = ViewBindings.findChildViewById(rootView, id);
+      LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
-      return new ChartCardBinding((LinearLayout) rootView, loadingState, header, noDataView, kpiValue, kpiLoading, chart);
+      id = R.id.positive_trend_layout;
+      LinearLayout positiveTrendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (positiveTrendLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.positive_trend_value;
+      TextView positiveTrendValue = ViewBindings.findChildViewById(rootView, id);
+      if (positiveTrendValue == null) {
+        break missingId;
+      }
+
+      id = R.id.negative_trend_layout;
+      LinearLayout negativeTrendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (negativeTrendLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.negative_trend_value;
+      TextView negativeTrendValue = ViewBindings.findChildViewById(rootView, id);
+      if (negativeTrendValue == null) {
+        break missingId;
+      }
+
+      id = R.id.neutral_trend_layout;
+      LinearLayout neutralTrendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (neutralTrendLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.comparison_period;
+      TextView comparisonPeriod = ViewBindings.findChildViewById(rootView, id);
+      if (comparisonPeriod == null) {
+        break missingId;
+      }
+
+      return new ChartCardBinding((LinearLayout) rootView, loadingState, header, noDataView, kpiValue, kpiLoading, chart, positiveTrendLayout, positiveTrendValue, negativeTrendLayout, negativeTrendValue, neutralTrendLayout, comparisonPeriod);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
