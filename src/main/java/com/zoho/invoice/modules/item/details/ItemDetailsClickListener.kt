@@ -21,7 +21,7 @@ class ItemDetailsClickListener(private val viewType: Int, private val parentFrag
         when (viewType) {
             // 0 expands the attachment section of ItemDetailsFragment.
             0 -> {
-                (parentFragment as ItemDetailsFragment).setAttachmentSectionVisible(true)
+                (parentFragment as ItemDetailsFragment).showBottomLayout(true)
             }
 
             // 1 opens the classification code picker on ItemCreateFragment.

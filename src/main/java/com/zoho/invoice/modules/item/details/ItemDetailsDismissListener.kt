@@ -15,7 +15,7 @@ class ItemDetailsDismissListener(
      */
     override fun onClick(v: View?) {
         when (viewType) {
-            0 -> (parentFragment as ItemDetailsFragment).setAttachmentSectionVisible(false)
+            0 -> (parentFragment as ItemDetailsFragment).showBottomLayout(false)
             else -> (parentFragment as ContactStatementFragment).dismiss()
         }
     }
