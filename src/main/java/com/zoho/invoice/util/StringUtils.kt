@@ -1,6 +1,8 @@
 package com.zoho.invoice.util
 
 import android.content.Context
+import android.content.Intent
+import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
@@ -8,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.ErrorObj
 import com.zoho.zsm.R
+import java.io.Serializable
 import java.math.BigDecimal
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
@@ -16,6 +19,11 @@ import java.text.NumberFormat
 import java.util.Locale
 
 object StringUtils {
+
+    /** The serializable extra [key] of [intent] as a [T]; null when it is absent or of another type. */
+    inline fun <reified T : Serializable> getSerializableExtraCompat(intent: Intent, key: String): T? =
+        if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, T::class.java)
+        else @Suppress("DEPRECATION") (intent.getSerializableExtra(key) as? T)
 
     /**
      * Locale.US always gives '.' as the decimal separator. The pattern keeps at most six
@@ -219,6 +227,9 @@ object StringUtils {
     /** A quantity without trailing zeros (12.50 -> "12.5", 3.0 -> "3"); "" when there is none. */
     fun formatQuantity(quantity: Number?): String = quantity?.let { decimalFormat.format(it) } ?: ""
 
+    /** Quantity text in the same form (a number's trailing zeros dropped); "" when it is no number. */
+    fun formatQuantityText(text: String): String = formatQuantity(text.trim().toBigDecimalOrNull())
+
     /** Text that reads as a decimal number ("12", "12.5", ".5"); a leading minus only where [allowNegative]. */
     fun isValidDecimal(text: String?, allowNegative: Boolean = true): Boolean =
         !text.isNullOrBlank() && text.trim().matches(Regex(if (allowNegative) "-?(\\d+\\.?\\d*|\\.\\d+)" else "\\d+\\.?\\d*|\\.\\d+"))
@@ -228,6 +239,8 @@ object StringUtils {
 
     /** A label as it reads inside a sentence ("Tax Group" -> "tax group"). */
     fun formatLabel(label: String): String = formatEntityName(label)
+
+    fun formatTitle(title: String?): String = formatLabel(title.orEmpty())
 
     /** A word with its first letter upper case and the rest lower case ("LOGO" -> "Logo"). */
     fun normalizeCase(text: String): String =
@@ -318,6 +331,8 @@ object StringUtils {
             value.toDouble()
         } else 0.0
     }
+
+    fun toNullableDouble(decimal: BigDecimal?): Double? = decimal?.toDouble()
 
     fun toDoubleOrZero(decimal: BigDecimal?): Double {
         return if (decimal == null || !isValidNumber(decimal)) {

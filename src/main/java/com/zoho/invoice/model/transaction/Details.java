@@ -110,6 +110,12 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("balance_formatted")
     private String balance_formatted;
 
+    @SerializedName("balance")
+    private Double balance;
+
+    @SerializedName("unprocessed_payment_amount")
+    private Double unprocessedPaymentAmount;
+
     @SerializedName("status")
     private String status;
 
@@ -781,6 +787,15 @@ public class Details implements Serializable, ApproverListDetails {
 
     public void setBalance_formatted(String balance_formatted) {
         this.balance_formatted = balance_formatted;
+    }
+
+    public Double getBalance() {
+        return balance;
+    }
+
+    /** Payments recorded against the bill but not processed yet. */
+    public Double getUnprocessedPaymentAmount() {
+        return unprocessedPaymentAmount;
     }
 
     public String getStatus() {
@@ -2530,5 +2545,12 @@ public class Details implements Serializable, ApproverListDetails {
         boolean isEInvoiceEnabled = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                 .getBoolean("is_einvoice_enabled", false);
         return isEInvoiceEnabled && "pending_acceptance".equals(status);
+    }
+    public Double getBalance() {
+        return balance;
+    }
+
+    public Double getUnprocessedPaymentAmount() {
+        return unprocessedPaymentAmount;
     }
 }
