@@ -68,7 +68,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
 
         // Screen tracking
         val delegate = BaseAppDelegate.instance
-        if (delegate != null && delegate.isAnalyticsEnabled) {
+        if (delegate != null && delegate.isDiagnosticsPermitted) {
             DebugLogger.a(DebugLogger.a)
             f_2.a(ZAnalyticsGraph.a, "create_recurring_invoice")
         }

@@ -441,7 +441,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
             )
         } catch (throwable: Exception) {
             BaseAppDelegate.instance?.let {
-                if (it.isAnalyticsEnabled) {
+                if (it.isAppticsEnabled) {
                     SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, throwable, "throwable", throwable, null)
                 }
             }

@@ -156,8 +156,8 @@ class ReceiveToBillBottomSheet : BaseBottomSheetFragment() {
                 // silently.
                 binding?.selectAllRow?.footerLayout?.addView(lineItem.root, index)
             } catch (e: Exception) {
-                val app = BaseAppDelegate.app
-                if (app != null && app.appticsEnabled) {
+                val app = BaseAppDelegate.instance
+                if (app != null && app.isAppticsEnabled) {
                     SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e, "throwable", e, null)
                 }
             }
