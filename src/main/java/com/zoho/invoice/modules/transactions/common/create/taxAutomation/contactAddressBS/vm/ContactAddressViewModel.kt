@@ -206,6 +206,7 @@ class ContactAddressViewModel @Inject constructor(
             }
         }
     }
+
     private suspend fun getContactAddressList(contactId: String?, context: Context, selectedId: String?) {
         mutableUiState.update { it.copy(isLoading = true) }
         try {
@@ -262,17 +263,25 @@ class ContactAddressViewModel @Inject constructor(
     }
 
     // Saves the verified address on the contact, puts it in place of the old one and closes the sheet.
-    private suspend fun handleUpdateWithVerifiedAddress(addressId: String, verifiedAddress: ValidatedAddress) {
+    // The address is named by its id or by its type (billing_address, shipping_address, dispatch_address).
+    private suspend fun handleUpdateWithVerifiedAddress(addressIdOrType: String, verifiedAddress: ValidatedAddress) {
+        val current = uiState.value
+        val addressId = when (addressIdOrType) {
+            "billing_address" -> current.billingAddress?.address_id
+            "shipping_address" -> current.shippingAddress?.address_id
+            "dispatch_address" -> current.dispatchAddress?.address_id
+            else -> addressIdOrType
+        }
         mutableUiState.update { it.copy(isLoading = true) }
         try {
-            val updated = contactAddressRepo.updateAddress(uiState.value.contactId, addressId, verifiedAddress)
+            val updated = contactAddressRepo.updateAddress(current.contactId, addressId, verifiedAddress)
             mutableUiState.update { state ->
-                val isBilling = state.billingAddress?.address_id == addressId
-                val isShipping = state.shippingAddress?.address_id == addressId
+                val isBilling = addressId != null && state.billingAddress?.address_id == addressId
+                val isShipping = addressId != null && state.shippingAddress?.address_id == addressId
                 state.copy(
                     billingAddress = if (isBilling && updated != null) updated else state.billingAddress,
                     shippingAddress = if (isShipping && updated != null) updated else state.shippingAddress,
-                    dispatchAddress = if (state.dispatchAddress?.address_id == addressId && updated != null) updated else state.dispatchAddress,
+                    dispatchAddress = if (addressId != null && state.dispatchAddress?.address_id == addressId && updated != null) updated else state.dispatchAddress,
                     isBillingSelected = isBilling,
                     isShippingSelected = isShipping,
                     isLoading = false,
