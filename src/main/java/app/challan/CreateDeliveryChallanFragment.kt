@@ -140,7 +140,7 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
         binding?.toolbarLabelBinding?.label?.setText(getString(if (presenter.isEdit) R.string.zohoinvoice_android_dc_edit else R.string.zohoinvoice_android_dc_new))
         lazyBinding?.transactionNumberText?.setText(getString(R.string.zohoinvoice_android_dc_number))
         dateBinding?.run {
-            dateLabel.text = getMandatoryLabel(getString(R.string.zohoinvoice_android_dc_date))
+            dateLabel.text = getMandatoryFieldLabel(getString(R.string.zohoinvoice_android_dc_date))
         }
         dateLayoutBinding?.dateLayout?.visibility = View.GONE
         subjectBinding?.spinnerLayout?.visibility = View.VISIBLE

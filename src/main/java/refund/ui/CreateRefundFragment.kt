@@ -133,7 +133,7 @@ class CreateRefundFragment : BaseFragment(), RefundView {
             ) {
                 // The stored formatted date serves as the effective date, since a stored rate
                 // carries no date of its own.
-                updateExchangeRateText(mPresenter.refundDetails?.date_formatted ?: "", mPresenter.refundDetails?.exchange_rate?.let { StringUtils.parseDouble(it) })
+                updateExchangeRateText(mPresenter.refundDetails?.date_formatted ?: "", mPresenter.refundDetails?.exchange_rate?.let { StringUtils.parseDoubleOrZero(it) })
             } else {
                 mPresenter.fetchExchangeRate(getFormattedDateForApi())
             }
@@ -303,7 +303,7 @@ class CreateRefundFragment : BaseFragment(), RefundView {
 
         binding?.fromAccountLayout?.visibility = if (FeatureAccess.hasAccount()) View.VISIBLE else View.GONE
 
-        refundDate?.dateLabel?.text = getMandatoryLabel(getString(R.string.zb_creditnotes_RefundDate))
+        refundDate?.dateLabel?.text = CompanyUtil.getMandatoryLabel(mActivity, getString(R.string.zb_creditnotes_RefundDate))
 
         refundDate?.dateClickArea?.setOnClickListener {
             val calendar = Calendar.getInstance()
