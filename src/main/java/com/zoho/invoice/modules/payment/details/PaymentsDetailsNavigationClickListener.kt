@@ -21,11 +21,11 @@ class PaymentsDetailsNavigationClickListener(
 
             1 -> (target as GeneralPreferenceActivity).run {
                 // The demo mode flag is read from preferences once and cached
-                if (DemoDataUtil.isDemoMode == null) {
-                    DemoDataUtil.isDemoMode = getSharedPreferences("DemoPrefs", 0)
+                if (DemoDataUtil.demoModeCache == null) {
+                    DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", 0)
                         .getBoolean("is_demo_mode", false)
                 }
-                if (!DemoDataUtil.isDemoMode!!) {
+                if (!DemoDataUtil.demoModeCache!!) {
                     startActivity(Intent(this, PurchaseOrderPreferencesActivity::class.java))
                 } else {
                     showDemoSignupBottomSheet()

@@ -29,13 +29,13 @@ class PaymentsDetailsOnClickListener(
             1 -> (target as GeneralPreferenceActivity)
                 .run {
                     // The demo mode flag is read from preferences once and cached
-                    if (DemoDataUtil.isDemoMode == null) {
-                        DemoDataUtil.isDemoMode = getSharedPreferences("DemoPrefs", 0)
+                    if (DemoDataUtil.demoModeCache == null) {
+                        DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", 0)
                             .getBoolean("is_demo_mode", false)
                     }
                     // The preferences screen opens only outside demo mode; demo users get the
                     // signup sheet.
-                    if (!DemoDataUtil.isDemoMode!!) {
+                    if (!DemoDataUtil.demoModeCache!!) {
                         startActivity(Intent(this, BillPreferencesActivity::class.java))
                     } else {
                         showDemoSignupBottomSheet()
