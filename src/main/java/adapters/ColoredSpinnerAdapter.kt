@@ -35,7 +35,8 @@ class ColoredSpinnerAdapter : ArrayAdapter<String> {
         setOptions(colorizeText)
     }
 
-    constructor(context: Context, dropDownList: Array<String>, colorizeText: Boolean = true, hintColor: Int? = null, firstItemColor: Int? = null, selectedIndex: Int? = null, selectedColor: Int? = null) : super(context, R.layout.zf_spinner_item, dropDownList) {
+    /** Callers fill an arrayOfNulls; a slot left null shows as an empty row. */
+    constructor(context: Context, dropDownList: Array<out String?>, colorizeText: Boolean = true, hintColor: Int? = null, firstItemColor: Int? = null, selectedIndex: Int? = null, selectedColor: Int? = null) : super(context, R.layout.zf_spinner_item, Array(dropDownList.size) { dropDownList[it] ?: "" }) {
         setDropDownViewResource(R.layout.zf_spinner_dropdown_item)
         setOptions(colorizeText, hintColor, firstItemColor, selectedIndex, selectedColor)
     }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,9 +22,13 @@ public final class ChipLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
-  public ChipLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
+  @NonNull
+  public final ImageView remove;
+
+  public ChipLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull ImageView remove) {
     this.rootView = rootView;
     this.label = label;
+    this.remove = remove;
   }
 
   @Override
@@ -58,7 +63,13 @@ public final class ChipLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChipLayoutBinding((LinearLayout) rootView, label);
+      id = R.id.remove;
+      ImageView remove = ViewBindings.findChildViewById(rootView, id);
+      if (remove == null) {
+        break missingId;
+      }
+
+      return new ChipLayoutBinding((LinearLayout) rootView, label, remove);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

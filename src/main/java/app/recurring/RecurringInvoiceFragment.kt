@@ -95,7 +95,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
 
             _recurrenceBinding?.frequencySpinner?.adapter = ColoredSpinnerAdapter(
                 mActivity,
-                entries,
+                entries.map { it ?: "" }.toTypedArray(),
                 false,
             )
 

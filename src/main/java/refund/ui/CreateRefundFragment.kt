@@ -92,7 +92,7 @@ class CreateRefundFragment : BaseFragment(), RefundView {
                 }
                 i++
             }
-            binding?.refundModeSpinner?.adapter = ColoredSpinnerAdapter(mActivity, refundModesValues, false)
+            binding?.refundModeSpinner?.adapter = ColoredSpinnerAdapter(mActivity, refundModesValues.map { it ?: "" }.toTypedArray(), false)
             binding?.refundModeSpinner?.setSelection(mDefaultRefundMode)
         }
 
@@ -118,7 +118,7 @@ class CreateRefundFragment : BaseFragment(), RefundView {
                 }
                 i++
             }
-            binding?.fromAccount?.adapter = ColoredSpinnerAdapter(mActivity, accountValues, false)
+            binding?.fromAccount?.adapter = ColoredSpinnerAdapter(mActivity, accountValues.map { it ?: "" }.toTypedArray(), false)
             binding?.fromAccount?.setSelection(mPrimaryAccount ?: mDefaultAccount)
         }
 

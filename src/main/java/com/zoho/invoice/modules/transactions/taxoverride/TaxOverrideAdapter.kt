@@ -36,7 +36,7 @@ class TaxOverrideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             it.binding?.taxAmt?.text = tax?.tax_name
             // Amounts are shown rounded half-up to decimalPlaces, e.g. 2.345 with 2 places shows
             // "2.35"; a null amount shows "null".
-            it.binding?.taxAmtValue?.text = String.format(tax?.tax_amount?.setScale(decimalPlaces, RoundingMode.HALF_UP).toString())
+            it.binding?.taxAmtValue?.setText(String.format(tax?.tax_amount?.setScale(decimalPlaces, RoundingMode.HALF_UP).toString()))
             // A new watcher is added on every bind, so a recycled field carries watchers for
             // earlier rows; each watcher acts only when its recorded position still matches the
             // holder.

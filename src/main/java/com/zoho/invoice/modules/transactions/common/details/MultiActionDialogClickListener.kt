@@ -19,7 +19,7 @@ class MultiActionDialogClickListener(private val target: Any, private val action
                 val map = hashMapOf<String, String?>()
                 map.put("action", "undo_shipment_fulfilment")
                 presenter.getMAPIRequestController()
-                    .sendActionRequest(
+                    .sendPOSTRequest(
                         539,
                         presenter.entityId,
                         "",

@@ -136,7 +136,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
                         selectedSpinnerIndex = index
                     }
                 }
-                binding?.projectViewTypeSpinner?.adapter = ColoredSpinnerAdapter(mActivity, items, false)
+                binding?.projectViewTypeSpinner?.adapter = ColoredSpinnerAdapter(mActivity, items.map { it ?: "" }.toTypedArray(), false)
                 // Passing false for animate applies the saved view type without animating; index 0
                 // is used when no view type matches.
                 binding?.projectViewTypeSpinner?.setSelection(selectedSpinnerIndex, false)
@@ -174,7 +174,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
                     }
                 }
 
-                binding?.taxSpinner?.adapter = ColoredSpinnerAdapter(mActivity, tax)
+                binding?.taxSpinner?.adapter = ColoredSpinnerAdapter(mActivity, tax.map { it ?: "" }.toTypedArray())
                 binding?.taxSpinner?.setSelection(selectedTaxIndex)
                 binding?.taxLayout?.visibility = View.VISIBLE
             }
@@ -298,7 +298,7 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
             ChipLayoutBinding.inflate(LayoutInflater.from(mActivity), chipContainer, false).also {
                 // The label is set in a posted runnable, which runs after the chip has been
                 // attached.
-                it.value.post(
+                it.label.post(
                     PlaceholderLabelRunnable(
                         it,
                         placeholderValues

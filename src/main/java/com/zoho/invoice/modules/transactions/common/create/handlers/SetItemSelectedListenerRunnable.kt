@@ -9,6 +9,6 @@ class SetItemSelectedListenerRunnable(
     override fun run() {
         // Runs when posted rather than at once, so the listener is attached only after this point;
         // any selection the spinner makes before then does not reach it.
-        owner.binding?.viewTypeSpinner?.onItemSelectedListener = owner.viewTypeListener
+        owner.binding?.projectViewTypeSpinner?.onItemSelectedListener = owner.viewTypeListener
     }
 }

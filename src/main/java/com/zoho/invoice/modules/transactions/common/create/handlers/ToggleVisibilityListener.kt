@@ -9,6 +9,6 @@ import android.widget.CompoundButton
 class ToggleVisibilityListener(val owner: ProjectPreferenceFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         // GONE rather than INVISIBLE, so the hidden layout takes no space.
-        owner.binding?.detailsLayout?.visibility = if (checked) View.VISIBLE else View.GONE
+        owner.binding?.billUptoDateLayout?.root?.visibility = if (checked) View.VISIBLE else View.GONE
     }
 }

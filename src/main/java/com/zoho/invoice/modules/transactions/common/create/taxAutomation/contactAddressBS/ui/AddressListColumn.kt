@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contac
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.zoho.invoice.compose.components.ItemDivider
+import androidx.compose.material3.HorizontalDivider
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.util.AddressFormatter
@@ -42,7 +42,7 @@ private fun AddressListColumn(
             for (address in addresses) {
                 // Blank addresses are skipped, so the list may show fewer rows than addresses
                 // holds.
-                if (!AddressFormatter.isEmptyAddress(address)) {
+                if (!AddressFormatter.isAddressEmpty(address)) {
                     // Rows are keyed by address_id, so ids must be distinct within the list or
                     // LazyColumn fails on the duplicate key.
                     item(key = address.address_id) {
@@ -52,7 +52,7 @@ private fun AddressListColumn(
                             isDispatchAddress = isDispatchAddress,
                             onAddressSelected = onItemSelected,
                         )
-                        ItemDivider()
+                        HorizontalDivider()
                     }
                 }
             }

@@ -11,7 +11,7 @@ class DismissSheetAction(val owner: ContactAddressBS) : Function0<Unit> {
     override fun invoke() {
         val value = owner.viewModel.uiState.value
         val addresses = value.addresses
-        if (!value.loadingState.isLoading() && addresses.isNullOrEmpty() && owner.viewModel.shouldFetchAddresses()) {
+        if (!value.isLoading && addresses.isNullOrEmpty() && owner.viewModel.shouldFetchAddresses()) {
             owner.viewLifecycleOwner.lifecycleScope.launch {
                 dismissFragment(value, owner)
             }
