@@ -515,7 +515,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
         inputLayout.isErrorEnabled = false
         customerAutoComplete.isEnabled = true
         customerAutoComplete.setText("")
-        customerAutoComplete.autocompleteEnabled = true
+        customerAutoComplete.isAutocompleteEnabled = true
         mPstr.getEditpageData()?.getContact()?.setContact_name("")
         mPstr.getEditpageData()?.getContact()?.setContact_id("")
         binding?.iciciFundTransferRb?.isChecked = false
@@ -531,7 +531,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
      */
     fun selectCustomer(contactName: String?, contactId: String?) {
         mPstr.setContactSelected(true)
-        customerAutoComplete.autocompleteEnabled = false
+        customerAutoComplete.isAutocompleteEnabled = false
         customerAutoComplete.isEnabled = false
         mPstr.getEditpageData()?.getContact()?.setContact_name(contactName)
         mPstr.getEditpageData()?.getContact()?.setContact_id(contactId)
