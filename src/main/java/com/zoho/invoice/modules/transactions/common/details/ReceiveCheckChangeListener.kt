@@ -18,6 +18,6 @@ class ReceiveCheckChangeListener(val owner: ReceiveToBillBottomSheet, val receiv
         }
         // The label reads "unselect all" only when the count equals the list size. A null receive
         // list never matches, so the label stays "select all".
-        owner.binding?.selectAll?.labelText?.text = if (owner.selectedIds.size == owner.receiveList?.size) owner.getText(R.string.zb_un_select_all) else owner.getText(R.string.zb_select_all)
+        owner.binding?.selectAllRow?.labelText?.text = if (owner.selectedIds.size == owner.receiveList?.size) owner.getText(R.string.zb_un_select_all) else owner.getText(R.string.zb_select_all)
     }
 }
