@@ -34,6 +34,9 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     private var barcodeClickListener: (() -> Unit) = { }
 
+    /** What a tap on the barcode icon runs. */
+    val onBarcodeClick: () -> Unit get() = barcodeClickListener
+
     val searchTextWatcher: TextWatcher
 
     private val debounceTextWatcher: TextWatcher
@@ -104,6 +107,10 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
 
     fun setCreateNewItemVisible(visible: Boolean) {
         with(binding.createNewItemButton) { isVisible = visible }
+    }
+
+    fun setHint(hint: String?) {
+        binding.searchText.hint = hint
     }
 
     fun hideBarcodeScanner() {
