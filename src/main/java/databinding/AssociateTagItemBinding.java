@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Spinner;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -23,9 +23,9 @@ public final class AssociateTagItemBinding implements ViewBinding {
   public final TextView tagName;
 
   @NonNull
-  public final RecyclerView tagValue;
+  public final Spinner tagValue;
 
-  public AssociateTagItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tagName, @NonNull RecyclerView tagValue) {
+  public AssociateTagItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tagName, @NonNull Spinner tagValue) {
     this.rootView = rootView;
     this.tagName = tagName;
     this.tagValue = tagValue;
@@ -64,7 +64,7 @@ public final class AssociateTagItemBinding implements ViewBinding {
       }
 
       id = R.id.tag_value;
-      RecyclerView tagValue = ViewBindings.findChildViewById(rootView, id);
+      Spinner tagValue = ViewBindings.findChildViewById(rootView, id);
       if (tagValue == null) {
         break missingId;
       }

@@ -3,46 +3,51 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout edit_mileage: the views that EditMileageFragment reads.
+ * Binding of layout edit_mileage_fragment, the sheet that edits a mileage rate (EditMileageFragment
+ * finds the views itself and builds it); the toolbar label and layout are looked up but not kept.
  */
 public final class EditMileageBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CoordinatorLayout rootView;
 
   @NonNull
-  public final MaterialButton updateButton;
+  public final RobotoRegularEditText mileageRateText;
 
   @NonNull
-  public final Toolbar toolbarClose;
+  public final RobotoRegularTextView ratePerMileLabel;
 
   @NonNull
-  public final TextView ratePerMileLabel;
+  public final AppCompatImageView toolbarClose;
 
   @NonNull
-  public final TextView mileageRateText;
+  public final RobotoRegularTextView updateButton;
 
-  public EditMileageBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton updateButton, @NonNull Toolbar toolbarClose, @NonNull TextView ratePerMileLabel, @NonNull TextView mileageRateText) {
+  public EditMileageBinding(@NonNull CoordinatorLayout rootView, @NonNull RobotoRegularEditText mileageRateText,
+      @NonNull RobotoRegularTextView ratePerMileLabel, @NonNull AppCompatImageView toolbarClose,
+      @NonNull RobotoRegularTextView updateButton) {
     this.rootView = rootView;
-    this.updateButton = updateButton;
-    this.toolbarClose = toolbarClose;
-    this.ratePerMileLabel = ratePerMileLabel;
     this.mileageRateText = mileageRateText;
+    this.ratePerMileLabel = ratePerMileLabel;
+    this.toolbarClose = toolbarClose;
+    this.updateButton = updateButton;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CoordinatorLayout getRoot() {
     return rootView;
   }
 
@@ -54,7 +59,7 @@ public final class EditMileageBinding implements ViewBinding {
   @NonNull
   public static EditMileageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.edit_mileage, parent, false);
+    View root = inflater.inflate(R.layout.edit_mileage_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,31 +71,43 @@ public final class EditMileageBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.update_button;
-      MaterialButton updateButton = ViewBindings.findChildViewById(rootView, id);
-      if (updateButton == null) {
-        break missingId;
-      }
-
-      id = R.id.toolbar_close;
-      Toolbar toolbarClose = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarClose == null) {
-        break missingId;
-      }
-
-      id = R.id.rate_per_mile_label;
-      TextView ratePerMileLabel = ViewBindings.findChildViewById(rootView, id);
-      if (ratePerMileLabel == null) {
-        break missingId;
-      }
-
       id = R.id.mileage_rate_text;
-      TextView mileageRateText = ViewBindings.findChildViewById(rootView, id);
+      RobotoRegularEditText mileageRateText = ViewBindings.findChildViewById(rootView, id);
       if (mileageRateText == null) {
         break missingId;
       }
 
-      return new EditMileageBinding((LinearLayout) rootView, updateButton, toolbarClose, ratePerMileLabel, mileageRateText);
+      id = R.id.rate_per_mile_label;
+      RobotoRegularTextView ratePerMileLabel = ViewBindings.findChildViewById(rootView, id);
+      if (ratePerMileLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_close;
+      AppCompatImageView toolbarClose = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarClose == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_label;
+      RobotoMediumTextView toolbarLabel = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_layout;
+      RelativeLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.update_button;
+      RobotoRegularTextView updateButton = ViewBindings.findChildViewById(rootView, id);
+      if (updateButton == null) {
+        break missingId;
+      }
+
+      return new EditMileageBinding((CoordinatorLayout) rootView, mileageRateText, ratePerMileLabel, toolbarClose, updateButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

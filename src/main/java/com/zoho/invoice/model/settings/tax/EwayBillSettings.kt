@@ -14,6 +14,9 @@ class EwayBillSettings : Serializable {
     @SerializedName("ewaybill_user_name")
     var ewayBillUserName: String? = null
 
+    /** The portal password as the register sheet encrypted it, sent with the user name. */
+    var password: String? = null
+
     @SerializedName("tax_reg_no")
     var taxRegNumber: String? = null
 }

@@ -58,16 +58,15 @@ internal class ShowPopUpReference51(private val fragment: ExpenseFragment) : (Ex
                 }
                 val string = fragment.getString(R.string.zb_update_tax)
                 val string2 = fragment.getString(R.string.zb_retain_tax)
-                // Only the first button dispatches an action; the second passes null and so sends
-                // nothing to the view model.
+                // Only the first button dispatches an action; the second sends nothing to the view
+                // model.
                 DialogUtils.showTwoButtonWarningDialog(
                     mActivity,
                     message,
                     title,
-                    string,
-                    string2,
-                    { fragment.viewModel().dispatch(ExpenseAction.OnRetainTaxRateSelected) },
-                    null
+                    positiveButton = string,
+                    negativeButton = string2,
+                    positiveListener = { fragment.viewModel().dispatch(ExpenseAction.OnRetainTaxRateSelected) },
                 )
             } else if (popUpType == "TAX_RATES_UPDATE_INFO") {
                 val taxRatesUpdatedSource = popUpData.taxRatesUpdatedSource
