@@ -1,5 +1,6 @@
 package tasks
 
+import android.app.Activity
 import android.content.Context
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
@@ -7,42 +8,72 @@ import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The tasks feature as the record screens reach it (injected as an optional dependency): the tasks
- * menu item of a record's toolbar, the task list sheet of a record and task creation for it.
- * permitted is the user's task permission (PermissionChecker.getPermission).
+ * The tasks feature as a document screen offers it (optional: screens get it through
+ * Optional<TaskMenuHelper> and skip tasks when it is absent).
  */
 interface TaskMenuHelper {
-    fun hasPermission(context: Context?, permitted: Boolean): Boolean
+    /** Whether the user may see tasks, given whether the role grants the task permission. */
+    fun hasPermission(context: Context, isPermitted: Boolean): Boolean
 
-    fun isTaskModuleEnabled(context: Context?, permitted: Boolean): Boolean
-
-    /** Shows the tasks item (menuItemId) on the toolbar with the record's open task count. */
+    /** Shows the tasks of the document [entityId] of [module] from the toolbar's menu item [menuItemId]. */
     fun showTasks(
-        scope: CoroutineScope, context: Context?, toolbar: Toolbar, menuItemId: Int, module: String, entityId: String,
-        title: String, onClick: () -> Unit, onLoaded: () -> Unit,
+        scope: CoroutineScope,
+        activity: Activity,
+        toolbar: Toolbar,
+        menuItemId: Int,
+        module: String?,
+        entityId: String?,
+        title: String,
+        onTasksChanged: () -> Unit,
+        onClose: () -> Unit,
     )
 
-    /** As showTasks; onMenuState gets whether the record has tasks, for the menu to show later. */
+    /** Whether the tasks module is on for the organization and the role grants it. */
+    fun isTaskModuleEnabled(context: Context, isPermitted: Boolean): Boolean
+
+    /** As showTasks; onMenuState gets whether the document has tasks, for the menu to show later. */
     fun setupToolbar(
-        scope: CoroutineScope, context: Context?, toolbar: Toolbar, menuItemId: Int, module: String, entityId: String,
-        title: String, onClick: () -> Unit, onMenuState: (Any?) -> Unit,
+        scope: CoroutineScope,
+        activity: Activity,
+        toolbar: Toolbar,
+        menuItemId: Int,
+        module: String?,
+        entityId: String?,
+        title: String,
+        onTasksChanged: () -> Unit,
+        onMenuState: (Any?) -> Unit,
     )
 
-    fun updateTasksMenuItem(context: Context?, menuItem: MenuItem?, hasTasks: Boolean?, title: String)
+    fun updateTasksMenuItem(context: Context, menuItem: MenuItem?, hasTasks: Boolean?, title: String)
 
-    /** Opens the record's task list sheet; onDismiss runs when it closes. */
+    /** Opens the document's task list sheet; onDismiss runs when it closes. */
     fun show(
-        fragmentManager: FragmentManager, module: String, entityId: String?, entityName: String?,
-        relatedTo: String?, relatedToName: String?, onDismiss: () -> Unit,
+        fragmentManager: FragmentManager,
+        module: String,
+        entityId: String?,
+        entityName: String?,
+        relatedTo: String?,
+        relatedToName: String?,
+        onDismiss: () -> Unit,
     )
 
     fun openTasks(
-        childFragmentManager: FragmentManager, taskModule: String, entityId: String, entityNumber: String,
-        relatedTo: String?, relatedToNumber: String?, onTasksUpdated: () -> Unit,
+        childFragmentManager: FragmentManager,
+        taskModule: String,
+        entityId: String,
+        entityNumber: String,
+        relatedTo: String?,
+        relatedToNumber: String?,
+        onTasksUpdated: () -> Unit,
     )
 
     fun showTaskCreation(
-        fragmentManager: FragmentManager, module: String, entityId: String, title: String, customerId: String?,
-        customerName: String?, onCreated: () -> Unit,
+        fragmentManager: FragmentManager,
+        module: String,
+        entityId: String,
+        title: String,
+        customerId: String?,
+        customerName: String?,
+        onCreated: () -> Unit,
     )
 }
