@@ -16,7 +16,7 @@ fun ExpenseFragment.handleNavigationSource(navigationSource: String) {
             InvoiceUtil.trackEvent(
                 getString(R.string.constant_entity_expense),
                 getString(R.string.ga_action_create),
-                "from_shortcut"
+                hashMapOf("source" to "from_shortcut")
             )
         }
     }
