@@ -69,6 +69,9 @@ public class ProjectDetails implements Serializable {
     @SerializedName("un_billed_hours")
     private String unBilledHours;
 
+    @SerializedName("total_hours")
+    private String totalHours;
+
     @SerializedName("tasks")
     private ArrayList<ProjectTask> tasks;
 
@@ -196,6 +199,15 @@ public class ProjectDetails implements Serializable {
 
     public void setCurrencyCode(String currencyCode) {
         this.currencyCode = currencyCode;
+    }
+
+    /** The budget amount (budget_amount), as the details screen shows it. */
+    public String getBudget() {
+        return budget_value;
+    }
+
+    public String getTotalHours() {
+        return totalHours;
     }
 
     public String getBilledHours() {
