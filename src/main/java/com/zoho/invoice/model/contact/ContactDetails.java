@@ -25,6 +25,15 @@ public class ContactDetails implements Serializable {
     @SerializedName("contact_name")
     private String contact_name;
 
+    @SerializedName("created_by_name")
+    private String created_by_name;
+
+    @SerializedName("created_date")
+    private String created_date;
+
+    @SerializedName("created_date_formatted")
+    private String created_date_formatted;
+
     @SerializedName("company_name")
     private String company_name;
 
@@ -1058,5 +1067,17 @@ public class ContactDetails implements Serializable {
 
     public void setFormW9JSONString(String formW9JSONString) {
         this.formW9JSONString = formW9JSONString;
+    }
+
+    public String getCreatedByName() {
+        return created_by_name;
+    }
+
+    public String getCreatedDate() {
+        return created_date;
+    }
+
+    public String getCreatedDateFormatted() {
+        return created_date_formatted;
     }
 }

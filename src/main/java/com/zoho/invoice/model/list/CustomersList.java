@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.list;
 
 import android.database.Cursor;
+import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
@@ -39,5 +40,10 @@ public class CustomersList extends BaseContactsList implements Serializable {
 
     public void setUnused_credits_receivable_amount_formatted(String unused_credits_receivable_amount_formatted) {
         this.unused_credits_receivable_amount_formatted = unused_credits_receivable_amount_formatted;
+    }
+
+    /** The email shown in the list row, or a dash when the customer has none. */
+    public String getEmailPlaceHolderValue() {
+        return TextUtils.isEmpty(getEmail()) ? "-" : getEmail();
     }
 }
