@@ -62,7 +62,7 @@ public final class BillListItemBinding extends BillListDataBinding {
         // Slot 4 is null when the layout variant has no base line item, so it is only bound if
         // present.
         if (baseLineItem != null) {
-            BaseLineItemBinding.bind((View) baseLineItem);
+            MoreOptionBinding.bind((View) baseLineItem);
         }
         return bindings;
     }

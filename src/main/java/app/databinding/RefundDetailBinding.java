@@ -49,9 +49,9 @@ public final class RefundDetailBinding extends RefundDetailsBinding {
     // The generated binding tags are cleared from the views, so they can hold app tags such as the
     // refund id.
     this.rootView.setTag(null);
-    this.title.setTag(null);
-    this.label.setTag(null);
-    this.amount.setTag(null);
+    this.refundDetailsTitle.setTag(null);
+    this.refundDetailsValue.setTag(null);
+    this.refundValue.setTag(null);
         setRootTag(root);
     // invalidateAll resets the flags to 0x2, which forces the first full bind.
     invalidateAll();
@@ -63,7 +63,7 @@ public final class RefundDetailBinding extends RefundDetailsBinding {
     // null.
     Object baseLineItem = bindings[4];
     if (baseLineItem != null) {
-      BaseLineItemBinding.bind((View) baseLineItem);
+      MoreOptionBinding.bind((View) baseLineItem);
     }
     return bindings;
   }
@@ -99,9 +99,9 @@ public final class RefundDetailBinding extends RefundDetailsBinding {
       // The root is tagged with the refund id so a click can find out which refund the row is for;
       // with no model it is null.
       this.rootView.setTag(refundRefundId);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, refundAmountFcyFormatted);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, refundDateFormatted);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amount, refundRefundModeFormatted);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundDetailsTitle, refundAmountFcyFormatted);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundDetailsValue, refundDateFormatted);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.refundValue, refundRefundModeFormatted);
     }
   }
   @Override

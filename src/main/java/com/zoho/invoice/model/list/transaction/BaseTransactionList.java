@@ -21,6 +21,9 @@ public class BaseTransactionList implements Serializable {
     @SerializedName("total_formatted")
     private String total_formatted;
 
+    @SerializedName("amount_formatted")
+    private String amount_formatted;
+
     @SerializedName("status")
     private String status;
 
@@ -127,6 +130,10 @@ public class BaseTransactionList implements Serializable {
 
     public String getTotal_formatted() {
         return total_formatted;
+    }
+
+    public String getAmount_formatted() {
+        return amount_formatted;
     }
 
     public void setTotal_formatted(String total_formatted) {
