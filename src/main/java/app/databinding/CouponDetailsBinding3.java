@@ -42,7 +42,10 @@ public final class CouponDetailsBinding3 extends CouponHeaderBinding {
   public CouponDetailsBinding3(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
     // Eight views are collected. Index 0 is the root and index 1 is the name; both are handed to
     // the superclass.
-    Object[] mapBindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, null);
+    this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, null));
+  }
+
+  private CouponDetailsBinding3(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
     super(dataBindingComponent, view, (LinearLayout) mapBindings[0], (RobotoMediumTextView) mapBindings[1]);
     // Clears the layout tags that mapBindings used to find the views, so the tags are free once
     // binding is done.

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.finance.views.RobotoSlabRegularTextView;
+import com.zoho.invoice.model.list.transaction.PurchaseOrderList;
+
+/**
+ * Base class for the purchase order row binding. Subclasses bind mPurchaseOrder.
+ */
+public abstract class ItemBindingBase2 extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final RobotoMediumTextView purchaseOrderNumberText;
+
+  @NonNull
+  public final RobotoMediumTextView totalText;
+
+  @NonNull
+  public final RobotoRegularTextView dateText;
+
+  @NonNull
+  public final RobotoSlabRegularTextView statusText;
+
+  @Bindable
+  public PurchaseOrderList mPurchaseOrder;
+
+  public ItemBindingBase2(View _root, LinearLayout rootLayout, DataBindingComponent _bindingComponent, RobotoMediumTextView purchaseOrderNumberText, RobotoMediumTextView totalText, RobotoRegularTextView dateText, RobotoSlabRegularTextView statusText) {
+    super((Object) _bindingComponent, _root, 0);
+    this.rootLayout = rootLayout;
+    this.purchaseOrderNumberText = purchaseOrderNumberText;
+    this.totalText = totalText;
+    this.dateText = dateText;
+    this.statusText = statusText;
+  }
+}
