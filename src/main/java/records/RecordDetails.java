@@ -40,4 +40,14 @@ public class RecordDetails implements Serializable {
     public String getCreatedBy() {
         return created_by;
     }
+
+    /** The record list row's first line: the record's name. */
+    public String getPrimaryText() {
+        return record_name;
+    }
+
+    /** The record list row's second line: who created the record. */
+    public String getSecondaryText() {
+        return created_by;
+    }
 }

@@ -59,8 +59,8 @@ public final class ProductDetailsBindingImpl extends ProductBinding {
     this.headerLabelValueSecond = (ItemsListBinding) bindings[4];
     setContainedBinding(this.headerLabelValueSecond);
     // Clearing the tags removes the binding markers that mapBindings used to locate views.
-    this.productLayout.setTag(null);
-    this.descriptionText.setTag(null);
+    this.infoLayout.setTag(null);
+    this.summaryText.setTag(null);
     this.nameText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -195,18 +195,18 @@ public final class ProductDetailsBindingImpl extends ProductBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       headerLabelValueFirst.getRoot().setVisibility(emailVisibility);
-      headerLabelValueFirst.setValue(email_ids);
+      headerLabelValueFirst.setValueText(email_ids);
       headerLabelValueSecond.getRoot().setVisibility(redirectURLVisibility);
-      headerLabelValueSecond.setValue(redirectURL);
-      TextViewBindingAdapter.setText(this.descriptionText, description);
-      descriptionText.setVisibility(descriptionVisibility);
+      headerLabelValueSecond.setValueText(redirectURL);
+      TextViewBindingAdapter.setText(this.summaryText, description);
+      summaryText.setVisibility(descriptionVisibility);
       TextViewBindingAdapter.setText(this.nameText, productName);
     }
     // Titles come from string resources and do not depend on the product, so they are set only on
     // a full invalidate.
     if ((dirtyFlags & 0x2L) != 0) {
-      headerLabelValueFirst.setTitle(getRoot().getResources().getString(R.string.zsm_android_product_notify));
-      headerLabelValueSecond.setTitle(getRoot().getResources().getString(R.string.zsm_android_product_redirect_url));
+      headerLabelValueFirst.setLabelText(getRoot().getResources().getString(R.string.zsm_android_product_notify));
+      headerLabelValueSecond.setLabelText(getRoot().getResources().getString(R.string.zsm_android_product_redirect_url));
     }
     // Children are executed last so they pick up the values and visibility set above in the same
     // pass.

@@ -51,7 +51,7 @@ public final class TransactionSummaryBinding extends  BaseTransactionSummaryBind
         // Only variable id 14 is accepted; any other id returns false and leaves the flags
         // unchanged.
         if (14 == variableId) {
-            this.recordDetails = (tf.RecordDetails) variable;
+            this.recordDetails = (records.RecordDetails) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -71,7 +71,7 @@ public final class TransactionSummaryBinding extends  BaseTransactionSummaryBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        tf.RecordDetails recordDetails = this.recordDetails;
+        records.RecordDetails recordDetails = this.recordDetails;
         java.lang.String recordDetailsBValue = null;
         java.lang.String recordDetailsCValue = null;
 

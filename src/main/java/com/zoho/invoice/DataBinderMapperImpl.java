@@ -1990,9 +1990,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The argument order must follow the constructor's own signature.
                 TransactionSummaryBinding binding = new TransactionSummaryBinding(view, recordLayout, component, amountText, nameText);
                 binding.mDirtyFlags = -1L;
-                binding.recordLayout.setTag(null);
-                binding.recordAmount.setTag(null);
-                binding.recordName.setTag(null);
+                binding.rootLayout.setTag(null);
+                binding.primaryText.setTag(null);
+                binding.secondaryText.setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
