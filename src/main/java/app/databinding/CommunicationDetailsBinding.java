@@ -39,6 +39,18 @@ public final class CommunicationDetailsBinding extends ConfigureCommunicationBin
         super(bindingComponent, root, sectionLayout, channelIconsLayout);
     }
 
+    public CommunicationDetailsBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private CommunicationDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ContactDescriptionBinding) bindings[1], (com.google.android.flexbox.FlexboxLayout) bindings[2]);
+        setContainedBinding(this.sectionLayout);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

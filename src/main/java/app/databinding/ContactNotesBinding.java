@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -33,6 +34,17 @@ public final class ContactNotesBinding extends ContactNotesBindingBase {
             CardView notesLayout, ImageView notesDropDownArrow, LinearLayout notesTextSection) {
         super(bindingComponent, root, notesText, notesLayout, notesDropDownArrow, notesTextSection);
     }
+
+    public ContactNotesBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ContactNotesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RobotoRegularTextView) bindings[1], (androidx.cardview.widget.CardView) bindings[0], (android.widget.ImageView) bindings[3], (android.widget.LinearLayout) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     @Override
     public final void invalidateAll() {

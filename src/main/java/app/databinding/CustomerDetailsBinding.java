@@ -39,6 +39,17 @@ public final class CustomerDetailsBinding extends CustomerDetailsBaseBinding {
         super(bindingComponent, root, balanceText, nameText, container, dueText, statusText);
     }
 
+    public CustomerDetailsBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private CustomerDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RobotoRegularTextView) bindings[1], (RobotoMediumTextView) bindings[2], (ConstraintLayout) bindings[0], (RobotoMediumTextView) bindings[4], (RobotoRegularTextView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -22,6 +23,17 @@ public final class CylaRelBindingImpl extends CylaRelBinding {
     public CylaRelBindingImpl(DataBindingComponent bindingComponent, View root, RobotoRegularTextView indexValue0, LinearLayout indexValue1, RobotoRegularTextView _all) {
         super(bindingComponent, root, indexValue0, indexValue1, _all);
     }
+
+    public CylaRelBindingImpl(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private CylaRelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (com.zoho.finance.views.RobotoRegularTextView) bindings[2], (android.widget.LinearLayout) bindings[0], (com.zoho.finance.views.RobotoRegularTextView) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {

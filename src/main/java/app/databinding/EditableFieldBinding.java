@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.finance.views.RobotoLightTextView;
@@ -39,6 +40,17 @@ public final class EditableFieldBinding extends TitleSubtitleBinding {
             RobotoLightTextView captionText, RobotoRegularTextView bodyText) {
         super(bindingComponent, root, editOption, captionText, bodyText);
     }
+
+    public EditableFieldBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private EditableFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.ImageView) bindings[3], (com.zoho.finance.views.RobotoLightTextView) bindings[1], (com.zoho.finance.views.RobotoRegularTextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     @Override
     public final void setTitle(@Nullable String Title) {

@@ -20,26 +20,26 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final RobotoMediumTextView purchaseOrderNumberText;
+  public final RobotoMediumTextView statusText;
 
   @NonNull
-  public final RobotoMediumTextView totalText;
+  public final RobotoMediumTextView purchaseOrderNumberText;
 
   @NonNull
   public final RobotoRegularTextView dateText;
 
   @NonNull
-  public final RobotoSlabRegularTextView statusText;
+  public final RobotoSlabRegularTextView totalText;
 
   @Bindable
   public PurchaseOrderList mPurchaseOrder;
 
-  public ItemBindingBase2(View _root, LinearLayout rootLayout, DataBindingComponent _bindingComponent, RobotoMediumTextView purchaseOrderNumberText, RobotoMediumTextView totalText, RobotoRegularTextView dateText, RobotoSlabRegularTextView statusText) {
+  public ItemBindingBase2(View _root, LinearLayout rootLayout, DataBindingComponent _bindingComponent, RobotoMediumTextView statusText, RobotoMediumTextView purchaseOrderNumberText, RobotoRegularTextView dateText, RobotoSlabRegularTextView totalText) {
     super((Object) _bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.purchaseOrderNumberText = purchaseOrderNumberText;
-    this.totalText = totalText;
-    this.dateText = dateText;
     this.statusText = statusText;
+    this.purchaseOrderNumberText = purchaseOrderNumberText;
+    this.dateText = dateText;
+    this.totalText = totalText;
   }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoLightTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -27,6 +28,17 @@ public final class ItemCodeDetailsBinding extends BaseItemCodeDetailsBinding {
         sViewsWithIds.put(R.id.item_code_details_value, 3);
         sViewsWithIds.put(R.id.item_code_details_description, 4);
     }
+
+    public ItemCodeDetailsBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ItemCodeDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (com.zoho.finance.views.RobotoRegularTextView) bindings[4], (android.widget.ImageView) bindings[2], (com.zoho.finance.views.RobotoLightTextView) bindings[1], (com.zoho.finance.views.RobotoRegularTextView) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     @Override
     public final void executeBindings() {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoBoldTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -24,6 +25,17 @@ public final class ProjectListItemBinding extends ProjectsListBinding {
       RobotoBoldTextView titleText) {
     super(bindingComponent, root, icon, nameText, typeText, rowContainer, subtitleText, titleText);
   }
+
+    public ProjectListItemBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+    }
+
+    private ProjectListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.ImageView) bindings[1], (com.zoho.finance.views.RobotoRegularTextView) bindings[4], (com.zoho.finance.views.RobotoRegularTextView) bindings[3], (android.widget.LinearLayout) bindings[0], (com.zoho.finance.views.RobotoBoldTextView) bindings[2], (com.zoho.finance.views.RobotoBoldTextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.finance.views.RobotoMediumTextView;
@@ -28,6 +29,17 @@ public final class PurchaseOrderItemBinding3 extends ItemBindingBase2 {
     super(_root, layout, _bindingComponent, mediumTextView, secondMediumTextView,
         regularTextView, slabTextView);
   }
+
+    public PurchaseOrderItemBinding3(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private PurchaseOrderItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (android.widget.LinearLayout) bindings[0], bindingComponent, (com.zoho.finance.views.RobotoMediumTextView) bindings[2], (com.zoho.finance.views.RobotoMediumTextView) bindings[1], (com.zoho.finance.views.RobotoRegularTextView) bindings[3], (com.zoho.finance.views.RobotoSlabRegularTextView) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
   @Override
   public final void executeBindings() {

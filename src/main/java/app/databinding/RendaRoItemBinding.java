@@ -38,6 +38,17 @@ public final class RendaRoItemBinding extends BaseRendaRoItemBinding {
     }
     public long mDirtyFlags;
 
+    public RendaRoItemBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private RendaRoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.appcompat.widget.AppCompatImageView) bindings[8], (com.zoho.finance.views.RobotoMediumTextView) bindings[1], (com.zoho.finance.views.RobotoRegularTextView) bindings[2], (com.zoho.finance.views.RobotoMediumTextView) bindings[7], (com.zoho.finance.views.RobotoMediumTextView) bindings[4], (android.widget.LinearLayout) bindings[0], (com.zoho.finance.views.RobotoRegularTextView) bindings[3], (com.zoho.finance.views.RobotoRegularTextView) bindings[5], (com.zoho.finance.views.RobotoMediumTextView) bindings[6]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

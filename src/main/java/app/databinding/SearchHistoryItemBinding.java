@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -31,6 +32,17 @@ public final class SearchHistoryItemBinding extends SearchHistoryBinding  {
             RelativeLayout rootView, RobotoRegularTextView searchTextView) {
         super(bindingComponent, root, rootView, searchTextView);
     }
+
+    public SearchHistoryItemBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private SearchHistoryItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.RelativeLayout) bindings[0], (com.zoho.finance.views.RobotoRegularTextView) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     @Override
     public final void invalidateAll() {

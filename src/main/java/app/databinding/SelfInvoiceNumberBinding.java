@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.zsm.R;
@@ -31,6 +32,17 @@ public final class SelfInvoiceNumberBinding extends SelfInvoiceNumberBaseBinding
         sViewsWithIds.put(R.id.self_invoice_number_label, 2);
         sViewsWithIds.put(R.id.self_invoice_number_info, 3);
     }
+
+    public SelfInvoiceNumberBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private SelfInvoiceNumberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     @Override
     public final void executeBindings() {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoRegularTextView;
 
@@ -22,6 +23,17 @@ public final class TransactionDetailsHeaderLabelValueLayoutBinding extends Items
       RobotoRegularTextView valueText) {
     super(bindingComponent, root, labelText, valueText);
   }
+
+    public TransactionDetailsHeaderLabelValueLayoutBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private TransactionDetailsHeaderLabelValueLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (com.zoho.finance.views.RobotoRegularTextView) bindings[1], (com.zoho.finance.views.RobotoRegularTextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
   @Override
   public final void invalidateAll() {

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.finance.views.RobotoMediumTextView;
@@ -20,6 +21,17 @@ public final class TransactionSummaryBinding extends  BaseTransactionSummaryBind
     public TransactionSummaryBinding(View root, LinearLayout rootLayout, DataBindingComponent bindingComponent, RobotoMediumTextView primaryText, RobotoMediumTextView secondaryText) {
         super(root, rootLayout, bindingComponent, primaryText, secondaryText);
     }
+
+    public TransactionSummaryBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private TransactionSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (android.widget.LinearLayout) bindings[0], bindingComponent, (RobotoMediumTextView) bindings[2], (RobotoMediumTextView) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
 
     @Override
     public final void invalidateAll() {

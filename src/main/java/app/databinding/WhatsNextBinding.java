@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -38,6 +39,17 @@ public final class WhatsNextBinding extends WhatsNextBindingBase {
     /**
      * There are no expressions to evaluate, so the only work is clearing the dirty flags.
      */
+
+    public WhatsNextBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private WhatsNextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RobotoMediumTextView) bindings[5], (RobotoRegularTextView) bindings[4], (LinearLayout) bindings[1], (RobotoMediumTextView) bindings[6], (LinearLayout) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {
