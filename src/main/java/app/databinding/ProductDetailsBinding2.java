@@ -58,7 +58,7 @@ public final class ProductDetailsBinding2 extends ProductDetailsBinding {
      */
     @Override
     public final void setProductDetails(@Nullable ProductDetails productDetails) {
-        this.productDetails = productDetails;
+        this.mProductDetails = productDetails;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -70,8 +70,8 @@ public final class ProductDetailsBinding2 extends ProductDetailsBinding {
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The included bindings get the same lifecycle owner so their own observers follow it.
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        this.productBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.bodyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -127,8 +127,8 @@ public final class ProductDetailsBinding2 extends ProductDetailsBinding {
             // redraw with this one.
             mDirtyFlags = 0x8L;
         }
-        toolbarBinding.invalidateAll();
-        productBinding.invalidateAll();
+        toolbarLayout.invalidateAll();
+        bodyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -140,10 +140,10 @@ public final class ProductDetailsBinding2 extends ProductDetailsBinding {
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (productBinding.hasPendingBindings()) {
+        if (bodyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,13 +156,13 @@ public final class ProductDetailsBinding2 extends ProductDetailsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProductDetails productDetails = this.productDetails;
+        ProductDetails productDetails = this.mProductDetails;
         // Mask 0xc covers both a details change (0x4) and a full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            this.productBinding.setProduct(productDetails);
+            this.bodyLayout.setProduct(productDetails);
         }
         // The included bindings run right away so their views show this pass's data.
-        ViewDataBinding.executeBindingsOn(toolbarBinding);
-        ViewDataBinding.executeBindingsOn(productBinding);
+        ViewDataBinding.executeBindingsOn(toolbarLayout);
+        ViewDataBinding.executeBindingsOn(bodyLayout);
     }
 }

@@ -20,7 +20,7 @@ import modules.product.model.ProductDetails;
  * Data binding for product details that includes a toolbar and a header layout and forwards the
  * product to the included product binding.
  */
-public final class ProductDetailsBinding3 extends BaseProductDetailsBinding {
+public final class ProductDetailsBinding3 extends ProductDetailsBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -40,7 +40,7 @@ public final class ProductDetailsBinding3 extends BaseProductDetailsBinding {
         sViewsWithIds.put(R.id.view_pager, 8);
     }
 
-    public ProductDetailsBinding3(DataBindingComponent bindingComponent, View view, InsetAwareFAB fab, ProductBinding productBinding, ToolbarBinding toolbarBinding, LinearLayout layout, ProgressBarLayoutBinding progressBarLayoutBinding, View divider, RobotoRegularTextView selectListHint, InsetAwareTabLayout tabLayout, ViewPager2 viewPager) {
+    public ProductDetailsBinding3(DataBindingComponent bindingComponent, View view, InsetAwareFAB fab, ProductBinding productBinding, ToolbarBinding toolbarBinding, LinearLayout layout, ProgressBarBinding2 progressBarLayoutBinding, View divider, RobotoRegularTextView selectListHint, InsetAwareTabLayout tabLayout, ViewPager2 viewPager) {
         super(bindingComponent, view, fab, productBinding, toolbarBinding, layout, progressBarLayoutBinding, divider, selectListHint, tabLayout, viewPager);
     }
 
@@ -56,15 +56,14 @@ public final class ProductDetailsBinding3 extends BaseProductDetailsBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ProductDetails product = this.product;
+        ProductDetails product = this.mProductDetails;
         // Mask 12 is bits 4 and 8, so the product is pushed on its own change or a full
         // invalidate, not on nested binding changes.
         if ((j & 12) != 0) {
-            this.productBinding.setProduct(product);
+            this.bodyLayout.setProduct(product);
         }
         // Nested bindings run after the product is set so they render it in this pass.
-        executeBindingsOn(this.progressBarBinding);
-        executeBindingsOn(this.productBinding);
+        executeBindingsOn(this.bodyLayout);
     }
 
     @Override
@@ -75,10 +74,7 @@ public final class ProductDetailsBinding3 extends BaseProductDetailsBinding {
             }
         }
         // Pending work in either nested binding counts as pending here.
-        if (this.progressBarBinding.hasPendingBindings()) {
-            return true;
-        }
-        if (this.productBinding.hasPendingBindings()) {
+        if (this.bodyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,8 +86,7 @@ public final class ProductDetailsBinding3 extends BaseProductDetailsBinding {
             // Bit 8 alone matches the mask in executeBindings, so the product is pushed again.
             this.mDirtyFlags = 8;
         }
-        this.progressBarBinding.invalidateAll();
-        this.productBinding.invalidateAll();
+        this.bodyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -132,8 +127,7 @@ public final class ProductDetailsBinding3 extends BaseProductDetailsBinding {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.progressBarBinding.setLifecycleOwner(lifecycleOwner);
-        this.productBinding.setLifecycleOwner(lifecycleOwner);
+        this.bodyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -143,13 +137,13 @@ public final class ProductDetailsBinding3 extends BaseProductDetailsBinding {
         if (17 != i) {
             return false;
         }
-        setProduct((ProductDetails) obj);
+        setProductDetails((ProductDetails) obj);
         return true;
     }
 
     @Override
-    public final void setProduct(@Nullable ProductDetails product) {
-        this.product = product;
+    public final void setProductDetails(@Nullable ProductDetails product) {
+        this.mProductDetails = product;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

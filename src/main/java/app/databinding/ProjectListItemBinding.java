@@ -74,7 +74,7 @@ public final class ProjectListItemBinding extends ProjectsListBinding {
 
 
         // pick the folder icon by project status
-        projectsAccessRoleCompare = getRoot().getContext().getResources().getDrawable(StringsKt.x(projectsStatus, "active") ? R.drawable.ic_projects_active_folder : R.drawable.ic_projects_folder);
+        projectsAccessRoleCompare = getRoot().getContext().getResources().getDrawable(StringsKt.equals(projectsStatus, "active", false) ? R.drawable.ic_projects_active_folder : R.drawable.ic_projects_folder);
         // read TextUtils.isEmpty(projects.rate_formatted)
         ratesFormattedIsEmptyProjectsListsRatesFormatted = android.text.TextUtils.isEmpty(projectsRateFormatted);
       // Bits 0x4 and 0x8 record which branch of the rate check was taken; nothing later in this
@@ -98,14 +98,14 @@ public final class ProjectListItemBinding extends ProjectsListBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, projectsAccessRoleCompare);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, projectsBillingTypeFormatted);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, projectsCustomerName);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.projectColor, projectsAccessRoleCompare);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.projectName, projectsBillingTypeFormatted);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxString, projectsCustomerName);
       // The row carries its model as a tag so click handlers can recover the item; with no model
       // the tag becomes null.
-      this.rowContainer.setTag(projects);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, projectsProjectName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ratesFormattedProjectsListsRatesFormattedIsEmpty1ProjectsItemViewLayer);
+      this.layoutSecondRow.setTag(projects);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerName, projectsProjectName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingRate, ratesFormattedProjectsListsRatesFormattedIsEmpty1ProjectsItemViewLayer);
     }
   }
   // dirty flag
