@@ -40,7 +40,7 @@ public final class CylaRelBindingImpl extends CylaRelBinding {
         // Variable id 14 is the only one this binding accepts; any other id returns false so the
         // caller can report it as unknown.
         if (14 == variableId) {
-            this.cylaRel = (TaxAuthority) variable;
+            this.mCylaRel = (TaxAuthority) variable;
             // Flags are written under the object lock because executeBindings reads and clears
             // them under the same lock.
             synchronized(this) {
@@ -68,7 +68,7 @@ public final class CylaRelBindingImpl extends CylaRelBinding {
             this.dirtyFlags = 0;
         }
         String cylaRelName = null;
-        TaxAuthority cylaRel = this.cylaRel;
+        TaxAuthority cylaRel = this.mCylaRel;
         String description = null;
         int descriptionVisibility = 0;
         // Mask 0x3 covers both the variable bit (0x1) and the invalidateAll bit (0x2), so either
@@ -96,12 +96,12 @@ public final class CylaRelBindingImpl extends CylaRelBinding {
             descriptionVisibility = (descriptionIsEmpty) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.name, description);
-            this.name.setVisibility(descriptionVisibility);
+            TextViewBindingAdapter.setText(this.nameLabel, description);
+            this.nameLabel.setVisibility(descriptionVisibility);
             // Tagging with the model lets click handlers recover the bound authority from the
             // layout view.
             this.layout.setTag(cylaRel);
-            TextViewBindingAdapter.setText(this.rate, cylaRelName);
+            TextViewBindingAdapter.setText(this.rateLabel, cylaRelName);
         }
     }
 

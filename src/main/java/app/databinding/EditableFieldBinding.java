@@ -54,7 +54,7 @@ public final class EditableFieldBinding extends TitleSubtitleBinding {
 
     @Override
     public final void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -65,7 +65,7 @@ public final class EditableFieldBinding extends TitleSubtitleBinding {
 
     @Override
     public final void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -80,8 +80,8 @@ public final class EditableFieldBinding extends TitleSubtitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final String Title = title;
-        final String Subtitle = subtitle;
+        final String Title = mTitle;
+        final String Subtitle = mSubtitle;
         long subtitleDirty = dirtyFlags & 0x6L;
         boolean isSubtitleEmpty = false;
         if (subtitleDirty != 0) {

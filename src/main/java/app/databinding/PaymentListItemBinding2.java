@@ -64,7 +64,7 @@ public final class PaymentListItemBinding2 extends PaymentListItemBinding {
         this.container.setTag(null);
         this.dateText.setTag(null);
         this.statusText.setTag(null);
-        this.paymentTitleText.setTag(null);
+        this.referenceText.setTag(null);
         this.amountText.setTag(null);
         this.modeText.setTag(null);
         // The root tag has to be set before invalidateAll so the binding can be found from its
@@ -99,7 +99,7 @@ public final class PaymentListItemBinding2 extends PaymentListItemBinding {
         // Variable id 14 is the only one accepted; other ids return false so the caller can report
         // an unknown variable.
         if (14 == variableId) {
-            this.mPaymentListDetails = (com.zoho.invoice.model.payments.PaymentListDetails) variable;
+            this.paymentListDetails = (com.zoho.invoice.model.payments.PaymentListDetails) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -137,7 +137,7 @@ public final class PaymentListItemBinding2 extends PaymentListItemBinding {
         java.lang.String paymentTitle = null;
         int modeReferenceLayoutVisibleGone = 0;
         int modeContainerVisibleGone = 0;
-        com.zoho.invoice.model.payments.PaymentListDetails paymentListDetails = mPaymentListDetails;
+        com.zoho.invoice.model.payments.PaymentListDetails paymentListDetails = this.paymentListDetails;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -166,7 +166,7 @@ public final class PaymentListItemBinding2 extends PaymentListItemBinding {
                 // read !TextUtils.isEmpty(paymentListDetails.balance_formatted)
                 boolean paymentListDetailsBalanceFormattedIsEmptyModeContainerVisi = !android.text.TextUtils.isEmpty(paymentListDetailsBalanceFormatted);
                 // For payment number 42 the title reads the resource text followed by "# 42".
-                paymentTitle = this.paymentTitleText.getResources().getString(R.string.zohoinvoice_android_invoice_menu_payment_amount) + "# "
+                paymentTitle = this.referenceText.getResources().getString(R.string.zohoinvoice_android_invoice_menu_payment_amount) + "# "
                         + paymentListDetailsPaymentNumber;
                 if ((dirtyFlags & 0x3L) != 0) {
                         // Bits 0x4 and 0x8 record which visibility branch was taken; nothing below
@@ -192,7 +192,7 @@ public final class PaymentListItemBinding2 extends PaymentListItemBinding {
             this.container.setVisibility(modeContainerVisibleGone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, paymentListDetailsDateFormatted);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, paymentListDetailsPaymentMode);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentTitleText, paymentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.referenceText, paymentTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, paymentListDetailsReferenceNumber);
         }
         // Labels depend only on string resources, so they run on a full rebind and not on a plain
@@ -200,8 +200,8 @@ public final class PaymentListItemBinding2 extends PaymentListItemBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // label texts built from string resources followed by ": "
-            BindingUtils.setLabelText(this.unusedAmountText, R.string.zb_unused_amount, new StringBuilder(), ": ", this.unusedAmountText);
-            BindingUtils.setLabelText(this.modeText, R.string.zb_invoice_Ref, new StringBuilder(), ": ", this.modeText);
+            LabelTextHelper.setLabeledText(this.unusedAmountText, R.string.zb_unused_amount, new StringBuilder(), ": ", this.unusedAmountText);
+            LabelTextHelper.setLabeledText(this.modeText, R.string.zb_invoice_Ref, new StringBuilder(), ": ", this.modeText);
         }
     }
 

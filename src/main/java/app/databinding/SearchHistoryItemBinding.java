@@ -97,8 +97,8 @@ public final class SearchHistoryItemBinding extends SearchHistoryBinding  {
                 ? searchHistory.getSearchText() : null;
         if (searchHistoryDirty != 0L) {
             // Setting the entry as the row tag lets a click handler read it from the view.
-            this.rootView.setTag(searchHistory);
-            TextViewBindingAdapter.setText(this.searchTextView, searchHistorySearchText);
+            this.searchHistoryLayout.setTag(searchHistory);
+            TextViewBindingAdapter.setText(this.emptyText, searchHistorySearchText);
         }
     }
 }

@@ -86,8 +86,8 @@ public final class SubscriptionDetailsBinding2 extends SubscriptionDetailsBindin
     this.amountText.setTag(null);
     this.emptyNotesText = (RobotoRegularTextView) bindings[3];
     this.emptyNotesText.setTag(null);
-    this.notesLayout.setTag(null);
-    this.detailsScrollView.setTag(null);
+    this.addressLayout.setTag(null);
+    this.scrollView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -210,7 +210,7 @@ public final class SubscriptionDetailsBinding2 extends SubscriptionDetailsBindin
         this.couponLabelText.setVisibility(couponVisibility);
         TextViewBindingAdapter.setText(this.amountText, mSubscriptionDetailsAmount_formatted);
         this.emptyNotesText.setVisibility(emptyNotesVisibility);
-        this.notesLayout.setVisibility(notesLayoutVisibility);
+        this.addressLayout.setVisibility(notesLayoutVisibility);
     }
   }
   /**

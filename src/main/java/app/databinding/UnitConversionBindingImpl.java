@@ -42,13 +42,13 @@ public final class UnitConversionBindingImpl extends UnitConversionBinding  {
 
     private UnitConversionBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (RobotoRegularTextView) bindings[4], (RobotoRegularTextView) bindings[3], (AppCompatImageView) bindings[2]);
-        this.name.setTag(null);
+        this.nameText.setTag(null);
 this.mboundView0 = (LinearLayout) bindings[0];
 this.mboundView0.setTag(null);
 this.mboundView1 = (LinearLayout) bindings[1];
 this.mboundView1.setTag(null);
-this.symbol.setTag(null);
-this.icon.setTag(null);
+this.symbolText.setTag(null);
+this.helpIcon.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -88,7 +88,7 @@ this.icon.setTag(null);
             return true;
         }
         if (52 == variableId) {
-            this.unitLabel = (String) variable;
+            this.label = (String) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -112,7 +112,7 @@ this.icon.setTag(null);
             this.dirtyFlags = 0;
         }
         UnitConversions unitConversions = this.unitConversions;
-        String unitLabel = this.unitLabel;
+        String unitLabel = this.label;
         boolean targetUnitNameIsEmpty = false;
         String symbolText = null;
         String targetUnitText = null;
@@ -173,7 +173,7 @@ this.icon.setTag(null);
                 }
             }
             background = (isSelected) ? AppCompatResources.getDrawable(this.mboundView1.getContext(), R.drawable.ic_zb_selected_bg) : null;
-            tickIcon = AppCompatResources.getDrawable(this.icon.getContext(),
+            tickIcon = AppCompatResources.getDrawable(this.helpIcon.getContext(),
                     isSelected ? R.drawable.ic_zb_list_selected_tick : R.drawable.ic_zb_ellipse);
         }
 
@@ -186,13 +186,13 @@ this.icon.setTag(null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The row tag carries the conversion id for click handling.
-            TextViewBindingAdapter.setText(this.name, rateText); this.mboundView0.setTag(unitConversionId); TextViewBindingAdapter.setText(this.symbol, symbolText);
+            TextViewBindingAdapter.setText(this.nameText, rateText); this.mboundView0.setTag(unitConversionId); TextViewBindingAdapter.setText(this.symbolText, symbolText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // An unselected row gets a null background and the ellipse icon, so recycled rows lose
             // any earlier highlight.
-            ViewBindingAdapter.setBackground(this.mboundView1, background); ImageViewBindingAdapter.setImageDrawable(this.icon, tickIcon);
+            ViewBindingAdapter.setBackground(this.mboundView1, background); ImageViewBindingAdapter.setImageDrawable(this.helpIcon, tickIcon);
         }
     }
 }

@@ -334,6 +334,10 @@ object StringUtils {
 
     fun toNullableDouble(decimal: BigDecimal?): Double? = decimal?.toDouble()
 
+    /** A quantity or rate as plain text without trailing zeros (10.50 gives "10.5"); null stays null. */
+    @JvmStatic
+    fun formatDouble(value: Double?): String? = value?.let { BigDecimal(it.toString()).stripTrailingZeros().toPlainString() }
+
     fun toDoubleOrZero(decimal: BigDecimal?): Double {
         return if (decimal == null || !isValidNumber(decimal)) {
             0.0
