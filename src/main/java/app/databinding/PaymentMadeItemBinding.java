@@ -52,14 +52,14 @@ public final class PaymentMadeItemBinding extends PaymentsMadeItemBinding {
     super(bindingComponent, root, (RobotoMediumTextView) bindings[1], (RobotoRegularTextView) bindings[3], (AppCompatImageView) bindings[4], (RobotoMediumTextView) bindings[2], (RobotoRegularTextView) bindings[5], (RobotoMediumTextView) bindings[6]);
     // Tags are cleared because data binding uses view tags to find bound views while mapping.
     // constraintRoot's tag is later set to the bound item.
-    this.primaryText.setTag(null);
-    this.secondaryText.setTag(null);
+    this.amountTextView.setTag(null);
+    this.dateTextView.setTag(null);
     this.arrowIcon.setTag(null);
-    this.amountText.setTag(null);
-    this.dateText.setTag(null);
+    this.paymentMadeTextView.setTag(null);
+    this.paymentMadeVendor.setTag(null);
     this.constraintRoot = (ConstraintLayout) bindings[0];
     this.constraintRoot.setTag(null);
-    this.statusText.setTag(null);
+    this.paymentMadeNumber.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -73,7 +73,7 @@ public final class PaymentMadeItemBinding extends PaymentsMadeItemBinding {
     }
     // A null item leaves every string null and the colour 0, so all texts are cleared and the
     // colour is transparent.
-    PaymentsMadeList paymentsMadeList = this.paymentsMadeList;
+    PaymentsMadeList paymentsMadeList = this.mPaymentsMadeList;
     int billNumbersVisibility = 0;
     int paymentsMadeListStatusColor = 0;
     java.lang.String paymentsMadeListBill_numbers = null;
@@ -115,19 +115,19 @@ public final class PaymentMadeItemBinding extends PaymentsMadeItemBinding {
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        TextViewBindingAdapter.setText(this.primaryText, paymentsMadeListVendor_name);
-        TextViewBindingAdapter.setText(this.secondaryText, paymentsMadeListDate_formatted);
+        TextViewBindingAdapter.setText(this.amountTextView, paymentsMadeListVendor_name);
+        TextViewBindingAdapter.setText(this.dateTextView, paymentsMadeListDate_formatted);
         this.arrowIcon.setVisibility(billNumbersVisibility);
-        TextViewBindingAdapter.setText(this.amountText, paymentsMadeListAmount_formatted);
-        TextViewBindingAdapter.setText(this.dateText, paymentsMadeListBill_numbers);
-        this.dateText.setVisibility(billNumbersVisibility);
+        TextViewBindingAdapter.setText(this.paymentMadeTextView, paymentsMadeListAmount_formatted);
+        TextViewBindingAdapter.setText(this.paymentMadeVendor, paymentsMadeListBill_numbers);
+        this.paymentMadeVendor.setVisibility(billNumbersVisibility);
         // The bound item is kept on the row root, presumably so click handlers can fetch it back
         // from the view.
         this.constraintRoot.setTag(paymentsMadeList);
-        TextViewBindingAdapter.setText(this.statusText, paymentsMadeListStatus_formatted);
+        TextViewBindingAdapter.setText(this.paymentMadeNumber, paymentsMadeListStatus_formatted);
         // The status colour is a resolved colour int from the item, not a resource id, so it goes
         // straight to setTextColor.
-        this.statusText.setTextColor(paymentsMadeListStatusColor);
+        this.paymentMadeNumber.setTextColor(paymentsMadeListStatusColor);
     }
   }
 
@@ -154,7 +154,7 @@ public final class PaymentMadeItemBinding extends PaymentsMadeItemBinding {
     boolean variableSet = true;
         // Only variable id 14 is accepted. Any other id returns false.
         if (14 == variableId) {
-            this.paymentsMadeList = (PaymentsMadeList) variable;
+            this.mPaymentsMadeList = (PaymentsMadeList) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
