@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -23,12 +24,23 @@ public final class CylaRelBindingImpl extends CylaRelBinding {
         super(bindingComponent, root, indexValue0, indexValue1, _all);
     }
 
+    public CylaRelBindingImpl(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private CylaRelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (com.zoho.finance.views.RobotoRegularTextView) bindings[2], (android.widget.LinearLayout) bindings[0], (com.zoho.finance.views.RobotoRegularTextView) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Variable id 14 is the only one this binding accepts; any other id returns false so the
         // caller can report it as unknown.
         if (14 == variableId) {
-            this.cylaRel = (TaxAuthority) variable;
+            this.mCylaRel = (TaxAuthority) variable;
             // Flags are written under the object lock because executeBindings reads and clears
             // them under the same lock.
             synchronized(this) {
@@ -56,7 +68,7 @@ public final class CylaRelBindingImpl extends CylaRelBinding {
             this.dirtyFlags = 0;
         }
         String cylaRelName = null;
-        TaxAuthority cylaRel = this.cylaRel;
+        TaxAuthority cylaRel = this.mCylaRel;
         String description = null;
         int descriptionVisibility = 0;
         // Mask 0x3 covers both the variable bit (0x1) and the invalidateAll bit (0x2), so either
@@ -84,12 +96,12 @@ public final class CylaRelBindingImpl extends CylaRelBinding {
             descriptionVisibility = (descriptionIsEmpty) ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.name, description);
-            this.name.setVisibility(descriptionVisibility);
+            TextViewBindingAdapter.setText(this.nameLabel, description);
+            this.nameLabel.setVisibility(descriptionVisibility);
             // Tagging with the model lets click handlers recover the bound authority from the
             // layout view.
             this.layout.setTag(cylaRel);
-            TextViewBindingAdapter.setText(this.rate, cylaRelName);
+            TextViewBindingAdapter.setText(this.rateLabel, cylaRelName);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.finance.views.RobotoLightTextView;
@@ -40,9 +41,20 @@ public final class EditableFieldBinding extends TitleSubtitleBinding {
         super(bindingComponent, root, editOption, captionText, bodyText);
     }
 
+    public EditableFieldBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private EditableFieldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.ImageView) bindings[3], (com.zoho.finance.views.RobotoLightTextView) bindings[1], (com.zoho.finance.views.RobotoRegularTextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+
     @Override
     public final void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -53,7 +65,7 @@ public final class EditableFieldBinding extends TitleSubtitleBinding {
 
     @Override
     public final void setSubtitle(@Nullable String Subtitle) {
-        this.subtitle = Subtitle;
+        this.mSubtitle = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -68,8 +80,8 @@ public final class EditableFieldBinding extends TitleSubtitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final String Title = title;
-        final String Subtitle = subtitle;
+        final String Title = mTitle;
+        final String Subtitle = mSubtitle;
         long subtitleDirty = dirtyFlags & 0x6L;
         boolean isSubtitleEmpty = false;
         if (subtitleDirty != 0) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoBoldTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -24,6 +25,17 @@ public final class ProjectListItemBinding extends ProjectsListBinding {
       RobotoBoldTextView titleText) {
     super(bindingComponent, root, icon, nameText, typeText, rowContainer, subtitleText, titleText);
   }
+
+    public ProjectListItemBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+    }
+
+    private ProjectListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.ImageView) bindings[1], (com.zoho.finance.views.RobotoRegularTextView) bindings[4], (com.zoho.finance.views.RobotoRegularTextView) bindings[3], (android.widget.LinearLayout) bindings[0], (com.zoho.finance.views.RobotoBoldTextView) bindings[2], (com.zoho.finance.views.RobotoBoldTextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
   @Override
   public final void executeBindings() {
     long dirtyFlags = 0;
@@ -62,7 +74,7 @@ public final class ProjectListItemBinding extends ProjectsListBinding {
 
 
         // pick the folder icon by project status
-        projectsAccessRoleCompare = getRoot().getContext().getResources().getDrawable(StringsKt.x(projectsStatus, "active") ? R.drawable.ic_projects_active_folder : R.drawable.ic_projects_folder);
+        projectsAccessRoleCompare = getRoot().getContext().getResources().getDrawable(StringsKt.equals(projectsStatus, "active", false) ? R.drawable.ic_projects_active_folder : R.drawable.ic_projects_folder);
         // read TextUtils.isEmpty(projects.rate_formatted)
         ratesFormattedIsEmptyProjectsListsRatesFormatted = android.text.TextUtils.isEmpty(projectsRateFormatted);
       // Bits 0x4 and 0x8 record which branch of the rate check was taken; nothing later in this
@@ -86,14 +98,14 @@ public final class ProjectListItemBinding extends ProjectsListBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, projectsAccessRoleCompare);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, projectsBillingTypeFormatted);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, projectsCustomerName);
+      androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.projectColor, projectsAccessRoleCompare);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.projectName, projectsBillingTypeFormatted);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.taxString, projectsCustomerName);
       // The row carries its model as a tag so click handlers can recover the item; with no model
       // the tag becomes null.
-      this.rowContainer.setTag(projects);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, projectsProjectName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, ratesFormattedProjectsListsRatesFormattedIsEmpty1ProjectsItemViewLayer);
+      this.layoutSecondRow.setTag(projects);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.customerName, projectsProjectName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billingRate, ratesFormattedProjectsListsRatesFormattedIsEmpty1ProjectsItemViewLayer);
     }
   }
   // dirty flag
