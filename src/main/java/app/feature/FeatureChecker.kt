@@ -114,4 +114,12 @@ class FeatureChecker @Inject constructor(val preferences: AppPreferences) :
         if (preferences.isPushEnabled && preferences.appVersion != Version.india) return false
         return preferences.enabledFeatures.contains("sales_order")
     }
+    override fun isTaxFeatureAvailable(): Boolean = preferences.enabledFeatures.contains("tax")
+    override fun isOfflineFeatureAvailable(): Boolean = preferences.enabledFeatures.contains("rounding")
+    override fun isDiscountFeatureAvailable(): Boolean = preferences.enabledFeatures.contains("discount")
+    override fun isPdfAttachmentEnabled(): Boolean = preferences.enabledFeatures.contains("pdf_attachment")
+    override fun isLinkAndPdfEnabled(): Boolean = preferences.enabledFeatures.contains("link_and_pdf")
+    override fun isPaymentInitiatedNotificationEnabled(): Boolean =
+        preferences.enabledFeatures.contains("payment_initiated_notification")
+    override fun isContactPreferenceEnabled(): Boolean = preferences.enabledFeatures.contains("contact_preference")
 }

@@ -199,6 +199,28 @@ boolean isWidgetEnabled();
 /** Whether mail sync is on for the user. */
 boolean isMailSyncOn();
 
+/** Whether push notifications are set up for this install. */
+boolean isPushEnabled();
+
+/** The feature keys the organisation's plan enables. */
+@NotNull
+Set<String> getEnabledFeatures();
+
+/** Whether the incremental rounding option is offered. */
+boolean isSyncEnabled();
+
+/** Whether the itemized tax and additional-charges preferences apply. */
+boolean isRateAppShown();
+
+/** Whether rounding and tax-rate preferences are hidden. */
+boolean isCameraAllowed();
+
+/** Whether the rounding mode preference applies. */
+boolean isTrialActive();
+
+/** Whether the item-level discount tax preference applies. */
+boolean isFirstRun();
+
 /** Whether the organisation is registered for tax; the tax fields and labels then follow its edition. */
 default boolean isLocked() {
     return isTaxEnabled();

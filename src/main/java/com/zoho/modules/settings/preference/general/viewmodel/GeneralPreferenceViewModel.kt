@@ -430,7 +430,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                     is ApiResult.ApiSuccess -> {
                         // The saved settings from the response are stored before the UI is told
                         // the save succeeded.
-                        sharedPrefRepo.setObserver(it.data?.preference)
+                        sharedPrefRepo.setGeneralPreferenceSettings(it.data?.preference)
                         messageLiveData.postValue(it.data?.message)
                         // Pair(false, true) marks a finished, successful save.
                         uiStateLiveData.postValue(Pair(false, true))
