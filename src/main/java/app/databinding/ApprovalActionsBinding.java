@@ -1,10 +1,13 @@
 package app.databinding;
 
 import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
 
 /**
@@ -12,6 +15,15 @@ import com.zoho.invoice.model.transaction.EInvoiceDetails;
  * the secondary text.
  */
 public abstract class ApprovalActionsBinding extends ViewDataBinding {
+  @NonNull
+  public final RobotoRegularTextView pushInfo;
+
+  @NonNull
+  public final RobotoMediumTextView pushButton;
+
+  @NonNull
+  public final RobotoRegularTextView settingsLink;
+
   @Bindable
   @Nullable
   protected EInvoiceDetails mEinvoiceDetails;
@@ -20,8 +32,12 @@ public abstract class ApprovalActionsBinding extends ViewDataBinding {
   @Nullable
   protected String mSecondaryText;
 
-  protected ApprovalActionsBinding(DataBindingComponent bindingComponent, View root) {
+  protected ApprovalActionsBinding(DataBindingComponent bindingComponent, View root,
+      RobotoRegularTextView pushInfo, RobotoMediumTextView pushButton, RobotoRegularTextView settingsLink) {
     super(bindingComponent, root, 0);
+    this.pushInfo = pushInfo;
+    this.pushButton = pushButton;
+    this.settingsLink = settingsLink;
   }
 
   public abstract void setEinvoiceDetails(@Nullable EInvoiceDetails einvoiceDetails);

@@ -40,7 +40,7 @@ public final class InvoiceDetailsBinding extends AddressBinding {
         sViewsWithIds.put(R.id.clear_selection_text, 9);
     }
 
-    public InvoiceDetailsBinding(DataBindingComponent bindingComponent, View view, RobotoRegularTextView clearSelectionText, ApprovalActionsBinding einvoiceDetailsBinding, CustomInfoNote infoNote, InsetAwareScrollView scrollView, CardView cardView, ProgressBarLayoutBinding progressBarBinding, ToolbarLayoutBinding toolbarBinding, UserDetailsLayoutBinding userDetailsBinding) {
+    public InvoiceDetailsBinding(DataBindingComponent bindingComponent, View view, RobotoRegularTextView clearSelectionText, ApprovalActionsBinding einvoiceDetailsBinding, CustomInfoNote infoNote, InsetAwareScrollView scrollView, CardView cardView, ProgressBarBinding progressBarBinding, ToolbarLabelBinding toolbarBinding, InfoNoteBinding userDetailsBinding) {
         super(bindingComponent, view, clearSelectionText, einvoiceDetailsBinding, infoNote, scrollView, cardView, progressBarBinding, toolbarBinding, userDetailsBinding);
     }
 
@@ -69,14 +69,14 @@ public final class InvoiceDetailsBinding extends AddressBinding {
             }
         }
         if (z1) {
-            this.einvoiceDetailsBinding.setEInvoiceDetails(eInvoiceDetails);
+            this.einvoiceBanner.setEinvoiceDetails(eInvoiceDetails);
         }
         if (z) {
-            this.einvoiceDetailsBinding.setSearchText(str);
+            this.einvoiceBanner.setSecondaryText(str);
         }
         // Runs the included binding's pending work after its variables are set, so it sees the new
         // values in the same pass.
-        executeBindingsOn(this.einvoiceDetailsBinding);
+        executeBindingsOn(this.einvoiceBanner);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class InvoiceDetailsBinding extends AddressBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (this.einvoiceDetailsBinding.hasPendingBindings()) {
+        if (this.einvoiceBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public final class InvoiceDetailsBinding extends AddressBinding {
             // rebound.
             this.mDirtyFlags = 8;
         }
-        this.einvoiceDetailsBinding.invalidateAll();
+        this.einvoiceBanner.invalidateAll();
         requestRebind();
     }
 
@@ -127,7 +127,7 @@ public final class InvoiceDetailsBinding extends AddressBinding {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.einvoiceDetailsBinding.setLifecycleOwner(lifecycleOwner);
+        this.einvoiceBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

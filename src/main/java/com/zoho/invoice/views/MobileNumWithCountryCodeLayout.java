@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.zoho.finance.views.ZFAutocompleteTextview;
 import com.zoho.invoice.model.common.Country;
 import com.zoho.invoice.util.StringUtils;
 
@@ -20,6 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.base.fragments.ActionClickListener;
+import com.zoho.zsm.R;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
@@ -183,6 +185,26 @@ public class MobileNumWithCountryCodeLayout extends LinearLayout {
                 setCountryCode(country.getMobile_code());
                 return;
             }
+        }
+    }
+
+    /** The people-search field a layout may hold in place of the plain number (child mobile_num_autocomplete_layout). */
+    public ZFAutocompleteTextview getAutocompleteTextView() {
+        android.view.View layout = findViewById(R.id.mobile_num_autocomplete_layout);
+        return layout != null ? layout.findViewById(R.id.auto_title) : null;
+    }
+
+    public void setMobileAutocompleteText(String text) {
+        ZFAutocompleteTextview field = getAutocompleteTextView();
+        if (field != null) {
+            field.setText(text);
+        }
+    }
+
+    public void setAutocompleteFieldEnabled(boolean isEnabled) {
+        ZFAutocompleteTextview field = getAutocompleteTextView();
+        if (field != null) {
+            field.setEnabled(isEnabled);
         }
     }
 }

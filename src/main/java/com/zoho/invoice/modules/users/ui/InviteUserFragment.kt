@@ -48,7 +48,7 @@ import database.DatabaseAccessor
 import adapters.ColoredSpinnerAdapter
 import dialog.BundleKeys
 import app.databinding.InfoNoteBinding
-import com.zoho.invoice.modules.users.ui.InviteUserBinding
+import app.databinding.AddressBinding
 import app.rendaro.callbacks.EmailUpdateDialogFragment
 import app.dialogs2.EInvoiceUtils
 
@@ -59,7 +59,7 @@ import app.dialogs2.EInvoiceUtils
 class InviteUserFragment : BaseFragment(), UserListView {
     lateinit var mPresenter: InviteUserPresenter
 
-    var binding: InviteUserBinding? = null
+    var binding: AddressBinding? = null
     var nameAutocomplete: AutocompleteField? = null
     var emailAutocomplete: AutocompleteField? = null
     var mobileAutocomplete: AutocompleteField? = null
@@ -77,10 +77,10 @@ class InviteUserFragment : BaseFragment(), UserListView {
 
     override fun showProgressBar(value: Boolean) {
         if (value) {
-            binding?.progressBar?.loadingLayout?.visibility = View.VISIBLE
+            binding?.progressBar?.root?.visibility = View.VISIBLE
             binding?.contentLayout?.visibility = View.GONE
         } else {
-            binding?.progressBar?.loadingLayout?.visibility = View.GONE
+            binding?.progressBar?.root?.visibility = View.GONE
             binding?.contentLayout?.visibility = View.VISIBLE
         }
         setupMenu()
@@ -590,7 +590,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
             mPresenter.getMAPIRequestController().sendGETRequest(387, "", "&languagecode=$language")
         }
 
-        binding?.toolbarLayout?.toolbarTitle?.text =
+        binding?.toolbarLayout?.label?.text =
             getString(if (mPresenter.isEdit) R.string.zb_users_edituser else R.string.zb_users_inviteuser)
         // Back closes the whole activity rather than popping this fragment.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -674,7 +674,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
             mActivity.supportFragmentManager.setFragmentResultListener(
                 "common_spinner_bottomsheet", viewLifecycleOwner
             ) { _, bundle ->
-                getDetailsBinding()?.mobileNumberLayout?.setCountryCodeFromResult(bundle)
+                getDetailsBinding()?.mobileNumberLayout?.onCountryCodeSelected(bundle)
             }
         }
         if (savedInstanceState != null) {
@@ -758,10 +758,10 @@ class InviteUserFragment : BaseFragment(), UserListView {
         countriesList?.let {
             // Country selection is configured only when the list is non-null. The organisation's
             // country becomes the default.
-            getDetailsBinding()?.mobileNumberLayout?.setupCountrySelection(
+            getDetailsBinding()?.mobileNumberLayout?.setCountryCodeListener(
                 parentFragmentManager, "phone_country_code", { countriesList }, isEditMode()
             )
-            getDetailsBinding()?.mobileNumberLayout?.setDefaultCountry(PreferenceUtil.getOrgCountry(mPresenter.getMSharedPreference()))
+            getDetailsBinding()?.mobileNumberLayout?.f(PreferenceUtil.getOrgCountry(mPresenter.getMSharedPreference()))
         }
     }
 
