@@ -124,6 +124,9 @@ class AutocompleteAdapter(
 
     var pageContext = ReportPageInfo()
 
+    /** Whether the last row may invite typing more to see further pages. */
+    var loadMore = true
+
     /**
      * Compared against the field named by keyField after each successful search. Matching results
      * are removed before display and before the listener sees them.
@@ -791,7 +794,7 @@ class AutocompleteAdapter(
 
                 // The "type more" hint appears only under the last row, and only when the last
                 // page info says more pages exist.
-                if (i == items!!.size - 1 && pageContext.hasMorePage) {
+                if (loadMore && i == items!!.size - 1 && pageContext.hasMorePage) {
                     currentView!!.findViewById<View>(R.id.type_more_to_show_result)
                         .setVisibility(View.VISIBLE)
                 } else {

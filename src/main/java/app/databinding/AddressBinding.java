@@ -13,7 +13,7 @@ import com.zoho.invoice.views.CustomInfoNote;
 
 /**
  * Data binding of invite_user_layout (the invite/edit user screen), bound to the user and the
- * people-search text.
+ * module name.
  */
 public abstract class AddressBinding extends ViewDataBinding {
     @NonNull
@@ -37,9 +37,10 @@ public abstract class AddressBinding extends ViewDataBinding {
     @Nullable
     protected User user;
 
+    /** The module the screen's e-invoice details are shown for. */
     @Bindable
     @Nullable
-    protected String searchText;
+    protected String module;
 
     protected AddressBinding(Object bindingComponent, View root, RobotoRegularTextView clearSelectionText,
             ApprovalActionsBinding einvoiceBanner, CustomInfoNote infoNote, InsetAwareScrollView contentLayout,
@@ -64,10 +65,10 @@ public abstract class AddressBinding extends ViewDataBinding {
         return user;
     }
 
-    public abstract void setSearchText(@Nullable String searchText);
+    public abstract void setModule(@Nullable String module);
 
     @Nullable
-    public String getSearchText() {
-        return searchText;
+    public String getModule() {
+        return module;
     }
 }

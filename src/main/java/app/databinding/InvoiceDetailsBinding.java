@@ -45,7 +45,7 @@ public final class InvoiceDetailsBinding extends AddressBinding {
     }
 
     /**
-     * Dirty bits: 1 included binding changed, 2 searchText, 4 user, 8 full invalidate. Flags are
+     * Dirty bits: 1 included binding changed, 2 module, 4 user, 8 full invalidate. Flags are
      * read and cleared under the lock so concurrent setters are not lost.
      */
     @Override
@@ -55,7 +55,7 @@ public final class InvoiceDetailsBinding extends AddressBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.searchText;
+        String str = this.module;
         User user = this.user;
         EInvoiceDetails eInvoiceDetails = null;
         // Mask 10 is bits 2 and 8, so the search text is pushed on its own change or a full
@@ -132,10 +132,10 @@ public final class InvoiceDetailsBinding extends AddressBinding {
 
     @Override
     public final boolean setVariable(int i, @Nullable Object obj) {
-        // Variable id 36 is searchText and 14 is user; other ids report false so callers know the
+        // Variable id 36 is module and 14 is user; other ids report false so callers know the
         // variable is not handled here.
         if (36 == i) {
-            setSearchText((String) obj);
+            setModule((String) obj);
             return true;
         } else if (14 != i) {
             return false;
@@ -156,8 +156,8 @@ public final class InvoiceDetailsBinding extends AddressBinding {
     }
 
     @Override
-    public final void setSearchText(@Nullable String str) {
-        this.searchText = str;
+    public final void setModule(@Nullable String str) {
+        this.module = str;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -14,6 +14,9 @@ public class AutocompleteObject implements Serializable {
     @SerializedName("text")
     private String text;
 
+    @SerializedName("people_id")
+    private String peopleId;
+
     @SerializedName("email")
     private String email;
 
@@ -370,5 +373,9 @@ public class AutocompleteObject implements Serializable {
 
     public String getBatch_number() {
         return batch_number;
+    }
+
+    public String getPeopleId() {
+        return peopleId;
     }
 }

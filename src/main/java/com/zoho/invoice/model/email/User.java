@@ -3,6 +3,7 @@ package com.zoho.invoice.model.email;
 import android.database.Cursor;
 
 import com.google.gson.annotations.SerializedName;
+import com.zoho.invoice.model.transaction.EInvoiceDetails;
 
 import java.io.Serializable;
 
@@ -50,6 +51,15 @@ public class User implements Serializable {
 
     @SerializedName("iam_contact_mobile")
     private String iamContactMobile;
+
+    @SerializedName("iam_contact_email")
+    private String iamContactEmail;
+
+    @SerializedName("additional_details")
+    private UserAdditionalDetails additional_details;
+
+    @SerializedName("einvoice_details")
+    private EInvoiceDetails einvoice_details;
 
     @SerializedName("is_super_admin")
     private boolean isSuperAdmin;
@@ -163,6 +173,22 @@ public class User implements Serializable {
 
     public String getIamContactMobile() {
         return iamContactMobile;
+    }
+
+    public String getIamContactEmail() {
+        return iamContactEmail;
+    }
+
+    public UserAdditionalDetails getAdditional_details() {
+        return additional_details;
+    }
+
+    public void setAdditional_details(UserAdditionalDetails additional_details) {
+        this.additional_details = additional_details;
+    }
+
+    public EInvoiceDetails getEinvoice_details() {
+        return einvoice_details;
     }
 
     public void setIamContactMobile(String iamContactMobile) {

@@ -387,6 +387,15 @@ class InviteUserFragment : BaseFragment(), UserListView {
         }
     }
 
+    /** The eTIMS banner's and form's links: the e-invoice settings are kept on the web; the address is edited in the form. */
+    fun performAction(action: Int) {
+        when (action) {
+            REDIRECTION_EINVOICE_SETTINGS ->
+                DialogUtils.showMessageDialog(mActivity, getString(R.string.etims_einvoice_settings_web))
+            REDIRECTION_ADD_UPDATE_EINVOICE_ADDRESS -> getDetailsBinding()?.address?.requestFocus()
+        }
+    }
+
     val mobileNumberSelectedListener =
         object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -426,19 +435,19 @@ class InviteUserFragment : BaseFragment(), UserListView {
         @ColorRes bgColor: Int, autoDismissDuration: Long?
     ): Balloon {
         val builder = Balloon.Builder(mActivity)
-        builder.d = arrowPosition
-        builder.i(Int.MIN_VALUE)
-        builder.r(text)
-        builder.o(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-        builder.h(resources.getDimension(R.dimen.zf_size_4dp))
-        builder.y = 15f
-        builder.d(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+        builder.setArrowPosition(arrowPosition)
+        builder.setWidth(Int.MIN_VALUE)
+        builder.setText(text ?: "")
+        builder.setPaddingResource(R.dimen.zf_size_4dp)
+        builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+        builder.setTextSize(15f)
+        builder.setArrowSizeResource(R.dimen.zf_size_4dp)
         builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-        builder.e(textColor)
-        builder.s(bgColor)
-        builder.B = Gravity.START
-        builder.l(resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
-        autoDismissDuration?.let { builder.T = it }
+        builder.setTextColorResource(textColor)
+        builder.setBackgroundColorResource(bgColor)
+        builder.setTextGravity(Gravity.START)
+        builder.setMarginResource(R.dimen.zf_size_5dp)
+        autoDismissDuration?.let { builder.setAutoDismissDuration(it) }
         return builder.build()
     }
 
@@ -856,6 +865,9 @@ class InviteUserFragment : BaseFragment(), UserListView {
     }
 
     companion object {
+        const val REDIRECTION_EINVOICE_SETTINGS = 1
+        const val REDIRECTION_ADD_UPDATE_EINVOICE_ADDRESS = 2
+
         /**
          * Every autocomplete searches persons while leaving out existing users, five results per
          * page.
@@ -867,15 +879,13 @@ class InviteUserFragment : BaseFragment(), UserListView {
             searchResultCallback: SearchResultCallback? = null
         ): AutocompleteField = AutocompleteField(
             this, view,
-            hashMapOf<String, Any>(
+            hashMapOf<String, Any?>(
                 "autocomplete_url" to "autocomplete/persons",
                 "autocomplete_param" to "&exclude_persona=user&per_page=5",
                 "autocomplete_entity" to 15
-            ), false, false, searchResultCallback
+            ), false, false, filterCallback = searchResultCallback
         ).also { autocompleteField ->
-            autocompleteField.setAutocompleteListener(
-                UserSelectionHandler(this, onItemSelected)
-            )
+            autocompleteField.listener = UserSelectionHandler(this, onItemSelected)
         }
     }
 }
