@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import autocomplete.AutocompleteBinder;
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
-import com.zoho.invoice.views.MobileNumWithCountryCodeLayout;
 import com.zoho.zsm.R;
 
 /**
@@ -22,6 +21,7 @@ import com.zoho.zsm.R;
  * address and remarks).
  */
 public final class InfoNoteBinding implements ViewBinding {
+  // mobileNumberLayout is the form's MobileNumWithCountryCodeLayout (phone_number_layout).
   @NonNull
   public final LinearLayout rootView;
 
@@ -59,13 +59,13 @@ public final class InfoNoteBinding implements ViewBinding {
   public final BalanceSummaryItemBinding nameSelectionLayout;
 
   @NonNull
-  public final RobotoRegularEditText userName;
+  public final TextView userName;
 
   @NonNull
   public final LinearLayout phoneLayout;
 
   @NonNull
-  public final MobileNumWithCountryCodeLayout mobileNumberLayout;
+  public final LinearLayout mobileNumberLayout;
 
   @NonNull
   public final TextView remarks;
@@ -94,7 +94,7 @@ public final class InfoNoteBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularTextView peopleSearchInfo;
 
-  public InfoNoteBinding(@NonNull LinearLayout rootView, @NonNull TextView address, @NonNull AutocompleteBinder emailAutocompleteLayout, @NonNull BalanceSummaryItemBinding emailSelectionLayout, @NonNull ImageView emailHelpText, @NonNull RobotoRegularEditText emailField, @NonNull LinearLayout einvoiceLayout, @NonNull ImageView addressEdit, @NonNull ImageView einvoiceSettings, @NonNull ImageView mobileHelpText, @NonNull AutocompleteBinder nameAutocompleteLayout, @NonNull BalanceSummaryItemBinding nameSelectionLayout, @NonNull RobotoRegularEditText userName, @NonNull LinearLayout phoneLayout, @NonNull MobileNumWithCountryCodeLayout mobileNumberLayout, @NonNull TextView remarks, @NonNull RobotoRegularTextView userMobileDescription, @NonNull Spinner userMobilenumberSpinner, @NonNull RobotoRegularTextView userNameInfo, @NonNull RobotoRegularTextView roleDescription, @NonNull LinearLayout superAdminRoleLayout, @NonNull Spinner roleSpinner, @NonNull RobotoRegularTextView superAdminRole, @NonNull RobotoRegularTextView peopleSearchInfo) {
+  public InfoNoteBinding(@NonNull LinearLayout rootView, @NonNull TextView address, @NonNull AutocompleteBinder emailAutocompleteLayout, @NonNull BalanceSummaryItemBinding emailSelectionLayout, @NonNull ImageView emailHelpText, @NonNull RobotoRegularEditText emailField, @NonNull LinearLayout einvoiceLayout, @NonNull ImageView addressEdit, @NonNull ImageView einvoiceSettings, @NonNull ImageView mobileHelpText, @NonNull AutocompleteBinder nameAutocompleteLayout, @NonNull BalanceSummaryItemBinding nameSelectionLayout, @NonNull TextView userName, @NonNull LinearLayout phoneLayout, @NonNull LinearLayout mobileNumberLayout, @NonNull TextView remarks, @NonNull RobotoRegularTextView userMobileDescription, @NonNull Spinner userMobilenumberSpinner, @NonNull RobotoRegularTextView userNameInfo, @NonNull RobotoRegularTextView roleDescription, @NonNull LinearLayout superAdminRoleLayout, @NonNull Spinner roleSpinner, @NonNull RobotoRegularTextView superAdminRole, @NonNull RobotoRegularTextView peopleSearchInfo) {
     this.rootView = rootView;
     this.address = address;
     this.emailAutocompleteLayout = emailAutocompleteLayout;
@@ -155,9 +155,9 @@ public final class InfoNoteBinding implements ViewBinding {
     ImageView mobileHelpText = required(rootView, R.id.mobile_helpText);
     AutocompleteBinder nameAutocompleteLayout = AutocompleteBinder.bind(required(rootView, R.id.name_autocomplete_layout));
     BalanceSummaryItemBinding nameSelectionLayout = BalanceSummaryItemBinding.bind(required(rootView, R.id.name_divider));
-    RobotoRegularEditText userName = required(rootView, R.id.name_value);
+    TextView userName = required(rootView, R.id.name_value);
     LinearLayout phoneLayout = required(rootView, R.id.phone_layout);
-    MobileNumWithCountryCodeLayout mobileNumberLayout = required(rootView, R.id.phone_number_layout);
+    LinearLayout mobileNumberLayout = required(rootView, R.id.phone_number_layout);
     TextView remarks = required(rootView, R.id.remarks_value);
     RobotoRegularTextView userMobileDescription = required(rootView, R.id.user_mobile_description);
     Spinner userMobilenumberSpinner = required(rootView, R.id.user_mobilenumber_spinner);

@@ -114,6 +114,13 @@ data class GeneralPreferenceSettings(
     fun roundingKey(): String? = roundingKey
     fun itemTaxEnabled(): Boolean? = itemTaxEnabled
 
+    /** The discount key chosen (no discount, item level, entity level). */
+    fun getSelectedDiscountType(): String = discountType ?: ""
+    /** The tax mode key chosen. */
+    fun discountTypeKey(): String? = taxMode
+    fun isItemDiscountInclusive(): Boolean? = itemTaxEnabled
+    fun isDiscountBeforeTax(): Boolean? = entityTaxEnabled
+
     /** The address format; a response without one reads as empty. */
     fun orgAddress(): String = orgAddress ?: ""
 

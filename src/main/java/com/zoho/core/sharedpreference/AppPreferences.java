@@ -209,6 +209,13 @@ Set<String> getEnabledFeatures();
 /** Whether the incremental rounding option is offered. */
 boolean isSyncEnabled();
 
+/** The name the organisation gives its estimates module. */
+@NotNull
+String estimatesLabel();
+
+/** Whether discounts may be given per line item. */
+boolean isItemLevelDiscountEnabled();
+
 /** Whether the itemized tax and additional-charges preferences apply. */
 boolean isRateAppShown();
 

@@ -40,6 +40,7 @@ import com.zoho.invoice.model.email.User
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.views.MobileNumWithCountryCodeLayout
 import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
 
@@ -247,7 +248,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
                 val mobileList = mPresenter.user?.let { user -> mPresenter.getMobileNumbers(user) } ?: emptyList()
                 if (mobileList.isNotEmpty()) {
                     setMobileSpinnerVisible(true)
-                    getDetailsBinding()?.mobileNumberLayout?.visibility = View.GONE
+                    getMobileNumberLayout()?.visibility = View.GONE
                     getDetailsBinding()?.userMobilenumberSpinner?.apply {
                         adapter = ColoredSpinnerAdapter(mActivity, ArrayList(mobileList), false)
                         setSelection(0)
@@ -259,11 +260,11 @@ class InviteUserFragment : BaseFragment(), UserListView {
                     updateMobileHelpText(mobileList.first())
                 } else {
                     setMobileSpinnerVisible(false)
-                    getDetailsBinding()?.mobileNumberLayout?.visibility = View.VISIBLE
+                    getMobileNumberLayout()?.visibility = View.VISIBLE
                 }
             } else {
                 getDetailsBinding()?.userMobilenumberSpinner?.visibility = View.GONE
-                getDetailsBinding()?.mobileNumberLayout?.apply {
+                getMobileNumberLayout()?.apply {
                     visibility = View.VISIBLE
                     phoneValueView.visibility = View.VISIBLE
                     // The autocomplete text is cleared before the known number is written into the
@@ -505,9 +506,9 @@ class InviteUserFragment : BaseFragment(), UserListView {
         val mobile = if (isEditMode()) {
             getMobileView()?.text?.toString()
         } else {
-            getDetailsBinding()?.mobileNumberLayout?.phoneValueView?.text?.toString()
+            getMobileNumberLayout()?.phoneValueView?.text?.toString()
         }
-        outState.putString(BundleKeys.COUNTRY_CODE_KEY, getDetailsBinding()?.mobileNumberLayout?.countryCode)
+        outState.putString(BundleKeys.COUNTRY_CODE_KEY, getMobileNumberLayout()?.countryCode)
         outState.putString("mobile", mobile)
         super.onSaveInstanceState(outState)
     }
@@ -558,7 +559,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
     }
 
     fun updateMobileHelpText(selectedNumber: String) {
-        getDetailsBinding()?.mobileNumberLayout?.setPhoneWithCountryCode(selectedNumber)
+        getMobileNumberLayout()?.setPhoneWithCountryCode(selectedNumber)
 
         // The help text says which source the selected number came from.
         val helpText = if (selectedNumber == mPresenter.user?.iamContactMobile) {
@@ -624,7 +625,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
         // A missing view during the autocomplete setup skips the rest of it, including the result listeners
         run setup@{
             if (isEditMode()) {
-                getDetailsBinding()?.mobileNumberLayout?.phoneValueView?.setOnClickListener { setupMobileSpinner() }
+                getMobileNumberLayout()?.phoneValueView?.setOnClickListener { setupMobileSpinner() }
                 // A missing layout ends the setup block early, which also skips the fragment
                 // result listeners registered below.
                 val nameLayout = getDetailsBinding()?.nameAutocompleteLayout?.autocompleteLayout ?: return@setup
@@ -636,15 +637,15 @@ class InviteUserFragment : BaseFragment(), UserListView {
                     mAutoComplete.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     adapter?.loadMore = false
                 }
-                val mobileLayout = getDetailsBinding()?.mobileNumberLayout?.rootView
+                val mobileLayout = getMobileNumberLayout()?.rootView
                     ?.findViewById<View>(R.id.mobile_num_autocomplete_layout) ?: return@setup
                 mobileAutocomplete = createAutocomplete(mobileLayout, onItemSelected = { searchResultObject ->
-                    getDetailsBinding()?.mobileNumberLayout?.setPhoneWithCountryCode(searchResultObject.mobile)
+                    getMobileNumberLayout()?.setPhoneWithCountryCode(searchResultObject.mobile)
                 }).apply { adapter?.loadMore = false }
                 val editTexts = listOfNotNull<EditText>(
                     getDetailsBinding()?.nameAutocompleteLayout?.autoTitle,
                     getDetailsBinding()?.emailAutocompleteLayout?.autoTitle,
-                    getDetailsBinding()?.mobileNumberLayout?.rootView
+                    getMobileNumberLayout()?.rootView
                         ?.findViewById<View>(R.id.mobile_num_autocomplete_layout)
                         ?.findViewById<EditText>(R.id.auto_title)
                 )
@@ -683,7 +684,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
             mActivity.supportFragmentManager.setFragmentResultListener(
                 "common_spinner_bottomsheet", viewLifecycleOwner
             ) { _, bundle ->
-                getDetailsBinding()?.mobileNumberLayout?.onCountryCodeSelected(bundle)
+                getMobileNumberLayout()?.onCountryCodeSelected(bundle)
             }
         }
         if (savedInstanceState != null) {
@@ -710,11 +711,11 @@ class InviteUserFragment : BaseFragment(), UserListView {
                     }
                 }
                 savedInstanceState.getString("mobile")?.also { value ->
-                    getDetailsBinding()?.mobileNumberLayout?.setMobileAutocompleteText(value)
+                    getMobileNumberLayout()?.setMobileAutocompleteText(value)
                     getMobileView()?.setSelection(value.length)
                 }
                 savedInstanceState.getString(BundleKeys.COUNTRY_CODE_KEY)?.also { value ->
-                    getDetailsBinding()?.mobileNumberLayout?.countryCode = value
+                    getMobileNumberLayout()?.countryCode = value
                 }
                 when (savedInstanceState.getString("focused_field")) {
                     "name" -> getNameView()?.requestFocus()
@@ -724,7 +725,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
                 }
             } else {
                 savedInstanceState.getString("mobile")?.also {
-                    getDetailsBinding()?.mobileNumberLayout?.phoneValueView?.apply {
+                    getMobileNumberLayout()?.phoneValueView?.apply {
                         setText(it)
                         setSelection(it.length)
                     }
@@ -751,6 +752,9 @@ class InviteUserFragment : BaseFragment(), UserListView {
         return bindingLazy.value
     }
 
+    fun getMobileNumberLayout(): MobileNumWithCountryCodeLayout? =
+        getDetailsBinding()?.mobileNumberLayout as? MobileNumWithCountryCodeLayout
+
     fun getEmailView(): ZFAutocompleteTextview? {
         return getDetailsBinding()?.emailAutocompleteLayout?.autocompleteLayout?.findViewById(R.id.auto_title)
     }
@@ -760,17 +764,17 @@ class InviteUserFragment : BaseFragment(), UserListView {
     }
 
     fun getMobileView(): ZFAutocompleteTextview? {
-        return getDetailsBinding()?.mobileNumberLayout?.autocompleteTextView
+        return getMobileNumberLayout()?.autocompleteTextView
     }
 
     override fun showCountries(countriesList: ArrayList<Country>?) {
         countriesList?.let {
             // Country selection is configured only when the list is non-null. The organisation's
             // country becomes the default.
-            getDetailsBinding()?.mobileNumberLayout?.setCountryCodeListener(
+            getMobileNumberLayout()?.setCountryCodeListener(
                 parentFragmentManager, "phone_country_code", { countriesList }, isEditMode()
             )
-            getDetailsBinding()?.mobileNumberLayout?.f(PreferenceUtil.getOrgCountry(mPresenter.getMSharedPreference()))
+            getMobileNumberLayout()?.f(PreferenceUtil.getOrgCountry(mPresenter.getMSharedPreference()))
         }
     }
 

@@ -10,10 +10,10 @@ import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.invoice.compose.components.TextComponents.text
 import com.zoho.zsm.R
-import uistate.GeneralPreferenceUiState
+import app.product.address.GeneralPreferenceSettings
 
 @Composable
-internal fun AdditionalChargesContent(host: GeneralPreferenceScreen, preferences: GeneralPreferenceUiState) {
+internal fun AdditionalChargesContent(host: GeneralPreferenceScreen, preferences: GeneralPreferenceSettings) {
     val viewModel = host.viewModel
     text(
         text = stringResource(R.string.zb_select_any_additional_charges_to_add),
@@ -38,7 +38,7 @@ internal fun AdditionalChargesContent(host: GeneralPreferenceScreen, preferences
 
     // Shipping charges appear only when the shared preference enables them, independent of the
     // adjustment check.
-    if (viewModel.sharedPrefRepo.isShippingChargesEnabled()) {
+    if (viewModel.sharedPrefRepo.isShippingChargeEnabled()) {
         labeledCheckbox(
             modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
             checked = preferences.isShippingChargesChecked() == true,

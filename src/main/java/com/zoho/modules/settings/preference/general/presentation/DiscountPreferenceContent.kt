@@ -20,13 +20,13 @@ import com.zoho.invoice.compose.components.SelectionList
 import com.zoho.invoice.compose.components.checkboxComponent
 import com.zoho.invoice.compose.components.TextComponents.text
 import com.zoho.zsm.R
-import uistate.GeneralPreferenceUiState
+import app.product.address.GeneralPreferenceSettings
 
 @Composable
 internal fun DiscountPreferenceContent(
     host: GeneralPreferenceScreen,
     resources: Resources,
-    preferences: GeneralPreferenceUiState
+    preferences: GeneralPreferenceSettings
 ) {
     val viewModel = host.viewModel
     text(

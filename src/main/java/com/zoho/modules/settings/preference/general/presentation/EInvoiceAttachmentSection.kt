@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.zsm.R
-import preferencesettings.GeneralPreferenceUiState
+import app.product.address.GeneralPreferenceSettings
 import textsize.textSizeResource
 
 /**
@@ -17,7 +17,7 @@ import textsize.textSizeResource
  */
 internal class EInvoiceAttachmentSection(
     private val owner: GeneralPreferenceScreen,
-    private val settingsState: GeneralPreferenceUiState,
+    private val settingsState: GeneralPreferenceSettings,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -36,7 +36,7 @@ internal class EInvoiceAttachmentSection(
             ediFormat.name?.let { ediName ->
                 labeledCheckbox(
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
-                    checked = settingsState.ediAttachmentSelections[ediName] == true,
+                    checked = settingsState.ediFormatStates[ediName] == true,
                     text = resources.getString(
                         R.string.zb_general_preference_send_einvoice_attachment,
                         ediFormat.nameFormatted ?: ediName

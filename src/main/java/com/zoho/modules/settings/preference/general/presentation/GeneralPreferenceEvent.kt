@@ -5,7 +5,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 /** A change the general preferences screen makes to the settings it edits. */
 sealed class GeneralPreferenceEvent {
     data class OrgAddressChanged(val value: String?) : GeneralPreferenceEvent()
-    data class DiscountTypeChanged(val value: Boolean?) : GeneralPreferenceEvent()
+    /** The tax mode key (inclusive, exclusive, per transaction). */
+    data class DiscountTypeChanged(val value: String?) : GeneralPreferenceEvent()
     data class TaxInclusiveChanged(val value: Boolean?) : GeneralPreferenceEvent()
     /** The discount key (no discount, item level, entity level). */
     data class CustomerTypeChanged(val value: String?) : GeneralPreferenceEvent()

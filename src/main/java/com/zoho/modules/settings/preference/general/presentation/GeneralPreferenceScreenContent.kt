@@ -113,7 +113,7 @@ fun GeneralPreferenceScreenContent(
             // This is collected with lifecycle awareness, so collection pauses while the screen is
             // below STARTED. Every card below reads this one snapshot, so they all recompose
             // together when preferences change.
-            val generalState = viewModel.preferencesState.collectAsStateWithLifecycle().value
+            val generalState = viewModel.preferencesFlow.collectAsStateWithLifecycle().value
 
             Divider(
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = dimensionResource(R.dimen.zf_size_18dp)),
@@ -143,7 +143,7 @@ fun GeneralPreferenceScreenContent(
             // These are read once per recomposition. isDecimalFormat alone decides whether the
             // ZInvoice attachment card appears.
             val isDecimalFormat = viewModel.isGermanyDecimalFormat()
-            val sharedPref = viewModel.sharedPreferencesRepository
+            val sharedPref = viewModel.sharedPrefRepo
             val addressErrorMsg = viewModel.addressErrorMessage
 
             if (isDecimalFormat) {
@@ -225,7 +225,7 @@ fun GeneralPreferenceScreenContent(
 
                 // The rounding increment is collected only while tax is enabled and is passed on
                 // as a Double.
-                val roundingIncrement = viewModel.roundingIncrementState.collectAsStateWithLifecycle().value.toDouble()
+                val roundingIncrement = viewModel.roundingIncrement.collectAsStateWithLifecycle().value.toDouble()
 
                 BorderedCard(
                     modifier = Modifier
@@ -243,7 +243,7 @@ fun GeneralPreferenceScreenContent(
 
             // As the last optional card, this one gets an extra 10dp of bottom padding before the
             // address section.
-            if (viewModel.featuresRepository.isContactPreferenceEnabled()){
+            if (viewModel.featuresRepo.isContactPreferenceEnabled()){
                 VerticalSpacer.ItemSpacer()
 
                 BorderedCard(
@@ -290,7 +290,7 @@ fun GeneralPreferenceScreenContent(
 
             // The dialog stays on screen on every recomposition until showAddressDialog(false)
             // clears isAddressError.
-            if (viewModel.isAddressError.value) {
+            if (viewModel.isAddressErrorCallback.value) {
                 OneButtonDialog(
                     message = addressErrorMsg.value,
                     negativeButton = stringResource(id = R.string.button_ok),

@@ -56,7 +56,7 @@ fun ConfigureRoundingIncrementScreen(
     paddingValues: PaddingValues,
     viewModel: GeneralPreferenceViewModel
 ) {
-    val roundingIncrement by viewModel.roundingIncrementState.collectAsStateWithLifecycle()
+    val roundingIncrement by viewModel.roundingIncrement.collectAsStateWithLifecycle()
     // Seeded only once from the first collected value, so later emissions of
     // roundingIncrementState do not overwrite it. This is a local draft that reaches the view
     // model only through Apply, and leaving the screen discards it.
@@ -64,7 +64,7 @@ fun ConfigureRoundingIncrementScreen(
     val canShowIncrementBottomSheet = remember { mutableStateOf(false) }
     // Supplies the choices listed in the sheet. An empty list gives an empty sheet, and the
     // current draft stays as it is.
-    val increments by viewModel.taxRatesState.collectAsStateWithLifecycle()
+    val increments by viewModel.taxRates.collectAsStateWithLifecycle()
     val layoutDirection = LocalLayoutDirection.current
 
     Box(

@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.invoice.compose.components.checkboxComponent
 import com.zoho.zsm.R
-import uistate.GeneralPreferenceUiState
+import app.product.address.GeneralPreferenceSettings
 
 @Composable
 internal fun OptionCheckboxContent(
     reverseLayout: Boolean,
     host: GeneralPreferenceScreen,
     optionIndex: Int,
-    preferences: GeneralPreferenceUiState,
+    preferences: GeneralPreferenceSettings,
     modifier: Modifier
 ) {
     // Reverse layout always draws unchecked; otherwise the box matches when this option's key

@@ -14,7 +14,7 @@ import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
-import preferencesettings.GeneralPreferenceUiState
+import app.product.address.GeneralPreferenceSettings
 import textsize.textSizeResource
 
 /**
@@ -23,7 +23,7 @@ import textsize.textSizeResource
  */
 internal class PdfAttachmentSection(
     private val owner: GeneralPreferenceScreen,
-    private val settingsState: GeneralPreferenceUiState,
+    private val settingsState: GeneralPreferenceSettings,
 ) : @Composable () -> Unit {
 
     @Composable

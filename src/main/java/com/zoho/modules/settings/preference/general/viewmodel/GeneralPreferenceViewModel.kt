@@ -49,9 +49,9 @@ class GeneralPreferenceViewModel @Inject constructor(
     val preferenceItems = ArrayList<PreferenceModel>()
 
     /**
-     * Index-aligned with discounts: the label at position i describes the key at position i.
+     * Index-aligned with discountTypeValues: the label at position i describes the key at position i.
      */
-    val discountType = mutableListOf(
+    val discountTypeOptions = mutableListOf(
         R.string.discount_type_no_discount,
         R.string.discount_type_line_item_level
     )
@@ -64,15 +64,15 @@ class GeneralPreferenceViewModel @Inject constructor(
     /**
      * Keys in the same order as the taxMode labels.
      */
-    val discountTypeValues = mutableListOf(
+    val discountTypeKeys = mutableListOf(
         BundleKeys.TAX_INCLUSIVE,
         BundleKeys.TAX_EXCLUSIVE,
         "entity_level"
     )
     /**
-     * Keys sent to the server. Their order must match discountType.
+     * Keys sent to the server. Their order must match discountTypeOptions.
      */
-    val discounts = mutableListOf(
+    val discountTypeValues = mutableListOf(
         "no_discount",
         "item_level"
     )
@@ -129,8 +129,8 @@ class GeneralPreferenceViewModel @Inject constructor(
         // Transaction-level discount is offered except in locked GCC regions and Kenya. Label and
         // key are added together so the two lists stay index-aligned.
         if (!isGccRegion() && sharedPrefRepo.getAppVersion() != Version.kenya) {
-            discountType.add(R.string.discount_type_transaction_level)
-            discounts.add("entity_level")
+            discountTypeOptions.add(R.string.discount_type_transaction_level)
+            discountTypeValues.add("entity_level")
         }
         // Germany and the UK show VAT wording in place of tax wording. The list keeps three
         // entries, so the indexes still line up.
@@ -300,8 +300,8 @@ class GeneralPreferenceViewModel @Inject constructor(
         // each other.
         _preferencesFlow.update { current ->
             when (event) {
-                is GeneralPreferenceEvent.OrgAddressChanged -> current.copy(taxMode = event.value)
-                is GeneralPreferenceEvent.DiscountTypeChanged -> current.copy(taxInclusive = event.value)
+                is GeneralPreferenceEvent.OrgAddressChanged -> current.copy(orgAddress = event.value ?: "")
+                is GeneralPreferenceEvent.DiscountTypeChanged -> current.copy(taxMode = event.value)
                 is GeneralPreferenceEvent.TaxInclusiveChanged -> current.copy(taxIncluded = event.value)
                 is GeneralPreferenceEvent.CustomerTypeChanged -> current.copy(discountType = event.value)
                 is GeneralPreferenceEvent.OptionSelected -> current.copy(entityTaxEnabled = event.value)
@@ -310,7 +310,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                 )
 
                 is GeneralPreferenceEvent.DiscountLevelChanged -> current.copy(roundingMode = event.value)
-                is GeneralPreferenceEvent.ItemizedChanged -> current.copy(taxEnabled = event.value)
+                is GeneralPreferenceEvent.ItemizedChanged -> current.copy(itemized = event.value)
                 is GeneralPreferenceEvent.EntityTaxChanged -> current.copy(isRoundingEnabled = event.value)
 
                 is GeneralPreferenceEvent.SettingToggled -> {
@@ -322,7 +322,7 @@ class GeneralPreferenceViewModel @Inject constructor(
                     }
                     current.copy(ediFormatStates = updatedFormats)
                 }
-                is GeneralPreferenceEvent.TaxRatesChanged -> current.copy(itemized = event.value)
+                is GeneralPreferenceEvent.TaxRatesChanged -> current.copy(taxEnabled = event.value)
 
                 is GeneralPreferenceEvent.OrgAddressPlaceholder -> current.copy(
                     orgAddress = event.value,
