@@ -41,6 +41,10 @@ data class GeneralPreferenceSettings(
     val roundingIncrementValue: Any? = null,
     @Expose @SerializedName("is_item_tax_enabled")
     val itemTaxEnabled: Boolean? = null,
+    @Expose @SerializedName("is_adjustment_enabled")
+    val adjustmentChecked: Boolean? = null,
+    @Expose @SerializedName("is_shipping_charge_enabled")
+    val shippingChargesChecked: Boolean? = null,
     /** The address field's text and selection while it is edited; never sent. */
     @Transient
     var textFieldValue: TextFieldValue = TextFieldValue(""),
@@ -120,6 +124,8 @@ data class GeneralPreferenceSettings(
     fun discountTypeKey(): String? = taxMode
     fun isItemDiscountInclusive(): Boolean? = itemTaxEnabled
     fun isDiscountBeforeTax(): Boolean? = entityTaxEnabled
+    fun isAdjustmentChecked(): Boolean? = adjustmentChecked
+    fun isShippingChargesChecked(): Boolean? = shippingChargesChecked
 
     /** The address format; a response without one reads as empty. */
     fun orgAddress(): String = orgAddress ?: ""

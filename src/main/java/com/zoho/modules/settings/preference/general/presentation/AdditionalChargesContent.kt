@@ -31,8 +31,8 @@ internal fun AdditionalChargesContent(host: GeneralPreferenceScreen, preferences
         labeledCheckbox(
             modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
             checked = preferences.isAdjustmentChecked() == true,
-            label = stringResource(R.string.adjustment_label),
-            onCheckedChange = com.stripe.android.networking.m(host, 3)
+            text = stringResource(R.string.adjustment_label),
+            onCheckChanged = { value -> viewModel.updatePreferences(GeneralPreferenceEvent.AdjustmentToggled(value)) }
         )
     }
 
@@ -42,8 +42,8 @@ internal fun AdditionalChargesContent(host: GeneralPreferenceScreen, preferences
         labeledCheckbox(
             modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
             checked = preferences.isShippingChargesChecked() == true,
-            label = stringResource(R.string.shippingcharges_label),
-            onCheckedChange = BooleanEventSender(host)
+            text = stringResource(R.string.shippingcharges_label),
+            onCheckChanged = BooleanEventSender(host)
         )
     }
 }

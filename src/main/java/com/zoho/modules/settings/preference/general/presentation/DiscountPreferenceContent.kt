@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.finance.module.task.taskcomponents.formcomponents.FormEventHandler
-import com.zoho.invoice.compose.components.SelectionList
-import com.zoho.invoice.compose.components.checkboxComponent
+import com.zoho.invoice.compose.components.FormComponentsKt.SelectionList
+import com.zoho.invoice.compose.components.checkbox
 import com.zoho.invoice.compose.components.TextComponents.text
 import com.zoho.zsm.R
 import app.product.address.GeneralPreferenceSettings
@@ -52,9 +52,10 @@ internal fun DiscountPreferenceContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                checkboxComponent(
+                checkbox(
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
-                    checked = viewModel.discountTypeValues[index] == preferences.getSelectedDiscountType()
+                    checked = viewModel.discountTypeValues[index] == preferences.getSelectedDiscountType(),
+                    onCheckChanged = {}
                 )
 
                 text(

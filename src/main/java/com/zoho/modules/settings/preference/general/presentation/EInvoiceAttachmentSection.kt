@@ -41,7 +41,7 @@ internal class EInvoiceAttachmentSection(
                         R.string.zb_general_preference_send_einvoice_attachment,
                         ediFormat.nameFormatted ?: ediName
                     ),
-                    onCheckedChange = { value ->
+                    onCheckChanged = { value ->
                         owner.viewModel.updatePreferences(
                             GeneralPreferenceEvent.SettingToggled(ediName, value)
                         )

@@ -23,4 +23,8 @@ sealed class GeneralPreferenceEvent {
     data class OrgAddressPlaceholder(val value: String, val resultTextAfter: TextFieldValue) : GeneralPreferenceEvent()
     /** Item-level discount: true for inclusive of tax. */
     data class DiscountInclusiveChanged(val value: Boolean?) : GeneralPreferenceEvent()
+    /** Adjustments offered on transactions. */
+    data class AdjustmentToggled(val value: Boolean) : GeneralPreferenceEvent()
+    /** Shipping charges offered on transactions. */
+    data class ShippingChargesToggled(val value: Boolean) : GeneralPreferenceEvent()
 }

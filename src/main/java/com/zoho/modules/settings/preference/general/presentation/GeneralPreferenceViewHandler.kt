@@ -40,7 +40,7 @@ import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.invoice.compose.components.BorderedCard
 import com.zoho.invoice.compose.components.BottomSheet
 import com.zoho.invoice.compose.components.ColoredDivider
-import com.zoho.invoice.compose.components.DrawableIcon
+import com.zoho.invoice.compose.components.IconComponents.DrawableIcon
 import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer

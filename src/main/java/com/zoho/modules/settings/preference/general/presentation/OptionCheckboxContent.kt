@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import com.zoho.invoice.compose.components.checkboxComponent
+import com.zoho.invoice.compose.components.checkbox
 import com.zoho.zsm.R
 import app.product.address.GeneralPreferenceSettings
 
@@ -20,8 +20,9 @@ internal fun OptionCheckboxContent(
     // equals the saved discount type key.
     val checked = !reverseLayout &&
         host.viewModel.discountTypeKeys[optionIndex] == preferences.discountTypeKey()
-    checkboxComponent(
+    checkbox(
         modifier = modifier.padding(end = dimensionResource(id = R.dimen.zf_size_5dp)),
-        checked = checked
+        checked = checked,
+        onCheckChanged = {}
     )
 }

@@ -53,7 +53,7 @@ internal class PdfAttachmentSection(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                 checked = settingsState.attachmentPreference() == "link_and_pdf",
                 text = label,
-                onCheckedChange = TaskCreateSwitchFunction1(owner, 2),
+                onCheckChanged = TaskCreateSwitchFunction1(owner, 2),
             )
 
             // This checkbox appears only when payment-initiated notifications are enabled, in
@@ -63,7 +63,7 @@ internal class PdfAttachmentSection(
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                     checked = settingsState.attachPdfOnPaymentInitiated() == true,
                     text = stringResource(R.string.zb_settings_attach_pdf_pmt_initiated_notification),
-                    onCheckedChange = qe_2(owner, 3),
+                    onCheckChanged = qe_2(owner, 3),
                 )
             }
 
@@ -71,7 +71,7 @@ internal class PdfAttachmentSection(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                 checked = settingsState.encryptPdf() == true,
                 text = stringResource(R.string.zb_settings_general_encrypt_pdf),
-                onCheckedChange = re_2(owner, 1),
+                onCheckChanged = re_2(owner, 1),
             )
         }
     }

@@ -330,6 +330,8 @@ class GeneralPreferenceViewModel @Inject constructor(
                 )
 
                 is GeneralPreferenceEvent.DiscountInclusiveChanged -> current.copy(itemTaxEnabled = event.value)
+                is GeneralPreferenceEvent.AdjustmentToggled -> current.copy(adjustmentChecked = event.value)
+                is GeneralPreferenceEvent.ShippingChargesToggled -> current.copy(shippingChargesChecked = event.value)
             }
         }
     }
@@ -391,7 +393,10 @@ class GeneralPreferenceViewModel @Inject constructor(
             } else null,
             itemTaxEnabled = if (sharedPrefRepo.isFirstRun()
                 && _preferencesFlow.value.discountType() == "item_level"
-            ) _preferencesFlow.value.itemTaxEnabled() else null
+            ) _preferencesFlow.value.itemTaxEnabled() else null,
+            adjustmentChecked = if (isTaxInclusiveEditable()) _preferencesFlow.value.isAdjustmentChecked() else null,
+            shippingChargesChecked = if (sharedPrefRepo.isShippingChargeEnabled())
+                _preferencesFlow.value.isShippingChargesChecked() else null
         )
         // The module switches are copied onto the payload by ID. IDs without a setter are ignored.
         preferenceItems.forEach {
