@@ -86,7 +86,7 @@ internal fun DiscountPreferenceContent(
                 SelectionList(
                     modifier,
                     mOptions,
-                    ObservedStateHandler(host, 0),
+                    { item -> ObservedStateHandler(host, 0)(mOptions.indexOf(item)) },
                     selectedIndex
                 )
             }
@@ -110,7 +110,7 @@ internal fun DiscountPreferenceContent(
         val selectedIndex = if (preferences.isDiscountBeforeTax() == true) 0 else 1
 
         SelectionList(
-            modifier, mOptions, FormEventHandler(host, 1), selectedIndex
+            modifier, mOptions, { item -> FormEventHandler(host, 1)(mOptions.indexOf(item)) }, selectedIndex
         )
     }
 

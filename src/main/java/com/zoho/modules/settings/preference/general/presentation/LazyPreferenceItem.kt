@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
-import com.zoho.invoice.compose.components.AppIcon
+import com.zoho.invoice.compose.components.IconComponents.DrawableIcon
 import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.zsm.R
 import textsize.textSizeResource
@@ -71,14 +71,13 @@ internal class LazyPreferenceItem(
             AppText(
                 text = labelFormatter(item),
                 modifier = Modifier.weight(1f),
-                align = TextAlign.Start,
                 color = if (isSelected) MaterialTheme.colorScheme.accentColor() else MaterialTheme.colorScheme.onPrimary,
                 fontSize = textSizeResource(R.dimen.zf_size_16sp),
             )
 
             // The tick is added only for the selected row; other rows have no trailing icon.
             if (isSelected) {
-                AppIcon(
+                DrawableIcon(
                     resId = R.drawable.ic_zb_list_selected_tick,
                     modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_16dp)),
                 )

@@ -10,11 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.zoho.invoice.compose.components.CheckboxComponent
+import com.zoho.invoice.compose.components.checkbox
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
 import com.zoho.zsm.R
-import dimension.DimensionResolver
+import dimens.DimensionResolver
 import app.product.address.GeneralPreferenceSettings
 
 // Helper function to display preference rows
@@ -31,35 +31,36 @@ internal fun PreferenceRowsComposable(
             horizontal = dimensionResource(R.dimen.zf_size_10dp),
             vertical = dimensionResource(R.dimen.zf_size_10dp)
         ),
-        fontSize = DimensionResolver.fontSizeResource(R.dimen.zf_size_15sp)
+        fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp)
     )
 
-    // roundingOptions and roundingKeys are read by the same index, so both lists must have the
+    // roundingModes and rounding are read by the same index, so both lists must have the
     // same length and order.
     val viewModel = state.viewModel
 
     // Display each option
-    viewModel.roundingOptions.forEachIndexed { index, titleRes ->
-        val key = viewModel.roundingKeys[index]
+    viewModel.roundingModes.forEachIndexed { index, titleRes ->
+        val key = viewModel.rounding[index]
         // Exactly one row is selected, the one whose key matches the saved rounding type; none if
         // nothing matches.
-        val isSelected = key == item.roundingKey
+        val isSelected = key == item.roundingKey()
 
         Row(
             modifier = Modifier
                 .padding(dimensionResource(R.dimen.zf_size_10dp))
-                .clickable { viewModel.trackRoundingChanged(key) },
+                .clickable { viewModel.updatePreferences(GeneralPreferenceEvent.RoundingIncrementChanged(key)) },
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            CheckboxComponent(
+            checkbox(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
-                checkState = isSelected
+                checked = isSelected,
+                onCheckChanged = { viewModel.updatePreferences(GeneralPreferenceEvent.RoundingIncrementChanged(key)) }
             )
             TextComponents.StyledText(
                 text = stringResource(titleRes),
                 textAlign = TextAlign.Start,
-                fontSize = DimensionResolver.fontSizeResource(R.dimen.zf_size_14dp)
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp)
             )
         }
 
