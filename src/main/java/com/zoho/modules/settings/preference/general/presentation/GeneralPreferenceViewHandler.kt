@@ -127,7 +127,7 @@ fun ConfigureRoundingIncrementScreen(
                 StyledText(
                     text = viewModel.sharedPrefRepo.getDecimalPlaces().toString(),
                     textAlign = TextAlign.Start,
-                    textColor = colorResource(R.color.zb_grey_70)
+                    color = colorResource(R.color.zb_grey_70)
                 )
             }
 
@@ -219,16 +219,16 @@ fun ConfigureRoundingIncrementScreen(
                         // BigDecimal(0.05) would keep the binary expansion 0.05000000000000000277…
                         // and round against a slightly wrong step.
                         val step = BigDecimal(increment.toString())
-                        viewModel.sampleAmounts.mapNotNull { sampleStr ->
+                        viewModel.pillData.mapNotNull { sampleStr ->
                             val amnt = sampleStr.toBigDecimalOrNull() ?: return@mapNotNull null
                             // When roundToMultiple returns null, the amount is only rounded to the
                             // configured decimal places with HALF_UP. For example, 12.345 with 2
                             // decimals gives 12.35, with no increment applied.
                             val roundedAmnt = (DecimalUtil.roundToMultiple(
-                                input = amnt,
-                                step = step,
-                                decimals = decimals,
-                                roundingMode = RoundingMode.HALF_UP
+                                amount = amnt,
+                                multiple = step,
+                                scale = decimals,
+                                mode = RoundingMode.HALF_UP
                             ) ?: amnt.setScale(decimals, RoundingMode.HALF_UP))
                             // toPlainString keeps results like 100 from appearing in exponent form
                             // such as 1E+2. The left column shows the sample string exactly as
@@ -285,7 +285,7 @@ fun RoundingIncrementSummary(
             StyledText(
                 text = stringResource(R.string.zb_android_current_rounding_increment),
                 textAlign = TextAlign.Start,
-                textColor = colorResource(R.color.zb_grey_70),
+                color = colorResource(R.color.zb_grey_70),
                 fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp)
             )
 
@@ -330,7 +330,7 @@ fun RoundingIncrementSummary(
 
             StyledText(
                 text = stringResource(R.string.zb_android_configure),
-                textColor = MaterialTheme.colorScheme.accentColor(),
+                color = MaterialTheme.colorScheme.accentColor(),
                 fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp)
             )
         }

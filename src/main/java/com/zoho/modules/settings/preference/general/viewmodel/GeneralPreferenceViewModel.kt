@@ -337,6 +337,15 @@ class GeneralPreferenceViewModel @Inject constructor(
     }
 
 
+    /** The increment as shown: 0.05 stays "0.05", 1.0 shows as "1". */
+    fun formatIncrement(value: Double): String = formatDouble(value)
+
+    /** Applies the increment chosen in the rounding-increment screen and closes that screen. */
+    fun updatePreferences(increment: Double) {
+        _roundingIncrement.value = increment
+        _isLoading.value = false
+    }
+
     /**
      * Builds the payload from the current settings. Feature and region checks decide which fields
      * are included.
