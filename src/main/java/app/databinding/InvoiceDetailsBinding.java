@@ -40,12 +40,12 @@ public final class InvoiceDetailsBinding extends AddressBinding {
         sViewsWithIds.put(R.id.clear_selection_text, 9);
     }
 
-    public InvoiceDetailsBinding(DataBindingComponent bindingComponent, View view, RobotoRegularTextView clearSelectionText, ApprovalActionsBinding einvoiceDetailsBinding, CustomInfoNote infoNote, InsetAwareScrollView scrollView, CardView cardView, ProgressBarLayoutBinding progressBarBinding, ToolbarLayoutBinding toolbarBinding, UserDetailsLayoutBinding userDetailsBinding) {
+    public InvoiceDetailsBinding(DataBindingComponent bindingComponent, View view, RobotoRegularTextView clearSelectionText, ApprovalActionsBinding einvoiceDetailsBinding, CustomInfoNote infoNote, InsetAwareScrollView scrollView, CardView cardView, ProgressBarBinding progressBarBinding, ToolbarLabelBinding toolbarBinding, InfoNoteBinding userDetailsBinding) {
         super(bindingComponent, view, clearSelectionText, einvoiceDetailsBinding, infoNote, scrollView, cardView, progressBarBinding, toolbarBinding, userDetailsBinding);
     }
 
     /**
-     * Dirty bits: 1 included binding changed, 2 searchText, 4 user, 8 full invalidate. Flags are
+     * Dirty bits: 1 included binding changed, 2 module, 4 user, 8 full invalidate. Flags are
      * read and cleared under the lock so concurrent setters are not lost.
      */
     @Override
@@ -55,7 +55,7 @@ public final class InvoiceDetailsBinding extends AddressBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String str = this.searchText;
+        String str = this.module;
         User user = this.user;
         EInvoiceDetails eInvoiceDetails = null;
         // Mask 10 is bits 2 and 8, so the search text is pushed on its own change or a full
@@ -69,14 +69,14 @@ public final class InvoiceDetailsBinding extends AddressBinding {
             }
         }
         if (z1) {
-            this.einvoiceDetailsBinding.setEInvoiceDetails(eInvoiceDetails);
+            this.einvoiceBanner.setEinvoiceDetails(eInvoiceDetails);
         }
         if (z) {
-            this.einvoiceDetailsBinding.setSearchText(str);
+            this.einvoiceBanner.setSecondaryText(str);
         }
         // Runs the included binding's pending work after its variables are set, so it sees the new
         // values in the same pass.
-        executeBindingsOn(this.einvoiceDetailsBinding);
+        executeBindingsOn(this.einvoiceBanner);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class InvoiceDetailsBinding extends AddressBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (this.einvoiceDetailsBinding.hasPendingBindings()) {
+        if (this.einvoiceBanner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public final class InvoiceDetailsBinding extends AddressBinding {
             // rebound.
             this.mDirtyFlags = 8;
         }
-        this.einvoiceDetailsBinding.invalidateAll();
+        this.einvoiceBanner.invalidateAll();
         requestRebind();
     }
 
@@ -127,15 +127,15 @@ public final class InvoiceDetailsBinding extends AddressBinding {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.einvoiceDetailsBinding.setLifecycleOwner(lifecycleOwner);
+        this.einvoiceBanner.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final boolean setVariable(int i, @Nullable Object obj) {
-        // Variable id 36 is searchText and 14 is user; other ids report false so callers know the
+        // Variable id 36 is module and 14 is user; other ids report false so callers know the
         // variable is not handled here.
         if (36 == i) {
-            setSearchText((String) obj);
+            setModule((String) obj);
             return true;
         } else if (14 != i) {
             return false;
@@ -156,8 +156,8 @@ public final class InvoiceDetailsBinding extends AddressBinding {
     }
 
     @Override
-    public final void setSearchText(@Nullable String str) {
-        this.searchText = str;
+    public final void setModule(@Nullable String str) {
+        this.module = str;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -41,6 +41,10 @@ data class GeneralPreferenceSettings(
     val roundingIncrementValue: Any? = null,
     @Expose @SerializedName("is_item_tax_enabled")
     val itemTaxEnabled: Boolean? = null,
+    @Expose @SerializedName("is_adjustment_enabled")
+    val adjustmentChecked: Boolean? = null,
+    @Expose @SerializedName("is_shipping_charge_enabled")
+    val shippingChargesChecked: Boolean? = null,
     /** The address field's text and selection while it is edited; never sent. */
     @Transient
     var textFieldValue: TextFieldValue = TextFieldValue(""),
@@ -113,6 +117,15 @@ data class GeneralPreferenceSettings(
     fun entityTaxEnabled(): Boolean? = entityTaxEnabled
     fun roundingKey(): String? = roundingKey
     fun itemTaxEnabled(): Boolean? = itemTaxEnabled
+
+    /** The discount key chosen (no discount, item level, entity level). */
+    fun getSelectedDiscountType(): String = discountType ?: ""
+    /** The tax mode key chosen. */
+    fun discountTypeKey(): String? = taxMode
+    fun isItemDiscountInclusive(): Boolean? = itemTaxEnabled
+    fun isDiscountBeforeTax(): Boolean? = entityTaxEnabled
+    fun isAdjustmentChecked(): Boolean? = adjustmentChecked
+    fun isShippingChargesChecked(): Boolean? = shippingChargesChecked
 
     /** The address format; a response without one reads as empty. */
     fun orgAddress(): String = orgAddress ?: ""

@@ -40,6 +40,7 @@ import com.zoho.invoice.model.email.User
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.views.MobileNumWithCountryCodeLayout
 import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
 
@@ -48,7 +49,7 @@ import database.DatabaseAccessor
 import adapters.ColoredSpinnerAdapter
 import dialog.BundleKeys
 import app.databinding.InfoNoteBinding
-import com.zoho.invoice.modules.users.ui.InviteUserBinding
+import app.databinding.AddressBinding
 import app.rendaro.callbacks.EmailUpdateDialogFragment
 import app.dialogs2.EInvoiceUtils
 
@@ -59,7 +60,7 @@ import app.dialogs2.EInvoiceUtils
 class InviteUserFragment : BaseFragment(), UserListView {
     lateinit var mPresenter: InviteUserPresenter
 
-    var binding: InviteUserBinding? = null
+    var binding: AddressBinding? = null
     var nameAutocomplete: AutocompleteField? = null
     var emailAutocomplete: AutocompleteField? = null
     var mobileAutocomplete: AutocompleteField? = null
@@ -77,10 +78,10 @@ class InviteUserFragment : BaseFragment(), UserListView {
 
     override fun showProgressBar(value: Boolean) {
         if (value) {
-            binding?.progressBar?.loadingLayout?.visibility = View.VISIBLE
+            binding?.progressBar?.root?.visibility = View.VISIBLE
             binding?.contentLayout?.visibility = View.GONE
         } else {
-            binding?.progressBar?.loadingLayout?.visibility = View.GONE
+            binding?.progressBar?.root?.visibility = View.GONE
             binding?.contentLayout?.visibility = View.VISIBLE
         }
         setupMenu()
@@ -247,7 +248,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
                 val mobileList = mPresenter.user?.let { user -> mPresenter.getMobileNumbers(user) } ?: emptyList()
                 if (mobileList.isNotEmpty()) {
                     setMobileSpinnerVisible(true)
-                    getDetailsBinding()?.mobileNumberLayout?.visibility = View.GONE
+                    getMobileNumberLayout()?.visibility = View.GONE
                     getDetailsBinding()?.userMobilenumberSpinner?.apply {
                         adapter = ColoredSpinnerAdapter(mActivity, ArrayList(mobileList), false)
                         setSelection(0)
@@ -259,11 +260,11 @@ class InviteUserFragment : BaseFragment(), UserListView {
                     updateMobileHelpText(mobileList.first())
                 } else {
                     setMobileSpinnerVisible(false)
-                    getDetailsBinding()?.mobileNumberLayout?.visibility = View.VISIBLE
+                    getMobileNumberLayout()?.visibility = View.VISIBLE
                 }
             } else {
                 getDetailsBinding()?.userMobilenumberSpinner?.visibility = View.GONE
-                getDetailsBinding()?.mobileNumberLayout?.apply {
+                getMobileNumberLayout()?.apply {
                     visibility = View.VISIBLE
                     phoneValueView.visibility = View.VISIBLE
                     // The autocomplete text is cleared before the known number is written into the
@@ -387,6 +388,15 @@ class InviteUserFragment : BaseFragment(), UserListView {
         }
     }
 
+    /** The eTIMS banner's and form's links: the e-invoice settings are kept on the web; the address is edited in the form. */
+    fun performAction(action: Int) {
+        when (action) {
+            REDIRECTION_EINVOICE_SETTINGS ->
+                DialogUtils.showMessageDialog(mActivity, getString(R.string.etims_einvoice_settings_web))
+            REDIRECTION_ADD_UPDATE_EINVOICE_ADDRESS -> getDetailsBinding()?.address?.requestFocus()
+        }
+    }
+
     val mobileNumberSelectedListener =
         object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -426,19 +436,19 @@ class InviteUserFragment : BaseFragment(), UserListView {
         @ColorRes bgColor: Int, autoDismissDuration: Long?
     ): Balloon {
         val builder = Balloon.Builder(mActivity)
-        builder.d = arrowPosition
-        builder.i(Int.MIN_VALUE)
-        builder.r(text)
-        builder.o(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-        builder.h(resources.getDimension(R.dimen.zf_size_4dp))
-        builder.y = 15f
-        builder.d(resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+        builder.setArrowPosition(arrowPosition)
+        builder.setWidth(Int.MIN_VALUE)
+        builder.setText(text ?: "")
+        builder.setPaddingResource(R.dimen.zf_size_4dp)
+        builder.setCornerRadiusResource(R.dimen.zf_size_4dp)
+        builder.setTextSize(15f)
+        builder.setArrowSizeResource(R.dimen.zf_size_4dp)
         builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-        builder.e(textColor)
-        builder.s(bgColor)
-        builder.B = Gravity.START
-        builder.l(resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
-        autoDismissDuration?.let { builder.T = it }
+        builder.setTextColorResource(textColor)
+        builder.setBackgroundColorResource(bgColor)
+        builder.setTextGravity(Gravity.START)
+        builder.setMarginResource(R.dimen.zf_size_5dp)
+        autoDismissDuration?.let { builder.setAutoDismissDuration(it) }
         return builder.build()
     }
 
@@ -496,9 +506,9 @@ class InviteUserFragment : BaseFragment(), UserListView {
         val mobile = if (isEditMode()) {
             getMobileView()?.text?.toString()
         } else {
-            getDetailsBinding()?.mobileNumberLayout?.phoneValueView?.text?.toString()
+            getMobileNumberLayout()?.phoneValueView?.text?.toString()
         }
-        outState.putString(BundleKeys.COUNTRY_CODE_KEY, getDetailsBinding()?.mobileNumberLayout?.countryCode)
+        outState.putString(BundleKeys.COUNTRY_CODE_KEY, getMobileNumberLayout()?.countryCode)
         outState.putString("mobile", mobile)
         super.onSaveInstanceState(outState)
     }
@@ -549,7 +559,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
     }
 
     fun updateMobileHelpText(selectedNumber: String) {
-        getDetailsBinding()?.mobileNumberLayout?.setPhoneWithCountryCode(selectedNumber)
+        getMobileNumberLayout()?.setPhoneWithCountryCode(selectedNumber)
 
         // The help text says which source the selected number came from.
         val helpText = if (selectedNumber == mPresenter.user?.iamContactMobile) {
@@ -590,7 +600,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
             mPresenter.getMAPIRequestController().sendGETRequest(387, "", "&languagecode=$language")
         }
 
-        binding?.toolbarLayout?.toolbarTitle?.text =
+        binding?.toolbarLayout?.label?.text =
             getString(if (mPresenter.isEdit) R.string.zb_users_edituser else R.string.zb_users_inviteuser)
         // Back closes the whole activity rather than popping this fragment.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
@@ -615,7 +625,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
         // A missing view during the autocomplete setup skips the rest of it, including the result listeners
         run setup@{
             if (isEditMode()) {
-                getDetailsBinding()?.mobileNumberLayout?.phoneValueView?.setOnClickListener { setupMobileSpinner() }
+                getMobileNumberLayout()?.phoneValueView?.setOnClickListener { setupMobileSpinner() }
                 // A missing layout ends the setup block early, which also skips the fragment
                 // result listeners registered below.
                 val nameLayout = getDetailsBinding()?.nameAutocompleteLayout?.autocompleteLayout ?: return@setup
@@ -627,15 +637,15 @@ class InviteUserFragment : BaseFragment(), UserListView {
                     mAutoComplete.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     adapter?.loadMore = false
                 }
-                val mobileLayout = getDetailsBinding()?.mobileNumberLayout?.rootView
+                val mobileLayout = getMobileNumberLayout()?.rootView
                     ?.findViewById<View>(R.id.mobile_num_autocomplete_layout) ?: return@setup
                 mobileAutocomplete = createAutocomplete(mobileLayout, onItemSelected = { searchResultObject ->
-                    getDetailsBinding()?.mobileNumberLayout?.setPhoneWithCountryCode(searchResultObject.mobile)
+                    getMobileNumberLayout()?.setPhoneWithCountryCode(searchResultObject.mobile)
                 }).apply { adapter?.loadMore = false }
                 val editTexts = listOfNotNull<EditText>(
                     getDetailsBinding()?.nameAutocompleteLayout?.autoTitle,
                     getDetailsBinding()?.emailAutocompleteLayout?.autoTitle,
-                    getDetailsBinding()?.mobileNumberLayout?.rootView
+                    getMobileNumberLayout()?.rootView
                         ?.findViewById<View>(R.id.mobile_num_autocomplete_layout)
                         ?.findViewById<EditText>(R.id.auto_title)
                 )
@@ -674,7 +684,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
             mActivity.supportFragmentManager.setFragmentResultListener(
                 "common_spinner_bottomsheet", viewLifecycleOwner
             ) { _, bundle ->
-                getDetailsBinding()?.mobileNumberLayout?.setCountryCodeFromResult(bundle)
+                getMobileNumberLayout()?.onCountryCodeSelected(bundle)
             }
         }
         if (savedInstanceState != null) {
@@ -701,11 +711,11 @@ class InviteUserFragment : BaseFragment(), UserListView {
                     }
                 }
                 savedInstanceState.getString("mobile")?.also { value ->
-                    getDetailsBinding()?.mobileNumberLayout?.setMobileAutocompleteText(value)
+                    getMobileNumberLayout()?.setMobileAutocompleteText(value)
                     getMobileView()?.setSelection(value.length)
                 }
                 savedInstanceState.getString(BundleKeys.COUNTRY_CODE_KEY)?.also { value ->
-                    getDetailsBinding()?.mobileNumberLayout?.countryCode = value
+                    getMobileNumberLayout()?.countryCode = value
                 }
                 when (savedInstanceState.getString("focused_field")) {
                     "name" -> getNameView()?.requestFocus()
@@ -715,7 +725,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
                 }
             } else {
                 savedInstanceState.getString("mobile")?.also {
-                    getDetailsBinding()?.mobileNumberLayout?.phoneValueView?.apply {
+                    getMobileNumberLayout()?.phoneValueView?.apply {
                         setText(it)
                         setSelection(it.length)
                     }
@@ -742,6 +752,9 @@ class InviteUserFragment : BaseFragment(), UserListView {
         return bindingLazy.value
     }
 
+    fun getMobileNumberLayout(): MobileNumWithCountryCodeLayout? =
+        getDetailsBinding()?.mobileNumberLayout as? MobileNumWithCountryCodeLayout
+
     fun getEmailView(): ZFAutocompleteTextview? {
         return getDetailsBinding()?.emailAutocompleteLayout?.autocompleteLayout?.findViewById(R.id.auto_title)
     }
@@ -751,17 +764,17 @@ class InviteUserFragment : BaseFragment(), UserListView {
     }
 
     fun getMobileView(): ZFAutocompleteTextview? {
-        return getDetailsBinding()?.mobileNumberLayout?.autocompleteTextView
+        return getMobileNumberLayout()?.autocompleteTextView
     }
 
     override fun showCountries(countriesList: ArrayList<Country>?) {
         countriesList?.let {
             // Country selection is configured only when the list is non-null. The organisation's
             // country becomes the default.
-            getDetailsBinding()?.mobileNumberLayout?.setupCountrySelection(
+            getMobileNumberLayout()?.setCountryCodeListener(
                 parentFragmentManager, "phone_country_code", { countriesList }, isEditMode()
             )
-            getDetailsBinding()?.mobileNumberLayout?.setDefaultCountry(PreferenceUtil.getOrgCountry(mPresenter.getMSharedPreference()))
+            getMobileNumberLayout()?.f(PreferenceUtil.getOrgCountry(mPresenter.getMSharedPreference()))
         }
     }
 
@@ -856,6 +869,9 @@ class InviteUserFragment : BaseFragment(), UserListView {
     }
 
     companion object {
+        const val REDIRECTION_EINVOICE_SETTINGS = 1
+        const val REDIRECTION_ADD_UPDATE_EINVOICE_ADDRESS = 2
+
         /**
          * Every autocomplete searches persons while leaving out existing users, five results per
          * page.
@@ -867,15 +883,13 @@ class InviteUserFragment : BaseFragment(), UserListView {
             searchResultCallback: SearchResultCallback? = null
         ): AutocompleteField = AutocompleteField(
             this, view,
-            hashMapOf<String, Any>(
+            hashMapOf<String, Any?>(
                 "autocomplete_url" to "autocomplete/persons",
                 "autocomplete_param" to "&exclude_persona=user&per_page=5",
                 "autocomplete_entity" to 15
-            ), false, false, searchResultCallback
+            ), false, false, filterCallback = searchResultCallback
         ).also { autocompleteField ->
-            autocompleteField.setAutocompleteListener(
-                UserSelectionHandler(this, onItemSelected)
-            )
+            autocompleteField.listener = UserSelectionHandler(this, onItemSelected)
         }
     }
 }

@@ -10,10 +10,10 @@ import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.invoice.compose.components.TextComponents.text
 import com.zoho.zsm.R
-import uistate.GeneralPreferenceUiState
+import app.product.address.GeneralPreferenceSettings
 
 @Composable
-internal fun AdditionalChargesContent(host: GeneralPreferenceScreen, preferences: GeneralPreferenceUiState) {
+internal fun AdditionalChargesContent(host: GeneralPreferenceScreen, preferences: GeneralPreferenceSettings) {
     val viewModel = host.viewModel
     text(
         text = stringResource(R.string.zb_select_any_additional_charges_to_add),
@@ -31,19 +31,19 @@ internal fun AdditionalChargesContent(host: GeneralPreferenceScreen, preferences
         labeledCheckbox(
             modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
             checked = preferences.isAdjustmentChecked() == true,
-            label = stringResource(R.string.adjustment_label),
-            onCheckedChange = com.stripe.android.networking.m(host, 3)
+            text = stringResource(R.string.adjustment_label),
+            onCheckChanged = { value -> viewModel.updatePreferences(GeneralPreferenceEvent.AdjustmentToggled(value)) }
         )
     }
 
     // Shipping charges appear only when the shared preference enables them, independent of the
     // adjustment check.
-    if (viewModel.sharedPrefRepo.isShippingChargesEnabled()) {
+    if (viewModel.sharedPrefRepo.isShippingChargeEnabled()) {
         labeledCheckbox(
             modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
             checked = preferences.isShippingChargesChecked() == true,
-            label = stringResource(R.string.shippingcharges_label),
-            onCheckedChange = BooleanEventSender(host)
+            text = stringResource(R.string.shippingcharges_label),
+            onCheckChanged = BooleanEventSender(host)
         )
     }
 }

@@ -16,17 +16,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.finance.module.task.taskcomponents.formcomponents.FormEventHandler
-import com.zoho.invoice.compose.components.SelectionList
-import com.zoho.invoice.compose.components.checkboxComponent
+import com.zoho.invoice.compose.components.FormComponentsKt.SelectionList
+import com.zoho.invoice.compose.components.checkbox
 import com.zoho.invoice.compose.components.TextComponents.text
 import com.zoho.zsm.R
-import uistate.GeneralPreferenceUiState
+import app.product.address.GeneralPreferenceSettings
 
 @Composable
 internal fun DiscountPreferenceContent(
     host: GeneralPreferenceScreen,
     resources: Resources,
-    preferences: GeneralPreferenceUiState
+    preferences: GeneralPreferenceSettings
 ) {
     val viewModel = host.viewModel
     text(
@@ -52,9 +52,10 @@ internal fun DiscountPreferenceContent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                checkboxComponent(
+                checkbox(
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
-                    checked = viewModel.discountTypeValues[index] == preferences.getSelectedDiscountType()
+                    checked = viewModel.discountTypeValues[index] == preferences.getSelectedDiscountType(),
+                    onCheckChanged = {}
                 )
 
                 text(
@@ -85,7 +86,7 @@ internal fun DiscountPreferenceContent(
                 SelectionList(
                     modifier,
                     mOptions,
-                    ObservedStateHandler(host, 0),
+                    { item -> ObservedStateHandler(host, 0)(mOptions.indexOf(item)) },
                     selectedIndex
                 )
             }
@@ -109,7 +110,7 @@ internal fun DiscountPreferenceContent(
         val selectedIndex = if (preferences.isDiscountBeforeTax() == true) 0 else 1
 
         SelectionList(
-            modifier, mOptions, FormEventHandler(host, 1), selectedIndex
+            modifier, mOptions, { item -> FormEventHandler(host, 1)(mOptions.indexOf(item)) }, selectedIndex
         )
     }
 

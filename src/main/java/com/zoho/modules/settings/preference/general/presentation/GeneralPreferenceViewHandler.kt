@@ -23,6 +23,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -40,7 +41,7 @@ import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.invoice.compose.components.BorderedCard
 import com.zoho.invoice.compose.components.BottomSheet
 import com.zoho.invoice.compose.components.ColoredDivider
-import com.zoho.invoice.compose.components.DrawableIcon
+import com.zoho.invoice.compose.components.IconComponents.DrawableIcon
 import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
@@ -56,7 +57,7 @@ fun ConfigureRoundingIncrementScreen(
     paddingValues: PaddingValues,
     viewModel: GeneralPreferenceViewModel
 ) {
-    val roundingIncrement by viewModel.roundingIncrementState.collectAsStateWithLifecycle()
+    val roundingIncrement by viewModel.roundingIncrement.collectAsStateWithLifecycle()
     // Seeded only once from the first collected value, so later emissions of
     // roundingIncrementState do not overwrite it. This is a local draft that reaches the view
     // model only through Apply, and leaving the screen discards it.
@@ -64,7 +65,7 @@ fun ConfigureRoundingIncrementScreen(
     val canShowIncrementBottomSheet = remember { mutableStateOf(false) }
     // Supplies the choices listed in the sheet. An empty list gives an empty sheet, and the
     // current draft stays as it is.
-    val increments by viewModel.taxRatesState.collectAsStateWithLifecycle()
+    val increments by viewModel.taxRates.collectAsStateWithLifecycle()
     val layoutDirection = LocalLayoutDirection.current
 
     Box(
@@ -127,7 +128,7 @@ fun ConfigureRoundingIncrementScreen(
                 StyledText(
                     text = viewModel.sharedPrefRepo.getDecimalPlaces().toString(),
                     textAlign = TextAlign.Start,
-                    textColor = colorResource(R.color.zb_grey_70)
+                    color = colorResource(R.color.zb_grey_70)
                 )
             }
 
@@ -219,16 +220,16 @@ fun ConfigureRoundingIncrementScreen(
                         // BigDecimal(0.05) would keep the binary expansion 0.05000000000000000277…
                         // and round against a slightly wrong step.
                         val step = BigDecimal(increment.toString())
-                        viewModel.sampleAmounts.mapNotNull { sampleStr ->
+                        viewModel.pillData.mapNotNull { sampleStr ->
                             val amnt = sampleStr.toBigDecimalOrNull() ?: return@mapNotNull null
                             // When roundToMultiple returns null, the amount is only rounded to the
                             // configured decimal places with HALF_UP. For example, 12.345 with 2
                             // decimals gives 12.35, with no increment applied.
                             val roundedAmnt = (DecimalUtil.roundToMultiple(
-                                input = amnt,
-                                step = step,
-                                decimals = decimals,
-                                roundingMode = RoundingMode.HALF_UP
+                                amount = amnt,
+                                multiple = step,
+                                scale = decimals,
+                                mode = RoundingMode.HALF_UP
                             ) ?: amnt.setScale(decimals, RoundingMode.HALF_UP))
                             // toPlainString keeps results like 100 from appearing in exponent form
                             // such as 1E+2. The left column shows the sample string exactly as
@@ -285,7 +286,7 @@ fun RoundingIncrementSummary(
             StyledText(
                 text = stringResource(R.string.zb_android_current_rounding_increment),
                 textAlign = TextAlign.Start,
-                textColor = colorResource(R.color.zb_grey_70),
+                color = colorResource(R.color.zb_grey_70),
                 fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp)
             )
 
@@ -330,7 +331,7 @@ fun RoundingIncrementSummary(
 
             StyledText(
                 text = stringResource(R.string.zb_android_configure),
-                textColor = MaterialTheme.colorScheme.accentColor(),
+                color = MaterialTheme.colorScheme.accentColor(),
                 fontSize = DimensionResolver.sp(R.dimen.zf_size_14dp)
             )
         }

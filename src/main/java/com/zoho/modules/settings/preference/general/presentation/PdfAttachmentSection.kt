@@ -14,7 +14,7 @@ import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
-import preferencesettings.GeneralPreferenceUiState
+import app.product.address.GeneralPreferenceSettings
 import textsize.textSizeResource
 
 /**
@@ -23,7 +23,7 @@ import textsize.textSizeResource
  */
 internal class PdfAttachmentSection(
     private val owner: GeneralPreferenceScreen,
-    private val settingsState: GeneralPreferenceUiState,
+    private val settingsState: GeneralPreferenceSettings,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -53,7 +53,7 @@ internal class PdfAttachmentSection(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                 checked = settingsState.attachmentPreference() == "link_and_pdf",
                 text = label,
-                onCheckedChange = TaskCreateSwitchFunction1(owner, 2),
+                onCheckChanged = TaskCreateSwitchFunction1(owner, 2),
             )
 
             // This checkbox appears only when payment-initiated notifications are enabled, in
@@ -63,7 +63,7 @@ internal class PdfAttachmentSection(
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                     checked = settingsState.attachPdfOnPaymentInitiated() == true,
                     text = stringResource(R.string.zb_settings_attach_pdf_pmt_initiated_notification),
-                    onCheckedChange = qe_2(owner, 3),
+                    onCheckChanged = qe_2(owner, 3),
                 )
             }
 
@@ -71,7 +71,7 @@ internal class PdfAttachmentSection(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                 checked = settingsState.encryptPdf() == true,
                 text = stringResource(R.string.zb_settings_general_encrypt_pdf),
-                onCheckedChange = re_2(owner, 1),
+                onCheckChanged = re_2(owner, 1),
             )
         }
     }
