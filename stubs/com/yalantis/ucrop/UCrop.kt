@@ -41,6 +41,12 @@ class UCrop private constructor(private val source: Uri, private val destination
             private set
         var freeStyleCrop: Boolean = false
             private set
+        var statusBarColor: Int = 0
+            private set
+
+        fun setStatusBarColor(color: Int) {
+            statusBarColor = color
+        }
 
         fun setActiveControlsWidgetColor(color: Int) {
             activeControlsWidgetColor = color

@@ -58,20 +58,29 @@ class AttachmentCustomFieldHandler(instance: Any) : FragmentHandler(instance), A
         customFieldListener?.handleNetworkError(errorCode, errorMessage)
     }
 
-    fun onActivityResult(requestCode: Int, data: Intent?) {
-        uploader?.onActivityResult(requestCode, data)
+    /** A permission answer or the return from the settings screen (42 camera, 43 storage). */
+    fun onViewClicked(requestCode: Int, view: View?) {
+        uploader?.handlePermissionResult(requestCode, view)
     }
 
-    fun onSettingsActivityResult(requestCode: Int, data: Intent?){
-        uploader?.onSettingsActivityResult(requestCode, data)
+    fun handlePermissionResult(result: Map<String, Boolean?>?, isCamera: Boolean) {
+        uploader?.handlePermissionResult(if (isCamera) 42 else 43, null)
     }
 
-    fun onPermissionResult(requestCode: Int){
-        uploader?.onPermissionResult(requestCode)
+    fun reloadSettingsActivity(isCamera: Boolean) {
+        uploader?.handleRequest(if (isCamera) 42 else 43, null)
     }
 
-    fun onViewClicked(viewId: Int, view: View?){
-        uploader?.onViewClicked(viewId, view)
+    fun handleCameraResult(resultCode: Int) {
+        uploader?.handleCameraResult(resultCode)
+    }
+
+    fun handleGalleryResult(resultCode: Int, data: Intent?) {
+        uploader?.handleGalleryResult(resultCode, data)
+    }
+
+    fun handleFileResult(resultCode: Int, data: Intent?) {
+        uploader?.handleFileResult(resultCode, data)
     }
 
     /**

@@ -94,14 +94,14 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            attachmentCustomFieldHandler?.onCameraResult(result.resultCode)
+            attachmentCustomFieldHandler?.handleCameraResult(result.resultCode)
         }
 
     val pickFileLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            attachmentCustomFieldHandler?.onPickFileResult(result.data)
+            attachmentCustomFieldHandler?.handleGalleryResult(result.resultCode, result.data)
         }
 
     /**
@@ -514,7 +514,7 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
         // Only request code 46 is forwarded to the attachment handler; other results are passed to
         // the superclass only.
         if (requestCode == 46) {
-            attachmentCustomFieldHandler?.onActivityResult(resultCode, data)
+            attachmentCustomFieldHandler?.handleFileResult(resultCode, data)
         }
     }
 }

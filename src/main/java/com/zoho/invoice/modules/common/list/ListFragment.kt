@@ -1805,19 +1805,19 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 			// Request codes 42 to 46 belong to attachment flows and are passed to the attachment
 			// handler with their result data.
 			42, 43 -> {
-				activityResultHandler?.handleResult(requestCode, binding?.fabLayout)
+				activityResultHandler?.handleRequest(requestCode, binding?.fabLayout)
 			}
 
 			44 -> {
-				activityResultHandler?.onResult(resultCode)
+				activityResultHandler?.handleCameraResult(resultCode)
 			}
 
 			45 -> {
-				activityResultHandler?.handleIntent(resultCode, data)
+				activityResultHandler?.handleGalleryResult(resultCode, data)
 			}
 
 			46 -> {
-				activityResultHandler?.handleCallback(resultCode, data)
+				activityResultHandler?.handleFileResult(resultCode, data)
 			}
 
 			35, 98 -> {
@@ -2781,7 +2781,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             // saved.
             if (mListPresenter.entity == "inbox" && savedInstanceState.getBoolean("is_upload_attachment_handler_initialized", false)) {
                 setAttachmentLoading()
-                activityResultHandler?.restoreInstanceState(savedInstanceState)
+                activityResultHandler?.restoreState(savedInstanceState)
             }
         }
 
@@ -2796,20 +2796,20 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // Created once and reused; colours and listener are applied only on this first call.
         if (activityResultHandler == null) {
             activityResultHandler = AttachmentHandler(this)
-            activityResultHandler!!.setAttachmentUploaderListener(this)
-            activityResultHandler!!.attachmentHelper.mAttachmentSelectionType = "both_camera_pick_file"
-            activityResultHandler!!.attachmentHelper.mEntityName = getString(R.string.zf_attachment)
+            activityResultHandler!!.listener = this
+            activityResultHandler!!.config.mAttachmentSelectionType = "both_camera_pick_file"
+            activityResultHandler!!.config.mEntityName = getString(R.string.zf_attachment)
 
             val colorId = getThemePrimaryColorRes(mActivity)
-            activityResultHandler!!.attachmentHelper.mUCropToolbarColor = colorId
+            activityResultHandler!!.config.mUCropToolbarColor = colorId
 
             // Only this application id gets black with a fixed action text colour; other builds
             // follow the theme's dark primary and accent colours.
             if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") {
-                activityResultHandler!!.setPrimaryColor(R.color.black)
+                activityResultHandler!!.setStatusBarColor(R.color.black)
                 activityResultHandler!!.setActionTextColor(R.color.action_text_color)
             } else {
-                activityResultHandler!!.setPrimaryColor(getThemePrimaryDarkColorRes(mActivity))
+                activityResultHandler!!.setStatusBarColor(getThemePrimaryDarkColorRes(mActivity))
                 activityResultHandler!!.setActionTextColor(
                     getAccentColorRes(
                         mActivity
@@ -2907,13 +2907,13 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 // The selection type set here stays on the shared helper, since
                 // setupAttachmentHandler only sets "both_camera_pick_file" when it first creates
                 // the handler; later picks from "inbox" reuse whatever was set last.
-                activityResultHandler!!.attachmentHelper.mAttachmentSelectionType = "only_camera"
+                activityResultHandler!!.config.mAttachmentSelectionType = "only_camera"
                 activityResultHandler!!.openAttachmentPicker()
                 return
             }
             "receipt_inbox_upload" -> {
                 setupAttachmentHandler()
-                activityResultHandler!!.attachmentHelper.mAttachmentSelectionType = "only_pick_file"
+                activityResultHandler!!.config.mAttachmentSelectionType = "only_pick_file"
                 activityResultHandler!!.openAttachmentPicker()
                 return
             }

@@ -91,7 +91,7 @@ import com.zoho.finance.model.AttachmentDetails
 import java.io.File
 
 @StabilityInferred(parameters = 0)
-class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks, DatePickerHelper.DatePickerCallback, AttachmentHandler.AttachmentUploaderListener {
+class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks, DatePickerHelper.DatePickerCallback, AttachmentHandler.UploaderListener {
     /**
      * Nullable because the view can be gone. Every access uses safe calls, so updates after the
      * view is destroyed do nothing.
@@ -426,19 +426,19 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         if (attachmentHandler == null) {
             val handler = AttachmentHandler(this)
             attachmentHandler = handler
-            handler.setListener(this)
-            attachmentHandler?.setAttachmentSelectionType("only_pick_file")
-            attachmentHandler?.setEntityName(getString(R.string.zf_attachment))
-            attachmentHandler?.setFolderName(AttachmentHelper.getFolderName("organization_profile", 26, null, false))
-            attachmentHandler?.setUCropToolbarColor(getThemeColor(mActivity))
+            handler.listener = this
+            attachmentHandler?.config?.mAttachmentSelectionType = "only_pick_file"
+            attachmentHandler?.config?.mEntityName = getString(R.string.zf_attachment)
+            attachmentHandler?.config?.mFolderName = AttachmentHelper.getFolderName("organization_profile", 26, null, false)
+            attachmentHandler?.config?.mUCropToolbarColor = getThemeColor(mActivity)
             // The build with this application ID uses fixed resource colors; other builds take the
             // colors from the activity theme.
             if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") {
-                attachmentHandler?.setTextColor(R.color.black)
-                attachmentHandler?.setActionColor(R.color.action_text_color)
+                attachmentHandler?.setStatusBarColor(R.color.black)
+                attachmentHandler?.setActionTextColor(R.color.action_text_color)
             } else {
-                attachmentHandler?.setTextColor(getTitleColor(mActivity))
-                attachmentHandler?.setActionColor(getActionColor(mActivity))
+                attachmentHandler?.setStatusBarColor(getTitleColor(mActivity))
+                attachmentHandler?.setActionTextColor(getActionColor(mActivity))
             }
         }
     }
@@ -1167,8 +1167,8 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 attachmentHandler?.handleRequest(requestCode, it)
             }
             44 -> attachmentHandler?.handleCameraResult(resultCode)
-            45 -> attachmentHandler?.handleFileResult(resultCode, data)
-            46 -> attachmentHandler?.handleGalleryResult(resultCode, data)
+            45 -> attachmentHandler?.handleGalleryResult(resultCode, data)
+            46 -> attachmentHandler?.handleFileResult(resultCode, data)
         }
     }
     private val checkedChangeListener: VisibilityToggleListener = VisibilityToggleListener(this)
@@ -1182,7 +1182,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         // layout exists. Every code, including these two, still reaches super afterwards.
         if (requestCode == 42 || requestCode == 43) {
             binding?.attachmentLayout?.let { layout ->
-                attachmentHandler?.onRequestPermissionsResult(
+                attachmentHandler?.handlePermissionResult(
                     requestCode,
                     layout
                 )

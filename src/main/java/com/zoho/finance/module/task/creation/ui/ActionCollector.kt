@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.zoho.finance.util.AppDialogsKt
 import com.zoho.finance.core.util.HapticFeedbackUtil
 import kotlinx.coroutines.flow.FlowCollector
-import uievent.UiEvent
+import event.UiEvent
 
 /**
  * A collector implementation that observes and handles UI side effects from the ViewModel.

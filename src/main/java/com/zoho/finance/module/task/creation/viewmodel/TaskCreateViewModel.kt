@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import uievents.UiEvent
+import event.UiEvent
 
 @HiltViewModel
 class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRepository, private val savedInstanceState:SavedStateHandle): ViewModel(){

@@ -34,7 +34,7 @@ import com.zoho.finance.module.task.detail.viewmodel.TaskDetailUiState
 import com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel
 import com.zoho.zsm.R
 import app.task.ui.OpenEntityHandler
-import permissions.PermissionState
+import permission.PermissionState
 import kotlin.jvm.functions.Function3
 import task.TaskDetail
 import comments2.CommentsAndHistoryState

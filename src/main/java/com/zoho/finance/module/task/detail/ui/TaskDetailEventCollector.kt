@@ -2,7 +2,7 @@ package com.zoho.finance.module.task.detail.ui
 
 import android.content.Context
 import android.view.View
-import events.UiEvent
+import event.UiEvent
 import com.zoho.finance.core.util.HapticFeedbackUtil
 import kotlinx.coroutines.flow.FlowCollector
 

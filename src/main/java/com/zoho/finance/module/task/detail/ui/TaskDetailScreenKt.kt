@@ -114,7 +114,7 @@ import entity.entityModules
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import permissions.AttachmentPermissions
-import permissions.PermissionState
+import permission.PermissionState
 import priority.PriorityIcon
 import task.TaskDetail
 import theme.AppTypography

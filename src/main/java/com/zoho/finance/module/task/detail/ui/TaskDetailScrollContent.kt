@@ -9,7 +9,7 @@ import com.stripe.android.ui.core.elements.p
 import comments2.CommentsAndHistoryState
 import task.TaskDetail
 import app.task.ui.OpenEntityHandler
-import taskutil.PermissionState
+import permission.PermissionState
 
 /**
  * Composable that forwards the scroll state, padding, task, comment history, attachments,

@@ -3,7 +3,7 @@ package com.zoho.finance.module.task.detail.ui
 import androidx.compose.foundation.layout.w1_2
 import androidx.compose.runtime.Composer
 import app.task.ui.TaskDeleteAction
-import common.PermissionState
+import permission.PermissionState
 import task.TaskDetail
 import com.zoho.finance.module.task.detail.viewmodel.BottomSheetUiState
 

@@ -2,7 +2,7 @@ package com.zoho.finance.module.task.detail.viewmodel
 
 import api3.Result
 import com.zoho.finance.core.util.HapticType
-import ui.UiEvent
+import event.UiEvent
 import task.TaskDetail
 
 /**

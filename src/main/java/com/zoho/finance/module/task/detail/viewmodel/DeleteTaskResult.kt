@@ -3,7 +3,7 @@ package com.zoho.finance.module.task.detail.viewmodel
 import api3.Result
 import com.zoho.finance.model.common.BaseJsonModel
 import com.zoho.finance.core.util.HapticType
-import ui.UiEvent
+import event.UiEvent
 
 internal suspend fun deleteTaskResult(
     viewModel: TaskDetailViewModel,

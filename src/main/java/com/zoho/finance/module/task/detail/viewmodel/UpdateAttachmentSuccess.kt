@@ -3,7 +3,7 @@ package com.zoho.finance.module.task.detail.viewmodel
 import api3.Result
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
 import com.zoho.finance.core.util.HapticType
-import ui.UiEvent
+import event.UiEvent
 
 /**
  * Shows the server message and a success haptic, then reloads the task so the detail reflects the

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.list.ui.list
 
 import android.content.DialogInterface
-import app.comments.db.UiEvent
+import event.UiEvent
 
 class BackPressClickListener(
     val event: UiEvent,

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.list.ui.list
 
-import contacts.Contact2
+import contact.Contact2
 
 class ContactSelectAdapter(
     private val onContactSelected: ContactSelectionHandler

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.list.ui.list
 
 import android.content.Context
-import app.contact.Contact2
+import contact.Contact2
 
 class ContactSelectionHandler(
     val taskListViewModel: TaskListViewModel,

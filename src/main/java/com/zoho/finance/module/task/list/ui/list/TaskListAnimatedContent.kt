@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.i_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
-import app.permission.PermissionState
+import permission.PermissionState
 import app.user.TaskList
 import com.zoho.finance.module.custommodule.details.ui.DetailsSheetLambda
 

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.zoho.finance.util.showAppDialog
 import com.zoho.finance.core.util.HapticFeedbackUtil
 import kotlinx.coroutines.flow.FlowCollector
-import uievent.UiEvent
+import event.UiEvent
 
 /**
  * Handles one-off UI events on the search screen.

@@ -32,7 +32,7 @@ import com.zoho.finance.module.task.list.ui.list.TaskListViewModel
 import com.zoho.finance.module.task.list.ui.list.TaskSortState
 import com.zoho.invoice.modules.home.presentation.HomeFragmentCallbacks
 import com.zoho.zsm.R
-import permissions.PermissionState
+import permission.PermissionState
 import app.user.TaskList
 
 /**
