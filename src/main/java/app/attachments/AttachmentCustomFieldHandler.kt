@@ -109,16 +109,16 @@ class AttachmentCustomFieldHandler(instance: Any) : FragmentHandler(instance), A
         // The uploader is built once and reused across later restores, keeping its listener and
         // config.
         if (uploader == null) {
-            uploader = AttachmentHandler(activity).also {
+            uploader = AttachmentHandler(host).also {
                 it.listener = this
                 it.config.mEntityName = context.getString(R.string.zf_attachment)
-                it.config.mUCropToolbarColor = context.getThemePrimaryColorRes()
+                it.config.mUCropToolbarColor = getThemePrimaryColorRes(context)
                 // App id fixed at build time, so this branch is always taken in this build
                 if ("com.zoho.zsm" == "com.zoho.zsm") {
                     it.setStatusBarColor(R.color.black)
                     it.setActionTextColor(R.color.action_text_color)
                 } else {
-                    it.setStatusBarColor(context.getThemePrimaryDarkColorRes())
+                    it.setStatusBarColor(getThemePrimaryDarkColorRes(context))
                     it.setActionTextColor(context.getAccentColorRes())
                 }
             }
