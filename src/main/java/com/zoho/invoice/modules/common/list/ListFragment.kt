@@ -21,8 +21,9 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.modules.invoice.viewmodel.MultiSelectViewModel
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.FilterTabsBinding
+import databinding.ListFragmentFilterTabsBinding
 import databinding.ListFragmentBinding
+import databinding.ListFragmentBannerLayoutBinding
 import attachments2.AttachmentHelper
 import entity.EntityUtils
 import tooltip.ToolTipHandler
@@ -305,7 +306,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         }
 
         @JvmStatic
-        fun FilterTabsBinding?.tabViewsAt(index: Int): Pair<TextView?, View?> = when (index) {
+        fun ListFragmentFilterTabsBinding?.tabViewsAt(index: Int): Pair<TextView?, View?> = when (index) {
             1 -> this?.tab1Label to this?.tab1Count
             2 -> this?.tab2Label to this?.tab2Count
             3 -> this?.tab3Label to this?.tab3Count
@@ -1296,6 +1297,24 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         binding?.progressBar?.root?.visibility = if (selectionMode) View.VISIBLE else View.GONE
         updateNotificationBanner(!selectionMode)
     }
+
+    /**
+     * Switches between the list's normal state (true) and multi-selection (false): the selection bar
+     * with its count shows and the create button hides while rows are selected.
+     */
+    fun toggleListContent(showList: Boolean) {
+        binding?.bottomBar?.root?.visibility = if (showList) View.GONE else View.VISIBLE
+        if (showList) {
+            binding?.fabCreate?.show()
+        } else {
+            binding?.fabCreate?.hide()
+            bottomBarHandling()
+        }
+        cursorAdapter?.notifyDataSetChanged()
+    }
+
+    /** The billing promotion banner shown above the list. */
+    fun getBillingPromotionBinding(): ListFragmentBannerLayoutBinding? = binding?.bannerLayout
 
     override fun showMultiSelectTooltip() {
         mListPresenter.onMultiSelectToolTipShown()
@@ -2820,7 +2839,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     }
 
     val isBottomBarVisible: Boolean
-        get() = binding?.bottomBar?.visibility == View.VISIBLE
+        get() = binding?.bottomBar?.root?.visibility == View.VISIBLE
 
     fun handleBackPressed() {
         // Order matters: a visible bottom bar is handled first, then an active selection is
