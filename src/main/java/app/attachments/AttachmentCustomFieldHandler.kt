@@ -58,20 +58,29 @@ class AttachmentCustomFieldHandler(instance: Any) : FragmentHandler(instance), A
         customFieldListener?.handleNetworkError(errorCode, errorMessage)
     }
 
-    fun onActivityResult(requestCode: Int, data: Intent?) {
-        uploader?.onActivityResult(requestCode, data)
+    /** A permission answer or the return from the settings screen (42 camera, 43 storage). */
+    fun onViewClicked(requestCode: Int, view: View?) {
+        uploader?.handlePermissionResult(requestCode, view)
     }
 
-    fun onSettingsActivityResult(requestCode: Int, data: Intent?){
-        uploader?.onSettingsActivityResult(requestCode, data)
+    fun handlePermissionResult(result: Map<String, Boolean?>?, isCamera: Boolean) {
+        uploader?.handlePermissionResult(if (isCamera) 42 else 43, null)
     }
 
-    fun onPermissionResult(requestCode: Int){
-        uploader?.onPermissionResult(requestCode)
+    fun reloadSettingsActivity(isCamera: Boolean) {
+        uploader?.handleRequest(if (isCamera) 42 else 43, null)
     }
 
-    fun onViewClicked(viewId: Int, view: View?){
-        uploader?.onViewClicked(viewId, view)
+    fun handleCameraResult(resultCode: Int) {
+        uploader?.handleCameraResult(resultCode)
+    }
+
+    fun handleGalleryResult(resultCode: Int, data: Intent?) {
+        uploader?.handleGalleryResult(resultCode, data)
+    }
+
+    fun handleFileResult(resultCode: Int, data: Intent?) {
+        uploader?.handleFileResult(resultCode, data)
     }
 
     /**
@@ -100,16 +109,16 @@ class AttachmentCustomFieldHandler(instance: Any) : FragmentHandler(instance), A
         // The uploader is built once and reused across later restores, keeping its listener and
         // config.
         if (uploader == null) {
-            uploader = AttachmentHandler(activity).also {
+            uploader = AttachmentHandler(host).also {
                 it.listener = this
                 it.config.mEntityName = context.getString(R.string.zf_attachment)
-                it.config.mUCropToolbarColor = context.getThemePrimaryColorRes()
+                it.config.mUCropToolbarColor = getThemePrimaryColorRes(context)
                 // App id fixed at build time, so this branch is always taken in this build
                 if ("com.zoho.zsm" == "com.zoho.zsm") {
                     it.setStatusBarColor(R.color.black)
                     it.setActionTextColor(R.color.action_text_color)
                 } else {
-                    it.setStatusBarColor(context.getThemePrimaryDarkColorRes())
+                    it.setStatusBarColor(getThemePrimaryDarkColorRes(context))
                     it.setActionTextColor(context.getAccentColorRes())
                 }
             }
