@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import address.AddressEvents
 import com.zoho.invoice.address.dataclass.AddressCache
 import com.zoho.invoice.address.fragment.InputFields
 import com.zoho.invoice.model.BaseUiState
@@ -130,6 +131,18 @@ class AddressViewModel @Inject constructor(
             InputFields.FAX -> address.fax = value
         }
         uiState.update { it.copy(addressCache = address, fieldError = if (it.fieldError?.field == fieldType) null else it.fieldError) }
+    }
+
+    /** A field typed into the add/edit form, as the form's field listeners report it. */
+    fun onEvent(event: AddressEvents) {
+        val address = uiState.value.addressCache
+        when (event) {
+            is AddressEvents.AttentionValuesUpdate -> updateAddressCache(address, InputFields.ATTENTION, event.value)
+            is AddressEvents.StreetOneUpdate -> updateAddressCache(address, InputFields.STREET_1, event.value)
+            is AddressEvents.StreetTwo -> updateAddressCache(address, InputFields.STREET_2, event.value)
+            is AddressEvents.City -> updateAddressCache(address, InputFields.CITY, event.value)
+            is AddressEvents.PinCodeChanged -> updateAddressCache(address, InputFields.TEMP_ZIP, event.pinCode)
+        }
     }
 
     /** Creates the address being edited, or updates it when it has an id. */
