@@ -18,6 +18,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.Version
+import com.zoho.invoice.clientapi.expenses.MileageType
 import com.zoho.invoice.provider.DatabaseHelper
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.zsm.R
@@ -114,6 +115,9 @@ object InvoiceUtil {
     /** The expense screens of the new flow are used by the editions that have the expense module. */
     fun isSupportedVersion(context: Context): Boolean = prefs(context).getBoolean("is_expense_enabled", false)
 
+    /** The mileage type of an expense's "mileage_type" value; null when it is none of them. */
+    fun parseMileageType(type: String?): MileageType? = MileageType.entries.firstOrNull { it.name == type }
+
     fun isNewExpenseFlowEnabled(context: Context): Boolean = isSupportedVersion(context)
 
     fun shouldShowInAppSubscription(): Boolean = prefs(getAppContext()).getBoolean("can_show_inapp_subscription", false)
@@ -137,6 +141,9 @@ object InvoiceUtil {
         }
 
     fun isNetworkAvailable(context: Context): Boolean = CompanyUtil.isNetworkAvailable(context)
+
+    /** Android's own print framework (PrintManager) is there from KitKat on. */
+    fun isBuiltInPrintAvailable(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 
     /** The crop screen's options for attachments: the app's colours, and a crop box of any shape. */
     fun getCropOptions(context: Context): com.yalantis.ucrop.UCrop.Options = com.yalantis.ucrop.UCrop.Options().apply {

@@ -25,7 +25,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.R
-import components.SurfaceComponent
+import theme.ComposeTheme
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AutoscanSheetBinding
 import demo.DemoSignupBottomSheet
@@ -101,7 +101,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
         // Falls back to 0 when there is no dialog window yet.
         originalStatusBarColor = dialog?.window?.statusBarColor ?: 0
         binding?.contentBS?.setContent {
-            SurfaceComponent(false) {
+            ComposeTheme.SurfaceComponent(false) {
                 ContactAddressScreen(view)
             }
         }
@@ -184,17 +184,17 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
 
     @Composable
     private fun HandleErrorDialog(uiState: ContactAddressUiState) {
-        val message = uiState.screenState.errorState?.message
+        val message = uiState.selected.error.message
         // Keyed on whether a message is present, so a new message that replaces an old one does
         // not show a second dialog.
         LaunchedEffect(message != null && StringUtils.isValidString(message)) {
-            val errorMessage = uiState.screenState.errorState?.message
+            val errorMessage = uiState.selected.error.message
             if (errorMessage != null && StringUtils.isValidString(errorMessage)) {
                 // Confirming the dialog closes the whole sheet.
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialogWithPlaceholder(
                     mActivity,
                     "",
-                    uiState.screenState.errorState?.message ?: "",
+                    uiState.selected.error.message ?: "",
                     R.string.zohoinvoice_android_common_ok,
                     { _, _ -> dismiss() },
                     false,
@@ -207,14 +207,14 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
     private fun HandleReviewScreenStatusBar(uiState: ContactAddressUiState, view: View) {
         // On leaving the review screen the original colour is restored and the slide callback is
         // removed, so the blend stops.
-        LaunchedEffect(uiState.isReviewScreen) {
+        LaunchedEffect(uiState.isValidationSheetVisible) {
             dialog?.window?.let { window ->
-                if (uiState.isReviewScreen) {
+                if (uiState.isValidationSheetVisible) {
                     val color = ContextCompat.getColor(mActivity, R.color.zb_org_creation_info_bg)
                     // Needed for the window to draw the status bar colour itself
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                     val behavior = BottomSheetBehavior.from(view.parent as View)
-                    behavior.F = true
+                    behavior.isDraggable = true
                     // Any earlier callback is replaced without being removed; onDestroyView
                     // removes only the latest one.
                     statusBarSheetCallback = StatusBarSheetCallback(this@ContactAddressBS, color, window)
@@ -222,7 +222,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
                 } else {
                     window.statusBarColor = originalStatusBarColor
                     val behavior = BottomSheetBehavior.from(view.parent as View)
-                    behavior.F = false
+                    behavior.isDraggable = false
                     statusBarSheetCallback?.let { behavior.removeBottomSheetCallback(it) }
                     statusBarSheetCallback = null
                 }
@@ -233,7 +233,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
     @Composable
     private fun disableBottomSheetDragging(view: View) {
         val behavior = BottomSheetBehavior.from(view.parent as View)
-        behavior.F = false
+        behavior.isDraggable = false
     }
 
     fun openAddressEditor(
@@ -250,7 +250,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
         val contactId = state.contactId
         val billingAddress = state.billingAddress
         val shippingAddress = state.shippingAddress
-        val addresses = state.additionalAddresses
+        val addresses = state.addresses
         intent.putExtra("contact_id", contactId)
         intent.putExtra(
             "is_billing_address_mandated",
@@ -301,7 +301,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
         addressType: String?,
     ) {
         selectedAddress?.let {
-            viewModel.onEvent(ContactAddressEvent.AddressPicked(it))
+            viewModel.onEvent(ContactAddressEvent.UpdateSelectedAddress(it))
         }
         sendFragmentResult(selectedAddress, addressKind, addressType)
     }
