@@ -193,6 +193,16 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Hosted page created")
             return result(0, "The hosted page has been created.").apply { add("hostedpage", page) }
         }
+        if (action == "writeoff") {
+            // The record's balance is written off on the date given, with the reason kept.
+            val form = sent ?: JsonObject()
+            record.addProperty("write_off_amount", record.get("balance")?.asDouble ?: 0.0)
+            record.addProperty("balance", 0.0)
+            form.get("date")?.let { record.add("write_off_date", it) }
+            form.get("reason")?.let { record.add("write_off_reason", it) }
+            logActivity(collection, record, "Balance written off")
+            return single(collection, record, "The balance has been written off.")
+        }
         val status = STATUS_ACTIONS[action]
         if (status != null) {
             record.addProperty("status", status)

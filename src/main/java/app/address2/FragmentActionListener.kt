@@ -192,7 +192,7 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                                 dispatcherAddress.zip = fragment.dispatcherBinding?.zipEdit?.text?.toString()
                                 dispatcherAddress.country = fragment.dispatcherBinding?.countryAutocomplete?.text?.toString()
                                 dispatcherAddress.fax = fragment.dispatcherBinding?.faxEdit?.text?.toString()
-                                dispatcherAddress.phone = fragment.dispatcherBinding?.phoneEdit?.formattedPhoneNumber
+                                dispatcherAddress.phone = fragment.dispatcherBinding?.mobileNumberLayout?.formattedPhoneNumber
 
                                 // Every contact detail passing the filter overwrites stateCode in
                                 // turn, so the last match wins. With no match, the previous

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import com.zoho.finance.views.RobotoRegularTextView;
 import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -15,8 +19,19 @@ public abstract class AddressBlockBinding extends ViewDataBinding {
   @Nullable
   protected ContactDetails mContactDetails;
 
-  protected AddressBlockBinding(DataBindingComponent bindingComponent, View root) {
+  @NonNull
+  public final LinearLayout notesButton;
+  @NonNull
+  public final RobotoRegularTextView notesText;
+  @NonNull
+  public final ImageView notesArrow;
+
+  protected AddressBlockBinding(DataBindingComponent bindingComponent, View root, LinearLayout notesButton,
+      RobotoRegularTextView notesText, ImageView notesArrow) {
     super(bindingComponent, root, 0);
+    this.notesButton = notesButton;
+    this.notesText = notesText;
+    this.notesArrow = notesArrow;
   }
 
   public abstract void setContactDetails(@Nullable ContactDetails contactDetails);

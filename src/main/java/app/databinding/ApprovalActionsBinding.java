@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import com.zoho.finance.views.RobotoRegularButton;
 import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -20,8 +24,19 @@ public abstract class ApprovalActionsBinding extends ViewDataBinding {
   @Nullable
   protected String mSecondaryText;
 
-  protected ApprovalActionsBinding(DataBindingComponent bindingComponent, View root) {
+  @NonNull
+  public final LinearLayout attachmentButtonsLayout3;
+  @NonNull
+  public final RobotoRegularButton pushEtimsButton;
+  @NonNull
+  public final ImageView secondaryButton;
+
+  protected ApprovalActionsBinding(DataBindingComponent bindingComponent, View root,
+      LinearLayout attachmentButtonsLayout3, RobotoRegularButton pushEtimsButton, ImageView secondaryButton) {
     super(bindingComponent, root, 0);
+    this.attachmentButtonsLayout3 = attachmentButtonsLayout3;
+    this.pushEtimsButton = pushEtimsButton;
+    this.secondaryButton = secondaryButton;
   }
 
   public abstract void setEinvoiceDetails(@Nullable EInvoiceDetails einvoiceDetails);

@@ -3,55 +3,69 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoRegularAutocompleteTextView;
+import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.invoice.views.MobileNumWithCountryCodeLayout;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout compact_address_form: the views that AddressFragment reads.
+ * Binding of layout compact_address_form: the dispatcher address of AddressFragment.
  */
 public final class CompactAddressFormBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
-
   @NonNull
-  public final CompactAddressFormMobileNumberLayoutBinding mobileNumberLayout;
-
+  public final RobotoRegularEditText attention;
   @NonNull
-  public final AutoCompleteTextView countryAutocomplete;
-
+  public final RobotoRegularEditText cityEdit;
   @NonNull
-  public final TextView attention;
-
+  public final RobotoRegularEditText companyNameEdit;
   @NonNull
-  public final AutoCompleteTextView stateAutocomplete;
-
+  public final RobotoRegularAutocompleteTextView countryAutocomplete;
   @NonNull
-  public final CompactAddressFormStateLoadingBinding stateLoading;
+  public final RobotoRegularEditText faxEdit;
+  @NonNull
+  public final MobileNumWithCountryCodeLayout mobileNumberLayout;
+  @NonNull
+  public final LoadingLayoutBinding stateLoading;
+  @NonNull
+  public final RobotoRegularAutocompleteTextView stateAutocomplete;
+  @NonNull
+  public final RobotoRegularEditText streetOneEdit;
+  @NonNull
+  public final RobotoRegularEditText streetTwoEdit;
+  @NonNull
+  public final RobotoRegularEditText zipEdit;
 
-  public CompactAddressFormBinding(@NonNull LinearLayout rootView, @NonNull CompactAddressFormMobileNumberLayoutBinding mobileNumberLayout, @NonNull AutoCompleteTextView countryAutocomplete, @NonNull TextView attention, @NonNull AutoCompleteTextView stateAutocomplete, @NonNull CompactAddressFormStateLoadingBinding stateLoading) {
+  public CompactAddressFormBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularEditText attention,
+      @NonNull RobotoRegularEditText cityEdit, @NonNull RobotoRegularEditText companyNameEdit,
+      @NonNull RobotoRegularAutocompleteTextView countryAutocomplete, @NonNull RobotoRegularEditText faxEdit,
+      @NonNull MobileNumWithCountryCodeLayout mobileNumberLayout, @NonNull LoadingLayoutBinding stateLoading,
+      @NonNull RobotoRegularAutocompleteTextView stateAutocomplete, @NonNull RobotoRegularEditText streetOneEdit,
+      @NonNull RobotoRegularEditText streetTwoEdit, @NonNull RobotoRegularEditText zipEdit) {
     this.rootView = rootView;
-    this.mobileNumberLayout = mobileNumberLayout;
-    this.countryAutocomplete = countryAutocomplete;
     this.attention = attention;
-    this.stateAutocomplete = stateAutocomplete;
+    this.cityEdit = cityEdit;
+    this.companyNameEdit = companyNameEdit;
+    this.countryAutocomplete = countryAutocomplete;
+    this.faxEdit = faxEdit;
+    this.mobileNumberLayout = mobileNumberLayout;
     this.stateLoading = stateLoading;
+    this.stateAutocomplete = stateAutocomplete;
+    this.streetOneEdit = streetOneEdit;
+    this.streetTwoEdit = streetTwoEdit;
+    this.zipEdit = zipEdit;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static CompactAddressFormBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -67,41 +81,42 @@ public final class CompactAddressFormBinding implements ViewBinding {
   @NonNull
   public static CompactAddressFormBinding bind(@NonNull View rootView) {
     int id;
-    // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.mobile_number_layout;
-      View mobileNumberLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (mobileNumberLayoutView == null) {
-        break missingId;
-      }
-      CompactAddressFormMobileNumberLayoutBinding mobileNumberLayout = CompactAddressFormMobileNumberLayoutBinding.bind(mobileNumberLayoutView);
-
-      id = R.id.country_autocomplete;
-      AutoCompleteTextView countryAutocomplete = ViewBindings.findChildViewById(rootView, id);
-      if (countryAutocomplete == null) {
-        break missingId;
-      }
-
-      id = R.id.attention;
-      TextView attention = ViewBindings.findChildViewById(rootView, id);
-      if (attention == null) {
-        break missingId;
-      }
-
-      id = R.id.state_autocomplete;
-      AutoCompleteTextView stateAutocomplete = ViewBindings.findChildViewById(rootView, id);
-      if (stateAutocomplete == null) {
-        break missingId;
-      }
-
-      id = R.id.state_loading;
-      View stateLoadingView = ViewBindings.findChildViewById(rootView, id);
-      if (stateLoadingView == null) {
-        break missingId;
-      }
-      CompactAddressFormStateLoadingBinding stateLoading = CompactAddressFormStateLoadingBinding.bind(stateLoadingView);
-
-      return new CompactAddressFormBinding((LinearLayout) rootView, mobileNumberLayout, countryAutocomplete, attention, stateAutocomplete, stateLoading);
+      id = R.id.attention_value;
+      RobotoRegularEditText attention = ViewBindings.findChildViewById(rootView, id);
+      if (attention == null) break missingId;
+      id = R.id.city_value;
+      RobotoRegularEditText city = ViewBindings.findChildViewById(rootView, id);
+      if (city == null) break missingId;
+      id = R.id.company_name;
+      RobotoRegularEditText companyName = ViewBindings.findChildViewById(rootView, id);
+      if (companyName == null) break missingId;
+      id = R.id.country_value;
+      RobotoRegularAutocompleteTextView country = ViewBindings.findChildViewById(rootView, id);
+      if (country == null) break missingId;
+      id = R.id.fax_value;
+      RobotoRegularEditText fax = ViewBindings.findChildViewById(rootView, id);
+      if (fax == null) break missingId;
+      id = R.id.phone_number_layout;
+      MobileNumWithCountryCodeLayout phone = ViewBindings.findChildViewById(rootView, id);
+      if (phone == null) break missingId;
+      id = R.id.state_loading_layout;
+      View stateLoading = ViewBindings.findChildViewById(rootView, id);
+      if (stateLoading == null) break missingId;
+      id = R.id.state_value;
+      RobotoRegularAutocompleteTextView state = ViewBindings.findChildViewById(rootView, id);
+      if (state == null) break missingId;
+      id = R.id.street1;
+      RobotoRegularEditText street1 = ViewBindings.findChildViewById(rootView, id);
+      if (street1 == null) break missingId;
+      id = R.id.street2_value;
+      RobotoRegularEditText street2 = ViewBindings.findChildViewById(rootView, id);
+      if (street2 == null) break missingId;
+      id = R.id.zip_code;
+      RobotoRegularEditText zip = ViewBindings.findChildViewById(rootView, id);
+      if (zip == null) break missingId;
+      return new CompactAddressFormBinding((LinearLayout) rootView, attention, city, companyName, country, fax, phone,
+          LoadingLayoutBinding.bind(stateLoading), state, street1, street2, zip);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -24,11 +24,11 @@ import com.zoho.invoice.model.contact.ContactDetails;
  */
 public abstract class ContactDetailsBinding extends ViewDataBinding {
     @NonNull
-    public final RobotoRegularTextView nameText;
+    public final RobotoRegularTextView addBankAccountButton;
     @NonNull
-    public final RobotoRegularTextView emailText;
+    public final RobotoRegularTextView addContactPersonButton;
     @NonNull
-    public final ContactHeaderBinding headerBinding;
+    public final ContactHeaderBinding headerLayout;
     @NonNull
     public final CardView summaryCard;
     @NonNull
@@ -36,25 +36,25 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout infoLayout;
     @NonNull
-    public final RobotoRegularTextView phoneText;
+    public final RobotoRegularTextView noBankAccountsText;
     @NonNull
     public final LinearLayout addressLayout;
     @NonNull
     public final LinearLayout billingLayout;
     @NonNull
-    public final LinearLayout shippingLayout;
+    public final LinearLayout taxTreatmentDetailsLayout;
     @NonNull
     public final LinearLayout notesLayout;
     @NonNull
-    public final RobotoRegularTextView taxText;
+    public final RobotoRegularTextView departmentText;
     @NonNull
-    public final RobotoRegularTextView currencyText;
+    public final RobotoRegularTextView designationText;
     @NonNull
-    public final RobotoRegularTextView paymentTermsText;
+    public final RobotoRegularTextView emailText;
     @NonNull
-    public final RobotoRegularTextView websiteText;
+    public final RobotoRegularTextView primaryNumberText;
     @NonNull
-    public final LinearLayout contactPersonsLayout;
+    public final LinearLayout primaryNumberLayout;
     @NonNull
     public final AddressBlockBinding contactPersonBinding;
     @NonNull
@@ -64,11 +64,11 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
     @NonNull
     public final RobotoRegularTextView portalStatusText;
     @NonNull
-    public final LinearLayout tagsLayout;
+    public final LinearLayout rootLayout;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final RobotoRegularTextView creditLimitText;
+    public final RobotoRegularTextView contactPersonsSummaryText;
     @NonNull
     public final LinearLayout bankLayout;
     @NonNull
@@ -78,13 +78,13 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout reportingLayout;
     @NonNull
-    public final RobotoRegularTextView openingBalanceText;
+    public final RobotoRegularTextView secondaryNumberText;
     @NonNull
-    public final LinearLayout balanceLayout;
+    public final LinearLayout secondaryNumberLayout;
     @NonNull
-    public final CardView balanceCard;
+    public final CardView portalBannerCard;
     @NonNull
-    public final RobotoMediumTextView totalText;
+    public final RobotoMediumTextView contactPersonsHeaderText;
     @NonNull
     public final ImageView totalIcon;
     @NonNull
@@ -92,7 +92,7 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
     @NonNull
     public final CardView payablesCard;
     @NonNull
-    public final RobotoRegularTextView payablesText;
+    public final RobotoRegularTextView currencyCodeText;
     @NonNull
     public final LinearLayout unusedLayout;
     @NonNull
@@ -102,7 +102,7 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
     @NonNull
     public final ApprovalActionsBinding attachmentBinding;
     @NonNull
-    public final ImageView editIcon;
+    public final ImageView emailIcon;
     @NonNull
     public final LinearLayout editLayout;
     @NonNull
@@ -110,23 +110,23 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
     @NonNull
     public final Button deleteButton;
     @NonNull
-    public final TagsFlexboxBinding tagsBinding;
+    public final TagsFlexboxBinding tax1099Binding;
     @NonNull
-    public final LinearLayout moreLayout;
+    public final LinearLayout vatDetailsLayout;
     @NonNull
-    public final ImageView moreIcon;
+    public final ImageView primaryNumberIcon;
     @NonNull
     public final LinearLayout shareLayout;
     @NonNull
     public final LinearLayout printLayout;
     @NonNull
-    public final CardView printCard;
+    public final CardView otherDetailsCard;
     @NonNull
     public final ImageView printIcon;
     @NonNull
     public final LinearLayout exportLayout;
     @NonNull
-    public final LinearLayout importLayout;
+    public final LinearLayout otherDetailsRowsLayout;
     @NonNull
     public final ContactOtherDetailsInnerBinding sectionBinding;
     @NonNull
@@ -136,89 +136,89 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout footerLayout;
     @NonNull
-    public final LineItemSummaryBinding2 notesBinding;
+    public final LineItemSummaryBinding2 addTaxView;
     @NonNull
-    public final LinearLayout historyLayout;
+    public final LinearLayout belreRaDetailsLayout;
     @NonNull
-    public final AmountFieldBinding2 historyBinding;
+    public final AmountFieldBinding2 amountFormat;
     @NonNull
-    public final ImageView historyIcon;
+    public final ImageView secondaryNumberIcon;
     @NonNull
     public final LinearLayout historyContainer;
 
     @Bindable
-    public String mDisplayName;
+    public String displayName;
 
     /**
      * Bindable contact model. It may be null, in which case bound views receive null values.
      */
     @Bindable
-    public ContactDetails mContact;
+    public ContactDetails contactDetails;
 
-    public ContactDetailsBinding(DataBindingComponent _bindingComponent, View _root, RobotoRegularTextView nameText, RobotoRegularTextView emailText, ContactHeaderBinding headerBinding, CardView summaryCard, ImageView avatarImage, LinearLayout infoLayout, RobotoRegularTextView phoneText, LinearLayout addressLayout, LinearLayout billingLayout, LinearLayout shippingLayout, LinearLayout notesLayout, RobotoRegularTextView taxText, RobotoRegularTextView currencyText, RobotoRegularTextView paymentTermsText, RobotoRegularTextView websiteText, LinearLayout contactPersonsLayout, AddressBlockBinding contactPersonBinding, RobotoLightTextView remarksText, LinearLayout portalLayout, RobotoRegularTextView portalStatusText, LinearLayout tagsLayout, NestedScrollView scrollView, RobotoRegularTextView creditLimitText, LinearLayout bankLayout, ImageView bankIcon, LinearLayout statementLayout, LinearLayout reportingLayout, RobotoRegularTextView openingBalanceText, LinearLayout balanceLayout, CardView balanceCard, RobotoMediumTextView totalText, ImageView totalIcon, LinearLayout receivablesLayout, CardView payablesCard, RobotoRegularTextView payablesText, LinearLayout unusedLayout, RobotoRegularTextView unusedText, AmountFieldBinding2 addressBinding, ApprovalActionsBinding attachmentBinding, ImageView editIcon, LinearLayout editLayout, LinearLayout deleteLayout, Button deleteButton, TagsFlexboxBinding tagsBinding, LinearLayout moreLayout, ImageView moreIcon, LinearLayout shareLayout, LinearLayout printLayout, CardView printCard, ImageView printIcon, LinearLayout exportLayout, LinearLayout importLayout, ContactOtherDetailsInnerBinding sectionBinding, ProgressBarBinding2 listHeaderBinding, ContactOtherDetailsInnerBinding sectionTwoBinding, LinearLayout footerLayout, LineItemSummaryBinding2 notesBinding, LinearLayout historyLayout, AmountFieldBinding2 historyBinding, ImageView historyIcon, LinearLayout historyContainer) {
+    public ContactDetailsBinding(DataBindingComponent _bindingComponent, View _root, RobotoRegularTextView addBankAccountButton, RobotoRegularTextView addContactPersonButton, ContactHeaderBinding headerLayout, CardView summaryCard, ImageView avatarImage, LinearLayout infoLayout, RobotoRegularTextView noBankAccountsText, LinearLayout addressLayout, LinearLayout billingLayout, LinearLayout taxTreatmentDetailsLayout, LinearLayout notesLayout, RobotoRegularTextView departmentText, RobotoRegularTextView designationText, RobotoRegularTextView emailText, RobotoRegularTextView primaryNumberText, LinearLayout primaryNumberLayout, AddressBlockBinding contactPersonBinding, RobotoLightTextView remarksText, LinearLayout portalLayout, RobotoRegularTextView portalStatusText, LinearLayout rootLayout, NestedScrollView scrollView, RobotoRegularTextView contactPersonsSummaryText, LinearLayout bankLayout, ImageView bankIcon, LinearLayout statementLayout, LinearLayout reportingLayout, RobotoRegularTextView secondaryNumberText, LinearLayout secondaryNumberLayout, CardView portalBannerCard, RobotoMediumTextView contactPersonsHeaderText, ImageView totalIcon, LinearLayout receivablesLayout, CardView payablesCard, RobotoRegularTextView currencyCodeText, LinearLayout unusedLayout, RobotoRegularTextView unusedText, AmountFieldBinding2 addressBinding, ApprovalActionsBinding attachmentBinding, ImageView emailIcon, LinearLayout editLayout, LinearLayout deleteLayout, Button deleteButton, TagsFlexboxBinding tax1099Binding, LinearLayout vatDetailsLayout, ImageView primaryNumberIcon, LinearLayout shareLayout, LinearLayout printLayout, CardView otherDetailsCard, ImageView printIcon, LinearLayout exportLayout, LinearLayout otherDetailsRowsLayout, ContactOtherDetailsInnerBinding sectionBinding, ProgressBarBinding2 listHeaderBinding, ContactOtherDetailsInnerBinding sectionTwoBinding, LinearLayout footerLayout, LineItemSummaryBinding2 addTaxView, LinearLayout belreRaDetailsLayout, AmountFieldBinding2 amountFormat, ImageView secondaryNumberIcon, LinearLayout historyContainer) {
         // The 6 passed to the superclass is the number of local field observers. It must match the
         // observed fields that a subclass's onFieldChange handles.
         super((Object) _bindingComponent, _root, 6);
-        this.nameText = nameText;
-        this.emailText = emailText;
-        this.headerBinding = headerBinding;
+        this.addBankAccountButton = addBankAccountButton;
+        this.addContactPersonButton = addContactPersonButton;
+        this.headerLayout = headerLayout;
         this.summaryCard = summaryCard;
         this.avatarImage = avatarImage;
         this.infoLayout = infoLayout;
-        this.phoneText = phoneText;
+        this.noBankAccountsText = noBankAccountsText;
         this.addressLayout = addressLayout;
         this.billingLayout = billingLayout;
-        this.shippingLayout = shippingLayout;
+        this.taxTreatmentDetailsLayout = taxTreatmentDetailsLayout;
         this.notesLayout = notesLayout;
-        this.taxText = taxText;
-        this.currencyText = currencyText;
-        this.paymentTermsText = paymentTermsText;
-        this.websiteText = websiteText;
-        this.contactPersonsLayout = contactPersonsLayout;
+        this.departmentText = departmentText;
+        this.designationText = designationText;
+        this.emailText = emailText;
+        this.primaryNumberText = primaryNumberText;
+        this.primaryNumberLayout = primaryNumberLayout;
         this.contactPersonBinding = contactPersonBinding;
         this.remarksText = remarksText;
         this.portalLayout = portalLayout;
         this.portalStatusText = portalStatusText;
-        this.tagsLayout = tagsLayout;
+        this.rootLayout = rootLayout;
         this.scrollView = scrollView;
-        this.creditLimitText = creditLimitText;
+        this.contactPersonsSummaryText = contactPersonsSummaryText;
         this.bankLayout = bankLayout;
         this.bankIcon = bankIcon;
         this.statementLayout = statementLayout;
         this.reportingLayout = reportingLayout;
-        this.openingBalanceText = openingBalanceText;
-        this.balanceLayout = balanceLayout;
-        this.balanceCard = balanceCard;
-        this.totalText = totalText;
+        this.secondaryNumberText = secondaryNumberText;
+        this.secondaryNumberLayout = secondaryNumberLayout;
+        this.portalBannerCard = portalBannerCard;
+        this.contactPersonsHeaderText = contactPersonsHeaderText;
         this.totalIcon = totalIcon;
         this.receivablesLayout = receivablesLayout;
         this.payablesCard = payablesCard;
-        this.payablesText = payablesText;
+        this.currencyCodeText = currencyCodeText;
         this.unusedLayout = unusedLayout;
         this.unusedText = unusedText;
         this.addressBinding = addressBinding;
         this.attachmentBinding = attachmentBinding;
-        this.editIcon = editIcon;
+        this.emailIcon = emailIcon;
         this.editLayout = editLayout;
         this.deleteLayout = deleteLayout;
         this.deleteButton = deleteButton;
-        this.tagsBinding = tagsBinding;
-        this.moreLayout = moreLayout;
-        this.moreIcon = moreIcon;
+        this.tax1099Binding = tax1099Binding;
+        this.vatDetailsLayout = vatDetailsLayout;
+        this.primaryNumberIcon = primaryNumberIcon;
         this.shareLayout = shareLayout;
         this.printLayout = printLayout;
-        this.printCard = printCard;
+        this.otherDetailsCard = otherDetailsCard;
         this.printIcon = printIcon;
         this.exportLayout = exportLayout;
-        this.importLayout = importLayout;
+        this.otherDetailsRowsLayout = otherDetailsRowsLayout;
         this.sectionBinding = sectionBinding;
         this.listHeaderBinding = listHeaderBinding;
         this.sectionTwoBinding = sectionTwoBinding;
         this.footerLayout = footerLayout;
-        this.notesBinding = notesBinding;
-        this.historyLayout = historyLayout;
-        this.historyBinding = historyBinding;
-        this.historyIcon = historyIcon;
+        this.addTaxView = addTaxView;
+        this.belreRaDetailsLayout = belreRaDetailsLayout;
+        this.amountFormat = amountFormat;
+        this.secondaryNumberIcon = secondaryNumberIcon;
         this.historyContainer = historyContainer;
     }
 
@@ -228,5 +228,5 @@ public abstract class ContactDetailsBinding extends ViewDataBinding {
      */
     public abstract void setSecondaryText(@Nullable String secondaryText);
 
-    public abstract void setContact(@Nullable ContactDetails contact);
+    public abstract void setContactDetails(@Nullable ContactDetails contactDetails);
 }

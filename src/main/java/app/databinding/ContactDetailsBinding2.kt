@@ -25,7 +25,6 @@ import com.zoho.invoice.model.transaction.EInvoiceDetails
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
-import common.BundleKeys
 
 class ContactDetailsBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ContactDetailsBinding(component, view,
     os[88] as RobotoRegularTextView,
@@ -369,8 +368,8 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
         var taxTreatmentFormatted: String?
         var taxRegNo: String?
         if (contactDirty != 0L) {
-            val primaryNumberKey = BundleKeys.primaryNumberKey
-            val secondaryNumberKey = BundleKeys.secondaryNumberKey
+            val primaryNumberKey = "phone"
+            val secondaryNumberKey = "mobile"
             val departmentValue: String?
             val taxName: String?
             val canShowContactPortalBanner: Boolean
@@ -510,7 +509,7 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
             }
             // The tax name and percentage pieces are built here, but they are used only when the
             // sales tax row is visible.
-            val taxNamePrefix = androidx.camera.core.c_2.b(taxName, " (")
+            val taxNamePrefix = concat(taxName, " (")
             taxNameEmpty = TextUtils.isEmpty(taxName)
             val emailEmpty = TextUtils.isEmpty(email)
             taxRegNoEmpty = TextUtils.isEmpty(taxRegNo)
@@ -531,7 +530,7 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
             val websiteEmpty = TextUtils.isEmpty(website)
             val buyerReferenceEmpty = TextUtils.isEmpty(buyerReferenceNumber)
             val buyerIdLabelEmpty = TextUtils.isEmpty(buyerIdLabel)
-            val buyerIdPrefix = androidx.camera.core.c_2.b(buyerIdLabel, " ")
+            val buyerIdPrefix = concat(buyerIdLabel, " ")
             val pricebookEmpty = TextUtils.isEmpty(pricebookName)
             val legalNameEmpty = TextUtils.isEmpty(legalName)
             val cylaRelEmpty = TextUtils.isEmpty(cylaRelName)
@@ -690,11 +689,11 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
             taxRegNoVisibility = if (taxRegNoEmpty) 8 else 0
             taxRuleVisibility = if (taxRuleNameEmpty) 8 else 0
             taxRegimeVisibility = if (taxRegimeEmpty) 8 else 0
-            val taxNameWithPercentage = androidx.camera.core.c_2.b(taxNamePrefix, formattedTaxPercentage)
+            val taxNameWithPercentage = concat(taxNamePrefix, formattedTaxPercentage)
             exemptionCodeVisibility = if (exemptionCodeEmpty) 8 else 0
             websiteVisibility = if (websiteEmpty) 8 else 0
             buyerReferenceVisibility = if (buyerReferenceEmpty) 8 else 0
-            buyerIdText = androidx.camera.core.c_2.b(buyerIdPrefix, buyerIdValue)
+            buyerIdText = concat(buyerIdPrefix, buyerIdValue)
             pricebookVisibility = if (pricebookEmpty) 8 else 0
             legalNameVisibility = if (legalNameEmpty) 8 else 0
             cylaRelVisibility = if (cylaRelEmpty) 8 else 0
@@ -720,7 +719,7 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
                     dirtyFlagsExtra = dirtyFlagsExtra or 0x800L
                 }
             }
-            salesTaxText = androidx.camera.core.c_2.b(taxNameWithPercentage, "%)")
+            salesTaxText = concat(taxNameWithPercentage, "%)")
             buyerIdVisibility = if (buyerIdEmpty) 8 else 0
         } else {
             designation = null
@@ -938,7 +937,7 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
             val personCount = if (contactPersons != null) contactPersons.size else contactPersonCount
             // The count shown is the list size minus one. For example, a list of 3 persons gives a
             // title ending in "(2)".
-            contactPersonsCountTitle = androidx.camera.core.c_2.b(contactPersonsHeaderText.resources.getString(R.string.contact_persons) + " ("
+            contactPersonsCountTitle = concat(contactPersonsHeaderText.resources.getString(R.string.contact_persons) + " ("
                     + (personCount - 1), ")")
         } else {
             contactPersonsCountTitle = null
@@ -1034,19 +1033,19 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
         // Static labels are bound only on 0x100, which only invalidateAll sets. Later data changes
         // through setContactDetails do not rebind them.
         if ((dirtyFlags and 0x100L) != 0L) {
-            VerticalLabelValueBinder.bindLabel(this, R.string.zb_contact_attachment_format_preference, addressBinding)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zohoinvoice_android_createorg_website, websiteRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.paymentterms, paymentTermsRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.credit_limit_label, creditLimitRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.price_list, priceListRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zohoinvoice_android_customer_owner_label, ownerRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zohoinvoice_android_buyer_id_label, buyerIdRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zohoinvoice_android_buyer_reference_number, buyerReferenceRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zohoinvoice_android_tax_rule_title, taxRuleRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zohoinvoice_abn_label, abnRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.exemption_reason, exemptionReasonRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.tax_authority, cylaRelRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.sales_tax, salesTaxRow)
+            ResourceBinder.bindResourceString(this, R.string.zb_contact_attachment_format_preference, addressBinding)
+            ResourceBinder.bindResourceString(this, R.string.zohoinvoice_android_createorg_website, websiteRow)
+            ResourceBinder.bindResourceString(this, R.string.paymentterms, paymentTermsRow)
+            ResourceBinder.bindResourceString(this, R.string.credit_limit_label, creditLimitRow)
+            ResourceBinder.bindResourceString(this, R.string.price_list, priceListRow)
+            ResourceBinder.bindResourceString(this, R.string.zohoinvoice_android_customer_owner_label, ownerRow)
+            ResourceBinder.bindResourceString(this, R.string.zohoinvoice_android_buyer_id_label, buyerIdRow)
+            ResourceBinder.bindResourceString(this, R.string.zohoinvoice_android_buyer_reference_number, buyerReferenceRow)
+            ResourceBinder.bindResourceString(this, R.string.zohoinvoice_android_tax_rule_title, taxRuleRow)
+            ResourceBinder.bindResourceString(this, R.string.zohoinvoice_abn_label, abnRow)
+            ResourceBinder.bindResourceString(this, R.string.exemption_reason, exemptionReasonRow)
+            ResourceBinder.bindResourceString(this, R.string.tax_authority, cylaRelRow)
+            ResourceBinder.bindResourceString(this, R.string.sales_tax, salesTaxRow)
             val treatmentRow = taxTreatmentRow
             val context = root.context
             val version = PreferenceUtil.getVersion(context)
@@ -1057,13 +1056,13 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
                 else -> taxTreatmentLabel = ""
             }
             treatmentRow!!.setLabel(taxTreatmentLabel)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zb_member_state, memberStateRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zb_vat_treatment, vatTreatmentRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zb_vat_rfc, vatRfcRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zb_business_legal_name, legalNameRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zb_tax_regime, taxRegimeRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.zb_contact_business_type, businessTypeRow)
-            VerticalLabelValueBinder.bindLabel(this, R.string.tax_preference, amountFormat)
+            ResourceBinder.bindResourceString(this, R.string.zb_member_state, memberStateRow)
+            ResourceBinder.bindResourceString(this, R.string.zb_vat_treatment, vatTreatmentRow)
+            ResourceBinder.bindResourceString(this, R.string.zb_vat_rfc, vatRfcRow)
+            ResourceBinder.bindResourceString(this, R.string.zb_business_legal_name, legalNameRow)
+            ResourceBinder.bindResourceString(this, R.string.zb_tax_regime, taxRegimeRow)
+            ResourceBinder.bindResourceString(this, R.string.zb_contact_business_type, businessTypeRow)
+            ResourceBinder.bindResourceString(this, R.string.tax_preference, amountFormat)
         }
         // 0x180 is 0x100 from invalidateAll plus 0x80 from setSecondaryText. The display name is
         // pushed on a full invalidation or when that setter runs.
@@ -1346,10 +1345,11 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
     }
 
     companion object {
-        @JvmField
-        val includedLayouts: ViewDataBinding.IncludedLayouts?
-        @JvmField
-        val viewIndexes: SparseIntArray?
+        // String concatenation as Java writes it: a null part reads "null".
+        private fun concat(first: Any?, second: Any?): String = "$first$second"
+
+        private val includedLayouts: ViewDataBinding.IncludedLayouts?
+        private val viewIndexes: SparseIntArray?
 
         init {
             includedLayouts = ViewDataBinding.IncludedLayouts(91)

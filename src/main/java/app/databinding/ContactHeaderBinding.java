@@ -75,9 +75,21 @@ public abstract class ContactHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public final ValidateAddressBinding shippingValidateAddress;
+  @NonNull
+  public final LinearLayout expandableContainer;
+  @NonNull
+  public final ImageView billingStatusIcon;
+  @NonNull
+  public final ImageView shippingStatusIcon;
+  @NonNull
+  public final RobotoRegularTextView shippingAddressLocation;
 
-  protected ContactHeaderBinding(DataBindingComponent bindingComponent, View root, ImageView addressDropDownArrow, LinearLayout addressLayout, LinearLayout billingValidateAddressContainer, RobotoRegularTextView addressValue, RobotoRegularTextView billingAddress, View billingAddressDivider, LinearLayout billingAddressLayout, RobotoRegularTextView billingAddressStatus, RobotoMediumTextView billingAddressVerificationInfo, ImageView billingAddressDirection, ValidateAddressBinding billingValidateAddress, CardView billingAddressCard, RobotoRegularTextView billingAddressLocation, RobotoRegularTextView shippingAddress, View shippingAddressDivider, LinearLayout shippingAddressLayout, RobotoRegularTextView shippingAddressStatus, RobotoMediumTextView shippingAddressVerificationInfo, ImageView shippingAddressDirection, ValidateAddressBinding shippingValidateAddress) {
+  protected ContactHeaderBinding(DataBindingComponent bindingComponent, View root, ImageView addressDropDownArrow, LinearLayout addressLayout, LinearLayout billingValidateAddressContainer, RobotoRegularTextView addressValue, RobotoRegularTextView billingAddress, View billingAddressDivider, LinearLayout billingAddressLayout, RobotoRegularTextView billingAddressStatus, RobotoMediumTextView billingAddressVerificationInfo, ImageView billingAddressDirection, ValidateAddressBinding billingValidateAddress, CardView billingAddressCard, RobotoRegularTextView billingAddressLocation, RobotoRegularTextView shippingAddress, View shippingAddressDivider, LinearLayout shippingAddressLayout, RobotoRegularTextView shippingAddressStatus, RobotoMediumTextView shippingAddressVerificationInfo, ImageView shippingAddressDirection, ValidateAddressBinding shippingValidateAddress, LinearLayout expandableContainer, ImageView billingStatusIcon, ImageView shippingStatusIcon, RobotoRegularTextView shippingAddressLocation) {
     super(bindingComponent, root, 0);
+    this.expandableContainer = expandableContainer;
+    this.billingStatusIcon = billingStatusIcon;
+    this.shippingStatusIcon = shippingStatusIcon;
+    this.shippingAddressLocation = shippingAddressLocation;
     this.addressDropDownArrow = addressDropDownArrow;
     this.addressLayout = addressLayout;
     this.billingValidateAddressContainer = billingValidateAddressContainer;

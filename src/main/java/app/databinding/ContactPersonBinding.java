@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.zoho.invoice.views.MobileNumWithCountryCodeLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,10 +40,10 @@ public final class ContactPersonBinding implements ViewBinding {
   public final TextView emailValue;
 
   @NonNull
-  public final ContactPersonPhoneNumberLayoutBinding phoneNumberLayout;
+  public final MobileNumWithCountryCodeLayout phoneNumberLayout;
 
   @NonNull
-  public final ContactPersonMobileNumberLayoutBinding mobileNumberLayout;
+  public final MobileNumWithCountryCodeLayout mobileNumberLayout;
 
   @NonNull
   public final TextView designationValue;
@@ -71,7 +72,7 @@ public final class ContactPersonBinding implements ViewBinding {
   @NonNull
   public final ContactPersonProgressBarBinding progressBar;
 
-  public ContactPersonBinding(@NonNull LinearLayout rootView, @NonNull ContactPersonToolbarBinding toolbar, @NonNull LinearLayout createContactPersonLayout, @NonNull AutoCompleteTextView salutationValue, @NonNull TextView firstNameValue, @NonNull TextView lastNameValue, @NonNull TextView emailValue, @NonNull ContactPersonPhoneNumberLayoutBinding phoneNumberLayout, @NonNull ContactPersonMobileNumberLayoutBinding mobileNumberLayout, @NonNull TextView designationValue, @NonNull TextView departmentValue, @NonNull CheckBox portalCheckbox, @NonNull CheckBox whatsappCommunicationChannelCheckbox, @NonNull CheckBox smsCommunicationChannelCheckbox, @NonNull LinearLayout portalLayout, @NonNull TextView emailText, @NonNull LinearLayout communicationChannelLayout, @NonNull ContactPersonProgressBarBinding progressBar) {
+  public ContactPersonBinding(@NonNull LinearLayout rootView, @NonNull ContactPersonToolbarBinding toolbar, @NonNull LinearLayout createContactPersonLayout, @NonNull AutoCompleteTextView salutationValue, @NonNull TextView firstNameValue, @NonNull TextView lastNameValue, @NonNull TextView emailValue, @NonNull MobileNumWithCountryCodeLayout phoneNumberLayout, @NonNull MobileNumWithCountryCodeLayout mobileNumberLayout, @NonNull TextView designationValue, @NonNull TextView departmentValue, @NonNull CheckBox portalCheckbox, @NonNull CheckBox whatsappCommunicationChannelCheckbox, @NonNull CheckBox smsCommunicationChannelCheckbox, @NonNull LinearLayout portalLayout, @NonNull TextView emailText, @NonNull LinearLayout communicationChannelLayout, @NonNull ContactPersonProgressBarBinding progressBar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.createContactPersonLayout = createContactPersonLayout;
@@ -156,18 +157,16 @@ public final class ContactPersonBinding implements ViewBinding {
       }
 
       id = R.id.phone_number_layout;
-      View phoneNumberLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumberLayoutView == null) {
+      MobileNumWithCountryCodeLayout phoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumberLayout == null) {
         break missingId;
       }
-      ContactPersonPhoneNumberLayoutBinding phoneNumberLayout = ContactPersonPhoneNumberLayoutBinding.bind(phoneNumberLayoutView);
 
       id = R.id.mobile_number_layout;
-      View mobileNumberLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (mobileNumberLayoutView == null) {
+      MobileNumWithCountryCodeLayout mobileNumberLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mobileNumberLayout == null) {
         break missingId;
       }
-      ContactPersonMobileNumberLayoutBinding mobileNumberLayout = ContactPersonMobileNumberLayoutBinding.bind(mobileNumberLayoutView);
 
       id = R.id.designation_value;
       TextView designationValue = ViewBindings.findChildViewById(rootView, id);

@@ -27,9 +27,9 @@ class ExpandCollapseClickListener(private val target: Any?, private val type: In
             }
             TOGGLE_ADDRESS_EDIT_MODE -> {
                 (target as ContactOtherDetailsFragment).let { fragment ->
-                    if (fragment.binding?.headerBinding?.expandableView?.visibility == View.VISIBLE) {
+                    if (fragment.binding?.headerLayout?.expandableContainer?.visibility == View.VISIBLE) {
                         fragment.toggleAddressEditMode(false)
-                        fragment.binding?.headerBinding?.arrowIcon?.setImageDrawable(
+                        fragment.binding?.headerLayout?.addressDropDownArrow?.setImageDrawable(
                             ContextCompat.getDrawable(
                                 fragment.mActivity,
                                 R.drawable.ic_arrow_drop_down_single_line)
@@ -66,7 +66,7 @@ class ExpandCollapseClickListener(private val target: Any?, private val type: In
                         // Edit mode opens after the status views are set, whichever way they were
                         // set.
                         fragment.toggleAddressEditMode(true)
-                        fragment.binding?.headerBinding?.arrowIcon?.setImageDrawable(
+                        fragment.binding?.headerLayout?.addressDropDownArrow?.setImageDrawable(
                             ContextCompat.getDrawable(
                                 fragment.mActivity,
                                 R.drawable.rotate_down_arrow_single_line

@@ -334,6 +334,12 @@ object StringUtils {
 
     fun toNullableDouble(decimal: BigDecimal?): Double? = decimal?.toDouble()
 
+    /** A tax rate as shown: the number without trailing zeros ("5.50" gives "5.5"); empty for none. */
+    fun formatPercentage(percentage: Any?): String {
+        val value = percentage?.toString()?.trim()?.toBigDecimalOrNull() ?: return percentage?.toString() ?: ""
+        return value.stripTrailingZeros().toPlainString()
+    }
+
     fun toDoubleOrZero(decimal: BigDecimal?): Double {
         return if (decimal == null || !isValidNumber(decimal)) {
             0.0

@@ -25,15 +25,15 @@ class ContactActionClickListener(val target: Any, val itemType: Int) : View.OnCl
             0 -> (target as ContactOtherDetailsFragment).apply {
                 try {
                     // The clicked view picks the address and URI form; any view not matched,
-                    // including billingLocationText, gets a geo query for the billing address.
+                    // including billingAddressLocation, gets a geo query for the billing address.
                     val uri = when (view) {
-                        binding?.headerBinding?.billingDirectionText -> {
+                        binding?.headerLayout?.billingAddressDirection -> {
                             "http://maps.google.com/maps?saddr=My+location&daddr=" + InvoiceUtil.formatAddress(mPresenter.contactDetails?.billing_address)
                         }
-                        binding?.headerBinding?.shippingDirectionText -> {
+                        binding?.headerLayout?.shippingAddressDirection -> {
                             "http://maps.google.com/maps?saddr=My+location&daddr=" + InvoiceUtil.formatAddress(mPresenter.contactDetails?.shipping_address)
                         }
-                        binding?.headerBinding?.shippingLocationText -> {
+                        binding?.headerLayout?.shippingAddressLocation -> {
                             "geo:0,0?q=" + InvoiceUtil.formatAddress(mPresenter.contactDetails?.shipping_address)
                         }
                         else -> {
@@ -48,10 +48,10 @@ class ContactActionClickListener(val target: Any, val itemType: Int) : View.OnCl
                     // event.
                     AnalyticsTracker.trackLabeledEvent(
                         when (view) {
-                            binding?.headerBinding?.billingDirectionText -> "billing_address_direction"
-                            binding?.headerBinding?.billingLocationText -> "billing_address_location"
-                            binding?.headerBinding?.shippingDirectionText -> "shipping_address_direction"
-                            binding?.headerBinding?.shippingLocationText -> "shipping_address_location"
+                            binding?.headerLayout?.billingAddressDirection -> "billing_address_direction"
+                            binding?.headerLayout?.billingAddressLocation -> "billing_address_location"
+                            binding?.headerLayout?.shippingAddressDirection -> "shipping_address_direction"
+                            binding?.headerLayout?.shippingAddressLocation -> "shipping_address_location"
                             else -> "billing_address_location"
                         }, "open_maps_app"
                     )

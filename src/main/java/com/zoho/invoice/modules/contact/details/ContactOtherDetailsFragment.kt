@@ -260,18 +260,18 @@ class ContactOtherDetailsFragment : BaseFragment(),
         // On this domain the address edit icons and buttons are hidden, so addresses cannot be
         // edited from here.
         if ((BaseAppDelegate.instance?.domain ?: "") == "zoho.ae") {
-            binding?.headerLayout?.billingEditIcon?.visibility = View.GONE
-            binding?.headerLayout?.shippingEditIcon?.visibility = View.GONE
-            binding?.headerLayout?.billingEditButton?.visibility = View.GONE
-            binding?.headerLayout?.shippingEditButton?.visibility = View.GONE
+            binding?.headerLayout?.billingAddressDirection?.visibility = View.GONE
+            binding?.headerLayout?.shippingAddressDirection?.visibility = View.GONE
+            binding?.headerLayout?.billingAddressLocation?.visibility = View.GONE
+            binding?.headerLayout?.shippingAddressLocation?.visibility = View.GONE
         } else {
-            binding?.headerLayout?.billingEditIcon?.setOnClickListener(onAddressClickListener)
-            binding?.headerLayout?.shippingEditIcon?.setOnClickListener(onAddressClickListener)
-            binding?.headerLayout?.billingEditButton?.setOnClickListener(onAddressClickListener)
-            binding?.headerLayout?.shippingEditButton?.setOnClickListener(onAddressClickListener)
+            binding?.headerLayout?.billingAddressDirection?.setOnClickListener(onAddressClickListener)
+            binding?.headerLayout?.shippingAddressDirection?.setOnClickListener(onAddressClickListener)
+            binding?.headerLayout?.billingAddressLocation?.setOnClickListener(onAddressClickListener)
+            binding?.headerLayout?.shippingAddressLocation?.setOnClickListener(onAddressClickListener)
         }
-        binding?.addContactPersonButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.b_2(1, this))
-        binding?.addBankAccountButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.c_2(this, 1))
+        binding?.addContactPersonButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.FragmentClickListener(1, this))
+        binding?.addBankAccountButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.ObjectClickListener(this, 1))
         // The portal help link and the delete action are wired only in the build with this
         // application id.
         if (BuildConfig.APPLICATION_ID == "com.zoho.invoice") {
@@ -279,7 +279,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
             binding?.unusedText?.text = linkifyAnnotation(mActivity, portalHelpSpan, R.string.zohoinvoice_android_customerportal_help_txt,
                     "open_portal_help_doc")
             binding?.unusedText?.movementMethod = LinkMovementMethod.getInstance()
-            binding?.deleteButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.d_2(this, 1))
+            binding?.deleteButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.ContextClickListener(this, 1))
         }
         // The portal setting is read for the customer or vendor side, depending on the contact.
         val isPortalEnabled = if (mPresenter.isCustomerOrBoth()) PreferenceUtil.isCustomerPortalEnabled(mPresenter.mSharedPreference) else PreferenceUtil.isZenmeRaEnabled(mPresenter.mSharedPreference)
@@ -312,9 +312,9 @@ class ContactOtherDetailsFragment : BaseFragment(),
             binding?.headerLayout?.root?.visibility = View.GONE
         } else {
             binding?.headerLayout?.root?.visibility = View.VISIBLE
-            binding?.headerLayout?.billingAddressText?.text = billingAddress
-            binding?.headerLayout?.shippingAddressText?.text = shippingAddress
-            binding?.headerLayout?.billingAddressRow?.setOnClickListener(onAddressEditListener)
+            binding?.headerLayout?.billingAddress?.text = billingAddress
+            binding?.headerLayout?.shippingAddress?.text = shippingAddress
+            binding?.headerLayout?.addressLayout?.setOnClickListener(onAddressEditListener)
         }
         val countryVersion = PreferenceUtil.getCountryVersion(mActivity)
         val isTaxSectionVisible = PreferenceUtil.isTaxSectionVisible(mActivity)
@@ -322,16 +322,16 @@ class ContactOtherDetailsFragment : BaseFragment(),
         // preference. Any other version hides the default one.
         when (countryVersion) {
             Version.canada, Version.us, Version.australia, Version.india ->
-                binding?.historyBinding?.root?.visibility = if (isTaxSectionVisible) View.VISIBLE else View.GONE
+                binding?.amountFormat?.root?.visibility = if (isTaxSectionVisible) View.VISIBLE else View.GONE
 
             Version.oman ->
-                binding?.shippingLayout?.visibility = if (isTaxSectionVisible) View.VISIBLE else View.GONE
+                binding?.taxTreatmentDetailsLayout?.visibility = if (isTaxSectionVisible) View.VISIBLE else View.GONE
 
             Version.mx ->
-                binding?.moreLayout?.visibility = if (isTaxSectionVisible) View.VISIBLE else View.GONE
+                binding?.vatDetailsLayout?.visibility = if (isTaxSectionVisible) View.VISIBLE else View.GONE
 
             else ->
-                binding?.historyBinding?.root?.visibility = View.GONE
+                binding?.amountFormat?.root?.visibility = View.GONE
         }
 
         // When the details container exists, the layout is two-pane and the action rows are
@@ -342,7 +342,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
             binding?.printLayout?.gravity = Gravity.CENTER_HORIZONTAL
             binding?.deleteLayout?.gravity = Gravity.CENTER_HORIZONTAL
         }
-        binding?.historyLayout?.visibility = if (isTaxSectionVisible) View.VISIBLE else View.GONE
+        binding?.belreRaDetailsLayout?.visibility = if (isTaxSectionVisible) View.VISIBLE else View.GONE
 
         val presenter = mPresenter
         // The EDI row appears only for German orgs with EDI turned on, for customer contacts that
@@ -433,7 +433,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
         }
 
         if (mPresenter.entityType == "vendors" && mPresenter.contactDetails?.track_1099 == true) {
-            binding?.tax1099Binding?.rootLayout?.visibility = View.VISIBLE
+            binding?.tax1099Binding?.root?.visibility = View.VISIBLE
             if (mPresenter.contactDetails?.taxDocuments.isNullOrEmpty().not()) {
                 binding?.tax1099Binding?.footerLayout?.visibility = View.GONE
                 binding?.tax1099Binding?.rowLayout?.visibility = View.GONE
@@ -550,9 +550,9 @@ class ContactOtherDetailsFragment : BaseFragment(),
     fun getAddressViews(): Triple<ValidateAddressBinding?, TextView?, ImageView?> {
         val header = binding?.headerLayout
         return if (mPresenter.isShippingAddressMode()) {
-            Triple(header?.shippingValidateBinding, header?.shippingStatusText, header?.shippingStatusIcon)
+            Triple(header?.shippingValidateAddress, header?.shippingAddressStatus, header?.shippingStatusIcon)
         } else {
-            Triple(header?.billingValidateBinding, header?.billingStatusText, header?.billingStatusIcon)
+            Triple(header?.billingValidateAddress, header?.billingAddressStatus, header?.billingStatusIcon)
         }
     }
 
@@ -787,14 +787,14 @@ class ContactOtherDetailsFragment : BaseFragment(),
             binding?.sectionBinding?.enterBalanceButton?.setText(R.string.zb_contact_enter_opening_balance)
             binding?.sectionTwoBinding?.enterBalanceButton?.setText(R.string.zb_contact_enter_opening_balance)
         }
-        binding?.sectionTwoBinding?.enterBalanceButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.s(1, this))
-        binding?.sectionBinding?.enterBalanceButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.t_2(this, 2))
+        binding?.sectionTwoBinding?.enterBalanceButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.FragmentClickListener2(1, this))
+        binding?.sectionBinding?.enterBalanceButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.ContactClickListener(this, 2))
         childFragmentManager.setFragmentResultListener("opening_balance_response",
                 viewLifecycleOwner,
                 OpeningBalanceResultListener(this)
         )
         binding?.tax1099Binding?.footerLayout?.setOnClickListener(DetailsClickListener(0, this))
-        binding?.tax1099Binding?.valueText?.setOnClickListener(com.zoho.accounts.zohoaccounts.v(this, 1))
+        binding?.tax1099Binding?.valueText?.setOnClickListener(com.zoho.accounts.zohoaccounts.DialogClickListener(this, 1))
         childFragmentManager.setFragmentResultListener("for_w9_dialog_result", this, ResultRouter(this, 1))
         binding?.tax1099Binding?.addButton?.setOnClickListener(ClickActionListener(1, this))
         binding?.tax1099Binding?.removeButton?.setOnClickListener(MenuClickListener(this, 1))

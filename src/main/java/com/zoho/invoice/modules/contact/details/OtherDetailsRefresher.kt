@@ -12,39 +12,39 @@ class OtherDetailsRefresher(val fragment: ContactOtherDetailsFragment) : Runnabl
         val fragment = this.fragment
         // The header value rows are only adjusted while the header itself is shown; an empty or
         // null value hides its row.
-        if (fragment.binding?.headerBinding?.root?.visibility == View.VISIBLE) {
-            fragment.binding?.headerBinding?.firstValueView?.visibility =
-                if (TextUtils.isEmpty(fragment.headerFirstValue)) View.GONE else View.VISIBLE
-            fragment.binding?.headerBinding?.secondValueView?.visibility =
-                if (!TextUtils.isEmpty(fragment.headerSecondValue)) View.VISIBLE else View.GONE
-            val headerBinding = fragment.binding?.headerBinding
-            ContactOtherDetailsFragment.expandView(fragment, headerBinding?.detailsLayout, headerBinding?.arrowIcon)
+        if (fragment.binding?.headerLayout?.root?.visibility == View.VISIBLE) {
+            fragment.binding?.headerLayout?.billingAddressLayout?.visibility =
+                if (TextUtils.isEmpty(fragment.billingAddress)) View.GONE else View.VISIBLE
+            fragment.binding?.headerLayout?.shippingAddressLayout?.visibility =
+                if (!TextUtils.isEmpty(fragment.shippingAddress)) View.VISIBLE else View.GONE
+            val headerBinding = fragment.binding?.headerLayout
+            ContactOtherDetailsFragment.expandView(fragment, headerBinding?.expandableContainer, headerBinding?.addressDropDownArrow)
         }
         val contactDetails = fragment.mPresenter.contactDetails
         // Other details expand only when contact details are loaded and the contact says they
         // should be shown.
         if (contactDetails != null && contactDetails.shouldShowOtherDetails()) {
             val binding = fragment.binding
-            ContactOtherDetailsFragment.expandView(fragment, binding?.otherDetailsLayout, binding?.otherDetailsArrow)
+            ContactOtherDetailsFragment.expandView(fragment, binding?.exportLayout, binding?.printIcon)
         }
         val size = fragment.mPresenter.contactDetails?.contact_persons?.size ?: 0
         // The contact persons list expands only with two or more persons; a null list counts as
         // zero.
         if (size > 1) {
             val binding = fragment.binding
-            ContactOtherDetailsFragment.expandView(fragment, binding?.contactPersonsLayout, binding?.contactPersonsArrow)
+            ContactOtherDetailsFragment.expandView(fragment, binding?.statementLayout, binding?.bankIcon)
         }
         val binding = fragment.binding
         // The primary details section is expanded unconditionally, whatever the contact data.
-        ContactOtherDetailsFragment.expandView(fragment, binding?.primaryDetailsLayout, binding?.avatarImage)
-        val isOptionalSectionVisible = fragment.binding?.optionalSection?.visibility == View.VISIBLE
+        ContactOtherDetailsFragment.expandView(fragment, binding?.addressLayout, binding?.avatarImage)
+        val isOptionalSectionVisible = fragment.binding?.payablesCard?.visibility == View.VISIBLE
         if (isOptionalSectionVisible) {
             val sectionBinding = fragment.binding
-            ContactOtherDetailsFragment.expandView(fragment, sectionBinding?.optionalSectionLayout, sectionBinding?.optionalSectionArrow)
+            ContactOtherDetailsFragment.expandView(fragment, sectionBinding?.notesLayout, sectionBinding?.totalIcon)
         }
         // Notes expand only when non-empty; null notes count as empty.
         if (!TextUtils.isEmpty(fragment.mPresenter.contactDetails?.notes)) {
-            val notesBinding = fragment.binding?.questionNoteCardHolderBinding
+            val notesBinding = fragment.binding?.contactPersonBinding
             ContactOtherDetailsFragment.expandView(fragment, notesBinding?.notesText, notesBinding?.notesArrow)
         }
     }
