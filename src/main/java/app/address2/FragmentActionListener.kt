@@ -198,8 +198,7 @@ class FragmentActionListener(@JvmField val fragment: Fragment) : FragmentResultL
                                 // turn, so the last match wins. With no match, the previous
                                 // stateCode stays.
                                 fragment.mPresenter.contactDetails?.asSequence()
-                                    ?.filter(CurrencyItemKey(fragment,1))?.forEach
-                                    {
+                                    ?.filter(CurrencyItemKey(fragment,1))?.forEach {
 
                                         dispatcherAddress.stateCode = it.id
                                     }

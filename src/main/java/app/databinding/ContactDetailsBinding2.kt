@@ -168,7 +168,7 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
     // Contained bindings must be registered before the first invalidateAll, so they are included
     // in pending checks and rebinds.
     init {
-        setContainedBinding(headerBinding)
+        setContainedBinding(headerLayout)
         taxTreatmentDetailsLayout.tag = null
         departmentText.tag = null
         designationText.tag = null
@@ -1074,7 +1074,7 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
         // in the same pass.
         ViewDataBinding.executeBindingsOn(addTaxView)
         ViewDataBinding.executeBindingsOn(attachmentBinding)
-        ViewDataBinding.executeBindingsOn(headerBinding)
+        ViewDataBinding.executeBindingsOn(headerLayout)
         ViewDataBinding.executeBindingsOn(websiteRow)
         ViewDataBinding.executeBindingsOn(paymentTermsRow)
         ViewDataBinding.executeBindingsOn(creditLimitRow)
@@ -1115,7 +1115,7 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
         if (attachmentBinding.hasPendingBindings()) {
             return true
         }
-        if (headerBinding.hasPendingBindings()) {
+        if (headerLayout.hasPendingBindings()) {
             return true
         }
         if (websiteRow!!.hasPendingBindings()) {
@@ -1199,7 +1199,7 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
         }
         addTaxView.invalidateAll()
         attachmentBinding.invalidateAll()
-        headerBinding.invalidateAll()
+        headerLayout.invalidateAll()
         websiteRow!!.invalidateAll()
         paymentTermsRow!!.invalidateAll()
         creditLimitRow!!.invalidateAll()
@@ -1301,7 +1301,7 @@ class ContactDetailsBinding2 private constructor(component: DataBindingComponent
         super.setLifecycleOwner(lifecycleOwner)
         addTaxView.setLifecycleOwner(lifecycleOwner)
         attachmentBinding.setLifecycleOwner(lifecycleOwner)
-        headerBinding.setLifecycleOwner(lifecycleOwner)
+        headerLayout.setLifecycleOwner(lifecycleOwner)
         websiteRow!!.setLifecycleOwner(lifecycleOwner)
         paymentTermsRow!!.setLifecycleOwner(lifecycleOwner)
         creditLimitRow!!.setLifecycleOwner(lifecycleOwner)

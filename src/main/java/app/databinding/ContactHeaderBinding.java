@@ -83,9 +83,12 @@ public abstract class ContactHeaderBinding extends ViewDataBinding {
   public final ImageView shippingStatusIcon;
   @NonNull
   public final RobotoRegularTextView shippingAddressLocation;
+  @NonNull
+  public final LinearLayout shippingValidateAddressContainer;
 
-  protected ContactHeaderBinding(DataBindingComponent bindingComponent, View root, ImageView addressDropDownArrow, LinearLayout addressLayout, LinearLayout billingValidateAddressContainer, RobotoRegularTextView addressValue, RobotoRegularTextView billingAddress, View billingAddressDivider, LinearLayout billingAddressLayout, RobotoRegularTextView billingAddressStatus, RobotoMediumTextView billingAddressVerificationInfo, ImageView billingAddressDirection, ValidateAddressBinding billingValidateAddress, CardView billingAddressCard, RobotoRegularTextView billingAddressLocation, RobotoRegularTextView shippingAddress, View shippingAddressDivider, LinearLayout shippingAddressLayout, RobotoRegularTextView shippingAddressStatus, RobotoMediumTextView shippingAddressVerificationInfo, ImageView shippingAddressDirection, ValidateAddressBinding shippingValidateAddress, LinearLayout expandableContainer, ImageView billingStatusIcon, ImageView shippingStatusIcon, RobotoRegularTextView shippingAddressLocation) {
+  protected ContactHeaderBinding(DataBindingComponent bindingComponent, View root, ImageView addressDropDownArrow, LinearLayout addressLayout, LinearLayout billingValidateAddressContainer, RobotoRegularTextView addressValue, RobotoRegularTextView billingAddress, View billingAddressDivider, LinearLayout billingAddressLayout, RobotoRegularTextView billingAddressStatus, RobotoMediumTextView billingAddressVerificationInfo, ImageView billingAddressDirection, ValidateAddressBinding billingValidateAddress, CardView billingAddressCard, RobotoRegularTextView billingAddressLocation, RobotoRegularTextView shippingAddress, View shippingAddressDivider, LinearLayout shippingAddressLayout, RobotoRegularTextView shippingAddressStatus, RobotoMediumTextView shippingAddressVerificationInfo, ImageView shippingAddressDirection, ValidateAddressBinding shippingValidateAddress, LinearLayout expandableContainer, ImageView billingStatusIcon, ImageView shippingStatusIcon, RobotoRegularTextView shippingAddressLocation, LinearLayout shippingValidateAddressContainer) {
     super(bindingComponent, root, 0);
+    this.shippingValidateAddressContainer = shippingValidateAddressContainer;
     this.expandableContainer = expandableContainer;
     this.billingStatusIcon = billingStatusIcon;
     this.shippingStatusIcon = shippingStatusIcon;

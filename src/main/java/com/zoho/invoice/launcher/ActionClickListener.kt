@@ -21,7 +21,7 @@ class ActionClickListener(val instance: Any, val actionType: Int) : View.OnClick
             1 -> {
                 val fragment = instance as ContactOtherDetailsFragment
                 val contactDetailsBinding = fragment.binding
-                val importLayout = contactDetailsBinding?.importLayout
+                val importLayout = contactDetailsBinding?.otherDetailsRowsLayout
                 val addContactPerson = contactDetailsBinding?.printIcon
                 val activity = fragment.mActivity
                 FabAnimationUtil.toggleExpand(importLayout, addContactPerson, activity)

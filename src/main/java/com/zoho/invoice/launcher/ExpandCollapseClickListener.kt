@@ -35,7 +35,7 @@ class ExpandCollapseClickListener(private val target: Any?, private val type: In
                                 R.drawable.ic_arrow_drop_down_single_line)
                         )
                     } else {
-                        val (validateBinding, addressStatusText, addressStatusIcon) = fragment.addressViews
+                        val (validateBinding, addressStatusText, addressStatusIcon) = fragment.getAddressViews()
                         val transactionType =
                             if (fragment.mPresenter.entityType == "customers") "sales" else "purchase"
                         val enabledModules =
@@ -52,9 +52,9 @@ class ExpandCollapseClickListener(private val target: Any?, private val type: In
                             )
                             // Shows only the view for the active address mode, shipping or
                             // billing.
-                            if (fragment.mPresenter.isShippingAddressMode()) fragment.binding?.headerBinding?.shippingAddressView?.visibility =
+                            if (fragment.mPresenter.isShippingAddressMode()) fragment.binding?.headerLayout?.shippingValidateAddressContainer?.visibility =
                                 View.VISIBLE
-                            else fragment.binding?.headerBinding?.billingAddressView?.visibility =
+                            else fragment.binding?.headerLayout?.billingValidateAddressContainer?.visibility =
                                 View.VISIBLE
                         } else {
                             // Without these conditions the validation row, the status text and its

@@ -334,6 +334,9 @@ object StringUtils {
 
     fun toNullableDouble(decimal: BigDecimal?): Double? = decimal?.toDouble()
 
+    /** A preference value that is set: neither empty nor null. */
+    fun isPreferenceSet(value: String?): Boolean = !value.isNullOrEmpty()
+
     /** A tax rate as shown: the number without trailing zeros ("5.50" gives "5.5"); empty for none. */
     fun formatPercentage(percentage: Any?): String {
         val value = percentage?.toString()?.trim()?.toBigDecimalOrNull() ?: return percentage?.toString() ?: ""

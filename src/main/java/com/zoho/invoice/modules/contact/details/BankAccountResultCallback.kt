@@ -6,10 +6,10 @@ import com.zoho.books.clientapi.Banking.BankAccount
 import dialog.BundleKeys
 import java.util.ArrayList
 
-class BankAccountResultCallback(private val fragment: ContactOtherDetailsFragment) : ActivityResultCallback<Any> {
+class BankAccountResultCallback(private val fragment: ContactOtherDetailsFragment) : ActivityResultCallback<ActivityResult> {
     
-    override fun onActivityResult(result: Any) {
-        val activityResult = result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
+        val activityResult = result
         val fragment = this.fragment
         val data = activityResult.data ?: return
         // A result without a BankAccount skips the list update but still hides progress.

@@ -46,7 +46,7 @@ class ContactActionClickListener(val target: Any, val itemType: Int) : View.OnCl
                     startActivity(intent)
                     // Logged only after startActivity returns, so a failed launch records no
                     // event.
-                    AnalyticsTracker.trackLabeledEvent(
+                    AnalyticsTracker.trackEvent(
                         when (view) {
                             binding?.headerLayout?.billingAddressDirection -> "billing_address_direction"
                             binding?.headerLayout?.billingAddressLocation -> "billing_address_location"

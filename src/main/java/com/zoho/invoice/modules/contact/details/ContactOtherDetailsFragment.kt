@@ -63,12 +63,12 @@ import app.click.MenuClickListener
 import attachments.AttachmentHandler
 import customfields.CustomFieldsHelper
 import database.DatabaseAccessor
-import databinding.ContactBalanceSummaryLayoutBinding
+import app.databinding.ContactBalanceSummaryLayoutBinding
 import app.databinding.ContactDetailsBinding
-import databinding.ContactPersonsLayoutBinding
-import databinding.CustomerCreditLineItemBinding
+import app.databinding.ContactPersonsLayoutBinding
+import app.databinding.BaseCardBinding
 import databinding.DetailsSecondLayoutBinding
-import databinding.FieldVerticalLabelValueViewBinding
+import app.databinding.AmountFieldBinding2
 import app.databinding.ValidateAddressBinding
 import demo.DemoSignupBottomSheet
 import dialog.BundleKeys
@@ -259,7 +259,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
         binding?.sectionBinding?.addButton?.setOnClickListener(onPayablesClickListener)
         // On this domain the address edit icons and buttons are hidden, so addresses cannot be
         // edited from here.
-        if ((BaseAppDelegate.instance?.domain ?: "") == "zoho.ae") {
+        if ((BaseAppDelegate.instance?.dcBaseDomain ?: "") == "zoho.ae") {
             binding?.headerLayout?.billingAddressDirection?.visibility = View.GONE
             binding?.headerLayout?.shippingAddressDirection?.visibility = View.GONE
             binding?.headerLayout?.billingAddressLocation?.visibility = View.GONE
@@ -421,7 +421,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
                 val layoutInflater = binding?.notesLayout?.context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 creditCards.forEachIndexed { index, card ->
                     if (card.isExpired() == false) {
-                        val cardBinding: CustomerCreditLineItemBinding = DataBindingUtil.inflate(layoutInflater,
+                        val cardBinding: BaseCardBinding = DataBindingUtil.inflate(layoutInflater,
                                 R.layout.customer_credit_line_item, binding?.notesLayout, true)
                         // 13 and 23 are the generated BR ids of the card and first-item variables
                         cardBinding.setVariable(13, card)
@@ -472,7 +472,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
             removeAllViews()
 
             for (row in rows) {
-                val rowBinding = FieldVerticalLabelValueViewBinding.inflate(layoutInflater, this, false)
+                val rowBinding = AmountFieldBinding2.inflate(layoutInflater, this, false)
                 rowBinding.setLabel(row.label)
                 rowBinding.setValue(row.value)
                 addView(rowBinding.root)

@@ -25,7 +25,7 @@ class OtherDetailsRefresher(val fragment: ContactOtherDetailsFragment) : Runnabl
         // should be shown.
         if (contactDetails != null && contactDetails.shouldShowOtherDetails()) {
             val binding = fragment.binding
-            ContactOtherDetailsFragment.expandView(fragment, binding?.exportLayout, binding?.printIcon)
+            ContactOtherDetailsFragment.expandView(fragment, binding?.otherDetailsRowsLayout, binding?.printIcon)
         }
         val size = fragment.mPresenter.contactDetails?.contact_persons?.size ?: 0
         // The contact persons list expands only with two or more persons; a null list counts as
