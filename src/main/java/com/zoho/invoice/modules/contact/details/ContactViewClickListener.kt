@@ -22,7 +22,7 @@ class ContactViewClickListener(private val type: Int, private val fragment: Frag
             else -> {
                 val fragment = fragment as PauseConfigurationBottomSheet
                 // This only shows help text and changes no state.
-                DialogUtils.showAlert(fragment.mActivity, fragment.getString(R.string.zsm_subscription_resume_help_text))
+                DialogUtils.showMessageDialog(fragment.mActivity, fragment.getString(R.string.zsm_subscription_resume_help_text))
             }
         }
     }

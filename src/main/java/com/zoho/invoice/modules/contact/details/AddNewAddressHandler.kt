@@ -1,0 +1,16 @@
+package com.zoho.invoice.modules.contact.details
+
+import android.view.View
+import com.zoho.invoice.util.FabAnimationUtil
+
+/** Type 0: the bank accounts header of the contact's other details expands or collapses the accounts, its arrow in step. */
+class AddNewAddressHandler(val target: Any, val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val fragment = target as ContactOtherDetailsFragment
+                FabAnimationUtil.toggleExpand(fragment.binding?.addressLayout, fragment.binding?.avatarImage, fragment.mActivity)
+            }
+        }
+    }
+}
