@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.zoho.finance.views.RobotoRegularButton;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,12 +35,23 @@ public abstract class ApprovalActionsBinding extends ViewDataBinding {
   @Nullable
   protected String mSecondaryText;
 
+  @NonNull
+  public final LinearLayout attachmentButtonsLayout3;
+  @NonNull
+  public final RobotoRegularButton pushEtimsButton;
+  @NonNull
+  public final ImageView secondaryButton;
+
   protected ApprovalActionsBinding(DataBindingComponent bindingComponent, View root,
-      RobotoRegularTextView pushInfo, RobotoMediumTextView pushButton, RobotoRegularTextView settingsLink) {
+      RobotoRegularTextView pushInfo, RobotoMediumTextView pushButton, RobotoRegularTextView settingsLink,
+      LinearLayout attachmentButtonsLayout3, RobotoRegularButton pushEtimsButton, ImageView secondaryButton) {
     super(bindingComponent, root, 0);
     this.pushInfo = pushInfo;
     this.pushButton = pushButton;
     this.settingsLink = settingsLink;
+    this.attachmentButtonsLayout3 = attachmentButtonsLayout3;
+    this.pushEtimsButton = pushEtimsButton;
+    this.secondaryButton = secondaryButton;
   }
 
   public abstract void setEinvoiceDetails(@Nullable EInvoiceDetails einvoiceDetails);

@@ -27,15 +27,15 @@ class ExpandCollapseClickListener(private val target: Any?, private val type: In
             }
             TOGGLE_ADDRESS_EDIT_MODE -> {
                 (target as ContactOtherDetailsFragment).let { fragment ->
-                    if (fragment.binding?.headerBinding?.expandableView?.visibility == View.VISIBLE) {
+                    if (fragment.binding?.headerLayout?.expandableContainer?.visibility == View.VISIBLE) {
                         fragment.toggleAddressEditMode(false)
-                        fragment.binding?.headerBinding?.arrowIcon?.setImageDrawable(
+                        fragment.binding?.headerLayout?.addressDropDownArrow?.setImageDrawable(
                             ContextCompat.getDrawable(
                                 fragment.mActivity,
                                 R.drawable.ic_arrow_drop_down_single_line)
                         )
                     } else {
-                        val (validateBinding, addressStatusText, addressStatusIcon) = fragment.addressViews
+                        val (validateBinding, addressStatusText, addressStatusIcon) = fragment.getAddressViews()
                         val transactionType =
                             if (fragment.mPresenter.entityType == "customers") "sales" else "purchase"
                         val enabledModules =
@@ -52,9 +52,9 @@ class ExpandCollapseClickListener(private val target: Any?, private val type: In
                             )
                             // Shows only the view for the active address mode, shipping or
                             // billing.
-                            if (fragment.mPresenter.isShippingAddressMode()) fragment.binding?.headerBinding?.shippingAddressView?.visibility =
+                            if (fragment.mPresenter.isShippingAddressMode()) fragment.binding?.headerLayout?.shippingValidateAddressContainer?.visibility =
                                 View.VISIBLE
-                            else fragment.binding?.headerBinding?.billingAddressView?.visibility =
+                            else fragment.binding?.headerLayout?.billingValidateAddressContainer?.visibility =
                                 View.VISIBLE
                         } else {
                             // Without these conditions the validation row, the status text and its
@@ -66,7 +66,7 @@ class ExpandCollapseClickListener(private val target: Any?, private val type: In
                         // Edit mode opens after the status views are set, whichever way they were
                         // set.
                         fragment.toggleAddressEditMode(true)
-                        fragment.binding?.headerBinding?.arrowIcon?.setImageDrawable(
+                        fragment.binding?.headerLayout?.addressDropDownArrow?.setImageDrawable(
                             ContextCompat.getDrawable(
                                 fragment.mActivity,
                                 R.drawable.rotate_down_arrow_single_line

@@ -341,6 +341,15 @@ object StringUtils {
     @JvmStatic
     fun formatDouble(value: Double?): String? = value?.let { BigDecimal(it.toString()).stripTrailingZeros().toPlainString() }
 
+    /** A preference value that is set: neither empty nor null. */
+    fun isPreferenceSet(value: String?): Boolean = !value.isNullOrEmpty()
+
+    /** A tax rate as shown: the number without trailing zeros ("5.50" gives "5.5"); empty for none. */
+    fun formatPercentage(percentage: Any?): String {
+        val value = percentage?.toString()?.trim()?.toBigDecimalOrNull() ?: return percentage?.toString() ?: ""
+        return value.stripTrailingZeros().toPlainString()
+    }
+
     fun toDoubleOrZero(decimal: BigDecimal?): Double {
         return if (decimal == null || !isValidNumber(decimal)) {
             0.0
