@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.ChartCardBinding;
+import app.databinding.ChartLayoutBinding;
 import com.zoho.zsm.R;
 
 /**
@@ -21,21 +23,21 @@ public final class SubscriptionMetricsLayoutBinding implements ViewBinding {
   public final SubscriptionMetricsLayoutHeaderLayoutBinding headerLayout;
 
   @NonNull
-  public final SubscriptionMetricsLayoutMrrChartLayoutBinding mrrChartLayout;
+  public final ChartLayoutBinding mrrChartLayout;
 
   @NonNull
-  public final SubscriptionMetricsLayoutArpuChartCardBinding arpuChartCard;
+  public final ChartCardBinding arpuChartCard;
 
   @NonNull
-  public final SubscriptionMetricsLayoutLtvChartCardBinding ltvChartCard;
+  public final ChartCardBinding ltvChartCard;
 
   @NonNull
-  public final SubscriptionMetricsLayoutActiveSubscribersChartCardBinding activeSubscribersChartCard;
+  public final ChartCardBinding activeSubscribersChartCard;
 
   @NonNull
-  public final SubscriptionMetricsLayoutChurnRateCommonChartCardBinding churnRateCommonChartCard;
+  public final ChartCardBinding churnRateCommonChartCard;
 
-  public SubscriptionMetricsLayoutBinding(@NonNull LinearLayout rootView, @NonNull SubscriptionMetricsLayoutHeaderLayoutBinding headerLayout, @NonNull SubscriptionMetricsLayoutMrrChartLayoutBinding mrrChartLayout, @NonNull SubscriptionMetricsLayoutArpuChartCardBinding arpuChartCard, @NonNull SubscriptionMetricsLayoutLtvChartCardBinding ltvChartCard, @NonNull SubscriptionMetricsLayoutActiveSubscribersChartCardBinding activeSubscribersChartCard, @NonNull SubscriptionMetricsLayoutChurnRateCommonChartCardBinding churnRateCommonChartCard) {
+  public SubscriptionMetricsLayoutBinding(@NonNull LinearLayout rootView, @NonNull SubscriptionMetricsLayoutHeaderLayoutBinding headerLayout, @NonNull ChartLayoutBinding mrrChartLayout, @NonNull ChartCardBinding arpuChartCard, @NonNull ChartCardBinding ltvChartCard, @NonNull ChartCardBinding activeSubscribersChartCard, @NonNull ChartCardBinding churnRateCommonChartCard) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.mrrChartLayout = mrrChartLayout;
@@ -83,35 +85,35 @@ public final class SubscriptionMetricsLayoutBinding implements ViewBinding {
       if (mrrChartLayoutView == null) {
         break missingId;
       }
-      SubscriptionMetricsLayoutMrrChartLayoutBinding mrrChartLayout = SubscriptionMetricsLayoutMrrChartLayoutBinding.bind(mrrChartLayoutView);
+      ChartLayoutBinding mrrChartLayout = ChartLayoutBinding.bind(mrrChartLayoutView);
 
       id = R.id.arpu_chart_card;
       View arpuChartCardView = ViewBindings.findChildViewById(rootView, id);
       if (arpuChartCardView == null) {
         break missingId;
       }
-      SubscriptionMetricsLayoutArpuChartCardBinding arpuChartCard = SubscriptionMetricsLayoutArpuChartCardBinding.bind(arpuChartCardView);
+      ChartCardBinding arpuChartCard = ChartCardBinding.bind(arpuChartCardView);
 
       id = R.id.ltv_chart_card;
       View ltvChartCardView = ViewBindings.findChildViewById(rootView, id);
       if (ltvChartCardView == null) {
         break missingId;
       }
-      SubscriptionMetricsLayoutLtvChartCardBinding ltvChartCard = SubscriptionMetricsLayoutLtvChartCardBinding.bind(ltvChartCardView);
+      ChartCardBinding ltvChartCard = ChartCardBinding.bind(ltvChartCardView);
 
       id = R.id.active_subscribers_chart_card;
       View activeSubscribersChartCardView = ViewBindings.findChildViewById(rootView, id);
       if (activeSubscribersChartCardView == null) {
         break missingId;
       }
-      SubscriptionMetricsLayoutActiveSubscribersChartCardBinding activeSubscribersChartCard = SubscriptionMetricsLayoutActiveSubscribersChartCardBinding.bind(activeSubscribersChartCardView);
+      ChartCardBinding activeSubscribersChartCard = ChartCardBinding.bind(activeSubscribersChartCardView);
 
       id = R.id.churn_rate_common_chart_card;
       View churnRateCommonChartCardView = ViewBindings.findChildViewById(rootView, id);
       if (churnRateCommonChartCardView == null) {
         break missingId;
       }
-      SubscriptionMetricsLayoutChurnRateCommonChartCardBinding churnRateCommonChartCard = SubscriptionMetricsLayoutChurnRateCommonChartCardBinding.bind(churnRateCommonChartCardView);
+      ChartCardBinding churnRateCommonChartCard = ChartCardBinding.bind(churnRateCommonChartCardView);
 
       return new SubscriptionMetricsLayoutBinding((LinearLayout) rootView, headerLayout, mrrChartLayout, arpuChartCard, ltvChartCard, activeSubscribersChartCard, churnRateCommonChartCard);
     }

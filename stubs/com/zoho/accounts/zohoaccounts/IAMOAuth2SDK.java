@@ -67,4 +67,7 @@ public abstract class IAMOAuth2SDK {
 
     /** Silent verification of [user]. */
     public abstract void c(SilentVerificationConfigs configs, UserData user, boolean fromPush, EnhanceTokenCallback callback);
+
+    /** Reloads the signed-in user from the account store. */
+    public abstract void refreshAccounts();
 }

@@ -210,4 +210,39 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         }
         m = null;
     }
+
+    @Override
+    public void refreshAccounts() {
+        m = loadSignedInUser();
+    }
+
+    /** Signs in another account: the local store has one, so this signs it in for the pending callback. */
+    public void addNewAccount(Activity activity) {
+        IAMTokenCallback callback = n;
+        signIn(activity, callback != null ? callback : new IAMTokenCallback() {
+            @Override
+            public void b(IAMToken token) {
+            }
+
+            @Override
+            public void c(IAMErrorCodes error) {
+            }
+        });
+    }
+
+    /** No account management screen here. */
+    public boolean canManageAccounts() {
+        return false;
+    }
+
+    /** The accounts of the store: the local one once it has signed in. */
+    List<UserData> storedUsers() {
+        SharedPreferences prefs = store();
+        List<UserData> users = new ArrayList<>();
+        String zuid = prefs.getString("zuid", null);
+        if (zuid != null) {
+            users.add(new UserData(zuid, prefs.getString("name", ""), prefs.getString("email", ""), dcl()));
+        }
+        return users;
+    }
 }

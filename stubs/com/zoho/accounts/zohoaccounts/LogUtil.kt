@@ -8,4 +8,8 @@ object LogUtil {
     fun a(throwable: Throwable) {
         Log.w("IAM", throwable)
     }
+
+    fun logException(throwable: Throwable) {
+        Log.w("IAM", throwable)
+    }
 }

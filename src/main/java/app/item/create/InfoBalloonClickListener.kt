@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.k_2
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.zsm.R
@@ -24,24 +24,23 @@ class InfoBalloonClickListener(
             TYPE_SHOW_ETIMS_BALLOON -> {
                 val itemFrag = fragment as ItemCreateFragment
                 val builder = Balloon.Builder(itemFrag.mActivity)
-                builder.d = 1.0f
-                // Int.MIN_VALUE is passed through unchanged to the builder.
-                builder.i(Int.MIN_VALUE)
-                builder.r(itemFrag.getString(R.string.etims_heading_info))
-                builder.o(itemFrag.resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
-                builder.h(itemFrag.resources.getDimension(R.dimen.zf_size_4dp))
-                builder.y = 15.0f
-                builder.d(itemFrag.resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+                builder.setWidthRatio(1.0f)
+                builder.setHeight(BalloonSizeSpec.WRAP)
+                builder.setText(itemFrag.getString(R.string.etims_heading_info))
+                builder.setPaddingResource(R.dimen.zf_size_4dp)
+                builder.setCornerRadius(itemFrag.resources.getDimension(R.dimen.zf_size_4dp))
+                builder.setTextSize(15.0f)
+                builder.setArrowSizeResource(R.dimen.zf_size_4dp)
                 builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.e(R.color.primary_background_color)
-                builder.s(R.color.zb_primary_text)
-                builder.B = Gravity.START
-                builder.l(itemFrag.resources.getDimensionPixelSize(R.dimen.zf_size_5dp))
+                builder.setBackgroundColorResource(R.color.primary_background_color)
+                builder.setTextColorResource(R.color.zb_primary_text)
+                builder.setTextGravity(Gravity.START)
+                builder.setMarginResource(R.dimen.zf_size_5dp)
                 val balloon = builder.build()
                 val binding = itemFrag.binding2
                 // Without binding2 the balloon is built but never shown.
                 if (binding != null) {
-                    k_2.a(binding.gstDetails.infoIcon, balloon)
+                    balloon.showAlignTop(binding.gstDetails.infoIcon)
                 }
             }
             else -> {

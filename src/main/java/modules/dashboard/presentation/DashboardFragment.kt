@@ -8,18 +8,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import analytics.revenue.CommonChartResponse
 import analytics.revenue.NetRevenueResponse
 import analytics.revenue.Percentage
 import analytics.revenue.SubscriptionSummaryResponse
 import api2.ApiResult
+import app.dashboard.widgets.IncomeExpenseChartController
+import app.dashboard.widgets.NetRevenueCard
+import app.navigation.ModuleNavigator
+import dashboard.chart.SubscriptionMetricsController
+import databinding.SubscriptionMetricsLayoutBinding
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActionListener
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
+import modules.dashboard.topexpenses.DashboardTopExpensesChart
 import modules.dashboard.viewmodel.DashboardViewModel
+import quickcreate.QuickCreateItem
 
 /**
  * The subscription dashboard: MRR, active subscribers, ARPU, LTV, churn rate and net revenue, each
@@ -34,6 +39,13 @@ class DashboardFragment : DashboardFragmentBase() {
     lateinit var viewModel: DashboardViewModel
     var selectedPeriod = 0
     private val rows = HashMap<String, View>()
+
+    // The charts' controllers; the period sheet's result (FilterResultListener) reaches them here.
+    var subscriptionMetricsController: SubscriptionMetricsController? = null
+    var subscriptionSummaryController: SummaryController? = null
+    var netRevenueController: NetRevenueCard? = null
+    var incomeVsExpensesController: IncomeExpenseChartController? = null
+    var topExpensesController: DashboardTopExpensesChart? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.dashboard_fragment, container, false)
@@ -54,18 +66,22 @@ class DashboardFragment : DashboardFragmentBase() {
         }
 
         val metrics = view.findViewById<LinearLayout>(R.id.dashboard_metrics) ?: return
-        addRow(metrics, "mrr", R.string.zb_dash_mrr)
-        addRow(metrics, "active_subscribers", R.string.zsm_dashboard_active_subscriptions)
-        addRow(metrics, "arpu", R.string.zb_dash_arpu)
-        addRow(metrics, "ltv", R.string.zb_dash_ltv)
-        addRow(metrics, "churn_rate", R.string.zb_dash_churn_rate)
+        childFragmentManager.setFragmentResultListener("dashboardFragFilterKey", viewLifecycleOwner, FilterResultListener(this, 0))
+        // The metrics section: the controller builds the MRR, ARPU, LTV, active subscribers and
+        // churn rate cards and loads them for its period.
+        val metricsBinding = SubscriptionMetricsLayoutBinding.inflate(layoutInflater, metrics, true)
+        val periods = resources.getStringArray(R.array.zsm_sub_metrics_filters)
+        val metricsController = SubscriptionMetricsController(metricsBinding, viewModel, this, periods[selectedPeriod.coerceIn(0, periods.size - 1)])
+        subscriptionMetricsController = metricsController
+        viewModel.metricsFilter = metricsController.selectedFilter
+        metricsBinding.headerLayout.filterDropdown.setOnClickListener { viewModel.showBottomSheetFilter() }
+        viewModel.metricsFilterRequest.observe(viewLifecycleOwner) {
+            ChartFilterBottomSheet.ChartFilterBottomSheetBuilder.newInstance(5, metricsController.selectedFilter)
+                .show(childFragmentManager, "subsMetricsFilterBottomSheetFragment")
+        }
+        subscriptionSummaryController = SummaryController()
         addRow(metrics, "net_revenue", R.string.zb_dash_net_revenue)
 
-        observeChart(viewModel.mrr, "mrr")
-        observeChart(viewModel.activeSubscribers, "active_subscribers")
-        observeChart(viewModel.arpu, "arpu")
-        observeChart(viewModel.ltv, "ltv")
-        observeChart(viewModel.churnRate, "churn_rate")
         viewModel.netRevenue.observe(viewLifecycleOwner) { result ->
             showResult(rows["net_revenue"], result) { response: NetRevenueResponse? ->
                 val kpi = response?.data?.kpiDetails
@@ -88,15 +104,6 @@ class DashboardFragment : DashboardFragmentBase() {
         row.findViewById<TextView>(R.id.kpi_title)?.text = getString(titleRes)
         parent.addView(row)
         rows[key] = row
-    }
-
-    private fun observeChart(data: LiveData<ApiResult<CommonChartResponse>>, key: String) {
-        data.observe(viewLifecycleOwner) { result ->
-            showResult(rows[key], result) { response: CommonChartResponse? ->
-                val kpi = response?.data?.kpiDetails
-                kpi?.kpiValueFormatted to kpi?.percentages?.firstOrNull()
-            }
-        }
     }
 
     /**
@@ -165,11 +172,17 @@ class DashboardFragment : DashboardFragmentBase() {
         view?.findViewById<TextView>(R.id.dashboard_period)?.text = labels.getOrNull(position)
         val metricKey = metricKeys[position]
         val summaryKey = summaryKeys.getOrNull(position) ?: summaryKeys[0]
-        viewModel.getMRR(metricKey, ignoreCache)
-        viewModel.getActiveSubscribers(metricKey, ignoreCache)
-        viewModel.getARPU(metricKey, ignoreCache)
-        viewModel.getLTV(metricKey, ignoreCache)
-        viewModel.getChurnRate(metricKey, ignoreCache)
+        val metricsController = subscriptionMetricsController
+        if (metricsController == null) {
+            viewModel.getMRR(metricKey, ignoreCache)
+            viewModel.getActiveSubscribers(metricKey, ignoreCache)
+            viewModel.getARPU(metricKey, ignoreCache)
+            viewModel.getLTV(metricKey, ignoreCache)
+            viewModel.getChurnRate(metricKey, ignoreCache)
+        } else if (ignoreCache) {
+            metricsController.updateSelectedFilterText(labels[position], true)
+            viewModel.metricsFilter = metricsController.selectedFilter
+        }
         viewModel.getNetRevenue(summaryKey, ignoreCache)
         viewModel.getSubscriptionSummary(summaryKey)
     }
@@ -185,5 +198,21 @@ class DashboardFragment : DashboardFragmentBase() {
                 }
             }
             .show()
+    }
+
+    /** Opens the module of a quick create tile. */
+    fun onQuickCreateItemClick(item: QuickCreateItem) {
+        ModuleNavigator.openModule(this, item.key, null, null, null)
+    }
+
+    /** The summary and net revenue period: a label of zsm_net_revenue_subs_summary_filters picks it. */
+    inner class SummaryController {
+        fun setSelectedFilter(filterName: String, reload: Boolean) {
+            val position = resources.getStringArray(R.array.zsm_net_revenue_subs_summary_filters).indexOf(filterName)
+            if (position >= 0 && position != selectedPeriod) {
+                selectedPeriod = position
+                loadReports(reload)
+            }
+        }
     }
 }

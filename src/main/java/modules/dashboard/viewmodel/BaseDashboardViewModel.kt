@@ -33,6 +33,8 @@ open class BaseDashboardViewModel(
     val timerStatusData = MutableLiveData<ApiResult<TimerStatus>>()
     val timerCountData = MutableLiveData<Int>()
     var timerFlag = 0
+    /** Times the top expenses card has been built. */
+    var topExpensesFlippedTime = 0
     var timerCounter = 0
 
     init {

@@ -32,6 +32,19 @@ class DashboardViewModel @Inject constructor(
     val ltv = MutableLiveData<ApiResult<CommonChartResponse>>()
     val churnRate = MutableLiveData<ApiResult<CommonChartResponse>>()
 
+    /** Chart cards built against this view model (each subscription metrics card adds one). */
+    var flowIndicator = 0
+
+    /** Asks the screen to open the subscription metrics period sheet; holds the period shown. */
+    val metricsFilterRequest = MutableLiveData<String>()
+    var metricsFilter = ""
+
+    /** Has the screen open the metrics period sheet; answers the period shown now. */
+    fun showBottomSheetFilter(): String {
+        metricsFilterRequest.value = metricsFilter
+        return metricsFilter
+    }
+
     private val prefRepo = prefRepo
 
     /**

@@ -3,7 +3,6 @@ package com.zoho.invoice.modules.mainNavigation
 import android.view.View
 import app.base.fragments.TaxSettingsFragment
 import app.common2.CreatePaymentLinkFragment
-import com.skydoves.balloon.k_2
 import com.zoho.invoice.modules.contact.create.contact.DialogActionClickListener
 import com.zoho.invoice.modules.users.ui.InviteUserFragment
 import com.zoho.zsm.R
@@ -20,7 +19,7 @@ class MainNavigationActionListener(private val target: Any, private val actionId
                 val activity = target as InviteUserFragment
                 val infoText = activity.createBalloon(activity.getString(R.string.etims_additional_details_reqd_text), 1f, R.color.primary_background_color, R.color.zb_primary_text, null)
                 // The clicked view anchors the balloon; a null view throws here.
-                k_2.a(view!!, infoText)
+                infoText.showAlignTop(view!!)
             }
             2 -> (target as TaxSettingsFragment).onTaxSettingSelected()
             else -> {

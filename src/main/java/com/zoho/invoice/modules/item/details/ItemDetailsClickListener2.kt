@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.PopupMenu
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.invoice.model.settings.misc.Credits
 import com.zoho.zsm.R
 import app.databinding.BaseItemCodeDetailsBinding
@@ -40,26 +41,23 @@ class ItemDetailsClickListener2 : View.OnClickListener {
                 // Blank or null descriptions show nothing.
                 if (!description.isNullOrBlank()) {
                     val builder = Balloon.Builder(fragment.mActivity)
-                    builder.w = description
-                    builder.y = 13.0f
-                    builder.s(R.color.white)
-                    builder.e(R.color.zb_primary_text)
-                    builder.e = 0.7f
-                    builder.i(Int.MIN_VALUE)
-                    val dimensionPixelSize = fragment.resources.getDimensionPixelSize(R.dimen.zf_size_2dp)
-                    builder.q(dimensionPixelSize)
-                    builder.p(dimensionPixelSize)
-                    val size = fragment.resources.getDimensionPixelSize(R.dimen.zf_size_4dp).toFloat()
-                    builder.g = com.skydoves.balloon.g.b(size, 1)
-                    builder.i = com.skydoves.balloon.g.b(size, 1)
-                    builder.h(fragment.resources.getDimension(R.dimen.zf_size_4dp))
-                    builder.d(fragment.resources.getDimensionPixelSize(R.dimen.zf_size_4dp))
+                    builder.setText(description)
+                    builder.setTextSize(13.0f)
+                    builder.setTextColorResource(R.color.white)
+                    builder.setBackgroundColorResource(R.color.zb_primary_text)
+                    builder.setWidthRatio(0.7f)
+                    builder.setHeight(BalloonSizeSpec.WRAP)
+                    builder.setPaddingHorizontalResource(R.dimen.zf_size_2dp)
+                    builder.setPaddingVerticalResource(R.dimen.zf_size_2dp)
+                    builder.setMarginHorizontalResource(R.dimen.zf_size_4dp)
+                    builder.setCornerRadius(fragment.resources.getDimension(R.dimen.zf_size_4dp))
+                    builder.setArrowSizeResource(R.dimen.zf_size_4dp)
                     builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                    builder.Q = true
+                    builder.setDismissWhenTouchOutside(true)
                     // Tied to the fragment's view lifecycle so the balloon is dismissed when that
                     // view is destroyed.
                     builder.lifecycleOwner = fragment.viewLifecycleOwner
-                    com.skydoves.balloon.k.a(infoIcon, builder.build())
+                    builder.build().showAlignTop(infoIcon)
                 }
             }
             else -> {

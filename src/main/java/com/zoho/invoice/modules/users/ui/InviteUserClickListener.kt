@@ -41,7 +41,7 @@ class InviteUserClickListener(
                     message, 0.75f,
                     R.color.zb_user_tooltip_bg, R.color.white, 3000L
                 )
-                com.skydoves.balloon.k_2.b(view, balloon)
+                balloon.showAlignBottom(view)
             }
             1 -> (fragment as TaxSettingsFragment).showInfoTooltip(view)
             else -> (fragment as EWayBillSpinnerFragment).dismiss()

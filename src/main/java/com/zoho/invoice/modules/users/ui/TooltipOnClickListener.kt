@@ -13,9 +13,7 @@ class TooltipOnClickListener(
     override fun onClick(view: View) {
         // This uses the same balloon settings as the invite status tooltip: 0.75 width and a 3000
         // ms auto-dismiss.
-        com.skydoves.balloon.k_2.b(
-            view,
-            fragment.createBalloon(tooltipText, 0.75f, R.color.zb_user_tooltip_bg, R.color.white, 3000L)
-        )
+        fragment.createBalloon(tooltipText, 0.75f, R.color.zb_user_tooltip_bg, R.color.white, 3000L)
+            .showAlignBottom(view)
     }
 }

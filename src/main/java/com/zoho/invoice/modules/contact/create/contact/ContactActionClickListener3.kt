@@ -49,7 +49,7 @@ class ContactActionClickListener3(val host: Any, val action: Int) : View.OnClick
                 val l = host as InviteUserFragment
                 val string = l.getString(R.string.etims_additional_details_reqd_text)
                 // The view is dereferenced with !!, so this action needs a non-null clicked view.
-                com.skydoves.balloon.k_2.a(view!!, l.createBalloon(string, 1.0f, R.color.primary_background_color, R.color.zb_primary_text, null))
+                l.createBalloon(string, 1.0f, R.color.primary_background_color, R.color.zb_primary_text, null).showAlignTop(view!!)
                 return
             }
             3 -> {
