@@ -70,4 +70,9 @@ public abstract class IAMOAuth2SDK {
 
     /** Reloads the signed-in user from the account store. */
     public abstract void refreshAccounts();
+
+    /** Presents the login screen: as m(). */
+    public void presentLoginScreen(Activity activity, IAMTokenCallback callback) {
+        m(activity, callback);
+    }
 }

@@ -245,4 +245,18 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         }
         return users;
     }
+
+    /** WeChat sign-in: signs the local account in, as m(). */
+    public void presentWeChatLogin(Activity activity, IAMTokenCallback callback) {
+        signIn(activity, callback);
+    }
+
+    /** Goes on to the login once the privacy policy is accepted. */
+    public void proceedToLogin(Activity activity, IAMTokenCallback callback) {
+        if (callback == null) {
+            addNewAccount(activity);
+        } else {
+            signIn(activity, callback);
+        }
+    }
 }

@@ -8,4 +8,6 @@ import android.content.SharedPreferences
 object PreferenceHelper {
     fun c(context: Context): SharedPreferences =
         context.getSharedPreferences("iamlib.properties", Context.MODE_PRIVATE)
+
+    fun getPreferences(context: Context): SharedPreferences = c(context)
 }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,8 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.zsm.R
 
 class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
-    private var tokenCallback: IAMTokenCallback? = null
-    private var cancelOnDismiss = true
+    var tokenCallback: IAMTokenCallback? = null
+    var cancelOnDismiss = true
     private var accounts: ArrayList<UserData>? = null
     private var accountsAdapter: AccountsDialogListAdapter? = null
     lateinit var sdk: IAMOAuth2SDKImpl
@@ -136,5 +137,8 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(activity: FragmentActivity, callback: IAMTokenCallback?): AccountChooserBottomSheetDialog =
+            AccountChooserBottomSheetDialog().apply { tokenCallback = callback }
+    }
 }
