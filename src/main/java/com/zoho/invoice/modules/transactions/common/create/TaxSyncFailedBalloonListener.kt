@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import com.skydoves.balloon.k_2
+import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.zsm.R
 import databinding.LineItemBinding
 import app.databinding.TooltipBinding
-import overlay.BalloonOverlayDefaultShape
+import com.skydoves.balloon.overlay.BalloonOverlayEmpty
 
 class TaxSyncFailedBalloonListener(private val fragment: BaseTransactionsFragment, private val lineItem:LineItem,private val lineItemBinding:LineItemBinding) :
     View.OnClickListener {
@@ -34,31 +34,29 @@ class TaxSyncFailedBalloonListener(private val fragment: BaseTransactionsFragmen
         )
         // Any earlier balloon is dismissed first so that only one stays open, and the new one
         // replaces it in infoBalloon.
-        fragment.infoBalloon?.d()
+        fragment.infoBalloon?.dismiss()
         val balloon = Balloon.Builder(fragment.mActivity).run {
             // Builder settings are kept as written; the background, arrow and balloon colours all
             // use the same black as the inflated layout.
-            e = 0.7f
-            i(Int.MIN_VALUE)
-            J = balloonLayout.root
-            j(R.color.black)
-            b(R.color.black)
+            setWidthRatio(0.7f)
+            setHeight(BalloonSizeSpec.WRAP)
+            setLayout(balloonLayout.root)
+            setBackgroundColorResource(R.color.black)
+            setArrowColorResource(R.color.black)
             setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-            d(10)
-            p = 0.5f
-            h(8f)
+            setArrowSize(10)
+            setArrowPosition(0.5f)
+            setCornerRadius(8f)
             setBalloonAnimation(BalloonAnimation.ELASTIC)
-            L = false
             setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-            n(BalloonOverlayDefaultShape)
-            m()
-            S = true
-            Q = true
-            a()
+            setOverlayShape(BalloonOverlayEmpty)
+            setDismissWhenClicked(true)
+            setDismissWhenTouchOutside(true)
+            build()
         }
         fragment.infoBalloon = balloon
         // The balloon is anchored to the tax sync failed view of this line item, not to the
         // clicked view.
-        k_2.a(lineItemBinding.taxSyncFailed, balloon)
+        balloon.showAlignTop(lineItemBinding.taxSyncFailed)
     }
 }
