@@ -67,4 +67,12 @@ public abstract class IAMOAuth2SDK {
 
     /** Silent verification of [user]. */
     public abstract void c(SilentVerificationConfigs configs, UserData user, boolean fromPush, EnhanceTokenCallback callback);
+
+    /** Reloads the signed-in user from the account store. */
+    public abstract void refreshAccounts();
+
+    /** Presents the login screen: as m(). */
+    public void presentLoginScreen(Activity activity, IAMTokenCallback callback) {
+        m(activity, callback);
+    }
 }
