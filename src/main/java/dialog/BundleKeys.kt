@@ -73,6 +73,7 @@ object BundleKeys {
     const val SINGLE_SELECT_LIST = "single_select_list"
     const val SOURCE = "source"
     const val SPINNER_LIST = "spinner_list"
+    const val MONTH_NUMBER_PATTERN = "00"
     const val STAGGER_GROUP_FIRST = "stagger_1"
     const val STAGGER_GROUP_SECOND = "stagger_2"
     const val STATES = "states"

@@ -1,6 +1,6 @@
 package app.base.fragments
 
-import app.constants.BundleKeys
+import dialog.BundleKeys
 import com.zoho.invoice.handler.common.AppConstants
 import com.zoho.zsm.R
 import java.text.DecimalFormat

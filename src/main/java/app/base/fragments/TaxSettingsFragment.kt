@@ -1,9 +1,12 @@
 package app.base.fragments
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.Toast
 import adapters.ColoredSpinnerAdapter
-import app.databinding.ScrollFormBinding
+import app.databinding.TaxSettingsFormBinding
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.zsm.R
@@ -11,7 +14,7 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.modules.taxes.model.TaxSettings
 import com.zoho.invoice.util.StringUtils
 import util.FeatureAccess
-import app.constants.Constants
+import com.zoho.invoice.handler.common.AppConstants
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Calendar
@@ -34,12 +37,16 @@ import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.StringUtils.hasText
 import java.util.regex.Pattern
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
 
 // Tax settings screen: date field handlers, loading state and the tax regime spinner.
 class TaxSettingsFragment : BaseFragment(),
     TaxSettingsView, DatePickerHelper.DatePickerCallback{
 
-    var binding: ScrollFormBinding? = null
+    var binding: TaxSettingsFormBinding? = null
     /**
      * Assigned in onViewCreated. Reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -48,7 +55,12 @@ class TaxSettingsFragment : BaseFragment(),
     private fun onDateClick(view: View?) {
         DatePickerHelper.showDatePicker(view, mActivity)
         // This fragment receives the picked date as the DatePickerCallback.
-        DatePickerHelper.setListener(this)
+        DatePickerHelper.callback = this
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = TaxSettingsFormBinding.inflate(inflater, container, false)
+        return binding?.root
     }
 
     override fun closeScreen() { mActivity.finish() }
@@ -168,12 +180,12 @@ class TaxSettingsFragment : BaseFragment(),
                         // A basis that is neither ACCRUAL nor CASH leaves both radios as they
                         // were.
                         when (taxSettings1.taxAccountBasis) {
-                            Constants.ACCRUAL -> {
+                            BundleKeys.primaryTaxBasis() -> {
                                 binding?.vatLayout?.taxAccountingLayout?.cashBasisRadio?.isChecked = false
                                 binding?.vatLayout?.taxAccountingLayout?.accrualBasisRadio?.isChecked = true
                             }
 
-                            Constants.CASH -> {
+                            BundleKeys.secondaryTaxBasis() -> {
                                 binding?.vatLayout?.taxAccountingLayout?.cashBasisRadio?.isChecked = true
                                 binding?.vatLayout?.taxAccountingLayout?.accrualBasisRadio?.isChecked = false
                             }
@@ -205,8 +217,8 @@ class TaxSettingsFragment : BaseFragment(),
                         // STAGGER_ONE selects 0, STAGGER_TWO 1, and any other value, null
                         // included, 2.
                         val groupPos = when (taxSettings1.staggerGroup) {
-                            Constants.STAGGER_ONE -> 0
-                            Constants.STAGGER_TWO -> 1
+                            BundleKeys.STAGGER_GROUP_FIRST -> 0
+                            BundleKeys.STAGGER_GROUP_SECOND -> 1
                             else -> 2
                         }
                         binding?.vatLayout?.vatReturnLayout?.staggerGroupSpinner?.setSelection(groupPos)
@@ -263,7 +275,7 @@ class TaxSettingsFragment : BaseFragment(),
                         binding?.gstLayout?.overseasAccountSpinner?.setSelection(selectedPos + 1)
                     binding?.gstLayout?.taxRegisteredDateLayout?.dateText?.let { setDateText(it, taxSettings1.taxRegisteredDate) }
 
-                    if (FeatureAccess.hasTaxReturnAccess(mActivity)) {
+                    if (FeatureAccess.hasTaxReturns()) {
                         binding?.gstLayout?.taxReturnMonth?.apply {
                             val dateString = taxSettings1.taxReturnStartDate
                             if (StringUtils.hasValue(dateString)) {
@@ -276,7 +288,7 @@ class TaxSettingsFragment : BaseFragment(),
                                     if (taxReturnDate != null && taxReturnDate[1] != null) Integer.parseInt(
                                         taxReturnDate[1]
                                     ) else 0
-                                val month: String = Constants.MONTHS[monthPosition - 1]
+                                val month: String = AppConstants.monthNames2[monthPosition - 1]
                                 this.text = "$month ${taxReturnDate?.get(0)}"
                             } else {
                                 // With no stored date, the current month and year are shown and
@@ -287,8 +299,8 @@ class TaxSettingsFragment : BaseFragment(),
                                 // Calendar.MONTH is zero-based, so it indexes MONTHS directly. One
                                 // is added for the numeric month, so 3 gives MONTHS[3] and 4.
                                 val monthPosition: Int = calendar.get(Calendar.MONTH)
-                                val month: String = Constants.MONTHS[monthPosition]
-                                val monthFormat: String = DecimalFormat(Constants.MONTH_FORMAT_PATTERN)
+                                val month: String = AppConstants.monthNames2[monthPosition]
+                                val monthFormat: String = DecimalFormat(BundleKeys.MONTH_NUMBER_PATTERN)
                                     .format(monthPosition + 1)
                                 val date = "$year-$monthFormat-${getString(R.string.jan)}"
                                 this.text = "$month $year"
@@ -338,12 +350,12 @@ class TaxSettingsFragment : BaseFragment(),
                         }
                         // A basis matching neither constant leaves both radios unchanged.
                         when (taxSettings1.taxBasis) {
-                            Constants.ACCRUAL -> {
+                            BundleKeys.primaryTaxBasis() -> {
                                 binding?.taxBasisLayout?.accrualBasisRadio?.isChecked = true
                                 binding?.taxBasisLayout?.cashBasisRadio?.isChecked = false
                             }
 
-                            Constants.CASH -> {
+                            BundleKeys.secondaryTaxBasis() -> {
                                 binding?.taxBasisLayout?.accrualBasisRadio?.isChecked = false
                                 binding?.taxBasisLayout?.cashBasisRadio?.isChecked = true
                             }
@@ -373,12 +385,12 @@ class TaxSettingsFragment : BaseFragment(),
                             binding?.taxBasisLayout?.reportingPeriodSpinner?.setSelection(pos)
                         }
                         when (taxSettings1.taxBasis) {
-                            Constants.ACCRUAL -> {
+                            BundleKeys.primaryTaxBasis() -> {
                                 binding?.taxBasisLayout?.accrualBasisRadio?.isChecked = true
                                 binding?.taxBasisLayout?.cashBasisRadio?.isChecked = false
                             }
 
-                            Constants.CASH -> {
+                            BundleKeys.secondaryTaxBasis() -> {
                                 binding?.taxBasisLayout?.accrualBasisRadio?.isChecked = false
                                 binding?.taxBasisLayout?.cashBasisRadio?.isChecked = true
                             }
@@ -1030,9 +1042,9 @@ class TaxSettingsFragment : BaseFragment(),
                     else -> ""
                 }
             } else {
-                if (FeatureAccess.packageHasFeature("customers")) {
+                if (FeatureAccess.hasFeature("customers")) {
                     taxSettings.tdsType = "customer"
-                } else if (FeatureAccess.packageHasFeature("vendors")) {
+                } else if (FeatureAccess.hasFeature("vendors")) {
                     taxSettings.tdsType = "vendor"
                 }
             }
@@ -1380,5 +1392,130 @@ class TaxSettingsFragment : BaseFragment(),
             }
         }
         return true
+    }
+
+    private fun formatText(text: String): CharSequence {
+        val label = SpannableStringBuilder(text).append(" *")
+        label.setSpan(ForegroundColorSpan(ContextCompat.getColor(mActivity, R.color.red)), text.length + 1, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return label
+    }
+
+    private fun handleBackPress() { closeScreen() }
+
+    private fun onToolbarMenuItemClick(item: MenuItem): Boolean = TaxSettingsSaveListener(this).onMenuItemClick(item)
+
+    fun validateInputs(): Boolean = validateTaxFields()
+
+    // Called once a registered organisation's form was copied: its TDS choices go with it.
+    fun onTaxRegistrationUpdated() {
+        if (mPresenter.isTdsAvailable()) saveTdsFields()
+    }
+
+    fun refreshTaxList() { mPresenter.refreshTaxSettings() }
+
+    fun showInfoTooltip(view: View) { showInfoForView(view) }
+
+    fun onclick(view: View) { showInfoForView(view) }
+
+    fun onViewClicked(view: View) { showInfoForView(view) }
+
+    fun onAnchorClick(view: View) { showInfoForView(view) }
+
+    private fun overrideTax() { openTaxOptions(this) }
+
+    private fun showVisible(view: View?, visible: Boolean) { view?.visibility = if (visible) View.VISIBLE else View.GONE }
+
+    // Date fields
+    private fun showGstRegistrationDatePicker(view: View) { onDateClick(binding?.itemsBlock?.registrationDate?.dateText) }
+    private fun showRegistrationDatePicker(view: View) { onDateClick(binding?.detailsBlock?.setupDate?.dateText) }
+    private fun showFirstReturnDatePicker(view: View) { onDateClick(binding?.detailsBlock?.firstReturnDate?.dateText) }
+    private fun onDateSelectorClick(view: View) { onDateClick(binding?.detailBlock?.setupDate?.dateField?.dateText) }
+    private fun onGermanyRegistrationDateClick(view: View) { onDateClick(binding?.detailBlock?.setupDate?.dateField?.dateText) }
+    private fun onCertificationDateClick(view: View) { onDateClick(binding?.detailBlock?.certification?.certificationDate) }
+    private fun onEnableMTDClick(view: View) { onDateClick(binding?.detailBlock?.firstReturn?.dateField?.dateText) }
+    private fun launchLicenseDatePicker(view: View) { onDateClick(binding?.headerBlock?.taxReturnDate?.dateText) }
+    private fun onDateSelector(view: View) { onDateClick(binding?.headerBlock?.taxReturnDate?.dateText) }
+    private fun handleSendCustomActionClick(view: View) { onDateClick(binding?.taxBlock?.registrationDate?.dateText) }
+
+    // Switches
+    private fun onBusinessGstToggled(button: CompoundButton, isChecked: Boolean) { updateTaxRegistered(isChecked) }
+    private fun onGstToggled(button: CompoundButton, isChecked: Boolean) {
+        mPresenter.taxSettings?.isCompositionScheme = isChecked
+        onCompositionSchemeChanged()
+    }
+    private fun onRegulationToggled(button: CompoundButton, isChecked: Boolean) { mPresenter.taxSettings?.isSalesReverseChargeEnabled = isChecked }
+    private fun onTaxOptionToggled(button: CompoundButton, isChecked: Boolean) { onTaxOptionToggled(isChecked) }
+    fun onTaxOptionToggled(isChecked: Boolean) { showVisible(binding?.itemsBlock?.layoutTwo, isChecked) }
+    private fun onVatSwitchToggled(button: CompoundButton, isChecked: Boolean) { mPresenter.taxSettings?.internationalTradeEnabled = isChecked }
+    private fun onGlobalVatToggled(button: CompoundButton, isChecked: Boolean) {
+        mPresenter.taxSettings?.vatMossEnabled = isChecked
+        showVisible(binding?.summaryBlock?.expandableLayout, isChecked)
+    }
+    private fun onInternationalTradeToggled(button: CompoundButton, isChecked: Boolean) {
+        mPresenter.taxSettings?.internationalTradeEnabled = isChecked
+        showVisible(binding?.detailBlock?.tradeOutsideHint, isChecked)
+    }
+    private fun onEuInternationalTradeToggled(button: CompoundButton, isChecked: Boolean) { onInternationalTradeToggled(button, isChecked) }
+    private fun onDepartmentCheckboxChanged(button: CompoundButton, isChecked: Boolean) { showVisible(binding?.detailBlock?.rowOne, isChecked) }
+    private fun onEuDepartmentCheckboxChanged(button: CompoundButton, isChecked: Boolean) { showVisible(binding?.detailBlock?.rowOne, isChecked) }
+    private fun onCertificationToggled(button: CompoundButton, isChecked: Boolean) { showVisible(binding?.detailBlock?.certification?.certificationDate, isChecked) }
+    private fun onMossIossToggled(button: CompoundButton, isChecked: Boolean) { mPresenter.taxSettings?.vatMossEnabled = isChecked }
+    private fun onOSSCheckChanged(button: CompoundButton, isChecked: Boolean) { mPresenter.taxSettings?.vatMossEnabled = isChecked }
+    private fun onInclusiveChanged(button: CompoundButton, isChecked: Boolean) { updateTaxRegistered(isChecked) }
+    private fun onRSwitchCheckedChange(button: CompoundButton, isChecked: Boolean) { updateTaxRegistered(isChecked) }
+    private fun onTradingAsBusinessToggled(button: CompoundButton, isChecked: Boolean) { showVisible(binding?.gstSection?.legalNameField, isChecked) }
+    private fun onChargeToggled(button: CompoundButton, isChecked: Boolean) { mPresenter.taxSettings?.isPurchaseReverseChargeEnabled = isChecked }
+    private fun onIsPriceBcvRateEnabledChanged(button: CompoundButton, isChecked: Boolean) { showVisible(binding?.mexicoTaxDetails?.fiscalDetails?.layout, isChecked) }
+
+    fun onTaxModeToggled(isChecked: Boolean) {
+        mPresenter.taxSettings?.taxBasis = if (isChecked) BundleKeys.primaryTaxBasis() else BundleKeys.secondaryTaxBasis()
+    }
+    fun onCompositionSchemeChanged() { updateTdsVisibility() }
+    fun updateExemptionVisibility(isChecked: Boolean) { showVisible(binding?.includeOne?.optionsLayout?.container, isChecked) }
+    fun updateRegistrationVisibility(isChecked: Boolean) { updateTaxRegistered(isChecked) }
+    // The three TDS options: customer, vendor, both.
+    fun setFirstOptionChecked(isChecked: Boolean) { if (isChecked) mPresenter.taxSettings?.tdsType = "customer" }
+    fun setSecondOptionChecked(isChecked: Boolean) { if (isChecked) mPresenter.taxSettings?.tdsType = "vendor" }
+    fun setThirdOptionChecked(isChecked: Boolean) { if (isChecked) mPresenter.taxSettings?.tdsType = "both" }
+
+    // Clicks
+    private fun showHelpScreen(view: View) {
+        // The "enable tax" prompt: the organisation becomes tax registered and the form shows.
+        showVisible(binding?.filterBlock?.enableTaxLayout, false)
+        showVisible(binding?.sortBlock?.registeredLayout, true)
+        updateTaxRegistered(true)
+        updateSaveMenu()
+    }
+    private fun onExportsSeisClick(view: View) { binding?.itemsBlock?.overseasAccountCheckbox?.toggle() }
+    private fun onStockImportClick(view: View) { DialogUtils.showMessageDialog(mActivity, R.string.zb_overseas_trading_info_message) }
+    private fun onInventoryWrapperClick(view: View) { TaxPercentageClickListener(this, 0).onClick(view) }
+    private fun showGstInfoDialog(view: View) { DialogUtils.showMessageDialog(mActivity, R.string.zb_gstin_info_message) }
+    private fun showTaxNumberField(view: View) {
+        showVisible(binding?.headerBlock?.taxRegNumber, true)
+        binding?.headerBlock?.taxRegNumber?.requestFocus()
+    }
+    private fun onGermanySettingsClick(view: View) { openTaxOptions(this) }
+    private fun viewLedgerAccountMapping(view: View) { ModuleNavigator.openModuleInPane(null, "chart_of_accounts", this) }
+    private fun onGermanyViewLedgerClick(view: View) { viewLedgerAccountMapping(view) }
+    private fun onEditVatFiledFormClick(view: View) { showVisible(binding?.detailBlock?.rowOne, binding?.detailBlock?.rowOne?.visibility != View.VISIBLE) }
+    private fun onEuEditVatFiledFormClick(view: View) { onEditVatFiledFormClick(view) }
+    // The last filed period's date is kept as the first tax return's start.
+    private fun saveLastFiledPeriod(view: View) {
+        val date = binding?.detailBlock?.certification?.certificationDate?.text?.toString()
+        if (!date.isNullOrEmpty()) mPresenter.taxSettings?.taxReturnStartDate = InvoiceDateUtil.toStandardDate(date, mPresenter.dateFormat ?: "")
+    }
+
+    companion object {
+        @JvmStatic
+        fun openTaxOptions(fragment: TaxSettingsFragment) { ModuleNavigator.openModuleInPane(null, "tax_preferences", fragment) }
+
+        @JvmStatic
+        fun handleActionClick(fragment: TaxSettingsFragment) { fragment.openTaxSettings() }
+
+        @JvmStatic
+        fun handleOptionClick(fragment: TaxSettingsFragment) { openTaxOptions(fragment) }
+
+        @JvmStatic
+        fun onActionClick(fragment: TaxSettingsFragment) { fragment.closeScreen() }
     }
 }

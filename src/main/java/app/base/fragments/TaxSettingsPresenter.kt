@@ -110,6 +110,9 @@ class TaxSettingsPresenter : BasePresenter<TaxSettingsView>(), ApiResponseListen
 
     fun taxRegistrationNumber(): String? = taxSettings?.taxRegNo
 
+    /** The organisation's tax id as registered (blank when none). */
+    fun getTaxId(): String = taxSettings?.taxRegNo ?: ""
+
     /** Reloads the tax settings from the server. */
     fun refreshTaxSettings() {
         mAPIRequestController.sendRequest(if (version == Version.global_moss) LOAD_MOSS else LOAD, additionalParams = "&formatneeded=true")
