@@ -187,7 +187,7 @@ class TaxSettingsFormBinding(val root: View) {
         val salesReverseChargeSwitch: SwitchCompat = root.findViewById(R.id.sales_reverse_charge_switch)
         val gstnUserName: EditText = root.findViewById(R.id.gstn_user_name)
         val overseasAccountSpinner: Spinner = root.findViewById(R.id.overseas_account_spinner)
-        val taxReturnMonth: LinearLayout = root.findViewById(R.id.tax_return_month)
+        val taxReturnMonth: TextView = root.findViewById(R.id.tax_return_month)
         val reportingPeriodSpinner: Spinner = root.findViewById(R.id.reporting_period_spinner)
         val compositionRateOne: RadioButton = root.findViewById(R.id.composition_rate_one)
         val compositionRateTwo: RadioButton = root.findViewById(R.id.composition_rate_two)
@@ -253,6 +253,7 @@ class TaxSettingsFormBinding(val root: View) {
         val compositionRow: LinearLayout = root.findViewById(R.id.composition_row)
         val taxRegisteredRow: LinearLayout = root.findViewById(R.id.tax_registered_row)
         val layoutTwo: LinearLayout = root.findViewById(R.id.layout_two)
+        val overseasAccountCheckbox: CheckBox = root.findViewById(R.id.overseas_account_checkbox)
         val overseasAccountSpinner: Spinner = root.findViewById(R.id.overseas_account_spinner)
         val taxRegisteredCheckbox: CheckBox = root.findViewById(R.id.tax_registered_checkbox)
         val taxRegNumber: EditText = root.findViewById(R.id.tax_reg_number)
@@ -269,10 +270,6 @@ class TaxSettingsFormBinding(val root: View) {
             val dateText: TextView = root.findViewById(R.id.date_text)
             val dateLabel: TextView = root.findViewById(R.id.date_label)
             val dateSelector: LinearLayout = root.findViewById(R.id.date_selector)
-        }
-        val overseasAccountCheckbox = OverseasAccountCheckboxViews(root.findViewById(R.id.overseas_account_checkbox))
-        class OverseasAccountCheckboxViews(val root: View) {
-            val toggle: LinearLayout = root.findViewById(R.id.toggle)
         }
         val taxRegisteredDateLayout = TaxRegisteredDateLayoutViews(root.findViewById(R.id.tax_registered_date_layout))
         class TaxRegisteredDateLayoutViews(val root: View) {
