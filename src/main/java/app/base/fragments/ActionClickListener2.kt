@@ -14,7 +14,7 @@ class ActionClickListener2(private val target: BaseFragment, private val kind: I
         when (this.kind) {
             0 -> (target as TaxSettingsFragment).onViewClicked(view)
             else -> (target as CreatePaymentLinkFragment).run {
-                hideKeyboard()
+                mActivity.hideKeyboard()
                 val presenter = mPresenter
                 // A missing field gives the text "null", because toString() runs on the nullable
                 // text.
