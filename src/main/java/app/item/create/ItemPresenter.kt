@@ -21,7 +21,6 @@ import com.zoho.invoice.model.items.ItemDetailsObj
 import com.zoho.invoice.model.items.ItemEditPage
 import com.zoho.invoice.model.items.ItemPackageDetails
 import com.zoho.invoice.model.items.ItemTransactionExceptionsResponse
-import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.model.items.PackageUnitCode
 import com.zoho.invoice.model.items.RevenueRecognitionRule
 import com.zoho.invoice.model.items.Warehouse
@@ -38,6 +37,7 @@ import com.zoho.invoice.util.StringUtils
 import app.response.dispatch.JsonParserFactory
 import util.FeatureAccess
 
+@Suppress("UNCHECKED_CAST")
 class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     private var pendingText: String = ""
     private var endpoint: String = ""
@@ -77,12 +77,12 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
         // locations are enabled, Warehouse otherwise.
         fun newWarehouseLocation(): WarehouseLocation {
             // The location flag is resolved once and cached
-            if (LocationKeyHelper.isLocationEnabled == null) {
+            if (LocationKeyHelper.locationEnabled == null) {
                 // The result is stored on LocationKeyHelper, so it is shared by every caller and
                 // is computed only while the cached value is null.
-                LocationKeyHelper.isLocationEnabled = a_2.a(InvoiceUtil.context)
+                LocationKeyHelper.locationEnabled = a_2.a(InvoiceUtil.context)
             }
-            val locationPref = LocationKeyHelper.isLocationEnabled
+            val locationPref = LocationKeyHelper.locationEnabled
             // Any value other than true, including a lookup that stayed null, falls through to
             // Warehouse.
             return when (locationPref) {
@@ -127,29 +127,28 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
         }
         // Items that arrive without locations get every active warehouse location from the local
         // database, and that list is stored back on the item.
-        if (this.item?.getLocationList() == null) {
-            this.item?.setLocationList(
-                mDataBaseAccessor.getList("all_active_warehouse_location")
-            )
+        if (this.item?.locationList == null) {
+            this.item?.locationList =
+                mDataBaseAccessor.getList("all_active_warehouse_location") as ArrayList<WarehouseLocation>?
         }
-        warehouseLocations = if (this.item?.getLocationList() == null) {
+        warehouseLocations = if (this.item?.locationList == null) {
             ArrayList()
         } else {
             // Sized to the saved location count; falls back to a capacity of 1 only when that
             // count is not available.
-            ArrayList(this.item?.getLocationList()?.size ?: 1)
+            ArrayList(this.item?.locationList?.size ?: 1)
         }
         // Only locations with positive opening stock are copied. A location whose initial stock
         // parses to zero or less is dropped.
-        item?.getLocationList()?.filter { location ->
-            StringUtils.parseDouble(location.getInitialStock()) > 0
+        item?.locationList?.filter { location ->
+            StringUtils.parseDoubleOrZero(location.initialStock) > 0
         }?.let { listVal ->
             // Without opening stock anywhere, fall back to the user's default line item location
             if (listVal.isEmpty()) {
                 // This list can hold a single null entry when no location is marked as the user
                 // default. The copy below then gets null for every field, and the storage flag is
                 // false.
-                arrayListOf(item?.getLocationList()?.find { it.isUserDefaultLineItemLocation })
+                arrayListOf(item?.locationList?.find { it.isUserDefaultLineItemLocation })
             } else {
                 listVal
             }
@@ -236,13 +235,13 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
                 // When clearDocuments is set, documents from the server copy are dropped, so the
                 // new item starts without attachments.
                 if (clearDocuments) {
-                    item?.setDocuments(null)
+                    item?.documents = null
                 }
                 // Component and service lists are copied onto the item only for the composite
                 // endpoint.
                 if (endpoint == "composite_items") {
-                    item?.setComposite_component_items(itemRespObj.getComposite_component_items())
-                    item?.setComposite_service_items(itemRespObj.getComposite_service_items())
+                    item?.composite_component_items = itemRespObj.getComposite_component_items()
+                    item?.composite_service_items = itemRespObj.getComposite_service_items()
                 }
                 if (item != null) {
                     loadWarehouseLocations()
@@ -274,14 +273,12 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
                     b0_2.a(ItemDetailsObj::class.java, "classOfT"), ItemDetailsObj::class.java)
                     .fromJson(resString, ItemDetailsObj::class.java)
                 responseObjj.getItem()?.also {
-                    if (mView != null) {
-                        LineItem(it)
-                    }
+                    mView?.setItemDetails(it)
                 }
             }
             425 -> mView?.showProgressBar(false)
             695 -> {
-                itemCodeValues = mDataBaseAccessor.getList("item_code_values")
+                itemCodeValues = mDataBaseAccessor.getList("item_code_values") as ArrayList<ItemClassificationCodeValue>?
                 mView?.clearFields()
                 mView?.showProgressBar(false)
             }
@@ -328,7 +325,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     fun getCountryMap(): HashMap<String, String> {
         val result = countries
         if (result.isEmpty()) {
-            val countryList: ArrayList<Country>? = mDataBaseAccessor.getList("countries")
+            val countryList: ArrayList<Country>? = mDataBaseAccessor.getList("countries") as ArrayList<Country>?
             for (country in countryList ?: emptyList()) {
                 countries[country.getCountry_code()] = country.getCountry()
             }
@@ -338,14 +335,14 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
 
     fun getItemClassificationCodes(): ArrayList<ItemClassificationCode>? {
         if (itemClassificationCodes == null) {
-            itemClassificationCodes = mDataBaseAccessor.getList("item_classification_codes")
+            itemClassificationCodes = mDataBaseAccessor.getList("item_classification_codes") as ArrayList<ItemClassificationCode>?
         }
         return itemClassificationCodes
     }
 
     fun getPackageUnitCodes(): ArrayList<PackageUnitCode>? {
         if (packageUnitCodes == null) {
-            packageUnitCodes = mDataBaseAccessor.getList("package_unit_codes")
+            packageUnitCodes = mDataBaseAccessor.getList("package_unit_codes") as ArrayList<PackageUnitCode>?
         }
         return packageUnitCodes
     }
@@ -353,14 +350,14 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     fun getItemCode() = ActivityPrefsUtil.getItemCode(mSharedPreference)
     fun getItemCodeValues(): ArrayList<ItemClassificationCodeValue>? {
         if (itemCodeValues == null) {
-            itemCodeValues = mDataBaseAccessor.getList("item_code_values")
+            itemCodeValues = mDataBaseAccessor.getList("item_code_values") as ArrayList<ItemClassificationCodeValue>?
         }
         return itemCodeValues
     }
 
     fun getPurchaseAccounts(): ArrayList<Account>? {
         if (purchaseAccounts == null) {
-            purchaseAccounts = mDataBaseAccessor.getList("purchase_accounts")
+            purchaseAccounts = mDataBaseAccessor.getList("purchase_accounts") as ArrayList<Account>?
         }
         return purchaseAccounts
     }
@@ -368,21 +365,21 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     fun getRevenueRecognitionRules(): ArrayList<RevenueRecognitionRule>? {
         // Unlike the other lazy lists, an empty result is also refetched on the next call.
         if (revenueRecognitionRules == null || revenueRecognitionRules!!.isEmpty()) {
-            revenueRecognitionRules = mDataBaseAccessor.getList("revenue_recognition_rules")
+            revenueRecognitionRules = mDataBaseAccessor.getList("revenue_recognition_rules") as ArrayList<RevenueRecognitionRule>?
         }
         return revenueRecognitionRules
     }
 
     fun getSalesAccounts(): ArrayList<Account>? {
         if (salesAccounts == null) {
-            salesAccounts = mDataBaseAccessor.getList("sales_accounts")
+            salesAccounts = mDataBaseAccessor.getList("sales_accounts") as ArrayList<Account>?
         }
         return salesAccounts
     }
 
     fun getTaxes(): ArrayList<Tax>? {
         if (taxes == null) {
-            taxes = mDataBaseAccessor.getList("taxes")
+            taxes = mDataBaseAccessor.getList("taxes") as ArrayList<Tax>?
         }
         return taxes
     }
@@ -392,7 +389,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
      */
     fun getFieldPermission(fieldId: String): String {
         if (fieldPermissions == null) {
-            fieldPermissions = mDataBaseAccessor.getList("field_permissions", null, null, null, null, "items")
+            fieldPermissions = mDataBaseAccessor.getList("field_permissions", null, null, null, null, "items") as ArrayList<EntityFieldPermission>?
         }
         return fieldPermissions?.find {
             (it as? EntityFieldPermission)?.let { item ->
@@ -406,7 +403,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
      */
     fun getItemUnits(doRefresh: Boolean): ArrayList<Units>? {
         if (units == null || doRefresh) {
-            units = mDataBaseAccessor.getList("item_units")
+            units = mDataBaseAccessor.getList("item_units") as ArrayList<Units>?
         }
         return units
     }
@@ -417,10 +414,10 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
      */
     fun isAliasNameActive(): Boolean {
         if (entityFields == null) {
-            entityFields = mDataBaseAccessor.getList("entity_fields", null, null, null, null, endpoint)
+            entityFields = mDataBaseAccessor.getList("entity_fields", null, null, null, null, endpoint) as ArrayList<EntityFields>?
         }
         // A missing alias_name field counts as inactive.
-        return entityFields?.find { it.getField_name() == "alias_name" }?.is_active() ?: false
+        return entityFields?.find { it.getField_name() == "alias_name" }?.is_active ?: false
     }
 
     fun isAvalaraEnabled() = mSharedPreference.getBoolean("is_avalara_enabled", false)

@@ -60,4 +60,19 @@ public class Warehouse extends WarehouseLocation {
     public boolean isUserDefaultLineItemLocation() {
         return is_user_default_line_item_location;
     }
+
+    @Override
+    public void setLocationId(String locationId) {
+        warehouse_id = locationId;
+    }
+
+    @Override
+    public void setLocationName(String locationName) {
+        warehouse_name = locationName;
+    }
+
+    @Override
+    public void setStorageLocationEnabled(boolean storageLocationEnabled) {
+        is_storage_location_enabled = storageLocationEnabled;
+    }
 }

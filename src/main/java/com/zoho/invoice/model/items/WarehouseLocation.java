@@ -57,6 +57,12 @@ public abstract class WarehouseLocation implements Serializable {
 
     public abstract boolean isUserDefaultLineItemLocation();
 
+    public abstract void setLocationId(String locationId);
+
+    public abstract void setLocationName(String locationName);
+
+    public abstract void setStorageLocationEnabled(boolean storageLocationEnabled);
+
     public String getInitialStock() {
         return initialStock;
     }

@@ -109,4 +109,19 @@ public class LocationDetails extends WarehouseLocation {
     public boolean isUserDefaultLineItemLocation() {
         return is_user_default_line_item_location;
     }
+
+    @Override
+    public void setLocationId(String locationId) {
+        location_id = locationId;
+    }
+
+    @Override
+    public void setLocationName(String locationName) {
+        location_name = locationName;
+    }
+
+    @Override
+    public void setStorageLocationEnabled(boolean storageLocationEnabled) {
+        is_storage_location_enabled = storageLocationEnabled;
+    }
 }
