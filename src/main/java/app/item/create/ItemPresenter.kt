@@ -56,7 +56,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     private var itemClassificationCodes: ArrayList<ItemClassificationCode>? = null
     private var units: ArrayList<Units>? = null
     private var fieldPermissions: ArrayList<EntityFieldPermission>? = null
-    private var warehouseLocations: ArrayList<WarehouseLocation>? = null
+    var warehouseLocations: ArrayList<WarehouseLocation>? = null
     private var isOptionEnabled: Boolean = false
     private var isPendingFlag: Boolean = false
     var isPendingState: Boolean = false
@@ -69,7 +69,8 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     private var isFlagSet: Boolean = false
     private var pendingListener: ItemPreferences? = null
     private var clearDocuments: Boolean = false
-    private var item: ItemDetails? = null
+    var item: ItemDetails? = null
+    val itemDetails: ItemDetails? get() = item
     private var countries: HashMap<String, String> = HashMap()
 
     companion object {

@@ -1,10 +1,30 @@
 package com.zoho.invoice.modules.item.create.common
 
+import android.content.Intent
 import android.view.View
 import android.widget.AdapterView
+import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
+import app.databinding.FilterFormBinding
 import app.databinding.SimpleFormBinding
+import app.item.create.ItemPresenter
+import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.model.items.LineItem
 
-class BaseItemFragment {
+abstract class BaseItemFragment : BaseFragment() {
+    var presenter: ItemPresenter = ItemPresenter()
+    // Opening-stock rows, one per warehouse location.
+    var locationsBinding: LocationsHolder? = null
+    var binding2: FilterFormBinding? = null
+    lateinit var storageLauncher: ActivityResultLauncher<Intent>
+    lateinit var taxLauncher: ActivityResultLauncher<Intent>
+
+    class LocationsHolder(val locationsLayout: LinearLayout)
+
+    abstract fun applyToViews(view: View)
+    abstract fun onLocationCleared(index: Int, view: View?)
+    abstract fun getLineItem(): LineItem?
+
     inner class LocationSelectedListener(
         val formBinding: SimpleFormBinding,
     ) : AdapterView.OnItemSelectedListener {

@@ -1,0 +1,141 @@
+package com.zoho.invoice.modules.item.create.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.activity.result.contract.ActivityResultContracts
+import app.databinding.DetailsScreenBinding
+import app.databinding.SimpleFormBinding
+import app.item.create.ItemCreateView
+import app.item.create.ItemPresenter
+import app.item.create.SerialNumbersResultCallback
+import app.item.create.StorageResultCallback
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.invoice.model.items.ItemClassificationCodeValue
+import com.zoho.invoice.model.items.ItemDetails
+import com.zoho.invoice.model.items.ItemPackageDetails
+import com.zoho.invoice.model.items.LineItem
+import java.util.ArrayList
+
+// The item create/edit screen: the form sections live in DetailsScreenBinding; ItemPresenter loads and saves.
+class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
+    var binding: DetailsScreenBinding? = null
+    val mPresenter: ItemPresenter get() = presenter
+    var attachments: ArrayList<AttachmentDetails>? = null
+    var currentPosition: Int = 0
+
+    fun getPresenter(): ItemPresenter = presenter
+
+    fun getBinding() = binding?.addressBinding
+    fun getFilterFormBinding() = binding?.footerBinding
+    fun getItemFormBinding() = binding?.bottomBinding
+    fun getAmountInputBinding() = binding?.contentBinding
+    fun getItemTypeBinding() = binding?.discountBinding
+    val filterFormBinding get() = binding?.footerBinding
+    val detailsBinding get() = binding?.headerBinding
+    val barcodeBinding get() = binding?.addressBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        storageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StorageResultCallback(this))
+        taxLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SerialNumbersResultCallback(this))
+        presenter.attachView(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DetailsScreenBinding.inflate(inflater, container, false)
+        binding2 = binding?.footerBinding
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onDestroy() {
+        presenter.detachView()
+        super.onDestroy()
+    }
+
+    override fun applyToViews(view: View) {
+        view.findViewById<View>(com.zoho.zsm.R.id.opening_stock)?.isEnabled = true
+    }
+
+    override fun onLocationCleared(index: Int, view: View?) {
+        presenter.warehouseLocations?.getOrNull(index)?.initialStock = null
+    }
+
+    override fun getLineItem(): LineItem? = presenter.itemDetails?.let { item -> LineItem().also { it.item_id = item.item_id; it.name = item.name } }
+
+    fun setProgressVisible(visible: Boolean) {
+        binding?.toolbarBinding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.scrollView?.visibility = if (visible) View.GONE else View.VISIBLE
+    }
+
+    override fun clearFields() {}
+
+    override fun handleNetworkError(errorCode: Int, message: String?) {
+        setProgressVisible(false)
+        if (message != null) showMessage(message)
+    }
+
+    override fun setAttachments(attachments: ArrayList<AttachmentDetails>?) {
+        this.attachments = attachments
+    }
+
+    override fun setCustomFields(customFields: ArrayList<*>?) {}
+
+    override fun setCustomFieldsVisible(visible: Boolean) {}
+
+    override fun setInventoryEnabled(enabled: Boolean) {}
+
+    override fun setItemDetails(itemDetails: ItemDetails?) {
+        mActivity?.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("item", itemDetails))
+        mActivity?.finish()
+    }
+
+    override fun setItemDetailsPreview(itemDetails: ItemDetails?) = setItemDetails(itemDetails)
+
+    override fun setPackageDetails(itemPackageDetails: ItemPackageDetails?) {}
+
+    override fun setSaveEnabled(enabled: Boolean) {}
+
+    override fun setSelectedIndex(index: Int?) {
+        currentPosition = index ?: 0
+    }
+
+    override fun showError(message: String?) {
+        attachments?.removeAll { it.document_id == message }
+    }
+
+    override fun showMessage(message: String) {
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showProgressBar(show: Boolean) = setProgressVisible(show)
+
+    override fun updateField(tag: String, errorMessage: String) {}
+
+    class SpinnerItemSelectedListener(fragment: ItemCreateFragment, binding: SimpleFormBinding) :
+        AdapterView.OnItemSelectedListener by fragment.LocationSelectedListener(binding)
+
+    companion object {
+        fun updateTrackingDetailsVisibility(fragment: ItemCreateFragment, mode: Int) {
+            BaseItemFragmentUpdateTrackingDetailsVisibility1(fragment)(
+                if (mode == 1) "serial_numbers" else "batches", mode != 3, null)
+        }
+
+        fun setTextOnBatchRows(fragment: ItemCreateFragment, viewId: Int, text: String) {
+            val rows = fragment.locationsBinding?.locationsLayout ?: return
+            for (i in 0 until rows.childCount) {
+                (rows.getChildAt(i).findViewById<View>(viewId) as? android.widget.TextView)?.text = text
+            }
+        }
+
+        fun getClassificationLabel(value: ItemClassificationCodeValue): String =
+            if (value.description.isNullOrEmpty()) value.classificationCode ?: "" else "${value.classificationCode} - ${value.description}"
+    }
+}
