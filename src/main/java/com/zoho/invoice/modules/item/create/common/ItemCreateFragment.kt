@@ -33,6 +33,11 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     fun getItemFormBinding() = binding?.bottomBinding
     fun getAmountInputBinding() = binding?.contentBinding
     fun getItemTypeBinding() = binding?.discountBinding
+    fun itemTypeBinding() = binding?.discountBinding
+    fun amountInputBinding() = binding?.contentBinding
+    fun getDialogHelper() = binding?.itemsBinding
+    fun advancedInventoryBinding() = binding?.shippingBinding
+    val warehouseBinding get() = binding?.footnoteBinding
     val filterFormBinding get() = binding?.footerBinding
     val detailsBinding get() = binding?.headerBinding
     val barcodeBinding get() = binding?.addressBinding
@@ -108,7 +113,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     }
 
     override fun showError(message: String?) {
-        attachments?.removeAll { it.document_id == message }
+        attachments?.removeAll { it.documentID == message }
     }
 
     override fun showMessage(message: String) {

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of the item create screen's totals card.
+ */
+public final class RevenueRecognitionBinding2 implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public RevenueRecognitionBinding2(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}
