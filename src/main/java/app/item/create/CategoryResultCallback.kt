@@ -4,7 +4,7 @@ import android.app.Activity
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 
 class CategoryResultCallback(private val fragment: ItemCreateFragment) : androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
-    override fun onActivityResult(result: androidx.activity.result.ActivityResult?) {
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
         fragment.apply {
             result?.data?.let { data ->
                 if (result.resultCode == Activity.RESULT_OK) {

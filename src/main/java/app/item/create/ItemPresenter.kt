@@ -51,8 +51,8 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     private var revenueRecognitionRules: ArrayList<RevenueRecognitionRule>? = null
     private var defaultTaxes: ArrayList<Tax>? = null
     private var entityFields: ArrayList<EntityFields>? = null
-    private var groupTaxes: ArrayList<Tax>? = null
-    private var compoundTaxes: ArrayList<Tax>? = null
+    var groupTaxes: ArrayList<Tax>? = null
+    var compoundTaxes: ArrayList<Tax>? = null
     private var itemClassificationCodes: ArrayList<ItemClassificationCode>? = null
     private var units: ArrayList<Units>? = null
     private var fieldPermissions: ArrayList<EntityFieldPermission>? = null
@@ -61,8 +61,8 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     private var isPendingFlag: Boolean = false
     var isPendingState: Boolean = false
     private var pendingCount: Int = 0
-    private var currentTag: String? = null
-    private var currentName: String? = null
+    var currentTag: String? = null
+    var currentName: String? = null
     private var itemCodeValues: ArrayList<ItemClassificationCodeValue>? = null
     private var isFromTransaction: Boolean = false
     private lateinit var version: Version
@@ -70,7 +70,9 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     private var pendingListener: ItemPreferences? = null
     private var clearDocuments: Boolean = false
     var item: ItemDetails? = null
+    @get:JvmName("itemDetailsValue")
     val itemDetails: ItemDetails? get() = item
+    var isItemImagesUpdated: Boolean = false
     private var countries: HashMap<String, String> = HashMap()
 
     companion object {
@@ -93,6 +95,10 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
         }
     }
 
+    fun getItemDetails() = item
+    val entity: String get() = endpoint
+    fun newWarehouseLocation() = Companion.newWarehouseLocation()
+    fun getCountries() = getCountryMap()
     fun getVersion() = version
     fun isEnabledInSettings() = ActivityPrefsUtil.isEnabledInSettings(mSharedPreference)
     /**
@@ -294,6 +300,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
             }
             489 -> {
                 AnalyticsTracker.trackEvent("upload_image", "items")
+                isItemImagesUpdated = true
                 val attachmentDetailsObj = BaseAppDelegate.gson.fromJson(responseHolder.jsonString, AttachmentDetailsObj::class.java)
                 mView?.apply {
                     when (attachmentDetailsObj.getDocuments()) {
@@ -307,11 +314,13 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
             }
             488 -> {
                 AnalyticsTracker.trackEvent("delete_image", "items")
+                isItemImagesUpdated = true
                 mView?.showError(responseHolder.dataHash?.get("document_id") as? String)
                 mView?.setInventoryEnabled(false)
             }
             487 -> {
                 AnalyticsTracker.trackEvent("mark_as_primary", "items")
+                isItemImagesUpdated = true
                 mView?.setSelectedIndex(responseHolder.dataHash?.get("image_position") as? Int)
                 mView?.setInventoryEnabled(false)
             }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 
 class VendorResultCallback(private val fragment: ItemCreateFragment) : androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
-    override fun onActivityResult(result: androidx.activity.result.ActivityResult?) {
+    override fun onActivityResult(result: androidx.activity.result.ActivityResult) {
         fragment.apply {
             // Results with no data intent, or any code other than RESULT_OK, leave the vendor
             // untouched.

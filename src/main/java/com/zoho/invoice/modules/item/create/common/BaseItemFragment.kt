@@ -21,7 +21,7 @@ abstract class BaseItemFragment : BaseFragment() {
 
     class LocationsHolder(val locationsLayout: LinearLayout)
 
-    abstract fun applyToViews(view: View)
+    abstract fun applyToViews(view: View?)
     abstract fun onLocationCleared(index: Int, view: View?)
     abstract fun getLineItem(): LineItem?
 

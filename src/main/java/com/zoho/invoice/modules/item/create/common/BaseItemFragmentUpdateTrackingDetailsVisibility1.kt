@@ -23,12 +23,12 @@ class BaseItemFragmentUpdateTrackingDetailsVisibility1(
                     // records passed with it differ.
                     serialNumberIntent.putExtras(
                         TrackingBundleFactory.createTrackingBundle(
-                            type = "serial_numbers",
-                            quantity = StringUtils.parseDoubleOrZero(binding2?.nameEdit?.text?.toString()),
-                            tree = "items",
-                            extras = hashMapOf(
-                                "item_details" to getLineItem(),
-                                "serial_numbers" to (presenter.itemDetails?.serial_numbers)
+                            trackingType = "serial_numbers",
+                            item = getLineItem(),
+                            quantityRequired = StringUtils.parseDoubleOrZero(binding2?.nameEdit?.text?.toString()),
+                            orderType = "items",
+                            args = hashMapOf<String, Any>(
+                                "serial_numbers" to (presenter.itemDetails?.serial_numbers ?: arrayListOf<Any>())
                             )
                         )
                     )
@@ -39,12 +39,12 @@ class BaseItemFragmentUpdateTrackingDetailsVisibility1(
                     val batchIntent = Intent(mActivity, LineItemActivity::class.java)
                     batchIntent.putExtras(
                         TrackingBundleFactory.createTrackingBundle(
-                            type = "batches",
-                            quantity = StringUtils.parseDoubleOrZero(binding2?.nameEdit?.text?.toString()),
-                            tree = "items",
-                            extras = hashMapOf(
-                                "item_details" to getLineItem(),
-                                "batches" to (presenter.itemDetails?.batches)
+                            trackingType = "batches",
+                            item = getLineItem(),
+                            quantityRequired = StringUtils.parseDoubleOrZero(binding2?.nameEdit?.text?.toString()),
+                            orderType = "items",
+                            args = hashMapOf<String, Any>(
+                                "batches" to (presenter.itemDetails?.batches ?: arrayListOf<Any>())
                             )
                         )
                     )

@@ -1,11 +1,19 @@
 package com.zoho.invoice.modules.item.create.common
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.dialogs2.TrackingBundleFactory
+import app.item.create.BatchOrSubscriptionResultCallback
+import com.zoho.invoice.model.items.inventoryTracking.BatchDetails
+import com.zoho.invoice.model.items.inventoryTracking.StorageDetails
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.util.StringUtils
 import app.databinding.DetailsScreenBinding
 import app.databinding.SimpleFormBinding
 import app.item.create.ItemCreateView
@@ -25,6 +33,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     val mPresenter: ItemPresenter get() = presenter
     var attachments: ArrayList<AttachmentDetails>? = null
     var currentPosition: Int = 0
+    lateinit var storagesLauncher: ActivityResultLauncher<Intent>
 
     fun getPresenter(): ItemPresenter = presenter
 
@@ -44,8 +53,9 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        storageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StorageResultCallback(this))
-        taxLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SerialNumbersResultCallback(this))
+        storageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SerialNumbersResultCallback(this))
+        taxLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BatchOrSubscriptionResultCallback(this, 0))
+        storagesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StorageResultCallback(this))
         presenter.attachView(this)
     }
 
@@ -65,8 +75,8 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         super.onDestroy()
     }
 
-    override fun applyToViews(view: View) {
-        view.findViewById<View>(com.zoho.zsm.R.id.opening_stock)?.isEnabled = true
+    override fun applyToViews(view: View?) {
+        view?.findViewById<View>(com.zoho.zsm.R.id.opening_stock)?.isEnabled = true
     }
 
     override fun onLocationCleared(index: Int, view: View?) {
@@ -74,6 +84,37 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     }
 
     override fun getLineItem(): LineItem? = presenter.itemDetails?.let { item -> LineItem().also { it.item_id = item.item_id; it.name = item.name } }
+
+    // Takes the serial numbers, batches or storages picked for the current location row.
+    @Suppress("UNCHECKED_CAST")
+    fun handleResultExtras(extras: Bundle?, type: String) {
+        val location = presenter.warehouseLocations?.getOrNull(currentPosition) ?: return
+        when (type) {
+            "serial_numbers" -> location.serialNumbers = extras?.getSerializable("serial_numbers") as? ArrayList<String>
+            "batches" -> location.batches = extras?.getSerializable("batches") as? ArrayList<BatchDetails>
+            "storages" -> location.storages = extras?.getSerializable("storages") as? ArrayList<StorageDetails>
+        }
+    }
+
+    // Opens the tracking screen (serial numbers, batches or storages) for one location row.
+    fun openLineItemOption(index: Int, name: String?, type: String) {
+        currentPosition = index
+        val location = presenter.warehouseLocations?.getOrNull(index)
+        val list: Any = when (type) {
+            "serial_numbers" -> location?.serialNumbers
+            "batches" -> location?.batches
+            else -> location?.storages
+        } ?: arrayListOf<Any>()
+        val intent = Intent(mActivity, LineItemActivity::class.java)
+        intent.putExtras(TrackingBundleFactory.createTrackingBundle(type, getLineItem(),
+            StringUtils.parseDoubleOrZero(location?.initialStock), "items", name ?: location?.locationName,
+            location?.locationId, args = hashMapOf(type to list, "is_storage_location_enabled" to (location?.isStorageLocationEnabled == true))))
+        when (type) {
+            "serial_numbers" -> storageLauncher.launch(intent)
+            "batches" -> taxLauncher.launch(intent)
+            else -> storagesLauncher.launch(intent)
+        }
+    }
 
     fun setProgressVisible(visible: Boolean) {
         binding?.toolbarBinding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
