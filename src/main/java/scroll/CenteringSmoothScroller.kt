@@ -5,11 +5,8 @@ import android.graphics.PointF
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 
-/** Smooth scroller that brings the target item to the middle of the list instead of an edge. */
-class CenteringSmoothScroller(
-    private val layoutManager: LinearLayoutManager,
-    context: Context,
-) : LinearSmoothScroller(context) {
+/** Smooth scroller that brings the target item to the middle of the list. */
+class CenteringSmoothScroller(private val layoutManager: LinearLayoutManager, context: Context) : LinearSmoothScroller(context) {
 
     override fun computeScrollVectorForPosition(targetPosition: Int): PointF? =
         layoutManager.computeScrollVectorForPosition(targetPosition)

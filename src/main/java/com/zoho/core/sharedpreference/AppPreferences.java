@@ -193,6 +193,12 @@ String getOrganizationId();
 
 boolean isSyncPending();
 
+/** Whether choosing a contact's address on transactions is on for the organization. */
+boolean isWidgetEnabled();
+
+/** Whether mail sync is on for the user. */
+boolean isMailSyncOn();
+
 /** Whether the organisation is registered for tax; the tax fields and labels then follow its edition. */
 default boolean isLocked() {
     return isTaxEnabled();

@@ -21,8 +21,9 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.modules.invoice.viewmodel.MultiSelectViewModel
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.FilterTabsBinding
+import databinding.ListFragmentFilterTabsBinding
 import databinding.ListFragmentBinding
+import databinding.ListFragmentBannerLayoutBinding
 import attachments2.AttachmentHelper
 import entity.EntityUtils
 import tooltip.ToolTipHandler
@@ -305,7 +306,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         }
 
         @JvmStatic
-        fun FilterTabsBinding?.tabViewsAt(index: Int): Pair<TextView?, View?> = when (index) {
+        fun ListFragmentFilterTabsBinding?.tabViewsAt(index: Int): Pair<TextView?, View?> = when (index) {
             1 -> this?.tab1Label to this?.tab1Count
             2 -> this?.tab2Label to this?.tab2Count
             3 -> this?.tab3Label to this?.tab3Count
@@ -1297,6 +1298,24 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         updateNotificationBanner(!selectionMode)
     }
 
+    /**
+     * Switches between the list's normal state (true) and multi-selection (false): the selection bar
+     * with its count shows and the create button hides while rows are selected.
+     */
+    fun toggleListContent(showList: Boolean) {
+        binding?.bottomBar?.root?.visibility = if (showList) View.GONE else View.VISIBLE
+        if (showList) {
+            binding?.fabCreate?.show()
+        } else {
+            binding?.fabCreate?.hide()
+            bottomBarHandling()
+        }
+        cursorAdapter?.notifyDataSetChanged()
+    }
+
+    /** The billing promotion banner shown above the list. */
+    fun getBillingPromotionBinding(): ListFragmentBannerLayoutBinding? = binding?.bannerLayout
+
     override fun showMultiSelectTooltip() {
         mListPresenter.onMultiSelectToolTipShown()
     }
@@ -2056,9 +2075,9 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 // Banner notifications pass bannerId and module in place of the usual module and
                 // entityId arguments.
                 if (notification != null && notification.notificationType == "bnr") {
-                    handler.openNotification(notification.notificationType, notification.bannerId, notification.module)
+                    handler.navigateTo(notification.notificationType, notification.bannerId, notification.module)
                 } else {
-                    handler.openNotification(notification?.module, notification?.entityId, notification?.notificationType)
+                    handler.navigateTo(notification?.module, notification?.entityId, notification?.notificationType)
                 }
                 return
             }
@@ -2130,7 +2149,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             )
             bundle.putString(
                 "attachment_folder_name",
-                com.zoho.invoice.util.AttachmentHelper.getAttachmentFolderName(null, 27, null, false)
+                com.zoho.invoice.util.AttachmentHelper.getAttachmentFolderName()
             )
             ModuleNavigator.openDetailsModule(mActivity, mListPresenter.entity, bundle, null)
             return
@@ -2820,7 +2839,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     }
 
     val isBottomBarVisible: Boolean
-        get() = binding?.bottomBar?.visibility == View.VISIBLE
+        get() = binding?.bottomBar?.root?.visibility == View.VISIBLE
 
     fun handleBackPressed() {
         // Order matters: a visible bottom bar is handled first, then an active selection is
