@@ -1,607 +1,464 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.google.android.flexbox.FlexboxLayout;
-import com.zoho.finance.views.MandatoryRegularTextView;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularCheckBox;
 import com.zoho.finance.views.RobotoRegularEditText;
-import com.zoho.finance.views.RobotoRegularSwitchCompat;
 import com.zoho.finance.views.RobotoRegularTextView;
-import com.zoho.finance.views.insets.InsetAwareLinearLayout;
-import com.zoho.finance.views.insets.InsetAwareScrollView;
+import com.zoho.finance.views.insets.InsetAwareToolbar;
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.CustomMaterial3SwitchWithLabel;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioGroup;
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout;
+import com.zoho.zsm.R;
+import databinding.AttachmentBinding;
+import java.lang.NullPointerException;
+import java.lang.String;
 
 /**
- * View binding for the expense creation form: one final field per view with an ID, all assigned
- * once in the constructor and never reassigned, so a layout change means changing the field, the
- * constructor parameter and the assignment together.
- *
- * It binds either of two layouts: each constructor sets the views of its layout and leaves the
- * others null. The second layout:
- * Binding for the expense form inside an inset-aware scroll view; three members may be null
- * because they do not exist in every layout variant.
+ * View binding of layout expense_form: the expense creation form of ExpenseFragment, with the views
+ * its observers and listeners read.
  */
 public final class ExpenseFormBinding implements ViewBinding {
-    @NonNull
-    public final ViewGroup rootView;
+  @NonNull
+  public final CoordinatorLayout rootView;
 
-    public final AssociateTagsBinding headerInclude;
+  @NonNull
+  public final LinearLayout rootAmountLayout;
 
-    public final RobotoRegularTextView subtitleText;
+  @NonNull
+  public final RobotoRegularEditText descriptionInput;
 
-    public final RobotoRegularCheckBox firstCheckBox;
+  @NonNull
+  public final CustomSpinnerInputLayout category;
 
-    public final RobotoRegularCheckBox secondCheckBox;
+  @NonNull
+  public final ExpenseRadioGroup firstRadioGroup;
 
-    public final LinearLayout firstRow;
+  @NonNull
+  public final ExpenseRadioGroup secondRadioGroup;
 
-    public final LinearLayout secondRow;
+  @NonNull
+  public final LinearLayout locationLayout;
 
-    public final CustomSpinnerInputLayout firstSpinner;
+  @NonNull
+  public final CustomSpinnerInputLayout dateSpinner;
 
-    public final LinearLayout thirdRow;
+  @NonNull
+  public final View locationEmployeeDivider;
 
-    public final CustomSpinnerInputLayout secondSpinner;
+  @NonNull
+  public final LinearLayout employeeLayout;
 
-    public final LinearLayout fourthRow;
+  @NonNull
+  public final CustomSpinnerInputLayout thirdSpinner;
 
-    public final CustomSpinnerInputLayout thirdSpinner;
+  @NonNull
+  public final LinearLayout paidThroughAccountLayout;
 
-    public final RobotoRegularTextView firstLabel;
+  @NonNull
+  public final LinearLayout vendorLayout;
 
-    public final RobotoRegularTextView secondLabel;
+  @NonNull
+  public final CustomSpinnerInputLayout lastSpinner;
 
-    public final LinearLayout fifthRow;
+  @NonNull
+  public final LinearLayout itemizedCurrencySpinnerLayout;
 
-    public final RobotoRegularTextView thirdLabel;
+  @NonNull
+  public final CustomSpinnerInputLayout referenceSpinner;
 
-    public final CustomSpinnerInputLayout fourthSpinner;
+  @NonNull
+  public final LinearLayout exchangeRateLayout;
 
-    public final LinearLayout sixthRow;
+  @NonNull
+  public final LinearLayout singleExpenseLayout;
 
-    public final RobotoRegularTextView fourthLabel;
+  @NonNull
+  public final CustomSpinnerInputLayout taxSpinner;
 
-    public final MandatoryRegularTextView mandatoryLabel;
+  @NonNull
+  public final CustomSpinnerInputLayout dueSpinner;
 
-    public final CustomSpinnerInputLayout fifthSpinner;
+  @NonNull
+  public final LinearLayout singleNotesLayout;
 
-    public final AmountInputBinding2 attachmentSection;
+  @NonNull
+  public final LinearLayout singleTelriFenLayout;
 
-    public final LinearLayout attachmentRow;
+  @NonNull
+  public final LinearLayout projectsLayout;
 
-    public final ExpenseRadioGroup firstRadioGroup;
+  @NonNull
+  public final RobotoRegularCheckBox billableCheckbox;
 
-    public final RobotoRegularTextView radioLabel;
+  @NonNull
+  public final LinearLayout markupLayout;
 
-    public final LinearLayout sectionRow;
+  @NonNull
+  public final RobotoRegularEditText markupPercentInput;
 
-    @NonNull
-    public final RobotoRegularEditText amountInput;
+  @NonNull
+  public final LinearLayout customFieldsGroup;
 
-    public final LinearLayout billableRow;
+  @NonNull
+  public final LinearLayout customFieldsContainer;
 
-    public final ExpenseRadioGroup secondRadioGroup;
+  @NonNull
+  public final LinearLayout attachmentRow;
 
-    public final RobotoRegularTextView taxLabel;
+  @NonNull
+  public final NestedScrollView scrollView;
 
-    public final LinearLayout taxRow;
+  @NonNull
+  public final RobotoRegularTextView saveLabel;
 
-    public final RobotoRegularTextView referenceLabel;
+  @NonNull
+  public final RobotoRegularTextView cancelLabel;
 
-    public final LinearLayout referenceRow;
+  @NonNull
+  public final AmountInputBinding2 attachmentSection;
 
-    public final CustomSpinnerInputLayout referenceSpinner;
-
-    public final LinearLayout notesRow;
-
-    public final ExpenseContentBinding itemsSection;
-
-    public final View divider;
-
-    public final RobotoRegularTextView dateLabel;
-
-    public final LinearLayout dateRow;
-
-    public final CustomSpinnerInputLayout dateSpinner;
-
-    public final AppCompatImageView infoIcon;
-
-    public final RobotoRegularTextView projectLabel;
-
-    public final LinearLayout projectRow;
-
-    public final RobotoRegularEditText quantityInput;
-
-    public final RobotoRegularEditText rateInput;
-
-    public final RobotoRegularTextView totalLabel;
-
-    public final LinearLayout totalRow;
-
-    public final RobotoRegularTextView vendorLabel;
-
-    public final LinearLayout vendorRow;
-
-    public final CustomSpinnerInputLayout vendorSpinner;
-
-    public final RobotoRegularTextView customerLabel;
-
-    public final LinearLayout customerRow;
-
-    public final RobotoRegularTextView currencyLabel;
-
-    public final ProgressBarBinding2 footerSection;
-
-    public final CustomSpinnerInputLayout currencySpinner;
-
-    public final LinearLayout currencyRow;
-
-    public final RobotoRegularEditText descriptionInput;
-
-    public final RobotoRegularTextView descriptionLabel;
-
-    public final RobotoRegularTextView paidLabel;
-
-    public final RobotoRegularCheckBox paidCheckBox;
-
-    public final RobotoRegularTextView nameLabel;
-
-    public final RobotoRegularTextView emailLabel;
-
-    public final LinearLayout emailRow;
-
-    @NonNull
-    public final LinearLayout contentLayout;
-
-    public final LinearLayout bottomRow;
-
-    public final RobotoRegularTextView saveLabel;
-
-    public final InsetAwareLinearLayout scrollContent;
-
-    public final NestedScrollView scrollView;
-
-    public final RobotoRegularTextView cancelLabel;
-
-    public final LinearLayout actionRow;
-
-    public final RobotoRegularTextView helpLabel;
-
-    public final LinearLayout helpRow;
-
-    public final LinearLayout tagRow;
-
-    public final LinearLayout chipRow;
-
-    public final LinearLayout extraRow;
-
-    public final LinearLayout extraRow2;
-
-    public final CustomSpinnerInputLayout taxSpinner;
-
-    public final FlexboxLayout tagsLayout;
-
-    public final RobotoRegularTextView tagsLabel;
-
-    public final AppCompatImageView closeIcon;
-
-    public final LinearLayout closeRow;
-
-    public final RobotoRegularTextView unitLabel;
-
-    public final CustomSpinnerInputLayout unitSpinner;
-
-    public final LinearLayout unitRow;
-
-    public final RobotoRegularTextView discountLabel;
-
-    public final RobotoRegularTextView shippingLabel;
-
-    public final MandatoryRegularTextView requiredLabel;
-
-    public final CustomSpinnerInputLayout priceSpinner;
-
-    public final ToolbarSwitchBinding optionsSection;
-
-    public final AttachmentBinding3 sectionHolder;
-
-    public final ToolbarSectionBinding toolbarHolder;
-
-    public final RobotoRegularEditText noteInput;
-
-    public final RobotoRegularTextView noteLabel;
-
-    public final MandatoryRegularTextView amountLabel;
-
-    public final LinearLayout amountRow;
-
-    public final LinearLayout paymentRow;
-
-    public final RobotoRegularTextView paymentLabel;
-
-    public final MandatoryRegularTextView dueLabel;
-
-    public final CustomSpinnerInputLayout dueSpinner;
-
-    public final LinearLayout dueRow;
-
-    public final CustomSpinnerInputLayout lastSpinner;
-
-  public final CheckBox selectCheckBox;
-
-  public final RobotoRegularTextView titleText;
-
-  public final CardView topCard;
-
-  /**
-   * Nullable: code that reads separator, headerBinding or optionalCard has to check for null
-   * first.
-   */
-  @Nullable
-  public final View separator;
-
-  public final RobotoRegularSwitchCompat enableSwitch;
-
-  @Nullable
-  public final HeaderBinding headerBinding;
-
-  @Nullable
-  public final CardView optionalCard;
-
-  public final RobotoRegularEditText nameInput;
-
-  public final CardView bottomCard;
-
-  public final AppCompatSpinner typeSpinner;
-
-  public final RobotoRegularTextView hintText;
-
-  /**
-   * Included layouts are exposed as nested bindings, so their views are reached through these
-   * objects rather than directly.
-   */
-  public final PartialPaymentBinding summaryBinding;
-
-  public final FooterBinding footerBinding;
-
-  public final LinearLayout footerLayout;
-
-  public final RobotoRegularTextView totalText;
-
-  public final CardView actionCard;
-
-    /**
-     * Parameters arrive in the same order as the fields; with so many of the same type, a
-     * misplaced argument still compiles, so keep both lists in step.
-     */
-    public ExpenseFormBinding(@NonNull CoordinatorLayout rootView,
-            @NonNull AssociateTagsBinding headerInclude,
-            @NonNull RobotoRegularTextView subtitleText, @NonNull RobotoRegularCheckBox firstCheckBox,
-            @NonNull RobotoRegularCheckBox secondCheckBox, @NonNull LinearLayout firstRow,
-            @NonNull LinearLayout secondRow, @NonNull CustomSpinnerInputLayout firstSpinner,
-            @NonNull LinearLayout thirdRow, @NonNull CustomSpinnerInputLayout secondSpinner,
-            @NonNull LinearLayout fourthRow, @NonNull CustomSpinnerInputLayout thirdSpinner,
-            @NonNull RobotoRegularTextView firstLabel, @NonNull RobotoRegularTextView secondLabel,
-            @NonNull LinearLayout fifthRow, @NonNull RobotoRegularTextView thirdLabel,
-            @NonNull CustomSpinnerInputLayout fourthSpinner, @NonNull LinearLayout sixthRow,
-            @NonNull RobotoRegularTextView fourthLabel,
-            @NonNull MandatoryRegularTextView mandatoryLabel,
-            @NonNull CustomSpinnerInputLayout fifthSpinner, @NonNull AmountInputBinding2 attachmentSection,
-            @NonNull LinearLayout attachmentRow, @NonNull ExpenseRadioGroup firstRadioGroup,
-            @NonNull RobotoRegularTextView radioLabel, @NonNull LinearLayout sectionRow,
-            @NonNull RobotoRegularEditText amountInput, @NonNull LinearLayout billableRow,
-            @NonNull ExpenseRadioGroup secondRadioGroup, @NonNull RobotoRegularTextView taxLabel,
-            @NonNull LinearLayout taxRow, @NonNull RobotoRegularTextView referenceLabel,
-            @NonNull LinearLayout referenceRow,
-            @NonNull CustomSpinnerInputLayout referenceSpinner, @NonNull LinearLayout notesRow,
-            @NonNull ExpenseContentBinding itemsSection, @NonNull View divider,
-            @NonNull RobotoRegularTextView dateLabel, @NonNull LinearLayout dateRow,
-            @NonNull CustomSpinnerInputLayout dateSpinner, @NonNull AppCompatImageView infoIcon,
-            @NonNull RobotoRegularTextView projectLabel, @NonNull LinearLayout projectRow,
-            @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularEditText rateInput,
-            @NonNull RobotoRegularTextView totalLabel, @NonNull LinearLayout totalRow,
-            @NonNull RobotoRegularTextView vendorLabel, @NonNull LinearLayout vendorRow,
-            @NonNull CustomSpinnerInputLayout vendorSpinner, @NonNull RobotoRegularTextView customerLabel,
-            @NonNull LinearLayout customerRow, @NonNull RobotoRegularTextView currencyLabel,
-            @NonNull ProgressBarBinding2 footerSection, @NonNull CustomSpinnerInputLayout currencySpinner,
-            @NonNull LinearLayout currencyRow, @NonNull RobotoRegularEditText descriptionInput,
-            @NonNull RobotoRegularTextView descriptionLabel, @NonNull RobotoRegularTextView paidLabel,
-            @NonNull RobotoRegularCheckBox paidCheckBox, @NonNull RobotoRegularTextView nameLabel,
-            @NonNull RobotoRegularTextView emailLabel, @NonNull LinearLayout emailRow,
-            @NonNull InsetAwareLinearLayout contentLayout, @NonNull LinearLayout bottomRow,
-            @NonNull RobotoRegularTextView saveLabel,
-            @NonNull InsetAwareLinearLayout scrollContent, @NonNull NestedScrollView scrollView,
-            @NonNull RobotoRegularTextView cancelLabel, @NonNull LinearLayout actionRow,
-            @NonNull RobotoRegularTextView helpLabel, @NonNull LinearLayout helpRow,
-            @NonNull LinearLayout tagRow, @NonNull LinearLayout chipRow,
-            @NonNull LinearLayout extraRow, @NonNull LinearLayout extraRow2,
-            @NonNull CustomSpinnerInputLayout taxSpinner, @NonNull FlexboxLayout tagsLayout,
-            @NonNull RobotoRegularTextView tagsLabel, @NonNull AppCompatImageView closeIcon,
-            @NonNull LinearLayout closeRow, @NonNull RobotoRegularTextView unitLabel,
-            @NonNull CustomSpinnerInputLayout unitSpinner, @NonNull LinearLayout unitRow,
-            @NonNull RobotoRegularTextView discountLabel, @NonNull RobotoRegularTextView shippingLabel,
-            @NonNull MandatoryRegularTextView requiredLabel,
-            @NonNull CustomSpinnerInputLayout priceSpinner, @NonNull ToolbarSwitchBinding optionsSection,
-            @NonNull AttachmentBinding3 sectionHolder, @NonNull ToolbarSectionBinding toolbarHolder,
-            @NonNull RobotoRegularEditText noteInput, @NonNull RobotoRegularTextView noteLabel,
-            @NonNull MandatoryRegularTextView amountLabel, @NonNull LinearLayout amountRow,
-            @NonNull LinearLayout paymentRow, @NonNull RobotoRegularTextView paymentLabel,
-            @NonNull MandatoryRegularTextView dueLabel,
-            @NonNull CustomSpinnerInputLayout dueSpinner, @NonNull LinearLayout dueRow,
-            @NonNull CustomSpinnerInputLayout lastSpinner) {
-        // Plain assignments only: nothing here checks for null, so the @NonNull annotations depend
-        // on the caller.
-        this.rootView = rootView;
-        this.headerInclude = headerInclude;
-        this.subtitleText = subtitleText;
-        this.firstCheckBox = firstCheckBox;
-        this.secondCheckBox = secondCheckBox;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.firstSpinner = firstSpinner;
-        this.thirdRow = thirdRow;
-        this.secondSpinner = secondSpinner;
-        this.fourthRow = fourthRow;
-        this.thirdSpinner = thirdSpinner;
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
-        this.fifthRow = fifthRow;
-        this.thirdLabel = thirdLabel;
-        this.fourthSpinner = fourthSpinner;
-        this.sixthRow = sixthRow;
-        this.fourthLabel = fourthLabel;
-        this.mandatoryLabel = mandatoryLabel;
-        this.fifthSpinner = fifthSpinner;
-        this.attachmentSection = attachmentSection;
-        this.attachmentRow = attachmentRow;
-        this.firstRadioGroup = firstRadioGroup;
-        this.radioLabel = radioLabel;
-        this.sectionRow = sectionRow;
-        this.amountInput = amountInput;
-        this.billableRow = billableRow;
-        this.secondRadioGroup = secondRadioGroup;
-        this.taxLabel = taxLabel;
-        this.taxRow = taxRow;
-        this.referenceLabel = referenceLabel;
-        this.referenceRow = referenceRow;
-        this.referenceSpinner = referenceSpinner;
-        this.notesRow = notesRow;
-        this.itemsSection = itemsSection;
-        this.divider = divider;
-        this.dateLabel = dateLabel;
-        this.dateRow = dateRow;
-        this.dateSpinner = dateSpinner;
-        this.infoIcon = infoIcon;
-        this.projectLabel = projectLabel;
-        this.projectRow = projectRow;
-        this.quantityInput = quantityInput;
-        this.rateInput = rateInput;
-        this.totalLabel = totalLabel;
-        this.totalRow = totalRow;
-        this.vendorLabel = vendorLabel;
-        this.vendorRow = vendorRow;
-        this.vendorSpinner = vendorSpinner;
-        this.customerLabel = customerLabel;
-        this.customerRow = customerRow;
-        this.currencyLabel = currencyLabel;
-        this.footerSection = footerSection;
-        this.currencySpinner = currencySpinner;
-        this.currencyRow = currencyRow;
-        this.descriptionInput = descriptionInput;
-        this.descriptionLabel = descriptionLabel;
-        this.paidLabel = paidLabel;
-        this.paidCheckBox = paidCheckBox;
-        this.nameLabel = nameLabel;
-        this.emailLabel = emailLabel;
-        this.emailRow = emailRow;
-        this.contentLayout = contentLayout;
-        this.bottomRow = bottomRow;
-        this.saveLabel = saveLabel;
-        this.scrollContent = scrollContent;
-        this.scrollView = scrollView;
-        this.cancelLabel = cancelLabel;
-        this.actionRow = actionRow;
-        this.helpLabel = helpLabel;
-        this.helpRow = helpRow;
-        this.tagRow = tagRow;
-        this.chipRow = chipRow;
-        this.extraRow = extraRow;
-        this.extraRow2 = extraRow2;
-        this.taxSpinner = taxSpinner;
-        this.tagsLayout = tagsLayout;
-        this.tagsLabel = tagsLabel;
-        this.closeIcon = closeIcon;
-        this.closeRow = closeRow;
-        this.unitLabel = unitLabel;
-        this.unitSpinner = unitSpinner;
-        this.unitRow = unitRow;
-        this.discountLabel = discountLabel;
-        this.shippingLabel = shippingLabel;
-        this.requiredLabel = requiredLabel;
-        this.priceSpinner = priceSpinner;
-        this.optionsSection = optionsSection;
-        this.sectionHolder = sectionHolder;
-        this.toolbarHolder = toolbarHolder;
-        this.noteInput = noteInput;
-        this.noteLabel = noteLabel;
-        this.amountLabel = amountLabel;
-        this.amountRow = amountRow;
-        this.paymentRow = paymentRow;
-        this.paymentLabel = paymentLabel;
-        this.dueLabel = dueLabel;
-        this.dueSpinner = dueSpinner;
-        this.dueRow = dueRow;
-        this.lastSpinner = lastSpinner;
-        this.selectCheckBox = null;
-        this.titleText = null;
-        this.topCard = null;
-        this.separator = null;
-        this.enableSwitch = null;
-        this.headerBinding = null;
-        this.optionalCard = null;
-        this.nameInput = null;
-        this.bottomCard = null;
-        this.typeSpinner = null;
-        this.hintText = null;
-        this.summaryBinding = null;
-        this.footerBinding = null;
-        this.footerLayout = null;
-        this.totalText = null;
-        this.actionCard = null;
-    }
-
-  /**
-   * Stores each reference as given; nullability follows the field annotations, so only separator,
-   * headerBinding and optionalCard may be null.
-   */
-  public ExpenseFormBinding(@NonNull InsetAwareScrollView rootView,
-      @NonNull CheckBox selectCheckBox,
-      @NonNull LinearLayout contentLayout, @NonNull RobotoRegularTextView titleText,
-      @NonNull CardView topCard, @Nullable View separator,
-      @NonNull RobotoRegularSwitchCompat enableSwitch, @Nullable HeaderBinding headerBinding,
-      @Nullable CardView optionalCard, @NonNull RobotoRegularEditText nameInput,
-      @NonNull CardView bottomCard, @NonNull AppCompatSpinner typeSpinner,
-      @NonNull RobotoRegularTextView hintText, @NonNull RobotoRegularEditText amountInput,
-      @NonNull PartialPaymentBinding summaryBinding, @NonNull FooterBinding footerBinding,
-      @NonNull LinearLayout footerLayout, @NonNull RobotoRegularTextView totalText,
-      @NonNull CardView actionCard) {
+  @NonNull
+  public final ExpenseContentBinding itemsSection;
+
+  @NonNull
+  public final AttachmentBinding sectionHolder;
+
+  @NonNull
+  public final ToolbarSwitchBinding optionsSection;
+
+  public ExpenseFormBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull LinearLayout rootAmountLayout,
+      @NonNull RobotoRegularEditText descriptionInput,
+      @NonNull CustomSpinnerInputLayout category,
+      @NonNull ExpenseRadioGroup firstRadioGroup,
+      @NonNull ExpenseRadioGroup secondRadioGroup,
+      @NonNull LinearLayout locationLayout,
+      @NonNull CustomSpinnerInputLayout dateSpinner,
+      @NonNull View locationEmployeeDivider,
+      @NonNull LinearLayout employeeLayout,
+      @NonNull CustomSpinnerInputLayout thirdSpinner,
+      @NonNull LinearLayout paidThroughAccountLayout,
+      @NonNull LinearLayout vendorLayout,
+      @NonNull CustomSpinnerInputLayout lastSpinner,
+      @NonNull LinearLayout itemizedCurrencySpinnerLayout,
+      @NonNull CustomSpinnerInputLayout referenceSpinner,
+      @NonNull LinearLayout exchangeRateLayout,
+      @NonNull LinearLayout singleExpenseLayout,
+      @NonNull CustomSpinnerInputLayout taxSpinner,
+      @NonNull CustomSpinnerInputLayout dueSpinner,
+      @NonNull LinearLayout singleNotesLayout,
+      @NonNull LinearLayout singleTelriFenLayout,
+      @NonNull LinearLayout projectsLayout,
+      @NonNull RobotoRegularCheckBox billableCheckbox,
+      @NonNull LinearLayout markupLayout,
+      @NonNull RobotoRegularEditText markupPercentInput,
+      @NonNull LinearLayout customFieldsGroup,
+      @NonNull LinearLayout customFieldsContainer,
+      @NonNull LinearLayout attachmentRow,
+      @NonNull NestedScrollView scrollView,
+      @NonNull RobotoRegularTextView saveLabel,
+      @NonNull RobotoRegularTextView cancelLabel,
+      @NonNull AmountInputBinding2 attachmentSection,
+      @NonNull ExpenseContentBinding itemsSection,
+      @NonNull AttachmentBinding sectionHolder,
+      @NonNull ToolbarSwitchBinding optionsSection) {
     this.rootView = rootView;
-    this.selectCheckBox = selectCheckBox;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
-    this.topCard = topCard;
-    this.separator = separator;
-    this.enableSwitch = enableSwitch;
-    this.headerBinding = headerBinding;
-    this.optionalCard = optionalCard;
-    this.nameInput = nameInput;
-    this.bottomCard = bottomCard;
-    this.typeSpinner = typeSpinner;
-    this.hintText = hintText;
-    this.amountInput = amountInput;
-    this.summaryBinding = summaryBinding;
-    this.footerBinding = footerBinding;
-    this.footerLayout = footerLayout;
-    this.totalText = totalText;
-    this.actionCard = actionCard;
-    this.headerInclude = null;
-    this.subtitleText = null;
-    this.firstCheckBox = null;
-    this.secondCheckBox = null;
-    this.firstRow = null;
-    this.secondRow = null;
-    this.firstSpinner = null;
-    this.thirdRow = null;
-    this.secondSpinner = null;
-    this.fourthRow = null;
-    this.thirdSpinner = null;
-    this.firstLabel = null;
-    this.secondLabel = null;
-    this.fifthRow = null;
-    this.thirdLabel = null;
-    this.fourthSpinner = null;
-    this.sixthRow = null;
-    this.fourthLabel = null;
-    this.mandatoryLabel = null;
-    this.fifthSpinner = null;
-    this.attachmentSection = null;
-    this.attachmentRow = null;
-    this.firstRadioGroup = null;
-    this.radioLabel = null;
-    this.sectionRow = null;
-    this.billableRow = null;
-    this.secondRadioGroup = null;
-    this.taxLabel = null;
-    this.taxRow = null;
-    this.referenceLabel = null;
-    this.referenceRow = null;
-    this.referenceSpinner = null;
-    this.notesRow = null;
-    this.itemsSection = null;
-    this.divider = null;
-    this.dateLabel = null;
-    this.dateRow = null;
-    this.dateSpinner = null;
-    this.infoIcon = null;
-    this.projectLabel = null;
-    this.projectRow = null;
-    this.quantityInput = null;
-    this.rateInput = null;
-    this.totalLabel = null;
-    this.totalRow = null;
-    this.vendorLabel = null;
-    this.vendorRow = null;
-    this.vendorSpinner = null;
-    this.customerLabel = null;
-    this.customerRow = null;
-    this.currencyLabel = null;
-    this.footerSection = null;
-    this.currencySpinner = null;
-    this.currencyRow = null;
-    this.descriptionInput = null;
-    this.descriptionLabel = null;
-    this.paidLabel = null;
-    this.paidCheckBox = null;
-    this.nameLabel = null;
-    this.emailLabel = null;
-    this.emailRow = null;
-    this.bottomRow = null;
-    this.saveLabel = null;
-    this.scrollContent = null;
-    this.scrollView = null;
-    this.cancelLabel = null;
-    this.actionRow = null;
-    this.helpLabel = null;
-    this.helpRow = null;
-    this.tagRow = null;
-    this.chipRow = null;
-    this.extraRow = null;
-    this.extraRow2 = null;
-    this.taxSpinner = null;
-    this.tagsLayout = null;
-    this.tagsLabel = null;
-    this.closeIcon = null;
-    this.closeRow = null;
-    this.unitLabel = null;
-    this.unitSpinner = null;
-    this.unitRow = null;
-    this.discountLabel = null;
-    this.shippingLabel = null;
-    this.requiredLabel = null;
-    this.priceSpinner = null;
-    this.optionsSection = null;
-    this.sectionHolder = null;
-    this.toolbarHolder = null;
-    this.noteInput = null;
-    this.noteLabel = null;
-    this.amountLabel = null;
-    this.amountRow = null;
-    this.paymentRow = null;
-    this.paymentLabel = null;
-    this.dueLabel = null;
-    this.dueSpinner = null;
-    this.dueRow = null;
-    this.lastSpinner = null;
+    this.rootAmountLayout = rootAmountLayout;
+    this.descriptionInput = descriptionInput;
+    this.category = category;
+    this.firstRadioGroup = firstRadioGroup;
+    this.secondRadioGroup = secondRadioGroup;
+    this.locationLayout = locationLayout;
+    this.dateSpinner = dateSpinner;
+    this.locationEmployeeDivider = locationEmployeeDivider;
+    this.employeeLayout = employeeLayout;
+    this.thirdSpinner = thirdSpinner;
+    this.paidThroughAccountLayout = paidThroughAccountLayout;
+    this.vendorLayout = vendorLayout;
+    this.lastSpinner = lastSpinner;
+    this.itemizedCurrencySpinnerLayout = itemizedCurrencySpinnerLayout;
+    this.referenceSpinner = referenceSpinner;
+    this.exchangeRateLayout = exchangeRateLayout;
+    this.singleExpenseLayout = singleExpenseLayout;
+    this.taxSpinner = taxSpinner;
+    this.dueSpinner = dueSpinner;
+    this.singleNotesLayout = singleNotesLayout;
+    this.singleTelriFenLayout = singleTelriFenLayout;
+    this.projectsLayout = projectsLayout;
+    this.billableCheckbox = billableCheckbox;
+    this.markupLayout = markupLayout;
+    this.markupPercentInput = markupPercentInput;
+    this.customFieldsGroup = customFieldsGroup;
+    this.customFieldsContainer = customFieldsContainer;
+    this.attachmentRow = attachmentRow;
+    this.scrollView = scrollView;
+    this.saveLabel = saveLabel;
+    this.cancelLabel = cancelLabel;
+    this.attachmentSection = attachmentSection;
+    this.itemsSection = itemsSection;
+    this.sectionHolder = sectionHolder;
+    this.optionsSection = optionsSection;
   }
 
-    /**
-     * Returns the same root view each time; the binding holds no other state.
-     */
-    @Override
-    @NonNull
-    public final View getRoot() {
-        return rootView;
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ExpenseFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.expense_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ExpenseFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.root_amount_layout;
+      LinearLayout rootAmountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootAmountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.description_input;
+      RobotoRegularEditText descriptionInput = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionInput == null) {
+        break missingId;
+      }
+
+      id = R.id.category;
+      CustomSpinnerInputLayout category = ViewBindings.findChildViewById(rootView, id);
+      if (category == null) {
+        break missingId;
+      }
+
+      id = R.id.first_radio_group;
+      ExpenseRadioGroup firstRadioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (firstRadioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.second_radio_group;
+      ExpenseRadioGroup secondRadioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (secondRadioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.location_layout;
+      LinearLayout locationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (locationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.date_spinner;
+      CustomSpinnerInputLayout dateSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (dateSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.location_employee_divider;
+      View locationEmployeeDivider = ViewBindings.findChildViewById(rootView, id);
+      if (locationEmployeeDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.employee_layout;
+      LinearLayout employeeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (employeeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.third_spinner;
+      CustomSpinnerInputLayout thirdSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (thirdSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.paid_through_account_layout;
+      LinearLayout paidThroughAccountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paidThroughAccountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vendor_layout;
+      LinearLayout vendorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (vendorLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.last_spinner;
+      CustomSpinnerInputLayout lastSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (lastSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.itemized_currency_spinner_layout;
+      LinearLayout itemizedCurrencySpinnerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemizedCurrencySpinnerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reference_spinner;
+      CustomSpinnerInputLayout referenceSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (referenceSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.exchange_rate_layout;
+      LinearLayout exchangeRateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (exchangeRateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.single_expense_layout;
+      LinearLayout singleExpenseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (singleExpenseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tax_spinner;
+      CustomSpinnerInputLayout taxSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (taxSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.due_spinner;
+      CustomSpinnerInputLayout dueSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (dueSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.single_notes_layout;
+      LinearLayout singleNotesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (singleNotesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.single_telri_fen_layout;
+      LinearLayout singleTelriFenLayout = ViewBindings.findChildViewById(rootView, id);
+      if (singleTelriFenLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.projects_layout;
+      LinearLayout projectsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (projectsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.billable_checkbox;
+      RobotoRegularCheckBox billableCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (billableCheckbox == null) {
+        break missingId;
+      }
+
+      id = R.id.markup_layout;
+      LinearLayout markupLayout = ViewBindings.findChildViewById(rootView, id);
+      if (markupLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.markup_percent_input;
+      RobotoRegularEditText markupPercentInput = ViewBindings.findChildViewById(rootView, id);
+      if (markupPercentInput == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_fields_group;
+      LinearLayout customFieldsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (customFieldsGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.custom_fields_container;
+      LinearLayout customFieldsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (customFieldsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.attachment_row;
+      LinearLayout attachmentRow = ViewBindings.findChildViewById(rootView, id);
+      if (attachmentRow == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.save_label;
+      RobotoRegularTextView saveLabel = ViewBindings.findChildViewById(rootView, id);
+      if (saveLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_label;
+      RobotoRegularTextView cancelLabel = ViewBindings.findChildViewById(rootView, id);
+      if (cancelLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.attachment_section;
+      View attachmentSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (attachmentSectionView == null) {
+        break missingId;
+      }
+      AmountInputBinding2 attachmentSection = AmountInputBinding2.bind(attachmentSectionView);
+
+      id = R.id.items_section;
+      View itemsSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (itemsSectionView == null) {
+        break missingId;
+      }
+      ExpenseContentBinding itemsSection = ExpenseContentBinding.bind(itemsSectionView);
+
+      id = R.id.section_holder;
+      View sectionHolderView = ViewBindings.findChildViewById(rootView, id);
+      if (sectionHolderView == null) {
+        break missingId;
+      }
+      AttachmentBinding sectionHolder = AttachmentBinding.bind(sectionHolderView);
+
+      id = R.id.options_section;
+      InsetAwareToolbar optionsToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (optionsToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_with_label;
+      CustomMaterial3SwitchWithLabel switchWithLabel = ViewBindings.findChildViewById(rootView, id);
+      if (switchWithLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      RobotoMediumTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      ToolbarSwitchBinding optionsSection = new ToolbarSwitchBinding(optionsToolbar, switchWithLabel, titleText, optionsToolbar);
+
+      return new ExpenseFormBinding((CoordinatorLayout) rootView, rootAmountLayout, descriptionInput, category, firstRadioGroup, secondRadioGroup, locationLayout, dateSpinner, locationEmployeeDivider, employeeLayout, thirdSpinner, paidThroughAccountLayout, vendorLayout, lastSpinner, itemizedCurrencySpinnerLayout, referenceSpinner, exchangeRateLayout, singleExpenseLayout, taxSpinner, dueSpinner, singleNotesLayout, singleTelriFenLayout, projectsLayout, billableCheckbox, markupLayout, markupPercentInput, customFieldsGroup, customFieldsContainer, attachmentRow, scrollView, saveLabel, cancelLabel, attachmentSection, itemsSection, sectionHolder, optionsSection);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -12,6 +12,6 @@ suspend fun ExpenseFragment.observeUIState42(mutableStateFlow: MutableStateFlow<
         mutableStateFlow,
         { it.category.name },
         { value: String? ->
-            category.text = value
+            binding?.category?.text = value
         }
     )

@@ -23,7 +23,7 @@ class ViewsVisibilityFunction(
 
         // In the Books package the amount flag drives the attachment section with an animation;
         // otherwise it toggles rootAmountLayout directly.
-        if (AppConfig.isBooksPackage()) {
+        if (AppConfig.isBooksPackage) {
 
             val attachmentSection = binding.attachmentSection.root
 
@@ -76,7 +76,7 @@ class ViewsVisibilityFunction(
                 viewsVisibility.amountVisible
         }
 
-        binding.optionsSection.itemizeToggle
+        binding.optionsSection.switchWithLabel
             .isVisible =
             viewsVisibility.itemizeVisible
 
