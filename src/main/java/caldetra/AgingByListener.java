@@ -17,7 +17,7 @@ public final class AgingByListener implements AdapterView.OnItemSelectedListener
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         CustomInvAgingReportActivity activity = this.activity;
-        if (activity.agingBySpinner.getSelectedItem().toString().equals(activity.resources.getString(R.string.zb_inv_invduedate))) {
+        if (activity.agingBySpinner.getSelectedItem().toString().equals(activity.getResources().getString(R.string.zb_inv_invduedate))) {
             activity.invoiceAging.setAging_by("invoiceduedate");
             return;
         }

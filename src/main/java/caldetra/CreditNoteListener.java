@@ -17,7 +17,7 @@ public final class CreditNoteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomInvAgingReportActivity activity = this.activity;
-        if (activity.creditNoteCheckBox.isChecked()) {
+        if (activity.customerNotesBox.isChecked()) {
             activity.invoiceAging.setInclude_credinote(Boolean.TRUE);
             return;
         }

@@ -19,7 +19,7 @@ public final class DayOrWeekListener implements AdapterView.OnItemSelectedListen
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         CustomInvAgingReportActivity activity = this.activity;
-        activity.invoiceAging.setDay_or_week(activity.dayOrWeekSpinner.getSelectedItem().toString());
+        activity.invoiceAging.setDay_or_week(activity.agingIntervalSpinner.getSelectedItem().toString());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class EmailCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomInvAgingReportActivity activity = this.activity;
-        if (activity.emailCheckBox.isChecked()) {
+        if (activity.emailBox.isChecked()) {
             activity.invoiceAging.setEmail(true);
             return;
         }

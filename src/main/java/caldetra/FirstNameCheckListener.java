@@ -18,7 +18,7 @@ public final class FirstNameCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomInvAgingReportActivity activity = this.activity;
-        if (activity.firstNameCheckBox.isChecked()) {
+        if (activity.firstNameBox.isChecked()) {
             activity.invoiceAging.setFirstname(true);
             return;
         }

@@ -20,11 +20,11 @@ public final class GroupByListener implements AdapterView.OnItemSelectedListener
         activity.invoiceAging.setGroup_by(activity.groupBySpinner.getSelectedItem().toString());
         // The "none" choice still groups by customer name, which is also the default when nothing
         // is selected.
-        if (activity.groupBySpinner.getSelectedItem().toString().equals(activity.resources.getString(R.string.zohoinvoice_android_item_none))) {
+        if (activity.groupBySpinner.getSelectedItem().toString().equals(activity.getResources().getString(R.string.zohoinvoice_android_item_none))) {
             activity.invoiceAging.setGroup_by("customer_name");
             return;
         }
-        if (activity.groupBySpinner.getSelectedItem().toString().equals(activity.resources.getString(R.string.sales_person))) {
+        if (activity.groupBySpinner.getSelectedItem().toString().equals(activity.getResources().getString(R.string.sales_person))) {
             activity.invoiceAging.setGroup_by("salesperson_name");
             return;
         }

@@ -19,7 +19,7 @@ public final class IntervalsListener implements AdapterView.OnItemSelectedListen
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         CustomInvAgingReportActivity activity = this.activity;
-        activity.invoiceAging.setNo_intervals(activity.intervalsSpinner.getSelectedItem().toString());
+        activity.invoiceAging.setNo_intervals(activity.agingIntervalNoSpinner.getSelectedItem().toString());
     }
 
     @Override

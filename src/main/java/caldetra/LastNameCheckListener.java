@@ -18,7 +18,7 @@ public final class LastNameCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomInvAgingReportActivity activity = this.activity;
-        if (activity.lastNameCheckBox.isChecked()) {
+        if (activity.lastNameBox.isChecked()) {
             activity.invoiceAging.setLastname(true);
             return;
         }

@@ -18,7 +18,7 @@ public final class PhoneCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CustomInvAgingReportActivity activity = this.activity;
-        if (activity.phoneCheckBox.isChecked()) {
+        if (activity.phoneBox.isChecked()) {
             activity.invoiceAging.setPhone(true);
             return;
         }

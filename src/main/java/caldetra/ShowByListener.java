@@ -17,7 +17,7 @@ public final class ShowByListener implements AdapterView.OnItemSelectedListener 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         CustomInvAgingReportActivity activity = this.activity;
-        if (activity.showBySpinner.getSelectedItem().toString().equals(activity.resources.getString(R.string.zb_inv_outstandingamt))) {
+        if (activity.showBySpinner.getSelectedItem().toString().equals(activity.getResources().getString(R.string.zb_inv_outstandingamt))) {
             activity.invoiceAging.setShow_by("overdueamount");
             return;
         }

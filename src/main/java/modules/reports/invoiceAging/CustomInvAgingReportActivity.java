@@ -149,7 +149,7 @@ public class CustomInvAgingReportActivity extends DefaultActivity {
 	         invoiceAging.setAging_interval(reportInterval);
 
 	         if (intInterval > 30 || intInterval <= 0) {
-	             agingIntervalText.setError(resources.getString(R.string.report_interval_range_error));
+	             agingIntervalText.setError(getResources().getString(R.string.report_interval_range_error));
 	         } else {
 	             Intent intent = new Intent(this, CaldeTraActivity.class);
 	             intent.putExtra("isPDF", false);
@@ -159,7 +159,7 @@ public class CustomInvAgingReportActivity extends DefaultActivity {
 	             finish();
 	         }
 	     } else {
-	         agingIntervalText.setError(resources.getString(R.string.report_interval_range_error));
+	         agingIntervalText.setError(getResources().getString(R.string.report_interval_range_error));
 	     }
 	 }
 
@@ -168,8 +168,8 @@ public class CustomInvAgingReportActivity extends DefaultActivity {
 		dateOptionSpinner.setSelection(10);
 		datePickerDialog = new DatePickerDialog(this, dateSetListener, dateYear, dateMonth, dateDay);
 		// The dialog handles its own button clicks so the chosen date reaches the listener.
-		datePickerDialog.setButton(DatePickerDialog.BUTTON_POSITIVE, resources.getString(R.string.zohoinvoice_android_common_ok), datePickerDialog);
-		datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, resources.getString(R.string.zohoinvoice_android_common_cancel), datePickerDialog);
+		datePickerDialog.setButton(DatePickerDialog.BUTTON_POSITIVE, getResources().getString(R.string.zohoinvoice_android_common_ok), datePickerDialog);
+		datePickerDialog.setButton(DatePickerDialog.BUTTON_NEGATIVE, getResources().getString(R.string.zohoinvoice_android_common_cancel), datePickerDialog);
 		datePickerDialog.show();
 	}
 	
@@ -183,7 +183,7 @@ public class CustomInvAgingReportActivity extends DefaultActivity {
 		invoiceAging.setAging_interval(reportInterval);
 
 		if(intInterval > 30 || intInterval <= 0) {
-			agingIntervalText.setError(resources.getString(R.string.report_interval_range_error));
+			agingIntervalText.setError(getResources().getString(R.string.report_interval_range_error));
 		} else {
 			invoiceAging.setAging_interval(agingIntervalText.getText().toString());
 			Intent intent = new Intent(this, CaldeTraActivity.class);
@@ -199,8 +199,8 @@ public class CustomInvAgingReportActivity extends DefaultActivity {
 		// Clearing first stops items being added again each time the menu is prepared.
 		menu.clear();
 		// Item ids 0 and 1 must match the cases in onOptionsItemSelected.
-		menu.add(0, 0, 0, resources.getString(R.string.zb_rep_run)).setShowAsAction(1);
-		menu.add(0, 1, 0,resources.getString(R.string.zohoinvoice_android_invoice_menu_exportpdf)).setIcon(resources.getDrawable(R.drawable.ic_zb_print)).setShowAsAction(1);
+		menu.add(0, 0, 0, getResources().getString(R.string.zb_rep_run)).setShowAsAction(1);
+		menu.add(0, 1, 0,getResources().getString(R.string.zohoinvoice_android_invoice_menu_exportpdf)).setIcon(getResources().getDrawable(R.drawable.ic_zb_print)).setShowAsAction(1);
 		return super.onPrepareOptionsMenu(menu);
 	}
 	

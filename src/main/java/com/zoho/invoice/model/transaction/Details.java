@@ -2546,11 +2546,5 @@ public class Details implements Serializable, ApproverListDetails {
                 .getBoolean("is_einvoice_enabled", false);
         return isEInvoiceEnabled && "pending_acceptance".equals(status);
     }
-    public Double getBalance() {
-        return balance;
-    }
-
-    public Double getUnprocessedPaymentAmount() {
-        return unprocessedPaymentAmount;
-    }
 }
+
