@@ -30,7 +30,7 @@ public final class SenderEmailPreferenceContent implements Function2<Composer, I
             Object rememberedValue = composer2.rememberedValue();
             // A new callback is built only when the activity instance changes or nothing is stored
             // yet, so navigation receives the same lambda otherwise.
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new f2_2(senderEmailPreferenceActivity, 1);
                 composer2.updateRememberedValue(rememberedValue);
             }

@@ -69,17 +69,17 @@ public final class VoiceInputBottomBarContent implements Function2 {
             if (!(uiState.getValue().phase instanceof VoiceInputState.Idle2)) {
                 // Navigation bar insets are joined with only the horizontal part of the display
                 // cutout, so a top or bottom cutout adds no padding.
-                Modifier bottomBarModifier = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion_2,
-                        WindowInsetsKt.union(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion_2, $composer, 8),
-                                WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion_2, $composer, 8),
+                Modifier bottomBarModifier = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion,
+                        WindowInsetsKt.union(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, $composer, 8),
+                                WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, $composer, 8),
                                         WindowInsetsSides.Companion.getHorizontal_JoeWqyM())));
-                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 // The composite key hash is narrowed to an int and written into the node below so
                 // state saved per position can be restored.
                 int boxCompKey = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
                 CompositionLocalMap boxComps = $composer.getCurrentCompositionLocalMap();
                 Modifier boxMod = ComposedModifierKt.materializeModifier($composer, bottomBarModifier);
-                ComposeUiNode.Companion cuCompanion = ComposeUiNode.Companion_2;
+                ComposeUiNode.Companion cuCompanion = ComposeUiNode.Companion;
                 Function0<ComposeUiNode> factory = cuCompanion.getConstructor();
                 // Emitting a node needs an applier; without one the composition is in an invalid
                 // state and invalidApplier fails.

@@ -33,9 +33,9 @@ public final class CreationTitleContent implements Function2<Composer, Integer, 
         if ((num & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             long color = ColorResources_androidKt.colorResource(R.color.zb_cm_creation_gradient_color, composer, 0);
-            Alignment.Horizontal centerHorizontally = Alignment.Companion_2.getCenterHorizontally();
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             String string = this.header.title;
             // A null title is shown as empty text rather than passed on as null.
             if (string == null) {
@@ -47,7 +47,7 @@ public final class CreationTitleContent implements Function2<Composer, Integer, 
             // The back handler is remembered with no keys. It captures showDialog only once, so a
             // new MutableState passed in later would not be seen.
             Object state = composer.rememberedValue();
-            if (state == Composer.Companion_2.getEmpty()) {
+            if (state == Composer.Companion.getEmpty()) {
                 Function0 function = (Function0)(new androidx.compose.foundation.text.p0_2(this.showDialog, 3));
                 composer.updateRememberedValue(function);
                 state = function;

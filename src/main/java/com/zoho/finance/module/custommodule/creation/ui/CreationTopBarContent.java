@@ -39,9 +39,9 @@ public final class CreationTopBarContent implements Function2<Composer, Integer,
         if ((p2 & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             long color = ColorResources_androidKt.colorResource(R.color.zb_cm_creation_gradient_color, composer, 0);
-            Alignment.Horizontal centerHorizontally = Alignment.Companion_2.getCenterHorizontally();
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             String title;
             // Each title branch has its own replace group, so switching between edit and new mode
             // swaps the group instead of corrupting the slot table.
@@ -70,7 +70,7 @@ public final class CreationTopBarContent implements Function2<Composer, Integer,
             boolean astring = composer.changed(this.isEdit);
             boolean currentComposer = composer.changed(this.sheetState);
             Object state = composer.rememberedValue();
-            if ((astring | currentComposer) || state == Composer.Companion_2.getEmpty()) {
+            if ((astring | currentComposer) || state == Composer.Companion.getEmpty()) {
                 Function0 function = (Function0)(new BackPressDialogLambda(this.isEdit, this.sheetState, this.showDialog));
                 composer.updateRememberedValue(function);
                 state = function;

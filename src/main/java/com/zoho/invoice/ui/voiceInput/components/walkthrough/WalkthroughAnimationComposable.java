@@ -53,7 +53,7 @@ public final class WalkthroughAnimationComposable implements Function3 {
             Object remembered = composer.rememberedValue();
             // An empty slot means this is the first composition, so the callback must be created
             // even when the state is unchanged.
-            if (stateChanged || remembered == Composer.Companion_2.getEmpty()) {
+            if (stateChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new NavigationActionLambda(animationState, 1);
                 composer.updateRememberedValue(remembered);
             }
@@ -62,7 +62,7 @@ public final class WalkthroughAnimationComposable implements Function3 {
             LottieAnimationKt.a(
                     composition,
                     progress,
-                    SizeKt.size_3ABfNKs(Modifier.Companion_2,
+                    SizeKt.size_3ABfNKs(Modifier.Companion,
                             PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_50dp, composer, 0)),
                     false, false, false, false, null, false, null, null, null, false, false,
                     null, null, false, composer, 8, 0, 131064);
@@ -72,7 +72,7 @@ public final class WalkthroughAnimationComposable implements Function3 {
         } else {
             composer.startReplaceGroup(-1695697082);
             IconImage.Image(R.drawable.voice_invoicing_download_icon,
-                    SizeKt.size_3ABfNKs(Modifier.Companion_2,
+                    SizeKt.size_3ABfNKs(Modifier.Companion,
                             PrimitiveResources_androidKt.dimensionResource(R.dimen.dp130, composer, 0)),
                     null, null, null, composer, 24576, 12);
             composer.endReplaceGroup();
