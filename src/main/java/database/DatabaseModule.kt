@@ -25,17 +25,17 @@ object DatabaseModule {
     @JvmStatic
     @Provides
     @Singleton
-    fun provideZFinanceDB(@ApplicationContext context: Context): ZFinanceDB = ZFinanceDB.getInstance(context)
+    @JvmStatic fun provideZFinanceDB(@ApplicationContext context: Context): ZFinanceDB = ZFinanceDB.getInstance(context)
 
     @JvmStatic
     @Provides
     @Singleton
-    fun provideEInvoiceDatabase(@ApplicationContext context: Context): EInvoiceDatabase = EInvoiceDatabase.getInstance(context)
+    @JvmStatic fun provideEInvoiceDatabase(@ApplicationContext context: Context): EInvoiceDatabase = EInvoiceDatabase.getInstance(context)
 
     @JvmStatic
     @Provides
     @Singleton
-    fun provideCommonRoomDatabase(@ApplicationContext context: Context): CommonRoomDatabase = CommonRoomDatabase.getInstance(context)
+    @JvmStatic fun provideCommonRoomDatabase(@ApplicationContext context: Context): CommonRoomDatabase = CommonRoomDatabase.getInstance(context)
 
     @JvmStatic
     @Provides

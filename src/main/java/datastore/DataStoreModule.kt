@@ -25,12 +25,12 @@ object DataStoreModule {
     @JvmStatic
     @Provides
     @Singleton
-    fun providePreferencesDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
+    @JvmStatic fun providePreferencesDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
         PreferenceDataStoreFactory.create(produceFile = { context.preferencesDataStoreFile("app_preferences") })
 
     @JvmStatic
     @Provides
     @Singleton
-    fun provideAppSettingsDataStore(@ApplicationContext context: Context): DataStore<AppSettings> =
+    @JvmStatic fun provideAppSettingsDataStore(@ApplicationContext context: Context): DataStore<AppSettings> =
         DataStoreFactory.create(serializer = AppSettingsSerializer, produceFile = { context.dataStoreFile("app_settings.json") })
 }

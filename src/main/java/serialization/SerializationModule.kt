@@ -15,5 +15,5 @@ object SerializationModule {
     @JvmStatic
     @Provides
     @Singleton
-    fun provideGson(): Gson = Gson()
+    @JvmStatic fun provideGson(): Gson = Gson()
 }

@@ -41,7 +41,7 @@ object CompanyUtil {
 
     fun getAppDelegate(): Context = getApplicationInstance()
 
-    fun getCompanyId(): String = BaseAppDelegate.getInstanceOrNull()?.orgId.orEmpty()
+    @JvmStatic fun getCompanyId(): String = BaseAppDelegate.getInstanceOrNull()?.orgId.orEmpty()
 
     fun getCompanyID(): String = getCompanyId()
 

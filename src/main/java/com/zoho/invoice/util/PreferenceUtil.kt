@@ -676,7 +676,7 @@ object PreferenceUtil {
     fun shouldShowItemImage(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_item_image_enabled", false)
     fun shouldShowItemImages(context: Context): Boolean = shouldShowItemImages(getPreferences(context))
     fun shouldShowItemImages(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_item_image_enabled", false)
-    fun shouldShowTaxRegistrationList(context: Context): Boolean = shouldShowTaxRegistrationList(getPreferences(context))
+    @JvmStatic fun shouldShowTaxRegistrationList(context: Context): Boolean = shouldShowTaxRegistrationList(getPreferences(context))
     fun shouldShowTaxRegistrationList(prefs: SharedPreferences): Boolean = prefs.getBoolean("should_show_tax_registration_list", false)
     fun showRetainerInvoices(context: Context): Boolean = showRetainerInvoices(getPreferences(context))
     fun showRetainerInvoices(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_retainer_inv_enabled", false)

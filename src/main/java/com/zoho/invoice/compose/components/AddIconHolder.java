@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AddIconHolder {
     @NotNull
-    public static final ComposableLambda addIconLambda = ComposableLambdaKt.composableLambdaInstance(-1994188950, false, AddIconHolderLambda.INSTANCE);
+    public static final ComposableLambda addIconLambda = ComposableLambdaKt.composableLambdaInstance(-1994188950, false, AddIconLambda.INSTANCE);
 }

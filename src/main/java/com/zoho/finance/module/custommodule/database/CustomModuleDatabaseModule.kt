@@ -16,5 +16,5 @@ object CustomModuleDatabaseModule {
     @JvmStatic
     @Provides
     @Singleton
-    fun provideCustomModuleDatabase(@ApplicationContext context: Context): CustomModuleDatabase = CustomModuleDatabase.getDatabase(context)
+    @JvmStatic fun provideCustomModuleDatabase(@ApplicationContext context: Context): CustomModuleDatabase = CustomModuleDatabase.getDatabase(context)
 }

@@ -38,7 +38,7 @@ public abstract class ListFilterBottomSheetHiltBase extends BaseBottomSheetFragm
         // called.
         if (!injected) {
             injected = true;
-            ListFilterBottomSheetInjector injector = (ListFilterBottomSheetInjector) generatedComponent();
+            ListFiltersBottomSheetEntryPoint injector = (ListFiltersBottomSheetEntryPoint) generatedComponent();
             ListFilterBottomSheet listFilterBottomSheet = (ListFilterBottomSheet) UnsafeCasts.unsafeCast(this);
             injector.getClass();
         }
@@ -56,7 +56,7 @@ public abstract class ListFilterBottomSheetHiltBase extends BaseBottomSheetFragm
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ListFilterBottomSheetInjector injector = (ListFilterBottomSheetInjector) generatedComponent();
+            ListFiltersBottomSheetEntryPoint injector = (ListFiltersBottomSheetEntryPoint) generatedComponent();
             ListFilterBottomSheet listFilterBottomSheet = (ListFilterBottomSheet) UnsafeCasts.unsafeCast(this);
             injector.getClass();
         }
