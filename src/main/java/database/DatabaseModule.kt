@@ -25,17 +25,17 @@ object DatabaseModule {
     @JvmStatic
     @Provides
     @Singleton
-    @JvmStatic fun provideZFinanceDB(@ApplicationContext context: Context): ZFinanceDB = ZFinanceDB.getInstance(context)
+    fun provideZFinanceDB(@ApplicationContext context: Context): ZFinanceDB = ZFinanceDB.getInstance(context)
 
     @JvmStatic
     @Provides
     @Singleton
-    @JvmStatic fun provideEInvoiceDatabase(@ApplicationContext context: Context): EInvoiceDatabase = EInvoiceDatabase.getInstance(context)
+    fun provideEInvoiceDatabase(@ApplicationContext context: Context): EInvoiceDatabase = EInvoiceDatabase.getInstance(context)
 
     @JvmStatic
     @Provides
     @Singleton
-    @JvmStatic fun provideCommonRoomDatabase(@ApplicationContext context: Context): CommonRoomDatabase = CommonRoomDatabase.getInstance(context)
+    fun provideCommonRoomDatabase(@ApplicationContext context: Context): CommonRoomDatabase = CommonRoomDatabase.getInstance(context)
 
     @JvmStatic
     @Provides

@@ -25,12 +25,12 @@ object DataStoreModule {
     @JvmStatic
     @Provides
     @Singleton
-    @JvmStatic fun providePreferencesDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
+    fun providePreferencesDataStore(@ApplicationContext context: Context): DataStore<Preferences> =
         PreferenceDataStoreFactory.create(produceFile = { context.preferencesDataStoreFile("app_preferences") })
 
     @JvmStatic
     @Provides
     @Singleton
-    @JvmStatic fun provideAppSettingsDataStore(@ApplicationContext context: Context): DataStore<AppSettings> =
+    fun provideAppSettingsDataStore(@ApplicationContext context: Context): DataStore<AppSettings> =
         DataStoreFactory.create(serializer = AppSettingsSerializer, produceFile = { context.dataStoreFile("app_settings.json") })
 }

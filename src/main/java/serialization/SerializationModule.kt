@@ -15,5 +15,5 @@ object SerializationModule {
     @JvmStatic
     @Provides
     @Singleton
-    @JvmStatic fun provideGson(): Gson = Gson()
+    fun provideGson(): Gson = Gson()
 }

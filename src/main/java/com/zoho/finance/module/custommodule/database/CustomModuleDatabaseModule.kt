@@ -16,5 +16,5 @@ object CustomModuleDatabaseModule {
     @JvmStatic
     @Provides
     @Singleton
-    @JvmStatic fun provideCustomModuleDatabase(@ApplicationContext context: Context): CustomModuleDatabase = CustomModuleDatabase.getDatabase(context)
+    fun provideCustomModuleDatabase(@ApplicationContext context: Context): CustomModuleDatabase = CustomModuleDatabase.getDatabase(context)
 }

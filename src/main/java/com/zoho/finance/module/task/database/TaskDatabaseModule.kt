@@ -17,7 +17,7 @@ object TaskDatabaseModule {
     @JvmStatic
     @Provides
     @Singleton
-    @JvmStatic fun provideTaskDatabase(@ApplicationContext context: Context): TaskDatabase = TaskDatabase.getDatabase(context)
+    fun provideTaskDatabase(@ApplicationContext context: Context): TaskDatabase = TaskDatabase.getDatabase(context)
 
     @JvmStatic
     @Provides
