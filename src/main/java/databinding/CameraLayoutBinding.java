@@ -18,12 +18,12 @@ public final class CameraLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout cameraControlsLayout;
+  public final CameraControlsBinding cameraControlsLayout;
 
   @NonNull
   public final LinearLayout cameraViewContainer;
 
-  public CameraLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout cameraControlsLayout, @NonNull LinearLayout cameraViewContainer) {
+  public CameraLayoutBinding(@NonNull LinearLayout rootView, @NonNull CameraControlsBinding cameraControlsLayout, @NonNull LinearLayout cameraViewContainer) {
     this.rootView = rootView;
     this.cameraControlsLayout = cameraControlsLayout;
     this.cameraViewContainer = cameraViewContainer;
@@ -56,10 +56,11 @@ public final class CameraLayoutBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.camera_controls_layout;
-      LinearLayout cameraControlsLayout = ViewBindings.findChildViewById(rootView, id);
+      View cameraControlsLayout = ViewBindings.findChildViewById(rootView, id);
       if (cameraControlsLayout == null) {
         break missingId;
       }
+      CameraControlsBinding binding_cameraControlsLayout = CameraControlsBinding.bind(cameraControlsLayout);
 
       id = R.id.camera_view_container;
       LinearLayout cameraViewContainer = ViewBindings.findChildViewById(rootView, id);
@@ -67,7 +68,7 @@ public final class CameraLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CameraLayoutBinding((LinearLayout) rootView, cameraControlsLayout, cameraViewContainer);
+      return new CameraLayoutBinding((LinearLayout) rootView, binding_cameraControlsLayout, cameraViewContainer);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

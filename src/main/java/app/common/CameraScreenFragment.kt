@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.camera.video.internal.encoder.FragmentUiRunnable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.multipleattachment.ZFCameraViewManagerActivity
 import com.zoho.finance.util.FileUtils
@@ -34,6 +34,8 @@ class CameraScreenFragment : Fragment(), View.OnClickListener,
     var cameraActivity: ZFCameraViewManagerActivity? = null
     private lateinit var mActivity: FragmentActivity
     private var flashOn = false
+    val isFlashOn: Boolean
+        get() = flashOn
 
     private val controlsLazy: CameraControlsBinding? by lazy {
         layoutBinding?.cameraControlsLayout
@@ -117,7 +119,7 @@ class CameraScreenFragment : Fragment(), View.OnClickListener,
 
     override fun onCameraStarted() {
         // Camera callbacks may arrive off the main thread, so UI work is posted to it.
-        mActivity.runOnUiThread(FragmentUiRunnable(this, 1))
+        mActivity.runOnUiThread { cameraActivity?.updateProgress(false) }
     }
 
     override fun onCaptureFailed() {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.databinding.SearchListBinding
+import app.databinding.ExpenseSpinnerBinding
 import ui.spinner.SpinnerListAdapter
 
 /**
@@ -32,7 +32,7 @@ import ui.spinner.SpinnerListAdapter
  */
 abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
 
-    private var binding: SearchListBinding? = null
+    private var binding: ExpenseSpinnerBinding? = null
     private var adapter: SpinnerListAdapter? = null
 
     protected var searchEnabled = true
@@ -49,7 +49,7 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val viewBinding =
-            SearchListBinding.inflate(inflater, container, false).also { binding = it }
+            ExpenseSpinnerBinding.inflate(inflater, container, false).also { binding = it }
         return viewBinding.root
     }
 
@@ -150,10 +150,8 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
             it.toolbarLayout.actionView.setOnClickListener {
                 dismiss()
             }
-            it.searchLayout.setSearchListener(object : CustomSearchLayout.SearchListener {
-                override fun onTextChanged(newText: String?) {
-                    getViewModel().setSearchText(newText)
-                }
+            it.searchLayout.setSearchListener({ newText ->
+                getViewModel().setSearchText(newText)
             }, false)
         }
 
