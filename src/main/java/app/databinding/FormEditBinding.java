@@ -5,9 +5,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.zsm.R;
 
 /**
  * Holds the views of an edit form: two text inputs in their rows, a hint text and two included
@@ -21,17 +23,16 @@ public final class FormEditBinding implements ViewBinding {
     @NonNull
     public final LinearLayout firstRow;
     /**
-     * This is a binding of an included date-time layout even though the name says toolbar; reach
-     * its views through that binding.
+     * The binding of the included date-time layout; reach its views through that binding.
      */
     @NonNull
-    public final DateTimeBinding toolbarInclude;
+    public final DateTimeBinding deliveryDateLayout;
     @NonNull
     public final LinearLayout secondRow;
     @NonNull
     public final RobotoRegularEditText emailInput;
     @NonNull
-    public final ProgressBarBinding2 headerInclude;
+    public final ProgressBarBinding2 progressbar;
     @NonNull
     public final RobotoRegularTextView hintText;
 
@@ -43,18 +44,18 @@ public final class FormEditBinding implements ViewBinding {
             @NonNull LinearLayout rootView,
             @NonNull RobotoRegularEditText nameInput,
             @NonNull LinearLayout firstRow,
-            @NonNull DateTimeBinding toolbarInclude,
+            @NonNull DateTimeBinding deliveryDateLayout,
             @NonNull LinearLayout secondRow,
             @NonNull RobotoRegularEditText emailInput,
-            @NonNull ProgressBarBinding2 headerInclude,
+            @NonNull ProgressBarBinding2 progressbar,
             @NonNull RobotoRegularTextView hintText) {
         this.rootView = rootView;
         this.nameInput = nameInput;
         this.firstRow = firstRow;
-        this.toolbarInclude = toolbarInclude;
+        this.deliveryDateLayout = deliveryDateLayout;
         this.secondRow = secondRow;
         this.emailInput = emailInput;
-        this.headerInclude = headerInclude;
+        this.progressbar = progressbar;
         this.hintText = hintText;
     }
 
@@ -63,5 +64,53 @@ public final class FormEditBinding implements ViewBinding {
     public final View getRoot() {
         // getRoot returns the outer LinearLayout passed to the constructor.
         return rootView;
+    }
+
+    /** Binds layout form_edit (the associate-IRN form). */
+    @NonNull
+    public static FormEditBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.name_input;
+            RobotoRegularEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nameInput == null) {
+                break missingId;
+            }
+            id = R.id.first_row;
+            LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+            if (firstRow == null) {
+                break missingId;
+            }
+            id = R.id.delivery_date_layout;
+            View deliveryDateLayout = ViewBindings.findChildViewById(rootView, id);
+            if (deliveryDateLayout == null) {
+                break missingId;
+            }
+            id = R.id.second_row;
+            LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
+            if (secondRow == null) {
+                break missingId;
+            }
+            id = R.id.email_input;
+            RobotoRegularEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+            if (emailInput == null) {
+                break missingId;
+            }
+            id = R.id.progressbar;
+            View progressbar = ViewBindings.findChildViewById(rootView, id);
+            if (progressbar == null) {
+                break missingId;
+            }
+            id = R.id.hint_text;
+            RobotoRegularTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            return new FormEditBinding((LinearLayout) rootView, nameInput, firstRow,
+                    DateTimeBinding.bind(deliveryDateLayout), secondRow, emailInput,
+                    ProgressBarBinding2.bind(progressbar), hintText);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

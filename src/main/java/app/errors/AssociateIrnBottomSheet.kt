@@ -47,7 +47,7 @@ class AssociateIrnBottomSheet : BaseBottomSheetFragment(), NetworkErrorView {
 
             else -> {
                 DatePickerHelper.showDatePicker(dateField, mActivity, null, false)
-                DatePickerHelper.setCallback(DatePickerTextCallback(timeField, mActivity))
+                DatePickerHelper.callback = DatePickerTextCallback(timeField, mActivity)
             }
         }
         TimeDisplayHolder.setListener(object :
