@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.invoice.common.CustomSearchLayout;
 import com.zoho.zsm.R;
 
 /**
@@ -25,7 +26,7 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AutoCompleteBottomSheetSearchLayoutBinding searchLayout;
+  public final CustomSearchLayout searchLayout;
 
   @NonNull
   public final AutoCompleteBottomSheetEmptyBindingBinding emptyBinding;
@@ -33,13 +34,25 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
   @NonNull
   public final AutoCompleteBottomSheetFilterHeaderBinding filterHeader;
 
-  public AutoCompleteBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteBottomSheetTitleBindingBinding titleBinding, @NonNull RecyclerView recyclerView, @NonNull AutoCompleteBottomSheetSearchLayoutBinding searchLayout, @NonNull AutoCompleteBottomSheetEmptyBindingBinding emptyBinding, @NonNull AutoCompleteBottomSheetFilterHeaderBinding filterHeader) {
+  @NonNull
+  public final ItemProgressbarBinding loadingLayout;
+
+  @NonNull
+  public final View progressView;
+
+  @NonNull
+  public final EmptyImageTextBinding emptyState;
+
+  public AutoCompleteBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteBottomSheetTitleBindingBinding titleBinding, @NonNull RecyclerView recyclerView, @NonNull CustomSearchLayout searchLayout, @NonNull AutoCompleteBottomSheetEmptyBindingBinding emptyBinding, @NonNull AutoCompleteBottomSheetFilterHeaderBinding filterHeader, @NonNull ItemProgressbarBinding loadingLayout, @NonNull View progressView, @NonNull EmptyImageTextBinding emptyState) {
     this.rootView = rootView;
     this.titleBinding = titleBinding;
     this.recyclerView = recyclerView;
     this.searchLayout = searchLayout;
     this.emptyBinding = emptyBinding;
     this.filterHeader = filterHeader;
+    this.loadingLayout = loadingLayout;
+    this.progressView = progressView;
+    this.emptyState = emptyState;
   }
 
   @Override
@@ -51,6 +64,11 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
   @NonNull
   public static AutoCompleteBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AutoCompleteBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
   }
 
   @NonNull
@@ -82,11 +100,10 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.search_layout;
-      View searchLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (searchLayoutView == null) {
+      CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
         break missingId;
       }
-      AutoCompleteBottomSheetSearchLayoutBinding searchLayout = AutoCompleteBottomSheetSearchLayoutBinding.bind(searchLayoutView);
 
       id = R.id.empty_binding;
       View emptyBindingView = ViewBindings.findChildViewById(rootView, id);
@@ -102,7 +119,27 @@ public final class AutoCompleteBottomSheetBinding implements ViewBinding {
       }
       AutoCompleteBottomSheetFilterHeaderBinding filterHeader = AutoCompleteBottomSheetFilterHeaderBinding.bind(filterHeaderView);
 
-      return new AutoCompleteBottomSheetBinding((LinearLayout) rootView, titleBinding, recyclerView, searchLayout, emptyBinding, filterHeader);
+      id = R.id.loading_layout;
+      View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayoutView == null) {
+        break missingId;
+      }
+      ItemProgressbarBinding loadingLayout = ItemProgressbarBinding.bind(loadingLayoutView);
+
+      id = R.id.progress_view;
+      View progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_state;
+      View emptyStateView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyStateView == null) {
+        break missingId;
+      }
+      EmptyImageTextBinding emptyState = EmptyImageTextBinding.bind(emptyStateView);
+
+      return new AutoCompleteBottomSheetBinding((LinearLayout) rootView, titleBinding, recyclerView, searchLayout, emptyBinding, filterHeader, loadingLayout, progressView, emptyState);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

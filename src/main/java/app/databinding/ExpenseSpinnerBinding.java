@@ -30,14 +30,14 @@ public final class ExpenseSpinnerBinding implements ViewBinding {
   public final ItemProgressbarBinding progressBar;
 
   @NonNull
-  public final ExpenseSpinnerEmptyBinding emptyTextLayout;
+  public final EmptyImageTextBinding emptyTextLayout;
 
   @NonNull
   public final RecyclerView spinnerRecyclerView;
 
   public ExpenseSpinnerBinding(@NonNull LinearLayout rootView, @NonNull ExpenseSpinnerToolbarBinding toolbarLayout,
       @NonNull CustomSearchLayout searchLayout, @NonNull ItemProgressbarBinding progressBar,
-      @NonNull ExpenseSpinnerEmptyBinding emptyTextLayout, @NonNull RecyclerView spinnerRecyclerView) {
+      @NonNull EmptyImageTextBinding emptyTextLayout, @NonNull RecyclerView spinnerRecyclerView) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.searchLayout = searchLayout;
@@ -96,7 +96,7 @@ public final class ExpenseSpinnerBinding implements ViewBinding {
       if (emptyTextLayout == null) {
         break missingId;
       }
-      ExpenseSpinnerEmptyBinding binding_emptyTextLayout = ExpenseSpinnerEmptyBinding.bind(emptyTextLayout);
+      EmptyImageTextBinding binding_emptyTextLayout = EmptyImageTextBinding.bind(emptyTextLayout);
 
       id = R.id.spinner_recycler_view;
       RecyclerView spinnerRecyclerView = ViewBindings.findChildViewById(rootView, id);

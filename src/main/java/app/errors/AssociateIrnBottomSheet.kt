@@ -13,7 +13,7 @@ import com.zoho.invoice.handler.dialog.DetailsActionClickListener
 import com.zoho.invoice.handler.dialog.DialogClickListener2
 import com.zoho.invoice.handler.dialog.DialogDismissClickListener
 import com.zoho.invoice.modules.payment.details.PaymentDetailsClickListener
-import com.zoho.invoice.util.DatePickerTextCallback
+import com.zoho.invoice.util.DatePickerCallback as DatePickerTextCallback
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.TimeDisplayHolder
 import com.zoho.zsm.R

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout expense_spinner_empty: the picture and text shown when the spinner sheet lists
- * nothing, an included block of ExpenseSpinnerBinding.
+ * Binding of layout empty_image_text: the picture and text shown when a sheet lists
+ * nothing (the spinner sheet, the e-way bill autocomplete sheet).
  */
-public final class ExpenseSpinnerEmptyBinding implements ViewBinding {
+public final class EmptyImageTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ExpenseSpinnerEmptyBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
-  public ExpenseSpinnerEmptyBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull TextView textView) {
+  public EmptyImageTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.textView = textView;
@@ -36,7 +36,7 @@ public final class ExpenseSpinnerEmptyBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ExpenseSpinnerEmptyBinding bind(@NonNull View rootView) {
+  public static EmptyImageTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.image_view;
@@ -51,7 +51,7 @@ public final class ExpenseSpinnerEmptyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ExpenseSpinnerEmptyBinding((LinearLayout) rootView, imageView, textView);
+      return new EmptyImageTextBinding((LinearLayout) rootView, imageView, textView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
