@@ -4,7 +4,7 @@ import android.view.View
 import businessprofile.BusinessProfileFragment
 import com.zoho.finance.multipleattachment.ZFCameraViewManagerActivity
 import com.zoho.zsm.R
-import dropdown.SearchableListDialog
+import app.selection2.SearchableListDialog
 
 /**
  * This class handles the click events.

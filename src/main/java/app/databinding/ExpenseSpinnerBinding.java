@@ -1,113 +1,52 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.zoho.invoice.common.CustomSearchLayout;
-import com.zoho.zsm.R;
+
+import com.zoho.finance.views.MandatoryRegularTextView;
+import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout;
 
 /**
- * Binding of layout expense_spinner: the spinner sheet (BaseSpinnerFragment) with its title bar, search
- * bar, list, empty state and progress.
+ * Only rootView and editText are kept as fields. The other views passed in are reachable only by
+ * searching from rootView.
  */
 public final class ExpenseSpinnerBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
 
-  @NonNull
-  public final ExpenseSpinnerToolbarBinding toolbarLayout;
+    @NonNull
+    public final LinearLayout rootView;
 
-  @NonNull
-  public final CustomSearchLayout searchLayout;
+    @NonNull
+    public final RobotoRegularEditText editText;
 
-  @NonNull
-  public final ItemProgressbarBinding progressBar;
-
-  @NonNull
-  public final EmptyImageTextBinding emptyTextLayout;
-
-  @NonNull
-  public final RecyclerView spinnerRecyclerView;
-
-  public ExpenseSpinnerBinding(@NonNull LinearLayout rootView, @NonNull ExpenseSpinnerToolbarBinding toolbarLayout,
-      @NonNull CustomSearchLayout searchLayout, @NonNull ItemProgressbarBinding progressBar,
-      @NonNull EmptyImageTextBinding emptyTextLayout, @NonNull RecyclerView spinnerRecyclerView) {
-    this.rootView = rootView;
-    this.toolbarLayout = toolbarLayout;
-    this.searchLayout = searchLayout;
-    this.progressBar = progressBar;
-    this.emptyTextLayout = emptyTextLayout;
-    this.spinnerRecyclerView = spinnerRecyclerView;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ExpenseSpinnerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ExpenseSpinnerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.expense_spinner, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    /**
+     * All eleven views are required by signature even though just two are stored. Callers must
+     * still supply non-null instances in this order.
+     */
+    public ExpenseSpinnerBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull ImageView actionIcon,
+            @NonNull MandatoryRegularTextView label,
+            @NonNull RobotoRegularTextView subLabel,
+            @NonNull LinearLayout inputLayout,
+            @NonNull CustomSpinnerInputLayout spinner,
+            @NonNull RobotoRegularEditText editText,
+            @NonNull ImageView trailingIcon,
+            @NonNull MandatoryRegularTextView headerLabel,
+            @NonNull RobotoRegularTextView tooltip,
+            @NonNull LinearLayout contentLayout) {
+        this.rootView = rootView;
+        this.editText = editText;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static ExpenseSpinnerBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.toolbar_layout;
-      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarLayout == null) {
-        break missingId;
-      }
-      ExpenseSpinnerToolbarBinding binding_toolbarLayout = ExpenseSpinnerToolbarBinding.bind(toolbarLayout);
-
-      id = R.id.search_layout;
-      CustomSearchLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
-      if (searchLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_bar;
-      View progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-      ItemProgressbarBinding binding_progressBar = ItemProgressbarBinding.bind(progressBar);
-
-      id = R.id.empty_text_layout;
-      View emptyTextLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyTextLayout == null) {
-        break missingId;
-      }
-      EmptyImageTextBinding binding_emptyTextLayout = EmptyImageTextBinding.bind(emptyTextLayout);
-
-      id = R.id.spinner_recycler_view;
-      RecyclerView spinnerRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (spinnerRecyclerView == null) {
-        break missingId;
-      }
-
-      return new ExpenseSpinnerBinding((LinearLayout) rootView, binding_toolbarLayout, searchLayout,
-          binding_progressBar, binding_emptyTextLayout, spinnerRecyclerView);
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
     }
-    String missingName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
-  }
 }

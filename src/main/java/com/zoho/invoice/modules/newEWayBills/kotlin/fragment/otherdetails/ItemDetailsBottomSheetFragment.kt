@@ -96,7 +96,7 @@ class ItemDetailsBottomSheetFragment : BaseBottomSheetFragment() {
             // absent key or a value of another type yields null, and the totals then show no tax
             // rows.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                TaxesBundleReader.getTaxesFromBundle(arguments)
+                TaxesBundleReader.getTaxesFromBundle(arguments) as? ArrayList<Tax>
             } else {
                 arguments.getSerializable("taxes") as? ArrayList<Tax>
             }
@@ -123,10 +123,9 @@ class ItemDetailsBottomSheetFragment : BaseBottomSheetFragment() {
         }
         (view.parent as? View)?.let { bottomSheet ->
             BottomSheetBehavior.from(bottomSheet).apply {
-                // Only the property is assigned here, and its name is one letter, so this block's
-                // effect is not read from the name. It runs once, after the sheet's parent view
-                // has been attached.
-                F = false
+                // Keeps the sheet from being dragged down; it runs once, after the sheet's parent
+                // view has been attached.
+                isDraggable = false
             }
         }
     }

@@ -15,7 +15,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.invoice.base.BaseBottomSheetFragment
-import com.zoho.invoice.common.CustomSearchLayout
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.AddOrEditTransportersActivity
 import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.TransportersDetails
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterViewModel
@@ -64,7 +63,7 @@ class TransporterListBottomSheetFragment : BaseBottomSheetFragment(), Transporte
 
     override fun onResume() {
         super.onResume()
-        (dialog as? BottomSheetDialog)?.behavior?.n(4)
+        (dialog as? BottomSheetDialog)?.behavior?.state = 4
     }
 
     override fun onStart() {
@@ -88,15 +87,10 @@ class TransporterListBottomSheetFragment : BaseBottomSheetFragment(), Transporte
 
         binding?.searchLayout?.setAddClickListener { launchTransporterEditor(true, null) }
         binding?.searchLayout?.apply {
-            setSearchListener(object : CustomSearchLayout.OnSearchListener {
-                override fun onSearch(searchText: String, isToSearch: Boolean) {
-                    // The selected id is passed with each search so the view model can use it for
-                    // the list it returns.
-                    if (isToSearch) viewModel.fetchTransporters(searchText, selectedTransporterId)
-                }
-
-                override fun onQRCode(searchText: String) {}
-                override fun onCreateNewItem(createNewItemText: String) {}
+            setSearchListener({ searchText ->
+                // The selected id is passed with each search so the view model can use it for
+                // the list it returns.
+                viewModel.fetchTransporters(searchText, selectedTransporterId)
             }, true)
             hideBarcodeScanner()
             setCreateNewItemVisible(true)

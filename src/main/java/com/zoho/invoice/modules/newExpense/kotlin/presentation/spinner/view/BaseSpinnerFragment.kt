@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.databinding.ExpenseSpinnerBinding
+import app.databinding.SpinnerSheetBinding
 import ui.spinner.SpinnerListAdapter
 
 /**
@@ -32,7 +32,7 @@ import ui.spinner.SpinnerListAdapter
  */
 abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
 
-    private var binding: ExpenseSpinnerBinding? = null
+    private var binding: SpinnerSheetBinding? = null
     private var adapter: SpinnerListAdapter? = null
 
     protected var searchEnabled = true
@@ -49,7 +49,7 @@ abstract class BaseSpinnerFragment : BaseBottomSheetFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val viewBinding =
-            ExpenseSpinnerBinding.inflate(inflater, container, false).also { binding = it }
+            SpinnerSheetBinding.inflate(inflater, container, false).also { binding = it }
         return viewBinding.root
     }
 

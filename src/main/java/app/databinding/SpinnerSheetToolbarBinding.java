@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout expense_spinner_toolbar: the spinner sheet's title and its close action, an included
- * block of ExpenseSpinnerBinding.
+ * Binding of layout spinner_sheet_toolbar: the spinner sheet's title and its close action, an included
+ * block of SpinnerSheetBinding.
  */
-public final class ExpenseSpinnerToolbarBinding implements ViewBinding {
+public final class SpinnerSheetToolbarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ExpenseSpinnerToolbarBinding implements ViewBinding {
   @NonNull
   public final ImageView actionView;
 
-  public ExpenseSpinnerToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull ImageView actionView) {
+  public SpinnerSheetToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull ImageView actionView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.actionView = actionView;
@@ -36,7 +36,7 @@ public final class ExpenseSpinnerToolbarBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ExpenseSpinnerToolbarBinding bind(@NonNull View rootView) {
+  public static SpinnerSheetToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.title_view;
@@ -51,7 +51,7 @@ public final class ExpenseSpinnerToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ExpenseSpinnerToolbarBinding((LinearLayout) rootView, titleView, actionView);
+      return new SpinnerSheetToolbarBinding((LinearLayout) rootView, titleView, actionView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
