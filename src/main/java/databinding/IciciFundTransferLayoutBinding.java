@@ -47,7 +47,13 @@ public final class IciciFundTransferLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView pmtHistoryShow;
 
-  public IciciFundTransferLayoutBinding(@NonNull LinearLayout rootView, @NonNull IciciFundTransferLayoutFundTransferToolbarBinding fundTransferToolbar, @NonNull IciciFundTransferLayoutCustomerAutocompleteBinding customerAutocomplete, @NonNull TextView addNewAccount, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull Spinner fromAccountSpinner, @NonNull Spinner toAccountSpinner, @NonNull EditText paymentAmount, @NonNull TextView pmtHistoryShow) {
+  @NonNull
+  public final LinearLayout detailsView;
+
+  @NonNull
+  public final TextView toggleText;
+
+  public IciciFundTransferLayoutBinding(@NonNull LinearLayout rootView, @NonNull IciciFundTransferLayoutFundTransferToolbarBinding fundTransferToolbar, @NonNull IciciFundTransferLayoutCustomerAutocompleteBinding customerAutocomplete, @NonNull TextView addNewAccount, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull Spinner fromAccountSpinner, @NonNull Spinner toAccountSpinner, @NonNull EditText paymentAmount, @NonNull TextView pmtHistoryShow, @NonNull LinearLayout detailsView, @NonNull TextView toggleText) {
     this.rootView = rootView;
     this.fundTransferToolbar = fundTransferToolbar;
     this.customerAutocomplete = customerAutocomplete;
@@ -58,6 +64,8 @@ public final class IciciFundTransferLayoutBinding implements ViewBinding {
     this.toAccountSpinner = toAccountSpinner;
     this.paymentAmount = paymentAmount;
     this.pmtHistoryShow = pmtHistoryShow;
+    this.detailsView = detailsView;
+    this.toggleText = toggleText;
   }
 
   @Override
@@ -142,7 +150,19 @@ public final class IciciFundTransferLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IciciFundTransferLayoutBinding((LinearLayout) rootView, fundTransferToolbar, customerAutocomplete, addNewAccount, editAccountTv, deleteAccountTv, fromAccountSpinner, toAccountSpinner, paymentAmount, pmtHistoryShow);
+      id = R.id.details_view;
+      LinearLayout detailsView = ViewBindings.findChildViewById(rootView, id);
+      if (detailsView == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_text;
+      TextView toggleText = ViewBindings.findChildViewById(rootView, id);
+      if (toggleText == null) {
+        break missingId;
+      }
+
+      return new IciciFundTransferLayoutBinding((LinearLayout) rootView, fundTransferToolbar, customerAutocomplete, addNewAccount, editAccountTv, deleteAccountTv, fromAccountSpinner, toAccountSpinner, paymentAmount, pmtHistoryShow, detailsView, toggleText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -22,12 +22,12 @@ class BarcodeScanner(
     private var scaleX = 0f
     private var scaleY = 0f
     private var scaleFactor = 1f
-    private var barcodeScanner = BarcodeScanning.getClient()
+    var scanner = BarcodeScanning.getClient()
 
     var isActive = true
     var highlighted = false
     private val results = arrayListOf<Any?>()
-    private var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    var selectedCamera = CameraSelector.DEFAULT_BACK_CAMERA
 
     // Display names keyed by the barcode format constants
     private val formatNames = mapOf(
@@ -69,7 +69,7 @@ class BarcodeScanner(
 
         // Processing is asynchronous; the proxy is closed in the complete listener after either
         // success or failure, so the frame stays valid until ML Kit is done.
-        barcodeScanner.process(inputImage)
+        scanner.process(inputImage)
             .addOnSuccessListener { barcodes ->
                 if (!isActive) return@addOnSuccessListener
                 if (!barcodes.isNullOrEmpty()) {

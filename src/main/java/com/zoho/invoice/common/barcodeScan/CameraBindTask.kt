@@ -10,6 +10,10 @@ import androidx.camera.core.resolutionselector.ResolutionStrategy
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.finance.attachments.ui.SubmissionResultConsumer
 import com.google.android.gms.common.internal.Preconditions
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.ZoomSuggestionOptions
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
@@ -21,7 +25,7 @@ import app.databinding.BarcodeScanBinding
  * to the fragment's lifecycle, and attaches the barcode analyzer.
  */
 class CameraBindTask(
-    private val cameraProviderFuture: f4.a_2,
+    private val cameraProviderFuture: ListenableFuture<ProcessCameraProvider>,
     private val fragment: BarcodeScanFragment,
     private val binding: BarcodeScanBinding,
 ) : Runnable {
@@ -52,7 +56,7 @@ class CameraBindTask(
             return
         }
 
-        fragment.scanner?.selectedCamera = selectedCamera
+        fragment.barcodeScanner?.selectedCamera = selectedCamera
 
         // Targets 1920x1080, trying the closest larger size first and then smaller ones when that
         // exact size is not offered.
@@ -80,21 +84,25 @@ class CameraBindTask(
                 imageAnalysis
             )
 
-            val zoomActions = ContentUpdateScope2(camera)
+            // The scanner asks for a zoom when a barcode is too small to decode; the camera applies it.
+            val zoomActions = ZoomSuggestionOptions.ZoomCallback { zoomRatio ->
+                camera.cameraControl.setZoomRatio(zoomRatio)
+                true
+            }
             val zoomState = camera.cameraInfo.zoomState.value
             // The maximum zoom ratio is passed on, or 1.0 when the zoom state has no value yet.
             val initialZoomRatio = zoomState?.maxZoomRatio ?: 1.0f
 
-            val guiHelper = k5.c_2(zoomActions, initialZoomRatio)
-            val scannerOptions = k5.b_2(guiHelper)
+            val guiHelper = ZoomSuggestionOptions.Builder(zoomActions).setMaxSupportedZoomRatio(initialZoomRatio).build()
+            val scannerOptions = BarcodeScannerOptions.Builder().setZoomSuggestionOptions(guiHelper).build()
 
-            fragment.scanner?.apply {
+            fragment.barcodeScanner?.apply {
                 Preconditions.checkNotNull(scannerOptions, "You must provide a valid BarcodeScannerOptions.")
-                scanner = i5.h.c().a(o5.f_2::class.java).a(scannerOptions)
+                scanner = BarcodeScanning.getClient(scannerOptions)
             }
             // This is reached only after a successful bind, so a bind failure leaves no analyzer
             // attached.
-            imageAnalysis.setAnalyzer(fragment.executor, fragment.scanner!!)
+            imageAnalysis.setAnalyzer(fragment.executor, fragment.barcodeScanner!!)
 
         } catch (e: Exception) {
             val app = BaseAppDelegate.instance
