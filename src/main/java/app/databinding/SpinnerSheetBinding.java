@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import com.zoho.finance.views.insets.InsetAwareRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.invoice.common.CustomSearchLayout;
@@ -33,11 +33,11 @@ public final class SpinnerSheetBinding implements ViewBinding {
   public final EmptyImageTextBinding emptyTextLayout;
 
   @NonNull
-  public final RecyclerView spinnerRecyclerView;
+  public final InsetAwareRecyclerView spinnerRecyclerView;
 
   public SpinnerSheetBinding(@NonNull LinearLayout rootView, @NonNull SpinnerSheetToolbarBinding toolbarLayout,
       @NonNull CustomSearchLayout searchLayout, @NonNull ItemProgressbarBinding progressBar,
-      @NonNull EmptyImageTextBinding emptyTextLayout, @NonNull RecyclerView spinnerRecyclerView) {
+      @NonNull EmptyImageTextBinding emptyTextLayout, @NonNull InsetAwareRecyclerView spinnerRecyclerView) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.searchLayout = searchLayout;
@@ -99,7 +99,7 @@ public final class SpinnerSheetBinding implements ViewBinding {
       EmptyImageTextBinding binding_emptyTextLayout = EmptyImageTextBinding.bind(emptyTextLayout);
 
       id = R.id.spinner_recycler_view;
-      RecyclerView spinnerRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      InsetAwareRecyclerView spinnerRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (spinnerRecyclerView == null) {
         break missingId;
       }

@@ -2,6 +2,8 @@ package app.expense.repository;
 
 import api2.ApiResult;
 
+import app.db.entity.ExpenseAccountEntity;
+
 import com.zoho.finance.util.Version;
 import com.zoho.invoice.model.organization.metaparams.LocationDetails;
 import com.zoho.invoice.model.organization.metaparams.internal.ReverseChargeConfiguration;
@@ -20,7 +22,7 @@ import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxGroupDetailD
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxTreatment;
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.ReportingTagData;
 
-import customfield.CustomFieldData;
+import customfields.CustomFieldData;
 
 import expensedraft.ExpenseDraft;
 
@@ -186,4 +188,16 @@ public interface ExpenseRepository {
     boolean isCustomerEnabled(@NotNull Version version, boolean isEditMode);
 
     boolean isTaxEnabled(@NotNull Version version);
+
+    /**
+     * The string resource of the non-taxable entry that the tax list offers for this version.
+     */
+    int getNonTaxableLabel(@NotNull Version version);
+
+    /**
+     * Adds the expense account (created in the chart of accounts) to the expense accounts and hands
+     * it back.
+     */
+    @NotNull
+    Flow<ApiResult<ExpenseAccountEntity>> uploadReceipt(@NotNull ExpenseAccountEntity account);
 }

@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation
 
 import com.google.gson.annotations.SerializedName
+import spinner.SpinnerItem
 
 /** An expense account (category) an expense or its line item is booked to. */
 data class ExpenseAccount(
@@ -8,4 +9,8 @@ data class ExpenseAccount(
     val accountId: String = "",
     @SerializedName("account_name")
     val accountName: String = "",
-)
+) : SpinnerItem {
+    override fun id(): String = accountId
+
+    override fun name(): String = accountName
+}

@@ -1,19 +1,13 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel
 
 import android.content.Context
-import androidx.compose.foundation.text.d_2
-import androidx.compose.foundation.text.input.internal.a3_2
-import androidx.compose.foundation.text.input.internal.b3_2
-import androidx.compose.foundation.text.input.internal.c3_2
-import androidx.compose.foundation.text.input.internal.d3_2
-import androidx.compose.foundation.text.input.internal.h3_2
-import androidx.compose.material.fh_2
-import androidx.compose.material3.internal.h0_2
-import androidx.compose.material3.internal.o0_2
 import androidx.lifecycle.viewModelScope
+import app.comparators.CurrencyComparator
+import app.comparators.EmployeeComparator
 import com.zoho.core.sharedpreference.AppPreferences
 import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.util.FunctionCallback
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
 import com.zoho.invoice.util.LocationKeyHelper
 import com.zoho.zsm.R
@@ -47,19 +41,19 @@ class ExpenseSpinnerViewModel @Inject constructor(
 
             "paidThroughAccounts" -> viewModelScope.launch {
                 repository.getLinkedItems().collectLatest {
-                    handleResult(it, c3_2(this@ExpenseSpinnerViewModel, 1))
+                    handleResult(it) { accounts -> setEntries(toEntries(filterExcluded(this@ExpenseSpinnerViewModel, accounts))) }
                 }
             }
 
             "locations" -> viewModelScope.launch {
-                repository.getLocationDetails().collectLatest {
-                    handleResult(it, d_2(this@ExpenseSpinnerViewModel, 3))
+                repository.getLocations().collectLatest {
+                    handleResult(it) { locations -> setEntries(locations.map { location -> SpinnerListItem.Entry(location.location_id.orEmpty(), location.location_name.orEmpty()) }) }
                 }
             }
 
             "currencies" -> viewModelScope.launch {
                 repository.getCurrencies().collectLatest {
-                    handleResult(it, h0_2(this@ExpenseSpinnerViewModel, 1))
+                    handleResult(it) { currencies -> setEntries(currencies.sortedWith(CurrencyComparator<Any>()).map { currency -> SpinnerListItem.Entry(currency.currencyId.orEmpty(), currency.currencyNameFormatted ?: currency.currencyCode.orEmpty()) }) }
                 }
             }
 
@@ -67,43 +61,43 @@ class ExpenseSpinnerViewModel @Inject constructor(
                 repository.getTaxes().collectLatest {
                     // This uses the same tax source as "taxes" but a different handler, which
                     // keeps the two entity keys distinct in the items they produce.
-                    handleResult(it, ContactDetailsView(this@ExpenseSpinnerViewModel))
+                    handleResult(it) { taxes -> setTaxes(getAdditionalTaxes(this@ExpenseSpinnerViewModel) + taxes) }
                 }
             }
 
             "taxes" -> viewModelScope.launch {
                 repository.getTaxes().collectLatest {
-                    handleResult(it, h3_2(this@ExpenseSpinnerViewModel, 1))
+                    handleResult(it) { taxes -> setTaxes(taxes) }
                 }
             }
 
             "vatTreatmentSpinner" -> viewModelScope.launch {
                 repository.getTaxTreatments().collectLatest {
-                    handleResult(it, o0_2(this@ExpenseSpinnerViewModel, 2))
+                    handleResult(it) { treatments -> setEntries(treatments.map { treatment -> SpinnerListItem.Entry(treatment.value, treatment.valueFormatted ?: treatment.value) }) }
                 }
             }
 
             "place_of_supply" -> viewModelScope.launch {
                 repository.getPlacesOfSupply().collectLatest {
-                    handleResult(it, d3_2(this@ExpenseSpinnerViewModel, 5))
+                    handleResult(it) { places -> setEntries(places.map { place -> SpinnerListItem.Entry(place.countryCode.orEmpty(), place.country.orEmpty()) }) }
                 }
             }
 
             "expenseAccounts" -> viewModelScope.launch {
-                repository.getExpenseAccounts().collectLatest {
-                    handleResult(it, b3_2(this@ExpenseSpinnerViewModel, 3))
+                repository.getAccounts().collectLatest {
+                    handleResult(it) { accounts -> setEntries(toEntries(filterExcluded(this@ExpenseSpinnerViewModel, accounts))) }
                 }
             }
 
             "employees" -> viewModelScope.launch {
                 repository.getEmployees().collectLatest {
-                    handleResult(it, a3_2(this@ExpenseSpinnerViewModel, 2))
+                    handleResult(it) { employees -> setEntries(employees.sortedWith(EmployeeComparator<Any>()).map { employee -> SpinnerListItem.Entry(employee.employeeId, employee.nameFormatted.orEmpty()) }) }
                 }
             }
 
             "destination_of_supply", "source_of_supply" -> viewModelScope.launch {
                 repository.getTaxExemptions().collectLatest {
-                    handleResult(it, fh_2(this@ExpenseSpinnerViewModel, 2))
+                    handleResult(it) { exemptions -> setEntries(exemptions.map { exemption -> SpinnerListItem.Entry(exemption.taxExemptionId, exemption.taxExemptionCode ?: exemption.taxExemptionId) }) }
                 }
             }
         }
@@ -122,11 +116,11 @@ class ExpenseSpinnerViewModel @Inject constructor(
             "destination_of_supply" -> context.getString(R.string.destination_of_supply)
             "source_of_supply" -> context.getString(R.string.source_of_supply)
             "currencies" -> context.getString(R.string.currency)
-            "locations" -> if (LocationKeyHelper.isLocationEnabled) context.getString(R.string.zohoinvoice_location) else context.getString(R.string.zohoinvoice_bank_branch)
+            "locations" -> if (LocationKeyHelper.isLocationEnabled()) context.getString(R.string.zohoinvoice_location) else context.getString(R.string.zohoinvoice_bank_branch)
             "exemptionSpinner" -> context.getString(R.string.exemption_reason)
             "paidThroughAccounts" -> context.getString(R.string.paid_through)
             "place_of_supply" -> context.getString(R.string.place_of_supply)
-            "expenseAccounts" -> context.getString(if (AppConfig.isBooksPackage()) R.string.itemization_expense_account else R.string.zb_expense_category_label)
+            "expenseAccounts" -> context.getString(if (AppConfig.isBooksPackage) R.string.itemization_expense_account else R.string.zb_expense_category_label)
             "employees" -> context.getString(R.string.employee)
             else -> super.getTitle(context)
         }
@@ -139,9 +133,27 @@ class ExpenseSpinnerViewModel @Inject constructor(
     fun addExpenseAccount(expenseAccountEntity: ExpenseAccountEntity) {
         viewModelScope.launch {
             repository.uploadReceipt(expenseAccountEntity).collectLatest { apiResult ->
-                handleResult(apiResult, OrientationType(this@ExpenseSpinnerViewModel, expenseAccountEntity))
+                handleResult(apiResult) { onExpenseAccountAdded(expenseAccountEntity) }
             }
         }
+    }
+
+    /** Lists the taxes, leaving out deleted ones unless one is the current selection. */
+    private fun setTaxes(taxes: List<TaxData>) {
+        val selectedId = uiState.value.spinnerProps?.selectedEntry?.id
+        setEntries(taxes.filter { !it.isDeleted || it.taxId == selectedId }.map { tax ->
+            SpinnerListItem.Entry(tax.taxId, tax.taxNameFormatted ?: tax.taxName.orEmpty())
+        })
+    }
+
+    private fun toEntries(items: List<SpinnerItem>): List<SpinnerListItem> =
+        items.map { SpinnerListItem.Entry(it.id(), it.name()) }
+
+    /** The account created in the chart of accounts joins the list as the picked entry. */
+    private fun onExpenseAccountAdded(account: ExpenseAccountEntity) {
+        val entry = SpinnerListItem.Entry(account.accountId, account.accountName)
+        setEntries(uiState.value.spinnerList + entry)
+        onEntrySelected(entry)
     }
 
     /**
