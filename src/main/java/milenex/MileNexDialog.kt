@@ -33,8 +33,8 @@ class MileNexDialog : DialogFragment() {
      * fragment is created, as the Activity Result API requires.
      */
     val documentPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AttachmentResultCallback(this@MileNexDialog))
-    val filePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultCallback(1, this@MileNexDialog))
-    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(1, this@MileNexDialog))
+    val filePickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultCallback(1, this@MileNexDialog)::onActivityResult)
+    val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(1, this@MileNexDialog)::onActivityResult)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireActivity())
