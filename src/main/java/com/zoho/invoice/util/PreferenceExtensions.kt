@@ -27,3 +27,9 @@ fun SharedPreferences.isCreditNoteTdsEnabled(): Boolean = isInvoiceTdsEnabled()
 
 /** The Serializable under [key]; the same read as StringUtils.getSerializableCompat. */
 inline fun <reified T : Serializable> Bundle.serializable(key: String): T? = with(StringUtils) { getSerializableCompat<T>(key) }
+
+/** The organisation option flag synced into the preferences. */
+fun SharedPreferences.hasOrgOption(): Boolean = getBoolean("has_org_option", false)
+
+/** The organisation feature flag synced into the preferences. */
+fun SharedPreferences.hasOrgFeature(): Boolean = getBoolean("has_org_feature", false)

@@ -9,6 +9,7 @@ import com.zoho.invoice.model.projects.Project;
 import com.zoho.invoice.model.settings.misc.Address;
 import com.zoho.invoice.model.settings.misc.CustomField;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag;
 import java.io.Serializable;
 import modules.subscription.model.CreditCards;
 import java.util.ArrayList;
@@ -207,6 +208,10 @@ public class ContactDetails implements Serializable {
 
     @SerializedName("unbilled_expense_ids")
     private ArrayList<String> unbilled_expense_ids;
+
+    /** The contact's reporting tags, which its transactions' rows take. */
+    @SerializedName("tags")
+    private ArrayList<SelectedReportingTag> tags;
 
     @SerializedName("einvoice_details")
     private EInvoiceDetails einvoice_details;
@@ -1079,5 +1084,13 @@ public class ContactDetails implements Serializable {
 
     public String getCreatedDateFormatted() {
         return created_date_formatted;
+    }
+
+    public ArrayList<SelectedReportingTag> getTags() {
+        return tags;
+    }
+
+    public void setTags(ArrayList<SelectedReportingTag> tags) {
+        this.tags = tags;
     }
 }

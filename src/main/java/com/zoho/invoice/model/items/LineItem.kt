@@ -71,6 +71,34 @@ open class LineItem : ItemDetails() {
     /** The tax chosen on the row before it is saved. */
     var tempTaxId: String? = null
 
+    @SerializedName("bill_item_id")
+    var bill_item_id: String? = null
+
+    @SerializedName("reverse_charge_tax_id")
+    var reverse_charge_tax_id: String? = null
+
+    @SerializedName("reverse_charge_tax_name")
+    var reverse_charge_tax_name: String? = null
+
+    @SerializedName("reverse_charge_vat_id")
+    var reverse_charge_vat_id: String? = null
+
+    @SerializedName("reverse_charge_vat_name")
+    var reverse_charge_vat_name: String? = null
+
+    @SerializedName("acquisition_vat_id")
+    var acquisition_vat_id: String? = null
+
+    @SerializedName("acquisition_vat_name")
+    var acquisition_vat_name: String? = null
+
+    @SerializedName("is_reverse_charge_applied")
+    var isReverseChargeApplied: Boolean = false
+
+    /** How the row's tax is chosen ("automated": by tax automation). */
+    @SerializedName("tax_selection_mode")
+    var taxSelectionMode: String? = null
+
     /** The tax information of a one-time (not saved) item. */
     var oneTimeLineItemTaxInfo: TaxInformation? = null
 

@@ -332,6 +332,30 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("shipping_charge_sac_code")
     private String shipping_charge_sac_code;
 
+    @SerializedName("shipping_charge_tax_exemption_code")
+    private String shipping_charge_tax_exemption_code;
+
+    @SerializedName("source_of_supply")
+    private String source_of_supply;
+
+    @SerializedName("tax_source")
+    private String tax_source;
+
+    @SerializedName("rounding_increment")
+    private Double roundingIncrement;
+
+    @SerializedName("rounding_mode")
+    private String roundingMode;
+
+    /** The tax information of the transaction's one-time (not saved) item. */
+    private transient com.zoho.invoice.model.items.TaxInformation oneTimeLineItemTaxInfo;
+
+    /** A drop-shipment's customer delivery address, kept while the delivery address is the organisation's warehouse. */
+    private transient Address customerDeliveryAddress;
+
+    /** Whether every row's item type is one the reverse charge configuration supports. */
+    private transient boolean isRCMApplicableForItemType = true;
+
     @SerializedName("tds_amount_formatted")
     private String tds_amount_formatted;
 
@@ -2552,5 +2576,69 @@ public class Details implements Serializable, ApproverListDetails {
 
     public Double getUnprocessedPaymentAmount() {
         return unprocessedPaymentAmount;
+    }
+
+    public String getShipping_charge_tax_exemption_code() {
+        return shipping_charge_tax_exemption_code;
+    }
+
+    public void setShipping_charge_tax_exemption_code(String shipping_charge_tax_exemption_code) {
+        this.shipping_charge_tax_exemption_code = shipping_charge_tax_exemption_code;
+    }
+
+    public String getSource_of_supply() {
+        return source_of_supply;
+    }
+
+    public void setSource_of_supply(String source_of_supply) {
+        this.source_of_supply = source_of_supply;
+    }
+
+    public String getTax_source() {
+        return tax_source;
+    }
+
+    public void setTax_source(String tax_source) {
+        this.tax_source = tax_source;
+    }
+
+    public Double getRoundingIncrement() {
+        return roundingIncrement;
+    }
+
+    public void setRoundingIncrement(Double roundingIncrement) {
+        this.roundingIncrement = roundingIncrement;
+    }
+
+    public String getRoundingMode() {
+        return roundingMode;
+    }
+
+    public void setRoundingMode(String roundingMode) {
+        this.roundingMode = roundingMode;
+    }
+
+    public com.zoho.invoice.model.items.TaxInformation getOneTimeLineItemTaxInfo() {
+        return oneTimeLineItemTaxInfo;
+    }
+
+    public void setOneTimeLineItemTaxInfo(com.zoho.invoice.model.items.TaxInformation oneTimeLineItemTaxInfo) {
+        this.oneTimeLineItemTaxInfo = oneTimeLineItemTaxInfo;
+    }
+
+    public Address getCustomerDeliveryAddress() {
+        return customerDeliveryAddress;
+    }
+
+    public void setCustomerDeliveryAddress(Address customerDeliveryAddress) {
+        this.customerDeliveryAddress = customerDeliveryAddress;
+    }
+
+    public boolean isRCMApplicableForItemType() {
+        return isRCMApplicableForItemType;
+    }
+
+    public void setRCMApplicableForItemType(boolean isRCMApplicableForItemType) {
+        this.isRCMApplicableForItemType = isRCMApplicableForItemType;
     }
 }

@@ -79,6 +79,21 @@ class ItemTaxDetails : Serializable {
         @SerializedName("purchase_tax_id")
         var purchase_tax_id: String? = null
 
+        @SerializedName("tax_name")
+        var tax_name: String? = null
+
+        @SerializedName("purchase_tax_name")
+        var purchase_tax_name: String? = null
+
+        @SerializedName("purchase_tax_percentage")
+        var purchase_tax_percentage: Double? = null
+
+        @SerializedName("purchase_tax_type")
+        var purchase_tax_type: String? = null
+
+        @SerializedName("is_reverse_charge_applicable")
+        var isReverseChargeApplicable: Boolean = false
+
         @SerializedName("tax_type")
         var tax_type: String? = null
 

@@ -59,7 +59,7 @@ public class TransactionEditPage extends BaseJsonModel implements Serializable {
     private ProjectDetails project;
 
     @SerializedName("reference_invoice")
-    private Details reference_invoice;
+    private ReferenceInvoiceDetails reference_invoice;
 
     @SerializedName("purchaseorder_details")
     private ArrayList<PurchaseOrderDetail> purchaseorder_details;
@@ -219,11 +219,11 @@ public class TransactionEditPage extends BaseJsonModel implements Serializable {
         this.project = project;
     }
 
-    public Details getReference_invoice() {
+    public ReferenceInvoiceDetails getReference_invoice() {
         return reference_invoice;
     }
 
-    public void setReference_invoice(Details reference_invoice) {
+    public void setReference_invoice(ReferenceInvoiceDetails reference_invoice) {
         this.reference_invoice = reference_invoice;
     }
 

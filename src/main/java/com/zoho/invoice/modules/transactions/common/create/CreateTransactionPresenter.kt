@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.transactions.common.create
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
+import android.os.Bundle
 import android.text.TextUtils
 import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.finance.clientapi.core.ApiResponseListener
@@ -38,7 +39,7 @@ import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import database.DatabaseAccessor
-import options.RateOption
+import app.tds.RateOption
 import java.math.BigDecimal
 import java.math.RoundingMode
 import androidx.compose.runtime.internal.StabilityInferred
@@ -72,7 +73,7 @@ import app.dialogs2.TrackingUtil
 import com.zoho.invoice.model.settings.misc.GSTReason
 import com.zoho.invoice.model.payments.PaymentForm
 import com.zoho.invoice.model.transaction.PaymentMethods
-import com.zoho.invoice.modules.taxInfo.TaxInfo
+import com.zoho.invoice.modules.taxInfo.ShippingPartyTaxInfo
 import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemBuildContext
 import com.zoho.invoice.modules.transactions.common.create.lineItem.domain.LineItemRequest
 import com.zoho.invoice.util.getTaxAutomationModules
@@ -110,6 +111,7 @@ import com.zoho.invoice.model.transaction.ItemTaxDetailsObj
 import com.zoho.invoice.model.transaction.TransactionObj
 import com.zoho.invoice.model.transaction.UnBilledItems
 import com.zoho.invoice.modules.taxInfo.TaxInfoAction
+import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.invoice.modules.taxInfo.TaxInfoListResponse
 import com.zoho.invoice.model.organization.BranchTaxSettings
 import org.json.JSONArray
@@ -180,8 +182,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      * These lazy holders always yield null.
      */
     val itemTaxHandler: Lazy<Any?> = lazy<Any?> { null }
-    val discountSettingsLazy: Lazy<Any?> = lazy<Any?> { null }
-    val lazyDelegate: Lazy<Any?> = lazy<Any?> { null }
+    val discountSettingsLazy: Lazy<Boolean> = lazy { mSharedPreference.getBoolean("discount_settings", false) }
+    /** Whether a contact without a tax registration number takes the transaction's own. */
+    val lazyDelegate: Lazy<Boolean> = lazy { mSharedPreference.getBoolean("can_use_transaction_tax_reg_no", false) }
     val mROOMDatabase: CommonRoomDatabase
     val module: String?
     val parentModule: String?
@@ -196,6 +199,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     val isFromExternalAppAction: Boolean
     val purchaseRequestItemIds: String?
     val isFromRequestedItems: Boolean
+    /** The launch intent's extras. */
+    val arguments: Bundle? = intent?.extras
     var additionalParam: String? = null
     var lineItems: ArrayList<LineItem>? = null
     var isFromVoice: Boolean = false
@@ -324,7 +329,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             }
             // The result is passed through the app's amount formatting and parsed back, so the
             // stored rate matches what is displayed.
-            return StringUtils.formatAmount(line).toDouble()
+            return StringUtils.formatNumber(line).toDouble()
         }
 
         /**
@@ -367,10 +372,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return currentVersion() == Version.india && mSharedPreference.getBoolean("is_tcs_enabled", false) && (module == "bills" || module == "invoices" || module == "estimates" || module == "credit_notes" || module == "purchase_order")
     }
     var hasInvoices = false
-    val hasAddressDetails: Boolean
+    val hasAddressDetails: Boolean = false
     val roomDatabase: CommonRoomDatabase = roomDatabase
 
-    val isDraftMode: Boolean
+    val isDraftMode: Boolean = arguments?.getBoolean("isDraftMode") ?: false
 
     fun isIncomeTdsEnabledInInvoice(): Boolean {
         // Bills skip the preference and tax setting checks
@@ -439,7 +444,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // Created on first use and reused after, so every caller shares one handler over the same
         // tax info DAO.
         if (taxInfoHandler == null) {
-            taxInfoHandler = TaxInfoHandler(roomDatabase.taxInfoDao())
+            taxInfoHandler = TaxInfoHandler(roomDatabase.getTaxInfoDao())
         }
         return taxInfoHandler!!
     }
@@ -764,7 +769,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         mView?.setActionsVisible(true, true)
         // The extra call runs at most once, on the first save that has line items, since hasLoaded
         // then stays true.
-        if (!hasLoaded && (StringUtils.hasElements(lineItems))) {
+        if (!hasLoaded && (StringUtils.isValidList(lineItems))) {
             hasLoaded = true
             mView?.setActionsVisible(true, true)
         }
@@ -904,7 +909,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
     fun getZeroRateTaxId(): String? {
         // Matched by exact tax name, so a renamed tax yields null.
-        return getTaxes(null)?.find { it.tax_name == "Zero Rate" }?.tax_id
+        return loadTaxes(null)?.find { it.tax_name == "Zero Rate" }?.tax_id
     }
 
     /**
@@ -1043,7 +1048,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
         // With item codes supported and no cached item code values, they are requested from the
         // server and actions are set visible while that request runs.
-        if (PreferenceUtil.getItemCodeFeature(mSharedPreference).isSupported()) {
+        if (mSharedPreference.getBoolean("item_code_is_supported", false)) {
             val list = mDataBaseAccessor.getList("item_code_values")
             // A null list is treated the same as an empty one.
             if (list?.isEmpty() == true || list == null) {
@@ -1090,8 +1095,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         contactDetails?.let { applyContactDetails(it) }
                     }
 
-                    if (gson.invoice?.bankAccountDetails != null) {
-                        gson.invoice?.bankAccountDetails?.bankAccountID?.let {
+                    if (gson.invoice?.bankAccountID != null) {
+                        gson.invoice?.bankAccountID?.let {
                             details?.bankAccountID = it
                         }
                     }
@@ -1105,7 +1110,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         }
 
                         if (StringUtils.isValidString(lineItem.bill_id)) {
-                            billIdList?.remove(lineItem.bill_id)
+                            getUnbilledBillIds()?.remove(lineItem.bill_id)
                         }
                     }
                 }
@@ -1192,7 +1197,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         // With locations disabled the id is "", which sends the code to the
                         // primary-warehouse path below.
                         val locationIdPO = if (PreferenceUtil.isLocationsEnabled(mSharedPreference)) {
-                            warehouseLocation?.locationId
+                            getDefaultWarehouseLocation()?.locationId
                         }else
                             ""
                         if (locationIdPO.isNullOrBlank()) {
@@ -1299,8 +1304,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     isPartialPaymentAllowed = gson.is_partial_payment_allowed
                     // The bank account id is applied only when it is present, so a missing one
                     // does not clear the details value.
-                    if (gson.recurring_invoice?.bankAccountDetails?.bankAccountID != null) {
-                        gson.recurring_invoice?.bankAccountDetails?.bankAccountID?.let {
+                    if (gson.recurring_invoice?.bankAccountID != null) {
+                        gson.recurring_invoice?.bankAccountID?.let {
                             details?.bankAccountID = it
                         }
                     }
@@ -1339,7 +1344,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // For these Gulf versions the tax-date flag always receives a server-format date
                 // string. A blank transaction date falls back to today, so the flag still gets a
                 // value on a new transaction.
-                updateTaxDateFlag(
+                updateTaxRegistrationStatus(
                     if (details?.date.isNullOrBlank()) {
                         // No date yet: use today's date in the organization's date format.
                         val calendar = Calendar.getInstance()
@@ -1387,7 +1392,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             }
             // When reverse charge applies, the reverse-charge tax goes into tempTaxId and tax_id
             // is left as it is. The other branch below writes tax_id directly instead.
-            if(isReverseChargeApplicable(true, true)){
+            if(isRCMApplicable(true, true)){
                 if(details?.is_reverse_charge_applied == true){
                     details?.productLineItems?.forEach {
                         it.tempTaxId = it.reverse_charge_tax_id
@@ -1479,7 +1484,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             details?.mModule = module
 
             transactionRoundingType = gson.transaction_rounding_type
-            roundingIncrement = gson.roundingIncrement
+            roundingIncrement = gson.roundingIncrement?.toDoubleOrNull()
             roundingMode = gson.roundingMode
 
             canShowTds = gson.can_show_tds
@@ -1500,7 +1505,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         }
 
         if(hasTaxOverride){
-            appendCreditNoteQuery(
+            fetchCreditNoteItemDetails(
                 details?.date,
                 details?.location_id, false)
             val tags = contactDetails?.tags
@@ -1535,7 +1540,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         if (hasTransactionDetails()) {
             mView?.showDiscardDialog()
         }
-        populateLineItems()
+        loadLineItems()
     }
 
     /**
@@ -1620,7 +1625,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                             defaultTaxExemptionId = ""
                             defaultTaxExemptionCode = ""
                             type = taxDetails.default_tax_type
-                            percentage = taxDetails.default_tax_percentage
+                            percentage = taxDetails.default_tax_percentage?.toString()
                             isTaxFetchSuccess = taxDetails.isTaxFetchSuccess
                             taxFetchErrorMessages = taxDetails.taxFetchErrorMessages
                         }
@@ -1638,7 +1643,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                                 defaultTaxExemptionId = matchingItem.tax_exemption_id
                                 defaultTaxExemptionCode = matchingItem.tax_exemption_code
                                 type = matchingItem.tax_type
-                                percentage = matchingItem.tax_percentage
+                                percentage = matchingItem.tax_percentage?.toString()
                                 isTaxFetchSuccess = taxDetails.isTaxFetchSuccess
                                 taxFetchErrorMessages = taxDetails.taxFetchErrorMessages
                             }
@@ -1656,7 +1661,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                         lineItem.taxExemptionCertificateNo =
                             matchingItem.taxExemptionCertificateNo
                         val reverseChargeConfiguration =
-                            getReverseChargeConfiguration(useDefault = true)
+                            getReverseChargeConfiguration()
                         // When reverse charge is required on a purchase, the purchase tax id and
                         // exemption fields are blanked on the matching ItemTaxDetails entry. The
                         // line item values already copied above are not blanked.
@@ -1841,7 +1846,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     it.tax_id = ""
                     it.tempTaxId = ""
                     it.tax_exemption_code = ""
-                    it.setGst_treatment_code("")
+                    it.gst_treatment_code = ""
                 }
             }
             3 -> {
@@ -2141,7 +2146,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var emiratesList: ArrayList<Emirates>? = null
     var sales = false
     var sourceId: String? = null
-    val canUseIndirectTaxNumber: Lazy<Boolean>
+    /** Whether a blank tax registration number falls back to the indirect tax number of the registration details. */
+    val canUseIndirectTaxNumber: Lazy<Boolean> = lazy { mSharedPreference.getBoolean("can_use_indirect_tax_number", false) }
 
     /**
      * Queries the table on the first call only and caches a non-null result; a null result is not
@@ -2597,7 +2603,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun updateGccLineItemTaxes(isBelreRaChanged: Boolean, isTaxEnabled: Boolean) {
         // A change of tax preference replaces the treatment-based update entirely.
         if (isBelreRaChanged) {
-            updateLineItemBelreRa(isTaxEnabled)
+            toggleTempTaxIds(!isTaxEnabled)
             return
         }
         if (isSalesTransaction) {
@@ -2701,7 +2707,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     return
                 }
             }
-            updateLineItemBelreRa(isTaxEnabled)
+            toggleTempTaxIds(!isTaxEnabled)
             return
         }
         // Purchases return early, so the tax recalculation at the end runs only for sales.
@@ -2751,7 +2757,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         }
         // Only reached on sales after a treatment-based update, not after a tax preference change.
         if (shouldRecalculateTaxes()) {
-            show()
+            mView?.refreshLineItems()
         }
     }
 
@@ -2806,7 +2812,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         } else {
             mDataBaseAccessor.getDataList("purchase_price_books", queryId = details?.pricebook_id)
         }
-        return priceBooks
+        return priceBooks as? ArrayList<PriceBook>
     }
 
     /** The organisation charges tax on the shipping charge (its settings, synced into the preferences). */
@@ -2949,7 +2955,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             return (module == "invoices" && !isRendaRo && !this.isDebitNote() && !this.isBillOfSupply())
         }
 
-    fun updateShippingPartyTaxInfo(taxInfo: TaxInfo?) {
+    fun updateShippingPartyTaxInfo(taxInfo: ShippingPartyTaxInfo?) {
         if (isLazyFlagEnabled) {
             requireTaxInfoHandler().coroutineScope.launch {
                 requireTaxInfoHandler().updateShippingPartyTaxInfo(taxInfo)
@@ -2976,7 +2982,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun updateShippingAddressTax(addressChanged: Boolean) {
         if (isLazyFlagEnabled) {
             if (contactDetails?.gst_treatment == "overseas") {
-                updateShippingPartyTaxInfo(if (addressChanged) TaxInfo.Overseas(0) else null)
+                updateShippingPartyTaxInfo(if (addressChanged) ShippingPartyTaxInfo.Overseas(0) else null)
             } else {
                 mAPIRequestController.sendRequest(362, entityId = contactDetails?.contact_id ?: "", dataHash = hashMapOf(Pair("update_shipping_address", addressChanged)))
             }
@@ -3031,7 +3037,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // Each request keeps the original LineItem as its last argument. Later
                     // callbacks therefore act on the same objects held in lineItems.
                     val requests = ArrayList(items.map {
-                        LineItemRequest(it.item_id, it.quantity ?: 1.0, it.description, it.item_order, it)
+                        LineItemRequest(it.item_id, it.quantity ?: 1.0, it.description, it.order.toString(), it)
                     })
                     val priceBookID = details?.pricebook_id
                     val priceBookName = getSelectedPriceBookName()
@@ -3059,12 +3065,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     val discountAccountID = discountAccountHandler.value.getSelectedAccountId()
                     // These callbacks let the view write results back. Item edits go through
                     // updateLineItem, and a tax id chosen in the view is stored on details.
-                    val onLineItemUpdated = { item: LineItem -> updateLineItem(item) }
+                    val onLineItemUpdated = { item: LineItem -> getBaseUnitAndRate(item).first }
                     // A tax id counts only while tax is enabled. With tax off this is false even
                     // if details still carries a tax_id.
                     val hasTaxID = if (this.isTaxEnabled) !details?.tax_id.isNullOrBlank() else false
                     val taxID = details?.tax_id
-                    val onTaxIDChanged = { newTaxID: String? -> details?.setTax_id(newTaxID) }
+                    val onTaxIDChanged = { newTaxID: String? -> loadTaxes(null)?.find { it.tax_id == newTaxID } }
                     val multiCurrency = isMultiCurrency
                     view.updateLineItems(
                         requests,
@@ -3079,7 +3085,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             }
             return
         }
-        handleEmptyLineItems()
+        mView?.showEmptyState()
     }
 
     // Moves every item that already has a warehouse, including mapped items, to the given location
@@ -3496,7 +3502,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     // offered again.
                     when (entity) {
                         "pms_applied_bills" -> {
-                            selectedEntityIds?.forEach { getAppliedPmsBillIds()?.remove(it) }
+                            selectedEntityIds?.forEach { getAppliedBillIds()?.remove(it) }
                             mView?.notifyDataChanged()
                         }
 
@@ -3534,13 +3540,14 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 // line-item tax update. That flow ends with onShippingChargeTaxApplied instead of
                 // restoring actions.
                 if (isShippingChargeTaxApplicable) {
-                    applyShippingChargeTax(
+                    setShippingChargeTax(
                         itemTaxDetails?.shippingChargeTaxId,
                         itemTaxDetails?.shippingChargeTaxName,
-                        itemTaxDetails?.shippingChargeTaxExemptionCode
+                        itemTaxDetails?.shippingChargeTaxExemptionCode,
+                        details?.shipping_charge_sac_code
                     )
                 } else if (itemTaxDetails != null) {
-                    updateItemTaxDetails(itemTaxDetails, canUpdateLineItemTax, isReverseChargeApplied, isReverseChargeChanged, isShippingChargeTaxDetailsRequired)
+                    applyTaxDetails(itemTaxDetails, canUpdateLineItemTax, isReverseChargeApplied, isReverseChargeChanged, isShippingChargeTaxDetailsRequired)
                 }
                 // Tax authorities are passed on only for Canadian organizations.
                 if (currentVersion() == Version.canada) {
@@ -3558,7 +3565,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                 currencies = BaseAppDelegate.gson.fromJson(response, CurrencyList::class.java).currencies
                 // Currencies are always stored, but the view is told only when multi-currency is
                 // enabled.
-                if (FeatureAccess.isMultiCurrencyEnabled(mSharedPreference)) {
+                if (PreferenceUtil.isMultiCurrencyEnabled(mSharedPreference)) {
                     mView?.notifyDataChanged()
                 }
                 mView?.setActionsVisible(false, true)
@@ -3658,13 +3665,13 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
      */
     fun getBaseUnitAndRate(lineItem: LineItem): Pair<String?, Double> {
         if (isMultiCurrencyEnabled && !lineItem.track_serial_number) {
-            if (StringUtils.isValidString(lineItem.getUnit()) && lineItem.item_type == "inventory") {
+            if (StringUtils.isValidString(lineItem.unit) && lineItem.item_type == "inventory") {
                 val unitConversion = getUnitConversion(lineItem)
                 // A missing conversion gives a null base unit and a rate of 1.0.
                 return Pair(unitConversion?.mBaseUnit, unitConversion?.conversion_rate ?: 1.0)
             }
         }
-        return Pair(lineItem.getUnit(), 1.0)
+        return Pair(lineItem.unit, 1.0)
     }
 
     fun isUkTaxRegistered(): Boolean {
@@ -3751,7 +3758,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun getItemIdsCsv(): String {
         val sb = StringBuilder()
         transactionDetails?.productLineItems?.forEach {
-            if (StringUtils.isValidString(it.getItem_id())) sb.append(it.getItem_id()).append(",")
+            if (StringUtils.isValidString(it.item_id)) sb.append(it.item_id).append(",")
         }
         // Items without a valid id are skipped, and the trailing comma is removed, so ids 12 and
         // 34 give "12,34" and no items give "".
@@ -3781,7 +3788,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         val slabs = JSONArray()
         transactionDetails?.productLineItems?.forEachIndexed { idx, item ->
             slabs.put(JSONObject().apply {
-                put("amount", "${item.getAmount() ?: 0.0}")
+                put("amount", "${item.amount ?: 0.0}")
                 // A null category leaves the key out, because JSONObject.put removes the key when
                 // the value is null.
                 put("tax_category_code", item.productTaxCategory?.code)
@@ -3833,9 +3840,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // The row must match base unit, unit group and conversion id together; no match or a
         // different type yields null.
         val unitConversionHashmap = hashMapOf(
-                "unit_id" to mItem.getBase_unit_id(),
-                "unit_group_id" to mItem.getUnit_group_id(),
-                "unit_conversion_id" to mItem.getUnit_conversion_id())
+                "unit_id" to mItem.base_unit_id,
+                "unit_group_id" to mItem.unit_group_id,
+                "unit_conversion_id" to mItem.unit_conversion_id)
         return CommonDatabaseAccessor.getObject(mDataBaseAccessor,
                 "item_unit_conversions", null, null, null, unitConversionHashmap) as? UnitConversions
     }
@@ -3950,7 +3957,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return lineItems.isNullOrEmpty() || lineItems.all {
             // A null supported-type list makes every item unsupported, so any line item then
             // returns false.
-            supportedItemTypes?.contains(it.getProduct_type()) == true
+            supportedItemTypes?.contains(it.product_type) == true
         }
     }
 
@@ -4029,4 +4036,108 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     val isLazyFlagEnabled: Boolean
         get() = discountSettingsLazy.value && isSalesTransaction &&
                 module != "retainer_invoices"
+
+    /** The transaction's GST number. */
+    fun gstNumber(): String? = details?.gst_no
+
+    /**
+     * Whether the party's address (purchases: the billing address; sales: the address tax follows) lies outside the
+     * organisation's country. No country on the address: not out of country.
+     */
+    fun isOutOfCountry(isPurchase: Boolean): Boolean {
+        val address = if (!isPurchase && isShippingAddressSelected()) details?.shipping_address else details?.billing_address
+        val countryCode = address?.countryId
+        return StringUtils.isNotNullOrBlank(countryCode) && countryCode != PreferenceUtil.getCountryCode(mSharedPreference)
+    }
+
+    /** The action after the module's edit page path (request 413); the edit page itself needs none. */
+    fun getEditPageAction(): String = ""
+
+    /** The rows take the contact's reporting tags; with [overwrite] false a row keeps the tags it has. */
+    fun updateItemTelriFen(overwrite: Boolean, tags: ArrayList<SelectedReportingTag>?) {
+        details?.productLineItems?.forEach { item ->
+            if (overwrite || item.tags.isNullOrEmpty()) {
+                item.tags = tags?.let { ArrayList(it) }
+            }
+        }
+    }
+
+    /** Unit conversions are in use, so the purchase order's rows need the organisation's conversions. */
+    val purchaseOrderDetailsEnabled: Boolean
+        get() = PreferenceUtil.isUnitConversionEnabled(mSharedPreference)
+
+    fun isBulkEntryEnabled(): Boolean = mSharedPreference.getBoolean("is_bulk_entry_enabled", false)
+
+    fun isVatRegistrationApplicable(): Boolean = PreferenceUtil.isOrgTaxRegistered(mSharedPreference)
+
+    /**
+     * Whether the organisation is VAT registered on [date] (yyyy-MM-dd): registered, on or after the registration
+     * date and before a deregistration date.
+     */
+    fun isVatRegisteredOn(date: String): Boolean {
+        if (!PreferenceUtil.isOrgTaxRegistered(mSharedPreference)) return false
+        if (date.isBlank()) return true
+        val registeredDate = mSharedPreference.getString("tax_registered_date", "")
+        val deregisteredDate = mSharedPreference.getString("tax_deregistered_date", "")
+        val afterRegistration = registeredDate.isNullOrBlank() || InvoiceDateUtil.isFirstDateOnOrAfter("yyyy-MM-dd", date, registeredDate)
+        val beforeDeregistration = deregisteredDate.isNullOrBlank() || !InvoiceDateUtil.isFirstDateOnOrAfter("yyyy-MM-dd", date, deregisteredDate)
+        return afterRegistration && beforeDeregistration
+    }
+
+    /** Each row takes the organisation's default tax, else its item's own tax; exemptions are cleared. */
+    fun setDefaultLineItemTaxes() {
+        details?.productLineItems?.forEach { item ->
+            item.tax_exemption_code = ""
+            item.tempTaxId = ""
+            item.tax_id = if (StringUtils.isNotNullOrBlank(defaultTaxId)) defaultTaxId else item.product_tax_id ?: ""
+        }
+    }
+
+    /** The place of supply is another GCC country than the organisation's. */
+    fun isIntraGccSupply(): Boolean {
+        val placeOfSupply = details?.place_of_supply
+        if (placeOfSupply.isNullOrBlank() || placeOfSupply == PreferenceUtil.getCountryCode(mSharedPreference)) return false
+        return getEmirates()?.any { it.country_code == placeOfSupply } == true
+    }
+
+    /** The transaction carries a tax exemption. */
+    fun isTaxExemptSupply(): Boolean = StringUtils.isNotNullOrBlank(details?.tax_exemption_code)
+
+    /** Tax automation works the rows' taxes out again, so the rows are shown anew. */
+    fun shouldRecalculateTaxes(): Boolean = isTaxAutomationSupported() && StringUtils.isValidList(details?.productLineItems)
+
+    /** Retainer invoices. */
+    val isRendaRo: Boolean
+        get() = module == "retainer_invoices"
+
+    /** A row the screen changed: it replaces the transaction's row it stands for (added when new), and the rows are shown anew. */
+    fun updateLineItem(item: LineItem) {
+        val rows = details?.line_items
+        if (rows != null) {
+            val index = rows.indexOfFirst { it === item || (StringUtils.isNotNullOrBlank(item.line_item_id) && it.line_item_id == item.line_item_id) }
+            if (index >= 0) rows[index] = item else rows.add(item)
+        }
+        mView?.refreshLineItems()
+    }
+
+    /** The transaction's tax treatment (India: its GST treatment), else the contact's; "" when neither has one. */
+    fun getTaxTreatment(): String {
+        val treatment = if (currentVersion() == Version.india) details?.gst_treatment else details?.tax_treatment
+        return treatment.takeIf { StringUtils.isNotNullOrBlank(it) }
+                ?: (if (currentVersion() == Version.india) contactDetails?.gst_treatment else contactDetails?.tax_treatment)
+                ?: ""
+    }
+
+    /** The module's shipping charge field is in use (no such field: in use). */
+    fun isShippingChargeSupported(): Boolean =
+        loadEntityFields()?.find { it.getField_name() == "shipping_charge" }?.is_active != false
+
+    /** The contact's tax infos are stored; the shipping address then takes the tax info the action names. */
+    fun onTaxInfoUpdated(action: TaxInfoAction?) {
+        if (action is TaxInfoAction.UpdateShippingAddress) {
+            updateShippingPartyTaxInfo(ShippingPartyTaxInfo.Overseas(action.position).takeIf { contactDetails?.gst_treatment == "overseas" }
+                    ?: ShippingPartyTaxInfo.Update(details?.shipping_address?.address_id))
+        }
+        mView?.notifyDataChanged()
+    }
 }
