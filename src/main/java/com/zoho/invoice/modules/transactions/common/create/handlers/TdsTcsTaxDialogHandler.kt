@@ -26,7 +26,7 @@ import com.zoho.zsm.R
 import ek.TaxDetailResponse
 import ek.TaxListResponse
 import adapters.ColoredSpinnerAdapter
-import app.databinding.RecurringFormBinding
+import app.databinding.TdsTcsTaxDialogBinding
 import util.FeatureAccess
 import java.util.ArrayList
 
@@ -35,7 +35,7 @@ import java.util.ArrayList
  */
 class TdsTcsTaxDialogHandler(val context: Context) : ApiResponseListener {
 
-    var binding: RecurringFormBinding? = null
+    var binding: TdsTcsTaxDialogBinding? = null
     var dialog: BottomSheetDialog? = null
     var apiController: ZIApiController? = null
     var tax: Tax? = null
@@ -68,7 +68,7 @@ class TdsTcsTaxDialogHandler(val context: Context) : ApiResponseListener {
         dialog.setOnShowListener(BottomSheetShowListener(dialog, context))
         this.dialog = dialog
 
-        val binding = RecurringFormBinding.inflate(LayoutInflater.from(context))
+        val binding = TdsTcsTaxDialogBinding.inflate(LayoutInflater.from(context))
         this.binding = binding
         version = PreferenceUtil.getVersion(context)
 
@@ -160,7 +160,7 @@ class TdsTcsTaxDialogHandler(val context: Context) : ApiResponseListener {
     fun showHelp(view: View) {
         // Any view other than the payable info icon shows the receivable help text.
         val resId = if (view == binding?.payableAccountInfo) R.string.zb_tcs_payable_help else R.string.zb_tcs_receivable_help
-        DialogUtils.showAlertDialog(context, resId)
+        DialogUtils.showMessageDialog(context, context.getString(resId))
     }
 
     fun setProgressVisible(visible: Boolean) {
@@ -194,7 +194,7 @@ class TdsTcsTaxDialogHandler(val context: Context) : ApiResponseListener {
         // Spinner position 0 holds the "select a choice" prompt, so a match at list index n is
         // shown at position n + 1. For example, a rate found at index 2 selects spinner row 3.
         val position = taxRates?.let { trl ->
-            StringUtils.findIndex(trl) { trd -> trd.tax_percentage == tax?.tax_percentage && trd.name == tax?.tax_name }
+            StringUtils.findIndex(trl) { trd -> (trd as? TaxRateDetails)?.let { it.tax_percentage == tax?.tax_percentage && it.name == tax?.tax_name } == true }
         }
         // When no rate matches on both percentage and name, the selection is left unchanged.
         position?.let { pos ->
