@@ -120,6 +120,18 @@ open class LineItem : ItemDetails() {
     @SerializedName("purchaseorder_id")
     var purchaseorder_id: String? = null
 
+    /** The purchase order the row was billed from (bill reconciliation opens it). */
+    val poId: String?
+        get() = purchaseorder_id
+
+    /** The purchase order's rate of the row, when a bill's rate differs from it. */
+    @SerializedName("po_rate_formatted")
+    var poRateFormatted: String? = null
+
+    /** How far the bill's rate lies from the purchase order's. */
+    @SerializedName("rate_difference_formatted")
+    var rateDiffFormated: String? = null
+
     @SerializedName("purchaseorder_item_id")
     var purchaseorder_item_id: String? = null
 

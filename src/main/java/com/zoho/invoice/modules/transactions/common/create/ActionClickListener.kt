@@ -3,7 +3,6 @@ package com.zoho.invoice.modules.transactions.common.create
 import android.view.View
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.zsm.R
-import paymentgateway.PaymentGatewayDialogs
 import app.paymentgateway.ui.PaymentGatewayEditFragment
 
 class ActionClickListener(private val target: BaseFragment, private val kind: Int) : View.OnClickListener {
@@ -12,8 +11,7 @@ class ActionClickListener(private val target: BaseFragment, private val kind: In
         when (kind) {
             // Kind 0 passes the clicked view on and throws if it is null.
             0 -> (target as BaseTransactionsFragment).onItemClick(v!!)
-            else -> PaymentGatewayDialogs.showConfirmDialog(
-                target as PaymentGatewayEditFragment,
+            else -> (target as PaymentGatewayEditFragment).showConfirmDialog(
                 target.getString(R.string.zb_delete_pg_confirmation_text)
             )
         }

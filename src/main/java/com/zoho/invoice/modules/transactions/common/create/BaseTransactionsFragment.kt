@@ -381,6 +381,14 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         launchLineItemEditor(null)
     }
 
+    /** A tapped row (its tag is the row's position): the editor opens on it. */
+    fun onItemClick(view: View) {
+        val index = view.tag as? Int ?: return
+        val item = presenter.details?.line_items?.getOrNull(index) ?: return
+        presenter.selectedIndex = index
+        launchLineItemEditor(item)
+    }
+
     /** Opens the line item editor (LineItemActivity) on a row of the details, or on a new row. */
     fun launchLineItemEditor(lineItem: LineItem?) {
         val intent = Intent(requireContext(), LineItemActivity::class.java)
@@ -724,7 +732,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
             row.text = getString(R.string.zb_create_transaction_line_item_row, item.name.orEmpty(), item.quantity.toString(), item.rate.toString(), item.item_total_formatted ?: item.amount?.toPlainString().orEmpty())
             row.setPadding(0, 16, 0, 16)
             row.tag = index
-            row.setOnClickListener { presenter.selectedIndex = index; launchLineItemEditor(item) }
+            row.setOnClickListener(ActionClickListener(this, 0))
             row.setOnLongClickListener { onRemoveLineItemClicked(it); true }
             container.addView(row)
         }

@@ -25,7 +25,7 @@ class FragmentActionClickListener(private val type: Int, private val fragment: F
             1 -> {
                 val demoAccountFragment = fragment as DemoAccountFragment
                 // orgId is cleared before relaunching GSFragmentActivity for the demo signup flow.
-                ZIAppDelegate.appDelegate.orgId = ""
+                ZIAppDelegate.instance.orgId = ""
                 val intent = Intent(demoAccountFragment.context, GSFragmentActivity::class.java)
                 intent.putExtra(
                     "is_from_demo_login_flow",

@@ -30,7 +30,7 @@ class FragmentOptionClickListener(private val type: Int, private val fragment: F
                 val demoAccountFragment = fragment as DemoAccountFragment
                 // orgId is cleared, then the demo flow is relaunched with the "glogin_account"
                 // action.
-                ZIAppDelegate.appDelegate.orgId = ""
+                ZIAppDelegate.instance.orgId = ""
                 val intent = Intent(demoAccountFragment.context, GSFragmentActivity::class.java)
                 intent.putExtra(
                     "is_from_demo_login_flow",

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.stripe.android.stripe3ds2.views.b_2
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.InvalidEntitiesType
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.TaxExceptionViewModel
 import entitiesstate.InvalidEntitiesUiState
@@ -16,7 +15,7 @@ import exception.revisit.banner.BribeNoHost
 fun InvalidEntitiesHandlerContent(
     viewModel: TaxExceptionViewModel,
     entityType: InvalidEntitiesType,
-    onViewClick: b_2
+    onViewClick: () -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val uiState: InvalidEntitiesUiState = viewModel.uiState.collectAsStateWithLifecycle().value

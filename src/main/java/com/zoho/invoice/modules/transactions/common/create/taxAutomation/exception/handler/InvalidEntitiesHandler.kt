@@ -3,7 +3,6 @@ package com.zoho.invoice.modules.transactions.common.create.taxAutomation.except
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.stripe.android.stripe3ds2.views.b_2
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.InvalidEntitiesType
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.TaxExceptionViewModel
@@ -16,7 +15,7 @@ class InvalidEntitiesHandler(
     fragment: ListFragment,
     val composeView: ComposeView?,
     val entityType: InvalidEntitiesType,
-    private val onViewClick: b_2,
+    private val onViewClick: () -> Unit,
 ) {
 
     /**
@@ -24,6 +23,9 @@ class InvalidEntitiesHandler(
      * instance.
      */
     private val viewModelLazy = fragment.viewModels<TaxExceptionViewModel>()
+
+    val viewModel: TaxExceptionViewModel
+        get() = viewModelLazy.value
 
     init {
         composeView?.setContent {
@@ -44,7 +46,7 @@ class InvalidEntitiesHandler(
 
         // The fetch is requested on every construction, after collection has started, so the first
         // loading state is observed.
-        viewModelLazy.value.onAction(
+        viewModelLazy.value.handleAction(
             InvalidTransactionAction.FetchInvalidTransactions(
                 queryParams = entityType.queryParams
             )
