@@ -15,7 +15,7 @@ class SelectedItemCountListener(
         // The count comes from the adapter, not the result bundle, so the key and bundle are
         // ignored; a missing list or adapter counts as zero and hides the label.
         val selectedItemsCount =
-            fragments.listFragment?.adapter?.checkedIds?.size ?: 0
+            fragments.listFragment?.mAdapter?.checkedIds?.size ?: 0
         if (selectedItemsCount == 0) {
             fragments.binding?.selectionBar?.selectedCountText?.visibility = View.GONE
         } else {

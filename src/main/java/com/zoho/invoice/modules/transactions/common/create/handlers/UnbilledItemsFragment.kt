@@ -11,7 +11,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseActionClickHandler
 import com.zoho.zsm.R
-import app.databinding.IncludeBinding
+import app.databinding.UnbilledItemsBinding
 
 /**
  * Bottom sheet that hosts a selectable list for one entity type and titles itself from the
@@ -19,7 +19,7 @@ import app.databinding.IncludeBinding
  */
 class UnbilledItemsFragment: BaseBottomSheetFragment() {
 
-    var binding: IncludeBinding? = null
+    var binding: UnbilledItemsBinding? = null
     var listFragment: BaseListFragment?=null
     var entity: String? = null
 
@@ -31,7 +31,7 @@ class UnbilledItemsFragment: BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = IncludeBinding.inflate(inflater, container, false)
+        binding = UnbilledItemsBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

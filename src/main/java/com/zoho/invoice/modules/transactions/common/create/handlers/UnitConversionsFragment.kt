@@ -16,7 +16,7 @@ import com.zoho.invoice.modules.contact.create.contact.ContactSearchClickListene
 import com.zoho.invoice.modules.contact.create.contact.MultiActionClickListener
 import com.zoho.zsm.R
 import database.DatabaseAccessor
-import app.databinding.BankAccountBinding3
+import app.databinding.UnitConversionsBinding
 import paymentviewmodel.ItemDetailsViewModel
 
 /**
@@ -24,7 +24,7 @@ import paymentviewmodel.ItemDetailsViewModel
  */
 class UnitConversionsFragment: BaseBottomSheetFragment() {
 
-    var binding: BankAccountBinding3?= null
+    var binding: UnitConversionsBinding?= null
     private var viewModel: ItemDetailsViewModel? = null
     private var databaseAccessor:DatabaseAccessor?=null
     private var unitGroupId: String?=null
@@ -39,7 +39,7 @@ class UnitConversionsFragment: BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BankAccountBinding3.inflate(inflater, container, false)
+        binding = UnitConversionsBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
