@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -11,23 +13,39 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout contact_tax_update_layout_belre_ra_layout: an included block of ContactTaxUpdateLayoutBinding.
+ * Binding of layout contact_tax_update_layout_belre_ra_layout: an included block of ContactTaxUpdateLayoutBinding, the taxable / non-taxable choice with the tax rate, exemption reason and tax authority rows.
  */
 public final class ContactTaxUpdateLayoutBelreRaLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout taxRateLayout;
+  public final LinearLayout taxableLayout;
 
   @NonNull
-  public final LinearLayout exemptionReasonLayout;
+  public final RadioGroup belreRaGroup;
 
   @NonNull
-  public final LinearLayout cylaRelLayout;
+  public final RadioButton taxableButton;
 
-  public ContactTaxUpdateLayoutBelreRaLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxRateLayout, @NonNull LinearLayout exemptionReasonLayout, @NonNull LinearLayout cylaRelLayout) {
+  @NonNull
+  public final RadioButton nonTaxableButton;
+
+  @NonNull
+  public final ContactTaxUpdateLayoutTaxRateLayoutBinding taxRateLayout;
+
+  @NonNull
+  public final ContactTaxUpdateLayoutExemptionReasonLayoutBinding exemptionReasonLayout;
+
+  @NonNull
+  public final ContactTaxUpdateLayoutCylaRelLayoutBinding cylaRelLayout;
+
+  public ContactTaxUpdateLayoutBelreRaLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout taxableLayout, @NonNull RadioGroup belreRaGroup, @NonNull RadioButton taxableButton, @NonNull RadioButton nonTaxableButton, @NonNull ContactTaxUpdateLayoutTaxRateLayoutBinding taxRateLayout, @NonNull ContactTaxUpdateLayoutExemptionReasonLayoutBinding exemptionReasonLayout, @NonNull ContactTaxUpdateLayoutCylaRelLayoutBinding cylaRelLayout) {
     this.rootView = rootView;
+    this.taxableLayout = taxableLayout;
+    this.belreRaGroup = belreRaGroup;
+    this.taxableButton = taxableButton;
+    this.nonTaxableButton = nonTaxableButton;
     this.taxRateLayout = taxRateLayout;
     this.exemptionReasonLayout = exemptionReasonLayout;
     this.cylaRelLayout = cylaRelLayout;
@@ -45,8 +63,7 @@ public final class ContactTaxUpdateLayoutBelreRaLayoutBinding implements ViewBin
   }
 
   @NonNull
-  public static ContactTaxUpdateLayoutBelreRaLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static ContactTaxUpdateLayoutBelreRaLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.contact_tax_update_layout_belre_ra_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -59,25 +76,52 @@ public final class ContactTaxUpdateLayoutBelreRaLayoutBinding implements ViewBin
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.tax_rate_layout;
-      LinearLayout taxRateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (taxRateLayout == null) {
+      id = R.id.taxable_layout;
+      LinearLayout taxableLayout = ViewBindings.findChildViewById(rootView, id);
+      if (taxableLayout == null) {
         break missingId;
       }
+
+      id = R.id.belre_ra_group;
+      RadioGroup belreRaGroup = ViewBindings.findChildViewById(rootView, id);
+      if (belreRaGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.taxable_button;
+      RadioButton taxableButton = ViewBindings.findChildViewById(rootView, id);
+      if (taxableButton == null) {
+        break missingId;
+      }
+
+      id = R.id.non_taxable_button;
+      RadioButton nonTaxableButton = ViewBindings.findChildViewById(rootView, id);
+      if (nonTaxableButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tax_rate_layout;
+      View taxRateLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (taxRateLayoutView == null) {
+        break missingId;
+      }
+      ContactTaxUpdateLayoutTaxRateLayoutBinding taxRateLayout = ContactTaxUpdateLayoutTaxRateLayoutBinding.bind(taxRateLayoutView);
 
       id = R.id.exemption_reason_layout;
-      LinearLayout exemptionReasonLayout = ViewBindings.findChildViewById(rootView, id);
-      if (exemptionReasonLayout == null) {
+      View exemptionReasonLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (exemptionReasonLayoutView == null) {
         break missingId;
       }
+      ContactTaxUpdateLayoutExemptionReasonLayoutBinding exemptionReasonLayout = ContactTaxUpdateLayoutExemptionReasonLayoutBinding.bind(exemptionReasonLayoutView);
 
       id = R.id.cyla_rel_layout;
-      LinearLayout cylaRelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cylaRelLayout == null) {
+      View cylaRelLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (cylaRelLayoutView == null) {
         break missingId;
       }
+      ContactTaxUpdateLayoutCylaRelLayoutBinding cylaRelLayout = ContactTaxUpdateLayoutCylaRelLayoutBinding.bind(cylaRelLayoutView);
 
-      return new ContactTaxUpdateLayoutBelreRaLayoutBinding((LinearLayout) rootView, taxRateLayout, exemptionReasonLayout, cylaRelLayout);
+      return new ContactTaxUpdateLayoutBelreRaLayoutBinding((LinearLayout) rootView, taxableLayout, belreRaGroup, taxableButton, nonTaxableButton, taxRateLayout, exemptionReasonLayout, cylaRelLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -25,7 +25,7 @@ public final class ContactTaxUpdateLayoutBinding implements ViewBinding {
   public final ContactTaxUpdateLayoutBelreRaLayoutBinding belreRaLayout;
 
   @NonNull
-  public final LinearLayout gstInfoLayout;
+  public final ContactTaxUpdateLayoutGstInfoLayoutBinding gstInfoLayout;
 
   @NonNull
   public final ContactTaxUpdateLayoutTitleLayoutBinding titleLayout;
@@ -51,7 +51,7 @@ public final class ContactTaxUpdateLayoutBinding implements ViewBinding {
   @NonNull
   public final ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding trackDigitalServiceLayout;
 
-  public ContactTaxUpdateLayoutBinding(@NonNull LinearLayout rootView, @NonNull ContactTaxUpdateLayoutBelreRaLayoutBinding belreRaLayout, @NonNull LinearLayout gstInfoLayout, @NonNull ContactTaxUpdateLayoutTitleLayoutBinding titleLayout, @NonNull CheckBox permanentChangesCheckbox, @NonNull ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding avalaraUseCodeLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxTreatmentLayout, @NonNull LinearLayout taxRegNumberLayout, @NonNull TextView taxRegNumberValue, @NonNull ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding trackDigitalServiceLayout) {
+  public ContactTaxUpdateLayoutBinding(@NonNull LinearLayout rootView, @NonNull ContactTaxUpdateLayoutBelreRaLayoutBinding belreRaLayout, @NonNull ContactTaxUpdateLayoutGstInfoLayoutBinding gstInfoLayout, @NonNull ContactTaxUpdateLayoutTitleLayoutBinding titleLayout, @NonNull CheckBox permanentChangesCheckbox, @NonNull ContactTaxUpdateLayoutAvalaraUseCodeLayoutBinding avalaraUseCodeLayout, @NonNull Spinner taxTreatmentSpinner, @NonNull LinearLayout taxTreatmentLayout, @NonNull LinearLayout taxRegNumberLayout, @NonNull TextView taxRegNumberValue, @NonNull ContactTaxUpdateLayoutTrackDigitalServiceLayoutBinding trackDigitalServiceLayout) {
     this.rootView = rootView;
     this.belreRaLayout = belreRaLayout;
     this.gstInfoLayout = gstInfoLayout;
@@ -99,10 +99,11 @@ public final class ContactTaxUpdateLayoutBinding implements ViewBinding {
       ContactTaxUpdateLayoutBelreRaLayoutBinding belreRaLayout = ContactTaxUpdateLayoutBelreRaLayoutBinding.bind(belreRaLayoutView);
 
       id = R.id.gst_info_layout;
-      LinearLayout gstInfoLayout = ViewBindings.findChildViewById(rootView, id);
-      if (gstInfoLayout == null) {
+      View gstInfoLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (gstInfoLayoutView == null) {
         break missingId;
       }
+      ContactTaxUpdateLayoutGstInfoLayoutBinding gstInfoLayout = ContactTaxUpdateLayoutGstInfoLayoutBinding.bind(gstInfoLayoutView);
 
       id = R.id.title_layout;
       View titleLayoutView = ViewBindings.findChildViewById(rootView, id);
