@@ -22,8 +22,8 @@ class BankAccountClickListener(val target: Any, val type: Int) : View.OnClickLis
                 // holds while map returns an ArrayList.
                 val list: ArrayList<CommonSpinnerObj>? = f.presenter.bankAccounts?.map {
                     CommonSpinnerObj().apply {
-                        id = it.id.orEmpty()
-                        primaryText = it.text.orEmpty()
+                        id = it.accountID.orEmpty()
+                        primaryText = it.accountName.orEmpty()
                     }
                 } as ArrayList<CommonSpinnerObj>?
                 val bundle = Bundle()

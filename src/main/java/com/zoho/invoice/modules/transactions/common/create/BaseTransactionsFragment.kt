@@ -381,6 +381,17 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         launchLineItemEditor(null)
     }
 
+    /**
+     * A TDS or TCS tax was created or the tax list changed: the transaction takes [taxId] as its TDS (or TCS) tax
+     * (none: its tax stays) and the tax row is shown anew.
+     */
+    fun setTaxIdAndLoadTaxes(taxId: String?, isTds: Boolean) {
+        if (taxId != null) {
+            if (isTds) presenter.details?.tds_tax_id = taxId else presenter.details?.tcs_tax_id = taxId
+        }
+        updateTdsView(false)
+    }
+
     /** A tapped row (its tag is the row's position): the editor opens on it. */
     fun onItemClick(view: View) {
         val index = view.tag as? Int ?: return
