@@ -42,12 +42,12 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 import constants.ZFSConstants
 import database.DatabaseAccessor
-import inventory.InventoryTrackingUtil
+import app.dialogs2.TrackingUtil
 import app.response.dispatch.JsonParserFactory
 import dialog.BundleKeys
 import com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler
 import app.tax.TaxRegistrationUtils
-import tds.TdsTax
+import app.tds.RateOption
 import util.FeatureUtil
 import java.util.ArrayList
 import java.util.HashMap
@@ -78,7 +78,7 @@ class LineItemPresenter(
     val taxSpecification: String?
     val warehouseId: String?
     var warehouseLocations: ArrayList<WarehouseLocation>? = null
-    var tdsTaxes: ArrayList<TdsTax>? = null
+    var tdsTaxes: ArrayList<RateOption>? = null
     var isSales = true
     val isTaxable: Boolean
     val isAvalaraEnabled: Boolean
@@ -342,7 +342,7 @@ class LineItemPresenter(
             ) as? ArrayList<String>
             // Keeps locations that are both in the item and in the allowed ids for the branch,
             // plus the line's own current location even if it is not allowed.
-            val filteredLocations = item.locations?.filterTo(ArrayList()) { location ->
+            val filteredLocations = item.locations?.filterTo(ArrayList<WarehouseLocation>()) { location ->
                 locationIds != null && locationIds.contains(location.locationId)
                         || location.locationId == item.warehouseLocationID
             }
@@ -366,7 +366,7 @@ class LineItemPresenter(
         return null
     }
 
-    fun getTdsTaxList(): ArrayList<TdsTax>? {
+    fun getTdsTaxList(): ArrayList<RateOption>? {
         // Cached on first use. New lines exclude deleted TDS taxes, while edits keep them so an
         // existing selection can still be shown.
         if (tdsTaxes == null) {
@@ -437,7 +437,7 @@ class LineItemPresenter(
         if (transactionType == "invoices" || transactionType == "bills" || transactionType == "credit_notes"
             || transactionType == "vendor_credits" || transactionType == "sales_receipt"
         ) {
-            if (InventoryTrackingUtil.isSerialNumberTrackingApplicable(item ?: lineItem, transactionType, null)) {
+            if (TrackingUtil.isSerialSelectionRequired(item ?: lineItem, transactionType, null)) {
                 return true
             }
         }
@@ -537,7 +537,7 @@ class LineItemPresenter(
         if (transactionType == "invoices" || transactionType == "bills" || transactionType == "credit_notes"
             || transactionType == "vendor_credits" || transactionType == "sales_receipt"
         ) {
-            if (InventoryTrackingUtil.isBatchTrackingApplicable(item ?: lineItem, transactionType, null)) {
+            if (TrackingUtil.isBatchSelectionRequired(item ?: lineItem, transactionType, null)) {
                 return true
             }
         }
@@ -548,7 +548,7 @@ class LineItemPresenter(
         if (transactionType == "invoices" || transactionType == "bills" || transactionType == "credit_notes"
             || transactionType == "vendor_credits" || transactionType == "sales_receipt"
         ) {
-            if (InventoryTrackingUtil.isStorageTrackingApplicable(item ?: lineItem, transactionType, null)) {
+            if (TrackingUtil.isStorageSelectable(item ?: lineItem, transactionType, null)) {
                 return true
             }
         }
@@ -753,9 +753,9 @@ class LineItemPresenter(
         val isBatch = selectedBatch != null && lineItem?.track_batch_number == true
         if (isSerialNumber || isBatch) {
             val warehouseLocationID = if (isSerialNumber) {
-                selectedSerialNumber?.warehouseLocationID
+                selectedSerialNumber?.getWarehouseLocationID()
             } else {
-                selectedBatch?.warehouseLocationID
+                selectedBatch?.getWarehouseLocationID()
             }
             var locationIndex = -1
             val locations = getItemWarehouseLocations()
@@ -1017,7 +1017,7 @@ class LineItemPresenter(
                     lineItem?.tax_id = taxInformation.id
                     lineItem?.taxInformation = taxInformation
                     lineItem?.tax_type = taxInformation.type
-                    lineItem?.tax_percentage = taxInformation.percentage
+                    lineItem?.tax_percentage = taxInformation.percentage?.toDoubleOrNull()
                 }
                 mView?.setTaxEnabled(true)
             } else if (canFetchTax) {

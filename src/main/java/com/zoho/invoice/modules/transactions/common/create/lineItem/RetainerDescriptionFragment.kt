@@ -16,7 +16,7 @@ import com.zoho.zsm.R
 import database.DatabaseAccessor
 import databinding.AddRetainerDescriptionLayoutBinding
 import dialog.BundleKeys
-import adapters.CustomSpinnerAdapter
+import adapters.ColoredSpinnerAdapter
 import util.FeatureAccess
 import java.util.ArrayList
 
@@ -106,7 +106,7 @@ class RetainerDescriptionFragment : BaseBottomSheetFragment() {
                         selection = index + 1
                     }
                 }
-                binding?.taxSpinner?.adapter = CustomSpinnerAdapter(
+                binding?.taxSpinner?.adapter = ColoredSpinnerAdapter(
                     mActivity,
                     customTaxesNameArray
                 )
@@ -131,7 +131,7 @@ class RetainerDescriptionFragment : BaseBottomSheetFragment() {
         if (taxes == null) {
             val applicationContext = mActivity.applicationContext
             val list = CommonDatabaseAccessor.getEntityList(DatabaseAccessor(applicationContext), "active_taxes", entityId = taxId)
-            taxes = list
+            taxes = list as? ArrayList<Tax>
         }
         return taxes
     }

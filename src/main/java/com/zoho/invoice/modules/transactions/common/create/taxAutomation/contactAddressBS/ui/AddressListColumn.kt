@@ -12,7 +12,7 @@ import com.zoho.zsm.R
 import uistate.ContactAddressUiState
 
 @Composable
-private fun AddressListColumn(
+internal fun AddressListColumn(
     uiState: ContactAddressUiState,
     onAddressSelected: (Address) -> Unit,
     modifier: Modifier = Modifier,
@@ -47,9 +47,9 @@ private fun AddressListColumn(
                     // LazyColumn fails on the duplicate key.
                     item(key = address.address_id) {
                         AddressItem(
-                            addressItem = address,
+                            address = address,
                             isSelected = address.address_id == selectedAddressId,
-                            isDispatchAddress = isDispatchAddress,
+                            showCompanyName = isDispatchAddress,
                             onAddressSelected = onItemSelected,
                         )
                         HorizontalDivider()

@@ -34,7 +34,7 @@ private fun ContactAddressBodyContent(
         }
         EmptyAddressState(
             modifier = Modifier.onGloballyPositioned(onEmptyStatePositioned),
-            onAddNewAddress = onAddNewAddress,
+            onCreateNewAddress = onAddNewAddress,
         )
     } else {
         // Search is shown only when at least one address exists; null and empty lists both lead to

@@ -10,10 +10,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.b2_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,11 +34,11 @@ import uistate.ContactAddressUiState
 import kotlin.Triple
 
 @Composable
-private fun AddressItem(
+internal fun AddressItem(
     address: Address,
     isSelected: Boolean,
     showCompanyName: Boolean,
-    onAddressSelected: wn_2
+    onAddressSelected: (Address) -> Unit
 ) {
     val horizontalPadding = dimensionResource(R.dimen.zf_core_16dp)
     val verticalPadding = dimensionResource(R.dimen.zf_size_10dp)
@@ -85,7 +83,7 @@ private fun AddressItem(
                     text = address.companyName ?: ""
                 )
 
-                VerticalSpacer.Space(R.dimen.zb_dimen_5dp)
+                VerticalSpacer(R.dimen.zb_dimen_5dp)
             }
 
             // The attention line is skipped when it is null or has no value, and its spacer goes
@@ -96,7 +94,7 @@ private fun AddressItem(
                     fontSize = DimensionResolver.sp(R.dimen.zf_size_15sp),
                     text = it
                 )
-                VerticalSpacer.Space(R.dimen.zb_dimen_5dp)
+                VerticalSpacer(R.dimen.zb_dimen_5dp)
             }
             val context = LocalContext.current
             // The formatter needs a Context to resolve its label strings. It is read from the
@@ -114,9 +112,9 @@ private fun AddressItem(
 @Composable
 internal fun AddressSearchContent(
     uiState: ContactAddressUiState,
-    onSearchTextChange: b2_2,
-    onAddressSelected: AddressSelectedHandler,
-    onAddNewAddress: NewAddressAction,
+    onSearchTextChange: (String) -> Unit,
+    onAddressSelected: (Address) -> Unit,
+    onAddNewAddress: () -> Unit,
     ) {
     // No add button is offered for the organization's own address
     val button = if (uiState.addressType != "deliver_to_organization_address") {
@@ -124,7 +122,7 @@ internal fun AddressSearchContent(
     } else null
 
     // A null search text is shown as an empty query rather than being passed on.
-    SearchHeader.SearchableList(searchText = uiState.searchText ?: "",
+    SearchHeader.SearchableList(searchText = uiState.addressQuery ?: "",
         button = button,
         onQueryChange = onSearchTextChange,
         placeholderTextId = stringResource(R.string.zohoinvoice_android_search_text),
@@ -136,7 +134,7 @@ internal fun AddressSearchContent(
 
 @Composable
 internal fun EmptyAddressState(
-    modifier: Modifier, onCreateNewAddress: NewAddressAction
+    modifier: Modifier, onCreateNewAddress: () -> Unit
 ) {
     // The minimum height keeps the empty state at least 400dp tall even when there is little
     // content. Center arrangement then places the image, text and button in the middle of that
@@ -153,14 +151,14 @@ internal fun EmptyAddressState(
         Image(
             painterResource(R.drawable.dispatchemptystate), contentDescription = null
         )
-        VerticalSpacer.Space(R.dimen.zf_core_24dp)
+        VerticalSpacer(R.dimen.zf_core_24dp)
         TextComponents.LabelText(
             color = colorResource(R.color.zf_core_primary_text),
             fontSize = DimensionResolver.sp(R.dimen.zf_size_17sp),
             textAlign = TextAlign.Center,
             text = stringResource(R.string.zb_no_dispatch_address_title)
         )
-        VerticalSpacer.Space(R.dimen.zb_dimen_20dp)
+        VerticalSpacer(R.dimen.zb_dimen_20dp)
         TextComponents.BodyText(
             stringResource(R.string.zb_no_dispatch_address_subtitle),
             color = colorResource(R.color.zf_dark_gray),
@@ -168,7 +166,7 @@ internal fun EmptyAddressState(
             textAlign = TextAlign.Center
         )
 
-        VerticalSpacer.Space(R.dimen.zf_core_24dp)
+        VerticalSpacer(R.dimen.zf_core_24dp)
         Box(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
@@ -201,6 +199,6 @@ internal fun EmptyAddressState(
             }
         }
 
-        VerticalSpacer.Space(R.dimen.zf_size_30dp)
+        VerticalSpacer(R.dimen.zf_size_30dp)
     }
 }
