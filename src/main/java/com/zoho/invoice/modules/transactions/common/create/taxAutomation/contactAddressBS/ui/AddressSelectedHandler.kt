@@ -14,6 +14,6 @@ class AddressSelectedHandler(
     Function1<Address, Unit> {
     override fun invoke(address: Address) {
         // The types are read from uiState when the call happens, not when the handler is built.
-        contactAddressBS.notifyAddressSelected(address, uiState.addressType, uiState.secondaryType)
+        contactAddressBS.notifyAddressSelected(address, uiState.addressKind, uiState.addressType)
     }
 }

@@ -13,7 +13,7 @@ class DismissSheetAction(val owner: ContactAddressBS) : Function0<Unit> {
         val addresses = value.addresses
         if (!value.isLoading && addresses.isNullOrEmpty() && owner.viewModel.shouldFetchAddresses()) {
             owner.viewLifecycleOwner.lifecycleScope.launch {
-                dismissFragment(value, owner)
+                owner.dismissFragmentEffect(value)
             }
         }
         // Runs on every path; the coroutine is launched before this, on the view lifecycle scope.

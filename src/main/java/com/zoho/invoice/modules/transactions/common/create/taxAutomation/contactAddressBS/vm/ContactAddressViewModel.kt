@@ -42,6 +42,9 @@ class ContactAddressViewModel @Inject constructor(
         return false
     }
 
+    /** Whether the sheet may fetch the contact's addresses (the user may pick addresses for this kind of transaction). */
+    fun shouldFetchAddresses(): Boolean = isAddressSelectionAllowed()
+
     /**
      * Any event that reads args assumes InitArgs has already run. Before that, args is null and
      * every lookup falls back to its default.
