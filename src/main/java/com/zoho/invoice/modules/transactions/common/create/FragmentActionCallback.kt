@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create
 
 import com.zoho.modules.settings.preference.contacts.presentation.ContactsPreferenceCallback
 import search.SearchFragment
+import tracking.SearchTracker
 
 /**
  * The kind picks both the action and the type target must have: 0 a BaseTransactionsFragment, 1 a
@@ -19,7 +20,7 @@ class FragmentActionCallback(private val target: Any, private val kind: Int) : F
                 fragment.showAdvanceSearch()
                 // Records that advanced search was opened from the list footer, for the
                 // presenter's current entity.
-                tracking.SearchTracker.trackSearch(fragment.mSearchPresenter.entity, "adv_search_list_footer")
+                SearchTracker.trackSearch(fragment.mSearchPresenter.entity, "adv_search_list_footer")
             }
         }
     }

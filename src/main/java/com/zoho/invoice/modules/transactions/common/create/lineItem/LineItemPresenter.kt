@@ -375,7 +375,7 @@ class LineItemPresenter(
             } else {
                 Pair("companyID=?", arrayOf(CompanyUtil.getCompanyID()))
             }
-            tdsTaxes = CommonDatabaseAccessor.getList(mDataBaseAccessor, "tds_taxes_autocomplete", selection, selectionArgs)
+            tdsTaxes = CommonDatabaseAccessor.getList(mDataBaseAccessor, "tds_taxes_autocomplete", selection, selectionArgs) as? ArrayList<RateOption>
         }
         return tdsTaxes
     }

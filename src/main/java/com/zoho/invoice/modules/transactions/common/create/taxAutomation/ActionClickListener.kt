@@ -9,9 +9,10 @@ import app.navigation.ModuleNavigator
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import com.skydoves.balloon.k_2
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.showAlignBottom
 import com.skydoves.balloon.overlay.BalloonOverlayAnimation
-import balloonoverlay.TooltipOverlayShape
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
 import com.zoho.zsm.R
 import app.databinding.TooltipBinding
 import modules.reports.subscription.SubscriptionDetailsReportsActivity
@@ -50,34 +51,34 @@ class ActionClickListener(
                 if (tooltip != null) {
                     // Without this dismissal, repeated taps would leave earlier balloons on
                     // screen, because only the newest one is kept in tooltipBalloon.
-                    tooltip.d()
+                    tooltip.dismiss()
                 }
                 val builder = Balloon.Builder(bottomSheet.mActivity)
                 // The width ratio 0.7f limits the balloon to 70% of the screen width, so on a
                 // 1080px screen it is at most 756px.
-                builder.e = 0.7f
-                builder.i(Int.MIN_VALUE)
-                builder.J = balloonView
-                builder.j(R.color.black)
-                builder.b(R.color.black)
+                builder.setWidthRatio(0.7f)
+                builder.setHeight(BalloonSizeSpec.WRAP)
+                builder.setLayout(balloonView)
+                builder.setBackgroundColorResource(R.color.black)
+                builder.setArrowColorResource(R.color.black)
                 builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.d(10)
+                builder.setArrowSize(10)
                 // An arrow position of 0.5f centres the arrow, and together with ALIGN_ANCHOR it
                 // points at the middle of the icon.
-                builder.p = 0.5f
-                builder.h(8.0f)
+                builder.setArrowPosition(0.5f)
+                builder.setCornerRadius(8.0f)
                 builder.setBalloonAnimation(BalloonAnimation.ELASTIC)
-                builder.L = false
+                builder.setDismissWhenTouchOutside(false)
                 builder.setBalloonOverlayAnimation(BalloonOverlayAnimation.FADE)
-                builder.setOverlayShape(TooltipOverlayShape)
-                builder.m()
-                builder.S = true
-                builder.Q = true
+                builder.setOverlayShape(BalloonOverlayRoundRect(8.0f, 8.0f))
+                builder.setIsVisibleOverlay(true)
+                builder.setDismissWhenOverlayClicked(true)
+                builder.setDismissWhenClicked(true)
                 val balloon = builder.build()
                 // The new balloon is stored before it is shown so the next click can dismiss it.
                 bottomSheet.tooltipBalloon = balloon
 
-                k_2.a(tooltipIcon, balloon)
+                tooltipIcon.showAlignBottom(balloon)
             }
             else -> {
                 val activity = data as SubscriptionDetailsReportsActivity

@@ -53,12 +53,12 @@ private fun ContactAddressBodyContent(
             val onSectionPositioned = remember {
                 { coordinates: LayoutCoordinates -> measuredHeight.intValue = coordinates.size.height }
             }
-            AddressSectionContent(
+            renderAddressSection(
                 uiState = uiState,
                 modifier = Modifier.onGloballyPositioned(onSectionPositioned),
-                onInitiateAddressList = onInitiateAddressList,
-                onAddNewAddressFromList = onAddNewAddressFromList,
-                onValidateAddress = onValidateAddress,
+                onInitiateAddressList = { onInitiateAddressList() },
+                onAddNewAddress = { onAddNewAddressFromList() },
+                onValidateAddress = { onValidateAddress() },
                 checkForDemoOrgAndProceed = checkForDemoOrgAndProceed,
             )
         }
