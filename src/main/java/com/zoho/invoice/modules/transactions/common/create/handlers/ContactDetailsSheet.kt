@@ -38,7 +38,7 @@ class ContactDetailsSheet(context: BaseActivity, val contactDetails: ContactDeta
             LayoutInflater.from(dialog.context),
             R.layout.transaction_customer_details_layout, null, false
         )
-        binding.setContactDetails(contactDetails)
+        binding.setContact(contactDetails)
         // Kept on the instance so the section click listeners, which get this sheet, can reach the
         // inflated views.
         rootView = binding.root

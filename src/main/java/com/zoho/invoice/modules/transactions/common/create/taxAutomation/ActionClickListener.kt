@@ -85,7 +85,7 @@ class ActionClickListener(
                 // A null details object still opens the module, passing a null entity_id in the
                 // bundle.
                 val details = extra as SubscriptionDetails?
-                ModuleNavigator.openModule(
+                ModuleNavigator.openModuleWithDefaults(
                     activity,
                     "subscription",
                     bundleOf("entity" to "subscription", "entity_id" to details?.subscription_id),
