@@ -34,7 +34,7 @@ private fun ContactAddressBodyContent(
         }
         EmptyAddressState(
             modifier = Modifier.onGloballyPositioned(onEmptyStatePositioned),
-            onAddNewAddress = onAddNewAddress,
+            onCreateNewAddress = onAddNewAddress,
         )
     } else {
         // Search is shown only when at least one address exists; null and empty lists both lead to
@@ -53,12 +53,12 @@ private fun ContactAddressBodyContent(
             val onSectionPositioned = remember {
                 { coordinates: LayoutCoordinates -> measuredHeight.intValue = coordinates.size.height }
             }
-            AddressSectionContent(
+            renderAddressSection(
                 uiState = uiState,
                 modifier = Modifier.onGloballyPositioned(onSectionPositioned),
-                onInitiateAddressList = onInitiateAddressList,
-                onAddNewAddressFromList = onAddNewAddressFromList,
-                onValidateAddress = onValidateAddress,
+                onInitiateAddressList = { onInitiateAddressList() },
+                onAddNewAddress = { onAddNewAddressFromList() },
+                onValidateAddress = { onValidateAddress() },
                 checkForDemoOrgAndProceed = checkForDemoOrgAndProceed,
             )
         }
