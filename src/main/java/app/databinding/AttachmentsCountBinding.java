@@ -21,6 +21,9 @@ public final class AttachmentsCountBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout rootLayout;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
@@ -32,8 +35,9 @@ public final class AttachmentsCountBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public AttachmentsCountBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar, @NonNull LinearLayout contentView, @NonNull MaterialButton addButton, @NonNull TextView titleText) {
+  public AttachmentsCountBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull ProgressBar progressBar, @NonNull LinearLayout contentView, @NonNull MaterialButton addButton, @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.rootLayout = rootLayout;
     this.progressBar = progressBar;
     this.contentView = contentView;
     this.addButton = addButton;
@@ -66,6 +70,8 @@ public final class AttachmentsCountBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
+      LinearLayout rootLayout = (LinearLayout) rootView;
+
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -90,7 +96,7 @@ public final class AttachmentsCountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AttachmentsCountBinding((LinearLayout) rootView, progressBar, contentView, addButton, titleText);
+      return new AttachmentsCountBinding((LinearLayout) rootView, rootLayout, progressBar, contentView, addButton, titleText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

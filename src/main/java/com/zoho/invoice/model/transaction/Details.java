@@ -584,6 +584,69 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("purchasereceives")
     private ArrayList<ReceiveBaseList> purchasereceives;
 
+    @SerializedName("discount")
+    private String discount;
+
+    @SerializedName("discount_amount_formatted")
+    private String discount_amount_formatted;
+
+    @SerializedName("tax_total_formatted")
+    private String taxTotalFormatted;
+
+    @SerializedName("bcy_taxable_total_formatted")
+    private String bcyTaxableTotalFormatted;
+
+    @SerializedName("einvoice_details")
+    private EInvoiceDetails einvoice_details;
+
+    @SerializedName("has_unconfirmed_line_item")
+    private boolean has_unconfirmed_line_item;
+
+    @SerializedName("invoiced_so_status")
+    private int invoiced_so_status;
+
+    @SerializedName("order_status")
+    private String order_status;
+
+    @SerializedName("billed_status")
+    private String billed_status;
+
+    @SerializedName("received_status")
+    private String received_status;
+
+    @SerializedName("is_drop_shipment")
+    private boolean is_drop_shipment;
+
+    @SerializedName("can_fetch_redacted_data")
+    private boolean can_fetch_redacted_data;
+
+    @SerializedName("can_show_kit_return")
+    private boolean can_show_kit_return;
+
+    @SerializedName("is_kit_partial_return")
+    private boolean is_kit_partial_return;
+
+    @SerializedName("template_id")
+    private String template_id;
+
+    @SerializedName("bills")
+    private ArrayList<com.zoho.invoice.model.list.transaction.BillsList> bills;
+
+    @SerializedName("invoices_credited")
+    private ArrayList<CreditedInvoice> invoices_credited;
+
+    @SerializedName("bills_credited")
+    private ArrayList<CreditedBill> bills_credited;
+
+    @SerializedName("vendor_credits")
+    private ArrayList<AppliedVendorCredit> vendor_credits;
+
+    @SerializedName("credits")
+    private ArrayList<AppliedCredit> credits;
+
+    @SerializedName("contact_persons_details")
+    private ArrayList<ContactPerson> contact_persons_details;
+
     @SerializedName("registration_details")
     private HashMap<String, String> registrationDetails;
 
@@ -2552,5 +2615,97 @@ public class Details implements Serializable, ApproverListDetails {
 
     public Double getUnprocessedPaymentAmount() {
         return unprocessedPaymentAmount;
+    }
+
+    public String getDiscount() {
+        return discount;
+    }
+
+    public String getDiscount_amount_formatted() {
+        return discount_amount_formatted;
+    }
+
+    public String getTaxTotalFormatted() {
+        return taxTotalFormatted;
+    }
+
+    public String getBcyTaxableTotalFormatted() {
+        return bcyTaxableTotalFormatted;
+    }
+
+    public EInvoiceDetails getEinvoice_details() {
+        return einvoice_details;
+    }
+
+    public boolean getHas_unconfirmed_line_item() {
+        return has_unconfirmed_line_item;
+    }
+
+    public int getInvoiced_so_status() {
+        return invoiced_so_status;
+    }
+
+    public String getOrder_status() {
+        return order_status;
+    }
+
+    public String getBilled_status() {
+        return billed_status;
+    }
+
+    public String getReceived_status() {
+        return received_status;
+    }
+
+    public boolean getIs_drop_shipment() {
+        return is_drop_shipment;
+    }
+
+    public boolean getCan_fetch_redacted_data() {
+        return can_fetch_redacted_data;
+    }
+
+    public boolean getCan_show_kit_return() {
+        return can_show_kit_return;
+    }
+
+    public boolean is_kit_partial_return() {
+        return is_kit_partial_return;
+    }
+
+    public String getTemplate_id() {
+        return template_id;
+    }
+
+    public void setTemplate_id(String template_id) {
+        this.template_id = template_id;
+    }
+
+    public ArrayList<com.zoho.invoice.model.list.transaction.BillsList> getBills() {
+        return bills;
+    }
+
+    public ArrayList<CreditedInvoice> getInvoices_credited() {
+        return invoices_credited;
+    }
+
+    public ArrayList<CreditedBill> getBills_credited() {
+        return bills_credited;
+    }
+
+    public ArrayList<AppliedVendorCredit> getVendor_credits() {
+        return vendor_credits;
+    }
+
+    public ArrayList<AppliedCredit> getCredits() {
+        return credits;
+    }
+
+    public ArrayList<ContactPerson> getContact_persons_details() {
+        return contact_persons_details;
+    }
+
+    public void setContact_persons_details(ArrayList<ContactPerson> contact_persons_details) {
+        this.contact_persons_details = contact_persons_details;
     }
 }

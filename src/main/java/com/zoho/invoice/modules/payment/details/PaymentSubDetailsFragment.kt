@@ -95,11 +95,11 @@ class PaymentSubDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.applyInsetsPadding(
-            part1Padding = intArrayOf(
+            types = intArrayOf(
                 WindowInsetsCompat.Type.navigationBars()
                     or WindowInsetsCompat.Type.displayCutout()
             ),
-            bottomPadding = true
+            bottom = true
         )
         detailsViewModel = ViewModelProvider(this).get(ItemDetailsViewModel::class.java)
         // Without arguments the screen renders with null details and skips every section below.

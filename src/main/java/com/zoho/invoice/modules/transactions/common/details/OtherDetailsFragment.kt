@@ -49,7 +49,7 @@ import databinding.VatSummaryBinding
 import app.dialogs2.EInvoiceUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import permission.canReceivePayment
+import app.tax.TaxRegistrationUtils.canReceivePayment
 import util.FeatureAccess
 import paymentviewmodel.ItemDetailsViewModel
 
@@ -352,10 +352,10 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
     }
 
     fun addTaxRows() {
-        mPresenter.details?.taxes?.forEach {
+        mPresenter.details?.taxSummary?.forEach {
             itemHeaderBinding?.itemsTable?.addView(
                 createLabelValueRow(
-                    it.tax_name, it.tax_amount_formatted
+                    it.taxName, it.taxAmountFormatted
                 )
             )
         }

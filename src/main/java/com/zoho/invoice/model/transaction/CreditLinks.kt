@@ -1,0 +1,40 @@
+package com.zoho.invoice.model.transaction
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** An invoice a credit note is applied to; creditnote_invoice_id is the link that removing the credit deletes. */
+class CreditedInvoice : Serializable {
+    @SerializedName("invoice_id")
+    var invoice_id: String? = null
+
+    @SerializedName("creditnote_invoice_id")
+    var creditnote_invoice_id: String? = null
+}
+
+/** A bill a vendor credit is applied to; vendor_credit_bill_id is the link that removing the credit deletes. */
+class CreditedBill : Serializable {
+    @SerializedName("bill_id")
+    var bill_id: String? = null
+
+    @SerializedName("vendor_credit_bill_id")
+    var vendor_credit_bill_id: String? = null
+}
+
+/** A vendor credit applied to a bill, with the link that removing it deletes. */
+class AppliedVendorCredit : Serializable {
+    @SerializedName("vendor_credit_id")
+    var vendor_credit_id: String? = null
+
+    @SerializedName("vendor_credit_bill_id")
+    var vendor_credit_bill_id: String? = null
+}
+
+/** A credit note applied to an invoice, with the link that removing it deletes. */
+class AppliedCredit : Serializable {
+    @SerializedName("creditnote_id")
+    var creditnote_id: String? = null
+
+    @SerializedName("creditnotes_invoice_id")
+    var creditnotes_invoice_id: String? = null
+}
