@@ -14,6 +14,7 @@ import androidx.core.view.children
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.common.log
+import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.imageLoader.CoilUtil
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.Version
@@ -191,7 +192,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
                 binding?.amountText?.visibility = View.VISIBLE
             }
             // The null assertion below holds because isValidString passed for the same value.
-            if (details?.getPhoto_url().isValidString()) {
+            if (isValidString(details?.getPhoto_url())) {
                 val photoUrl = details?.getPhoto_url()!!
                 binding?.icon?.let {
                     CoilUtil.loadImage(it, AttachmentDetails(photoUrl))
@@ -218,7 +219,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
     fun fetchPaymentLinkDetails() {
         // The request runs only with a valid customer id. isFetching is set only after the call is
         // made, so a missing id leaves the flag untouched.
-        if (mPaymentLinkDetailsPresenter.customerId.isValidString()) {
+        if (isValidString(mPaymentLinkDetailsPresenter.customerId)) {
             ApiRequestHelper.sendRequest(
                 mPaymentLinkDetailsPresenter.mAPIRequestController,
                 441,

@@ -1,16 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoBoldTextView;
@@ -18,6 +22,7 @@ import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.RobotoSlabRegularTextView;
 import com.zoho.invoice.model.payments.PaymentLinks;
+import com.zoho.zsm.R;
 
 /**
  * Data binding for the payment link page, bound to a PaymentLinks model through setPaymentLinks.
@@ -161,6 +166,50 @@ public abstract class PaymentLinksBinding extends ViewDataBinding {
      * annotation.
      */
     public abstract void setPaymentLinks(@Nullable PaymentLinks paymentLinks);
+
+    /*
+     * The views of the details screen that PaymentLinkDetailsFragment reads, looked up by id once
+     * the layout is inflated (see inflate). buttonRow is the screen's root.
+     */
+    public PaymentLinkDetailsToolbarBinding tblIdLayoutTitleBarAppbar;
+    public View buttonRow;
+    public TextView boldTitle;
+    public View headerLayout;
+    public ViewGroup plScrollView;
+    public View plDetailsToolbarLayout;
+    public ViewGroup plDetailsRoot;
+    public View detailsLayout;
+    public View bottomLayout;
+    public TextView amountText;
+    public ImageView icon;
+    public ProgressBarBinding2 progressView;
+    public TextView optionalText;
+
+    @Nullable
+    public PaymentLinks getPaymentLinks() {
+        return mPaymentLinks;
+    }
+
+    @NonNull
+    public static PaymentLinksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        PaymentLinksBinding binding = ViewDataBinding.<PaymentLinksBinding>inflateInternal(inflater,
+                R.layout.payment_links_details_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        View view = binding.getRoot();
+        binding.tblIdLayoutTitleBarAppbar = PaymentLinkDetailsToolbarBinding.bind(view.findViewById(R.id.tbl_id_layout_title_bar_appbar));
+        binding.buttonRow = view;
+        binding.boldTitle = view.findViewById(R.id.bold_title);
+        binding.headerLayout = view.findViewById(R.id.header_layout);
+        binding.plScrollView = view.findViewById(R.id.pl_scroll_view);
+        binding.plDetailsToolbarLayout = view.findViewById(R.id.pl_details_toolbar_layout);
+        binding.plDetailsRoot = view.findViewById(R.id.pl_details_root);
+        binding.detailsLayout = view.findViewById(R.id.details_layout);
+        binding.bottomLayout = view.findViewById(R.id.bottom_layout);
+        binding.amountText = view.findViewById(R.id.amount_text);
+        binding.icon = view.findViewById(R.id.icon);
+        binding.progressView = ProgressBarBinding2.bind(view.findViewById(R.id.progress_bar));
+        binding.optionalText = view.findViewById(R.id.optional_text);
+        return binding;
+    }
 
 
 

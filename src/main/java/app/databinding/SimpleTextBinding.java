@@ -5,8 +5,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.zsm.R;
 
 /**
  * View binding for a single text row: a root LinearLayout and one text view.
@@ -27,5 +29,15 @@ public final class SimpleTextBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static SimpleTextBinding bind(@NonNull View rootView) {
+        RobotoRegularTextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.text_view)));
+        }
+        return new SimpleTextBinding((LinearLayout) rootView, textView);
     }
 }

@@ -383,6 +383,9 @@ object StringUtils {
         return result.toString()
     }
 
+    /** An entity or item name as it reads inside a sentence ("Purchase Receive" -> "purchase receive"). */
+    fun formatItemName(name: String?): String = name.orEmpty().lowercase(java.util.Locale.getDefault())
+
 }
 
 fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

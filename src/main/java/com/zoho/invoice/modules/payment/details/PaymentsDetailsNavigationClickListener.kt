@@ -15,9 +15,9 @@ class PaymentsDetailsNavigationClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            // Type 0 is the counterpart of the toggleView(true) click in
+            // Type 0 is the counterpart of the setAttachmentsVisible(true) click in
             // PaymentsDetailsOnClickListener.
-            0 -> (target as PaymentsDetailsFragment).toggleView(false)
+            0 -> (target as PaymentsDetailsFragment).setAttachmentsVisible(false)
 
             1 -> (target as GeneralPreferenceActivity).run {
                 // The demo mode flag is read from preferences once and cached
@@ -32,7 +32,7 @@ class PaymentsDetailsNavigationClickListener(
                 }
             }
 
-            2 -> (target as BraintreeSetUpFragment).handleClick()
+            2 -> (target as BraintreeSetUpFragment).closeScreen()
 
             else -> (target as SelectCustomerFragment).showEmailDialog()
         }

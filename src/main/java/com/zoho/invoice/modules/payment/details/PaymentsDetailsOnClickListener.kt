@@ -23,7 +23,7 @@ class PaymentsDetailsOnClickListener(
             0 -> (target as PaymentsDetailsFragment)
                 .run {
                     mActivity.hideKeyboard()
-                    toggleView(true)
+                    setAttachmentsVisible(true)
                 }
 
             1 -> (target as GeneralPreferenceActivity)
@@ -48,8 +48,7 @@ class PaymentsDetailsOnClickListener(
                         getString(R.string.zb_delete_pg_confirmation_text)
                     // Uses PaymentGatewayEditFragment's shared confirm dialog with this fragment's
                     // delete text.
-                    PaymentGatewayEditFragment.showConfirmDialog(
-                        this,
+                    showConfirmDialog(
                         confirmationDialog
                     )
                 }

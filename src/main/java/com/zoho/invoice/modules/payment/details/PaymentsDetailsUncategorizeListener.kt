@@ -26,8 +26,8 @@ class PaymentsDetailsUncategorizeListener(
             }
 
             else -> (target as GeneralPreferenceActivity).run {
-                // Any type other than 0 lands here and turns the preference switch back on.
-                binding?.preferenceSwitch?.isChecked = true
+                // Any type other than 0 lands here and turns the e-invoicing switch back on.
+                binding?.einvoiceSwitchLabel?.isChecked = true
             }
         }
     }

@@ -26,10 +26,10 @@ class AcceptOrSaveAddressClickListener(val kind:Int,val fragment:Fragment):View.
                     address = Address().apply {
                         // A missing binding or text yields an empty string, which counts as empty
                         // in the check below.
-                        streetOne = fragment.binding?.streetOneInput?.text?.toString() ?: ""
-                        streetTwo = fragment.binding?.streetTwoInput?.text?.toString() ?: ""
-                        city = fragment.binding?.cityInput?.text?.toString() ?: ""
-                        zip = fragment.binding?.zipInput?.text?.toString() ?: ""
+                        streetOne = fragment.binding?.addressStreet1?.text?.toString() ?: ""
+                        streetTwo = fragment.binding?.addressStreet2?.text?.toString() ?: ""
+                        city = fragment.binding?.addressCity?.text?.toString() ?: ""
+                        zip = fragment.binding?.addressZipCode?.text?.toString() ?: ""
                     }
                 }
                 // An empty address is only allowed when a logo has been uploaded

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zoho.invoice.base.BaseBottomSheetFragment
-import com.zoho.invoice.modules.common.list.DialogActionClickListener
+import com.zoho.invoice.modules.common.list.SheetActionClickListener
 import com.zoho.invoice.modules.common.list.ListActionClickListener
 import app.databinding.CardPairBinding
 
@@ -43,7 +43,7 @@ class ConfigurePaymentOptionsBottomSheet: BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.secondCard?.setOnClickListener(ListActionClickListener(this, 1))
 
-        binding?.firstCard?.setOnClickListener(DialogActionClickListener(this, 1))
+        binding?.firstCard?.setOnClickListener(SheetActionClickListener(this, 1))
     }
 
 }

@@ -32,9 +32,9 @@ class FragmentResultAdapter(private val owner: BaseFragment, private val mode: I
 
                 // The same country-code result goes to every address section that is present; null
                 // bindings are skipped, so any subset may be showing.
-                self.getBillingBinding()?.mobileNumberLayout?.onCountryCodeSelected(result)
-                self.getShippingBinding()?.mobileNumberLayout?.onCountryCodeSelected(result)
-                self.getDispatcherBinding()?.mobileNumberLayout?.onCountryCodeSelected(result)
+                self.billingBinding?.mobileNumberLayout?.onCountryCodeSelected(result)
+                self.shippingBinding?.mobileNumberLayout?.onCountryCodeSelected(result)
+                self.dispatcherBinding?.mobileNumberLayout?.onCountryCodeSelected(result)
             }
         }
     }

@@ -25,10 +25,10 @@ class MultiActionClickListener(private val m: Any, private val i: Int) : View.On
             1 -> {
                 val d = m as EditMileageFragment
                 val result = Bundle().apply {
-                    putString("mileage_rate_value_formatted", d.binding?.rateField?.text.toString())
+                    putString("mileage_rate_value_formatted", d.binding?.mileageRateText?.text.toString())
                     // Keeps only digits and dots, so "$1,234.50/mi" becomes "1234.50"; the
                     // formatted text is sent alongside unchanged.
-                    putString("mileage_rate_value", d.binding?.rateField?.text.toString().replace("[^0-9.]".toRegex(), ""))
+                    putString("mileage_rate_value", d.binding?.mileageRateText?.text.toString().replace("[^0-9.]".toRegex(), ""))
                 }
                 // The result is posted before dismiss so the parent receives it under
                 // "edit_mileage_bs_tag" even as this sheet closes.
