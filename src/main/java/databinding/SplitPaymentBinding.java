@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -40,7 +39,7 @@ public final class SplitPaymentBinding implements ViewBinding {
   public final TextView totalTextValue;
 
   @NonNull
-  public final EditText balanceAmountValue;
+  public final TextView balanceAmountValue;
 
   @NonNull
   public final TextView title;
@@ -51,7 +50,7 @@ public final class SplitPaymentBinding implements ViewBinding {
   @NonNull
   public final TextView savePaymentSplit;
 
-  public SplitPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView removeSplitPaymentText, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull NestedScrollView splitPaymentScrollView, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull MaterialButton addSplitPaymentTextButton, @NonNull TextView totalTextValue, @NonNull EditText balanceAmountValue, @NonNull TextView title, @NonNull TextView close, @NonNull TextView savePaymentSplit) {
+  public SplitPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView removeSplitPaymentText, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull NestedScrollView splitPaymentScrollView, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull MaterialButton addSplitPaymentTextButton, @NonNull TextView totalTextValue, @NonNull TextView balanceAmountValue, @NonNull TextView title, @NonNull TextView close, @NonNull TextView savePaymentSplit) {
     this.rootView = rootView;
     this.removeSplitPaymentText = removeSplitPaymentText;
     this.splitPaymentDetailsLayout = splitPaymentDetailsLayout;
@@ -128,7 +127,7 @@ public final class SplitPaymentBinding implements ViewBinding {
       }
 
       id = R.id.balance_amount_value;
-      EditText balanceAmountValue = ViewBindings.findChildViewById(rootView, id);
+      TextView balanceAmountValue = ViewBindings.findChildViewById(rootView, id);
       if (balanceAmountValue == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import android.widget.Toast
 import app.databinding.RecordPaymentLayoutBinding
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.dialog.TransactionNumberDialog
 import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.model.payments.PaymentDetails
@@ -30,7 +31,7 @@ import java.util.Locale
  * PaymentEditPresenter loads the edit page and sends the payment; this screen shows it and
  * collects the user's changes into it.
  */
-class CreatePaymentFragment : BaseFragment(), PaymentsEditView {
+class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumberDialog.NumberingCallback {
 
     lateinit var mPresenter: PaymentEditPresenter
 
@@ -119,6 +120,20 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView {
         return Pair(details?.payment_number_prefix.orEmpty(), details?.payment_number_suffix.orEmpty())
     }
 
+    /**
+     * The payment number dialog's choice: auto numbering takes the series' prefix and next number;
+     * a manual number stops auto numbering and, when given, keeps its prefix and number.
+     */
+    override fun onNumberingChosen(prefix: String, nextNumber: String, isAutogenerate: Boolean, isPrefixEditable: Boolean) {
+        val details = mPresenter.paymentDetails ?: return
+        details.isIgnoreAutoNumberGeneration = !isAutogenerate
+        if (isAutogenerate || isPrefixEditable) {
+            details.payment_number_prefix = prefix
+            details.payment_number_suffix = nextNumber
+            binding?.paymentNumber?.setText(prefix + nextNumber)
+        }
+    }
+
     /** Writes the form into the payment and sends it; the amount must be a positive number. */
     fun savePayment() {
         val details = mPresenter.paymentDetails ?: PaymentDetails().also { mPresenter.paymentDetails = it }
@@ -196,6 +211,8 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView {
     }
 
     override fun setExchangeRate(rate: ExchangeRate?) {}
+
+    override fun showExchangeRateProgress(show: Boolean) = showProgressBar(show)
 
     override fun setPaymentDetails(item: PaymentsEditPage?) {
         item?.payment?.let { mPresenter.paymentDetails = it }

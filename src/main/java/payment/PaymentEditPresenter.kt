@@ -126,7 +126,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
 
     fun isPaymentsReceived() = entityType == "payments_received"
 
-    fun isEarlyPaymentDiscountEnabled() = FeatureAccess.getAllowedFeatures().contains("early_payment_discount") &&
+    fun isEarlyPaymentDiscountEnabled() = FeatureAccess.getEnabledFeatures().contains("early_payment_discount") &&
             mSharedPreference.getBoolean("is_early_payment_discount_enabled", false)
 
     /**
@@ -197,26 +197,26 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
             // payment with no saved id posts as a create.
             put("isEdit", isEditMode && StringUtils.isNotEmpty(payment.payment_id))
             put("entity", entityType)
-            put("source", source)
-            put("contact_id", contact?.contact_id)
+            put("source", source.orEmpty())
+            put("contact_id", contact?.contact_id.orEmpty())
         }
 
         // A null paymentId becomes an empty string, so the POST goes to the base endpoint as a
         // create.
         mAPIRequestController.sendPOSTRequest(getRequestCode(), paymentId ?: "", additionalParams, null, null,
-            request, newUrl)
+            newUrl, request)
         mView?.showProgressBar(true)
     }
 
     fun updateContactDetails(contact: ContactDetails?) {
         paymentDetails?.also { paymentDetails ->
-            paymentDetails.setContactName(contact?.contact_name)
-            paymentDetails.setContactID(contact?.contact_id)
+            paymentDetails.contactName = contact?.contact_name
+            paymentDetails.contactID = contact?.contact_id
             when (version) {
                 Version.india -> {
-                    paymentDetails.setPlace_of_supply(contact?.place_of_contact)
-                    paymentDetails.setGst_treatment(contact?.gst_treatment)
-                    paymentDetails.setGst_no(contact?.gst_no)
+                    paymentDetails.place_of_supply = contact?.place_of_contact
+                    paymentDetails.gst_treatment = contact?.gst_treatment
+                    paymentDetails.gst_no = contact?.gst_no
                 }
                 else -> {}
             }
@@ -302,7 +302,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                 if (isVendorAdvance()) {
                     // The vendor advance reuses the place-of-supply field to hold its source of
                     // supply, so the form shows one field for both.
-                    paymentDetails?.setPlace_of_supply(paymentDetails?.source_of_supply)
+                    paymentDetails?.place_of_supply = paymentDetails?.source_of_supply
                 }
                 when {
                     entityType == "payments_received" -> {
@@ -312,7 +312,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                             // there. Invoices already applied keep their saved values.
                             paymentsEditPage.invoices?.forEach {
                                 val index = paymentDetails?.invoices?.let { invoices ->
-                                    StringUtils.getIndex(invoices) { item -> item.invoice_id == it.invoice_id }
+                                    StringUtils.findIndexOrNull(invoices) { item -> item.invoice_id == it.invoice_id }
                                 } ?: -1
                                 if (index == -1) {
                                     paymentDetails?.invoices?.add(it)
@@ -329,7 +329,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                             // missing, so no bill appears twice.
                             paymentsEditPage.bills?.forEach {
                                 val index = paymentDetails?.bills?.let { bills ->
-                                    StringUtils.getIndex(bills) { item -> item.bill_id == it.bill_id }
+                                    StringUtils.findIndexOrNull(bills) { item -> item.bill_id == it.bill_id }
                                 } ?: -1
                                 if (index == -1) {
                                     paymentDetails?.bills?.add(it)
@@ -346,7 +346,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                             // Vendor advances that carry a TDS tax hold the net amount, so the
                             // withheld tax is added back to show the gross. Example: amount 900
                             // and withheld 100 become 1000.0.
-                            amount = (StringUtils.parseDouble(amount) + StringUtils.parseDouble(taxAmountWithHeld)).toString()
+                            amount = (StringUtils.parseDoubleOrZero(amount) + StringUtils.parseDoubleOrZero(taxAmountWithHeld)).toString()
                         }
                     }
                     paymentDetails?.let {
@@ -355,7 +355,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                         // an empty amount give -50.
                         val unutilizedAmount = (it.amount?.toBigDecimalOrNull() ?: BigDecimal(0))
                             .subtract(getRefundedTotal())
-                        it.unused_amount = StringUtils.getDoubleValue(unutilizedAmount)
+                        it.unused_amount = StringUtils.toDoubleOrZero(unutilizedAmount)
                     }
                 }
 
@@ -373,7 +373,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                     ExchangeRateArrayList::class.java, "classOfT", "json")
                 val exchangeRate = BaseAppDelegate.gson.fromJson(json, ExchangeRateArrayList::class.java)
                     .exchangeRates?.get(0)
-                mView?.updateExchangeRate(exchangeRate)
+                mView?.setExchangeRate(exchangeRate)
                 mView?.showExchangeRateProgress(false)
             }
             441 -> {
@@ -545,10 +545,10 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
     fun getRefundedTotal(): BigDecimal {
         val refundAmount = paymentDetails?.payment_refunds?.sumOf {
             // Refunds with no foreign-currency amount count as zero. When there are no refunds,
-            // the null sum is handed to getBigDecimal.
+            // the null sum is handed to toBigDecimal, which gives zero.
             it.amount_fcy ?: 0.0
         }
-        return StringUtils.getBigDecimal(refundAmount)
+        return StringUtils.toBigDecimal(refundAmount)
     }
 
     fun getTdsTaxes(): ArrayList<Tax>? {

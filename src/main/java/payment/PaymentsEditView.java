@@ -46,5 +46,10 @@ public interface PaymentsEditView {
 
     void showProgressBar(boolean show);
 
+    /**
+     * Shown while the exchange rate of the payment's currency and date is being fetched.
+     */
+    void showExchangeRateProgress(boolean show);
+
     void showSaveSuccess();
 }

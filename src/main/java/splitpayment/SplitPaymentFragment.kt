@@ -132,7 +132,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), SplitPaymentView {
             adapter = paymentModeAdapter
             if (StringUtils.isNotNullOrBlank(paymentDetail?.paymentMode)) {
                 // A saved mode name not found in the list falls back to position 0.
-                setSelection(StringUtils.indexOfFirstOrNull(mPresenter.getPaymentModes()) { it?.name == paymentDetail?.paymentMode } ?: 0, false)
+                setSelection(StringUtils.findIndexOrNull(mPresenter.getPaymentModes()) { it?.name == paymentDetail?.paymentMode } ?: 0, false)
             } else {
                 // The default mode wins; otherwise the last built-in cash mode, else the first entry
                 val paymentModes = mPresenter.getPaymentModes()
@@ -156,10 +156,10 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), SplitPaymentView {
                 onItemSelectedListener = SpinnerSelectionListener(depositToAdapter)
                 adapter = depositToAdapter
                 if (StringUtils.isNotNullOrBlank(paymentDetail?.accountId)) {
-                    setSelection(mPresenter.getAccounts()?.let { StringUtils.indexOfFirstOrNull(it) { account -> account?.account_id == paymentDetail?.accountId } } ?: 0, false)
+                    setSelection(mPresenter.getAccounts()?.let { StringUtils.findIndexOrNull(it) { account -> account?.account_id == paymentDetail?.accountId } } ?: 0, false)
                 } else {
                     // The first account flagged as default for either flag is picked, else 0.
-                    val accountIndex = mPresenter.getAccounts()?.let { StringUtils.indexOfFirstOrNull(it) { account -> account.isDefault_zep_account_id || account.isDefault_pos_account_id } } ?: 0
+                    val accountIndex = mPresenter.getAccounts()?.let { StringUtils.findIndexOrNull(it) { account -> account.isDefault_zep_account_id || account.isDefault_pos_account_id } } ?: 0
                     paymentDetail?.accountId = mPresenter.getAccounts()?.get(accountIndex ?: 0)?.account_id
                     setSelection(accountIndex ?: 0, false)
                 }

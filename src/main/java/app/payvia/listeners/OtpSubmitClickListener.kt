@@ -37,14 +37,14 @@ class OtpSubmitClickListener(
                 // BigDecimal throws NumberFormatException if the amount field is blank or not a
                 // number, since its text is parsed as is.
                 paymentAmount = if (mPstr.isVendorPayment()) {
-                    BigDecimal(binding?.expenseAmountED?.text.toString())
+                    BigDecimal(binding?.paymentAmount?.text.toString())
                 } else {
-                    BigDecimal(binding?.amountED?.text?.toString())
+                    BigDecimal(binding?.amountEt?.text?.toString())
                 }
                 // Accounts are picked by spinner position, so the list order must match the
                 // adapter order; a missing binding falls back to index 0.
                 debitAccountId = debitBankAccounts!![binding?.fromAccountSpinner?.selectedItemPosition ?: 0].accountID
-                card = bankAccounts!![binding?.rgGroup?.checkedRadioButtonId ?: 0].accountID
+                card = bankAccounts!![binding?.toAccountRg?.checkedRadioButtonId ?: 0].accountID
                 otp = otpBinding.otpEditText.text.toString()
                 description = if (mPstr.isVendorPayment()) {
                     binding?.notesET?.text?.toString()
@@ -52,14 +52,14 @@ class OtpSubmitClickListener(
                     ""
                 }
                 // Any radio choice other than RTGS, NEFT or IMPS is sent as "own_to_external".
-                when (binding?.vendorPaylL?.checkedRadioButtonId) {
+                when (binding?.transactionTypeRg?.checkedRadioButtonId) {
                     R.id.rtgs_rb -> type = "rtgs"
                     R.id.neft_rb -> type = "neft"
                     R.id.imps_rb -> type = "imps"
                     else -> type = "own_to_external"
                 }
                 if (PreferenceUtil.isBranchInfoNeeded(activity) && mPstr.isVendorPayment()) {
-                    location_id = mPstr.multiBranchGstnArrayList[binding?.multiTaxLayout?.locationSpinner?.selectedItemPosition ?: 0].location_id
+                    location_id = mPstr.multiBranchGstnArrayList[binding?.multiBranchSpinnerLayout?.multiBranchGstnSpinner?.selectedItemPosition ?: 0].location_id
                 }
                 // Saving the account is requested only when the checkbox is both visible and
                 // checked.

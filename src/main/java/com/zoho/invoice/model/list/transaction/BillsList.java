@@ -127,6 +127,9 @@ public class BillsList extends BaseTransactionList implements Serializable {
     @SerializedName("tax_amount_withheld")
     private String tax_amount_withheld;
 
+    @SerializedName("is_abn_quoted")
+    private boolean is_abn_quoted;
+
     public String getAmount_applied() {
         return amount_applied;
     }
@@ -153,5 +156,9 @@ public class BillsList extends BaseTransactionList implements Serializable {
 
     public String getBillable_amount_formatted() {
         return billable_amount_formatted;
+    }
+
+    public boolean getIs_abn_quoted() {
+        return is_abn_quoted;
     }
 }

@@ -53,7 +53,7 @@ class DetailsClickListener(val target: Any, val type: Int) : View.OnClickListene
             else -> {
                 (target as PlanExpiredActivity).apply {
                     // The event is logged before the browser is opened.
-                    AnalyticsTracker.logEvent("upgrade_now" , "trial_expiry_flow")
+                    AnalyticsTracker.trackEvent("upgrade_now" , "trial_expiry_flow")
                     val browserIntent = Intent(Intent.ACTION_VIEW , Uri.parse("https://upgrade.example"))
                     startActivity(browserIntent)
                 }

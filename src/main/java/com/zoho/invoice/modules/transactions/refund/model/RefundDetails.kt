@@ -24,6 +24,9 @@ class RefundDetails : Serializable {
     @SerializedName("amount")
     var amount: String? = null
 
+    @SerializedName("amount_fcy")
+    var amount_fcy: Double? = null
+
     @SerializedName("amount_fcy_formatted")
     var amount_fcy_formatted: String? = null
 
