@@ -14,7 +14,6 @@ import androidx.core.view.children
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.common.log
-import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.imageLoader.CoilUtil
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.Version
@@ -195,7 +194,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
             if (isValidString(details?.getPhoto_url())) {
                 val photoUrl = details?.getPhoto_url()!!
                 binding?.icon?.let {
-                    CoilUtil.loadImage(it, AttachmentDetails(photoUrl))
+                    CoilUtil.loadImage(it) { path = photoUrl }
                 }
             }
             // A paid link's status cannot be changed, so its click listener is removed and the

@@ -14,7 +14,7 @@ import kotlin.Triple
  */
 class FabClickListener(
     private val host: BusinessDashboardFragment,
-    private val details: Triple<String, String, String?>,
+    private val details: Triple<String, String, *>,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (details.first) {

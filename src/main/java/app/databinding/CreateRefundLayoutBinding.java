@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -22,13 +21,13 @@ public final class CreateRefundLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout refundDateLayout;
+  public final DateFieldBinding refundDateLayout;
 
   @NonNull
   public final Spinner refundModeSpinner;
 
   @NonNull
-  public final RecyclerView fromAccount;
+  public final Spinner fromAccount;
 
   @NonNull
   public final TextView amountCurrencyCode;
@@ -60,7 +59,7 @@ public final class CreateRefundLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout fromAccountLayout;
 
-  public CreateRefundLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout refundDateLayout, @NonNull Spinner refundModeSpinner, @NonNull RecyclerView fromAccount, @NonNull TextView amountCurrencyCode, @NonNull TextView amount, @NonNull TextView fromAccountText, @NonNull TextView referenceNumber, @NonNull TextView description, @NonNull CreateRefundLayoutExchangeRateLayoutBinding exchangeRateLayout, @NonNull CreateRefundLayoutToolbarBinding toolbar, @NonNull TextView createRefund, @NonNull CreateRefundLayoutRefundProgressBarBinding refundProgressBar, @NonNull LinearLayout fromAccountLayout) {
+  public CreateRefundLayoutBinding(@NonNull LinearLayout rootView, @NonNull DateFieldBinding refundDateLayout, @NonNull Spinner refundModeSpinner, @NonNull Spinner fromAccount, @NonNull TextView amountCurrencyCode, @NonNull TextView amount, @NonNull TextView fromAccountText, @NonNull TextView referenceNumber, @NonNull TextView description, @NonNull CreateRefundLayoutExchangeRateLayoutBinding exchangeRateLayout, @NonNull CreateRefundLayoutToolbarBinding toolbar, @NonNull TextView createRefund, @NonNull CreateRefundLayoutRefundProgressBarBinding refundProgressBar, @NonNull LinearLayout fromAccountLayout) {
     this.rootView = rootView;
     this.refundDateLayout = refundDateLayout;
     this.refundModeSpinner = refundModeSpinner;
@@ -104,10 +103,11 @@ public final class CreateRefundLayoutBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.refund_date_layout;
-      LinearLayout refundDateLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refundDateLayout == null) {
+      View refundDateLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (refundDateLayoutView == null) {
         break missingId;
       }
+      DateFieldBinding refundDateLayout = DateFieldBinding.bind(refundDateLayoutView);
 
       id = R.id.refund_mode_spinner;
       Spinner refundModeSpinner = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class CreateRefundLayoutBinding implements ViewBinding {
       }
 
       id = R.id.from_account;
-      RecyclerView fromAccount = ViewBindings.findChildViewById(rootView, id);
+      Spinner fromAccount = ViewBindings.findChildViewById(rootView, id);
       if (fromAccount == null) {
         break missingId;
       }

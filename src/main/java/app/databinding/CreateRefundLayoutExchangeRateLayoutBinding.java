@@ -28,7 +28,7 @@ public final class CreateRefundLayoutExchangeRateLayoutBinding implements ViewBi
   public final TextView rateRow;
 
   @NonNull
-  public final TextView rateInfo;
+  public final CreateRefundLayoutRateInfoBinding rateInfo;
 
   @NonNull
   public final TextView effectiveDateRow;
@@ -36,7 +36,7 @@ public final class CreateRefundLayoutExchangeRateLayoutBinding implements ViewBi
   @NonNull
   public final TextView rateClickArea;
 
-  public CreateRefundLayoutExchangeRateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView rateText, @NonNull TextView effectiveDateText, @NonNull TextView rateRow, @NonNull TextView rateInfo, @NonNull TextView effectiveDateRow, @NonNull TextView rateClickArea) {
+  public CreateRefundLayoutExchangeRateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView rateText, @NonNull TextView effectiveDateText, @NonNull TextView rateRow, @NonNull CreateRefundLayoutRateInfoBinding rateInfo, @NonNull TextView effectiveDateRow, @NonNull TextView rateClickArea) {
     this.rootView = rootView;
     this.rateText = rateText;
     this.effectiveDateText = effectiveDateText;
@@ -91,10 +91,11 @@ public final class CreateRefundLayoutExchangeRateLayoutBinding implements ViewBi
       }
 
       id = R.id.rate_info;
-      TextView rateInfo = ViewBindings.findChildViewById(rootView, id);
-      if (rateInfo == null) {
+      View rateInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (rateInfoView == null) {
         break missingId;
       }
+      CreateRefundLayoutRateInfoBinding rateInfo = CreateRefundLayoutRateInfoBinding.bind(rateInfoView);
 
       id = R.id.effective_date_row;
       TextView effectiveDateRow = ViewBindings.findChildViewById(rootView, id);

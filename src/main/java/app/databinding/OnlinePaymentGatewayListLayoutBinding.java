@@ -3,14 +3,17 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
-import com.google.android.material.tabs.TabLayout;
+import com.zoho.finance.views.insets.InsetAwareLinearLayout;
+import com.zoho.finance.views.insets.InsetAwareScrollView;
+import com.zoho.finance.views.insets.InsetAwareTabLayout;
 import com.zoho.zsm.R;
 
 /**
@@ -18,10 +21,10 @@ import com.zoho.zsm.R;
  */
 public final class OnlinePaymentGatewayListLayoutBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final RelativeLayout rootView;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final InsetAwareTabLayout tabLayout;
 
   @NonNull
   public final View tabUnderline;
@@ -30,27 +33,27 @@ public final class OnlinePaymentGatewayListLayoutBinding implements ViewBinding 
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final LinearLayout fieldsContainer;
+  public final InsetAwareScrollView fieldsContainer;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final OnlinePaymentGatewayListLayoutProgressBarBinding progressBar;
+  public final ProgressBarBinding progressBar;
 
   @NonNull
-  public final OnlinePaymentGatewayListLayoutToolbarLabelBinding toolbarLabel;
+  public final ToolbarLabelBinding toolbarLabel;
 
   @NonNull
-  public final LinearLayout navigatorLayout;
+  public final InsetAwareLinearLayout navigatorLayout;
 
   @NonNull
-  public final TextView gsBack;
+  public final Button gsBack;
 
   @NonNull
-  public final TextView gsNext;
+  public final Button gsNext;
 
-  public OnlinePaymentGatewayListLayoutBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull View tabUnderline, @NonNull ViewPager2 viewPager, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout container, @NonNull OnlinePaymentGatewayListLayoutProgressBarBinding progressBar, @NonNull OnlinePaymentGatewayListLayoutToolbarLabelBinding toolbarLabel, @NonNull LinearLayout navigatorLayout, @NonNull TextView gsBack, @NonNull TextView gsNext) {
+  public OnlinePaymentGatewayListLayoutBinding(@NonNull RelativeLayout rootView, @NonNull InsetAwareTabLayout tabLayout, @NonNull View tabUnderline, @NonNull ViewPager2 viewPager, @NonNull InsetAwareScrollView fieldsContainer, @NonNull LinearLayout container, @NonNull ProgressBarBinding progressBar, @NonNull ToolbarLabelBinding toolbarLabel, @NonNull InsetAwareLinearLayout navigatorLayout, @NonNull Button gsBack, @NonNull Button gsNext) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
     this.tabUnderline = tabUnderline;
@@ -66,7 +69,7 @@ public final class OnlinePaymentGatewayListLayoutBinding implements ViewBinding 
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -91,7 +94,7 @@ public final class OnlinePaymentGatewayListLayoutBinding implements ViewBinding 
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.tab_layout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      InsetAwareTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -109,7 +112,7 @@ public final class OnlinePaymentGatewayListLayoutBinding implements ViewBinding 
       }
 
       id = R.id.fields_container;
-      LinearLayout fieldsContainer = ViewBindings.findChildViewById(rootView, id);
+      InsetAwareScrollView fieldsContainer = ViewBindings.findChildViewById(rootView, id);
       if (fieldsContainer == null) {
         break missingId;
       }
@@ -125,34 +128,34 @@ public final class OnlinePaymentGatewayListLayoutBinding implements ViewBinding 
       if (progressBarView == null) {
         break missingId;
       }
-      OnlinePaymentGatewayListLayoutProgressBarBinding progressBar = OnlinePaymentGatewayListLayoutProgressBarBinding.bind(progressBarView);
+      ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
 
-      id = R.id.toolbar_label;
+      id = R.id.online_payment_gateway_toolbar;
       View toolbarLabelView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLabelView == null) {
         break missingId;
       }
-      OnlinePaymentGatewayListLayoutToolbarLabelBinding toolbarLabel = OnlinePaymentGatewayListLayoutToolbarLabelBinding.bind(toolbarLabelView);
+      ToolbarLabelBinding toolbarLabel = ToolbarLabelBinding.bind(toolbarLabelView);
 
-      id = R.id.navigator_layout;
-      LinearLayout navigatorLayout = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.gs_navigator_layout;
+      InsetAwareLinearLayout navigatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (navigatorLayout == null) {
         break missingId;
       }
 
       id = R.id.gs_back;
-      TextView gsBack = ViewBindings.findChildViewById(rootView, id);
+      Button gsBack = ViewBindings.findChildViewById(rootView, id);
       if (gsBack == null) {
         break missingId;
       }
 
       id = R.id.gs_next;
-      TextView gsNext = ViewBindings.findChildViewById(rootView, id);
+      Button gsNext = ViewBindings.findChildViewById(rootView, id);
       if (gsNext == null) {
         break missingId;
       }
 
-      return new OnlinePaymentGatewayListLayoutBinding((LinearLayout) rootView, tabLayout, tabUnderline, viewPager, fieldsContainer, container, progressBar, toolbarLabel, navigatorLayout, gsBack, gsNext);
+      return new OnlinePaymentGatewayListLayoutBinding((RelativeLayout) rootView, tabLayout, tabUnderline, viewPager, fieldsContainer, container, progressBar, toolbarLabel, navigatorLayout, gsBack, gsNext);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

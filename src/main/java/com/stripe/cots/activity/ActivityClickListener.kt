@@ -45,7 +45,7 @@ public class ActivityClickListener(
     override fun onClick(view: View) {
         when (this.kind) {
             0 -> ContactlessPaymentFragment.handleClick(this.target as ContactlessPaymentFragment, view)
-            1 -> (this.target as NetRevenueCard).refresh(true)
+            1 -> (this.target as NetRevenueCard).getData(true)
             2 -> {
                 val activity = this.target as SubscriptionItemDetailsActivity
                 // With no plan URL the click does nothing; no toast is shown.
@@ -91,9 +91,9 @@ public class ActivityClickListener(
                     arrayList.forEachIndexed { i, model ->
                         val subFabBinding = SubFabBinding.inflate(LayoutInflater.from(dashboardFragment.context))
                         val root = subFabBinding.root
-                        val moduleName = subFabBinding.rrtvSubFab
+                        val moduleName = subFabBinding.moduleName
                         moduleName.text = model.second
-                        val subFab = subFabBinding.fabSubFab
+                        val subFab = subFabBinding.subFab
                         subFab.setImageResource(model.third)
                         // -2 is WRAP_CONTENT for both width and height; the same params object is
                         // shared by the button and its label.

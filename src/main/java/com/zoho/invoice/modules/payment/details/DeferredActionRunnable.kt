@@ -18,8 +18,8 @@ class DeferredActionRunnable(val target: BaseFragment, val type: Int) : Runnable
             // selection.
             1 -> (target as BaseTransactionsFragment).contentBinding2?.unitSpinner?.onItemSelectedListener =
                 target.currencySpinnerListener
-            else -> (target as SelectPlanFragment).planSelectionBinding?.productSpinner?.onItemSelectedListener =
-                target.productSelectedListener
+            else -> (target as SelectPlanFragment).exchangeRateBinding?.productSpinner?.onItemSelectedListener =
+                target.productSpinnerListener
         }
     }
 }

@@ -21,7 +21,7 @@ import com.zoho.invoice.model.payments.PaymentDetails
 import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
 import com.zoho.invoice.util.applyInsetsPadding
 import com.zoho.invoice.util.hasItems
-import com.zoho.invoice.util.isValidAmount
+import com.zoho.invoice.util.StringUtils.isValidAmount
 import com.zoho.invoice.util.serializable
 import com.zoho.zsm.R
 import customfields.CustomFieldsHelper
@@ -151,12 +151,12 @@ class PaymentSubDetailsFragment :
                 val fragmentTransaction = childFragmentManager.beginTransaction()
                 val args = Bundle()
                 // The module decides which list is stored and which type the sub module fragment
-                // reads; the type string must match the key used in putAssociatedItems.
+                // reads; the type string must match the key used in updateList.
                 if (paymentDetails?.module == "payments_received") {
-                    detailsViewModel?.putAssociatedItems("payment_associated_invoices", paymentDetails?.invoices)
+                    detailsViewModel?.updateList("payment_associated_invoices", paymentDetails?.invoices)
                     args.putSerializable("type", "payment_associated_invoices")
                 } else {
-                    detailsViewModel?.putAssociatedItems("payment_associated_bills", paymentDetails?.bills)
+                    detailsViewModel?.updateList("payment_associated_bills", paymentDetails?.bills)
                     args.putSerializable("type", "payment_associated_bills")
                 }
                 val baseFragment = DetailsSubModuleFragment().apply {
