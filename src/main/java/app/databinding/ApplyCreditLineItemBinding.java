@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.zsm.R;
 
 /**
@@ -22,7 +23,7 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
   public final TextView amount;
 
   @NonNull
-  public final ApplyCreditLineItemAmountToCreditTransactionBinding amountToCreditTransaction;
+  public final RobotoRegularEditText amountToCreditTransaction;
 
   @NonNull
   public final TextView number;
@@ -31,7 +32,7 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
   public final TextView balanceLabel;
 
   @NonNull
-  public final ApplyCreditLineItemBalanceBinding balance;
+  public final TextView balance;
 
   @NonNull
   public final TextView projectsOrEstimateValue;
@@ -52,7 +53,7 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
   public final TextView date;
 
   @NonNull
-  public final TextView linearLayoutProjectOrEstimate;
+  public final LinearLayout linearLayoutProjectOrEstimate;
 
   @NonNull
   public final TextView projOrEstimate;
@@ -60,7 +61,7 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
   @NonNull
   public final TextView branchLabel;
 
-  public ApplyCreditLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView amount, @NonNull ApplyCreditLineItemAmountToCreditTransactionBinding amountToCreditTransaction, @NonNull TextView number, @NonNull TextView balanceLabel, @NonNull ApplyCreditLineItemBalanceBinding balance, @NonNull TextView projectsOrEstimateValue, @NonNull TextView payFull, @NonNull TextView branch, @NonNull TextView branchAndLabel, @NonNull TextView amountLabel, @NonNull TextView date, @NonNull TextView linearLayoutProjectOrEstimate, @NonNull TextView projOrEstimate, @NonNull TextView branchLabel) {
+  public ApplyCreditLineItemBinding(@NonNull LinearLayout rootView, @NonNull TextView amount, @NonNull RobotoRegularEditText amountToCreditTransaction, @NonNull TextView number, @NonNull TextView balanceLabel, @NonNull TextView balance, @NonNull TextView projectsOrEstimateValue, @NonNull TextView payFull, @NonNull TextView branch, @NonNull TextView branchAndLabel, @NonNull TextView amountLabel, @NonNull TextView date, @NonNull LinearLayout linearLayoutProjectOrEstimate, @NonNull TextView projOrEstimate, @NonNull TextView branchLabel) {
     this.rootView = rootView;
     this.amount = amount;
     this.amountToCreditTransaction = amountToCreditTransaction;
@@ -111,11 +112,10 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
       }
 
       id = R.id.amount_to_credit_transaction;
-      View amountToCreditTransactionView = ViewBindings.findChildViewById(rootView, id);
-      if (amountToCreditTransactionView == null) {
+      RobotoRegularEditText amountToCreditTransaction = ViewBindings.findChildViewById(rootView, id);
+      if (amountToCreditTransaction == null) {
         break missingId;
       }
-      ApplyCreditLineItemAmountToCreditTransactionBinding amountToCreditTransaction = ApplyCreditLineItemAmountToCreditTransactionBinding.bind(amountToCreditTransactionView);
 
       id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
@@ -130,11 +130,10 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
       }
 
       id = R.id.balance;
-      View balanceView = ViewBindings.findChildViewById(rootView, id);
-      if (balanceView == null) {
+      TextView balance = ViewBindings.findChildViewById(rootView, id);
+      if (balance == null) {
         break missingId;
       }
-      ApplyCreditLineItemBalanceBinding balance = ApplyCreditLineItemBalanceBinding.bind(balanceView);
 
       id = R.id.projects_or_estimate_value;
       TextView projectsOrEstimateValue = ViewBindings.findChildViewById(rootView, id);
@@ -173,7 +172,7 @@ public final class ApplyCreditLineItemBinding implements ViewBinding {
       }
 
       id = R.id.linear_layout_project_or_estimate;
-      TextView linearLayoutProjectOrEstimate = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLayoutProjectOrEstimate = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutProjectOrEstimate == null) {
         break missingId;
       }

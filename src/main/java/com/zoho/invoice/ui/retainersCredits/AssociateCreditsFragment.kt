@@ -130,7 +130,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
                 RetainersCreditsBackCallback(this),
             )
         // Setup Toolbar for this Fragment
-        binding?.toolbarLabel?.toolbar?.let { toolbar ->
+        binding?.toolbarLayout?.toolbar?.let { toolbar ->
             toolbar.setNavigationIcon(R.drawable.ic_zb_back)
             toolbar.setNavigationOnClickListener(NavigationClickListener(this, 1))
             toolbar.setOnMenuItemClickListener(FlashToggleMenuListener(this))
@@ -138,7 +138,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
 
         isTablet = presenter.isEditMode
 
-        val txtTitle = binding?.toolbarLabel?.label
+        val txtTitle = binding?.toolbarLayout?.label
         when (presenter.sourceType) {
             "isFromRetainers" -> {
                 txtTitle?.setText(R.string.zb_apply_invoices)
@@ -342,7 +342,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
         ) {
             // The location flag is computed once and cached
             if (LocationKeyHelper.locationEnabled == null) {
-                LocationKeyHelper.locationEnabled = InvoiceUtil.getInstance().isLocationEnabled
+                LocationKeyHelper.locationEnabled = PreferenceUtil.isLocationEnabled(mActivity)
             }
             val titleResId = if (LocationKeyHelper.locationEnabled ?: false) {
                 R.string.zohoinvoice_location
@@ -362,8 +362,8 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
             // is never called here, so the strip keeps its layout visibility.
             showEmptyState(true)
             if (isTablet) {
-                binding?.tabLayout?.setTabGravity(TabLayout.GRAVITY_FILL)
-                binding?.tabLayout?.setTabMode(TabLayout.MODE_FIXED)
+                binding?.tabs?.setTabGravity(TabLayout.GRAVITY_FILL)
+                binding?.tabs?.setTabMode(TabLayout.MODE_FIXED)
             }
         }
 
@@ -375,22 +375,22 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
         viewPagerAdapter?.optionsListener = this
         viewPagerAdapter?.setupPager(
             listFragment = listFragment,
-            tabLayout = binding?.tabLayout,
-            viewPager2 = binding?.viewPager,
+            tabLayout = binding?.tabs,
+            viewPager2 = binding?.transactionsViewpager,
             pageChangeCallback = pageChangeCallback,
         )
     }
 
     override fun showProgressBar(show: Boolean) {
-        binding?.progressBar?.progressView?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.progressBarLayout?.progressLayout?.visibility = if (show) View.VISIBLE else View.GONE
         updateMenu(-1)
     }
 
     override fun showEmptyState(isEmptyState: Boolean) {
         if (isEmptyState) {
-            binding?.tabLayout?.visibility = View.VISIBLE
+            binding?.tabs?.visibility = View.VISIBLE
         } else {
-            binding?.tabLayout?.visibility = View.GONE
+            binding?.tabs?.visibility = View.GONE
         }
     }
 
@@ -431,7 +431,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
         // Errors from building or showing the dialog are swallowed. They are recorded as non-fatal
         // only when analytics is enabled.
         try {
-            DialogUtils.showErrorDialog(
+            DialogUtils.showMessageDialog(
                 mActivity,
                 if (invoicesHelperChecks is String) {
                     invoicesHelperChecks
@@ -491,13 +491,13 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
 
     fun updateMenu(itemCount: Int) {
         binding?.let {
-            val menu = it.toolbarLabel.toolbar.menu
+            val menu = it.toolbarLayout.toolbar.menu
             menu?.let { mainMenu ->
                 mainMenu.clear()
                 // The Save item is added only while the progress view is hidden and itemCount is
                 // 0. showProgressBar passes -1, so showing or hiding the spinner always clears the
                 // menu without re-adding Save. Selecting page 0 re-adds it, and page 1 does not.
-                if (binding?.progressBar?.root?.visibility == View.GONE && itemCount == 0) {
+                if (binding?.progressBarLayout?.root?.visibility == View.GONE && itemCount == 0) {
                     mainMenu.add(
                         0,
                         1,
