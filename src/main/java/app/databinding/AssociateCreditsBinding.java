@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -45,10 +44,10 @@ public final class AssociateCreditsBinding implements ViewBinding {
   public final TextView branchLabel;
 
   @NonNull
-  public final EditText amountToCreditBottomField;
+  public final LinearLayout amountToCreditBottomField;
 
   @NonNull
-  public final EditText totalBalanceBottomField;
+  public final LinearLayout totalBalanceBottomField;
 
   @NonNull
   public final TextView invBalance;
@@ -68,7 +67,16 @@ public final class AssociateCreditsBinding implements ViewBinding {
   @NonNull
   public final TextView moduleAmount;
 
-  public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout lineItemRoot, @NonNull TextView note, @NonNull TextView projOrEstimate, @NonNull TextView invBalanceDue, @NonNull TextView errorInfo, @NonNull LinearLayout rootContainer, @NonNull TextView branchLabel, @NonNull EditText amountToCreditBottomField, @NonNull EditText totalBalanceBottomField, @NonNull TextView invBalance, @NonNull TextView invBalanceDueLabel, @NonNull TextView amountToCreditLabel, @NonNull TextView moduleName, @NonNull TextView moduleDate, @NonNull TextView moduleAmount) {
+  @NonNull
+  public final TextView amountLabel;
+
+  @NonNull
+  public final TextView balanceLabel;
+
+  @NonNull
+  public final TextView totalAmountView;
+
+  public AssociateCreditsBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView scrollView, @NonNull LinearLayout lineItemRoot, @NonNull TextView note, @NonNull TextView projOrEstimate, @NonNull TextView invBalanceDue, @NonNull TextView errorInfo, @NonNull LinearLayout rootContainer, @NonNull TextView branchLabel, @NonNull LinearLayout amountToCreditBottomField, @NonNull LinearLayout totalBalanceBottomField, @NonNull TextView invBalance, @NonNull TextView invBalanceDueLabel, @NonNull TextView amountToCreditLabel, @NonNull TextView moduleName, @NonNull TextView moduleDate, @NonNull TextView moduleAmount, @NonNull TextView amountLabel, @NonNull TextView balanceLabel, @NonNull TextView totalAmountView) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.lineItemRoot = lineItemRoot;
@@ -86,6 +94,9 @@ public final class AssociateCreditsBinding implements ViewBinding {
     this.moduleName = moduleName;
     this.moduleDate = moduleDate;
     this.moduleAmount = moduleAmount;
+    this.amountLabel = amountLabel;
+    this.balanceLabel = balanceLabel;
+    this.totalAmountView = totalAmountView;
   }
 
   @Override
@@ -163,13 +174,13 @@ public final class AssociateCreditsBinding implements ViewBinding {
       }
 
       id = R.id.amount_to_credit_bottom_field;
-      EditText amountToCreditBottomField = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout amountToCreditBottomField = ViewBindings.findChildViewById(rootView, id);
       if (amountToCreditBottomField == null) {
         break missingId;
       }
 
       id = R.id.total_balance_bottom_field;
-      EditText totalBalanceBottomField = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout totalBalanceBottomField = ViewBindings.findChildViewById(rootView, id);
       if (totalBalanceBottomField == null) {
         break missingId;
       }
@@ -210,7 +221,25 @@ public final class AssociateCreditsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AssociateCreditsBinding((LinearLayout) rootView, scrollView, lineItemRoot, note, projOrEstimate, invBalanceDue, errorInfo, rootContainer, branchLabel, amountToCreditBottomField, totalBalanceBottomField, invBalance, invBalanceDueLabel, amountToCreditLabel, moduleName, moduleDate, moduleAmount);
+      id = R.id.amount_label;
+      TextView amountLabel = ViewBindings.findChildViewById(rootView, id);
+      if (amountLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.balance_label;
+      TextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (balanceLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.total_amount_view;
+      TextView totalAmountView = ViewBindings.findChildViewById(rootView, id);
+      if (totalAmountView == null) {
+        break missingId;
+      }
+
+      return new AssociateCreditsBinding((LinearLayout) rootView, scrollView, lineItemRoot, note, projOrEstimate, invBalanceDue, errorInfo, rootContainer, branchLabel, amountToCreditBottomField, totalBalanceBottomField, invBalance, invBalanceDueLabel, amountToCreditLabel, moduleName, moduleDate, moduleAmount, amountLabel, balanceLabel, totalAmountView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -42,8 +42,8 @@ class AddLineItemTextWatcher(
         // "null".
         val balanceDue: BigDecimal? = fragment.arguments?.getDouble("balance_unformatted", "0".toDouble())?.let { BigDecimal.valueOf(it) }
         fragment.binding?.let{
-            for(i in (0 until it.lineItemsContainer.childCount)){
-                val lineItem = it.lineItemsContainer.getChildAt(i)
+            for(i in (0 until it.lineItemRoot.childCount)){
+                val lineItem = it.lineItemRoot.getChildAt(i)
                 // Each row's content view is looked up by id i + 1, so rows must be added with ids
                 // 1, 2, 3… in container order or this lookup misses.
                 val data = ((lineItem.findViewById<View>(i + 1)))
@@ -71,7 +71,7 @@ class AddLineItemTextWatcher(
         fragment.binding?.totalAmountView?.text = totalAmount.setScale(decimalPoint, RoundingMode.HALF_UP).toString()
         // Remaining balance is balance due minus the total; for example 100.00 due with rows 30
         // and 45.5 at two decimals shows 24.50.
-        fragment.binding?.balanceView?.text = balanceDue?.subtract(totalAmount)?.setScale(decimalPoint,RoundingMode.HALF_UP).toString()
+        fragment.binding?.invBalanceDue?.text = balanceDue?.subtract(totalAmount)?.setScale(decimalPoint,RoundingMode.HALF_UP).toString()
     }
 
     override fun afterTextChanged(s: Editable) {
@@ -83,7 +83,7 @@ class AddLineItemTextWatcher(
             val balance = lineItem?.balance.toString()
             val amountString = amountToCredit.text.toString()
             val amount: String? = amountString.trim { it <= ' ' }
-            val balanceAmount = fragment.binding?.balanceView?.text.toString()
+            val balanceAmount = fragment.binding?.invBalanceDue?.text.toString()
             try {
                 val bigDecAmount = amount?.let { BigDecimal(it) }
                 val bigDecBalance = balance?.let { BigDecimal(it) }
