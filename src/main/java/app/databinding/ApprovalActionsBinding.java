@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
+import com.zoho.zsm.R;
 
 /**
  * Data binding of the e-invoice block of the details screens, bound to the e-invoice details and
@@ -42,6 +43,21 @@ public abstract class ApprovalActionsBinding extends ViewDataBinding {
   @NonNull
   public final ImageView secondaryButton;
 
+  /*
+   * The e-invoice status header of the payment sub-details screen: the expand, toggle and collapse
+   * controls, the failure reason and the arrow, looked up in the root once it is built.
+   */
+  @NonNull
+  public final View expandButton;
+  @NonNull
+  public final View toggleButton;
+  @NonNull
+  public final View collapseButton;
+  @NonNull
+  public final RobotoRegularTextView einvoiceFailReason;
+  @NonNull
+  public final ImageView expandIcon;
+
   protected ApprovalActionsBinding(DataBindingComponent bindingComponent, View root,
       RobotoRegularTextView pushInfo, RobotoMediumTextView pushButton, RobotoRegularTextView settingsLink,
       LinearLayout attachmentButtonsLayout3, RobotoRegularButton pushEtimsButton, ImageView secondaryButton) {
@@ -52,6 +68,11 @@ public abstract class ApprovalActionsBinding extends ViewDataBinding {
     this.attachmentButtonsLayout3 = attachmentButtonsLayout3;
     this.pushEtimsButton = pushEtimsButton;
     this.secondaryButton = secondaryButton;
+    this.expandButton = root.findViewById(R.id.expand_button);
+    this.toggleButton = root.findViewById(R.id.toggle_button);
+    this.collapseButton = root.findViewById(R.id.collapse_button);
+    this.einvoiceFailReason = root.findViewById(R.id.einvoice_fail_reason);
+    this.expandIcon = root.findViewById(R.id.expand_icon);
   }
 
   public abstract void setEinvoiceDetails(@Nullable EInvoiceDetails einvoiceDetails);

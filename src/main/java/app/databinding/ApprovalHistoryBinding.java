@@ -53,4 +53,9 @@ public abstract class ApprovalHistoryBinding extends ViewDataBinding {
    * Subclasses store the value in mPaymentDetails and schedule a rebind; null is accepted.
    */
   public abstract void setPaymentDetails(@Nullable PaymentDetails paymentDetails);
+
+  @Nullable
+  public PaymentDetails getPaymentDetails() {
+    return mPaymentDetails;
+  }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.invoice.model.payments.PaymentDetails;
+import com.zoho.zsm.R;
 
 /**
  * Base binding for payment details, holding the nested bindings and cards; subclasses supply
@@ -46,6 +47,22 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
     @NonNull
     public final RobotoMediumTextView totalText;
 
+    /*
+     * The sections of the payment sub-details screen, looked up in the root once it is built.
+     */
+    @NonNull
+    public final PaymentDetailsTitleBinding titleLayout;
+    @NonNull
+    public final PaymentDetailsRetainerBinding retainerSection;
+    @NonNull
+    public final LinearLayout customFieldsContainer;
+    @NonNull
+    public final View rendaRoSection;
+    @NonNull
+    public final PaymentDetailsActionRowBinding actionRow;
+    @NonNull
+    public final PaymentDetailsViewAllBinding viewAllSection;
+
     @Bindable
     public PaymentDetails paymentDetails;
 
@@ -62,6 +79,12 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
         this.totalsBinding = totalsBinding;
         this.totalCard = totalCard;
         this.totalText = totalText;
+        this.titleLayout = PaymentDetailsTitleBinding.bind(_root.findViewById(R.id.title_layout));
+        this.retainerSection = PaymentDetailsRetainerBinding.bind(_root.findViewById(R.id.retainer_section));
+        this.customFieldsContainer = _root.findViewById(R.id.custom_fields_container);
+        this.rendaRoSection = _root.findViewById(R.id.renda_ro_section);
+        this.actionRow = PaymentDetailsActionRowBinding.bind(_root.findViewById(R.id.action_row));
+        this.viewAllSection = PaymentDetailsViewAllBinding.bind(_root.findViewById(R.id.view_all_section));
     }
 
     /**
