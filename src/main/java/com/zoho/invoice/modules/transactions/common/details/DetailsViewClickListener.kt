@@ -25,12 +25,12 @@ class DetailsViewClickListener(private val type: Int, private val fragment: Frag
             0 -> with(fragment as OtherDetailsFragment) {
                 // Collapses or expands the section and swaps the arrow icon
                 if (detailsBinding?.detailsLayout?.visibility == View.VISIBLE) {
-                    FabAnimationUtil.collapse(detailsBinding?.detailsLayout)
+                    FabAnimationUtil.collapseView(detailsBinding?.detailsLayout)
                     detailsBinding?.arrowIcon?.setImageDrawable(
                         ContextCompat.getDrawable(mActivity, R.drawable.ic_arrow_drop_down_single_line)
                     )
                 } else {
-                    FabAnimationUtil.expand(detailsBinding?.detailsLayout)
+                    FabAnimationUtil.expandView(detailsBinding?.detailsLayout)
                     detailsBinding?.arrowIcon?.setImageDrawable(
                         ContextCompat.getDrawable(mActivity, R.drawable.rotate_down_arrow_single_line)
                     )
@@ -47,7 +47,7 @@ class DetailsViewClickListener(private val type: Int, private val fragment: Frag
                 showLoading()
                 presenter?.let { subscriptionPresenter ->
                     val date = CompanyUtil.convertToStandardDateFormat(
-                        binding?.renewalDate?.text?.toString(),
+                        binding?.dateTextTv?.text?.toString(),
                         presenter?.let { PreferenceUtil.getDateFormat(it.mSharedPreference) }
                     )
                     val jsonObject = JSONObject()

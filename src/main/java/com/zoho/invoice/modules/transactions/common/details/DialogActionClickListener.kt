@@ -47,10 +47,10 @@ class DialogActionClickListener(
                 val dateFormatString = activity.mPstr.mSharedPreference.getString("date_format", "yyyy-MM-dd") as String
                 
                 val binding = activity.binding
-                if (!TextUtils.isEmpty(binding.dateText.text?.toString())) {
+                if (!TextUtils.isEmpty(binding.validity.text?.toString())) {
                     // Index order is day, month, year, as passed to Calendar.set; a text the
                     // format cannot parse throws here.
-                    val dateArray = CompanyUtil.parseDate(dateFormatString, binding.dateText.text?.toString())!!
+                    val dateArray = CompanyUtil.parseDate(dateFormatString, binding.validity.text?.toString())!!
                     calendar.set(dateArray[2]!!, dateArray[1]!!, dateArray[0]!!)
                 }
                 
@@ -96,7 +96,7 @@ class DialogActionClickListener(
             }
             else -> {
                 val fragment = target as BusinessDashboardFragment
-                ModuleNavigator.openModule(null, "payments_received", fragment)
+                ModuleNavigator.openModule(fragment, "payments_received")
             }
         }
     }
