@@ -51,6 +51,7 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.StampDetails
 import com.zoho.invoice.ui.BaseListActivity
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AttachmentHelper
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
@@ -69,7 +70,7 @@ import attachments2.AttachmentHelper as AttachmentsHelper
 import app.navigation.ModuleNavigator
 import permissions.PermissionChecker
 import ui.sheet.RefundBottomSheet
-import share.TransactionShareListener
+import app.listeners.ActionListener
 import app.dialogs2.EInvoiceUtils
 import app.dialogs2.PrintHelper
 import util.FeatureAccess
@@ -93,7 +94,7 @@ class PaymentsDetailsFragment :
     val attachmentsBinding: AttachmentsCountBinding? by lazy { binding?.attachmentLayout }
 
     val detailsViewModel: ItemDetailsViewModel by viewModels()
-    val transactionShareListener = TransactionShareListener(this)
+    val transactionShareListener = ActionListener(this)
 
     val templateLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -479,11 +480,11 @@ class PaymentsDetailsFragment :
                             showAttachmentInEmail = isPaymentsReceived
                             setAttachmentInEmail(currentDetails != null && currentDetails.isCanSendInMail)
                             canAddFromDocuments = FeatureAccess.canViewDocuments(this@PaymentsDetailsFragment.mActivity)
-                            maxDocCount = AttachmentHelper.getMaxAttachmentCount(
+                            maxDocCount = AttachmentHelper.getAttachmentLimitForModule(
                                 this@PaymentsDetailsFragment.mActivity,
                                 this@PaymentsDetailsFragment.mPresenter.module
                             )
-                            attachmentFolderName = AttachmentHelper.getFolderName(null, 27, null, false)
+                            attachmentFolderName = AttachmentUtil.getFolderName(null, 27, null, false)
                         }
 
                     } catch (throwable: Exception) {
@@ -501,7 +502,7 @@ class PaymentsDetailsFragment :
                     multipleAttachmentFragment?.apply {
                         attachmentListener = this@PaymentsDetailsFragment
                         setEntityId(this@PaymentsDetailsFragment.mPresenter.entityId)
-                        setAttachmentsList(currentDetails?.documents)
+                        attachments = currentDetails?.documents
                         showAttachmentInEmail = isPaymentsReceived
                         setAttachmentInEmail(currentDetails != null && currentDetails.isCanSendInMail)
                         canAddFromDocuments = FeatureAccess.canViewDocuments(this@PaymentsDetailsFragment.mActivity)
@@ -534,9 +535,9 @@ class PaymentsDetailsFragment :
             val requestCode = if (isPreviewPdf) 540 else 323
             val params = HashMap<String, Any>()
             params["folderName"] = if (isPreviewPdf) {
-                AttachmentHelper.getFolderName(null, 29, null, true)
+                AttachmentUtil.getFolderName(null, 29, null, true)
             } else {
-                AttachmentHelper.getFolderName(mPresenter.module, 30, null, false)
+                AttachmentUtil.getFolderName(mPresenter.module, 30, null, false)
             }
 
             val entityId = mPresenter.entityId
@@ -561,9 +562,9 @@ class PaymentsDetailsFragment :
             attachment?.let {
                 val params = HashMap<String, Any>()
                 if (mPresenter.pendingAction == "preview") {
-                    params["folderName"] = AttachmentHelper.getFolderName(null, 29, null, true)
+                    params["folderName"] = AttachmentUtil.getFolderName(null, 29, null, true)
                 } else {
-                    params["folderName"] = AttachmentHelper.getFolderName(null, 27, null, false)
+                    params["folderName"] = AttachmentUtil.getFolderName(null, 27, null, false)
                 }
 
                 val requestCode = if (mPresenter.pendingAction == "preview") 482 else 324
@@ -654,7 +655,7 @@ class PaymentsDetailsFragment :
             )
 
             if (fragment is MultipleAttachmentFragment) {
-                fragment.setAttachments(mPresenter.paymentDetails?.documents)
+                fragment.attachments = mPresenter.paymentDetails?.documents
             }
         }
         // Update UI element indicating the number of attachments
@@ -685,7 +686,7 @@ class PaymentsDetailsFragment :
 
     override fun onAttachmentsAdded(attachments: ArrayList<AttachmentDetails>?) {
         if (mPresenter.paymentDetails != null) {
-            val pair = TransactionJsonBuilder.buildAttachmentParams(attachments)
+            val pair = TransactionJsonBuilder.attachmentUploadParams(attachments)
             val params = pair.first
             var query = pair.second
             // Only received payments send the email flag with uploads.
@@ -969,7 +970,7 @@ class PaymentsDetailsFragment :
     override fun onFileActionRequested(matchId: String?, reportDownloadURI: String, isDownloadReportAction: String) {
         // Check the pending action and delegate to the appropriate handler
         if (mPresenter.pendingAction == "print_pdf") {
-            PrintHelper.print(
+            PrintHelper.printPdfDefault(
                 mActivity,
                 reportDownloadURI,
                 isDownloadReportAction
@@ -1296,7 +1297,7 @@ class PaymentsDetailsFragment :
         val args = Bundle().apply {
             putString("entity", mPresenter.module)
             putString("entity_id", mPresenter.entityId)
-            putString("currentTemplateID", paymentDetails.getTemplate_id())
+            putString("currentTemplateID", paymentDetails.template_id)
         }
 
         ModuleNavigator.openModule(
