@@ -191,10 +191,10 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
                 binding?.amountText?.visibility = View.VISIBLE
             }
             // The null assertion below holds because isValidString passed for the same value.
-            if (details?.getPhoto_url().isValidString()) {
+            if (isValidString(details?.getPhoto_url())) {
                 val photoUrl = details?.getPhoto_url()!!
                 binding?.icon?.let {
-                    CoilUtil.loadImage(it, AttachmentDetails(photoUrl))
+                    CoilUtil.loadImage(it) { path = photoUrl }
                 }
             }
             // A paid link's status cannot be changed, so its click listener is removed and the
@@ -218,7 +218,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
     fun fetchPaymentLinkDetails() {
         // The request runs only with a valid customer id. isFetching is set only after the call is
         // made, so a missing id leaves the flag untouched.
-        if (mPaymentLinkDetailsPresenter.customerId.isValidString()) {
+        if (isValidString(mPaymentLinkDetailsPresenter.customerId)) {
             ApiRequestHelper.sendRequest(
                 mPaymentLinkDetailsPresenter.mAPIRequestController,
                 441,
