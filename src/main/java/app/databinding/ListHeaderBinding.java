@@ -37,6 +37,12 @@ public final class ListHeaderBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The header's root under the name DetailsSubModuleFragment reads it by. */
+  @NonNull
+  public LinearLayout getRootLayout() {
+    return rootView;
+  }
+
   @NonNull
   public static ListHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -89,4 +89,38 @@ public final class TabbedListBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The views under the names DetailsSubModuleFragment reads them by. */
+    @NonNull
+    public final NestedScrollView getScrollRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public final RecyclerView getRecyclerView() {
+        return recyclerList;
+    }
+
+    /** The pagination row (passed as layoutEmpty). */
+    @NonNull
+    public final LinearLayout getLayoutFooter() {
+        return layoutEmpty;
+    }
+
+    /** The "next" control (passed as subHeaderFirst). */
+    @NonNull
+    public final RobotoRegularTextView getLabelTitle() {
+        return subHeaderFirst;
+    }
+
+    /** The "previous" control (passed as subHeaderSecond). */
+    @NonNull
+    public final RobotoRegularTextView getLabelCount() {
+        return subHeaderSecond;
+    }
+
+    @NonNull
+    public final LinearLayout getLayoutBottom() {
+        return totalContainer;
+    }
 }

@@ -31,7 +31,6 @@ import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivi
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.modules.users.ui.InviteUserFragment
-import com.zoho.invoice.ui.CreateExpenseActivity
 import com.zoho.invoice.ui.CreateProjectActivity
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.ui.LogTimeActivity
@@ -245,7 +244,7 @@ object ModuleNavigator {
                     AnalyticsUtil.trackEvent("src_quick_create", "expense_creation")
                     Intent(createContext, ExpenseActivity::class.java)
                 } else {
-                    Intent(createContext, CreateExpenseActivity::class.java).apply {
+                    Intent(createContext, ExpenseActivity::class.java).apply {
                         putExtra("mileageTrackingMethod", MileageType.manual)
                     }
                 }

@@ -55,7 +55,7 @@ class ExpenseMenuItemClickListener(private val fragment: ExpenseDetailsFragment)
                     intent.putExtra("expenseId", fragment.expense?.expense_id)
                     fragment.startActivityForResult(intent, 1)
                 } else {
-                    val intent = Intent(fragment.baseActivity, CreateExpenseActivity::class.java)
+                    val intent = Intent(fragment.baseActivity, ExpenseActivity::class.java)
                     // Without a local expense the fetched details are sent, along with the parsed
                     // mileage type.
                     if (fragment.clientExpense == null) {
@@ -86,7 +86,7 @@ class ExpenseMenuItemClickListener(private val fragment: ExpenseDetailsFragment)
                 } else {
                     // The legacy clone starts without a result, so the details screen is not
                     // refreshed after cloning.
-                    val intent = Intent(fragment.activity, CreateExpenseActivity::class.java)
+                    val intent = Intent(fragment.activity, ExpenseActivity::class.java)
                     intent.putExtra("entity", "expense")
                     intent.putExtra("expense", fragment.clientExpense)
                     if (!TextUtils.isEmpty(fragment.source) && fragment.customer != null) {

@@ -162,6 +162,18 @@ open class LineItem : ItemDetails() {
     @SerializedName("mapped_quantity")
     var mapped_quantity: Double? = null
 
+    /** The quantity an inventory adjustment changed on the row, as the server formats it. */
+    @SerializedName("quantity_adjusted_formatted")
+    var quantity_adjusted_formatted: String? = null
+
+    /** The quantity of the row's item that was consumed (used up) in total. */
+    @SerializedName("total_quantity_consumed")
+    var total_quantity_consumed: Double? = null
+
+    /** The quantity a transfer order moved on the row, as the server formats it. */
+    @SerializedName("quantity_transfer_formatted")
+    var quantity_transfer_formatted: String? = null
+
     var totalKitItemQuantity: Double? = null
 
     /** How deep a kit's item sits under its kit (0 for a row of its own). */

@@ -98,7 +98,6 @@ import permissions.PermissionChecker
 import com.zoho.invoice.model.list.transaction.BillsList
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
-import com.zoho.invoice.ui.CreateExpenseActivity
 import com.zoho.invoice.ui.bills.PayViaICICIActivity
 import app.expense.prefill.ExpensePrefill
 import app.transactions.InvalidTransactionAction
@@ -1974,7 +1973,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 val createClass = if (InvoiceUtil.isSupportedVersion(mActivity)) {
                     ExpenseActivity::class.java
                 } else {
-                    CreateExpenseActivity::class.java
+                    ExpenseActivity::class.java
                 }
                 val intent = Intent(mActivity, createClass).apply {
                     putExtra("document_id", documentId)
@@ -2614,7 +2613,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             //When there's a list item update, this gets executed
             when (args.getString("fragmentaction")) {
                 "Add to invoice" -> {
-                    val intentAction = Intent(requireContext(), CreateInvoiceActivity::class.java)
+                    val intentAction = Intent(requireContext(), CreateTransactionActivity::class.java)
+                    intentAction.putExtra("entity", "invoices")
                     intentAction.putExtra("from_bills", true)
                     intentAction.putExtra("vendor_id", mListPresenter.selectedVendorId)
                     // The line items are wrapped in an ArrayList so the list overload of putExtra
@@ -2994,7 +2994,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     AnalyticsTracker.trackEvent("src_expense_list", "expense_creation")
                     intent = Intent(mActivity, ExpenseActivity::class.java)
                 } else {
-                    intent = Intent(mActivity, CreateExpenseActivity::class.java)
+                    intent = Intent(mActivity, ExpenseActivity::class.java)
                     intent.putExtra("mileageTrackingMethod", MileageType.manual)
 
                 }

@@ -23,6 +23,9 @@ class DetailsListPresenter : BasePresenter<SubModuleView>(), ApiResponseListener
     var statusFilter: Int = 0
     var pageContext: PageContext? = null
 
+    /** The request code of a result whose updated record waits in the local data store; -1 when none. */
+    var persistedRequestCode: Int = -1
+
     fun fetchList() {
         // queryString is appended as-is, so a null value is added as the text "null".
         val filterString = "&formatneeded=true".plus(queryString)

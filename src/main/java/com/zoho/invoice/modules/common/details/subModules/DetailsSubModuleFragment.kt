@@ -424,7 +424,7 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
                         UiState.Error
                     }
                 } catch (e: Exception) {
-                    if (BaseAppDelegate.instance.isAppticsEnabled) {
+                    if (BaseAppDelegate.instance?.isAppticsEnabled == true) {
                         AppticsNonFatals.record(e, null)
                     }
                     UiState.Error
@@ -596,7 +596,7 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
                 referenceId = 82
                 val lineItem = (obj as? LineItem)
                 extras.putString("entity_id", lineItem?.item_id)
-                referenceType = if (lineItem?.is_combo_product() == true) {
+                referenceType = if (lineItem?.is_combo_product == true) {
                     "composite_items"
                 } else {
                     "items"
