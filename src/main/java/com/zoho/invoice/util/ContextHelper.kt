@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.Toast
 import com.zoho.invoice.model.payments.PaymentLinks
@@ -71,6 +72,15 @@ object ContextHelper {
         paymentLinks: PaymentLinks?,
         message: String?,
     ): Boolean = openFileOrLink(isPdf, uri, url, activity, entityNumber, paymentLinks, message)
+
+    /** Whether WhatsApp is installed on the device. */
+    @Suppress("DEPRECATION")
+    fun isWhatsAppInstalled(context: Context): Boolean = try {
+        context.packageManager.getPackageInfo(WHATSAPP_PACKAGE, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
 
     /** Removes a downloaded copy that was not shared; a missing path does nothing. */
     fun deleteFile(path: String?) {

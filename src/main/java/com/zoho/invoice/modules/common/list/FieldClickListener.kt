@@ -33,7 +33,7 @@ class FieldClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 fragment.datePickerDialog?.setButton(AlertDialog.BUTTON_NEGATIVE, fragment.getString(R.string.zohoinvoice_android_common_cancel), fragment.datePickerDialog)
                 fragment.datePickerDialog?.show()
             }
-            else -> (target as RevenueRecognitionFragment).onFromDateClicked(v)
+            else -> (target as RevenueRecognitionFragment).onFromDateClicked(v!!)
         }
     }
 

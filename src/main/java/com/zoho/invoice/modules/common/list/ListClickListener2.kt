@@ -72,7 +72,7 @@ class ListClickListener2(val target: Any, val kind: Int) : View.OnClickListener 
                         R.string.zb_exit_confirmation_message), R.string.zb_leave, R.string.zb_stay, rate.actionClickListener, null)
             }
             3 -> {
-                (target as RevenueRecognitionFragment).onToDateClicked(v)
+                (target as RevenueRecognitionFragment).onToDateClicked(v!!)
             }
             else->{
                 // Unchecked cast: a target that is not a no-argument function fails only here, on

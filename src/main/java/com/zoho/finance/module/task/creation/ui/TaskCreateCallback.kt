@@ -2,6 +2,7 @@ package com.zoho.finance.module.task.creation.ui
 
 import android.app.Activity
 import android.content.Intent
+import androidx.lifecycle.Observer
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
 import com.zoho.invoice.modules.common.create.SearchListActivity
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreationEvent
@@ -16,7 +17,12 @@ import com.zoho.finance.model.AttachmentDetails
 class TaskCreateCallback(
     val kind: Any,
     val target: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Any?>, Observer<Any?> {
+    /** As a LiveData observer (the search screen's status message) each value goes to [invoke]. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
     /**
      * Each cast assumes kind matches the chosen target. A mismatch throws ClassCastException.
      */
