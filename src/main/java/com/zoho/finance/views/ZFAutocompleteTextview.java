@@ -71,6 +71,18 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
         }
     }
 
+    /**
+     * The time entry form's name for {@link #isAutocompleteEnabled()}: true while typed text is looked
+     * up, false while the form writes the field itself (a picked or cleared project).
+     */
+    public boolean getIgnoreTextUpdate() {
+        return autocompleteEnabled;
+    }
+
+    public void setIgnoreTextUpdate(boolean lookUpText) {
+        setAutocompleteEnabled(lookUpText);
+    }
+
     public void setEmptyTextFiltering(boolean filterEmptyText) {
         emptyTextFiltering = filterEmptyText;
     }

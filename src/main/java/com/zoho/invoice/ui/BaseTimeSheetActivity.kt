@@ -576,17 +576,17 @@ open class BaseTimeSheetActivity : DefaultActivity() {
             timesheet = savedInstanceState.getSerializable("timesheet") as Timesheet?
         }
         val mReceiver = DetachableResultReceiver(Handler())
-        mReceiver.receiver = this
+        mReceiver.callback = this
         serviceIntent = Intent(this, ZInvoiceService::class.java).apply {
             putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", mReceiver)
         }
     }
 
-    override fun onReceiveResult(resultCode: Int, data: Bundle) {
+    override fun onReceiveResult(resultCode: Int, data: Bundle?) {
         super.onReceiveResult(resultCode, data)
         // Result code 3 with "tasks_users" carries the full details for the project chosen in
         // selectProject; they are merged into projectDetails, which selectProject set up.
-        if ((resultCode == 3) && data.containsKey("tasks_users")) {
+        if ((resultCode == 3) && data?.containsKey("tasks_users") == true) {
             val tUProjectDetails = data.getSerializable("tasks_users") as ProjectDetails
             projectDetails!!.run {
                 tasks = tUProjectDetails.tasks
