@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
@@ -25,7 +24,7 @@ public final class CreateProjectBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView billValue;
+  public final Spinner billValue;
 
   @NonNull
   public final TextView projCostLabel;
@@ -111,7 +110,7 @@ public final class CreateProjectBinding implements ViewBinding {
   @NonNull
   public final CreateProjectProgressBarBinding progressBar;
 
-  public CreateProjectBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView billValue, @NonNull TextView projCostLabel, @NonNull Spinner budgetTypeValue, @NonNull TextView budgetLabel, @NonNull CheckBox budgetValue, @NonNull LinearLayout budgetAmountView, @NonNull EditText budgetCost, @NonNull LinearLayout projCostView, @NonNull EditText projCostValue, @NonNull Spinner contactMultiCurrencySpinner, @NonNull Spinner contactMultiCurrencySpinnerLayout, @NonNull NestedScrollView invoiceScrollview, @NonNull LinearLayout tasksList, @NonNull LinearLayout usersList, @NonNull MaterialCardView usersCard, @NonNull MaterialCardView tasksCard, @NonNull TextView tasksLabel, @NonNull TextView usersLabel, @NonNull TextView addTasks, @NonNull View topBorder, @NonNull TextView addUsers, @NonNull View topUserBorder, @NonNull EditText projValue, @NonNull TextView descValue, @NonNull TextView customFields, @NonNull TextView createProject, @NonNull CreateProjectToolBarBinding toolBar, @NonNull CreateProjectCustomerAutocompleteBinding customerAutocomplete, @NonNull CreateProjectProgressBarBinding progressBar) {
+  public CreateProjectBinding(@NonNull LinearLayout rootView, @NonNull Spinner billValue, @NonNull TextView projCostLabel, @NonNull Spinner budgetTypeValue, @NonNull TextView budgetLabel, @NonNull CheckBox budgetValue, @NonNull LinearLayout budgetAmountView, @NonNull EditText budgetCost, @NonNull LinearLayout projCostView, @NonNull EditText projCostValue, @NonNull Spinner contactMultiCurrencySpinner, @NonNull Spinner contactMultiCurrencySpinnerLayout, @NonNull NestedScrollView invoiceScrollview, @NonNull LinearLayout tasksList, @NonNull LinearLayout usersList, @NonNull MaterialCardView usersCard, @NonNull MaterialCardView tasksCard, @NonNull TextView tasksLabel, @NonNull TextView usersLabel, @NonNull TextView addTasks, @NonNull View topBorder, @NonNull TextView addUsers, @NonNull View topUserBorder, @NonNull EditText projValue, @NonNull TextView descValue, @NonNull TextView customFields, @NonNull TextView createProject, @NonNull CreateProjectToolBarBinding toolBar, @NonNull CreateProjectCustomerAutocompleteBinding customerAutocomplete, @NonNull CreateProjectProgressBarBinding progressBar) {
     this.rootView = rootView;
     this.billValue = billValue;
     this.projCostLabel = projCostLabel;
@@ -150,6 +149,36 @@ public final class CreateProjectBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The billing method spinner (bill_value), under the name the project form's listeners read. */
+  @NonNull
+  public Spinner getBillingMethodSpinner() {
+    return billValue;
+  }
+
+  /** The budget type spinner (budget_type_value). */
+  @NonNull
+  public Spinner getBudgetTypeSpinner() {
+    return budgetTypeValue;
+  }
+
+  /** The budget type row that turning the budget on shows (the budget type spinner). */
+  @NonNull
+  public View getProjectCostLayout() {
+    return budgetTypeValue;
+  }
+
+  /** The budget amount row (budget_amount_view). */
+  @NonNull
+  public LinearLayout getBudgetLayout() {
+    return budgetAmountView;
+  }
+
+  /** The budget amount's label (budget_label), which names the cost's currency. */
+  @NonNull
+  public TextView getProjectCostText() {
+    return budgetLabel;
+  }
+
   @NonNull
   public static CreateProjectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -171,7 +200,7 @@ public final class CreateProjectBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.bill_value;
-      RecyclerView billValue = ViewBindings.findChildViewById(rootView, id);
+      Spinner billValue = ViewBindings.findChildViewById(rootView, id);
       if (billValue == null) {
         break missingId;
       }

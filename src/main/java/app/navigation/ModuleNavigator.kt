@@ -44,7 +44,7 @@ import app.customfield.CustomRecordFragment
 import app.challan.CreateDeliveryChallanFragment
 import app.dialogs2.EInvoiceUtils
 import app.estimate.create.EstimateCreateFragment
-import items.ItemsFragment
+import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import modules.onboarding.details.businessProfile.BusinessProfileActivity
 import modules.product.create.CreateProductActivity
 import modules.product.details.CouponDetailsActivity
@@ -137,7 +137,7 @@ object ModuleNavigator {
             "tax" ->
                 CreateTaxFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
             "items" ->
-                ItemsFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                ItemCreateFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
             "users" ->
                 InviteUserFragment().apply { arguments = bundle ?: Bundle() }
             "retainer_invoices" ->

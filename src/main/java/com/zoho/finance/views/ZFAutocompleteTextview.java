@@ -72,9 +72,18 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
     }
 
     /**
-     * The time entry form's name for {@link #isAutocompleteEnabled()}: true while typed text is looked
-     * up, false while the form writes the field itself (a picked or cleared project).
+     * The time entry and timer forms' names for {@link #isAutocompleteEnabled()} (ignoreTextUpdate,
+     * filteringEnabled): true while typed text is looked up, false while the form writes the field
+     * itself (a picked or cleared project).
      */
+    public boolean isFilteringEnabled() {
+        return autocompleteEnabled;
+    }
+
+    public void setFilteringEnabled(boolean lookUpText) {
+        setAutocompleteEnabled(lookUpText);
+    }
+
     public boolean getIgnoreTextUpdate() {
         return autocompleteEnabled;
     }
