@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.zoho.finance.util.ImageSource
 import com.zoho.invoice.util.getActivityThemeRes
-import ComposeTheme.SurfaceComponent
+import theme.ComposeTheme.SurfaceComponent
 
 class ReceiptView : ComponentActivity() {
 

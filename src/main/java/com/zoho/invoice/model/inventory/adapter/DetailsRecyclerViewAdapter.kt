@@ -287,11 +287,12 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                     // Only kit rows with mapped items show the nested list. Mapped items are
                     // flattened from depth 0 into one list before the child adapter is filled.
                     if (item.combo_type == "kit" && StringUtils.isNotEmptyCollection(item.mapped_items)) {
+                        // A mapped item's tracking opens like the row's own (code 14, its quantity).
                         val associatedItemAdapter = AssociatedLineItemAdapter(
-                            mContext, module, onViewClick
-                        )
+                            mContext, module
+                        ) { mappedItem -> onViewClick(14, mappedItem) }
                         val mappedItems = item.mapped_items
-                        val flatMappedItemList = mutableListOf<LineItem>()
+                        val flatMappedItemList = arrayListOf<LineItem>()
                         if (!mappedItems.isNullOrEmpty()) {
                             LineItemFlattener.flatten(
                                 0,
