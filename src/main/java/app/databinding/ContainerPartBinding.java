@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
@@ -16,8 +18,20 @@ public final class ContainerPartBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The apply action of a filter sheet's title row (apply_button); null where the part has none. */
+  public final MaterialButton applyButton;
+
+  /** The reset action of a filter sheet's title row (reset_layout); null where the part has none. */
+  public final LinearLayout resetLayout;
+
   public ContainerPartBinding(@NonNull LinearLayout rootView) {
+    this(rootView, null, null);
+  }
+
+  public ContainerPartBinding(@NonNull LinearLayout rootView, MaterialButton applyButton, LinearLayout resetLayout) {
     this.rootView = rootView;
+    this.applyButton = applyButton;
+    this.resetLayout = resetLayout;
   }
 
   @Override
@@ -43,6 +57,8 @@ public final class ContainerPartBinding implements ViewBinding {
 
   @NonNull
   public static ContainerPartBinding bind(@NonNull View rootView) {
-    return new ContainerPartBinding((LinearLayout) rootView);
+    MaterialButton applyButton = ViewBindings.findChildViewById(rootView, R.id.apply_button);
+    LinearLayout resetLayout = ViewBindings.findChildViewById(rootView, R.id.reset_layout);
+    return new ContainerPartBinding((LinearLayout) rootView, applyButton, resetLayout);
   }
 }

@@ -13,42 +13,52 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout filter_bottom_sheet: the views that EWayBillFilterFragment reads.
+ * Binding of layout filter_bottom_sheet: the views that EWayBillFilterFragment reads, in the order
+ * its onCreateView hands them over.
  */
 public final class FilterBottomSheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The title row with the apply and reset actions (e_way_bill_filter_title_layout). */
   @NonNull
-  public final Spinner periodLoadingSpinner;
-
-  @NonNull
-  public final Spinner typeSpinner;
-
-  @NonNull
-  public final Spinner statusSpinner;
-
-  @NonNull
-  public final TextView startDate;
+  public final ContainerPartBinding filterActions;
 
   @NonNull
   public final TextView endDate;
 
   @NonNull
-  public final FilterBottomSheetFilterActionsBinding filterActions;
+  public final TextView startDate;
+
+  /** The custom date range row (transaction_date_range_layout), shown for the custom period. */
+  @NonNull
+  public final LinearLayout customDateRangeLayout;
 
   @NonNull
   public final TextView transactionPeriodErrorMessage;
 
-  public FilterBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull Spinner periodLoadingSpinner, @NonNull Spinner typeSpinner, @NonNull Spinner statusSpinner, @NonNull TextView startDate, @NonNull TextView endDate, @NonNull FilterBottomSheetFilterActionsBinding filterActions, @NonNull TextView transactionPeriodErrorMessage) {
+  @NonNull
+  public final Spinner periodLoadingSpinner;
+
+  @NonNull
+  public final Spinner statusSpinner;
+
+  @NonNull
+  public final Spinner typeSpinner;
+
+  public FilterBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull ContainerPartBinding filterActions,
+      @NonNull TextView endDate, @NonNull TextView startDate, @NonNull LinearLayout customDateRangeLayout,
+      @NonNull TextView transactionPeriodErrorMessage, @NonNull Spinner periodLoadingSpinner,
+      @NonNull Spinner statusSpinner, @NonNull Spinner typeSpinner) {
     this.rootView = rootView;
-    this.periodLoadingSpinner = periodLoadingSpinner;
-    this.typeSpinner = typeSpinner;
-    this.statusSpinner = statusSpinner;
-    this.startDate = startDate;
-    this.endDate = endDate;
     this.filterActions = filterActions;
+    this.endDate = endDate;
+    this.startDate = startDate;
+    this.customDateRangeLayout = customDateRangeLayout;
     this.transactionPeriodErrorMessage = transactionPeriodErrorMessage;
+    this.periodLoadingSpinner = periodLoadingSpinner;
+    this.statusSpinner = statusSpinner;
+    this.typeSpinner = typeSpinner;
   }
 
   @Override
@@ -77,21 +87,16 @@ public final class FilterBottomSheetBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.period_loading_spinner;
-      Spinner periodLoadingSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (periodLoadingSpinner == null) {
+      id = R.id.e_way_bill_filter_title_layout;
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
         break missingId;
       }
+      ContainerPartBinding filterActions = ContainerPartBinding.bind(titleLayout);
 
-      id = R.id.type_spinner;
-      Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (typeSpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.status_spinner;
-      Spinner statusSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (statusSpinner == null) {
+      id = R.id.end_date;
+      TextView endDate = ViewBindings.findChildViewById(rootView, id);
+      if (endDate == null) {
         break missingId;
       }
 
@@ -101,18 +106,11 @@ public final class FilterBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.end_date;
-      TextView endDate = ViewBindings.findChildViewById(rootView, id);
-      if (endDate == null) {
+      id = R.id.transaction_date_range_layout;
+      LinearLayout customDateRangeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (customDateRangeLayout == null) {
         break missingId;
       }
-
-      id = R.id.filter_actions;
-      View filterActionsView = ViewBindings.findChildViewById(rootView, id);
-      if (filterActionsView == null) {
-        break missingId;
-      }
-      FilterBottomSheetFilterActionsBinding filterActions = FilterBottomSheetFilterActionsBinding.bind(filterActionsView);
 
       id = R.id.transaction_period_error_message;
       TextView transactionPeriodErrorMessage = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +118,26 @@ public final class FilterBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FilterBottomSheetBinding((LinearLayout) rootView, periodLoadingSpinner, typeSpinner, statusSpinner, startDate, endDate, filterActions, transactionPeriodErrorMessage);
+      id = R.id.transaction_period_spinner;
+      Spinner periodLoadingSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (periodLoadingSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.transaction_status_spinner;
+      Spinner statusSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (statusSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.transaction_type_spinner;
+      Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (typeSpinner == null) {
+        break missingId;
+      }
+
+      return new FilterBottomSheetBinding((LinearLayout) rootView, filterActions, endDate, startDate,
+          customDateRangeLayout, transactionPeriodErrorMessage, periodLoadingSpinner, statusSpinner, typeSpinner);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
