@@ -581,7 +581,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
             when (mSearchPresenter.entity) {
                 "expenses" -> {
                     val fragment = fragmentManager?.findFragmentById(R.id.details_container) as? ExpenseDetailsFragment
-                    fragment?.showExpenseDetails(entityId, false, null, false)
+                    fragment?.loadExpense(entityId, false, null, false)
                     return
                 }
                 "custom_modules_records" -> {

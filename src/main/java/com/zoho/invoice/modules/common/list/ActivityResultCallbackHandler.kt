@@ -20,7 +20,7 @@ class ActivityResultCallbackHandler<T>(private val target: T) : ActivityResultCa
                 // read directly.
                 val context = target.mActivity
                 if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-                    target.binding?.notificationLayout?.root?.visibility = View.GONE
+                    target.binding?.notificationBanner?.root?.visibility = View.GONE
                     // FCM registration happens only once notifications are enabled; the
                     // notification prompt is hidden at that point.
                     FCMUtil(target.mActivity).register()

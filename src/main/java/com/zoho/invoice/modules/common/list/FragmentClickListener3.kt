@@ -26,7 +26,7 @@ class FragmentClickListener3(private val target: Any, private val kind: Int) : V
             3 -> {
                 val fragment = target as ProductDetailsFragment
                 // Tabs 0, 1 and 2 list plans, addons and coupons (ProductDetailsPageChangeListener).
-                when (fragment.binding?.viewPager?.currentItem) {
+                when (fragment.binding?.transactionsViewpager?.currentItem) {
                     0 -> fragment.openCreatePlan()
                     1 -> fragment.openCreateAddon()
                     2 -> fragment.openCreateCoupon()

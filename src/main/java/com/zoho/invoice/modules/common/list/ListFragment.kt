@@ -2216,7 +2216,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 }
                 "expenses" -> {
                     (fragmentManager?.findFragmentById(R.id.details_container) as? ExpenseDetailsFragment)
-                        ?.loadExpenseDetails(entityId, false, null, false)
+                        ?.loadExpense(entityId, false, null, false)
                     return
                 }
                 "custom_modules_records" -> {

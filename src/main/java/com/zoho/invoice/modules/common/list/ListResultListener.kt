@@ -12,7 +12,7 @@ import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompletePro
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
-import com.zoho.invoice.modules.telriFen.kotlin.domain.model.TelriFenProps
+import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.TelriFenProps
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.zsm.BuildConfig
 import app.tax.settings.CreateTaxFragment

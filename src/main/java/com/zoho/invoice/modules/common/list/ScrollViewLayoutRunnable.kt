@@ -17,7 +17,7 @@ class ScrollViewLayoutRunnable(
     override fun run() {
         // A missing child or binding counts as width 0.
         val scrollWidth = scrollView.getChildAt(0)?.width ?: 0
-        val layoutWidth = fragment.binding?.headerLayout?.root?.width ?: 0
+        val layoutWidth = fragment.binding?.headerLayout?.width ?: 0
         // Keeps 220 px of header width free; e.g. with a 1080 header, content wider than 860
         // counts as overflowing.
         val isOverflowing = scrollWidth > layoutWidth - 220

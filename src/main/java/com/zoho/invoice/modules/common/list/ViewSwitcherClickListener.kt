@@ -44,7 +44,7 @@ class ViewSwitcherClickListener(
             var itemView: View? = null
             // Each measured item view is reused as the convert view for the next one.
             for (idx in 0 until adapter.count) {
-                val parent = fragment.binding?.headerLayout?.root
+                val parent = fragment.binding?.headerLayout
                 if (parent == null) {
                     // Without a parent there is nothing to measure against, so the width is left
                     // at 0.
