@@ -1,7 +1,7 @@
 package app.detail
 
 import com.google.gson.annotations.SerializedName
-import base.ApprovalError
+import approval.ApprovalError
 
 /**
  * Trigger result; the payload arrives under "response" and is null when absent.

@@ -1,7 +1,7 @@
 package app.detail
 
 import com.google.gson.annotations.SerializedName
-import base.ApprovalError
+import approval.ApprovalError
 
 /**
  * Buttons list response; customButtons is null when "custombuttons" is missing.

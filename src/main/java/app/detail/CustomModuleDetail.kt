@@ -1,7 +1,7 @@
 package app.detail
 
 import com.google.gson.annotations.SerializedName
-import base.ApprovalError
+import approval.ApprovalError
 
 /**
  * Module record payload; every field defaults to null, so callers must handle missing keys.

@@ -1,7 +1,7 @@
 package app.lookup
 
 import com.google.gson.annotations.SerializedName
-import app.base.ApprovalError
+import approval.ApprovalError
 
 /**
  * Result arrives under "data"; stays null when the body lacks that key.

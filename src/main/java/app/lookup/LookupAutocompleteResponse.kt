@@ -3,7 +3,7 @@ package app.lookup
 import com.google.gson.annotations.SerializedName
 import com.zoho.finance.core.model.PageContext
 import com.zoho.finance.module.custommodule.creation.model.LookupAutocompleteObject
-import app.base.ApprovalError
+import approval.ApprovalError
 
 /**
  * Gson reads the list from "results" or any of the alternate keys, so one class serves several

@@ -3,7 +3,7 @@ package app.lookup
 import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 import com.zoho.finance.core.model.PageContext
-import app.base.ApprovalError
+import approval.ApprovalError
 
 /**
  * Rows are kept as a raw JsonArray because their fields vary by entity; headerContext describes

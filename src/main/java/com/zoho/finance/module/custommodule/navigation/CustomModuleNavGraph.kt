@@ -16,17 +16,17 @@ class CustomModuleNavGraph(
      * route.
      */
     override fun invoke(builder: NavGraphBuilder) {
-        builder.composable<CustomModuleDestinations.ModuleRoute> {
-            ListComposableDestination(navController, onBackPress, bundle)
+        builder.composable<CustomModuleDestinations.ModuleRoute> { entry ->
+            ListComposableDestination(navController, onBackPress, bundle).run { invoke(entry) }
         }
-        builder.composable<CustomModuleDestinations.RecordRoute> {
-            DetailsComposableDestination(navController, onBackPress)
+        builder.composable<CustomModuleDestinations.RecordRoute> { entry ->
+            DetailsComposableDestination(navController, onBackPress).run { invoke(entry) }
         }
-        builder.composable<CustomModuleDestinations.CustomModuleRoute> {
-            FieldCreationComposable(navController, bundle)
+        builder.composable<CustomModuleDestinations.CustomModuleRoute> { entry ->
+            FieldCreationComposable(navController, bundle).run { invoke(entry) }
         }
-        builder.composable<CustomModuleDestinations.FieldRoute> {
-            CreationComposable(navController)
+        builder.composable<CustomModuleDestinations.FieldRoute> { entry ->
+            CreationComposable(navController).run { invoke(entry) }
         }
     }
 }

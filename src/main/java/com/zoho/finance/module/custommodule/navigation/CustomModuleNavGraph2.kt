@@ -1,13 +1,12 @@
 package com.zoho.finance.module.custommodule.navigation
 
 import android.os.Bundle
-import androidx.compose.foundation.gestures.b0_2
-import androidx.compose.foundation.text.input.internal.k_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import com.stripe.android.view.n0_2
 
 @Composable
 fun showNavHost(bundle: Bundle, onBackPress: NavigationAction) {
@@ -18,11 +17,13 @@ fun showNavHost(bundle: Bundle, onBackPress: NavigationAction) {
     val moduleApiName = bundle.getString("custom_module_api_name")
     // A missing record id becomes an empty string; the edit form is not opened first for
     // notification launches.
-    val startDestination = if (fromNotification) (AttachmentDetails2.RecordRoute(recordId = (bundle.getString("record_id") ?: ""),
-        moduleApiName = moduleApiName, modulePluralName = (bundle.getString("custom_module_name")), openEditFormFirst = false)) else (AttachmentDetails2.ModuleRoute(moduleId = (bundle.getString("custom_module_id")),
+    val startDestination = if (fromNotification) (CustomModuleDestinations.RecordRoute(recordId = (bundle.getString("record_id") ?: ""),
+        moduleApiName = moduleApiName, modulePluralName = (bundle.getString("custom_module_name")), openEditFormFirst = false)) else (CustomModuleDestinations.ModuleRoute(moduleId = (bundle.getString("custom_module_id")),
         moduleApiName = moduleApiName, moduleName = (bundle.getString("custom_module_name"))))
     // Only the pop-enter transition uses its own spec; the other three come from shared factories.
-    NavHost(navController = navController, startDestination = startDestination, enterTransition = k_2(1),
-        exitTransition = b0_2(1), popEnterTransition = PopEnterTransitionSpec(), popExitTransition = n0_2(1),
+    NavHost(navController = navController, startDestination = startDestination, enterTransition = { slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(500)) },
+        exitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(500)) },
+        popEnterTransition = SlideInTransition(),
+        popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(500)) },
         builder = CustomModuleNavGraph(navController, onBackPress, bundle))
 }

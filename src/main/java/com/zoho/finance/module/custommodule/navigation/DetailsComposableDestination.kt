@@ -1,19 +1,20 @@
 package com.zoho.finance.module.custommodule.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.text.input.internal.v
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.toRoute
 import com.zoho.finance.module.custommodule.details.ui.CustomModuleDetailScreen
 
 internal class DetailsComposableDestination(val navController: NavHostController, val onBackPress: NavigationAction) {
     @Composable
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
-        // Back from the detail screen goes through a shared action, while onNavigateBack falls
-        // back to leaving the whole flow.
-        CustomModuleDetailScreen(navController, onBack = (coil3.network.i_2(navController, 1)),
-            onNavigateBack = {
+        // Back from the detail screen pops this record, and leaves the whole flow when nothing is
+        // left to pop; edit and clone open the record's form.
+        val route = entry.toRoute<CustomModuleDestinations.RecordRoute>()
+        CustomModuleDetailScreen(navController, onRecordDeleted = { navController.popBackStack() },
+            onBackPress = {
                 // Leave the flow when there is nothing left to pop
                 if (!navController.popBackStack()) {
                     // popBackStack returns false when this destination is the only entry, so the
@@ -21,11 +22,14 @@ internal class DetailsComposableDestination(val navController: NavHostController
                     onBackPress.invoke()
                 }
             },
-            onNavigateToRecord = { recordId, customModuleApiName, modulePluralName ->
-                navController.navigate(CustomModuleDestinations.CustomModuleRoute(recordId, customModuleApiName,
-                    modulePluralName, true))
+            onEditClicked = { recordId ->
+                navController.navigate(CustomModuleDestinations.CustomModuleRoute(recordId, route.moduleApiName,
+                    route.modulePluralName, true))
             },
-            onAlert = v(navController, 1))
+            onCloneClicked = { recordId ->
+                navController.navigate(CustomModuleDestinations.CustomModuleRoute(recordId, route.moduleApiName,
+                    route.modulePluralName, false))
+            })
     }
 
 }

@@ -2,8 +2,6 @@ package com.zoho.finance.module.custommodule.navigation
 
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material.r1_2
-import androidx.compose.material3.fj_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -22,18 +20,18 @@ internal class FieldCreationComposable(private val navController: NavHostControl
         val parentEntry = remember(entry) { navController.getBackStackEntry<CustomModuleDestinations.CustomModuleRoute>() }
         val route = entry.toRoute<CustomModuleDestinations.CustomModuleRoute>()
         val viewModel = hiltViewModel<CustomFieldCreationViewModel>(parentEntry)
-        CustomModuleCreationScreen(viewModel = viewModel,
-            fieldId = route.customModuleName ?: "",
-            onClick = fj_2(navController, 1),
-            isEdit = route.isEdit,
-            onSaved = { recordId, moduleApiName, modulePluralName ->
+        CustomModuleCreationScreen(customModuleCreationViewModel = viewModel,
+            modulePluralName = route.customModuleName ?: "",
+            onAddLineItemClick = { moduleId -> navController.navigate(CustomModuleDestinations.FieldRoute(moduleId)) },
+            isEditMode = route.isEdit,
+            onRecordSavedSuccess = { recordId, moduleApiName, modulePluralName ->
                 navController.getBackStackEntry<CustomModuleDestinations.ModuleRoute>().savedStateHandle.set("cm_record_saved_key", true)
                 navController.popBackStack(CustomModuleDestinations.ModuleRoute(moduleId = (bundle.getString("custom_module_id")),
                     moduleApiName = (bundle.getString("custom_module_api_name")),
                     moduleName = (bundle.getString("custom_module_name"))), inclusive = false)
                 navController.navigate(CustomModuleDestinations.RecordRoute(recordId = recordId,
                     moduleApiName = moduleApiName, modulePluralName = modulePluralName, openEditFormFirst = true)) },
-            onBackClick = r1_2(navController, 3))
+            onBackPress = { navController.popBackStack() })
     }
 
 }

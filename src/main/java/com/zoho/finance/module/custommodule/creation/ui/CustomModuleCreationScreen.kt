@@ -15,11 +15,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.r1_2
-import androidx.compose.material.z4_2
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.fj_2
 import androidx.compose.material3.na_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -63,7 +60,6 @@ import com.zoho.finance.core.util.TrackScreen
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.AttachmentAction
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
-import com.zoho.finance.module.custommodule.navigation.SaveAndReturnAction
 import com.zoho.zsm.R
 import app.feedback.reject.ConfirmDialog
 import app.feedback.reject.DeleteConfirmDialog
@@ -94,8 +90,8 @@ val LocalBringIntoViewRequesters = compositionLocalOf<Map<String, BringIntoViewR
 fun CustomFieldContent(
     fieldDetail: CustomFieldDetail,
     fieldOptions: List<String>,
-    onAddLineItemClick: fj_2,
-    colors: z4_2,
+    onAddLineItemClick: (String) -> Unit,
+    colors: () -> Unit,
     actionHandler: FieldActionHandler,
     tableColors: na_2,
     onDismiss: CardSheetDismissListener,
@@ -263,10 +259,10 @@ fun CustomFieldEditor(
 fun CustomModuleCreationScreen(
     customModuleCreationViewModel: CustomFieldCreationViewModel,
     modulePluralName: String,
-    onAddLineItemClick: fj_2,
+    onAddLineItemClick: (String) -> Unit,
     isEditMode: Boolean,
-    onRecordSavedSuccess: SaveAndReturnAction,
-    onBackPress: r1_2,
+    onRecordSavedSuccess: (String, String?, String?) -> Unit,
+    onBackPress: () -> Unit,
 ) {
     // Edit and create modes are tracked under different screen names.
     val screenName = if (isEditMode) "CustomModuleEditScreen" else "CustomModuleCreationScreen"
@@ -458,7 +454,7 @@ fun CustomModuleCreationScreen(
     )
 
     // --- Lookup field selection screen ---
-    when (fieldSelectionState.fieldType) {
+    when (fieldSelectionState.selectionType) {
         FieldSelectionType.LOOKUP -> {
             // The paging flow is collected only inside the lookup branches, so no lookup paging
             // runs while another selection type is shown.

@@ -102,7 +102,7 @@ import customfieldui.CustomFieldItem
 import customfieldui.SubFieldsSection
 import download.rememberDownloadHelper
 import kotlinx.collections.immutable.toImmutableList
-import model.CustomButton
+import app.detail.CustomButton
 import model.MenuOption
 import model.MenuProperties
 import model.MoreMenuItem
@@ -919,7 +919,7 @@ fun HandleMenuActions(
 
         is DetailMenuAction.SubmitForApproval -> {
             // A rejected record is resubmitted instead of submitted
-            val isRejected = detailsState.record?.status == "rejected"
+            val isRejected = detailsState.moduleRecord?.status == "rejected"
             ConfirmationDialog(
                 stringResource(if (isRejected) R.string.zb_cm_resubmit_title else R.string.zb_cm_submit_for_approval_title),
                 stringResource(if (isRejected) R.string.zb_cm_resubmit_message else R.string.zb_cm_submit_for_approval_message),

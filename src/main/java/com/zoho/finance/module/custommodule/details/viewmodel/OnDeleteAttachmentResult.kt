@@ -2,7 +2,7 @@ package com.zoho.finance.module.custommodule.details.viewmodel
 
 import api3.Result
 import kotlinx.coroutines.CoroutineScope
-import l9.ApprovalError
+import approval.ApprovalError
 
 /**
  * Only the success branch is handled here; other outcomes fall to the defaults of handleResult.

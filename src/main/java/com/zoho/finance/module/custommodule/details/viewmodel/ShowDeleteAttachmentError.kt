@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
 import com.zoho.finance.core.util.HapticType
-import l9.ApprovalError
+import approval.ApprovalError
 import api3.Result
 import xa.UiEvent
 

@@ -1,0 +1,254 @@
+package com.zoho.finance.module.custommodule.creation.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.customfield.model.FieldSelectionEvent
+import app.customfield.model.FieldSelectionState
+import app.detail.CustomModuleRecordDetails
+import app.lookup.ContentUpdateScope
+import app.lookup.UploadStatus
+import com.finance.attachments.ui.AttachmentPreviewState
+import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
+import com.zoho.finance.core.custommodules.model.FieldValue
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.finance.module.custommodule.common.AttachmentAction
+import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
+import com.zoho.invoice.util.PreferenceUtil
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import records.service.RecordsApi
+
+/**
+ * The form that creates a custom module record, or edits the record of the route
+ * ([CustomModuleRoute]'s recordId, customModuleApiName, isEdit): the values of its fields, its table
+ * rows, the option picker a field has open, and the files attached to the record and to its
+ * attachment fields.
+ */
+@HiltViewModel
+class CustomFieldCreationViewModel @Inject constructor(
+    val savedStateHandle: SavedStateHandle,
+    private val recordsApi: RecordsApi,
+    @ApplicationContext context: Context,
+) : ViewModel() {
+
+    /** The record the form edits, with the details shown around the form. */
+    data class RecordState(val recordDetails: CustomModuleRecordDetails? = null)
+
+    private val recordId: String? = savedStateHandle["recordId"]
+    private val moduleApiName: String? = savedStateHandle["customModuleApiName"]
+
+    private val orgId: String = PreferenceUtil.getOrgId(context)
+    val userId: String? = PreferenceUtil.getUserId(context).ifEmpty { null }
+
+    val uploadStatus = MutableStateFlow<UploadStatus>(UploadStatus.Idle)
+
+    /** Whether the save button may be pressed: not while the record or a file is being sent. */
+    val buttonState = MutableStateFlow(true)
+
+    val recordState = MutableStateFlow(RecordState())
+
+    /** The values of the form's fields, by field api name. */
+    val fieldValues = MutableStateFlow(CustomFieldValuesState())
+
+    /** The rows of each table field, by the table's api name. */
+    val tableRowValues = MutableStateFlow<Map<String, List<Map<String, FieldValue?>>>>(emptyMap())
+
+    /** Whether the table row form adds a row or edits one. */
+    var rowEditMode: ContentUpdateScope = ContentUpdateScope.AddRow
+
+    /** The api names of the fields whose value changed since the form was last drawn. */
+    private val _refreshedFields = MutableStateFlow<Set<String>>(emptySet())
+    val refreshedFields: StateFlow<Set<String>> = _refreshedFields.asStateFlow()
+
+    private val _fieldSelectionState = MutableStateFlow(FieldSelectionState.Closed)
+    val fieldSelectionState: StateFlow<FieldSelectionState> = _fieldSelectionState.asStateFlow()
+
+    /** The api name of the field whose picker is open. */
+    private var selectionFieldApiName: String? = null
+
+    /** The records a lookup picker pages in. */
+    val lookupPagingData = MutableStateFlow<PagingData<FieldOptionPagingItem>>(PagingData.empty())
+
+    private val _selectedPopupLookups = MutableStateFlow<Set<String>>(emptySet())
+    val selectedPopupLookups: StateFlow<Set<String>> = _selectedPopupLookups.asStateFlow()
+
+    private val _selectedExternalLookups = MutableStateFlow<Set<String>>(emptySet())
+    val selectedExternalLookups: StateFlow<Set<String>> = _selectedExternalLookups.asStateFlow()
+
+    /** The files attached to the record. */
+    private val _attachments = MutableStateFlow<List<AttachmentDetails>>(emptyList())
+    val attachments: StateFlow<List<AttachmentDetails>> = _attachments.asStateFlow()
+
+    /** The file of each attachment or image field, by field api name. */
+    private val _customFieldAttachments = MutableStateFlow<Map<String, AttachmentDetails>>(emptyMap())
+    val customFieldAttachments: StateFlow<Map<String, AttachmentDetails>> = _customFieldAttachments.asStateFlow()
+
+    private val _attachmentAction = MutableStateFlow<AttachmentAction>(AttachmentAction.Idle)
+    val attachmentAction: Flow<AttachmentAction> = _attachmentAction
+
+    private val _fieldAttachmentState = MutableStateFlow<AttachmentPreviewState?>(null)
+    val fieldAttachmentState: StateFlow<AttachmentPreviewState?> = _fieldAttachmentState.asStateFlow()
+
+    init {
+        if (recordId != null && moduleApiName != null) loadRecord(moduleApiName, recordId)
+    }
+
+    fun getOrgId(): String? = orgId.ifEmpty { null }
+
+    private fun loadRecord(module: String, id: String) {
+        uploadStatus.value = UploadStatus.Loading
+        viewModelScope.launch {
+            try {
+                recordState.value = RecordState(recordsApi.getRecord(module, id).moduleRecord)
+                _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+                uploadStatus.value = UploadStatus.Idle
+            } catch (e: Exception) {
+                uploadStatus.value = UploadStatus.ValidationError(0, e.message.orEmpty())
+            }
+        }
+    }
+
+    /** The form keeps its values across a stop; a resumed form redraws the fields that changed. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME) _refreshedFields.value = fieldValues.value.values.keys
+    }
+
+    /** Clears what the table row form holds before another row is loaded into it. */
+    fun resetFieldState() {
+        fieldValues.value = CustomFieldValuesState()
+        _refreshedFields.value = emptySet()
+    }
+
+    /** Marks the field as changed, so the form redraws it (and the fields that depend on it). */
+    fun refreshField(apiName: String) {
+        _refreshedFields.update { it + apiName }
+    }
+
+    private fun setFieldValue(apiName: String, value: FieldValue?) {
+        fieldValues.update { it.copy(values = it.values + (apiName to value)) }
+        refreshField(apiName)
+    }
+
+    /** Opens the picker of a field. */
+    fun openFieldSelection(apiName: String, state: FieldSelectionState) {
+        selectionFieldApiName = apiName
+        _fieldSelectionState.value = state.copy(isVisible = true)
+    }
+
+    private fun closeFieldSelection() {
+        selectionFieldApiName = null
+        _fieldSelectionState.value = FieldSelectionState.Closed
+    }
+
+    fun onFieldValueSelected(event: FieldSelectionEvent) {
+        val apiName = selectionFieldApiName
+        when (event) {
+            is FieldSelectionEvent.Search -> _fieldSelectionState.update { it.copy(searchQuery = event.query) }
+            FieldSelectionEvent.ClearSearch -> _fieldSelectionState.update { it.copy(searchQuery = "") }
+            FieldSelectionEvent.OnSearch -> Unit
+            FieldSelectionEvent.Dismissed -> closeFieldSelection()
+            is FieldSelectionEvent.SearchFieldSelected ->
+                _fieldSelectionState.update { it.copy(selectedOptionId = event.optionId) }
+            is FieldSelectionEvent.OptionSelected -> {
+                if (apiName != null) setFieldValue(apiName, FieldValue.LookupValue(event.option.id, event.option.name))
+                closeFieldSelection()
+            }
+            is FieldSelectionEvent.TimeSelected -> {
+                if (apiName != null) setFieldValue(apiName, FieldValue.DateTimeValue(event.option.id))
+                closeFieldSelection()
+            }
+            is FieldSelectionEvent.OnLookupItemSelected -> onLookupSelected(event.item)
+        }
+    }
+
+    fun onLookupSelected(item: FieldOptionPagingItem) {
+        setFieldValue(item.fieldName, FieldValue.LookupValue(item.id, item.displayValue))
+        closeFieldSelection()
+    }
+
+    /** Adds or removes a record of a multi-record (popup) lookup. */
+    fun onPopupLookupSelected(item: FieldOptionPagingItem) {
+        _selectedPopupLookups.update { if (item.id in it) it - item.id else it + item.id }
+    }
+
+    fun onExternalLookupSelected(item: FieldOptionPagingItem) {
+        _selectedExternalLookups.update { if (item.id in it) it - item.id else it + item.id }
+        setFieldValue(item.fieldName, FieldValue.ExternalLookupValue(item.id, item.displayValue))
+    }
+
+    fun onAttachmentAction(action: AttachmentAction) {
+        if (action == AttachmentAction.Idle) _fieldAttachmentState.value = null
+        _attachmentAction.value = action
+    }
+
+    /** The record's files after the attachment sheet added or removed some. */
+    fun updateAttachmentCount(files: List<AttachmentDetails>) {
+        _attachments.value = files
+    }
+
+    /** Reloads the record's files from the server. */
+    fun refreshCustomFieldAttachment(files: List<AttachmentDetails>) {
+        _attachments.value = files
+        val module = moduleApiName ?: return
+        val id = recordId ?: return
+        viewModelScope.launch {
+            try {
+                _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+            } catch (e: Exception) {
+                uploadStatus.value = UploadStatus.ValidationError(0, e.message.orEmpty())
+            }
+        }
+    }
+
+    /** The file of the field whose attachment state this is, after the sheet changed it. */
+    fun updateCustomFieldAttachments(state: AttachmentPreviewState, files: List<AttachmentDetails>) {
+        val apiName = fieldApiNameOf(state) ?: return
+        val file = files.firstOrNull()
+        _customFieldAttachments.update { if (file == null) it - apiName else it + (apiName to file) }
+        setFieldValue(apiName, FieldValue.AttachmentValue(file?.documentID.orEmpty()))
+    }
+
+    /** Shows the file of a field in the preview; [files] is the field's single file. */
+    fun refreshCustomFieldAttachment(state: AttachmentPreviewState, files: List<AttachmentDetails>) {
+        updateCustomFieldAttachments(state, files)
+        _fieldAttachmentState.value = state
+    }
+
+    /** The attachment field a preview state was made for. */
+    private val fieldAttachmentStates = mutableMapOf<AttachmentPreviewState, String>()
+
+    fun registerFieldAttachmentState(apiName: String, state: AttachmentPreviewState) {
+        fieldAttachmentStates[state] = apiName
+    }
+
+    private fun fieldApiNameOf(state: AttachmentPreviewState): String? =
+        fieldAttachmentStates[state] ?: _fieldAttachmentState.value?.let { fieldAttachmentStates[it] }
+
+    /** Approves the record being edited. */
+    fun approveRecord() {
+        val module = moduleApiName ?: return
+        val id = recordId ?: return
+        buttonState.value = false
+        uploadStatus.value = UploadStatus.Uploading
+        viewModelScope.launch {
+            uploadStatus.value = try {
+                recordsApi.approve(module, id)
+                UploadStatus.Success
+            } catch (e: Exception) {
+                UploadStatus.ValidationError(0, e.message.orEmpty())
+            }
+            buttonState.value = true
+        }
+    }
+}

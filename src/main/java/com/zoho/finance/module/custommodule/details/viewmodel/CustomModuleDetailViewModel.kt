@@ -1,0 +1,257 @@
+package com.zoho.finance.module.custommodule.details.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.detail.CustomButton
+import app.detail.CustomModuleDetail
+import approval.ApprovalError
+import com.finance.attachments.ui.AttachmentPreviewState
+import com.google.gson.JsonObject
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.finance.module.custommodule.common.AttachmentAction
+import com.zoho.finance.module.custommodule.common.AttachmentSectionState
+import com.zoho.invoice.util.PreferenceUtil
+import components.ToastState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import records.service.RecordsApi
+
+/**
+ * The record details screen of a custom module: loads the record of the route ([RecordRoute]'s
+ * recordId and moduleApiName), its attachments and the module's custom buttons, and runs the menu
+ * actions (approve, submit, delete, custom buttons) against the module's API.
+ */
+@HiltViewModel
+class CustomModuleDetailViewModel @Inject constructor(
+    val savedStateHandle: SavedStateHandle,
+    private val recordsApi: RecordsApi,
+    @ApplicationContext context: Context,
+) : ViewModel() {
+
+    private val recordId: String? = savedStateHandle["recordId"]
+    private val moduleApiName: String? = savedStateHandle["moduleApiName"]
+    private val modulePluralName: String? = savedStateHandle["modulePluralName"]
+
+    /** Only administrators may delete a record. */
+    val isAdmin: Boolean = PreferenceUtil.isAdmin(context)
+
+    private val _uiState = MutableStateFlow<DetailUiState>(DetailUiState.Idle)
+    val uiState: StateFlow<DetailUiState> = _uiState.asStateFlow()
+
+    private val _detailsState = MutableStateFlow(CustomModuleDetail())
+    val detailsState: StateFlow<CustomModuleDetail> = _detailsState.asStateFlow()
+
+    private val _attachments = MutableStateFlow<List<AttachmentDetails>?>(null)
+    val attachments: StateFlow<List<AttachmentDetails>?> = _attachments.asStateFlow()
+
+    private val _customButtons = MutableStateFlow<List<CustomButton>>(emptyList())
+    val customButtons: StateFlow<List<CustomButton>> = _customButtons.asStateFlow()
+
+    private val attachmentAction = MutableStateFlow<AttachmentAction>(AttachmentAction.Idle)
+
+    /** The record's grid, or the preview of a field's file while one is open. */
+    val attachmentSectionState: Flow<AttachmentSectionState> = attachmentAction.map { action ->
+        when (action) {
+            AttachmentAction.CustomFieldAttachment -> AttachmentSectionState.Preview
+            else -> AttachmentSectionState.Attachments
+        }
+    }
+
+    private val _fieldAttachmentState = MutableStateFlow<AttachmentPreviewState?>(null)
+    val fieldAttachmentState: StateFlow<AttachmentPreviewState?> = _fieldAttachmentState.asStateFlow()
+
+    /** Keys of the menus ("menu_edit", "menu_delete" ...) whose action is running. */
+    private val _loadingMenus = MutableStateFlow<Set<String>>(emptySet())
+    val loadingMenus: StateFlow<Set<String>> = _loadingMenus.asStateFlow()
+
+    /** Status message of the last action, shown in the snackbar. */
+    private val _showSnackbar = MutableStateFlow<String?>(null)
+    val showSnackbar: StateFlow<String?> = _showSnackbar.asStateFlow()
+
+    private val _menuAction = MutableStateFlow<DetailMenuAction>(DetailMenuAction.None)
+    val menuAction: StateFlow<DetailMenuAction> = _menuAction.asStateFlow()
+
+    private var attachmentState: AttachmentPreviewState? = null
+
+    /** The title of the top bar: the module's plural name. */
+    val title: String?
+        get() = _detailsState.value.moduleRecord?.modulePluralName ?: modulePluralName
+
+    init {
+        loadRecord(DetailUiState.Loading)
+        refreshAttachments()
+        fetchCustomButtons()
+    }
+
+    fun getModuleApiName(): String = moduleApiName ?: ""
+
+    fun getRecordId(): String? = recordId
+
+    /** The API path of the record's attachments. */
+    fun getAttachmentPath(): String? =
+        if (moduleApiName == null || recordId == null) null else "$moduleApiName/$recordId/attachment"
+
+    private fun loadRecord(state: DetailUiState) {
+        val module = moduleApiName ?: return
+        val id = recordId ?: return
+        _uiState.value = state
+        viewModelScope.launch {
+            try {
+                _detailsState.value = recordsApi.getRecord(module, id)
+            } catch (e: Exception) {
+                _showSnackbar.value = e.message
+            }
+            _uiState.value = DetailUiState.Loaded
+        }
+    }
+
+    private fun fetchCustomButtons() {
+        val module = moduleApiName ?: return
+        viewModelScope.launch {
+            try {
+                _customButtons.value =
+                    recordsApi.getCustomButtonsMeta(mapOf("entity" to module)).customButtons.orEmpty()
+            } catch (e: Exception) {
+                // The menu simply shows no custom buttons.
+            }
+        }
+    }
+
+    fun refreshAttachments() {
+        val module = moduleApiName ?: return
+        val id = recordId ?: return
+        viewModelScope.launch {
+            try {
+                _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+            } catch (e: Exception) {
+                _showSnackbar.value = e.message
+            }
+        }
+    }
+
+    /** Keeps the record's attachment list in step with the files added or removed in the preview. */
+    fun observeAttachmentState(state: AttachmentPreviewState) {
+        attachmentState = state
+        state.onAttachmentsChanged = { files -> _attachments.value = files }
+    }
+
+    /** Opens the preview of a field's file over the record's attachments. */
+    fun showFieldAttachment(state: AttachmentPreviewState) {
+        _fieldAttachmentState.value = state
+        attachmentAction.value = AttachmentAction.CustomFieldAttachment
+    }
+
+    fun onAttachmentAction(action: AttachmentAction) {
+        when (action) {
+            AttachmentAction.LoadMore -> refreshAttachments()
+            AttachmentAction.Idle -> _fieldAttachmentState.value = null
+            else -> Unit
+        }
+        attachmentAction.value = action
+    }
+
+    fun deleteAttachment(attachment: AttachmentDetails) {
+        val module = moduleApiName ?: return
+        val id = recordId ?: return
+        runAction(null) {
+            val result = recordsApi.deleteDocument(id, module, attachment.documentID)
+            _attachments.update { files -> files?.filter { it.documentID != attachment.documentID } }
+            result
+        }
+    }
+
+    /** Opens the dialog (or message, or download) of a menu. */
+    fun onMenuAction(action: DetailMenuAction) {
+        _menuAction.value = action
+    }
+
+    fun dismissMenuAction() {
+        _menuAction.value = DetailMenuAction.None
+    }
+
+    fun approveRecord() = runApproval("menu_approve") { module, id -> recordsApi.approve(module, id) }
+
+    fun finalApproveRecord() =
+        runApproval("menu_final_approve") { module, id -> recordsApi.approveFinal(module, id) }
+
+    fun submitForApproval() =
+        runApproval("menu_submit_for_approval") { module, id -> recordsApi.submitForApproval(module, id) }
+
+    /** Deletes the record and, once the server has done so, leaves the screen through [onDeleted]. */
+    fun deleteRecord(onDeleted: () -> Unit) {
+        val module = moduleApiName ?: return
+        val id = recordId ?: return
+        dismissMenuAction()
+        runAction("menu_delete") {
+            val result = recordsApi.deleteRecord(module, id)
+            onDeleted()
+            result
+        }
+    }
+
+    /** Shows the pending message of [DetailMenuAction.ShowMessage] and clears it. */
+    fun showMenuMessage(toastState: ToastState) {
+        val action = _menuAction.value
+        if (action is DetailMenuAction.ShowMessage) {
+            toastState.show(action.message)
+        }
+        dismissMenuAction()
+    }
+
+    /** Runs the custom button's function over this record, then reloads the record. */
+    fun executeCustomAction(action: DetailMenuAction.CustomAction) {
+        val buttonId = action.button.id ?: return
+        val id = recordId ?: return
+        dismissMenuAction()
+        _customButtons.update { buttons -> buttons.map { if (it.id == buttonId) it.copy(isLoading = true) else it } }
+        viewModelScope.launch {
+            try {
+                val body = JsonObject().apply { addProperty("entity_id", id) }.toString()
+                    .toRequestBody("application/json".toMediaType())
+                _showSnackbar.value = recordsApi.triggerCustomButton(buttonId, body).message
+                loadRecord(DetailUiState.Refreshing)
+            } catch (e: Exception) {
+                _showSnackbar.value = e.message
+            }
+            _customButtons.update { buttons -> buttons.map { if (it.id == buttonId) it.copy(isLoading = false) else it } }
+        }
+    }
+
+    private fun runApproval(menuKey: String, call: suspend (String, String) -> ApprovalError) {
+        val module = moduleApiName ?: return
+        val id = recordId ?: return
+        dismissMenuAction()
+        runAction(menuKey) {
+            val result = call(module, id)
+            loadRecord(DetailUiState.Refreshing)
+            result
+        }
+    }
+
+    /** Runs one call to the server with the screen marked as processing, and shows its message. */
+    private fun runAction(menuKey: String?, call: suspend () -> ApprovalError) {
+        menuKey?.let { key -> _loadingMenus.update { it + key } }
+        _uiState.value = DetailUiState.Processing
+        viewModelScope.launch {
+            try {
+                _showSnackbar.value = call().message
+            } catch (e: Exception) {
+                _showSnackbar.value = e.message
+            }
+            menuKey?.let { key -> _loadingMenus.update { it - key } }
+            if (_uiState.value == DetailUiState.Processing) _uiState.value = DetailUiState.Loaded
+        }
+    }
+}
