@@ -75,7 +75,7 @@ import app.customfield.model.CustomFieldDetail
 import fieldselection.FieldSelectionField
 import fieldvalues.CustomFieldValuesSection
 import java.util.Locale
-import kotlinx.collections.immutable.toImmutableList
+import collections.toStableList
 import kotlinx.coroutines.flow.collectLatest
 import app.lookup.UploadStatus
 
@@ -158,7 +158,7 @@ fun CustomFieldAttachmentImageSection(
     val apiPath = AppConfig.apiPath
     val customFieldAttachmentState =
         rememberAttachmentPreviewState(
-            (attachmentDetails?.let { listOf(it) } ?: emptyList()).toImmutableList(),
+            (attachmentDetails?.let { listOf(it) } ?: emptyList()).toStableList(),
             1,
             orgId,
             userId,
@@ -331,7 +331,7 @@ fun CustomModuleCreationScreen(
     // attachments.
     val attachmentState =
         rememberAttachmentPreviewState(
-            attachments.toImmutableList(),
+            attachments.toStableList(),
             10,
             orgId,
             fileName,
@@ -406,8 +406,8 @@ fun CustomModuleCreationScreen(
             val actionLabel = stringResource(R.string.zb_cm_approve)
             ConfirmDialog(
                 title = dialogTitle,
-                text = dialogMessage,
-                actionButtonText = actionLabel,
+                message = dialogMessage,
+                confirmButtonText = actionLabel,
                 onConfirm = {
                     customModuleCreationViewModel.approveRecord()
                     setFlagState(showApproveDialog, false)
@@ -423,8 +423,8 @@ fun CustomModuleCreationScreen(
             val actionLabel = stringResource(R.string.zb_cm_leave)
             ConfirmDialog(
                 title = dialogTitle,
-                text = dialogMessage,
-                actionButtonText = actionLabel,
+                message = dialogMessage,
+                confirmButtonText = actionLabel,
                 onConfirm = remember(onBackPress) {
                     {
                         // The flag is cleared before navigating so the dialog is not shown again
@@ -592,7 +592,7 @@ fun AttachmentDialogs(
             title = dialogTitle,
             message = dialogMessage,
             onConfirm = onConfirmDelete,
-            onCancel = onCancelDelete
+            onDismiss = onCancelDelete
         )
     }
 }

@@ -80,7 +80,7 @@ import com.zoho.finance.core.ui.components.TextComposables.ValueText
 import com.zoho.finance.core.ui.components.fontSizeResource
 import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.core.util.TrackScreen
-import com.zoho.finance.core.util.openUrl
+import com.zoho.invoice.util.InvoiceUtil.openUrl
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.AttachmentSectionState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
@@ -88,11 +88,11 @@ import com.zoho.finance.module.custommodule.details.viewmodel.DetailMenuAction
 import com.zoho.finance.module.custommodule.details.viewmodel.DetailUiState
 import com.zoho.finance.module.custommodule.details.viewmodel.PdfDownloadViewModel
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
-import com.zoho.finance.util.getAlertDialog
+import com.zoho.finance.util.DialogHelper.getAlertDialog
 import com.zoho.zsm.R
-import commonui.ConfirmationDialog
+import app.feedback.reject.ConfirmDialog as ConfirmationDialog
 import commonui.DefaultAttachmentsConfig
-import commonui.DeleteConfirmationDialog
+import app.feedback.reject.DeleteConfirmDialog as DeleteConfirmationDialog
 import components.LocalToastState
 import components.ToastHost
 import components.ToastState
@@ -101,12 +101,13 @@ import customfieldui.CustomFieldCard
 import customfieldui.CustomFieldItem
 import customfieldui.SubFieldsSection
 import download.rememberDownloadHelper
+import collections.toStableList
 import kotlinx.collections.immutable.toImmutableList
 import app.detail.CustomButton
 import model.MenuOption
 import model.MenuProperties
 import model.MoreMenuItem
-import utils.isNotNullOrBlank
+import app.collections.isNotNullOrBlank
 import java.util.Locale
 
 val LocalAttachmentState = compositionLocalOf<AttachmentPreviewState> {
@@ -184,7 +185,7 @@ fun CMCustomFieldAttachmentItem(
 
     // The preview starts at index 0 because the list always holds exactly one file.
     val attachmentState = rememberAttachmentPreviewState(
-        key.toImmutableList(),
+        key.toStableList(),
         0,
         moduleName,
         attachmentDeleteUrl,
@@ -648,7 +649,7 @@ fun CustomModuleDetailScreen(
 
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val detailsState = viewModel.detailsState.collectAsStateWithLifecycle()
-    val attachments = viewModel.attachments.collectAsStateWithLifecycle()
+    val attachments = viewModel.attachmentsState.collectAsStateWithLifecycle()
     // This flow needs an explicit initial value, and Idle draws no attachment section until the
     // first emission arrives.
     val attachmentSectionState = viewModel.attachmentSectionState.collectAsStateWithLifecycle(
@@ -676,7 +677,7 @@ fun CustomModuleDetailScreen(
 
     // A null attachment list is passed through as null.
     val attachmentState = rememberAttachmentPreviewState(
-        attachments.value?.toImmutableList(),
+        attachments.value?.toStableList(),
         10,
         viewModel.getModuleApiName(),
         viewModel.getAttachmentPath() ?: "",
@@ -822,7 +823,7 @@ fun AttachmentSection(
         DeleteConfirmationDialog(
             title = stringResource(R.string.zb_cm_delete_attachment_title),
             message = stringResource(R.string.zb_cm_delete_attachment_message),
-            onConfirmClick = {
+            onConfirm = {
                 showDeleteDialog = false
                 attachmentToDelete?.let(onDelete)
                 attachmentToDelete = null

@@ -53,8 +53,8 @@ class CustomModuleDetailViewModel @Inject constructor(
     private val _detailsState = MutableStateFlow(CustomModuleDetail())
     val detailsState: StateFlow<CustomModuleDetail> = _detailsState.asStateFlow()
 
-    private val _attachments = MutableStateFlow<List<AttachmentDetails>?>(null)
-    val attachments: StateFlow<List<AttachmentDetails>?> = _attachments.asStateFlow()
+    /** The files attached to the record; null until they are loaded. */
+    val attachmentsState = MutableStateFlow<List<AttachmentDetails>?>(null)
 
     private val _customButtons = MutableStateFlow<List<CustomButton>>(emptyList())
     val customButtons: StateFlow<List<CustomButton>> = _customButtons.asStateFlow()
@@ -134,7 +134,7 @@ class CustomModuleDetailViewModel @Inject constructor(
         val id = recordId ?: return
         viewModelScope.launch {
             try {
-                _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+                attachmentsState.value = recordsApi.getAttachments(module, id).documents.orEmpty()
             } catch (e: Exception) {
                 _showSnackbar.value = e.message
             }
@@ -144,7 +144,7 @@ class CustomModuleDetailViewModel @Inject constructor(
     /** Keeps the record's attachment list in step with the files added or removed in the preview. */
     fun observeAttachmentState(state: AttachmentPreviewState) {
         attachmentState = state
-        state.onAttachmentsChanged = { files -> _attachments.value = files }
+        state.onAttachmentsChanged = { files -> attachmentsState.value = files }
     }
 
     /** Opens the preview of a field's file over the record's attachments. */
@@ -167,7 +167,7 @@ class CustomModuleDetailViewModel @Inject constructor(
         val id = recordId ?: return
         runAction(null) {
             val result = recordsApi.deleteDocument(id, module, attachment.documentID)
-            _attachments.update { files -> files?.filter { it.documentID != attachment.documentID } }
+            attachmentsState.update { files -> files?.filter { it.documentID != attachment.documentID } }
             result
         }
     }
