@@ -36,6 +36,9 @@ data class CustomFieldDetail(
     val documentId: String? = null,
     @SerializedName("file_type")
     val fileType: String? = null,
+    /** The module a lookup field picks records of; its [value] is the picked record's id. */
+    @SerializedName("lookup_module_name")
+    val lookupModuleName: String? = null,
     @SerializedName("fields")
     val fields: List<CustomFieldDetail>? = null,
     @SerializedName("aggregates")

@@ -14,7 +14,7 @@ class MultiActionClickListener(val onAction: Any, val actionType: Int): View.OnC
       when(actionType) {
         CONTACT_SUPPORT -> {
           (onAction as () -> Unit).invoke()
-          TrackingUtil.trackEvent("contact_support", "rooted_dialog")
+          AnalyticsTracker.trackEvent("contact_support", "rooted_dialog")
         }
         CLEAR_FIELD -> {
           (onAction as AutocompleteField).clearSelection()

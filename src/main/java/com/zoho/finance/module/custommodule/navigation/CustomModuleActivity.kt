@@ -7,7 +7,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.content.edit
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
-import db.ThemedScaffold
+import theme.AppTheme
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,9 +42,11 @@ class CustomModuleActivity : Hilt_CustomModuleActivity() {
         }
         enableEdgeToEdge()
         setContent {
-            ThemedScaffold(
+            AppTheme(
                 false,
-                content = { ActivityContent(this@CustomModuleActivity) },
+                // A missing extras bundle is replaced by an empty one so the nav host always gets a
+                // non-null bundle.
+                content = { showNavHost(intent.extras ?: Bundle(), NavigationAction(this@CustomModuleActivity, 0)) },
             )
         }
     }
