@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function2;
  * and back handling is decided by a remembered lambda.
  */
 public final class CreationTopBarContent implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.material.r1_2 sheetState;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> sheetState;
     public final String moduleName;
 
     public final boolean isEdit;
 
     public final MutableState<Boolean> showDialog;
 
-    public CreationTopBarContent(boolean b, String string, androidx.compose.material.r1_2 r1_2, MutableState<Boolean> mutableState) {
+    public CreationTopBarContent(boolean b, String string, kotlin.jvm.functions.Function0<kotlin.Unit> r1_2, MutableState<Boolean> mutableState) {
         this.isEdit = b;
         this.moduleName = string;
         this.sheetState = r1_2;

@@ -82,6 +82,7 @@ import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.core.util.TrackScreen
 import com.zoho.invoice.util.InvoiceUtil.openUrl
 import com.zoho.finance.model.AttachmentDetails
+import com.zoho.finance.module.custommodule.common.AttachmentAction
 import com.zoho.finance.module.custommodule.common.AttachmentSectionState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.DetailMenuAction

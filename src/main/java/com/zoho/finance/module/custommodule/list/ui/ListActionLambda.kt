@@ -37,8 +37,8 @@ class ListActionLambda(
                 val templateType = first as String
                 val moduleName = second as String
                 // Customer payments use the payment receipt template
-                val entityName = if (moduleName == "customerpayments") "paymentreceipt" else moduleName.P("s")
-                navigateToTemplate(navController, null, entityName, templateType, null, null)
+                val entityName = if (moduleName == "customerpayments") "paymentreceipt" else moduleName.removeSuffix("s")
+                navController.navigateToTemplate(null, entityName, templateType, null, null)
                 Unit
             }
         }
