@@ -175,12 +175,12 @@ fun CMCustomFieldAttachmentItem(
     // the same documentId keeps the old entry. The extension falls back to "png" when the field
     // has no file type.
     val key = remember(field.documentId) {
-        val file = AttachmentDetails(
-            id = field.value,
-            name = field.valueFormatted,
-            extension = field.fileType ?: "png",
-            documentId = field.documentId
-        )
+        val file = AttachmentDetails().apply {
+            // The field's value is the file's id; documentId is preferred when the field has it.
+            documentID = field.documentId ?: field.value
+            documentName = field.valueFormatted
+            fileType = field.fileType ?: "png"
+        }
         arrayListOf(file)
     }
 

@@ -1,4 +1,6 @@
 package com.zoho.finance.module.task.creation.ui
 
 /** A callback that takes a picked entry's two strings, such as its id (or name) and display name. */
-typealias StringPairHandler = (String, String) -> Unit
+fun interface StringPairHandler {
+    operator fun invoke(first: String, second: String)
+}
