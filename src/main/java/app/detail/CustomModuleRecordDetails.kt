@@ -2,7 +2,7 @@ package app.detail
 
 import com.finance.commentsandhistory.model.CommentDetails
 import com.google.gson.annotations.SerializedName
-import com.zoho.finance.approvals.model.ApproverDetails
+import com.zoho.invoice.model.common.ApproverDetails
 import app.customfield.model.CustomFieldDetail
 import approvals.ApproverListProvider
 
