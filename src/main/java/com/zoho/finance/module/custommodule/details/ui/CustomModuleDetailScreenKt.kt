@@ -80,19 +80,20 @@ import com.zoho.finance.core.ui.components.TextComposables.ValueText
 import com.zoho.finance.core.ui.components.fontSizeResource
 import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.core.util.TrackScreen
-import com.zoho.finance.core.util.openUrl
+import com.zoho.invoice.util.InvoiceUtil.openUrl
 import com.zoho.finance.model.AttachmentDetails
+import com.zoho.finance.module.custommodule.common.AttachmentAction
 import com.zoho.finance.module.custommodule.common.AttachmentSectionState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.DetailMenuAction
 import com.zoho.finance.module.custommodule.details.viewmodel.DetailUiState
 import com.zoho.finance.module.custommodule.details.viewmodel.PdfDownloadViewModel
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
-import com.zoho.finance.util.getAlertDialog
+import com.zoho.finance.util.DialogHelper.getAlertDialog
 import com.zoho.zsm.R
-import commonui.ConfirmationDialog
+import app.feedback.reject.ConfirmDialog as ConfirmationDialog
 import commonui.DefaultAttachmentsConfig
-import commonui.DeleteConfirmationDialog
+import app.feedback.reject.DeleteConfirmDialog as DeleteConfirmationDialog
 import components.LocalToastState
 import components.ToastHost
 import components.ToastState
@@ -101,12 +102,13 @@ import customfieldui.CustomFieldCard
 import customfieldui.CustomFieldItem
 import customfieldui.SubFieldsSection
 import download.rememberDownloadHelper
+import collections.toStableList
 import kotlinx.collections.immutable.toImmutableList
-import model.CustomButton
+import app.detail.CustomButton
 import model.MenuOption
 import model.MenuProperties
 import model.MoreMenuItem
-import utils.isNotNullOrBlank
+import app.collections.isNotNullOrBlank
 import java.util.Locale
 
 val LocalAttachmentState = compositionLocalOf<AttachmentPreviewState> {
@@ -173,18 +175,18 @@ fun CMCustomFieldAttachmentItem(
     // the same documentId keeps the old entry. The extension falls back to "png" when the field
     // has no file type.
     val key = remember(field.documentId) {
-        val file = AttachmentDetails(
-            id = field.value,
-            name = field.valueFormatted,
-            extension = field.fileType ?: "png",
-            documentId = field.documentId
-        )
+        val file = AttachmentDetails().apply {
+            // The field's value is the file's id; documentId is preferred when the field has it.
+            documentID = field.documentId ?: field.value
+            documentName = field.valueFormatted
+            fileType = field.fileType ?: "png"
+        }
         arrayListOf(file)
     }
 
     // The preview starts at index 0 because the list always holds exactly one file.
     val attachmentState = rememberAttachmentPreviewState(
-        key.toImmutableList(),
+        key.toStableList(),
         0,
         moduleName,
         attachmentDeleteUrl,
@@ -648,7 +650,7 @@ fun CustomModuleDetailScreen(
 
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
     val detailsState = viewModel.detailsState.collectAsStateWithLifecycle()
-    val attachments = viewModel.attachments.collectAsStateWithLifecycle()
+    val attachments = viewModel.attachmentsState.collectAsStateWithLifecycle()
     // This flow needs an explicit initial value, and Idle draws no attachment section until the
     // first emission arrives.
     val attachmentSectionState = viewModel.attachmentSectionState.collectAsStateWithLifecycle(
@@ -676,7 +678,7 @@ fun CustomModuleDetailScreen(
 
     // A null attachment list is passed through as null.
     val attachmentState = rememberAttachmentPreviewState(
-        attachments.value?.toImmutableList(),
+        attachments.value?.toStableList(),
         10,
         viewModel.getModuleApiName(),
         viewModel.getAttachmentPath() ?: "",
@@ -822,7 +824,7 @@ fun AttachmentSection(
         DeleteConfirmationDialog(
             title = stringResource(R.string.zb_cm_delete_attachment_title),
             message = stringResource(R.string.zb_cm_delete_attachment_message),
-            onConfirmClick = {
+            onConfirm = {
                 showDeleteDialog = false
                 attachmentToDelete?.let(onDelete)
                 attachmentToDelete = null
@@ -919,7 +921,7 @@ fun HandleMenuActions(
 
         is DetailMenuAction.SubmitForApproval -> {
             // A rejected record is resubmitted instead of submitted
-            val isRejected = detailsState.record?.status == "rejected"
+            val isRejected = detailsState.moduleRecord?.status == "rejected"
             ConfirmationDialog(
                 stringResource(if (isRejected) R.string.zb_cm_resubmit_title else R.string.zb_cm_submit_for_approval_title),
                 stringResource(if (isRejected) R.string.zb_cm_resubmit_message else R.string.zb_cm_submit_for_approval_message),
