@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,10 +20,22 @@ public final class ItemDetailsBottomLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout bottomLayoutContainer;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final MaterialButton saveButton;
+
+  @NonNull
   public final MaterialButton closeButton;
 
-  public ItemDetailsBottomLayoutBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton) {
+  public ItemDetailsBottomLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomLayoutContainer, @NonNull ProgressBar progressBar, @NonNull MaterialButton saveButton, @NonNull MaterialButton closeButton) {
     this.rootView = rootView;
+    this.bottomLayoutContainer = bottomLayoutContainer;
+    this.progressBar = progressBar;
+    this.saveButton = saveButton;
     this.closeButton = closeButton;
   }
 
@@ -52,13 +65,31 @@ public final class ItemDetailsBottomLayoutBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
+      id = R.id.bottom_layout_container;
+      LinearLayout bottomLayoutContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayoutContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.save_button;
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
       id = R.id.close_button;
       MaterialButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      return new ItemDetailsBottomLayoutBinding((LinearLayout) rootView, closeButton);
+      return new ItemDetailsBottomLayoutBinding((LinearLayout) rootView, bottomLayoutContainer, progressBar, saveButton, closeButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

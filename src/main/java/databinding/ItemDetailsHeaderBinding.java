@@ -38,7 +38,16 @@ public final class ItemDetailsHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageView itemImage;
 
-  public ItemDetailsHeaderBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar imageProgressBar, @NonNull LinearLayout imageLayout, @NonNull LinearLayout imageSection, @NonNull LinearLayout emptyImageLayout, @NonNull TextView multipleImagesIndicator, @NonNull ImageView itemImage) {
+  @NonNull
+  public final LinearLayout proTipLayout;
+
+  @NonNull
+  public final TextView proTipText;
+
+  @NonNull
+  public final TextView showMoreButton;
+
+  public ItemDetailsHeaderBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar imageProgressBar, @NonNull LinearLayout imageLayout, @NonNull LinearLayout imageSection, @NonNull LinearLayout emptyImageLayout, @NonNull TextView multipleImagesIndicator, @NonNull ImageView itemImage, @NonNull LinearLayout proTipLayout, @NonNull TextView proTipText, @NonNull TextView showMoreButton) {
     this.rootView = rootView;
     this.imageProgressBar = imageProgressBar;
     this.imageLayout = imageLayout;
@@ -46,6 +55,9 @@ public final class ItemDetailsHeaderBinding implements ViewBinding {
     this.emptyImageLayout = emptyImageLayout;
     this.multipleImagesIndicator = multipleImagesIndicator;
     this.itemImage = itemImage;
+    this.proTipLayout = proTipLayout;
+    this.proTipText = proTipText;
+    this.showMoreButton = showMoreButton;
   }
 
   @Override
@@ -110,7 +122,25 @@ public final class ItemDetailsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDetailsHeaderBinding((LinearLayout) rootView, imageProgressBar, imageLayout, imageSection, emptyImageLayout, multipleImagesIndicator, itemImage);
+      id = R.id.pro_tip_layout;
+      LinearLayout proTipLayout = ViewBindings.findChildViewById(rootView, id);
+      if (proTipLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pro_tip_text;
+      TextView proTipText = ViewBindings.findChildViewById(rootView, id);
+      if (proTipText == null) {
+        break missingId;
+      }
+
+      id = R.id.show_more_button;
+      TextView showMoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (showMoreButton == null) {
+        break missingId;
+      }
+
+      return new ItemDetailsHeaderBinding((LinearLayout) rootView, imageProgressBar, imageLayout, imageSection, emptyImageLayout, multipleImagesIndicator, itemImage, proTipLayout, proTipText, showMoreButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -52,6 +52,9 @@ class ItemDetailsViewModel : ViewModel() {
     fun postEvent(type: String, data: Any?) = dispatch(type, data)
 
     fun sendEvent(type: String, data: Any?) = dispatch(type, data)
+
+    /** A tab of the item details screen asks it to run [action] (update_tracking_details ...). */
+    fun sendAction(action: String, data: Any?) = dispatch(action, data)
 }
 
 /** An event of a details screen: its [type] (an action name or a list type) and its payload. */

@@ -1,6 +1,7 @@
 package com.zoho.invoice.util
 
 import android.content.Context
+import attachments.MultipleAttachmentsFragment
 import com.zoho.finance.model.AttachmentDetails
 
 /**
@@ -13,6 +14,10 @@ object AttachmentUtil {
 
     fun getAttachmentLimitForModule(context: Context, module: String?): Int =
         AttachmentHelper.getAttachmentLimitForModule(context, module)
+
+    /** The attachment list's limit for the module (AttachmentHelper's per-module cap). */
+    fun getUploadConfig(context: Context, module: String?): MultipleAttachmentsFragment.UploadConfig =
+        MultipleAttachmentsFragment.UploadConfig(getAttachmentLimitForModule(context, module))
 
     fun getDocumentActionCode(document: AttachmentDetails, attachmentAction: String): Int =
         AttachmentHelper.getDocumentActionCode(document, attachmentAction)

@@ -50,8 +50,7 @@ import com.zoho.invoice.modules.common.list.DetailsSharedViewModel
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.util.AttachmentUtil
-import com.zoho.invoice.util.DateUtil
-import com.zoho.invoice.util.DialogUtil
+import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.FormatUtil
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
@@ -66,9 +65,8 @@ import filehandler.AttachmentHandler
 import insets.WindowInsetsHelper
 import paymentviewmodel.CreditsPagerAdapter
 import paymentviewmodel.ItemDetailsViewModel
-import permission.ZFRP
-import tasks.TaskIntegrationGateway
-import transactions.TransactionModuleUtil
+import tasks.TaskMenuHelper
+import billing.EntityAssociations
 import permissions.PermissionChecker
 import util.AppUtil
 import util.FeatureAccess
@@ -89,7 +87,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
     private var sharedViewModel: DetailsSharedViewModel? = null
 
     @Inject
-    lateinit var taskIntegrationGatewayOptional: Optional<TaskIntegrationGateway>
+    lateinit var taskIntegrationGatewayOptional: Optional<TaskMenuHelper>
 
     private val viewModel: ItemDetailsViewModel by viewModels()
 
@@ -229,7 +227,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
     }
 
     override fun showEtimsError(errorMessage: String) {
-        DialogUtil.showMessageDialog(mActivity, getString(R.string.etims_push_failed_reason), errorMessage)
+        DialogUtils.showTitledMessageDialog(mActivity, getString(R.string.etims_push_failed_reason), errorMessage)
     }
 
     override fun setImageAsPrimary(position: Int?) {
@@ -334,7 +332,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
                     // later. They are in place before the child fragment is created.
                     attachmentsFragment?.multipleAttachmentListener = this
                     attachmentsFragment?.isImageAttachment = true
-                    attachmentsFragment?.dateFormat = DateUtil.getDateFormat(mActivity)
+                    attachmentsFragment?.dateFormat = PreferenceUtil.getDateFormat(mActivity)
                     // Only the image gallery is offered in this build's application id.
                     if (BuildConfig.APPLICATION_ID == "com.zoho.zsm") {
                         attachmentsFragment?.hideCameraOption()
@@ -392,18 +390,18 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
 
                     // The transactions tab is added if at least one of these transaction modules
                     // is enabled for this item's sold, purchased and inventory flags.
-                    if (TransactionModuleUtil.isModuleEnabled(ctx, "estimates", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "salesorder", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "invoices", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "delivery_challan", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "credit_notes", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "recurring_invoices", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "sales_receipt", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "purchase_order", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "bills", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "vendor_credits", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "transfer_orders", paramsMap) ||
-                        TransactionModuleUtil.isModuleEnabled(ctx, "inventory_adjustments", paramsMap)) {
+                    if (EntityAssociations.canLinkTransaction(ctx, "estimates", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "salesorder", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "invoices", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "delivery_challan", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "credit_notes", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "recurring_invoices", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "sales_receipt", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "purchase_order", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "bills", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "vendor_credits", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "transfer_orders", paramsMap) ||
+                        EntityAssociations.canLinkTransaction(ctx, "inventory_adjustments", paramsMap)) {
                         val txnListBundle = Bundle().apply {
                             putString("type", "items")
                             putString("entity_id", item.item_id)
@@ -484,7 +482,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
                             "additional_param",
                             "&composite_item_id=" + item.item_id
                         )
-                        putSerializable("isBoxingExist", item.is_boxing_exist())
+                        putSerializable("isBoxingExist", item.is_boxing_exist)
                     }
                     viewPagerArrayList.add(
                         Triple(
@@ -607,15 +605,15 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
     }
 
     private fun updateTaskCount(menuItem: Toolbar) {
-        getTaskIntegrationGateway()?.let { taskListener ->
-            val hasTaskPermission = taskListener.checkPermission(
+        getTaskMenuHelper()?.let { taskListener ->
+            val hasTaskPermission = taskListener.hasPermission(
                 mActivity,
-                ZFRP.getPermissionPref(mActivity, "task_permission")
+                PermissionChecker.getPermission(mActivity, "task_permission")
             )
 
             // Task counts need a loaded entity id. An empty id skips the request.
             if (hasTaskPermission && mItemDetailsPresenter.entityId.isNotEmpty()) {
-                taskListener.addCount(
+                taskListener.setupToolbar(
                     viewLifecycleOwner.lifecycleScope,
                     mActivity,
                     menuItem,
@@ -933,7 +931,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
         putString("file_type", "image")
     }
 
-    private fun getTaskIntegrationGateway(): TaskIntegrationGateway? =
+    private fun getTaskMenuHelper(): TaskMenuHelper? =
         taskIntegrationGatewayOptional.orElse(null)
 
     override fun refreshListFragment() {
@@ -1013,9 +1011,9 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
                 ) {
                     menuOption?.findItem(R.id.delete)?.isVisible = true
                 }
-                val taskListener = getTaskIntegrationGateway()
-                if (taskListener?.checkPermission(
-                        mActivity, ZFRP.getPermissionPref(mActivity, "task_permission")
+                val taskListener = getTaskMenuHelper()
+                if (taskListener?.hasPermission(
+                        mActivity, PermissionChecker.getPermission(mActivity, "task_permission")
                     ) == true
                 ) {
                     menuOption?.findItem(R.id.view_tasks)?.isVisible = true

@@ -32,6 +32,78 @@ class ItemDetailsPresenter : BasePresenter<ItemDetailsView>(), ApiResponseListen
     var isModified = false
     var source: String? = null
 
+    /** The screen's name for [entityType]: "items" or "composite_items". */
+    var module: String
+        get() = entityType
+        set(value) {
+            entityType = value
+        }
+
+    /** The image that a download or preview is for, and which of the two it is ("download", "preview"). */
+    var selectedPosition = 0
+    var attachmentAction = "download"
+    var isBottomLayoutVisible = false
+
+    /** Whether the screen changed the item, for the list it returns to. */
+    val isChangesMade: Boolean
+        get() = isModified
+
+    // The module's path for the requests that name it ({module}).
+    private val apiModule: String
+        get() = if (entityType == "composite_items") "compositeitems" else "items"
+
+    /** Fetches the item again; a non-empty [id] (a clone's) becomes the item shown. */
+    fun fetchItemDetails(id: String) {
+        if (id.isNotEmpty()) {
+            entityId = id
+        }
+        refreshItemDetails("refresh_item")
+    }
+
+    /** Uploads the images named by "docPath" in [params] under [key] ("image" or "images"). */
+    fun uploadImages(itemId: String, additionalParams: String, key: String, params: HashMap<String, Any?>) {
+        mView?.showImageActionProgress(true)
+        mAPIRequestController.sendPOSTRequest(489, itemId, additionalParams, action = key, dataHash = params)
+    }
+
+    /** Downloads (485) or opens (490) the document, as [attachmentAction] says. */
+    fun downloadDocument(document: AttachmentDetails) {
+        mView?.showActionProgress(true)
+        mAPIRequestController.downloadFile(
+            if (attachmentAction == "preview") 490 else 485,
+            itemDetails?.item_id ?: entityId,
+            documentId = document.documentID,
+            fileName = document.documentName,
+            dataHash = hashMapOf("action" to attachmentAction),
+            module = apiModule
+        )
+    }
+
+    /** [action] is "markasactive" or "markasinactive"; the details screen passes false for [isFromList]. */
+    fun markAsActiveOrInactive(action: String, isFromList: Boolean) {
+        mView?.showActionProgress(true)
+        mAPIRequestController.sendPOSTRequest(442, entityId, action = action, module = apiModule)
+    }
+
+    fun deleteItem() {
+        mView?.showActionProgress(true)
+        mAPIRequestController.sendDeleteRequest(420, entityId, dataHash = hashMapOf("entity" to entityType), module = apiModule)
+    }
+
+    fun deleteAttachment(documentId: String) {
+        mView?.showImageActionProgress(true)
+        mAPIRequestController.sendDeleteRequest(
+            488, itemDetails?.item_id ?: entityId, action = "images/$documentId",
+            dataHash = hashMapOf("document_id" to documentId), module = apiModule
+        )
+    }
+
+    /** Sends the image order of ItemDetails.constructReorderJson (the chosen image first). */
+    fun uploadItemSerialReorder(params: HashMap<String, Any>, itemId: String) {
+        mView?.showImageActionProgress(true)
+        mAPIRequestController.sendPUTRequest(487, itemId, action = "images/reorder", dataHash = params, module = apiModule)
+    }
+
     fun getIntentValues(bundle: Bundle?) {
         // A missing id becomes an empty string rather than null, so the later GET calls still run
         // with no entity id.
