@@ -1,48 +1,38 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import com.zoho.zsm.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.zoho.finance.views.RobotoLightTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
- * Binding of layout base_item_code_details: the views that ItemDetailsClickListener2 reads.
+ * Data binding base of layout base_item_code_details, a row of an item code (label, value,
+ * description and an info icon that explains the code); ItemCodeDetailsBinding implements it.
  */
-public final class BaseItemCodeDetailsBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+public abstract class BaseItemCodeDetailsBinding extends ViewDataBinding {
 
-  public BaseItemCodeDetailsBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
-  }
+    @NonNull
+    public final RobotoRegularTextView itemCodeDetailsDescription;
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
+    @NonNull
+    public final ImageView itemCodeDetailsInfoIcon;
 
-  @NonNull
-  public static BaseItemCodeDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    @NonNull
+    public final RobotoLightTextView itemCodeDetailsLabel;
 
-  @NonNull
-  public static BaseItemCodeDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.base_item_code_details, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    @NonNull
+    public final RobotoRegularTextView itemCodeDetailsValue;
+
+    public BaseItemCodeDetailsBinding(DataBindingComponent component, View view,
+            RobotoRegularTextView itemCodeDetailsDescription, ImageView itemCodeDetailsInfoIcon,
+            RobotoLightTextView itemCodeDetailsLabel, RobotoRegularTextView itemCodeDetailsValue) {
+        super((Object) component, view, 0);
+        this.itemCodeDetailsDescription = itemCodeDetailsDescription;
+        this.itemCodeDetailsInfoIcon = itemCodeDetailsInfoIcon;
+        this.itemCodeDetailsLabel = itemCodeDetailsLabel;
+        this.itemCodeDetailsValue = itemCodeDetailsValue;
     }
-    return bind(root);
-  }
-
-  @NonNull
-  public static BaseItemCodeDetailsBinding bind(@NonNull View rootView) {
-    return new BaseItemCodeDetailsBinding((LinearLayout) rootView);
-  }
 }

@@ -39,6 +39,12 @@ public final class IfscEditBinding implements ViewBinding {
     this.validIndicator = ViewBindings.findChildViewById(rootView, R.id.ifsc_valid_indicator);
   }
 
+  /** The IFSC code field under the name the save listener reads. */
+  @NonNull
+  public RobotoRegularEditText getIfscCode() {
+    return ifscEditText;
+  }
+
   @Override
   @NonNull
   public RelativeLayout getRoot() {

@@ -15,6 +15,12 @@ public final class ProgressBarBinding implements ViewBinding {
     this.rootView = rootView;
   }
 
+  /** The bar itself, which is the root. */
+  @NonNull
+  public ProgressBar getProgressBar() {
+    return rootView;
+  }
+
   @NonNull
   public static ProgressBarBinding bind(@NonNull View rootView) {
     if (rootView == null) {

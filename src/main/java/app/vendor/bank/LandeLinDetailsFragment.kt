@@ -25,7 +25,7 @@ import android.widget.Toast
 
 import androidx.viewbinding.ViewBindings
 
-import app.constants.Constants
+import dialog.BundleKeys
 import app.databinding.BackPressCallback
 import app.databinding.IfscEditBinding
 import app.databinding.ProgressBarBinding
@@ -408,7 +408,7 @@ class LandeLinDetailsFragment : BaseFragment(), BankDetailsView {
         val intent = Intent()
         intent.putExtra("bankAccount", bankAccount)
         intent.putExtra("isAddMode", mPstr.isAddMode())
-        intent.putExtra(Constants.RENDER, mPstr.getMViewID())
+        intent.putExtra(BundleKeys.POSITION_KEY, mPstr.getMViewID())
         mActivity.setResult(Activity.RESULT_OK, intent)
         mActivity.finish()
     }
@@ -430,7 +430,7 @@ class LandeLinDetailsFragment : BaseFragment(), BankDetailsView {
                 cd.put("src", message)
                 val exception = Exception()
                 try {
-                    val appDelegate = BaseAppDelegate.appInstance
+                    val appDelegate = BaseAppDelegate.instance
                     if (appDelegate != null && appDelegate.isAppticsEnabled) {
                         AppticsNonFatals.record(exception, cd)
                     }

@@ -29,6 +29,26 @@ class ImageRequestConfig(
     var shape: String = ""
     var onStateChanged: (ImageLoadResult) -> Unit = NoOpImageCallback
 
+    /** The image to load (a url or a local uri), in the builder's form of [path]. */
+    fun data(value: Any?) {
+        path = value?.toString().orEmpty()
+    }
+
+    /** Decodes the image to at most [sizePx] on each side ([fixedSizePx]). */
+    fun size(sizePx: Int) {
+        fixedSizePx = sizePx
+    }
+
+    /** [onStateChanged] split by result; each gets this request and the result. */
+    fun listener(
+        onError: (ImageRequestConfig, ImageLoadResult) -> Unit = { _, _ -> },
+        onSuccess: (ImageRequestConfig, ImageLoadResult) -> Unit = { _, _ -> },
+    ) {
+        onStateChanged = { result ->
+            if (result == ImageLoadResult.Success) onSuccess(this, result) else onError(this, result)
+        }
+    }
+
     fun applyTo(builder: ImageRequest.Builder) {
         // Apply placeholder
         placeholderResId?.let { builder.placeholder(it) }

@@ -27,7 +27,7 @@ class ItemDetailsClickListener(private val viewType: Int, private val parentFrag
             // 1 opens the classification code picker on ItemCreateFragment.
             1 -> {
                 (parentFragment as ItemCreateFragment)?.run {
-                    val classificationCodes = presenter.getClassificationCodes()
+                    val classificationCodes = presenter.getItemClassificationCodes()
                     val displayList = arrayListOf<String>()
 
                     classificationCodes?.forEach {
@@ -66,11 +66,11 @@ class ItemDetailsClickListener(private val viewType: Int, private val parentFrag
             else -> {
                 (parentFragment as ContactStatementFragment)?.run {
                     DatePickerHelper.showDatePicker(
-                        binding?.dateRangeView?.dateText,
+                        binding?.toDateLayout?.dateValue,
                         mActivity,
-                        binding?.toDateView?.dateText?.text?.toString()
+                        binding?.fromDateLayout?.dateValue?.text?.toString()
                     )
-                    DatePickerHelper.setCallback(this)
+                    DatePickerHelper.callback = this
                 }
             }
         }

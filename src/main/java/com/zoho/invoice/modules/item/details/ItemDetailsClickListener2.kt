@@ -70,7 +70,7 @@ class ItemDetailsClickListener2 : View.OnClickListener {
                 // The delete entry uses item id 72, which the click handler receives together with
                 // the credit.
                 yourPopupMenu.menu.add(0, 72, 0, context.getString(R.string.zohoinvoice_android_common_delete))
-                yourPopupMenu.setOnMenuItemClickListener(com.stripe.teldedor.io.sentry.android.core.h(onViewClick, item))
+                yourPopupMenu.setOnMenuItemClickListener { menuItem -> onViewClick(menuItem.itemId, item); true }
                 yourPopupMenu.show()
             }
         }

@@ -939,7 +939,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
             // Only the list in the tablet two-pane container is refreshed. Any error is recorded
             // and not thrown.
             try {
-                (parentFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.refreshList()
+                (parentFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.refreshList(false)
             } catch (exception: Exception) {
                 BaseAppDelegate.instance?.let {
                     if (it.isAppticsEnabled) {

@@ -48,7 +48,7 @@ class ContactActionClickListener2(
                     b.attachmentListener?.handleAttachment(fileName, tempFile, 101)
                 } else {
                     Toast.makeText(
-                        b.hostActivity,
+                        b.mActivity,
                         b.getString(R.string.attachment_unabletoget),
                         Toast.LENGTH_SHORT
                     ).show()
