@@ -3,41 +3,43 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.zoho.finance.views.ZFAutocompleteTextview;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout icici_fund_transfer_layout_customer_autocomplete: an included block of IciciFundTransferLayoutBinding.
+ * Binding of layout icici_fund_transfer_layout_customer_autocomplete: the vendor field of the fund transfer screen.
  */
 public final class IciciFundTransferLayoutCustomerAutocompleteBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout customerAutoCompleteTextView;
+  public final TextInputLayout customerAutoCompleteTextContainer;
 
   @NonNull
-  public final LinearLayout customerAutoCompleteTextContainer;
+  public final ZFAutocompleteTextview customerAutoCompleteTextView;
 
   @NonNull
-  public final MaterialButton removeSelectedCustomerButton;
+  public final ImageButton removeSelectedCustomerButton;
 
   @NonNull
-  public final MaterialButton createCustomerButton;
+  public final ImageButton createCustomerButton;
 
   @NonNull
   public final ProgressBar autoCompleteProgressBar;
 
-  public IciciFundTransferLayoutCustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout customerAutoCompleteTextView, @NonNull LinearLayout customerAutoCompleteTextContainer, @NonNull MaterialButton removeSelectedCustomerButton, @NonNull MaterialButton createCustomerButton, @NonNull ProgressBar autoCompleteProgressBar) {
+  public IciciFundTransferLayoutCustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout customerAutoCompleteTextContainer, @NonNull ZFAutocompleteTextview customerAutoCompleteTextView, @NonNull ImageButton removeSelectedCustomerButton, @NonNull ImageButton createCustomerButton, @NonNull ProgressBar autoCompleteProgressBar) {
     this.rootView = rootView;
-    this.customerAutoCompleteTextView = customerAutoCompleteTextView;
     this.customerAutoCompleteTextContainer = customerAutoCompleteTextContainer;
+    this.customerAutoCompleteTextView = customerAutoCompleteTextView;
     this.removeSelectedCustomerButton = removeSelectedCustomerButton;
     this.createCustomerButton = createCustomerButton;
     this.autoCompleteProgressBar = autoCompleteProgressBar;
@@ -69,26 +71,26 @@ public final class IciciFundTransferLayoutCustomerAutocompleteBinding implements
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.customer_auto_complete_text_view;
-      LinearLayout customerAutoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
-      if (customerAutoCompleteTextView == null) {
-        break missingId;
-      }
-
       id = R.id.customer_auto_complete_text_container;
-      LinearLayout customerAutoCompleteTextContainer = ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout customerAutoCompleteTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (customerAutoCompleteTextContainer == null) {
         break missingId;
       }
 
+      id = R.id.customer_auto_complete_text_view;
+      ZFAutocompleteTextview customerAutoCompleteTextView = ViewBindings.findChildViewById(rootView, id);
+      if (customerAutoCompleteTextView == null) {
+        break missingId;
+      }
+
       id = R.id.remove_selected_customer_button;
-      MaterialButton removeSelectedCustomerButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton removeSelectedCustomerButton = ViewBindings.findChildViewById(rootView, id);
       if (removeSelectedCustomerButton == null) {
         break missingId;
       }
 
       id = R.id.create_customer_button;
-      MaterialButton createCustomerButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton createCustomerButton = ViewBindings.findChildViewById(rootView, id);
       if (createCustomerButton == null) {
         break missingId;
       }
@@ -99,7 +101,7 @@ public final class IciciFundTransferLayoutCustomerAutocompleteBinding implements
         break missingId;
       }
 
-      return new IciciFundTransferLayoutCustomerAutocompleteBinding((LinearLayout) rootView, customerAutoCompleteTextView, customerAutoCompleteTextContainer, removeSelectedCustomerButton, createCustomerButton, autoCompleteProgressBar);
+      return new IciciFundTransferLayoutCustomerAutocompleteBinding((LinearLayout) rootView, customerAutoCompleteTextContainer, customerAutoCompleteTextView, removeSelectedCustomerButton, createCustomerButton, autoCompleteProgressBar);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

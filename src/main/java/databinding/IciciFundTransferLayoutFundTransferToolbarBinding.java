@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,19 +16,19 @@ import com.zoho.zsm.R;
  */
 public final class IciciFundTransferLayoutFundTransferToolbarBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final Toolbar rootView;
 
   @NonNull
   public final TextView titleTextView;
 
-  public IciciFundTransferLayoutFundTransferToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTextView) {
+  public IciciFundTransferLayoutFundTransferToolbarBinding(@NonNull Toolbar rootView, @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.titleTextView = titleTextView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public Toolbar getRoot() {
     return rootView;
   }
 
@@ -58,7 +58,7 @@ public final class IciciFundTransferLayoutFundTransferToolbarBinding implements 
         break missingId;
       }
 
-      return new IciciFundTransferLayoutFundTransferToolbarBinding((LinearLayout) rootView, titleTextView);
+      return new IciciFundTransferLayoutFundTransferToolbarBinding((Toolbar) rootView, titleTextView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -24,7 +24,6 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.browser.browseractions.a_2
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.w
 import app.autocomplete.AutocompleteAdapter
 import bankaccount.AmountTextWatcher
 import bankaccount.AnalyticsEvent
@@ -44,7 +43,7 @@ import app.bankaccount.ui.OpenBankAccountClickListener
 import bankaccount.ResultListener
 import app.bankaccount.ui.ShowDialogClickListener
 import com.google.android.material.textfield.TextInputLayout
-import com.stripe.bbpos.bbdevice.f4_2
+import com.zoho.finance.util.SetTextRunnable
 import com.zoho.accounts.zohoaccounts.ObjectClickListener
 import com.zoho.accounts.zohoaccounts.ContextClickListener
 import com.zoho.books.clientapi.Banking.BankAccount
@@ -58,12 +57,12 @@ import com.zoho.invoice.model.payments.PaymentHistoryData
 import com.zoho.invoice.modules.common.details.email.DialogButtonListener
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ClickActionListener
 import com.zoho.invoice.modules.transactions.common.create.BankAccountClickListener
+import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.AlertDialogFactory
 import com.zoho.invoice.util.DialogClickListener
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.MultiActionClickListener
-import com.zoho.invoice.util.ViewStyleUtils
 import com.zoho.zsm.R
 import databinding.IciciFundTransferLayoutBinding
 import app.databinding.OtpBinding
@@ -71,6 +70,7 @@ import databinding.PaymentsListItemViewBinding
 import dialog.BundleKeys
 import formatting.ColoredTextFormatter
 import app.payvia.listeners.RunnableDialogClickListener
+import app.payvia.listeners.ShowOtpRunnable
 import app.navigation.ModuleNavigator
 
 class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
@@ -153,7 +153,7 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
     }
 
     override fun onCreate(bundle: Bundle?) {
-        setTheme(ViewStyleUtils.getActionBarlessThemeRes(this))
+        setTheme(InvoiceUtil.getActionBarlessThemeRes(this))
         super.onCreate(bundle)
 
         val binding = IciciFundTransferLayoutBinding.inflate(layoutInflater)
@@ -195,7 +195,7 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
         // Setup Customer Autocomplete
         customerAutoComplete.threshold = 1
         val adapter =
-            AutocompleteAdapter(applicationContext, InvoiceUtil.buildApiUrl("autocomplete/contact", "", "&contact_type=vendor"), 2, binding.customerAutocomplete.customerAutoCompleteTextContainer)
+            AutocompleteAdapter(applicationContext, APIUtil.buildApiUrl(0, "autocomplete/contact", "", "&contact_type=vendor"), 2, binding.customerAutocomplete.customerAutoCompleteTextContainer)
         customerAutoComplete.setAdapter(adapter)
         customerAutoComplete.setLoadingIndicator(binding.customerAutocomplete.autoCompleteProgressBar)
         customerAutoComplete.setTextInputLayout(inputLayout)
@@ -428,7 +428,7 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
         removeSelectedCustomer.visibility = View.VISIBLE
         // The name is set in a posted runnable, which runs after the current autocomplete callback
         // has finished.
-        customerAutoComplete.post(f4_2(1, this, str))
+        customerAutoComplete.post(SetTextRunnable(customerAutoComplete, str))
         customerAutoComplete.error = null
         addCustomer.visibility = View.GONE
     }
@@ -540,7 +540,7 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
         dialog.show()
 
         val handler = Handler()
-        val runnable = w(otpBinding, 2)
+        val runnable = ShowOtpRunnable(otpBinding)
         // The runnable runs 10 seconds after the dialog appears. The submit, update and resend
         // handlers are each given this handler and runnable.
         handler.postDelayed(runnable, 10000L)
@@ -592,7 +592,7 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
             binding?.fromAccountSpinner?.adapter = BankAccountAdapter(this, editpageData.debitBankAccounts ?: arrayListOf(), true)
             updateDebitAccountVisibility()
 
-            val defaultAccountID = mPstr.defaultAccountID
+            val defaultAccountID = mPstr.getDefaultAccountID()
             // With no default account the first debit account is chosen. If the default id is not
             // found, the spinner's own initial selection is kept.
             if (TextUtils.isEmpty(defaultAccountID)) {

@@ -29,6 +29,12 @@ public abstract class WarehouseLocation implements Serializable {
     @SerializedName("serial_numbers")
     private ArrayList<String> serialNumbers;
 
+    @SerializedName(value = "location_stock_on_hand", alternate = {"warehouse_stock_on_hand"})
+    private Double locationAvailableStock;
+
+    @SerializedName(value = "location_actual_available_stock", alternate = {"warehouse_actual_available_stock"})
+    private Double locationActualAvailableStock;
+
     @SerializedName(value = "location_stock_on_hand_formatted", alternate = {"warehouse_stock_on_hand_formatted"})
     private String locationAvailableStockFormatted;
 
@@ -101,6 +107,16 @@ public abstract class WarehouseLocation implements Serializable {
 
     public void setSerialNumbers(ArrayList<String> serialNumbers) {
         this.serialNumbers = serialNumbers;
+    }
+
+    /** The accounting stock on hand at the location. */
+    public Double getLocationAvailableStock() {
+        return locationAvailableStock;
+    }
+
+    /** The physical stock available at the location. */
+    public Double getLocationActualAvailableStock() {
+        return locationActualAvailableStock;
     }
 
     public String getLocationAvailableStockFormatted() {
