@@ -134,6 +134,12 @@ public final class IciciFundTransferLayoutBinding implements ViewBinding {
     this.paymentsRootLayout = paymentsRootLayout;
   }
 
+  /** The debit account spinner under the name the account editor's opener reads. */
+  @NonNull
+  public Spinner getBankAccountSpinner() {
+    return fromAccountSpinner;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {
