@@ -82,10 +82,10 @@ class BankAccountSaveListener(private val `when`: Any) : OwnerProvider,
 
                 // Encrypts the confirmation field; the mismatch check above ensures it equals the
                 // account number.
-                activity.encryptFields("account_number", bankBinding?.confirmAccountNumber?.text.toString());
+                activity.encryptFields(bankBinding?.confirmAccountNumber?.text.toString(),"account_number");
 
                 val ifscNumber = bankBinding?.ifscEditBinding?.ifscCode?.text
-                activity.encryptFields("ifsc_number", ifscNumber.toString());
+                activity.encryptFields(ifscNumber.toString(),"ifsc_number");
 
             }
 
