@@ -298,7 +298,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
                 val listOfOrgDetails = CommonDatabaseAccessor.queryTable(
                     DatabaseAccessor(this), "org_list"
                 ) as ArrayList<OrgDetails>
-                if (StringUtils.isListNotEmpty(listOfOrgDetails)) {
+                if (StringUtils.isNotEmptyList(listOfOrgDetails)) {
                     var orgToSelect: OrgDetails? = null
                     // isVendorAppLink is always true here because the checked string is empty, so
                     // the companyID comparison never takes part and only isDefaultOrg can end the
