@@ -89,6 +89,8 @@ object BundleKeys {
     const val TAX_INCLUSIVE = "inclusive"
     const val TAX_PREFERENCE = "tax_preference"
     const val TAX_SETTINGS = "tax_settings"
+    /** The organisation's sales tax type under which taxes can't be turned on from the tax preferences. */
+    const val UNSUPPORTED_SALES_TAX_TYPE = "avalara_tax"
     const val WEBSITE = "website"
     const val attachmentIndex = "attachment_index"
     const val attachmentPosition = "attachment_position"

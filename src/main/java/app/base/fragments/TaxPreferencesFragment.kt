@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.constants.BundleKeys
+import dialog.BundleKeys
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.MultiActionClickListener2
