@@ -8,6 +8,9 @@ import com.zoho.invoice.settings.template.SignatureCallback
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TemplateViewerBinding
+import com.zoho.invoice.modules.settings.templates.screens.ShowSignatureSheetAction
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateUiState
+import com.zoho.invoice.settings.template.AddTemplateBankDetailsBottomSheetFragment
 
 @AndroidEntryPoint
 class ZITemplateViewerActivity : Hilt_ZITemplateViewerActivity(), SignatureCallback {
@@ -44,5 +47,21 @@ class ZITemplateViewerActivity : Hilt_ZITemplateViewerActivity(), SignatureCallb
      */
     override fun refreshPdfView() {
         navController.currentBackStackEntry?.savedStateHandle?.set("updatePdfView", true)
+    }
+
+    /** Opens the signature sheet for the customised template; a change there refreshes the preview. */
+    fun onSignatureClick(templateUiState: TemplateUiState) {
+        ShowSignatureSheetAction(templateUiState, this).invoke()
+    }
+
+    /** Opens the bank details sheet of the customised template; saving there refreshes the preview. */
+    fun onAddBankDetailsClick(templateUiState: TemplateUiState) {
+        val sheet = AddTemplateBankDetailsBottomSheetFragment()
+        sheet.arguments = Bundle().apply {
+            putString("template_id", templateUiState.template?.getTemplateId())
+            putString("thermal", templateUiState.template?.getTemplateType())
+        }
+        sheet.listener = this
+        sheet.show(supportFragmentManager, "")
     }
 }

@@ -136,7 +136,7 @@ fun DisplayTemplateAndColorPickerView(
         // absent.
         Column(modifier = Modifier.weight(0.5f, true)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                HeaderText(stringResource(R.string.zohoinvoice_android_template), isBold = true)
+                HeaderText(stringResource(R.string.zohoinvoice_android_template))
                 Spacer(modifier = Modifier.width(dimensionResource(R.dimen.zb_dimen_5dp)))
                 // Tapping the icon toggles edit mode, and the effect below moves focus and the
                 // keyboard to match.
@@ -171,7 +171,7 @@ fun DisplayTemplateAndColorPickerView(
                     .weight(0.5f)
                     .fillMaxHeight()
             ) {
-                HeaderText(stringResource(R.string.zi_template_theme), isBold = true)
+                HeaderText(stringResource(R.string.zi_template_theme))
                 ThemeColorPicker(selectedColor, onColorClick)
             }
         }

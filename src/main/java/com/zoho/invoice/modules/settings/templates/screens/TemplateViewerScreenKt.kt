@@ -65,10 +65,10 @@ import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.invoice.util.InvoiceUtil
-import com.zoho.invoice.util.getEstimatesTitle
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
-import composeutils.textUnitResource
+import dimens.DimensionResolver.sp as textUnitResource
 import dialogs.ConfirmationDialog
 import imageloader.NetworkImage
 import templateutils.getTemplateEntity
@@ -107,7 +107,7 @@ fun TemplateModuleHeader(
         // Estimates take their title from getEstimatesTitle and every other module name maps to a
         // string resource. A null or unknown name falls back to the invoices title.
         val moduleTitle = if (name == "estimates") {
-            getEstimatesTitle(context)
+            PreferenceUtil.getEstimateModuleName(context)
         } else {
             val titleRes = when (name) {
                 "salesorders" -> R.string.zb_so_title
@@ -259,8 +259,8 @@ fun TemplateListView(
         val listState = rememberLazyListState()
         // When selectedIndex changes, the row scrolls so the selected thumbnail is in view. A null
         // index leaves the scroll position as it is.
-        LaunchedEffect(templateViewerUiState.selectedIndex) {
-            templateViewerUiState.selectedIndex?.let { listState.animateScrollToItem(it) }
+        LaunchedEffect(templateViewerUiState.position) {
+            templateViewerUiState.position?.let { listState.animateScrollToItem(it) }
         }
         LazyRow(
             state = listState,
@@ -302,7 +302,7 @@ fun TemplatePreviewCard(
 
     // A change of selected template closes any open actions menu so it does not stay over a
     // different preview.
-    LaunchedEffect(templateViewerUiState.selectedIndex) {
+    LaunchedEffect(templateViewerUiState.position) {
         showActions = false
     }
     Box(
@@ -461,30 +461,30 @@ fun TemplateViewerRoute(
     // The safe cast gives null when the host is not a ZITemplateViewerActivity, and then the
     // toasts and the dialog message are skipped rather than crashing.
     val activity = LocalContext.current as? ZITemplateViewerActivity
-    val successState = uiState.value.actionResult
+    val successState = uiState.value.status
 
     // actionResult is read on every recomposition, so each toast here and below shows again
     // whenever the screen recomposes while the same result is still in the state.
-    if (successState != null && successState.isSuccess && activity != null) {
+    if (successState != null && successState.setAsDefault && activity != null) {
         InvoiceUtil.showToast(
             activity,
             activity.getString(R.string.zi_template_success_toast)
         )
     }
 
-    val deletedState = uiState.value.actionResult
-    if (deletedState != null && deletedState.isDeleted && activity != null) {
+    val deletedState = uiState.value.status
+    if (deletedState != null && deletedState.deleted && activity != null) {
         InvoiceUtil.showToast(
             activity,
             activity.getString(R.string.zi_template_deleted_toast)
         )
     }
 
-    val updatedState = uiState.value.actionResult
+    val updatedState = uiState.value.status
     // A transaction update ends the screen: the result Intent carries is_changes_made and source
     // 38 and goes back through onBackPress, and the toast shows only when the context is a
     // ZITemplateViewerActivity.
-    if (updatedState != null && updatedState.isTransactionUpdated) {
+    if (updatedState != null && updatedState.templateUpdatedForTransaction) {
         if (activity != null) {
             InvoiceUtil.showToast(
                 activity,
@@ -545,7 +545,7 @@ fun TemplateViewerScaffold(
             .background(colorResource(R.color.zb_white)),
         topBar = {
             TemplateModuleHeader(
-                isEnabled = templateViewerUiState.isEnabled,
+                isEnabled = isEnabled,
                 moduleName = templateViewerUiState.moduleName,
                 onBackPress = onBackPress
             )
