@@ -3,21 +3,18 @@ package app.contextlisteners
 import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
-import androidx.compose.runtime.Composer
-import androidx.navigation.Navigator
+import android.app.Activity
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import app.templates.navigation.TemplatesNavHost
-import com.stripe.android.ui.core.elements.m0_2
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 
-class TemplateViewerContent(val activity: ZITemplateViewerActivity) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Compose skip check: when the changed bits say inputs are unchanged and the composer is
-        // skipping, the whole group is reused.
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val wsc = calculateWindowSizeClass(activity, composer, 8)
+/** The template viewer activity's content: the templates' navigation host. */
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+@Composable
+fun TemplateViewerContent(activity: ZITemplateViewerActivity) {
+            val wsc = calculateWindowSizeClass(activity)
             val widthSizeClass = wsc.widthSizeClass
             val heightSizeClass = wsc.heightSizeClass
             // Lock compact screens to portrait
@@ -27,7 +24,7 @@ class TemplateViewerContent(val activity: ZITemplateViewerActivity) : Function2<
             }
             // The controller is remembered across recompositions and stored on the activity so
             // other code can navigate with it.
-            activity.navController = rememberNavController(emptyArray<Navigator<*>>(), composer, 8)
+            activity.navController = rememberNavController()
             val entity = activity.entity
             // A non-empty entityId switches the host into convert mode.
             val convert = activity.entityId.length > 0
@@ -35,7 +32,9 @@ class TemplateViewerContent(val activity: ZITemplateViewerActivity) : Function2<
             val templateId = activity.currentTemplateId ?: ""
             val entityId = activity.entityId
             val navController = activity.navController
-            TemplatesNavHost(entity, templateId, entityId, convert, navController, m0_2(activity, 3), composer, 32768)
-        }
-    }
+            // Leaving the viewer hands a result, when there is one, back to the screen that opened it.
+            TemplatesNavHost(entity, templateId, entityId, convert, navController) { data ->
+                if (data != null) activity.setResult(Activity.RESULT_OK, data)
+                activity.finish()
+            }
 }

@@ -2,22 +2,15 @@ package app.templates.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.compose.foundation.gestures.d_2
-import androidx.compose.foundation.gestures.e
-import androidx.compose.foundation.gestures.f_2
-import androidx.compose.foundation.gestures.k_2
-import com.stripe.android.ui.core.elements.m0_2
-import com.zoho.finance.module.custommodule.list.ui.ListActionLambda
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.AmountSelector
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseAccountNameSelector
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseUiStateSelector
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ItcEligibilitySelector
+import android.content.Intent
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateGalleryUiState
 import com.zoho.invoice.modules.settings.templates.screens.TemplateCustomizeRoute
 import com.zoho.invoice.modules.settings.templates.screens.TemplateViewerRoute
 import com.zoho.invoice.modules.settings.templates.screens.TemplatesGalleryRoute
@@ -29,7 +22,7 @@ fun TemplatesNavHost(
   transactionId: String,
   enabled: Boolean,
   navController: NavHostController,
-  onBackPress: m0_2
+  onBackPress: (Intent?) -> Unit
 ) {
   // "templates_list" is the start destination and must match a route registered in
   // templatesNavHost.
@@ -44,7 +37,7 @@ fun NavGraphBuilder.templatesNavHost(
   transactionId: String,
   enabled: Boolean,
   navController: NavHostController,
-  onBackPress: m0_2
+  onBackPress: (Intent?) -> Unit
 ) {
   // Routes to the customize screen. "customerpayments" becomes "paymentreceipt"; other names lose
   // one trailing "s", so "invoices" becomes "invoice".
@@ -85,19 +78,29 @@ fun NavGraphBuilder.templatesNavHost(
   }
   // Route without template_id, reached when a template type is known but no template is being
   // edited; the first argument to TemplateCustomizeRoute differs from the id-bearing route.
-  composable("template?template_module={template_module}&template_type={template_type}", arguments = listOf(navArgument("template_type", d_2(3)), navArgument("template_module", e(4)))) {
+  composable("template?template_module={template_module}&template_type={template_type}", arguments = listOf(navArgument("template_type", StringNavArgument), navArgument("template_module", StringNavArgument))) {
     TemplateCustomizeRoute(true, navController, onBackClick)
   }
   // Same screen with a template_id. Both patterns must match the strings built in
   // navigateToTemplate or navigation to them fails.
-  composable("template?template_module={template_module}&template_type={template_type}&template_id={template_id}", arguments = listOf(navArgument("template_id", f_2(4)), navArgument("template_type", AmountSelector(1)), navArgument("template_module", ExpenseAccountNameSelector(1)))) {
-    TemplateCustomizeRoute(navController = navController, onBackClick = onBackClick)
+  composable("template?template_module={template_module}&template_type={template_type}&template_id={template_id}", arguments = listOf(navArgument("template_id", StringNavArgument), navArgument("template_type", StringNavArgument), navArgument("template_module", StringNavArgument))) {
+    TemplateCustomizeRoute(navController = navController, onBackPress = onBackClick)
   }
   val onGalleryBackClick: () -> Unit = {
     navController.popBackStack()
   }
-  val useThisClick = ListActionLambda(navController, 1)
-  composable("template_gallery?template_module={template_module}&template_type_list={template_type_list}&template_name={template_name}", arguments = listOf(navArgument("template_module", k_2(2)), navArgument("template_type_list", ExpenseUiStateSelector(3)), navArgument("template_name", ItcEligibilitySelector(2)))) {
-    TemplatesGalleryRoute(onGalleryBackClick, useThisClick, null)
+  // "Use this" in the gallery customises the chosen template type as a new template of the module.
+  val useThisClick: (TemplateGalleryUiState) -> Unit = { state ->
+    val moduleName = state.moduleName.orEmpty()
+    navController.navigateToTemplate(module = if (moduleName == "customerpayments") "paymentreceipt" else moduleName.removeSuffix("s"), templateType = state.templateType.orEmpty())
   }
+  composable("template_gallery?template_module={template_module}&template_type_list={template_type_list}&template_name={template_name}", arguments = listOf(navArgument("template_module", StringNavArgument), navArgument("template_type_list", StringNavArgument), navArgument("template_name", StringNavArgument))) {
+    TemplatesGalleryRoute(onGalleryBackClick, useThisClick)
+  }
+}
+
+/** A navigation argument of a template route: a string that may be absent. */
+private val StringNavArgument: NavArgumentBuilder.() -> Unit = {
+  type = NavType.StringType
+  nullable = true
 }

@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.settings.templates
 
 import android.os.Bundle
-import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import app.contextlisteners.TemplateViewerContent
 import com.zoho.invoice.settings.template.SignatureCallback
@@ -36,7 +35,7 @@ class ZITemplateViewerActivity : Hilt_ZITemplateViewerActivity(), SignatureCallb
         entityId = intent.extras?.getString("entity_id") ?: ""
 
         binding?.composeView?.setContent {
-            TemplateViewerContent(this@ZITemplateViewerActivity).invoke(currentComposer, 0)
+            TemplateViewerContent(this@ZITemplateViewerActivity)
         }
 
     }

@@ -422,8 +422,8 @@ fun TemplateItemContent(
 
 @Composable
 fun TemplateViewerRoute(
-    onCustomize: () -> Unit,
-    onAddNewTemplate: (String?) -> Unit,
+    onCustomize: (moduleName: String, templateType: String, templateId: String) -> Unit,
+    onAddNewTemplate: (moduleName: String, galleryList: String, templatesName: String) -> Unit,
     onBackPress: (Intent?) -> Unit,
     isEnabled: Boolean,
     name: String?,
@@ -512,9 +512,22 @@ fun TemplateViewerRoute(
     TemplateViewerScaffold(
         templateViewerUiState = uiState.value,
         onTemplateSelected = viewModel::onTemplateSelected,
-        onAddNewTemplate = { onAddNewTemplate(uiState.value.moduleName) },
+        // The gallery offers the module's standard templates: their types space-separated and their
+        // names '$'-separated, as the gallery's view model splits them.
+        onAddNewTemplate = {
+            val standard = uiState.value.templates.filter { !it.is_custom() }
+            onAddNewTemplate(
+                uiState.value.moduleName.orEmpty(),
+                standard.joinToString(" ") { it.getTemplateType().orEmpty() },
+                standard.joinToString("$") { it.getTemplateName().orEmpty() }
+            )
+        },
         onSetDefaultTemplate = { viewModel.setDefaultTemplate() },
-        onCustomize = onCustomize,
+        onCustomize = {
+            uiState.value.selectedTemplate?.let {
+                onCustomize(uiState.value.moduleName.orEmpty(), it.getTemplateType().orEmpty(), it.getTemplateId().orEmpty())
+            }
+        },
         onDeleteTemplate = {
             showConfirmDialog.value = true
         },
