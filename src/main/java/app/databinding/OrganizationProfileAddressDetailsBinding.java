@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -26,7 +28,23 @@ public final class OrganizationProfileAddressDetailsBinding implements ViewBindi
   @NonNull
   public final EditText stateSpinner;
 
-  public OrganizationProfileAddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton otherAddressButton, @NonNull EditText stateSpinner) {
+  @NonNull
+  public final AutoCompleteTextView countryValue;
+
+  @NonNull
+  public final LinearLayout paymentsReceivedLayout;
+
+  @NonNull
+  public final MaterialButton locationButton;
+
+  @NonNull
+  public final CheckBox useSameAddressCheckBox;
+
+  public OrganizationProfileAddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton otherAddressButton, @NonNull EditText stateSpinner, @NonNull AutoCompleteTextView countryValue, @NonNull LinearLayout paymentsReceivedLayout, @NonNull MaterialButton locationButton, @NonNull CheckBox useSameAddressCheckBox) {
+    this.useSameAddressCheckBox = useSameAddressCheckBox;
+    this.locationButton = locationButton;
+    this.paymentsReceivedLayout = paymentsReceivedLayout;
+    this.countryValue = countryValue;
     this.rootView = rootView;
     this.otherAddressButton = otherAddressButton;
     this.stateSpinner = stateSpinner;
@@ -70,7 +88,31 @@ public final class OrganizationProfileAddressDetailsBinding implements ViewBindi
         break missingId;
       }
 
-      return new OrganizationProfileAddressDetailsBinding((LinearLayout) rootView, otherAddressButton, stateSpinner);
+      id = R.id.country_value;
+      AutoCompleteTextView countryValue = ViewBindings.findChildViewById(rootView, id);
+      if (countryValue == null) {
+        break missingId;
+      }
+
+      id = R.id.payments_received_layout;
+      LinearLayout paymentsReceivedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentsReceivedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.location_button;
+      MaterialButton locationButton = ViewBindings.findChildViewById(rootView, id);
+      if (locationButton == null) {
+        break missingId;
+      }
+
+      id = R.id.use_same_address_check_box;
+      CheckBox useSameAddressCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (useSameAddressCheckBox == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileAddressDetailsBinding((LinearLayout) rootView, otherAddressButton, stateSpinner, countryValue, paymentsReceivedLayout, locationButton, useSameAddressCheckBox);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -32,7 +32,15 @@ public final class OrganizationProfileDBinding implements ViewBinding {
   @NonNull
   public final TextView c;
 
-  public OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView h, @NonNull TextView g, @NonNull TextView d, @NonNull TextView c) {
+  @NonNull
+  public final TextView b;
+
+  @NonNull
+  public final LinearLayout e;
+
+  public OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView h, @NonNull TextView g, @NonNull TextView d, @NonNull TextView c, @NonNull TextView b, @NonNull LinearLayout e) {
+    this.e = e;
+    this.b = b;
     this.rootView = rootView;
     this.h = h;
     this.g = g;
@@ -90,7 +98,19 @@ public final class OrganizationProfileDBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OrganizationProfileDBinding((LinearLayout) rootView, h, g, d, c);
+      id = R.id.b;
+      TextView b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.e;
+      LinearLayout e = ViewBindings.findChildViewById(rootView, id);
+      if (e == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileDBinding((LinearLayout) rootView, h, g, d, c, b, e);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -31,21 +31,21 @@ public final class OrganizationProfileInventoryDetailsBinding implements ViewBin
   public final Spinner languageSpinner;
 
   @NonNull
-  public final ProgressBar languageLoader;
+  public final LoaderContainerBinding languageLoader;
 
   @NonNull
   public final AutoCompleteTextView optionsAutocomplete;
 
   @NonNull
-  public final ProgressBar optionsLoader;
+  public final LoaderContainerBinding optionsLoader;
 
   @NonNull
-  public final ProgressBar fieldSeparatorLoader;
+  public final LoaderContainerBinding fieldSeparatorLoader;
 
   @NonNull
   public final LinearLayout fieldSeparatorGroup;
 
-  public OrganizationProfileInventoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull Spinner dateFormatSpinner, @NonNull Spinner fieldSeparatorSpinner, @NonNull Spinner languageSpinner, @NonNull ProgressBar languageLoader, @NonNull AutoCompleteTextView optionsAutocomplete, @NonNull ProgressBar optionsLoader, @NonNull ProgressBar fieldSeparatorLoader, @NonNull LinearLayout fieldSeparatorGroup) {
+  public OrganizationProfileInventoryDetailsBinding(@NonNull LinearLayout rootView, @NonNull Spinner dateFormatSpinner, @NonNull Spinner fieldSeparatorSpinner, @NonNull Spinner languageSpinner, @NonNull LoaderContainerBinding languageLoader, @NonNull AutoCompleteTextView optionsAutocomplete, @NonNull LoaderContainerBinding optionsLoader, @NonNull LoaderContainerBinding fieldSeparatorLoader, @NonNull LinearLayout fieldSeparatorGroup) {
     this.rootView = rootView;
     this.dateFormatSpinner = dateFormatSpinner;
     this.fieldSeparatorSpinner = fieldSeparatorSpinner;
@@ -102,10 +102,11 @@ public final class OrganizationProfileInventoryDetailsBinding implements ViewBin
       }
 
       id = R.id.language_loader;
-      ProgressBar languageLoader = ViewBindings.findChildViewById(rootView, id);
-      if (languageLoader == null) {
+      View languageLoaderView = ViewBindings.findChildViewById(rootView, id);
+      if (languageLoaderView == null) {
         break missingId;
       }
+      LoaderContainerBinding languageLoader = LoaderContainerBinding.bind(languageLoaderView);
 
       id = R.id.options_autocomplete;
       AutoCompleteTextView optionsAutocomplete = ViewBindings.findChildViewById(rootView, id);
@@ -114,16 +115,18 @@ public final class OrganizationProfileInventoryDetailsBinding implements ViewBin
       }
 
       id = R.id.options_loader;
-      ProgressBar optionsLoader = ViewBindings.findChildViewById(rootView, id);
-      if (optionsLoader == null) {
+      View optionsLoaderView = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLoaderView == null) {
         break missingId;
       }
+      LoaderContainerBinding optionsLoader = LoaderContainerBinding.bind(optionsLoaderView);
 
       id = R.id.field_separator_loader;
-      ProgressBar fieldSeparatorLoader = ViewBindings.findChildViewById(rootView, id);
-      if (fieldSeparatorLoader == null) {
+      View fieldSeparatorLoaderView = ViewBindings.findChildViewById(rootView, id);
+      if (fieldSeparatorLoaderView == null) {
         break missingId;
       }
+      LoaderContainerBinding fieldSeparatorLoader = LoaderContainerBinding.bind(fieldSeparatorLoaderView);
 
       id = R.id.field_separator_group;
       LinearLayout fieldSeparatorGroup = ViewBindings.findChildViewById(rootView, id);

@@ -31,12 +31,12 @@ public final class OrganizationProfileLineItemFormBinding implements ViewBinding
   public final AutoCompleteTextView accountAutocomplete;
 
   @NonNull
-  public final TextView unitHeaderBinding;
+  public final LoaderContainerBinding unitHeaderBinding;
 
   @NonNull
-  public final TextView itemHeaderBinding;
+  public final LoaderContainerBinding itemHeaderBinding;
 
-  public OrganizationProfileLineItemFormBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView itemAutocomplete, @NonNull Spinner unitSpinner, @NonNull AutoCompleteTextView accountAutocomplete, @NonNull TextView unitHeaderBinding, @NonNull TextView itemHeaderBinding) {
+  public OrganizationProfileLineItemFormBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView itemAutocomplete, @NonNull Spinner unitSpinner, @NonNull AutoCompleteTextView accountAutocomplete, @NonNull LoaderContainerBinding unitHeaderBinding, @NonNull LoaderContainerBinding itemHeaderBinding) {
     this.rootView = rootView;
     this.itemAutocomplete = itemAutocomplete;
     this.unitSpinner = unitSpinner;
@@ -90,16 +90,18 @@ public final class OrganizationProfileLineItemFormBinding implements ViewBinding
       }
 
       id = R.id.unit_header_binding;
-      TextView unitHeaderBinding = ViewBindings.findChildViewById(rootView, id);
-      if (unitHeaderBinding == null) {
+      View unitHeaderBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (unitHeaderBindingView == null) {
         break missingId;
       }
+      LoaderContainerBinding unitHeaderBinding = LoaderContainerBinding.bind(unitHeaderBindingView);
 
       id = R.id.item_header_binding;
-      TextView itemHeaderBinding = ViewBindings.findChildViewById(rootView, id);
-      if (itemHeaderBinding == null) {
+      View itemHeaderBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (itemHeaderBindingView == null) {
         break missingId;
       }
+      LoaderContainerBinding itemHeaderBinding = LoaderContainerBinding.bind(itemHeaderBindingView);
 
       return new OrganizationProfileLineItemFormBinding((LinearLayout) rootView, itemAutocomplete, unitSpinner, accountAutocomplete, unitHeaderBinding, itemHeaderBinding);
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -35,7 +36,39 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
   @NonNull
   public final EditText languageSpinner;
 
-  public OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView reportBasisInfo, @NonNull Spinner currencySpinner, @NonNull EditText languageSpinner) {
+  @NonNull
+  public final LinearLayout fiscalYearLayout;
+
+  @NonNull
+  public final LinearLayout inventoryStartDateLayout;
+
+  @NonNull
+  public final EditText companyIdValue;
+
+  @NonNull
+  public final LinearLayout reportBasisLayout;
+
+  @NonNull
+  public final ImageView periodEndInfo;
+
+  @NonNull
+  public final Spinner dateSeparatorSpinner;
+
+  @NonNull
+  public final TextView fiscalYearValue;
+
+  @NonNull
+  public final TextView timeZoneValue;
+
+  public OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView reportBasisInfo, @NonNull Spinner currencySpinner, @NonNull EditText languageSpinner, @NonNull LinearLayout fiscalYearLayout, @NonNull LinearLayout inventoryStartDateLayout, @NonNull EditText companyIdValue, @NonNull LinearLayout reportBasisLayout, @NonNull ImageView periodEndInfo, @NonNull Spinner dateSeparatorSpinner, @NonNull TextView fiscalYearValue, @NonNull TextView timeZoneValue) {
+    this.timeZoneValue = timeZoneValue;
+    this.fiscalYearValue = fiscalYearValue;
+    this.dateSeparatorSpinner = dateSeparatorSpinner;
+    this.periodEndInfo = periodEndInfo;
+    this.reportBasisLayout = reportBasisLayout;
+    this.companyIdValue = companyIdValue;
+    this.inventoryStartDateLayout = inventoryStartDateLayout;
+    this.fiscalYearLayout = fiscalYearLayout;
     this.rootView = rootView;
     this.inventoryStartDateValue = inventoryStartDateValue;
     this.dateFormatSpinner = dateFormatSpinner;
@@ -100,7 +133,55 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
         break missingId;
       }
 
-      return new OrganizationProfileLocaleDetailsBinding((LinearLayout) rootView, inventoryStartDateValue, dateFormatSpinner, reportBasisInfo, currencySpinner, languageSpinner);
+      id = R.id.fiscal_year_layout;
+      LinearLayout fiscalYearLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fiscalYearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.inventory_start_date_layout;
+      LinearLayout inventoryStartDateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inventoryStartDateLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.company_id_value;
+      EditText companyIdValue = ViewBindings.findChildViewById(rootView, id);
+      if (companyIdValue == null) {
+        break missingId;
+      }
+
+      id = R.id.report_basis_layout;
+      LinearLayout reportBasisLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reportBasisLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.period_end_info;
+      ImageView periodEndInfo = ViewBindings.findChildViewById(rootView, id);
+      if (periodEndInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.date_separator_spinner;
+      Spinner dateSeparatorSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (dateSeparatorSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.fiscal_year_value;
+      TextView fiscalYearValue = ViewBindings.findChildViewById(rootView, id);
+      if (fiscalYearValue == null) {
+        break missingId;
+      }
+
+      id = R.id.time_zone_value;
+      TextView timeZoneValue = ViewBindings.findChildViewById(rootView, id);
+      if (timeZoneValue == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileLocaleDetailsBinding((LinearLayout) rootView, inventoryStartDateValue, dateFormatSpinner, reportBasisInfo, currencySpinner, languageSpinner, fiscalYearLayout, inventoryStartDateLayout, companyIdValue, reportBasisLayout, periodEndInfo, dateSeparatorSpinner, fiscalYearValue, timeZoneValue);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,7 +23,15 @@ public final class OrganizationProfileLogoDetailsBinding implements ViewBinding 
   @NonNull
   public final ImageView logoImage;
 
-  public OrganizationProfileLogoDetailsBinding(@NonNull LinearLayout rootView, @NonNull ImageView logoImage) {
+  @NonNull
+  public final MaterialButton changeLogoButton;
+
+  @NonNull
+  public final MaterialButton removeLogoButton;
+
+  public OrganizationProfileLogoDetailsBinding(@NonNull LinearLayout rootView, @NonNull ImageView logoImage, @NonNull MaterialButton changeLogoButton, @NonNull MaterialButton removeLogoButton) {
+    this.removeLogoButton = removeLogoButton;
+    this.changeLogoButton = changeLogoButton;
     this.rootView = rootView;
     this.logoImage = logoImage;
   }
@@ -59,7 +68,19 @@ public final class OrganizationProfileLogoDetailsBinding implements ViewBinding 
         break missingId;
       }
 
-      return new OrganizationProfileLogoDetailsBinding((LinearLayout) rootView, logoImage);
+      id = R.id.change_logo_button;
+      MaterialButton changeLogoButton = ViewBindings.findChildViewById(rootView, id);
+      if (changeLogoButton == null) {
+        break missingId;
+      }
+
+      id = R.id.remove_logo_button;
+      MaterialButton removeLogoButton = ViewBindings.findChildViewById(rootView, id);
+      if (removeLogoButton == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileLogoDetailsBinding((LinearLayout) rootView, logoImage, changeLogoButton, removeLogoButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -31,7 +31,15 @@ public final class OrganizationProfileOrgBasicDetailsBinding implements ViewBind
   @NonNull
   public final TextView industryType;
 
-  public OrganizationProfileOrgBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText orgName, @NonNull EditText serviceUserNumber, @NonNull EditText portalName, @NonNull TextView industryType) {
+  @NonNull
+  public final EditText businessTypeEditText;
+
+  @NonNull
+  public final LinearLayout businessTypeLayout;
+
+  public OrganizationProfileOrgBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText orgName, @NonNull EditText serviceUserNumber, @NonNull EditText portalName, @NonNull TextView industryType, @NonNull EditText businessTypeEditText, @NonNull LinearLayout businessTypeLayout) {
+    this.businessTypeLayout = businessTypeLayout;
+    this.businessTypeEditText = businessTypeEditText;
     this.rootView = rootView;
     this.orgName = orgName;
     this.serviceUserNumber = serviceUserNumber;
@@ -89,7 +97,19 @@ public final class OrganizationProfileOrgBasicDetailsBinding implements ViewBind
         break missingId;
       }
 
-      return new OrganizationProfileOrgBasicDetailsBinding((LinearLayout) rootView, orgName, serviceUserNumber, portalName, industryType);
+      id = R.id.business_type_edit_text;
+      EditText businessTypeEditText = ViewBindings.findChildViewById(rootView, id);
+      if (businessTypeEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.business_type_layout;
+      LinearLayout businessTypeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (businessTypeLayout == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileOrgBasicDetailsBinding((LinearLayout) rootView, orgName, serviceUserNumber, portalName, industryType, businessTypeEditText, businessTypeLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -34,7 +35,23 @@ public final class OrganizationProfilePortalDetailsBinding implements ViewBindin
   @NonNull
   public final TextView portalUrlValue;
 
-  public OrganizationProfilePortalDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView portalHint, @NonNull TextView portalTooltip, @NonNull MaterialButton portalSettingsButton, @NonNull TextView portalNameValue, @NonNull TextView portalUrlValue) {
+  @NonNull
+  public final EditText organizationNameValue;
+
+  @NonNull
+  public final TextView industryValue;
+
+  @NonNull
+  public final TextView businessTypeValue;
+
+  @NonNull
+  public final MaterialButton uploadButton;
+
+  public OrganizationProfilePortalDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView portalHint, @NonNull TextView portalTooltip, @NonNull MaterialButton portalSettingsButton, @NonNull TextView portalNameValue, @NonNull TextView portalUrlValue, @NonNull EditText organizationNameValue, @NonNull TextView industryValue, @NonNull TextView businessTypeValue, @NonNull MaterialButton uploadButton) {
+    this.uploadButton = uploadButton;
+    this.businessTypeValue = businessTypeValue;
+    this.industryValue = industryValue;
+    this.organizationNameValue = organizationNameValue;
     this.rootView = rootView;
     this.portalHint = portalHint;
     this.portalTooltip = portalTooltip;
@@ -99,7 +116,31 @@ public final class OrganizationProfilePortalDetailsBinding implements ViewBindin
         break missingId;
       }
 
-      return new OrganizationProfilePortalDetailsBinding((LinearLayout) rootView, portalHint, portalTooltip, portalSettingsButton, portalNameValue, portalUrlValue);
+      id = R.id.organization_name_value;
+      EditText organizationNameValue = ViewBindings.findChildViewById(rootView, id);
+      if (organizationNameValue == null) {
+        break missingId;
+      }
+
+      id = R.id.industry_value;
+      TextView industryValue = ViewBindings.findChildViewById(rootView, id);
+      if (industryValue == null) {
+        break missingId;
+      }
+
+      id = R.id.business_type_value;
+      TextView businessTypeValue = ViewBindings.findChildViewById(rootView, id);
+      if (businessTypeValue == null) {
+        break missingId;
+      }
+
+      id = R.id.upload_button;
+      MaterialButton uploadButton = ViewBindings.findChildViewById(rootView, id);
+      if (uploadButton == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfilePortalDetailsBinding((LinearLayout) rootView, portalHint, portalTooltip, portalSettingsButton, portalNameValue, portalUrlValue, organizationNameValue, industryValue, businessTypeValue, uploadButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
@@ -26,7 +27,11 @@ public final class OrganizationProfileToolbarLayoutBinding implements ViewBindin
   @NonNull
   public final ComposeView composeView;
 
-  public OrganizationProfileToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull ComposeView composeView) {
+  @NonNull
+  public final Toolbar toolbar;
+
+  public OrganizationProfileToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull ComposeView composeView, @NonNull Toolbar toolbar) {
+    this.toolbar = toolbar;
     this.rootView = rootView;
     this.title = title;
     this.composeView = composeView;
@@ -70,7 +75,13 @@ public final class OrganizationProfileToolbarLayoutBinding implements ViewBindin
         break missingId;
       }
 
-      return new OrganizationProfileToolbarLayoutBinding((LinearLayout) rootView, title, composeView);
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileToolbarLayoutBinding((LinearLayout) rootView, title, composeView, toolbar);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -22,7 +22,6 @@ import com.zoho.invoice.modules.common.list.MultiActionClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseMenuClickListener
 import com.zoho.invoice.util.APIUtil
 import com.zoho.zsm.R
-import constants.CountryKeys
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
@@ -47,9 +46,9 @@ import androidx.compose.ui.unit.sp
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.util.AttachmentHelper
-import com.zoho.invoice.util.getActionColor
-import com.zoho.invoice.util.getThemeColor
-import com.zoho.invoice.util.getTitleColor
+import com.zoho.invoice.util.getAccentColorRes as getActionColor
+import com.zoho.invoice.util.getThemePrimaryColorRes as getThemeColor
+import com.zoho.invoice.util.getThemePrimaryDarkColorRes as getTitleColor
 import com.zoho.zsm.BuildConfig
 import constants.Constants
 import kotlinx.coroutines.delay
@@ -62,7 +61,6 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.util.DemoDataUtil
-import constants.StringConstants
 import demo.DemoSignupBottomSheet
 import java.util.regex.Pattern
 import android.view.MenuItem
@@ -112,7 +110,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 var emptyStateMsg = getString(R.string.zohoinvoice_android_state_province_label)
                 // The emirate label is chosen by comparing the typed country text with the UAE
                 // code, not a selected id.
-                if (binding?.lineItemForm?.itemAutocomplete?.text.toString() == CountryKeys.uaeCountryCode) {
+                if (binding?.lineItemForm?.itemAutocomplete?.text.toString() == BundleKeys.countryUae) {
                     emptyStateMsg = getString(R.string.zohoinvoice_android_uae_emirate)
                 }
                 (view as? TextView)?.text = formatLabel(emptyStateMsg)
@@ -190,7 +188,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 // at position 0. For example, 3 states give 4 entries and states start at index 1.
                 val modulesName = arrayOfNulls<String>(it.size + 1)
 
-                if (countryCode == CountryKeys.uaeCountryCode) {
+                if (countryCode == BundleKeys.countryUae) {
                     modulesName[0] = getString(R.string.zohoinvoice_android_signup_select_your_emirate_text)
                 } else {
                     modulesName[0] = getString(R.string.errormsg_select_your_state)
@@ -415,7 +413,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         if (mPresenter.orgDetails == null) {
             mPresenter.orgDetails = OrgDetails()
         } else {
-            populateOrgDetails()
+            bindOrgDetails()
         }
         // The progress bar is hidden only after the adapters are set and the data is filled in.
         showProgressBar(false)
@@ -548,7 +546,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         } else if (mPresenter.isLocationValidationRequired()
             && (binding?.orgAddress?.countryAutoComplete?.text?.isBlank() == true
                     || run {
-                val selectedCountry = getTrimmedText()
+                val selectedCountry = getInputText()
                 mPresenter.countries?.any { it.country.equals(selectedCountry, true) } != true
             })
         ) {
@@ -562,7 +560,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 // save stops here and the user is asked to pick a state, after the states are read
                 // locally or requested.
                 if (binding?.orgAddress?.stateSpinnerLayout?.visibility == View.GONE) {
-                    val country = getTrimmedText()
+                    val country = getInputText()
                     // The typed country is written to orgDetails before the lookup, so the
                     // fallback to the default country code applies only if address itself is null.
                     mPresenter.orgDetails?.address?.country = country
@@ -635,7 +633,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 industryType = binding?.orgBasicDetails?.industryType?.text?.toString()
 
                 val infoAddress = Address().apply {
-                    country = getTrimmedText()
+                    country = getInputText()
 
                     streetOne = binding?.orgAddress?.streetOne?.text?.toString()
                     streetTwo = binding?.orgAddress?.streetTwo?.text?.toString()
@@ -689,7 +687,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 if (position != AdapterView.INVALID_POSITION) {
                     // The spinner position indexes fiscalYearStartMonths directly, so the spinner
                     // entries must stay in that array's order.
-                    fiscalYearStartMonth = StringConstants.fiscalYearStartMonths[position]
+                    fiscalYearStartMonth = BundleKeys.fiscalYearMonths[position]
                 }
 
                 position = binding?.orgPreferences?.languageSpinner?.selectedItemPosition ?: 0
@@ -1253,7 +1251,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             it.toolbar.setOnMenuItemClickListener(ToolbarMenuClickListener(this))
         }
         // The sections below differ per app flavour
-        if ("com.zoho.zsm" != "com.zoho.invoice") updateSaveMenu()
+        if ("com.zoho.zsm" != "com.zoho.invoice") prepareMenu()
         binding?.portalDetails?.portalHint?.also {
             it.visibility = if (mPresenter.isPortalFieldVisible()) View.VISIBLE
             else View.GONE
@@ -1529,7 +1527,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
 		val filePath = attachmentDetails.fileLocalPath
 		// Size is compared in whole megabytes
 		if (File(filePath).length() / 1048576 <= 1.0f) {
-			showProgressBar(true, false)
+			showProgressBar(true)
 
 			val fieldParams = java.util.HashMap<String, Any>()
 			val filePaths = java.util.ArrayList<String>()
@@ -1548,7 +1546,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
 		// The editable flag doubles as the logo-uploaded flag, and the logo layout is redrawn from
 		// it.
 		mPresenter.orgDetails?.isLogoUploaded = editable
-		updateLogoLayout()
+		loadLogo()
 	}
 
 	override fun onDatePicked(view: View?, date: String) {

@@ -1,0 +1,12 @@
+package constants
+
+/**
+ * Labels the organisation profile offers for its company ID and tax ID fields (the label chosen is
+ * saved with the organisation); each list is followed on screen by the localized generic label.
+ */
+object Constants {
+    val COMPANY_ID_LABELS = listOf("Company ID:", "Registration No:", "Business No:")
+    val COMPANY_ID_LABELS_SAUDI_ARABIA = listOf("CR Number:", "Company ID:")
+    val TAX_ID_LABELS = listOf("Tax ID:", "VAT No:")
+    val TAX_ID_LABELS_US = listOf("EIN:", "TIN:")
+}
