@@ -45,7 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.organization.OrgDetails
-import com.zoho.invoice.util.AttachmentHelper
+import com.zoho.invoice.util.AttachmentUtil
 import com.zoho.invoice.util.getAccentColorRes as getActionColor
 import com.zoho.invoice.util.getThemePrimaryColorRes as getThemeColor
 import com.zoho.invoice.util.getThemePrimaryDarkColorRes as getTitleColor
@@ -53,6 +53,7 @@ import com.zoho.zsm.BuildConfig
 import constants.Constants
 import kotlinx.coroutines.delay
 import app.navigation.ModuleNavigator
+import app.navigation2.ActionLambda
 import android.os.Bundle
 import android.text.TextUtils
 import com.zoho.invoice.model.common.CommonDetails
@@ -81,7 +82,7 @@ import androidx.core.content.ContextCompat
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.organization.BusinessType
 import com.zoho.invoice.modules.common.list.DispatchingClickListener
-import com.zoho.invoice.modules.common.list.ListActionClickDispatcher
+import com.zoho.invoice.modules.common.list.FragmentActionClickListener3
 import com.zoho.invoice.modules.common.list.ListItemClickDispatcher
 import database.DatabaseAccessor
 import util.FeatureAccess
@@ -113,7 +114,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 if (binding?.lineItemForm?.itemAutocomplete?.text.toString() == BundleKeys.countryUae) {
                     emptyStateMsg = getString(R.string.zohoinvoice_android_uae_emirate)
                 }
-                (view as? TextView)?.text = formatLabel(emptyStateMsg)
+                (view as? TextView)?.text = CompanyUtil.formatLabel(mActivity, emptyStateMsg)
             }
         }
         override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -371,7 +372,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(dimensionResource(id = R.dimen.zb_dimen_10dp))
-                    .clickable { onYoutubeShortsIconClick() },
+                    .clickable { ActionLambda(this@OrganizationProfileFragment, 2).invoke() },
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.youtube_play_icon),
@@ -427,7 +428,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             handler.listener = this
             attachmentHandler?.config?.mAttachmentSelectionType = "only_pick_file"
             attachmentHandler?.config?.mEntityName = getString(R.string.zf_attachment)
-            attachmentHandler?.config?.mFolderName = AttachmentHelper.getFolderName("organization_profile", 26, null, false)
+            attachmentHandler?.config?.mFolderName = AttachmentUtil.getFolderName("organization_profile", 26, null, false)
             attachmentHandler?.config?.mUCropToolbarColor = getThemeColor(mActivity)
             // The build with this application ID uses fixed resource colors; other builds take the
             // colors from the activity theme.
@@ -1302,13 +1303,13 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         val viewClickListener = clickListener2
         binding?.let { editProfileBinding ->
             editProfileBinding.portalDetails.run {
-                this.portalNameValue.addTextChangedListener(PortalNameTextWatcher(this@OrganizationProfileFragment))
+                this.portalNameValue.addTextChangedListener(SearchTextWatcher(this@OrganizationProfileFragment))
                 this.organizationNameValue.onFocusChangeListener = focusListener
                 this.portalSettingsButton.setOnClickListener(viewClickListener)
                 this.industryValue.setOnClickListener(viewClickListener)
                 this.businessTypeValue.setOnClickListener(viewClickListener)
                 this.portalTooltip.setOnClickListener(stateClickListener)
-                this.uploadButton.setOnClickListener(PortalActionClickListener(0, this@OrganizationProfileFragment))
+                this.uploadButton.setOnClickListener(OrganizationActionClickListener(0, this@OrganizationProfileFragment))
             }
         }
         binding?.let { editProfileBinding ->
@@ -1336,7 +1337,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             it.removeLogoButton.setOnClickListener(currencyClickListener)
         }
         binding?.localeDetails?.reportBasisInfo?.setOnClickListener(
-            ListActionClickDispatcher(1, this)
+            FragmentActionClickListener3(1, this)
         )
         // The listener is registered on the activity's fragment manager, so bottom sheets shown
         // from there can deliver results. Scoping it to viewLifecycleOwner removes it when this
