@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +28,19 @@ public final class OrganizationProfileBasicDetailsBinding implements ViewBinding
   @NonNull
   public final TextView dateValue;
 
-  public OrganizationProfileBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et16, @NonNull TextView timeZoneValue, @NonNull TextView dateValue) {
+  @NonNull
+  public final EditText et;
+
+  @NonNull
+  public final EditText et2;
+
+  @NonNull
+  public final EditText et3;
+
+  public OrganizationProfileBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et16, @NonNull TextView timeZoneValue, @NonNull TextView dateValue, @NonNull EditText et, @NonNull EditText et2, @NonNull EditText et3) {
+    this.et3 = et3;
+    this.et2 = et2;
+    this.et = et;
     this.rootView = rootView;
     this.et16 = et16;
     this.timeZoneValue = timeZoneValue;
@@ -78,7 +91,25 @@ public final class OrganizationProfileBasicDetailsBinding implements ViewBinding
         break missingId;
       }
 
-      return new OrganizationProfileBasicDetailsBinding((LinearLayout) rootView, et16, timeZoneValue, dateValue);
+      id = R.id.et;
+      EditText et = ViewBindings.findChildViewById(rootView, id);
+      if (et == null) {
+        break missingId;
+      }
+
+      id = R.id.et2;
+      EditText et2 = ViewBindings.findChildViewById(rootView, id);
+      if (et2 == null) {
+        break missingId;
+      }
+
+      id = R.id.et3;
+      EditText et3 = ViewBindings.findChildViewById(rootView, id);
+      if (et3 == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileBasicDetailsBinding((LinearLayout) rootView, et16, timeZoneValue, dateValue, et, et2, et3);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

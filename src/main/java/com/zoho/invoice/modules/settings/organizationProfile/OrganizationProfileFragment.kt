@@ -57,6 +57,7 @@ import app.navigation2.ActionLambda
 import android.os.Bundle
 import android.text.TextUtils
 import com.zoho.invoice.model.common.CommonDetails
+import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceDateUtil
@@ -570,7 +571,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                         mPresenter.mSharedPreference
                     )
                     val dataBaseAccessor = mPresenter.mDataBaseAccessor
-                    val statesList = dataBaseAccessor.getData("states", countryCode = countryCode) as? ArrayList<CommonDetails>
+                    val statesList = dataBaseAccessor.getListFromDatabase("states", filterValue = countryCode) as? ArrayList<CommonDetails>
                     mPresenter.states = statesList
                     val statesSize = statesList?.size ?: 0
                     if (statesSize > 0) {
@@ -1125,7 +1126,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             if (mPresenter.orgDetails?.isTransactionAvailable == true) {
                 updateCurrencyView()
             } else if (mPresenter.canLoadCurrencies()) {
-                mPresenter.currencies = mPresenter.mDataBaseAccessor.getList("currencies")
+                mPresenter.currencies = mPresenter.mDataBaseAccessor.getList("currencies") as ArrayList<Currency>?
                 // A null list counts as size 0 here, so it triggers the request.
                 if (mPresenter.currencies?.size ?: 0 > 0) {
                     mPresenter.mView?.refreshProfile()
@@ -1390,7 +1391,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             "states",
             filterValue = countryCode
         )
-        mPresenter.stateList = list
+        mPresenter.stateList = list as ArrayList<CommonDetails>?
         // Cached states are used when at least one exists. A null or empty list triggers a network
         // fetch instead.
         if ((list?.size ?: 0) > 0) mPresenter.mView?.showError(
@@ -1463,6 +1464,13 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             )
         // Linkify turns the web URL in the text into a clickable link.
         binding?.portalDetails?.portalUrlValue?.let { Linkify.addLinks(it, Linkify.WEB_URLS) }
+    }
+
+    /** Shows the organisation's industry in the industry field once the industries are listed. */
+    fun selectAutocompleteOption() {
+        mPresenter.orgDetails?.industryType?.let {
+            binding?.inventoryDetails?.optionsAutocomplete?.setText(it, false)
+        }
     }
 
     fun selectLanguagePosition() {
