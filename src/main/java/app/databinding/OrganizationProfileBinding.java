@@ -103,7 +103,15 @@ public final class OrganizationProfileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout bottomLayout;
 
-  public OrganizationProfileBinding(@NonNull LinearLayout rootView, @NonNull OrganizationProfileLineItemFormBinding lineItemForm, @NonNull OrganizationProfileInventoryDetailsBinding inventoryDetails, @NonNull OrganizationProfileInputLayoutBinding inputLayout, @NonNull OrganizationProfileProfileDetailsBinding profileDetails, @NonNull OrganizationProfileOrgBasicDetailsBinding orgBasicDetails, @NonNull OrganizationProfileOrgAddressBinding orgAddress, @NonNull OrganizationProfileOrgPreferencesBinding orgPreferences, @NonNull OrganizationProfileOBinding o, @NonNull TextView g, @NonNull OrganizationProfileDBinding d, @NonNull OrganizationProfileIBinding i, @NonNull OrganizationProfileCBinding c, @NonNull TextView organizationId, @NonNull OrganizationProfileBasicDetailsBinding basicDetails, @NonNull OrganizationProfileCompanyDetailsBinding companyDetails, @NonNull OrganizationProfileAddressDetailsBinding addressDetails, @NonNull LinearLayout parentLayout, @NonNull LinearLayout attachmentLayout, @NonNull OrganizationProfileLocaleDetailsBinding localeDetails, @NonNull OrganizationProfileToolbarLayoutBinding toolbarLayout, @NonNull OrganizationProfilePortalDetailsBinding portalDetails, @NonNull LinearLayout invoiceExtrasLayout, @NonNull View invoiceExtrasDivider, @NonNull MaterialButton moreInfoButton, @NonNull OrganizationProfileLogoDetailsBinding logoDetails, @NonNull OrganizationProfileProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout bottomLayout) {
+  @NonNull
+  public final LinearLayout complianceRegistrationSection;
+
+  @NonNull
+  public final OrgComplianceRegistrationBinding complianceRegistration;
+
+  public OrganizationProfileBinding(@NonNull LinearLayout rootView, @NonNull OrganizationProfileLineItemFormBinding lineItemForm, @NonNull OrganizationProfileInventoryDetailsBinding inventoryDetails, @NonNull OrganizationProfileInputLayoutBinding inputLayout, @NonNull OrganizationProfileProfileDetailsBinding profileDetails, @NonNull OrganizationProfileOrgBasicDetailsBinding orgBasicDetails, @NonNull OrganizationProfileOrgAddressBinding orgAddress, @NonNull OrganizationProfileOrgPreferencesBinding orgPreferences, @NonNull OrganizationProfileOBinding o, @NonNull TextView g, @NonNull OrganizationProfileDBinding d, @NonNull OrganizationProfileIBinding i, @NonNull OrganizationProfileCBinding c, @NonNull TextView organizationId, @NonNull OrganizationProfileBasicDetailsBinding basicDetails, @NonNull OrganizationProfileCompanyDetailsBinding companyDetails, @NonNull OrganizationProfileAddressDetailsBinding addressDetails, @NonNull LinearLayout parentLayout, @NonNull LinearLayout attachmentLayout, @NonNull OrganizationProfileLocaleDetailsBinding localeDetails, @NonNull OrganizationProfileToolbarLayoutBinding toolbarLayout, @NonNull OrganizationProfilePortalDetailsBinding portalDetails, @NonNull LinearLayout invoiceExtrasLayout, @NonNull View invoiceExtrasDivider, @NonNull MaterialButton moreInfoButton, @NonNull OrganizationProfileLogoDetailsBinding logoDetails, @NonNull OrganizationProfileProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout bottomLayout, @NonNull LinearLayout complianceRegistrationSection, @NonNull OrgComplianceRegistrationBinding complianceRegistration) {
+    this.complianceRegistration = complianceRegistration;
+    this.complianceRegistrationSection = complianceRegistrationSection;
     this.rootView = rootView;
     this.lineItemForm = lineItemForm;
     this.inventoryDetails = inventoryDetails;
@@ -348,7 +356,20 @@ public final class OrganizationProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OrganizationProfileBinding((LinearLayout) rootView, lineItemForm, inventoryDetails, inputLayout, profileDetails, orgBasicDetails, orgAddress, orgPreferences, o, g, d, i, c, organizationId, basicDetails, companyDetails, addressDetails, parentLayout, attachmentLayout, localeDetails, toolbarLayout, portalDetails, invoiceExtrasLayout, invoiceExtrasDivider, moreInfoButton, logoDetails, progressLayout, contentLayout, bottomLayout);
+      id = R.id.compliance_registration_section;
+      LinearLayout complianceRegistrationSection = ViewBindings.findChildViewById(rootView, id);
+      if (complianceRegistrationSection == null) {
+        break missingId;
+      }
+
+      id = R.id.compliance_registration;
+      View complianceRegistrationView = ViewBindings.findChildViewById(rootView, id);
+      if (complianceRegistrationView == null) {
+        break missingId;
+      }
+      OrgComplianceRegistrationBinding complianceRegistration = OrgComplianceRegistrationBinding.bind(complianceRegistrationView);
+
+      return new OrganizationProfileBinding((LinearLayout) rootView, lineItemForm, inventoryDetails, inputLayout, profileDetails, orgBasicDetails, orgAddress, orgPreferences, o, g, d, i, c, organizationId, basicDetails, companyDetails, addressDetails, parentLayout, attachmentLayout, localeDetails, toolbarLayout, portalDetails, invoiceExtrasLayout, invoiceExtrasDivider, moreInfoButton, logoDetails, progressLayout, contentLayout, bottomLayout, complianceRegistrationSection, complianceRegistration);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

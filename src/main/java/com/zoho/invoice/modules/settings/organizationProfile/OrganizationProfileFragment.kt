@@ -74,7 +74,7 @@ import com.zoho.invoice.util.StringUtils
 import androidx.compose.foundation.e2_2
 import com.zoho.invoice.model.organization.metaparams.ComplianceSupportedType
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
-import app.databinding.ExpenseSpinnerBinding
+import app.databinding.OrgComplianceRegistrationRowBinding
 import dialog.BundleKeys
 import android.os.Build
 import android.text.util.Linkify
@@ -1027,7 +1027,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                             // Rows are inflated without attaching so addView below adds each one
                             // exactly once, in the order of the filtered fields.
                             val row = rowInflater.inflate(R.layout.org_compliance_registration_row, dynamicContainer, false)
-                            val rowBinding = ExpenseSpinnerBinding.bind(row)
+                            val rowBinding = OrgComplianceRegistrationRowBinding.bind(row)
 
                             val valueField = detail.fields?.value
                             if (valueField != null) {
