@@ -16,6 +16,7 @@ import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.organization.OrganizationObj
 import database.DatabaseAccessor
 import businessprofile.BusinessProfileView
+import com.zoho.zsm.R
 import org.json.JSONObject
 import java.io.Serializable
 
@@ -155,5 +156,28 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
 
         ApiRequestHelper.sendPostRequest(mAPIRequestController, 265, dataHash  = map)
 
+    }
+
+    /** Saves the industry picked from the loaded industries (by its position) as the organisation's. */
+    fun saveBusinessIndustry(position: Int) {
+        val company = mOrganization ?: OrgDetails().also { mOrganization = it }
+        company.industryType = mIndustries?.getOrNull(position)?.text
+        saveOrgBusinessTypeInfo(company)
+    }
+
+    /**
+     * Saves the billing model the user chose (one of the pin model texts): subscriptions are turned on
+     * for the subscription-based model (position 2) and for subscriptions with one-time sales (3).
+     */
+    fun saveBillingModelDetails(pinModel: String) {
+        mOrganization?.previousInvoicingOption = pinModel
+        val context = BaseAppDelegate.getInstance()
+        val position = when (pinModel) {
+            context.getString(R.string.zb_pin_model_subscription_based_sales) -> 2
+            context.getString(R.string.zb_pin_model_subscription_one_time) -> 3
+            else -> 1
+        }
+        mView?.showProgressBar(true)
+        updateSettings(position)
     }
 }

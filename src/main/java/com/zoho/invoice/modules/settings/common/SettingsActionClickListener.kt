@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.model.common.Units
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.util.DialogCancelClickListener
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
@@ -34,7 +35,7 @@ internal class SettingsActionClickListener(private val action: Int, private val 
                         R.string.zb_timesheet_reset,
                         R.string.zohoinvoice_android_common_cancel,
                         PaymentLinkClickListener(it, 0),
-                        SlideOutOffset()
+                        DialogCancelClickListener()
                     )
                 }
             }
