@@ -22,7 +22,6 @@ import com.zoho.invoice.modules.common.list.MultiActionClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseMenuClickListener
 import com.zoho.invoice.util.APIUtil
 import com.zoho.zsm.R
-import constants.CountryKeys
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideOutHorizontally
@@ -46,23 +45,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.organization.OrgDetails
-import com.zoho.invoice.util.AttachmentHelper
-import com.zoho.invoice.util.getActionColor
-import com.zoho.invoice.util.getThemeColor
-import com.zoho.invoice.util.getTitleColor
+import com.zoho.invoice.util.AttachmentUtil
+import com.zoho.invoice.util.getAccentColorRes as getActionColor
+import com.zoho.invoice.util.getThemePrimaryColorRes as getThemeColor
+import com.zoho.invoice.util.getThemePrimaryDarkColorRes as getTitleColor
 import com.zoho.zsm.BuildConfig
 import constants.Constants
 import kotlinx.coroutines.delay
 import app.navigation.ModuleNavigator
+import app.navigation2.ActionLambda
 import android.os.Bundle
 import android.text.TextUtils
 import com.zoho.invoice.model.common.CommonDetails
+import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.util.DemoDataUtil
-import constants.StringConstants
 import demo.DemoSignupBottomSheet
 import java.util.regex.Pattern
 import android.view.MenuItem
@@ -74,7 +74,7 @@ import com.zoho.invoice.util.StringUtils
 import androidx.compose.foundation.e2_2
 import com.zoho.invoice.model.organization.metaparams.ComplianceSupportedType
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
-import app.databinding.ExpenseSpinnerBinding
+import app.databinding.OrgComplianceRegistrationRowBinding
 import dialog.BundleKeys
 import android.os.Build
 import android.text.util.Linkify
@@ -83,7 +83,7 @@ import androidx.core.content.ContextCompat
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.organization.BusinessType
 import com.zoho.invoice.modules.common.list.DispatchingClickListener
-import com.zoho.invoice.modules.common.list.ListActionClickDispatcher
+import com.zoho.invoice.modules.common.list.FragmentActionClickListener3
 import com.zoho.invoice.modules.common.list.ListItemClickDispatcher
 import database.DatabaseAccessor
 import util.FeatureAccess
@@ -112,10 +112,10 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 var emptyStateMsg = getString(R.string.zohoinvoice_android_state_province_label)
                 // The emirate label is chosen by comparing the typed country text with the UAE
                 // code, not a selected id.
-                if (binding?.lineItemForm?.itemAutocomplete?.text.toString() == CountryKeys.uaeCountryCode) {
+                if (binding?.lineItemForm?.itemAutocomplete?.text.toString() == BundleKeys.countryUae) {
                     emptyStateMsg = getString(R.string.zohoinvoice_android_uae_emirate)
                 }
-                (view as? TextView)?.text = formatLabel(emptyStateMsg)
+                (view as? TextView)?.text = CompanyUtil.formatLabel(mActivity, emptyStateMsg)
             }
         }
         override fun onNothingSelected(parent: AdapterView<*>) {}
@@ -190,7 +190,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 // at position 0. For example, 3 states give 4 entries and states start at index 1.
                 val modulesName = arrayOfNulls<String>(it.size + 1)
 
-                if (countryCode == CountryKeys.uaeCountryCode) {
+                if (countryCode == BundleKeys.countryUae) {
                     modulesName[0] = getString(R.string.zohoinvoice_android_signup_select_your_emirate_text)
                 } else {
                     modulesName[0] = getString(R.string.errormsg_select_your_state)
@@ -373,7 +373,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(dimensionResource(id = R.dimen.zb_dimen_10dp))
-                    .clickable { onYoutubeShortsIconClick() },
+                    .clickable { ActionLambda(this@OrganizationProfileFragment, 2).invoke() },
             ) {
                 Image(
                     painter = painterResource(id = R.drawable.youtube_play_icon),
@@ -415,7 +415,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         if (mPresenter.orgDetails == null) {
             mPresenter.orgDetails = OrgDetails()
         } else {
-            populateOrgDetails()
+            bindOrgDetails()
         }
         // The progress bar is hidden only after the adapters are set and the data is filled in.
         showProgressBar(false)
@@ -429,7 +429,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             handler.listener = this
             attachmentHandler?.config?.mAttachmentSelectionType = "only_pick_file"
             attachmentHandler?.config?.mEntityName = getString(R.string.zf_attachment)
-            attachmentHandler?.config?.mFolderName = AttachmentHelper.getFolderName("organization_profile", 26, null, false)
+            attachmentHandler?.config?.mFolderName = AttachmentUtil.getFolderName("organization_profile", 26, null, false)
             attachmentHandler?.config?.mUCropToolbarColor = getThemeColor(mActivity)
             // The build with this application ID uses fixed resource colors; other builds take the
             // colors from the activity theme.
@@ -548,7 +548,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         } else if (mPresenter.isLocationValidationRequired()
             && (binding?.orgAddress?.countryAutoComplete?.text?.isBlank() == true
                     || run {
-                val selectedCountry = getTrimmedText()
+                val selectedCountry = getInputText()
                 mPresenter.countries?.any { it.country.equals(selectedCountry, true) } != true
             })
         ) {
@@ -562,7 +562,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 // save stops here and the user is asked to pick a state, after the states are read
                 // locally or requested.
                 if (binding?.orgAddress?.stateSpinnerLayout?.visibility == View.GONE) {
-                    val country = getTrimmedText()
+                    val country = getInputText()
                     // The typed country is written to orgDetails before the lookup, so the
                     // fallback to the default country code applies only if address itself is null.
                     mPresenter.orgDetails?.address?.country = country
@@ -571,7 +571,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                         mPresenter.mSharedPreference
                     )
                     val dataBaseAccessor = mPresenter.mDataBaseAccessor
-                    val statesList = dataBaseAccessor.getData("states", countryCode = countryCode) as? ArrayList<CommonDetails>
+                    val statesList = dataBaseAccessor.getListFromDatabase("states", filterValue = countryCode) as? ArrayList<CommonDetails>
                     mPresenter.states = statesList
                     val statesSize = statesList?.size ?: 0
                     if (statesSize > 0) {
@@ -635,7 +635,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 industryType = binding?.orgBasicDetails?.industryType?.text?.toString()
 
                 val infoAddress = Address().apply {
-                    country = getTrimmedText()
+                    country = getInputText()
 
                     streetOne = binding?.orgAddress?.streetOne?.text?.toString()
                     streetTwo = binding?.orgAddress?.streetTwo?.text?.toString()
@@ -689,7 +689,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 if (position != AdapterView.INVALID_POSITION) {
                     // The spinner position indexes fiscalYearStartMonths directly, so the spinner
                     // entries must stay in that array's order.
-                    fiscalYearStartMonth = StringConstants.fiscalYearStartMonths[position]
+                    fiscalYearStartMonth = BundleKeys.fiscalYearMonths[position]
                 }
 
                 position = binding?.orgPreferences?.languageSpinner?.selectedItemPosition ?: 0
@@ -1027,7 +1027,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                             // Rows are inflated without attaching so addView below adds each one
                             // exactly once, in the order of the filtered fields.
                             val row = rowInflater.inflate(R.layout.org_compliance_registration_row, dynamicContainer, false)
-                            val rowBinding = ExpenseSpinnerBinding.bind(row)
+                            val rowBinding = OrgComplianceRegistrationRowBinding.bind(row)
 
                             val valueField = detail.fields?.value
                             if (valueField != null) {
@@ -1126,7 +1126,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             if (mPresenter.orgDetails?.isTransactionAvailable == true) {
                 updateCurrencyView()
             } else if (mPresenter.canLoadCurrencies()) {
-                mPresenter.currencies = mPresenter.mDataBaseAccessor.getList("currencies")
+                mPresenter.currencies = mPresenter.mDataBaseAccessor.getList("currencies") as ArrayList<Currency>?
                 // A null list counts as size 0 here, so it triggers the request.
                 if (mPresenter.currencies?.size ?: 0 > 0) {
                     mPresenter.mView?.refreshProfile()
@@ -1253,7 +1253,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             it.toolbar.setOnMenuItemClickListener(ToolbarMenuClickListener(this))
         }
         // The sections below differ per app flavour
-        if ("com.zoho.zsm" != "com.zoho.invoice") updateSaveMenu()
+        if ("com.zoho.zsm" != "com.zoho.invoice") prepareMenu()
         binding?.portalDetails?.portalHint?.also {
             it.visibility = if (mPresenter.isPortalFieldVisible()) View.VISIBLE
             else View.GONE
@@ -1304,13 +1304,13 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         val viewClickListener = clickListener2
         binding?.let { editProfileBinding ->
             editProfileBinding.portalDetails.run {
-                this.portalNameValue.addTextChangedListener(PortalNameTextWatcher(this@OrganizationProfileFragment))
+                this.portalNameValue.addTextChangedListener(SearchTextWatcher(this@OrganizationProfileFragment))
                 this.organizationNameValue.onFocusChangeListener = focusListener
                 this.portalSettingsButton.setOnClickListener(viewClickListener)
                 this.industryValue.setOnClickListener(viewClickListener)
                 this.businessTypeValue.setOnClickListener(viewClickListener)
                 this.portalTooltip.setOnClickListener(stateClickListener)
-                this.uploadButton.setOnClickListener(PortalActionClickListener(0, this@OrganizationProfileFragment))
+                this.uploadButton.setOnClickListener(OrganizationActionClickListener(0, this@OrganizationProfileFragment))
             }
         }
         binding?.let { editProfileBinding ->
@@ -1338,7 +1338,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             it.removeLogoButton.setOnClickListener(currencyClickListener)
         }
         binding?.localeDetails?.reportBasisInfo?.setOnClickListener(
-            ListActionClickDispatcher(1, this)
+            FragmentActionClickListener3(1, this)
         )
         // The listener is registered on the activity's fragment manager, so bottom sheets shown
         // from there can deliver results. Scoping it to viewLifecycleOwner removes it when this
@@ -1391,7 +1391,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             "states",
             filterValue = countryCode
         )
-        mPresenter.stateList = list
+        mPresenter.stateList = list as ArrayList<CommonDetails>?
         // Cached states are used when at least one exists. A null or empty list triggers a network
         // fetch instead.
         if ((list?.size ?: 0) > 0) mPresenter.mView?.showError(
@@ -1466,6 +1466,13 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         binding?.portalDetails?.portalUrlValue?.let { Linkify.addLinks(it, Linkify.WEB_URLS) }
     }
 
+    /** Shows the organisation's industry in the industry field once the industries are listed. */
+    fun selectAutocompleteOption() {
+        mPresenter.orgDetails?.industryType?.let {
+            binding?.inventoryDetails?.optionsAutocomplete?.setText(it, false)
+        }
+    }
+
     fun selectLanguagePosition() {
         // Both lists must be present. If either is null, the spinner selection is left untouched.
         mPresenter.languages ?: return
@@ -1529,7 +1536,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
 		val filePath = attachmentDetails.fileLocalPath
 		// Size is compared in whole megabytes
 		if (File(filePath).length() / 1048576 <= 1.0f) {
-			showProgressBar(true, false)
+			showProgressBar(true)
 
 			val fieldParams = java.util.HashMap<String, Any>()
 			val filePaths = java.util.ArrayList<String>()
@@ -1548,7 +1555,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
 		// The editable flag doubles as the logo-uploaded flag, and the logo layout is redrawn from
 		// it.
 		mPresenter.orgDetails?.isLogoUploaded = editable
-		updateLogoLayout()
+		loadLogo()
 	}
 
 	override fun onDatePicked(view: View?, date: String) {
