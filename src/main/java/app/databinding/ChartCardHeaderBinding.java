@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,10 +19,14 @@ public final class ChartCardHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final LinearLayout advanceFilter;
 
-  public ChartCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout advanceFilter) {
+  public ChartCardHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView title, @NonNull LinearLayout advanceFilter) {
     this.rootView = rootView;
+    this.title = title;
     this.advanceFilter = advanceFilter;
   }
 
@@ -51,13 +56,19 @@ public final class ChartCardHeaderBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
       id = R.id.advance_filter;
       LinearLayout advanceFilter = ViewBindings.findChildViewById(rootView, id);
       if (advanceFilter == null) {
         break missingId;
       }
 
-      return new ChartCardHeaderBinding((LinearLayout) rootView, advanceFilter);
+      return new ChartCardHeaderBinding((LinearLayout) rootView, title, advanceFilter);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +23,15 @@ public final class ProjectSummaryLayoutLoadingBindingBinding implements ViewBind
   @NonNull
   public final MaterialButton retryButton;
 
-  public ProjectSummaryLayoutLoadingBindingBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton retryButton) {
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final ProgressBar loadingIndicator;
+
+  public ProjectSummaryLayoutLoadingBindingBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton retryButton, @NonNull TextView messageText, @NonNull ProgressBar loadingIndicator) {
+    this.loadingIndicator = loadingIndicator;
+    this.messageText = messageText;
     this.rootView = rootView;
     this.retryButton = retryButton;
   }
@@ -58,7 +68,19 @@ public final class ProjectSummaryLayoutLoadingBindingBinding implements ViewBind
         break missingId;
       }
 
-      return new ProjectSummaryLayoutLoadingBindingBinding((LinearLayout) rootView, retryButton);
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_indicator;
+      ProgressBar loadingIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIndicator == null) {
+        break missingId;
+      }
+
+      return new ProjectSummaryLayoutLoadingBindingBinding((LinearLayout) rootView, retryButton, messageText, loadingIndicator);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

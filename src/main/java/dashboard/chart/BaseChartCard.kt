@@ -28,6 +28,8 @@ open class BaseChartCard(
     val viewModel: DashboardViewModel,
     val fragment: DashboardFragment
 ) {
+    /** The period key the card's data is asked for (the section header sets it). */
+    var selectedFilterKey: String = ""
     var minValue: Float = 0f
     val xLabels = ArrayList<String>()
     val names = ArrayList<String>()

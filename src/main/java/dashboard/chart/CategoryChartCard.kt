@@ -4,6 +4,9 @@ import android.view.View
 
 import com.zoho.zsm.R
 
+import analytics.revenue.CommonChartResponse
+import api2.ApiResult
+
 import app.databinding.ChartCardBinding
 
 import modules.dashboard.presentation.DashboardFragment
@@ -58,5 +61,24 @@ class CategoryChartCard(
             }
         }
         advanceFilterBinding.advanceFilter.isEnabled = true
+    }
+
+    /**
+     * Shows one result of the card's stream: loading and errors as states, data on the chart. An
+     * error always counts as timer event 2; data passes on where it came from.
+     */
+    fun setupViews(data: ApiResult<CommonChartResponse>) {
+        when (data) {
+            is ApiResult.ApiError -> {
+                showState(data.message, false)
+                viewModel.onTimerEvent(2)
+            }
+            is ApiResult.ApiLoading -> showState(null, true)
+            is ApiResult.ApiSuccess -> {
+                bindChart(data.data, R.color.zb_dash_chart_green, R.drawable.dashboard_fade_green)
+                showState(null, false)
+                viewModel.onTimerEvent(data.source)
+            }
+        }
     }
 }

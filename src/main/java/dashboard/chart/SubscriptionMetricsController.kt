@@ -85,13 +85,13 @@ class SubscriptionMetricsController(
                     // Each chart created here increments flowIndicator once on the shared view
                     // model.
                     viewModel.flowIndicator++
-                    binding.headerLayout.apply {
+                    binding.header.apply {
                         title.text = context.getString(R.string.zb_dash_arpu)
                         // Per-card dropdowns are hidden because the section header's dropdown
                         // drives the period for every card in this section.
-                        filterDropdown.visibility = View.GONE
+                        advanceFilter.visibility = View.GONE
                     }
-                    binding.chartLayout.actionButton.setOnClickListener {
+                    binding.loadingState.chartView.setOnClickListener {
                         viewModel.showBottomSheetFilter()
                     }
                     // Observing with the fragment's view lifecycle owner stops updates when the
@@ -105,11 +105,11 @@ class SubscriptionMetricsController(
                 ltvChart = ProfitChartCard(subscriptionMetricsLayoutBinding.ltvChartCard, vm, fragmentInstance).apply {
                     selectedFilterKey = context.getString(R.string.daterange_thisyear)
                     viewModel.flowIndicator++
-                    binding.headerLayout.apply {
+                    binding.header.apply {
                         title.text = context.getString(R.string.zb_dash_ltv)
-                        filterDropdown.visibility = View.GONE
+                        advanceFilter.visibility = View.GONE
                     }
-                    binding.chartLayout.actionButton.setOnClickListener {
+                    binding.loadingState.chartView.setOnClickListener {
                         viewModel.showBottomSheetFilter()
                     }
                     viewModel.ltv.observe(fragment.viewLifecycleOwner) { data ->
@@ -122,11 +122,11 @@ class SubscriptionMetricsController(
             activeSubscribersChart = TrendChartCard(subscriptionMetricsLayoutBinding.activeSubscribersChartCard, vm, fragmentInstance).apply {
                 selectedFilterKey = context.getString(R.string.daterange_thisyear)
                 viewModel.flowIndicator++
-                binding.headerLayout.apply {
+                binding.header.apply {
                     title.text = context.getString(R.string.zsm_dashboard_active_subscriptions)
-                    filterDropdown.visibility = View.GONE
+                    advanceFilter.visibility = View.GONE
                 }
-                binding.chartLayout.actionButton.setOnClickListener {
+                binding.loadingState.chartView.setOnClickListener {
                     viewModel.showBottomSheetFilter()
                 }
                 viewModel.activeSubscribers.observe(fragment.viewLifecycleOwner) { data ->
@@ -138,11 +138,11 @@ class SubscriptionMetricsController(
             churnRateChart = RevenueChartCard(subscriptionMetricsLayoutBinding.churnRateCommonChartCard, vm, fragmentInstance).apply {
                 selectedFilterKey = context.getString(R.string.daterange_thisyear)
                 viewModel.flowIndicator++
-                binding.headerLayout.apply {
+                binding.header.apply {
                     title.text = context.getString(R.string.zb_dash_churn_rate)
-                    filterDropdown.visibility = View.GONE
+                    advanceFilter.visibility = View.GONE
                 }
-                binding.chartLayout.actionButton.setOnClickListener {
+                binding.loadingState.chartView.setOnClickListener {
                     viewModel.showBottomSheetFilter()
                 }
                 viewModel.churnRate.observe(fragment.viewLifecycleOwner) { data ->
@@ -187,9 +187,9 @@ class SubscriptionMetricsController(
             selectedFilterKey = period
             viewModel.getLTV(period, isFetchFromApi)
         }
-        // The MRR card stores the period in chartPeriod rather than selectedFilterKey.
+        // The MRR card stores the period in its own period field rather than selectedFilterKey.
         mrrChart?.apply {
-            chartPeriod = period
+            this.period = period
             viewModel.getMRR(period, isFetchFromApi)
         }
     }

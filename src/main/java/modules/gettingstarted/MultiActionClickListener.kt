@@ -39,40 +39,40 @@ class MultiActionClickListener(
                 val fragment = target as AddressFragment
                 // Fill the shipping fields either from the stored address or from the billing form
                 if (fragment.mPresenter.addressType == "only_shipping_address") {
-                    fragment.getShippingBinding()?.emailEdit?.setText(fragment.mPresenter.address?.attention)
-                    fragment.getShippingBinding()?.zipEdit?.setText(fragment.mPresenter.address?.streetOne)
-                    fragment.getShippingBinding()?.addressEdit?.setText(fragment.mPresenter.address?.streetTwo)
-                    fragment.getShippingBinding()?.phoneEdit?.setText(fragment.mPresenter.address?.city)
-                    fragment.getShippingBinding()?.countryAutocomplete?.setText(fragment.mPresenter.address?.state)
-                    fragment.getShippingBinding()?.faxEdit?.setText(fragment.mPresenter.address?.zip)
-                    fragment.getShippingBinding()?.companyAutocomplete?.setText(fragment.mPresenter.address?.country)
-                    fragment.getShippingBinding()?.stateEdit?.setText(fragment.mPresenter.address?.fax)
-                    fragment.getShippingBinding()?.mobileNumberLayout?.setPhoneWithCountryCode(fragment.mPresenter.address?.phone)
-                    fragment.getShippingBinding()?.nameEdit?.setText(fragment.mPresenter.address?.additionalNumber)
-                    fragment.getShippingBinding()?.cityEdit?.setText(fragment.mPresenter.address?.district)
+                    fragment.shippingBinding?.emailEdit?.setText(fragment.mPresenter.getCurrentAddress()?.attention)
+                    fragment.shippingBinding?.zipEdit?.setText(fragment.mPresenter.getCurrentAddress()?.streetOne)
+                    fragment.shippingBinding?.addressEdit?.setText(fragment.mPresenter.getCurrentAddress()?.streetTwo)
+                    fragment.shippingBinding?.phoneEdit?.setText(fragment.mPresenter.getCurrentAddress()?.city)
+                    fragment.shippingBinding?.countryAutocomplete?.setText(fragment.mPresenter.getCurrentAddress()?.state)
+                    fragment.shippingBinding?.faxEdit?.setText(fragment.mPresenter.getCurrentAddress()?.zip)
+                    fragment.shippingBinding?.companyAutocomplete?.setText(fragment.mPresenter.getCurrentAddress()?.country)
+                    fragment.shippingBinding?.stateEdit?.setText(fragment.mPresenter.getCurrentAddress()?.fax)
+                    fragment.shippingBinding?.mobileNumberLayout?.setPhoneWithCountryCode(fragment.mPresenter.getCurrentAddress()?.phone)
+                    fragment.shippingBinding?.nameEdit?.setText(fragment.mPresenter.getCurrentAddress()?.additionalNumber)
+                    fragment.shippingBinding?.cityEdit?.setText(fragment.mPresenter.getCurrentAddress()?.district)
                 } else {
                     // Otherwise each shipping field is copied from the billing form's current
                     // text.
-                    fragment.getShippingBinding()?.emailEdit?.setText(fragment.getBillingBinding()?.emailEdit?.text?.toString())
-                    fragment.getShippingBinding()?.zipEdit?.setText(fragment.getBillingBinding()?.zipEdit?.text?.toString())
-                    fragment.getShippingBinding()?.addressEdit?.setText(fragment.getBillingBinding()?.faxEdit?.text?.toString())
-                    fragment.getShippingBinding()?.phoneEdit?.setText(fragment.getBillingBinding()?.phoneEdit?.text?.toString())
-                    fragment.getShippingBinding()?.countryAutocomplete?.setText(fragment.getBillingBinding()?.shippingCountryAutocomplete?.text?.toString())
-                    fragment.getShippingBinding()?.faxEdit?.setText(
-                        fragment.getBillingBinding()?.websiteEdit?.text?.toString()
+                    fragment.shippingBinding?.emailEdit?.setText(fragment.billingBinding?.emailEdit?.text?.toString())
+                    fragment.shippingBinding?.zipEdit?.setText(fragment.billingBinding?.zipEdit?.text?.toString())
+                    fragment.shippingBinding?.addressEdit?.setText(fragment.billingBinding?.faxEdit?.text?.toString())
+                    fragment.shippingBinding?.phoneEdit?.setText(fragment.billingBinding?.phoneEdit?.text?.toString())
+                    fragment.shippingBinding?.countryAutocomplete?.setText(fragment.billingBinding?.shippingCountryAutocomplete?.text?.toString())
+                    fragment.shippingBinding?.faxEdit?.setText(
+                        fragment.billingBinding?.websiteEdit?.text?.toString()
                     )
-                    fragment.getShippingBinding()?.companyAutocomplete?.setText(fragment.getBillingBinding()?.countryAutocomplete?.text?.toString())
-                    fragment.getShippingBinding()?.stateEdit?.setText(fragment.getBillingBinding()?.stateEdit?.text?.toString())
+                    fragment.shippingBinding?.companyAutocomplete?.setText(fragment.billingBinding?.countryAutocomplete?.text?.toString())
+                    fragment.shippingBinding?.stateEdit?.setText(fragment.billingBinding?.stateEdit?.text?.toString())
                     // The phone value and country code are copied separately here, while the other
                     // branch sets both in one call.
-                    fragment.getShippingBinding()?.mobileNumberLayout?.setPhoneValue(
-                        fragment.getBillingBinding()?.mobileNumberLayout?.getPhoneValue()
+                    fragment.shippingBinding?.mobileNumberLayout?.setPhoneValue(
+                        fragment.billingBinding?.mobileNumberLayout?.getPhoneValue()
                     )
-                    fragment.getShippingBinding()?.mobileNumberLayout?.setCountryCode(
-                        fragment.getBillingBinding()?.mobileNumberLayout?.getCountryCode()
+                    fragment.shippingBinding?.mobileNumberLayout?.setCountryCode(
+                        fragment.billingBinding?.mobileNumberLayout?.getCountryCode()
                     )
-                    fragment.getShippingBinding()?.nameEdit?.setText(fragment.getBillingBinding()?.nameEdit?.text?.toString())
-                    fragment.getShippingBinding()?.cityEdit?.setText(fragment.getBillingBinding()?.cityEdit?.text?.toString())
+                    fragment.shippingBinding?.nameEdit?.setText(fragment.billingBinding?.nameEdit?.text?.toString())
+                    fragment.shippingBinding?.cityEdit?.setText(fragment.billingBinding?.cityEdit?.text?.toString())
                 }
             }
             else -> {

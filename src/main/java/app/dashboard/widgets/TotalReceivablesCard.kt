@@ -28,7 +28,7 @@ class TotalReceivablesCard(
         dashboardTotalReceivablesCardBinding.root.visibility = View.VISIBLE
         // Both the legend and the fragment's placeholder container may be null; in that case the
         // click does nothing.
-        dashboardTotalReceivablesCardBinding.legendLayout?.setOnClickListener {
+        dashboardTotalReceivablesCardBinding.checkBox?.setOnClickListener {
             fragmentInstance.fragContainerPlaceholder?.let {
                 AgingDetailsFragment().show(
                     it,"AGING_DETAIL"
@@ -86,18 +86,18 @@ class TotalReceivablesCard(
 
         if (visible) {
 
-            val dummyChart = dashboardTotalReceivablesCardBinding.receivablesDummyChartview
+            val dummyChart = dashboardTotalReceivablesCardBinding.lineChart2
 
             // Hide real content
-            dashboardTotalReceivablesCardBinding.footerText.visibility = View.GONE
-            dashboardTotalReceivablesCardBinding.titleText.visibility = View.GONE
-            dashboardTotalReceivablesCardBinding.subtitleText.visibility = View.GONE
-            dashboardTotalReceivablesCardBinding.topBarChart.visibility = View.GONE
+            dashboardTotalReceivablesCardBinding.totalReceivableText.visibility = View.GONE
+            dashboardTotalReceivablesCardBinding.cardTitle.visibility = View.GONE
+            dashboardTotalReceivablesCardBinding.emailTemplate.visibility = View.GONE
+            dashboardTotalReceivablesCardBinding.chart.visibility = View.GONE
 
             // Show shimmer
-            dashboardTotalReceivablesCardBinding.chartShimmer.visibility = View.VISIBLE
-            dashboardTotalReceivablesCardBinding.topShimmer.visibility = View.VISIBLE
-            dashboardTotalReceivablesCardBinding.bottomShimmer.visibility = View.VISIBLE
+            dashboardTotalReceivablesCardBinding.cnfLayout.visibility = View.VISIBLE
+            dashboardTotalReceivablesCardBinding.ignoreLayout.visibility = View.VISIBLE
+            dashboardTotalReceivablesCardBinding.linearBottomLayout.visibility = View.VISIBLE
 
             // Show dummy chart
             dummyChart.visibility = View.VISIBLE
@@ -108,17 +108,17 @@ class TotalReceivablesCard(
         }
 
         // Show real content
-        dashboardTotalReceivablesCardBinding.footerText.visibility = View.VISIBLE
-        dashboardTotalReceivablesCardBinding.titleText.visibility = View.VISIBLE
-        dashboardTotalReceivablesCardBinding.subtitleText.visibility = View.VISIBLE
-        dashboardTotalReceivablesCardBinding.topBarChart.visibility = View.VISIBLE
+        dashboardTotalReceivablesCardBinding.totalReceivableText.visibility = View.VISIBLE
+        dashboardTotalReceivablesCardBinding.cardTitle.visibility = View.VISIBLE
+        dashboardTotalReceivablesCardBinding.emailTemplate.visibility = View.VISIBLE
+        dashboardTotalReceivablesCardBinding.chart.visibility = View.VISIBLE
 
         // Hide shimmer
-        dashboardTotalReceivablesCardBinding.chartShimmer.visibility = View.GONE
-        dashboardTotalReceivablesCardBinding.topShimmer.visibility = View.GONE
-        dashboardTotalReceivablesCardBinding.bottomShimmer.visibility = View.GONE
+        dashboardTotalReceivablesCardBinding.cnfLayout.visibility = View.GONE
+        dashboardTotalReceivablesCardBinding.ignoreLayout.visibility = View.GONE
+        dashboardTotalReceivablesCardBinding.linearBottomLayout.visibility = View.GONE
 
         // Hide dummy chart
-        dashboardTotalReceivablesCardBinding.receivablesDummyChartview.visibility = View.GONE
+        dashboardTotalReceivablesCardBinding.lineChart2.visibility = View.GONE
     }
 }

@@ -64,6 +64,9 @@ class SubscriptionEditPresenter2(
     var emailList: ArrayList<String>? = null
     var contactIdList: ArrayList<ContactPerson>? = null
     var isAddMode = false
+
+    /** An existing subscription is edited (not a new one added). */
+    fun isEdit(): Boolean = !isAddMode
     var customerId: String?  = null
     var isFromCustomerDetails = false
     var isCustomerSelected = false

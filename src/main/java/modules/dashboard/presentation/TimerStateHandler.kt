@@ -40,11 +40,11 @@ internal class TimerStateHandler(
                             timerStatusContainer.visibility = View.VISIBLE
                             // While the owner is uninitialized the chronometer is stopped before
                             // its base changes.
-                            if (!owner.hasInitialized) chronoMeter.stop()
+                            if (!owner.hasInitialized) elapsedTimer.stop()
                             // Duration is in seconds, the chronometer base in milliseconds
-                            chronoMeter.base =
+                            elapsedTimer.base =
                                 SystemClock.elapsedRealtime() - (timeEntry.getTimeDurationInSeconds()?.toLong() ?: 0L) * 1000
-                            chronoMeter.start()
+                            elapsedTimer.start()
                             // The pause flag is stored as the initialized state, so the next
                             // response with a paused entry skips the extra stop.
                             owner.hasInitialized = timeEntry.isPause()
@@ -55,7 +55,7 @@ internal class TimerStateHandler(
                                 // A paused entry keeps its elapsed time in milliseconds so
                                 // resuming can continue from it, and the display is frozen.
                                 owner.elapsedBaseTime = (timeEntry.getTimeDurationInSeconds()?.toLong() ?: 0L) * 1000
-                                chronoMeter.stop()
+                                elapsedTimer.stop()
                             } else {
                                 playPauseTimerButton.setImageResource(R.drawable.ic_timesheet_pause)
                             }

@@ -70,60 +70,60 @@ class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnCl
                     // Only the first failing check is reported, so the user fixes one field at a
                     // time.
                     when {
-                        binding?.inputField?.text?.isEmpty() == true -> {
+                        binding?.profileId?.text?.isEmpty() == true -> {
                             isValid = false
-                            binding?.inputField?.requestFocus()
-                            binding?.inputField?.error = getString(R.string.zb_enter_profile_id)
+                            binding?.profileId?.requestFocus()
+                            binding?.profileId?.error = getString(R.string.zb_enter_profile_id)
                         }
-                        binding?.inputField2?.text?.isEmpty() == true -> {
+                        binding?.serverKey?.text?.isEmpty() == true -> {
                             isValid = false
-                            binding?.inputField2?.requestFocus()
-                            binding?.inputField2?.error = getString(R.string.zb_enter_server_key)
+                            binding?.serverKey?.requestFocus()
+                            binding?.serverKey?.error = getString(R.string.zb_enter_server_key)
 
                         }
-                        (binding?.spinner?.selectedItemPosition ?: 0) == 0 -> {
+                        (binding?.countrySpinner?.selectedItemPosition ?: 0) == 0 -> {
                             isValid = false
                             DialogUtils.showMessageDialog(mActivity, getString(R.string.select_country))
                         }
                     }
                     if (isValid) {
                         presenter?.gatewayDetails?.run {
-                            this.account_id = (binding?.inputField?.text).toString()
+                            this.account_id = (binding?.profileId?.text).toString()
                             this.account_name = presenter?.acName
                             // The offset of 1 skips the placeholder at position 0. For example,
                             // spinner position 3 maps to country list index 2.
-                            this.country = presenter?.acListProvider?.getCountryList()?.get((binding?.spinner?.selectedItemPosition ?: 1) - 1)?.country_code
+                            this.country = presenter?.acListProvider?.getCountryList()?.get((binding?.countrySpinner?.selectedItemPosition ?: 1) - 1)?.country_code
                             saveDetails()
                         }
                     }
                     // The password is only stored after validation passes, and it runs even when
                     // gatewayDetails is null.
-                    if (isValid) setPasswordField((binding?.inputField2?.text).toString(), "password_field1")
+                    if (isValid) setPasswordField((binding?.serverKey?.text).toString(), "password_field1")
                 }
             }
             else -> (target as SelectPlanFragment).apply {
                 val binding = ExchangeRateBinding.inflate(LayoutInflater.from(mActivity))
-                val invoiceLayout = binding.recalculateLayout
-                val exRateEdittext = binding.exRateEdittext
+                val invoiceLayout = binding.recalculateCheckBox
+                val exRateEdittext = binding.exRateValue
                 val defaultExRateCheckBox = binding.defaultExRateCheckBox
                 val builder = AlertDialog.Builder(mActivity)
                 builder.setView(binding.root)
                 // Nulls here are tolerated through safe calls, so the dialog still opens without a
                 // customer.
-                val transactionOverview = presenter.subscriptionEditpage
+                val transactionOverview = mPstr.editPage
                 val customer = transactionOverview?.customer
                 val exchangeRate = customer?.exchange_rate
 
                 binding.exRateLabel.text = getString(R.string.default_exchange_rate, customer?.currency_code)
-                binding.baseCurrencyText.text = presenter.currencyCode
+                binding.baseCurrencyText.text = mPstr.currencyCode
                 // A rate already entered on the subscription wins over the customer's stored rate.
                 // With neither, the field defaults to "1".
-                if (!TextUtils.isEmpty(presenter.subscriptionEditpage?.exchangeRate)) {
-                    exRateEdittext.text = presenter.subscriptionEditpage?.exchangeRate
+                if (!TextUtils.isEmpty(mPstr.editPage?.exchangeRate)) {
+                    exRateEdittext.text = mPstr.editPage?.exchangeRate
                     invoiceLayout.visibility = View.VISIBLE
                     // The set-default checkbox appears for new subscriptions in this branch but
                     // only for edits in the other, and only when an effective date exists.
-                    if (!presenter.isEdit() && !TextUtils.isEmpty(exchangeRate?.effective_date_formatted)) {
+                    if (!mPstr.isEdit() && !TextUtils.isEmpty(exchangeRate?.effective_date_formatted)) {
                         defaultExRateCheckBox.visibility = View.VISIBLE
                         defaultExRateCheckBox.text = getString(R.string.zsm_exchange_rate_set_default, exchangeRate?.effective_date_formatted)
                     }
@@ -132,7 +132,7 @@ class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnCl
                         exRateEdittext.text = exchangeRate.rate.toString()
                         invoiceLayout.visibility = View.VISIBLE
 
-                        if (presenter.isEdit() && !TextUtils.isEmpty(exchangeRate.effective_date_formatted)) {
+                        if (mPstr.isEdit() && !TextUtils.isEmpty(exchangeRate.effective_date_formatted)) {
                             defaultExRateCheckBox.visibility = View.VISIBLE
                             defaultExRateCheckBox.text = getString(R.string.zsm_exchange_rate_set_default, exchangeRate.effective_date_formatted)
                         }

@@ -35,38 +35,38 @@ class PlanDetailsClickListener(val target: Any, val actionId: Int) : View.OnClic
             else -> (target as SelectPlanFragment).apply {
                 // Switches the plan form from the compact view to the full summary for the
                 // selected plan.
-                planEditFormBinding?.planNameText?.text = presenter.selectedPlan?.name
-                planEditFormBinding?.removePlanButton?.visibility = View.GONE
-                planEditFormBinding?.planNameLayout?.visibility = View.VISIBLE
-                planEditFormBinding?.planShortView?.visibility = View.GONE
-                planEditFormBinding?.planSummaryLayout?.visibility = View.VISIBLE
+                contentBinding?.planNameText?.text = mPstr.selectedPlan?.name
+                contentBinding?.removePlanButton?.visibility = View.GONE
+                contentBinding?.planNameLayout?.visibility = View.VISIBLE
+                contentBinding?.planShortView?.visibility = View.GONE
+                contentBinding?.planSummaryLayout?.visibility = View.VISIBLE
 
-                if (PreferenceUtil.canShowAssociateTags(presenter.mSharedPreference))
-                    planEditFormBinding?.associateTagsText?.visibility = View.VISIBLE
+                if (PreferenceUtil.canShowAssociateTags(mPstr.mSharedPreference))
+                    contentBinding?.associateTagsText?.visibility = View.VISIBLE
 
                 // Throws if no plan is selected, since the cast is non-null.
-                val plan = presenter.selectedPlan as Plan
+                val plan = mPstr.selectedPlan as Plan
                 // The setup fee summary is only shown when the fee is positive. Zero or negative
                 // hides it.
                 if (plan.setup_fee > 0)
-                    planEditFormBinding?.setupFeeSummaryLayout?.visibility = View.VISIBLE
+                    contentBinding?.setupFeeSummaryLayout?.visibility = View.VISIBLE
                 else
-                    planEditFormBinding?.setupFeeSummaryLayout?.visibility = View.GONE
+                    contentBinding?.setupFeeSummaryLayout?.visibility = View.GONE
 
                 // With addons the footer is hidden, and without them the divider is hidden.
                 // Neither branch restores the other view.
                 if ((plan.addons?.size ?: 0) > 0)
-                    insetScrollBinding?.footerView?.visibility = View.GONE
+                    binding?.footerView?.visibility = View.GONE
                 else
-                    insetScrollBinding?.dividerView?.visibility = View.GONE
+                    binding?.dividerView?.visibility = View.GONE
                 if ((plan.addons?.size ?: 0) > 0)
-                    insetScrollBinding?.footerView?.visibility = View.GONE
+                    binding?.footerView?.visibility = View.GONE
                 else
-                    insetScrollBinding?.dividerView?.visibility = View.GONE
+                    binding?.dividerView?.visibility = View.GONE
 
                 // The revenue layout is only ever made visible here, never hidden.
-                if(PreferenceUtil.canShowTransactionRevenue(presenter.mSharedPreference))
-                    planEditFormBinding?.transactionRevenueLayout?.visibility = View.VISIBLE
+                if(PreferenceUtil.canShowTransactionRevenue(mPstr.mSharedPreference))
+                    contentBinding?.transactionRevenueLayout?.visibility = View.VISIBLE
 
             }
         }
