@@ -76,7 +76,7 @@ class DashboardProjectSummaryHolder(
 
         // With the project module off, the expenses card is hidden and neither summary nor
         // expenses is requested below.
-        if(!vm.prefs.isProjectModuleEnabled()){
+        if(!vm.prefs.isProjectEnabled()){
             dashboardProjectSummaryLayout.expensesCard.visibility = View.GONE
         }
 
@@ -96,7 +96,7 @@ class DashboardProjectSummaryHolder(
 
         // timerFlag is raised by two here for the two project requests, and by one for the timer
         // status request that always runs.
-        if (vm.prefs.isProjectModuleEnabled()) {
+        if (vm.prefs.isProjectEnabled()) {
             vm.timerFlag += 2
             vm.getDashboardProjectSummary()
             vm.getDashboardProjectExpenses()

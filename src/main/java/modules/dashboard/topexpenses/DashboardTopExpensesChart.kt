@@ -35,6 +35,8 @@ class DashboardTopExpensesChart(
     var total = 0.0
     var hasLoaded = false
     var selectedFilter = ""
+    /** Set once the user has picked a period in the filter sheet. */
+    var isFilterChanged = false
 
     init {
         selectedFilter = defaultChartFilter
@@ -87,7 +89,7 @@ class DashboardTopExpensesChart(
         // An unknown title is logged and the request falls back to the first key instead of
         // failing.
         if(key == null){
-            BaseDashboardViewModel.logFilterSelection(fil)
+            viewModel.logFilterSelection(fil)
         }
         val keyValue = key ?: keys[0]
 
@@ -150,6 +152,12 @@ class DashboardTopExpensesChart(
             // Handle legend population based on loading state
             legnd(isLoading = isLoading)
         }
+    }
+
+    /** A period picked in the filter sheet: shown in the header, then its expenses fetched anew. */
+    fun applyFilterSelection(filterName: String) {
+        setFilterText(filterName)
+        applySelectedFilter(true)
     }
 
     fun setFilterText(selectedFilterText: String) {

@@ -119,7 +119,7 @@ class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnCl
                 // A rate already entered on the subscription wins over the customer's stored rate.
                 // With neither, the field defaults to "1".
                 if (!TextUtils.isEmpty(mPstr.editPage?.exchangeRate)) {
-                    exRateEdittext.text = mPstr.editPage?.exchangeRate
+                    exRateEdittext.setText(mPstr.editPage?.exchangeRate)
                     invoiceLayout.visibility = View.VISIBLE
                     // The set-default checkbox appears for new subscriptions in this branch but
                     // only for edits in the other, and only when an effective date exists.
@@ -129,14 +129,14 @@ class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnCl
                     }
                 } else {
                     if (exchangeRate != null) {
-                        exRateEdittext.text = exchangeRate.rate.toString()
+                        exRateEdittext.setText(exchangeRate.rate.toString())
                         invoiceLayout.visibility = View.VISIBLE
 
                         if (mPstr.isEdit() && !TextUtils.isEmpty(exchangeRate.effective_date_formatted)) {
                             defaultExRateCheckBox.visibility = View.VISIBLE
                             defaultExRateCheckBox.text = getString(R.string.zsm_exchange_rate_set_default, exchangeRate.effective_date_formatted)
                         }
-                    } else exRateEdittext.text = "1"
+                    } else exRateEdittext.setText("1")
                 }
                 val dialog = builder.create()
                 dialog.setTitle(getString(R.string.zohoinvoice_android_invoice_exchangerate_enter))
