@@ -60,7 +60,15 @@ public final class TaxSettingsBinding implements ViewBinding {
   @NonNull
   public final Spinner taxSpinner;
 
-  public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup taxableGroup, @NonNull RadioGroup goodsOrServiceGroup, @NonNull Spinner taxExemptionDropdown, @NonNull Spinner avalaraTaxCodeDropdown, @NonNull TaxSettingsTaxCategoryBinding taxCategory, @NonNull LinearLayout taxExemptionLayout, @NonNull LinearLayout goodsOrServiceLayout, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull TaxSettingsDefaultTaxRatesBinding defaultTaxRates, @NonNull LinearLayout gstDetailsLayout, @NonNull LinearLayout avalaraTaxCodeLayout, @NonNull Spinner taxSpinner) {
+  @NonNull
+  public final LinearLayout digitalServices;
+
+  @NonNull
+  public final TextView hsnSacLabel;
+
+  public TaxSettingsBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup taxableGroup, @NonNull RadioGroup goodsOrServiceGroup, @NonNull Spinner taxExemptionDropdown, @NonNull Spinner avalaraTaxCodeDropdown, @NonNull TaxSettingsTaxCategoryBinding taxCategory, @NonNull LinearLayout taxExemptionLayout, @NonNull LinearLayout goodsOrServiceLayout, @NonNull LinearLayout taxLayout, @NonNull TextView taxLabel, @NonNull TaxSettingsDefaultTaxRatesBinding defaultTaxRates, @NonNull LinearLayout gstDetailsLayout, @NonNull LinearLayout avalaraTaxCodeLayout, @NonNull Spinner taxSpinner, @NonNull LinearLayout digitalServices, @NonNull TextView hsnSacLabel) {
+    this.hsnSacLabel = hsnSacLabel;
+    this.digitalServices = digitalServices;
     this.rootView = rootView;
     this.taxableGroup = taxableGroup;
     this.goodsOrServiceGroup = goodsOrServiceGroup;
@@ -183,7 +191,19 @@ public final class TaxSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TaxSettingsBinding((LinearLayout) rootView, taxableGroup, goodsOrServiceGroup, taxExemptionDropdown, avalaraTaxCodeDropdown, taxCategory, taxExemptionLayout, goodsOrServiceLayout, taxLayout, taxLabel, defaultTaxRates, gstDetailsLayout, avalaraTaxCodeLayout, taxSpinner);
+      id = R.id.digital_services;
+      LinearLayout digitalServices = ViewBindings.findChildViewById(rootView, id);
+      if (digitalServices == null) {
+        break missingId;
+      }
+
+      id = R.id.hsn_sac_label;
+      TextView hsnSacLabel = ViewBindings.findChildViewById(rootView, id);
+      if (hsnSacLabel == null) {
+        break missingId;
+      }
+
+      return new TaxSettingsBinding((LinearLayout) rootView, taxableGroup, goodsOrServiceGroup, taxExemptionDropdown, avalaraTaxCodeDropdown, taxCategory, taxExemptionLayout, goodsOrServiceLayout, taxLayout, taxLabel, defaultTaxRates, gstDetailsLayout, avalaraTaxCodeLayout, taxSpinner, digitalServices, hsnSacLabel);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -12,7 +12,7 @@ class ActivityResultListener(val owner:ShareInvoiceFragment) : ActivityResultCal
         if (result.data?.getBooleanExtra("is_changes_made", false) == true) {
             owner.presenter?.fetchContactPersons()
             // Selects position 1 with animation after triggering the refetch.
-            owner.binding?.spinner?.setSelection(1, true)
+            owner.binding?.visibleToSpinner?.setSelection(1, true)
         }
     }
 }

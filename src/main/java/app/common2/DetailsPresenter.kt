@@ -67,7 +67,7 @@ class CreatePaymentLinkPresenter : BasePresenter<PaymentLinksView>(), ApiRespons
 				val rates = fromJson.exchangeRates
 				// Only the first exchange rate is used; an empty list throws here, while a null
 				// list or rate shows no message.
-				val rate = rates?.get(0)?.getRate()?.toString()
+				val rate = rates?.get(0)?.rate?.toString()
 				val text = rate
 				if (text != null) {
 					mView?.showMessage(text)

@@ -36,7 +36,7 @@ class ReferenceNumberClickListener(val referenceInput: EditText,
         val params = HashMap<String, String>()
         params["json"] = json.toString()
         // The subscription id must be non-null here or this call throws.
-        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 643, presenter.subscription.subscription_id!!, "&formatneeded=true", dataHash = params)
+        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 643, presenter.subscriptionDetails.subscription_id!!, "&formatneeded=true", dataHash = params)
         alertDialog.dismiss()
     }
 }

@@ -39,7 +39,7 @@ class SalesPersonClickListener(val spinner: Spinner,
         presenter.mView?.showProgress()
         // The subscription id must be set or this throws; 642 and 440 are passed through
         // unchanged.
-        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 642, presenter.subscription.subscription_id!!, "&formatneeded=true", dataHash = params)
+        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 642, presenter.subscriptionDetails.subscription_id!!, "&formatneeded=true", dataHash = params)
         // The dialog closes right after the request is sent, without waiting for the response.
         alertDialog.dismiss()
         fragment.mActivity.showAndCloseProgressDialogBox(true)

@@ -21,17 +21,17 @@ class TaxableCheckedChangeListener(
         if (checkedId == R.id.taxable) {
             if (version == Version.australia ||
                 ((version == Version.us || version == Version.canada) && isTaxRegistered && !activity.presenter.isTaxExemptionDisabled())) {
-                activity.binding?.taxExemptionsLayout?.visibility = View.GONE
+                activity.binding?.taxExemptionLayout?.visibility = View.GONE
             } else if(version == Version.india) {
                 activity.binding?.gstTaxes?.butterflyGstTaxPercentSpinnerLayout?.visibility = View.VISIBLE
-                activity.binding?.taxExemptionsLayout?.visibility = View.GONE
+                activity.binding?.taxExemptionLayout?.visibility = View.GONE
             }
         } else {
             if (version == Version.australia || ((version == Version.us || version == Version.canada) && isTaxRegistered && !activity.presenter.isTaxExemptionDisabled())) {
-                activity.binding?.taxExemptionsLayout?.visibility = View.VISIBLE
+                activity.binding?.taxExemptionLayout?.visibility = View.VISIBLE
             } else if(version == Version.india) {
                 activity.binding?.gstTaxes?.butterflyGstTaxPercentSpinnerLayout?.visibility = View.GONE
-                activity.binding?.taxExemptionsLayout?.visibility = View.VISIBLE
+                activity.binding?.taxExemptionLayout?.visibility = View.VISIBLE
             }
         }
     }
