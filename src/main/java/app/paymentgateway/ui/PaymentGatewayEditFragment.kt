@@ -82,6 +82,12 @@ open class PaymentGatewayEditFragment : BaseFragment(), MessageHandler {
         }
     }
 
+    companion object {
+        /** The gateway's delete confirmation, asked on the given setup screen (the screens' shared form). */
+        @JvmStatic
+        fun showConfirmDialog(fragment: PaymentGatewayEditFragment, message: String) = fragment.showConfirmDialog(message)
+    }
+
     fun showConfirmDialog(message: String) {
         DialogUtils.showAlertDialogWithResIds(
             mActivity,

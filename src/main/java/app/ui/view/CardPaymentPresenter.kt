@@ -14,6 +14,7 @@ import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.CountryListObject
 import com.zoho.invoice.model.common.CreditCardObject
 import com.zoho.invoice.model.payments.CardCreation
+import com.zoho.zsm.BuildConfig
 
 class CardPaymentPresenter : BasePresenter<ProgressAndErrorView>(), ApiResponseListener {
     var customerId: String? = null
@@ -41,6 +42,26 @@ class CardPaymentPresenter : BasePresenter<ProgressAndErrorView>(), ApiResponseL
         private val KEY_JSON = "json"
         const val CATEGORY = "add_credit_card"
         private val ACTION_ADD_CARD = "create_card"
+    }
+
+    /** The invoices a charge pays (their ids); none when a card is only stored. */
+    var itemList: ArrayList<String>? = null
+
+    /** Asks for what adding a card needs: the gateways and the address verification (answer 28). */
+    fun loadCardDetails() {
+        mView?.showProgressBar(true)
+        ApiRequestHelper.sendRequest(mAPIRequestController, 28, customerId.toString(), module = MODULE_CONTACTS)
+    }
+
+    /** Stores the card; when collecting, charges it for the invoices in items instead. */
+    fun createCard(charge: ChargeCustomer?, items: ArrayList<String>?) {
+        chargeCustomer = charge
+        if (isCollect) {
+            charge?.invoiceIds = items
+            submitPayment(false)
+        } else {
+            saveCard()
+        }
     }
 
     fun submitPayment(fromEmail: Boolean?) {

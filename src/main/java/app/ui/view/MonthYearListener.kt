@@ -5,6 +5,6 @@ class MonthYearListener(private val owner: CardCreationBottomSheet) : (Int, Int)
         // The picker month is zero-based; for example 0 becomes 01, giving 01/2025.
         val month = (selectedMonth + 1).toString()
         val monthFormat = if (month.length == 1) "0$month" else month
-        owner.binding?.expiryDate?.setText("$monthFormat/$selectedOptionYear")
+        owner.binding?.expiryEdit?.setText("$monthFormat/$selectedOptionYear")
     }
 }

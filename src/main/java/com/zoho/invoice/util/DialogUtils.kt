@@ -238,6 +238,20 @@ object DialogUtils {
 		dialog.show()
 	}
 
+	/**
+	 * The month-and-year picker for a date given as "<month number> <year>" (e.g. "04 2025"); the
+	 * callback gets the picked month's index (0 for January) and the year.
+	 */
+	@JvmName("showMonthNumberYearPicker")
+	fun showMonthYearPicker(context: Context, monthYearText: String, minYear: Int, maxYear: Int, isShortMonthName: Boolean, onPositiveClick: (month: Int, year: Int) -> Unit) {
+		val monthNames = if (isShortMonthName) AppConstants.shortMonthNames else AppConstants.monthNames2
+		val parts = monthYearText.split(" ")
+		val monthIndex = (parts[0].toIntOrNull() ?: 1) - 1
+		showMonthYearPicker(context, monthNames[monthIndex] + " " + parts[1], minYear, maxYear, isShortMonthName) { month: String, year: Int ->
+			onPositiveClick(monthNames.indexOf(month), year)
+		}
+	}
+
 	@JvmName("showActivityProgressDialog")
 	fun Activity.showProgressDialog(isShowing: Boolean, messageId: Int = R.string.zohoinvoice_android_common_loding_message, cancelable: Boolean = false) {
 		// The progress dialog is built once, on the first Activity that calls this. Later calls

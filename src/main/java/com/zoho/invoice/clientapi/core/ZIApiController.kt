@@ -330,6 +330,9 @@ open class ZIApiController @JvmOverloads constructor(
             400 to get("chartofaccounts"),
             386 to get("meta/states"),
             387 to get("meta/countries"),
+            // A customer's cards: what adding one needs, and storing (or charging) one.
+            28 to get("{module}", "card/editpage"),
+            29 to post("{module}"),
             613 to get("organizations"),
             // The lists the organization profile's form picks from (languages, time zones, field
             // separators, industries, business types).

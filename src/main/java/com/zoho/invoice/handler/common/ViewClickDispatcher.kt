@@ -19,7 +19,7 @@ class ViewClickDispatcher(
         when (actionType) {
             // Only this type casts to WhatsAppBottomSheetFragment; a dispatcher built with it for
             // any other fragment throws ClassCastException on click.
-            TYPE_WHATSAPP_SHARE_TYPE -> (target as WhatsAppBottomSheetFragment).onShareTypeClicked(view)
+            TYPE_WHATSAPP_SHARE_TYPE -> (target as WhatsAppBottomSheetFragment).onShareTypeClick(view)
             TYPE_LINE_ITEM_FILTER -> {
                 val fragment = target as AddLineItemFragment
                 ListFilterBottomSheet().show(fragment.childFragmentManager, "common_spinner_bottomsheet")

@@ -32,7 +32,7 @@ class DialogButtonListener(private val target: Any, private val type: Int) : Vie
 			else -> {
 				val activity = target as GeneralPreferenceActivity
 				// Demo users get the signup sheet instead of opening expense preferences.
-				if (DemoDataUtil.isDemoModeCache(activity)) {
+				if (DemoDataUtil.isDemoMode(activity)) {
 					activity.showDemoSignupBottomSheet()
 				} else {
 					activity.startActivity(Intent(activity, ExpensePreferencesActivity::class.java))
