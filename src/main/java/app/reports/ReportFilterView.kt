@@ -1,6 +1,7 @@
 package app.reports
 
 import android.os.Bundle
+import android.content.Context
 import android.content.res.Resources
 import android.text.TextUtils
 import android.view.View
@@ -64,6 +65,13 @@ class ReportFilterView(
      */
     val rootLayout = containerView as? LinearLayout?
     val resources: Resources = mActivity.resources
+
+    /** The reports screen the filter is shown on. */
+    val activity: BaseReportsActivity
+        get() = mActivity
+
+    val context: Context
+        get() = mActivity
 
     init {
         presenter = ReportFiltersPresenter(

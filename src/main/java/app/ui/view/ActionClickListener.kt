@@ -34,14 +34,14 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 val fm = parentFragmentManager
                 // A negative position (nothing selected) falls back to index 0, so the key array
                 // is never indexed out of range from below.
-                val dateRangeValue = mActivity.resources.getStringArray(R.array.date_ranges_keys)[binding.dateRangeSpinner.selectedItemPosition.takeIf { it > 0 } ?: 0]
+                val dateRangeValue = mActivity.resources.getStringArray(R.array.date_ranges_keys)[binding.periodLoadingSpinner.selectedItemPosition.takeIf { it > 0 } ?: 0]
                 // The branches compare against the localized range strings, so the key array and
                 // these strings must stay in step; any unmatched key yields two empty dates.
                 val dates = when (dateRangeValue) {
                     mActivity.getString(R.string.daterange_custom) -> {
                         // Custom dates come from the text fields in the user's display format and
                         // are converted to the server format here.
-                        CompanyUtil.formatToServerDate(binding.startDateText.text?.toString(), ActivityPrefsUtil.getDateFormat(mActivity)) to CompanyUtil.formatToServerDate(binding.endDateText.text?.toString(), ActivityPrefsUtil.getDateFormat(mActivity))
+                        CompanyUtil.formatToServerDate(binding.startDate.text?.toString(), ActivityPrefsUtil.getDateFormat(mActivity)) to CompanyUtil.formatToServerDate(binding.endDate.text?.toString(), ActivityPrefsUtil.getDateFormat(mActivity))
                     }
                     mActivity.getString(R.string.daterange_today) -> {
                         val c = Calendar.getInstance()
@@ -52,36 +52,36 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                     mActivity.getString(R.string.daterange_previousday) -> {
                         // The presenter may not have loaded its templates yet, so these pairs can
                         // hold nulls; they are replaced with empty strings below.
-                        mPresenter.dateTemplates?.previousDayStart to mPresenter.dateTemplates?.previousDayEnd
+                        mPresenter.dateTemplateList?.previousDayStart to mPresenter.dateTemplateList?.previousDayEnd
                     }
                     mActivity.getString(R.string.daterange_thisweek) -> {
-                        mPresenter.dateTemplates?.thisWeekStart to mPresenter.dateTemplates?.thisWeekEnd
+                        mPresenter.dateTemplateList?.thisWeekStart to mPresenter.dateTemplateList?.thisWeekEnd
                     }
                     mActivity.getString(R.string.daterange_previousweek) -> {
-                        mPresenter.dateTemplates?.previousWeekStart to mPresenter.dateTemplates?.previousWeekEnd
+                        mPresenter.dateTemplateList?.previousWeekStart to mPresenter.dateTemplateList?.previousWeekEnd
                     }
                     mActivity.getString(R.string.daterange_thismonth) -> {
-                        mPresenter.dateTemplates?.thisMonthStart to mPresenter.dateTemplates?.thisMonthEnd
+                        mPresenter.dateTemplateList?.thisMonthStart to mPresenter.dateTemplateList?.thisMonthEnd
                     }
                     mActivity.getString(R.string.daterange_previousmonth) -> {
-                        mPresenter.dateTemplates?.previousMonthStart to mPresenter.dateTemplates?.previousMonthEnd
+                        mPresenter.dateTemplateList?.previousMonthStart to mPresenter.dateTemplateList?.previousMonthEnd
                     }
                     mActivity.getString(R.string.daterange_previousquarter) -> {
-                        mPresenter.dateTemplates?.previousQuarterStart to mPresenter.dateTemplates?.previousQuarterEnd
+                        mPresenter.dateTemplateList?.previousQuarterStart to mPresenter.dateTemplateList?.previousQuarterEnd
                     }
                     mActivity.getString(R.string.daterange_thisquarter) -> {
-                        mPresenter.dateTemplates?.thisQuarterStart to mPresenter.dateTemplates?.thisQuarterEnd
+                        mPresenter.dateTemplateList?.thisQuarterStart to mPresenter.dateTemplateList?.thisQuarterEnd
                     }
                     mActivity.getString(R.string.daterange_previousyear) -> {
-                        mPresenter.dateTemplates?.previousYearStart to mPresenter.dateTemplates?.previousYearEnd
+                        mPresenter.dateTemplateList?.previousYearStart to mPresenter.dateTemplateList?.previousYearEnd
                     }
                     mActivity.getString(R.string.daterange_thisyear) -> {
-                        mPresenter.dateTemplates?.thisYearStart to mPresenter.dateTemplates?.thisYearEnd
+                        mPresenter.dateTemplateList?.thisYearStart to mPresenter.dateTemplateList?.thisYearEnd
                     }
                     else -> "" to ""
                 }
                 val eWayBillTypeKeys = mActivity.resources.getStringArray(R.array.transaction_type_key)
-                val eWayBillType = eWayBillTypeKeys[binding.transactionTypeSpinner.selectedItemPosition.takeIf { it > 0 } ?: 0]
+                val eWayBillType = eWayBillTypeKeys[binding.typeSpinner.selectedItemPosition.takeIf { it > 0 } ?: 0]
 
                 val eWayBillStatusKeys = mActivity.resources.getStringArray(R.array.e_way_bills_status_key)
                 val eWayBillStatus = eWayBillStatusKeys[binding.statusSpinner.selectedItemPosition.takeIf { it > 0 } ?: 0]

@@ -234,6 +234,9 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
 
         fun isDebugMode(): Boolean = isDebugBuild()
 
+        /** Debug logging is on in debug builds. */
+        fun isLoggingEnabled(): Boolean = isDebugBuild()
+
         fun logDebug(tag: String, message: String) {
             Log.d(tag, message)
         }
