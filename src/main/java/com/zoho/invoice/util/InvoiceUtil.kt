@@ -295,10 +295,6 @@ object InvoiceUtil {
 
     fun formatDate(dateFormat: String?, year: Int, month: Int, day: Int): String = CompanyUtil.formatDate(dateFormat, year, month, day)
 
-    /** The API url of [url] with its path parameter and the extra query parameters (see [APIUtil.buildApiUrl]). */
-    fun buildApiUrl(url: String, param: String?, extraParam: String?): String =
-        APIUtil.buildApiUrl(0, url, param, extraParam.orEmpty())
-
     fun dpToPx(dp: Float): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getAppContext().resources.displayMetrics).toInt()
 
