@@ -20,8 +20,7 @@ class ContactOtherDetailsClickListener(val fragment: BaseFragment, val itemType:
             }
             else -> (fragment as TwoCheckoutSetupFragment).apply {
                 val title = getString(R.string.zb_delete_pg_confirmation_text)
-                PaymentGatewayEditFragment.showConfirmDialog(
-                    this,
+                showConfirmDialog(
                     title
                 )
             }
