@@ -69,7 +69,7 @@ import androidx.navigation.NavController
 import com.finance.attachments.ui.AttachmentActionDialogs
 import com.finance.attachments.ui.AttachmentPreviewState
 import com.finance.attachments.ui.AttachmentsGrid
-import com.finance.attachments.ui.LocalAttachmentsConfig
+import com.finance.attachments.ui.AttachmentLocals.LocalAttachmentsState as LocalAttachmentsConfig
 import com.finance.attachments.ui.rememberAttachmentPreviewState
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 import com.zoho.invoice.compose.components.TextComponents.LabelText
@@ -92,7 +92,7 @@ import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
 import com.zoho.finance.util.DialogHelper.getAlertDialog
 import com.zoho.zsm.R
 import app.feedback.reject.ConfirmDialog as ConfirmationDialog
-import commonui.DefaultAttachmentsConfig
+import com.finance.attachments.ui.AttachmentStateDefault.Companion.instance as DefaultAttachmentsConfig
 import app.feedback.reject.DeleteConfirmDialog as DeleteConfirmationDialog
 import components.LocalToastState
 import components.ToastHost
