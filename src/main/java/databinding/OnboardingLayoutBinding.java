@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -27,12 +28,18 @@ public final class OnboardingLayoutBinding implements ViewBinding {
   @NonNull
   public final OnboardingHelpBinding helpLayout;
 
+  /** The rounded panel that tapping the completed count expands and collapses. */
+  @NonNull
+  public final LinearLayout curvedRectangle;
+
   public OnboardingLayoutBinding(@NonNull ScrollView rootView, @NonNull ImageView close,
-      @NonNull GettingStartedBinding gettingStartedLayout, @NonNull OnboardingHelpBinding helpLayout) {
+      @NonNull GettingStartedBinding gettingStartedLayout, @NonNull OnboardingHelpBinding helpLayout,
+      @NonNull LinearLayout curvedRectangle) {
     this.rootView = rootView;
     this.close = close;
     this.gettingStartedLayout = gettingStartedLayout;
     this.helpLayout = helpLayout;
+    this.curvedRectangle = curvedRectangle;
   }
 
   @NonNull
@@ -44,7 +51,8 @@ public final class OnboardingLayoutBinding implements ViewBinding {
     }
     return new OnboardingLayoutBinding((ScrollView) root, root.findViewById(R.id.close),
         GettingStartedBinding.bind(root.findViewById(R.id.getting_started_layout)),
-        OnboardingHelpBinding.bind(root.findViewById(R.id.help_layout)));
+        OnboardingHelpBinding.bind(root.findViewById(R.id.help_layout)),
+        root.findViewById(R.id.curved_rectangle));
   }
 
   @Override

@@ -130,7 +130,7 @@ public final class CreateOrganizationBinding implements ViewBinding {
   public final ImageView moreInfo;
 
   @NonNull
-  public final ImageView expandToggle;
+  public final TextView expandToggle;
 
   @NonNull
   public final ImageView moreActions;
@@ -198,7 +198,7 @@ public final class CreateOrganizationBinding implements ViewBinding {
     this.orgCreationGlobalEditionInfo = (LinearLayout) root.findViewById(R.id.org_creation_global_edition_info);
     this.orgCreationGlobalEditionInfoText = (TextView) root.findViewById(R.id.org_creation_global_edition_info_text);
     this.moreInfo = (ImageView) root.findViewById(R.id.more_info);
-    this.expandToggle = (ImageView) root.findViewById(R.id.expand_toggle);
+    this.expandToggle = (TextView) root.findViewById(R.id.expand_toggle);
     this.moreActions = (ImageView) root.findViewById(R.id.more_actions);
     this.menuAnchor = (View) root.findViewById(R.id.menu_anchor);
     this.continueButton = (Button) root.findViewById(R.id.continue_button);

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,10 +23,15 @@ public final class LoaderContainerBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressBar;
 
-  public LoaderContainerBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar) {
+  @NonNull
+  public final TextView loadingText;
+
+  public LoaderContainerBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
+      @NonNull TextView loadingText) {
     this.rootView = rootView;
     this.container = rootView;
     this.progressBar = progressBar;
+    this.loadingText = loadingText;
   }
 
   @Override
@@ -40,6 +46,10 @@ public final class LoaderContainerBinding implements ViewBinding {
     if (progressBar == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_bar)));
     }
-    return new LoaderContainerBinding((LinearLayout) rootView, progressBar);
+    TextView loadingText = ViewBindings.findChildViewById(rootView, R.id.loading_text);
+    if (loadingText == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.loading_text)));
+    }
+    return new LoaderContainerBinding((LinearLayout) rootView, progressBar, loadingText);
   }
 }

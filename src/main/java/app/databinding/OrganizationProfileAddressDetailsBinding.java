@@ -74,7 +74,11 @@ public final class OrganizationProfileAddressDetailsBinding implements ViewBindi
   @NonNull
   public final EditText et10;
 
-  public OrganizationProfileAddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton otherAddressButton, @NonNull Spinner stateSpinner, @NonNull AutoCompleteTextView countryValue, @NonNull LinearLayout paymentsReceivedLayout, @NonNull MaterialButton locationButton, @NonNull CheckBox useSameAddressCheckBox, @NonNull EditText et, @NonNull EditText et2, @NonNull EditText et3, @NonNull EditText et4, @NonNull EditText et5, @NonNull EditText et6, @NonNull EditText et7, @NonNull EditText et8, @NonNull EditText et9, @NonNull CheckBox cb, @NonNull EditText et10) {
+  @NonNull
+  public final LoaderContainerBinding statesLoadingLayout;
+
+  public OrganizationProfileAddressDetailsBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton otherAddressButton, @NonNull Spinner stateSpinner, @NonNull AutoCompleteTextView countryValue, @NonNull LinearLayout paymentsReceivedLayout, @NonNull MaterialButton locationButton, @NonNull CheckBox useSameAddressCheckBox, @NonNull EditText et, @NonNull EditText et2, @NonNull EditText et3, @NonNull EditText et4, @NonNull EditText et5, @NonNull EditText et6, @NonNull EditText et7, @NonNull EditText et8, @NonNull EditText et9, @NonNull CheckBox cb, @NonNull EditText et10, @NonNull LoaderContainerBinding statesLoadingLayout) {
+    this.statesLoadingLayout = statesLoadingLayout;
     this.et10 = et10;
     this.cb = cb;
     this.et9 = et9;
@@ -223,7 +227,14 @@ public final class OrganizationProfileAddressDetailsBinding implements ViewBindi
         break missingId;
       }
 
-      return new OrganizationProfileAddressDetailsBinding((LinearLayout) rootView, otherAddressButton, stateSpinner, countryValue, paymentsReceivedLayout, locationButton, useSameAddressCheckBox, et, et2, et3, et4, et5, et6, et7, et8, et9, cb, et10);
+      id = R.id.states_loading_layout;
+      View statesLoadingLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (statesLoadingLayoutView == null) {
+        break missingId;
+      }
+      LoaderContainerBinding statesLoadingLayout = LoaderContainerBinding.bind(statesLoadingLayoutView);
+
+      return new OrganizationProfileAddressDetailsBinding((LinearLayout) rootView, otherAddressButton, stateSpinner, countryValue, paymentsReceivedLayout, locationButton, useSameAddressCheckBox, et, et2, et3, et4, et5, et6, et7, et8, et9, cb, et10, statesLoadingLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -34,7 +34,7 @@ class SettingsOnClickListener(private val target: Any, private val type: Int) : 
          }
          1 -> {
             val createOrgFragment = target as CreateOrganizationFragment
-            val menuSelectionItemView = createOrgFragment.getOrgBinding()?.root
+            val menuSelectionItemView = createOrgFragment.regionalPreferenceBinding()?.root
             menuSelectionItemView?.let {
                // Toggles the org selection view; the arrow below is chosen after this flip, so it
                // reflects the new state.

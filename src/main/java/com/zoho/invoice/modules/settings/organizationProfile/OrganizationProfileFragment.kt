@@ -1442,7 +1442,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             // as it is.
             try {
                 CoilUtil.loadImage(binding?.logoDetails?.logoImage) {
-                    it.data(mPresenter.orgDetails?.getOrgLogo())
+                    path = APIUtil.getInvoiceLogoUrl()
                 }
             } catch (_: Exception) {
             }
