@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import app.databinding.GettingStartedBinding;
+import modules.gettingstarted.CustomCurvedRectangle;
 import com.zoho.zsm.R;
 
 /** Binding of the getting-started screen (onboarding_layout): its close icon, the task list and the help actions. */
@@ -30,11 +30,11 @@ public final class OnboardingLayoutBinding implements ViewBinding {
 
   /** The rounded panel that tapping the completed count expands and collapses. */
   @NonNull
-  public final LinearLayout curvedRectangle;
+  public final CustomCurvedRectangle curvedRectangle;
 
   public OnboardingLayoutBinding(@NonNull ScrollView rootView, @NonNull ImageView close,
       @NonNull GettingStartedBinding gettingStartedLayout, @NonNull OnboardingHelpBinding helpLayout,
-      @NonNull LinearLayout curvedRectangle) {
+      @NonNull CustomCurvedRectangle curvedRectangle) {
     this.rootView = rootView;
     this.close = close;
     this.gettingStartedLayout = gettingStartedLayout;
