@@ -20,7 +20,7 @@ import modules.subscription.model.Plan
 import modules.subscription.model.SubscriptionDetails
 import modules.subscription.model.ZSCustomer
 import modules.subscription.model.ZSPaymentGateway
-import utils.DateUtils
+import util.DateUtils
 
 class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClickListener {
 
@@ -48,28 +48,28 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                 // The checks run in this order and stop at the first failure, so only one message
                 // is shown at a time. Custom fields are validated only when every earlier field is
                 // filled.
-                if (t.presenter.selectedPlan == null) {
+                if (t.editState.selectedPlan == null) {
                     DialogUtils.showMessage(t.mActivity, R.string.zsm_android_plan_empty_warning)
                     isValid = false
-                } else if (TextUtils.isEmpty(t.planEditBinding?.unitPriceField?.text?.toString())) {
-                    t.planEditBinding?.unitPriceField?.requestFocus()
+                } else if (TextUtils.isEmpty(t.binding?.subscriptionsPlanSummaryLayout?.unitPriceField?.text?.toString())) {
+                    t.binding?.subscriptionsPlanSummaryLayout?.unitPriceField?.requestFocus()
                     DialogUtils.showMessage(t.mActivity, R.string.amount_validation_text)
                     isValid = false
-                } else if (TextUtils.isEmpty(t.planEditBinding?.quantityField?.text?.toString())) {
-                    t.planEditBinding?.quantityField?.requestFocus()
+                } else if (TextUtils.isEmpty(t.binding?.subscriptionsPlanSummaryLayout?.quantityField?.text?.toString())) {
+                    t.binding?.subscriptionsPlanSummaryLayout?.quantityField?.requestFocus()
                     DialogUtils.showMessage(t.mActivity, R.string.quantity_error_hint_text)
                     isValid = false
-                } else if (!TextUtils.isEmpty(t.binding?.detailsSection?.subscriptionNumberField?.text.toString())) {
-                    isValid = t.customFieldsHandler.validateCustomFields()
+                } else if (!TextUtils.isEmpty(t.binding?.subOptionsLayout?.subNumber?.text.toString())) {
+                    isValid = t.customFieldsHandler.validateFields()
                 } else {
-                    t.binding?.detailsSection?.subscriptionNumberField?.requestFocus()
-                    t.binding?.detailsSection?.subscriptionNumberField?.error = t.getString(R.string.zsm_android_common_enter_subscription_number)
+                    t.binding?.subOptionsLayout?.subNumber?.requestFocus()
+                    t.binding?.subOptionsLayout?.subNumber?.error = t.getString(R.string.zsm_android_common_enter_subscription_number)
                     isValid = false
                 }
                 if (!isValid) {
                     return
                 }
-                val presenter = t.presenter
+                val presenter = t.editState
                 val appVersion = presenter.appVersion
                 val result = presenter.resultEditPage
                 val existingEditPage = presenter.editPage
@@ -80,7 +80,7 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                 result.subscription?.subscription_id = presenter.entityId
                 // The stored exchange rate is used only while its row is shown. Otherwise "1" is
                 // sent, meaning no conversion.
-                val exchangeRate = if (t.planSelectionBinding?.exchangeRateValue?.visibility == View.VISIBLE && !TextUtils.isEmpty(existingEditPage?.exchangeRate)) {
+                val exchangeRate = if (t.binding?.planSelectorLayout?.exchangeRateValue?.visibility == View.VISIBLE && !TextUtils.isEmpty(existingEditPage?.exchangeRate)) {
                     existingEditPage?.exchangeRate
                 } else "1"
                 result.exchangeRate = exchangeRate
@@ -96,52 +96,52 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                 val plan = presenter.selectedPlan ?: Plan()
                 // Validation above guarantees these fields are not empty. Non-numeric text would
                 // still throw NumberFormatException here.
-                plan.quantity = t.planEditBinding?.quantityField?.text.toString().toInt()
-                plan.price = t.planEditBinding?.unitPriceField?.text.toString().toDouble()
-                plan.description = t.planEditBinding?.descriptionField?.text?.toString()
-                if (t.binding?.detailsSection?.trialLayout?.visibility == View.VISIBLE) {
-                    val trialDays = t.binding?.detailsSection?.trialDaysField?.text.toString()
+                plan.quantity = t.binding?.subscriptionsPlanSummaryLayout?.quantityField?.text.toString().toInt()
+                plan.price = t.binding?.subscriptionsPlanSummaryLayout?.unitPriceField?.text.toString().toDouble()
+                plan.description = t.binding?.subscriptionsPlanSummaryLayout?.descriptionField?.text?.toString()
+                if (t.binding?.subOptionsLayout?.trialDaysLayout?.visibility == View.VISIBLE) {
+                    val trialDays = t.binding?.subOptionsLayout?.trialDays?.text.toString()
                     // Trial days are set only when the trial row is visible and filled. A blank
                     // field leaves the plan's existing value as it is.
                     if (!TextUtils.isEmpty(trialDays)) {
                         plan.trial_days = trialDays.toInt()
                     }
                 }
-                if (t.planEditBinding != null && t.planEditBinding?.taxesLayout?.visibility == View.VISIBLE && t.planEditBinding?.taxSpinner?.visibility == View.VISIBLE) {
-                    val taxPosition = t.planEditBinding?.taxSpinner?.selectedItemPosition
-                    if (appVersion == Version.uk && presenter.isTaxRegisteredSetting) {
+                if (t.binding?.subscriptionsPlanSummaryLayout != null && t.binding?.subscriptionsPlanSummaryLayout?.taxesLayout?.visibility == View.VISIBLE && t.binding?.subscriptionsPlanSummaryLayout?.taxSpinner?.visibility == View.VISIBLE) {
+                    val taxPosition = t.binding?.subscriptionsPlanSummaryLayout?.taxSpinner?.selectedItemPosition
+                    if (appVersion == Version.uk && presenter.isTaxRegisteredSetting()) {
                         // Under the UK tax-registered setting the spinner has one leading no-tax
                         // entry, so position 0 clears the tax and position n maps to taxes[n - 1].
                         if (taxPosition == 0) {
                             plan.tax_id = ""
                         } else {
-                            plan.tax_id = presenter.taxes[(taxPosition ?: 0) - 1].tax_id
+                            plan.tax_id = presenter.getTaxes()[(taxPosition ?: 0) - 1].tax_id
                         }
-                    } else if (presenter.isTaxRegisteredSetting || (appVersion == Version.australia && presenter.isTaxRegistered)) {
+                    } else if (presenter.isTaxRegisteredSetting() || (appVersion == Version.australia && presenter.isTaxRegistered())) {
                         // Here the spinner has two leading entries that carry no tax, so positions
                         // 0 and 1 both clear the tax and position 2 maps to taxes[0]. Example:
                         // position 4 selects taxes[2].
                         if ((taxPosition ?: 0) <= 1) {
                             plan.tax_id = ""
                         } else {
-                            plan.tax_id = presenter.taxes[(taxPosition ?: 0) - 2].tax_id
+                            plan.tax_id = presenter.getTaxes()[(taxPosition ?: 0) - 2].tax_id
                         }
                     } else {
                         if (taxPosition == 0) {
                             plan.tax_id = ""
                         } else {
-                            plan.tax_id = presenter.taxes[(taxPosition ?: 0) - 1].tax_id
+                            plan.tax_id = presenter.getTaxes()[(taxPosition ?: 0) - 1].tax_id
                         }
                     }
                 } else {
                     // The Avalara tax code is taken only when the regular tax spinner is not in
                     // use.
-                    if (t.planEditBinding != null && t.planEditBinding?.avalaraTaxesField?.visibility == View.VISIBLE) {
-                        plan.avatax_tax_code = t.planEditBinding?.avalaraTaxesField?.text.toString()
+                    if (t.binding?.subscriptionsPlanSummaryLayout != null && t.binding?.subscriptionsPlanSummaryLayout?.avalaraTaxesField?.visibility == View.VISIBLE) {
+                        plan.avatax_tax_code = t.binding?.subscriptionsPlanSummaryLayout?.avalaraTaxesField?.text.toString()
                     }
                 }
-                if (t.planEditBinding != null && t.planEditBinding?.setupFeeSummaryLayout?.visibility == View.VISIBLE) {
-                    val setupFee = t.planEditBinding?.setupFeeField?.text.toString()
+                if (t.binding?.subscriptionsPlanSummaryLayout != null && t.binding?.subscriptionsPlanSummaryLayout?.setupFeeSummaryLayout?.visibility == View.VISIBLE) {
+                    val setupFee = t.binding?.subscriptionsPlanSummaryLayout?.setupFeeField?.text.toString()
                     if (!TextUtils.isEmpty(setupFee)) {
                         plan.setup_fee = setupFee.toDouble()
                     } else {
@@ -149,43 +149,43 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                         plan.setup_fee = 0.0
                     }
 
-                    if (t.planEditBinding != null && t.planEditBinding?.setupFeeTaxesLayout?.visibility == View.VISIBLE) {
-                        val setupFeeTaxIndex = t.planEditBinding?.setupFeeTaxSpinner?.selectedItemPosition
+                    if (t.binding?.subscriptionsPlanSummaryLayout != null && t.binding?.subscriptionsPlanSummaryLayout?.setupFeeTaxesLayout?.visibility == View.VISIBLE) {
+                        val setupFeeTaxIndex = t.binding?.subscriptionsPlanSummaryLayout?.setupFeeTaxSpinner?.selectedItemPosition
                         // The setup fee tax offsets mirror the plan tax branches above, and the
                         // two spinners must keep the same leading entries for the indexes to line
                         // up.
-                        if (appVersion == Version.uk && presenter.isTaxRegisteredSetting) {
+                        if (appVersion == Version.uk && presenter.isTaxRegisteredSetting()) {
                             if (setupFeeTaxIndex == 0) {
                                 plan.setup_fee_tax_id = ""
                             } else {
-                                plan.setup_fee_tax_id = presenter.taxes[(setupFeeTaxIndex ?: 0) - 1].tax_id
+                                plan.setup_fee_tax_id = presenter.getTaxes()[(setupFeeTaxIndex ?: 0) - 1].tax_id
                             }
-                        } else if (presenter.isTaxRegisteredSetting || (appVersion == Version.australia && presenter.isTaxRegistered)) {
+                        } else if (presenter.isTaxRegisteredSetting() || (appVersion == Version.australia && presenter.isTaxRegistered())) {
                             // The setup fee spinner uses the same offset of two as the plan tax
                             // spinner under this setting, so positions 0 and 1 give an empty
                             // setup_fee_tax_id.
                             if ((setupFeeTaxIndex ?: 0) <= 1) {
                                 plan.setup_fee_tax_id = ""
                             } else {
-                                plan.setup_fee_tax_id = presenter.taxes[(setupFeeTaxIndex ?: 0) - 2].tax_id
+                                plan.setup_fee_tax_id = presenter.getTaxes()[(setupFeeTaxIndex ?: 0) - 2].tax_id
                             }
                         } else {
                             if (setupFeeTaxIndex == 0) {
                                 plan.setup_fee_tax_id = ""
                             } else {
-                                plan.setup_fee_tax_id = presenter.taxes[(setupFeeTaxIndex ?: 0) - 1].tax_id
+                                plan.setup_fee_tax_id = presenter.getTaxes()[(setupFeeTaxIndex ?: 0) - 1].tax_id
                             }
                         }
                     }
                 }
                 // The exemption codes are kept only while their layouts are visible. Otherwise
                 // they are cleared to empty strings so stale codes are not sent.
-                val taxExemptionReason = if (t.planEditBinding?.taxExemptLayout?.visibility == View.VISIBLE) {
+                val taxExemptionReason = if (t.binding?.subscriptionsPlanSummaryLayout?.taxExemptLayout?.visibility == View.VISIBLE) {
                     presenter.selectedPlan?.tax_exemption_code
                 } else ""
                 plan.tax_exemption_code = taxExemptionReason
 
-                val setupFeeExemptionReason = if (t.planEditBinding?.setupFeeTaxExemptLayout?.visibility == View.VISIBLE) {
+                val setupFeeExemptionReason = if (t.binding?.subscriptionsPlanSummaryLayout?.setupFeeTaxExemptLayout?.visibility == View.VISIBLE) {
                     presenter.selectedPlan?.setup_fee_tax_exemption_code
                 } else ""
                 plan.setup_fee_tax_exemption_code = setupFeeExemptionReason
@@ -199,15 +199,15 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                 }
                 result.subscription?.addons = presenter.lineItemList
                 result.customFields = t.customFieldsHandler.collectFieldValues()
-                result.subscription?.starts_at = DateUtils.formatDate(t.binding?.detailsSection?.startDateField?.text?.toString(), presenter.dateFormat, "yyyy-MM-dd")
-                result.subscription?.reference_id = t.binding?.detailsSection?.referenceNumberField?.text.toString()
-                result.subscription?.subscription_number = t.binding?.detailsSection?.subscriptionNumberField?.text.toString()
-                if (t.binding?.detailsSection?.salespersonLayout?.visibility == View.VISIBLE) {
+                result.subscription?.starts_at = DateUtils.convertDateFormat(t.binding?.subOptionsLayout?.startsOnValue?.text?.toString(), presenter.dateFormat, "yyyy-MM-dd")
+                result.subscription?.reference_id = t.binding?.subOptionsLayout?.referenceNumber?.text.toString()
+                result.subscription?.subscription_number = t.binding?.subOptionsLayout?.subNumber?.text.toString()
+                if (t.binding?.subOptionsLayout?.salespersonsLayout?.visibility == View.VISIBLE) {
                     // Position 0 means no salesperson and clears both fields. Position n maps to
                     // salesPersons[n - 1].
-                    if (t.binding?.detailsSection?.salespersonSpinner?.selectedItemPosition != 0) {
-                        result.subscription?.salesperson_id = presenter.salesPersons[(t.binding?.detailsSection?.salespersonSpinner?.selectedItemPosition ?: 0) - 1].salesperson_id
-                        result.subscription?.salesperson_name = presenter.salesPersons[(t.binding?.detailsSection?.salespersonSpinner?.selectedItemPosition ?: 0) - 1].salesperson_name
+                    if (t.binding?.subOptionsLayout?.salespersonsSpinner?.selectedItemPosition != 0) {
+                        result.subscription?.salesperson_id = presenter.getSalesPersons()[(t.binding?.subOptionsLayout?.salespersonsSpinner?.selectedItemPosition ?: 0) - 1].salesperson_id
+                        result.subscription?.salesperson_name = presenter.getSalesPersons()[(t.binding?.subOptionsLayout?.salespersonsSpinner?.selectedItemPosition ?: 0) - 1].salesperson_name
                     } else {
                         result.subscription?.salesperson_id = ""
                         result.subscription?.salesperson_name = ""
@@ -219,20 +219,20 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                 }
                 result.customer?.customer_id = presenter.customerId.toString()
                 val paymentOptionsBinding = t.paymentOptionsBinding
-                if (paymentOptionsBinding != null && paymentOptionsBinding.partialPaymentCheckBox.isChecked()) {
+                if (paymentOptionsBinding != null && paymentOptionsBinding.partialPaymentCheckbox.isChecked()) {
                     result.subscription?.payment_terms_label = paymentOptionsBinding.paymentTermsSpinner.selectedItem.toString()
                     // Payment terms position 0 sends "0". Position n maps to paymentTerms[n - 1].
                     if (paymentOptionsBinding.paymentTermsSpinner.selectedItemPosition == 0) {
                         result.subscription?.payment_terms = "0"
                     } else {
-                        result.subscription?.payment_terms = presenter.paymentTerms[paymentOptionsBinding.paymentTermsSpinner.selectedItemPosition - 1].payment_terms
+                        result.subscription?.payment_terms = presenter.getPaymentTerms()[paymentOptionsBinding.paymentTermsSpinner.selectedItemPosition - 1].payment_terms
                     }
                     if (paymentOptionsBinding.paymentGatewaysLayout.visibility == View.VISIBLE) {
                         val gateways = ArrayList<ZSPaymentGateway>()
                         val parent = t.mActivity.findViewById<View>(R.id.payment_gateways) as LinearLayout
-                        val count = paymentOptionsBinding.paymentGatewaysList.childCount
+                        val count = paymentOptionsBinding.paymentGateways.childCount
                         // Only gateways that are both checked and enabled are sent. The count
-                        // comes from paymentGatewaysList while the children are read from the view
+                        // comes from paymentGateways while the children are read from the view
                         // found by R.id.payment_gateways, so both must refer to the same list of
                         // rows.
                         for (i in 0..<count) {
@@ -302,7 +302,7 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                     val jsonString: String? = result.getJsonStringForComputeCall(presenter.mSharedPreference, presenter.isAddMode)
                     mHashMap["raw_json"] = jsonString
                     ApiRequestHelper.sendPostRequest(presenter.mAPIRequestController, 99, "", "&formatneeded=true", dataHash = mHashMap)
-                } else if (t.presenter.resultEditPage.subscription?.auto_collect == true) {
+                } else if (t.editState.resultEditPage.subscription?.auto_collect == true) {
                     presenter.mView?.handleEvent(3, null)
                     val mHashMap = HashMap<String, Any?>()
                     val jsonString: String? = result.getResultJsonString(presenter.mSharedPreference, false, true)
@@ -311,8 +311,8 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                 } else {
                     val advancePaymentOptions = Bundle()
                     advancePaymentOptions.putInt("advPmtOptionResult", 4002)
-                    advancePaymentOptions.putSerializable("subscriptions", t.presenter.resultEditPage.subscription)
-                    advancePaymentOptions.putString("json", t.presenter.resultEditPage.getResultJsonString(t.presenter.mSharedPreference, false, true))
+                    advancePaymentOptions.putSerializable("subscriptions", t.editState.resultEditPage.subscription)
+                    advancePaymentOptions.putString("json", t.editState.resultEditPage.getResultJsonString(t.editState.mSharedPreference, false, true))
                     val advPaymentOptionsFragment = RecordAdvancePaymentBottomSheetFragment()
                     advPaymentOptionsFragment.arguments = advancePaymentOptions
                     advPaymentOptionsFragment.show(t.childFragmentManager, "")
