@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding.ApprovalHistoryHeaderBinding;
 import com.zoho.zsm.R;
 
 /**
@@ -19,7 +20,10 @@ public final class ApprovalHistoryBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout approvalHistory;
+  public final LinearLayout rootLayout;
+
+  @NonNull
+  public final ApprovalHistoryHeaderBinding header;
 
   @NonNull
   public final TextView submitterDetails;
@@ -27,11 +31,16 @@ public final class ApprovalHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView submittedOn;
 
-  public ApprovalHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout approvalHistory, @NonNull TextView submitterDetails, @NonNull TextView submittedOn) {
+  @NonNull
+  public final LinearLayout approvalHistory;
+
+  public ApprovalHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout, @NonNull ApprovalHistoryHeaderBinding header, @NonNull TextView submitterDetails, @NonNull TextView submittedOn, @NonNull LinearLayout approvalHistory) {
     this.rootView = rootView;
-    this.approvalHistory = approvalHistory;
+    this.rootLayout = rootLayout;
+    this.header = header;
     this.submitterDetails = submitterDetails;
     this.submittedOn = submittedOn;
+    this.approvalHistory = approvalHistory;
   }
 
   @Override
@@ -60,11 +69,14 @@ public final class ApprovalHistoryBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.approval_history;
-      LinearLayout approvalHistory = ViewBindings.findChildViewById(rootView, id);
-      if (approvalHistory == null) {
+      LinearLayout rootLayout = (LinearLayout) rootView;
+
+      id = R.id.header;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
         break missingId;
       }
+      ApprovalHistoryHeaderBinding header = ApprovalHistoryHeaderBinding.bind(headerView);
 
       id = R.id.submitter_details;
       TextView submitterDetails = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +90,13 @@ public final class ApprovalHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ApprovalHistoryBinding((LinearLayout) rootView, approvalHistory, submitterDetails, submittedOn);
+      id = R.id.approval_history;
+      LinearLayout approvalHistory = ViewBindings.findChildViewById(rootView, id);
+      if (approvalHistory == null) {
+        break missingId;
+      }
+
+      return new ApprovalHistoryBinding((LinearLayout) rootView, rootLayout, header, submitterDetails, submittedOn, approvalHistory);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -166,12 +166,7 @@ class ApprovalHistoryView(context: BaseActivity, private val approverListDetails
                         // A failed image load is swallowed so that one bad profile image cannot
                         // stop the rest of the list from being built.
                         try {
-                            CoilUtil.loadImage(
-                                userImage,
-                                androidx.compose.material3.t0_2(
-                                    imageURL,
-                                    3
-                                ))
+                            CoilUtil.loadImage(userImage) { path = imageURL }
                         } catch (e: Exception) {
                             e.message
                         }
