@@ -31,7 +31,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                         putExtra("voice_input_launch_mode", VoiceInputLaunchMode.CREATE_INVOICE.encodedValue())
                         putExtra("voice_input_fresh_session", false)
                     }
-                    NavigationHelper.startActivity(mActivity, intent)
+                    NavigationHelper.launchIntent(mActivity, intent)
                 }
             }
             1 -> {

@@ -43,7 +43,7 @@ class ListItemActionClickListener(
                 val shouldCopyRenewalLink =
                     PreferenceUtil.shouldCopyRenewalLink(fragment.getMActivity())
                 if (shouldCopyRenewalLink &&
-                    fragment.mPstr.subscriptionDetails.getStatus() == "live" &&
+                    fragment.mPstr.subscriptionDetails.status == "live" &&
                     fragment.mPstr.subscriptionDetails.renewalHostedPage != null
                 ) {
                     fragment.mPstr.subscriptionDetails.renewalHostedPage?.run {

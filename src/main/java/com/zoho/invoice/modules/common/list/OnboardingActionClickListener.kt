@@ -62,7 +62,7 @@ class OnboardingActionClickListener(
             2 -> {
                 val f1 = fragment as GettingStartedFragment
                 // A capacity of 1 fits the single "source" property.
-                val items = HashMap<String, String>(1).apply {
+                val items = HashMap<String, String?>(1).apply {
                     put("source", "onboarding_screen")
                 }
                 // The support email is opened before the event is tracked, and both run on every
