@@ -23,7 +23,7 @@ public final class EntityMoreActionBinding implements ViewBinding {
   public final EntityMoreActionProgressBarBinding progressBar;
 
   @NonNull
-  public final TextView menuOptions;
+  public final LinearLayout menuOptions;
 
   @NonNull
   public final TextView name;
@@ -43,7 +43,7 @@ public final class EntityMoreActionBinding implements ViewBinding {
   @NonNull
   public final TextView menuName;
 
-  public EntityMoreActionBinding(@NonNull LinearLayout rootView, @NonNull EntityMoreActionProgressBarBinding progressBar, @NonNull TextView menuOptions, @NonNull TextView name, @NonNull TextView emailId, @NonNull TextView phoneNumber, @NonNull TextView mobileNumber, @NonNull ImageView menuIcon, @NonNull TextView menuName) {
+  public EntityMoreActionBinding(@NonNull LinearLayout rootView, @NonNull EntityMoreActionProgressBarBinding progressBar, @NonNull LinearLayout menuOptions, @NonNull TextView name, @NonNull TextView emailId, @NonNull TextView phoneNumber, @NonNull TextView mobileNumber, @NonNull ImageView menuIcon, @NonNull TextView menuName) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.menuOptions = menuOptions;
@@ -89,7 +89,7 @@ public final class EntityMoreActionBinding implements ViewBinding {
       EntityMoreActionProgressBarBinding progressBar = EntityMoreActionProgressBarBinding.bind(progressBarView);
 
       id = R.id.menu_options;
-      TextView menuOptions = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout menuOptions = ViewBindings.findChildViewById(rootView, id);
       if (menuOptions == null) {
         break missingId;
       }
