@@ -212,7 +212,7 @@ class ExpensePreferenceFragment(
         rate.title = resources.getString(R.string.add_new_rate)
         rate.isIconSpaceReserved = false
         rate.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            val intent = Intent(requireActivity(), MileageRatePickerActivity::class.java)
+            val intent = Intent(requireActivity(), AddMileageRate::class.java)
             intent.putExtra(getString(R.string.static_is_add_rate), true)
             intent.putExtra(getString(R.string.add_mileagerate), expenseSettings?.isMileageRateExists())
             if(isDefaultRateShown) {

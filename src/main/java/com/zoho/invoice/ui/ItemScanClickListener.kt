@@ -32,13 +32,13 @@ class ItemScanClickListener : View.OnClickListener
                 // is set; otherwise the click does nothing.
                 if (_this.isRunning)
                 {
-                    _this.apiRequestController.sendPOSTRequest(436, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
-                    _this.progressHelper.showAndCloseProgressDialogBox(true)
+                    _this.apiController.sendPOSTRequest(436, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+                    _this.baseActivity.showAndCloseProgressDialogBox(true)
                 }
-                else if (TextUtils.isEmpty(_this.timesheet.projectID))
+                else if (TextUtils.isEmpty(_this.timesheet?.projectID))
                 {
-                    _this.apiRequestController.sendPOSTRequest(438, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
-                    _this.progressHelper.showAndCloseProgressDialogBox(true)
+                    _this.apiController.sendPOSTRequest(438, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+                    _this.baseActivity.showAndCloseProgressDialogBox(true)
                 }
             }
             else ->
