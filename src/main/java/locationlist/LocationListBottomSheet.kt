@@ -42,7 +42,7 @@ class LocationListBottomSheet : BaseBottomSheetFragment(),LocationListView {
     }
 
     override fun onDestroyView() {
-        (viewModel as? BasePresenter)?.detachView()
+        (viewModel as? BasePresenter<*>)?.detachView()
         super.onDestroyView()
     }
 

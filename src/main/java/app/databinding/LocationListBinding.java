@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -29,12 +28,12 @@ public final class LocationListBinding implements ViewBinding {
   public final LocationListProgressBarBinding progressBar;
 
   @NonNull
-  public final RecyclerView locationListView;
+  public final LinearLayout locationListView;
 
   @NonNull
   public final TextView locationDisableHint;
 
-  public LocationListBinding(@NonNull LinearLayout rootView, @NonNull TextView close, @NonNull LocationListLocationEmptyViewBinding locationEmptyView, @NonNull LocationListProgressBarBinding progressBar, @NonNull RecyclerView locationListView, @NonNull TextView locationDisableHint) {
+  public LocationListBinding(@NonNull LinearLayout rootView, @NonNull TextView close, @NonNull LocationListLocationEmptyViewBinding locationEmptyView, @NonNull LocationListProgressBarBinding progressBar, @NonNull LinearLayout locationListView, @NonNull TextView locationDisableHint) {
     this.rootView = rootView;
     this.close = close;
     this.locationEmptyView = locationEmptyView;
@@ -90,7 +89,7 @@ public final class LocationListBinding implements ViewBinding {
       LocationListProgressBarBinding progressBar = LocationListProgressBarBinding.bind(progressBarView);
 
       id = R.id.location_list_view;
-      RecyclerView locationListView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout locationListView = ViewBindings.findChildViewById(rootView, id);
       if (locationListView == null) {
         break missingId;
       }

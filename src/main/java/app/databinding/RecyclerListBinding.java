@@ -45,4 +45,25 @@ public final class RecyclerListBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** The clear-search icon, under the name SearchableListDialog uses. */
+    @NonNull
+    public ImageView getIcon() {
+        return backBtn;
+    }
+
+    @NonNull
+    public RecyclerView getRecyclerView() {
+        return recyclerViewCountry;
+    }
+
+    @NonNull
+    public RobotoRegularEditText getEditText() {
+        return searchEditText;
+    }
+
+    @NonNull
+    public RobotoMediumTextView getTitleText() {
+        return totalText;
+    }
+
 }

@@ -307,6 +307,10 @@ open class ZIApiController @JvmOverloads constructor(
             493 to post("{module}", "ewaybill"),
             // Settings.
             37 to get("settings/paymentgateways/stripe"),
+            // The Stripe terminal locations: the list, a new location, and this device registered at one.
+            683 to get("settings/paymentgateways/stripe/locations"),
+            684 to post("settings/paymentgateways/stripe/locations"),
+            687 to post("settings/paymentgateways/stripe/devices"),
             381 to get("{module}", "statements"),
             139 to get("settings/templates"),
             140 to delete("settings/templates"),

@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.common.list.customization;
 
 import android.app.Activity;
+import com.zoho.invoice.base.SimpleBaseFragment;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base class of {@link ListCustomizationFragment}.
  */
-public abstract class ListCustomizationFragmentBase extends com.zoho.invoice.base.SimpleBaseFragment
+public abstract class ListCustomizationFragmentBase extends SimpleBaseFragment
         implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
