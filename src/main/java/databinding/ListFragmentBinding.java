@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.databinding.FilterBarBinding;
+import app.databinding.ListHeaderBinding;
 import app.databinding.ReceiptScanBannerBinding;
 import app.databinding.ViewSwitcherBinding;
 import com.google.android.material.button.MaterialButton;
@@ -69,7 +70,7 @@ public final class ListFragmentBinding implements ViewBinding {
   public final ExtendedFloatingActionButton secondaryFab;
 
   @NonNull
-  public final LinearLayout listLayout;
+  public final ListFragmentListLayoutBinding listLayout;
 
   @NonNull
   public final ListFragmentNotificationBannerBinding notificationBanner;
@@ -192,12 +193,15 @@ public final class ListFragmentBinding implements ViewBinding {
   public final ExtendedFloatingActionButton voiceInputButton;
 
   @NonNull
-  public final TextView header;
+  public final ListHeaderBinding header;
 
   @NonNull
   public final ListFragmentCurrencySpinnerBinding currencySpinner;
 
-  public ListFragmentBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentProgressBarBinding progressBar, @NonNull InsetAwareRecyclerView recyclerView, @NonNull ViewSwitcherBinding toolbarLayout, @NonNull ListFragmentEmptyViewBinding emptyView, @NonNull ExtendedFloatingActionButton fabCreate, @NonNull LinearLayout expandedMenuCreate, @NonNull ExtendedFloatingActionButton secondaryFab, @NonNull LinearLayout listLayout, @NonNull ListFragmentNotificationBannerBinding notificationBanner, @NonNull ListFragmentFilterTabsBinding filterTabs, @NonNull ListFragmentTitleBarBinding titleBar, @NonNull LinearLayout headerContainer, @NonNull LinearLayout refreshLayout, @NonNull ListFragmentFilterHeaderLayoutBinding filterHeaderLayout, @NonNull RecyclerView listHeaderView, @NonNull ListFragmentBannerLayoutBinding bannerLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout rootLayout, @NonNull ListFragmentListCountBannerBinding listCountBanner, @NonNull ListFragmentSettingsLayoutBinding settingsLayout, @NonNull RecyclerView listView, @NonNull ListFragmentEmptylayoutBinding emptylayout, @NonNull ReceiptScanBannerBinding receiptScanBanner, @NonNull MaterialButton mainBottomButton, @NonNull LinearLayout insetLayout, @NonNull ListFragmentBottomBarBinding bottomBar, @NonNull RecyclerView listHeader, @NonNull View headerDivider, @NonNull FilterBarBinding filterBar, @NonNull LinearLayout fabLayout, @NonNull ComposeView taxAutomationView, @NonNull LinearLayout container, @NonNull ZISwipeRefreshLayout swipeRefreshLayout, @NonNull ExtendedFloatingActionButton addButton, @NonNull RecyclerView listContainer, @NonNull MaterialButton sortOrderButton, @NonNull ExtendedFloatingActionButton extendedFab, @NonNull ListFragmentFilterLayoutBinding filterLayout, @NonNull MaterialButton refreshButton, @NonNull ListFragmentOfferLayoutBinding offerLayout, @NonNull DrawerLayout drawerLayout, @NonNull ListFragmentFilterPopupBinding filterPopup, @NonNull ListFragmentSearchLayoutBinding searchLayout, @NonNull ListFragmentContactTabsLayoutBinding contactTabsLayout, @NonNull LinearLayout headerLayout, @NonNull ListFragmentVoiceBannerLayoutBinding voiceBannerLayout, @NonNull ListFragmentBottomActionsBinding bottomActions, @NonNull ExtendedFloatingActionButton voiceInputButton, @NonNull TextView header, @NonNull ListFragmentCurrencySpinnerBinding currencySpinner) {
+  @NonNull
+  public final ListFragmentSelectFilterBannerBinding selectFilterBanner;
+
+  public ListFragmentBinding(@NonNull LinearLayout rootView, @NonNull ListFragmentProgressBarBinding progressBar, @NonNull InsetAwareRecyclerView recyclerView, @NonNull ViewSwitcherBinding toolbarLayout, @NonNull ListFragmentEmptyViewBinding emptyView, @NonNull ExtendedFloatingActionButton fabCreate, @NonNull LinearLayout expandedMenuCreate, @NonNull ExtendedFloatingActionButton secondaryFab, @NonNull ListFragmentListLayoutBinding listLayout, @NonNull ListFragmentNotificationBannerBinding notificationBanner, @NonNull ListFragmentFilterTabsBinding filterTabs, @NonNull ListFragmentTitleBarBinding titleBar, @NonNull LinearLayout headerContainer, @NonNull LinearLayout refreshLayout, @NonNull ListFragmentFilterHeaderLayoutBinding filterHeaderLayout, @NonNull RecyclerView listHeaderView, @NonNull ListFragmentBannerLayoutBinding bannerLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout rootLayout, @NonNull ListFragmentListCountBannerBinding listCountBanner, @NonNull ListFragmentSettingsLayoutBinding settingsLayout, @NonNull RecyclerView listView, @NonNull ListFragmentEmptylayoutBinding emptylayout, @NonNull ReceiptScanBannerBinding receiptScanBanner, @NonNull MaterialButton mainBottomButton, @NonNull LinearLayout insetLayout, @NonNull ListFragmentBottomBarBinding bottomBar, @NonNull RecyclerView listHeader, @NonNull View headerDivider, @NonNull FilterBarBinding filterBar, @NonNull LinearLayout fabLayout, @NonNull ComposeView taxAutomationView, @NonNull LinearLayout container, @NonNull ZISwipeRefreshLayout swipeRefreshLayout, @NonNull ExtendedFloatingActionButton addButton, @NonNull RecyclerView listContainer, @NonNull MaterialButton sortOrderButton, @NonNull ExtendedFloatingActionButton extendedFab, @NonNull ListFragmentFilterLayoutBinding filterLayout, @NonNull MaterialButton refreshButton, @NonNull ListFragmentOfferLayoutBinding offerLayout, @NonNull DrawerLayout drawerLayout, @NonNull ListFragmentFilterPopupBinding filterPopup, @NonNull ListFragmentSearchLayoutBinding searchLayout, @NonNull ListFragmentContactTabsLayoutBinding contactTabsLayout, @NonNull LinearLayout headerLayout, @NonNull ListFragmentVoiceBannerLayoutBinding voiceBannerLayout, @NonNull ListFragmentBottomActionsBinding bottomActions, @NonNull ExtendedFloatingActionButton voiceInputButton, @NonNull ListHeaderBinding header, @NonNull ListFragmentCurrencySpinnerBinding currencySpinner, @NonNull ListFragmentSelectFilterBannerBinding selectFilterBanner) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
@@ -249,6 +253,7 @@ public final class ListFragmentBinding implements ViewBinding {
     this.voiceInputButton = voiceInputButton;
     this.header = header;
     this.currencySpinner = currencySpinner;
+    this.selectFilterBanner = selectFilterBanner;
   }
 
   @Override
@@ -323,10 +328,11 @@ public final class ListFragmentBinding implements ViewBinding {
       }
 
       id = R.id.list_layout;
-      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, id);
-      if (listLayout == null) {
+      View listLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (listLayoutView == null) {
         break missingId;
       }
+      ListFragmentListLayoutBinding listLayout = ListFragmentListLayoutBinding.bind(listLayoutView);
 
       id = R.id.notification_banner;
       View notificationBannerView = ViewBindings.findChildViewById(rootView, id);
@@ -587,10 +593,11 @@ public final class ListFragmentBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      TextView header = ViewBindings.findChildViewById(rootView, id);
-      if (header == null) {
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
         break missingId;
       }
+      ListHeaderBinding header = ListHeaderBinding.bind(headerView);
 
       id = R.id.currency_spinner;
       View currencySpinnerView = ViewBindings.findChildViewById(rootView, id);
@@ -599,7 +606,14 @@ public final class ListFragmentBinding implements ViewBinding {
       }
       ListFragmentCurrencySpinnerBinding currencySpinner = ListFragmentCurrencySpinnerBinding.bind(currencySpinnerView);
 
-      return new ListFragmentBinding((LinearLayout) rootView, progressBar, recyclerView, toolbarLayout, emptyView, fabCreate, expandedMenuCreate, secondaryFab, listLayout, notificationBanner, filterTabs, titleBar, headerContainer, refreshLayout, filterHeaderLayout, listHeaderView, bannerLayout, contentLayout, rootLayout, listCountBanner, settingsLayout, listView, emptylayout, receiptScanBanner, mainBottomButton, insetLayout, bottomBar, listHeader, headerDivider, filterBar, fabLayout, taxAutomationView, container, swipeRefreshLayout, addButton, listContainer, sortOrderButton, extendedFab, filterLayout, refreshButton, offerLayout, drawerLayout, filterPopup, searchLayout, contactTabsLayout, headerLayout, voiceBannerLayout, bottomActions, voiceInputButton, header, currencySpinner);
+      id = R.id.select_filter_banner;
+      View selectFilterBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (selectFilterBannerView == null) {
+        break missingId;
+      }
+      ListFragmentSelectFilterBannerBinding selectFilterBanner = ListFragmentSelectFilterBannerBinding.bind(selectFilterBannerView);
+
+      return new ListFragmentBinding((LinearLayout) rootView, progressBar, recyclerView, toolbarLayout, emptyView, fabCreate, expandedMenuCreate, secondaryFab, listLayout, notificationBanner, filterTabs, titleBar, headerContainer, refreshLayout, filterHeaderLayout, listHeaderView, bannerLayout, contentLayout, rootLayout, listCountBanner, settingsLayout, listView, emptylayout, receiptScanBanner, mainBottomButton, insetLayout, bottomBar, listHeader, headerDivider, filterBar, fabLayout, taxAutomationView, container, swipeRefreshLayout, addButton, listContainer, sortOrderButton, extendedFab, filterLayout, refreshButton, offerLayout, drawerLayout, filterPopup, searchLayout, contactTabsLayout, headerLayout, voiceBannerLayout, bottomActions, voiceInputButton, header, currencySpinner, selectFilterBanner);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -21,19 +21,20 @@ public final class ListFragmentListLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout bottomNavigationView;
 
-  @NonNull
-  public final TextView setPaddingRelative;
-
-  public ListFragmentListLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomNavigationView, @NonNull TextView setPaddingRelative) {
+  public ListFragmentListLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout bottomNavigationView) {
     this.rootView = rootView;
     this.bottomNavigationView = bottomNavigationView;
-    this.setPaddingRelative = setPaddingRelative;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
+  }
+
+  /** Pads the block's root view (ListFragment clears the padding of its list block). */
+  public void setPaddingRelative(int start, int top, int end, int bottom) {
+    rootView.setPaddingRelative(start, top, end, bottom);
   }
 
   @NonNull
@@ -62,13 +63,7 @@ public final class ListFragmentListLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.set_padding_relative;
-      TextView setPaddingRelative = ViewBindings.findChildViewById(rootView, id);
-      if (setPaddingRelative == null) {
-        break missingId;
-      }
-
-      return new ListFragmentListLayoutBinding((LinearLayout) rootView, bottomNavigationView, setPaddingRelative);
+      return new ListFragmentListLayoutBinding((LinearLayout) rootView, bottomNavigationView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -19,6 +19,10 @@ public final class ListHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  /** The root again, as a field: ListSwipeChildScrollCheck reads it as headerBinding.root. */
+  @NonNull
+  public final LinearLayout root;
+
   @NonNull
   public final TextView emptyText;
 
@@ -27,6 +31,7 @@ public final class ListHeaderBinding implements ViewBinding {
 
   public ListHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView emptyText, @NonNull ImageView emptyImage) {
     this.rootView = rootView;
+    this.root = rootView;
     this.emptyText = emptyText;
     this.emptyImage = emptyImage;
   }

@@ -33,6 +33,13 @@ class ProjectInvoiceSettings : Serializable {
     @SerializedName("view_types_placeholders")
     var view_types_placeholders: ArrayList<ViewTypePlaceHolderDetails>? = null
 
+    /** The date up to which unbilled time and expenses are billed (standard date). */
+    @SerializedName("to_date")
+    var to_date: String? = null
+
+    @SerializedName("exclude_time_entries")
+    var exclude_time_entries: Boolean = false
+
     @SerializedName("taxes")
     var taxes: ArrayList<Tax>? = null
 }

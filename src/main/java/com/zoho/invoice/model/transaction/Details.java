@@ -2289,6 +2289,10 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("next_cancellation_invoice_id")
     private String nextCancellationInvoiceId;
 
+    /** For a cancelled invoice: the credit note that cancels it. */
+    @SerializedName("cancellation_invoice_id")
+    private String cancellation_invoice_id;
+
     public String getDrawnStatus() {
         return drawnStatus;
     }
@@ -2306,6 +2310,10 @@ public class Details implements Serializable, ApproverListDetails {
             text.setSpan(new StyleSpan(Typeface.BOLD), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return text;
+    }
+
+    public String getCancellation_invoice_id() {
+        return cancellation_invoice_id;
     }
 
     public boolean isNextCancellationInvoiceIdAvaialble() {

@@ -39,18 +39,18 @@ class AddButtonClickListener(val target: View.OnCreateContextMenuListener, val a
                 }
                 settings?.let {
                     val binding = f.binding
-                    val dateStr = binding?.toDateLayout?.dateText?.text?.toString() ?: ""
+                    val dateStr = binding?.billUptoDateLayout?.dateValue?.text?.toString() ?: ""
                     it.to_date = InvoiceDateUtil.toStandardDate(dateStr, PreferenceUtil.getDateFormatPreference(presenter.mSharedPreference))
                     // With no binding, time entries count as included.
                     val includeTimeEntries = binding?.timeEntriesCheckbox?.isChecked ?: true
                     it.exclude_time_entries = !includeTimeEntries
-                    it.view_type = presenter.getViewTypes()?.getOrNull(binding?.viewTypeSpinner?.selectedItemPosition ?: 0)?.view_type
+                    it.view_type = presenter.viewTypes?.getOrNull(binding?.projectViewTypeSpinner?.selectedItemPosition ?: 0)?.view_type
                     if (presenter.isOtherRegion()) {
                         // The spinner position is shifted down by one, so position 0 gives index
                         // -1 and no tax id, while position 2 picks list entry 1.
                         it.project_tax_id = ((presenter.mDataBaseAccessor.getList("active_taxes") as? ArrayList<*>)?.getOrNull((binding?.taxSpinner?.selectedItemPosition ?: 0) - 1) as Tax?)?.tax_id
                     }
-                    it.show_expenses = binding?.expensesCheckbox?.isChecked ?: false
+                    it.show_expenses = binding?.expenseCheckbox?.isChecked ?: false
                     // Bills are shown only when the checkbox is both visible and checked.
                     it.show_bills = binding != null && binding.billsCheckbox.isVisible && binding.billsCheckbox.isChecked
                 }
@@ -58,7 +58,7 @@ class AddButtonClickListener(val target: View.OnCreateContextMenuListener, val a
                 // With null settings, additional_param is an empty string but project_id is still
                 // sent.
                 if (settings != null) {
-                    additionalParam.append("&project_id=" + presenter.projectId)
+                    additionalParam.append("&project_id=" + presenter.viewTypeId)
                     additionalParam.append("&to_date=" + settings.to_date)
                     additionalParam.append("&exclude_time_entries=" + settings.exclude_time_entries)
                     // View type, placeholders and tax id are sent only when time entries are
@@ -83,7 +83,7 @@ class AddButtonClickListener(val target: View.OnCreateContextMenuListener, val a
                 }
 
                 val bundle = f0_2.a("additional_param", additionalParam.toString())
-                bundle.putString("project_id", presenter.projectId)
+                bundle.putString("project_id", presenter.viewTypeId)
                 // The result must be posted before dismiss so the parent listener receives it.
                 f.parentFragmentManager.setFragmentResult("project_preference", bundle)
                 f.dismiss()

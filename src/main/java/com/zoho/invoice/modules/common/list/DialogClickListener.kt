@@ -28,7 +28,7 @@ class DialogClickListener(val kind: Int, val target: Any, val extra: Any) : View
                 activity.setProgressDialogVisible(true)
                 // Sending is skipped silently when the controller is null, which leaves the
                 // progress dialog shown.
-                activity.mApiRequestController?.sendRequest(432, additionalParams = "&from_banner=true&value=false")
+                activity.apiController?.sendRequest(432, additionalParams = "&from_banner=true&value=false")
                 alertDialog.dismiss()
             }
 

@@ -259,6 +259,6 @@ class EWayBillFilterFragment : BaseBottomSheetFragment(), DatePickerCallback, Li
      * Errors from the request controller are shown as a dialog with default handling.
      */
     override fun handleNetworkError(errorCode: Int, errorMessage: String?) {
-        ErrorDialogHandler.showErrorWithDefaults(mActivity, errorCode, errorMessage)
+        ErrorDialogHandler.showError(mActivity, errorCode, errorMessage)
     }
 }

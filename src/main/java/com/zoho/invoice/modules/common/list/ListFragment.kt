@@ -844,6 +844,11 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         }
     }
 
+    /** A record of the list was changed in another screen: the list is loaded again (or the offline state shown). */
+    fun onChangesMade() {
+        refreshOrShowOffline()
+    }
+
     fun reloadList() {
         // The reload is delegated to the presenter's asynchronous query, so the list updates after
         // that query completes rather than on return.
