@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import com.zoho.invoice.handler.common.AppConstants
 import com.zoho.zsm.R
 import textsizes.sizeTextTypography
 import textstyles.displayTextStyle

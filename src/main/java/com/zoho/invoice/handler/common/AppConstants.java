@@ -23,6 +23,11 @@ public final class AppConstants {
     @NotNull
     public static String releaseDate = "31_May_2022";
 
+    // Numbers the composables name: the folder icon's kind (4) and width fractions.
+    public static final int FOUR = 4;
+    public static final float POINT_EIGHT_FLOAT = 0.8f;
+    public static final float POINT_NINE_FLOAT = 0.9f;
+
     // Devices at or below this SDK level (the oldest the app installs on, minSdkVersion 24) are
     // warned that support for them is ending.
     public static final int DEPRECATED_SDK_VERSION = 24;

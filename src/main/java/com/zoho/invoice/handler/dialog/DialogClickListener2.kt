@@ -54,13 +54,13 @@ class DialogClickListener2(val target: Any, val action: Int) : View.OnClickListe
                         if((binding?.ackDetails?.ackText?.text!=null && (binding?.ackDetails?.ackText?.text.isNullOrBlank()).not())){
                             // Date and time must be given together: both blank, or only one of
                             // them blank, each shows its own message naming what is missing.
-                            if ((dateTimeBinding?.ackDate?.text == null || dateTimeBinding?.ackDate?.text.isNullOrBlank()) && (dateTimeBinding?.ackTime?.text == null || dateTimeBinding?.ackTime?.text.isNullOrBlank())) {
+                            if ((dateTimeBinding?.dateField?.text == null || dateTimeBinding?.dateField?.text.isNullOrBlank()) && (dateTimeBinding?.timeField?.text == null || dateTimeBinding?.timeField?.text.isNullOrBlank())) {
                                 val ackRequiredError = getString(R.string.zb_ack_date_error_msg, getString(R.string.zb_date_and_time))
                                 DialogUtils.showMessageDialog(mActivity, ackRequiredError)
-                            } else if ((dateTimeBinding?.ackDate?.text == null || dateTimeBinding?.ackDate?.text.isNullOrBlank()).not() && (dateTimeBinding?.ackTime?.text == null || dateTimeBinding?.ackTime?.text.isNullOrBlank())) {
+                            } else if ((dateTimeBinding?.dateField?.text == null || dateTimeBinding?.dateField?.text.isNullOrBlank()).not() && (dateTimeBinding?.timeField?.text == null || dateTimeBinding?.timeField?.text.isNullOrBlank())) {
                                 val timeRequiredError = getString(R.string.zb_ack_date_error_msg, getString(R.string.zb_time))
                                 DialogUtils.showMessageDialog(mActivity, timeRequiredError)
-                            } else if ((dateTimeBinding?.ackDate?.text == null || dateTimeBinding?.ackDate?.text.isNullOrBlank()) && (dateTimeBinding?.ackTime?.text == null || dateTimeBinding?.ackTime?.text.isNullOrBlank()).not()) {
+                            } else if ((dateTimeBinding?.dateField?.text == null || dateTimeBinding?.dateField?.text.isNullOrBlank()) && (dateTimeBinding?.timeField?.text == null || dateTimeBinding?.timeField?.text.isNullOrBlank()).not()) {
                                 val dateRequiredError = getString(R.string.zb_ack_date_error_msg, getString(R.string.zb_date))
                                 DialogUtils.showMessageDialog(mActivity, dateRequiredError)
                             } else {
@@ -70,8 +70,8 @@ class DialogClickListener2(val target: Any, val action: Int) : View.OnClickListe
                                 presenter?.irnDetails = IRNDetails(
                                     binding?.ackDetails?.irnText?.text?.toString() ?: "",
                                     binding?.ackDetails?.ackText?.text?.toString() ?: "",
-                                    if (dateTimeBinding?.ackDate?.text.isNullOrEmpty().not() && dateTimeBinding?.ackTime?.text.isNullOrEmpty().not()) {
-                                        "${InvoiceDateUtil.toStandardDate(dateTimeBinding?.ackDate?.text.toString(), dateFormat)} ${dateTimeBinding?.ackTime?.text.toString()}"
+                                    if (dateTimeBinding?.dateField?.text.isNullOrEmpty().not() && dateTimeBinding?.timeField?.text.isNullOrEmpty().not()) {
+                                        "${InvoiceDateUtil.toStandardDate(dateTimeBinding?.dateField?.text.toString(), dateFormat)} ${dateTimeBinding?.timeField?.text.toString()}"
                                     } else {""})
                                 // The progress bar is shown before the request so the user sees
                                 // work in progress until the response arrives.
