@@ -1,6 +1,6 @@
 package textsizes
 
-import androidx.compose.material3.Typography
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
@@ -13,6 +13,6 @@ class SizeTextTypography(
 
 private val appTextSizes = SizeTextTypography()
 
-/** The app's text sizes, read off the theme's typography (MaterialTheme.typography.sizeTextTypography). */
-val Typography.sizeTextTypography: SizeTextTypography
+/** The app's text sizes, read off the theme (MaterialTheme.sizeTextTypography). */
+val MaterialTheme.sizeTextTypography: SizeTextTypography
     get() = appTextSizes

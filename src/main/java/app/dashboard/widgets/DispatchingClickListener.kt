@@ -25,8 +25,8 @@ internal class DispatchingClickListener(
             0 -> {
                 val card = target as NetRevenueCard
                 // The view tag carries the current filter text into the bottom sheet.
-                ChartFilterBottomSheet.newInstance(4, v.tag.toString())
-                    .show(card.fragment.childFragmentManager, "netRevenueFilterBottomSheetFragment")
+                ChartFilterBottomSheet.ChartFilterBottomSheetBuilder.newInstance(4, v.tag.toString())
+                    .show(card.mInstance.childFragmentManager, "netRevenueFilterBottomSheetFragment")
             }
             1 -> {
                 val fragment = target as RecordAdvancePaymentFragment

@@ -59,7 +59,7 @@ class DatePickerClickListener(target: Any, kind: Int) : View.OnClickListener {
                     val report = activity
                     // The spinner is moved to its custom-range entry before the picker opens;
                     // which spinner is used depends on selectedDay.
-                    if (presenter.selectedDay == 283) {
+                    if (presenter.entity == 283) {
                         rootLayout?.findViewById<Spinner>(R.id.future_date_range)?.setSelection(4)
                     } else {
                         rootLayout?.findViewById<Spinner>(R.id.date_range)?.setSelection(8)

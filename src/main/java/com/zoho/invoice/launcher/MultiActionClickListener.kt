@@ -40,8 +40,8 @@ class MultiActionClickListener(private val target: Any?, private val type: Int) 
             TOGGLE_EXPAND_SECTION -> {
                 (target as ContactOtherDetailsFragment).let { fragment ->
                     FabAnimationUtil.toggleExpand(
-                        fragment.binding?.sectionBinding?.sectionLayout,
-                        fragment.binding?.sectionBinding?.sectionIcon, fragment.mActivity
+                        fragment.binding?.sectionBinding?.containerLayout,
+                        fragment.binding?.sectionBinding?.iconView, fragment.mActivity
                     )
                 }
             }
