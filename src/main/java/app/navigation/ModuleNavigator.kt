@@ -31,7 +31,6 @@ import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivi
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.modules.users.ui.InviteUserFragment
-import com.zoho.invoice.ui.CreateExpenseActivity
 import com.zoho.invoice.ui.CreateProjectActivity
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.ui.LogTimeActivity
@@ -45,7 +44,7 @@ import app.customfield.CustomRecordFragment
 import app.challan.CreateDeliveryChallanFragment
 import app.dialogs2.EInvoiceUtils
 import app.estimate.create.EstimateCreateFragment
-import items.ItemsFragment
+import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import modules.onboarding.details.businessProfile.BusinessProfileActivity
 import modules.product.create.CreateProductActivity
 import modules.product.details.CouponDetailsActivity
@@ -138,7 +137,7 @@ object ModuleNavigator {
             "tax" ->
                 CreateTaxFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
             "items" ->
-                ItemsFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                ItemCreateFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
             "users" ->
                 InviteUserFragment().apply { arguments = bundle ?: Bundle() }
             "retainer_invoices" ->
@@ -245,7 +244,7 @@ object ModuleNavigator {
                     AnalyticsUtil.trackEvent("src_quick_create", "expense_creation")
                     Intent(createContext, ExpenseActivity::class.java)
                 } else {
-                    Intent(createContext, CreateExpenseActivity::class.java).apply {
+                    Intent(createContext, ExpenseActivity::class.java).apply {
                         putExtra("mileageTrackingMethod", MileageType.manual)
                     }
                 }

@@ -71,6 +71,27 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
         }
     }
 
+    /**
+     * The time entry and timer forms' names for {@link #isAutocompleteEnabled()} (ignoreTextUpdate,
+     * filteringEnabled): true while typed text is looked up, false while the form writes the field
+     * itself (a picked or cleared project).
+     */
+    public boolean isFilteringEnabled() {
+        return autocompleteEnabled;
+    }
+
+    public void setFilteringEnabled(boolean lookUpText) {
+        setAutocompleteEnabled(lookUpText);
+    }
+
+    public boolean getIgnoreTextUpdate() {
+        return autocompleteEnabled;
+    }
+
+    public void setIgnoreTextUpdate(boolean lookUpText) {
+        setAutocompleteEnabled(lookUpText);
+    }
+
     public void setEmptyTextFiltering(boolean filterEmptyText) {
         emptyTextFiltering = filterEmptyText;
     }
