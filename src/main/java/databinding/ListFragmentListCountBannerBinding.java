@@ -21,9 +21,13 @@ public final class ListFragmentListCountBannerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
-  public ListFragmentListCountBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root) {
+  @NonNull
+  public final TextView itemsCount;
+
+  public ListFragmentListCountBannerBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout root, @NonNull TextView itemsCount) {
     this.rootView = rootView;
     this.root = root;
+    this.itemsCount = itemsCount;
   }
 
   @Override
@@ -58,7 +62,13 @@ public final class ListFragmentListCountBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListFragmentListCountBannerBinding((LinearLayout) rootView, root);
+      id = R.id.items_count;
+      TextView itemsCount = ViewBindings.findChildViewById(rootView, id);
+      if (itemsCount == null) {
+        break missingId;
+      }
+
+      return new ListFragmentListCountBannerBinding((LinearLayout) rootView, root, itemsCount);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.invoice.views.InsetAwareMaterialCardView;
+import com.zoho.zsm.R;
 
 /**
  * The card is the root; the button and the title sit inside it.
@@ -29,5 +31,18 @@ public final class CardButtonBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return card;
+    }
+
+    /** Inflates layout card_button without a parent. */
+    @NonNull
+    public static CardButtonBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.card_button, null, false));
+    }
+
+    @NonNull
+    public static CardButtonBinding bind(@NonNull View rootView) {
+        return new CardButtonBinding((InsetAwareMaterialCardView) rootView,
+                (MaterialButton) rootView.findViewById(R.id.action_button),
+                (RobotoMediumTextView) rootView.findViewById(R.id.title_text));
     }
 }

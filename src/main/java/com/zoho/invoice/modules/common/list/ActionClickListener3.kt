@@ -35,7 +35,7 @@ class ActionClickListener3(
                 // The progress dialog is shown before request 169 is sent, and nothing here closes
                 // it.
                 fragment.mActivity.showAndCloseProgressDialogBox(true)
-                val presenter = fragment.mPstr
+                val presenter = fragment.presenter
                 presenter.mAPIRequestController.sendRequest(169, presenter.subscriptionId, "&formatneeded=true")
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import bottomsheet.OpeningBalanceWriteOffSheet
+import writeoff.OpeningBalanceWriteOffSheet
 import com.zoho.invoice.modules.currency.kotlin.CurrencyActivity
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
 import com.zoho.modules.organization.creation.CreateOrganizationFragment

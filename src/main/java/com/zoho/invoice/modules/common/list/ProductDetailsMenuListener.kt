@@ -52,8 +52,8 @@ class ProductDetailsMenuListener(val fragment: BaseFragment): FragmentResultList
             R.id.edit_product -> {
                 val intent = Intent(fragment.mActivity, CreateProductActivity::class.java)
                 val bundle = Bundle()
-                bundle.putSerializable("productDetails", fragment.mPstr.productDetails)
-                bundle.putString("entity_id", fragment.mPstr.productDetails?.productID)
+                bundle.putSerializable("productDetails", fragment.presenter.productDetails)
+                bundle.putString("entity_id", fragment.presenter.productDetails?.productID)
                 intent.putExtras(bundle)
                 // Launched through resultLauncher so the details screen can react when editing
                 // returns.
@@ -62,7 +62,7 @@ class ProductDetailsMenuListener(val fragment: BaseFragment): FragmentResultList
             R.id.delete -> {
                 // An empty title is passed; the message names the product entity being deleted.
                 DialogUtils.showAlertDialogWithResIds(fragment.mActivity, "",
-                    fragment.getString(R.string.common_delete_message, StringUtils.formatForMessage(fragment.getString(R.string.zsm_android_product))),
+                    fragment.getString(R.string.common_delete_message, StringUtils.formatEntityName(fragment.getString(R.string.zsm_android_product))),
                     R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel,
                     DialogClickListener(fragment, 1), null)
             }
@@ -70,9 +70,9 @@ class ProductDetailsMenuListener(val fragment: BaseFragment): FragmentResultList
             // null status sends "markasactive".
             R.id.mark_inactive, R.id.mark_active -> {
                 // Toggles the product between active and inactive
-                val presenter = fragment.mPstr
+                val presenter = fragment.presenter
                 presenter.mView?.showProgress()
-                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 640, presenter.getProductId(),
+                ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 640, presenter.entityId,
                     action = if (presenter.productDetails?.status == "active") "markasinactive" else "markasactive")
             }
             R.id.add_plan -> {

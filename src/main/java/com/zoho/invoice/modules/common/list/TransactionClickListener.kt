@@ -17,7 +17,7 @@ class TransactionClickListener(val target: BaseBottomSheetFragment, val kind: In
             0 -> (target as InvoiceListFragment).onFilterClicked()
             else ->{
                 val fragment = target as ProjectPreferenceFragment
-                DatePickerHelper.showDatePicker(fragment.binding?.dateLayout?.dateText, fragment.getMActivity())
+                DatePickerHelper.showDatePicker(fragment.binding?.billUptoDateLayout?.dateValue, fragment.getMActivity())
                 // The picker reports to a shared static callback, so this fragment must stay the
                 // latest one assigned until a date is set.
                 DatePickerHelper.callback = fragment
