@@ -86,6 +86,8 @@ public final class AppComponent2 extends AppComponent {
         this.customModuleDatabase = DoubleCheck.provider(new SwitchingProvider<CustomModuleDatabase>(singletonComponent, 6));
         this.commonRoomDatabase = DoubleCheck.provider(new SwitchingProvider<CommonRoomDatabase>(singletonComponent, 7));
         this.voicePoweredFeatureManager = DoubleCheck.provider(new SwitchingProvider<VoicePoweredFeatureManager>(singletonComponent, 8));
+        this.taskRepository = DoubleCheck.provider(new SwitchingProvider<ta.DetailCacheStore>(singletonComponent, 9));
+        this.moduleRepository = DoubleCheck.provider(new SwitchingProvider<na.CreationDraftLocalDataSource>(singletonComponent, 10));
     }
 
     /** The application context of the process. */
@@ -171,6 +173,10 @@ public final class AppComponent2 extends AppComponent {
                 case 8:
                     // No on-device model service is bound, so the optional is empty.
                     return (T) new VoicePoweredFeatureManager(context, Optional.empty());
+                case 9:
+                    return (T) new ta.DetailCacheStore(singletonComponent.customModuleDatabase.get());
+                case 10:
+                    return (T) new na.CreationDraftLocalDataSource(singletonComponent.customModuleDatabase.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -25,4 +25,7 @@ interface ProjectView {
 
     /** Replies the screen handles itself (8: the currencies have been fetched). */
     fun notifySuccessResponse(requestTag: Int?, response: Any?)
+
+    /** A task or user was added or removed: draw the tasks and users again. */
+    fun onRefresh()
 }

@@ -39,6 +39,21 @@ interface ItemSelectionListener {
 
     fun onViewAttachments() {}
 
+    /** The attachment at [attachmentIndex] was tapped. */
+    fun onAttachmentClicked(attachment: AttachmentDetails, attachmentIndex: Int) {}
+
+    /** The attachment at [attachmentIndex] was opened in a viewer. */
+    fun onAttachmentOpened(attachment: AttachmentDetails, attachmentIndex: Int) {}
+
+    /** An action (replace, delete ...) was chosen on the attachment at [attachmentIndex]. */
+    fun onAttachmentAction(attachment: AttachmentDetails, attachmentIndex: Int) {}
+
+    /** The image at [sourceUri] was cropped into [destinationUri] for the attachment at [attachmentIndex]. */
+    fun onImageCropped(sourceUri: String, destinationUri: Uri, attachmentIndex: Int) {}
+
+    /** The attachments of the record have loaded. */
+    fun onAttachmentsLoaded(attachments: ArrayList<AttachmentDetails>?) {}
+
     fun reorderItems(position: Int) {}
 
     /** Hands on the attachment named [fileName] as a copy at [fileUri] (request [requestCode]). */

@@ -209,6 +209,11 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
         }.build()
     }
 
+    /** The running application for callers that reach it through a holder (null before its onCreate). */
+    object InstanceHolder {
+        fun getInstanceOrNull2(): BaseAppDelegate? = getInstanceOrNull()
+    }
+
     companion object {
 
         lateinit var mInstance: BaseAppDelegate

@@ -64,7 +64,8 @@ import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
-import com.zoho.invoice.util.ViewStyleUtilsKt
+import com.zoho.invoice.util.getAccentColorRes
+import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.invoice.util.AlertDialogFactory
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.modules.transactions.common.details.DialogClickAdapter
@@ -176,6 +177,8 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
 
     var progressBar: ProgressBar? = null
     var reportingMethodGroup: RadioGroup? = null
+    /** The reporting method button last accepted by [ReportingMethodCheckListener] (-1: none yet). */
+    var lastCheckedId: Int = -1
     var reportingMethodHelpIcon: ImageView? = null
     var accrualAndCashButton: RadioButton? = null
     var accrualOnlyButton: RadioButton? = null
@@ -207,7 +210,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
         setOverlayVisible(true)
     }
 
-    override fun onNumberSettingsChanged(prefix: String?, number: String?, isAutomaticable: Boolean, isManuallable: Boolean) {
+    override fun onNumberingChosen(prefix: String, number: String, isAutomaticable: Boolean, isManuallable: Boolean) {
         if (isManuallable) {
             isCustomNumber = true
             isAutoNumbering = false
@@ -378,12 +381,12 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                     // present, and any other value reports a general storage error.
                     if (fileStorageMode == 0) {
                         val entityID = journalDetailsHolder!!.journal_id ?: ""
-                        val requestCode = AttachmentHelper.getDownloadRequestCode(attachmentAction)
+                        val requestCode = AttachmentHelper.getDocumentActionCodeForAction(attachmentAction)
                         val requestParams = HashMap<String, Any>()
                         if (attachmentAction == "preview" || attachmentAction == "preview_document") {
                             requestParams["folderName"] = "Temporary Data"
                         } else {
-                            requestParams["folderName"] = AttachmentHelper.getFolderName(
+                            requestParams["folderName"] = AttachmentHelper.getAttachmentFolderName(
                                 "manual_journals", "", false, true, false
                             )
                         }
@@ -566,20 +569,20 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                     arguments = bundle
                 }
                 this.supportFragmentManager.beginTransaction().replace(R.id.attachment_fragment, attachmentFragment as MultipleAttachmentFragment, "multiple_attachments").commit()
-                attachmentFragment!!.listener = this
+                attachmentFragment!!.attachmentListener = this
                 attachmentFragment!!.isFromDetails = false
-                attachmentFragment!!.themeColor = ViewStyleUtilsKt.getThemeColor(this)
+                attachmentFragment!!.accentColor = getAccentColorRes(this)
                 if ("com.zoho.zsm" == "com.zoho.zsm") {
                     attachmentFragment!!.customizeForApp()
                     attachmentFragment!!.refreshOptions()
                 }
                 attachmentFragment!!.isReadOnly = false
-                attachmentFragment!!.canViewDocuments = FeatureAccess.canViewDocuments(this)
+                attachmentFragment!!.canAddFromDocuments = FeatureAccess.canViewDocuments(this)
                 attachmentFragment!!.attachmentOptions =
                     AttachmentHelper.getAttachmentOptions(355, this)
                 attachmentFragment!!.isUploading = false
                 attachmentFragment!!.showProgress(false)
-                attachmentFragment!!.folderName = AttachmentHelper.getFolderName(
+                attachmentFragment!!.attachmentFolderName = AttachmentHelper.getAttachmentFolderName(
                     "manual_journals", "", false, true, false
                 )
             } catch (ex: Exception) {
@@ -588,12 +591,12 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
         } else {
             attachmentFragment =
                 this.supportFragmentManager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment?
-            attachmentFragment!!.listener = this
-            attachmentFragment!!.setAttachments(journalDetailsHolder!!.documents)
+            attachmentFragment!!.attachmentListener = this
+            attachmentFragment!!.updateAttachmentList(journalDetailsHolder!!.documents)
             attachmentFragment!!.isUploading = false
             attachmentFragment!!.showProgress(false)
-            attachmentFragment!!.canViewDocuments = FeatureAccess.canViewDocuments(this)
-            attachmentFragment!!.folderName = AttachmentHelper.getFolderName(
+            attachmentFragment!!.canAddFromDocuments = FeatureAccess.canViewDocuments(this)
+            attachmentFragment!!.attachmentFolderName = AttachmentHelper.getAttachmentFolderName(
                 "manual_journals", "", false, true, false
             )
         }
@@ -846,13 +849,13 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                     )
                         .putExtra(
                             "max_attachments_count",
-                            AttachmentHelper.getMaxAttachmentsCount(
+                            AttachmentHelper.getAttachmentLimitForModule(
                                 this, "manual_journals"
                             )
                         )
                         .putExtra(
                             "attachment_folder_name",
-                            AttachmentHelper.getFolderName(
+                            AttachmentHelper.getAttachmentFolderName(
                                 "manual_journals",
                                 "", false, true, false
                             )
@@ -867,14 +870,14 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                         putString("prefix", APIUtil.getApiPathForModule("manual_journals"))
                         putInt(
                             "max_attachments_count",
-                            AttachmentHelper.getMaxAttachmentsCount(
+                            AttachmentHelper.getAttachmentLimitForModule(
                                 this@CreateManualJournalsActivity,
                                 "manual_journals"
                             )
                         )
                         putString(
                             "attachment_folder_name",
-                            AttachmentHelper.getFolderName(
+                            AttachmentHelper.getAttachmentFolderName(
                                 "manual_journals",
                                 "", false, true, false
                             )
@@ -962,11 +965,11 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                 }
             } else if (requestCode == 20) {
                 val selectedDocuments = data.getSerializableExtra("document_list") as ArrayList<AttachmentDetails>
-                attachmentFragment!!.addDocuments(selectedDocuments)
+                attachmentFragment!!.addPickedAttachments(selectedDocuments)
             } else if (requestCode == 100 || requestCode == 99 || requestCode == 101) {
                 val imgUri = UCrop.getOutput(data)
                 if (imgUri != null) {
-                    attachmentFragment!!.onImageCropped(imgUri, requestCode)
+                    attachmentFragment!!.handleCropResult(imgUri, requestCode)
                 }
             }
         }
@@ -993,7 +996,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(ViewStyleUtilsKt.getThemeId(this))
+        setTheme(getActionBarlessThemeRes(this))
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.create_manual_journals)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -1187,7 +1190,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
     }
 
     fun onInfoTap(view: View?) {
-        val alert = AlertDialogFactory.createInfoDialog(this,
+        val alert = AlertDialogFactory.createCancelableDialog(this,
             appResources!!.getString(R.string.zohoinvoice_android_manualjournals_type),
             appResources!!.getString(R.string.zohoinvoice_android_manualjournals_typeinfo), R.string.zohoinvoice_android_common_ok, infoDialogListener)
         try {
@@ -1213,7 +1216,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
             journalDetailsHolder!!.status = "published"
             saveJournal()
         } else if (itemId == 4) {
-            val alertDialog = AlertDialogFactory.createDeleteDialog(this,
+            val alertDialog = AlertDialogFactory.createDeleteConfirmDialog(this,
                 R.string.zohoinvoice_android_manualjournals_deletetitle, deleteJournalListener)
             alertDialog.show()
         }
@@ -1233,7 +1236,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                 } else if (resultData.containsKey("responseStatus")) {
                     val responseStatus = resultData.getSerializable(
                         "responseStatus") as ResponseStatus?
-                    val alert = AlertDialogFactory.createMessageDialog(this, responseStatus!!.message)
+                    val alert = AlertDialogFactory.createOkDialog(this, responseStatus!!.message)
                     alert.setOnDismissListener(dialogDismissListener)
                     try {
                         alert.show()
@@ -1463,10 +1466,10 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                             // 100. For example, a debit of 100 at 18% adds 118 to taxTotalDebit,
                             // while subtotalDebit gets only 100.
                             taxTotalDebit = taxTotalDebit.add(itemSubtotalDebit.add(itemSubtotalDebit.multiply(
-                                    BigDecimal(item.tax_percentage.toDouble()).divide(BigDecimal(100)))))
+                                    BigDecimal(item.tax_percentage!!.toDouble()).divide(BigDecimal(100)))))
                         } else {
                             taxTotalCredit = taxTotalCredit.add(itemSubtotalCredit.add(itemSubtotalCredit.multiply(
-                                    BigDecimal(item.tax_percentage.toDouble()).divide(BigDecimal(100)))))
+                                    BigDecimal(item.tax_percentage!!.toDouble()).divide(BigDecimal(100)))))
                         }
                     } else {
                         if (item.isDebit) taxTotalDebit = taxTotalDebit.add(itemSubtotalDebit)
@@ -1512,7 +1515,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
 
     override fun onAddFromDocuments(max_count: Int) {
         if(InvoiceUtil.getUserRole(this) == appResources!!.getString(R.string.zohoinvoice_android_user_role_staff_timesheet)) {
-            val permissionAlert = AlertDialogFactory.createMessageDialog(this,getString(R.string.zohoinvoice_android_settings_permissiondenied))
+            val permissionAlert = AlertDialogFactory.createOkDialog(this,getString(R.string.zohoinvoice_android_settings_permissiondenied))
             permissionAlert.show()
         } else {
             val intent = Intent(this, BaseListActivity::class.java)

@@ -10,7 +10,7 @@ class ReportingMethodCheckListener(private val activity: CreateManualJournalsAct
         with (activity){
             // The group's current checked button is read instead of the checkedId argument;
             // anything other than the two accrual options counts as cash.
-            val reportingMethodSelected = when (reportingMethodGroup.checkedRadioButtonId) {
+            val reportingMethodSelected = when (reportingMethodGroup!!.checkedRadioButtonId) {
                 R.id.accrual_and_cash -> "accrual_and_cash"
                 R.id.accrual_only -> "accrual"
                 else -> "cash"
@@ -20,7 +20,7 @@ class ReportingMethodCheckListener(private val activity: CreateManualJournalsAct
             // journal accounts, and at least one line item posts to a payable or receivable
             // account.
             var result = true
-            saveJournal?.run {
+            journalDetailsHolder?.run {
                 if (line_items != null && line_items.isNotEmpty()) {
                     journalSettings?.run {
                         if (journalAccounts != null && journalAccounts.isNotEmpty()) {
@@ -76,12 +76,12 @@ class ReportingMethodCheckListener(private val activity: CreateManualJournalsAct
             } else {
                 // The listener is detached while the old choice is restored, so check() cannot
                 // call this method again and show a second error sheet.
-                reportingMethodGroup.setOnCheckedChangeListener(null)
+                reportingMethodGroup!!.setOnCheckedChangeListener(null)
                 // With no earlier accepted choice (-1), the rejected button stays checked.
                 if (lastCheckedId != -1) {
-                    reportingMethodGroup.check(lastCheckedId)
+                    reportingMethodGroup!!.check(lastCheckedId)
                 }
-                reportingMethodGroup.setOnCheckedChangeListener(this@ReportingMethodCheckListener)
+                reportingMethodGroup!!.setOnCheckedChangeListener(this@ReportingMethodCheckListener)
             }
         }
     }

@@ -264,6 +264,15 @@ object StringUtils {
             getSerializable(key) as? T
         }
 
+    /** The [type] value under [key] of [bundle], read with the typed call from Android 13 on; null when absent. */
+    fun <T : java.io.Serializable> getSerializable(bundle: android.os.Bundle, key: String, type: Class<T>): T? =
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            bundle.getSerializable(key, type)
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getSerializable(key)?.let { if (type.isInstance(it)) type.cast(it) else null }
+        }
+
     /** An amount that reads as a number (and, with [requireNonZero], is not zero). */
     fun isValidAmount(value: Any?, requireNonZero: Boolean = false): Boolean = isValidNumber(value, requireNonZero)
 

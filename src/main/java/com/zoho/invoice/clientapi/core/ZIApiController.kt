@@ -68,6 +68,23 @@ open class ZIApiController @JvmOverloads constructor(
         requestCode: Int = 0,
     ) = send(Request.Method.PUT, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
 
+    /** Creates (POST) when there is no [entityId] yet, else updates the record (PUT). */
+    fun sendPostPutRequest(
+        requestId: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        action: String? = "",
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        requestCode: Int = 0,
+    ) = if (entityId.isNullOrEmpty()) {
+        sendPOSTRequest(requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
+    } else {
+        sendPUTRequest(requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
+    }
+
     fun sendDeleteRequest(
         requestId: Int,
         entityId: String? = "",

@@ -4,6 +4,7 @@ import android.content.Context
 import com.google.gson.annotations.SerializedName
 import com.zoho.invoice.model.items.inventoryTracking.BatchDetails
 import com.zoho.invoice.model.items.inventoryTracking.StorageDetails
+import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.StringUtils
 import java.math.BigDecimal
 
@@ -11,7 +12,29 @@ import java.math.BigDecimal
  * An item row of a transaction: the item's details ([ItemDetails]) with the row's quantity, amounts, tax choice,
  * warehouse and the inventory picked for it. A row may also be a header or a sub-total line ([lineItemCategory]).
  */
-open class LineItem : ItemDetails() {
+open class LineItem() : ItemDetails() {
+
+    /** A row made on the device (true), as against one read from the server. */
+    @Transient
+    var isAddedOnDevice: Boolean = false
+        private set
+
+    constructor(isAddedOnDevice: Boolean) : this() {
+        this.isAddedOnDevice = isAddedOnDevice
+    }
+
+    /** A copy of [other] (every field of its class and super classes), so an editor can change it freely. */
+    constructor(other: LineItem) : this() {
+        var type: Class<*>? = other.javaClass
+        while (type != null && type != Any::class.java) {
+            for (field in type.declaredFields) {
+                if (java.lang.reflect.Modifier.isStatic(field.modifiers)) continue
+                field.isAccessible = true
+                field.set(this, field.get(other))
+            }
+            type = type.superclass
+        }
+    }
 
     @SerializedName("line_item_id")
     var line_item_id: String? = null
@@ -263,17 +286,169 @@ open class LineItem : ItemDetails() {
     var debitOrCredit: String? = null
 
     /** Whether the journal entry, as edited, is on the debit side. */
+    @set:JvmName("debitValue")
     var isDebit: Boolean = false
 
+    fun setDebit(debit: Boolean) {
+        isDebit = debit
+    }
+
     /** The journal entry's amount on the debit side, as entered. */
+    @get:JvmName("debitPriceValue")
+    @set:JvmName("debitPriceValue")
     var debitPrice: String? = null
 
+    fun getDebitPrice(): String? = debitPrice
+
+    fun setDebitPrice(price: String?) {
+        debitPrice = price
+    }
+
     /** The journal entry's amount on the credit side, as entered. */
+    @get:JvmName("creditPriceValue")
+    @set:JvmName("creditPriceValue")
     var creditPrice: String? = null
+
+    fun getCreditPrice(): String? = creditPrice
+
+    fun setCreditPrice(price: String?) {
+        creditPrice = price
+    }
+
+    /** The customer or vendor a journal entry is tracked against. */
+    @SerializedName("customer_id")
+    private var contactId: String? = null
+
+    @SerializedName("customer_name")
+    private var contactName: String? = null
+
+    fun getContactId(): String? = contactId
+
+    fun setContactId(id: String?) {
+        contactId = id
+    }
+
+    fun getContactName(): String? = contactName
+
+    fun setContactName(name: String?) {
+        contactName = name
+    }
+
+    /** The type of the row's account ("Income", "Expense" ...), as the accounts list formats it. */
+    @SerializedName("account_type")
+    private var accountType: String? = null
+
+    fun getAccountType(): String? = accountType
+
+    fun setAccountType(type: String?) {
+        accountType = type
+    }
+
+    /** The tax authority of a non-taxable entry (US, Canada). */
+    @SerializedName("tax_authority_name")
+    private var cylaRel: String? = null
+
+    fun getCylaRel(): String? = cylaRel
+
+    fun setCylaRel(authority: String?) {
+        cylaRel = authority
+    }
+
+    /** Whose exemption a non-taxable entry uses: "customer" or "item". */
+    @SerializedName("tax_exemption_type")
+    private var taxExemptionType: String? = null
+
+    fun getTaxExemptionType(): String? = taxExemptionType
+
+    fun setTaxExemptionType(type: String?) {
+        taxExemptionType = type
+    }
+
+    /** The taxes the row's tax (or the members of its tax group) is picked from. */
+    @set:JvmName("taxesValue")
+    var taxes: ArrayList<Tax>? = null
+
+    fun setTaxes(taxes: ArrayList<Tax>?) {
+        this.taxes = taxes
+    }
 
     /** "2 pcs x $10.00": the quantity with its unit and the formatted rate. */
     fun getFormattedQuantityWithRateString(context: Context): String {
         val quantityText = StringUtils.formatNumber(quantity) + (unit?.let { " $it" } ?: "")
         return if (rate_formatted.isNullOrEmpty()) quantityText else "$quantityText x $rate_formatted"
     }
+
+    /*
+     * The item fields under the get and set calls of Java-style callers (Kotlin shows them only as properties); the
+     * JVM names differ from the properties' own accessors, which Java callers keep using.
+     */
+    @JvmName("readAccountid")
+    fun getAccount_id(): String? = account_id
+
+    @JvmName("writeAccountid")
+    fun setAccount_id(id: String?) {
+        account_id = id
+    }
+
+    @JvmName("readAccountname")
+    fun getAccount_name(): String? = account_name
+
+    @JvmName("writeAccountname")
+    fun setAccount_name(name: String?) {
+        account_name = name
+    }
+
+    @JvmName("readDescription")
+    fun getDescription(): String? = description
+
+    @JvmName("writeDescription")
+    fun setDescription(text: String?) {
+        description = text
+    }
+
+    @JvmName("readTaxid")
+    fun getTax_id(): String? = tax_id
+
+    @JvmName("writeTaxid")
+    fun setTax_id(id: String?) {
+        tax_id = id
+    }
+
+    @JvmName("readTaxname")
+    fun getTax_name(): String? = tax_name
+
+    @JvmName("writeTaxname")
+    fun setTax_name(name: String?) {
+        tax_name = name
+    }
+
+    @JvmName("writeTaxtype")
+    fun setTax_type(type: String?) {
+        tax_type = type
+    }
+
+    @JvmName("writeTaxpercentage")
+    fun setTax_percentage(percentage: Double?) {
+        tax_percentage = percentage
+    }
+
+    @JvmName("readTaxexemptioncode")
+    fun getTax_exemption_code(): String? = tax_exemption_code
+
+    @JvmName("writeTaxexemptioncode")
+    fun setTax_exemption_code(code: String?) {
+        tax_exemption_code = code
+    }
+
+    @JvmName("readCombotype")
+    fun getCombo_type(): String? = combo_type
+
+    @JvmName("readUnit")
+    fun getUnit(): String? = unit
+
+    @JvmName("readQuantity")
+    fun getQuantity(): Double? = quantity
+
+    @JvmName("readWarehouseLocationID")
+    fun getWarehouseLocationID(): String? = warehouseLocationID
 }

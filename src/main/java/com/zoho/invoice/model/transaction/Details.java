@@ -179,6 +179,18 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("deliverychallan_number")
     private String deliverychallan_number;
 
+    /** The delivery challan's type (job work, supply on approval ...), as the challan types list names it. */
+    @SerializedName("challan_type")
+    private String challan_type;
+
+    /** Why a credit or debit note is raised (Saudi Arabia). */
+    @SerializedName("reason_for_credit_debit_note")
+    private String reason_for_credit_debit_note;
+
+    /** The kind of invoice a credit note refers to. */
+    @SerializedName("reference_invoice_type")
+    private String reference_invoice_type;
+
     @SerializedName("salesreceipt_id")
     private String salesreceipt_id;
 
@@ -1035,6 +1047,39 @@ public class Details implements Serializable, ApproverListDetails {
 
     public void setRetainerinvoice_number(String retainerinvoice_number) {
         this.retainerinvoice_number = retainerinvoice_number;
+    }
+
+    /** The retainer invoice's number, as the retainer screens name it. */
+    public String getRendaro_number() {
+        return retainerinvoice_number;
+    }
+
+    public void setRendaro_number(String rendaro_number) {
+        this.retainerinvoice_number = rendaro_number;
+    }
+
+    public String getChallan_type() {
+        return challan_type;
+    }
+
+    public void setChallan_type(String challan_type) {
+        this.challan_type = challan_type;
+    }
+
+    public String getReason_for_credit_debit_note() {
+        return reason_for_credit_debit_note;
+    }
+
+    public void setReason_for_credit_debit_note(String reason_for_credit_debit_note) {
+        this.reason_for_credit_debit_note = reason_for_credit_debit_note;
+    }
+
+    public String getReference_invoice_type() {
+        return reference_invoice_type;
+    }
+
+    public void setReference_invoice_type(String reference_invoice_type) {
+        this.reference_invoice_type = reference_invoice_type;
     }
 
     public String getDeliverychallan_id() {
@@ -2446,6 +2491,11 @@ public class Details implements Serializable, ApproverListDetails {
             if (isRetainerTaxApplicable && "retainer_invoices".equals(module)) {
                 obj.put("is_taxable", is_taxable);
             }
+            if ("delivery_challan".equals(module)) putIfText(obj, "challan_type", challan_type);
+            if ("credit_notes".equals(module)) {
+                putIfText(obj, "reason_for_credit_debit_note", reason_for_credit_debit_note);
+                putIfText(obj, "reference_invoice_type", reference_invoice_type);
+            }
             if (supplyDateParams != null) {
                 if (supplyDateParams.canSendSupplyDate) {
                     putIfText(obj, "supply_date", supply_date);
@@ -2605,7 +2655,10 @@ public class Details implements Serializable, ApproverListDetails {
                 entry.put("debit_or_credit", debit ? "debit" : "credit");
                 entry.put("amount", debit ? item.getDebitPrice() : item.getCreditPrice());
                 putIfText(entry, "tax_id", item.getTax_id());
-                putIfText(entry, "customer_id", item.getVendor_id());
+                putIfText(entry, "customer_id", item.getContactId());
+                putIfText(entry, "tax_exemption_code", item.getTax_exemption_code());
+                putIfText(entry, "tax_exemption_type", item.getTaxExemptionType());
+                putIfText(entry, "tax_authority_name", item.getCylaRel());
                 if (item.getTags() != null && !item.getTags().isEmpty()) {
                     entry.put("tags", new JSONArray(new com.google.gson.Gson().toJson(item.getTags())));
                 }
