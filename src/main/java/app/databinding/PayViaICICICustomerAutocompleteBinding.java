@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zoho.finance.views.ZFAutocompleteTextview;
 import com.zoho.zsm.R;
 
 /**
@@ -22,18 +22,18 @@ public final class PayViaICICICustomerAutocompleteBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final EditText autocompleteField;
+  public final ZFAutocompleteTextview autocompleteField;
 
   @NonNull
   public final TextInputLayout textInputLayout;
 
   @NonNull
-  public final MaterialButton removeSelectedButton;
+  public final ImageButton removeSelectedButton;
 
   @NonNull
   public final TextView loadingIndicator;
 
-  public PayViaICICICustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull EditText autocompleteField, @NonNull TextInputLayout textInputLayout, @NonNull MaterialButton removeSelectedButton, @NonNull TextView loadingIndicator) {
+  public PayViaICICICustomerAutocompleteBinding(@NonNull LinearLayout rootView, @NonNull ZFAutocompleteTextview autocompleteField, @NonNull TextInputLayout textInputLayout, @NonNull ImageButton removeSelectedButton, @NonNull TextView loadingIndicator) {
     this.rootView = rootView;
     this.autocompleteField = autocompleteField;
     this.textInputLayout = textInputLayout;
@@ -68,7 +68,7 @@ public final class PayViaICICICustomerAutocompleteBinding implements ViewBinding
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.autocomplete_field;
-      EditText autocompleteField = ViewBindings.findChildViewById(rootView, id);
+      ZFAutocompleteTextview autocompleteField = ViewBindings.findChildViewById(rootView, id);
       if (autocompleteField == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class PayViaICICICustomerAutocompleteBinding implements ViewBinding
       }
 
       id = R.id.remove_selected_button;
-      MaterialButton removeSelectedButton = ViewBindings.findChildViewById(rootView, id);
+      ImageButton removeSelectedButton = ViewBindings.findChildViewById(rootView, id);
       if (removeSelectedButton == null) {
         break missingId;
       }

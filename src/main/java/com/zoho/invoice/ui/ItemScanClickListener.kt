@@ -32,12 +32,12 @@ class ItemScanClickListener : View.OnClickListener
                 // is set; otherwise the click does nothing.
                 if (_this.isRunning)
                 {
-                    _this.apiController.sendPOSTRequest(436, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+                    _this.apiController.sendPOSTRequest(436, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
                     _this.baseActivity.showAndCloseProgressDialogBox(true)
                 }
                 else if (TextUtils.isEmpty(_this.timesheet?.projectID))
                 {
-                    _this.apiController.sendPOSTRequest(438, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+                    _this.apiController.sendPOSTRequest(438, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
                     _this.baseActivity.showAndCloseProgressDialogBox(true)
                 }
             }

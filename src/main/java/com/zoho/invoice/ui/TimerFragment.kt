@@ -237,10 +237,10 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
     fun toggleTimer() {
         if (isPaused) {
             if (TextUtils.isEmpty(timesheet!!.timeEntryID)) {
-                apiController.sendPOSTRequest(438, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+                apiController.sendPOSTRequest(438, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
                 baseActivity.showAndCloseProgressDialogBox(true)
             } else {
-                apiController.sendPOSTRequest(66, timesheet!!.timeEntryID, "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+                apiController.sendPOSTRequest(66, timesheet!!.timeEntryID, "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
                 baseActivity.showAndCloseProgressDialogBox(true)
             }
         } else {
@@ -853,11 +853,11 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
      */
     fun discard() {
         if (!TextUtils.isEmpty(timesheet!!.timeEntryID)) {
-            apiController.sendDeleteRequest(68, timesheet!!.timeEntryID, "&formatneeded=true", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+            apiController.sendDeleteRequest(68, timesheet!!.timeEntryID, "&formatneeded=true", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
             InvoiceUtil.logAnalyticsEvent(tag, resources.getString(R.string.timer_delete_timesheet), null)
             baseActivity.showAndCloseProgressDialogBox(true)
         } else {
-            apiController.sendDeleteRequest(437, "", "&formatneeded=true", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+            apiController.sendDeleteRequest(437, "", "&formatneeded=true", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
             InvoiceUtil.logAnalyticsEvent(tag, resources.getString(R.string.timer_discard_timer), null)
             baseActivity.showAndCloseProgressDialogBox(true)
         }

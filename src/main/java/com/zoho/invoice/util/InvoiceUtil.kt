@@ -196,6 +196,12 @@ object InvoiceUtil {
     fun recordEvent(eventGroup: String, event: String, properties: HashMap<String, String?>?) =
         logAnalyticsEvent(eventGroup, event, properties)
 
+    /** An event with one label (empty: none), sent as its "label" property. */
+    fun recordEvent(eventGroup: String, event: String, label: String) =
+        logAnalyticsEvent(eventGroup, event, if (label.isEmpty()) null else hashMapOf("label" to label))
+
+    fun trackEvent(eventGroup: String, event: String, label: String) = recordEvent(eventGroup, event, label)
+
     // ---- messages ----
 
     fun showToast(context: Context?, message: String?) {

@@ -22,6 +22,12 @@ public final class LocationKeyHelper {
         }
     }
 
+    /** The label of a transaction's location: "Location" when locations are on, "Branch" otherwise. */
+    @NotNull
+    public static String getLocationOrBranchLabel(@NotNull android.content.Context context) {
+        return context.getString(isLocationEnabled() ? com.zoho.zsm.R.string.zohoinvoice_location : com.zoho.zsm.R.string.zb_branch);
+    }
+
     public static boolean isLocationEnabled() {
         // Cached once known; looked up again while still null.
         if (locationEnabled == null) {

@@ -16,22 +16,13 @@ import java.util.ArrayList;
  * A project: its customer, how it is billed (billing_type and rate) and budgeted, its tasks and
  * users, and the hours logged on it.
  */
-public class ProjectDetails implements Serializable {
-
-    @SerializedName("project_id")
-    private String project_id;
-
-    @SerializedName("project_name")
-    private String project_name;
+public class ProjectDetails extends Project implements Serializable {
 
     @SerializedName("customer_id")
     private String customer_id;
 
     @SerializedName("customer_name")
     private String customer_name;
-
-    @SerializedName("description")
-    private String description;
 
     @SerializedName("status")
     private String status;
@@ -81,22 +72,6 @@ public class ProjectDetails implements Serializable {
     @SerializedName("custom_fields")
     private ArrayList<CustomField> customFields;
 
-    public String getProject_id() {
-        return project_id;
-    }
-
-    public void setProject_id(String project_id) {
-        this.project_id = project_id;
-    }
-
-    public String getProject_name() {
-        return project_name;
-    }
-
-    public void setProject_name(String project_name) {
-        this.project_name = project_name;
-    }
-
     public String getCustomer_id() {
         return customer_id;
     }
@@ -111,14 +86,6 @@ public class ProjectDetails implements Serializable {
 
     public void setCustomer_name(String customer_name) {
         this.customer_name = customer_name;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
     }
 
     public String getStatus() {
@@ -254,9 +221,9 @@ public class ProjectDetails implements Serializable {
     /** The body that creates, updates or clones the project, with its tasks and users. */
     public String constructJsonString() throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("project_name", project_name);
+        json.put("project_name", getProject_name());
         json.put("customer_id", customer_id);
-        json.put("description", description);
+        json.put("description", getDescription());
         json.put("billing_type", billing_type);
         if (!TextUtils.isEmpty(rate_value)) {
             json.put("rate", rate_value);

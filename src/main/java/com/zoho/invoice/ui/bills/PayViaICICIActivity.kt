@@ -264,7 +264,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
                 showOtpDialog()
             }
             8 -> {
-                val builder = AlertDialogFactory.createMessageDialog(this, getString(R.string.zohoinvoice_android_add_vendor_bank_account), R.string.zohoinvoice_android_common_add_now, DialogClickHandler(this,2), PayViaICICIDialogListener(this))
+                val builder = AlertDialogFactory.createMessageDialog(this, getString(R.string.zohoinvoice_android_add_vendor_bank_account), R.string.zohoinvoice_android_common_add_now, DialogClickHandler.createBankAccount(this), PayViaICICIDialogListener(this))
                 builder.setCancelable(false)
                 builder.show()
             }
