@@ -41,4 +41,38 @@ data class ContactAddressUiState(
 ) {
     /** The address picked last and the error of the last call made for it. */
     data class SelectedAddress(val address: Address? = null, val error: ErrorState = ErrorState())
+
+    /** The review sheet of a checked address is up. */
+    val isReviewingAddress: Boolean get() = isValidationSheetVisible
+
+    /** The address under check (named by its id), as the contact has it. */
+    val address: Address?
+        get() = listOfNotNull(billingAddress, shippingAddress, dispatchAddress).plus(addresses.orEmpty())
+            .firstOrNull { it.address_id != null && it.address_id == validatingAddressId }
+
+    /**
+     * The outcome of the last address check: the suggested address to review, or none when the
+     * address stands verified as it is; the server's message with it.
+     */
+    val validationResult: AddressValidationResult?
+        get() = if (validatedAddress == null && validationMessage == null) null else AddressValidationResult(
+            AddressVerification(isVerified = validatedAddress == null && !isAddressValidationInProgress, validatedAddresses = listOfNotNull(validatedAddress)),
+            validationMessage,
+        )
+
+    val addressValidation: AddressValidationResult? get() = validationResult
+
+    val addressListState: AddressListState get() = AddressListState(isLoading)
+
+    /** The sheet's header: the address type and the type shown. */
+    val title: String? get() = addressType
+    val subtitle: String? get() = addressTypeForDisplay
+
+    data class AddressVerification(val isVerified: Boolean, val validatedAddresses: List<ValidatedAddress>)
+
+    data class AddressValidationResult(val data: AddressVerification?, val message: String?)
+
+    data class AddressListState(private val loading: Boolean) {
+        fun isLoading(): Boolean = loading
+    }
 }

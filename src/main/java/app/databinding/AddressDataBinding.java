@@ -41,4 +41,37 @@ public abstract class AddressDataBinding extends ViewDataBinding {
     this.showAddressLayout = showAddressLayout;
     this.warningMessage = warningMessage;
   }
+
+  /*
+   * The same views under the names the details screen's address notice reads them by.
+   */
+  @NonNull
+  public RobotoRegularTextView getMessageText() {
+    return warningMessage;
+  }
+
+  @NonNull
+  public ImageView getIcon() {
+    return addressWarningIcon;
+  }
+
+  @NonNull
+  public LinearLayout getActionLayout() {
+    return showAddressLayout;
+  }
+
+  @NonNull
+  public RobotoRegularTextView getInfoLayout() {
+    return learnMore;
+  }
+
+  @NonNull
+  public RobotoRegularTextView getFetchButton() {
+    return showAddress;
+  }
+
+  @NonNull
+  public ProgressBar getLoadingLayout() {
+    return addressLoadingSpinner;
+  }
 }

@@ -45,6 +45,12 @@ public final class AutoscanSheetBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  /** Inflated for [parent] without attaching to it (the bottom sheets add the root themselves). */
+  @NonNull
+  public static AutoscanSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
   @NonNull
   public static AutoscanSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

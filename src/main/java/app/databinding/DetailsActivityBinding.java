@@ -1,16 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.invoice.model.transaction.Details;
 import com.zoho.invoice.ui.details.ViewApprovalHistoryLayout;
+import com.zoho.zsm.R;
 
 /**
  * Abstract binding for the details screen. Each section is exposed as its own nested binding, so
@@ -67,6 +71,15 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
     @Bindable
     public Details details;
 
+    /*
+     * The portal accept/reject banner and the custom fields card, looked up in the root once it is
+     * built.
+     */
+    @NonNull
+    public final AcceptLayoutBinding acceptBinding;
+    @NonNull
+    public final CustomFieldCardBinding customFieldsBinding;
+
     /**
      * A long positional parameter list. Arguments must follow this exact order, because many
      * parameters share the same base type and a swap would still compile.
@@ -103,6 +116,46 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
         this.statusLayout = statusLayout;
         this.historyLayout = historyLayout;
         this.bottomLayout = bottomLayout;
+        this.acceptBinding = AcceptLayoutBinding.bind(root.findViewById(R.id.accept_layout));
+        this.customFieldsBinding = CustomFieldCardBinding.bind(root.findViewById(R.id.custom_fields_section));
+    }
+
+    /*
+     * The sections under the names the details screen reads them by.
+     */
+    @NonNull
+    public LateFeeInvoiceDetailsBinding getAddressBinding() {
+        return addressLayout;
+    }
+
+    @NonNull
+    public DetailsSummaryBinding getRetainerBinding() {
+        return paymentLayout;
+    }
+
+    @NonNull
+    public CardSummaryBinding getVatSummaryBinding() {
+        return headerLayout;
+    }
+
+    @NonNull
+    public EditedAfterSignBinding getEditedAfterSignBinding() {
+        return contactLayout;
+    }
+
+    @NonNull
+    public TransactionDetailsBinding4 getTaxSummaryBinding() {
+        return historyLayout;
+    }
+
+    @NonNull
+    public TransactionDetailsBinding7 getEwayBillLayout() {
+        return footerLayout;
+    }
+
+    @NonNull
+    public static DetailsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.details_activity, root, attachToRoot);
     }
 
     /**

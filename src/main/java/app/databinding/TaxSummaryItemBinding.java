@@ -48,4 +48,39 @@ public final class TaxSummaryItemBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /*
+     * The same views under the names the details screen's address footer reads them by: the row
+     * is the address container, its label and value the billing and shipping addresses, its
+     * content and footer blocks their layouts and its icon the show-address action.
+     */
+    @NonNull
+    public LinearLayout getAddressContainer() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public RobotoRegularTextView getBillingAddress() {
+        return labelText;
+    }
+
+    @NonNull
+    public RobotoRegularTextView getShippingAddress() {
+        return valueText;
+    }
+
+    @NonNull
+    public LinearLayout getBillingAddressLayout() {
+        return contentLayout;
+    }
+
+    @NonNull
+    public LinearLayout getShippingAddressLayout() {
+        return footerLayout;
+    }
+
+    @NonNull
+    public ImageView getShowAddressAction() {
+        return iconImage;
+    }
+
 }

@@ -21,6 +21,8 @@ import com.zoho.zsm.R
 import database.DatabaseAccessor
 import util.FeatureAccess
 import app.einvoice.ShareActions
+import app.einvoice.EInvoiceLabelsConnector
+import com.zoho.invoice.model.organization.metaparams.einvoice.EInvoiceLabelsMeta
 
 object EInvoiceUtils : ShareActions {
 
@@ -134,6 +136,9 @@ object EInvoiceUtils : ShareActions {
     }
 
     /** The settings row of e-invoicing shows once the organisation has e-invoicing on. */
+    /** The share and push actions worded with the organisation's e-invoice labels (their defaults where none). */
+    fun getLabelsConnector(context: Context, labels: EInvoiceLabelsMeta?): ShareActions = EInvoiceLabelsConnector(labels)
+
     fun canShowEInvoiceSettings(context: BaseActivity): Boolean = PreferenceUtil.isEInvoiceEnabled(context)
 
     fun canPushEInvoice(context: android.content.Context, entityType: String?) : Boolean {

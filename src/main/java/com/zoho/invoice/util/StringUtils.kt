@@ -267,6 +267,16 @@ object StringUtils {
     /** An amount that reads as a number (and, with [requireNonZero], is not zero). */
     fun isValidAmount(value: Any?, requireNonZero: Boolean = false): Boolean = isValidNumber(value, requireNonZero)
 
+    /**
+     * Whether [value] is a number other than zero; null, blank and non-numbers count as zero. With
+     * [allowDecimal] false only the whole-number part counts (a count of days such as 0.5 is zero).
+     */
+    fun isNotZero(value: Any?, allowDecimal: Boolean): Boolean {
+        if (!isValidNumber(value, true)) return false
+        val number = BigDecimal(value.toString().trim())
+        return if (allowDecimal) true else number.toBigInteger().signum() != 0
+    }
+
     fun isValidNumber(value: Any?, requireNonZero: Boolean = false): Boolean {
         // Blank strings are rejected up front. Null, NaN and infinite values fail in the
         // BigDecimal constructor and return false.

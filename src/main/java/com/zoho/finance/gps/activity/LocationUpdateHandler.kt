@@ -3,7 +3,7 @@ package com.zoho.finance.gps.activity
 import android.location.Location
 import android.os.Build
 import com.zoho.finance.util.AnalyticsTracker
-import spoof.MileageSpoofBottomSheet
+import mileage.MileageSpoofBottomSheet
 
 class LocationUpdateHandler(
     private val gps: ZFMileageGPS,

@@ -6,7 +6,7 @@ import androidx.compose.material3.nv
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.modules.common.list.customization.ListCustomizationFragment
 import com.zoho.invoice.ui.MileageOptionsActivity
-import spoofing.MileageSpoofBottomSheet
+import mileage.MileageSpoofBottomSheet
 
 // The type selects the handler: 0 for the spoof banner, 1 closes the list customization sheet, anything else for mileage options
 class SpoofBannerClickListener(val target: Any, val type: Int) : View.OnClickListener {

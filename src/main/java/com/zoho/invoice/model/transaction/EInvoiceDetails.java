@@ -23,6 +23,9 @@ public class EInvoiceDetails implements Serializable {
     @SerializedName("reference_invoice_number")
     private String reference_invoice_number;
 
+    /** The e-invoice's UUID (Mexico's fiscal folio). */
+    private String uuid;
+
     public EInvoiceDetails() {
     }
 
@@ -56,6 +59,14 @@ public class EInvoiceDetails implements Serializable {
 
     public void setReference_invoice_id(String reference_invoice_id) {
         this.reference_invoice_id = reference_invoice_id;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
     }
 
     public String getReference_invoice_number() {

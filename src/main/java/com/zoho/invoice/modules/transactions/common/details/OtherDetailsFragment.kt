@@ -41,7 +41,8 @@ import customfields.CustomFieldsHelper
 import dagger.hilt.android.AndroidEntryPoint
 import database.DatabaseAccessor
 import app.databinding.CardItemBinding
-import app.databinding.CardItemBinding3
+import app.databinding.SectionBinding2
+import app.databinding.TransactionDetailsBinding7
 import app.databinding.DetailsActivityBinding
 import app.databinding.DetailsSectionBinding
 import databinding.HorizontalLabelValueBinding
@@ -60,9 +61,11 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
     lateinit var dataStore: PreferenceDataStore
     val viewModel by viewModels<ItemDetailsViewModel>({ requireParentFragment() })
     var itemDisplayBinding: CardItemBinding? = null
-    var itemFooterBinding: CardItemBinding3? = null
+    var itemFooterBinding: TransactionDetailsBinding7? = null
     var itemHeaderBinding: DetailsSectionBinding? = null
     val rowBinding: DetailsSectionBinding? get() = itemHeaderBinding
+    val sectionBinding: SectionBinding2? get() = binding?.notesLayout
+    val detailsBinding: SectionBinding2? get() = sectionBinding
     var permissionHelper: CustomFieldsHelper? = null
     var sharedViewModel: ItemDetailsViewModel? = null
     lateinit var mPresenter: OtherDetailsPresenter
@@ -71,7 +74,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         val root = DetailsActivityBinding.inflate(inflater, container, false)
         binding = root
         val view = root.root
-        applyInsetsPadding(view, WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout())
+        applyInsetsPadding(view, intArrayOf(WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.displayCutout()))
         return binding?.root
     }
 
@@ -147,8 +150,8 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                 0
             )
         )
-        binding?.statusLayout?.summaryCard?.root?.setOnClickListener(ClickActionListener(0, this))
-        itemHeaderBinding?.bottomLayout?.root?.setOnClickListener(LoginFormClickListener(0, this))
+        binding?.statusLayout?.summaryCard?.setOnClickListener(ClickActionListener(0, this))
+        itemHeaderBinding?.bottomLayout?.setOnClickListener(LoginFormClickListener(0, this))
         binding?.contactLayout?.actionView?.setOnClickListener(SignatureHelpClickListener(this, 0))
         binding?.taxLayout?.actionView?.setOnClickListener(AdvanceInventoryClickListener(1, this))
         binding?.ewayBillLayout?.container?.setOnClickListener(EwayBillSwitchClickListener(this, 1))
@@ -236,7 +239,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                 // notice card is made visible through the same path as real addresses.
                 setupExpandToggle(billingAddressText, shippingAddressText)
             } else {
-                binding?.summaryLayout?.rootCard?.visibility = View.GONE
+                binding?.summaryLayout?.root?.visibility = View.GONE
             }
         } else {
             itemDisplayBinding?.footerBinding?.addressContainer?.visibility = View.VISIBLE
@@ -248,7 +251,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                 binding?.summaryLayout?.footerBinding?.showAddressAction?.visibility =
                     View.VISIBLE
                 binding?.summaryLayout?.footerBinding?.showAddressAction?.setOnClickListener(
-                    com.stripe.android.stripe3ds2.views.k_2(this, 1)
+                    FetchAddressClickListener(this, 1)
                 )
             }
             binding?.summaryLayout?.footerBinding?.billingAddress?.text = billingAddressText
@@ -258,7 +261,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
     }
 
     fun setupExpandToggle(billingAddress: String?, shippingAddress: String?) {
-        binding?.summaryLayout?.rootCard?.visibility = View.VISIBLE
+        binding?.summaryLayout?.root?.visibility = View.VISIBLE
         // The footer is expanded again only if it is already visible, which keeps the expanded
         // layout in step with new address text; a collapsed footer stays collapsed.
         if (itemDisplayBinding?.footerLayout?.visibility == View.VISIBLE) {
@@ -317,14 +320,14 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
             // a fixed amount shows only the label.
             if (StringUtils.isNotZero(mPresenter.details?.discount?.replace("%", ""), true)) {
                 if (mPresenter.details?.discount.orEmpty().endsWith(getString(R.string.percentage_symbol))) {
-                    itemHeaderBinding?.itemsTable?.addView(
+                    itemHeaderBinding?.itemsTable?.root?.addView(
                         createLabelValueRow(
                             getString(R.string.zohoinvoice_android_invoice_discount) + " (" + mPresenter.details?.discount + ")",
                             "(-) " + mPresenter.details?.discount_amount_formatted
                         )
                     )
                 } else {
-                    itemHeaderBinding?.itemsTable?.addView(
+                    itemHeaderBinding?.itemsTable?.root?.addView(
                         createLabelValueRow(
                             getString(R.string.zohoinvoice_android_invoice_discount),
                             "(-) " + mPresenter.details?.discount_amount_formatted
@@ -342,7 +345,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         // one entry.
         if (tdsSummarySize > 0 && mPresenter.version == Version.mx) {
             mPresenter.details?.tds_summary?.forEach {
-                itemHeaderBinding?.itemsTable?.addView(
+                itemHeaderBinding?.itemsTable?.root?.addView(
                     createLabelValueRow(
                         it.tds_name, "(-) " + it.tds_amount_formatted
                     )
@@ -353,7 +356,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
 
     fun addTaxRows() {
         mPresenter.details?.taxSummary?.forEach {
-            itemHeaderBinding?.itemsTable?.addView(
+            itemHeaderBinding?.itemsTable?.root?.addView(
                 createLabelValueRow(
                     it.taxName, it.taxAmountFormatted
                 )
@@ -368,7 +371,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         secondInfo: String? = ""
     ): LinearLayout {
         val inflaterRow =
-            mActivity.layoutInflater.inflate(R.layout.details_horizontal_label_value_view, itemHeaderBinding?.itemsTable, false)
+            mActivity.layoutInflater.inflate(R.layout.details_horizontal_label_value_view, itemHeaderBinding?.itemsTable?.root, false)
         val rowBinding = HorizontalLabelValueBinding.bind(inflaterRow).apply {
             this.label.text = label
             this.value.text = value
@@ -423,7 +426,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         isBold: Boolean = false
     ) {
         val inflaterRow =
-            mActivity.layoutInflater.inflate(R.layout.details_vat_summary_layout, binding?.headerLayout?.root, false)
+            mActivity.layoutInflater.inflate(R.layout.details_vat_summary_layout, binding?.headerLayout?.iconLayout, false)
         val rowBinding = VatSummaryBinding.bind(inflaterRow).apply {
             taxName.text = label
             taxAmount.text = value
@@ -447,7 +450,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         // A failure while attaching the row is recorded as a non-fatal only when diagnostics are
         // permitted, and the row is left out; the screen keeps running.
         try {
-            binding?.headerLayout?.headerLayout?.addView(rowBinding.root)
+            binding?.headerLayout?.iconLayout?.addView(rowBinding.root)
         } catch (e: Exception) {
             val appDelegate = BaseAppDelegate.instance
             if (appDelegate != null && appDelegate.diagnosticsPermitted) {
@@ -499,7 +502,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
                         headerRoot.layoutParams = margin
                     }
                     headerLayout.headerDivider.visibility = if (isItemHeaderRow) View.GONE else View.VISIBLE
-                    transactionDetailsLineItemsHeaderSeparator.visibility =
+                    dividerView.visibility =
                         if (lineItems.lastOrNull()?.isProductRow == true) View.VISIBLE else View.GONE
                 }
             }
@@ -671,14 +674,14 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
             binding?.summaryLayout?.footerBinding?.shippingAddressLayout?.visibility =
                 if (TextUtils.isEmpty(shipping)) View.GONE else View.VISIBLE
             FabAnimationUtil.expandView(itemDisplayBinding?.footerLayout)
-            itemDisplayBinding?.imageView?.setImageDrawable(
+            itemDisplayBinding?.iconImage?.setImageDrawable(
                 ContextCompat.getDrawable(
                     mActivity, R.drawable.rotate_down_arrow_single_line
                 )
             )
         } else {
             FabAnimationUtil.collapseView(itemDisplayBinding?.footerLayout)
-            itemDisplayBinding?.imageView?.setImageDrawable(
+            itemDisplayBinding?.iconImage?.setImageDrawable(
                 ContextCompat.getDrawable(
                     mActivity, R.drawable.ic_arrow_drop_down_single_line
                 )

@@ -10,12 +10,12 @@ import com.zoho.invoice.model.settings.misc.Address
 import uistate.ContactAddressUiState
 
 @Composable
-private fun ContactAddressBodyContent(
+internal fun ContactAddressBodyContent(
     uiState: ContactAddressUiState,
     onAddNewAddress: () -> Unit,
-    onInitiateAddressList: () -> Unit,
+    onInitiateAddressList: (String?) -> Unit,
     onAddNewAddressFromList: () -> Unit,
-    onValidateAddress: () -> Unit,
+    onValidateAddress: (String) -> Unit,
     checkForDemoOrgAndProceed: @Composable (@Composable () -> Unit) -> Unit,
     onSearchTextChange: (String) -> Unit,
     onAddressSelected: (Address) -> Unit,
@@ -56,9 +56,9 @@ private fun ContactAddressBodyContent(
             renderAddressSection(
                 uiState = uiState,
                 modifier = Modifier.onGloballyPositioned(onSectionPositioned),
-                onInitiateAddressList = { onInitiateAddressList() },
+                onInitiateAddressList = { onInitiateAddressList(it.addressTypeForDisplay) },
                 onAddNewAddress = { onAddNewAddressFromList() },
-                onValidateAddress = { onValidateAddress() },
+                onValidateAddress = { onValidateAddress(it.addressTypeForDisplay) },
                 checkForDemoOrgAndProceed = checkForDemoOrgAndProceed,
             )
         }

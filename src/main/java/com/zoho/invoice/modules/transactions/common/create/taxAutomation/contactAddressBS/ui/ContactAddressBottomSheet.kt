@@ -12,14 +12,14 @@ fun ContactAddressBottomSheet(
     uiState: ContactAddressUiState,
     onDismiss: () -> Unit,
     onInitiateAddressList: (String?) -> Unit,
-    onAddNewAddress: (String, String, ValidatedAddress?) -> Unit,
-    onAddNewAddressFromList: (String, ValidatedAddress?) -> Unit,
+    onAddNewAddress: (Boolean, Boolean, Boolean) -> Unit,
+    onAddNewAddressFromList: () -> Unit,
     onValidateAddress: (String) -> Unit,
     onSearchTextChange: (String) -> Unit,
-    onAddressSelected: (String) -> Unit,
-    onUseSelectedVerifiedAddress: (ValidatedAddress, Address?) -> Unit,
+    onAddressSelected: (Address) -> Unit,
+    onUseSelectedVerifiedAddress: (String, ValidatedAddress) -> Unit,
     onCancelAddressReview: () -> Unit,
-    checkForDemoOrgAndProceed: (Function0<Unit>, Function0<Unit>?, Boolean) -> Unit
+    checkForDemoOrgAndProceed: @Composable (@Composable () -> Unit) -> Unit
 ) {
     // While an address is under review, only the review sheet is shown and the list layout below
     // is never composed, so its remembered state is not created until review ends.
@@ -31,10 +31,10 @@ fun ContactAddressBottomSheet(
         // addresses and must handle that.
         renderAddressSheet(
             originalAddress = originalAddress,
-            validatedAddress = validatedAddresses,
-            showVerifiedArea = uiState.canVerifyAddress,
-            onUseVerifiedAddress = { address -> onUseSelectedVerifiedAddress(address, uiState.address) },
-            onCancel = onCancelAddressReview
+            validatedAddressList = validatedAddresses,
+            isLoading = uiState.isAddressValidationInProgress,
+            onSelected = { address -> onUseSelectedVerifiedAddress(uiState.validatingAddressId.orEmpty(), address) },
+            onClose = onCancelAddressReview
         )
         // Returning here keeps the review sheet and the address list from rendering together.
         return
@@ -47,18 +47,18 @@ fun ContactAddressBottomSheet(
 
     AddressSheetLayout(
         progress = isListLoading,
-        headerLayout = { ContactAddressListContent(uiState, onDismiss) },
+        headerLayout = { addressHeader(uiState.title, uiState.subtitle, uiState.addresses?.size ?: 0, onDismiss) },
         contentLayout = {
             ContactAddressBodyContent(
                 uiState = uiState,
                 onAddNewAddressFromList = onAddNewAddressFromList,
                 onInitiateAddressList = onInitiateAddressList,
-                onAddNewAddress = onAddNewAddress,
+                onAddNewAddress = { onAddNewAddress(false, false, true) },
                 onValidateAddress = onValidateAddress,
                 checkForDemoOrgAndProceed = checkForDemoOrgAndProceed,
                 onSearchTextChange = onSearchTextChange,
                 onAddressSelected = onAddressSelected,
-                radioSelectedId = selectedAddressIdStateFinal,
+                measuredHeight = selectedAddressIdStateFinal,
             )
         },
         measuredHeight = selectedAddressIdStateFinal.intValue

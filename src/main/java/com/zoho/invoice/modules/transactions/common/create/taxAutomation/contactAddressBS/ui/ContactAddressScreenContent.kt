@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contac
 
 import androidx.compose.runtime.Composable
 import com.zoho.invoice.model.settings.misc.Address
+import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
 import uistate.ContactAddressUiState
 
 /**
@@ -11,13 +12,13 @@ import uistate.ContactAddressUiState
 internal class ContactAddressScreenContent(
     private val uiState: ContactAddressUiState,
     private val onDismiss: () -> Unit,
-    private val onInitiateAddressList: () -> Unit,
-    private val onAddNewAddress: () -> Unit,
+    private val onInitiateAddressList: (String?) -> Unit,
+    private val onAddNewAddress: (Boolean, Boolean, Boolean) -> Unit,
     private val onAddNewAddressFromList: () -> Unit,
-    private val onValidateAddress: () -> Unit,
+    private val onValidateAddress: (String) -> Unit,
     private val onSearchTextChange: (String) -> Unit,
     private val onAddressSelected: (Address) -> Unit,
-    private val onUseSelectedVerifiedAddress: () -> Unit,
+    private val onUseSelectedVerifiedAddress: (String, ValidatedAddress) -> Unit,
     private val onCancelAddressReview: () -> Unit,
     private val checkForDemoOrgAndProceed: @Composable (
         content: @Composable () -> Unit,

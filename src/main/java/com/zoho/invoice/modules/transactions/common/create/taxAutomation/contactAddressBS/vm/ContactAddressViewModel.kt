@@ -226,8 +226,9 @@ class ContactAddressViewModel @Inject constructor(
     }
 
     // The picked address becomes the address of the type the sheet was opened for.
+    // A pick closes the sheet, which then reports the address to the transaction.
     private fun updatedSelectedAddress(address: Address) {
-        mutableUiState.update { withAddressOfType(it, address).copy(selected = it.selected.copy(address = address), selectedAddressId = address.address_id) }
+        mutableUiState.update { withAddressOfType(it, address).copy(selected = it.selected.copy(address = address), selectedAddressId = address.address_id, shouldDismiss = true) }
     }
 
     // An address added or edited in the editor joins the list (replacing its old entry) and is picked.
