@@ -51,7 +51,12 @@ public final class CancelEinvoiceReasonLayoutBinding implements ViewBinding {
     this.reason = reason;
     this.close = close;
     this.cancelEinvoice = cancelEinvoice;
+    this.reasonError = rootView.findViewById(R.id.reason_error);
   }
+
+  /** The error shown under the reason while none is picked. */
+  @NonNull
+  public final RobotoRegularTextView reasonError;
 
   @Override
   @NonNull

@@ -3,11 +3,11 @@ package com.zoho.invoice.util
 import android.view.View
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
-import app.databinding.FilterSpinnerBinding
+import databinding.CancelEinvoiceReasonLayoutBinding
 
 class ReasonSubmitListener(
     private val reasonSpinner: Spinner,
-    private val dialogView: FilterSpinnerBinding,
+    private val dialogView: CancelEinvoiceReasonLayoutBinding,
     private val spinnerList: ArrayList<Pair<String, String>>,
     private val onPositiveClick: (Pair<String, String>) -> Unit,
     private val alertDialog: AlertDialog
@@ -17,7 +17,7 @@ class ReasonSubmitListener(
      * reason is picked.
      */
     override fun onClick(view: View?) {
-        val reasonErrorMessage = dialogView.labelThree
+        val reasonErrorMessage = dialogView.reasonError
 
         if (reasonSpinner.selectedItemPosition == 0) {
             reasonErrorMessage.visibility = View.VISIBLE

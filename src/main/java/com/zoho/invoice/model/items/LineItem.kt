@@ -74,6 +74,16 @@ open class LineItem : ItemDetails() {
     @SerializedName("bill_item_id")
     var bill_item_id: String? = null
 
+    /** The cost price (asset price) of the row's item, its FIFO (suggested) price and whether it may be changed. */
+    @SerializedName("asset_price")
+    var asset_price: Double? = null
+
+    @SerializedName("fifo_price")
+    var fifoPrice: Double? = null
+
+    @SerializedName("can_edit_price")
+    var canEditPrice: Boolean? = null
+
     @SerializedName("reverse_charge_tax_id")
     var reverse_charge_tax_id: String? = null
 

@@ -260,7 +260,7 @@ class DetailsActionHandler(
                     rejectButton.text = proceedText
                     // The submit listener receives the spinner and the code and reason pairs, so
                     // it works from the selected position rather than the displayed text.
-                    rejectButton.setOnClickListener(ReasonSubmitListener(reasonSpinner, binding, reasonList, onPositiveClick, dialog))
+                    rejectButton.setOnClickListener(ReasonSubmitListener(reasonSpinner, binding, ArrayList(reasonList), onPositiveClick, dialog))
                     dialog.show()
                 }
                 "accept_e_invoice" -> {

@@ -112,6 +112,10 @@ class DetailsPresenter : BasePresenter<DetailsEventListener>(), ApiResponseListe
         sendStatus("accepted", hashMapOf("action" to "mark_as_accepted"))
     }
 
+    /** Rejects a document added from the portal, with the reason's code and its text. */
+    fun markAsRejected(reasonCode: String, reason: String) =
+        sendStatus("rejected", hashMapOf("action" to "mark_as_rejected", "reason_code" to reasonCode, "reason" to reason))
+
     fun executeCustomButton(customButton: CustomButton) {
         mAPIRequestController.sendPOSTRequest(509, customButton.getCustombuttonId(), dataHash = hashMapOf("entity_id" to entityId, "module" to module))
         mView?.updateButtons(true, true)

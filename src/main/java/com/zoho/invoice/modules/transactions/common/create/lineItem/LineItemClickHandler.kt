@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import assetprice.AssetPriceDialogFragment
+import app.ui.amount.AssetPriceEditFragment
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.launcher.GSFragmentActivity
 import demo.DemoAccountFragment
@@ -36,7 +36,7 @@ internal class LineItemClickHandler(
                 val tag = "asset_price_fragment"
                 // The tag lookup stops repeated taps from stacking a second dialog.
                 if (frag.childFragmentManager.findFragmentByTag(tag) == null) {
-                    val dialog = AssetPriceDialogFragment().apply { arguments = args }
+                    val dialog = AssetPriceEditFragment().apply { arguments = args }
                     dialog.show(frag.childFragmentManager, tag)
                 }
             }
