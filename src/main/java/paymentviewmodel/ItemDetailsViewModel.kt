@@ -14,6 +14,9 @@ class ItemDetailsViewModel : ViewModel() {
     /** The record the screen shows. */
     val detailsLiveData = MutableLiveData<Any?>()
 
+    /** [detailsLiveData] under the name the payment sub-details screen clears a handled event by. */
+    val eventState: MutableLiveData<Any?> get() = detailsLiveData
+
     /** The last event sent; each is handled once ([Event.getContentIfNotHandled]). */
     val eventLiveData = MutableLiveData<Event<ViewEvent>>()
 

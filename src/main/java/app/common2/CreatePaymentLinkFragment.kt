@@ -80,6 +80,8 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         binding?.selectCustomerLayout
     }
 
+    fun getDetailsBinding(): CreatePaymentLinkSelectCustomerLayoutBinding? = detailsBinding
+
     private val clearCustomerListener: View.OnClickListener = View.OnClickListener { clearCustomerField() }
 
     private val dateClickListener: View.OnClickListener = View.OnClickListener {

@@ -65,7 +65,12 @@ public final class CreatePaymentLinkBinding implements ViewBinding {
     this.createPlDeatils = createPlDeatils;
     this.paymentAmountCurrency = paymentAmountCurrency;
     this.plExchangeRateLayout = plExchangeRateLayout;
+    this.layoutDivider = rootView.findViewById(R.id.layout_divider);
   }
+
+  /** The divider under the customer's currency row. */
+  @NonNull
+  public final View layoutDivider;
 
   @Override
   @NonNull

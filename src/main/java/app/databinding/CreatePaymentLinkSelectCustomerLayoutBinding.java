@@ -57,7 +57,16 @@ public final class CreatePaymentLinkSelectCustomerLayoutBinding implements ViewB
     this.contactMultiCurrencySpinner = contactMultiCurrencySpinner;
     this.moreInformationLayout = moreInformationLayout;
     this.moreInformation = moreInformation;
+    this.spinnerTitle = rootView.findViewById(R.id.spinner_title);
+    this.spinnerDivider = rootView.findViewById(R.id.spinner_divider);
   }
+
+  /** The currency spinner's title and the divider under it. */
+  @NonNull
+  public final TextView spinnerTitle;
+
+  @NonNull
+  public final View spinnerDivider;
 
   @Override
   @NonNull

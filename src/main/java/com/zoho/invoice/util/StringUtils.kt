@@ -332,6 +332,9 @@ object StringUtils {
     /** An amount written as text; text that is no number reads as zero. */
     fun toBigDecimal(value: String?): BigDecimal = value?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
+    /** [value] as a number, 0.0 when it is not one. */
+    fun toDouble(value: String?): Double = toBigDecimal(value).toDouble()
+
     fun parseBigDecimal(value: String?): BigDecimal {
         if (value.isNullOrBlank() || !isValidNumber(value)) {
             return BigDecimal.ZERO

@@ -16,4 +16,8 @@ class ProgressInvoiceDetails : Serializable {
 
     @SerializedName("original_invoiced_amount")
     var originalInvoicedAmount: String? = null
+
+    /** Whether this invoice's share is entered as a percentage of the quoted total or as an amount. */
+    @SerializedName("invoiced_type")
+    var invoicedType: String? = null
 }

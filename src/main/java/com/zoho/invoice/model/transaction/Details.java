@@ -2285,6 +2285,9 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("associated_invoice_number")
     private String lateFeeAssociatedInvoiceNumber;
 
+    @SerializedName("associated_invoice_id")
+    private String lateFeeAssociatedInvoiceId;
+
     /** For a cancelled Mexican invoice: the invoice that replaces it. */
     @SerializedName("next_cancellation_invoice_id")
     private String nextCancellationInvoiceId;
@@ -2295,6 +2298,11 @@ public class Details implements Serializable, ApproverListDetails {
 
     public String getDrawnStatusFormatted() {
         return drawnStatusFormatted;
+    }
+
+    /** For a late fee invoice: the id of the overdue invoice it was raised on. */
+    public String getLateFeeAssociatedInvoiceId() {
+        return lateFeeAssociatedInvoiceId;
     }
 
     /** "Late fee: INV-0001", the overdue invoice's number in bold. */

@@ -41,13 +41,16 @@ class PaymentSubDetailsFragment :
     var paymentDetails: PaymentDetails? = null
     private var customFieldAdapter : CustomFieldsHelper? = null
     private var detailsViewModel: ItemDetailsViewModel? = null
+
+    /** The view model whose details live data carries this screen's events. */
+    val eventViewModel: ItemDetailsViewModel? get() = detailsViewModel
     /**
      * Shared with the activity, so refresh events reach its other fragments; detailsViewModel is
      * scoped to this fragment only.
      */
     val viewModel: ItemDetailsViewModel by viewModels({getMActivity()})
 
-    override fun handleNetworkError(errorCode: Int, message: String?) {
+    fun handleNetworkError(errorCode: Int, message: String?) {
         getMActivity().handleNetworkError(errorCode, message)
     }
     val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(

@@ -112,6 +112,10 @@ class DetailsPresenter : BasePresenter<DetailsEventListener>(), ApiResponseListe
         sendStatus("accepted", hashMapOf("action" to "mark_as_accepted"))
     }
 
+    /** Records whether the app may still suggest setting a passcode (false once the user declines). */
+    fun updatePasscodeState(canSuggest: Boolean) =
+        mSharedPreference.edit().putBoolean("can_suggest_passcode", canSuggest).apply()
+
     /** Rejects a document added from the portal, with the reason's code and its text. */
     fun markAsRejected(reasonCode: String, reason: String) =
         sendStatus("rejected", hashMapOf("action" to "mark_as_rejected", "reason_code" to reasonCode, "reason" to reason))

@@ -16,7 +16,7 @@ import com.zoho.invoice.util.AddressFormatter
 import com.zoho.invoice.util.BottomSheetShowListener
 import com.zoho.invoice.util.getBottomSheetThemeRes
 import com.zoho.zsm.R
-import databinding.ContactDetailsBinding
+import app.databinding.ContactDetailsBinding
 
 /**
  * Bottom sheet that shows one contact's details; a null contactDetails still opens the sheet, with
@@ -38,7 +38,7 @@ class ContactDetailsSheet(context: BaseActivity, val contactDetails: ContactDeta
             LayoutInflater.from(dialog.context),
             R.layout.transaction_customer_details_layout, null, false
         )
-        binding.setContact(contactDetails)
+        binding.setContactDetails(contactDetails)
         // Kept on the instance so the section click listeners, which get this sheet, can reach the
         // inflated views.
         rootView = binding.root

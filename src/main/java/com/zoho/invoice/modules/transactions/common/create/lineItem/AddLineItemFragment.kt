@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create.lineItem
 
+import com.zoho.invoice.modules.transactions.common.create.handlers.LineItemAmountCalculator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -48,6 +49,9 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
 
     private val barcodeResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BarcodeScanResultCallback(this))
 
+    /** Rounds the progress-invoice share to the organisation's decimal places. */
+    var amountCalculator: LineItemAmountCalculator? = null
+
     /** Files picked for the row; shown as a count. */
     val attachments = ArrayList<String>()
 
@@ -80,6 +84,11 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
 
     fun getLineItemBinding(): LineItemEditorBinding? = binding
 
+    /** The progress-invoice share input takes entry only while enabled (it is off while its text is rewritten). */
+    fun setAmountInputEnabled(enabled: Boolean) {
+        binding?.faxInput?.isEnabled = enabled
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = LineItemEditorBinding.inflate(inflater, container, false)
         return binding?.root
@@ -87,6 +96,7 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        amountCalculator = LineItemAmountCalculator(mActivity)
         setupToolbar(binding?.toolbarLabelBinding?.toolbar, false)
         binding?.toolbarLabelBinding?.label?.text = getString(R.string.zb_line_item_editor_title)
         mPresenter.lineItem?.let { populate(it) }

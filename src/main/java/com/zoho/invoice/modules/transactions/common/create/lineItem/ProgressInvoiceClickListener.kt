@@ -65,7 +65,7 @@ class ProgressInvoiceClickListener(
                                     StringUtils.toBigDecimal((inputValue / 100) * itemTotal)
                                         .setScale(decimalScale, RoundingMode.HALF_UP).toString()
                                 } else {
-                                    calculator.context.getString(R.string.constant_zero)
+                                    calculator.mContext.getString(R.string.constant_zero)
                                 }
                             }
                         }
@@ -86,7 +86,7 @@ class ProgressInvoiceClickListener(
             // since currency depends on the chosen customer.
             1 -> {
                 val fragment = target as CreatePaymentLinkFragment
-                fragment.isCustomerSelected = false
+                fragment.customerSelected = false
                 fragment.mPresenter.contact = null
                 fragment.mPresenter.selectedId = null
                 fragment.clearCustomerIcon?.visibility = View.GONE
@@ -95,11 +95,11 @@ class ProgressInvoiceClickListener(
                 fragment.customerInputLayout?.isErrorEnabled = false
                 fragment.customerAutocomplete?.isEnabled = true
                 fragment.customerAutocomplete?.setText("")
-                fragment.customerAutocomplete?.enable = true
-                fragment.binding?.currencyBinding?.currencyContainer?.visibility = View.GONE
-                fragment.binding?.currencySpinner?.adapter = null
+                fragment.customerAutocomplete?.isAutocompleteEnabled = true
+                fragment.getDetailsBinding()?.contactMultiCurrencySpinnerLayout?.visibility = View.GONE
+                fragment.getDetailsBinding()?.contactMultiCurrencySpinner?.adapter = null
                 fragment.getDetailsBinding()?.spinnerTitle?.visibility = View.GONE
-                fragment.binding?.currencySpinner?.isEnabled = false
+                fragment.getDetailsBinding()?.contactMultiCurrencySpinner?.isEnabled = false
                 fragment.getDetailsBinding()?.spinnerDivider?.visibility = View.GONE
                 fragment.binding?.layoutDivider?.visibility = View.GONE
             }
