@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
+import androidx.compose.foundation.text.contextmenu.internal.g
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
+import com.zoho.apptics.ui.j
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
+import com.stripe.android.stripe3ds2.views.h
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -36,7 +36,7 @@ public final class TaxSummaryListContent implements Function2 {
             // A null list renders nothing, leaving the surface empty instead of failing.
             if (list != null) {
                 // The constant 8 is the Compose change-flag argument passed to TaxSummaryContent.
-                TaxSummaryKt.TaxSummaryContent(list, this.$title, this.$subtitle, new i0_2(this.$callback, 3), composer, 8);
+                TaxSummaryComposablesKt.TaxSummaryContent(list, this.$title, this.$subtitle, new i0_2(this.$callback, 3), composer, 8);
             }
         }
         return Unit.INSTANCE;

@@ -32,11 +32,11 @@ public final class ContactAddressListContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             ContactAddressUiState uiState = this.state;
-            String title = uiState.title;
-            String subtitle = uiState.subtitle;
-            List<Address> addresses = uiState.addresses;
+            String title = uiState.getTitle();
+            String subtitle = uiState.getSubtitle();
+            List<Address> addresses = uiState.getAddresses();
             // A null address list counts as zero addresses, so the header never sees null.
-            AddressHeaderKt.addressHeader(title, subtitle, addresses != null ? addresses.size() : 0, this.onAddressSelected, composer, 0);
+            AddressHeaderKtKt.addressHeader(title, subtitle, addresses != null ? addresses.size() : 0, this.onAddressSelected, composer, 0);
         }
         return Unit.INSTANCE;
     }
