@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
+import androidx.compose.foundation.text.contextmenu.internal.g
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -260,7 +261,7 @@ class DetailsActionHandler(
                     rejectButton.text = proceedText
                     // The submit listener receives the spinner and the code and reason pairs, so
                     // it works from the selected position rather than the displayed text.
-                    rejectButton.setOnClickListener(ReasonSubmitListener(reasonSpinner, binding, reasonList, onPositiveClick, dialog))
+                    rejectButton.setOnClickListener(ReasonSubmitListener(reasonSpinner, binding, ArrayList(reasonList), onPositiveClick, dialog))
                     dialog.show()
                 }
                 "accept_e_invoice" -> {
