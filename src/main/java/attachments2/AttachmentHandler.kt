@@ -87,7 +87,18 @@ class AttachmentHandler(private val instance: Any) {
     private fun storagePermission(): String? =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) Manifest.permission.WRITE_EXTERNAL_STORAGE else null
 
+    /** The request (42 camera, 43 storage) waiting on a permission answer. */
+    private var pendingRequestCode: Int? = null
+
+    /** A permission answer came through the host's launcher: carries on with the request that waited on it. */
+    fun retry() {
+        pendingRequestCode?.let { handlePermissionResult(it, null) }
+    }
+
+    fun reload() = retry()
+
     private fun requestPermission(permission: String, requestCode: Int) {
+        pendingRequestCode = requestCode
         val launcher = if (requestCode == 42) cameraPermissionResult else storagePermissionResult
         when {
             launcher != null -> launcher.launch(arrayOf(permission))

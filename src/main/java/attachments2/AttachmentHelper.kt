@@ -1,5 +1,6 @@
 package attachments2
 
+import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
@@ -10,6 +11,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import com.zoho.finance.util.FileUtils
 import com.zoho.finance.util.hasStoragePermission
@@ -54,6 +56,12 @@ class AttachmentHelper(private val host: Any) {
     /** Message shown once a file is saved; it takes the place of the file. */
     var titleResId: Int = R.string.zb_file_available_at
 
+    /** Asks for storage access instead of the permission dialog, when the host has registered it. */
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
+
+    /** Opens the viewer of a fetched file, when the host has registered it. */
+    var activityResultLauncher: ActivityResultLauncher<Intent>? = null
+
     /** Request code of the storage permission request. */
     @set:JvmName("assignRequestCode")
     var requestCode: Int = 40
@@ -81,11 +89,17 @@ class AttachmentHelper(private val host: Any) {
         if (hasStoragePermission(context)) {
             isDownloadPending = false
             callback?.openDocument(entity)
+        } else if (permissionLauncher != null) {
+            isDownloadPending = true
+            permissionLauncher?.launch(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
         } else if (host is Fragment || host is Activity) {
             isDownloadPending = true
             showPermissionDialog(0, host, requestCode)
         }
     }
+
+    /** The host's name for [performAction], once the entity is set. */
+    fun initialize() = performAction()
 
     fun launch() = performAction()
 
@@ -145,9 +159,11 @@ class AttachmentHelper(private val host: Any) {
         previewPath = filePath
         previewUri = fileUri
         try {
-            when (host) {
-                is Fragment -> host.startActivityForResult(intent, 41)
-                is Activity -> host.startActivityForResult(intent, 41)
+            val launcher = activityResultLauncher
+            when {
+                launcher != null -> launcher.launch(intent)
+                host is Fragment -> host.startActivityForResult(intent, 41)
+                host is Activity -> host.startActivityForResult(intent, 41)
                 else -> context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             }
         } catch (e: ActivityNotFoundException) {

@@ -30,6 +30,13 @@ class CreditsPagerAdapter(private val host: Fragment) : FragmentStateAdapter(hos
     /** Builds the pages; the host fragment, when it is one. */
     var optionsListener: OptionsListener? = host as? OptionsListener
 
+    /** The custom module record screen's name for [optionsListener]. */
+    var listener: OptionsListener?
+        get() = optionsListener
+        set(value) {
+            optionsListener = value
+        }
+
     /** The tags of the pages, in tab order. */
     val fragmentTags = ArrayList<String>()
     private val titles = ArrayList<String>()
@@ -84,6 +91,25 @@ class CreditsPagerAdapter(private val host: Fragment) : FragmentStateAdapter(hos
     }
 
     val tags: List<String> get() = fragmentTags
+
+    val pages: List<String> get() = fragmentTags
+
+    // The custom module record screen calls setupPager under this name.
+    fun setupPages(
+        listFragment: List<Triple<String, String, Bundle?>>,
+        tabLayout: TabLayout?,
+        viewPager2: ViewPager2?,
+        pageChangeCallback: ViewPager2.OnPageChangeCallback?,
+    ) {
+        setupPager(listFragment, tabLayout, viewPager2, pageChangeCallback)
+    }
+
+    /** Shows the options menu of the page at [currentItem] only, and only while [visible]. */
+    fun updateOptions(visible: Boolean, currentItem: Int?) {
+        fragmentTags.forEachIndexed { index, tag ->
+            findFragment(tag)?.setMenuVisibility(visible && index == currentItem)
+        }
+    }
 
     fun getFragment(tag: String): Fragment? = findFragment(tag)
 

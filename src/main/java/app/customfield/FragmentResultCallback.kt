@@ -8,11 +8,11 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
-import attachment.CustomRecordAttachmentHandler
+import app.attachments.AttachmentCustomFieldHandler
+import attachments2.AttachmentHandler
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.util.FileUtils
 import com.zoho.zsm.R
-import upload.CustomRecordAttachmentUploader
 import milenex.MileNexDialog
 
 /**
@@ -34,9 +34,9 @@ public class FragmentResultCallback : ActivityResultCallback<Any> {
 				val customRecordFragment: CustomRecordFragment = this.fragment as CustomRecordFragment
 				// The cast only checks the result shape; its contents are unused.
 				result as Map<*, *>
-				val attachmentHandler: CustomRecordAttachmentHandler? = customRecordFragment.attachmentHandler
+				val attachmentHandler: AttachmentCustomFieldHandler? = customRecordFragment.attachmentCustomFieldHandler
 				if (attachmentHandler != null) {
-					val uploader: CustomRecordAttachmentUploader? = attachmentHandler.uploader
+					val uploader: AttachmentHandler? = attachmentHandler.uploader
 					if (uploader != null) {
 						uploader.reload()
 					}

@@ -1,15 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.insets.InsetAwareTabLayout;
+import com.zoho.zsm.R;
 
 /**
  * View binding for a tabbed pager screen with an included toolbar and header.
@@ -62,4 +66,40 @@ public final class PagerBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pager, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Binds pager: the toolbar and loading header as their included bindings, the rest by id. */
+    @NonNull
+    public static PagerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.included_toolbar;
+            View toolbarView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarView == null) break missingId;
+            id = R.id.included_header;
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) break missingId;
+            id = R.id.coordinator_layout;
+            CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+            if (coordinatorLayout == null) break missingId;
+            RobotoRegularTextView emptyText = ViewBindings.findChildViewById(rootView, R.id.empty_text);
+            id = R.id.tab_layout;
+            InsetAwareTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout == null) break missingId;
+            id = R.id.view_pager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) break missingId;
+            return new PagerBinding((CoordinatorLayout) rootView, ToolbarLabelBinding.bind(toolbarView),
+                    ProgressBarBinding2.bind(headerView), coordinatorLayout, emptyText, tabLayout, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -53,7 +53,7 @@ public final class ToolbarLabelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final InsetAwareToolbar getRoot() {
     return rootView;
   }
 }

@@ -60,7 +60,7 @@ class CustomRecordDetailsFragment :
      * Tags must match the first element of the Triples built in setupTabs; an unknown tag yields
      * no fragment.
      */
-    override fun createFragmentForTag(tag: String): Fragment? =
+    override fun createTabFragment(tag: String): Fragment? =
         when (tag) {
             "transaction_more_details" -> ActivityHostFragment()
             "comments_and_history" -> ZBCommentsFragment()
@@ -86,7 +86,7 @@ class CustomRecordDetailsFragment :
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AttachmentDetails(this))
 
-    override fun downloadEntityPdf(entity: String) {
+    override fun downloadPdf(entity: String) {
         val params = HashMap<String, String>()
         params["action"] = mPresenter.action
         val moduleName = mPresenter.recordDetails?.module_name
@@ -121,7 +121,7 @@ class CustomRecordDetailsFragment :
         if (action == "print_pdf") {
             PrintHelper.printPdfDefault(mActivity, path, fileName)
         } else {
-            attachmentHelper?.performAction(path, fileName, false)
+            attachmentHelper?.handleFileAction(path, fileName, false)
         }
     }
 

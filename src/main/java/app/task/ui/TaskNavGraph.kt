@@ -23,10 +23,10 @@ class TaskNavGraph(
      * matching class to reach the screen.
      */
     override fun invoke(builder: NavGraphBuilder) {
-        builder.composable<BottomSheets> { entry ->
+        builder.composable<TaskListScreen> { entry ->
             TaskListDestination(navController, sharedTaskListViewModel, onAddClick)(this, entry)
         }
-        builder.composable<BackPressLambda> { entry ->
+        builder.composable<TaskSearchScreen> { entry ->
             TaskSearchDestination(sharedTaskListViewModel, navController)(this, entry)
         }
         // startRoute is forwarded so the creation screen's result handler can tell whether the

@@ -20,18 +20,18 @@ class TaskResultHandler(
         when {
             // Only when the flow began at the list are flags written into the list entry's
             // savedStateHandle, so the list can react on return.
-            startRoute is BottomSheets -> {
+            startRoute is TaskListScreen -> {
                 val resultId = taskIdFromResult
                 // isBackToNavigation with a returned id takes priority over an edit id, treating
                 // the result as a creation.
                 if (isBackToNavigation && !resultId.isNullOrEmpty()) {
-                    navController.getBackStackEntry(BottomSheets)
+                    navController.getBackStackEntry(TaskListScreen.INSTANCE)
                         .savedStateHandle["task_created_key"] = true
                     // Pops to the list while keeping it, then opens the detail for the new task.
-                    navController.popBackStack(BottomSheets, false)
+                    navController.popBackStack(TaskListScreen.INSTANCE, false)
                     navController.navigate(ColorClickLambda(resultId))
                 } else if (!taskId.isNullOrEmpty()) {
-                    navController.getBackStackEntry(BottomSheets)
+                    navController.getBackStackEntry(TaskListScreen.INSTANCE)
                         .savedStateHandle["task_updated_key"] = true
                     val previousRoute = navController.previousBackStackEntry?.destination?.route
                     // Also leave the detail screen the edit was opened from
@@ -45,9 +45,9 @@ class TaskResultHandler(
                     }
                     navController.navigate(ColorClickLambda(taskId))
                 } else if (!resultId.isNullOrEmpty()) {
-                    navController.getBackStackEntry(BottomSheets)
+                    navController.getBackStackEntry(TaskListScreen.INSTANCE)
                         .savedStateHandle["task_created_key"] = true
-                    navController.popBackStack(BottomSheets, false)
+                    navController.popBackStack(TaskListScreen.INSTANCE, false)
                     navController.navigate(ColorClickLambda(resultId))
                 } else {
                     // Nothing usable came back, so only the form is closed.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Compose restart lambda for AddressSheetScreenKt.content, which re-runs that call with the same
+ * Compose restart lambda for TaskNavigationContentKt.TaskNavigationContent, which re-runs that call with the same
  * captured arguments when its scope recomposes.
  */
 public final class TaskUiContentLambda implements Function2<Composer, Integer, Unit> {
@@ -39,6 +39,6 @@ public final class TaskUiContentLambda implements Function2<Composer, Integer, U
     public final void invoke(Composer composer, int changedFlags) {
         // Or-ing 1 into the saved changed bits sets the force bit, so the restarted call
         // recomposes instead of skipping as unchanged.
-        AddressSheetScreenKt.content(this.$firstText, this.$secondText, this.$state, this.$onPrimaryClick, this.$onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        TaskNavigationContentKt.TaskNavigationContent(this.$firstText, this.$secondText, this.$state, this.$onPrimaryClick, this.$onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

@@ -47,6 +47,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
     val isAppticsEnabled: Boolean get() = diagnosticsPermitted
     val isNonFatalLoggingEnabled: Boolean get() = diagnosticsPermitted
     val isNonFatalReportingEnabled: Boolean get() = diagnosticsPermitted
+    val isWebsiteEurope: Boolean get() = diagnosticsPermitted
     private lateinit var mRequestQueue: RequestQueue
     lateinit var appLock: AppLock
     var orgId: String = ""

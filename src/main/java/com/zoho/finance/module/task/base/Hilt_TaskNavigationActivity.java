@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import taskui.ContextAvailableCallback;
+import app.task.ui.TaskNavigationInjector;
 
 public abstract class Hilt_TaskNavigationActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
@@ -21,7 +21,7 @@ public abstract class Hilt_TaskNavigationActivity extends AppCompatActivity impl
     public SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_TaskNavigationActivity() {
-        addOnContextAvailableListener(new ContextAvailableCallback(this));
+        addOnContextAvailableListener(new TaskNavigationInjector(this));
     }
 
     @Override

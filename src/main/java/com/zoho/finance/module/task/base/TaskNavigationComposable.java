@@ -1,14 +1,15 @@
 package com.zoho.finance.module.task.base;
 
-import androidx.compose.foundation.text.input.internal.r;
+import androidx.compose.foundation.text.input.internal.NavigationDialogFunction0;
 import androidx.compose.runtime.Composer;
-import androidx.window.embedding.g0_2;
+import androidx.window.embedding.MileageActionsFunction0;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import taskdata.TaskFormState;
-import taskui.AddressSheetScreen;
+import app.task.ui.TaskNavigationContentKt;
+
+import taskform.TaskFormState;
 
 public final class TaskNavigationComposable implements Function2 {
     public final TaskFormState content;
@@ -31,7 +32,7 @@ public final class TaskNavigationComposable implements Function2 {
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Both callbacks capture the activity; the integers 4 and 5 select which action each
             // wrapper performs.
-            AddressSheetScreen.Content(this.title, this.subtitle, this.content, new g0_2(this.activity, 4), new r(this.activity, 5), composer, 0);
+            TaskNavigationContentKt.TaskNavigationContent(this.title, this.subtitle, this.content, new MileageActionsFunction0(this.activity, 4), new NavigationDialogFunction0(this.activity, 5), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
