@@ -24,6 +24,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -275,7 +276,7 @@ fun CustomModuleCreationScreen(
 
     val buttonState =
         customModuleCreationViewModel.buttonState.collectAsStateWithLifecycle()
-    val attachmentAction by customModuleCreationViewModel.attachmentAction
+    val attachmentAction = customModuleCreationViewModel.attachmentAction
         .collectAsStateWithLifecycle(initialValue = AttachmentAction.Idle)
     val fieldAttachmentState by customModuleCreationViewModel.fieldAttachmentState.collectAsStateWithLifecycle()
     val fieldSelectionState by customModuleCreationViewModel.fieldSelectionState.collectAsStateWithLifecycle()
@@ -389,7 +390,7 @@ fun CustomModuleCreationScreen(
             CreationScreenContent(
                 customModuleCreationViewModel,
                 attachmentAction,
-            )
+            ).invoke(currentComposer, 0)
         }
         // The sheet host is placed last in the Box so it draws above the Scaffold and the content.
         BottomSheetMenu(Modifier.align(Alignment.BottomCenter), bottomSheetState, 0L)
