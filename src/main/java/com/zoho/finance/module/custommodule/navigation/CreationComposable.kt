@@ -8,7 +8,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import com.zoho.finance.module.custommodule.creation.ui.CustomFieldCreationScreen2
+import com.zoho.finance.module.custommodule.creation.ui.CustomFieldTableRowCreationScreen
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 
 // Lambda for the composable<CustomModuleDestinations.FieldRoute> route passed to NavHost DSL
@@ -20,10 +20,10 @@ internal class CreationComposable(private val navController: NavHostController) 
         val parentEntry = remember(entry) { navController.getBackStackEntry<CustomModuleDestinations.CustomModuleRoute>() }
         val viewModel = hiltViewModel<CustomFieldCreationViewModel>(parentEntry)
         val route = entry.toRoute<CustomModuleDestinations.FieldRoute>()
-        CustomFieldCreationScreen2(viewModel = viewModel,
-            moduleId = route.moduleId,
-            onSavedSuccessfully = yd_2(viewModel, 1, route, navController),
-            onCancelClick = NavigationAction2(navController, 0))
+        CustomFieldTableRowCreationScreen(customFieldCreationViewModel = viewModel,
+            title = route.moduleId,
+            onTableRowSaved = yd_2(viewModel, 1, route, navController),
+            onBackPress = NavigationAction2(navController, 0))
     }
 
 }
