@@ -20,6 +20,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.zoho.zsm.R;
+import app.databinding.CustomFieldCardBinding;
+import app.databinding.TaxSettingsBinding2;
 
 /**
  * Binding of layout create_addon_layout: the views that CreateAddonActivity reads.
@@ -74,7 +76,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   public final Spinner accountsSpinner;
 
   @NonNull
-  public final CreateAddonLayoutTaxPreferencesLayoutBinding taxPreferencesLayout;
+  public final TaxSettingsBinding2 taxPreferencesLayout;
 
   @NonNull
   public final MaterialCardView revenueRecognitionCardLayout;
@@ -86,10 +88,10 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   public final RadioGroup addonTypeRg;
 
   @NonNull
-  public final CardView productCustomFieldCardview;
+  public final CustomFieldCardBinding productCustomFieldCardview;
 
   @NonNull
-  public final LinearLayout revenueRecognitionLayout;
+  public final RevenueRecognitionBinding revenueRecognitionLayout;
 
   @NonNull
   public final CreateAddonLayoutToolbarBinding toolbar;
@@ -133,7 +135,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   @NonNull
   public final CreateAddonLayoutProgressBarBinding progressBar;
 
-  public CreateAddonLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitPriceLayout, @NonNull EditText addPriceBracket, @NonNull LinearLayout priceBracketsView, @NonNull TextView pricingSchemeHelp, @NonNull Spinner pricingIntervalSpinner, @NonNull CheckBox recurringRb, @NonNull EditText addonNameEt, @NonNull EditText addonCodeEt, @NonNull AutoCompleteTextView addonUnitEt, @NonNull CheckBox oneTimeRb, @NonNull Spinner pricingSchemeSpinner, @NonNull EditText addonUnitPriceEt, @NonNull SwitchCompat associateAllPlansSwitch, @NonNull TextView addonDescription, @NonNull Spinner accountsSpinner, @NonNull CreateAddonLayoutTaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull TextView noPlansHintTv, @NonNull RadioGroup addonTypeRg, @NonNull CardView productCustomFieldCardview, @NonNull LinearLayout revenueRecognitionLayout, @NonNull CreateAddonLayoutToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull CardView telriFenCardview, @NonNull LinearLayout telriFenLayout, @NonNull TextView addonCodeHelp, @NonNull TextView addonUnitHelp, @NonNull TextView addonIntervalHelp, @NonNull NestedScrollView scrollviewDetail, @NonNull TextView addonUnitTv, @NonNull TextView priceLabel, @NonNull LinearLayout pricingIntervalLayout, @NonNull LinearLayout accountsLayout, @NonNull LinearLayout associatedPlansLayout, @NonNull CreateAddonLayoutProgressBarBinding progressBar) {
+  public CreateAddonLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitPriceLayout, @NonNull EditText addPriceBracket, @NonNull LinearLayout priceBracketsView, @NonNull TextView pricingSchemeHelp, @NonNull Spinner pricingIntervalSpinner, @NonNull CheckBox recurringRb, @NonNull EditText addonNameEt, @NonNull EditText addonCodeEt, @NonNull AutoCompleteTextView addonUnitEt, @NonNull CheckBox oneTimeRb, @NonNull Spinner pricingSchemeSpinner, @NonNull EditText addonUnitPriceEt, @NonNull SwitchCompat associateAllPlansSwitch, @NonNull TextView addonDescription, @NonNull Spinner accountsSpinner, @NonNull TaxSettingsBinding2 taxPreferencesLayout, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull TextView noPlansHintTv, @NonNull RadioGroup addonTypeRg, @NonNull CustomFieldCardBinding productCustomFieldCardview, @NonNull RevenueRecognitionBinding revenueRecognitionLayout, @NonNull CreateAddonLayoutToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull CardView telriFenCardview, @NonNull LinearLayout telriFenLayout, @NonNull TextView addonCodeHelp, @NonNull TextView addonUnitHelp, @NonNull TextView addonIntervalHelp, @NonNull NestedScrollView scrollviewDetail, @NonNull TextView addonUnitTv, @NonNull TextView priceLabel, @NonNull LinearLayout pricingIntervalLayout, @NonNull LinearLayout accountsLayout, @NonNull LinearLayout associatedPlansLayout, @NonNull CreateAddonLayoutProgressBarBinding progressBar) {
     this.rootView = rootView;
     this.unitPriceLayout = unitPriceLayout;
     this.addPriceBracket = addPriceBracket;
@@ -293,7 +295,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
       if (taxPreferencesLayoutView == null) {
         break missingId;
       }
-      CreateAddonLayoutTaxPreferencesLayoutBinding taxPreferencesLayout = CreateAddonLayoutTaxPreferencesLayoutBinding.bind(taxPreferencesLayoutView);
+      TaxSettingsBinding2 taxPreferencesLayout = TaxSettingsBinding2.bind(taxPreferencesLayoutView);
 
       id = R.id.revenue_recognition_card_layout;
       MaterialCardView revenueRecognitionCardLayout = ViewBindings.findChildViewById(rootView, id);
@@ -314,16 +316,18 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
       }
 
       id = R.id.product_custom_field_cardview;
-      CardView productCustomFieldCardview = ViewBindings.findChildViewById(rootView, id);
-      if (productCustomFieldCardview == null) {
+      View productCustomFieldCardviewView = ViewBindings.findChildViewById(rootView, id);
+      if (productCustomFieldCardviewView == null) {
         break missingId;
       }
+      CustomFieldCardBinding productCustomFieldCardview = CustomFieldCardBinding.bind(productCustomFieldCardviewView);
 
       id = R.id.revenue_recognition_layout;
-      LinearLayout revenueRecognitionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (revenueRecognitionLayout == null) {
+      View revenueRecognitionLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (revenueRecognitionLayoutView == null) {
         break missingId;
       }
+      RevenueRecognitionBinding revenueRecognitionLayout = RevenueRecognitionBinding.bind(revenueRecognitionLayoutView);
 
       id = R.id.toolbar;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);

@@ -32,13 +32,13 @@ public final class CreatePlanBinding implements ViewBinding {
   public final LinearLayout detailsLayout;
 
   @NonNull
-  public final CardView productCustomFieldCardview;
+  public final CustomFieldCardBinding productCustomFieldCardview;
 
   @NonNull
-  public final CreatePlanTaxPreferencesLayoutBinding taxPreferencesLayout;
+  public final TaxSettingsBinding2 taxPreferencesLayout;
 
   @NonNull
-  public final CreatePlanRevenueRecognitionLayoutBinding revenueRecognitionLayout;
+  public final databinding.RevenueRecognitionBinding revenueRecognitionLayout;
 
   @NonNull
   public final CreatePlanToolbarBinding toolbar;
@@ -139,7 +139,7 @@ public final class CreatePlanBinding implements ViewBinding {
   @NonNull
   public final ChipGroup featuresChipGroup;
 
-  public CreatePlanBinding(@NonNull LinearLayout rootView, @NonNull CardView productCustomFieldCardview, @NonNull CreatePlanTaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull CreatePlanRevenueRecognitionLayoutBinding revenueRecognitionLayout, @NonNull CreatePlanToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull TextView setupAmountCurrency, @NonNull CardView telriFenCardview, @NonNull AutoCompleteTextView planUnitEt, @NonNull RadioGroup billingCyclesRg, @NonNull TextView planCodeHelp, @NonNull TextView planFeatureInfo, @NonNull TextView planUnitHelp, @NonNull LinearLayout telriFenLayout, @NonNull TextView planAccountInfo, @NonNull TextView setupfeeAccountInfo, @NonNull CheckBox widgetCb, @NonNull EditText featureDescription, @NonNull CreatePlanProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull Spinner planAccountsSpinner, @NonNull Spinner setupfeeAccountsSpinner, @NonNull Spinner intervalSpinner, @NonNull EditText intervalEt, @NonNull EditText planCode, @NonNull EditText planName, @NonNull EditText planPrice, @NonNull RadioButton autoRenewRb, @NonNull RadioButton expiresRb, @NonNull EditText expiryCycles, @NonNull TextView trialPeriodDays, @NonNull EditText setupFeeEt, @NonNull TextView planDescription, @NonNull LinearLayout planAccountsLayout, @NonNull LinearLayout setupfeeAccountsLayout, @NonNull ChipGroup featuresChipGroup, @NonNull LinearLayout detailsLayout) {
+  public CreatePlanBinding(@NonNull LinearLayout rootView, @NonNull CustomFieldCardBinding productCustomFieldCardview, @NonNull TaxSettingsBinding2 taxPreferencesLayout, @NonNull databinding.RevenueRecognitionBinding revenueRecognitionLayout, @NonNull CreatePlanToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull TextView setupAmountCurrency, @NonNull CardView telriFenCardview, @NonNull AutoCompleteTextView planUnitEt, @NonNull RadioGroup billingCyclesRg, @NonNull TextView planCodeHelp, @NonNull TextView planFeatureInfo, @NonNull TextView planUnitHelp, @NonNull LinearLayout telriFenLayout, @NonNull TextView planAccountInfo, @NonNull TextView setupfeeAccountInfo, @NonNull CheckBox widgetCb, @NonNull EditText featureDescription, @NonNull CreatePlanProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull Spinner planAccountsSpinner, @NonNull Spinner setupfeeAccountsSpinner, @NonNull Spinner intervalSpinner, @NonNull EditText intervalEt, @NonNull EditText planCode, @NonNull EditText planName, @NonNull EditText planPrice, @NonNull RadioButton autoRenewRb, @NonNull RadioButton expiresRb, @NonNull EditText expiryCycles, @NonNull TextView trialPeriodDays, @NonNull EditText setupFeeEt, @NonNull TextView planDescription, @NonNull LinearLayout planAccountsLayout, @NonNull LinearLayout setupfeeAccountsLayout, @NonNull ChipGroup featuresChipGroup, @NonNull LinearLayout detailsLayout) {
     this.rootView = rootView;
     this.detailsLayout = detailsLayout;
     this.productCustomFieldCardview = productCustomFieldCardview;
@@ -207,24 +207,25 @@ public final class CreatePlanBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.product_custom_field_cardview;
-      CardView productCustomFieldCardview = ViewBindings.findChildViewById(rootView, id);
-      if (productCustomFieldCardview == null) {
+      View productCustomFieldCardviewView = ViewBindings.findChildViewById(rootView, id);
+      if (productCustomFieldCardviewView == null) {
         break missingId;
       }
+      CustomFieldCardBinding productCustomFieldCardview = CustomFieldCardBinding.bind(productCustomFieldCardviewView);
 
       id = R.id.tax_preferences_layout;
       View taxPreferencesLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (taxPreferencesLayoutView == null) {
         break missingId;
       }
-      CreatePlanTaxPreferencesLayoutBinding taxPreferencesLayout = CreatePlanTaxPreferencesLayoutBinding.bind(taxPreferencesLayoutView);
+      TaxSettingsBinding2 taxPreferencesLayout = TaxSettingsBinding2.bind(taxPreferencesLayoutView);
 
       id = R.id.revenue_recognition_layout;
       View revenueRecognitionLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (revenueRecognitionLayoutView == null) {
         break missingId;
       }
-      CreatePlanRevenueRecognitionLayoutBinding revenueRecognitionLayout = CreatePlanRevenueRecognitionLayoutBinding.bind(revenueRecognitionLayoutView);
+      databinding.RevenueRecognitionBinding revenueRecognitionLayout = databinding.RevenueRecognitionBinding.bind(revenueRecognitionLayoutView);
 
       id = R.id.toolbar;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
+import databinding.TaxSettingsTaxCategoryInfoBinding;
 
 /**
  * Binding of layout tax_category: the views that LongClickTaxCategoryListener reads.
@@ -21,9 +22,27 @@ public final class TaxCategoryBinding implements ViewBinding {
   @NonNull
   public final TextView categoryLabel;
 
-  public TaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView categoryLabel) {
+  @NonNull
+  public final TextView taxCategorySelector;
+
+  @NonNull
+  public final TextView taxCategoryName;
+
+  @NonNull
+  public final TextView taxCategoryCode;
+
+  @NonNull
+  public final TaxSettingsTaxCategoryInfoBinding taxCategoryInfo;
+
+  public TaxCategoryBinding(@NonNull LinearLayout rootView, @NonNull TextView categoryLabel,
+      @NonNull TextView taxCategorySelector, @NonNull TextView taxCategoryName, @NonNull TextView taxCategoryCode,
+      @NonNull TaxSettingsTaxCategoryInfoBinding taxCategoryInfo) {
     this.rootView = rootView;
     this.categoryLabel = categoryLabel;
+    this.taxCategorySelector = taxCategorySelector;
+    this.taxCategoryName = taxCategoryName;
+    this.taxCategoryCode = taxCategoryCode;
+    this.taxCategoryInfo = taxCategoryInfo;
   }
 
   @Override
@@ -58,7 +77,33 @@ public final class TaxCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TaxCategoryBinding((LinearLayout) rootView, categoryLabel);
+      id = R.id.tax_category_selector;
+      TextView taxCategorySelector = ViewBindings.findChildViewById(rootView, id);
+      if (taxCategorySelector == null) {
+        break missingId;
+      }
+
+      id = R.id.tax_category_name;
+      TextView taxCategoryName = ViewBindings.findChildViewById(rootView, id);
+      if (taxCategoryName == null) {
+        break missingId;
+      }
+
+      id = R.id.tax_category_code;
+      TextView taxCategoryCode = ViewBindings.findChildViewById(rootView, id);
+      if (taxCategoryCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tax_category_info;
+      View taxCategoryInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (taxCategoryInfoView == null) {
+        break missingId;
+      }
+      TaxSettingsTaxCategoryInfoBinding taxCategoryInfo = TaxSettingsTaxCategoryInfoBinding.bind(taxCategoryInfoView);
+
+      return new TaxCategoryBinding((LinearLayout) rootView, categoryLabel, taxCategorySelector, taxCategoryName,
+          taxCategoryCode, taxCategoryInfo);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

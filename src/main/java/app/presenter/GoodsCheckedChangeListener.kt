@@ -22,16 +22,16 @@ class GoodsCheckedChangeListener(
             // && binds tighter than ||, so each edition group is paired with its own preference.
             if ((version == Version.uk || version == Version.global) && isVatMossEnabled
                 || (version == Version.bahrain || version == Version.saudiarabia || version == Version.uae) && activity.presenter.mSharedPreference.getBoolean("is_international_trade_enabled", false)) {
-                activity.binding?.digitalServices?.visibility = View.GONE
+                activity.lineItemTaxBinding?.digitalServices?.visibility = View.GONE
             } else if (version == Version.india) {
-                activity.binding?.hsnSacLabel?.text = activity.getString(R.string.hsn_code)
+                activity.lineItemTaxBinding?.hsnSacLabel?.text = activity.getString(R.string.hsn_code)
             }
         } else {
             if ((version == Version.uk || version == Version.global) && isVatMossEnabled
                 || (version == Version.bahrain || version == Version.saudiarabia || version == Version.uae) && activity.presenter.mSharedPreference.getBoolean("is_international_trade_enabled", false)) {
-                activity.binding?.digitalServices?.visibility = View.VISIBLE
+                activity.lineItemTaxBinding?.digitalServices?.visibility = View.VISIBLE
             } else if (version == Version.india) {
-                activity.binding?.hsnSacLabel?.text = activity.getString(R.string.sac_code)
+                activity.lineItemTaxBinding?.hsnSacLabel?.text = activity.getString(R.string.sac_code)
             }
         }
     }

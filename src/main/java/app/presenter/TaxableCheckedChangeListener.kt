@@ -21,17 +21,17 @@ class TaxableCheckedChangeListener(
         if (checkedId == R.id.taxable) {
             if (version == Version.australia ||
                 ((version == Version.us || version == Version.canada) && isTaxRegistered && !activity.presenter.isTaxExemptionDisabled())) {
-                activity.binding?.taxExemptionLayout?.visibility = View.GONE
+                activity.lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.GONE
             } else if(version == Version.india) {
-                activity.binding?.gstTaxes?.butterflyGstTaxPercentSpinnerLayout?.visibility = View.VISIBLE
-                activity.binding?.taxExemptionLayout?.visibility = View.GONE
+                activity.lineItemTaxBinding?.gstTaxes?.root?.visibility = View.VISIBLE
+                activity.lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.GONE
             }
         } else {
             if (version == Version.australia || ((version == Version.us || version == Version.canada) && isTaxRegistered && !activity.presenter.isTaxExemptionDisabled())) {
-                activity.binding?.taxExemptionLayout?.visibility = View.VISIBLE
+                activity.lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.VISIBLE
             } else if(version == Version.india) {
-                activity.binding?.gstTaxes?.butterflyGstTaxPercentSpinnerLayout?.visibility = View.GONE
-                activity.binding?.taxExemptionLayout?.visibility = View.VISIBLE
+                activity.lineItemTaxBinding?.gstTaxes?.root?.visibility = View.GONE
+                activity.lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.VISIBLE
             }
         }
     }

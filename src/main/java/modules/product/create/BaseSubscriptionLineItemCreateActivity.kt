@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 
 import app.databinding.CustomFieldCardBinding
 import databinding.RevenueRecognitionBinding
-import databinding.TaxSettingsBinding
+import app.databinding.TaxSettingsBinding2
 import app.presenter.AttachFileResultCallback
 import app.presenter.CaptureAttachmentClickListener
 import app.presenter.CaptureResultCallback
@@ -86,22 +86,22 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
     lateinit var presenter: SubscriptionLineItemPresenter
     lateinit var customFieldsHandler: CustomFieldRenderer
 
-    var binding: TaxSettingsBinding? = null
+    var lineItemTaxBinding: TaxSettingsBinding2? = null
     var customFieldsBinding: CustomFieldCardBinding? = null
     var revenueRecognitionBinding: RevenueRecognitionBinding? = null
 
     open fun setListeners() {
-        binding?.taxableGroup?.setOnCheckedChangeListener(TaxableCheckedChangeListener(this))
-        binding?.goodsOrServiceGroup?.setOnCheckedChangeListener(GoodsCheckedChangeListener(this))
-        binding?.taxExemptionDropdown?.setOnTouchListener(LineItemFirstDropdownTouchListener(this))
-        binding?.avalaraTaxCodeDropdown?.setOnTouchListener(LineItemSecondDropdownTouchListener(this))
+        lineItemTaxBinding?.belreRaType?.setOnCheckedChangeListener(TaxableCheckedChangeListener(this))
+        lineItemTaxBinding?.serviceType?.setOnCheckedChangeListener(GoodsCheckedChangeListener(this))
+        lineItemTaxBinding?.taxExemptAtv?.setOnTouchListener(LineItemFirstDropdownTouchListener(this))
+        lineItemTaxBinding?.taxCodeAtv?.setOnTouchListener(LineItemSecondDropdownTouchListener(this))
         // The request key must match the one used by the bottom sheet that sends the result.
         supportFragmentManager.setFragmentResultListener("common_spinner_bottomsheet", this, commonSpinnerListener)
         revenueRecognitionBinding?.revenueRecognitionRule?.setOnClickListener(ActionClickListener(this, 2))
         // The tax category selector gets a click handler only when advanced tax is on, matching
         // setupTaxCategoryInfo.
         if (presenter.isAdvancedTaxEnabled()) {
-            binding?.taxCategory?.taxCategorySelector?.setOnClickListener(SpinnerFilterClickListener(this, 2))
+            lineItemTaxBinding?.taxCategory?.taxCategorySelector?.setOnClickListener(SpinnerFilterClickListener(this, 2))
         }
     }
 
@@ -172,7 +172,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
 
         if (presenter.version == Version.australia) {
             if (isTaxRegistered) {
-                binding?.taxExemptionLayout?.visibility = View.VISIBLE
+                lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.VISIBLE
                 loadTaxExemptions()
             }
         } else if (presenter.version != Version.us && presenter.version != Version.canada || presenter.isAdvancedTaxEnabled()){
@@ -180,40 +180,40 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                 if (isTaxRegistered) {
                     val isEcRcEnabled = presenter.mSharedPreference.getBoolean("is_ec_reporting_enabled", false)
                     if (isEcRcEnabled) {
-                            binding?.goodsOrServiceLayout?.visibility = View.VISIBLE
+                            lineItemTaxBinding?.serviceTypeLayout?.visibility = View.VISIBLE
                     }
-                    binding?.taxLayout?.visibility = View.VISIBLE
-                    binding?.taxLabel?.text = getString(R.string.vat)
+                    lineItemTaxBinding?.taxesLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.taxSpinnerLabel?.text = getString(R.string.vat)
                     loadTaxes()
                 }
             } else if (presenter.version == Version.global) {
                 if (presenter.getSubscriptionTaxes().size > 0) {
-                    binding?.taxLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.taxesLayout?.visibility = View.VISIBLE
                     loadTaxes()
                 }
                 val isVatMossEnabled = presenter.mSharedPreference.getBoolean("is_vat_moss_enabled", false)
                 if (isVatMossEnabled) {
-                    binding?.goodsOrServiceLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.serviceTypeLayout?.visibility = View.VISIBLE
                 }
             } else if (presenter.version == Version.bahrain || presenter.version == Version.uae || presenter.version == Version.saudiarabia) {
                 if (isTaxRegistered) {
-                    binding?.taxLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.taxesLayout?.visibility = View.VISIBLE
                     loadTaxes()
                 }
                 // For these versions the goods-or-service row is shown even when not tax
                 // registered.
-                binding?.goodsOrServiceLayout?.visibility = View.VISIBLE
+                lineItemTaxBinding?.serviceTypeLayout?.visibility = View.VISIBLE
             } else if (presenter.version == Version.india) {
                 if (isTaxRegistered) {
                     val interStateTaxes = presenter.getInterOrIntraTaxes(true)
                     val interStateList = interStateTaxes.map { "${it.tax_name} [${it.tax_percentage_formatted}%]" }.toCollection(ArrayList())
                     val interStateAdapter = ColoredSpinnerAdapter(this, interStateList, false)
-                    binding?.defaultTaxRates?.interStateTaxSpinner?.adapter = interStateAdapter
+                    lineItemTaxBinding?.gstTaxes?.interTaxSpinner?.adapter = interStateAdapter
 
                     val intraStateTaxes = presenter.getInterOrIntraTaxes(false)
                     val intraStateList = intraStateTaxes.map { "${it.tax_name} [${it.tax_percentage_formatted}%]" }.toCollection(ArrayList())
                     val intraStateAdapter = ColoredSpinnerAdapter(this, intraStateList, false)
-                    binding?.defaultTaxRates?.intraStateTaxSpinner?.adapter = intraStateAdapter
+                    lineItemTaxBinding?.gstTaxes?.intraTaxSpinner?.adapter = intraStateAdapter
                     
                     // Only "inter" and "intra" specifications preselect a spinner; any other value
                     // is skipped.
@@ -223,22 +223,22 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                             // trimmed, while the adapter entries use tax_percentage_formatted.
                             // Both must yield the same text or getPosition will not find the
                             // entry.
-                            binding?.defaultTaxRates?.interStateTaxSpinner?.setSelection(interStateAdapter.getPosition("${it.tax_name} [${InvoiceUtil.trimTrailingZeros(it.tax_percentage.toString())}%]"))
+                            lineItemTaxBinding?.gstTaxes?.interTaxSpinner?.setSelection(interStateAdapter.getPosition("${it.tax_name} [${InvoiceUtil.trimTrailingZeros(it.tax_percentage.toString())}%]"))
                         } else if (it.tax_specification == "intra") {
-                            binding?.defaultTaxRates?.intraStateTaxSpinner?.setSelection(intraStateAdapter.getPosition("${it.tax_name} [${InvoiceUtil.trimTrailingZeros(it.tax_percentage.toString())}%]"))
+                            lineItemTaxBinding?.gstTaxes?.intraTaxSpinner?.setSelection(intraStateAdapter.getPosition("${it.tax_name} [${InvoiceUtil.trimTrailingZeros(it.tax_percentage.toString())}%]"))
                         }
                     }
                     loadTaxExemptions()
-                    binding?.taxExemptionLayout?.visibility = View.VISIBLE
-                    binding?.defaultTaxRates?.defaultTaxRatesLayout?.visibility = View.VISIBLE
-                    binding?.goodsOrServiceLayout?.visibility = View.VISIBLE
-                    binding?.gstDetailsLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.gstTaxes?.root?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.serviceTypeLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.hsnSacLayout?.visibility = View.VISIBLE
                 }
             }
         } else { // US and Canada without advanced tax
             val isAvalaraEnabled = presenter.mSharedPreference.getBoolean("is_avalara_enabled", false)
             if (isAvalaraEnabled) {
-                binding?.avalaraTaxCodeLayout?.visibility = View.VISIBLE
+                lineItemTaxBinding?.avaTaxLayout?.visibility = View.VISIBLE
                 val avalaraTaxCodeList = presenter.getAvalaraTaxCodes()
                 val taxCodes: MutableList<String> = ArrayList()
                 // An empty code list leaves the Avalara dropdown without a new adapter, even
@@ -248,11 +248,11 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                         taxCodes.add(taxCode.tax_code.toString())
                     }
                     val adapterAvalara = ArrayAdapter(this, R.layout.zf_spinner_dropdown_item, taxCodes)
-                    binding?.avalaraTaxCodeDropdown?.adapter = adapterAvalara
+                    lineItemTaxBinding?.taxCodeAtv?.setAdapter(adapterAvalara)
                 }
             } else {
                 if (isTaxRegistered) {
-                    binding?.taxExemptionLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.VISIBLE
                     loadTaxExemptions()
                 }
             }
@@ -260,7 +260,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
         // Runs after the version branch for every version, so advanced tax always shows the
         // goods-or-service row.
         if (presenter.isAdvancedTaxEnabled()) {
-            binding?.goodsOrServiceLayout?.visibility = View.VISIBLE
+            lineItemTaxBinding?.serviceTypeLayout?.visibility = View.VISIBLE
         }
     }
 
@@ -405,21 +405,21 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
             presenter.lineItemEditPage?.addon?.productTaxCategory = productTaxCategory
         }
         // Unknown display-field settings show an empty name.
-        binding?.taxCategory?.taxCategoryName?.text = when (PreferenceUtil.getTaxCategoryDisplayField(this)) {
+        lineItemTaxBinding?.taxCategory?.taxCategoryName?.text = when (PreferenceUtil.getTaxCategoryDisplayField(this)) {
             "tax_category_name" -> productTaxCategory?.name
             "description" -> productTaxCategory?.description ?: ""
             else -> ""
         }
         // When the code is null, the code view's visibility and text are left as they were before.
         if (productTaxCategory?.code != null) {
-            binding?.taxCategory?.taxCategoryCode?.visibility = if (PreferenceUtil.isTaxCategoryCodeVisible(presenter.mSharedPreference)) View.VISIBLE else View.GONE
-            binding?.taxCategory?.taxCategoryCode?.text = productTaxCategory.code ?: ""
+            lineItemTaxBinding?.taxCategory?.taxCategoryCode?.visibility = if (PreferenceUtil.isTaxCategoryCodeVisible(presenter.mSharedPreference)) View.VISIBLE else View.GONE
+            lineItemTaxBinding?.taxCategory?.taxCategoryCode?.text = productTaxCategory.code ?: ""
         }
     }
 
     fun setupTaxCategoryInfo() {
         if (presenter.isAdvancedTaxEnabled()) {
-            binding?.taxCategory?.taxCategoryLayout?.visibility = View.VISIBLE
+            lineItemTaxBinding?.taxCategory?.root?.visibility = View.VISIBLE
             val taxCategoryLabel = getString(R.string.zb_tax_category_info_label)
             // The first two words of the label get their own color
             val firstPart = taxCategoryLabel.split(" ").take(2).joinToString(" ")
@@ -432,13 +432,13 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                 ForegroundColorSpan(ContextCompat.getColor(this, R.color.zb_tax_category_label_text_color)),
                 firstPart.length, taxCategoryLabel.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding?.taxCategory?.taxCategoryInfo?.infoText?.text = spannable
-            binding?.taxCategory?.taxCategoryInfo?.infoLayout?.visibility = if (PreferenceUtil.isTaxCategoryInfoDismissed(presenter.mSharedPreference)) View.GONE else View.VISIBLE
-            binding?.taxCategory?.taxCategoryInfo?.closeButton?.setOnClickListener(PeriodEndInfoClickListener(this, 5))
+            lineItemTaxBinding?.taxCategory?.taxCategoryInfo?.infoText?.text = spannable
+            lineItemTaxBinding?.taxCategory?.taxCategoryInfo?.infoLayout?.visibility = if (PreferenceUtil.isTaxCategoryInfoDismissed(presenter.mSharedPreference)) View.GONE else View.VISIBLE
+            lineItemTaxBinding?.taxCategory?.taxCategoryInfo?.closeButton?.setOnClickListener(PeriodEndInfoClickListener(this, 5))
             // The mandatory marker is added only to the label; whether a value is required is
             // decided elsewhere.
             if (PreferenceUtil.isTaxCategoryMandatory(presenter.mSharedPreference)) {
-                binding?.taxCategory?.taxCategoryLabel?.text = CompanyUtil.getMandatoryLabel(this, getString(R.string.zb_android_item_tax_category))
+                lineItemTaxBinding?.taxCategory?.categoryLabel?.text = CompanyUtil.getMandatoryLabel(this, getString(R.string.zb_android_item_tax_category))
             }
         }
     }
@@ -452,7 +452,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                 taxExemptionCodes.add(taxExemption.tax_exemption_code.toString())
             }
             val adapter = ArrayAdapter(this, R.layout.zf_spinner_dropdown_item, taxExemptionCodes)
-            binding?.taxExemptionDropdown?.adapter = adapter
+            lineItemTaxBinding?.taxExemptAtv?.setAdapter(adapter)
         }
     }
 
@@ -469,7 +469,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                 taxes.add(getString(R.string.select_a_tax))
             }
             taxes.addAll(taxesList.map { "${it.tax_name} [${it.tax_percentage_formatted}%]" })
-            binding?.taxSpinner?.adapter = ColoredSpinnerAdapter(this, taxes, true)
+            lineItemTaxBinding?.taxSpinner?.adapter = ColoredSpinnerAdapter(this, taxes, true)
         }
     }
 }

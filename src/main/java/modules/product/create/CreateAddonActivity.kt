@@ -26,10 +26,10 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.details.ui.BackPressHandler
 import com.zoho.finance.util.Version
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.modules.common.list.ActivityResultHandler
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.CodeHelpClickListener
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.IntervalHelpClickListener
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.TelriFenClickListener
+import com.zoho.invoice.modules.common.list.ActivityResultCallbackHandler
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseHelpClickListener
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.CreationClickListener
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseActionClickListener
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -65,7 +65,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
     lateinit var binding: CreateAddonLayoutBinding
 
     val activityLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallbackHandler(this))
 
     // Shows the unit price field for the first pricing scheme and the price brackets for the others
     val pricingSchemeSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -171,20 +171,20 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
 
                                 if (presenter.mSharedPreference.getBoolean("is_vat_moss_enabled", false)) {
                                     when (it.product_type) {
-                                        "goods" -> binding.taxPreferencesLayout.goodsRb.isChecked = true
-                                        "service" -> binding.taxPreferencesLayout.serviceRb.isChecked = true
+                                        "goods" -> binding.taxPreferencesLayout.goods.isChecked = true
+                                        "service" -> binding.taxPreferencesLayout.service.isChecked = true
                                         "digital_service" -> {
-                                            binding.taxPreferencesLayout.serviceRb.isChecked = true
-                                            binding.taxPreferencesLayout.digitalServiceCb.isChecked = true
+                                            binding.taxPreferencesLayout.service.isChecked = true
+                                            binding.taxPreferencesLayout.digitalServices.isChecked = true
                                         }
                                     }
                                 }
                                 if (!TextUtils.isEmpty(it.tax_id)) {
                                     run breaking@{
-                                        presenter.subscriptionTaxes.forEachIndexed { index, tax ->
+                                        presenter.getSubscriptionTaxes().forEachIndexed { index, tax ->
                                             if (tax.tax_id == it.tax_id) {
                                                 // The first spinner item is not a tax
-                                                binding.taxPreferencesLayout.taxesSpinner.setSelection(index + 1)
+                                                binding.taxPreferencesLayout.taxSpinner.setSelection(index + 1)
                                                 // Leaves the run block at the first matching tax,
                                                 // acting as a break out of forEachIndexed.
                                                 return@breaking
@@ -196,15 +196,15 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             Version.us, Version.canada -> {
                                 if (presenter.mSharedPreference.getBoolean("is_avalara_enabled", false)) {
                                     if (!TextUtils.isEmpty(it.avatax_tax_code)) {
-                                        binding.taxPreferencesLayout.taxCodeEt.setText(it.avatax_tax_code)
+                                        binding.taxPreferencesLayout.taxCodeAtv.setText(it.avatax_tax_code)
                                     }
                                 } else {
                                     if (isTaxRegistered) {
                                         if (it.is_taxable) {
-                                            binding.taxPreferencesLayout.taxableRb.isChecked = true
+                                            binding.taxPreferencesLayout.taxable.isChecked = true
                                         } else {
-                                            binding.taxPreferencesLayout.notTaxableRb.isChecked = true
-                                            binding.taxPreferencesLayout.taxExemptionTv.setText(it.tax_exemption_code)
+                                            binding.taxPreferencesLayout.taxExempt.isChecked = true
+                                            binding.taxPreferencesLayout.taxExemptAtv.setText(it.tax_exemption_code)
                                         }
                                     }
                                 }
@@ -213,19 +213,19 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                 if (isTaxRegistered) {
                                     if (presenter.mSharedPreference.getBoolean("is_ec_reporting_enabled", false)) {
                                         when (it.product_type) {
-                                            "goods" -> binding.taxPreferencesLayout.goodsRb.isChecked = true
-                                            "service" -> binding.taxPreferencesLayout.serviceRb.isChecked = true
+                                            "goods" -> binding.taxPreferencesLayout.goods.isChecked = true
+                                            "service" -> binding.taxPreferencesLayout.service.isChecked = true
                                             "digital_service" -> {
-                                                binding.taxPreferencesLayout.serviceRb.isChecked = true
-                                                binding.taxPreferencesLayout.digitalServiceCb.isChecked = true
+                                                binding.taxPreferencesLayout.service.isChecked = true
+                                                binding.taxPreferencesLayout.digitalServices.isChecked = true
                                             }
                                         }
                                     }
                                     if (!TextUtils.isEmpty(it.tax_id)) {
                                         run breaking@{
-                                            presenter.subscriptionTaxes.forEachIndexed { index, tax ->
+                                            presenter.getSubscriptionTaxes().forEachIndexed { index, tax ->
                                                 if (tax.tax_id == it.tax_id) {
-                                                    binding.taxPreferencesLayout.taxesSpinner.setSelection(index + 1)
+                                                    binding.taxPreferencesLayout.taxSpinner.setSelection(index + 1)
                                                     return@breaking
                                                 }
                                             }
@@ -236,18 +236,18 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             Version.uae, Version.saudiarabia, Version.bahrain -> {
                                 if (isTaxRegistered) {
                                     when (it.product_type) {
-                                        "goods" -> binding.taxPreferencesLayout.goodsRb.isChecked = true
-                                        "service" -> binding.taxPreferencesLayout.serviceRb.isChecked = true
+                                        "goods" -> binding.taxPreferencesLayout.goods.isChecked = true
+                                        "service" -> binding.taxPreferencesLayout.service.isChecked = true
                                         "digital_service" -> {
-                                            binding.taxPreferencesLayout.serviceRb.isChecked = true
-                                            binding.taxPreferencesLayout.digitalServiceCb.isChecked = true
+                                            binding.taxPreferencesLayout.service.isChecked = true
+                                            binding.taxPreferencesLayout.digitalServices.isChecked = true
                                         }
                                     }
                                     if (!TextUtils.isEmpty(it.tax_id)) {
                                         run breaking@{
-                                            presenter.subscriptionTaxes.forEachIndexed { index, tax ->
+                                            presenter.getSubscriptionTaxes().forEachIndexed { index, tax ->
                                                 if (tax.tax_id == it.tax_id) {
-                                                    binding.taxPreferencesLayout.taxesSpinner.setSelection(index + 1)
+                                                    binding.taxPreferencesLayout.taxSpinner.setSelection(index + 1)
                                                     return@breaking
                                                 }
                                             }
@@ -258,28 +258,28 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             Version.australia -> {
                                 if (presenter.mSharedPreference.getBoolean("is_tax_registered", false)) {
                                     if (it.is_taxable) {
-                                        binding.taxPreferencesLayout.taxableRb.isChecked = true
+                                        binding.taxPreferencesLayout.taxable.isChecked = true
                                     } else {
-                                        binding.taxPreferencesLayout.notTaxableRb.isChecked = true
-                                        binding.taxPreferencesLayout.taxExemptionTv.setText(it.tax_exemption_code)
+                                        binding.taxPreferencesLayout.taxExempt.isChecked = true
+                                        binding.taxPreferencesLayout.taxExemptAtv.setText(it.tax_exemption_code)
                                     }
                                 }
                             }
                             Version.india -> {
                                 if (isTaxRegistered) {
                                     if (it.is_taxable) {
-                                        binding.taxPreferencesLayout.taxableRb.isChecked = true
+                                        binding.taxPreferencesLayout.taxable.isChecked = true
                                     } else {
-                                        binding.taxPreferencesLayout.notTaxableRb.isChecked = true
-                                        binding.taxPreferencesLayout.taxExemptionTv.setText(it.tax_exemption_code)
+                                        binding.taxPreferencesLayout.taxExempt.isChecked = true
+                                        binding.taxPreferencesLayout.taxExemptAtv.setText(it.tax_exemption_code)
                                     }
                                 }
                                 when (it.product_type) {
-                                    "goods" -> binding.taxPreferencesLayout.goodsRb.isChecked = true
-                                    "service" -> binding.taxPreferencesLayout.serviceRb.isChecked = true
+                                    "goods" -> binding.taxPreferencesLayout.goods.isChecked = true
+                                    "service" -> binding.taxPreferencesLayout.service.isChecked = true
                                 }
                                 if (!TextUtils.isEmpty(it.hsn_or_sac)) {
-                                    binding.taxPreferencesLayout.hsnCodeEt.setText(it.hsn_or_sac)
+                                    binding.taxPreferencesLayout.hsnSacValue.setText(it.hsn_or_sac)
                                 }
                                 it.item_tax_preferences?.let {
                                     for (tp in it) {
@@ -289,14 +289,14 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                             // list's index.
                                             for ((index, t) in presenter.getInterOrIntraTaxes(true).withIndex()) {
                                                 if (tp.tax_id == t.tax_id) {
-                                                    binding.taxPreferencesLayout.interIntraTaxLayout.interStateTaxSpinner.setSelection(index)
+                                                    binding.taxPreferencesLayout.gstTaxes.interTaxSpinner.setSelection(index)
                                                     break
                                                 }
                                             }
                                         } else {
                                             for ((index, t) in presenter.getInterOrIntraTaxes(false).withIndex()) {
                                                 if (tp.tax_id == t.tax_id) {
-                                                    binding.taxPreferencesLayout.interIntraTaxLayout.intraStateTaxSpinner.setSelection(index)
+                                                    binding.taxPreferencesLayout.gstTaxes.intraTaxSpinner.setSelection(index)
                                                     break
                                                 }
                                             }
@@ -306,7 +306,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             }
                             else -> {}
                         }
-                        if (presenter.isAdvancedTaxEnabled) {
+                        if (presenter.isAdvancedTaxEnabled()) {
                             updateTaxCategory(it.productTaxCategory)
                         }
                     }
@@ -330,7 +330,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
             7 -> {
                 (data as AttachmentDetails).let {
                     // Throws if the upload result lacks an id, name or type.
-                    customFieldsHandler.updateAttachmentField(presenter.indexOfAttachmentField, it.documentID!!, it.documentName!!, it.fileType!!)
+                    customFieldsHandler.updateAttachment(presenter.indexOfAttachmentField, it.documentID!!, it.documentName!!, it.fileType!!)
                 }
             }
             2 -> {
@@ -350,7 +350,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
 
     override fun setupLineItemViews() {
         super.setupLineItemViews()
-        if (presenter.isSettingEnabled) {
+        if (presenter.isSettingEnabled()) {
             binding.revenueRecognitionCardLayout.visibility = View.VISIBLE
         }
         val incomeAccounts = presenter.getIncomeAccounts()
@@ -375,7 +375,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
         }
         // With no plans to choose from, the addon must apply to all plans, so the switch is fixed
         // on.
-        if (presenter.plans.size == 0) {
+        if (presenter.getPlans().size == 0) {
             binding.associateAllPlansSwitch.isChecked = true
             binding.associateAllPlansSwitch.isEnabled = false
             binding.noPlansHintTv.visibility = View.VISIBLE
@@ -509,7 +509,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
         binding = CreateAddonLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         customFieldsBinding = binding.productCustomFieldCardview
-        binding1  = binding.taxPreferencesLayout
+        lineItemTaxBinding  = binding.taxPreferencesLayout
         revenueRecognitionBinding = binding.revenueRecognitionLayout
 
         val sharedPreference = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
@@ -542,18 +542,18 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
         if (PreferenceUtil.isTaxEnabled(presenter.mSharedPreference))
             binding.telriFenCardview.visibility = View.VISIBLE
 
-        initializeViews()
+        setupTaxCategoryInfo()
         super.setListeners()
 
         binding.addonUnitEt.setOnTouchListener(AddonPricingDropdownTouchListener(this))
         binding.addonTypeRg.setOnCheckedChangeListener(AddonPricingRadioListener(this))
-        binding.telriFenLayout.setOnClickListener(TelriFenClickListener(this, 2))
-        binding.addonCodeHelp.setOnClickListener(CodeHelpClickListener(this, 2))
+        binding.telriFenLayout.setOnClickListener(ExpenseActionClickListener(this, 2))
+        binding.addonCodeHelp.setOnClickListener(ExpenseHelpClickListener(this, 2))
         binding.pricingSchemeSpinner.onItemSelectedListener = pricingSchemeSelectedListener
         binding.addonUnitHelp.setOnClickListener(com.stripe.cots.activity.ActivityClickListener(this, 5))
         binding.pricingSchemeHelp.setOnClickListener(DetailsClickListener(this, 2))
         binding.addPriceBracket.setOnClickListener(PriceBracketAddClickListener(this, 4))
-        binding.addonIntervalHelp.setOnClickListener(IntervalHelpClickListener(this, 5))
+        binding.addonIntervalHelp.setOnClickListener(CreationClickListener(this, 5))
 
         binding.associateAllPlansSwitch.setOnCheckedChangeListener(AddonPlanCheckedListener(this))
 
@@ -641,15 +641,15 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             binding.priceLabel.text.toString()
                         )
                     )
-                } else if (presenter.isAdvancedTaxEnabled && PreferenceUtil.isTaxCategoryMandatory(
+                } else if (presenter.isAdvancedTaxEnabled() && PreferenceUtil.isTaxCategoryMandatory(
                         presenter.mSharedPreference)
-                    && binding1?.taxCategoryLayout?.taxCategoryScpinner?.text?.toString().isNullOrBlank()){
+                    && lineItemTaxBinding?.taxCategory?.taxCategoryName?.text?.toString().isNullOrBlank()){
                     DialogUtils.showMessageDialog(
                         this,
                         R.string.zb_select_tax_category
                     )
-                } else if (binding.taxPreferencesLayout.taxExemptionLayout.visibility == View.VISIBLE &&
-                    TextUtils.isEmpty(binding.taxPreferencesLayout.taxExemptionTv.text.toString()) ){
+                } else if (binding.taxPreferencesLayout.taxExemptionsLayout.visibility == View.VISIBLE &&
+                    TextUtils.isEmpty(binding.taxPreferencesLayout.taxExemptAtv.text.toString()) ){
                     DialogUtils.showMessageDialog(
                         this,
                         this.getString(R.string.zsm_android_subscription_exemption_reason_not_chosen)
@@ -661,10 +661,10 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             Version.uk -> {
                                 if (isTaxRegistered) {
                                     if (presenter.mSharedPreference.getBoolean("is_ec_reporting_enabled", false)) {
-                                        it.product_type = if (binding.taxPreferencesLayout.productTypeRG.checkedRadioButtonId == R.id.goods) {
+                                        it.product_type = if (binding.taxPreferencesLayout.serviceType.checkedRadioButtonId == R.id.goods) {
                                             "goods"
-                                        } else if (binding.taxPreferencesLayout.digitalServiceCb.visibility == View.VISIBLE) {
-                                            if (binding.taxPreferencesLayout.digitalServiceCb.isChecked) {
+                                        } else if (binding.taxPreferencesLayout.digitalServices.visibility == View.VISIBLE) {
+                                            if (binding.taxPreferencesLayout.digitalServices.isChecked) {
                                                 "digital_service"
                                             } else {
                                                 "service"
@@ -673,27 +673,27 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                             "service"
                                         }
                                     }
-                                    if (binding.taxPreferencesLayout.taxesSpinner.selectedItemPosition != 0 &&
-                                            presenter.subscriptionTaxes.size > 0) {
+                                    if (binding.taxPreferencesLayout.taxSpinner.selectedItemPosition != 0 &&
+                                            presenter.getSubscriptionTaxes().size > 0) {
                                         // Reads the selected tax with an offset of 1, matching the
                                         // extra first entry of the spinner; position 0 means no
                                         // tax.
                                         it.tax_id = (SpinnerHelper.getSelectedItem(
-                                            binding.taxPreferencesLayout.taxesSpinner,
+                                            binding.taxPreferencesLayout.taxSpinner,
                                             1,
-                                            presenter.subscriptionTaxes
+                                            presenter.getSubscriptionTaxes()
                                         ) as Tax).tax_id
                                     }
                                 }
                             }
                             Version.us, Version.canada -> {
                                 if (presenter.mSharedPreference.getBoolean("is_avalara_enabled", false)) {
-                                    it.avatax_tax_code = binding.taxPreferencesLayout.taxCodeEt.text.toString()
+                                    it.avatax_tax_code = binding.taxPreferencesLayout.taxCodeAtv.text.toString()
                                 } else {
                                     if (isTaxRegistered) {
-                                        it.is_taxable = binding.taxPreferencesLayout.taxSettingsRG.checkedRadioButtonId == R.id.taxable
-                                        it.tax_exemption_code = if (binding.taxPreferencesLayout.taxExemptionLayout.visibility == View.VISIBLE) {
-                                            binding.taxPreferencesLayout.taxExemptionTv.text.toString()
+                                        it.is_taxable = binding.taxPreferencesLayout.belreRaType.checkedRadioButtonId == R.id.taxable
+                                        it.tax_exemption_code = if (binding.taxPreferencesLayout.taxExemptionsLayout.visibility == View.VISIBLE) {
+                                            binding.taxPreferencesLayout.taxExemptAtv.text.toString()
                                         } else {
                                             ""
                                         }
@@ -705,11 +705,11 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                     // Unlike the UK and global branches there is no check on an
                                     // empty tax list, so a non-zero position with no taxes relies
                                     // on SpinnerHelper.
-                                    if (binding.taxPreferencesLayout.taxesSpinner.selectedItemPosition != 0) {
+                                    if (binding.taxPreferencesLayout.taxSpinner.selectedItemPosition != 0) {
                                         it.tax_id = (SpinnerHelper.getSelectedItem(
-                                            binding.taxPreferencesLayout.taxesSpinner,
+                                            binding.taxPreferencesLayout.taxSpinner,
                                             1,
-                                            presenter.subscriptionTaxes
+                                            presenter.getSubscriptionTaxes()
                                         ) as Tax).tax_id
                                     } else {
                                         // Choosing the first entry clears a tax that was saved
@@ -718,10 +718,10 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                     }
                                 }
 
-                                it.product_type = if (binding.taxPreferencesLayout.productTypeRG.checkedRadioButtonId == R.id.goods) {
+                                it.product_type = if (binding.taxPreferencesLayout.serviceType.checkedRadioButtonId == R.id.goods) {
                                     "goods"
-                                } else if (binding.taxPreferencesLayout.digitalServiceCb.visibility == View.VISIBLE) {
-                                    if (binding.taxPreferencesLayout.digitalServiceCb.isChecked) {
+                                } else if (binding.taxPreferencesLayout.digitalServices.visibility == View.VISIBLE) {
+                                    if (binding.taxPreferencesLayout.digitalServices.isChecked) {
                                         "digital_service"
                                     } else {
                                         "service"
@@ -731,24 +731,24 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                 }
                             }
                             Version.global -> {
-                                if (binding.taxPreferencesLayout.taxesSpinner.selectedItemPosition != 0 &&
-                                    presenter.subscriptionTaxes.size > 0) {
+                                if (binding.taxPreferencesLayout.taxSpinner.selectedItemPosition != 0 &&
+                                    presenter.getSubscriptionTaxes().size > 0) {
                                     it.tax_id = (SpinnerHelper.getSelectedItem(
-                                        binding.taxPreferencesLayout.taxesSpinner,
+                                        binding.taxPreferencesLayout.taxSpinner,
                                         1,
-                                        presenter.subscriptionTaxes
+                                        presenter.getSubscriptionTaxes()
                                     ) as Tax).tax_id
                                 } else {
                                     it.tax_id = ""
                                 }
                                 // With VAT MOSS off the product type is left as it was.
                                 if (presenter.mSharedPreference.getBoolean("is_vat_moss_enabled", false)) {
-                                    it.product_type = when (binding.taxPreferencesLayout.productTypeRG.checkedRadioButtonId) {
+                                    it.product_type = when (binding.taxPreferencesLayout.serviceType.checkedRadioButtonId) {
                                         R.id.goods -> {
                                             "goods"
                                         }
                                         else -> {
-                                            if (binding.taxPreferencesLayout.digitalServiceCb.isChecked) {
+                                            if (binding.taxPreferencesLayout.digitalServices.isChecked) {
                                                 "digital_service"
                                             } else {
                                                 "service"
@@ -759,13 +759,13 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             }
                             Version.india -> {
                                 if (isTaxRegistered) {
-                                    it.hsn_or_sac = if (!b_2.a(binding.taxPreferencesLayout.hsnCodeEt)) {
-                                        binding.taxPreferencesLayout.hsnCodeEt.text.toString()
+                                    it.hsn_or_sac = if (!b_2.a(binding.taxPreferencesLayout.hsnSacValue)) {
+                                        binding.taxPreferencesLayout.hsnSacValue.text.toString()
                                     } else {
                                         ""
                                     }
 
-                                    it.product_type = when (binding.taxPreferencesLayout.productTypeRG.checkedRadioButtonId) {
+                                    it.product_type = when (binding.taxPreferencesLayout.serviceType.checkedRadioButtonId) {
                                         R.id.goods -> {
                                             "goods"
                                         }
@@ -773,8 +773,8 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                             "service"
                                         }
                                     }
-                                    it.is_taxable = binding.taxPreferencesLayout.taxSettingsRG.checkedRadioButtonId == R.id.taxable
-                                    if (binding.taxPreferencesLayout.interIntraTaxLayout.root.visibility == View.VISIBLE) {
+                                    it.is_taxable = binding.taxPreferencesLayout.belreRaType.checkedRadioButtonId == R.id.taxable
+                                    if (binding.taxPreferencesLayout.gstTaxes.root.visibility == View.VISIBLE) {
                                         it.tax_exemption_code = ""
                                         // The old list is cleared and then replaced, so anything
                                         // else holding the old list also sees it emptied.
@@ -783,10 +783,10 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                         // The spinner positions index straight into the inter and
                                         // intra lists, so both spinners must hold those lists in
                                         // the same order with no leading entry.
-                                        it.item_tax_preferences?.add(Tax(presenter.getInterOrIntraTaxes(true).get(binding.taxPreferencesLayout.interIntraTaxLayout.interStateTaxSpinner.selectedItemPosition).tax_id, "inter"))
-                                        it.item_tax_preferences?.add(Tax(presenter.getInterOrIntraTaxes(false).get(binding.taxPreferencesLayout.interIntraTaxLayout.intraStateTaxSpinner.selectedItemPosition).tax_id, "intra"))
+                                        it.item_tax_preferences?.add(Tax(presenter.getInterOrIntraTaxes(true).get(binding.taxPreferencesLayout.gstTaxes.interTaxSpinner.selectedItemPosition).tax_id, "inter"))
+                                        it.item_tax_preferences?.add(Tax(presenter.getInterOrIntraTaxes(false).get(binding.taxPreferencesLayout.gstTaxes.intraTaxSpinner.selectedItemPosition).tax_id, "intra"))
                                     } else {
-                                        it.tax_exemption_code = binding.taxPreferencesLayout.taxExemptionTv.text.toString()
+                                        it.tax_exemption_code = binding.taxPreferencesLayout.taxExemptAtv.text.toString()
                                         // When the inter/intra layout is hidden the addon is not
                                         // taxable here, so only the exemption reason is kept and
                                         // the tax preferences are dropped.
@@ -796,9 +796,9 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             }
                             Version.australia -> {
                                 if (isTaxRegistered) {
-                                    it.is_taxable = binding.taxPreferencesLayout.taxSettingsRG.checkedRadioButtonId == R.id.taxable
-                                    it.tax_exemption_code = if (binding.taxPreferencesLayout.taxExemptionLayout.visibility == View.VISIBLE) {
-                                        binding.taxPreferencesLayout.taxExemptionTv.text.toString()
+                                    it.is_taxable = binding.taxPreferencesLayout.belreRaType.checkedRadioButtonId == R.id.taxable
+                                    it.tax_exemption_code = if (binding.taxPreferencesLayout.taxExemptionsLayout.visibility == View.VISIBLE) {
+                                        binding.taxPreferencesLayout.taxExemptAtv.text.toString()
                                     } else {
                                         ""
                                     }
@@ -869,8 +869,8 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                         }
                         it.custom_fields = customFieldsHandler.collectFieldValues()
 
-                        if(presenter.isSettingEnabled){
-                            val selectedRevenueRecName = revenueRecognitionBinding?.selectRevenueRecognitionRule?.text?.toString()
+                        if(presenter.isSettingEnabled()){
+                            val selectedRevenueRecName = revenueRecognitionBinding?.revenueRecognitionRule?.text?.toString()
                             // The rule is matched by its shown name; no match, or duplicate names,
                             // gives null or the first match as the rule id.
                             val selectedRevenueRecId = presenter.revenueRecognitionRules?.find { it.name == selectedRevenueRecName }?.rule_id

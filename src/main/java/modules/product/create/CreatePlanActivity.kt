@@ -69,10 +69,10 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
         val rootView = layoutInflater.inflate(R.layout.create_plan_layout, null, false)
         binding4 = CreatePlanBinding.bind(rootView)
         setContentView(rootView)
-        // The base class reads customFieldsBinding, binding and revenueRecognitionBinding, so they
+        // The base class reads customFieldsBinding, lineItemTaxBinding and revenueRecognitionBinding, so they
         // must be set before setupLineItemViews runs.
         customFieldsBinding = binding4.productCustomFieldCardview
-        binding = binding4.taxPreferencesLayout
+        lineItemTaxBinding = binding4.taxPreferencesLayout
         revenueRecognitionBinding = binding4.revenueRecognitionLayout
         val servicePrefs = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         val version = PreferenceUtil.getVersion(this)
@@ -611,7 +611,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                 // When a tax category is required, an empty category blocks save with a dialog
                 // instead of an inline error.
                 if (presenter.isAdvancedTaxEnabled() && PreferenceUtil.isTaxCategoryRequired(presenter.mSharedPreference)) {
-                    if (binding?.taxCategory?.editText?.text?.toString().isNullOrBlank()) {
+                    if (lineItemTaxBinding?.taxCategory?.taxCategoryName?.text?.toString().isNullOrBlank()) {
                         DialogUtils.showMessageDialog(
                             this,
                             R.string.zb_select_tax_category
@@ -852,7 +852,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                             it.store_markup_description = smd.toString()
 
                             if (presenter.isSettingEnabled()) {
-                                val rrSelectedString = binding4.revenueRecognitionLayout.ruleName.text.toString()
+                                val rrSelectedString = binding4.revenueRecognitionLayout.revenueRecognitionRule.text.toString()
                                 // The rule is matched by its display name. The first match wins,
                                 // and a null rule id is sent when nothing matches.
                                 val selectedRR = presenter.getRevenueRecognitionRules()?.find { it.name == rrSelectedString}

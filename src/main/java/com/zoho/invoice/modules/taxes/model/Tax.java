@@ -99,6 +99,12 @@ public class Tax implements Serializable {
     public Tax() {
     }
 
+    /** A tax preference of a line item: the tax and the specification it applies to ("inter" or "intra"). */
+    public Tax(String tax_id, String tax_specification) {
+        this.tax_id = tax_id;
+        this.tax_specification = tax_specification;
+    }
+
     /** A row of the Taxes table (see ProviderBatchWriter.insertTaxes). */
     public Tax(Cursor cursor) {
         tax_id = getString(cursor, "tax_id");
