@@ -28,9 +28,9 @@ import modules.onboarding.details.businessProfile.BusinessProfileActivity
 import modules.onboarding.details.businessProfile.BusinessProfilePresenter
 
 class BusinessProfileFragment : BaseFragment(), BusinessProfileView {
-    private lateinit var binding: BillingOptionsBinding
-    private lateinit var presenter: BusinessProfilePresenter
-    private val industryNames = ArrayList<String>()
+    lateinit var binding: BillingOptionsBinding
+    lateinit var presenter: BusinessProfilePresenter
+    val industryNames = ArrayList<String>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

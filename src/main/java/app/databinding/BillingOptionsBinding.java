@@ -36,6 +36,10 @@ public final class BillingOptionsBinding implements ViewBinding {
   @NonNull
   public final TextView j;
 
+  /** The error shown when no industry is chosen. */
+  @NonNull
+  public final TextView k;
+
   @NonNull
   public final BillingOptionsCBinding c;
 
@@ -45,7 +49,7 @@ public final class BillingOptionsBinding implements ViewBinding {
   @NonNull
   public final BillingOptionsEBinding e;
 
-  public BillingOptionsBinding(@NonNull LinearLayout rootView, @NonNull TextView g, @NonNull TextView l, @NonNull TextView f, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull BillingOptionsCBinding c, @NonNull BillingOptionsDBinding d, @NonNull BillingOptionsEBinding e) {
+  public BillingOptionsBinding(@NonNull LinearLayout rootView, @NonNull TextView g, @NonNull TextView l, @NonNull TextView f, @NonNull TextView h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull BillingOptionsCBinding c, @NonNull BillingOptionsDBinding d, @NonNull BillingOptionsEBinding e) {
     this.rootView = rootView;
     this.g = g;
     this.l = l;
@@ -53,6 +57,7 @@ public final class BillingOptionsBinding implements ViewBinding {
     this.h = h;
     this.i = i;
     this.j = j;
+    this.k = k;
     this.c = c;
     this.d = d;
     this.e = e;
@@ -120,6 +125,12 @@ public final class BillingOptionsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.k;
+      TextView k = ViewBindings.findChildViewById(rootView, id);
+      if (k == null) {
+        break missingId;
+      }
+
       id = R.id.c;
       View cView = ViewBindings.findChildViewById(rootView, id);
       if (cView == null) {
@@ -141,7 +152,7 @@ public final class BillingOptionsBinding implements ViewBinding {
       }
       BillingOptionsEBinding e = BillingOptionsEBinding.bind(eView);
 
-      return new BillingOptionsBinding((LinearLayout) rootView, g, l, f, h, i, j, c, d, e);
+      return new BillingOptionsBinding((LinearLayout) rootView, g, l, f, h, i, j, k, c, d, e);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

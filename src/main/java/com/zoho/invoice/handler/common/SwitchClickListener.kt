@@ -24,7 +24,7 @@ import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.getBottomSheetThemeRes
 import com.zoho.zsm.R
-import exchangerate.ExchangeRateFragment
+import app.exchangerate.ExchangeRateFragment
 import modules.subscription.create.AddSubscriptionActivity
 import modules.subscription.model.SubscriptionDetails
 import modules.subscription.model.SubscriptionEditpage

@@ -39,6 +39,8 @@ class ContactDetailsScreenViews(root: View) {
     val shippingText: TextView = root.findViewById(R.id.contact_details_shipping_address)
     val attachmentsText: TextView = root.findViewById(R.id.contact_details_attachments)
     val fabContainer: LinearLayout = root.findViewById(R.id.contact_details_fab_container)
+    /** The payment FAB's sub-actions (advance or plain payment), built on its first click. */
+    val container: LinearLayout = root.findViewById(R.id.contact_details_sub_fab_container)
     val editButton: View = root.findViewById(R.id.contact_details_edit)
 }
 
@@ -111,6 +113,24 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
 
     fun onTasksUpdated() = refreshDetails(false)
 
+    /** The payment module of the contact's payment action: payments made for vendors, received otherwise. */
+    val module: String
+        get() = if (mContactDetailsPresenter.entity == "vendors") "payments_made" else "payments_received"
+
+    /** A sub-action of the payment FAB: opens the create screen of the module it names. */
+    fun contactAction(action: String) = loadItems(action)
+
+    /** Opens the create screen of [module] for this contact. */
+    fun loadItems(module: String) {
+        val details = mContactDetailsPresenter.contactDetails
+        val customer = Customer().apply {
+            id = details?.contact_id
+            customerName = details?.contact_name
+            type = details?.contact_type
+        }
+        ModuleNavigator.openModule(this, module, bundleOf("customer" to customer, "src" to "from_contact_details"))
+    }
+
     /** Opens the create screen of the transaction the menu item names, for this contact. */
     fun startTransactionCreation(menuId: Int) {
         val module = when (menuId) {
@@ -127,13 +147,7 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
             R.id.create_vendor_credits -> "vendor_credits"
             else -> return
         }
-        val details = mContactDetailsPresenter.contactDetails
-        val customer = Customer().apply {
-            id = details?.contact_id
-            customerName = details?.contact_name
-            type = details?.contact_type
-        }
-        ModuleNavigator.openModule(this, module, bundleOf("customer" to customer, "src" to "from_contact_details"))
+        loadItems(module)
     }
 
     /** The contact's comments and history in a sheet. */

@@ -5,13 +5,13 @@ import com.zoho.invoice.util.FabAnimationUtil
 
 class ContactFabClickListener(
     val fragment: ContactDetailsFragment,
-    val fabDetails: Triple<String, Int, Int>
+    val fabDetails: Triple<String, String, Int>
 ) : View.OnClickListener {
     /**
      * Runs the action for the FAB's first value, then hides the FAB.
      */
     override fun onClick(view: View) = with(fragment) {
         contactAction(fabDetails.first)
-        FabAnimationUtil.hideFab(mActivity, detailsBinding?.fab, true)
+        FabAnimationUtil.hideFab(mActivity, binding?.fabContainer, true)
     }
 }

@@ -109,7 +109,7 @@ class FragmentClickListener(private val kind: Int, private val owner: Fragment) 
                 // so a module with no enabled advance option skips the menu.
                 if ((f.binding?.container?.childCount ?: 0) > 0) {
                     f.binding?.container?.visibility = View.VISIBLE
-                    FabAnimationUtil.showFab(f.mActivity, f.binding?.fabLayout)
+                    FabAnimationUtil.showFab(f.mActivity, f.binding?.fabContainer)
                 } else {
                     f.loadItems(f.module.toString())
                 }
@@ -118,28 +118,28 @@ class FragmentClickListener(private val kind: Int, private val owner: Fragment) 
                 val f = owner as RetainerDescriptionFragment
                 // Description is validated first; the rate is only checked once the description is
                 // non-blank, so at most one field shows an error.
-                if (f.binding?.emailEdit?.text?.toString().isNullOrBlank()) {
-                    f.binding?.emailEdit?.requestFocus()
-                    f.binding?.emailEdit?.error = f.getString(R.string.zohoinvoice_android_retainer_invoice_errormsg)
+                if (f.binding?.description?.text?.toString().isNullOrBlank()) {
+                    f.binding?.description?.requestFocus()
+                    f.binding?.description?.error = f.getString(R.string.zohoinvoice_android_retainer_invoice_errormsg)
                 } else {
                     val decimalFormat = StringUtils.decimalFormat
-                    val rate = f.binding?.nameEdit?.text?.toString()
+                    val rate = f.binding?.amount?.text?.toString()
                     if (!StringUtils.isValidAmount(rate, false)) {
-                        f.binding?.nameEdit?.requestFocus()
-                        f.binding?.nameEdit?.error = f.getString(R.string.zohoinvoice_android_expense_errormsg_amount)
+                        f.binding?.amount?.requestFocus()
+                        f.binding?.amount?.error = f.getString(R.string.zohoinvoice_android_expense_errormsg_amount)
                     } else {
                         f.lineItem?.apply {
-                            description = f.binding?.emailEdit?.text?.toString()
+                            description = f.binding?.description?.text?.toString()
                             // Safe to parse here because isValidAmount has already accepted the
                             // text; a null result still clears the rate.
                             this.rate = rate?.toDoubleOrNull()
                         }
 
-                        if (f.taxEnabled && f.binding?.container?.visibility == View.VISIBLE) {
+                        if (f.taxEnabled && f.binding?.taxLayout?.visibility == View.VISIBLE) {
                             // Position 0 of the spinner is treated as a non-tax entry: position 3
                             // maps to tax list index 2, and position 0 gives index -1, which
                             // getOrNull turns into a null tax_id.
-                            f.lineItem?.tax_id = f.getTaxes(null)?.getOrNull((f.binding?.countrySpinner?.selectedItemPosition ?: 0) - 1)?.tax_id
+                            f.lineItem?.tax_id = f.getTaxes(null)?.getOrNull((f.binding?.taxSpinner?.selectedItemPosition ?: 0) - 1)?.tax_id
                         }
 
                         val bundle = Bundle()
@@ -165,7 +165,7 @@ class FragmentClickListener(private val kind: Int, private val owner: Fragment) 
                 val sharingIntent = Intent(Intent.ACTION_SEND)
                 sharingIntent.type = "text/plain"
                 // A null share text still launches the chooser, with a null EXTRA_TEXT.
-                val shareBody = f.binding?.shareEdit?.text?.toString()
+                val shareBody = f.binding?.link?.text?.toString()
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
                 f.startActivity(Intent.createChooser(sharingIntent, f.getString(R.string.share_link_using)))
             }

@@ -164,6 +164,30 @@ public class Tax implements Serializable {
         return json.toString();
     }
 
+    /**
+     * The request data of a TDS or TCS tax: its body (tax name, rate, type and accounts; the tax factor for Mexico)
+     * under "json", to which the caller adds the "entity".
+     */
+    public java.util.HashMap<String, Object> constructTDSTCSTaxJsonString(Version version) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("tax_name", tax_name);
+            json.put("tax_percentage", tax_percentage);
+            json.put("tax_type", tax_type);
+            if (tax_specific_type != null) json.put("tax_specific_type", tax_specific_type);
+            if (tax_account_id != null) json.put("tax_account_id", tax_account_id);
+            if (tds_payable_account_id != null) json.put("tds_payable_account_id", tds_payable_account_id);
+            if (tcs_receivable_account_id != null) json.put("tcs_receivable_account_id", tcs_receivable_account_id);
+            if (purchase_tax_account_id != null) json.put("purchase_tax_account_id", purchase_tax_account_id);
+            if (version == Version.mx && tax_factor != null) json.put("tax_factor", tax_factor);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        java.util.HashMap<String, Object> data = new java.util.HashMap<>();
+        data.put("json", json.toString());
+        return data;
+    }
+
     public boolean is_value_added() {
         return is_value_added;
     }

@@ -37,35 +37,35 @@ class ContactActionClickListener(val owner: Any, val kind: Int) : View.OnClickLi
                 // Same checks as the error chain below, in the same order: name not blank, valid
                 // rate, a type chosen past the placeholder at position 0, and a tax factor chosen
                 // only when its row is visible.
-                val isValidForm = !binding?.p?.text.isNullOrBlank()
-                        && !handler.binding?.q?.text.isNullOrEmpty() && StringUtils.isValidAmount(handler.binding?.q?.text, false)
-                        && if ((handler.binding?.r?.selectedItemPosition ?: 0) > 0) {
-                    if (handler.binding?.o?.visibility == View.VISIBLE)
-                        (handler.binding?.n?.selectedItemPosition
+                val isValidForm = !binding?.taxName?.text.isNullOrBlank()
+                        && !handler.binding?.taxRate?.text.isNullOrEmpty() && StringUtils.isValidAmount(handler.binding?.taxRate?.text, false)
+                        && if ((handler.binding?.taxType?.selectedItemPosition ?: 0) > 0) {
+                    if (handler.binding?.taxFactorLayout?.visibility == View.VISIBLE)
+                        (handler.binding?.taxFactor?.selectedItemPosition
                             ?: 0) > 0 else true
                 } else {
                     false
                 }
                 // Only the first failing field gets an error or dialog, so the user fixes one
                 // problem per click.
-                if (binding?.p?.text.isNullOrBlank()) {
-                    binding?.p?.error = context.getString(R.string.zb_enter_tax_name_error)
-                    binding?.p?.requestFocus()
-                } else if (handler.binding?.q?.text.isNullOrEmpty() || !StringUtils.isValidAmount(
-                        handler.binding?.q?.text,
+                if (binding?.taxName?.text.isNullOrBlank()) {
+                    binding?.taxName?.error = context.getString(R.string.zb_enter_tax_name_error)
+                    binding?.taxName?.requestFocus()
+                } else if (handler.binding?.taxRate?.text.isNullOrEmpty() || !StringUtils.isValidAmount(
+                        handler.binding?.taxRate?.text,
                         false
                     )
                 ) {
-                    binding?.q?.error = context.getString(R.string.zb_valid_tax_rate_message)
-                    binding?.q?.requestFocusFromTouch()
-                } else if ((handler.binding?.r?.selectedItemPosition ?: 0) <= 0) {
+                    binding?.taxRate?.error = context.getString(R.string.zb_valid_tax_rate_message)
+                    binding?.taxRate?.requestFocusFromTouch()
+                } else if ((handler.binding?.taxType?.selectedItemPosition ?: 0) <= 0) {
                     DialogUtils.showMessageDialog(
                         context,
                         if (handler.isTds) R.string.zb_select_tax_type_warning
                         else R.string.zb_select_nature_of_collection
                     )
-                } else if (handler.binding?.o?.visibility == View.VISIBLE
-                    && (handler.binding?.n?.selectedItemPosition
+                } else if (handler.binding?.taxFactorLayout?.visibility == View.VISIBLE
+                    && (handler.binding?.taxFactor?.selectedItemPosition
                         ?: 0) <= 0
                 ) {
                     DialogUtils.showMessageDialog(
@@ -76,10 +76,10 @@ class ContactActionClickListener(val owner: Any, val kind: Int) : View.OnClickLi
 
                 if (isValidForm) {
                     handler.tax?.apply {
-                        tax_name = binding?.p?.text?.toString()
-                        tax_percentage = binding?.q?.text?.toString()?.toDoubleOrNull()
+                        tax_name = binding?.taxName?.text?.toString()
+                        tax_percentage = binding?.taxRate?.text?.toString()?.toDoubleOrNull()
                         tax_specific_type =
-                            with((handler.binding?.r?.selectedItemPosition ?: 0) - 1) {
+                            with((handler.binding?.taxType?.selectedItemPosition ?: 0) - 1) {
                                 // For mx the type comes from taxSpecificValues, otherwise from
                                 // taxRates.
                                 if (handler.version == Version.mx) {
@@ -92,17 +92,17 @@ class ContactActionClickListener(val owner: Any, val kind: Int) : View.OnClickLi
                         // and f, so swapping the views changes which account is stored where.
                         if (handler.isTds) {
                             tax_account_id =
-                                handler.accountList?.output_accounts_list?.getOrNull(handler.binding?.l?.selectedItemPosition
+                                handler.accountList?.output_accounts_list?.getOrNull(handler.binding?.receivableAccountSpinner?.selectedItemPosition
                                     ?: 0)?.account_id
                             if (handler.version == Version.mx) {
-                                tax_factor = handler.taxRegimeTaxFactors?.getOrNull(handler.binding?.n?.selectedItemPosition
+                                tax_factor = handler.taxRegimeTaxFactors?.getOrNull(handler.binding?.taxFactor?.selectedItemPosition
                                     ?: 0)?.value
                                 purchase_tax_account_id =
-                                    handler.accountList?.input_accounts_list?.getOrNull(handler.binding?.f?.selectedItemPosition
+                                    handler.accountList?.input_accounts_list?.getOrNull(handler.binding?.payableAccountSpinner?.selectedItemPosition
                                         ?: 0)?.account_id
                             } else {
                                 tds_payable_account_id =
-                                    handler.accountList?.input_accounts_list?.getOrNull(handler.binding?.f?.selectedItemPosition
+                                    handler.accountList?.input_accounts_list?.getOrNull(handler.binding?.payableAccountSpinner?.selectedItemPosition
                                         ?: 0)?.account_id
                             }
                             // tax_type is set last so it matches the branch that filled in the
@@ -110,10 +110,10 @@ class ContactActionClickListener(val owner: Any, val kind: Int) : View.OnClickLi
                             tax_type = "tds_tax"
                         } else {
                             tax_account_id =
-                                handler.accountList?.output_accounts_list?.getOrNull(handler.binding?.f?.selectedItemPosition
+                                handler.accountList?.output_accounts_list?.getOrNull(handler.binding?.payableAccountSpinner?.selectedItemPosition
                                     ?: 0)?.account_id
                             tcs_receivable_account_id =
-                                handler.accountList?.input_accounts_list?.getOrNull(handler.binding?.l?.selectedItemPosition
+                                handler.accountList?.input_accounts_list?.getOrNull(handler.binding?.receivableAccountSpinner?.selectedItemPosition
                                     ?: 0)?.account_id
                             tax_type = "tcs_tax"
                         }
@@ -141,7 +141,7 @@ class ContactActionClickListener(val owner: Any, val kind: Int) : View.OnClickLi
                                 tax.tax_id ?: "",
                                 "&formatneeded=true",
                                 null,
-                                urlParam = this
+                                dataHash = this
                             )
                         }
                     }

@@ -11,7 +11,7 @@ import com.zoho.zsm.R
 import app.common.MultipleAttachmentFragment
 import app.base.fragments.TaxPreferencesFragment2
 import app.navigation.ModuleNavigator
-import sheets.ExchangeRateFragment
+import app.exchangerate.ExchangeRateFragment
 
 /**
  * Dispatches clicks for several screens by type; target must match the branch's class or the cast

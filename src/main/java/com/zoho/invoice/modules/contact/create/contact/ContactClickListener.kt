@@ -27,15 +27,15 @@ class ContactClickListener(val owner: Any, val kind: Int) : View.OnClickListener
                 val fragment = owner as AddLineItemFragment
                 // Only india, us, canada and australia explain why tax is locked; a selected,
                 // taxable contact shows nothing.
-                val data = when (fragment.presenter.getVersion()) {
+                val data = when (fragment.mPresenter.version) {
                     Version.india -> {
-                        if (!fragment.presenter.isContactSelected) fragment.getString(R.string.zb_customer_selection_mandatory_for_tax_selection_message)
-                        else if (!fragment.presenter.isTaxable) fragment.getString(R.string.zohoinvoice_android_gst_nontaxable_info)
+                        if (!fragment.mPresenter.isContactSelected) fragment.getString(R.string.zb_customer_selection_mandatory_for_tax_selection_message)
+                        else if (!fragment.mPresenter.isTaxable) fragment.getString(R.string.zohoinvoice_android_gst_nontaxable_info)
                         else null
                     }
                     Version.us, Version.canada, Version.australia -> {
-                        if (!fragment.presenter.isContactSelected) fragment.getString(R.string.zb_customer_selection_mandatory_for_tax_selection_message)
-                        else if (!fragment.presenter.isTaxable) fragment.getString(R.string.zb_tax_cannot_be_applied_for_non_taxable_customer_message)
+                        if (!fragment.mPresenter.isContactSelected) fragment.getString(R.string.zb_customer_selection_mandatory_for_tax_selection_message)
+                        else if (!fragment.mPresenter.isTaxable) fragment.getString(R.string.zb_tax_cannot_be_applied_for_non_taxable_customer_message)
                         else null
                     }
                     else -> null

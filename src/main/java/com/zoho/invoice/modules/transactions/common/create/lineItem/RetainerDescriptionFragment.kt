@@ -21,11 +21,11 @@ import util.FeatureAccess
 import java.util.ArrayList
 
 class RetainerDescriptionFragment : BaseBottomSheetFragment() {
-    private var binding: AddRetainerDescriptionLayoutBinding? = null
-    private var lineItem: LineItem? = null
-    private var addNewLineItem = true
+    var binding: AddRetainerDescriptionLayoutBinding? = null
+    var lineItem: LineItem? = null
+    var addNewLineItem = true
     private var taxes: ArrayList<Tax>? = null
-    private var taxEnabled: Boolean = false
+    var taxEnabled: Boolean = false
     private var version: Version? = null
     private var defaultTaxId: String? = null
     private var taxTreatment: String? = null
@@ -127,7 +127,7 @@ class RetainerDescriptionFragment : BaseBottomSheetFragment() {
      * The first call fixes the cache. A taxId passed in on a later call is ignored, and a null
      * result is queried again on the next call.
      */
-    private fun getTaxes(taxId: String?): ArrayList<Tax>? {
+    fun getTaxes(taxId: String?): ArrayList<Tax>? {
         if (taxes == null) {
             val applicationContext = mActivity.applicationContext
             val list = CommonDatabaseAccessor.getEntityList(DatabaseAccessor(applicationContext), "active_taxes", entityId = taxId)
