@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,8 +29,16 @@ public final class RefundPaymentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public RefundPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView processRefund, @NonNull Spinner loadingSpinnerLayout, @NonNull LinearLayout rootLayout) {
+  @NonNull
+  public final EditText amountInput;
+
+  @NonNull
+  public final EditText descriptionInput;
+
+  public RefundPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView processRefund, @NonNull Spinner loadingSpinnerLayout, @NonNull LinearLayout rootLayout, @NonNull EditText amountInput, @NonNull EditText descriptionInput) {
     this.rootView = rootView;
+    this.amountInput = amountInput;
+    this.descriptionInput = descriptionInput;
     this.processRefund = processRefund;
     this.loadingSpinnerLayout = loadingSpinnerLayout;
     this.rootLayout = rootLayout;
@@ -79,7 +88,19 @@ public final class RefundPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RefundPaymentBinding((LinearLayout) rootView, processRefund, loadingSpinnerLayout, rootLayout);
+      id = R.id.amount_input;
+      EditText amountInput = ViewBindings.findChildViewById(rootView, id);
+      if (amountInput == null) {
+        break missingId;
+      }
+
+      id = R.id.description_input;
+      EditText descriptionInput = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionInput == null) {
+        break missingId;
+      }
+
+      return new RefundPaymentBinding((LinearLayout) rootView, processRefund, loadingSpinnerLayout, rootLayout, amountInput, descriptionInput);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

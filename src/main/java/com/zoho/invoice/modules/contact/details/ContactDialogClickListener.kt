@@ -30,7 +30,7 @@ class ContactDialogClickListener(val fragment: BaseFragment, val type: Int) : Di
                     if (mView != null) {
                         // The spinner is shown only after the request is queued, and only if a
                         // view is still attached.
-                        mView.showProgressBar(true)
+                        mView.setCommentsEnabled(true)
                     }
                 }
             }

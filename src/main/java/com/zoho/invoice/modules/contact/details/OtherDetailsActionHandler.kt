@@ -56,7 +56,7 @@ class OtherDetailsActionHandler(
                             payload.put("description", description)
                         } catch (e: Exception) {
                             BaseAppDelegate.gson
-                            BaseAppDelegate.getDelegate()
+                            BaseAppDelegate.instance
                         }
                         val postData = HashMap<String, String>()
                         // The payload travels as one form field named "json".
@@ -64,7 +64,7 @@ class OtherDetailsActionHandler(
                         ApiRequestHelper.sendRequest(
                             presenter.mAPIRequestController,
                             297,
-                            presenter.paymentId,
+                            presenter.paymentID,
                             null,
                             null,
                             null,
@@ -80,7 +80,7 @@ class OtherDetailsActionHandler(
                 val handler = target as ToolTipHandler
                 // Tooltips without a tracking name are dismissed without an analytics event.
                 if (!TextUtils.isEmpty(handler.tooltip.trackingName)) {
-                    AnalyticsTracker.trackEvent(handler.tooltip.trackingName, "tooltips")
+                    AnalyticsTracker.trackEvent(handler.tooltip.trackingName!!, "tooltips")
                 }
                 handler.balloon.dismiss()
                 // Without a preference key the shown state is not stored, so the tooltip can show
@@ -97,12 +97,12 @@ class OtherDetailsActionHandler(
                         // A missing context skips persisting but still advances to the next
                         // tooltip.
                         if (sharedPrefs != null) {
-                            SharedPreferencesUtil.putPreference(sharedPrefs, handler.tooltip.prefKey, true)
+                            SharedPreferencesUtil.putPreference(sharedPrefs, handler.tooltip.prefKey!!, true)
                         }
                     } else {
                         val sharedPrefs = handler.currentContext()?.getSharedPreferences("UserPrefs", 0)
                         if (sharedPrefs != null) {
-                            SharedPreferencesUtil.putPreference(sharedPrefs, handler.tooltip.prefKey, true)
+                            SharedPreferencesUtil.putPreference(sharedPrefs, handler.tooltip.prefKey!!, true)
                         }
                     }
                 }

@@ -647,7 +647,7 @@ class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachm
         startActivityForResult(createTransIntent, 61)
     }
 
-    private fun handleBackPress() {
+    fun handleBackPress() {
         // Back first closes the bottom sheet, and only a second back leaves the screen.
         if (binding?.bottomLayout?.bottomLayoutContainer?.visibility == View.VISIBLE) {
             showBottomLayout(false)

@@ -19,7 +19,7 @@ class DispatchClickListener(private val target: Any, private val mode: Int): Vie
                 (target as CreateContactFragment).onSectionClick(v!!)
             }
             1 -> {
-                (target as ItemDetailsFragment).finishWithResult()
+                (target as ItemDetailsFragment).handleBackPress()
             }
             2 -> {
                 (target as CreateTransactionActivity).checkForDemoOrgAndProceed(true, c_2(1))
@@ -32,8 +32,8 @@ class DispatchClickListener(private val target: Any, private val mode: Int): Vie
                 val sheet = target as PaymentModeBottomSheet
                 // Option one alone is rejected; at least one of options two or three must
                 // accompany it.
-                if ((sheet.binding?.checkBoxTwo?.isChecked == false && sheet.binding?.checkBoxThree?.isChecked == false) &&
-                    sheet.binding?.checkBoxOne?.isChecked == true
+                if ((sheet.binding?.creditCardCheckBox?.isChecked == false && sheet.binding?.idealCheckBox?.isChecked == false) &&
+                    sheet.binding?.bankCheckBox?.isChecked == true
                 ) {
                     DialogUtils.showMessageDialog(sheet.requireActivity(), sheet.getString(R.string.zb_choose_payment_modes))
                     return
@@ -45,9 +45,9 @@ class DispatchClickListener(private val target: Any, private val mode: Int): Vie
                 with(presenter){
                     // All three options are copied before serialising, so the posted JSON reflects
                     // the current checkbox state.
-                    paymentModes.optionThree = sheet.binding?.checkBoxThree?.isChecked == true
-                    paymentModes.optionTwo = sheet.binding?.checkBoxTwo?.isChecked == true
-                    paymentModes.optionOne = sheet.binding?.checkBoxOne?.isChecked == true
+                    paymentModes.optionThree = sheet.binding?.idealCheckBox?.isChecked == true
+                    paymentModes.optionTwo = sheet.binding?.creditCardCheckBox?.isChecked == true
+                    paymentModes.optionOne = sheet.binding?.bankCheckBox?.isChecked == true
 
                     // Loading is shown before the request and is expected to be cleared by the
                     // response handler for request 243.

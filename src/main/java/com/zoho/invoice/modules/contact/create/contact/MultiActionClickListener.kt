@@ -42,20 +42,20 @@ class MultiActionClickListener(
             }
             2 -> {
                 val timerFragment = owner as TimerFragment
-                val tag = timerFragment.tag
+                val tag = timerFragment.tag ?: ""
 
                 // A timer with no project is stopped through the service only while the project
                 // field is shown; otherwise the first click just reveals the stop form.
-                if (TextUtils.isEmpty(timerFragment.timesheet.projectID)) {
-                    if (timerFragment.activity.findViewById<View>(R.id.project_input_layout).visibility == View.VISIBLE) {
+                if (TextUtils.isEmpty(timerFragment.timesheet!!.projectID)) {
+                    if (timerFragment.mActivity.findViewById<View>(R.id.project_input_layout).visibility == View.VISIBLE) {
                         // Nothing is sent and no event is logged when validation fails, so the
                         // user can correct the input and click again.
                         if (timerFragment.validateTimesheetInput()) {
                             timerFragment.serviceIntent.putExtra("entity", 67)
                             timerFragment.serviceIntent.putExtra("timesheet", timerFragment.timesheet)
                             timerFragment.serviceIntent.putExtra("task", timerFragment.newTask)
-                            timerFragment.activity.startService(timerFragment.serviceIntent)
-                            timerFragment.activity.showAndCloseProgressDialogBox(true)
+                            timerFragment.mActivity.startService(timerFragment.serviceIntent)
+                            timerFragment.mActivity.showAndCloseProgressDialogBox(true)
                             val event_name = timerFragment.resources.getString(R.string.timer_stop_unassociated_timer)
                             InvoiceUtil.logAnalyticsEvent(tag, event_name, null)
                         }
@@ -66,30 +66,30 @@ class MultiActionClickListener(
                         timerFragment.updateTimerViews(false)
                         val event_name = timerFragment.resources.getString(R.string.timer_stop_unassociated_timer_click)
                         InvoiceUtil.logAnalyticsEvent(tag, event_name, null)
-                        timerFragment.activity.findViewById<EditText>(R.id.notes)
-                            .setText(if (!TextUtils.isEmpty(timerFragment.timesheet.getNotes())) timerFragment.timesheet.getNotes() else "")
-                        timerFragment.activity.findViewById<Button>(R.id.timer_pause_timer).setVisibility(View.GONE)
-                        timerFragment.activity.findViewById<Button>(R.id.timer_start_timer).setVisibility(View.GONE)
-                        timerFragment.activity.findViewById<Button>(R.id.timer_stop_timer).setVisibility(View.VISIBLE)
+                        timerFragment.mActivity.findViewById<EditText>(R.id.notes)
+                            .setText(if (!TextUtils.isEmpty(timerFragment.timesheet!!.getNotes())) timerFragment.timesheet!!.getNotes() else "")
+                        timerFragment.mActivity.findViewById<Button>(R.id.timer_pause_timer).setVisibility(View.GONE)
+                        timerFragment.mActivity.findViewById<Button>(R.id.timer_start_timer).setVisibility(View.GONE)
+                        timerFragment.mActivity.findViewById<Button>(R.id.timer_stop_timer).setVisibility(View.VISIBLE)
 
                     }
                 } else {
                     // With a project but no time entry ID, the timesheet and task are sent to be
                     // saved first, after validation.
-                    if (TextUtils.isEmpty(timerFragment.timesheet.getTimeEntryID())) {
+                    if (TextUtils.isEmpty(timerFragment.timesheet!!.getTimeEntryID())) {
                         if (timerFragment.validateTimesheetInput()) {
                             timerFragment.serviceIntent.putExtra("entity", 67)
                             timerFragment.serviceIntent.putExtra("timesheet", timerFragment.timesheet)
                             timerFragment.serviceIntent.putExtra("task", timerFragment.newTask)
-                            timerFragment.activity.startService(timerFragment.serviceIntent)
-                            timerFragment.activity.showAndCloseProgressDialogBox(true)
+                            timerFragment.mActivity.startService(timerFragment.serviceIntent)
+                            timerFragment.mActivity.showAndCloseProgressDialogBox(true)
                         }
                     } else {
                         // An existing time entry is stopped with just the entity code; the
                         // timesheet extra is not put again here.
                         timerFragment.serviceIntent.putExtra("entity", 67)
-                        timerFragment.activity.startService(timerFragment.serviceIntent)
-                        timerFragment.activity.showAndCloseProgressDialogBox(true)
+                        timerFragment.mActivity.startService(timerFragment.serviceIntent)
+                        timerFragment.mActivity.showAndCloseProgressDialogBox(true)
                         val event_name = timerFragment.resources.getString(R.string.timer_stop_associated_timer)
                         InvoiceUtil.logAnalyticsEvent(tag, event_name, null)
                     }
