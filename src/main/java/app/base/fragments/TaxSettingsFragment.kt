@@ -434,6 +434,11 @@ class TaxSettingsFragment : BaseFragment(),
         getMActivity().handleNetworkError(statusCode, errorMessage)
     }
 
+    /** Opens [url] (the web app, where this tax setting is managed) in the browser. */
+    fun openWebApp(url: String) {
+        com.zoho.invoice.util.InvoiceUtil.openUrlInBrowser(mActivity, url)
+    }
+
     fun openTaxSettings() {
         when {
             // Onboarding is checked first, so it closes the screen whatever the edition.

@@ -23,7 +23,7 @@ class ContactFormClickListener(private val owner: BaseFragment, private val type
                 // The confirmation title reuses the action label with a question mark appended.
                 val s = this_.getString(R.string.zb_cancel_invite) + "?"
                 val string2 = this_.getString(R.string.cancel_vendor_invite_dialog_message)
-                DialogUtils.showConfirmationDialog(context, s, string2, R.string.zb_cancel_invite, R.string.zb_close_back, CancelInviteListener(this_, 0), null, false, 384)
+                DialogUtils.showAlertDialogWithResIds(context, s, string2, R.string.zb_cancel_invite, R.string.zb_close_back, CancelInviteListener(this_, 0), null, false)
             }
             1 -> {
                 val this_ = owner as TaxSettingsFragment
@@ -31,13 +31,12 @@ class ContactFormClickListener(private val owner: BaseFragment, private val type
                 // empty.
                 val webUrl = CompanyUtil.getDomain().takeIf { it.isNullOrBlank().not() } ?: "finance.example"
                 val url = this_.getString(R.string.zb_web_app_link, webUrl)
-                showWebUrlBottomSheet(
-                    mActivity = this_.mActivity,
-                    url = url,
-                    action = { this_.openWebApp(url) },
+                this_.mActivity.showWebUrlBottomSheet(
+                    webUrl = url,
+                    onUrlClick = { this_.openWebApp(url) },
                     title = this_.getString(R.string.tax_only_on_web_title),
                     message = this_.getString(R.string.tax_only_on_web_message, this_.getString(R.string.app_name), url),
-                    secondaryTitle = this_.getString(R.string.tax_only_on_web_cta)
+                    buttonText = this_.getString(R.string.tax_only_on_web_cta)
                 )
             }
             else -> {

@@ -5,7 +5,7 @@ import android.view.View
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BaseFragment
-import com.zoho.invoice.compose.components.DialogComposablesKt
+import com.zoho.invoice.compose.components.showWebUrlBottomSheet
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
@@ -79,8 +79,7 @@ class TaxSettingsClickListener(
 
                         // The web link is passed both as the target and inside the message text,
                         // so both always show the same URL.
-                        DialogComposablesKt.showWebUrlBottomSheet(
-                            fragment.mActivity,
+                        fragment.mActivity.showWebUrlBottomSheet(
                             webUrl,
                             WebUrlOpener(fragment, webUrl),
                             fragment.getString(com.zoho.zsm.R.string.tax_only_on_web_title),
