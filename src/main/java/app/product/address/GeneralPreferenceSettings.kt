@@ -45,6 +45,13 @@ data class GeneralPreferenceSettings(
     val adjustmentChecked: Boolean? = null,
     @Expose @SerializedName("is_shipping_charge_enabled")
     val shippingChargesChecked: Boolean? = null,
+    /** "link_and_pdf" when the PDF goes with the link in mails, "link_only" otherwise. */
+    @Expose @SerializedName("attachment_preference")
+    val attachmentPreference: String? = null,
+    @Expose @SerializedName("attach_pdf_for_payment_initiated")
+    val attachPdfOnPaymentInitiated: Boolean? = null,
+    @Expose @SerializedName("is_pdf_encrypted")
+    val encryptPdf: Boolean? = null,
     /** The address field's text and selection while it is edited; never sent. */
     @Transient
     var textFieldValue: TextFieldValue = TextFieldValue(""),
@@ -126,6 +133,9 @@ data class GeneralPreferenceSettings(
     fun isDiscountBeforeTax(): Boolean? = entityTaxEnabled
     fun isAdjustmentChecked(): Boolean? = adjustmentChecked
     fun isShippingChargesChecked(): Boolean? = shippingChargesChecked
+    fun attachmentPreference(): String? = attachmentPreference
+    fun attachPdfOnPaymentInitiated(): Boolean? = attachPdfOnPaymentInitiated
+    fun encryptPdf(): Boolean? = encryptPdf
 
     /** The address format; a response without one reads as empty. */
     fun orgAddress(): String = orgAddress ?: ""

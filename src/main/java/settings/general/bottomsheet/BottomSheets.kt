@@ -35,7 +35,7 @@ import com.zoho.modules.settings.preference.general.presentation.GeneralPreferen
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
 import com.zoho.zsm.R
 import demo.DemoSignupBottomSheet
-import dimension.DimensionResolver
+import dimens.DimensionResolver
 import placeholder.PlaceholderTextUtils
 import java.util.HashMap
 
@@ -51,12 +51,12 @@ fun showBottomSheet(bottomSheetType: String, closeBottomSheet: () -> Unit) {
     // Closes the sheet and clears the address preview
     val dismiss: () -> Unit = {
         closeBottomSheet()
-        model.orgAddressPreview.value = null
+        model.orgAddress.value = null
     }
 
     // Runs on every recomposition while the error flag stays true, so closeBottomSheet may be
     // called repeatedly; the when block below still runs afterwards in the same pass.
-    if(model.isAddressError.value) {
+    if(model.isAddressErrorCallback.value) {
         closeBottomSheet()
     }
 
@@ -87,7 +87,7 @@ fun insertPlaceholderSheet(
     dismiss: () -> Unit,
     model: GeneralPreferenceViewModel
 ) {
-    val addressFormatItems =  model.addressFormatHelper.getAddressFormatItems()
+    val addressFormatItems =  model.placeHoldersAddressFormat.organizationAddressFormat
     val placeholders = HashMap<String, ArrayList<AddressDataModel>>()
     addressFormatItems?.forEach {
         // The cast fails at runtime unless each item's placeholders list is an ArrayList; a
@@ -97,9 +97,9 @@ fun insertPlaceholderSheet(
     AddressFormatList(placeholders, dismiss) { clickedPlaceholder ->
         dismiss()
         AnalyticsTracker.trackEvent("placeholder_address_list_click", "organization_address_format")
-        // The placeholder is inserted relative to the current subtotalCredit value, and the whole
+        // The placeholder is inserted at the address field's cursor, and the whole
         // result is passed on so the text after insertion is kept with the new value.
-        val result = PlaceholderTextUtils.insertPlaceholder(clickedPlaceholder, model.preferencesState.value.subtotalCredit)
+        val result = PlaceholderTextUtils.insertPlaceholder(clickedPlaceholder, model.preferencesFlow.value.textFieldValue)
         model.updatePreferences(GeneralPreferenceEvent.OrgAddressPlaceholder(value = result.text, resultTextAfter = result))
     }
 }
@@ -111,8 +111,8 @@ fun headerPreviewSheet(
     headerText: String
 ) {
     BottomSheet(
-        header = headerText,
-        dismiss = dismiss,
+        headerTitle = headerText,
+        onCloseBottomSheet = dismiss,
         content = {
             settingsContent(model)
         }
@@ -124,7 +124,7 @@ fun settingsContent(model: GeneralPreferenceViewModel) {
     // The scroll state is remembered here, so the preview keeps its scroll position across
     // recompositions.
     val scrollModifier = Modifier.verticalScroll(rememberScrollState())
-    val state = model.orgAddressPreview
+    val state = model.orgAddress
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
@@ -151,8 +151,8 @@ fun settingsContent(model: GeneralPreferenceViewModel) {
                         end = dimensionResource(R.dimen.zb_dimen_15dp)
                     ),
                     textAlign = TextAlign.Start,
-                    fontSize = DimensionResolver.textUnitResource(R.dimen.zf_size_16dp),
-                    size = DimensionResolver.textUnitResource(R.dimen.zf_size_30sp),
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_16dp),
+                    size = DimensionResolver.sp(R.dimen.zf_size_30sp),
                 )
             } else {
                 // Placeholder space while no preview is available

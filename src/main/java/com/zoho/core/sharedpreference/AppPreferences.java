@@ -228,6 +228,9 @@ boolean isTrialActive();
 /** Whether the item-level discount tax preference applies. */
 boolean isFirstRun();
 
+/** Decimal places of the organisation's prices. */
+int getDecimalPlaces();
+
 /** Whether the organisation is registered for tax; the tax fields and labels then follow its edition. */
 default boolean isLocked() {
     return isTaxEnabled();

@@ -50,6 +50,7 @@ object TextComponents {
         modifier: Modifier = Modifier,
         fontSize: TextUnit = TextUnit.Unspecified,
         color: Color = Color.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
@@ -58,7 +59,7 @@ object TextComponents {
             fontSize = fontSize.takeOrElse { 14.sp },
             fontWeight = FontWeight.Normal,
             textAlign = null,
-            maxLines = Int.MAX_VALUE,
+            maxLines = maxLines,
             style = TextStyle.Default,
             letterSpacing = TextUnit.Unspecified,
             lineHeight = TextUnit.Unspecified,
@@ -428,13 +429,14 @@ object TextComponents {
         textAlign: TextAlign? = null,
         color: Color = Color.Unspecified,
         style: TextStyle = TextStyle.Default,
+        fontWeight: FontWeight = FontWeight.Medium,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
             modifier = modifier,
             color = color.takeOrElse { Color.Unspecified },
             fontSize = fontSize.takeOrElse { 14.sp },
-            fontWeight = FontWeight.Medium,
+            fontWeight = fontWeight,
             textAlign = textAlign,
             maxLines = maxLines,
             style = style,

@@ -27,4 +27,10 @@ sealed class GeneralPreferenceEvent {
     data class AdjustmentToggled(val value: Boolean) : GeneralPreferenceEvent()
     /** Shipping charges offered on transactions. */
     data class ShippingChargesToggled(val value: Boolean) : GeneralPreferenceEvent()
+    /** The PDF sent with the link in mails ("link_and_pdf") or the link alone ("link_only"). */
+    data class AttachmentPreferenceChanged(val value: String) : GeneralPreferenceEvent()
+    /** The PDF attached to payment-initiated notifications. */
+    data class AttachPdfOnPaymentInitiatedChanged(val value: Boolean) : GeneralPreferenceEvent()
+    /** The attached PDF encrypted. */
+    data class EncryptPdfChanged(val value: Boolean) : GeneralPreferenceEvent()
 }

@@ -2,11 +2,13 @@ package com.zoho.modules.settings.preference.general.presentation
 
 import android.content.ContextWrapper
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,25 +59,25 @@ class GeneralPreferenceScreen(mViewModel: GeneralPreferenceViewModel) {
         val fragmentManager = fragmentActivity.supportFragmentManager
         // Re-runs each time the API state changes, so every new state is handled once.
         LaunchedEffect(apiState) {
-            handleApiState(apiState = apiState, context = context, screen = this@GeneralPreferenceScreen)
+            ErrorStateHandler(errorState = apiState, context = context, screen = this@GeneralPreferenceScreen).handle()
         }
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 TopAppBarContent(
                     loadingState = loadingState,
-                    screen = this,
+                    screen = this@GeneralPreferenceScreen,
                     onBackPressed = onBackPressed
                 )
             },
             bottomBar = {
                 SaveButtonContent(
-                    isLoading = isLoading,
-                    loadingState = loadingState,
-                    context = context,
-                    fragmentManager = fragmentManager,
-                    screen = this
-                )
+                    isLoading,
+                    loadingState,
+                    context,
+                    fragmentManager,
+                    this@GeneralPreferenceScreen
+                ).invoke(currentComposer, 0)
             }
         ) { paddingValues ->
             Box(
@@ -84,13 +86,15 @@ class GeneralPreferenceScreen(mViewModel: GeneralPreferenceViewModel) {
                     .padding(paddingValues)
             ) {
                 // Content gets the shared sheet states so child actions can open or close sheets.
+                // The Box already pads by the scaffold insets, so the content gets no further insets.
                 GeneralPreferenceScreenContent(
+                    innerPadding = PaddingValues(),
                     isLoading = isLoading,
-                    loadingState = loadingState,
-                    screen = this@GeneralPreferenceScreen,
-                    canShowBottomSheet = canShowBottomSheet,
-                    bottomSheetType = bottomSheetType,
-                    onBackPressed = onBackPressed,
+                    placeholder = loadingState,
+                    generalPreferenceScreenViewModel = this@GeneralPreferenceScreen,
+                    flag = canShowBottomSheet,
+                    helpText = bottomSheetType,
+                    updatePreference = viewModel::savePreferences,
                     resources = resources,
                     context = context
                 )

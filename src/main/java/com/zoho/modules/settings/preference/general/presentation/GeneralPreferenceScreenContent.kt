@@ -34,7 +34,9 @@ import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.modules.settings.preference.core.presentation.PlaceholderTextFieldCard
 import com.zoho.zsm.R
-import bottomsheet.BottomSheets
+import loading.LoadingIndicator
+import androidx.compose.material3.MaterialTheme
+import settings.general.bottomsheet.showBottomSheet
 import dimens.DimensionResolver
 
 /**
@@ -61,13 +63,14 @@ fun GeneralPreferenceScreenContent(
     // true.
     if (isLoading) {
         // Loading indicator
-        VerticalSpacer.LoadingIndicator(
+        LoadingIndicator(
             modifier = Modifier
-                .fillMaxSize()
+                .fillMaxSize(),
+            color = MaterialTheme.colorScheme.primary
         )
     } else if (placeholder) {
         ConfigureRoundingIncrementScreen(
-            innerPadding = innerPadding,
+            paddingValues = innerPadding,
             viewModel = viewModel
         )
 
@@ -107,7 +110,7 @@ fun GeneralPreferenceScreenContent(
             // FlowRow wraps the filter chips onto further lines when they do not fit the screen
             // width.
             FlowRow {
-                FilterChipRow(generalPreferenceScreenViewModel)
+                FilterChipRow(generalPreferenceScreenViewModel)(this)
             }
 
             // This is collected with lifecycle awareness, so collection pauses while the screen is
@@ -137,7 +140,7 @@ fun GeneralPreferenceScreenContent(
                         top = dimensionResource(R.dimen.zf_size_5dp),
                     )
             ) {
-                PdfAttachmentSection(generalPreferenceScreenViewModel, generalState)
+                PdfAttachmentSection(generalPreferenceScreenViewModel, generalState)()
             }
 
             // These are read once per recomposition. isDecimalFormat alone decides whether the
@@ -147,7 +150,7 @@ fun GeneralPreferenceScreenContent(
             val addressErrorMsg = viewModel.addressErrorMessage
 
             if (isDecimalFormat) {
-                VerticalSpacer.ItemSpacer()
+                VerticalSpacer()
 
                 BorderedCard(
                     modifier = Modifier
@@ -155,14 +158,14 @@ fun GeneralPreferenceScreenContent(
                             top = dimensionResource(R.dimen.zf_size_5dp),
                         )
                 ) {
-                    ZInvoiceAttachmentSection(
+                    EInvoiceAttachmentSection(
                         generalPreferenceScreenViewModel,
                         generalState
-                    )
+                    )()
                 }
             }
 
-            VerticalSpacer.ItemSpacer()
+            VerticalSpacer()
 
             BorderedCard(
                 modifier = Modifier
@@ -177,7 +180,7 @@ fun GeneralPreferenceScreenContent(
             // rate-app flag is set, and the camera flag is false.
             if ((viewModel.isTaxInclusiveEditable() || sharedPref.isRateAppShown())) {
                 if (!sharedPref.isCameraAllowed()) {
-                    VerticalSpacer.ItemSpacer()
+                    VerticalSpacer()
 
                     BorderedCard(
                         modifier = Modifier
@@ -186,14 +189,14 @@ fun GeneralPreferenceScreenContent(
                             )
                     ) {
                         AdditionalChargesContent(
-                            generalPreferenceScreenViewModel = generalPreferenceScreenViewModel,
-                            generalState = generalState
+                            host = generalPreferenceScreenViewModel,
+                            preferences = generalState
                         )
                     }
                 }
             }
             if (sharedPref.isTrialActive()) {
-                VerticalSpacer.ItemSpacer()
+                VerticalSpacer()
                 // Both states are remembered inside this branch. They survive recomposition but
                 // are discarded and reset, the template back to -1, whenever the trial check turns
                 // false and the branch leaves composition.
@@ -221,7 +224,7 @@ fun GeneralPreferenceScreenContent(
 
 
             if (viewModel.isTaxEnabled()) {
-                VerticalSpacer.ItemSpacer()
+                VerticalSpacer()
 
                 // The rounding increment is collected only while tax is enabled and is passed on
                 // as a Double.
@@ -234,9 +237,9 @@ fun GeneralPreferenceScreenContent(
                         )
                 ) {
                     PreferenceRowsComposable(
-                        generalPreferenceScreenViewModel = generalPreferenceScreenViewModel,
-                        generalState = generalState,
-                        roundingIncrement = roundingIncrement
+                        state = generalPreferenceScreenViewModel,
+                        item = generalState,
+                        value = roundingIncrement
                     )
                 }
             }
@@ -244,7 +247,7 @@ fun GeneralPreferenceScreenContent(
             // As the last optional card, this one gets an extra 10dp of bottom padding before the
             // address section.
             if (viewModel.featuresRepo.isContactPreferenceEnabled()){
-                VerticalSpacer.ItemSpacer()
+                VerticalSpacer()
 
                 BorderedCard(
                     modifier = Modifier
@@ -259,9 +262,9 @@ fun GeneralPreferenceScreenContent(
                     )
                 }
             }
-            VerticalSpacer.ItemSpacer()
+            VerticalSpacer()
 
-            VerticalSpacer.ColoredSpacer(color = colorResource(id = R.color.zb_grey_50))
+            Divider(color = colorResource(id = R.color.zb_grey_50))
 
             TextComponents.HeaderText(
                 modifier = Modifier
@@ -277,26 +280,26 @@ fun GeneralPreferenceScreenContent(
             // buffering.
             PlaceholderTextFieldCard(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.zf_size_18dp)),
-                value = generalState.addressFormat,
+                textFieldValue = generalState.textFieldValue,
                 isError = addressErrorMsg.value.isNotEmpty(),
-                errorText = addressErrorMsg.value,
-                isEnabled = true,
-                trailingIcon = { PreviewClickAction(flag, context, helpText, generalPreferenceScreenViewModel) },
-                leadingIcon = { BottomSheetAction(helpText, flag) },
-                onValueChange = {
-                    generalPreferenceScreenViewModel.updatePreference(addressFormat = it)
+                errorMessage = addressErrorMsg.value,
+                showPreview = generalState.textFieldValue.text.isNotBlank(),
+                onPreviewClick = PreviewClickAction(flag, context, helpText, generalPreferenceScreenViewModel),
+                onInsertPlaceHolderClick = BottomSheetAction(0, helpText, flag),
+                onTextFieldValueChange = {
+                    viewModel.updatePreferences(GeneralPreferenceEvent.OrgAddressPlaceholder(it.text, it))
                 }
             )
 
-            // The dialog stays on screen on every recomposition until showAddressDialog(false)
-            // clears isAddressError.
+            // The dialog stays on screen on every recomposition until its button clears
+            // isAddressErrorCallback.
             if (viewModel.isAddressErrorCallback.value) {
                 OneButtonDialog(
-                    message = addressErrorMsg.value,
-                    negativeButton = stringResource(id = R.string.button_ok),
-                    positiveButton = false,
-                    onClick = {
-                        generalPreferenceScreenViewModel.showAddressDialog(false)
+                    dialogText = addressErrorMsg.value,
+                    positiveTextButton = stringResource(id = R.string.button_ok),
+                    dismissable = false,
+                    positiveTextButtonClicked = {
+                        viewModel.isAddressErrorCallback.value = false
                     }
                 )
             }
@@ -304,9 +307,9 @@ fun GeneralPreferenceScreenContent(
             // Closing the sheet toggles the flag off and empties helpText, so the next opening
             // does not show stale help content.
             if (flag.value) {
-                BottomSheets.showBottomSheet(
+                showBottomSheet(
                     helpText.value,
-                    onOpenClick = {
+                    closeBottomSheet = {
                         flag.value = !flag.value
                         helpText.value = ""
                     }

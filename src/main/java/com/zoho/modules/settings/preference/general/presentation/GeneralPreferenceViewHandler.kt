@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.invoice.compose.components.BorderedCard
 import com.zoho.invoice.compose.components.BottomSheet
-import com.zoho.invoice.compose.components.ColoredDivider
+import com.zoho.finance.core.ui.components.Divider as ColoredDivider
 import com.zoho.invoice.compose.components.IconComponents.DrawableIcon
 import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.invoice.compose.components.TextComponents.StyledText
@@ -382,8 +382,8 @@ fun RoundingIncrementSheet(
     onIncrementSelected: (Double) -> Unit
 ) {
     BottomSheet(
-        onClose = onClose,
-        title = stringResource(R.string.zb_android_rounding_increment)
+        onCloseBottomSheet = onClose,
+        headerTitle = stringResource(R.string.zb_android_rounding_increment)
     ) {
         LazyColumn(
             contentPadding = PaddingValues(vertical = dimensionResource(R.dimen.zb_dimen_5dp))

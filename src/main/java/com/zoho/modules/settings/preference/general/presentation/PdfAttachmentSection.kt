@@ -1,15 +1,12 @@
 package com.zoho.modules.settings.preference.general.presentation
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.qe_2
-import androidx.compose.material.re_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import com.zoho.finance.module.task.creation.ui.TaskCreateSwitchFunction1
 import com.zoho.invoice.compose.components.TextComponents.AppText
 import com.zoho.invoice.compose.components.labeledCheckbox
 import com.zoho.invoice.util.PreferenceUtil
@@ -53,7 +50,7 @@ internal class PdfAttachmentSection(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                 checked = settingsState.attachmentPreference() == "link_and_pdf",
                 text = label,
-                onCheckChanged = TaskCreateSwitchFunction1(owner, 2),
+                onCheckChanged = PdfAttachmentCheckAction(owner, 2),
             )
 
             // This checkbox appears only when payment-initiated notifications are enabled, in
@@ -63,7 +60,7 @@ internal class PdfAttachmentSection(
                     modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                     checked = settingsState.attachPdfOnPaymentInitiated() == true,
                     text = stringResource(R.string.zb_settings_attach_pdf_pmt_initiated_notification),
-                    onCheckChanged = qe_2(owner, 3),
+                    onCheckChanged = PdfAttachmentCheckAction(owner, 3),
                 )
             }
 
@@ -71,7 +68,7 @@ internal class PdfAttachmentSection(
                 modifier = Modifier.padding(end = dimensionResource(R.dimen.zf_size_5dp)),
                 checked = settingsState.encryptPdf() == true,
                 text = stringResource(R.string.zb_settings_general_encrypt_pdf),
-                onCheckChanged = re_2(owner, 1),
+                onCheckChanged = PdfAttachmentCheckAction(owner, 1),
             )
         }
     }

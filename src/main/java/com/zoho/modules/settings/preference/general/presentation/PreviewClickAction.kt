@@ -22,8 +22,8 @@ import com.zoho.util.DemoDataUtil
                 bottomSheetType.value = "preview_bottom_sheet"
                 // The old preview is cleared before the new fetch, so the sheet never shows a
                 // preview for a previous address format.
-                viewModel.orgAddressPreview.value = null
-                viewModel.getOrgAddressPreview(viewModel.preferenceDetails.value.selectedAddressFormatId())
+                viewModel.orgAddress.value = null
+                viewModel.getOrgAddressPreview(viewModel.preferencesFlow.value.orgAddress())
             }
         }
     }

@@ -332,6 +332,10 @@ class GeneralPreferenceViewModel @Inject constructor(
                 is GeneralPreferenceEvent.DiscountInclusiveChanged -> current.copy(itemTaxEnabled = event.value)
                 is GeneralPreferenceEvent.AdjustmentToggled -> current.copy(adjustmentChecked = event.value)
                 is GeneralPreferenceEvent.ShippingChargesToggled -> current.copy(shippingChargesChecked = event.value)
+                is GeneralPreferenceEvent.AttachmentPreferenceChanged -> current.copy(attachmentPreference = event.value)
+                is GeneralPreferenceEvent.AttachPdfOnPaymentInitiatedChanged ->
+                    current.copy(attachPdfOnPaymentInitiated = event.value)
+                is GeneralPreferenceEvent.EncryptPdfChanged -> current.copy(encryptPdf = event.value)
             }
         }
     }
@@ -405,7 +409,13 @@ class GeneralPreferenceViewModel @Inject constructor(
             ) _preferencesFlow.value.itemTaxEnabled() else null,
             adjustmentChecked = if (isTaxInclusiveEditable()) _preferencesFlow.value.isAdjustmentChecked() else null,
             shippingChargesChecked = if (sharedPrefRepo.isShippingChargeEnabled())
-                _preferencesFlow.value.isShippingChargesChecked() else null
+                _preferencesFlow.value.isShippingChargesChecked() else null,
+            attachmentPreference = if (featuresRepo.isPdfAttachmentEnabled())
+                _preferencesFlow.value.attachmentPreference() else null,
+            attachPdfOnPaymentInitiated = if (featuresRepo.isPdfAttachmentEnabled() &&
+                featuresRepo.isPaymentInitiatedNotificationEnabled()
+            ) _preferencesFlow.value.attachPdfOnPaymentInitiated() else null,
+            encryptPdf = if (featuresRepo.isPdfAttachmentEnabled()) _preferencesFlow.value.encryptPdf() else null
         )
         // The module switches are copied onto the payload by ID. IDs without a setter are ignored.
         preferenceItems.forEach {
