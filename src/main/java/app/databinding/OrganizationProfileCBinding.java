@@ -35,7 +35,7 @@ public final class OrganizationProfileCBinding implements ViewBinding {
   public final TextView h;
 
   @NonNull
-  public final TextView e;
+  public final OrganizationProfileOptionRowBinding e;
 
   @NonNull
   public final TextView j;
@@ -46,7 +46,7 @@ public final class OrganizationProfileCBinding implements ViewBinding {
   @NonNull
   public final TextView q;
 
-  public OrganizationProfileCBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull EditText b, @NonNull TextView m, @NonNull TextView n, @NonNull TextView h, @NonNull TextView e, @NonNull TextView j, @NonNull TextView r, @NonNull TextView q) {
+  public OrganizationProfileCBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull EditText b, @NonNull TextView m, @NonNull TextView n, @NonNull TextView h, @NonNull OrganizationProfileOptionRowBinding e, @NonNull TextView j, @NonNull TextView r, @NonNull TextView q) {
     this.rootView = rootView;
     this.l = l;
     this.b = b;
@@ -116,10 +116,11 @@ public final class OrganizationProfileCBinding implements ViewBinding {
       }
 
       id = R.id.e;
-      TextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View eView = ViewBindings.findChildViewById(rootView, id);
+      if (eView == null) {
         break missingId;
       }
+      OrganizationProfileOptionRowBinding e = OrganizationProfileOptionRowBinding.bind(eView);
 
       id = R.id.j;
       TextView j = ViewBindings.findChildViewById(rootView, id);

@@ -24,7 +24,7 @@ public final class OrganizationProfileDBinding implements ViewBinding {
   public final AutoCompleteTextView h;
 
   @NonNull
-  public final TextView g;
+  public final OrganizationProfileOptionRowBinding g;
 
   @NonNull
   public final TextView d;
@@ -38,7 +38,7 @@ public final class OrganizationProfileDBinding implements ViewBinding {
   @NonNull
   public final LinearLayout e;
 
-  public OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView h, @NonNull TextView g, @NonNull TextView d, @NonNull TextView c, @NonNull TextView b, @NonNull LinearLayout e) {
+  public OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView h, @NonNull OrganizationProfileOptionRowBinding g, @NonNull TextView d, @NonNull TextView c, @NonNull TextView b, @NonNull LinearLayout e) {
     this.e = e;
     this.b = b;
     this.rootView = rootView;
@@ -81,10 +81,11 @@ public final class OrganizationProfileDBinding implements ViewBinding {
       }
 
       id = R.id.g;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      View gView = ViewBindings.findChildViewById(rootView, id);
+      if (gView == null) {
         break missingId;
       }
+      OrganizationProfileOptionRowBinding g = OrganizationProfileOptionRowBinding.bind(gView);
 
       id = R.id.d;
       TextView d = ViewBindings.findChildViewById(rootView, id);

@@ -20,7 +20,7 @@ class PortalClickListener(@field:JvmField val target: Any, @field:JvmField val v
                 val portalIntent = Intent(fragment.mActivity, ClientPortalActivity::class.java)
                 // A missing binding yields the text "null", because toString on a null value gives
                 // that string.
-                val companyName = fragment.binding?.orgDetailsLayout?.companyNameInput?.text.toString().trim { it <= ' ' }
+                val companyName = fragment.binding?.orgBasicDetails?.orgName?.text.toString().trim { it <= ' ' }
                 // Only letters and digits are kept for the suggested portal name
                 val formattedName = StringUtils.normalizeCase(Regex("[^a-zA-Z0-9]+").replace(companyName, ""))
                 val orgDetails = fragment.mPresenter.orgDetails

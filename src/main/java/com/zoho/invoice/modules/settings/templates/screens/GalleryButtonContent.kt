@@ -1,20 +1,20 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.zoho.invoice.compose.components.BackButton
 import com.zoho.zsm.R
 
-class GalleryButtonContent(val onClick: () -> Unit) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+class GalleryButtonContent(val onClick: () -> Unit) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // The two literals never match, so the second colour is always used.
         val color = if ("com.zoho.zsm" == "com.zoho.invoice")
             Color(0xFFF3F3FA) else Color(0xFFECEDFF)
-        BackButton.TitleBar(
+        BackButton(
             stringResource(id = R.string.zi_template_gallery),
             color,
-            null,
             onClick
         )
     }

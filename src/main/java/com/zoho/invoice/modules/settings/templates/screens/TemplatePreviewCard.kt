@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,8 +20,8 @@ import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.zsm.R
 import dimens.DimensionResolver
-import templateutils.TemplateUtils
-import templateviews.HtmlPreview
+import imageloader.NetworkImage
+import templateutils.getTemplateEntity
 
 /**
  * Preview card showing the template id as a heading over a bordered box that loads the HTML
@@ -33,8 +33,9 @@ class TemplatePreviewCard(
     val activity: ZITemplateViewerActivity,
     val previewUrl: String,
     val previewKey: String
-) : Function3<ColumnScope, Composer?, Int, Unit> {
-    override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(p1: ColumnScope) {
         // A null template id shows an empty heading instead of failing.
         TextComponents.LabelText(
             fontSize = DimensionResolver.sp(R.dimen.zf_size_18sp),
@@ -56,15 +57,15 @@ class TemplatePreviewCard(
         ) {
             // A null path is formatted as an empty string, so the URL is still built around the
             // preview key.
-            val htmlContent = TemplateUtils.templatePath(previewUrl)
+            val htmlContent = getTemplateEntity(previewUrl)
             val urlString = activity.getString(
                 R.string.template_static_url,
                 htmlContent ?: "",
                 previewKey
             )
-            HtmlPreview.PreviewPage(
-                urlString = urlString,
-                assetManagerType = "null",
+            NetworkImage(
+                url = urlString,
+                contentDescription = "null",
                 modifier = Modifier.padding(dimensionResource(id = R.dimen.zf_size_3dp))
             )
         }

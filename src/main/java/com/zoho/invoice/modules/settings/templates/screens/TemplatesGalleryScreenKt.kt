@@ -44,8 +44,10 @@ import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateGalleryUiState
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
 import com.zoho.zsm.R
-import fileutil.staticFilePath
-import preview.HtmlPreview
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.lazy.itemsIndexed
+import imageloader.NetworkImage
+import templateutils.getTemplateEntity
 
 @Composable
 fun TemplatesGalleryRoute(
@@ -89,19 +91,30 @@ fun TemplatesGalleryScaffold(
 ) {
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = TemplateTopBarLambda(
-            onBackPress = onBackPress
+        topBar = GalleryButtonContent(
+            onClick = onBackPress
         ),
-        bottomBar = TemplateBottomBarLambda(
-            useThisClick = useThisClick
+        bottomBar = SaveButtonRecomposer(
+            onSaveClick = useThisClick
         ),
-        content = TemplateScaffoldContentLambda(
-            modifier = modifier,
-            templatesGalleryUiState = templatesGalleryUiState,
-            title = title,
-            onTemplateClick = onTemplateClick,
-            onMoveNext = onMoveNext
-        )
+        content = { paddingValues ->
+            // The selected template's preview over the row of all templates; a tap on the preview
+            // moves on to the next template.
+            Column(modifier = modifier.padding(paddingValues).fillMaxSize()) {
+                TemplateCard(
+                    templateId = templatesGalleryUiState.position.toLong(),
+                    templateImageUrl = templatesGalleryUiState.moduleName.orEmpty(),
+                    templateName = templatesGalleryUiState.templateType.orEmpty(),
+                    templateDescription = templatesGalleryUiState.templateName ?: title,
+                    modifier = Modifier.fillMaxHeight(0.75f),
+                    onMoveNext = onMoveNext
+                )
+                TemplateGalleryListView(
+                    templatesGalleryUiState = templatesGalleryUiState,
+                    onTemplateClick = onTemplateClick
+                )
+            }
+        }
     )
 }
 
@@ -118,10 +131,9 @@ fun TemplateGalleryListView(
     // changes, not on every recomposition; an unchanged position after a state update does not
     // scroll.
     LaunchedEffect(templatesGalleryUiState.position) {
-        TemplateListEffect(
-            lazyRowState = lazyRowState,
-            templateUiState = templatesGalleryUiState
-        )
+        if (templatesGalleryUiState.position >= 0) {
+            lazyRowState.animateScrollToItem(templatesGalleryUiState.position)
+        }
     }
     Column(
         modifier
@@ -136,7 +148,7 @@ fun TemplateGalleryListView(
         horizontalAlignment = Alignment.Start
     ) {
         AppText(
-            value = LocalContext.current.getString(R.string.zohoinvoice_android_choose_template),
+            text = LocalContext.current.getString(R.string.zohoinvoice_android_choose_template),
             color = colorResource(id = R.color.zi_template_bg_color),
             fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp)
         )
@@ -145,10 +157,19 @@ fun TemplateGalleryListView(
             state = lazyRowState,
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dimen_20dp))
         ) {
-            TemplateGalleryContentLambda(
-                templatesGalleryUiState = templatesGalleryUiState,
-                onTemplateClick = onTemplateClick
-            )
+            // Each template type with its name; the module's templates share one preview entity.
+            templatesGalleryUiState.templateList?.let { templateList ->
+                itemsIndexed(templateList) { index, templateType ->
+                    TemplatePreview(
+                        index = index,
+                        templateImageUrl = templatesGalleryUiState.moduleName,
+                        templateName = templatesGalleryUiState.templatesNameList?.getOrNull(index),
+                        templateId = templateType,
+                        isSelected = templateType == templatesGalleryUiState.templateType,
+                        onTemplateClick = onTemplateClick
+                    )
+                }
+            }
         }
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.zb_dimen_10dp)))
     }
@@ -195,13 +216,13 @@ fun TemplateCard(
     ) {
         // templateDescription is passed into the templateId slot, so the content receives the
         // description text, which may be null, under that name.
-        TemplateCardContentLambda(
-            screenWidth = screenWidth,
-            activity = activity,
+        TemplatePreviewCard(
             templateId = templateDescription,
-            templateName = templateName,
-            templateImageUrl = templateImageUrl
-        )
+            borderWidth = screenWidth.value,
+            activity = activity,
+            previewUrl = templateImageUrl,
+            previewKey = templateName
+        )(this)
     }
 }
 
@@ -223,7 +244,7 @@ fun TemplatePreview(
         verticalArrangement = Arrangement.Center
     ) {
         VerticalSpacer(dimensionResource(R.dimen.zf_size_2dp))
-        val staticFileUrl = staticFilePath(templateImageUrl)
+        val staticFileUrl = getTemplateEntity(templateImageUrl)
         // A null static path becomes an empty string, so the formatted URL is still built and the
         // tile loads whatever that URL resolves to rather than skipping the preview.
         val staticUrl = activity.getString(
@@ -239,7 +260,7 @@ fun TemplatePreview(
         )
         VerticalSpacer(dimensionResource(R.dimen.zf_size_2dp))
         AppText(
-            value = templateName ?: "",
+            text = templateName ?: "",
             modifier = Modifier.sizeIn(maxWidth = dimensionResource(R.dimen.zb_dimen_60dp)),
             maxLines = 1,
             fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp)
@@ -275,9 +296,8 @@ fun AddTemplateTile(
         )
 
     Box(modifier = tileModifier, contentAlignment = Alignment.TopStart) {
-        // The string is passed as the preview's first argument although it holds the formatted URL
-        // rather than markup.
-        HtmlPreview(
+        // The tile shows the template's static preview at the formatted URL.
+        NetworkImage(
             contentHtml,
             null,
             Modifier.padding(dimensionResource(R.dimen.zf_size_3dp))

@@ -57,4 +57,19 @@ class TemplateViewerViewModel2 @Inject constructor(
         )
     }
 
+    /** Selects the template at [position] of the gallery: its type and name become the current ones. */
+    fun onTemplateSelected(position: Int) {
+        val type = templateList?.getOrNull(position) ?: return
+        uiState.value = uiState.value.copy(
+            position = position,
+            templateType = type,
+            templateName = templatesNameList?.getOrNull(position)
+        )
+    }
+
+    /** Moves from the template at [position] on to the next one, from the last back to the first. */
+    fun moveToTemplate(position: Long) {
+        val size = templateList?.size ?: return
+        if (size > 0) onTemplateSelected(((position + 1) % size).toInt())
+    }
 }

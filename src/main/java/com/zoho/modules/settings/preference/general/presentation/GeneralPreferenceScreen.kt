@@ -66,7 +66,7 @@ class GeneralPreferenceScreen(mViewModel: GeneralPreferenceViewModel) {
             topBar = {
                 TopAppBarContent(
                     loadingState = loadingState,
-                    screen = this@GeneralPreferenceScreen,
+                    screen = this,
                     onBackPressed = onBackPressed
                 )
             },
