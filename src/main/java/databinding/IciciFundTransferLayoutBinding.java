@@ -104,7 +104,13 @@ public final class IciciFundTransferLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout paymentsRootLayout;
 
-  public IciciFundTransferLayoutBinding(@NonNull LinearLayout rootView, @NonNull IciciFundTransferLayoutFundTransferToolbarBinding fundTransferToolbar, @NonNull ProgressBarBinding progressBarLayout, @NonNull ScrollView scrollViewDetails, @NonNull IciciFundTransferLayoutCustomerAutocompleteBinding customerAutocomplete, @NonNull LinearLayout accountsRootView, @NonNull Spinner fromAccountSpinner, @NonNull TextView accountNumberTv, @NonNull TextView currentAccountBalanceTv, @NonNull CheckBox markPrimaryCb, @NonNull LinearLayout editDeleteAccountLayout, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull TextView addNewAccount, @NonNull Spinner toAccountSpinner, @NonNull RadioGroup transactionTypeRg, @NonNull RadioButton iciciFundTransferRb, @NonNull RadioButton impsRb, @NonNull RadioButton neftRb, @NonNull RadioButton rtgsRb, @NonNull LinearLayout amountLayout, @NonNull EditText paymentAmount, @NonNull CardView iciciNotesCardview, @NonNull TextView pmtHistoryShow, @NonNull LinearLayout pmtHistoryLayout, @NonNull TextView pmtHistoryWarningTv, @NonNull LinearLayout paymentsRootLayout) {
+  @NonNull
+  public final LinearLayout detailsView;
+
+  @NonNull
+  public final TextView toggleText;
+
+  public IciciFundTransferLayoutBinding(@NonNull LinearLayout rootView, @NonNull IciciFundTransferLayoutFundTransferToolbarBinding fundTransferToolbar, @NonNull ProgressBarBinding progressBarLayout, @NonNull ScrollView scrollViewDetails, @NonNull IciciFundTransferLayoutCustomerAutocompleteBinding customerAutocomplete, @NonNull LinearLayout accountsRootView, @NonNull Spinner fromAccountSpinner, @NonNull TextView accountNumberTv, @NonNull TextView currentAccountBalanceTv, @NonNull CheckBox markPrimaryCb, @NonNull LinearLayout editDeleteAccountLayout, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull TextView addNewAccount, @NonNull Spinner toAccountSpinner, @NonNull RadioGroup transactionTypeRg, @NonNull RadioButton iciciFundTransferRb, @NonNull RadioButton impsRb, @NonNull RadioButton neftRb, @NonNull RadioButton rtgsRb, @NonNull LinearLayout amountLayout, @NonNull EditText paymentAmount, @NonNull CardView iciciNotesCardview, @NonNull TextView pmtHistoryShow, @NonNull LinearLayout pmtHistoryLayout, @NonNull TextView pmtHistoryWarningTv, @NonNull LinearLayout paymentsRootLayout, @NonNull LinearLayout detailsView, @NonNull TextView toggleText) {
     this.rootView = rootView;
     this.fundTransferToolbar = fundTransferToolbar;
     this.progressBarLayout = progressBarLayout;
@@ -132,6 +138,8 @@ public final class IciciFundTransferLayoutBinding implements ViewBinding {
     this.pmtHistoryLayout = pmtHistoryLayout;
     this.pmtHistoryWarningTv = pmtHistoryWarningTv;
     this.paymentsRootLayout = paymentsRootLayout;
+    this.detailsView = detailsView;
+    this.toggleText = toggleText;
   }
 
   /** The debit account spinner under the name the account editor's opener reads. */
@@ -325,7 +333,19 @@ public final class IciciFundTransferLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IciciFundTransferLayoutBinding((LinearLayout) rootView, fundTransferToolbar, progressBarLayout, scrollViewDetails, customerAutocomplete, accountsRootView, fromAccountSpinner, accountNumberTv, currentAccountBalanceTv, markPrimaryCb, editDeleteAccountLayout, editAccountTv, deleteAccountTv, addNewAccount, toAccountSpinner, transactionTypeRg, iciciFundTransferRb, impsRb, neftRb, rtgsRb, amountLayout, paymentAmount, iciciNotesCardview, pmtHistoryShow, pmtHistoryLayout, pmtHistoryWarningTv, paymentsRootLayout);
+      id = R.id.details_view;
+      LinearLayout detailsView = ViewBindings.findChildViewById(rootView, id);
+      if (detailsView == null) {
+        break missingId;
+      }
+
+      id = R.id.toggle_text;
+      TextView toggleText = ViewBindings.findChildViewById(rootView, id);
+      if (toggleText == null) {
+        break missingId;
+      }
+
+      return new IciciFundTransferLayoutBinding((LinearLayout) rootView, fundTransferToolbar, progressBarLayout, scrollViewDetails, customerAutocomplete, accountsRootView, fromAccountSpinner, accountNumberTv, currentAccountBalanceTv, markPrimaryCb, editDeleteAccountLayout, editAccountTv, deleteAccountTv, addNewAccount, toAccountSpinner, transactionTypeRg, iciciFundTransferRb, impsRb, neftRb, rtgsRb, amountLayout, paymentAmount, iciciNotesCardview, pmtHistoryShow, pmtHistoryLayout, pmtHistoryWarningTv, paymentsRootLayout, detailsView, toggleText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

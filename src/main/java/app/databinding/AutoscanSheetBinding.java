@@ -45,6 +45,12 @@ public final class AutoscanSheetBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  /** Inflates without attaching: the caller adds the root (a fragment's view, an activity's content). */
+  @NonNull
+  public static AutoscanSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
   @NonNull
   public static AutoscanSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

@@ -5,6 +5,7 @@
  */
 package com.zoho.finance.gps.activity
 
+import android.location.Location
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -15,6 +16,27 @@ open class ZFMileageGPS : AppCompatActivity() {
     class Binding(val trackingLayout: LinearLayout)
 
     lateinit var mBinding: Binding
+
+    /** Whether the last fix the screen was handed came from a mock provider. */
+    var isMockLocation = false
+
+    /** The last fix the screen was handed; nothing is tracked from it here. */
+    var lastLocation: Location? = null
+        private set
+
+    /** Takes a location fix; [fromStart] tells a trip's first fix. The stand-in only keeps it. */
+    open fun handleLocation(location: Location, fromStart: Boolean) {
+        lastLocation = location
+    }
+
+    /** Asks for a fresh fix. No location device is driven here, so none comes. */
+    open fun requestCurrentLocation(checkSpoof: Boolean, fromStart: Boolean) = Unit
+
+    /** A mock location was seen while tracking; the stand-in has no trip to stop. */
+    open fun onSpoofingDetected() = Unit
+
+    /** Keeps the navigation drawer from being locked while a dialog is up; this screen has none. */
+    open fun disableDrawerLocking() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

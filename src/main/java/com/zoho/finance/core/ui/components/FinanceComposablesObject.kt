@@ -1,7 +1,22 @@
 package com.zoho.finance.core.ui.components
 
 import androidx.annotation.DimenRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
 import com.zoho.zsm.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -27,6 +42,36 @@ object FinanceComposables {
             SimpleDateFormat(toPattern, Locale.getDefault()).format(parsed)
         } catch (e: ParseException) {
             date
+        }
+    }
+
+    /**
+     * A screen's top bar on [containerColor], below the status bar: [titleContent] (the close or
+     * back icon) and then the one-line [title].
+     */
+    @Composable
+    fun FinanceTopBar(
+        title: String,
+        @Suppress("UNUSED_PARAMETER") isApproved: Boolean,
+        containerColor: Color,
+        titleContent: @Composable () -> Unit,
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(containerColor)
+                .windowInsetsPadding(WindowInsets.statusBars)
+                .height(56.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            titleContent()
+            Text(
+                text = title,
+                modifier = Modifier.padding(horizontal = 16.dp),
+                style = MaterialTheme.typography.titleMedium,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
         }
     }
 }

@@ -18,6 +18,7 @@ data class VoiceInputUiState(
     val phase: VoiceInputState = VoiceInputState.Idle,  // current voice input phase
     val parsedIntent: ParsedInvoiceIntent? = null,       // last parsed intent from voice input
     val isProceeding: Boolean = false,
+    val isGenerating: Boolean = false,                // the model is answering the parse prompt
     val editPriorDraft: MatchedInvoiceDraft? = null,
     val draftBeforeLastCommand: MatchedInvoiceDraft? = null,
     val commands: List<String> = emptyList(),

@@ -405,6 +405,17 @@ class VoiceInputViewModel @Inject constructor(
         state.update { it.copy(phase = VoiceInputState.DraftReady(updated)) }
     }
 
+    /**
+     * Starts a fresh session: any recording stops and the draft, transcript and commands are
+     * cleared.
+     */
+    fun resetSession() {
+        speechManager.stopListening()
+        speechManager.transcript = ""
+        mutableUiState.value = VoiceInputUiState()
+        mutableSoundLevel.value = 0f
+    }
+
     override fun onCleared() {
         super.onCleared()
         // The flag is cleared before the release is queued, so work still pending on the session
@@ -617,5 +628,10 @@ class VoiceInputViewModel @Inject constructor(
     private fun List<String>.joinWithAnd(): String {
         // Example: ["add 2 laptops", "add a mouse"] becomes "add 2 laptops\nand add a mouse".
         return this.joinToString(separator = "\nand ")
+    }
+
+    companion object {
+        /** The spoken commands joined as the transcript shows them, as [joinWithAnd] does. */
+        fun joinWithAnd(commands: List<String>): String = commands.joinToString(separator = "\nand ")
     }
 }

@@ -46,7 +46,7 @@ import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.util.StringUtils
-import com.zoho.invoice.util.ViewStyleUtilsKt
+import com.zoho.invoice.util.getActivityThemeRes
 import com.zoho.zsm.R
 import app.databinding.AutoscanSheetBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +57,7 @@ import resultlisteners.CommonSpinnerResultListener
 import resultlisteners.LocationDetailsResultListener
 import resultlisteners.TransporterResultListener
 import themecolors.brandColor
-import uiresources.fontSizeResource
+import com.zoho.finance.core.ui.components.fontSizeResource
 
 @AndroidEntryPoint
 class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
@@ -70,7 +70,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
     private val transactionTypeListener = TransactionTypeResultListener(this)
     private val addressListener = EWayBillResultAndMenuListener(this, 0)
     override fun onCreate(savedInstanceState: Bundle?){
-        setTheme(ViewStyleUtilsKt.getAppTheme(this))
+        setTheme(getActivityThemeRes(this))
         super.onCreate(savedInstanceState)
         binding = AutoscanSheetBinding.inflate(layoutInflater, null)
         setContentView(binding?.root)
@@ -89,7 +89,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
         if (StringUtils.hasValue(contactId)) {
             // Preselects the first spinner option for the transaction type before fetching, so
             // details load against a chosen option. An empty options list would throw here.
-            viewModel.handleEvent(
+            viewModel.onEvent(
                 MiscUtil.SpinnerSelected(
                     transactionType ?: "",
                     EntityUtil.getSpinnerOptions(this, EntityUtil.getSpinnerType(this, transactionType))[0].id
@@ -160,7 +160,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
         // Keyed on every input so the click action is rebuilt when the step, read-only flag or
         // callback changes; a stale action would compare against an old current step.
         val onItemClick = remember(currentStep, step, isReadOnly, onClick) {
-            StepItemClickAction(isReadOnly, onClick, currentStep, step)
+            ConditionalClickAction(isReadOnly, onClick, currentStep, step)
         }
         // Indication is null, so tapping a step shows no ripple.
         Row(
@@ -200,7 +200,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
             onIconClick = TopBarIconClickAction(this, uiState, isReadOnly),
             modifier = modifier,
             iconDrawable = if (uiState.currentStep == 1) R.drawable.ic_zb_red_close_icon else R.drawable.ic_zb_back_btn,
-            iconPadding = PaddingValues(dimensionResource(R.dimen.zf_size_5dp))
+            iconPadding = dimensionResource(R.dimen.zf_size_5dp)
         )
     }
 
@@ -262,7 +262,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                         step = 2,
                         currentStep = uiState.currentStep,
                         isReadOnly = isReadOnly,
-                        onClick = androidx.compose.animation.core.s(this@CreateEWayBillActivity, 4),
+                        onClick = EWayBillActionClick(this@CreateEWayBillActivity, 4),
                         iconDrawable = if (uiState.currentStep == 1) R.drawable.ic_zb_step_one else R.drawable.ic_zb_step_one_completed,
                         label = stringResource(R.string.part_a_label),
                         alignment = Alignment.Start,
@@ -283,7 +283,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                         step = 1,
                         currentStep = uiState.currentStep,
                         isReadOnly = isReadOnly,
-                        onClick = androidx.compose.foundation.text.modifiers.b_2(this@CreateEWayBillActivity, 5),
+                        onClick = EWayBillActionClick(this@CreateEWayBillActivity, 5),
                         iconDrawable = if (uiState.currentStep == 1) R.drawable.ic_zb_stepper_two_uncompleted else R.drawable.ic_zb_step_two,
                         label = stringResource(R.string.part_b_label),
                         alignment = Alignment.End,
@@ -332,7 +332,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                             containerColor = MaterialTheme.colorScheme.brandColor(),
                             buttonText = stringResource(R.string.zohoinvoice_android_common_next),
                             contentColor = Color.White,
-                            onClick = androidx.compose.foundation.text.modifiers.c_2(this@CreateEWayBillActivity, 3)
+                            onClick = EWayBillActionClick(this@CreateEWayBillActivity, 3)
                         )
                     } else {
                         Row(
@@ -347,10 +347,10 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                                 containerColor = colorResource(R.color.zb_save_blue_color),
                                 buttonText = stringResource(R.string.save),
                                 contentColor = MaterialTheme.colorScheme.brandColor(),
-                                onClick = com.stripe.android.uicore.elements.c0_2(this@CreateEWayBillActivity, 1)
+                                onClick = EWayBillActionClick(this@CreateEWayBillActivity, 1)
                             )
 
-                            VerticalSpacer.Space(dimensionResource(R.dimen.zb_dimen_5dp))
+                            VerticalSpacer(dimensionResource(R.dimen.zb_dimen_5dp))
 
                             renderActionButton(
                                 modifier = Modifier
@@ -358,7 +358,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                                 containerColor = MaterialTheme.colorScheme.brandColor(),
                                 buttonText = stringResource(R.string.save_generate),
                                 contentColor = Color.White,
-                                onClick = androidx.compose.animation.core.w(this@CreateEWayBillActivity, 2)
+                                onClick = EWayBillActionClick(this@CreateEWayBillActivity, 2)
                             )
                         }
                     }
