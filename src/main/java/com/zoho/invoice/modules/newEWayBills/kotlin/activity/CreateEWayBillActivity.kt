@@ -119,12 +119,12 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
         supportFragmentManager.setFragmentResultListener(
             "auto_complete_results",
             this,
-            AutoCompleteResultListener(this)
+            EntityResultListener(this)
         )
         supportFragmentManager.setFragmentResultListener(
             "state_result",
             this,
-            androidx.camera.core.i_2(this, 1)
+            resultlisteners.StateResultListener(this)
         )
         supportFragmentManager.setFragmentResultListener(
             "transporter_results",

@@ -19,7 +19,7 @@ class EntityResultListener(private val activity: CreateEWayBillActivity) : Fragm
             )
         } else {
             // Unrecognised entities fall back to "invoice"; the transaction id may be null.
-            activity.viewModel.fetchTransactionDetails(
+            activity.viewModel.fetchEWayBillDetails(
                 result.getString("transaction_id"),
                 when (entity) {
                     "invoice_number_field" -> "invoice"

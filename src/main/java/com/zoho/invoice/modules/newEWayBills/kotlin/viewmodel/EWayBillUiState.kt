@@ -70,6 +70,16 @@ data class EWayBillDetails(
     val shippingAddressID: String? = null,
     @SerializedName("transporter_id")
     val transporterID: String? = null,
+    @SerializedName("transporter_name")
+    val transporterName: String? = null,
+    @SerializedName("location_id")
+    val locationID: String? = null,
+    @SerializedName("location_name")
+    val locationName: String? = null,
+    @SerializedName("ship_to_state_code")
+    val shipToStateCode: String? = null,
+    @SerializedName("ship_to_state_code_formatted")
+    val ship_to_state_code_formatted: String? = null,
     @SerializedName("transporter_document_date")
     val transporterDocumentDate: String? = null,
 ) : Serializable

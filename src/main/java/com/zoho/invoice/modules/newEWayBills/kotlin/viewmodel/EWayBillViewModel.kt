@@ -105,6 +105,27 @@ class EWayBillViewModel @Inject constructor(
         }
     }
 
+    /** Puts the transporter [transporterId] ([transporterName]) on the bill. */
+    fun setTransporter(transporterId: String, transporterName: String) {
+        uiStateFlow.update { state ->
+            state.withBill { it.copy(transporterID = transporterId, transporterName = transporterName) }.copy(isDirty = true)
+        }
+    }
+
+    /** Puts the location (branch) [locationId] ([locationName]) on the bill. */
+    fun setLocation(locationId: String, locationName: String) {
+        uiStateFlow.update { state ->
+            state.withBill { it.copy(locationID = locationId, locationName = locationName) }.copy(isDirty = true)
+        }
+    }
+
+    /** Puts the ship-to state [stateCode] ([stateName]) on the bill. */
+    fun setShipToState(stateCode: String, stateName: String) {
+        uiStateFlow.update { state ->
+            state.withBill { it.copy(shipToStateCode = stateCode, ship_to_state_code_formatted = stateName) }.copy(isDirty = true)
+        }
+    }
+
     /**
      * Whether part A can be sent: a customer and a document number, and a description when the
      * sub supply type is "others". What is missing is flagged on the form.
