@@ -19,7 +19,7 @@ class PresenterInfoClickListener(private val kind: Int, private val target: Any)
                     fragment.mActivity,
                     "",
                     fragment.getString(R.string.zb_address_redacted_message, fragment.getString(R.string.app_name)),
-                    R.string.learn_more,
+                    R.string.zb_learn_more,
                     R.string.zohoinvoice_android_common_ok,
                     AmazonPiiHelpClickListener(fragment),
                 )
