@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -50,7 +51,12 @@ public final class ContactTaxUpdateLayoutGstInfoLayoutBinding implements ViewBin
     this.vatNumberInput = vatNumberInput;
     this.gstinValue = gstinValue;
     this.gstSettingsLink = gstSettingsLink;
+    this.progressBar = rootView.findViewById(R.id.gstin_progress_bar);
   }
+
+  /** Shown while the GSTIN is being validated. */
+  @NonNull
+  public final ProgressBar progressBar;
 
   @Override
   @NonNull

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create.handlers;
 
-import app.databinding.ContactCreateBinding;
+import app.databinding.ContactTaxUpdateLayoutGstInfoLayoutBinding;
 
 import com.zoho.invoice.handler.common.GstinValidator;
 
@@ -21,7 +21,7 @@ public final class DetailsView2 implements GstinValidator.ValidationListener {
 
     @Override // com.zoho.invoice.handler.common.GstinValidator.ValidationListener
     public final void showProgressBar(boolean shouldShow) {
-        ContactCreateBinding mGstInfoBinding = fragment.getGstInfoBinding();
+        ContactTaxUpdateLayoutGstInfoLayoutBinding mGstInfoBinding = fragment.getGstInfoBinding();
         if (mGstInfoBinding != null) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space.
             mGstInfoBinding.progressBar.setVisibility(shouldShow ? 0 : 8);
