@@ -96,7 +96,7 @@ public final class CreateProjectBinding implements ViewBinding {
   public final TextView descValue;
 
   @NonNull
-  public final TextView customFields;
+  public final LinearLayout customFields;
 
   @NonNull
   public final TextView createProject;
@@ -110,7 +110,7 @@ public final class CreateProjectBinding implements ViewBinding {
   @NonNull
   public final CreateProjectProgressBarBinding progressBar;
 
-  public CreateProjectBinding(@NonNull LinearLayout rootView, @NonNull Spinner billValue, @NonNull TextView projCostLabel, @NonNull Spinner budgetTypeValue, @NonNull TextView budgetLabel, @NonNull CheckBox budgetValue, @NonNull LinearLayout budgetAmountView, @NonNull EditText budgetCost, @NonNull LinearLayout projCostView, @NonNull EditText projCostValue, @NonNull Spinner contactMultiCurrencySpinner, @NonNull Spinner contactMultiCurrencySpinnerLayout, @NonNull NestedScrollView invoiceScrollview, @NonNull LinearLayout tasksList, @NonNull LinearLayout usersList, @NonNull MaterialCardView usersCard, @NonNull MaterialCardView tasksCard, @NonNull TextView tasksLabel, @NonNull TextView usersLabel, @NonNull TextView addTasks, @NonNull View topBorder, @NonNull TextView addUsers, @NonNull View topUserBorder, @NonNull EditText projValue, @NonNull TextView descValue, @NonNull TextView customFields, @NonNull TextView createProject, @NonNull CreateProjectToolBarBinding toolBar, @NonNull CreateProjectCustomerAutocompleteBinding customerAutocomplete, @NonNull CreateProjectProgressBarBinding progressBar) {
+  public CreateProjectBinding(@NonNull LinearLayout rootView, @NonNull Spinner billValue, @NonNull TextView projCostLabel, @NonNull Spinner budgetTypeValue, @NonNull TextView budgetLabel, @NonNull CheckBox budgetValue, @NonNull LinearLayout budgetAmountView, @NonNull EditText budgetCost, @NonNull LinearLayout projCostView, @NonNull EditText projCostValue, @NonNull Spinner contactMultiCurrencySpinner, @NonNull Spinner contactMultiCurrencySpinnerLayout, @NonNull NestedScrollView invoiceScrollview, @NonNull LinearLayout tasksList, @NonNull LinearLayout usersList, @NonNull MaterialCardView usersCard, @NonNull MaterialCardView tasksCard, @NonNull TextView tasksLabel, @NonNull TextView usersLabel, @NonNull TextView addTasks, @NonNull View topBorder, @NonNull TextView addUsers, @NonNull View topUserBorder, @NonNull EditText projValue, @NonNull TextView descValue, @NonNull LinearLayout customFields, @NonNull TextView createProject, @NonNull CreateProjectToolBarBinding toolBar, @NonNull CreateProjectCustomerAutocompleteBinding customerAutocomplete, @NonNull CreateProjectProgressBarBinding progressBar) {
     this.rootView = rootView;
     this.billValue = billValue;
     this.projCostLabel = projCostLabel;
@@ -344,7 +344,7 @@ public final class CreateProjectBinding implements ViewBinding {
       }
 
       id = R.id.custom_fields;
-      TextView customFields = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout customFields = ViewBindings.findChildViewById(rootView, id);
       if (customFields == null) {
         break missingId;
       }

@@ -3,12 +3,10 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
@@ -16,23 +14,19 @@ import com.zoho.zsm.R;
  */
 public final class CreateProjectToolBarBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final Toolbar rootView;
 
   @NonNull
   public final Toolbar toolbar;
 
-  @NonNull
-  public final LinearLayout root;
-
-  public CreateProjectToolBarBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull LinearLayout root) {
+  public CreateProjectToolBarBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
-    this.root = root;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public Toolbar getRoot() {
     return rootView;
   }
 
@@ -51,26 +45,13 @@ public final class CreateProjectToolBarBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** The layout is the toolbar itself (its root). */
   @NonNull
   public static CreateProjectToolBarBinding bind(@NonNull View rootView) {
-    int id;
-    // The lookups run in a fixed order; the first missing view breaks out with its id.
-    missingId: {
-      id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
-        break missingId;
-      }
-
-      id = R.id.root;
-      LinearLayout root = ViewBindings.findChildViewById(rootView, id);
-      if (root == null) {
-        break missingId;
-      }
-
-      return new CreateProjectToolBarBinding((LinearLayout) rootView, toolbar, root);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+    Toolbar toolbar = (Toolbar) rootView;
+    return new CreateProjectToolBarBinding(toolbar, toolbar);
   }
 }

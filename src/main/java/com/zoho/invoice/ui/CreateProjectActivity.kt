@@ -439,7 +439,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
         binding?.billValue?.setSelection(position)
 
         // Set customer name
-        contactAutocomplete?.onItemSelected(projectDetails.customer_name)
+        contactAutocomplete?.showSelection(projectDetails.customer_name)
 
         // Handle budget section
         if (binding?.budgetValue?.visibility == View.VISIBLE) {
@@ -612,7 +612,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
                     }
                 }
             } else if (requestCode == 32) {
-                contactAutocomplete?.onItemSelected(data.getStringExtra("contact_name"))
+                contactAutocomplete?.showSelection(data.getStringExtra("contact_name"))
                 data.getStringExtra("contact_id")?.let { fetchEntityDetails(it) }
             }
         }
@@ -710,7 +710,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
         // The customer field is created after this call, so anything loadProjectData triggers
         // synchronously cannot yet reach contactAutocomplete.
         loadProjectData()
-        val autocompleteValuesMap = hashMapOf<String?, Any?>(
+        val autocompleteValuesMap = hashMapOf<String, Any?>(
             "autocomplete_hint" to getString(R.string.zohoinvoice_android_autocomplete_customer_hint),
             "autocomplete_url" to "autocomplete/contact",
             "autocomplete_param" to "&contact_type=customer",
@@ -719,7 +719,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
         val autocompleteLayout = binding?.customerAutocomplete?.root
         val autocomplete = AutocompleteField(this, autocompleteLayout, autocompleteValuesMap)
         contactAutocomplete = autocomplete
-        autocomplete.setOnItemSelectedListener(CustomerAutocompleteListener(this))
+        autocomplete.listener = CustomerAutocompleteListener(this)
         onBackPressedDispatcher.addCallback(this, CreateProjectBackCallback(this))
     }
 
@@ -944,7 +944,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
                 presenter?.projectDetails?.customer_name = presenter?.customer?.contact_name
                 presenter?.projectDetails?.customer_id = presenter?.customer?.contact_id
                 presenter?.projectDetails?.currencyCode = presenter?.customer?.currency_code
-                contactAutocomplete?.onItemSelected(presenter?.customer?.contact_name)
+                contactAutocomplete?.showSelection(presenter?.customer?.contact_name)
                 if (binding?.contactMultiCurrencySpinnerLayout?.visibility == View.VISIBLE) {
                     val currencies = presenter?.currencies!!
                     var selectedIndex = 0
@@ -1113,7 +1113,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
             if (isFromContactDetails) {
                 projects.clear()
                 projects.add(ProjectsList(presenter?.projectDetails!!))
-                ProviderBatchWriter.insertContactProjects(
+                ProviderBatchWriter.queueProjects(
                     projects,
                     contentResolver,
                     companyId,

@@ -557,7 +557,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
                     timerChronometer.base = SystemClock.elapsedRealtime() - java.lang.Long.parseLong(seconds) * 1000L
                     timerChronometer.start()
                     timesheet!!.isPause = isPaused
-                    InvoiceUtil.showTimeTrackingNotification(resources.getString(R.string.notification_timer_running))
+                    NotificationHelper.showOngoingNotification(resources.getString(R.string.notification_timer_running))
                 }
                 updateTimerViews(true)
                 baseActivity.invalidateOptionsMenu()
@@ -724,7 +724,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
         val actionBar = baseActivity.supportActionBar!!
         actionBar.setDisplayShowTitleEnabled(false)
         actionBar.setDisplayHomeAsUpEnabled(true)
-        configureToolbar(toolbar, activity is MainNavigationActivity)
+        setupToolbar(toolbar, activity is MainNavigationActivity)
         setHasOptionsMenu(true)
         if (savedInstanceState != null) {
             timesheet = savedInstanceState.getSerializable("timesheet") as Timesheet?

@@ -273,6 +273,10 @@ object StringUtils {
             bundle.getSerializable(key)?.let { if (type.isInstance(it)) type.cast(it) else null }
         }
 
+    /** A rate that reads as a number and is not negative (and, with [requireNonZero], is not zero). */
+    fun isValidRate(rate: String?, requireNonZero: Boolean = false): Boolean =
+        isValidNumber(rate, requireNonZero) && BigDecimal(rate!!.trim()).signum() >= 0
+
     /** An amount that reads as a number (and, with [requireNonZero], is not zero). */
     fun isValidAmount(value: Any?, requireNonZero: Boolean = false): Boolean = isValidNumber(value, requireNonZero)
 

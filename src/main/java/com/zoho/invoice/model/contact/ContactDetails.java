@@ -1093,4 +1093,30 @@ public class ContactDetails implements Serializable {
     public void setTags(ArrayList<SelectedReportingTag> tags) {
         this.tags = tags;
     }
+
+    /** The templates the contact's documents use by default. */
+    @SerializedName("default_templates")
+    private DefaultTemplates default_templates;
+
+    public DefaultTemplates getDefault_templates() {
+        return default_templates;
+    }
+
+    public void setDefault_templates(DefaultTemplates default_templates) {
+        this.default_templates = default_templates;
+    }
+
+    /** The templates a contact's documents use unless another is chosen. */
+    public static class DefaultTemplates implements Serializable {
+        @SerializedName("creditnote_template_id")
+        private String creditnote_template_id;
+
+        public String getCreditnote_template_id() {
+            return creditnote_template_id;
+        }
+
+        public void setCreditnote_template_id(String creditnote_template_id) {
+            this.creditnote_template_id = creditnote_template_id;
+        }
+    }
 }
