@@ -79,6 +79,28 @@ object WindowInsetsHelper {
         ViewCompat.setOnApplyWindowInsetsListener(sheet, BottomSheetInsetsListener(context))
     }
 
+    /**
+     * Pads the view by the insets of [types] on the sides it takes them on: left and right with [consumeLeft],
+     * [consumeRight] or [consumeHorizontally], top and bottom with [consumeVertically].
+     */
+    fun applyWindowInsets(
+        view: View,
+        types: IntArray,
+        consumeLeft: Boolean = false,
+        consumeRight: Boolean = false,
+        consumeHorizontally: Boolean = false,
+        consumeVertically: Boolean = false,
+    ) {
+        applyInsets(
+            view,
+            types,
+            addTopInset = consumeVertically,
+            addBottomInset = consumeVertically,
+            addLeftInset = consumeLeft || consumeHorizontally,
+            addRightInset = consumeRight || consumeHorizontally,
+        )
+    }
+
     /** Tablets: the smallest screen width is 600dp or more. */
     fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 }

@@ -17,7 +17,7 @@ import app.databinding.ApplyCreditLineItemBinding
 import app.databinding.AssociateCreditsBinding
 import java.math.BigDecimal
 import java.math.RoundingMode
-import windowinsets.WindowInsetsHelper
+import insets.WindowInsetsHelper
 
 /**
  * Lists the invoices or bills of the current branch so the user can enter an amount to apply
