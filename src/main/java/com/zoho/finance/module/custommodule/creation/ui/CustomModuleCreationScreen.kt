@@ -71,7 +71,7 @@ import components.LocalSheetState
 import app.fields.ui.CustomFieldInput
 import app.fields.ui.FieldActionHandler
 import customfields.lineItemTable
-import download.rememberFilePreviewState
+import filepreview.rememberFilePreviewState
 import app.customfield.model.CustomFieldDetail
 import fieldselection.FieldSelectionField
 import fieldvalues.CustomFieldValuesSection
@@ -571,7 +571,7 @@ fun AttachmentDialogs(
         val dialogMessage = stringResource(R.string.zb_cm_delete_attachment_message)
         // Receives both states and the flag, and picks the target from
         // isCustomFieldAttachmentDelete at confirm time.
-        val onConfirmDelete = DeleteAttachmentLambda(
+        val onConfirmDelete = AttachmentDeleteConfirmAction(
             fieldAttachmentState,
             model,
             onSelect,
@@ -611,9 +611,9 @@ fun HandleMenuActions(
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.RequestMultiplePermissions(),
             onResult = StoragePermissionResultHandler(
-                state = downloadAttachmentHandlerState,
+                downloadState = downloadAttachmentHandlerState,
                 context = context,
-                onPermissionNotGranted = onPermissionNotGranted
+                storagePermissionMessage = onPermissionNotGranted
             )
         )
     // The sheet is hidden before the permission prompt is launched so it does not cover the system
