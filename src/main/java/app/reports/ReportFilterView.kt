@@ -48,6 +48,10 @@ class ReportFilterView(
     private val mActivity: BaseReportsActivity,
     override val containerView: View?
 ) : LayoutContainer, ReportFiltersView {
+    /** The screen that hears of filter changes (ScreenActionClickListener reads it under this name). */
+    val listener: ReportFilterListener
+        get() = mReportFilterInterface
+
     var startDate = ""
     var endDate = ""
     var startDateMillis: Long = 0

@@ -43,7 +43,7 @@ class PeriodEndInfoClickListener(val target: Any, val actionType: Int) : View.On
             // ===ORGANIZATION PROFILE CONTEXT===============
             2 -> {
                 val f = target as OrganizationProfileFragment
-                DatePickerHelper.show(
+                DatePickerHelper.showDatePicker(
                     f.binding?.dateFields?.layoutDate, f.mActivity
                 )
                 // The helper's shared callback now points at this fragment, replacing any earlier

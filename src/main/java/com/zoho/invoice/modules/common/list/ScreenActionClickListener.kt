@@ -34,7 +34,7 @@ class ScreenActionClickListener(
             }
 
             2 -> {
-                (target as BaseTransactionsFragment<*>).showTaxModeDialog("manual")
+                (target as BaseTransactionsFragment).showTaxModeDialog("manual")
             }
 
             3 -> {
