@@ -47,6 +47,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
     val isAppticsEnabled: Boolean get() = diagnosticsPermitted
     val isNonFatalLoggingEnabled: Boolean get() = diagnosticsPermitted
     val isNonFatalReportingEnabled: Boolean get() = diagnosticsPermitted
+    val isWebsiteEurope: Boolean get() = diagnosticsPermitted
     private lateinit var mRequestQueue: RequestQueue
     lateinit var appLock: AppLock
     var orgId: String = ""
@@ -207,6 +208,11 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
                 })
             )
         }.build()
+    }
+
+    /** The running application for callers that reach it through a holder (null before its onCreate). */
+    object InstanceHolder {
+        fun getInstanceOrNull2(): BaseAppDelegate? = getInstanceOrNull()
     }
 
     companion object {
