@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,7 +47,19 @@ public final class AuthorizeNetBinding implements ViewBinding {
   @NonNull
   public final MaterialButton saveBtn;
 
-  public AuthorizeNetBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull Spinner currencySpinner, @NonNull AuthorizeNetLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn) {
+  @NonNull
+  public final EditText apiLoginId;
+
+  @NonNull
+  public final EditText transactionKey;
+
+  @NonNull
+  public final CheckBox firstPaymentOption;
+
+  @NonNull
+  public final CheckBox secondPaymentOption;
+
+  public AuthorizeNetBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull Spinner currencySpinner, @NonNull AuthorizeNetLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn, @NonNull EditText apiLoginId, @NonNull EditText transactionKey, @NonNull CheckBox firstPaymentOption, @NonNull CheckBox secondPaymentOption) {
     this.rootView = rootView;
     this.webView = webView;
     this.deleteBtn = deleteBtn;
@@ -55,6 +69,10 @@ public final class AuthorizeNetBinding implements ViewBinding {
     this.saveBtnLayout = saveBtnLayout;
     this.backBtn = backBtn;
     this.saveBtn = saveBtn;
+    this.apiLoginId = apiLoginId;
+    this.transactionKey = transactionKey;
+    this.firstPaymentOption = firstPaymentOption;
+    this.secondPaymentOption = secondPaymentOption;
   }
 
   @Override
@@ -132,7 +150,31 @@ public final class AuthorizeNetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AuthorizeNetBinding((LinearLayout) rootView, webView, deleteBtn, currencySpinner, loadingSpinner, fieldsContainer, saveBtnLayout, backBtn, saveBtn);
+      id = R.id.api_login_id;
+      EditText apiLoginId = ViewBindings.findChildViewById(rootView, id);
+      if (apiLoginId == null) {
+        break missingId;
+      }
+
+      id = R.id.transaction_key;
+      EditText transactionKey = ViewBindings.findChildViewById(rootView, id);
+      if (transactionKey == null) {
+        break missingId;
+      }
+
+      id = R.id.first_payment_option;
+      CheckBox firstPaymentOption = ViewBindings.findChildViewById(rootView, id);
+      if (firstPaymentOption == null) {
+        break missingId;
+      }
+
+      id = R.id.second_payment_option;
+      CheckBox secondPaymentOption = ViewBindings.findChildViewById(rootView, id);
+      if (secondPaymentOption == null) {
+        break missingId;
+      }
+
+      return new AuthorizeNetBinding((LinearLayout) rootView, webView, deleteBtn, currencySpinner, loadingSpinner, fieldsContainer, saveBtnLayout, backBtn, saveBtn, apiLoginId, transactionKey, firstPaymentOption, secondPaymentOption);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
