@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,7 +46,19 @@ public final class BraintreeSetUpBinding implements ViewBinding {
   @NonNull
   public final MaterialButton saveBtn;
 
-  public BraintreeSetUpBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull Spinner currencySpinner, @NonNull BraintreeSetUpLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn) {
+  @NonNull
+  public final EditText merchantId;
+
+  @NonNull
+  public final EditText publicKey;
+
+  @NonNull
+  public final EditText privateKey;
+
+  @NonNull
+  public final EditText encryptionKey;
+
+  public BraintreeSetUpBinding(@NonNull LinearLayout rootView, @NonNull WebView webView, @NonNull MaterialButton deleteBtn, @NonNull Spinner currencySpinner, @NonNull BraintreeSetUpLoadingSpinnerBinding loadingSpinner, @NonNull LinearLayout fieldsContainer, @NonNull LinearLayout saveBtnLayout, @NonNull MaterialButton backBtn, @NonNull MaterialButton saveBtn, @NonNull EditText merchantId, @NonNull EditText publicKey, @NonNull EditText privateKey, @NonNull EditText encryptionKey) {
     this.rootView = rootView;
     this.webView = webView;
     this.deleteBtn = deleteBtn;
@@ -55,6 +68,10 @@ public final class BraintreeSetUpBinding implements ViewBinding {
     this.saveBtnLayout = saveBtnLayout;
     this.backBtn = backBtn;
     this.saveBtn = saveBtn;
+    this.merchantId = merchantId;
+    this.publicKey = publicKey;
+    this.privateKey = privateKey;
+    this.encryptionKey = encryptionKey;
   }
 
   @Override
@@ -132,7 +149,31 @@ public final class BraintreeSetUpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BraintreeSetUpBinding((LinearLayout) rootView, webView, deleteBtn, currencySpinner, loadingSpinner, fieldsContainer, saveBtnLayout, backBtn, saveBtn);
+      id = R.id.merchant_id;
+      EditText merchantId = ViewBindings.findChildViewById(rootView, id);
+      if (merchantId == null) {
+        break missingId;
+      }
+
+      id = R.id.public_key;
+      EditText publicKey = ViewBindings.findChildViewById(rootView, id);
+      if (publicKey == null) {
+        break missingId;
+      }
+
+      id = R.id.private_key;
+      EditText privateKey = ViewBindings.findChildViewById(rootView, id);
+      if (privateKey == null) {
+        break missingId;
+      }
+
+      id = R.id.encryption_key;
+      EditText encryptionKey = ViewBindings.findChildViewById(rootView, id);
+      if (encryptionKey == null) {
+        break missingId;
+      }
+
+      return new BraintreeSetUpBinding((LinearLayout) rootView, webView, deleteBtn, currencySpinner, loadingSpinner, fieldsContainer, saveBtnLayout, backBtn, saveBtn, merchantId, publicKey, privateKey, encryptionKey);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
