@@ -1,3 +1,5 @@
+@file:JvmName("AppNavHostKt")
+
 package app.navigation2
 
 import androidx.compose.foundation.u1_2
