@@ -25,7 +25,7 @@ public final class NewSubscriptionContentLambda implements Function2 {
         } else {
             // Applies the light app theme around the navigation content; the lambda is remembered
             // under a fixed key so it is not rebuilt each recomposition.
-            AppThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(-1287365983, true, new NewSubscriptionNavLambda(this.activity), composer, 54), composer, 48);
+            AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1287365983, true, new NewSubscriptionNavLambda(this.activity), composer, 54), composer, 48);
         }
         return Unit.INSTANCE;
     }
