@@ -237,10 +237,10 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
     fun toggleTimer() {
         if (isPaused) {
             if (TextUtils.isEmpty(timesheet!!.timeEntryID)) {
-                apiController.sendPOSTRequest(438, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+                apiController.sendPOSTRequest(438, "", "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
                 baseActivity.showAndCloseProgressDialogBox(true)
             } else {
-                apiController.sendPOSTRequest(66, timesheet!!.timeEntryID, "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+                apiController.sendPOSTRequest(66, timesheet!!.timeEntryID, "", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
                 baseActivity.showAndCloseProgressDialogBox(true)
             }
         } else {
@@ -557,7 +557,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
                     timerChronometer.base = SystemClock.elapsedRealtime() - java.lang.Long.parseLong(seconds) * 1000L
                     timerChronometer.start()
                     timesheet!!.isPause = isPaused
-                    InvoiceUtil.showTimeTrackingNotification(resources.getString(R.string.notification_timer_running))
+                    NotificationHelper.showOngoingNotification(resources.getString(R.string.notification_timer_running))
                 }
                 updateTimerViews(true)
                 baseActivity.invalidateOptionsMenu()
@@ -724,7 +724,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
         val actionBar = baseActivity.supportActionBar!!
         actionBar.setDisplayShowTitleEnabled(false)
         actionBar.setDisplayHomeAsUpEnabled(true)
-        configureToolbar(toolbar, activity is MainNavigationActivity)
+        setupToolbar(toolbar, activity is MainNavigationActivity)
         setHasOptionsMenu(true)
         if (savedInstanceState != null) {
             timesheet = savedInstanceState.getSerializable("timesheet") as Timesheet?
@@ -853,11 +853,11 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
      */
     fun discard() {
         if (!TextUtils.isEmpty(timesheet!!.timeEntryID)) {
-            apiController.sendDeleteRequest(68, timesheet!!.timeEntryID, "&formatneeded=true", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+            apiController.sendDeleteRequest(68, timesheet!!.timeEntryID, "&formatneeded=true", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
             InvoiceUtil.logAnalyticsEvent(tag, resources.getString(R.string.timer_delete_timesheet), null)
             baseActivity.showAndCloseProgressDialogBox(true)
         } else {
-            apiController.sendDeleteRequest(437, "", "&formatneeded=true", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap(), "", 0)
+            apiController.sendDeleteRequest(437, "", "&formatneeded=true", "FOREGROUND_REQUEST", Request.Priority.HIGH, "", HashMap<String, Any>(), "", 0)
             InvoiceUtil.logAnalyticsEvent(tag, resources.getString(R.string.timer_discard_timer), null)
             baseActivity.showAndCloseProgressDialogBox(true)
         }

@@ -68,6 +68,23 @@ open class ZIApiController @JvmOverloads constructor(
         requestCode: Int = 0,
     ) = send(Request.Method.PUT, requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
 
+    /** Creates (POST) when there is no [entityId] yet, else updates the record (PUT). */
+    fun sendPostPutRequest(
+        requestId: Int,
+        entityId: String? = "",
+        additionalParams: String? = "",
+        requestTag: String? = FOREGROUND_REQUEST,
+        priority: Request.Priority? = Request.Priority.HIGH,
+        action: String? = "",
+        dataHash: Map<*, *>? = null,
+        module: String? = "",
+        requestCode: Int = 0,
+    ) = if (entityId.isNullOrEmpty()) {
+        sendPOSTRequest(requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
+    } else {
+        sendPUTRequest(requestId, entityId, additionalParams, requestTag, priority, action, dataHash, module, requestCode)
+    }
+
     fun sendDeleteRequest(
         requestId: Int,
         entityId: String? = "",
@@ -307,6 +324,10 @@ open class ZIApiController @JvmOverloads constructor(
             493 to post("{module}", "ewaybill"),
             // Settings.
             37 to get("settings/paymentgateways/stripe"),
+            // The Stripe terminal locations: the list, a new location, and this device registered at one.
+            683 to get("settings/paymentgateways/stripe/locations"),
+            684 to post("settings/paymentgateways/stripe/locations"),
+            687 to post("settings/paymentgateways/stripe/devices"),
             381 to get("{module}", "statements"),
             139 to get("settings/templates"),
             140 to delete("settings/templates"),

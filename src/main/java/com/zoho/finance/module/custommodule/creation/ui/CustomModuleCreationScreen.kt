@@ -24,6 +24,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -70,7 +71,7 @@ import components.LocalSheetState
 import app.fields.ui.CustomFieldInput
 import app.fields.ui.FieldActionHandler
 import customfields.lineItemTable
-import download.rememberFilePreviewState
+import filepreview.rememberFilePreviewState
 import app.customfield.model.CustomFieldDetail
 import fieldselection.FieldSelectionField
 import fieldvalues.CustomFieldValuesSection
@@ -275,7 +276,7 @@ fun CustomModuleCreationScreen(
 
     val buttonState =
         customModuleCreationViewModel.buttonState.collectAsStateWithLifecycle()
-    val attachmentAction by customModuleCreationViewModel.attachmentAction
+    val attachmentAction = customModuleCreationViewModel.attachmentAction
         .collectAsStateWithLifecycle(initialValue = AttachmentAction.Idle)
     val fieldAttachmentState by customModuleCreationViewModel.fieldAttachmentState.collectAsStateWithLifecycle()
     val fieldSelectionState by customModuleCreationViewModel.fieldSelectionState.collectAsStateWithLifecycle()
@@ -389,7 +390,7 @@ fun CustomModuleCreationScreen(
             CreationScreenContent(
                 customModuleCreationViewModel,
                 attachmentAction,
-            )
+            ).invoke(currentComposer, 0)
         }
         // The sheet host is placed last in the Box so it draws above the Scaffold and the content.
         BottomSheetMenu(Modifier.align(Alignment.BottomCenter), bottomSheetState, 0L)
@@ -570,7 +571,7 @@ fun AttachmentDialogs(
         val dialogMessage = stringResource(R.string.zb_cm_delete_attachment_message)
         // Receives both states and the flag, and picks the target from
         // isCustomFieldAttachmentDelete at confirm time.
-        val onConfirmDelete = DeleteAttachmentLambda(
+        val onConfirmDelete = AttachmentDeleteConfirmAction(
             fieldAttachmentState,
             model,
             onSelect,
@@ -610,9 +611,9 @@ fun HandleMenuActions(
         rememberLauncherForActivityResult(
             contract = ActivityResultContracts.RequestMultiplePermissions(),
             onResult = StoragePermissionResultHandler(
-                state = downloadAttachmentHandlerState,
+                downloadState = downloadAttachmentHandlerState,
                 context = context,
-                onPermissionNotGranted = onPermissionNotGranted
+                storagePermissionMessage = onPermissionNotGranted
             )
         )
     // The sheet is hidden before the permission prompt is launched so it does not cover the system
