@@ -121,7 +121,7 @@ object TrackingBundleFactory {
                 // With no item, the list comes from args; for inventory adjustments the comparison
                 // between two fixed strings is always false, so only the selected batches are
                 // sent.
-                val listObj = if (item == null) args?.get("batches") as? ArrayList<*> else if (orderType == "inventory_adjustments") { if ("" == "is_positive_adjustment") item.batches else item.getSelectedBatches() } else item.batches
+                val listObj = if (item == null) args?.get("batches") as? ArrayList<*> else if (orderType == "inventory_adjustments") { if ("" == "is_positive_adjustment") item.batches else item.selectedBatches } else item.batches
                 // An empty list is treated like a missing one, so no "batches" extra is written
                 // and the dialog receives none.
                 val list = if (StringUtils.hasItems(listObj)) listObj else null
@@ -133,33 +133,33 @@ object TrackingBundleFactory {
                     addUnitConversionExtras(this, item, args)
                     if (resuable) {
                         if (orderType == "packages" && StringUtils.hasValue(item?.picklist_item_id)) {
-                            if (StringUtils.hasValue(item?.getUnit())) {
+                            if (StringUtils.hasValue(item?.unit)) {
                                 item?.let {
                                     // Each picked batch takes the item's unit before it is
                                     // written, so balances show in the line's unit.
-                                    it.getPicklist_batches()?.forEach { batch -> batch.setBalance_quantity_unit(it.getUnit()) }
+                                    it.picklist_batches?.forEach { batch -> batch.balance_quantity_unit = it.unit }
                                 }
                             }
-                            putSerializable("picked_batches", item?.getPicklist_batches())
+                            putSerializable("picked_batches", item?.picklist_batches)
                             putBoolean("is_picked_tracking_details_selection", true)
                         }
                         // Outbound documents select existing batches; the storage variant of the
                         // action is chosen only when storage is selectable.
                         putString("action", if (isStorageEnabled) "select_batch_with_storage_request" else "select_batch_request")
                     } else {
-                        val batches = item?.getReturnable_batches()
+                        val batches = item?.returnable_batches
                         // Returnable batches restrict new batches only for return documents, when
                         // the restriction flag is on and the item has returnable batches.
                         val isRestrictedReturnable = (orderType == "sales_return_receive" || orderType == "credit_notes") && TrackingUtil.canRestrictNewBatchInReturn && StringUtils.hasItems(batches)
                         if (isRestrictedReturnable) {
-                            if (StringUtils.hasValue(item?.getUnit())) {
+                            if (StringUtils.hasValue(item?.unit)) {
                                 item?.let {
                                     // Same unit stamping as picked batches, done before the
                                     // returnable list is written.
-                                    it.getReturnable_batches()?.forEach { batch -> batch.setBalance_quantity_unit(it.getUnit()) }
+                                    it.returnable_batches?.forEach { batch -> batch.balance_quantity_unit = it.unit }
                                 }
                             }
-                            putSerializable("returnable_batches", item?.getReturnable_batches())
+                            putSerializable("returnable_batches", item?.returnable_batches)
                             putBoolean("is_return_new_batch_restricted", true)
                         }
                         putString("action", if (isStorageEnabled) "add_batch_with_storage_request" else "add_batch_request")
@@ -171,7 +171,7 @@ object TrackingBundleFactory {
                 val resuable = TrackingUtil.isOutboundDocumentType(orderType, "")
                 val storageSelectableObj = if (item == null) args?.get("is_storage_location_enabled") as? Boolean else TrackingUtil.isStorageSelectable(item, orderType, wId)
                 val isStorageEnabled = storageSelectableObj == true
-                val listObj = if (item == null) args?.get("serial_numbers") as? ArrayList<*> else if (orderType == "inventory_adjustments") { if ("" == "is_positive_adjustment") item.serial_numbers else item.getSelectedSerialNumbers() } else item.serial_numbers
+                val listObj = if (item == null) args?.get("serial_numbers") as? ArrayList<*> else if (orderType == "inventory_adjustments") { if ("" == "is_positive_adjustment") item.serial_numbers else item.selectedSerialNumbers } else item.serial_numbers
                 val list = if (StringUtils.hasItems(listObj)) listObj else null
 
                 createBaseBundle(item, quantityRequired, orderType, wId, wName, fromBarcode, args).apply {
@@ -179,7 +179,7 @@ object TrackingBundleFactory {
                         putSerializable("serial_numbers", list)
                     }
                     if (isStorageEnabled) {
-                        val storageListObj = if (item == null) args?.get("storages") as? ArrayList<*> else TrackingUtil.getStorageList(item, orderType, "", false)
+                        val storageListObj = if (item == null) args?.get("storages") as? ArrayList<*> else TrackingUtil.storageListValue(item, orderType, "", false)
                         val storageList = if (StringUtils.hasItems(storageListObj)) storageListObj else null
                         if (storageList != null) {
                             putSerializable("storages", storageList)
@@ -191,19 +191,19 @@ object TrackingBundleFactory {
                         // that were picked.
                         if (orderType == "packages" && StringUtils.hasValue(item?.picklist_item_id)) {
                             item?.let {
-                                putSerializable("restricted_serial_numbers", it.getPicklist_serial_numbers())
+                                putSerializable("restricted_serial_numbers", it.picklist_serial_numbers)
                                 putString("restricted_serial_mode", "picked")
                             }
                         }
                         putString("action", "select_serial_number_request")
                     } else {
-                        val returnBatch = item?.getReturnable_serial_numbers()
+                        val returnBatch = item?.returnable_serial_numbers
                         // Unlike batches, an empty returnable serial list still restricts, because
                         // only null is excluded here.
                         val isRestrictedReturnable = (orderType == "sales_return_receive" || orderType == "credit_notes") && TrackingUtil.serialReturnValidationEnabled && returnBatch != null
                         if (isRestrictedReturnable) {
                             item?.let {
-                                putSerializable("restricted_serial_numbers", it.getReturnable_serial_numbers())
+                                putSerializable("restricted_serial_numbers", it.returnable_serial_numbers)
                                 putString("restricted_serial_mode", "returnable")
                             }
                         }
@@ -219,7 +219,7 @@ object TrackingBundleFactory {
             }
 
             "storages" -> {
-                val listObj = if (item == null) args?.get("storages") as? ArrayList<*> else TrackingUtil.getStorageList(item, orderType, "", false)
+                val listObj = if (item == null) args?.get("storages") as? ArrayList<*> else TrackingUtil.storageListValue(item, orderType, "", false)
                 val list = if (StringUtils.hasItems(listObj)) listObj else null
 
                 createBaseBundle(item, quantityRequired, orderType, wId, wName, fromBarcode, args).apply {

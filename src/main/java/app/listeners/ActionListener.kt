@@ -7,9 +7,6 @@ import android.widget.CheckBox
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentResultListener
 import app.taxgroup.CreateTaxGroupFragment
-import app.listeners.t0_2
-import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.messaging.FirebaseMessaging
 import com.zoho.invoice.handler.common.WhatsAppBusinessShareFragment
 import com.zoho.invoice.launcher.DeviceLimitDialogListener
 import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
@@ -22,7 +19,7 @@ import dialogs.DismissibleDialogFragment
  * One listener type reused for several callbacks; each override casts target to a different class,
  * so a wrong target throws ClassCastException only when that callback fires.
  */
-class ActionListener(val target: Any) : OnSuccessListener<Any?>, FragmentResultListener, Toolbar.OnMenuItemClickListener {
+class ActionListener(val target: Any) : FragmentResultListener, Toolbar.OnMenuItemClickListener {
     override fun onFragmentResult(
         requestKey: String,
         result: Bundle
@@ -31,7 +28,7 @@ class ActionListener(val target: Any) : OnSuccessListener<Any?>, FragmentResultL
         when {
             requestKey == "transaction_share_bottomsheet" -> {
                 when (result.getString("value")) {
-                    "transaction_share_mail" -> instance.shareByMail()
+                    "transaction_share_mail" -> instance.openEmail()
                     "transaction_share_whatsapp" -> {
                         val fragment = instance.mPresenter
                         val details = fragment.paymentDetails
@@ -69,9 +66,9 @@ class ActionListener(val target: Any) : OnSuccessListener<Any?>, FragmentResultL
                 var binding = instance.binding
                 // toString() on a null text gives "null", which is not empty, so a missing view
                 // skips this check.
-                if (TextUtils.isEmpty(binding?.content?.taxGroupName?.text.toString())) {
-                    binding?.content?.taxGroupName?.requestFocus()
-                    binding?.content?.taxGroupName?.error = instance.getString(R.string.zohoinvoice_android_taxgroup_errormsg_name)
+                if (TextUtils.isEmpty(binding?.taxGroupDetails?.taxGroupNameValue?.text.toString())) {
+                    binding?.taxGroupDetails?.taxGroupNameValue?.requestFocus()
+                    binding?.taxGroupDetails?.taxGroupNameValue?.error = instance.getString(R.string.zohoinvoice_android_taxgroup_errormsg_name)
                     return true
                 }
 
@@ -88,9 +85,9 @@ class ActionListener(val target: Any) : OnSuccessListener<Any?>, FragmentResultL
                 // positions. Counting stops at 2, since only "more than one" matters.
                 val checkedCount = run {
                     var count = 0
-                    val childCount = binding?.content?.taxesLayout?.childCount ?: 0
+                    val childCount = binding?.taxGroupDetails?.associatedTaxes?.childCount ?: 0
                     for (i in 0 until childCount) {
-                        val checkbox = binding?.content?.taxesLayout?.findViewById<CheckBox>(i)
+                        val checkbox = binding?.taxGroupDetails?.associatedTaxes?.findViewById<CheckBox>(i)
                         if (checkbox != null && checkbox.isChecked) {
                             count++
                         }
@@ -108,14 +105,14 @@ class ActionListener(val target: Any) : OnSuccessListener<Any?>, FragmentResultL
                             instance.saveTaxGroup(false, false)
                             noChanges = true
                         } else {
-                            if (details.taxGroupName == binding?.content?.taxGroupName?.text.toString()) {
+                            if (details.taxGroupName == binding?.taxGroupDetails?.taxGroupNameValue?.text.toString()) {
                                 var matchingChecks = true
                                 val taxArray = details.taxes
                                 // Returning from the lambda only skips to the next tax, so the
                                 // loop keeps going, but the flag stays false once any box differs
                                 // from its saved is_selected.
                                 taxArray?.forEachIndexed { index, taxDetails ->
-                                    val checkBox = binding?.content?.taxesLayout?.findViewById<CheckBox>(index)
+                                    val checkBox = binding?.taxGroupDetails?.associatedTaxes?.findViewById<CheckBox>(index)
                                     if (checkBox?.isChecked != taxDetails.is_selected) {
                                         matchingChecks = false
                                         return@forEachIndexed
@@ -149,7 +146,7 @@ class ActionListener(val target: Any) : OnSuccessListener<Any?>, FragmentResultL
             1 -> {
                 // The empty string leaves the alert without a title; the actual delete runs in the
                 // listener built with code 1.
-                DialogUtils.showAlertDialog(
+                DialogUtils.showAlertDialogWithResIds(
                     instance.mActivity,
                     "",
                     instance.getString(
@@ -159,28 +156,12 @@ class ActionListener(val target: Any) : OnSuccessListener<Any?>, FragmentResultL
                     R.string.zohoinvoice_android_common_cancel,
                     DeviceLimitDialogListener(instance, 1),
                     null,
-                    true,
-                    256
+                    true
                 )
                 return true
             }
         }
         // Other menu ids are left to other handlers.
         return false
-    }
-
-    override fun onSuccess(
-        it: Any?
-    ) {
-        val instance = target as FirebaseMessaging
-        val tokenStore = it as t0_2
-        // Both checks must hold before the token store is touched.
-        if (!(instance.f.a() && tokenStore.h.a() != null)) return
-        // The flag is read under the store's lock so it matches any writer holding the same lock.
-        synchronized(tokenStore) {
-            if (tokenStore.g) return
-        }
-        // Called with 0L outside the lock, so the flag can change between the check and this call.
-        tokenStore.f(0L)
     }
 }

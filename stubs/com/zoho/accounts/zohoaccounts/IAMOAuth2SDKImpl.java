@@ -51,6 +51,11 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         return sdk;
     }
 
+    /** The store made by getInstance; null before. */
+    static IAMOAuth2SDKImpl current() {
+        return sdk;
+    }
+
     /** Makes [user] the current user. */
     public static void j0(UserData user) {
         m = user;

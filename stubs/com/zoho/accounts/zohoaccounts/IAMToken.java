@@ -16,6 +16,11 @@ public class IAMToken {
         this.c = status;
     }
 
+    /** The access token; null when there is none. */
+    public String getToken() {
+        return token;
+    }
+
     public IAMErrorCodes getStatus() {
         return c;
     }

@@ -9,6 +9,10 @@ object LogUtil {
         Log.w("IAM", throwable)
     }
 
+    fun e(tag: String, message: String) {
+        Log.e("IAM", "$tag: $message")
+    }
+
     fun logException(throwable: Throwable) {
         Log.w("IAM", throwable)
     }

@@ -18,6 +18,25 @@ public class UserData {
         this.dcl = dcl;
     }
 
+    /** The account's access token in the local account store; null when it is not signed in. */
+    public String getToken() {
+        IAMOAuth2SDKImpl sdk = IAMOAuth2SDKImpl.current();
+        return sdk == null ? null : sdk.e(this).getToken();
+    }
+
+    /** The same as getToken(): the token a close-account request revokes. */
+    public String getAccessToken() {
+        return getToken();
+    }
+
+    /** Removes the account from the local account store; nobody stays signed in. */
+    public void clearUserData() {
+        IAMOAuth2SDKImpl sdk = IAMOAuth2SDKImpl.current();
+        if (sdk != null) {
+            sdk.closeAccount(this);
+        }
+    }
+
     /** The data centre data of the account. */
     public DCLData j() {
         return dcl;

@@ -29,8 +29,7 @@ import androidx.browser.browseractions.a_2
 import androidx.compose.foundation.layout.t_2
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
-import com.stripe.android.paymentsheet.ui.v1_2
-import com.stripe.teldedor.io.sentry.android.core.x_2
+import com.stripe.stripeterminal.io.sentry.android.core.ConfigurationRunnable
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.util.CompanyUtil
@@ -39,11 +38,12 @@ import com.zoho.finance.util.FileUtils
 import com.zoho.finance.util.PermissionUtilsKt
 import com.zoho.finance.util.Version
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.handler.dialog.ViewClickHandler
+import com.zoho.invoice.handler.dialog.DialogClickListener2
 import com.zoho.invoice.handler.dialog.ViewClickListener
 import com.zoho.invoice.model.contact.ContactPerson
-import com.zoho.invoice.modules.payment.details.DetailsClickHandler
-import com.zoho.invoice.modules.payment.details.DetailsClickListener
+import com.zoho.invoice.handler.dialog.DetailsActionClickListener
+import com.zoho.invoice.modules.payment.details.PaymentDetailsClickListener
+import com.zoho.invoice.modules.payment.details.PaymentDetailsClickListener2
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import database.DatabaseAccessor
@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Ref
 import adapters.ColoredSpinnerAdapter
 import modules.subscription.create.preview.SubscriptionPreviewActivity
 import modules.subscription.model.Plan
-import modules.reports.view.DialogClickListener
+import modules.reports.view.MultiActionClickListener
 import util.DateUtils
 import app.databinding.EditSubscriptionFragmentBinding
 import app.databinding.PaymentGatewayItemBinding
@@ -131,7 +131,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
                     val takePhotoTV = dialog.findViewById<TextView>(R.id.take_photo_tv)
                     val pickFileTV = dialog.findViewById<TextView>(R.id.pick_file_tv)
 
-                    takePhotoTV.setOnClickListener(DialogClickListener(1, this, dialog))
+                    takePhotoTV.setOnClickListener(MultiActionClickListener(1, this, dialog))
 
                     pickFileTV.setOnClickListener(DialogClickHandler(this, dialog, 1))
                 } else {
@@ -498,10 +498,10 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
         mYear.element = calendar.get(Calendar.YEAR)
         binding?.subOptionsLayout?.startsOnValue?.setOnClickListener(DatePickerClickListener(mYear, mMonth, mDay, this))
         this.contentBinding?.editPlanText?.setOnClickListener(ViewClickListener(this, 4))
-        this.exchangeRateBinding?.exchangeRateValue?.setOnClickListener(ViewClickHandler(this, 4))
-        binding?.emailContacts?.setOnClickListener(DetailsClickListener(3, this))
-        binding?.continueButton?.setOnClickListener(DetailsClickHandler(this, 2))
-        this.contentBinding?.removePlanButton?.setOnClickListener(v1_2(this, 5))
+        this.exchangeRateBinding?.exchangeRateValue?.setOnClickListener(DialogClickListener2(this, 4))
+        binding?.emailContacts?.setOnClickListener(PaymentDetailsClickListener(3, this))
+        binding?.continueButton?.setOnClickListener(PaymentDetailsClickListener2(this, 2))
+        this.contentBinding?.removePlanButton?.setOnClickListener(DetailsActionClickListener(this, 5))
         setupPaymentForms()
 
         // On recreation with a customer already loaded, the views are rebuilt from the presenter's
@@ -687,7 +687,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
                     layout.paymentMethodSpinner.setSelection(selectedPosition)
 
                     if (editState.paymentMethodSelected) {
-                        layout.paymentMethodSpinner.post(x_2(1, layout.paymentMethodSpinner, this))
+                        layout.paymentMethodSpinner.post(ConfigurationRunnable(1, layout.paymentMethodSpinner, this))
                     }
                     layout.paymentMethodLayout.visibility = View.VISIBLE
                 }

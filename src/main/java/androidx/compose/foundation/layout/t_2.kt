@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.ui.layout.Measured
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
-import card.CardBottomSheetFragment
+import cards.CardBottomSheetFragment
 import com.zoho.invoice.modules.contact.create.contactPerson.ContactPersonFragment
 import com.zoho.invoice.modules.users.ui.InviteUserFragment
 import modules.subscription.create.EditSubscriptionFragment

@@ -5,7 +5,7 @@ import android.view.View
 import crop.CropImageHelper
 
 /** Hands the cropped image to the crop helper and closes [ProfileCropActivity] with an OK result. */
-class CropConfirmClickListener(val cropView: PhotoCropView, val activity: ProfileCropActivity) : View.OnClickListener {
+internal class CropConfirmClickListener(val cropView: PhotoCropView, val activity: ProfileCropActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // The crop is taken from the view's current bitmap and coordinates before the screen
         // closes.

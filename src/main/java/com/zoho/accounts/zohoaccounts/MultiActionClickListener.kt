@@ -3,7 +3,7 @@ package com.zoho.accounts.zohoaccounts
 import android.text.TextUtils
 import android.view.View
 import app.bankaccount.ui.CreateBankAccountFragment
-import bottomsheets.DismissibleDialogFragment
+import dialogs.DismissibleDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.books.clientapi.Banking.BankAccount
 import com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui.AutoCompleteFragment

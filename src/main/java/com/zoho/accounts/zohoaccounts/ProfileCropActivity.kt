@@ -39,7 +39,7 @@ internal class ProfileCropActivity : AppCompatActivity() {
         // The launching intent must carry imageUrl, and a signed-in user with a token must exist;
         // otherwise onCreate throws.
         val url = intent.getStringExtra("imageUrl")!!
-        val token: String = (IAMOAuth2SDK.getInstance(this) as IAMOAuth2SDKImpl).run { IAMOAuth2SDKImpl.currentUser?.token }!!
+        val token: String = (IAMOAuth2SDK.getInstance(this) as IAMOAuth2SDKImpl).run { currentUser?.token }!!
         val img = ImageData(url, token)
         val photoFetchCallBack: PhotoFetchCallBack = object : PhotoFetchCallBack {
             // A null bitmap is passed on to the crop view as it is.

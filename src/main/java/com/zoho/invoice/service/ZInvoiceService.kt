@@ -13,6 +13,7 @@ import android.text.TextUtils
 import banking.AutoPopulateResponseParser
 import banking.BankTransactionResponseParser
 import banking.BankingHelper
+import banking.getAutoPopulateAccounts
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
@@ -106,6 +107,8 @@ import java.util.Locale
 import journals.JournalSettingsResponseParser
 import journals.ManualJournalHelper
 import journals.ManualJournalRequestHandler
+import journals.getManualJournal
+import journals.getjournalSettings
 import org.json.JSONException
 import app.response.dispatch.pageStartIndex
 import parser.ProjectDetailsResponseParser
@@ -115,6 +118,7 @@ import reports.AccountTransactionResponseParser
 import reports.BalanceSheetResponseParser
 import reports.CashFlowResponseParser
 import reports.CustomerBalanceResponseParser
+import reports.ExpensesByCategoryResponseParser
 import reports.PaymentMadeResponseParser
 import reports.ReportQueries
 import reports.VendorBalanceResponseParser
@@ -220,8 +224,8 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             endDate: String?
         ): ExpensesbyCategoryReport? {
             ReportQueries()
-            val parser = com.nimbusds.jose.util.e()
-            parser.a = ResponseHolder()
+            val parser = ExpensesByCategoryResponseParser()
+            parser.responseHolder = ResponseHolder()
             val endpoint = ReportQueries.getExpensesByCategoryUrl(range, page, 0, startDate, false, endDate)
             return ApiRequestHelper.fetch(endpoint, parser).getExpensesByCategoryReport()
         }

@@ -7,6 +7,10 @@ import com.zoho.invoice.clientapi.settings.ItemSettings;
 import com.zoho.invoice.clientapi.settings.Template;
 import com.zoho.invoice.clientapi.settings.VersionDetails;
 import com.zoho.books.clientapi.Banking.BankTransaction;
+import com.zoho.books.clientapi.reports.CustomerBalanceReport;
+import com.zoho.books.clientapi.reports.ExpensesbyCategoryReport;
+import com.zoho.books.clientapi.reports.PaymentMadeReport;
+import com.zoho.books.clientapi.reports.VendorBalanceReport;
 import com.zoho.books.clientapi.reports.AccountTransaction;
 import com.zoho.invoice.model.common.CommonDetails;
 import com.zoho.invoice.model.projects.ProjectDetails;
@@ -55,6 +59,10 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
     private ProjectTask projectTask;
     private ProjectDetails project;
     private ArrayList<BankTransaction> bankTransactions;
+    private ExpensesbyCategoryReport expensesByCategoryReport;
+    private PaymentMadeReport paymentMadeReport;
+    private CustomerBalanceReport custBalanceReport;
+    private VendorBalanceReport vendorBalanceReport;
 
     public ClientPortal getClientPortal() {
         return clientPortal;
@@ -267,6 +275,38 @@ public class ResponseHolder extends com.zoho.finance.model.response.ResponseHold
         public void setCustomerDetails(ContactDetails customerDetails) {
             this.customerDetails = customerDetails;
         }
+    }
+
+    public ExpensesbyCategoryReport getExpensesByCategoryReport() {
+        return expensesByCategoryReport;
+    }
+
+    public void setExpensesByCategoryReport(ExpensesbyCategoryReport expensesByCategoryReport) {
+        this.expensesByCategoryReport = expensesByCategoryReport;
+    }
+
+    public PaymentMadeReport getPaymentMadeReport() {
+        return paymentMadeReport;
+    }
+
+    public void setPaymentMadeReport(PaymentMadeReport paymentMadeReport) {
+        this.paymentMadeReport = paymentMadeReport;
+    }
+
+    public CustomerBalanceReport getCustBalanceReport() {
+        return custBalanceReport;
+    }
+
+    public void setCustBalanceReport(CustomerBalanceReport custBalanceReport) {
+        this.custBalanceReport = custBalanceReport;
+    }
+
+    public VendorBalanceReport getVendorBalanceReport() {
+        return vendorBalanceReport;
+    }
+
+    public void setVendorBalanceReport(VendorBalanceReport vendorBalanceReport) {
+        this.vendorBalanceReport = vendorBalanceReport;
     }
 
     /** True when the answer's code is 0. */

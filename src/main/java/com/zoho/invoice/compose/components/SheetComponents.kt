@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
@@ -33,7 +34,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zoho.zsm.R
-import dimension.DimensionResolver
+import dimens.DimensionResolver
 
 @Composable
 fun BoxScope.CloseIcon(onCloseClick: CloseClickListener) {
@@ -103,17 +104,18 @@ fun SheetHeader(
     ) {
         // Width is limited to 70% and centred so the title does not run under the close icon at
         // either end.
-        ComponentText.Text(
+        ComponentText(
             text = headerText,
             modifier = Modifier.fillMaxWidth(0.7f).align(Alignment.Center),
             color = colorResource(R.color.zb_primary_title),
             textAlign = TextAlign.Center,
-            fontSize = DimensionResolver.textSize(R.dimen.zf_size_16dp)
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_16dp)
         )
         closeIcon()
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheet(
     modifier: Modifier = Modifier,

@@ -21,7 +21,7 @@ class DialogClickListener2(private val target: Any, private val actionType: Int)
                 val fragment = target as CreateRendaRoFragment
                 // The flag is set before saving so saveRendaRo reads "send" from the
                 // presenter.
-                fragment.presenter.accrualOnlyButton = "send"
+                fragment.presenter.sendAction = "send"
                 fragment.saveRendaRo()
             }
         }

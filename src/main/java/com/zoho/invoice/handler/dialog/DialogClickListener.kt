@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
-import cardcreation.CardCreationBottomSheetFragment
+import app.ui.view.CardCreationBottomSheet as CardCreationBottomSheetFragment
 import cards.CardBottomSheetFragment
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate

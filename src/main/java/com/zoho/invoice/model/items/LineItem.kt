@@ -198,6 +198,20 @@ open class LineItem : ItemDetails() {
 
     var selectedStorages: ArrayList<StorageDetails>? = null
 
+    /** The batches and serial numbers picked for the row on its picklist (a package may take only those). */
+    @SerializedName("picklist_batches")
+    var picklist_batches: ArrayList<BatchDetails>? = null
+
+    @SerializedName("picklist_serial_numbers")
+    var picklist_serial_numbers: ArrayList<String>? = null
+
+    /** The batches and serial numbers a return of the row may take back. */
+    @SerializedName("returnable_batches")
+    var returnable_batches: ArrayList<BatchDetails>? = null
+
+    @SerializedName("returnable_serial_numbers")
+    var returnable_serial_numbers: ArrayList<String>? = null
+
     /** The quantity of a kit's item per kit, and the whole row quantity of it. */
     @SerializedName("mapped_quantity")
     var mapped_quantity: Double? = null

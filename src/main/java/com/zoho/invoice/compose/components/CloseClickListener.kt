@@ -1,0 +1,4 @@
+package com.zoho.invoice.compose.components
+
+/** What a sheet's close or delete icon runs when tapped. */
+typealias CloseClickListener = () -> Unit
