@@ -264,8 +264,27 @@ object StringUtils {
             getSerializable(key) as? T
         }
 
+    /** The [type] value under [key] of [bundle], read with the typed call from Android 13 on; null when absent. */
+    fun <T : java.io.Serializable> getSerializable(bundle: android.os.Bundle, key: String, type: Class<T>): T? =
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            bundle.getSerializable(key, type)
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getSerializable(key)?.let { if (type.isInstance(it)) type.cast(it) else null }
+        }
+
     /** An amount that reads as a number (and, with [requireNonZero], is not zero). */
     fun isValidAmount(value: Any?, requireNonZero: Boolean = false): Boolean = isValidNumber(value, requireNonZero)
+
+    /**
+     * Whether [value] is a number other than zero; null, blank and non-numbers count as zero. With
+     * [allowDecimal] false only the whole-number part counts (a count of days such as 0.5 is zero).
+     */
+    fun isNotZero(value: Any?, allowDecimal: Boolean): Boolean {
+        if (!isValidNumber(value, true)) return false
+        val number = BigDecimal(value.toString().trim())
+        return if (allowDecimal) true else number.toBigInteger().signum() != 0
+    }
 
     fun isValidNumber(value: Any?, requireNonZero: Boolean = false): Boolean {
         // Blank strings are rejected up front. Null, NaN and infinite values fail in the
@@ -321,6 +340,9 @@ object StringUtils {
 
     /** An amount written as text; text that is no number reads as zero. */
     fun toBigDecimal(value: String?): BigDecimal = value?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+    /** [value] as a number, 0.0 when it is not one. */
+    fun toDouble(value: String?): Double = toBigDecimal(value).toDouble()
 
     fun parseBigDecimal(value: String?): BigDecimal {
         if (value.isNullOrBlank() || !isValidNumber(value)) {
