@@ -21,9 +21,9 @@ class JournalSettingsResponseParser : ResponseParser {
     }
 }
 
-/** The edit page a [JournalSettingsResponseParser] read; null without one. */
-fun ResponseHolder.getjournalSettings(): ManualJournalsSettings? =
-    restultDataString?.let { BaseAppDelegate.gson.fromJson(it, ManualJournalsSettings::class.java) }
+/** The edit page a [JournalSettingsResponseParser] read; an answer without one fails here. */
+fun ResponseHolder.getjournalSettings(): ManualJournalsSettings =
+    BaseAppDelegate.gson.fromJson(restultDataString, ManualJournalsSettings::class.java)
 
 /** The journal a [ManualJournalRequestHandler] read; null without one. */
 fun ResponseHolder.getManualJournal(): Details? =

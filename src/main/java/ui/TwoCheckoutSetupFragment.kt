@@ -131,6 +131,16 @@ class TwoCheckoutSetupFragment: PaymentGatewayEditFragment(), PaymentGatewayEdit
         binding = null
     }
 
+    /** The back button (MenuClickListener type 4): the screen closes, as the other gateways' back buttons do. */
+    fun onActionButtonClick() {
+        closeScreen()
+    }
+
+    /** Hands a credential to the page to be encrypted; its encrypted answer saves the gateway. */
+    fun saveGatewayDetails(value: String, identifier: String) {
+        encryptField(value, identifier)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mInterface = this

@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoMediumTextView;
+import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
@@ -16,8 +20,30 @@ public final class BranchDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public BranchDetailBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final RobotoMediumTextView branchName;
+
+  @NonNull
+  public final RobotoRegularTextView branchTitle;
+
+  @NonNull
+  public final AppCompatImageView moreOption;
+
+  @NonNull
+  public final RobotoMediumTextView openingValue;
+
+  @NonNull
+  public final RobotoMediumTextView outstandingValue;
+
+  public BranchDetailBinding(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView branchName,
+      @NonNull RobotoRegularTextView branchTitle, @NonNull AppCompatImageView moreOption,
+      @NonNull RobotoMediumTextView openingValue, @NonNull RobotoMediumTextView outstandingValue) {
     this.rootView = rootView;
+    this.branchName = branchName;
+    this.branchTitle = branchTitle;
+    this.moreOption = moreOption;
+    this.openingValue = openingValue;
+    this.outstandingValue = outstandingValue;
   }
 
   @Override
@@ -43,6 +69,14 @@ public final class BranchDetailBinding implements ViewBinding {
 
   @NonNull
   public static BranchDetailBinding bind(@NonNull View rootView) {
-    return new BranchDetailBinding((LinearLayout) rootView);
+    RobotoMediumTextView branchName = ViewBindings.findChildViewById(rootView, R.id.branch_name);
+    RobotoRegularTextView branchTitle = ViewBindings.findChildViewById(rootView, R.id.branch_title);
+    AppCompatImageView moreOption = ViewBindings.findChildViewById(rootView, R.id.more_option);
+    RobotoMediumTextView openingValue = ViewBindings.findChildViewById(rootView, R.id.opening_value);
+    RobotoMediumTextView outstandingValue = ViewBindings.findChildViewById(rootView, R.id.outstanding_value);
+    if (branchName == null || branchTitle == null || moreOption == null || openingValue == null || outstandingValue == null) {
+      throw new NullPointerException("Missing required view in branch_detail");
+    }
+    return new BranchDetailBinding((LinearLayout) rootView, branchName, branchTitle, moreOption, openingValue, outstandingValue);
   }
 }

@@ -97,7 +97,11 @@ public final class ProjectSummaryLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView associateProjectTimer;
 
-  public ProjectSummaryLayoutBinding(@NonNull LinearLayout rootView, @NonNull Chronometer elapsedTimer, @NonNull CharFilterBinding headerBinding, @NonNull MaterialCardView expensesCard, @NonNull TextView projectSelector, @NonNull MaterialButton startTimerButton, @NonNull MaterialButton pauseTimerButton, @NonNull MaterialCardView discardTimerButton, @NonNull MaterialButton stopTimerButton, @NonNull ProjectSummaryLayoutLoadingBindingBinding loadingBinding, @NonNull LinearLayout timerRunningGroup, @NonNull TextView startTimerLabel, @NonNull LinearLayout stopTimerGroup, @NonNull LinearLayout timerControlsOn, @NonNull LinearLayout timerControlsOff, @NonNull LinearLayout projectControlsOn, @NonNull LinearLayout projectControlsOff, @NonNull LinearLayout loadingPlaceholder, @NonNull LinearLayout projectDetailsView, @NonNull LinearLayout timerStatusContainer, @NonNull ImageView playPauseTimerButton, @NonNull TextView associateProjectTv, @NonNull LinearLayout projectTaskNameTv, @NonNull TextView projectNameTv, @NonNull TextView taskNameTv, @NonNull ImageView associateProjectTimer) {
+  @NonNull
+  public final TextView totalUnbilledExpense;
+
+  public ProjectSummaryLayoutBinding(@NonNull LinearLayout rootView, @NonNull Chronometer elapsedTimer, @NonNull CharFilterBinding headerBinding, @NonNull MaterialCardView expensesCard, @NonNull TextView projectSelector, @NonNull MaterialButton startTimerButton, @NonNull MaterialButton pauseTimerButton, @NonNull MaterialCardView discardTimerButton, @NonNull MaterialButton stopTimerButton, @NonNull ProjectSummaryLayoutLoadingBindingBinding loadingBinding, @NonNull LinearLayout timerRunningGroup, @NonNull TextView startTimerLabel, @NonNull LinearLayout stopTimerGroup, @NonNull LinearLayout timerControlsOn, @NonNull LinearLayout timerControlsOff, @NonNull LinearLayout projectControlsOn, @NonNull LinearLayout projectControlsOff, @NonNull LinearLayout loadingPlaceholder, @NonNull LinearLayout projectDetailsView, @NonNull LinearLayout timerStatusContainer, @NonNull ImageView playPauseTimerButton, @NonNull TextView associateProjectTv, @NonNull LinearLayout projectTaskNameTv, @NonNull TextView projectNameTv, @NonNull TextView taskNameTv, @NonNull ImageView associateProjectTimer, @NonNull TextView totalUnbilledExpense) {
+    this.totalUnbilledExpense = totalUnbilledExpense;
     this.associateProjectTimer = associateProjectTimer;
     this.taskNameTv = taskNameTv;
     this.projectNameTv = projectNameTv;
@@ -304,7 +308,13 @@ public final class ProjectSummaryLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProjectSummaryLayoutBinding((LinearLayout) rootView, elapsedTimer, headerBinding, expensesCard, projectSelector, startTimerButton, pauseTimerButton, discardTimerButton, stopTimerButton, loadingBinding, timerRunningGroup, startTimerLabel, stopTimerGroup, timerControlsOn, timerControlsOff, projectControlsOn, projectControlsOff, loadingPlaceholder, projectDetailsView, timerStatusContainer, playPauseTimerButton, associateProjectTv, projectTaskNameTv, projectNameTv, taskNameTv, associateProjectTimer);
+      id = R.id.total_unbilled_expense;
+      TextView totalUnbilledExpense = ViewBindings.findChildViewById(rootView, id);
+      if (totalUnbilledExpense == null) {
+        break missingId;
+      }
+
+      return new ProjectSummaryLayoutBinding((LinearLayout) rootView, elapsedTimer, headerBinding, expensesCard, projectSelector, startTimerButton, pauseTimerButton, discardTimerButton, stopTimerButton, loadingBinding, timerRunningGroup, startTimerLabel, stopTimerGroup, timerControlsOn, timerControlsOff, projectControlsOn, projectControlsOff, loadingPlaceholder, projectDetailsView, timerStatusContainer, playPauseTimerButton, associateProjectTv, projectTaskNameTv, projectNameTv, taskNameTv, associateProjectTimer, totalUnbilledExpense);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -36,10 +36,10 @@ public final class TwoCheckoutSetupBinding implements ViewBinding {
   public final RobotoMediumTextView saveBtn;
 
   @NonNull
-  public final RobotoRegularEditText accountText;
+  public final RobotoRegularEditText accountIdField;
 
   @NonNull
-  public final RobotoRegularEditText secretWord;
+  public final RobotoRegularEditText secretWordField;
 
   @NonNull
   public final InsetAwareLinearLayout fieldsContainer;
@@ -53,7 +53,7 @@ public final class TwoCheckoutSetupBinding implements ViewBinding {
   public TwoCheckoutSetupBinding(@NonNull WebView webView, @NonNull LinearLayout backBtn,
       @NonNull LinearLayout deleteBtn, @NonNull RelativeLayout rootView,
       @NonNull Spinner accountSpinner, @NonNull RobotoMediumTextView saveBtn,
-      @NonNull RobotoRegularEditText accountText, @NonNull RobotoRegularEditText secretWord,
+      @NonNull RobotoRegularEditText accountIdField, @NonNull RobotoRegularEditText secretWordField,
       @NonNull InsetAwareLinearLayout fieldsContainer,
       @NonNull InsetAwareLinearLayout saveBtnLayout, @NonNull SingleLayoutBinding loadingSpinner) {
     this.webView = webView;
@@ -62,8 +62,8 @@ public final class TwoCheckoutSetupBinding implements ViewBinding {
     this.rootView = rootView;
     this.accountSpinner = accountSpinner;
     this.saveBtn = saveBtn;
-    this.accountText = accountText;
-    this.secretWord = secretWord;
+    this.accountIdField = accountIdField;
+    this.secretWordField = secretWordField;
     this.fieldsContainer = fieldsContainer;
     this.saveBtnLayout = saveBtnLayout;
     this.loadingSpinner = loadingSpinner;

@@ -4,16 +4,12 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentResultListener
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.modules.contact.create.contact.ContactBundleReader
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import ewaybill.TransporterEvent
-import callback.f_2
-import callback.v
-import callback.w
 
 /**
  * kind selects the branch in onFragmentResult: 1 for the contact W-9 document, any other value for
@@ -22,11 +18,7 @@ import callback.w
 class ResultRouter(
     val target: Any,
     val kind: Int
-) : f_2, FragmentResultListener {
-    override
-    fun a(request: w): Any? =
-        FirebaseMessagingRegistrar.a(target as v, request)
-
+) : FragmentResultListener {
     override
     fun onFragmentResult(
         requestKey: String,

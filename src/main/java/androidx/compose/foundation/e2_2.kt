@@ -1,7 +1,5 @@
 package androidx.compose.foundation
 
-import com.stripe.android.paymentsheet.navigation.PaymentSheetScreen
-import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcCompletionState
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
 import com.zoho.invoice.util.DialogUtils
 
@@ -15,7 +13,6 @@ public class e2_2(
      */
     public override fun invoke(p1: Any?): Any? = when (a) {
         0 -> (b as ScrollState).dispatchRawDelta(p1 as Float)
-        1 -> PaymentSheetScreen.CvcRecollection.a(b as PaymentSheetScreen.CvcRecollection, p1 as CvcCompletionState)
         else -> b.let {
             (it as OrganizationProfileFragment).run {
                 // Uses the fragment's mActivity as the dialog context.

@@ -183,13 +183,13 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
                               val balance = openingBalances.get(0)
                               if (balance != null) {
                                  val openingBalanceAmount = balance.openingBalanceAmount
-                                 fragment.binding?.openingBalance?.text = if (openingBalanceAmount == null) "" else openingBalanceAmount
+                                 fragment.binding?.openingBalance?.setText(if (openingBalanceAmount == null) "" else openingBalanceAmount)
 
                                  // The exchange rate is only refreshed when its row is already
                                  // visible. Its visibility is never changed here.
                                  if (fragment.binding?.exchangeRateLayout?.visibility == 0) {
                                     val exchangeRate = balance.exchangeRate
-                                    fragment.binding?.exchangeRate?.text = if (exchangeRate != null) exchangeRate else ""
+                                    fragment.binding?.exchangeRate?.setText(if (exchangeRate != null) exchangeRate else "")
                                  }
 
                                  // A written-off balance gets the cancel action. Otherwise the

@@ -1,8 +1,6 @@
 package androidx.compose.runtime
 
-import com.stripe.android.paymentsheet.PaymentSheetViewModel
-import com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.CvcRecollectionData
-import com.stripe.android.uicore.elements.SimpleTextFieldController
+import androidx.lifecycle.Observer
 import app.customfield.CustomRecordFragment
 import app.customfield.DismissClickListener
 import modules.dashboard.network.model.ProjectExpenseResponse
@@ -12,7 +10,7 @@ import modules.dashboard.presentation.DashboardProjectSummaryHolder
 class j1_2(
     @JvmField val b: Any?,
     @JvmField val a: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, Observer<Any?> {
     /**
      * Every branch casts b and arg unchecked, so a mismatched a or argument type fails with
      * ClassCastException at call time.
@@ -20,8 +18,6 @@ class j1_2(
     override fun invoke(arg: Any?): Any? =
         when (a) {
             0 -> (b as MutableState<Any?>).let { it.value = arg; Unit }
-            1 -> PaymentSheetViewModel.m(b as PaymentSheetViewModel, arg as CvcRecollectionData)
-            2 -> SimpleTextFieldController.a(b as SimpleTextFieldController, arg as String)
             3 -> {
                 val holder = b as DashboardProjectSummaryHolder
                 val vm = holder.vm
@@ -46,7 +42,7 @@ class j1_2(
                 }
             }
             else -> {
-                // Any a other than 0 to 3 falls here, so an unknown selector opens the exit
+                // Any a other than 0 and 3 falls here, so an unknown selector opens the exit
                 // dialog.
                 val fragment = b as CustomRecordFragment
                 fragment.mActivity.showExitConfirmationDialog(
@@ -55,4 +51,8 @@ class j1_2(
             }
         }
 
+    /** As an observer (selector 3, the project expenses), each value runs the body. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
 }

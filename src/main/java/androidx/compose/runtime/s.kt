@@ -1,7 +1,6 @@
 package androidx.compose.runtime
 
 import com.finance.attachments.ui.photopicker.CropViewModel
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherConfirmationActivity
 import app.subscription.ui.SubscriptionTermFragment
 
 // Shared no-argument lambda; [a] selects which body runs on [b].
@@ -10,14 +9,12 @@ class s(
     @JvmField val a: Int,
 ) : () -> Any? {
     /**
-     * Any a above 2 reads the summary binding, which is null while binding is null.
+     * Any a other than 1 reads the summary binding, which is null while binding is null.
      */
     override fun invoke(): Any? =
         when (a) {
-            0 -> GapComposer.d(b as GapComposer)
             // The state starts as null when the saved state has no requestCode entry.
             1 -> mutableStateOf((b as CropViewModel).savedStateHandle.get<Int>("requestCode"))
-            2 -> PaymentLauncherConfirmationActivity.b0(b as PaymentLauncherConfirmationActivity)
             else -> (b as SubscriptionTermFragment).binding?.summaryBinding
         }
 

@@ -1,10 +1,7 @@
 package androidx.window.core
 
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
 import com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel
 import com.zoho.modules.settings.preference.core.preferenceRepo.PreferenceRepo
-
-import kotlinx.serialization.PolymorphicSerializer
 
 import modules.product.create.CreatePlanActivity
 
@@ -20,15 +17,12 @@ class DelegatingFunction(
      */
     override fun invoke(): Any? =
         when (kind) {
-            0 -> Version.a(target as Version)
-            1 -> ChallengeActivity.h0(target as ChallengeActivity)
             2 -> {
                 val viewModel = target as ContactsPreferenceViewModel
                 // Custom fields are loaded from the local database rather than the network.
                 viewModel.fetchCustomFields(PreferenceRepo.GetCustomFieldData.FROM_DB)
                 Unit
             }
-            3 -> PolymorphicSerializer.a(target as PolymorphicSerializer<*>)
             4 -> (target as CurrencySelectionHandler).binding?.summaryLayout
             else -> {
                 val activity = target as CreatePlanActivity

@@ -257,4 +257,9 @@ class AddSubscriptionActivity : BaseActivity(), SubscriptionView {
             else -> supportFragmentManager.findFragmentByTag("subscriptionTermFragment")!!
         }
     }
+
+    companion object {
+        /** A step's field that holds no value yet. */
+        const val UNSET_VALUE = -1
+    }
 }

@@ -1,7 +1,6 @@
 package androidx.compose.foundation.layout
 
 import androidx.navigation.NavHostController
-import com.stripe.android.uicore.elements.AddressTextFieldController
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType
 import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceRoute
 
@@ -11,17 +10,6 @@ import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceR
 class h0_2(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
-            0 -> {
-                ContextualFlowRowOverflow.a(
-                    target as Function3<*, *, *>,
-                    value as FlowLayoutOverflowState
-                )
-            }
-
-            1 -> {
-                AddressTextFieldController.a(target as AddressTextFieldController, value as String)
-            }
-
             // Value is ignored here; the call just runs the stored action.
             2 -> {
                 (target as Function0<Unit>).invoke()

@@ -1,7 +1,6 @@
 package androidx.compose.foundation.layout
 
 import android.os.Bundle
-import androidx.compose.ui.layout.Measured
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 import cards.CardBottomSheetFragment
@@ -10,14 +9,9 @@ import com.zoho.invoice.modules.users.ui.InviteUserFragment
 import modules.subscription.create.EditSubscriptionFragment
 
 /**
- * One object serves as both an alignment line provider and a fragment result listener, each
- * expecting its own target type.
+ * A fragment result listener shared by several screens; caseIndex fixes the target's type.
  */
-class t_2(val target: Any, val caseIndex: Int) :
-    AlignmentLineProviderBlock, FragmentResultListener {
-    override fun calculateAlignmentLinePosition(measured: Measured): Int {
-        return ColumnScopeInstance.a(target as Function1<*, *>, measured)
-    }
+class t_2(val target: Any, val caseIndex: Int) : FragmentResultListener {
 
     /**
      * Case 0 is not handled here and falls to the final branch, which then needs an

@@ -22,6 +22,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -163,7 +164,7 @@ fun BottomSheet(
         sheetGesturesEnabled = isCancellable,
         shape = shape,
         containerColor = bottomSheetBackgroundColor,
-        dragHandle = { AddIconHolder.addIconLambda() },
+        dragHandle = { AddIconHolder.addIconLambda.invoke(currentComposer, 0) },
         contentWindowInsets = { windowInsets },
         properties = properties
     ) {

@@ -155,7 +155,7 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                         1 -> (fragment as SelectCustomerFragment).let { selectCustomerFragment ->
                             val validationCustomer: Boolean =
                                 when {
-                                    selectCustomerFragment.mPstr.isCustomerSelected -> {
+                                    selectCustomerFragment.presenter.isCustomerSelected -> {
                                         val contactPersontylayout =
                                             selectCustomerFragment.mActivity
                                                 .findViewById<LinearLayout>(R.id.email_contacts_layout)
@@ -209,7 +209,7 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                                         .findViewById<LinearLayout>(R.id.email_contacts_layout)
                                 // The list is rebuilt from the checked boxes on each advance, so
                                 // contacts unchecked since the last pass are dropped.
-                                selectCustomerFragment.mPstr.contactIdList = ArrayList()
+                                selectCustomerFragment.presenter.contactIdList = ArrayList()
 
                                 val childCount = contactPersontylayout.childCount
                                 for (i in 0 until childCount) {
@@ -219,29 +219,29 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                                         // Each checkbox tag holds the contact person id; a
                                         // checkbox without a tag throws on toString.
                                         contactPerson.setContactperson_id(facilityEditText.tag.toString())
-                                        selectCustomerFragment.mPstr.contactIdList?.add(contactPerson)
+                                        selectCustomerFragment.presenter.contactIdList?.add(contactPerson)
                                     }
                                 }
 
                                 // A subscription is created if missing so the contact persons
                                 // below are not lost to a null chain; if editPage itself is null
                                 // nothing is stored.
-                                if (selectCustomerFragment.mPstr.editPage?.subscription == null) {
-                                    selectCustomerFragment.mPstr.editPage?.subscription = SubscriptionDetails()
+                                if (selectCustomerFragment.presenter.editPage?.subscription == null) {
+                                    selectCustomerFragment.presenter.editPage?.subscription = SubscriptionDetails()
                                 }
 
-                                selectCustomerFragment.mPstr.editPage?.subscription?.contactpersons =
-                                    selectCustomerFragment.mPstr.contactIdList
+                                selectCustomerFragment.presenter.editPage?.subscription?.contactpersons =
+                                    selectCustomerFragment.presenter.contactIdList
                                 // The cast throws if editPage is null at this point.
                                 mPstr.subscriptionEditpage =
-                                    selectCustomerFragment.mPstr.editPage as SubscriptionEditpage
+                                    selectCustomerFragment.presenter.editPage as SubscriptionEditpage
                                 showPlanStep(false)
                             }
                         }
                         2 -> (fragment as SelectPlanFragment).let { selectPlanFragment ->
                             val validation: Boolean =
-                                if (selectPlanFragment.getPlanPresenter().isPlanSelected) {
-                                    val quantityValue = selectPlanFragment.binding?.quantityField?.text
+                                if (selectPlanFragment.mPstr.isPlanSelected) {
+                                    val quantityValue = selectPlanFragment.contentBinding?.quantityField?.text
                                     // Concatenating with "" turns a null text into the string
                                     // "null", so a missing field counts as non-empty and only a
                                     // present, empty field fails this check.
@@ -252,7 +252,7 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                                         )
                                         false
                                     } else {
-                                        val priceValue = selectPlanFragment.binding?.unitPriceField?.text
+                                        val priceValue = selectPlanFragment.contentBinding?.unitPriceField?.text
                                         if (TextUtils.isEmpty("" + priceValue)) {
                                             DialogUtils.showMessageDialog(
                                                 selectPlanFragment.mActivity,
@@ -290,13 +290,13 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                             }
                         }
                         3 -> (fragment as SubscriptionTermFragment).let { termFragment ->
-                            val partialPaymentBinding = termFragment.getPaymentOptionsBinding()
+                            val partialPaymentBinding = termFragment.paymentOptionsBinding
                             val selectTermSwitchAttachedValidation = partialPaymentBinding?.let {
                                 // If the payment info switch is off and nothing is loading, it is
                                 // turned back on and the step is blocked with a message; a missing
                                 // payment binding skips this check.
                                 if (!it.paymentInfoSwitch.isChecked && !termFragment.mPstr.isLoading) {
-                                    termFragment.getPaymentOptionsBinding()?.paymentInfoSwitch?.isChecked = true
+                                    termFragment.paymentOptionsBinding?.paymentInfoSwitch?.isChecked = true
                                     DialogUtils.showMessageDialog(
                                         termFragment.mActivity,
                                         termFragment.getString(R.string.zsm_android_subscription_common_no_update_payment_info),
@@ -324,7 +324,7 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
 
                             val meteredBillingValidation =
                                 if (amountPaidValidation) {
-                                    val partialPaymentPlanBinding = termFragment.getPaymentOptionsBinding()
+                                    val partialPaymentPlanBinding = termFragment.paymentOptionsBinding
                                     val basicsBinding = termFragment.binding
 
                                     // Partial payment and metered billing cannot both be on when
