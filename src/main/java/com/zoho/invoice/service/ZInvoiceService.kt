@@ -1607,7 +1607,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         // The clone request carries the source project's JSON in the body. The new project comes
         // back in the response.
         val newProject = ApiRequestHelper.postJson(
-            ApiRequestHelper.buildEndpoint("projects/", projectDetails.getProject_id() + "/clone", "&formatneeded=true"),
+            ApiRequestHelper.buildEndpoint("projects/", projectDetails.project_id + "/clone", "&formatneeded=true"),
             ProjectDetailsResponseParser(),
             projectDetails.constructJsonString()
         ).getProject()
