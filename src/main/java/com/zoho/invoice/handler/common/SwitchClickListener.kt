@@ -10,7 +10,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.zoho.finance.clientapi.core.ApiRequestSender
+import com.zoho.finance.clientapi.core.ApiRequestHelper as ApiRequestSender
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
