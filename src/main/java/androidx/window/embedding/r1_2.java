@@ -15,8 +15,6 @@ public final class r1_2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return SafeActivityEmbeddingComponentProvider.f();
             default:
                 // Reading the static field touches CreateTransactionActivity, but its value is
                 // discarded and the result is Unit.

@@ -18,8 +18,6 @@ public final class s0_2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return SafeActivityEmbeddingComponentProvider.b0();
             default:
                 // The serial name string must stay identical to the one the route was encoded
                 // with, or decoding will not match.

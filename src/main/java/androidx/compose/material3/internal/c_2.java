@@ -15,11 +15,8 @@ public final class c_2 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Id 0 delegates to the accessibility provider. Every other id only reads the static
-        // request code and returns Unit.
+        // Every id only reads the static request code and returns Unit.
         switch (this.a) {
-            case 0:
-                return AccessibilityServiceStateProvider_androidKt.d();
             default:
                 int requestCode = CreateTransactionActivity.requestCode;
                 return Unit.INSTANCE;
