@@ -355,7 +355,7 @@ fun CommentsSection(
     commentsAndHistoryState: CommentsAndHistoryState,
     onViewAllCommentsClicked: () -> Unit
 ) {
-    val comments: List<CommentDetails> = task?.getComments() ?: emptyList()
+    val comments: List<CommentDetails> = task?.comments ?: emptyList()
 
     // With three or fewer comments the list keeps its order. With more, the last three are shown
     // newest-first: for comments 1..5 the rows are 5, 4, 3.
@@ -732,7 +732,7 @@ fun TaskBottomSheet(
     }
     if (showDelete) {
         VoiceCloseWarningDialog(
-            title = stringResource(R.string.zb_task_delete, taskDetail?.getTitle() ?: ""),
+            title = stringResource(R.string.zb_task_delete, taskDetail?.title ?: ""),
             message = stringResource(R.string.zb_task_delete_message),
             icon = {
                 IconImage(imageResId = R.drawable.ic_zb_task_delete_red, contentDescription = null)
@@ -890,7 +890,7 @@ fun TaskDetailScreen(
     val attachmentNavigationState = taskDetailViewModel.attachmentNavigationState
         .collectAsStateWithLifecycle(initialValue = AttachmentNavigationState.None).value
 
-    val comments = detailState?.getComments() ?: emptyList()
+    val comments = detailState?.comments ?: emptyList()
     // A null task id is passed as an empty string, since the state requires a non-null id.
     val commentsAndHistoryState = rememberCommentsPreviewState(comments.toStableList(), taskId ?: "", "tasks")
     val coroutineScope = rememberCoroutineScope()
@@ -929,7 +929,7 @@ fun TaskDetailScreen(
     }
 
     // Null when no detail is loaded yet.
-    val attachments = detailState?.getDocuments()?.toStableList()
+    val attachments = detailState?.documents?.toStableList()
     val attachmentState = rememberAttachmentPreviewState(
         attachments,
         5,
@@ -1087,16 +1087,16 @@ fun DetailsSection(
     ) {
         DetailRow(
             stringResource(R.string.tasks_sort_due_date),
-            value = task?.getDueDateFormatted()?.takeIf { it.isNotEmpty() } ?: "-",
+            value = task?.dueDateFormatted?.takeIf { it.isNotEmpty() } ?: "-",
             isBold = true
         )
 
         DetailRow(
             stringResource(R.string.tasks_sort_assigned_to),
-            value = task?.getAssigneeName()?.takeIf { it.isNotEmpty() } ?: "-"
+            value = task?.ownerName?.takeIf { it.isNotEmpty() } ?: "-"
         )
 
-        val contactName = task?.getContactName()
+        val contactName = task?.contactName
         if (!contactName.isNullOrEmpty()) {
             DetailRow(
                 stringResource(R.string.zb_task_related_contact),
@@ -1107,8 +1107,8 @@ fun DetailsSection(
             )
         }
 
-        val entityType = task?.getRelatedEntityType()
-        val entityValue = task?.getRelatedEntityValue()
+        val entityType = task?.relatedEntityType
+        val entityValue = task?.relatedEntityValue
         // A transaction is linkable only when its lower-cased type has an entry in entityModules.
         val mappedEntityType = entityType?.lowercase()?.let { entityModules[it] }
         // Expenses are not linkable under the package name checked here, even when mapped. They
@@ -1135,13 +1135,13 @@ fun DetailsSection(
 
         // "-" marks an absent or empty reminder date, and that row is then omitted.
         val reminderDate =
-            task?.getReminder()?.getDueDate()?.takeIf { it.isNotEmpty() } ?: "-"
+            task?.reminder?.dueDate?.takeIf { it.isNotEmpty() } ?: "-"
         if (reminderDate != "-") DetailRow(
             stringResource(R.string.zb_task_remainder),
             value = reminderDate
         )
 
-        val alertType = task?.getReminder()?.getPriority()?.takeIf { it.isNotEmpty() } ?: "-"
+        val alertType = task?.reminder?.priority?.takeIf { it.isNotEmpty() } ?: "-"
         if (alertType != "-") {
             DetailRow(
                 stringResource(R.string.zb_alert_type),
@@ -1162,8 +1162,8 @@ fun TaskHeader(task: TaskDetail?,
 
     // Both values are keyed on the task's stored percentage, so a reload with a new value resets
     // the slider and the confirmed baseline.
-    var sliderValue by remember(task?.getCompletionPercentage()) { mutableFloatStateOf(task?.getCompletionPercentage()?.toFloat() ?: 0f) }
-    var lastConfirmedValue by remember(task?.getCompletionPercentage()) { mutableFloatStateOf(task?.getCompletionPercentage()?.toFloat() ?: 0f) }
+    var sliderValue by remember(task?.completionPercentage) { mutableFloatStateOf(task?.completionPercentage?.toFloat() ?: 0f) }
+    var lastConfirmedValue by remember(task?.completionPercentage) { mutableFloatStateOf(task?.completionPercentage?.toFloat() ?: 0f) }
     var showPercentageDialog by remember { mutableStateOf(false) }
 
     Column(
@@ -1184,14 +1184,14 @@ fun TaskHeader(task: TaskDetail?,
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The fade runs when the upper-cased status text changes.
-            AnimatedContent(targetState = task?.getStatus()?.uppercase() ?: "",
+            AnimatedContent(targetState = task?.status?.uppercase() ?: "",
                 transitionSpec = { fadeIn() with fadeOut() }
             ) {
                 AnimatedStatusTextComposable(task)
             }
             // Lowest, low and any unknown value share the low colour; high and highest share the
             // high colour.
-            val priorityColor = when (task?.getPriority()?.lowercase()) {
+            val priorityColor = when (task?.priority?.lowercase()) {
                 "lowest" -> colorResource(R.color.zb_task_low_priority_bg)
                 "normal" -> colorResource(R.color.zb_task_normal_priority_bg)
                 "low" -> colorResource(R.color.zb_task_low_priority_bg)
@@ -1213,11 +1213,11 @@ fun TaskHeader(task: TaskDetail?,
             ) {
                 PriorityIcon(
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    priority = task?.getPriority()
+                    priority = task?.priority
                 )
                 DimenSpacer(R.dimen.zf_core_5dp)
                 BodyText(
-                    text = "${task?.getPriorityFormatted()} ${stringResource(R.string.tasks_filter_priority)}",
+                    text = "${task?.priorityFormatted} ${stringResource(R.string.tasks_filter_priority)}",
                     color = colorResource(R.color.zb_task_priority_text_color),
                     style = AppTypography.bodyMedium,
                     modifier = Modifier.padding(dimensionResource(R.dimen.zf_core_5dp))
@@ -1226,7 +1226,7 @@ fun TaskHeader(task: TaskDetail?,
         }
 
         CustomText(
-            text = task?.getTitle() ?: "",
+            text = task?.title ?: "",
             color = colorResource(R.color.zb_primary_title)
         )
 
@@ -1234,9 +1234,9 @@ fun TaskHeader(task: TaskDetail?,
 
         // With no description the smaller default spacer is used, keeping the slider closer to the
         // title.
-        if (task != null && !task.getTaskDescription().isNullOrEmpty()) {
+        if (task != null && !task.taskDescription.isNullOrEmpty()) {
             BodyText(
-                text = task.getTaskDescription(),
+                text = task.taskDescription,
                 color = colorResource(R.color.zb_task_placeholder_text_color),
                 textAlign = TextAlign.Start
             )
@@ -1277,7 +1277,7 @@ fun TaskHeader(task: TaskDetail?,
                 onValueChangeFinished = {
                     showPercentageDialog = true
                 },
-                isEnabled = (task?.getCompletionPercentage() ?: 0.0) < 100.0,
+                isEnabled = (task?.completionPercentage ?: 0.0) < 100.0,
                 isVisible = canChangePercentage
             )
         }
