@@ -5,6 +5,7 @@ import androidx.compose.material.b2_2
 import androidx.compose.material.je_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
@@ -29,12 +30,12 @@ class TaskDetailDestination(
         TaskDetailScreen(
             args.taskId,
             navController,
-            null,
+            hiltViewModel(),
             b2_2(navController, 2),
             TaskDeleteAction(navController, onEditClick, onCloseClick),
             je_2(1, navController, args),
             p(context, 5),
-            OpenEntityHandler(context),
+            { task -> OpenEntityHandler(context)(task?.relatedEntityId, task?.relatedEntityType) },
             onEditClick,
             NavigationAction(1, navController, onCloseClick)
         )

@@ -59,7 +59,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
-import androidx.compose.foundation.layout.Offset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -94,7 +94,7 @@ import com.zoho.finance.core.ui.components.LoadingView
 import com.zoho.finance.core.ui.components.VoiceCloseWarningDialog
 import textsize.textSizeResource
 import com.zoho.finance.core.util.AppConfig
-import com.zoho.finance.core.util.ScreenTracker
+import com.zoho.finance.core.util.TrackScreen
 import com.zoho.finance.module.task.detail.viewmodel.AttachmentNavigationState
 import com.zoho.finance.module.task.detail.viewmodel.BottomSheetEvent
 import com.zoho.finance.module.task.detail.viewmodel.BottomSheetUiState
@@ -109,8 +109,8 @@ import commentshistory.rememberCommentsPreviewState
 import components.BottomSheetState2
 import components.BottomSheetStateHost
 import components.LocalSheetState
-import download.rememberFilePreviewState
-import entity.entityModules
+import filepreview.rememberFilePreviewState
+import app.entity.EntityNames.singularToPlural as entityModules
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import permissions.AttachmentPermissions
@@ -879,7 +879,7 @@ fun TaskDetailScreen(
 ) {
     val taskDetailViewModel: TaskDetailViewModel = viewModel
 
-    ScreenTracker("task_detail_screen")
+    TrackScreen("task_detail_screen")
 
     val context = LocalContext.current
     val view = LocalView.current

@@ -1,0 +1,18 @@
+package androidx.compose.material
+
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import app.task.ui.CustomizeUpdateScope
+
+/**
+ * Edit on the task details (kind 2; the task screens' nav controller): opens the task form for the
+ * task of the given id.
+ */
+public class b2_2(
+    @JvmField public val a: NavHostController,
+    @JvmField public val b: Int,
+) : Function2<NavController?, String?, Unit> {
+    public override fun invoke(navController: NavController?, taskId: String?) {
+        a.navigate(CustomizeUpdateScope(taskId = taskId))
+    }
+}
