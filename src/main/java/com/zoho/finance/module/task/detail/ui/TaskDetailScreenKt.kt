@@ -1049,7 +1049,7 @@ fun TaskDetailScreen(
 
         // Drawn last in the box so the overlay covers the content and sheets while loading.
         if (uiState is TaskDetailUiState.Loading) LoadingView(
-            color = Color.Black.copy(alpha = 0.8f)
+            backgroundColor = Color.Black.copy(alpha = 0.8f)
         )
     }
     // Placed outside the box, with the menu action handler, so both stay active whatever the box
@@ -1114,7 +1114,7 @@ fun DetailsSection(
         // Expenses are not linkable under the package name checked here, even when mapped. They
         // still show in the primary title colour.
         val isTransactionClickable = mappedEntityType != null &&
-            !(AppConfig.appPackageName == "com.zoho.inventory" && mappedEntityType == "expenses")
+            !(AppConfig.packageName == "com.zoho.inventory" && mappedEntityType == "expenses")
 
         // The row needs both the type and the value. Its text is the type with its first letter
         // capitalised, then the value, as in "Invoice - INV-1".

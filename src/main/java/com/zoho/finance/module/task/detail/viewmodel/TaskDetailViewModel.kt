@@ -89,8 +89,9 @@ class TaskDetailViewModel @Inject constructor(
 
     fun updateStatus(status: String) = runUpdate { repo.changeTaskStatus(it, status) }
 
-    fun updateCompletionPercentage(percentage: Int) =
-        runUpdate { repo.updateTaskCompletionPercentage(it, task.TaskCompletionPercentageRequest(percentage)) }
+    /** The slider's value, sent as a whole percentage. */
+    fun updateCompletionPercentage(percentage: Float) =
+        runUpdate { repo.updateTaskCompletionPercentage(it, task.TaskCompletionPercentageRequest(percentage.toInt())) }
 
     fun deleteTask(task: TaskDetail?) {
         val id = task?.taskId ?: taskId ?: return
