@@ -107,7 +107,7 @@ import commentmapping.toCommentUiModel
 import comments2.CommentsAndHistoryState
 import commentshistory.rememberCommentsPreviewState
 import components.BottomSheetState2
-import components.BottomSheetStateHost
+import components.BottomSheetMenu as BottomSheetStateHost
 import components.LocalSheetState
 import filepreview.rememberFilePreviewState
 import app.entity.EntityNames.singularToPlural as entityModules
@@ -1024,7 +1024,7 @@ fun TaskDetailScreen(
                 })
         }
         // Placed after the scaffold so the host's sheets draw over the content.
-        BottomSheetStateHost(Modifier.align(Alignment.BottomCenter), bottomSheetHostState)
+        BottomSheetStateHost(Modifier.align(Alignment.BottomCenter), bottomSheetHostState, 0L)
         TaskBottomSheet(
             bottomSheetState,
             detailState,
