@@ -65,7 +65,7 @@ class TaskDetailViewModel @Inject constructor(
         this.taskId = taskId
         _uiState.value = if (isRefreshing) TaskDetailUiState.Refreshing else TaskDetailUiState.Loading
         viewModelScope.launch {
-            repo.getTaskDetail(taskId).collect { result ->
+            repo.getTaskDetail(taskId).collect { result: Result<*> ->
                 when (result) {
                     is Result.SuccessResult<*> -> {
                         (taskDetailState as MutableStateFlow).value = (result.data as? TaskDetailResponse)?.task
@@ -96,7 +96,7 @@ class TaskDetailViewModel @Inject constructor(
     fun deleteTask(task: TaskDetail?) {
         val id = task?.taskId ?: taskId ?: return
         viewModelScope.launch {
-            repo.deleteTask(id).collect { result ->
+            repo.deleteTask(id).collect { result: Result<*> ->
                 if (result is Result.ErrorResult) onError(result)
             }
         }
