@@ -57,7 +57,7 @@ fun TaskCreationBodyContent(
         // it to an error screen; only Loading replaces the form.
         when (uiState) {
             is TaskCreateUiState.Loading -> {
-                LoadingView(color = colorResource(R.color.zf_core_white))
+                LoadingView(backgroundColor = colorResource(R.color.zf_core_white))
             }
 
             is TaskCreateUiState.Content, is TaskCreateUiState.Error -> {

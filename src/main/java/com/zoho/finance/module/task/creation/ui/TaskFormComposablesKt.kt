@@ -69,7 +69,7 @@ import com.zoho.finance.core.ui.components.TextAppButton
 import com.zoho.finance.core.ui.components.ToggleSwitch
 import com.zoho.finance.core.util.TrackScreen
 import com.zoho.finance.module.task.creation.model.TaskFormUiState
-import com.zoho.finance.module.task.creation.viewmodel.BottomSheetState
+import com.zoho.finance.module.task.creation.viewmodel.BottomSheetState2
 import com.zoho.finance.module.task.creation.viewmodel.BottomSheetType
 import com.zoho.finance.module.task.creation.viewmodel.SpinnerState
 import com.zoho.finance.module.task.creation.viewmodel.SpinnerType
@@ -85,13 +85,13 @@ import com.zoho.finance.module.task.taskcomponents.formcomponents.PriorityField
 import com.zoho.finance.module.task.taskcomponents.formcomponents.RelatedContactField
 import com.zoho.finance.module.task.taskcomponents.formcomponents.TaskTitleField
 import com.zoho.zsm.R
-import components.LocalToastHostState
+import components.LocalToastState
 import components.ToastHost
 import previewconfig.PreviewOptions
 import taskdata.getTaskPriorityList
 import taskmodel.ReminderSpinnerData
 import com.zoho.finance.module.task.creation.model.TaskAttachmentState
-import taskmodel.TaskFormCallbacks
+import taskform.TaskFormState
 import taskmodel.TaskFormOptions
 import taskwidgets.DashedBorderBox
 import taskwidgets.DueDateField
@@ -184,7 +184,7 @@ fun SaveButton(onSaveClicked: () -> Unit) {
 
 @Composable
 fun TaskBottomSheetContent(
-    bottomSheetState: BottomSheetState,
+    bottomSheetState: BottomSheetState2,
     spinnerState: SpinnerState,
     formSource: TaskFormOptions?,
     taskCreateState: TaskFormUiState,
@@ -207,8 +207,8 @@ fun TaskBottomSheetContent(
     // Keyed on showSheet, so this reruns only when the sheet opens or closes, not on other sheet
     // state changes. On close, focus is cleared before hiding the keyboard so a focused field does
     // not bring the keyboard back.
-    LaunchedEffect(bottomSheetState.showSheet) {
-        if (bottomSheetState.showSheet) {
+    LaunchedEffect(bottomSheetState.isShow) {
+        if (bottomSheetState.isShow) {
             keyboard?.show()
         } else {
             focus.clearFocus()
@@ -216,8 +216,8 @@ fun TaskBottomSheetContent(
         }
     }
 
-    when (bottomSheetState.type) {
-        BottomSheetType.RELATED_CONTACTS -> if (bottomSheetState.showSheet) {
+    when (bottomSheetState.bottomSheetType) {
+        BottomSheetType.RELATED_CONTACTS -> if (bottomSheetState.isShow) {
             // hiltViewModel is scoped to the current ViewModelStoreOwner, so reopening this sheet
             // within the same owner reuses the same AutoCompleteViewModel.
             val viewModel = hiltViewModel<AutoCompleteViewModel>()
@@ -230,7 +230,7 @@ fun TaskBottomSheetContent(
             )
         }
 
-        BottomSheetType.ASSIGNEE -> if (bottomSheetState.showSheet) {
+        BottomSheetType.ASSIGNEE -> if (bottomSheetState.isShow) {
             FilterAppBar(
                 title = stringResource(R.string.tasks_sort_assigned_to),
                 onBack = { onHideBottomSheet() },
@@ -244,7 +244,7 @@ fun TaskBottomSheetContent(
             }
         }
 
-        BottomSheetType.ALERT_TYPE_OPTIONS -> if (bottomSheetState.showSheet) {
+        BottomSheetType.ALERT_TYPE_OPTIONS -> if (bottomSheetState.isShow) {
             FilterAppBar(
                 title = stringResource(R.string.zb_alert_type),
                 onBack = { onShowBottomSheet() },
@@ -263,7 +263,7 @@ fun TaskBottomSheetContent(
             // The context is read whether or not the sheet is showing. This keeps the composable
             // calls in this branch the same on every pass.
             val context = LocalContext.current
-            if (bottomSheetState.showSheet) {
+            if (bottomSheetState.isShow) {
                 FilterAppBar(
                     title = stringResource(R.string.zb_task_set_remainder),
                     onCloseClick = { onHideBottomSheet() },
@@ -290,7 +290,7 @@ fun TaskBottomSheetContent(
             }
         }
 
-        BottomSheetType.ATTACHMENTS -> if (bottomSheetState.showSheet) {
+        BottomSheetType.ATTACHMENTS -> if (bottomSheetState.isShow) {
             FilterAppBar(
                 title = stringResource(R.string.zb_upload_file),
                 onCloseClick = { onHideBottomSheet() },
@@ -346,14 +346,14 @@ fun TaskCreateForm(
     isTasksRecurringEnabled: Boolean,
 ) {
     val context2 = LocalView.current
-    val validationState = taskCreateViewModel.validationState.collectAsState().value
-    val taskCreateState = taskCreateViewModel.taskFormState.collectAsState().value
-    val taskAttachmentState = taskCreateViewModel.attachmentState.collectAsState().value
-    val bottomSheetState = taskCreateViewModel.bottomSheetState.collectAsState().value
-    val spinnerState = taskCreateViewModel.spinnerState.collectAsState().value
+    val validationState = taskCreateViewModel.validationStateFlow.collectAsState().value
+    val taskCreateState = taskCreateViewModel.taskFormStateFlow.collectAsState().value
+    val taskAttachmentState = taskCreateViewModel.attachmentsStateFlow.collectAsState().value
+    val bottomSheetState = taskCreateViewModel.sheetStateFlow.collectAsState().value
+    val spinnerState = taskCreateViewModel.contentStateFlow.collectAsState().value
     val taskFormOptions = taskCreateViewModel.taskFormOptions.collectAsState().value
     val isSaving = taskCreateViewModel.isSaving.collectAsState().value
-    val toastHostState = LocalToastHostState.current
+    val toastHostState = LocalToastState.current
     val context = LocalContext.current
     // Any toast raised from the form is dismissed when the form leaves composition.
     DisposableEffect(Unit) {
@@ -404,14 +404,14 @@ fun TaskCreateForm(
 @Composable
 fun TaskCreateScreen(
     viewModel: TaskCreateViewModel = hiltViewModel(),
-    formCallbacks: TaskFormCallbacks?,
+    formCallbacks: TaskFormState?,
     onTaskSavedSuccess: (onSuccess: () -> Unit) -> Unit,
     onBackPress: () -> Unit
 ) {
-    val formSource = formCallbacks?.formSource
-    val recurringStatusToast = formCallbacks?.recurringStatusToast ?: false
-    val icons = formCallbacks?.icons
-    val onRelatedContactClicked = formCallbacks?.onRelatedContactClicked
+    val formSource = formCallbacks?.taskId
+    val recurringStatusToast = formCallbacks?.isBackToNavigation ?: false
+    val icons = formCallbacks?.relatedEntityId
+    val onRelatedContactClicked = formCallbacks?.relatedEntityNumber
     val relatedEntityName = formCallbacks?.relatedEntityName
     val relatedEntityType = formCallbacks?.relatedEntityType
     // A supplied formSource means an existing task is opened, unless recurringStatusToast is set.
@@ -433,7 +433,7 @@ fun TaskCreateScreen(
 
     val context = LocalContext.current
     val view = LocalView.current
-    val state = viewModel.uiState.collectAsState().value
+    val state = viewModel.screenStateFlow.collectAsState().value
 
     // Handle effects (one-time side effects driven by business events)
     LaunchedEffect(Unit) {
@@ -446,12 +446,12 @@ fun TaskCreateScreen(
     LaunchedEffect(formSource, recurringStatusToast) {
         // This reruns whenever the source task or the recurring flag changes, reloading the task
         // for the new input.
-        viewModel.initTask(formSource, recurringStatusToast)
+        viewModel.initialize(formSource, recurringStatusToast)
     }
 
     // Screen UI
     // Clean up when leaving composition
-    val toastHostState = LocalToastHostState.current
+    val toastHostState = LocalToastState.current
     // Any toast still showing is dismissed when the screen leaves composition, so it does not
     // carry over to the next screen.
     DisposableEffect(Unit) {

@@ -2,14 +2,14 @@ package com.zoho.finance.module.task.creation.ui
 
 import androidx.compose.runtime.Composable
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
-import taskmodels.TaskScreenConfig
+import taskform.TaskFormState
 
 /**
  * Holds the view model and screen callbacks and renders TaskCreateScreen with them when invoked.
  */
 private class TaskFormScreenContent(
     private val viewModel: TaskCreateViewModel,
-    private val formCallbacks: TaskScreenConfig,
+    private val formCallbacks: TaskFormState,
     private val onTaskSavedSuccess: () -> Unit,
     private val onBackPress: () -> Unit,
 ) {

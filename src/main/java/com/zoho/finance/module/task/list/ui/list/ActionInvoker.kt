@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.list.ui.list
 
-import com.stripe.android.g
 import com.zoho.invoice.modules.currency.kotlin.ui.CurrencyFormatSelectedListener
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import app.user.TaskList
@@ -18,9 +17,9 @@ class ActionInvoker(
             1 -> (first as CurrencyFormatSelectedListener).invoke(Integer.parseInt(second as String))
             else -> {
                 val viewModel = first as EWayBillViewModel
-                val moveBackToPartA = second as g
+                val moveBackToPartA = second as () -> Unit
                 // The step is set before the callback runs, so the callback sees step 1.
-                viewModel.setStep(1)
+                viewModel.setCurrentStep(1)
                 moveBackToPartA.invoke()
             }
         }

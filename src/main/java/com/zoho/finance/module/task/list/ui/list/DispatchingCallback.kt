@@ -19,7 +19,7 @@ class DispatchingCallback(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val f = first as ListStateOrTaskClickAction
+            val f = first as ListStateOrTaskClickAction<*, *>
             val s = second as () -> Unit
             f.invoke()
             // Runs after the click action, so the dismiss happens only if the click action returns

@@ -110,8 +110,8 @@ fun LazyItemScope.FilterItemContent(
         if (isApplied) {
             @DrawableRes val drawableResId = R.drawable.ic_zf_close_icon
             val removedId = stringResource(R.string.zf_core_remove)
-            IconImage.Show(
-                drawableResId = drawableResId,
+            IconImage(
+                drawableRes = drawableResId,
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.zf_core_15dp))
                     .align(Alignment.CenterVertically)
@@ -126,8 +126,8 @@ fun LazyItemScope.FilterItemContent(
         } else {
             @DrawableRes val drawableResId = R.drawable.ic_zb_filter_down_arrow
             val expandId = stringResource(R.string.zf_core_expand)
-            IconImage.Show(
-                drawableResId = drawableResId,
+            IconImage(
+                drawableRes = drawableResId,
                 modifier = Modifier
                     .size(
                         width = dimensionResource(R.dimen.zf_core_10dp),

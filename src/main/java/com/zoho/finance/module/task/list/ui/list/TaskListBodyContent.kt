@@ -78,7 +78,7 @@ class TaskListBodyContent(
                         .padding(bottom = bottomPadding),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    LoadingView(color = colorResource(id = com.zoho.zsm.R.color.zf_core_white))
+                    LoadingView(backgroundColor = colorResource(id = com.zoho.zsm.R.color.zf_core_white))
                 }
             } else if (pagingItems.itemCount == 0 && pagingItems.loadState.refresh !is LoadState.Error) {
                 emptyContent()

@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.list.ui.list
 
-import androidx.compose.foundation.text.input.internal.r
 
 class TaskListClickAction(
     private val target: Any,
@@ -10,7 +9,7 @@ class TaskListClickAction(
         // kind chooses the cast for target. A mismatched pair throws ClassCastException.
         when (kind) {
             0 -> (target as TaskListViewModel).isInitialized = true
-            else -> (target as r).invoke()
+            else -> (target as () -> Unit).invoke()
         }
     }
 }

@@ -21,7 +21,7 @@ import com.zoho.zsm.R
 val titleLambda = @Composable {
     CustomText(
         text = stringResource(R.string.zf_task_plural_title),
-        textStyle = dimenToSp(R.dimen.zf_core_text_20sp)
+        fontSize = dimenToSp(R.dimen.zf_core_text_20sp)
     )
 }
 

@@ -71,13 +71,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.zoho.finance.core.ui.components.AlertDialogButtonStyle
-import com.zoho.finance.core.ui.components.DividerComponents
+import com.zoho.finance.core.ui.components.Divider
 import com.zoho.finance.core.ui.components.FilterAppBar
 import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.finance.core.ui.components.IconTextButton
 import com.zoho.finance.core.ui.components.SortApplyButton
 import com.zoho.finance.core.ui.components.SpResources
-import com.zoho.finance.core.ui.components.SpacerComponents
+import com.zoho.finance.core.ui.components.DimenSpacer
 import com.zoho.finance.core.ui.components.TextComposables
 import com.zoho.finance.core.ui.components.VoiceCloseWarningDialog
 import com.zoho.finance.core.ui.components.FinanceComposables
@@ -122,7 +122,7 @@ fun AnimatedTaskFAB(
     ExtendedFloatingActionButton(
         text = { TextComposables.Text(text = text) },
         icon = {
-            IconImage.Icon(
+            IconImage(
                 resourceId = R.drawable.ic_zb_plus_white,
                 contentDescription = text
             )
@@ -222,7 +222,7 @@ fun TaskListHeader(viewModel: TaskListViewModel) {
                 ) {
                     // Only the exact value "A" picks the ascending icon and label. Every other
                     // sort order, including null or empty, shows descending.
-                    IconImage.Icon(
+                    IconImage(
                         resourceId = if (sortState.sortOrder == "A") R.drawable.ic_zb_sort_asc else R.drawable.ic_zb_sort_desc,
                         modifier = Modifier.size(dimensionResource(id = R.dimen.zf_core_20dp)),
                         contentDescription = if (sortState.sortOrder == "A") stringResource(
@@ -281,10 +281,10 @@ fun TaskListHeader(viewModel: TaskListViewModel) {
             }
 
             else -> {
-                FilterAppBar.Show(
+                FilterAppBar(
                     title = filterState.filterTitle,
-                    onDismiss = { viewModel.hideFilterBottomSheet() },
-                    containerColor = colorResource(id = R.color.zf_core_white)
+                    onBack = { viewModel.hideFilterBottomSheet() },
+                    backgroundColor = colorResource(id = R.color.zf_core_white)
                 ) {
                     LazyColumn(
                         Modifier
@@ -386,7 +386,7 @@ fun EmptyState(onCreateTaskClick: () -> Unit, hasFilter: Boolean, canCreate: Boo
         verticalArrangement = Arrangement.Center
     ) {
         // The ratio 1.5342466 fixes the height from the 200dp width, giving about 130dp tall.
-        IconImage.Icon(
+        IconImage(
             resourceId = R.drawable.ic_zb_task_empty_state,
             modifier = Modifier
                 .width(dimensionResource(id = R.dimen.zf_core_200dp))
@@ -394,7 +394,7 @@ fun EmptyState(onCreateTaskClick: () -> Unit, hasFilter: Boolean, canCreate: Boo
             contentDescription = stringResource(R.string.zb_task_empty_state_title)
         )
 
-        SpacerComponents.Space(R.dimen.zf_core_25dp)
+        DimenSpacer(R.dimen.zf_core_25dp)
 
         TextComposables.Text(
             text = if (hasFilter)
@@ -404,7 +404,7 @@ fun EmptyState(onCreateTaskClick: () -> Unit, hasFilter: Boolean, canCreate: Boo
             color = colorResource(id = R.color.zb_task_text_field_label_color),
             textAlign = TextAlign.Center,
         )
-        SpacerComponents.Space()
+        DimenSpacer()
         TextComposables.BodyText(
             text = if (hasFilter)
                 stringResource(R.string.zb_task_no_results_description)
@@ -414,7 +414,7 @@ fun EmptyState(onCreateTaskClick: () -> Unit, hasFilter: Boolean, canCreate: Boo
             textAlign = TextAlign.Center,
         )
 
-        SpacerComponents.Space(R.dimen.zf_core_25dp)
+        DimenSpacer(R.dimen.zf_core_25dp)
 
         // The create button is offered only for a truly empty list. With a filter active the empty
         // view explains no results instead.
@@ -542,7 +542,7 @@ fun TaskListItem(
             ) {
                 Row {
                     StatusIndicator(task.status, Modifier.align(Alignment.CenterVertically))
-                    SpacerComponents.Space(R.dimen.zf_core_7dp)
+                    DimenSpacer(R.dimen.zf_core_7dp)
                     TextComposables.BodyText(
                         text = task.ownerName ?: "",
                         modifier = Modifier
@@ -592,7 +592,7 @@ fun TaskListItem(
                         strokeWidth = dimensionResource(id = R.dimen.zf_core_2dp)
                     )
                 } else if (isSelectionMode) {
-                    IconImage.Icon(
+                    IconImage(
                         resourceId = if (isSelected) R.drawable.ic_zb_filter_tick_rounded_blue_bg
                         else R.drawable.ic_zb_filter_untick_rounded,
                         modifier = Modifier.size(dimensionResource(id = R.dimen.zf_size_20dp)),
@@ -601,7 +601,7 @@ fun TaskListItem(
                         )
                     )
                 } else if (showMoreOptions) {
-                    IconImage.Icon(
+                    IconImage(
                         resourceId = R.drawable.ic_zf_core_horizontal_more_option,
                         modifier = Modifier
                             .clip(CircleShape)
@@ -628,10 +628,10 @@ fun TaskListItem(
         }
 
         if (showChangeStatusSheet) {
-            FilterAppBar.Show(
+            FilterAppBar(
                 title = stringResource(R.string.zb_task_change_status),
-                onDismiss = { showChangeStatusSheet = false },
-                containerColor = colorResource(id = R.color.zf_core_white)
+                onBack = { showChangeStatusSheet = false },
+                backgroundColor = colorResource(id = R.color.zf_core_white)
             ) {
                 // The sheet closes before the status callback runs, so a recomposition triggered
                 // by the callback does not reopen it.
@@ -646,9 +646,9 @@ fun TaskListItem(
     // Dividers separate rows in normal mode. Selection mode uses spacing instead so the bordered
     // cards stand apart.
     if (!isSelectionMode)
-        DividerComponents.Divider(color = colorResource(id = R.color.zb_divider_color))
+        Divider(color = colorResource(id = R.color.zb_divider_color))
     else
-        SpacerComponents.Space(R.dimen.zf_core_14dp)
+        DimenSpacer(R.dimen.zf_core_14dp)
 
 
     // Per-item delete confirmation. The sheet is closed before onTaskDeleteClick so it does not
@@ -673,10 +673,10 @@ fun TaskListItem(
             },
             onCancel = { showDeleteSheet = false },
             buttonStyle = AlertDialogButtonStyle(
-                colorResource(id = R.color.zb_task_delete_red),
-                colorResource(id = R.color.zf_core_white),
-                colorResource(id = R.color.zf_grey_25),
-                colorResource(id = R.color.zf_core_primary_text)
+                colorResource(id = R.color.zb_task_delete_red).value.toLong(),
+                colorResource(id = R.color.zf_core_white).value.toLong(),
+                colorResource(id = R.color.zf_grey_25).value.toLong(),
+                colorResource(id = R.color.zf_core_primary_text).value.toLong()
             )
         )
     }
@@ -858,10 +858,10 @@ fun TaskListScreen(
             },
             onCancel = { showDeleteConfirmation = false },
             buttonStyle = AlertDialogButtonStyle(
-                colorResource(id = R.color.zb_task_delete_red),
-                colorResource(id = R.color.zf_core_white),
-                colorResource(id = R.color.zf_grey_25),
-                colorResource(id = R.color.zf_core_primary_text)
+                colorResource(id = R.color.zb_task_delete_red).value.toLong(),
+                colorResource(id = R.color.zf_core_white).value.toLong(),
+                colorResource(id = R.color.zf_grey_25).value.toLong(),
+                colorResource(id = R.color.zf_core_primary_text).value.toLong()
             )
         )
     }
@@ -875,10 +875,10 @@ fun SelectionBottomSheet(
     onUserSelected: (Any?) -> Unit,
     onDismiss: () -> Unit
 ) {
-    FilterAppBar.Show(
+    FilterAppBar(
         title = title,
-        onDismiss = onDismiss,
-        containerColor = colorResource(id = R.color.zf_core_white)
+        onBack = onDismiss,
+        backgroundColor = colorResource(id = R.color.zf_core_white)
     ) {
         UserSelectionSheetContent(
             users = users,

@@ -13,7 +13,7 @@ import com.zoho.finance.module.custommodule.details.ui.ListStateOrTaskClickActio
  * given callbacks together with onDismissRequest.
  */
 class TaskMoreOptionsMenu(
-    private val viewModel: ListStateOrTaskClickAction,
+    private val viewModel: ListStateOrTaskClickAction<*, *>,
     private val onDismissRequest: () -> Unit,
     private val onEditAction: ActionInvoker,
     private val onDeleteClick: () -> Unit,
@@ -25,26 +25,26 @@ class TaskMoreOptionsMenu(
         // Each onClick is remembered keyed on the callbacks it captures, so the wrapper object is
         // recreated only when one of those callbacks changes.
         DropdownMenuItem(
-            text = TaskListComposables.selectTextLambda,
+            text = selectTextLambda,
             onClick = remember(viewModel, onDismissRequest) { DispatchingCallback(0, viewModel, onDismissRequest) },
-            leadingIcon = TaskListComposables.selectIconLambda
+            leadingIcon = selectIconLambda
         )
         DropdownMenuItem(
-            text = TaskListComposables.editTextLambda,
+            text = editTextLambda,
             onClick = remember(onEditAction, onDismissRequest) { h0_2(1, onDismissRequest, onEditAction) },
-            leadingIcon = TaskListComposables.editIconLambda
+            leadingIcon = editIconLambda
         )
         DropdownMenuItem(
-            text = TaskListComposables.changeStatusTextLambda,
+            text = changeStatusTextLambda,
             onClick = remember(onDeleteClick, onDismissRequest) { DualCallbackInvoker(1, onDeleteClick, onDismissRequest) },
-            leadingIcon = TaskListComposables.changeStatusIconLambda
+            leadingIcon = changeStatusIconLambda
         )
         // The fourth item is left out entirely, not disabled, when showDeleteOption is false.
         if (showDeleteOption) {
             DropdownMenuItem(
-                text = TaskListComposables.deleteTextLambda,
+                text = deleteTextLambda,
                 onClick = remember(onCloneClick, onDismissRequest) { AddNewAddressHandler(onCloneClick, onDismissRequest) },
-                leadingIcon = TaskListComposables.deleteIconLambda
+                leadingIcon = deleteIconLambda
             )
         }
     }
