@@ -40,7 +40,7 @@ import com.zoho.invoice.compose.components.LoadingScreen
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel
 import com.zoho.zsm.R
-import currencystate.ExchangeRateScreenState
+import uistate.ExchangeRateScreenState
 
 /**
  * Bottom sheet for adding or editing one currency's exchange rate; shows a loader until the view

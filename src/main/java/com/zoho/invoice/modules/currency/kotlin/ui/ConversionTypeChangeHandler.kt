@@ -12,7 +12,7 @@ class ConversionTypeChangeHandler(
      */
     override fun invoke(conversionType: Int) {
         viewModel.onEvent(
-            event = currencyevents.CurrencyCreationEvent.ConversionTypeEvent(
+            event = events.CurrencyCreationEvent.ConversionTypeEvent(
                 isMultiplication = conversionType == 0
             )
         )

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import com.zoho.invoice.compose.components.LoadingIndicator
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.zsm.R
-import pf.CurrencyBaseUiState
+import uistate.ExchangeRateScreenState as CurrencyBaseUiState
 
 /**
  * Switches between a full-screen loader and the form based on the save state.

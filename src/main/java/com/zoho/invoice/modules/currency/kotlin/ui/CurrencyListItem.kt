@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import currencyinfo.CurrencyRateInfo
+import lf.CurrencyRateInfo
 
 /**
  * A currency row of the currency list, looked up by its position in [currencyRates].

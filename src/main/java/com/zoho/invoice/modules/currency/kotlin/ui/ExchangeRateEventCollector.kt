@@ -4,7 +4,7 @@ import android.content.Context
 import com.zoho.invoice.handler.common.showError
 import com.zoho.invoice.util.InvoiceUtil
 import kotlinx.coroutines.flow.FlowCollector
-import currencystate.CurrencyScreenEvent
+import events.CurrencyScreenEvent
 
 /**
  * Turns screen events into user feedback: messages become toasts, errors go through the shared

@@ -23,7 +23,7 @@ import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.invoice.modules.currency.kotlin.viewModel.AddEditCurrency
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.zsm.R
-import pf.CurrencyBaseUiState
+import uistate.ExchangeRateScreenState as CurrencyBaseUiState
 
 /**
  * Bottom bar holding the single Save button for the currency creation screen. The click is

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.currency.kotlin.ui
 
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import lf.CurrencyRateInfo
-import pf.CurrencyCreationEvent
+import events.CurrencyCreationEvent
 
 class SupportedCurrencySelectAction(
     private val viewModel: CurrencyCreationViewModel,

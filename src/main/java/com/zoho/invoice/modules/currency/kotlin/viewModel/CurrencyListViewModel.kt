@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import repository.CurrencyRepository
-import state.CurrencyScreenEvent
-import state.ExchangeRateScreenState
+import events.CurrencyScreenEvent
+import uistate.ExchangeRateScreenState
 
 /**
  * ViewModel for the currency list screen.

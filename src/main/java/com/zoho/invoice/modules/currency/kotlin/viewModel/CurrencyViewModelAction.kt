@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.currency.kotlin.viewModel
 
 import com.zoho.invoice.modules.transactions.common.create.handlers.TransactionCreateHandler2
-import exchangerate.ExchangeRateScreenState
+import uistate.ExchangeRateScreenState
 
 /**
  * Dispatches on id: any nonzero id reads the tax selector from a TransactionCreateHandler2
