@@ -15,17 +15,17 @@ internal fun AddCurrencyRouteComposable(
     onDone: () -> Unit,
     isEditMode: Boolean
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
-    val route = entry.toRoute<OrientationType>()
+    val route = entry.toRoute<CurrencyBuilderRoute>()
     val currencyId = route.currencyId.orEmpty()
     val isViewMode = route.isViewMode
     val showExchangeRateLayout = route.showExchangeRateLayout
     val backOrPopAction = BackOrPopAction(navHostController, onDone, isEditMode)
 
     AddCurrencyScreen(
-        navigateUpAction = navHostController,
+        navController = navHostController,
         currencyId = currencyId,
-        isViewMode = isViewMode,
-        showExchangeRateLayout = showExchangeRateLayout,
-        backOrPopAction = backOrPopAction
+        areDataExists = isViewMode,
+        fxRateEnabled = showExchangeRateLayout,
+        onBackPress = backOrPopAction
     )
 }

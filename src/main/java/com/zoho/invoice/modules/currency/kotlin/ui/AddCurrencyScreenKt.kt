@@ -50,14 +50,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.zoho.invoice.compose.components.AlertConfirmationDialog
 import com.zoho.invoice.compose.components.ClickableDrawableIcon
-import com.zoho.invoice.compose.components.CustomBottomSheet
+import com.zoho.finance.core.ui.components.CustomBottomSheet
 import com.zoho.invoice.compose.components.DialogButtonColors
-import com.zoho.invoice.compose.components.DimenSpacer
-import com.zoho.invoice.compose.components.DrawableIcon
+import com.zoho.finance.core.ui.components.DimenSpacer
+import com.zoho.invoice.compose.components.IconComponents.DrawableIcon
 import com.zoho.invoice.compose.components.DropDownTextField
 import com.zoho.invoice.compose.components.InputTextField
 import com.zoho.invoice.compose.components.RadioButtonGroup
-import com.zoho.invoice.compose.components.SearchTextField
+import com.zoho.finance.core.ui.components.SearchTextField
 import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.modules.currency.kotlin.viewModel.BottomSheetType
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
@@ -231,7 +231,7 @@ fun AddCurrencyContent(
                         AddEditCurrencyIntent.SetSheetType(BottomSheetType.SUPPORTED_CURRENCY)
                     )
                 },
-                errorMessage = if (validation.isCurrencyCodeInvalid) {
+                errorMessage = if (validation.hasCurrencyCodeError) {
                     stringResource(R.string.zb_currency_code_error)
                 } else {
                     null
@@ -242,7 +242,7 @@ fun AddCurrencyContent(
                     end = dimensionResource(id = R.dimen.zf_size_12dp),
                     bottom = dimensionResource(id = R.dimen.zf_size_12dp)
                 ),
-                fieldBorderColor = if (validation.isCurrencyCodeInvalid) {
+                fieldBorderColor = if (validation.hasCurrencyCodeError) {
                     colorResource(R.color.zb_negative_actions_red)
                 } else {
                     colorResource(R.color.zb_new_edit_text_box_color)
@@ -281,9 +281,9 @@ fun AddCurrencyContent(
             hint = stringResource(R.string.zb_currency_symbol_hint),
             isRequired = true,
             maxLines = 1,
-            isError = validation.isCurrencySymbolInvalid,
+            isError = validation.hasCurrencySymbolError,
             value = currency?.currencySymbol.orEmpty(),
-            errorMessage = if (validation.isCurrencySymbolInvalid) {
+            errorMessage = if (validation.hasCurrencySymbolError) {
                 stringResource(R.string.zb_currency_symbol_error)
             } else {
                 null
@@ -307,9 +307,9 @@ fun AddCurrencyContent(
             hint = stringResource(R.string.zb_currency_name_hint),
             isRequired = true,
             maxLines = 1,
-            isError = validation.isCurrencyNameInvalid,
+            isError = validation.hasCurrencyNameError,
             value = currency?.currencyName.orEmpty(),
-            errorMessage = if (validation.isCurrencyNameInvalid) {
+            errorMessage = if (validation.hasCurrencyNameError) {
                 stringResource(R.string.zb_currency_name_error)
             } else {
                 null
@@ -579,7 +579,7 @@ fun SupportedCurrencyList(
                         OptionItem(
                             option = currencyCode,
                             isSelected = currencyCode == selectedCurrencyCode,
-                            onOptionSelected = { action(currencyCode) }
+                            onOptionSelected = { action(currencyCode, filteredCurrencies.getValue(currencyCode)) }
                         )
                     }
                 }
@@ -682,7 +682,7 @@ fun DecimalPlacesOptions(
                 option = option,
                 isSelected = option.toInt() == decimalPlaces,
                 onOptionSelected = {
-                    action(option)
+                    action(option.toInt())
                 }
             )
         }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import coil.compose.g
 import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
 import com.zoho.invoice.compose.components.MenuToggleAction
-import com.zoho.invoice.compose.components.ResourceIcon
+import com.zoho.invoice.compose.components.IconComponents.ResourceIcon
 import com.zoho.invoice.compose.components.SimpleText
 import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
