@@ -30,6 +30,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -155,8 +156,8 @@ fun AddCurrencyScreen(
         bottomBar = {
             SaveCurrencyBar(
                 viewModel = viewModel,
-                uiState = currencies,
-                addEditCurrency = viewUiState,
+                saveState = currencies,
+                currencyState = rememberUpdatedState(viewUiState),
                 currencyId = currencyId
             )
         },

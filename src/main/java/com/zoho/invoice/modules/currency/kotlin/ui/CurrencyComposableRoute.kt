@@ -26,9 +26,9 @@ class CurrencyComposableRoute(
             navController = navController,
             currencyId = route.currencyId ?: "",
             currencyCode = route.currencyCode ?: "",
-            onBackPressed = NavigateToExchangeRateSheet(navController),
-            navigateAction = NavigateActionLambda(navController, 1),
-            showToastMessage = r(navController, 3),
+            addManualCurrency = NavigateToExchangeRateSheet(navController),
+            editExchangeRate = NavigateActionLambda(navController, 1),
+            onBackPress = r(navController, 3),
         )
     }
 }

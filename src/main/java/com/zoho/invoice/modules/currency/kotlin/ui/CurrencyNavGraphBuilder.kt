@@ -28,21 +28,21 @@ class CurrencyNavGraphBuilder(
         // NavHostComposableContent is the only screen that receives onDismiss besides the add
         // currency route.
         builder.composable<CurrencyRoute> {
-            NavHostComposableContent(navController = nav, onDismiss = onDismiss)
+            NavHostComposableContent(navController = nav, onBack = onDismiss)(this, it)
         }
 
         builder.composable<CurrencyRoute2> {
-            CurrencyComposableRoute(navController = nav)
+            CurrencyComposableRoute(navController = nav)(this, it)
         }
 
         // isNewRate is fixed when this builder is made, so every visit to this route reuses the
         // same flag until the graph is rebuilt.
         builder.composable<CurrencyBuilderRoute> {
             AddCurrencyRouteComposable(
-                navController = nav,
-                isNew = isNewRate,
-                onDismiss = onDismiss
-            )
+                navHostController = nav,
+                isEditMode = isNewRate,
+                onDone = onDismiss
+            )(this, it)
         }
 
         // Back press closes the dialog but outside taps do not, guarding half-entered rates;

@@ -38,14 +38,14 @@ fun BoxScope.CurrencyRatesSection(
             // Error keeps showing the list with isError set, so rates already loaded stay visible
             // when a reload fails.
             ExchangeRateList(
-                contentPadding = contentPadding,
-                exchangeRates = exchangeRates.value,
-                viewModel = viewModel,
+                values = contentPadding,
+                list = exchangeRates.value,
+                exchangeRateViewModel = viewModel,
                 currencyId = currencyId,
                 currencyCode = currencyCode,
-                navigator = navigator,
-                actions = actions,
-                isError = value is ExchangeRateScreenState.Error
+                editExchangeRate = navigator,
+                addManualCurrency = actions,
+                isRefreshing = value is ExchangeRateScreenState.Error
             )
         }
     }
