@@ -128,12 +128,12 @@ fun ColumnScope.ExchangeRateItemCard(
             // Visibility comes from the caller's state, so the menu opens and closes with the icon
             // toggle and the dismiss action.
             ExchangeRateItemMenu(
-                menuExpandedState = menuExpandedState.value,
-                dismissMenuAction = dismissMenuAction,
-                exchangeRateViewModel = exchangeRateViewModel,
-                baseCurrencyCode = baseCurrencyCode,
+                expanded = menuExpandedState.value,
+                onDismiss = dismissMenuAction,
+                viewModel = exchangeRateViewModel,
+                currencyId = currencyId,
                 exchangeRateData = exchangeRateData,
-                navigateAction = navigateAction
+                onEdit = navigateAction
             )
         }
     }
