@@ -30,6 +30,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,14 +51,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.zoho.invoice.compose.components.AlertConfirmationDialog
 import com.zoho.invoice.compose.components.ClickableDrawableIcon
-import com.zoho.invoice.compose.components.CustomBottomSheet
+import com.zoho.finance.core.ui.components.CustomBottomSheet
 import com.zoho.invoice.compose.components.DialogButtonColors
-import com.zoho.invoice.compose.components.DimenSpacer
-import com.zoho.invoice.compose.components.DrawableIcon
+import com.zoho.finance.core.ui.components.DimenSpacer
+import com.zoho.invoice.compose.components.IconComponents.DrawableIcon
 import com.zoho.invoice.compose.components.DropDownTextField
 import com.zoho.invoice.compose.components.InputTextField
 import com.zoho.invoice.compose.components.RadioButtonGroup
-import com.zoho.invoice.compose.components.SearchTextField
+import com.zoho.finance.core.ui.components.SearchTextField
 import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.modules.currency.kotlin.viewModel.BottomSheetType
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
@@ -155,8 +156,8 @@ fun AddCurrencyScreen(
         bottomBar = {
             SaveCurrencyBar(
                 viewModel = viewModel,
-                uiState = currencies,
-                addEditCurrency = viewUiState,
+                saveState = currencies,
+                currencyState = rememberUpdatedState(viewUiState),
                 currencyId = currencyId
             )
         },
@@ -231,7 +232,7 @@ fun AddCurrencyContent(
                         AddEditCurrencyIntent.SetSheetType(BottomSheetType.SUPPORTED_CURRENCY)
                     )
                 },
-                errorMessage = if (validation.isCurrencyCodeInvalid) {
+                errorMessage = if (validation.hasCurrencyCodeError) {
                     stringResource(R.string.zb_currency_code_error)
                 } else {
                     null
@@ -242,7 +243,7 @@ fun AddCurrencyContent(
                     end = dimensionResource(id = R.dimen.zf_size_12dp),
                     bottom = dimensionResource(id = R.dimen.zf_size_12dp)
                 ),
-                fieldBorderColor = if (validation.isCurrencyCodeInvalid) {
+                fieldBorderColor = if (validation.hasCurrencyCodeError) {
                     colorResource(R.color.zb_negative_actions_red)
                 } else {
                     colorResource(R.color.zb_new_edit_text_box_color)
@@ -281,9 +282,9 @@ fun AddCurrencyContent(
             hint = stringResource(R.string.zb_currency_symbol_hint),
             isRequired = true,
             maxLines = 1,
-            isError = validation.isCurrencySymbolInvalid,
+            isError = validation.hasCurrencySymbolError,
             value = currency?.currencySymbol.orEmpty(),
-            errorMessage = if (validation.isCurrencySymbolInvalid) {
+            errorMessage = if (validation.hasCurrencySymbolError) {
                 stringResource(R.string.zb_currency_symbol_error)
             } else {
                 null
@@ -307,9 +308,9 @@ fun AddCurrencyContent(
             hint = stringResource(R.string.zb_currency_name_hint),
             isRequired = true,
             maxLines = 1,
-            isError = validation.isCurrencyNameInvalid,
+            isError = validation.hasCurrencyNameError,
             value = currency?.currencyName.orEmpty(),
-            errorMessage = if (validation.isCurrencyNameInvalid) {
+            errorMessage = if (validation.hasCurrencyNameError) {
                 stringResource(R.string.zb_currency_name_error)
             } else {
                 null
@@ -579,7 +580,7 @@ fun SupportedCurrencyList(
                         OptionItem(
                             option = currencyCode,
                             isSelected = currencyCode == selectedCurrencyCode,
-                            onOptionSelected = { action(currencyCode) }
+                            onOptionSelected = { action(currencyCode, filteredCurrencies.getValue(currencyCode)) }
                         )
                     }
                 }
@@ -682,7 +683,7 @@ fun DecimalPlacesOptions(
                 option = option,
                 isSelected = option.toInt() == decimalPlaces,
                 onOptionSelected = {
-                    action(option)
+                    action(option.toInt())
                 }
             )
         }

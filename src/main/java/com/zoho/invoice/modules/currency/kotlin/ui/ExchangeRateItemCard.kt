@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import coil.compose.g
 import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
 import com.zoho.invoice.compose.components.MenuToggleAction
-import com.zoho.invoice.compose.components.ResourceIcon
+import com.zoho.invoice.compose.components.IconComponents.ResourceIcon
 import com.zoho.invoice.compose.components.SimpleText
 import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
@@ -128,12 +128,12 @@ fun ColumnScope.ExchangeRateItemCard(
             // Visibility comes from the caller's state, so the menu opens and closes with the icon
             // toggle and the dismiss action.
             ExchangeRateItemMenu(
-                menuExpandedState = menuExpandedState.value,
-                dismissMenuAction = dismissMenuAction,
-                exchangeRateViewModel = exchangeRateViewModel,
-                baseCurrencyCode = baseCurrencyCode,
+                expanded = menuExpandedState.value,
+                onDismiss = dismissMenuAction,
+                viewModel = exchangeRateViewModel,
+                currencyId = currencyId,
                 exchangeRateData = exchangeRateData,
-                navigateAction = navigateAction
+                onEdit = navigateAction
             )
         }
     }

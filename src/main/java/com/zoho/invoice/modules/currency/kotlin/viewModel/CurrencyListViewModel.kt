@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import repository.CurrencyRepository
-import state.CurrencyScreenEvent
-import state.ExchangeRateScreenState
+import events.CurrencyScreenEvent
+import uistate.ExchangeRateScreenState
 
 /**
  * ViewModel for the currency list screen.
@@ -45,7 +45,7 @@ class CurrencyListViewModel @Inject constructor(
     /**
      * Read from preferences once, when the ViewModel is built.
      */
-    private val mutableIsExrateEnabled = MutableStateFlow(prefs.isFirstLaunch())
+    private val mutableIsExrateEnabled = MutableStateFlow(prefs.isFirstRun())
     val isExrateEnabled: StateFlow<Boolean> = mutableIsExrateEnabled.asStateFlow()
 
     init {
