@@ -7,11 +7,15 @@ package api2
 sealed class ApiResult<out T> {
     data object ApiLoading : ApiResult<Nothing>()
 
-    data class ApiSuccess<out T>(val data: T, val source: Int = 2) : ApiResult<T>()
+    data class ApiSuccess<out T>(val data: T, val source: Int = 2) : ApiResult<T>() {
+        // Some view models read the data as value.
+        val value: T get() = data
+    }
 
     data class ApiError(val code: Int, val message: String) : ApiResult<Nothing>() {
         // The screens read the two under these names too.
         val errorCode: Int get() = code
         val errorMessage: String get() = message
+        val error: String get() = message
     }
 }

@@ -47,9 +47,10 @@ fun IconImage(
     overrideIconTint: ColorFilter? = null,
     iconResId: Int? = null,
     imageColorFilter: ColorFilter? = null,
+    resource: Int? = null,
 ) {
     IconImpl(
-        resId = icon ?: iconRes ?: id ?: resId ?: resourceId ?: drawableRes ?: imageResId ?: iconId ?: drawable ?: image ?: imageResourceId ?: iconResId,
+        resId = icon ?: iconRes ?: id ?: resId ?: resourceId ?: drawableRes ?: imageResId ?: iconId ?: drawable ?: image ?: imageResourceId ?: iconResId ?: resource,
         modifier = modifier.then(iconModifier),
         contentDescription = contentDescription ?: description ?: iconDescription,
         colorFilter = colorFilter ?: tint ?: iconColor ?: imageColorFilter ?: overrideIconTint,

@@ -28,7 +28,7 @@ import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import com.zoho.zsm.R
-import dimension.DimensionResolver
+import dimens.DimensionResolver
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.remember
@@ -64,9 +64,7 @@ import com.stripe.android.uicore.elements.y
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.draw.rotate
 import com.zoho.invoice.compose.components.TextComponents.BodyText
-import com.zoho.invoice.compose.components.IconImage
-import com.zoho.invoice.compose.components.LargeText
-import com.zoho.invoice.compose.components.VSpacer_dp8
+import com.zoho.finance.core.ui.components.IconImage
 import subscription.ui.PlanDetailsUiState
 import androidx.compose.material3.Card
 import androidx.compose.foundation.layout.PaddingValues
@@ -78,15 +76,12 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.SheetState
 import com.stripe.android.payments.core.authentication.threeds2.PlanFeaturesNavigation
 import com.stripe.android.uicore.elements.FormFields
-import com.zoho.invoice.compose.components.LetterSpacedText
-import com.zoho.invoice.compose.components.TextComponent
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 import com.zoho.invoice.compose.components.ComponentText
-import com.zoho.invoice.compose.components.ComponentTextAligned
 
 /**
  * Takes the RowScope explicitly because weight is only available inside a Row. Each call claims an
@@ -108,7 +103,7 @@ fun showIconWithText(rowScope: RowScope, icon: Int, text: String) {
             ) {
                 IconComponents.DrawableIcon(icon, modifier = Modifier.size(dimensionResource(R.dimen.zf_size_30dp)))
             }
-            VerticalSpacer.Space(R.dimen.zb_dimen_5dp)
+            VerticalSpacer(R.dimen.zb_dimen_5dp)
             TextComponents.Text(text, modifier = Modifier)
         }
     }
@@ -143,13 +138,13 @@ fun showAccessPlanAnywhere() {
             )
             // A vertical spacer inside a Row adds no horizontal gap, so the icon and text rely on
             // their own padding for separation.
-            VerticalSpacer.Space()
+            VerticalSpacer()
             TextComponents.Text(
                 text = stringResource(R.string.zb_access_plan_anywhere),
                 modifier = Modifier.padding(vertical = dimensionResource(R.dimen.zb_dimen_15dp)),
                 textAlign = TextAlign.Start,
                 color = Color.Black,
-                fontSize = DimensionResolver.spResource(R.dimen.zf_size_20sp)
+                fontSize = DimensionResolver.sp(R.dimen.zf_size_20sp)
             )
         }
     }
@@ -163,7 +158,7 @@ fun showAccessPlanAnywhere() {
 @Composable
 fun showUpgradeTodayBanner(licenseDetails: LicenseDetails?) {
     if (licenseDetails != null && !licenseDetails.paidUser) {
-        VerticalSpacer.Space(R.dimen.zb_dimen_5dp)
+        VerticalSpacer(R.dimen.zb_dimen_5dp)
         Row (
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
@@ -180,18 +175,18 @@ fun showUpgradeTodayBanner(licenseDetails: LicenseDetails?) {
                     drawableId = R.drawable.upgrade_today_left_design_icon,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
-                VerticalSpacer.Space(R.dimen.zf_size_8dp)
+                VerticalSpacer(R.dimen.zf_size_8dp)
                 // The label is uppercased here, so the string resource can be stored in normal
                 // case.
                 TextComponents.LabelText(text = stringResource(R.string.zb_upgrade_today).uppercase(), color = colorResource(R.color.zb_subscriptions_freetouse_text_color), letterSpacing = 2.sp)
-                VerticalSpacer.Space(R.dimen.zf_size_8dp)
+                VerticalSpacer(R.dimen.zf_size_8dp)
                 IconComponents.DrawableIcon(
                     drawableId = R.drawable.upgrade_today_right_design_icon,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
             }
         }
-        VerticalSpacer.Space(R.dimen.zb_dimen_5dp)
+        VerticalSpacer(R.dimen.zb_dimen_5dp)
     }
 }
 
@@ -209,7 +204,7 @@ fun showContactSupportButton(onContactSupportClick: () -> Unit) {
             .padding(dimensionResource(R.dimen.zb_dimen_10dp)),
         tint = ColorFilter.tint(colorResource(R.color.black))
     )
-    VerticalSpacer.Space(R.dimen.zb_dimen_5dp)
+    VerticalSpacer(R.dimen.zb_dimen_5dp)
 }
 
 @Composable
@@ -449,7 +444,7 @@ fun renderFreePlan() {
                     fontSize = 20.sp,
                     letterSpacing = 1.5.sp
                 )
-                VerticalSpacer.Space(com.zoho.zsm.R.dimen.zb_dimen_10dp, 0)
+                VerticalSpacer(com.zoho.zsm.R.dimen.zb_dimen_10dp, 0)
                 TextComponents.BodyText(
                     text = stringResource(R.string.zb_free_plan_usage),
                     textAlign = TextAlign.Start,
@@ -958,7 +953,7 @@ fun PaidPlanLayout(
 				)
 				Column() {
 					Row(Modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-						LargeText(
+						ComponentText(
 							modifier = Modifier.padding(
 								top = dimensionResource(id = com.zoho.zsm.R.dimen.zb_dimen_15dp),
 								start = dimensionResource(id = com.zoho.zsm.R.dimen.zb_dimen_15dp)
@@ -995,7 +990,7 @@ fun PaidPlanLayout(
 								color = colorResource(id = com.zoho.zsm.R.color.zb_per_org_per_year),
 								lineHeight = 1.5.sp
 							)
-							VSpacer_dp8(com.zoho.zsm.R.dimen.dp8)
+							VerticalSpacer(com.zoho.zsm.R.dimen.dp8)
 							// The 4dp square rotated 45 degrees reads as a small diamond
 							// separating the two labels.
 							IconImage(
@@ -1006,7 +1001,7 @@ fun PaidPlanLayout(
 								resource = com.zoho.zsm.R.drawable.diagonal_square_dot,
 								iconColor = ColorFilter.tint(colorResource(com.zoho.zsm.R.color.black))
 							)
-							VSpacer_dp8(com.zoho.zsm.R.dimen.dp8)
+							VerticalSpacer(com.zoho.zsm.R.dimen.dp8)
 							// The yearly check compares against the same localized string chosen
 							// above, so it agrees with the billing period label in any locale.
 							BodyText(
@@ -1108,14 +1103,14 @@ fun RestoreContent(
     ) {
         HorizontalDivider()
         VerticalSpacer(R.dimen.zb_dimen_15dp)
-        TextComponent(
+        ComponentText(
             stringResource(id = R.string.zb_cant_access_subscription),
             fontSize = 15.sp
         )
         VerticalSpacer(R.dimen.zb_dimen_5dp)
         // Only this text is clickable, not the prompt above it; each tap calls
         // onRestorePurchaseClick once, with no guard against repeated taps.
-        TextComponent(
+        ComponentText(
             stringResource(id = R.string.restore_purchase),
             modifier = Modifier.clickable {
                 onRestorePurchaseClick()
@@ -1224,14 +1219,14 @@ fun SubscriptionExpired() {
         ) {
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // The heading uses letter spacing to set it apart from the message body below it.
-                LetterSpacedText(
+                ComponentText(
                     stringResource(R.string.zb_subscription_expired_text),
                     color = colorResource(R.color.zb_subscriptions_freetouse_text_color),
                     fontSize = 20.sp,
                     letterSpacing = 1.5.sp
                 )
                 VerticalSpacer(R.dimen.zb_dimen_10dp)
-                TextComponent(
+                ComponentText(
                     stringResource(R.string.zb_subscription_expired_message),
                     textAlign = TextAlign.Start,
                     fontSize = 16.sp
@@ -1410,8 +1405,8 @@ fun TrialExpiredCard() {
                 ComponentText(text = stringResource(R.string.zb_common_trial_expired), textColor = colorResource(
                     R.color.zb_subscriptions_freetouse_text_color), textFontSize = 20.sp, letterSpacing = 1.5.sp)
                 VerticalSpacer(R.dimen.zb_dimen_10dp)
-                ComponentTextAligned(text = stringResource(R.string.zb_trial_expired),
-                    textAlignment = TextAlign.Start, textFontSize = 16.sp)
+                ComponentText(text = stringResource(R.string.zb_trial_expired),
+                    textAlign = TextAlign.Start, textFontSize = 16.sp)
             }
         }
     }
@@ -1456,8 +1451,8 @@ fun FreeTrialCard(days: Int) {
                 VerticalSpacer(R.dimen.zb_dimen_10dp)
                 // days fills the format argument of zb_free_trial; the value is passed through
                 // unchecked, so zero or negative counts show as given.
-                ComponentTextAligned(text = stringResource(R.string.zb_free_trial, days),
-                    textAlignment = TextAlign.Start, textFontSize = 16.sp)
+                ComponentText(text = stringResource(R.string.zb_free_trial, days),
+                    textAlign = TextAlign.Start, textFontSize = 16.sp)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.zoho.modules.settings.senderEmailPreference.ui;
 
 import com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel;
 
-import domainrecords.DkimRecord;
+import authentication.DkimRecord;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

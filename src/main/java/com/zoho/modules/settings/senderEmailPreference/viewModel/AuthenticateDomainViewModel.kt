@@ -10,8 +10,8 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.modules.settings.senderEmailPreference.dataLayer.AuthenticateDomainRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.BundleKeys
-import model.AuthenticationState
-import model.DkimRecord
+import authentication.AuthenticationState
+import authentication.DkimRecord
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -11,7 +11,7 @@ import app.navigation.events.AccountField
 import app.navigation.events.AccountFormState
 import app.navigation.events.CreateAccountEvent
 import app.navigation.events.CreateAccountUiState
-import createaccount.ScreenError
+import app.navigation.events.ScreenError
 import app.navigation.events.TextFieldForm
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import api2.ApiResult
 
 @HiltViewModel
 class CreateAccountViewModel @Inject constructor(
