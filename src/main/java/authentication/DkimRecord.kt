@@ -13,4 +13,7 @@ data class DkimRecord(
     val hostName: String? = null,
     @SerializedName("value")
     val value: String? = null,
-)
+) {
+    // The authenticate sheet reads the domain under this name.
+    val domainName: String? get() = domain
+}

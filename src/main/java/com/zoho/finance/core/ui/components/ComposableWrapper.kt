@@ -2,7 +2,7 @@ package com.zoho.finance.core.ui.components
 
 import androidx.compose.runtime.Composable
 
-import common.TextLabel
+import com.zoho.finance.core.ui.components.TextComposables.Label as TextLabel
 
 class ComposableWrapper<T>(
     private val content: T,

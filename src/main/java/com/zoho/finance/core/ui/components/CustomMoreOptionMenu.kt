@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
-import com.stripe.android.paymentsheet.flowcontroller.b_2
 import com.zoho.zsm.R
 
 @Composable
@@ -24,7 +23,7 @@ fun CustomMoreOptionMenu(
     // Whether the menu is shown and where it sits both come from the state object.
     DropdownMenu(
         expanded = customMoreOptionState.expanded,
-        onDismissRequest = b_2(customMoreOptionState, 2),
+        onDismissRequest = customMoreOptionState.onDismissRequest,
         modifier = menuModifier,
         offset = customMoreOptionState.offset,
         shape = RoundedCornerShape(dimensionResource(R.dimen.zf_core_15dp)),

@@ -13,7 +13,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
-import com.zoho.invoice.compose.components.ComponentDescription
 import com.zoho.invoice.compose.components.ComponentText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
@@ -60,7 +59,7 @@ fun LazyItemScope.PlanDetailsItem(
             } else {
                 R.string.zb_standard_short_desc
             }
-        ComponentDescription(
+        ComponentText(
             text = stringResource(
                 id = description,
                 if (viewModel.selectedPlanCode.contains("premium", ignoreCase = true)) {

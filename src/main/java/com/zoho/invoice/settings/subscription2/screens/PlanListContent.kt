@@ -15,7 +15,7 @@ class PlanListContent(
     private val planIndex: Int,
     private val viewModel: InAppSubscribeViewModel,
     private val navController: NavHostController
-): (LazyListScope.() -> Unit) {
+): (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item {
             PlanDetailsItem(selectedPlan, planIndex, viewModel)

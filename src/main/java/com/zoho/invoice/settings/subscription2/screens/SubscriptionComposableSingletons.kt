@@ -8,7 +8,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.invoice.compose.components.ComponentText
-import com.zoho.invoice.compose.components.IconComponent
+import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.zsm.R
 
 /**
@@ -42,11 +42,11 @@ object SubscriptionComposableSingletons {
          * current configuration each time it is composed rather than being fixed when the
          * singleton is created.
          */
-        val instance: @Composable () -> Unit = { IconComponent(iconResId = R.drawable.ic_zb_settings, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
+        val instance: @Composable () -> Unit = { IconImage(iconResId = R.drawable.ic_zb_settings, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
     }
 
     object SettingsIconLambda2 {
-        val instance: @Composable () -> Unit = { IconComponent(iconResId = R.drawable.ic_zb_settings, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
+        val instance: @Composable () -> Unit = { IconImage(iconResId = R.drawable.ic_zb_settings, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
     }
 
     object ViewBenefitsTextLambda {
@@ -54,7 +54,7 @@ object SubscriptionComposableSingletons {
     }
 
     object ViewBenefitsIconLambda {
-        val instance: @Composable () -> Unit = { IconComponent(iconResId = R.drawable.zb_view_benefits, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
+        val instance: @Composable () -> Unit = { IconImage(iconResId = R.drawable.zb_view_benefits, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
     }
 
     object CancelSubscriptionTextLambda {
@@ -62,7 +62,7 @@ object SubscriptionComposableSingletons {
     }
 
     object SettingsIconAltLambda {
-        val instance: @Composable () -> Unit = { IconComponent(iconResId = R.drawable.ic_zb_settings, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
+        val instance: @Composable () -> Unit = { IconImage(iconResId = R.drawable.ic_zb_settings, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
     }
 
     object SwitchToYearlyTextLambda {
@@ -70,6 +70,6 @@ object SubscriptionComposableSingletons {
     }
 
     object SwitchToYearlyIconLambda {
-        val instance: @Composable () -> Unit = { IconComponent(iconResId = R.drawable.zb_switch_to_yearly, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
+        val instance: @Composable () -> Unit = { IconImage(iconResId = R.drawable.zb_switch_to_yearly, modifier = Modifier.size(dimensionResource(R.dimen.zb_dimen_20dp)), tint = ColorFilter.tint(colorResource(id = R.color.black))) }
     }
 }
