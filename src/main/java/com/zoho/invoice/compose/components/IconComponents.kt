@@ -106,9 +106,10 @@ object IconComponents {
         modifier: Modifier = Modifier,
         colorFilter: ColorFilter? = null,
         onClick: (() -> Unit)? = null,
+        iconPainter: Int? = null,
     ) {
         IconImpl(
-            resId = null,
+            resId = iconPainter,
             modifier = modifier,
             contentDescription = null,
             colorFilter = colorFilter,
@@ -163,9 +164,10 @@ object IconComponents {
         resource: Int? = null,
         resourceId: Int? = null,
         drawableRes: Int? = null,
+        drawableResId: Int? = null,
     ) {
         IconImpl(
-            resId = iconRes ?: resource ?: resourceId ?: drawableRes,
+            resId = iconRes ?: resource ?: resourceId ?: drawableRes ?: drawableResId,
             modifier = modifier,
             contentDescription = null,
             colorFilter = colorFilter,

@@ -275,11 +275,12 @@ object TextComponents {
         lineHeight: TextUnit = TextUnit.Unspecified,
         color: Color = Color.Unspecified,
         textAlign: TextAlign? = null,
+        textColor: Color = Color.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
             modifier = modifier,
-            color = color,
+            color = color.takeOrElse { textColor },
             fontSize = fontSize.takeOrElse { size.takeOrElse { 18.sp } },
             fontWeight = FontWeight.Medium,
             textAlign = textAlign,
@@ -520,14 +521,16 @@ object TextComponents {
     fun ValueText(
         text: String?,
         modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        fontSize: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
             modifier = modifier,
             color = Color.Unspecified,
-            fontSize = 14.sp,
+            fontSize = fontSize.takeOrElse { 14.sp },
             fontWeight = FontWeight.Normal,
-            textAlign = null,
+            textAlign = textAlign,
             maxLines = Int.MAX_VALUE,
             style = TextStyle.Default,
             letterSpacing = TextUnit.Unspecified,

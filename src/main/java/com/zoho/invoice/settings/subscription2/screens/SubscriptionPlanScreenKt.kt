@@ -822,7 +822,7 @@ fun InAppPlanSelection(
         // Plan list view: user who is not paid
         PlanList(
             inAppSubscribeUIState = inAppSubscribeUIState,
-            licenseDetails = licenseDetails,
+            details = licenseDetails,
             setSelectedPlanToExplore = setSelectedPlanToExplore,
             navigateToPlanFeaturesPage = navigateToPlanFeaturesPage
         )
@@ -868,7 +868,7 @@ fun InAppPlanSelection(
                     // the toggle changes.
                     PlanList(
                         inAppSubscribeUIState = inAppSubscribeUIState,
-                        licenseDetails = licenseDetails,
+                        details = licenseDetails,
                         setSelectedPlanToExplore = setSelectedPlanToExplore,
                         navigateToPlanFeaturesPage = navigateToPlanFeaturesPage
                     )

@@ -32,7 +32,7 @@ import com.zoho.invoice.compose.components.ComponentTextInput
 import com.zoho.invoice.compose.components.LoadingIndicator
 import com.zoho.invoice.compose.components.SaveButtonDecoration
 import com.zoho.invoice.compose.components.VerticalSpacer
-import com.zoho.invoice.settings.preferences.UiState
+import com.zoho.invoice.settings.preferences.SignatureUiState as UiState
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel
 import com.zoho.zsm.R
@@ -190,9 +190,9 @@ fun AuthenticateDomainContent(
                         backgroundActionColor = colorResource(id = R.color.zb_authenticate_domain_bg),
                         decorationColor = SaveButtonDecoration.LINE_BACKGROUND,
                         buttonAction = AuthenticateDomainAction(
-                            viewModel = authenticateDomainViewModel,
-                            dkimRecord = dkimRecord,
-                            domainName = domainName
+                            authenticateDomainViewModel,
+                            dkimRecord,
+                            domainName
                         )
                     )
                 }

@@ -53,6 +53,7 @@ import com.zoho.invoice.compose.components.DropdownMenuItemComponent
 import com.zoho.invoice.compose.components.DropdownMenus
 import com.zoho.invoice.compose.components.TextComponents.HeaderText
 import com.zoho.invoice.compose.components.IconComponents
+import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.invoice.compose.components.LineDivider
 import com.zoho.invoice.compose.components.MoreOptionsButton
 import com.zoho.invoice.compose.components.SeparatorLine
@@ -79,7 +80,7 @@ fun DomainRow(
             modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.zb_dimen_16dp)),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IconComponents(
+            IconImage(
                 icon = when (domainRecord) {
                     SenderEmailPreferenceDomainType.UNAUTHENTICATED_DOMAIN -> R.drawable.ic_zb_unauthenticated_domain
                     SenderEmailPreferenceDomainType.AUTHENTICATED_DOMAIN -> R.drawable.ic_zb_authenticated_domain
@@ -146,7 +147,7 @@ fun ViewAllRow(
                 textColor = colorResource(id = R.color.zb_tertiary_text)
             )
 
-            IconComponents(
+            IconImage(
                 icon = R.drawable.ic_zb_right_single_line_arrow_no_padding,
                 modifier = Modifier.padding(dimensionResource(id = R.dimen.zb_dimen_5dp)),
                 colorFilter = ColorFilter.tint(colorResource(id = R.color.zb_tertiary_text))
@@ -191,7 +192,7 @@ fun DomainTypeHeader(
             textColor = colorResource(id = R.color.zb_primary_title)
         )
         // The arrow turns to show whether the section is expanded
-        IconComponents(
+        IconImage(
             icon = R.drawable.ic_down_arrow,
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.dimens_7dp))
@@ -362,7 +363,7 @@ fun EmailDeliveryMethodRow(
                     textAlign = TextAlign.Start
                 )
             }
-            IconComponents(
+            IconImage(
                 modifier = Modifier.padding(horizontal = dimensionResource(id = R.dimen.dimens_7dp)),
                 icon = R.drawable.ic_zb_right_single_line_arrow_no_padding
             )
@@ -406,7 +407,7 @@ fun SenderEmailItem(
                             ),
                             senderEmail = senderEmail
                         )
-                        IconComponents(
+                        IconImage(
                             icon = R.drawable.ic_zb_star_filled,
                             modifier = Modifier
                                 .padding(start = dimensionResource(id = R.dimen.zb_dimen_5dp))
@@ -656,7 +657,7 @@ fun AuthenticateWarning(isErrorLayout: Boolean = false) {
             .padding(dimensionResource(R.dimen.zf_size_13dp)),
         verticalAlignment = Alignment.Top
     ) {
-        IconComponents(icon = R.drawable.ic_zb_warning_circle)
+        IconImage(icon = R.drawable.ic_zb_warning_circle)
         TextComponents(
             text = stringResource(R.string.zb_authenticate_domain_warning),
             lineHeight = DimensionResolver.sp(R.dimen.zf_size_20sp),
