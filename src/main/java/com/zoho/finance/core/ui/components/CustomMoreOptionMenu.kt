@@ -6,6 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
@@ -37,7 +38,9 @@ fun CustomMoreOptionMenu(
             DropdownMenuItem(
                 text = item.content,
                 onClick = DualCallbackInvoker(0, item, customMoreOptionState),
-                leadingIcon = if (item.icon != null) IconLambda(item) else null,
+                leadingIcon = if (item.icon != null) {
+                    { IconLambda(item).invoke(currentComposer, 0) }
+                } else null,
                 enabled = item.enabled,
             )
         }
