@@ -6,10 +6,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
-import com.stripe.android.paymentsheet.flowcontroller.b_2
 import com.zoho.zsm.R
 
 @Composable
@@ -24,7 +24,7 @@ fun CustomMoreOptionMenu(
     // Whether the menu is shown and where it sits both come from the state object.
     DropdownMenu(
         expanded = customMoreOptionState.expanded,
-        onDismissRequest = b_2(customMoreOptionState, 2),
+        onDismissRequest = customMoreOptionState.onDismissRequest,
         modifier = menuModifier,
         offset = customMoreOptionState.offset,
         shape = RoundedCornerShape(dimensionResource(R.dimen.zf_core_15dp)),
@@ -38,7 +38,9 @@ fun CustomMoreOptionMenu(
             DropdownMenuItem(
                 text = item.content,
                 onClick = DualCallbackInvoker(0, item, customMoreOptionState),
-                leadingIcon = if (item.icon != null) IconLambda(item) else null,
+                leadingIcon = if (item.icon != null) {
+                    { IconLambda(item).invoke(currentComposer, 0) }
+                } else null,
                 enabled = item.enabled,
             )
         }
