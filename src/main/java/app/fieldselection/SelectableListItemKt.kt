@@ -79,7 +79,7 @@ fun SelectableListItem(state: SelectableListItemState) {
         // the edge padding.
         state.icon?.let {
             it()
-            SquareSpacer(dimenId = R.dimen.zf_size_10dp)
+            SquareSpacer(dimen = R.dimen.zf_size_10dp)
         }
 
         // Weight 1 lets the text take all the leftover width, which keeps the tick pinned to the

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class LifecycleObserverDisposable implements DisposableEffectResult {
     public final LifecycleOwner lifecycleOwner;
-    public final BottomSheets sheets;
+    public final CustomFieldLifecycleObserver sheets;
 
-    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, BottomSheets sheets) {
+    public LifecycleObserverDisposable(LifecycleOwner lifecycleOwner, CustomFieldLifecycleObserver sheets) {
         this.lifecycleOwner = lifecycleOwner;
         this.sheets = sheets;
     }

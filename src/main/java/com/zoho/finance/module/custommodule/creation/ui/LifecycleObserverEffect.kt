@@ -16,8 +16,8 @@ class LifecycleObserverEffect(
      * when it leaves, so it never outlives the composable.
      */
     override fun invoke(disposable: DisposableEffectScope): DisposableEffectResult {
-        val observer = BottomSheets(creationViewModel)
+        val observer = CustomFieldLifecycleObserver(creationViewModel)
         lifecycleOwner.lifecycle.addObserver(observer)
-        return RemoveObserverOnDispose(lifecycleOwner, observer)
+        return LifecycleObserverDisposable(lifecycleOwner, observer)
     }
 }

@@ -2,7 +2,10 @@ package com.zoho.finance.module.custommodule.creation.ui
 
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
+import app.customfield.model.FieldSelectionEvent
 import app.customfield.model.FieldSelectionState
+import app.lookup.LookupHeader
+import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
 
 /**
  * Composable wrapper that forwards the selection state, headers, paged items and event callback to
@@ -10,9 +13,9 @@ import app.customfield.model.FieldSelectionState
  */
 internal class LookupFieldSelectionContent(
     private val selectionState: FieldSelectionState,
-    private val lookupHeaders: List<Any?>,
-    private val lookupItems: LazyPagingItems<Any?>,
-    private val onFieldSelectionEvent: (Any?) -> Unit,
+    private val lookupHeaders: List<LookupHeader>,
+    private val lookupItems: LazyPagingItems<FieldOptionPagingItem>,
+    private val onFieldSelectionEvent: (FieldSelectionEvent) -> Unit,
     private val changed: Int
 ) : @Composable () -> Unit {
 

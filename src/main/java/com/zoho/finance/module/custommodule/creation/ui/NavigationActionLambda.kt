@@ -14,7 +14,7 @@ class NavigationActionLambda(
         when (branch) {
             0 -> {
                 // Branch 0 needs a MutableState<Boolean> target, branch 2 a NavHostController.
-                setDiscardDialogShown(target as MutableState<Boolean>, true)
+                setShowDiscardDialog(target as MutableState<Boolean>, true)
                 return Unit
             }
             // Branch 1 returns the animation's current value and has no side effect.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 
-class ItemHandler(
+class CustomFieldLifecycleObserver(
     private val viewModel: CustomFieldCreationViewModel
 ) : LifecycleEventObserver
 {

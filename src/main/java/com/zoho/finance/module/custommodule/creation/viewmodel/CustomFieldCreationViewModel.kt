@@ -124,6 +124,9 @@ class CustomFieldCreationViewModel @Inject constructor(
         if (event == Lifecycle.Event.ON_RESUME) _refreshedFields.value = fieldValues.value.values.keys
     }
 
+    /** The form screen went to the background; its values stay for when it comes back. */
+    fun onScreenStopped() = onLifecycleEvent(Lifecycle.Event.ON_STOP)
+
     /** Clears what the table row form holds before another row is loaded into it. */
     fun resetFieldState() {
         fieldValues.value = CustomFieldValuesState()

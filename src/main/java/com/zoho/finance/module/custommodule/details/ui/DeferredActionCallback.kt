@@ -21,7 +21,7 @@ class DeferredActionCallback(
                 // Runs before deleteRecord, so its effect is in place while the deletion request
                 // is made.
                 onDeleteConfirmed()
-                deleteRecord(getRecordId(), MultiCallbackLambda(argument as () -> Unit, 0))
+                deleteRecord(argument as () -> Unit)
             }
             else ->
                 (viewModel as CurrencyCreationViewModel).deleteCurrency(argument as String)

@@ -189,6 +189,9 @@ class CustomModuleDetailViewModel @Inject constructor(
     fun submitForApproval() =
         runApproval("menu_submit_for_approval") { module, id -> recordsApi.submitForApproval(module, id) }
 
+    /** The user confirmed the delete dialog: it closes before the request goes out. */
+    fun onDeleteConfirmed() = dismissMenuAction()
+
     /** Deletes the record and, once the server has done so, leaves the screen through [onDeleted]. */
     fun deleteRecord(onDeleted: () -> Unit) {
         val module = moduleApiName ?: return
