@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Surface
 import androidx.compose.material3.TooltipBox
 import androidx.compose.material3.TooltipDefaults
@@ -41,6 +42,7 @@ import components.AppText
 import kotlinx.coroutines.launch
 import java.io.File
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AttachmentsList(attachmentsState: AttachmentPreviewState) {
     // rememberUpdatedState lets the title count and the row below read the newest attachments list
@@ -90,7 +92,7 @@ fun AttachmentsList(attachmentsState: AttachmentPreviewState) {
                             ) {
                                 // The tooltip body is built from the same context and state as the
                                 // list, so the limit it shows tracks the current attachments.
-                                AttachmentLimitMessage(context = context, attachmentsState = attachmentsState).Content()
+                                AttachmentLimitMessage(context = context, state = attachmentsState)()
                             }
                         },
                         state = tooltipState,

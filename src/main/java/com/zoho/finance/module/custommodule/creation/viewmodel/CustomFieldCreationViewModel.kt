@@ -133,6 +133,25 @@ class CustomFieldCreationViewModel @Inject constructor(
         _refreshedFields.value = emptySet()
     }
 
+    /**
+     * Saves the table row form into the rows of the table field [tableApiName]: a new row is added
+     * at the end, an edited row replaces the one at its index. Then [onSaved] leaves the form.
+     */
+    fun saveTableRow(tableApiName: String, @Suppress("UNUSED_PARAMETER") context: Context, onSaved: () -> Any?) {
+        val row = fieldValues.value.values
+        tableRowValues.update { tables ->
+            val rows = tables[tableApiName].orEmpty()
+            val mode = rowEditMode
+            val newRows = if (mode is ContentUpdateScope.EditRow && mode.index in rows.indices) {
+                rows.toMutableList().also { it[mode.index] = row }
+            } else {
+                rows + listOf(row)
+            }
+            tables + (tableApiName to newRows)
+        }
+        onSaved()
+    }
+
     /** Marks the field as changed, so the form redraws it (and the fields that depend on it). */
     fun refreshField(apiName: String) {
         _refreshedFields.update { it + apiName }
