@@ -124,10 +124,32 @@ class CustomFieldCreationViewModel @Inject constructor(
         if (event == Lifecycle.Event.ON_RESUME) _refreshedFields.value = fieldValues.value.values.keys
     }
 
+    /** The form screen went to the background; its values stay for when it comes back. */
+    fun onScreenStopped() = onLifecycleEvent(Lifecycle.Event.ON_STOP)
+
     /** Clears what the table row form holds before another row is loaded into it. */
     fun resetFieldState() {
         fieldValues.value = CustomFieldValuesState()
         _refreshedFields.value = emptySet()
+    }
+
+    /**
+     * Saves the table row form into the rows of the table field [tableApiName]: a new row is added
+     * at the end, an edited row replaces the one at its index. Then [onSaved] leaves the form.
+     */
+    fun saveTableRow(tableApiName: String, @Suppress("UNUSED_PARAMETER") context: Context, onSaved: () -> Any?) {
+        val row = fieldValues.value.values
+        tableRowValues.update { tables ->
+            val rows = tables[tableApiName].orEmpty()
+            val mode = rowEditMode
+            val newRows = if (mode is ContentUpdateScope.EditRow && mode.index in rows.indices) {
+                rows.toMutableList().also { it[mode.index] = row }
+            } else {
+                rows + listOf(row)
+            }
+            tables + (tableApiName to newRows)
+        }
+        onSaved()
     }
 
     /** Marks the field as changed, so the form redraws it (and the fields that depend on it). */
