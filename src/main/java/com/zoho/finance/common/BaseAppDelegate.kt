@@ -50,6 +50,10 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
     val isWebsiteEurope: Boolean get() = diagnosticsPermitted
     private lateinit var mRequestQueue: RequestQueue
     lateinit var appLock: AppLock
+
+    /** The app lock once it is set up, else null (callers test whether one is available). */
+    @JvmName("getAppLockOrNull")
+    fun getAppLock(): AppLock? = if (this::appLock.isInitialized) appLock else null
     var orgId: String = ""
     var dcBaseDomain: String = ""
     var serviceUrl: String = ""

@@ -38,6 +38,7 @@ import com.zoho.invoice.modules.transactions.common.details.ErrorInfoBottomSheet
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.invoice.util.AlertDialogFactory
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.buildApiUrl
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.zsm.R
 import app.autocomplete.AutocompleteAdapter

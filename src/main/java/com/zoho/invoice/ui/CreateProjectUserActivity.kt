@@ -19,6 +19,7 @@ import com.zoho.invoice.model.projects.ProjectUser
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.buildApiUrl
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import dialog.BundleKeys

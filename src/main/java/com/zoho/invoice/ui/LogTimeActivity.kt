@@ -20,6 +20,7 @@ import com.zoho.finance.views.ZFAutocompleteTextview
 import com.zoho.invoice.model.projects.ProjectDetails
 import com.zoho.invoice.model.timeTracking.Timesheet
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.buildApiUrl
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import java.util.Calendar

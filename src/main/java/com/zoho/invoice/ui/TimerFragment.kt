@@ -59,6 +59,7 @@ import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.util.AlertDialogFactory
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.buildApiUrl
 import com.zoho.invoice.util.NotificationHelper
 import com.zoho.invoice.util.StringUtils
 import com.zoho.util.DemoDataUtil

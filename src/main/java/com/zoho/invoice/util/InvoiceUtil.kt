@@ -230,6 +230,12 @@ object InvoiceUtil {
         openUrlInBrowser(context, if (path.startsWith("http")) path else "https://www.zoho.com/billing/help/" + path.trimStart('/'))
     }
 
+    /** The image of the plan [planCode] of the product whose public digest is [productDigest] (shown on the plan rows). */
+    fun getPlanImageUrl(productDigest: String, planCode: String): String =
+        CompanyUtil.getImageUrl(
+            getAppContext(), "api/v3/plans/" + Uri.encode(planCode) + "/image?product_digest=" + Uri.encode(productDigest), null
+        )
+
     fun getWebinarsUrl(context: Context): String = "https://www.zoho.com/billing/webinars.html"
 
     fun dialPhoneNumber(context: Context?, number: String?) {

@@ -75,6 +75,11 @@ import app.navigation.ModuleNavigator
 
 class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
 
+    companion object {
+        /** The account row the from-account list selects when no account was picked. */
+        const val defaultIndex = 0
+    }
+
     lateinit var mPstr: VendorFundTransferPresenter
     lateinit var customerAutoComplete: ZFAutocompleteTextview
     lateinit var inputLayout: TextInputLayout

@@ -46,6 +46,7 @@ import com.zoho.invoice.util.AlertDialogFactory
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.EmptyClickListener
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.buildApiUrl
 import com.zoho.invoice.util.MultiActionClickListener
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
@@ -123,7 +124,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
         removeSelectedCustomer = binding!!.customerAutocomplete.removeSelectedButton
         // Suggestions appear from the first typed character.
         customerAutoComplete.setThreshold(1)
-        val autocompleteAdapter = AutocompleteAdapter(applicationContext, InvoiceUtil.buildApiUrl("autocomplete/contact", "", "&contact_type=vendor"), 2, binding?.customerAutocomplete?.textInputLayout)
+        val autocompleteAdapter = AutocompleteAdapter(applicationContext, InvoiceUtil.buildApiUrl("autocomplete/contact", "", "&contact_type=vendor"), 2, binding?.customerAutocomplete?.textInputLayout!!)
         customerAutoComplete.setAdapter(autocompleteAdapter)
         customerAutoComplete.setLoadingIndicator(binding!!.customerAutocomplete.loadingIndicator)
         customerAutoComplete.setTextInputLayout(inputLayout)

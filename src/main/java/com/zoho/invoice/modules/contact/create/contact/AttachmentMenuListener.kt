@@ -48,7 +48,7 @@ class AttachmentMenuListener(
         if (menuItem.itemId == 1) {
             val presenter = fragment.mPresenter
             val binding = fragment.binding
-            val partialExemptionEnabled = binding?.switchView?.isChecked == true
+            val partialExemptionEnabled = binding?.switchCompat?.isChecked == true
             // The switch state goes as a JSON boolean; a null binding sends false.
             val str = JSONObject(mapOf("is_partial_exemption_enabled" to partialExemptionEnabled)).toString()
             val params: HashMap<String, String> = HashMap()

@@ -104,8 +104,8 @@ class MultiActionClickListener(
             }
             else -> {
                 val subscriptionFragment = owner as SubscriptionDetailsFragment2
-                val presenter = subscriptionFragment.mPstr
-                presenter.mView?.showLoading()
+                val presenter = subscriptionFragment.presenter
+                presenter.mView?.showProgress()
                 // The loading indicator is shown before the request, so the view must hide it when
                 // the response or error arrives.
                 presenter.mAPIRequestController.sendRequest(546, "", "&formatneeded=true")

@@ -19,7 +19,7 @@ class ActionClickListener(private val type: Int, private val fragment: Fragment?
             }
             else -> {
                 val expiryDateLayout = fragment as ShareInvoiceFragment
-                val datepickerselector = expiryDateLayout.binding?.expiryTimeLayout?.dateText?.text?.toString() ?: ""
+                val datepickerselector = expiryDateLayout.binding?.fromDateLayout?.dateText?.text?.toString() ?: ""
 
                 // The shown date is parsed in the org's date format. Without a presenter the
                 // format becomes the text "null".
