@@ -1023,6 +1023,17 @@ import util.ModuleUtil
         }
 
         @JvmStatic
+        /**
+         * The analytics group of a list's events: the entity's module name without underscores
+         * (as the module screens log them, e.g. "creditnotes", "paymentsreceived"); bills log as
+         * "Bills", a missing entity as "other_module".
+         */
+        fun getAnalyticsGroup(entity: String?): String = when (entity) {
+            null -> "other_module"
+            "bills" -> "Bills"
+            else -> entity.replace("_", "")
+        }
+
         fun trackFilterSelection(entity: String, filterValue: String) {
             val map = HashMap<String, String>()
             map["filter_name"] = filterValue

@@ -45,7 +45,7 @@ class ExpenseMenuClickListener(val page: Any, val type: Int) :
                     )
                     // The clicked view's tag is passed as the filter argument, so view must be
                     // non-null and tagged or this throws.
-                    ChartFilterBottomSheet.newInstance(
+                    ChartFilterBottomSheet.ChartFilterBottomSheetBuilder.newInstance(
                         1,
                         view!!.tag.toString()
                     )

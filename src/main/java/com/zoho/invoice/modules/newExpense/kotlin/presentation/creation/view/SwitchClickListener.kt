@@ -46,7 +46,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : View
                 val controller = target as SubscriptionMetricsController
                 // The view's tag is passed as a string, so a click on a view with no tag throws
                 // NullPointerException.
-                ChartFilterBottomSheet.newInstance(5, v.tag.toString()).show(controller.fragment.childFragmentManager, "subsMetricsFilterBottomSheetFragment")
+                ChartFilterBottomSheet.ChartFilterBottomSheetBuilder.newInstance(5, v.tag.toString()).show(controller.fragmentInstance.childFragmentManager, "subsMetricsFilterBottomSheetFragment")
             }
 
             3 -> {
@@ -56,7 +56,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : View
             else -> {
                 val fragment = target as SubscriptionDetailsFragment2
                 // A missing reference id becomes an empty string so the notes field is always set.
-                val details = fragment.mPstr.subscriptionDetails.getReference_id() ?: ""
+                val details = fragment.presenter.subscriptionDetails.reference_id ?: ""
                 val dialog1 = AlertDialog.Builder(fragment.mActivity)
                 val promptView = LayoutInflater.from(fragment.mActivity).inflate(R.layout.add_charge_dialog, null)
                 dialog1.setView(promptView)
@@ -81,7 +81,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : View
                 val b = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                 // Replacing the positive button's listener after show keeps the dialog open on
                 // Save until ReferenceNumberClickListener dismisses it.
-                b.setOnClickListener(ReferenceNumberClickListener(edt_not, fragment, dialog))
+                b.setOnClickListener(ReferenceNumberClickListener(edt_not!!, fragment, dialog))
             }
         }
     }
