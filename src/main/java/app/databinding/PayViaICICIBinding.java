@@ -161,7 +161,16 @@ public final class PayViaICICIBinding implements ViewBinding {
   @NonNull
   public final RecyclerView billsListEmptyMsg;
 
-  public PayViaICICIBinding(@NonNull LinearLayout rootView, @NonNull PayViaICICIIcicPaymentToolbarBinding icicPaymentToolbar, @NonNull PayViaICICICustomerAutocompleteBinding customerAutocomplete, @NonNull EditText paymentAmount, @NonNull CheckBox payfullCheckbox, @NonNull EditText amountEt, @NonNull TextView addNewAccount, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull TextView addNewVendor, @NonNull Spinner fromAccountSpinner, @NonNull RadioGroup toAccountRg, @NonNull RadioGroup transactionTypeRg, @NonNull LinearLayout descriptionLayout, @NonNull LinearLayout balanceDueLayout, @NonNull LinearLayout amountLayout, @NonNull CardView balanceCardview, @NonNull TextView transactionNoteTv, @NonNull TextView billsTitle, @NonNull LinearLayout vendorAmountLayout, @NonNull TextView payeeNameTv, @NonNull LinearLayout invoiceLayout, @NonNull LinearLayout customerLayout, @NonNull LinearLayout payViaIciciLayout, @NonNull PayViaICICIProgressBarBinding progressBar, @NonNull NestedScrollView scrollViewDetails, @NonNull TextView currentAccountBalanceTv, @NonNull LinearLayout invoicesListLayout, @NonNull CheckBox iciciFundTransferRb, @NonNull CheckBox impsRb, @NonNull CheckBox neftRb, @NonNull CheckBox rtgsRb, @NonNull TextView amountInExcess, @NonNull TextView amountPaid, @NonNull TextView amountForPayments, @NonNull LinearLayout editDeleteAccountLayout, @NonNull TextView markPrimaryCb, @NonNull TextView accountNumberTv, @NonNull LinearLayout toAccountLayout, @NonNull LinearLayout fromAccountLayout, @NonNull PayViaICICIMultiBranchSpinnerLayoutBinding multiBranchSpinnerLayout, @NonNull TextView vendorAmountCurrency, @NonNull TextView amountTv, @NonNull TextView amountFormatted, @NonNull TextView amountCurrency, @NonNull RecyclerView billsListEmptyMsg) {
+  @NonNull
+  public final EditText notesET;
+
+  @NonNull
+  public final CheckBox saveAccCheck;
+
+  @NonNull
+  public final LinearLayout otpRL;
+
+  public PayViaICICIBinding(@NonNull LinearLayout rootView, @NonNull PayViaICICIIcicPaymentToolbarBinding icicPaymentToolbar, @NonNull PayViaICICICustomerAutocompleteBinding customerAutocomplete, @NonNull EditText paymentAmount, @NonNull CheckBox payfullCheckbox, @NonNull EditText amountEt, @NonNull TextView addNewAccount, @NonNull TextView editAccountTv, @NonNull TextView deleteAccountTv, @NonNull TextView addNewVendor, @NonNull Spinner fromAccountSpinner, @NonNull RadioGroup toAccountRg, @NonNull RadioGroup transactionTypeRg, @NonNull LinearLayout descriptionLayout, @NonNull LinearLayout balanceDueLayout, @NonNull LinearLayout amountLayout, @NonNull CardView balanceCardview, @NonNull TextView transactionNoteTv, @NonNull TextView billsTitle, @NonNull LinearLayout vendorAmountLayout, @NonNull TextView payeeNameTv, @NonNull LinearLayout invoiceLayout, @NonNull LinearLayout customerLayout, @NonNull LinearLayout payViaIciciLayout, @NonNull PayViaICICIProgressBarBinding progressBar, @NonNull NestedScrollView scrollViewDetails, @NonNull TextView currentAccountBalanceTv, @NonNull LinearLayout invoicesListLayout, @NonNull CheckBox iciciFundTransferRb, @NonNull CheckBox impsRb, @NonNull CheckBox neftRb, @NonNull CheckBox rtgsRb, @NonNull TextView amountInExcess, @NonNull TextView amountPaid, @NonNull TextView amountForPayments, @NonNull LinearLayout editDeleteAccountLayout, @NonNull TextView markPrimaryCb, @NonNull TextView accountNumberTv, @NonNull LinearLayout toAccountLayout, @NonNull LinearLayout fromAccountLayout, @NonNull PayViaICICIMultiBranchSpinnerLayoutBinding multiBranchSpinnerLayout, @NonNull TextView vendorAmountCurrency, @NonNull TextView amountTv, @NonNull TextView amountFormatted, @NonNull TextView amountCurrency, @NonNull RecyclerView billsListEmptyMsg, @NonNull EditText notesET, @NonNull CheckBox saveAccCheck, @NonNull LinearLayout otpRL) {
     this.rootView = rootView;
     this.icicPaymentToolbar = icicPaymentToolbar;
     this.customerAutocomplete = customerAutocomplete;
@@ -208,6 +217,9 @@ public final class PayViaICICIBinding implements ViewBinding {
     this.amountFormatted = amountFormatted;
     this.amountCurrency = amountCurrency;
     this.billsListEmptyMsg = billsListEmptyMsg;
+    this.notesET = notesET;
+    this.saveAccCheck = saveAccCheck;
+    this.otpRL = otpRL;
   }
 
   @Override
@@ -510,7 +522,25 @@ public final class PayViaICICIBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PayViaICICIBinding((LinearLayout) rootView, icicPaymentToolbar, customerAutocomplete, paymentAmount, payfullCheckbox, amountEt, addNewAccount, editAccountTv, deleteAccountTv, addNewVendor, fromAccountSpinner, toAccountRg, transactionTypeRg, descriptionLayout, balanceDueLayout, amountLayout, balanceCardview, transactionNoteTv, billsTitle, vendorAmountLayout, payeeNameTv, invoiceLayout, customerLayout, payViaIciciLayout, progressBar, scrollViewDetails, currentAccountBalanceTv, invoicesListLayout, iciciFundTransferRb, impsRb, neftRb, rtgsRb, amountInExcess, amountPaid, amountForPayments, editDeleteAccountLayout, markPrimaryCb, accountNumberTv, toAccountLayout, fromAccountLayout, multiBranchSpinnerLayout, vendorAmountCurrency, amountTv, amountFormatted, amountCurrency, billsListEmptyMsg);
+      id = R.id.notes_et;
+      EditText notesET = ViewBindings.findChildViewById(rootView, id);
+      if (notesET == null) {
+        break missingId;
+      }
+
+      id = R.id.save_acc_check;
+      CheckBox saveAccCheck = ViewBindings.findChildViewById(rootView, id);
+      if (saveAccCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.otp_rl;
+      LinearLayout otpRL = ViewBindings.findChildViewById(rootView, id);
+      if (otpRL == null) {
+        break missingId;
+      }
+
+      return new PayViaICICIBinding((LinearLayout) rootView, icicPaymentToolbar, customerAutocomplete, paymentAmount, payfullCheckbox, amountEt, addNewAccount, editAccountTv, deleteAccountTv, addNewVendor, fromAccountSpinner, toAccountRg, transactionTypeRg, descriptionLayout, balanceDueLayout, amountLayout, balanceCardview, transactionNoteTv, billsTitle, vendorAmountLayout, payeeNameTv, invoiceLayout, customerLayout, payViaIciciLayout, progressBar, scrollViewDetails, currentAccountBalanceTv, invoicesListLayout, iciciFundTransferRb, impsRb, neftRb, rtgsRb, amountInExcess, amountPaid, amountForPayments, editDeleteAccountLayout, markPrimaryCb, accountNumberTv, toAccountLayout, fromAccountLayout, multiBranchSpinnerLayout, vendorAmountCurrency, amountTv, amountFormatted, amountCurrency, billsListEmptyMsg, notesET, saveAccCheck, otpRL);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -34,6 +34,9 @@ class ImageRequestConfig(
         path = value?.toString().orEmpty()
     }
 
+    /** Tags the request with what it loads: the [path], which the target also keeps as the view's tag. */
+    fun setTag(value: String?) = data(value)
+
     /** Decodes the image to at most [sizePx] on each side ([fixedSizePx]). */
     fun size(sizePx: Int) {
         fixedSizePx = sizePx

@@ -133,6 +133,9 @@ interface CommonDatabaseAccessor {
     fun getDataFromDB(key: String, selection: String? = null, selectionArgs: Array<out String>? = null, entity: String? = null): ArrayList<*>? =
         list(key, selection, selectionArgs, additionalArgValue = entity)
 
+    /** The first argument names the record kind; `entity` is the module (or id) it is kept under. */
+    fun fetchObject(key: String, entity: String? = null): Any? = getObjectFromDB(key, entityID = entity ?: "")
+
     fun getObject(entity: String, selection: String?, selectionArgs: Array<out String>?, entityID: String?, dataHash: Map<*, *>?): Any? =
         getObjectFromDB(entity, selection ?: "", selectionArgs ?: emptyArray(), entityID = entityID ?: "", dataHash = asDataHash(dataHash))
 

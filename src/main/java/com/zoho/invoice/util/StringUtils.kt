@@ -264,6 +264,13 @@ object StringUtils {
             getSerializable(key) as? T
         }
 
+    /** The serializable extra under [key] of [intent] as the type the caller assigns it to; null when absent. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getExtra(key: String, intent: Intent): T? {
+        @Suppress("DEPRECATION")
+        return intent.getSerializableExtra(key) as? T
+    }
+
     /** The [type] value under [key] of [bundle], read with the typed call from Android 13 on; null when absent. */
     fun <T : java.io.Serializable> getSerializable(bundle: android.os.Bundle, key: String, type: Class<T>): T? =
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {

@@ -48,7 +48,7 @@ class CallbackAdapter(private val target: Any) : Toolbar.OnMenuItemClickListener
                         string = activity.getString(R.string.zohoinvoice_android_logout_without_applock_prompt)
                         payload = true
                     }
-                    activity.showLogoutConfirmation(string , payload)
+                    showLogoutConfirmation(activity, string , payload)
                 }
                 // The click is reported as handled in both branches.
                 payload = true

@@ -20,4 +20,8 @@ class ProgressInvoiceDetails : Serializable {
     /** Whether this invoice's share is entered as a percentage of the quoted total or as an amount. */
     @SerializedName("invoiced_type")
     var invoicedType: String? = null
+
+    /** The quantity of the quoted line that this invoice bills (its amount is rate times this). */
+    @SerializedName("invoice_quantity")
+    var invoiceQuantity: Double? = null
 }

@@ -45,7 +45,7 @@ class ActivityResultCallbackHandler<T>(private val target: T) : ActivityResultCa
                     result.data?.let {
                         // Tags change only if the presenter already holds an addon line item with
                         // an addon.
-                        target.presenter.addonLineItem?.addon?.tags = StringUtils.getExtra(BundleKeys.TAGS, it)
+                        target.presenter.lineItemEditPage?.addon?.tags = StringUtils.getExtra(BundleKeys.TAGS, it)
                     }
                 }
             }

@@ -154,8 +154,8 @@ class ContactActionClickListener(val owner: Any, val kind: Int) : View.OnClickLi
                 val categoryChartCard = owner as CategoryChartCard
                 // Sets the title to its current value and then pushes that same state to the view
                 // model.
-                var state = categoryChartCard.getTitle()
-                categoryChartCard.setTitle(state)
+                var state = categoryChartCard.title
+                categoryChartCard.title = state
                 categoryChartCard.viewModel.showState(state, true)
             }
         }

@@ -39,8 +39,8 @@ class ContactSearchClickListener(
             1 -> {
                 val unitConversionsFragment = owner as UnitConversionsFragment
                 // Clearing the text and filtering again restores the full unit conversion list.
-                KeyboardUtils.clearFocusAndHideKeyboard(unitConversionsFragment.mActivity, unitConversionsFragment.binding?.searchBar?.searchInput)
-                unitConversionsFragment.binding?.searchBar?.searchInput?.setText("")
+                KeyboardUtils.clearFocusAndHideKeyboard(unitConversionsFragment.mActivity, unitConversionsFragment.binding?.searchLayout?.searchText)
+                unitConversionsFragment.binding?.searchLayout?.searchText?.setText("")
                 unitConversionsFragment.filterUnitConversions()
             }
 

@@ -16,10 +16,10 @@ class ConfirmDialogClickListener(private val target: Any, private val action: In
             0 -> (target as CreateEWayBillActivity).finish()
             1 -> {
                 val presenter = (target as PaymentsDetailsFragment).mPresenter
-                presenter.mAPIRequestController.sendRequest(493, presenter.paymentId, module = "customerpayments")
-                presenter.mView?.showProgressBar(true, true)
+                presenter.mAPIRequestController.sendRequest(493, presenter.entityId, module = "customerpayments")
+                presenter.mView?.showProgressDialog(true, true)
             }
-            else -> (target as SelectCustomerFragment).mPstr.updateContactDetails(JSONObject(mapOf("vat_treatment" to "non_eu")).toString())
+            else -> (target as SelectCustomerFragment).presenter.createContactFromJson(JSONObject(mapOf("vat_treatment" to "non_eu")).toString())
         }
     }
 }

@@ -20,7 +20,7 @@ class LineItemAmountCalculator(mContext: BaseActivity) {
     val scale = PreferenceUtil.getDecimalPlaces(mContext)
     fun calculateAmount(item: LineItem, istaxinclusive: Boolean, isProgressInvoice: Boolean): BigDecimal {
         return try {
-            var amount = StringUtils.parseBigDecimal(item.rate)
+            var amount = StringUtils.toBigDecimal(item.rate)
             // Progress invoices use the invoiced quantity; a missing quantity counts as 1.
             val quantity = if (isProgressInvoice) {
                 item.progressInvoiceDetails?.invoiceQuantity?.let { BigDecimal(it.toString()) }
@@ -46,7 +46,7 @@ class LineItemAmountCalculator(mContext: BaseActivity) {
                     // result 106.2.
                     if (istaxinclusive) {
                         flag = false
-                        val taxRate = StringUtils.parseDecimal(item.tax_percentage)
+                        val taxRate = StringUtils.toBigDecimal(item.tax_percentage)
                         val baseDivisor = BigDecimal(100)
                         val denominator = baseDivisor.add(taxRate)
                         var preTaxAmount = BigDecimal.ZERO
@@ -70,7 +70,7 @@ class LineItemAmountCalculator(mContext: BaseActivity) {
                     // Tax-inclusive flat discount gets tax added, e.g. 10 at 18% becomes 11.8.
                     if (istaxinclusive) {
                         discValue = BigDecimal(discount).setScale(scale, RoundingMode.HALF_UP)
-                        val taxOnDiscount = discValue.multiply(StringUtils.parseDecimal(item.tax_percentage)).divide(BigDecimal(100))
+                        val taxOnDiscount = discValue.multiply(StringUtils.toBigDecimal(item.tax_percentage)).divide(BigDecimal(100))
                         discValue = discValue.add(taxOnDiscount).setScale(scale, RoundingMode.HALF_UP)
                     } else {
                         discValue = BigDecimal(discount).setScale(scale, RoundingMode.HALF_UP)
@@ -86,7 +86,7 @@ class LineItemAmountCalculator(mContext: BaseActivity) {
                 discValue
             }
         } catch (e: NumberFormatException) {
-            if (BaseAppDelegate.getNullableInstance()?.diagnosticsPermitted == true) {
+            if (BaseAppDelegate.getInstanceOrNull()?.diagnosticsPermitted == true) {
                 AppticsNonFatals.a(e, null)
             }
             BaseAppDelegate.getInstance()
@@ -100,8 +100,8 @@ class LineItemAmountCalculator(mContext: BaseActivity) {
      */
     fun calculateAmountBreakdown(lineItem: LineItem, istaxinclusive: Boolean): Pair<BigDecimal, BigDecimal> {
         val amount = calculateAmount(lineItem, istaxinclusive, false)
-        val preTaxAmount = amount.subtract(StringUtils.parseDecimal(lineItem.nonTaxableAmount))
-        val taxPercentage = StringUtils.parseDecimal(lineItem.tax_percentage)
+        val preTaxAmount = amount.subtract(StringUtils.toBigDecimal(lineItem.nonTaxableAmount))
+        val taxPercentage = StringUtils.toBigDecimal(lineItem.tax_percentage)
         val divisor = BigDecimal(100).add(taxPercentage)
         // Uses the dividend's scale with HALF_EVEN before rounding to the configured scale.
         val baseAmount = preTaxAmount.multiply(BigDecimal(100)).divide(divisor, RoundingMode.HALF_EVEN)

@@ -43,7 +43,7 @@ class ExpenseActionClickListener(private val target: Any, private val kind: Int)
                 activity.activityLauncher.launch(Intent(activity, AssociateTagActivity::class.java).apply {
                     // The "tags" extra is added only when the addon has tags; otherwise the intent
                     // carries no extra.
-                    activity.mPresenter.lineItemEditpage?.addon?.tags?.apply { putExtra("tags", activity.mPresenter.lineItemEditpage?.addon?.tags) }
+                    activity.presenter.lineItemEditPage?.addon?.tags?.apply { putExtra("tags", activity.presenter.lineItemEditPage?.addon?.tags) }
                 })
             }
 
