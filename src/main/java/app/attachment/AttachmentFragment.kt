@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.common.MultipleAttachmentFragment
 import coil.load
+import com.zoho.invoice.modules.common.details.email.AttachmentOpenClickListener
 import com.zoho.zsm.R
 import java.io.File
 
@@ -28,6 +29,11 @@ class AttachmentFragment : Fragment() {
 
     private var attachmentListFragment: MultipleAttachmentFragment? = null
     private var onPortalChecked: CompoundButton.OnCheckedChangeListener? = null
+
+    /** The attachment's server URL, local path and URI as the list handed them in. */
+    val url: String? get() = arguments?.getString("url")
+    val docPath: String? get() = arguments?.getString("docPath")
+    val uri: String? get() = arguments?.getString("uri")
 
     fun setAttachmentListFragment(fragment: MultipleAttachmentFragment) {
         attachmentListFragment = fragment
@@ -50,6 +56,8 @@ class AttachmentFragment : Fragment() {
             scaleType = ImageView.ScaleType.FIT_CENTER
         }
         root.addView(preview, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        // A tap opens the attachment in the viewer.
+        preview.setOnClickListener(AttachmentOpenClickListener(this, 1))
 
         val docPath = args.getString("docPath")
         val uri = args.getString("uri")

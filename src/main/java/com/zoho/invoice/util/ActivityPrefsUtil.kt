@@ -173,6 +173,8 @@ object ActivityPrefsUtil {
     fun isTaxOnLabelPriceEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_tax_calculation_on_label_price_supported", false)
     fun isTaxOnMrpSupported(context: Context): Boolean = isTaxOnMrpSupported(getPreferences(context))
     fun isTaxOnMrpSupported(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_mrp_enabled", false)
+    /** Tax on the maximum retail price exists only in the Indian edition. */
+    fun isTaxOnMrpSupported(edition: Version): Boolean = edition == Version.india
     fun isTaxRegistered(context: Context) = PreferenceUtil.isTaxRegistered(context)
     fun isTaxRegistered(prefs: SharedPreferences) = PreferenceUtil.isTaxRegistered(prefs)
     fun isTaxRegistrationDisabled(context: Context): Boolean = isTaxRegistrationDisabled(getPreferences(context))

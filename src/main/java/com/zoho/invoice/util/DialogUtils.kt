@@ -285,6 +285,19 @@ object DialogUtils {
 		activity.showProgressDialog(isShowing, messageId, cancelable)
 	}
 
+	/**
+	 * The plain loading dialog. Callers pass, as [defaultsMask], which of the dialog's optional
+	 * arguments (message, cancelable) they leave at their defaults; all of them keep the defaults here.
+	 */
+	fun showLoadingDialog(activity: Activity, isShowing: Boolean, defaultsMask: Int = 0) {
+		showProgressDialog(activity, isShowing)
+	}
+
+	/** A titled confirmation with two buttons given by string ids; [defaultsMask] as in [showLoadingDialog]. */
+	fun showConfirmationDialog(context: Context, title: String, message: String, positiveButtonId: Int, negativeButtonId: Int, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener?, isCancelable: Boolean = true, defaultsMask: Int = 0) {
+		showAlertDialogWithResIds(context, title, message, positiveButtonId, negativeButtonId, positiveListener, negativeListener, isCancelable)
+	}
+
 	fun showTwoButtonWarningDialog(
 		context: Context,
 		message: String,

@@ -264,6 +264,13 @@ object StringUtils {
             getSerializable(key) as? T
         }
 
+    /** Whether [module] is one whose details ModuleNavigator.openDetailsModule opens (its entity keys). */
+    fun isSupportedModule(module: String?): Boolean = module in setOf(
+        "subscription", "addons", "plans", "coupons", "expenses", "projects", "estimates", "recurring_invoices",
+        "payment_links", "delivery_challan", "sales_receipt", "custom_modules_records", "credit_notes",
+        "payments_received", "items", "retainer_invoices", "invoices", "customers"
+    )
+
     /** The serializable extra under [key] of [intent] as the type the caller assigns it to; null when absent. */
     @Suppress("UNCHECKED_CAST")
     fun <T> getExtra(key: String, intent: Intent): T? {

@@ -250,11 +250,11 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
             if (selectionMode) {
                 // A new adapter is built on every update, so the rows always show the latest items
                 // and additionalValues.
-                val detailsRecyclerViewAdapter = DetailsRecyclerViewAdapter(items, subModuleType, mActivity, additionalValues)
+                val detailsRecyclerViewAdapter = DetailsRecyclerViewAdapter(items, subModuleType, mActivity, additionalValues as HashMap<String, Any>?)
                 detailsRecyclerViewAdapter.setListItemClickListener(this)
                 binding?.recyclerView?.adapter = detailsRecyclerViewAdapter
             } else {
-                binding?.recyclerView?.adapter = DetailsRecyclerViewAdapter(items, subModuleType, mActivity, additionalValues)
+                binding?.recyclerView?.adapter = DetailsRecyclerViewAdapter(items, subModuleType, mActivity, additionalValues as HashMap<String, Any>?)
             }
             binding?.recyclerView?.visibility = View.VISIBLE
             binding?.headerBinding?.rootLayout?.visibility = View.GONE
