@@ -54,6 +54,9 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
     /** The app lock once it is set up, else null (callers test whether one is available). */
     @JvmName("getAppLockOrNull")
     fun getAppLock(): AppLock? = if (this::appLock.isInitialized) appLock else null
+
+    /** The same app lock under the name the attachment pickers ask for. */
+    fun lockHandler(): AppLock? = getAppLock()
     var orgId: String = ""
     var dcBaseDomain: String = ""
     var serviceUrl: String = ""

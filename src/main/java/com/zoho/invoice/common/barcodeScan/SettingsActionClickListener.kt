@@ -52,9 +52,9 @@ class SettingsActionClickListener(val actionId: Int, val fragmentFile: Fragment)
                 // Kenya, South Africa and Oman take the registration number from tax_reg_no. Every
                 // other currency code reads gst_no.
                 bundle.putString(
-                  "tax_registration_no", if (fragment.getMPresenter().currencyCode == Version.kenya
-                          || fragment.getMPresenter().currencyCode == Version.southafrica
-                          || fragment.getMPresenter().currencyCode == Version.oman) fragment.getMPresenter().details?.tax_reg_no else fragment.getMPresenter().details?.gst_no)
+                  "tax_registration_no", if (fragment.getMPresenter().version == Version.kenya
+                          || fragment.getMPresenter().version == Version.southafrica
+                          || fragment.getMPresenter().version == Version.oman) fragment.getMPresenter().details?.tax_reg_no else fragment.getMPresenter().details?.gst_no)
                 bundle.putString("avalara_use_code_id", fragment.getMPresenter().details?.avatax_use_code)
                 bundle.putString("avalara_exemption_number", fragment.getMPresenter().details?.avatax_exempt_no)
                 bundle.putBoolean("is_avalara_enabled", fragment.getMPresenter().isAvalaraEnabled)
@@ -62,9 +62,9 @@ class SettingsActionClickListener(val actionId: Int, val fragmentFile: Fragment)
                 // receiving sheet reads it under this name.
                 bundle.putBoolean("is_post_brexit", fragment.isBeforeBrexitDate())
                 bundle.putBoolean("is_sales_transaction", fragment.getMPresenter().isSalesTransaction)
-                bundle.putBoolean("is_tax_automation_supported", fragment.getMPresenter().isTaxAutomationSupported)
+                bundle.putBoolean("is_tax_automation_supported", fragment.getMPresenter().isTaxAutomationSupported())
                 // Only the global_moss currency code takes the treatment from vat_treatment.
-                bundle.putString("tax_treatment", if(fragment.getMPresenter().currencyCode == Version.global_moss) fragment.getMPresenter().details?.vat_treatment else fragment.getMPresenter().details?.tax_treatment)
+                bundle.putString("tax_treatment", if(fragment.getMPresenter().version == Version.global_moss) fragment.getMPresenter().details?.vat_treatment else fragment.getMPresenter().details?.tax_treatment)
                 val sheet = CreateHandlerFragment()
                 sheet.setArguments(bundle)
                 // The tag "contact_tax_fragment" is the name other code must use to find this

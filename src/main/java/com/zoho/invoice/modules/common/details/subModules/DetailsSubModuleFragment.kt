@@ -67,7 +67,7 @@ import kotlinx.coroutines.withContext
 
 class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerViewAdapter.OnListItemClicked {
 
-    private lateinit var mDetailsSubModulePresenter: DetailsListPresenter
+    lateinit var mDetailsSubModulePresenter: DetailsListPresenter
     private var items: ArrayList<Any>? = null
     private var subModuleType: String = ""
     private var filterList: ArrayList<Any>? = null
