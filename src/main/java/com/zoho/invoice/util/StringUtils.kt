@@ -264,6 +264,20 @@ object StringUtils {
             getSerializable(key) as? T
         }
 
+    /** Whether [module] is one whose details ModuleNavigator.openDetailsModule opens (its entity keys). */
+    fun isSupportedModule(module: String?): Boolean = module in setOf(
+        "subscription", "addons", "plans", "coupons", "expenses", "projects", "estimates", "recurring_invoices",
+        "payment_links", "delivery_challan", "sales_receipt", "custom_modules_records", "credit_notes",
+        "payments_received", "items", "retainer_invoices", "invoices", "customers"
+    )
+
+    /** The serializable extra under [key] of [intent] as the type the caller assigns it to; null when absent. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getExtra(key: String, intent: Intent): T? {
+        @Suppress("DEPRECATION")
+        return intent.getSerializableExtra(key) as? T
+    }
+
     /** The [type] value under [key] of [bundle], read with the typed call from Android 13 on; null when absent. */
     fun <T : java.io.Serializable> getSerializable(bundle: android.os.Bundle, key: String, type: Class<T>): T? =
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
