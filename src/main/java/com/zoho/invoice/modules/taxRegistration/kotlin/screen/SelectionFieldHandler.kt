@@ -16,7 +16,7 @@ internal class SelectionFieldHandler(
     override fun invoke(fieldValue: String) {
         when (target) {
             SelectionTarget.TaxRegLabel -> viewModel.updateField(TaxRegistrationField.TaxRegLabel, fieldValue)
-            SelectionTarget.Type -> viewModel.updateField(TaxRegistrationField.Type, fieldValue)
+            SelectionTarget.TaxRegType -> viewModel.updateField(TaxRegistrationField.Type, fieldValue)
         }
         // Clearing the target after the update closes the sheet. This happens for either target.
         selectionTargetState.value = null

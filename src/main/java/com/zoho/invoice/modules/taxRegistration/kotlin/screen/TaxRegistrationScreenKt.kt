@@ -112,7 +112,7 @@ fun TaxRegistrationScreen(
             if (message != null) { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
             model.clearErrorState() } }
 
-    var deregisterState by remember { mutableStateOf<DeregisterUiState?>(null) }
+    var deregisterState by remember { mutableStateOf<DatePickerTarget?>(null) }
     // The state object is kept as well as the delegate, so the selection handler can change or
     // clear the open sheet itself.
     val selectionTargetState = remember { mutableStateOf<SelectionTarget?>(null) }
@@ -175,9 +175,9 @@ fun TaxRegistrationScreen(
         DeregisterSheet(
             deregistration,
             !state.isFetching && state.status.isLoading(),
-            model::saveDeregistration,
-            { deregisterState = DeregisterUiState.DeregistrationDate },
-            model::dismissDeregistration
+            model::dismissDeregistration,
+            { deregisterState = DatePickerTarget.DeregistrationDate },
+            model::saveDeregistration
         )
     }
 
@@ -186,19 +186,19 @@ fun TaxRegistrationScreen(
     state.dialogAction?.let { action ->
         when (action) {
             RegistrationDialogAction.Undo -> TitledMessageDialog(
-                    headerColor = colorResource(R.color.zb_undo_dialog_header_color),
+                    titleColor = colorResource(R.color.zb_undo_dialog_header_color),
                     title = stringResource(R.string.tax_registration_action_undo_deregistration),
                     message = stringResource(R.string.tax_registration_dialog_undo_deregister_message),
                     onDismiss = model::dismissDialog,
                     positiveText = stringResource(R.string.tax_registration_dialog_action_undo),
                     negativeText = stringResource(R.string.tax_registration_action_cancel),
-                    onPositive = model::undoDeregistration,
-                    onNegative = model::dismissDialog,
-                    style = AlertDialogButtonStyle(
-                        positiveButtonColor    = colorResource(R.color.zb_undo_dialog_positive_btn_bg),
-                        positiveTextColor      = colorResource(R.color.zb_undo_dialog_positive_btn_text),
-                        negativeButtonColor    = colorResource(R.color.zb_negative_button_color),
-                        negativeTextColor      = colorResource(R.color.zb_primary_text)
+                    onPositiveClick = model::undoDeregistration,
+                    onNegativeClick = model::dismissDialog,
+                    styles = AlertDialogButtonStyle(
+                        colorResource(R.color.zb_undo_dialog_positive_btn_bg).value.toLong(),
+                        colorResource(R.color.zb_undo_dialog_positive_btn_text).value.toLong(),
+                        colorResource(R.color.zb_negative_button_color).value.toLong(),
+                        colorResource(R.color.zb_primary_text).value.toLong()
                     )
                 )
         }
@@ -206,20 +206,21 @@ fun TaxRegistrationScreen(
     // The positive button keeps the user on the page, and only the negative "leave" button
     // navigates back.
     if (showDiscardDialog) TitledMessageDialog(
-            headerColor = colorResource(R.color.zb_undo_dialog_header_color),
+            titleColor = colorResource(R.color.zb_undo_dialog_header_color),
             title = stringResource(R.string.zb_leave_this_page),
             message = stringResource(R.string.zb_exit_confirmation_message),
             onDismiss = { showDiscardDialog = false },
             positiveText = stringResource(R.string.zb_stay_here),
             negativeText = stringResource(R.string.zb_leave),
-            onPositive = { showDiscardDialog = false },
-            onNegative = { showDiscardDialog = false
+            onPositiveClick = { showDiscardDialog = false },
+            onNegativeClick = { showDiscardDialog = false
                     onNavigateBack() },
-            style = AlertDialogButtonStyle(positiveButtonColor = colorResource(R.color.zb_undo_dialog_positive_btn_bg),
-                positiveTextColor = colorResource(R.color.zb_undo_dialog_positive_btn_text),
-                negativeButtonColor = colorResource(R.color.zb_negative_button_color),
-                negativeTextColor = colorResource(R.color.zb_primary_text)
-            )
+            styles = AlertDialogButtonStyle(
+                        colorResource(R.color.zb_undo_dialog_positive_btn_bg).value.toLong(),
+                        colorResource(R.color.zb_undo_dialog_positive_btn_text).value.toLong(),
+                        colorResource(R.color.zb_negative_button_color).value.toLong(),
+                        colorResource(R.color.zb_primary_text).value.toLong()
+                    )
         )
     selectionTarget?.let { target ->
         SelectionSheet(
@@ -234,7 +235,7 @@ fun TaxRegistrationScreen(
     }
     deregisterState?.let { dereg ->
             val dateStr = when (dereg) {
-                is DeregisterUiState.Date ->
+                is DatePickerTarget.FieldDate ->
                     if (dereg.field == TaxRegistrationField.DeregisteredDate) {
                         state.formState.taxDeregisteredDate
                     } else {
@@ -242,7 +243,7 @@ fun TaxRegistrationScreen(
                     }
                 // The deregistration sheet keeps its own draft date, separate from the form's
                 // deregistered date.
-                DeregisterUiState.DeregistrationDate -> state.deregistration?.deregisteredDate
+                DatePickerTarget.DeregistrationDate -> state.deregistration?.deregisterDate
             }
             // Stored dates are yyyy-MM-dd and are parsed in UTC to get the midnight-UTC millis the
             // picker expects; for example "2024-01-01" gives 1704067200000. A blank or unparsable
@@ -465,7 +466,7 @@ fun SelectionSheet(
         selectedValue,
         PaddingValues(vertical = dimensionResource(R.dimen.zb_dimen_16dp)),
         { option: OptionItem ->
-            SelectableOption(option.label, option.id == selectedValue) { handler.onSelect(option.id) }
+            SelectableOption(option.label, option.key == selectedValue) { handler(option.key) }
         }
     )
 }

@@ -1,0 +1,137 @@
+package com.zoho.invoice.modules.taxRegistration.components.kotlin.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.font.FontWeight
+import com.zoho.zsm.R
+
+/** The title row of a sheet; clicking it runs [onClick] (the sheets use it to close). */
+@Composable
+fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, isDestructive: Boolean) {
+    Row(
+        modifier = (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick)
+            .padding(horizontal = dimensionResource(R.dimen.zb_dimen_20dp), vertical = dimensionResource(R.dimen.zb_dimen_16dp)),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = label,
+            color = colorResource(if (isDestructive) R.color.zb_notification_color else R.color.zb_primary_text),
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.SemiBold
+        )
+    }
+    HorizontalDivider()
+}
+
+/** A label with its value; clickable only when [onClick] is given. */
+@Composable
+fun ReadOnlyField(label: String, value: String?, isMandatory: Boolean, onClick: (() -> Unit)?) {
+    Column(
+        modifier = Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+    ) {
+        FieldLabel(label, isMandatory)
+        Text(text = value.orEmpty(), color = colorResource(R.color.zb_primary_text), style = MaterialTheme.typography.bodyLarge)
+    }
+}
+
+/** A date field: shows [value], or [placeholder] when it is empty, and opens the picker on click. */
+@Composable
+fun DateField(label: String, value: String, placeholder: String, isMandatory: Boolean, onClick: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        FieldLabel(label, isMandatory)
+        Text(
+            text = value.ifBlank { placeholder },
+            color = colorResource(if (value.isBlank()) R.color.zb_comp_disabled_field_text_color else R.color.zb_primary_text),
+            style = MaterialTheme.typography.bodyLarge
+        )
+    }
+}
+
+@Composable
+private fun FieldLabel(label: String, isMandatory: Boolean) {
+    Text(
+        text = if (isMandatory) "$label*" else label,
+        color = colorResource(if (isMandatory) R.color.zb_notification_color else R.color.zb_secondary_text),
+        style = MaterialTheme.typography.labelMedium
+    )
+}
+
+/** The sheet's main button; while [isDateSelected] (a request runs) it shows a spinner and can't be pressed. */
+@Composable
+fun PrimaryButton(label: String, onClick: () -> Unit, modifier: Modifier?, isEnabled: Boolean, isDateSelected: Boolean) {
+    Button(
+        onClick = onClick,
+        modifier = (modifier ?: Modifier).fillMaxWidth().height(dimensionResource(R.dimen.dp_48)),
+        enabled = isEnabled && !isDateSelected,
+        shape = RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_10dp)),
+        colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.action_text_color), contentColor = colorResource(R.color.white))
+    ) {
+        if (isDateSelected) CircularProgressIndicator(color = colorResource(R.color.white)) else Text(label)
+    }
+}
+
+/**
+ * A bottom sheet listing [items], each drawn by [row], scrolled to the one whose key is
+ * [selectedKey]; [emptyMessage] shows when there are none. The title row closes the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun <T> SelectionBottomSheet(
+    title: String,
+    items: List<T>,
+    keyOf: (T) -> Any,
+    emptyMessage: String,
+    onDismiss: () -> Unit,
+    selectedKey: Any?,
+    contentPadding: PaddingValues,
+    row: @Composable (T) -> Unit
+) {
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = colorResource(R.color.white),
+        dragHandle = null
+    ) {
+        Column(Modifier.fillMaxWidth().navigationBarsPadding()) {
+            ActionButton(title, onDismiss, null, false)
+            if (items.isEmpty()) {
+                Box(Modifier.fillMaxWidth().padding(contentPadding), contentAlignment = Alignment.Center) {
+                    Text(emptyMessage, color = colorResource(R.color.zb_comp_disabled_field_text_color), style = MaterialTheme.typography.bodyMedium)
+                }
+            } else {
+                val listState = rememberLazyListState()
+                val selectedIndex = if (selectedKey != null) items.indexOfFirst { keyOf(it) == selectedKey } else -1
+                LaunchedEffect(selectedIndex) { if (selectedIndex >= 0) listState.scrollToItem(selectedIndex) }
+                LazyColumn(Modifier.fillMaxWidth(), listState, contentPadding) {
+                    items(items, key = keyOf) { item -> row(item) }
+                }
+            }
+        }
+    }
+}
