@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistration
  * Used as the pick callback of a selection sheet. It writes the chosen value into the matching
  * form field.
  */
-internal class SelectionFieldHandler(
+class SelectionFieldHandler(
     private val target: SelectionTarget,
     private val viewModel: TaxRegistrationViewModel,
     private val selectionTargetState: MutableState<SelectionTarget?>

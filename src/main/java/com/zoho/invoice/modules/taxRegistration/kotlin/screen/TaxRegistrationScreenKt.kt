@@ -27,6 +27,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -139,10 +140,7 @@ fun TaxRegistrationScreen(
 
     Scaffold(
         topBar = {
-            ToolbarContent(
-                title = title,
-                onBack = handleBack
-            )
+            TitleToolbarContent(title, handleBack).invoke(currentComposer, 0)
         },
         bottomBar = {
             TaxRegistrationActions(
@@ -254,9 +252,9 @@ fun TaxRegistrationScreen(
                     .parse(dateStr)?.time
         }.getOrNull()
             }
-            SingleDatePickerDialog(onConfirm = { selectedMillis -> model.onDateSelected(dereg, selectedMillis) },
+            SingleDatePickerDialog(onDateSelected = { selectedMillis -> model.onDateSelected(dereg, selectedMillis) },
                     onDismiss = { deregisterState = null },
-                    initialSelectedDateMillis = initialMillis)
+                    initialMillis = initialMillis)
         }
 }
 
@@ -349,11 +347,11 @@ fun ActionButton(
         colors = ButtonDefaults.buttonColors(containerColor = containerColor,
             contentColor = contentColor) ) { Box(modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.Center
-        ) { if (outlined) VerticalSpacer(color = contentColor) else
+        ) { if (outlined) VerticalSpacer() else
             TitleText(text = text,
                 color = contentColor,
                 fontSize = MaterialTheme.typography.titleSmall.fontSize,
-                fontWeight = MaterialTheme.typography.titleSmall.fontWeight
+                style = MaterialTheme.typography.titleSmall
             ) } }
 }
 @Composable
@@ -395,9 +393,8 @@ fun SelectableOption(label: String, selected: Boolean, onClick: () -> Unit) {
         LabelText(
             label,
             Modifier.weight(1f),
-            colorResource(R.color.zb_primary_text),
-            MaterialTheme.typography.labelLarge,
-            dimensionResource(R.dimen.zb_dimen_16sp).value.sp
+            color = colorResource(R.color.zb_primary_text),
+            fontSize = dimensionResource(R.dimen.zb_dimen_16sp).value.sp
         )
         if (selected) {
             Image(
