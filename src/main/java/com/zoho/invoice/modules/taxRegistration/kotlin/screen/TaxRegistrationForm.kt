@@ -8,7 +8,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -118,4 +126,19 @@ fun TaxRegistrationStateContent(
 @Composable
 private fun FieldError(message: String?) {
     if (!message.isNullOrBlank()) Text(message, color = colorResource(R.color.zb_notification_color))
+}
+
+/** The screen's top bar: a back arrow and the title, start-aligned in the medium title style. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TaxRegistrationToolbar(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(title, style = MaterialTheme.typography.titleMedium, maxLines = 1) },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = colorResource(R.color.white))
+    )
 }

@@ -27,7 +27,6 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -140,7 +139,7 @@ fun TaxRegistrationScreen(
 
     Scaffold(
         topBar = {
-            TitleToolbarContent(title, handleBack).invoke(currentComposer, 0)
+            TaxRegistrationToolbar(title, handleBack)
         },
         bottomBar = {
             TaxRegistrationActions(
