@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistration
  * Used as the pick callback of a selection sheet. It writes the chosen value into the matching
  * form field.
  */
-internal class SelectionFieldHandler(
+class SelectionFieldHandler(
     private val target: SelectionTarget,
     private val viewModel: TaxRegistrationViewModel,
     private val selectionTargetState: MutableState<SelectionTarget?>
@@ -16,7 +16,7 @@ internal class SelectionFieldHandler(
     override fun invoke(fieldValue: String) {
         when (target) {
             SelectionTarget.TaxRegLabel -> viewModel.updateField(TaxRegistrationField.TaxRegLabel, fieldValue)
-            SelectionTarget.Type -> viewModel.updateField(TaxRegistrationField.Type, fieldValue)
+            SelectionTarget.TaxRegType -> viewModel.updateField(TaxRegistrationField.Type, fieldValue)
         }
         // Clearing the target after the update closes the sheet. This happens for either target.
         selectionTargetState.value = null
