@@ -15,7 +15,7 @@ import com.zoho.finance.views.RobotoRegularCheckBox;
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
 
-import components.AutocompleteBinder;
+import autocomplete.AutocompleteBinder;
 
 /**
  * Holds direct references to every view of the item form, including three nested bindings

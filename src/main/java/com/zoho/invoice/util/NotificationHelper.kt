@@ -24,6 +24,9 @@ object NotificationHelper {
 
     @JvmField
     val notificationLines = java.util.ArrayList<String>()
+    /** How many notification lines are pending; the dismiss receiver reads it before clearing them. */
+    @JvmField
+    var notificationCount = 0
     @JvmField
     val NOTIFICATION_ID = 5649
 
@@ -58,6 +61,7 @@ object NotificationHelper {
 
             if (alertMessage != null) {
                 notificationLines.add(alertMessage)
+                notificationCount = notificationLines.size
             }
 
             // A non-empty feature value gets the announcement title; otherwise the generic title

@@ -15,6 +15,28 @@ import com.zoho.finance.core.ui.components.IconImpl
  */
 object IconComponents {
 
+    /** The plain icon: the drawable [iconRes], tinted by [colorFilter] when one is given. */
+    @JvmStatic
+    @JvmName("IconComponent")
+    @Composable
+    operator fun invoke(
+        iconRes: Int?,
+        modifier: Modifier = Modifier,
+        colorFilter: ColorFilter? = null,
+        contentDescription: String? = null,
+    ) {
+        IconImpl(
+            resId = iconRes,
+            modifier = modifier,
+            contentDescription = contentDescription,
+            colorFilter = colorFilter,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = null,
+        )
+    }
+
     @Composable
     fun ClickableIcon(
         modifier: Modifier = Modifier,

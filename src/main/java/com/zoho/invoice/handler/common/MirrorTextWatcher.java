@@ -29,7 +29,7 @@ public final class MirrorTextWatcher implements TextWatcher {
         // The binding is null once the fragment view is gone, so edits after that are ignored.
         ContentViewHolder contentViewHolder = this.shareFragment.binding;
         if (contentViewHolder != null) {
-            TextView textView = contentViewHolder.textView;
+            TextView textView = contentViewHolder.wbPreviewAttachmentText;
             if (textView != null) {
                 // String.valueOf turns a null sequence into the text "null" rather than throwing.
                 textView.setText(String.valueOf(charSequence));

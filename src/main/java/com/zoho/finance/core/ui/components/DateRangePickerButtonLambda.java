@@ -53,7 +53,7 @@ public final class DateRangePickerButtonLambda implements Function2 {
             composer.endReplaceGroup();
             // The label lambda keeps a fixed key so its identity survives recomposition; the
             // context is captured only for the label text.
-            ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1266431285, true, new DateRangePickerButtonTextLambda(this.context), composer, 54), composer, 805306368, 510);
+            ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1266431285, true, new OkButton(this.context), composer, 54), composer, 805306368, 510);
         }
         return Unit.INSTANCE;
     }

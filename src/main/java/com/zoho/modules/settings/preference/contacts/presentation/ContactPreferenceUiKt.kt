@@ -1,3 +1,5 @@
+@file:JvmName("ContactPreferenceUiKt")
+
 package com.zoho.modules.settings.preference.contacts.presentation
 
 import android.widget.Toast
