@@ -71,6 +71,10 @@ public final class AppComponent2 extends AppComponent {
 
     public Provider<na.CreationDraftLocalDataSource> moduleRepository;
 
+    public Provider<retrofit2.Retrofit> retrofit;
+
+    public Provider<com.zoho.invoice.ui.voiceInput.data.MasterDataCache> masterDataCache;
+
     public AppComponent2(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         initialize();
@@ -88,6 +92,8 @@ public final class AppComponent2 extends AppComponent {
         this.voicePoweredFeatureManager = DoubleCheck.provider(new SwitchingProvider<VoicePoweredFeatureManager>(singletonComponent, 8));
         this.taskRepository = DoubleCheck.provider(new SwitchingProvider<ta.DetailCacheStore>(singletonComponent, 9));
         this.moduleRepository = DoubleCheck.provider(new SwitchingProvider<na.CreationDraftLocalDataSource>(singletonComponent, 10));
+        this.retrofit = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonComponent, 11));
+        this.masterDataCache = DoubleCheck.provider(new SwitchingProvider<com.zoho.invoice.ui.voiceInput.data.MasterDataCache>(singletonComponent, 12));
     }
 
     /** The application context of the process. */
@@ -177,6 +183,11 @@ public final class AppComponent2 extends AppComponent {
                     return (T) new ta.DetailCacheStore(singletonComponent.customModuleDatabase.get());
                 case 10:
                     return (T) new na.CreationDraftLocalDataSource(singletonComponent.customModuleDatabase.get());
+                case 11:
+                    return (T) com.zoho.network.NetworkModule.INSTANCE.provideRetrofit(com.zoho.network.NetworkModule.INSTANCE.provideOkHttpClient());
+                case 12:
+                    // The voice screen's customers and items, fetched through the autocomplete endpoints.
+                    return (T) new com.zoho.invoice.ui.voiceInput.data.MasterDataCache(singletonComponent.retrofit.get().create(autocomplete.api.AutoCompleteApi.class));
                 default:
                     throw new AssertionError(id);
             }
