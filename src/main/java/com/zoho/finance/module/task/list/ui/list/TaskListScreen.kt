@@ -85,7 +85,7 @@ import com.zoho.finance.core.util.TrackScreen
 import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutocompleteViewModel
 import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.TaskAutoCompleteBottomSheet
 import com.zoho.zsm.R
-import contactfilter.SelectedContact
+import contact.Contact2
 import sortconfig.TaskSortOptions
 import sortmodel.SortItem
 import sortsheet.SortApplyBottomSheet
@@ -166,7 +166,8 @@ fun TaskListHeader(viewModel: TaskListViewModel) {
     // 4 must stay in it for the sort control to appear.
     val filters = listOf(0, 1, 2, 3, 4)
 
-    val filterState by viewModel.filterStateFlow.collectAsState()
+    val filterUiState = viewModel.filterStateFlow.collectAsState()
+    val filterState by filterUiState
     val sortState by viewModel.sortStateFlow.collectAsState()
     val usersState by viewModel.usersFlow.collectAsState()
 
@@ -187,7 +188,7 @@ fun TaskListHeader(viewModel: TaskListViewModel) {
             modifier = Modifier.weight(1f),
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.zf_core_12dp)),
         ) {
-            FilterRowLazyScope(filters, filterState, viewModel, context)
+            FilterRowLazyScope(filters, filterUiState, viewModel, context).invoke(this)
         }
 
         // Sort
@@ -244,15 +245,15 @@ fun TaskListHeader(viewModel: TaskListViewModel) {
                     users = usersState,
                     title = filterState.filterTitle,
                     selectedItem = filterState.selectedItem,
-                    onUserSelected = { user -> viewModel.onUserFilterSelected(user, context) },
-                    onDismiss = { viewModel.hideFilterBottomSheet() }
+                    onUserSelected = { user -> viewModel.onItemSelected(user, context, null) },
+                    onDismiss = { viewModel.clearFilterDraft() }
                 )
 
             3 -> {
                 FilterView(
-                    (filterState.selectedItem as? SelectedContact)?.contactId,
-                    { contact -> viewModel.onContactFilterSelected(contact, context) },
-                    viewModel::hideFilterBottomSheet
+                    (filterState.selectedItem as? Contact2)?.contactId,
+                    { contact -> viewModel.onItemSelected(contact, context, null) },
+                    viewModel::clearFilterDraft
                 )
             }
 
@@ -275,7 +276,7 @@ fun TaskListHeader(viewModel: TaskListViewModel) {
                         )
                     },
                     onDismiss = {
-                        viewModel.hideFilterBottomSheet()
+                        viewModel.clearFilterDraft()
                     }
                 )
             }
@@ -283,7 +284,7 @@ fun TaskListHeader(viewModel: TaskListViewModel) {
             else -> {
                 FilterAppBar(
                     title = filterState.filterTitle,
-                    onBack = { viewModel.hideFilterBottomSheet() },
+                    onBack = { viewModel.clearFilterDraft() },
                     backgroundColor = colorResource(id = R.color.zf_core_white)
                 ) {
                     LazyColumn(
@@ -698,7 +699,7 @@ fun TaskListScreen(
     val view = LocalView.current
     val pagingDataFlow = taskListViewModel.pagingDataFlow
     val pagingDataItems = pagingDataFlow.collectAsLazyPagingItems()
-    val actionState by taskListViewModel.operationStateFlow.collectAsState()
+    val actionState by taskListViewModel.uiStateFlow.collectAsState()
     val operationStateModel by taskListViewModel.selectionStateFlow.collectAsState()
     val filterUiState by taskListViewModel.filterStateFlow.collectAsState()
     val permissionState by taskListViewModel.permissionsFlow.collectAsState()
@@ -854,7 +855,7 @@ fun TaskListScreen(
             cancelText = stringResource(R.string.zb_task_cancel),
             onConfirm = {
                 showDeleteConfirmation = false
-                taskListViewModel.deleteSelectedTasks(pagingDataItems)
+                taskListViewModel.deleteBulkTasks { pagingDataItems.refresh() }
             },
             onCancel = { showDeleteConfirmation = false },
             buttonStyle = AlertDialogButtonStyle(

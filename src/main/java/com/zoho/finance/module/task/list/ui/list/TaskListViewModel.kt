@@ -421,7 +421,7 @@ class TaskListViewModel @Inject constructor(
         }
     }
 
-    fun onItemSelected(item: Any, context: Context, currentSort: String?) {
+    fun onItemSelected(item: Any?, context: Context, currentSort: String?) {
         when (_filterState.value.filterType) {
 
             STATUS_FILTER_TYPE -> {

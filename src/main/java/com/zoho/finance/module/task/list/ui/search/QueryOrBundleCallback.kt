@@ -16,7 +16,7 @@ class QueryOrBundleCallback(
 
     override fun invoke(p: Any?): Any? = when (caseId) {
         0 -> {
-            (target as TaskSearchViewModel).onSearchQueryChange(p as String)
+            (target as TaskSearchViewModel).onQueryChange(p as String)
             Unit
         }
         1 -> SerialDescriptorImpl.b(
