@@ -20,7 +20,7 @@ class NavigationActionLambda(
             // Branch 1 returns the animation's current value and has no side effect.
             1 -> return (target as LottieAnimationState).value
             else -> {
-                (target as NavHostController).navigate(SenderEmailPreferenceSettingsScreen)
+                (target as NavHostController).navigate(SenderEmailPreferenceSettingsScreen.INSTANCE)
                 return Unit
             }
         }
