@@ -56,7 +56,7 @@ import com.zoho.finance.core.ui.components.FilterAppBar
 import com.zoho.finance.core.ui.components.IconData
 import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.finance.core.ui.components.SearchTextField
-import com.zoho.finance.core.ui.components.VerticalSpacer
+import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.finance.core.ui.components.customEditTextColors
 import com.zoho.finance.core.ui.components.spResource
 import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
