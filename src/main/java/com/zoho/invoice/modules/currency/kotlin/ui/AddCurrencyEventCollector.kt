@@ -20,7 +20,7 @@ class AddCurrencyEventCollector(
             is CurrencyScreenEvent.MessageEvent -> {
                 InvoiceUtil.showToast(
                     context = context,
-                    msg = value.message
+                    message = value.message
                 )
             }
             is CurrencyScreenEvent.ErrorEvent -> {

@@ -18,7 +18,7 @@ class CurrencyExchangeRateEventCollector(
             is CurrencyScreenEvent.MessageEvent -> {
                 InvoiceUtil.showToast(
                     context = context,
-                    msg = value.message
+                    message = value.message
                 )
             }
             is CurrencyScreenEvent.ErrorEvent -> {

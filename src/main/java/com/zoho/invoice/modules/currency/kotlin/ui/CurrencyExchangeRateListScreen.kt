@@ -108,7 +108,7 @@ fun CurrencyExchangeRateListScreen(
     }, floatingActionButton = {
         AddExchangeRateButton(addManualCurrency, currencyId, currencyCode, exchangeRateList)
     }, containerColor = bgColor) { paddingValues ->
-        CurrencyRatesPullRefreshScaffold(paddingValues, isRefreshing, exchangeRateViewModel, currencyId, currencyDetails, currencyCode, editExchangeRate, addManualCurrency, exchangeRateList)
+        CurrencyRatesPullRefreshScaffold(paddingValues, exchangeRateViewModel.isRefreshing.collectAsStateWithLifecycle(), exchangeRateViewModel, currencyId, exchangeRateViewModel.uiState.collectAsStateWithLifecycle(), currencyCode, editExchangeRate, addManualCurrency, exchangeRateViewModel.exchangeRateList.collectAsStateWithLifecycle())
     }
 }
 

@@ -19,7 +19,7 @@ class CurrencyListEventCollector(
             is CurrencyScreenEvent.MessageEvent -> {
                 InvoiceUtil.showToast(
                     context = context,
-                    msg = value.message
+                    message = value.message
                 )
             }
             is CurrencyScreenEvent.ErrorEvent -> {
