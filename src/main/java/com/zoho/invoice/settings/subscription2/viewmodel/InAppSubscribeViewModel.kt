@@ -44,7 +44,7 @@ import util.IAPUtil
 @HiltViewModel
 class InAppSubscribeViewModel @Inject constructor(
     private val repo: InAppSubscribeRepo,
-    private val prefRepo: AppPreferences,
+    val prefRepo: AppPreferences,
     application: Application
 ) : AndroidViewModel(application) {
     lateinit var billingClient: BillingClient
