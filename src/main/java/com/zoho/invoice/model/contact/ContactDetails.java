@@ -182,6 +182,10 @@ public class ContactDetails implements Serializable {
     @SerializedName("company_id_value")
     private String company_id_value;
 
+    /** The contact's PAN (India), which the TDS sheets of the payment form start from. */
+    @SerializedName("pan_no")
+    private String pan_no;
+
     @SerializedName("company_id")
     private String companyID;
 
@@ -731,6 +735,10 @@ public class ContactDetails implements Serializable {
 
     public String getCompany_id_value() {
         return company_id_value;
+    }
+
+    public String getPan_no() {
+        return pan_no;
     }
 
     public void setCompany_id_value(String company_id_value) {
