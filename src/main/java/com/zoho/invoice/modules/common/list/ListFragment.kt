@@ -19,6 +19,7 @@ import com.zoho.invoice.ui.voiceInput.VoicePoweredFeatureManager
 import com.zoho.invoice.ui.voiceInput.VoiceInputState
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.modules.invoice.viewmodel.MultiSelectViewModel
+import android.widget.Toast
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ListFragmentFilterTabsBinding
@@ -1352,6 +1353,22 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         )?.let {
             binding?.recyclerView?.addItemDecoration(it)
         }
+    }
+
+    /**
+     * A bulk [action] finished: the handled rows take their new state, and only [remainingIds]
+     * stay selected.
+     */
+    fun onMultiSelectActionCompleted(action: String, remainingIds: ArrayList<String>) {
+        val handledIds = ArrayList(mListPresenter.selectedIDs.filter { it !in remainingIds })
+        mListPresenter.applyMultiSelectApprovalResult(action, handledIds)
+        mListPresenter.selectedIDs = ArrayList(remainingIds)
+        onSelectionChanged()
+        cursorAdapter?.notifyDataSetChanged()
+    }
+
+    fun onMultiSelectActionFailed(message: String) {
+        Toast.makeText(mActivity, message, Toast.LENGTH_LONG).show()
     }
 
     fun bottomBarHandling() {

@@ -997,6 +997,17 @@ class ListPresenter(
         mView?.setSelectionMode(false)
     }
 
+    /**
+     * Deletes the selected rows of this list in one request; ids is the comma-joined selection
+     * (concatIDs).
+     */
+    fun deleteEntity(ids: String) {
+        if (ids.isNotEmpty()) {
+            val params = hashMapOf("entity_id" to ids, "entity" to entity)
+            ApiRequestHelper.sendDeleteRequest(mAPIRequestController, 420, "", "&ids=$ids", dataHash = params, module = APIUtil.getApiPathForModule(entity))
+        }
+    }
+
     fun deleteReceiptInbox(documentId: String) {
         if (documentId.isNotEmpty()) {
             val params = hashMapOf("entity_id" to documentId, "entity" to "receipt_inbox")
