@@ -4,6 +4,7 @@ import android.content.Context
 import commentdao.CommentsAndHistoryDao
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.util.repositoryFlow
+import com.zoho.util.Result
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
@@ -71,9 +72,9 @@ class TaskDetailRepo @Inject constructor(
     ) =
         flow {
             // Calls the inherited overload, not this method, since the argument is a single
-            // AttachmentDetails; module is fixed to "tasks".
+            // AttachmentDownloadParams; module is fixed to "tasks".
             downloadAttachment(
-                AttachmentDetails(
+                AttachmentDownloadParams(
                     entityId,
                     action,
                     documentPath = folderName,

@@ -1,0 +1,44 @@
+package taskapi
+
+import com.zoho.finance.model.AttachmentDetails
+import com.zoho.finance.model.common.BaseJsonModel
+import com.zoho.finance.module.task.detail.model.TaskDetailResponse
+import task.TaskCompletionPercentageRequest
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Url
+
+/**
+ * The task endpoints of the API (relative to the api/v3/ base): detail, completion percentage, status, delete and
+ * the task's attachments.
+ */
+interface TaskApiService {
+    @GET("tasks/{task_id}")
+    suspend fun getTaskDetail(@Path("task_id") taskId: String?): TaskDetailResponse
+
+    @PUT("tasks/{task_id}/completionpercentage")
+    suspend fun onResumeTaskDetailRef(
+        @Path("task_id") taskId: String?,
+        @Body request: TaskCompletionPercentageRequest,
+    ): BaseJsonModel
+
+    @POST("tasks/{task_id}/status/{status}")
+    suspend fun changeTaskStatus(@Path("task_id") taskId: String?, @Path("status") status: String): BaseJsonModel
+
+    @DELETE("tasks/{task_id}")
+    suspend fun deleteTaskAPI(@Path("task_id") taskId: String?): BaseJsonModel
+
+    @DELETE("tasks/{task_id}/documents/{document_id}")
+    suspend fun deleteAttachment(@Path("task_id") taskId: String?, @Path("document_id") documentId: String): BaseJsonModel
+
+    /** documentPath is the task's attachment path ("tasks/<id>/attachment"). */
+    @POST
+    suspend fun uploadAttachmentsToTask(
+        @Url documentPath: String,
+        @Body attachments: List<AttachmentDetails?>?,
+    ): BaseJsonModel
+}
