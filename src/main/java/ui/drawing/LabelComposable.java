@@ -1,5 +1,6 @@
 package ui.drawing;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -40,7 +41,7 @@ public final class LabelComposable implements Function2 {
             // The icon size comes from a dimension resource, so it follows per-configuration
             // values.
             float dimension = PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0);
-            Modifier sizeModifier = SizeKt.size_3ABfNKs(companion, dimension);
+            Modifier sizeModifier = ComposeJvm.size(companion, dimension);
             // The resolved label becomes the icon's content description.
             String stringResource = StringResources_androidKt.stringResource(labelRes, composer, 0);
 

@@ -1,5 +1,6 @@
 package ui.drawing;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -24,7 +25,7 @@ public final class PercentIconComposable implements Function2 {
         // skipping.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             // No fields, so every instance draws the same icon with the same description and size.
-            IconImage.show(R.drawable.ic_zf_percentage_icon, SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0)), null, null, StringResources_androidKt.stringResource(R.string.zf_core_percent, composer, 0), composer, 0, 12);
+            IconImage.show(R.drawable.ic_zf_percentage_icon, ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0)), null, null, StringResources_androidKt.stringResource(R.string.zf_core_percent, composer, 0), composer, 0, 12);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package app.compose.singletons;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.runtime.Composer;
@@ -24,8 +25,8 @@ public final class CircularProgressLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Draws a 20dp spinner with a 2dp stroke, read from dimension resources so they follow
             // the resource configuration.
-            ProgressIndicatorKt.CircularProgressIndicator_4lLiAd8(
-                    SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(
+            ComposeJvm.CircularProgressIndicator(
+                    ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(
                             com.zoho.zsm.R.dimen.zf_core_20dp, composer, 0)), 0L,
                     PrimitiveResources_androidKt.dimensionResource(com.zoho.zsm.R.dimen.zf_core_2dp, composer, 0), 0L, 0, 0.0f,
                     composer, 0, 58);

@@ -1,5 +1,6 @@
 package com.zoho.invoice.compose.components;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
@@ -76,7 +77,7 @@ public final class StatusBadge {
             }
             restartComposer.endDefaults();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier background = BackgroundKt.background_bw27NRU(SizeKt.size_3ABfNKs(companion,
+            Modifier background = ComposeJvm.background(ComposeJvm.size(companion,
                     PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_35dp, restartComposer, 0)),
                     ColorResources_androidKt.colorResource(colorRes, restartComposer, dirty >> 6 & 0xe),
                     RoundedCornerShapeKt.RoundedCornerShape_0680j_4(PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_12dp,
@@ -117,7 +118,7 @@ public final class StatusBadge {
             } else {
                 restartComposer.startReplaceGroup(-162765745);
                 IconComponentsKt.ResourceImage(imageRes,
-                        SizeKt.size_3ABfNKs(companion,
+                        ComposeJvm.size(companion,
                         PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_20dp, restartComposer, 0)), null, null,
                         restartComposer, dirty >> 12 & 0xe, 12);
                 restartComposer.endReplaceGroup();

@@ -1,5 +1,6 @@
 package com.zoho.finance.core.ui.components;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -23,7 +24,7 @@ public final class CircularProgressLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // Mask 57 leaves the modifier, track color, stroke cap and gap size at their defaults.
-            ProgressIndicatorKt.CircularProgressIndicator_4lLiAd8(null, ColorResources_androidKt.colorResource(R.color.black, composer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_3dp, composer, 0), 0L, 0, 0.0f, composer, 0, 57);
+            ComposeJvm.CircularProgressIndicator(null, ColorResources_androidKt.colorResource(R.color.black, composer, 0), PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_3dp, composer, 0), 0L, 0, 0.0f, composer, 0, 57);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.zoho.finance.core.ui.components;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -28,7 +29,7 @@ public final class IconLambda implements Function2 {
         } else {
             // Width and height both come from one dimension resource, so the icon is always
             // square.
-            Modifier modifier = SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0));
+            Modifier modifier = ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0));
             IconData iconData = this.iconData;
             CustomImage.Image(iconData.drawableRes, modifier, null, iconData.colorFilter, iconData.contentDescription, composer, 0, 4);
         }

@@ -1,5 +1,6 @@
 package com.zoho.finance.core.ui.components;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -27,7 +28,7 @@ public final class PlusIconLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            CustomImage.Image(R.drawable.ic_zf_plus_white, SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_16dp, composer, 0)), null, null, this.contentDescription, composer, 0, 12);
+            CustomImage.Image(R.drawable.ic_zf_plus_white, ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_16dp, composer, 0)), null, null, this.contentDescription, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui.voiceInput.components;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
@@ -29,7 +30,7 @@ public final class AddIconComposable implements Function2 {
         if ((((Number) obj2).intValue() & 0x0B) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            Modifier mod = SizeKt.size_3ABfNKs(Modifier.Companion,
+            Modifier mod = ComposeJvm.size(Modifier.Companion,
                     PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0));
             long tint = ColorResources_androidKt.colorResource(R.color.Black, composer, 0);
             // The null content description leaves the icon without an accessibility label.

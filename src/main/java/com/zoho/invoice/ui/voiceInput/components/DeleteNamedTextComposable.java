@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui.voiceInput.components;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -34,7 +35,7 @@ public final class DeleteNamedTextComposable implements Function2 {
                 name = item.fallbackName;
             }
             // The name fills the format argument of zf_voice_delete_named.
-            TextKt.Text_Nvy7gAk(StringResources_androidKt.stringResource(R.string.zf_voice_delete_named,
+            ComposeJvm.Text(StringResources_androidKt.stringResource(R.string.zf_voice_delete_named,
                     new Object[]{name}, composer, 64), null,
                     ColorResources_androidKt.colorResource(R.color.zf_voice_status_error, composer, 0),
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui.voiceInput.components;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -25,7 +26,7 @@ public final class LabelTextComposable implements Function2 {
         if ((((Number) obj2).intValue() & 0x0B) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextKt.Text_Nvy7gAk(this.text, null,
+            ComposeJvm.Text(this.text, null,
                     MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU(),
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 262138);

@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui.voiceInput.components;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
@@ -25,7 +26,7 @@ public final class SelectExistingTextComposable implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // The 262138 mask marks every argument left as null or zero as defaulted.
-            TextKt.Text_Nvy7gAk(
+            ComposeJvm.Text(
                     StringResources_androidKt.stringResource(R.string.zf_voice_select_existing, composer, 0),
                     null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU(),
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui.voiceInput.screens;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import android.content.Context;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
@@ -71,7 +72,7 @@ public final class VoiceInputBottomBarContent implements Function2 {
                 // cutout, so a top or bottom cutout adds no padding.
                 Modifier bottomBarModifier = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion,
                         WindowInsetsKt.union(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion, $composer, 8),
-                                WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, $composer, 8),
+                                ComposeJvm.only(WindowInsets_androidKt.getDisplayCutout(WindowInsets.Companion, $composer, 8),
                                         WindowInsetsSides.Companion.getHorizontal_JoeWqyM())));
                 MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                 // The composite key hash is narrowed to an int and written into the node below so

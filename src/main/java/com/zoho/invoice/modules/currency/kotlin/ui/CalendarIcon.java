@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.currency.kotlin.ui;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -19,7 +20,7 @@ public final class CalendarIcon implements Function2<Composer, Integer, Unit> {
         if ((changed & 11) != 2 || !composer.getSkipping()) {
             // The icon is fixed at the 24dp size; the defaults mask 12 leaves the last two
             // parameters at their defaults.
-            IconComponents.Icon(com.zoho.zsm.R.drawable.zb_calendar_icon, SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(com.zoho.zsm.R.dimen.zf_size_24dp, composer, 0)), null, null, composer, 0, 12);
+            IconComponents.Icon(com.zoho.zsm.R.drawable.zb_calendar_icon, ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(com.zoho.zsm.R.dimen.zf_size_24dp, composer, 0)), null, null, composer, 0, 12);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.currency.kotlin.ui;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -28,7 +29,7 @@ public final class InfoIconContent implements Function2<Composer, Integer, Unit>
             AddExchangeRateUiState addExchangeRateUiState = this.$uiState;
             // The sized divider is drawn only while loading; otherwise this content emits nothing.
             if (addExchangeRateUiState.isLoading) {
-                sizeModifier = SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(com.zoho.zsm.R.dimen.zf_size_24dp, composer, 0));
+                sizeModifier = ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(com.zoho.zsm.R.dimen.zf_size_24dp, composer, 0));
                 VerticalSpacer.VerticalDivider(sizeModifier, PrimitiveResources_androidKt.dimensionResource(com.zoho.zsm.R.dimen.zf_size_2dp, composer, 0), ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_ic_org_creation_info, composer, 0), composer, 0);
             }
         } else {

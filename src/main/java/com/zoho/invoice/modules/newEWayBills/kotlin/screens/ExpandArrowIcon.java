@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -27,7 +28,7 @@ public final class ExpandArrowIcon implements Function2 {
         } else {
             // The icon is read from isExpanded while composing, so a change to the state
             // recomposes this icon with the other arrow.
-            IconKt.Icon_ww6aTOc(VectorResources_androidKt.vectorResource(ImageVector.Companion,
+            ComposeJvm.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion,
                     isExpanded.getValue().booleanValue() ? com.zoho.zsm.R.drawable.ic_new_up_arrow
                     : com.zoho.zsm.R.drawable.ic_new_down_arrow, composer, 8), null, null, 0L, composer, 48, 12);
         }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui.voiceInput.components.walkthrough;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -62,7 +63,7 @@ public final class WalkthroughAnimationComposable implements Function3 {
             LottieAnimationKt.a(
                     composition,
                     progress,
-                    SizeKt.size_3ABfNKs(Modifier.Companion,
+                    ComposeJvm.size(Modifier.Companion,
                             PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_size_50dp, composer, 0)),
                     false, false, false, false, null, false, null, null, null, false, false,
                     null, null, false, composer, 8, 0, 131064);
@@ -72,7 +73,7 @@ public final class WalkthroughAnimationComposable implements Function3 {
         } else {
             composer.startReplaceGroup(-1695697082);
             IconImage.Image(R.drawable.voice_invoicing_download_icon,
-                    SizeKt.size_3ABfNKs(Modifier.Companion,
+                    ComposeJvm.size(Modifier.Companion,
                             PrimitiveResources_androidKt.dimensionResource(R.dimen.dp130, composer, 0)),
                     null, null, null, composer, 24576, 12);
             composer.endReplaceGroup();

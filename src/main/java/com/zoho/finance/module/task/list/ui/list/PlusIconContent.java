@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.list.ui.list;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -32,7 +33,7 @@ public final class PlusIconContent implements Function2 {
       // The final 12 is the default-argument mask, leaving the two null arguments at their
       // defaults.
       IconImage.DrawableIcon(R.drawable.ic_zb_plus_white,
-              SizeKt.size_3ABfNKs(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_16dp, composer, 0)),
+              ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_16dp, composer, 0)),
               null, null, this.contentDescription, composer, 0, 12);
     }
     return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -41,7 +42,7 @@ public final class BottomSheetInsetsContent implements Function2 {
             // Only the bottom side of the navigation-bar inset is applied, so the column clears
             // the system bar without top or side padding.
             Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(Modifier.Companion,
-                    WindowInsetsKt.only_bOOhFvg(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion,
+                    ComposeJvm.only(WindowInsets_androidKt.getNavigationBars(WindowInsets.Companion,
                     composer, 8), WindowInsetsSides.Companion.getBottom_JoeWqyM()));
             MeasurePolicy policy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
                     Alignment.Companion.getStart(), composer, 0);

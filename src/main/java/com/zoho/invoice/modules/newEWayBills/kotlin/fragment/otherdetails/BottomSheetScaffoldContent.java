@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails;
 
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.material3.ScaffoldKt;
@@ -30,7 +31,7 @@ public final class BottomSheetScaffoldContent implements Function2 {
             ItemDetailsBottomSheetFragment fragment = this.fragment;
             // The lambdas are remembered under fixed keys, so the same instances are reused across
             // recompositions.
-            ScaffoldKt.Scaffold_TvnljyQ(null, null,
+            ComposeJvm.Scaffold(null, null,
                     (Function2) ComposableLambdaKt.rememberComposableLambda(-856600696, true,
                     new BottomSheetInsetsContent(fragment), composer, 54), null, null, 0, 0L, 0L, insets,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(-866322690, true,
