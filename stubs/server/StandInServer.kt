@@ -585,10 +585,10 @@ class StandInServer : AutoCloseable {
     private fun singular(name: String) = SINGULAR[name] ?: name.removeSuffix("s")
 
     private companion object {
-        val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "paymentterms", "users")
+        val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
         val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
-        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority")
+        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
         val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings")

@@ -14,7 +14,7 @@ class DeferredActionCallback(
     private val argument: Any,
     private val actionType: Int,
 ) : () -> Unit {
-    // actionType 0: custom module record deletion; any other value: currency action on a currency id
+    // actionType 0: custom module record deletion; any other value: the currency form's save of a currency id
     override fun invoke() {
         when (actionType) {
             0 -> with(viewModel as CustomModuleDetailViewModel) {
@@ -24,7 +24,7 @@ class DeferredActionCallback(
                 deleteRecord(argument as () -> Unit)
             }
             else ->
-                (viewModel as CurrencyCreationViewModel).deleteCurrency(argument as String)
+                (viewModel as CurrencyCreationViewModel).saveCurrency(argument as String)
         }
     }
 }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import lf.CurrencyRateInfo
+import org.json.JSONObject
 import repository.CurrencyRepository
 import uistate.ExchangeRateScreenState
 
@@ -160,17 +161,34 @@ class CurrencyCreationViewModel @Inject constructor(
         mutableAddEditCurrencyState.value = mutableAddEditCurrencyState.value.copy(isCompleted = true)
     }
 
-    fun deleteCurrency(currencyId: String) {
-        if (currencyId.isEmpty()) return
+    /**
+     * The form's Save: checks that code, symbol and name are filled in, then creates the currency
+     * ([currencyId] empty) or updates it, and closes the form once the server has answered.
+     */
+    fun saveCurrency(currencyId: String) {
+        val currency = mutableAddEditCurrencyState.value.currencyData ?: CurrencyData()
+        val validation = CurrencyValidationState(
+            hasCurrencyCodeError = currency.currencyCode.isNullOrBlank(),
+            hasCurrencySymbolError = currency.currencySymbol.isNullOrBlank(),
+            hasCurrencyNameError = currency.currencyName.isNullOrBlank(),
+        )
+        updateValidation(validation)
+        if (validation.hasCurrencyCodeError || validation.hasCurrencySymbolError || validation.hasCurrencyNameError) return
+        val json = JSONObject().apply {
+            put("currency_code", currency.currencyCode)
+            put("currency_symbol", currency.currencySymbol)
+            put("currency_name", currency.currencyName)
+            currency.pricePrecision?.let { put("price_precision", it) }
+            currency.currencyFormat?.let { put("currency_format", it) }
+        }
         viewModelScope.launch {
-            repository.deleteCurrency(currencyId).collectLatest {
+            repository.saveCurrency(currencyId, json.toString()).collectLatest {
                 when (it) {
                     ApiResult.ApiLoading -> {
                         mutableUiState.value = ExchangeRateScreenState.Loading(false)
                         mutableAddEditCurrencyState.value = mutableAddEditCurrencyState.value.copy(isSaving = true)
                     }
                     is ApiResult.ApiSuccess -> {
-                        events.emit(CurrencyScreenEvent.MessageEvent(it.data.message))
                         mutableUiState.value = ExchangeRateScreenState.ContentState(Unit)
                         onEvent(CurrencyCreationEvent.PostCreationEvent)
                     }

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.model.response.ResponseHolder
+import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.BaseUiState
 import com.zoho.invoice.model.organization.metaparams.SupportedTaxRegistrationMeta
 import com.zoho.invoice.modules.taxRegistration.kotlin.constants.TaxRegistrationField
@@ -25,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import org.json.JSONObject
 
 /** The values the tax registration form edits; dates are yyyy-MM-dd. */
 data class TaxRegistrationFormState(
@@ -190,7 +194,11 @@ class TaxRegistrationViewModel @Inject constructor(
         }
     }
 
-    /** Checks the mandatory fields; on success the registration is handed back as saved. */
+    /**
+     * Checks the mandatory fields, then sends the registration (settings/taxregistrations: a new one
+     * is created, the one of the route is updated); once the server has taken it, it is handed back
+     * as saved. A refusal shows the server's message.
+     */
     fun register() {
         val state = _uiState.value
         val errors = validate(state)
@@ -198,8 +206,35 @@ class TaxRegistrationViewModel @Inject constructor(
             _uiState.update { it.copy(fieldErrors = errors) }
             return
         }
-        initialFormState = state.formState
-        _registrationSaved.tryEmit(Unit)
+        val form = state.formState
+        val json = JSONObject().apply {
+            put("type", form.type)
+            put("tax_reg_no", form.taxRegNo)
+            put("tax_reg_label", form.taxRegLabel)
+            put("tax_registered_date", form.taxRegisteredDate)
+            put("tax_deregistered_date", form.taxDeregisteredDate)
+        }
+        _uiState.update { it.copy(status = it.status.copy(loading = true)) }
+        val controller = ZIApiController(context, object : ApiResponseListener {
+            override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+                initialFormState = form
+                _uiState.update { it.copy(status = it.status.copy(loading = false)) }
+                _registrationSaved.tryEmit(Unit)
+            }
+
+            override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
+                val holder = response as? ResponseHolder
+                _uiState.update {
+                    it.copy(status = it.status.copy(loading = false, errorState = RegistrationError(customMessage = holder?.message)))
+                }
+            }
+        })
+        val data = hashMapOf<String, Any>("JSONString" to json.toString())
+        if (taxRegistrationId.isNullOrBlank()) {
+            controller.sendPOSTRequest(POST_REQUEST, "", dataHash = data, module = TAX_REGISTRATIONS)
+        } else {
+            controller.sendPUTRequest(PUT_REQUEST, taxRegistrationId, dataHash = data, module = TAX_REGISTRATIONS)
+        }
     }
 
     private fun validate(state: TaxRegistrationUiState): Map<TaxRegistrationField, String> {
@@ -257,5 +292,13 @@ class TaxRegistrationViewModel @Inject constructor(
 
     fun dismissDialog() {
         _uiState.update { it.copy(dialogAction = null) }
+    }
+
+    private companion object {
+        const val TAX_REGISTRATIONS = "settings/taxregistrations"
+
+        /** Generic {module} routes of ZIApiController. */
+        const val POST_REQUEST = 173
+        const val PUT_REQUEST = 427
     }
 }
