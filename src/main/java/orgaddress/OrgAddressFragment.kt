@@ -447,7 +447,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
                     )
                     rejectPermissionSnackBar.setAction(
                         getString(R.string.grant_permission),
-                        ColorClickLambda(fragment = this, 2)
+                        ColorClickLambda(this, 2)
                     ).show()
                 }
             } else {

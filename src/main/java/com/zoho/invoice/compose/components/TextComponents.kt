@@ -431,17 +431,21 @@ object TextComponents {
         color: Color = Color.Unspecified,
         style: TextStyle = TextStyle.Default,
         fontWeight: FontWeight = FontWeight.Medium,
+        textColor: Color = Color.Unspecified,
+        textAlignment: TextAlign? = null,
+        textSize: TextUnit = TextUnit.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
             modifier = modifier,
-            color = color.takeOrElse { Color.Unspecified },
-            fontSize = fontSize.takeOrElse { 14.sp },
+            color = color.takeOrElse { textColor.takeOrElse { Color.Unspecified } },
+            fontSize = fontSize.takeOrElse { textSize.takeOrElse { 14.sp } },
             fontWeight = fontWeight,
-            textAlign = textAlign,
+            textAlign = textAlign ?: textAlignment,
             maxLines = maxLines,
             style = style,
-            letterSpacing = TextUnit.Unspecified,
+            letterSpacing = letterSpacing,
             lineHeight = TextUnit.Unspecified,
         )
     }

@@ -254,6 +254,25 @@ object ErrorDialogHandler {
      * Tracks the verification event and shows either the stock verification text or the given
      * message, depending on showAccountVerificationMessage.
      */
+    /**
+     * [showError] for callers that have only a code and a message. With [titleRes] the message shows
+     * under that title; the OK button runs [positiveButtonListener] when one is given.
+     */
+    fun showErrorWithDefaults(
+        context: Context,
+        errorCode: Int = 0,
+        errorMessage: String? = null,
+        titleRes: Int? = null,
+        positiveButtonListener: (() -> Unit)? = null,
+    ) {
+        val listener = positiveButtonListener?.let { action -> DialogInterface.OnClickListener { _, _ -> action() } }
+        if (titleRes == null) {
+            showError(context, errorCode, errorMessage, dialogListener = listener)
+        } else {
+            DialogUtils.showDialogWithPlaceholder(context, context.getString(titleRes), errorMessage.orEmpty(), R.string.zohoinvoice_android_common_ok, listener)
+        }
+    }
+
     fun showAccountVerificationDialog(context: Context, errorMessage: String?, errorCode: Int?, showAccountVerificationMessage: Boolean) {
         val eventProps = HashMap<String, String>()
         // toString on a null message or code records the text "null" rather than omitting the

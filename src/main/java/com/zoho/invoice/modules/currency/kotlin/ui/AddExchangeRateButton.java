@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function2;
  * nothing is emitted.
  */
 public final class AddExchangeRateButton implements Function2 {
-    public final NavigateToExchangeRateSheet $handler;
+    public final Function2<String, String, Unit> $handler;
     public final String $currencyCode;
     public final String $currencyName;
     public final State<List<ExchangeRateData>> $exchangeRates;
 
-    public AddExchangeRateButton(NavigateToExchangeRateSheet handler, String currencyCode, String currencyName, State exchangeRates) {
+    public AddExchangeRateButton(Function2<String, String, Unit> handler, String currencyCode, String currencyName, State exchangeRates) {
         this.$handler = handler;
         this.$currencyCode = currencyCode;
         this.$currencyName = currencyName;
@@ -39,7 +39,7 @@ public final class AddExchangeRateButton implements Function2 {
         } else if (!this.$exchangeRates.getValue().isEmpty()) {
             String strStringResource = StringResources_androidKt.stringResource(R.string.zb_new_exchange_rate, composer, 0);
             composer.startReplaceGroup(-505592595);
-            NavigateToExchangeRateSheet handler = this.$handler;
+            Function2<String, String, Unit> handler = this.$handler;
             boolean handlerChanged = composer.changed(handler);
             String currencyCode = this.$currencyCode;
             // The results are OR-ed without short-circuiting, so changed() is called for all three

@@ -36,6 +36,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.TextComponents
@@ -44,7 +45,9 @@ import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateVi
 import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
 import com.zoho.invoice.compose.components.AlertDialogButtonStyle
 import com.zoho.invoice.compose.components.ActionButton
-import com.zoho.invoice.compose.components.SimpleAlertDialog
+import com.zoho.invoice.compose.components.TitledMessageDialog
+import com.zoho.invoice.modules.currency.kotlin.ui.CurrencyComposables.deleteItemsMessage
+import com.zoho.invoice.modules.currency.kotlin.ui.CurrencyComposables.warningIcon
 import com.zoho.zsm.R
 
 @Composable
@@ -104,9 +107,9 @@ fun CurrencyExchangeRateListScreen(
     val bgColor = colorResource(id = if (exchangeRateList.isEmpty()) R.color.zb_white else R.color.zb_org_creation_info_bg)
 
     Scaffold(topBar = {
-        ExchangeRateRow(currencyCode, onBackPress, exchangeRateList)
+        ExchangeRateRow(currencyCode, onBackPress, exchangeRateViewModel.exchangeRateList.collectAsStateWithLifecycle()).invoke(currentComposer, 0)
     }, floatingActionButton = {
-        AddExchangeRateButton(addManualCurrency, currencyId, currencyCode, exchangeRateList)
+        AddExchangeRateButton(addManualCurrency, currencyId, currencyCode, exchangeRateViewModel.exchangeRateList.collectAsStateWithLifecycle()).invoke(currentComposer, 0)
     }, containerColor = bgColor) { paddingValues ->
         CurrencyRatesPullRefreshScaffold(paddingValues, exchangeRateViewModel.isRefreshing.collectAsStateWithLifecycle(), exchangeRateViewModel, currencyId, exchangeRateViewModel.uiState.collectAsStateWithLifecycle(), currencyCode, editExchangeRate, addManualCurrency, exchangeRateViewModel.exchangeRateList.collectAsStateWithLifecycle())
     }
@@ -213,12 +216,12 @@ fun ExchangeRateItemMenu(
         shadowElevation = dimensionResource(id = R.dimen.zb_dimen_10dp)
     ) {
         DropdownMenuItem(
-            text = { TextComponents.editActionButton() },
+            text = { CurrencyComposables.editActionButton() },
             onClick = {
                 editExchangeRateAction(currencyId, exchangeRateData, onDismiss, onEdit)
             },
             leadingIcon = {
-                IconComponents.editIcon()
+                CurrencyComposables.editIcon()
             }
         )
         // The menu is dismissed before the dialog is shown, so the menu and the confirmation are
@@ -229,7 +232,7 @@ fun ExchangeRateItemMenu(
                 dismissMenuAndShowDelete(onDismiss, showDeleteDialog)
             },
             leadingIcon = {
-                IconComponents.deleteIcon()
+                CurrencyComposables.deleteIcon()
             }
         )
     }
@@ -242,7 +245,7 @@ fun ExchangeRateItemMenu(
         val message = context.getString(R.string.zb_delete_exchange_rate_message)
         val cancel = stringResource(R.string.zb_cancel)
         val delete = stringResource(R.string.zohoinvoice_android_common_delete)
-        SimpleAlertDialog(
+        TitledMessageDialog(
             title = title,
             message = message,
             onDismiss = {
@@ -250,15 +253,15 @@ fun ExchangeRateItemMenu(
             },
             positiveText = delete,
             negativeText = cancel,
-            onClick = ExchangeRateDeleteAction(viewModel, currencyId, exchangeRateData),
-            alertButtonStyle = AlertDialogButtonStyle(
-                positiveButtonColor = colorResource(R.color.zb_negative_button_color),
-                positiveTextColor = colorResource(R.color.zb_primary_text),
-                negativeButtonColor = colorResource(R.color.zb_action_button_bg),
-                negativeTextColor = colorResource(R.color.zb_white)
+            onPositiveClick = ExchangeRateDeleteAction(viewModel, currencyId, exchangeRateData),
+            styles = AlertDialogButtonStyle(
+                colorResource(R.color.zb_negative_button_color).value.toLong(),
+                colorResource(R.color.zb_primary_text).value.toLong(),
+                colorResource(R.color.zb_action_button_bg).value.toLong(),
+                colorResource(R.color.zb_white).value.toLong()
             ),
             titleColor = titleColor,
-            dialogIcon = warningIcon(),
+            content = warningIcon,
             onNegativeClick = {
                 showDeleteDialog.value = false
             }
@@ -279,18 +282,18 @@ fun EmptyExchangeRateState(modifier: Modifier, currencyId: String, currencyCode:
                 .width(dimensionResource(R.dimen.zb_dimen_200dp))
                 .aspectRatio(1.5342466f)
         )
-        VerticalSpacer(dimen = R.dimen.zb_dimen_15dp)
+        VerticalSpacer(R.dimen.zb_dimen_15dp)
         val heading = stringResource(R.string.zb_no_exchange_rate_found)
         TextComponents.StyledText(
             color = colorResource(R.color.zb_org_creation_info_text),
             text = heading,
             textAlign = TextAlign.Center
         )
-        VerticalSpacer(dimen = R.dimen.zb_dimen_15dp)
-        ActionButton.ActionTextButton(
-            Modifier.height(dimensionResource(id = R.dimen.dimen_45dp)),
-            actionText = stringResource(id = R.string.zb_new_exchange_rate),
-            onClick = addExchangeRateAction(addManualCurrency, currencyId, currencyCode)
+        VerticalSpacer(R.dimen.zb_dimen_15dp)
+        ActionButton(
+            modifier = Modifier.height(dimensionResource(id = R.dimen.dimen_45dp)),
+            text = stringResource(id = R.string.zb_new_exchange_rate),
+            onClick = AddManualCurrencyAction(addManualCurrency, currencyId, currencyCode)
         )
     }
 }

@@ -47,7 +47,7 @@ class CurrencyNavGraphBuilder(
 
         // Back press closes the dialog but outside taps do not, guarding half-entered rates;
         // platform default width is off so the content sets its own width.
-        builder.dialog<AddExchangeRateDialog>(
+        builder.dialog<AddCurrencyExchangeRateBottomSheet>(
             dialogProperties = DialogProperties(
                 dismissOnBackPress = true,
                 dismissOnClickOutside = false,

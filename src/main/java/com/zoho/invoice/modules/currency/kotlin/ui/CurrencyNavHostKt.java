@@ -50,12 +50,12 @@ public final class CurrencyNavHostKt {
         String baseRoute;
         // Compare only the route's base, without its query arguments.
         if (currentBackStackEntry == null || (destination = currentBackStackEntry.getDestination()) == null
-                || (route = destination.getRoute()) == null || (baseRoute = StringsKt.o0(route, "?")) == null) {
+                || (route = destination.getRoute()) == null || (baseRoute = StringsKt.substringBefore(route, "?", route)) == null) {
             // With no back stack entry, destination or route, an empty base is compared instead,
             // so action runs unless targetRoute also compares equal to it.
             baseRoute = "";
         }
-        if (!StringsKt.r(baseRoute, targetRoute)) {
+        if (!StringsKt.contains(baseRoute, targetRoute, false)) {
             action.invoke();
         }
     }

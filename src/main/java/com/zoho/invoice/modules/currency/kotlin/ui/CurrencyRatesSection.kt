@@ -31,7 +31,7 @@ fun BoxScope.CurrencyRatesSection(
     // show anything.
     when (val value = uiState.value) {
         is ExchangeRateScreenState.Idle -> VerticalSpacer(
-            Modifier.fillMaxSize()
+            modifier = Modifier.fillMaxSize()
         )
 
         is ExchangeRateScreenState.ContentState, is ExchangeRateScreenState.Error -> {

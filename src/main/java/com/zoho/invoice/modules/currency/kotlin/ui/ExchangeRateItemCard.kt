@@ -24,17 +24,16 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import coil.compose.g
 import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
 import com.zoho.invoice.compose.components.MenuToggleAction
 import com.zoho.invoice.compose.components.IconComponents.ResourceIcon
-import com.zoho.invoice.compose.components.SimpleText
+import com.zoho.invoice.compose.components.TextComponents.Text as SimpleText
 import com.zoho.invoice.compose.components.TextComponents.StyledText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel
 import com.zoho.zsm.R
-import resources.textUnitResource
+import textresource.textUnitResource
 
 /**
  * One row in the exchange rate list: rate and date on the left, and an options menu on the right
@@ -97,7 +96,7 @@ fun ColumnScope.ExchangeRateItemCard(
                 }
             }
 
-            VerticalSpacer(size = R.dimen.zb_size_6dp)
+            VerticalSpacer(R.dimen.zb_size_6dp)
 
             // A missing formatted date shows as blank text, keeping the row height steady.
             SimpleText(
@@ -121,10 +120,10 @@ fun ColumnScope.ExchangeRateItemCard(
             )
 
             // Remembered without keys, so it stays tied to the first menuExpandedState passed in.
-            val dismissMenuAction = remember { g(menuExpandedState, 3) }
+            val dismissMenuAction = remember { MenuToggleAction(menuExpandedState, 3) }
             // Rebuilt when the navigator or currency id changes, so the menu always navigates for
             // the current currency.
-            val navigateAction = remember(navigator, currencyId) { ExchangeRateRouteAction(navigator, currencyId) }
+            val navigateAction = remember(navigator, currencyId) { ExchangeRateRouteAction(navigator, currencyCode) }
             // Visibility comes from the caller's state, so the menu opens and closes with the icon
             // toggle and the dismiss action.
             ExchangeRateItemMenu(

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.currency.kotlin.ui;
 
-import androidx.compose.foundation.text.input.internal.r;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Alignment;
@@ -23,9 +22,9 @@ import kotlin.jvm.functions.Function2;
 public final class ExchangeRateRow implements Function2 {
     public final String $currencyName;
     public final State<List<ExchangeRateData>> $exchangeRates;
-    public final r $textState;
+    public final Function0<Unit> $textState;
 
-    public ExchangeRateRow(String currencyName, r textState, State exchangeRates) {
+    public ExchangeRateRow(String currencyName, Function0<Unit> textState, State exchangeRates) {
         this.$currencyName = currencyName;
         this.$textState = textState;
         this.$exchangeRates = exchangeRates;
@@ -53,7 +52,7 @@ public final class ExchangeRateRow implements Function2 {
             long backgroundColor = com.google.android.gms.internal.mlkit_vision_barcode.c_2.a(composer, groupKey, colorRes, composer, 0);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceGroup(-505605813);
-            r textState = this.$textState;
+            Function0<Unit> textState = this.$textState;
             boolean changed = composer.changed(textState);
             Object objRememberedValue = composer.rememberedValue();
             // The click action is recreated only when textState changes or on first composition.
