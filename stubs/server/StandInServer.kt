@@ -144,6 +144,8 @@ class StandInServer : AutoCloseable {
                 when {
                     action.isNotEmpty() && method == "POST" -> 200 to performAction(collection, record, action, sent)
                     action.isNotEmpty() && method == "DELETE" -> removeFrom(collection, record, action)
+                    action.contains('/') && method == "PUT" && record.has(action.substringBeforeLast('/')) ->
+                        updateChild(record, action, sent ?: JsonObject())
                     action.isNotEmpty() && method == "PUT" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
@@ -234,6 +236,17 @@ class StandInServer : AutoCloseable {
         return result(0, "success").apply { add(singular(action.substringAfterLast('/')), child) }
     }
 
+    /** Changes the fields sent of a sub-record ("exchangerates/<id>") of a record. */
+    private fun updateChild(record: JsonObject, action: String, sent: JsonObject): Pair<Int, JsonObject> {
+        val childCollection = action.substringBeforeLast('/')
+        val childKey = singular(childCollection) + "_id"
+        val child = record.getAsJsonArray(childCollection).firstOrNull {
+            it.isJsonObject && it.asJsonObject.get(childKey)?.asString == action.substringAfterLast('/')
+        }?.asJsonObject ?: return 404 to result(1002, "${singular(childCollection)} ${action.substringAfterLast('/')} does not exist.")
+        sent.entrySet().forEach { (key, value) -> if (key != childKey) child.add(key, value) }
+        return 200 to result(0, "The ${singular(childCollection)} has been updated.").apply { add(singular(childCollection), child) }
+    }
+
     /** Removes a sub-record ("notes/<id>") or a field ("coupon") of a record. */
     private fun removeFrom(collection: String, record: JsonObject, action: String): Pair<Int, JsonObject> {
         if (!action.contains('/')) {
@@ -262,7 +275,7 @@ class StandInServer : AutoCloseable {
             return result(0, "success").apply { add(action, history["$collection/" + record.get(idKey(collection)).asString] ?: JsonArray()) }
         }
         record.getAsJsonArray(action)?.let { children ->
-            return result(0, "success").apply { add(action, children) }
+            return result(0, "success").apply { add(LIST_KEYS[action] ?: action, children) }
         }
         val productId = record.get("product_id")?.takeIf { it.isJsonPrimitive }?.asString
         val fitting = (records[action]?.values ?: emptyList<JsonObject>()).filter { stored ->
@@ -588,7 +601,9 @@ class StandInServer : AutoCloseable {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
         val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
-        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration")
+        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate")
+        /** The answer key of a sub-record list where it differs from its path ("exchangerates"). */
+        val LIST_KEYS = mapOf("exchangerates" to "exchange_rates")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
         val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings")

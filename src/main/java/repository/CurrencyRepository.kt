@@ -70,6 +70,17 @@ class CurrencyRepository @Inject constructor(@ApplicationContext private val con
             parseMessage(it)
         }
 
+    /** Adds a rate to the currency when [exchangeRateId] is empty, else changes that rate. */
+    fun saveExchangeRate(currencyId: String, exchangeRateId: String?, rateJson: String): Flow<ApiResult<CurrencyApiMessage>> =
+        request({
+            val data = hashMapOf("JSONString" to rateJson)
+            if (exchangeRateId.isNullOrEmpty()) {
+                it.sendPOSTRequest(POST, "", dataHash = data, module = "$CURRENCIES/$currencyId/exchangerates")
+            } else {
+                it.sendPUTRequest(PUT, exchangeRateId, dataHash = data, module = "$CURRENCIES/$currencyId/exchangerates")
+            }
+        }) { parseMessage(it) }
+
     /** Creates the currency when it has no id yet, else updates it. */
     fun saveCurrency(currencyId: String?, currencyJson: String): Flow<ApiResult<CurrencyData?>> =
         request({

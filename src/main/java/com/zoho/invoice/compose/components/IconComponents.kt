@@ -101,6 +101,27 @@ object IconComponents {
         )
     }
 
+    /** The drawable [resId] as an icon; the Java screens call this one by its resource first. */
+    @JvmStatic
+    @Composable
+    fun Icon(
+        resId: Int,
+        modifier: Modifier = Modifier,
+        contentDescription: String? = null,
+        colorFilter: ColorFilter? = null,
+    ) {
+        IconImpl(
+            resId = resId,
+            modifier = modifier,
+            contentDescription = contentDescription,
+            colorFilter = colorFilter,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = null,
+        )
+    }
+
     @Composable
     fun Icon(
         modifier: Modifier = Modifier,

@@ -36,7 +36,7 @@ import com.zoho.invoice.compose.components.AmountText
 import com.zoho.invoice.compose.components.BottomSheet
 import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.invoice.compose.components.ComponentText
-import com.zoho.invoice.compose.components.LoadingScreen
+import loading.LoadingIndicator as LoadingScreen
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel
 import com.zoho.zsm.R
@@ -145,13 +145,13 @@ fun AddCurrencyExchangeRateBottomSheetContent(
     // Closing by the sheet itself is off; dismissing still resets view model state so a later open
     // starts clean.
     BottomSheet(
-        title = title,
-        enableCloseByBottomSheet = false,
-        onDismiss = {
+        headerTitle = title,
+        isCancellable = false,
+        onCloseBottomSheet = {
             exchangeRateCreationViewModel.resetState()
             onCloseBottomSheet()
         },
-        containerColor = colorResource(R.color.zb_disabled_btn_color)
+        bottomSheetBackgroundColor = colorResource(R.color.zb_disabled_btn_color)
     ) {
         // Bottom navigation bar inset keeps the save button clear of the system bar.
         Column(
@@ -177,10 +177,10 @@ fun AddCurrencyExchangeRateBottomSheetContent(
                     placeholder = stringResource(R.string.zb_empty_date_error),
                     shape = RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_10dp)),
                     onTap = DateSelectionHandler(
-                        uiState = uiStateData,
-                        context = context,
-                        viewModel = exchangeRateCreationViewModel,
-                        currencyId = currencyId
+                        uiStateData,
+                        context,
+                        exchangeRateCreationViewModel,
+                        currencyId
                     ),
                     errorDesc = if (validationState.hasDateError) stringResource(R.string.zb_exchange_rate_date_error) else null,
                     contentPadding = PaddingValues(

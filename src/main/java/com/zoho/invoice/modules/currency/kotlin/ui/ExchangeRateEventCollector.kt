@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.currency.kotlin.ui
 
 import android.content.Context
-import com.zoho.invoice.handler.common.showError
+import com.zoho.invoice.handler.common.ErrorDialogHandler.showError
 import com.zoho.invoice.util.InvoiceUtil
 import kotlinx.coroutines.flow.FlowCollector
 import events.CurrencyScreenEvent

@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.currency.kotlin.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.savedstate.serialization.a_2
 import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData as ExchangeRateHistoryDetail
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel
