@@ -124,6 +124,7 @@ class StandInServer : AutoCloseable {
         if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
+        if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET") segments.take(2).joinToString("/") else path, sent)
@@ -381,6 +382,12 @@ class StandInServer : AutoCloseable {
 
     private fun editPage(collection: String): JsonObject = result(0, "success").apply {
         add(singular(collection.substringAfterLast('/')), JsonObject())
+        // The task form offers the organization's users to assign a task to.
+        if (collection == "tasks") add("users", JsonArray().apply {
+            records["users"]?.values?.forEach { user ->
+                add(JsonObject().apply { add("user_id", user.get("user_id")); add("name", user.get("name")) })
+            }
+        })
         records.forEach { (name, values) ->
             if (name.startsWith("settings/")) add(listKey(name), JsonArray().apply { values.values.forEach { add(it) } })
         }
@@ -395,6 +402,16 @@ class StandInServer : AutoCloseable {
             return 405 to result(5, "Method $method is not allowed on $path")
         }
         return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", stored[""] ?: JsonObject()) }
+    }
+
+    /** The contacts whose name holds search_text, as autocomplete "results" (id and text). */
+    private fun contactAutocomplete(query: Map<String, String>): JsonObject = result(0, "success").apply {
+        val text = query["search_text"].orEmpty().lowercase()
+        add("results", JsonArray().apply {
+            records["contacts"]?.values?.filter { it.get("contact_name")?.asString.orEmpty().lowercase().contains(text) }?.forEach { contact ->
+                add(JsonObject().apply { add("id", contact.get("contact_id")); add("text", contact.get("contact_name")) })
+            }
+        })
     }
 
     private fun currentUser(): Pair<Int, JsonObject> {

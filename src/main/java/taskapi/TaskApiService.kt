@@ -3,6 +3,7 @@ package taskapi
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.model.common.BaseJsonModel
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
+import com.google.gson.JsonObject
 import task.TaskCompletionPercentageRequest
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -14,7 +15,7 @@ import retrofit2.http.Url
 
 /**
  * The task endpoints of the API (relative to the api/v3/ base): detail, completion percentage, status, delete and
- * the task's attachments.
+ * the task's attachments; the task form's options (editpage), create and update.
  */
 interface TaskApiService {
     @GET("tasks/{task_id}")
@@ -41,4 +42,14 @@ interface TaskApiService {
         @Url documentPath: String,
         @Body attachments: List<AttachmentDetails?>?,
     ): BaseJsonModel
+
+    /** The task form's options: "users" to assign to, "reminder_types" and "alert_types" (value and label each). */
+    @GET("tasks/editpage")
+    suspend fun getTaskEditPage(): JsonObject
+
+    @POST("tasks")
+    suspend fun createTask(@Body task: JsonObject): TaskDetailResponse
+
+    @PUT("tasks/{task_id}")
+    suspend fun updateTask(@Path("task_id") taskId: String, @Body task: JsonObject): TaskDetailResponse
 }

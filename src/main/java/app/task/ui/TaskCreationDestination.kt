@@ -1,7 +1,8 @@
 package app.task.ui
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.pj_2
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.zoho.modules.settings.preference.general.presentation.NavigationAction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -36,10 +37,10 @@ class TaskCreationDestination(
         // The handler gets the decoded args, so its edit versus create decision uses the same
         // values as the form.
         TaskCreateScreen(
-            null,
+            hiltViewModel(),
             preFilled,
             TaskResultHandler(onBack, startRoute, args, navController, onClose),
-            pj_2(2, navController, onClose)
+            NavigationAction(1, navController, onClose)
         )
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.internal.p
 import androidx.compose.material3.mk_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -19,7 +18,6 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.stripe.android.core.networking.k_2
 import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.finance.core.ui.components.LabeledCheckbox
 import com.zoho.finance.core.ui.components.SquareSpacer
@@ -87,8 +85,8 @@ fun showAttachments(uploadedFiles: List<AttachmentDetails>, onFileRemove: (Attac
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                IconImage.DrawableIcon(
-                    id = R.drawable.ic_zb_empty_image_outline,
+                IconImage(
+                    icon = R.drawable.ic_zb_empty_image_outline,
                     modifier = Modifier
                         .padding(end = dimensionResource(id = R.dimen.zf_core_10dp)),
                     contentDescription = stringResource(id = R.string.zf_core_attachment)
@@ -102,8 +100,8 @@ fun showAttachments(uploadedFiles: List<AttachmentDetails>, onFileRemove: (Attac
                 )
                 // The click is applied after the padding, so the padded area is outside the
                 // clickable region.
-                IconImage.DrawableIcon(
-                    id = R.drawable.ic_zf_delete,
+                IconImage(
+                    icon = R.drawable.ic_zf_delete,
                     modifier = Modifier
                         .padding(start = dimensionResource(id = R.dimen.zf_core_8dp))
                         .clickable(onClick = { onFileRemove(file) }),
@@ -119,7 +117,7 @@ fun showDueDateField(
     modifier: Modifier,
     dueDate: String?,
     onDueDateClick: () -> Unit,
-    dueDateClearClick: p
+    dueDateClearClick: () -> Unit
 ) {
     // The keyboard controller and focus manager are read here during composition because
     // CompositionLocals can't be read inside the click handler. They are passed in so the handler
@@ -141,8 +139,8 @@ fun showDueDateField(
         drawableEnd = null,
         endIconClick = {
             if (!dueDate.isNullOrEmpty()) {
-                IconImage.DrawableIcon(
-                    id = R.drawable.ic_cancel,
+                IconImage(
+                    icon = R.drawable.ic_cancel,
                     modifier = Modifier.clickable(onClick = dueDateClearClick),
                     contentDescription = null
                 )
@@ -159,14 +157,14 @@ fun showDueDateField(
 }
 
 @Composable
-fun showNotifyViaEmailToggle(notifyEmailState: Boolean, onNotifyViaEmailChange: k_2) {
+fun showNotifyViaEmailToggle(notifyEmailState: Boolean, onNotifyViaEmailChange: (Boolean) -> Unit) {
     // The hosting view is captured during composition so the checkbox handler can use it later
     // outside composition.
     val rootView = LocalView.current
     LabeledCheckbox(
         modifier = Modifier.fillMaxWidth(),
         checked = notifyEmailState,
-        label = stringResource(R.string.zb_notify_via_email),
+        text = stringResource(R.string.zb_notify_via_email),
         onCheckedChange = EmailToggleHandler(rootView, onNotifyViaEmailChange)
     )
 }

@@ -400,4 +400,36 @@ object TextComposables {
             lineHeight = TextUnit.Unspecified,
         )
     }
+
+    /** [com.zoho.finance.core.ui.components.ClickableTextField] under the names of the form widgets' callers. */
+    @Composable
+    fun ClickableTextField(
+        modifier: Modifier = Modifier,
+        label: String,
+        isMandatory: Boolean = false,
+        tvText: String?,
+        hint: String? = null,
+        cornerShape: androidx.compose.ui.graphics.Shape,
+        onClick: () -> Unit,
+        drawableEnd: Int? = null,
+        endIconClick: @Composable () -> Unit = {},
+        isError: Boolean = false,
+        endMarginPadding: androidx.compose.foundation.layout.PaddingValues,
+    ) {
+        ClickableTextField(
+            modifier = modifier,
+            label = if (isMandatory) "$label*" else label,
+            text = tvText,
+            hint = hint,
+            shape = cornerShape,
+            onClick = onClick,
+            contentPadding = endMarginPadding,
+            trailing = {
+                drawableEnd?.let { IconImage(icon = it) }
+                endIconClick()
+            },
+            borderColor = if (isError) androidx.compose.ui.res.colorResource(com.zoho.zsm.R.color.zb_negative_actions_red)
+            else androidx.compose.ui.res.colorResource(com.zoho.zsm.R.color.zb_edit_text_box_color),
+        )
+    }
 }

@@ -24,4 +24,20 @@ data class TaskFormUiState(
     val isReminderEnabled: Boolean = false,
     val reminder: TaskReminderUiState = TaskReminderUiState(),
     val isSaved: Boolean = false,
-) : Parcelable
+    /** A recurring task has no email notification; its attachments show only where recurring tasks allow them. */
+    val isRecurring: Boolean = false,
+    val notifyViaEmail: Boolean = false,
+    /** The related contact of a prefilled entity is being looked up. */
+    val isRelatedContactLoading: Boolean = false,
+) : Parcelable {
+    // The form reads the chosen values under these names.
+    val assignedTo: String? get() = assigneeName
+
+    val relatedContact: String? get() = contactName
+
+    /** The priority's display name, which the priority chips compare with. */
+    val priority: String? get() = priorityName
+
+    /** The due date ("yyyy-MM-dd") is the end of the task's date range. */
+    val dueDate: String? get() = endDate
+}

@@ -11,4 +11,11 @@ data class TaskReminderUiState(
     val alertTime: String? = null,
     val alertTypeId: String? = null,
     val alertTypeName: String? = null,
-) : Parcelable
+) : Parcelable {
+    // The form shows the reminder as "<reminderValue> <reminderUnit> before via <alertType>".
+    val reminderValue: String? get() = alertDate
+
+    val reminderUnit: String? get() = reminderType
+
+    val alertType: String? get() = alertTypeName
+}

@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import taskdata.TaskAttachmentState;
-import taskform.TaskFormComposables;
+import com.zoho.finance.module.task.creation.model.TaskAttachmentState;
+import app.ui.compose.TaskFormComposablesKt;
 
 public final class AttachmentsSection implements Function2 {
     public final TaskAttachmentState attachments;
@@ -28,7 +28,7 @@ public final class AttachmentsSection implements Function2 {
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // The list is passed straight through, so showAttachments receives whatever the state
             // holds.
-            List<AttachmentDetails> attachmentList = this.attachments.attachments;
+            List<AttachmentDetails> attachmentList = this.attachments.getAttachments();
             composer.startReplaceGroup(654564198);
             // Only the handler is tracked; the attachment list is not part of the remembered key,
             // so the callback is reused across list changes.
@@ -42,7 +42,7 @@ public final class AttachmentsSection implements Function2 {
             }
             Function1 function1 = (Function1) selectionCallback;
             composer.endReplaceGroup();
-            TaskFormComposables.showAttachments(attachmentList, function1, composer, 8);
+            TaskFormComposablesKt.showAttachments(attachmentList, function1, composer, 8);
         } else {
             composer.skipToGroupEnd();
         }

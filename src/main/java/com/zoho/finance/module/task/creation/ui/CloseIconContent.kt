@@ -18,7 +18,7 @@ import com.zoho.zsm.R
 /**
  * Renders the close button that calls onBackPress when tapped.
  */
-private class CloseIconContent(
+internal class CloseIconContent(
     private val onBackPress: () -> Unit
 ) {
     @Composable

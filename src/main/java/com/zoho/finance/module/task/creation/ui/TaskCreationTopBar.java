@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.creation.ui;
 
-import androidx.compose.material3.pj_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -11,13 +10,14 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import com.zoho.finance.core.ui.components.FinanceComposables;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class TaskCreationTopBar implements Function2 {
     public final boolean isEditMode;
-    public final pj_2 paddingValues;
+    public final Function0<Unit> paddingValues;
 
-    public TaskCreationTopBar(boolean z, pj_2 pj2) {
+    public TaskCreationTopBar(boolean z, Function0<Unit> pj2) {
         this.isEditMode = z;
         this.paddingValues = pj2;
     }

@@ -59,6 +59,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.finance.attachments.ui.AttachmentPreviewHost
+import app.ui.compose.showAttachments
+import app.ui.compose.showDueDateField
+import app.ui.compose.showNotifyViaEmailToggle
+import com.zoho.finance.model.AttachmentDetails
 import com.finance.attachments.ui.rememberAttachmentPreviewState
 import com.zoho.finance.core.ui.components.CustomImage
 import com.zoho.finance.core.ui.components.DimenSpacer
@@ -77,25 +81,22 @@ import com.zoho.finance.module.task.creation.viewmodel.TaskCreateUiState
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateValidationState
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
 import com.zoho.finance.module.task.detail.ui.LocalAttachmentPreviewState
-import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteViewModel
+import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.TaskAutocompleteViewModel
 import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.TaskAutoCompleteBottomSheet
-import com.zoho.finance.module.task.taskcomponents.formcomponents.AssignToField
-import com.zoho.finance.module.task.taskcomponents.formcomponents.DescriptionField
-import com.zoho.finance.module.task.taskcomponents.formcomponents.PriorityField
-import com.zoho.finance.module.task.taskcomponents.formcomponents.RelatedContactField
-import com.zoho.finance.module.task.taskcomponents.formcomponents.TaskTitleField
+import com.zoho.finance.module.task.taskcomponents.formcomponents.TaskPrioritySection
+import com.zoho.finance.module.task.taskcomponents.formcomponents.assignToField
+import com.zoho.finance.module.task.taskcomponents.formcomponents.descriptionField
+import com.zoho.finance.module.task.taskcomponents.formcomponents.relatedContactField
+import com.zoho.finance.module.task.taskcomponents.formcomponents.titleField
 import com.zoho.zsm.R
 import components.LocalToastState
 import components.ToastHost
-import previewconfig.PreviewOptions
 import taskdata.getTaskPriorityList
 import taskmodel.ReminderSpinnerData
 import com.zoho.finance.module.task.creation.model.TaskAttachmentState
 import taskform.TaskFormState
 import taskmodel.TaskFormOptions
 import taskwidgets.DashedBorderBox
-import taskwidgets.DueDateField
-import taskwidgets.NotifyViaEmailCheckbox
 
 //region Bottom Sheet Content
 
@@ -189,16 +190,16 @@ fun TaskBottomSheetContent(
     formSource: TaskFormOptions?,
     taskCreateState: TaskFormUiState,
     taskAttachmentState: TaskAttachmentState,
-    teamMembersList: List<com.zoho.finance.module.task.taskcomponents.autocomplete.AutoCompleteScrollItem>?,
+    teamMembersList: List<models.AutoCompleteItem>?,
     onHideBottomSheet: () -> Unit,
     onShowBottomSheet: () -> Unit,
-    onRelatedContactSelected: (com.zoho.finance.module.task.taskcomponents.autocomplete.AutoCompleteScrollItem) -> Unit,
-    onAssigneeSelected: (com.zoho.finance.module.task.taskcomponents.autocomplete.AutoCompleteScrollItem) -> Unit,
+    onRelatedContactSelected: (models.AutoCompleteItem) -> Unit,
+    onAssigneeSelected: (models.AutoCompleteItem) -> Unit,
     onReminderChange: (String) -> Unit,
     onReminderUnitChange: (String) -> Unit,
     onAlertTypeChange: (String) -> Unit,
     onSetReminderSaveClicked: () -> Unit,
-    onFileRemove: (Uri) -> Unit,
+    onFileRemove: (AttachmentDetails) -> Unit,
     onShowSpinner: () -> Unit,
     onHideSpinner: () -> Unit,
 ) {
@@ -220,13 +221,13 @@ fun TaskBottomSheetContent(
         BottomSheetType.RELATED_CONTACTS -> if (bottomSheetState.isShow) {
             // hiltViewModel is scoped to the current ViewModelStoreOwner, so reopening this sheet
             // within the same owner reuses the same AutoCompleteViewModel.
-            val viewModel = hiltViewModel<AutoCompleteViewModel>()
+            val viewModel = hiltViewModel<TaskAutocompleteViewModel>()
             TaskAutoCompleteBottomSheet(
                 viewModel = viewModel,
-                titleText = stringResource(R.string.zb_task_related_contact),
-                onOptionClicked = { onRelatedContactSelected(it) },
-                showLoading = taskCreateState.isRelatedContactLoading,
-                onBottomSheetDismiss = onHideBottomSheet
+                title = stringResource(R.string.zb_task_related_contact),
+                onSelected = { onRelatedContactSelected(it) },
+                initialQuery = null,
+                onDismissRequest = onHideBottomSheet
             )
         }
 
@@ -266,8 +267,8 @@ fun TaskBottomSheetContent(
             if (bottomSheetState.isShow) {
                 FilterAppBar(
                     title = stringResource(R.string.zb_task_set_remainder),
-                    onCloseClick = { onHideBottomSheet() },
-                    bgColor = colorResource(id = R.color.zf_core_white)
+                    onBack = { onHideBottomSheet() },
+                    backgroundColor = colorResource(id = R.color.zf_core_white)
                 ) {
                     // The keyboard controller and focus manager from above are passed down, so the
                     // reminder content can hide the keyboard and clear focus itself.
@@ -293,11 +294,11 @@ fun TaskBottomSheetContent(
         BottomSheetType.ATTACHMENTS -> if (bottomSheetState.isShow) {
             FilterAppBar(
                 title = stringResource(R.string.zb_upload_file),
-                onCloseClick = { onHideBottomSheet() },
-                bgColor = colorResource(id = R.color.zf_core_white)
+                onBack = { onHideBottomSheet() },
+                backgroundColor = colorResource(id = R.color.zf_core_white)
             ) {
-                UploadedAttachmentsList(
-                    taskAttachmentState = taskAttachmentState,
+                showAttachments(
+                    uploadedFiles = taskAttachmentState.attachments,
                     onFileRemove = onFileRemove
                 )
             }
@@ -323,19 +324,19 @@ fun RelatedContactAndDueDateRow(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        RelatedContactField(
+        relatedContactField(
             modifier = Modifier.weight(1f),
-            relatedContact = taskCreateState.relatedContact,
+            relatedContactName = taskCreateState.relatedContact,
             onRelatedContactClick = onRelatedContactClick,
-            onClearClick = onClearRelatedContactClick,
-            showRelateToPill = !selectedRecurrenceType
+            onClearRelatedContactClick = onClearRelatedContactClick,
+            hasClearIcon = !selectedRecurrenceType
         )
         DimenSpacer(R.dimen.zf_core_5dp)
-        DueDateField(
+        showDueDateField(
             modifier = Modifier.weight(1f),
-            selectedDate = taskCreateState.dueDate ?: "",
+            dueDate = taskCreateState.dueDate ?: "",
             onDueDateClick = { onDueDateClick() },
-            onClearClick = dueDateClearClick
+            dueDateClearClick = dueDateClearClick
         )
     }
 }
@@ -365,9 +366,10 @@ fun TaskCreateForm(
     // This preview state is read-only (enableEdit = false) and scoped to the "tasks" module. It is
     // provided below through LocalAttachmentPreviewState.
     val previewState = rememberAttachmentPreviewState(
+        items = null,
         entityId = "",
-        previewOptions = PreviewOptions(enableEdit = false),
-        moduleName = "tasks"
+        selectedIndex = null,
+        module = "tasks"
     )
     // Keyed on previewState, so the view model restarts observation only if a different preview
     // state instance is created.
@@ -405,7 +407,7 @@ fun TaskCreateForm(
 fun TaskCreateScreen(
     viewModel: TaskCreateViewModel = hiltViewModel(),
     formCallbacks: TaskFormState?,
-    onTaskSavedSuccess: (onSuccess: () -> Unit) -> Unit,
+    onTaskSavedSuccess: app.task.ui.TaskResultHandler,
     onBackPress: () -> Unit
 ) {
     val formSource = formCallbacks?.taskId
@@ -491,10 +493,10 @@ fun TaskCreateScreen(
             }
         ) { padding ->
             TaskCreationBodyContent(
-                state = state,
-                resolvedViewModel = viewModel,
-                recurringStatusToast = recurringStatusToast,
-                padding = padding
+                uiState = state,
+                vm = viewModel,
+                showMoreActionsSheet = recurringStatusToast,
+                innerPadding = padding
             )
         }
 
@@ -614,7 +616,7 @@ fun TaskFormFields(
     onAssignToClick: () -> Unit,
     onClearAssignToClick: () -> Unit,
     onNotifyViaEmailChange: (Boolean) -> Unit,
-    onPriorityChange: (Int) -> Unit,
+    onPriorityChange: (String?, String?) -> Unit,
     onDescriptionChange: (String) -> Unit,
     onSetReminderClick: (Boolean) -> Unit,
     onShowAttachments: () -> Unit,
@@ -652,13 +654,13 @@ fun TaskFormFields(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        TaskTitleField(
+        titleField(
             modifier = Modifier.onGloballyPositioned { coordinates ->
                 titleHeightPx.floatValue = coordinates.size.height.toFloat()
             },
             title = taskCreateState.title,
             onTitleChange = onTitleChange,
-            isTitleEmpty = validationState.titleError
+            enabled = validationState.titleError
         )
         DimenSpacer(R.dimen.zf_core_25dp)
         //endregion
@@ -673,12 +675,12 @@ fun TaskFormFields(
         DimenSpacer(R.dimen.zf_core_25dp)
 
         //region assignee
-        AssignToField(
-            assignedTo = taskCreateState.assignedTo,
-            onAssignToClick = onAssignToClick,
+        assignToField(
+            assigneeName = taskCreateState.assignedTo,
+            onAssignToClicked = onAssignToClick,
             onClearAssignToClick = onClearAssignToClick,
-            isNotificationShowEnable = true,
-            isAssignToEmpty = validationState.isAssignToEmpty,
+            showClear = true,
+            hasError = validationState.isAssignToEmpty,
             modifier = Modifier.onGloballyPositioned { coordinates ->
                 assignToHeightPx.floatValue = coordinates.size.height.toFloat()
             }
@@ -690,9 +692,9 @@ fun TaskFormFields(
         }
         if (!taskCreateState.isRecurring) {
             DimenSpacer(R.dimen.zf_core_5dp)
-            NotifyViaEmailCheckbox(
-                checked = taskCreateState.notifyViaEmail,
-                onCheckedChange = onNotifyViaEmailChange,
+            showNotifyViaEmailToggle(
+                notifyEmailState = taskCreateState.notifyViaEmail,
+                onNotifyViaEmailChange = onNotifyViaEmailChange,
             )
             DimenSpacer(R.dimen.zf_core_25dp)
         }
@@ -700,10 +702,10 @@ fun TaskFormFields(
 
         //region priority
         val tasksPriorityList = getTaskPriorityList(context)
-        PriorityField(
+        TaskPrioritySection(
             priorities = tasksPriorityList,
             selectedPriority = taskCreateState.priority,
-            onPriorityChange = onPriorityChange,
+            onPrioritySelected = onPriorityChange,
             initializeDefaultTaskPrioritySelection = { initializeDefaultTaskPrioritySelection() }
         )
         DimenSpacer(R.dimen.zf_core_25dp)
@@ -720,13 +722,13 @@ fun TaskFormFields(
         //endregion
 
         //region Description field
-        DescriptionField(
+        descriptionField(
             modifier = Modifier.onGloballyPositioned { coordinates ->
                 descriptionHeightPx.floatValue = coordinates.size.height.toFloat()
             },
             description = taskCreateState.description,
             onDescriptionChange = onDescriptionChange,
-            isDescriptionEmpty = validationState.descriptionError
+            readOnly = validationState.descriptionError
         )
         DimenSpacer(R.dimen.zf_core_25dp)
         //endregion

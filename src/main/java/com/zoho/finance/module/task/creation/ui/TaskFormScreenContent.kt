@@ -10,7 +10,7 @@ import taskform.TaskFormState
 private class TaskFormScreenContent(
     private val viewModel: TaskCreateViewModel,
     private val formCallbacks: TaskFormState,
-    private val onTaskSavedSuccess: () -> Unit,
+    private val onTaskSavedSuccess: app.task.ui.TaskResultHandler,
     private val onBackPress: () -> Unit,
 ) {
     @Composable

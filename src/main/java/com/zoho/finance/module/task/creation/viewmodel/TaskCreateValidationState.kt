@@ -13,4 +13,5 @@ data class TaskCreateValidationState(
     val dateError: Boolean = false,
     val descriptionError: Boolean = false,
     val validationError: Boolean = false,
+    val isAssignToEmpty: Boolean = false,
 ) : Parcelable

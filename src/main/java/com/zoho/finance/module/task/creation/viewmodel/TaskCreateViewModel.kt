@@ -26,9 +26,17 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import event.UiEvent
+import app.task.ui.TaskResultHandler
+import com.finance.attachments.ui.AttachmentPreviewState
+import com.google.gson.JsonObject
+import com.zoho.finance.module.task.detail.model.TaskDetailResponse
+import models.AutoCompleteItem
+import taskapi.TaskApiService
+import taskmodel.ReminderSpinnerData
+import taskmodel.TaskFormOptions
 
 @HiltViewModel
-class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRepository, private val savedInstanceState:SavedStateHandle): ViewModel(){
+class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRepository, private val savedInstanceState:SavedStateHandle, private val taskApiService: TaskApiService): ViewModel(){
 
     /**
      * Once initialize() has stored its flag, a restored instance starts ready instead of showing
@@ -371,6 +379,184 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
         } else {
             viewModelScope.launch() { createTask(onTaskCreated) }
         }
+    }
+
+    private val _taskFormOptions = MutableStateFlow<TaskFormOptions?>(null)
+
+    /** The users, reminder units and alert types the form offers, as the edit page answered them. */
+    val taskFormOptions = _taskFormOptions.asStateFlow()
+
+    private val _isSaving = MutableStateFlow(false)
+
+    val isSaving = _isSaving.asStateFlow()
+
+    /** The entity the task is opened from; a new task is related to it. */
+    private var relatedEntityId: String? = null
+
+    private var relatedEntityType: String? = null
+
+    /**
+     * Prefills the related contact with the entity the form was opened from ([relatedEntityName], else its
+     * number) and locks it.
+     */
+    fun loadFormData(relatedEntityId: String?, relatedEntityNumber: String?, relatedEntityName: String?, relatedEntityType: String?) {
+        this.relatedEntityId = relatedEntityId
+        this.relatedEntityType = relatedEntityType
+        if (relatedEntityId.isNullOrEmpty()) return
+        _taskFormState.value = _taskFormState.value.copy(contactId = relatedEntityId, contactName = relatedEntityName ?: relatedEntityNumber)
+        _contactLockedFlow.value = true
+        savedInstanceState[KEY_CONTACT_LOCKED] = true
+        saveFormState()
+    }
+
+    fun onRelatedContactChanged(id: String?, name: String?) {
+        _taskFormState.value = _taskFormState.value.copy(contactId = id, contactName = name)
+        saveFormState()
+    }
+
+    fun onNotifyViaEmailChange(notify: Boolean) {
+        _taskFormState.value = _taskFormState.value.copy(notifyViaEmail = notify)
+        saveFormState()
+    }
+
+    fun showSpinner(type: SpinnerType) {
+        _contentState.value = SpinnerState(type = type, isVisible = true)
+    }
+
+    fun hideSpinner() {
+        _contentState.value = SpinnerState()
+    }
+
+    fun saveTask(taskId: String?, onTaskSaved: TaskResultHandler) {
+        submitTask(taskId, TaskSavedCallback(onTaskSaved))
+    }
+
+    /** Files picked in the attachment preview join the form's attachments. */
+    fun observeAttachmentPreview(previewState: AttachmentPreviewState) {
+        previewState.onAttachmentsChanged = { onTaskCreationEvent(TaskCreationEvent.ItemsLoaded(it)) }
+    }
+
+    private suspend fun loadTaskDataForEdit(taskId: String) = loadTask(taskId, isClone = false)
+
+    private suspend fun loadTaskDataForClone(taskId: String) = loadTask(taskId, isClone = true)
+
+    /** Loads the options and the task; a clone starts with the task's values but without its attachments. */
+    private suspend fun loadTask(taskId: String, isClone: Boolean) {
+        loadFormOptions()
+        request(false, { taskApiService.getTaskDetail(taskId) }) { response ->
+            response.task?.let { task ->
+                _taskFormState.value = _taskFormState.value.copy(
+                    title = task.title.orEmpty(),
+                    description = task.taskDescription,
+                    statusId = task.status,
+                    statusName = task.statusFormatted,
+                    priorityId = task.priority,
+                    priorityName = task.priorityFormatted,
+                    assigneeId = task.ownerId,
+                    assigneeName = task.ownerName,
+                    contactId = task.contactId,
+                    contactName = task.contactName,
+                    endDate = task.dueDate,
+                )
+                if (!isClone) {
+                    _attachmentsState.value = TaskAttachmentState(task.documents.orEmpty())
+                    saveAttachments()
+                }
+                saveFormState()
+            }
+            hasPendingUpdate = true
+            updateScreenReadyState()
+        }
+    }
+
+    private suspend fun getTaskCreationInitialData() {
+        loadFormOptions()
+        // A new task starts open.
+        if (_taskFormState.value.statusId.isNullOrEmpty()) {
+            _taskFormState.value = _taskFormState.value.copy(statusId = "open")
+            saveFormState()
+        }
+        hasPendingSave = true
+        updateScreenReadyState()
+    }
+
+    private suspend fun loadFormOptions() {
+        request(false, { taskApiService.getTaskEditPage() }) { page ->
+            fun options(key: String) = page.getAsJsonArray(key)?.mapNotNull { element ->
+                element.takeIf { it.isJsonObject }?.asJsonObject?.let {
+                    ReminderSpinnerData(it.get("value")?.asString, it.get("label")?.asString)
+                }
+            }.orEmpty()
+            val users = page.getAsJsonArray("users")?.mapNotNull { element ->
+                element.takeIf { it.isJsonObject }?.asJsonObject?.let {
+                    AutoCompleteItem(it.get("user_id")?.asString, it.get("name")?.asString)
+                }
+            }.orEmpty()
+            _taskFormOptions.value = TaskFormOptions(options("reminder_types"), options("alert_types"), users)
+        }
+    }
+
+    private suspend fun createTask(onTaskCreated: TaskSavedCallback) {
+        saveRequest(onTaskCreated) { taskApiService.createTask(taskJson()) }
+    }
+
+    private suspend fun editTask(taskId: String, onTaskCreated: TaskSavedCallback) {
+        saveRequest(onTaskCreated) { taskApiService.updateTask(taskId, taskJson()) }
+    }
+
+    /** Saves the task, then uploads the attachments not yet on the server; the callback gets the task's id. */
+    private suspend fun saveRequest(onTaskSaved: TaskSavedCallback, call: suspend () -> TaskDetailResponse) {
+        _isSaving.value = true
+        request(true, call) { response ->
+            val taskId = response.task?.taskId
+            val newFiles = _attachmentsState.value.attachments.filter { it.documentID.isNullOrEmpty() }
+            if (!taskId.isNullOrEmpty() && newFiles.isNotEmpty()) {
+                taskApiService.uploadAttachmentsToTask("tasks/$taskId/attachment", newFiles)
+            }
+            _isSaving.value = false
+            onTaskSaved(true, taskId)
+        }
+    }
+
+    private fun taskJson() = JsonObject().apply {
+        val form = _taskFormState.value
+        addProperty("title", form.title)
+        addProperty("task_description", form.description)
+        addProperty("status", form.statusId)
+        addProperty("priority", form.priorityId)
+        addProperty("owner_id", form.assigneeId)
+        addProperty("contact_id", form.contactId)
+        addProperty("due_date", form.endDate)
+        addProperty("notify_via_email", form.notifyViaEmail)
+        if (!relatedEntityId.isNullOrEmpty()) {
+            addProperty("related_entity_id", relatedEntityId)
+            addProperty("related_entity_type", relatedEntityType)
+        }
+        if (form.isReminderEnabled && form.isSaved) {
+            add("reminder", JsonObject().apply {
+                addProperty("remind_before", form.reminder.reminderValue)
+                addProperty("remind_before_unit", form.reminder.reminderUnit)
+                addProperty("alert_type", form.reminder.alertTypeId)
+            })
+        }
+    }
+
+    /** Runs a request and hands its answer, or its failure, to [handleApiResponse]. */
+    private suspend fun <T : Any> request(showProgress: Boolean, call: suspend () -> T, onSuccess: suspend (T) -> Unit) {
+        val result: Result<T> = try {
+            Result.SuccessResult(call())
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.ErrorResult((e as? retrofit2.HttpException)?.code() ?: -1, e.message.orEmpty())
+        }
+        handleApiResponse(viewModelScope, result, { onSuccess(it.data) }, showProgress)
+    }
+
+    /** A failed request ends the save in progress and shows its message. */
+    private suspend fun Result.ErrorResult.apiResponseAction2(viewModel: TaskCreateViewModel, showProgress: Boolean) {
+        if (showProgress) viewModel._isSaving.value = false
+        viewModel._events.emit(UiEvent.ToastEvent(errorMessage))
     }
 
     /**

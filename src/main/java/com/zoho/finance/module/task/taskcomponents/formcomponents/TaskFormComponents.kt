@@ -35,9 +35,9 @@ import com.zoho.finance.core.ui.components.CustomEditText
 import com.zoho.finance.core.ui.components.CustomImage
 import com.zoho.finance.core.ui.components.CustomText
 import com.zoho.finance.core.ui.components.SquareSpacer
-import com.zoho.finance.core.util.DateUtil
+import com.zoho.invoice.util.InvoiceDateUtil
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
-import dateformat.DateFormatPreference
 import task.model.TaskOption
 
 /**
@@ -58,15 +58,13 @@ fun dateRangeField(
         // Both dates are expected in yyyy-MM-dd and are shown in the user's preferred date format.
         // For example, 2024-03-01 and 2024-03-05 with a dd/MM/yyyy preference become "01/03/2024 -
         // 05/03/2024".
-        val startFormatted = DateUtil.formatDate(
+        val startFormatted = InvoiceDateUtil.formatDate(
             startDate,
-            "yyyy-MM-dd",
-            DateFormatPreference.getDateFormat(context)
+            PreferenceUtil.getDateFormat(context)
         )
-        val endFormatted = DateUtil.formatDate(
+        val endFormatted = InvoiceDateUtil.formatDate(
             endDate,
-            "yyyy-MM-dd",
-            DateFormatPreference.getDateFormat(context)
+            PreferenceUtil.getDateFormat(context)
         )
         "$startFormatted - $endFormatted"
     } else {
@@ -283,7 +281,7 @@ fun descriptionField(
 fun TaskPrioritySection(
     priorities: List<TaskOption>?,
     selectedPriority: String?,
-    onPrioritySelected: (String, String?) -> Unit,
+    onPrioritySelected: (String?, String?) -> Unit,
     shouldAutoSelectFirstPriority: Boolean = true,
     initializeDefaultTaskPrioritySelection: () -> Unit = {}
 ) {

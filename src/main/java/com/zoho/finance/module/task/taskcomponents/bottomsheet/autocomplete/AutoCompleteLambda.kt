@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete
 
 import androidx.compose.ui.text.TextLayoutResult
-import cc.AutoCompleteItem
+import models.AutoCompleteItem
 import com.zoho.invoice.model.templates.model.Template
 import com.zoho.invoice.modules.settings.templates.model.TemplatesDataResponse
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
@@ -9,7 +9,7 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewM
 import com.zoho.zsm.R
 import analytics.revenue.CommonChartResponse
 import dashboard.chart.CategoryChartCard
-import km.ApiResult
+import api2.ApiResult
 import kotlin.jvm.internal.Ref
 import rj.TemplateUtils
 

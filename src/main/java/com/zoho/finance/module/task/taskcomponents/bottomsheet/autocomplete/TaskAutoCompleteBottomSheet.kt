@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.d2_2
-import androidx.compose.material.he_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -21,9 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import cc.AutoCompleteItem
-import com.stripe.android.networking.c_2
-import com.stripe.android.paymentsheet.paymentdatacollection.polling.di.a_2
+import models.AutoCompleteItem
 import com.zoho.finance.core.ui.components.FilterAppBar
 import com.zoho.finance.core.ui.components.SearchField
 import com.zoho.finance.module.task.taskcomponents.bottomsheet.AutoCompleteList
@@ -83,9 +79,9 @@ fun TaskAutoCompleteBottomSheet(
                 modifier = Modifier.padding(dimensionResource(R.dimen.zf_core_12dp)),
                 hint = stringResource(R.string.zohoinvoice_android_search_text),
                 searchQuery = searchQuery.value,
-                onSearchChange = c_2(viewModel, 2),
+                onSearchQueryChanged = { viewModel.onEvent(AutoCompleteViewEvent.ScreenLoading(it)) },
                 contentPadding = PaddingValues(dimensionResource(R.dimen.zf_core_10dp)),
-                isLoading = !isFirstLoading.value && autoCompleteUiState.isLoading
+                showProgress = !isFirstLoading.value && autoCompleteUiState.isLoading
             )
 
             AutoCompleteList(
@@ -94,12 +90,9 @@ fun TaskAutoCompleteBottomSheet(
                     .fillMaxHeight(0.8f)
                     .weight(1f, fill = false),
                 items = autoCompleteUiState.items,
-                remember(initialQuery) { AutoCompleteItemContent(initialQuery) },
-                he_2(2),
                 onSelected = remember(onSelected) { TaskAutoCompleteLambda(onSelected, 0) },
-                keyboardActions = d2_2(3),
                 hasMore = autoCompleteUiState.hasMore,
-                onLoadMore = a_2(viewModel, 2),
+                onLoadMore = { viewModel.onEvent(AutoCompleteViewEvent.ScreenError) },
                 isFirstLoading = isFirstLoading.value
             )
         }
