@@ -4,6 +4,7 @@ import android.content.Context
 import api3.Result
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.util.APIUtil
+import com.zoho.network.NetworkModule
 import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -33,7 +34,8 @@ abstract class BaseRepository {
         val context: Context,
     )
 
-    private val client by lazy { OkHttpClient() }
+    /** The app's HTTP client (NetworkModule): the signed-in account's headers and tokens go with each download. */
+    private val client: OkHttpClient by lazy { NetworkModule.provideOkHttpClient() }
 
     suspend fun downloadAttachment(params: AttachmentDownloadParams): Result<File> {
         val document = params.attachmentDetails

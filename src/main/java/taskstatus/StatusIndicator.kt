@@ -6,19 +6,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import colors.color
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.zsm.R
 
 /** A dot in the colour of a task's status ("open", "ongoing", "completed"); other values are grey. */
 @Composable
 fun StatusIndicator(status: String?, modifier: Modifier = Modifier) {
-    val color = when (status) {
-        "ongoing" -> Color(0xFF1B6DED)
-        "completed" -> Color(0xFF01884B)
-        "open" -> Color(0xFFD09100)
-        else -> Color(0xFF9E9E9E)
-    }
+    val color = status.color()
     Box(
         modifier = modifier
             .size(dimensionResource(R.dimen.zf_core_8dp))

@@ -36,7 +36,7 @@ fun AppTopBar(
                 // With null actions the slot stays empty, so nothing, not even the spacer, is
                 // drawn on the trailing side.
                 actions()
-                SquareSpacer(0, 0)
+                SquareSpacer()
             }
         },
         colors = topAppBarColors

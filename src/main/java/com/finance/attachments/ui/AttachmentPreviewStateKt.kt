@@ -12,7 +12,7 @@ fun rememberAttachmentPreviewState(
     items: StableList<AttachmentDetails>?,
     maxAttachments: Int = 3,
     entityId: String,
-    selectedIndex: String?,
+    selectedIndex: Any?,
     module: String,
     apiRoot: String = "",
 ): AttachmentPreviewState {

@@ -44,6 +44,7 @@ object TextComposables {
         fontSize: TextUnit = TextUnit.Unspecified,
         textAlign: TextAlign? = null,
         maxLines: Int = Int.MAX_VALUE,
+        style: TextStyle = TextStyle.Default,
     ) {
         ComponentTextImpl(
             text = (text).orEmpty(),
@@ -53,7 +54,7 @@ object TextComposables {
             fontWeight = FontWeight.Normal,
             textAlign = textAlign,
             maxLines = maxLines,
-            style = TextStyle.Default,
+            style = style,
             letterSpacing = TextUnit.Unspecified,
             lineHeight = TextUnit.Unspecified,
         )

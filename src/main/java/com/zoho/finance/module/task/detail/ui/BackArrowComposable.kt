@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
-import androidx.work.impl.ModifierHelper
+import androidx.compose.ui.draw.clip
 import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.zsm.R
 
@@ -26,12 +26,10 @@ class BackArrowComposable(val handleBackPress: TaskUpdatedBackHandler) {
         val roundedCornerShape = RoundedCornerShape(dimensionResource(R.dimen.zf_core_8dp))
         // Padding and size are applied before clipping and background, so the 32dp box is rounded
         // while the 8dp horizontal padding stays outside the white fill.
-        val modifier = ModifierHelper.roundedCorners(
-            Modifier
+        val modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.zf_core_8dp))
-                .size(dimensionResource(R.dimen.zf_core_32dp)),
-            R.dimen.zf_core_8dp
-        )
+                .size(dimensionResource(R.dimen.zf_core_32dp))
+                .clip(RoundedCornerShape(dimensionResource(R.dimen.zf_core_8dp)))
             .background(colorResource(R.color.zf_core_white))
             .border(
                 dimensionResource(R.dimen.zf_core_1dp),
@@ -44,13 +42,11 @@ class BackArrowComposable(val handleBackPress: TaskUpdatedBackHandler) {
         // every recomposition.
         val onClick = remember(handleBackPress) { BackPressCallback(handleBackPress) }
         IconImage(
-            modifier,
-            null,
-            R.drawable.ic_baseline_arrow_back_24,
-            roundedCornerShape,
-            null,
-            colorFilter,
-            onClick
+            modifier = modifier,
+            icon = R.drawable.ic_baseline_arrow_back_24,
+            shape = roundedCornerShape,
+            colorFilter = colorFilter,
+            onClick = onClick
         )
     }
 }

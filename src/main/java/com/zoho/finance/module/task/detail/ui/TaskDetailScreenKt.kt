@@ -85,10 +85,10 @@ import com.finance.commentsandhistory.model.CommentDetails
 import com.finance.commentsandhistory.ui.CommentItem
 import com.zoho.finance.core.ui.components.AlertDialogButtonStyle
 import com.zoho.finance.core.ui.components.TextComposables.BodyText
-import com.zoho.finance.core.ui.components.BottomSheetContainer
+import com.zoho.finance.core.ui.components.FilterAppBar
 import com.zoho.finance.core.ui.components.CustomText
 import com.zoho.finance.core.ui.components.DimenSpacer
-import com.zoho.finance.core.ui.components.DividerComponents
+import com.zoho.finance.core.ui.components.Divider
 import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.finance.core.ui.components.LoadingView
 import com.zoho.finance.core.ui.components.VoiceCloseWarningDialog
@@ -109,7 +109,7 @@ import commentshistory.rememberCommentsPreviewState
 import components.BottomSheetState2
 import components.BottomSheetMenu as BottomSheetStateHost
 import components.LocalSheetState
-import filepreview.rememberFilePreviewState
+import download.rememberFilePreviewState
 import app.entity.EntityNames.singularToPlural as entityModules
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -164,24 +164,24 @@ fun AttachmentSection(
         VoiceCloseWarningDialog(
             title = stringResource(R.string.zb_task_delete_attachment_title),
             message = stringResource(R.string.zb_task_delete_attachment_message),
-            icon = {
+            closeWarningIcon = {
                 IconImage(imageResId = R.drawable.ic_zb_task_delete_red, contentDescription = null)
             },
-            onDismissRequest = {
+            onDismiss = {
                 showConfirmDialog = false
             },
             confirmText = stringResource(R.string.zb_task_delete_button),
             cancelText = stringResource(R.string.zb_task_cancel),
-            onConfirm = {
+            onConfirmCommands = {
                 showConfirmDialog = false
                 attachmentDetailsToDelete?.let { onDeleteAttachment(it) }
                 attachmentDetailsToDelete = null
             },
-            onDismiss = {
+            onCancel = {
                 showConfirmDialog = false
                 attachmentDetailsToDelete = null
             },
-            style = AlertDialogButtonStyle(
+            buttonStyle = AlertDialogButtonStyle(
                 confirmBackgroundColor = colorResource(R.color.zb_task_delete_red),
                 confirmTextColor = colorResource(R.color.zf_core_white),
                 cancelBackgroundColor = colorResource(R.color.zf_grey_25),
@@ -463,7 +463,7 @@ fun CommentsSection(
                 }
             }
 
-            DividerComponents(color = colorResource(R.color.zb_divider_color))
+            Divider(color = colorResource(R.color.zb_divider_color))
 
             Column(
                 modifier = Modifier
@@ -684,10 +684,10 @@ fun TaskBottomSheet(
     when (task.type) {
         TaskDetailBottomSheetType.CHANGE_STATUS -> {
             if (task.visible) {
-                BottomSheetContainer(
+                FilterAppBar(
                     title = stringResource(R.string.zb_task_change_status),
-                    onDismiss = { onDismiss() },
-                    containerColor = colorResource(R.color.zf_core_white)
+                    onBack = { onDismiss() },
+                    backgroundColor = colorResource(R.color.zf_core_white)
                 ) {
                     TaskStatusList(
                         task = taskDetail,
@@ -700,10 +700,10 @@ fun TaskBottomSheet(
 
         TaskDetailBottomSheetType.MORE_OPTIONS -> {
             if (task.visible) {
-                BottomSheetContainer(
+                FilterAppBar(
                     title = stringResource(R.string.zb_task_more),
-                    onDismiss = { onDismiss() },
-                    containerColor = colorResource(R.color.zf_core_white)
+                    onBack = { onDismiss() },
+                    backgroundColor = colorResource(R.color.zf_core_white)
                 ) {
                     // Each action closes the sheet before acting, so the sheet is never left open
                     // behind the editor, clone screen or dialog.
@@ -734,15 +734,15 @@ fun TaskBottomSheet(
         VoiceCloseWarningDialog(
             title = stringResource(R.string.zb_task_delete, taskDetail?.title ?: ""),
             message = stringResource(R.string.zb_task_delete_message),
-            icon = {
+            closeWarningIcon = {
                 IconImage(imageResId = R.drawable.ic_zb_task_delete_red, contentDescription = null)
             },
-            onDismissRequest = {
+            onDismiss = {
                 showDelete = false
             },
             confirmText = stringResource(R.string.zb_task_delete_button),
             cancelText = stringResource(R.string.zb_task_cancel),
-            onConfirm = {
+            onConfirmCommands = {
                 showDelete = false
                 onDismiss()
                 scope.launch {
@@ -750,10 +750,10 @@ fun TaskBottomSheet(
                     onDeleteClicked()
                 }
             },
-            onDismiss = {
+            onCancel = {
                 showDelete = false
             },
-            style = AlertDialogButtonStyle(
+            buttonStyle = AlertDialogButtonStyle(
                 confirmBackgroundColor = colorResource(R.color.zb_task_delete_red),
                 confirmTextColor = colorResource(R.color.zf_core_white),
                 cancelBackgroundColor = colorResource(R.color.zf_grey_25),
@@ -936,7 +936,7 @@ fun TaskDetailScreen(
         taskId ?: "",
         AttachmentPermissions(canDelete = false),
         "tasks",
-        AppConfig.serviceName
+        AppConfig.apiPath
     )
 
     // Restarted whenever a new preview state is created, so updates always go to the current one.
@@ -1155,6 +1155,7 @@ fun DetailsSection(
  * Header with status, priority, title, description and the completion slider. A new percentage is
  * sent only after the user confirms it in a dialog.
  */
+@OptIn(androidx.compose.animation.ExperimentalAnimationApi::class)
 @Composable
 fun TaskHeader(task: TaskDetail?,
                onPercentageChange: (Float) -> Unit,
@@ -1187,7 +1188,7 @@ fun TaskHeader(task: TaskDetail?,
             AnimatedContent(targetState = task?.status?.uppercase() ?: "",
                 transitionSpec = { fadeIn() with fadeOut() }
             ) {
-                AnimatedStatusTextComposable(task)
+                AnimatedStatusTextComposable(task)(it)
             }
             // Lowest, low and any unknown value share the low colour; high and highest share the
             // high colour.
@@ -1289,21 +1290,21 @@ fun TaskHeader(task: TaskDetail?,
         VoiceCloseWarningDialog(
             title = stringResource(id = R.string.zb_task_update_complete_percentage_title),
             message = stringResource(id = R.string.zb_task_update_complete_percentage_message),
-            icon = {
+            closeWarningIcon = {
                 IconImage(imageResId = R.drawable.ic_zb_change_status_icon, contentDescription = null)
             },
-            onDismissRequest = {
+            onDismiss = {
                 sliderValue = lastConfirmedValue
                 showPercentageDialog = false
             },
             confirmText = stringResource(id = R.string.zb_task_proceed),
             cancelText = stringResource(id = R.string.zb_task_cancel),
-            onConfirm = {
+            onConfirmCommands = {
                 onPercentageChange(sliderValue)
                 lastConfirmedValue = sliderValue
                 showPercentageDialog = false
             },
-            onDismiss = {
+            onCancel = {
                 sliderValue = lastConfirmedValue
                 showPercentageDialog = false
             }

@@ -14,6 +14,6 @@ class BackPressClickListener(
      */
     override fun onClick(p0: DialogInterface, p1: Int) {
             val backPressed = event as UiEvent.BackPressed
-            if (backPressed.shouldNavigateBack) onBackPress()
+            if (backPressed.shouldGoBack) onBackPress()
         }
     }

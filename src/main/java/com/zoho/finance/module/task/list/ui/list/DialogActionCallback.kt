@@ -9,11 +9,8 @@ import com.zoho.invoice.util.StartupScreenClickListener
 import com.zoho.invoice.util.getCustomOpenScreen
 import com.zoho.zsm.R
 import components.BottomSheetState2
-import modules.dashboard.presentation.QuickCreateHandler
-import navigation.navigateModuleDefault
 
 // 0 = hide the delete dialog, 1 = settings startup screen dialog, 2 = close the bottom sheet state
-// 3 = open the projects module
 // other = finish the tax registration activity
 
 class DialogActionCallback(
@@ -50,11 +47,6 @@ class DialogActionCallback(
                     .show()
             }
             2 -> (target as BottomSheetState2).close()
-            3 -> {
-                val h = target as QuickCreateHandler
-                // Opens the projects module from the fragment held by the quick create handler.
-                navigateModuleDefault(h.fragment, "projects")
-            }
             else -> (target as TaxRegistrationActivity).finish()
         }
     }

@@ -23,20 +23,18 @@ internal class FeedbackCollector<T>(
             }
 
             is UiEvent.BackPressed -> {
-                val message = event.type
-                val title = event.header
                 // The dialog listener gets the whole event plus onDismiss, so the back-press
                 // decision is handled by BackPressClickListener.
                 showAppDialog(
-                    type = message,
+                    id = event.code,
                     context = context,
                     listener = BackPressClickListener(event, onDismiss),
-                    header = title
+                    message = event.message
                 )
             }
 
             is UiEvent.HapticEvent -> {
-                HapticFeedbackUtil.perform(view, event.hapticType)
+                HapticFeedbackUtil.perform(view, event.type)
             }
         }
     }

@@ -10,14 +10,13 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.finance.core.ui.components.IconImage
-import com.zoho.finance.module.custommodule.navigation.NavigationAction2
 import com.zoho.zsm.R
 
 /**
  * Search icon for the top bar, tinted with onPrimary on a coloured right background.
  */
 @Composable
-fun SearchIconContent(onSearchClick: NavigationAction2) {
+fun SearchIconContent(onSearchClick: () -> Unit) {
     val whiteColorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onPrimary)
     // Uses less padding than the back button, and the icon is sized at 35dp rather than 40dp.
     val padding = PaddingValues(dimensionResource(R.dimen.zf_core_4dp))

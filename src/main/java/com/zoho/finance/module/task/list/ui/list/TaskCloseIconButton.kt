@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.mg_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,7 +40,7 @@ class TaskCloseIconButton(val taskListViewModel: TaskListViewModel) {
             iconResId = R.drawable.ic_zb_close_22dp,
             shape = shape,
             imageColorFilter = ColorFilter.tint(colorResource(R.color.zb_black_icon)),
-            onClick = mg_2(taskListViewModel, 3)
+            onClick = { taskListViewModel.exitSelectionMode() }
         )
 
     }

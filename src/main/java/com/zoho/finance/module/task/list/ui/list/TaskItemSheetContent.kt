@@ -35,7 +35,7 @@ fun LazyItemScope.TaskItemSheetContent(
     } ?: ""
 
     // Built on every recomposition with the current item and context.
-    val onClick = TaskItemClickHandler(viewModel, item, context)
+    val onClick = { viewModel.onItemSelected(item, context, null) }
 
     AlertTypeRadioItem(
         statusTitle = title,

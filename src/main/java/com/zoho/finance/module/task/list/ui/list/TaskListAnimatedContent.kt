@@ -3,14 +3,11 @@ package com.zoho.finance.module.task.list.ui.list
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.lazy.staggeredgrid.h
-import androidx.compose.foundation.lazy.staggeredgrid.i_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import permission.PermissionState
 import app.user.TaskList
-import com.zoho.finance.module.custommodule.details.ui.DetailsSheetLambda
 
 /**
  * Reads both State holders inside the composable so that a change to task operations or
@@ -18,8 +15,8 @@ import com.zoho.finance.module.custommodule.details.ui.DetailsSheetLambda
  */
 class TaskListAnimatedContent(
     val actions: TaskList,
-    val gridState: h,
-    val gridLayoutInfo: i_2,
+    val gridState: (TaskList) -> Unit,
+    val gridLayoutInfo: (TaskList) -> Unit,
     val taskListViewModel: TaskListViewModel,
     val taskListState: State<TaskListOperationState>,
     val filterState: State<PermissionState>
@@ -28,8 +25,8 @@ class TaskListAnimatedContent(
     operator fun AnimatedVisibilityScope.invoke() {
         // The listeners are rebuilt on each recomposition, and all of them act on the same view
         // model.
-        val onValueChange = CardSheetDismissListener(taskListViewModel)
-        val onValueChange1 = BankAccountDeleteListener(taskListViewModel)
+        val onValueChange: (TaskList) -> Unit = { taskListViewModel.enterSelectionMode(it.taskId) }
+        val onValueChange1: (TaskList) -> Unit = { taskListViewModel.toggleTaskSelection(it.taskId) }
 
         // The values are read once per recomposition, so every flag passed below comes from the
         // same snapshot.
@@ -42,26 +39,25 @@ class TaskListAnimatedContent(
             // Edit and delete rights come from the permission state, not the operation state.
             // isBulkDeleting is not passed, so the item cannot see that flag.
             TaskListItem(
-                actions = actions,
-                scrollState = gridState,
-                onTaskSelected = onValueChange,
-                onTaskDeleted = onValueChange1,
-                layoutInfo = gridLayoutInfo,
-                alertListener = AttachmentComposables(
-                    taskListViewModel
-                ),
-                moreUiAction = DetailsSheetLambda(
-                    taskListViewModel,
-                    1
-                ),
-                isTaskDeleting = operationState.isTaskDeleting,
+                task = actions,
+                onTaskListItemClick = gridState,
+                onTaskSelectClick = onValueChange,
+                onTaskToggleSelection = onValueChange1,
+                onTaskEditClick = gridLayoutInfo,
+                onTaskDeleteClick = { task ->
+                    taskListViewModel.deleteTask(task.taskId) { taskListViewModel.getTaskList() }
+                },
+                onTaskChangeStatusClick = { task, status ->
+                    taskListViewModel.changeTaskStatus(task.taskId, status)
+                },
+                isDeleting = operationState.isTaskDeleting,
                 deletingTaskId = operationState.deletingTaskId,
                 deletingTaskIds = operationState.deletingTaskIds,
                 isSelectionMode = operationState.isSelectionMode,
                 selectedTaskIds = operationState.selectedTaskIds,
                 statusChangingTaskId = operationState.statusChangingTaskId,
-                canEdit = filter.canEdit,
-                canDelete = filter.canDelete
+                showMoreOptions = filter.canEdit,
+                showEdit = filter.canDelete
             )
         }
     }

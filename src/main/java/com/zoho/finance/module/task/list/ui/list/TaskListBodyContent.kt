@@ -10,11 +10,7 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.staggeredgrid.h
-import androidx.compose.foundation.lazy.staggeredgrid.i_2
-import androidx.compose.foundation.text.selection.n1_2
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.hf_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -26,7 +22,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.ui.refresh.PullToRefreshScreen
+import app.ui.refresh.pullToRefreshContent
+import app.user.TaskList
+import permission.PermissionState
 import com.zoho.finance.core.ui.components.LoadingView
 
 /**
@@ -35,16 +33,16 @@ import com.zoho.finance.core.ui.components.LoadingView
  */
 class TaskListBodyContent(
     private val modifier: Modifier,
-    private val pagingItems: LazyPagingItems<Any>,
+    private val pagingItems: LazyPagingItems<TaskList>,
     private val listState: LazyListState,
-    private val refreshState: n1_2,
+    private val onRefresh: () -> Unit,
     private val emptyContent: @Composable () -> Unit,
-    private val scaffoldState: hf_2,
-    private val stickyHeaderState: State<*>,
-    private val staggeredGridState: h,
-    private val staggeredGridScrollState: i_2,
-    private val viewModel: TaskListViewModel,
-    private val isLoadingState: State<Boolean>,
+    private val operationState: State<TaskListOperationState>,
+    private val onTaskListItemClick: (TaskList) -> Unit,
+    private val onSearchNavigator: (TaskList) -> Unit,
+    private val taskListViewModel: TaskListViewModel,
+    private val permissionState: State<PermissionState>,
+    private val itemKey: (TaskList) -> Any = { it.taskId },
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
@@ -86,15 +84,15 @@ class TaskListBodyContent(
                 // True for any refresh, including one started by pulling, which keeps the
                 // indicator visible until paging finishes.
                 val refreshing = pagingItems.loadState.refresh is LoadState.Loading
-                PullToRefreshScreen.pullToRefreshContent(refreshing, refreshState) {
+                pullToRefreshContent(refreshing, onRefresh) {
                     TaskListContentLambda(
-                        listState, bottomPadding,
+                        listState, bottomPadding.value,
                         pagingItems,
-                        scaffoldState,
-                        stickyHeaderState,
-                        staggeredGridState,
-                        staggeredGridScrollState,
-                        viewModel, isLoadingState
+                        itemKey,
+                        operationState,
+                        onTaskListItemClick,
+                        onSearchNavigator,
+                        taskListViewModel, permissionState
                     ).invoke()
                 }
                 // Null unless the refresh failed, so the effect below gets null when loading
@@ -104,7 +102,7 @@ class TaskListBodyContent(
                 // Keyed on the message text, so the same error is shown once per change and not on
                 // every recomposition.
                 LaunchedEffect(errorMessage) {
-                    ShowErrorMessage(errorMessage, context)
+                    showErrorStateDialog(errorMessage, context)
                 }
             }
         }

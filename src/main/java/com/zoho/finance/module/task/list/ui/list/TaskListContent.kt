@@ -5,12 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.finance.core.ui.components.Divider
 import com.zoho.finance.core.ui.components.SquareSpacer
-import com.zoho.finance.module.custommodule.navigation.NavigationAction2
 import com.zoho.zsm.R
 import app.ui.topbar.AppTopBar
 
@@ -22,7 +22,7 @@ fun TaskListContent(
     uiState: State<TaskListOperationState>,
     viewModel: TaskListViewModel,
     onBackClick: () -> Unit,
-    navigator: NavigationAction2
+    navigator: () -> Unit
 ) {
     // Shared start padding applied to the top bar in both modes.
     val padding = Modifier.padding(
@@ -34,10 +34,10 @@ fun TaskListContent(
     if (uiState.value.isSelectionMode) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             AppTopBar(
-                title = { TaskListHeaderContent(uiState) },
+                title = { TaskListHeaderContent(uiState).invoke(currentComposer, 0) },
                 modifier = padding,
-                leftIcon = { TaskCloseIconButton(viewModel) },
-                background = R.color.white
+                navigationIcon = { TaskCloseIconButton(viewModel)() },
+                colorResId = R.color.white
             )
             SquareSpacer(R.dimen.zf_core_4dp)
             Divider()
@@ -47,11 +47,11 @@ fun TaskListContent(
     } else {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             AppTopBar(
-                title = TaskListComposables.titleContent,
+                title = titleLambda,
                 modifier = padding,
-                leftIcon = { BackButtonContent(onBackClick) },
-                background = R.color.white,
-                rightIcon = { SearchIconContent(navigator) }
+                navigationIcon = { BackButtonContent(onBackClick) },
+                colorResId = R.color.white,
+                actions = { SearchIconContent(navigator) }
             )
             // The list header and its 10dp spacer appear only outside selection mode.
             TaskListHeader(viewModel)

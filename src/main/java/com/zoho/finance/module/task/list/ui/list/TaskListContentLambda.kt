@@ -11,15 +11,15 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.hf_2
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
-import app.ui.refresh.ComposableSingletons
+import app.ui.refresh.squareSpacerItem
+import permission.PermissionState
 import app.user.TaskList
 
 /**
@@ -29,18 +29,19 @@ class TaskListContentLambda(
     private val listState: LazyListState,
     private val bottomPadding: Float,
     private val pagingItems: LazyPagingItems<TaskList>,
-    private val keySelector: hf_2,
-    private val filterState: State<Any>,
-    private val gridState: androidx.compose.foundation.lazy.staggeredgrid.h,
-    private val gridItemScope: androidx.compose.foundation.lazy.staggeredgrid.i_2,
+    private val keySelector: (TaskList) -> Any,
+    private val filterState: State<TaskListOperationState>,
+    private val gridState: (TaskList) -> Unit,
+    private val gridItemScope: (TaskList) -> Unit,
     private val taskListViewModel: TaskListViewModel,
-    private val sortState: State<Any>,
-) : Function2<Composer, Int, Unit> {
+    private val sortState: State<PermissionState>,
+) : @Composable () -> Unit {
     /**
      * Bottom content padding comes from bottomPadding in dp, so the last rows and the loading row
      * stay clear of any overlay of that height.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         LazyColumn(
             modifier = Modifier.fillMaxHeight(),
             state = listState,
@@ -111,20 +112,22 @@ class TaskListContentLambda(
                         AnimatedVisibility(
                             visible = !isDeleting,
                             exit = slideOut,
-                            content = TaskListAnimatedContent(
-                                currentTask,
-                                gridState,
-                                gridItemScope,
-                                taskListViewModel,
-                                filterState,
-                                sortState
-                            )
+                            content = {
+                                with(TaskListAnimatedContent(
+                                    currentTask,
+                                    gridState,
+                                    gridItemScope,
+                                    taskListViewModel,
+                                    filterState,
+                                    sortState
+                                )) { invoke() }
+                            }
                         )
                     }
                 }
             }
             // A loading row is always appended after the tasks, even when the count is zero.
-            item(content = ComposableSingletons.lazyLoadingItem)
+            item(content = squareSpacerItem)
         }
     }
 }

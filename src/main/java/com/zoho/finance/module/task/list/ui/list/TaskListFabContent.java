@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.list.ui.list;
 
-import androidx.compose.material3.nv;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.res.ColorResources_androidKt;
@@ -14,6 +13,7 @@ import app.user.TaskList;
 import permission.PermissionState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -24,13 +24,13 @@ public final class TaskListFabContent implements Function2 {
 
   public final TaskListViewModel viewModel;
 
-  public final nv scrollBehavior;
+  public final Function0<Unit> scrollBehavior;
 
   public final State<TaskListOperationState> taskState;
 
   public final State<PermissionState> uiState;
 
-  public TaskListFabContent(LazyPagingItems<TaskList> pagingItems, TaskListViewModel viewModel, nv scrollBehavior, State<TaskListOperationState> taskState, State<PermissionState> uiState) {
+  public TaskListFabContent(LazyPagingItems<TaskList> pagingItems, TaskListViewModel viewModel, Function0<Unit> scrollBehavior, State<TaskListOperationState> taskState, State<PermissionState> uiState) {
     this.pagingItems = pagingItems;
     this.viewModel = viewModel;
     this.scrollBehavior = scrollBehavior;
@@ -46,13 +46,13 @@ public final class TaskListFabContent implements Function2 {
     } else {
       // The button appears only when the list has items, selection mode is off and creation is
       // permitted.
-      if (this.pagingItems.getItemCount() > 0 && !this.taskState.getValue().isSelectionMode && this.uiState.getValue().canCreate) {
+      if (this.pagingItems.getItemCount() > 0 && !this.taskState.getValue().isSelectionMode() && this.uiState.getValue().getCanCreate()) {
         String newTask = StringResources_androidKt.stringResource(R.string.zb_new_task, composer,
                 0);
         long fabBgColor = ColorResources_androidKt.colorResource(R.color.zb_task_fab_bg, composer,
                 0);
         // It is shown extended until the view model is initialized.
-        boolean isShowExtended = !this.viewModel.isInitialized;
+        boolean isShowExtended = !this.viewModel.isInitialized();
         // Action 0 is the variant bound to the button press.
         TaskListClickAction onPress = new TaskListClickAction(this.viewModel, 0);
         TaskListScreenKt.AnimatedTaskFAB(newTask, fabBgColor, isShowExtended, onPress, this.scrollBehavior, composer, 0);

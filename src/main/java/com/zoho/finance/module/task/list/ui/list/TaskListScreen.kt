@@ -47,6 +47,7 @@ import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -82,7 +83,7 @@ import com.zoho.finance.core.ui.components.TextComposables
 import com.zoho.finance.core.ui.components.VoiceCloseWarningDialog
 import com.zoho.finance.core.ui.components.FinanceComposables
 import com.zoho.finance.core.util.TrackScreen
-import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutocompleteViewModel
+import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.TaskAutocompleteViewModel
 import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.TaskAutoCompleteBottomSheet
 import com.zoho.zsm.R
 import contact.Contact2
@@ -93,6 +94,7 @@ import sortsheet.SortSelection
 import app.user.TaskList
 import taskstatus.StatusIndicator
 
+@JvmName("AnimatedTaskFAB")
 @Composable
 fun AnimatedTaskFAB(
     text: String,
@@ -144,14 +146,14 @@ fun FilterView(
 
     // The ViewModel is scoped to the nearest ViewModelStoreOwner, so reopening the sheet may reuse
     // its state.
-    val viewModel = hiltViewModel<AutocompleteViewModel>()
+    val viewModel = hiltViewModel<TaskAutocompleteViewModel>()
 
     TaskAutoCompleteBottomSheet(
         viewModel = viewModel,
         title = stringResource(id = R.string.tasks_filter_contact),
-        onEvent = { event -> onContactSelected(event) },
-        contactId = text,
-        onDismiss = onDismiss
+        onSelected = { event -> onContactSelected(Contact2(event.id, event.name)) },
+        initialQuery = text,
+        onDismissRequest = onDismiss
     )
 
 }
@@ -297,7 +299,7 @@ fun TaskListHeader(viewModel: TaskListViewModel) {
                         horizontalAlignment = Alignment.CenterHorizontally,
                         verticalArrangement = Arrangement.Center
                     ) {
-                        FilterOptionsLazyScope(filterState, viewModel, context)
+                        FilterOptionsLazyScope(filterUiState, viewModel, context)
                     }
                 }
             }
@@ -333,14 +335,14 @@ fun OptionsDropdownMenu(
         shadowElevation = dimensionResource(id = R.dimen.zf_core_5dp)
     ) {
 
-        TaskMoreOptionsMenu(
+        with(TaskMoreOptionsMenu(
             onSelectClick,
             onDismissRequest,
             onEditAction,
             onChangeStatusClick,
             showEdit,
             onDeleteClick
-        )
+        )) { invoke() }
     }
 }
 
@@ -558,7 +560,7 @@ fun TaskListItem(
         }
 
         // The assignee line appears only when an assignee is present.
-        task.assignee?.let { assignee ->
+        task.ownerName?.let { assignee ->
             TextComposables.BodyText(
                 text = stringResource(R.string.zb_task_assign_to, assignee),
                 modifier = Modifier.padding(top = dimensionResource(id = R.dimen.zf_core_4dp)),
@@ -688,7 +690,7 @@ fun TaskListScreen(
     navController: NavController,
     taskListViewModel: TaskListViewModel,
     onTaskListItemClick: (TaskList) -> Unit,
-    onSearchNavigator: (() -> Unit)?,
+    onSearchNavigator: (TaskList) -> Unit,
     onSearchClick: () -> Unit,
     onCreateTaskClick: () -> Unit,
     onBackPress: () -> Unit,
@@ -700,9 +702,11 @@ fun TaskListScreen(
     val pagingDataFlow = taskListViewModel.pagingDataFlow
     val pagingDataItems = pagingDataFlow.collectAsLazyPagingItems()
     val actionState by taskListViewModel.uiStateFlow.collectAsState()
-    val operationStateModel by taskListViewModel.selectionStateFlow.collectAsState()
+    val operationState = taskListViewModel.selectionStateFlow.collectAsState()
+    val operationStateModel by operationState
     val filterUiState by taskListViewModel.filterStateFlow.collectAsState()
-    val permissionState by taskListViewModel.permissionsFlow.collectAsState()
+    val permissions = taskListViewModel.permissionsFlow.collectAsState()
+    val permissionState by permissions
     var showDeleteConfirmation by rememberSaveable { mutableStateOf(false) }
 
     // Back is intercepted only in selection mode, where it leaves selection instead of popping the
@@ -785,8 +789,8 @@ fun TaskListScreen(
 
             Scaffold(
                 topBar = {
-                    TaskListTopBarContent(
-                        operationStateModel,
+                    TaskListContent(
+                        operationState,
                         taskListViewModel,
                         onBackPress,
                         onSearchClick
@@ -805,15 +809,14 @@ fun TaskListScreen(
                             pagingDataItems,
                             taskListViewModel,
                             onCreateTaskClick,
-                            operationStateModel,
-                            permissionState
-                        )
+                            operationState,
+                            permissions
+                        ).invoke(currentComposer, 0)
                     }
                 },
                 contentWindowInsets = ScaffoldDefaults.contentWindowInsets,
                 content = { padding ->
                     TaskListBodyContent(
-                        padding,
                         Modifier,
                         pagingDataItems,
                         listState,
@@ -821,16 +824,16 @@ fun TaskListScreen(
                         emptyContent = {
                             EmptyState(
                                 onCreateTaskClick,
-                                filterUiState.isFilterApplied,
+                                filterUiState.selectedFilters.isNotEmpty(),
                                 permissionState.canCreate
                             )
                         },
-                        operationState = operationStateModel,
+                        operationState = operationState,
                         onTaskListItemClick = onTaskListItemClick,
                         onSearchNavigator = onSearchNavigator,
                         taskListViewModel = taskListViewModel,
-                        permissionState = permissionState
-                    )
+                        permissionState = permissions
+                    ).invoke(padding)
                 },
             )
         }
@@ -877,7 +880,7 @@ fun SelectionBottomSheet(
     onDismiss: () -> Unit
 ) {
     FilterAppBar(
-        title = title,
+        title = title.orEmpty(),
         onBack = onDismiss,
         backgroundColor = colorResource(id = R.color.zf_core_white)
     ) {

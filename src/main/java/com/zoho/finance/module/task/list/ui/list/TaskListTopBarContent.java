@@ -1,12 +1,12 @@
 package com.zoho.finance.module.task.list.ui.list;
 
-import androidx.compose.material3.nv;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
 import permission.PermissionState;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * creating is allowed.
  */
 public final class TaskListTopBarContent implements Function2 {
-  public final nv scrollBehavior;
+  public final Function0<Unit> scrollBehavior;
 
-  public final State<TaskFilterUiState> listState;
+  public final State<TaskFilterUIState> listState;
 
   public final State<PermissionState> uiState;
 
-  public TaskListTopBarContent(nv scrollBehavior, State<TaskFilterUiState> listState, State<PermissionState> uiState) {
+  public TaskListTopBarContent(Function0<Unit> scrollBehavior, State<TaskFilterUIState> listState, State<PermissionState> uiState) {
     this.scrollBehavior = scrollBehavior;
     this.listState = listState;
     this.uiState = uiState;
@@ -33,8 +33,8 @@ public final class TaskListTopBarContent implements Function2 {
       composer.skipToGroupEnd();
     } else {
       // The filters count as active whenever any filter is selected.
-      boolean hasFilters = !this.listState.getValue().selectedFilters.isEmpty();
-      boolean canCreate = this.uiState.getValue().canCreate;
+      boolean hasFilters = !this.listState.getValue().getSelectedFilters().isEmpty();
+      boolean canCreate = this.uiState.getValue().getCanCreate();
       // Both flags are read from state, so a change to either triggers recomposition.
       TaskListScreenKt.EmptyState(this.scrollBehavior, hasFilters, canCreate, composer, 0);
     }

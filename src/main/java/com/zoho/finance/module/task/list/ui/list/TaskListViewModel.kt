@@ -614,4 +614,15 @@ class TaskListViewModel @Inject constructor(
         // The selection is persisted after every change, so selection mode survives recreation.
         saveSelectionState()
     }
+
+    /** Shows the view model's events on the screen: toasts, error dialogs (going back when asked) and haptics. */
+    fun initialize(context: Context, view: android.view.View, onBackPress: () -> Unit) {
+        viewModelScope.launch { eventsFlow.collect(FeedbackCollector(context, view, onBackPress)) }
+    }
+
+    /** The sort sheet's choice (an API column and "A"/"D"): applied as the sort filter's item. */
+    fun toggleSortSaveResponse(context: Context, sortColumn: String, sortOrder: String) {
+        val code = TaskLabels.sortLabels.entries.firstOrNull { it.value == sortColumn }?.key
+        onItemSelected(code, context, sortOrder)
+    }
 }

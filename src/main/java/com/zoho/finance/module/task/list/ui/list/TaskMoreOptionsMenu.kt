@@ -4,18 +4,16 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.stripe.android.paymentsheet.verticalmode.h0_2
 import com.zoho.finance.core.ui.components.DualCallbackInvoker
-import com.zoho.finance.module.custommodule.details.ui.ListStateOrTaskClickAction
 
 /**
  * Builds the task row's overflow menu items inside a dropdown column, each wiring its click to the
  * given callbacks together with onDismissRequest.
  */
 class TaskMoreOptionsMenu(
-    private val viewModel: ListStateOrTaskClickAction<*, *>,
+    private val viewModel: () -> Unit,
     private val onDismissRequest: () -> Unit,
-    private val onEditAction: ActionInvoker,
+    private val onEditAction: () -> Unit,
     private val onDeleteClick: () -> Unit,
     private val showDeleteOption: Boolean,
     private val onCloneClick: () -> Unit
@@ -26,12 +24,12 @@ class TaskMoreOptionsMenu(
         // recreated only when one of those callbacks changes.
         DropdownMenuItem(
             text = selectTextLambda,
-            onClick = remember(viewModel, onDismissRequest) { DispatchingCallback(0, viewModel, onDismissRequest) },
+            onClick = remember(viewModel, onDismissRequest) { DualCallbackInvoker(1, viewModel, onDismissRequest) },
             leadingIcon = selectIconLambda
         )
         DropdownMenuItem(
             text = editTextLambda,
-            onClick = remember(onEditAction, onDismissRequest) { h0_2(1, onDismissRequest, onEditAction) },
+            onClick = remember(onEditAction, onDismissRequest) { DualCallbackInvoker(1, onDismissRequest, onEditAction) },
             leadingIcon = editIconLambda
         )
         DropdownMenuItem(
@@ -43,7 +41,7 @@ class TaskMoreOptionsMenu(
         if (showDeleteOption) {
             DropdownMenuItem(
                 text = deleteTextLambda,
-                onClick = remember(onCloneClick, onDismissRequest) { AddNewAddressHandler(onCloneClick, onDismissRequest) },
+                onClick = remember(onCloneClick, onDismissRequest) { DualCallbackInvoker(1, onCloneClick, onDismissRequest) },
                 leadingIcon = deleteIconLambda
             )
         }

@@ -23,7 +23,11 @@ import com.zoho.zsm.R
  * status value that is sent to the server ("open", "ongoing", "completed").
  */
 @Composable
-fun TaskStatusOptions(task: TaskList, onStatusSelected: (String) -> Unit) {
+fun TaskStatusOptions(task: TaskList, onStatusSelected: (String) -> Unit) = TaskStatusOptions(task.status, onStatusSelected)
+
+/** The same list for a task known only by its current status. */
+@Composable
+fun TaskStatusOptions(currentStatus: String?, onStatusSelected: (String) -> Unit) {
     Column(modifier = Modifier.fillMaxWidth()) {
         TaskLabels.statusLabels.forEach { (labelRes, value) ->
             Row(
@@ -34,7 +38,7 @@ fun TaskStatusOptions(task: TaskList, onStatusSelected: (String) -> Unit) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = stringResource(labelRes), modifier = Modifier.weight(1f))
-                if (task.status == value) {
+                if (currentStatus == value) {
                     Icon(imageVector = Icons.Filled.Check, contentDescription = null)
                 }
             }

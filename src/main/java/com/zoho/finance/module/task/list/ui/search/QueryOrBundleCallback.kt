@@ -1,7 +1,6 @@
 package com.zoho.finance.module.task.list.ui.search
 
 import android.os.Bundle
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlin.jvm.functions.Function1
 import modules.subscription.details.SubscriptionDetailsFragment
 
@@ -19,10 +18,6 @@ class QueryOrBundleCallback(
             (target as TaskSearchViewModel).onQueryChange(p as String)
             Unit
         }
-        1 -> SerialDescriptorImpl.b(
-            target as SerialDescriptorImpl,
-            p as Int?
-        )
         else -> {
             // A null bundle is ignored and nothing is reloaded.
             val bundle = p as Bundle?
