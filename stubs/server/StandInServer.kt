@@ -126,7 +126,7 @@ class StandInServer : AutoCloseable {
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
-                return setting(method, if (method == "GET") segments.take(2).joinToString("/") else path, sent)
+                return setting(method, if (method == "GET" && path !in SETTING_KEYS) segments.take(2).joinToString("/") else path, sent)
             segments[0] == "settings" || (segments[0] == "projects" && segments.getOrNull(1) == "timeentries") ||
                 (segments[0] == "documents" && segments.getOrNull(1) == "folders") -> 2
             else -> 1
@@ -177,6 +177,16 @@ class StandInServer : AutoCloseable {
                 record.addProperty("activated_at", record.get("created_date").asString)
             }
         }
+        if (collection == "settings/senderemails") {
+            // A sender e-mail's domain, and its kind: a public mail host, or the organisation's own
+            // domain, authenticated once it has been added under settings/emails/domains.
+            val domain = record.get("email")?.asString.orEmpty().substringAfter('@').lowercase()
+            val added = records["settings/emails/domains"]?.get("")?.get("domain")?.asString?.lowercase()
+            record.addProperty("domain", domain)
+            record.addProperty("domain_type", if (domain in PUBLIC_MAIL_DOMAINS) "public" else if (domain == added) "authenticated" else "unauthenticated")
+            if (!record.has("is_verified")) record.addProperty("is_verified", false)
+            if (!record.has("is_primary")) record.addProperty("is_primary", records[collection].isNullOrEmpty())
+        }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
         return record
@@ -185,6 +195,14 @@ class StandInServer : AutoCloseable {
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (action == "markasprimary") {
+            // One primary sender: the others lose the flag.
+            records[collection]?.values?.forEach { it.addProperty("is_primary", it === record) }
+            return result(0, "The e-mail address has been marked as primary.").apply { add("data", record.get(idKey(collection))) }
+        }
+        if (action == "resendverification") {
+            return result(0, "The verification e-mail has been sent to " + record.get("email")?.asString + ".").apply { add("data", record.get(idKey(collection))) }
+        }
         if (action == "hostedpage") {
             // A payment page for the record: kept among the hosted pages, its address on this server.
             val page = create("hostedpages", (sent ?: JsonObject()).deepCopy().apply { addProperty(idKey(collection), record.get(idKey(collection)).asString) })
@@ -585,13 +603,14 @@ class StandInServer : AutoCloseable {
     private fun singular(name: String) = SINGULAR[name] ?: name.removeSuffix("s")
 
     private companion object {
-        val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "paymentterms", "users")
+        val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "paymentterms", "users", "senderemails")
+        val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
-        val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
+        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
-        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings")
+        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts")
 
         /** The subscriptions each record report keeps: all, those in dunning (unpaid), those set to cancel at renewal. */
         val SUBSCRIPTION_REPORTS: Map<String, (JsonObject) -> Boolean> = mapOf(

@@ -347,6 +347,16 @@ open class ZIApiController @JvmOverloads constructor(
             391 to put("settings/taxreturns"),
             682 to put("settings/taxsettings"),
             345 to put("settings/preferences"),
+            // The contact preferences with the contact custom fields: read and saved.
+            710 to get("settings/preferences/contacts"),
+            711 to put("settings/preferences/contacts"),
+            // The sender e-mails: the list, one removed, made the primary sender, its verification
+            // mail sent again; a sender domain added.
+            712 to get("settings/senderemails"),
+            713 to delete("settings/senderemails"),
+            714 to post("settings/senderemails", "markasprimary"),
+            715 to post("settings/senderemails", "resendverification"),
+            716 to post("settings/emails/domains"),
             // The expense accounts a tax setting may book to.
             400 to get("chartofaccounts"),
             386 to get("meta/states"),

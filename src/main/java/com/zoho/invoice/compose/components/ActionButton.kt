@@ -6,7 +6,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ButtonElevation
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -52,9 +56,21 @@ fun ActionButton(
     fontSize: TextUnit = TextUnit.Unspecified,
     isDestructive: Boolean = false,
     isSelected: Boolean = false,
+    isExtendedFab: Boolean? = null,
 ) {
     val busy = isLoading || showProgress
     val action = onClick ?: onTap ?: onClickAction ?: {}
+    if (isExtendedFab != null) {
+        // A floating add button: its text shows only while extended.
+        ExtendedFloatingActionButton(
+            text = { Text(text = (text ?: title ?: label).orEmpty()) },
+            icon = { Icon(Icons.Filled.Add, contentDescription = null) },
+            onClick = action,
+            modifier = modifier ?: Modifier,
+            expanded = isExtendedFab,
+        )
+        return
+    }
     val buttonModifier = (modifier ?: Modifier).let { if (padding != null) it.padding(padding) else it }
     val background = backgroundColor.takeOrElse {
         containerColor.takeOrElse { if (isDestructive) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.primary }

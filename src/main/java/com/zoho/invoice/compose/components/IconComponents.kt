@@ -47,9 +47,10 @@ object IconComponents {
         iconPadding: Dp = 0.dp,
         resource: Int? = null,
         colorFilter: ColorFilter? = null,
+        imageIcon: Int? = null,
     ) {
         IconImpl(
-            resId = icon ?: resource ?: iconDrawable,
+            resId = icon ?: resource ?: iconDrawable ?: imageIcon,
             modifier = modifier,
             contentDescription = null,
             colorFilter = colorFilter,

@@ -502,6 +502,7 @@ object TextComponents {
         textAlign: TextAlign? = null,
         color: Color = Color.Unspecified,
         letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
@@ -513,7 +514,7 @@ object TextComponents {
             maxLines = maxLines,
             style = style,
             letterSpacing = letterSpacing,
-            lineHeight = TextUnit.Unspecified,
+            lineHeight = lineHeight,
         )
     }
 

@@ -26,6 +26,7 @@ fun TextComponents(
     textAlign: TextAlign? = null,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     maxLines: Int = Int.MAX_VALUE,
+    lineHeight: TextUnit = TextUnit.Unspecified,
 ) {
     ComponentTextImpl(
         text = text.orEmpty(),
@@ -37,6 +38,6 @@ fun TextComponents(
         maxLines = maxLines,
         style = TextStyle.Default,
         letterSpacing = letterSpacing,
-        lineHeight = TextUnit.Unspecified,
+        lineHeight = lineHeight,
     )
 }

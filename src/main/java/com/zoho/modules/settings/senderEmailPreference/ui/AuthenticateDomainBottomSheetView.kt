@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.text.input.internal.selection.h
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,9 +24,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.invoice.compose.components.BottomSheet
-import com.zoho.invoice.compose.components.ClickableIcon
+import com.zoho.invoice.compose.components.IconComponents.ClickableIcon
 import com.zoho.invoice.compose.components.TextComponents.StyledText
-import com.zoho.invoice.compose.components.ThinDivider
+import androidx.compose.material3.HorizontalDivider as ThinDivider
 import com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel
 import com.zoho.zsm.R
 import dimens.DimensionResolver
@@ -36,28 +35,28 @@ import dimens.DimensionResolver
 fun AuthenticateDomainBottomSheetView(
     viewModel: AuthenticateDomainViewModel = hiltViewModel(),
     domainName: String?,
-    onAuthenticationSuccess: h,
+    onAuthenticationSuccess: (() -> Unit)?,
     onCloseBottomSheet: () -> Unit
 ) {
     // Starts at 1 and is saved across configuration changes. Changing the value re-runs the
     // authentication effect with the new count.
     val verifyCountState = rememberSaveable { mutableStateOf(1) }
-    val verificationResultMap by viewModel.verificationResultFlow.collectAsStateWithLifecycle()
+    val verificationResultMap = viewModel.verificationResultFlow.collectAsStateWithLifecycle()
     val dkimSpfData by viewModel.dkimSpfValuesFlow.collectAsStateWithLifecycle()
     val domainState by viewModel.domainStateFlow.collectAsStateWithLifecycle()
     // This runs during composition, so the success and close callbacks fire on every recomposition
     // while the domain reports as verified, not just once.
     when {
         domainState?.domainDetails?.isVerified == true -> {
-            onAuthenticationSuccess.invoke()
+            onAuthenticationSuccess?.invoke()
             onCloseBottomSheet()
         }
 
         else -> {}
     }
-    // Keyed only on the count, so a change to domainName alone does not restart authentication.
+    // Keyed only on the count, so a change to domainName alone does not reload the DKIM record.
     LaunchedEffect(verifyCountState.value) {
-        viewModel.authenticateDomain(domainName, verifyCountState.value)
+        viewModel.getDkimAndSpfValues(domainName.orEmpty())
     }
     val bgColor = colorResource(R.color.zb_authenticate_domain_bg)
     // Prefers the domain name returned with the DKIM/SPF data, then the passed name, then an empty
@@ -69,18 +68,17 @@ fun AuthenticateDomainBottomSheetView(
     // Always visible while composed; the caller hides the sheet by removing it when
     // onCloseBottomSheet is called.
     BottomSheet(
-        title = titleString,
-        isBottomSheetVisible = true,
-        onDismissRequest = onCloseBottomSheet,
-        backgroundColor = bgColor,
-        trailingIcon = { CloseIconBottomSheet(onCloseBottomSheet) }
+        headerTitle = titleString,
+        onCloseBottomSheet = onCloseBottomSheet,
+        bottomSheetBackgroundColor = bgColor,
+        closeIcon = { CloseIconBottomSheet(onCloseBottomSheet) }
     ) {
         AuthenticateDomainContent(
             verificationResultMap,
             dkimSpfData,
             domainState,
-            viewModel = viewModel,
-            domainName = domainName
+            authenticateDomainViewModel = viewModel,
+            domainName = domainName.orEmpty()
         )
     }
 }

@@ -29,7 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.invoice.compose.components.ComponentText
 import com.zoho.invoice.compose.components.ComponentTextInput
-import com.zoho.invoice.compose.components.LoadingIndicator
+import loading.LoadingIndicator
+import com.zoho.invoice.compose.components.SaveButton
 import com.zoho.invoice.compose.components.SaveButtonDecoration
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.settings.preferences.SignatureUiState as UiState
@@ -182,18 +183,19 @@ fun AuthenticateDomainContent(
                     }
                     // The button is drawn after the scrolling column, so it sits on top of it. Its
                     // opaque background in the screen colour hides the text scrolling underneath.
-                    ActionButton(
+                    SaveButton(
                         modifier = Modifier
                             .align(Alignment.BottomCenter)
                             .background(colorResource(id = R.color.zb_authenticate_domain_bg)),
-                        title = stringResource(id = R.string.zb_authenticate),
-                        backgroundActionColor = colorResource(id = R.color.zb_authenticate_domain_bg),
-                        decorationColor = SaveButtonDecoration.LINE_BACKGROUND,
-                        buttonAction = AuthenticateDomainAction(
-                            authenticateDomainViewModel,
-                            dkimRecord,
-                            domainName
-                        )
+                        text = stringResource(id = R.string.zb_authenticate),
+                        decoration = SaveButtonDecoration.LINE_BACKGROUND,
+                        onSaveClick = {
+                            AuthenticateDomainAction(
+                                authenticateDomainViewModel,
+                                dkimRecord,
+                                domainName
+                            ).invoke()
+                        }
                     )
                 }
             }

@@ -49,12 +49,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.invoice.compose.components.ActionButton
 import com.zoho.invoice.compose.components.AnnotatedTextComponent
-import com.zoho.invoice.compose.components.DropdownMenuItemComponent
-import com.zoho.invoice.compose.components.DropdownMenus
+import com.zoho.invoice.compose.components.dropdownMenu
+import com.zoho.invoice.compose.components.dropdownMenuItemWithIcon
 import com.zoho.invoice.compose.components.TextComponents.HeaderText
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.finance.core.ui.components.IconImage
-import com.zoho.invoice.compose.components.LineDivider
 import com.zoho.invoice.compose.components.MoreOptionsButton
 import com.zoho.invoice.compose.components.SeparatorLine
 import com.zoho.invoice.compose.components.TextComponents
@@ -403,7 +402,7 @@ fun SenderEmailItem(
                     ) {
                         SenderEmailText(
                             modifier = Modifier.widthIn(
-                                max = maxWidth * 0.9f
+                                max = this@BoxWithConstraints.maxWidth * 0.9f
                             ),
                             senderEmail = senderEmail
                         )
@@ -463,10 +462,10 @@ fun SenderEmailItem(
                     { onEditEmailClick(SenderEmailEditData(senderEmail)) },
                     { onDeleteEmailClick(SenderEmailDeleteData(senderEmail)) }
                 )
-                DropdownMenus(
+                dropdownMenu(
                     modifier = Modifier.background(colorResource(R.color.zb_dashboard_card_bg)),
                     expanded = showDropdown.value,
-                    onDismiss = { showDropdown.value = false }
+                    onDismissRequest = { showDropdown.value = false }
                 ) {
                     // The icons, titles, colors, visibility flags and actions lists are read by
                     // the same index, so all five must keep the same order and the same four
@@ -474,14 +473,14 @@ fun SenderEmailItem(
                     // together.
                     for (index in 0..3) {
                         if (isOptionVisible[index]) {
-                            DropdownMenuItemComponent(
-                                iconModifier = Modifier.sizeIn(
+                            dropdownMenuItemWithIcon(
+                                icModifier = Modifier.sizeIn(
                                     maxWidth = dimensionResource(R.dimen.zb_dimen_19dp),
                                     maxHeight = dimensionResource(R.dimen.zb_dimen_19dp)
                                 ),
-                                color = colors[index],
+                                textColor = colors[index],
                                 text = titles[index],
-                                icon = icons[index],
+                                imageId = icons[index],
                                 onClick = {
                                     showDropdown.value = false
                                     actions[index]()

@@ -18,13 +18,11 @@ class SenderEmailPreferenceRouteContent(
     operator fun invoke(
         backStackEntry: NavBackStackEntry
     ) {
-        // No authenticate action is passed, so this sheet only shows the domain and can open
-        // links.
+        // No success action is passed: the sheet shows the domain's DKIM record and verifies it.
         AuthenticateDomainBottomSheetView(
-            authenticateClicked = null,
+            onAuthenticationSuccess = null,
             domainName = backStackEntry.toRoute<AuthenticateDomainBottomSheet>().domainName,
-            openUrl = viewModel::openUrl,
-            onBackPressed = navController.navigateBackAction()
+            onCloseBottomSheet = navController.navigateBackAction()
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.modules.settings.senderEmailPreference.viewModel
 
-import api.ApiResult
+import api2.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package com.zoho.modules.settings.senderEmailPreference.viewModel
 
-import api.ApiResult
+import api2.ApiResult
 import com.zoho.finance.util.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package com.zoho.modules.settings.senderEmailPreference.viewModel
 
-import api.ApiResult
+import api2.ApiResult
 import com.zoho.finance.util.AnalyticsTracker
 
 class VerifyEmailPreferenceContactSuccess(
@@ -9,8 +9,8 @@ class VerifyEmailPreferenceContactSuccess(
 
     suspend operator fun invoke(result: ApiResult.ApiSuccess<String>) {
         AnalyticsTracker.trackEvent(
-            eventName = "verify_email",
-            screenName = "sender_email_preference"
+            event = "verify_email",
+            eventGroup = "sender_email_preference"
         )
 
         // Unlike marking primary, no email entries are changed here; only the state and the
