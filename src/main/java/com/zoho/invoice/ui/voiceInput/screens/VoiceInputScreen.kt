@@ -43,6 +43,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.finance.core.ui.components.TextComposables.Text
+import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
 import com.zoho.zsm.R
@@ -156,7 +157,7 @@ fun VoiceInputScreen(
                 // keeps the session state.
                 Lifecycle.Event.ON_PAUSE -> viewModel.stopListening()
                 Lifecycle.Event.ON_STOP -> {
-                    (context as? MobileVNActivity)?.isMAPAuthenticatedForVoiceInputAndCleanup()
+                    (context as? VoiceInputActivity)?.isMAPAuthenticatedForVoiceInputAndCleanup()
                     viewModel.cleanup()
                 }
                 else -> {}
@@ -179,7 +180,7 @@ fun VoiceInputScreen(
             CloseBar(onClose = onClose)
         },
         bottomBar = {
-            when (val state = uiState) {
+            when (val state = uiState.phase) {
                 is VoiceInputState.Listening -> VoiceBottomBar(
                     listening = true,
                     onPress = {},
@@ -189,8 +190,8 @@ fun VoiceInputScreen(
                     onDone = { viewModel.finishListening() }
                 )
                 is VoiceInputState.DraftReady -> MicBottomBar(
-                    hasText = state.draft.invoice == null,
-                    text = state.draft.invoice?.invoiceNumber.orEmpty(),
+                    hasText = viewModel.isDraftReady(state.draft),
+                    text = VoiceInputViewModel.joinWithAnd(uiState.commands),
                     onTextChange = {},
                     onMicPress = { viewModel.onMicPressed(requestPermission = {
                         permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
@@ -222,7 +223,7 @@ fun VoiceInputScreen(
         },
         containerColor = colorResource(R.color.transparent)
     ) { innerPadding ->
-        when (val state = uiState) {
+        when (val state = uiState.phase) {
             // Idle and Error share one body; the retry action below branches on which of the two
             // is current.
             VoiceInputState.Idle, is VoiceInputState.Error -> {
@@ -234,7 +235,7 @@ fun VoiceInputScreen(
               VoiceIdleContent(
                   onSendDraft = {
                       viewModel.isListening.value = true
-                      if (uiState is VoiceInputState.Idle){
+                      if (uiState.phase is VoiceInputState.Idle){
                           viewModel.onMicPressed(requestPermission = {})
                       }else{
                           viewModel.fetchDraft()
@@ -293,14 +294,14 @@ fun VoiceInputScreen(
                 )
             }
 
-            VoiceInputState.Processing -> {
+            VoiceInputState.Processing, VoiceInputState.Extracting, VoiceInputState.CommandInput -> {
                 VoiceProcessingContent(modifier = Modifier.padding(innerPadding))
             }
 
             is VoiceInputState.DraftReady -> {
                 VoiceInputMatchedInvoice(
                     modifier = Modifier.padding(innerPadding),
-                    matchedCommand = state.matchedCommand,
+                    matchedCommand = VoiceInputViewModel.joinWithAnd(uiState.commands),
                     isEditable = enabled,
                     draft = state.draft!!,
                     onChangeCustomer = { onChangeCustomer()

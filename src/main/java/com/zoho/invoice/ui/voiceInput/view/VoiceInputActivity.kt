@@ -55,9 +55,9 @@ class VoiceInputActivity : com.zoho.invoice.base.BaseAppCompactActivity() {
      * Row waiting for an item created through request 28; any negative value means none, and it is
      * reset to -2 after every activity result.
      */
-    private var pendingCreateIndex = -2
+    internal var pendingCreateIndex = -2
 
-    private var launchMode: VoiceInputLaunchMode = VoiceInputLaunchMode.CREATE_INVOICE
+    internal var launchMode: VoiceInputLaunchMode = VoiceInputLaunchMode.CREATE_INVOICE
 
 
 
@@ -87,11 +87,7 @@ class VoiceInputActivity : com.zoho.invoice.base.BaseAppCompactActivity() {
 
         setContent {
             AppTheme(false) {
-                VoiceInputContent(
-                    viewModel = viewModel,
-                    onPickEntity = { entity, index -> launchPicker(entity, index) },
-                    onProceed = ::handleProceed
-                )
+                VoiceInputContent(this)
             }
         }
     }
@@ -100,6 +96,44 @@ class VoiceInputActivity : com.zoho.invoice.base.BaseAppCompactActivity() {
         super.onSaveInstanceState(outState)
         outState.putInt(KEY_PENDING_PICKER_INDEX, pendingPickerIndex)
         outState.putInt(KEY_PENDING_CREATE_INDEX, pendingCreateIndex)
+    }
+
+    /** Opens the customer picker for the draft's customer. */
+    internal fun openCustomerPicker() = launchPicker(PickerEntity.Customer, -1)
+
+    /** Opens the item picker for line [index] of the draft. */
+    internal fun openItemPicker(index: Int) = launchPicker(PickerEntity.Item, index)
+
+    /** Opens a new customer with the heard name; the created contact comes back as request 32. */
+    internal fun createCustomer(name: String) {
+        val bundle = Bundle().apply {
+            putBoolean("is_from_transaction", true)
+            putString("source", "voice_input")
+            putString("name", name)
+        }
+        ModuleNavigator.openModuleWithDefaults(this, "customers", bundle, 32)
+    }
+
+    /**
+     * Opens a new item with the heard name for line [index]; the created item comes back as
+     * request 28 and replaces that line's match.
+     */
+    internal fun createItem(index: Int, name: String) {
+        pendingCreateIndex = index
+        val bundle = Bundle().apply {
+            putBoolean("is_from_transaction", true)
+            putBoolean("is_sales_transaction", true)
+            putString("source", "voice_input")
+            putString("name", name)
+        }
+        ModuleNavigator.openModuleWithDefaults(this, "items", bundle, 28)
+    }
+
+    /** Whether the user confirmed their portal in the authentication sheet; the flag is cleared. */
+    fun isMAPAuthenticatedForVoiceInputAndCleanup(): Boolean {
+        val authenticated = viewModel.allowAuthentication.value
+        viewModel.allowAuthentication.value = false
+        return authenticated
     }
 
     private fun launchPicker(entity: PickerEntity, index: Int) {
@@ -179,7 +213,7 @@ class VoiceInputActivity : com.zoho.invoice.base.BaseAppCompactActivity() {
     /**
      * Proceeds with the matched draft; repeated calls are ignored while one is running.
      */
-    private fun handleProceed() {
+    internal fun handleProceed() {
         if (isProceeding) return
         isProceeding = true
         lifecycleScope.launch {

@@ -18,7 +18,7 @@ import com.zoho.zsm.R
 
 @Composable
 internal fun VoiceInputContent(activity: VoiceInputActivity) {
-    val uiState by activity.voiceInputViewModel.uiState.collectAsState()
+    val uiState by activity.viewModel.uiState.collectAsState()
     val listening = uiState.phase is VoiceInputState.Listening
 
     // Remembered across recompositions so the dialog stays open while the voice state updates.
@@ -37,14 +37,14 @@ internal fun VoiceInputContent(activity: VoiceInputActivity) {
         VoiceListeningIndicator(isListening = listening)
 
         VoiceInputScreen(
-            viewModel = activity.voiceInputViewModel,
-            isFullVoiceInput = !activity.launchMode.isLineItemsOnly,
-            onCloseRequest = onCloseRequest,
-            pickerDismissListener = activity::pickerDismissListener,
-            pickerSelectionListener = activity::pickerSelectionListener,
-            rejectCallback = activity::rejectCallback,
-            proceedCallback = activity::proceedCallback,
-            onCreateCallback = activity::onCreateCallback,
+            viewModel = activity.viewModel,
+            enabled = !activity.launchMode.isLineItemsOnly,
+            onClose = onCloseRequest,
+            onChangeCustomer = activity::openCustomerPicker,
+            onChangeItem = activity::openItemPicker,
+            onCreateCustomer = activity::createCustomer,
+            onCreateItem = activity::createItem,
+            onProceed = activity::handleProceed,
         )
     }
 

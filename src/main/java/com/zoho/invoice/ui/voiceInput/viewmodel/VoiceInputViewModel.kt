@@ -1,6 +1,7 @@
 package com.zoho.invoice.ui.voiceInput.viewmodel
 
 import androidx.annotation.StringRes
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.finance.common.BaseAppDelegate
@@ -403,6 +404,130 @@ class VoiceInputViewModel @Inject constructor(
         val current = (state.value.phase as? VoiceInputState.DraftReady)?.draft ?: return
         val updated = transform(current)
         state.update { it.copy(phase = VoiceInputState.DraftReady(updated)) }
+    }
+
+    /** Whether the microphone is open, as the screen's bottom bar shows it. */
+    val isListening = mutableStateOf(false)
+
+    /** Set once the user confirmed their portal in the authentication sheet. */
+    val allowAuthentication = mutableStateOf(false)
+
+    /** Starts a recording, or asks for the microphone permission through [requestPermission] first. */
+    fun onMicPressed(requestPermission: () -> Unit) {
+        if (!speechManager.hasRecordPermission()) {
+            requestPermission()
+            return
+        }
+        isListening.value = true
+        startRecording()
+    }
+
+    /** Releasing the microphone ends the recording and goes on with what was heard. */
+    fun onMicReleased() = finishListening()
+
+    /** Stops the recognizer; what was heard so far stays in the transcript. */
+    fun stopListening() {
+        speechManager.stopListening()
+        isListening.value = false
+        mutableUiState.update { it.copy(isListening = false) }
+    }
+
+    /**
+     * Ends the recording and proceeds on what was heard; with nothing heard the screen goes back to
+     * the draft it showed before, or to idle.
+     */
+    fun finishListening() {
+        stopListening()
+        val text = mutableUiState.value.transcript.trim()
+        if (text.isEmpty()) {
+            restorePriorPhase()
+        } else {
+            mutableUiState.update { it.copy(transcript = text) }
+            onTranscriptFinalized(text)
+        }
+    }
+
+    /** Drops what was heard in this recording and goes back to the prior draft, or to idle. */
+    fun cancelListening() {
+        stopListening()
+        speechManager.transcript = ""
+        restorePriorPhase()
+    }
+
+    private fun restorePriorPhase() {
+        val prior = mutableUiState.value.editPriorDraft
+        mutableUiState.update {
+            it.copy(
+                transcript = joinWithAnd(it.commands),
+                phase = if (prior != null) VoiceInputState.DraftReady(prior) else VoiceInputState.Idle,
+                editPriorDraft = null,
+                inputMode = CommandInputMode.NewFirst,
+            )
+        }
+    }
+
+    /** The screen went to the background: the recording stops, the draft stays. */
+    fun cleanup() {
+        stopListening()
+        mutableSoundLevel.value = 0f
+    }
+
+    /** Tries the last transcript again after an error. */
+    fun fetchDraft() {
+        val text = mutableUiState.value.transcript.trim()
+        if (text.isEmpty()) restorePriorPhase() else onTranscriptFinalized(text)
+    }
+
+    /** Removes line [index] of the draft; an index outside the lines changes nothing. */
+    fun deleteLineItem(index: Int) = updateDraft { draft ->
+        if (index !in draft.items.indices) draft
+        else draft.copy(items = draft.items.filterIndexed { i, _ -> i != index })
+    }
+
+    /** Sets the quantity of line [index]; a missing quantity leaves the line as it is. */
+    fun updateLineItemQuantity(index: Int, quantity: Int?) = updateDraft { draft ->
+        if (quantity == null || index !in draft.items.indices) draft
+        else draft.copy(items = draft.items.toMutableList().also { it[index] = it[index].copy(quantity = quantity) })
+    }
+
+    /**
+     * Puts the last command back into the text field to be said or typed again; the draft before it
+     * is kept so the new command replaces what the old one did.
+     */
+    fun onEditRequested() {
+        if (mutableUiState.value.isListening) speechManager.stopListening()
+        isListening.value = false
+        mutableUiState.update { state ->
+            val draft = (state.phase as? VoiceInputState.DraftReady)?.draft
+            state.copy(
+                isListening = false,
+                isManualMode = true,
+                manualText = state.commands.lastOrNull()?.takeIf { it.isNotBlank() } ?: state.transcript,
+                error = null,
+                phase = VoiceInputState.Idle,
+                inputMode = CommandInputMode.EditMerged,
+                draftBeforeLastCommand = draft,
+            )
+        }
+    }
+
+    fun onFeedbackOrAuthenticationDisplayed() {
+        AnalyticsTracker.trackEvent("voice_feedback_or_auth_shown", "voice_input")
+    }
+
+    fun onFeedbackOrAuthenticationCancelled() {
+        AnalyticsTracker.trackEvent("voice_feedback_or_auth_cancelled", "voice_input")
+    }
+
+    /** Reports the feedback given on the draft (true for a positive rating) or the portal entered. */
+    fun onFeedbackCategorySubmitted(zoslRequestDTO: Any?) {
+        AnalyticsTracker.trackEvent("voice_feedback_submitted", "voice_input",
+            hashMapOf("feedback" to zoslRequestDTO?.toString()))
+    }
+
+    fun onNegativeFeedbackSubCategorySelected(subCategory: String, customText: String) {
+        AnalyticsTracker.trackEvent("voice_negative_feedback", "voice_input",
+            hashMapOf("sub_category" to subCategory, "text" to customText))
     }
 
     /**
