@@ -231,6 +231,22 @@ boolean isFirstRun();
 /** Decimal places of the organisation's prices. */
 int getDecimalPlaces();
 
+/** Drops the cached organisation and plan data, so they are fetched again (after a plan change). */
+void clearCache();
+
+/** The index of the organisation's date format. */
+int getDateFormatId();
+
+/** The index of the organisation's currency format. */
+int getCurrencyFormatId();
+
+/** The organisation's current plan mode. */
+@NotNull
+String getOrgMode();
+
+/** Whether the user may buy a plan in the app. */
+boolean isUserEligible();
+
 /** Whether the organisation is registered for tax; the tax fields and labels then follow its edition. */
 default boolean isLocked() {
     return isTaxEnabled();

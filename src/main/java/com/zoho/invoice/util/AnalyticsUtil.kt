@@ -50,6 +50,13 @@ object AnalyticsUtil {
     fun logSuccess(context: Context, planCode: String?, source: String) =
         AnalyticsTracker.trackEvent(source, "in_app_purchase", mapOf("status" to "success", "plan_code" to planCode))
 
+    /** The limit lines, feature lines and tier index of a plan: this build keeps none of its own. */
+    fun getPlanFeatures(planCode: String?): Triple<ArrayList<String>, ArrayList<String>, Int> =
+        getDefaultPlanFeatures(planCode, null)
+
+    /** The card colours of a plan ("textColor", "bgColor" colour resources): this build keeps none, so the defaults apply. */
+    fun getPlanColors(planCode: String): Map<String, Int> = emptyMap()
+
     /** The features listed for a plan when the build keeps no list of its own: none, and no highlighted count. */
     fun getDefaultPlanFeatures(planCode: String?, version: Version?): Triple<ArrayList<String>, ArrayList<String>, Int> =
         Triple(arrayListOf(), arrayListOf(), 0)

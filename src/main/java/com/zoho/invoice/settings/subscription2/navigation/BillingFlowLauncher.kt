@@ -30,14 +30,14 @@ class BillingFlowLauncher(private val viewModel: InAppSubscribeViewModel) : Func
         )
         // The current plan code is read from the first licensed plan and is null when no
         // subscription is loaded.
-        val planCode = viewModel.uiState.value.currentSubscription?.data?.currentPlanDetails?.get(0)?.licensedetails?.planCode
+        val planCode = viewModel.uiState.value.currentSubscriptionObj?.data?.currentPlanDetails?.get(0)?.licensedetails?.planCode
 
         // A status check is started before the flow; it is not awaited here.
         viewModel.checkSubscriptionStatus()
         val billingFlowParamsBuilder = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(productDetailsParamsList)
-            .setObfuscatedAccountId(PurchaseIdentityMapper.map(prefRepo.getDeviceToken()))
-            .setObfuscatedProfileId(PurchaseIdentityMapper.map(prefRepo.getAccessToken()))
+            .setObfuscatedAccountId(PurchaseIdentityMapper.map(prefRepo.getUserId()))
+            .setObfuscatedProfileId(PurchaseIdentityMapper.map(prefRepo.getOrganizationId()))
 
         // When a purchase already holds the current plan, its token is passed on so the new plan replaces it.
         val oldSkuPurchaseTokenValue: String =

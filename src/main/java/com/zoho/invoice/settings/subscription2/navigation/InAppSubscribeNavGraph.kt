@@ -29,15 +29,15 @@ class InAppSubscribeNavGraph(
     private val viewModel: InAppSubscribeViewModel,
 ) : Function1<NavGraphBuilder, Unit> {
     override fun invoke(builder: NavGraphBuilder) {
-        val onRestorePurchaseClick = viewModel::onRestorePurchaseClick
-        val onContactSupportClick = viewModel::onContactSupportClick
+        val onRestorePurchaseClick = viewModel::handlePreviousPurchases
+        val onContactSupportClick = { viewModel.onContactSupportClick() }
         val prefRepo = viewModel.prefRepo
         // These are snapshots read once when the graph is built; the home page will not see later
         // loading or plan-list changes unless this builder runs again.
         val showRestorePurchase = viewModel.showRestorePurchase.value
-        val getPlanListFromServer = viewModel::fetchPlanListFromServer
+        val getPlanListFromServer = viewModel::getPlanListFromServer
         val isPlanListEmpty = viewModel.planList.isNullOrEmpty()
-        val isLoading = viewModel.isLoading.value
+        val isLoading = viewModel.uiState.value.isLoading
         val orgDateFormat = viewModel::getOrgDateFormat
         val orgCurrencyFormatted = viewModel::getOrgCurrencyFormatted
         // Cancelling a subscription only refreshes purchases here; that refresh is what the home

@@ -458,14 +458,14 @@ fun InAppSubscribeScreen(
     }
 
     // The details are keyed on the first (monthly) code only. An empty code list passes null to
-    // getPlanDetails.
+    // getPlanFeatures.
     val items = remember(selectedPlanCodeList) {
-        AnalyticsUtil.getPlanDetails(selectedPlanCodeList.firstOrNull())?.second
+        AnalyticsUtil.getPlanFeatures(selectedPlanCodeList.firstOrNull())?.second
     }
 
     val textColor = remember(selectedPlanCodeList) {
         val firstPlan = selectedPlanCodeList.firstOrNull()
-        val params = firstPlan?.let { AnalyticsUtil.getPlanStyle(it) }
+        val params = firstPlan?.let { AnalyticsUtil.getPlanColors(it) }
         (params?.get("textColor") as Int?) ?: R.color.black_text_color
     }
 

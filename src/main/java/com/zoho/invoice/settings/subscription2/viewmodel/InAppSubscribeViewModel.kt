@@ -25,7 +25,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dialog.BundleKeys
-import identity.PurchaseIdentityMapper
+import billing.PurchaseIdentityMapper
 import java.util.TreeMap
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
@@ -80,8 +80,31 @@ class InAppSubscribeViewModel @Inject constructor(
     fun refreshPurchases() {
         if (billingReady.value) {
             purchases = IAPUtil.queryPreviousPurchases(billingClient)
+            showRestorePurchase.value = !purchases.isNullOrEmpty()
         }
     }
+
+    /** Whether the store holds a purchase of this app that can be restored. */
+    val showRestorePurchase = mutableStateOf(false)
+
+    /** The plans the server offers in the app, once the plan list has been fetched. */
+    val planList: List<PlanDetails>? get() = planDetailsList
+
+    /** The plan whose features page opens next. */
+    fun setSelectedPlanToExplore(planCode: String) {
+        selectedPlanCode = planCode
+    }
+
+    /** The current plan's code; empty while the current plan is not loaded. */
+    fun getSubscriptionPlanDetails(): String =
+        uiState.value.currentSubscriptionObj?.data?.currentPlanDetails?.getOrNull(0)?.licensedetails?.planCode.orEmpty()
+
+    fun getOrgDateFormat(): String = prefRepo.dateFormat
+
+    fun getOrgCurrencyFormatted(): String = prefRepo.currency
+
+    /** Fetches the current plan again, so the screen shows the licence the server holds. */
+    fun checkSubscriptionStatus() = getPlanDetailsFromServer()
 
     fun getPlanListFromServer(context: Context) {
         if (planListFetchPending.value) {
@@ -311,8 +334,8 @@ class InAppSubscribeViewModel @Inject constructor(
                     !refId.isNullOrEmpty()){
                         // Both ids are compared to hashed local identities; either mismatch means
                         // the purchase belongs to another account, and the method returns early.
-                        if(acId != PurchaseIdentityMapper.identityOf(prefRepo.numberFormat)
-                            || refId != PurchaseIdentityMapper.identityOf(prefRepo.accessToken)) {
+                        if(acId != PurchaseIdentityMapper.map(prefRepo.userId)
+                            || refId != PurchaseIdentityMapper.map(prefRepo.organizationId)) {
                         viewModelScope.launch {
                             _dialogState.emit(
                                 DialogState("failure",
@@ -361,7 +384,7 @@ class InAppSubscribeViewModel @Inject constructor(
         // built at all.
         if(billingResult.responseCode == 0 && productDetailsList != null && StringUtils.isNotEmptyList(planDetailsList) && (productDetailsList?.size?: 0) > 0) {
             val currencyCode = productDetailsList?.get(0)?.subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceCurrencyCode
-            val orgCurrency = prefRepo.organizationName
+            val orgCurrency = prefRepo.currency
             // String equals on a nullable receiver gives false when the currency code is null, so
             // a missing price phase falls into the restricted branch rather than throwing.
             if (currencyCode.equals(orgCurrency)) {
