@@ -150,7 +150,8 @@ class StandInServer : AutoCloseable {
                     }
                     action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
                     method == "GET" -> 200 to single(collection, record, "success")
-                    method == "PUT" -> {
+                    // Some forms save an existing record with POST on its id (a tax exemption's form).
+                    method == "PUT" || method == "POST" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         record.addProperty(idKey(collection), id)
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")

@@ -1206,7 +1206,7 @@ import util.ModuleUtil
         fun getItemDecoration(
             position: Int,
             context: Context,
-            entity: String,
+            entity: String?,
             hasMorePage: () -> Boolean
         ): RecyclerView.ItemDecoration? {
             // The listed entities get no decoration. Receipt inbox uses its own decoration with

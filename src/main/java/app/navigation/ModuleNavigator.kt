@@ -17,6 +17,7 @@ import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.expenses.MileageType
 import com.zoho.invoice.handler.navigation.NavigationHelper
+import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
@@ -435,6 +436,16 @@ object ModuleNavigator {
             return
         }
         openDetailsModule(instance, module, bundle, transactionType ?: requestCode, launcher ?: paneLauncher)
+    }
+
+    /**
+     * Opens the sign-up from the sign-in screen; source names the screen that asked (for the
+     * analytics). The bundle carries no sign-up data yet.
+     */
+    @JvmStatic
+    fun openSignUp(bundle: Bundle?, source: String, instance: Any) {
+        AnalyticsUtil.trackEvent("open_sign_up", source)
+        (instance as? GSFragmentActivity)?.startSignup()
     }
 
     /**

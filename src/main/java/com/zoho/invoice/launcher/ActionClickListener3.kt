@@ -9,6 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import com.zoho.finance.activities.PrivacySettingsActivity
 import com.zoho.finance.util.CancelClickListener
 import com.zoho.invoice.model.common.BatchPaymentDetail
+import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import app.databinding.PaymentDetailBinding
@@ -37,14 +38,14 @@ class ActionClickListener3(private val target: Any?, private val type: Int) : Vi
                 builder.show()
             } }
             else -> {(target as SplitPaymentFragment).let { splitPaymentFragment ->
-                splitPaymentFragment.hideKeyboard()
+                KeyboardUtils.hideKeyboard(splitPaymentFragment.requireActivity(), view)
                 splitPaymentFragment.binding?.let {
                     // Rows are collected only while the rows layout is not visible.
                     if (it.rowsLayout.visibility != View.VISIBLE) {
                         var paymentDetails = ArrayList<BatchPaymentDetail>()
                         // an invalid row empties the list and leaves the presenter's details unchanged
                         run rows@{
-                            splitPaymentFragment.binding?.rowsContainer?.let { rowsContainer ->
+                            splitPaymentFragment.binding?.splitPaymentDetailsLayout?.let { rowsContainer ->
                                 for (i in 0 until rowsContainer.childCount) {
                                     rowsContainer.getChildAt(i)?.let { rowView ->
                                         val rowBinding = PaymentDetailBinding.bind(rowView)
@@ -56,8 +57,8 @@ class ActionClickListener3(private val target: Any?, private val type: Int) : Vi
                                         // A row is added only when the amount check and the total
                                         // check hold; the total is compared with the currency
                                         // symbol removed.
-                                        if (StringUtils.isEmptyOrBlank(amount, true) && !StringUtils.isEmptyOrBlank(splitPaymentFragment.binding?.totalText?.text.toString()
-                                                .j0(splitPaymentFragment.presenter.currencySymbol).trim(), true)) {
+                                        if (StringUtils.isEmptyOrBlank(amount, true) && !StringUtils.isEmptyOrBlank(splitPaymentFragment.binding?.totalTextValue?.text.toString()
+                                                .replace(splitPaymentFragment.presenter.currencySymbol.orEmpty(), "").trim(), true)) {
                                             paymentDetails.add(
                                                 BatchPaymentDetail(paymentMode, accountId, amount)
                                             )

@@ -237,6 +237,10 @@ object StringUtils {
     fun isValidDecimal(text: String?, allowNegative: Boolean = true): Boolean =
         !text.isNullOrBlank() && text.trim().matches(Regex(if (allowNegative) "-?(\\d+\\.?\\d*|\\.\\d+)" else "\\d+\\.?\\d*|\\.\\d+"))
 
+    /** Whether [text] holds nothing; with [trim], text of blanks only counts as empty too. */
+    fun isEmptyOrBlank(text: String?, trim: Boolean): Boolean =
+        text.isNullOrEmpty() || (trim && text.isBlank())
+
     /** The number [text] holds; 0.0 when it holds none. */
     fun parseDecimal(text: String?): Double = parseDoubleOrZero(text)
 

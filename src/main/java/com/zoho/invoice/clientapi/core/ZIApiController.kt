@@ -353,6 +353,8 @@ open class ZIApiController @JvmOverloads constructor(
             387 to get("meta/countries"),
             // A customer's cards: what adding one needs, and storing (or charging) one.
             28 to get("{module}", "card/editpage"),
+            // A stored card charged for a transaction (its id; the action is "forcepay").
+            340 to post("invoices"),
             29 to post("{module}"),
             613 to get("organizations"),
             // The lists the organization profile's form picks from (languages, time zones, field
@@ -365,6 +367,8 @@ open class ZIApiController @JvmOverloads constructor(
             323 to get("{module}"),
             // Any module's record removed by its id; the caller names the module.
             420 to delete("{module}"),
+            // A tax exemption created (or, with its id, edited) from its form.
+            617 to post("settings/taxexemptions"),
             // Reports: the report's name is the action.
             158 to get("reports/aragingsummary"),
             178 to get("reports"),

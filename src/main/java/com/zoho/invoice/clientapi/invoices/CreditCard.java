@@ -33,6 +33,17 @@ public class CreditCard implements Serializable {
     @SerializedName("payment_gateway_formatted")
     private String payment_gateway_formatted;
 
+    /** Whether the card is the one picked on the charge screen; not sent or stored. */
+    private transient boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public String getCardId() {
         return card_id;
     }

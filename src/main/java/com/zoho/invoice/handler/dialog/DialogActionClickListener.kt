@@ -11,7 +11,7 @@ import com.zoho.invoice.modules.newTax.kotlin.presentation.taxOverride.view.TaxO
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import dialog.BundleKeys
-import payments.CardPaymentFragment
+import cardpayment.CardPaymentFragment
 
 /**
  * Routes one click to an action chosen by actionType. The target must be the matching type, or the

@@ -9,8 +9,11 @@ import app.common2.ShareInvoiceFragment
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
-import payments.CardPaymentFragment
-import payments.ChooseGatewayPaymentHandler
+import cardpayment.CardPaymentFragment
+import cards.CardBottomSheetFragment as ChooseGatewayPaymentHandler
+
+/** The key of the card sheet's result that tells a new card was added (CardCreationBottomSheet writes it). */
+const val NEW_CARD_ADDED = "is_card_added"
 
 /**
  * Routes one click by actionType. The target must match the type or the cast throws: 0
@@ -34,20 +37,20 @@ class MultiActionClickListener(
 
             2 -> {
                 (target as CardPaymentFragment).run {
-                    binding?.searchInput?.text?.run {
+                    binding?.edPaymentAmount?.text?.run {
                         // An invalid amount marks the field and returns from onClick, so no
                         // gateway sheet opens.
                         if(!StringUtils.isValidDecimal(this, true)) {
-                            binding?.searchInput?.requestFocus()
-                            binding?.searchInput?.error = getString(R.string.zohoinvoice_android_expense_errormsg_amount)
+                            binding?.edPaymentAmount?.requestFocus()
+                            binding?.edPaymentAmount?.error = getString(R.string.zohoinvoice_android_expense_errormsg_amount)
                             return
                         }
                     }
                     // Reached with a valid amount, or when the binding or its text is null, in
                     // which case the amount is stored as null.
-                    binding?.searchInput?.error = null
+                    binding?.edPaymentAmount?.error = null
                     with(mPresenter) {
-                        creditCardObject?.amount = binding?.searchInput?.text?.toString()
+                        creditCardObject?.amount = binding?.edPaymentAmount?.text?.toString()
                         val args = Bundle()
                         // Asynchronous gateways are dropped. The filtered copy is made before
                         // clear() because both come from the same list.

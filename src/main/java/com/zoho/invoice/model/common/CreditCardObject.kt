@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.common
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.clientapi.invoices.CreditCard
 import com.zoho.invoice.clientapi.invoices.Gateway
 import java.io.Serializable
 
@@ -17,4 +18,11 @@ class CreditCardObject : Serializable {
 
     @SerializedName("stripe_publishable_key")
     var stripeEncryptionKey: String? = null
+
+    /** The customer's stored cards. */
+    @SerializedName("cards")
+    var cards: ArrayList<CreditCard>? = null
+
+    /** The amount the charge screen takes from the card; not part of the answer. */
+    var amount: String? = null
 }

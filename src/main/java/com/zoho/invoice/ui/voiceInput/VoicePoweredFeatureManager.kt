@@ -3,6 +3,9 @@ package com.zoho.invoice.ui.voiceInput
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.SharedPreferencesUtil
 import com.zoho.invoice.genai.ModelStatus
@@ -94,6 +97,48 @@ class VoicePoweredFeatureManager @Inject constructor(
         }
     }
 
+    // The invoice list's promo banner for voice commands: shown until closed; its tooltip shows
+    // once, the first time the banner does.
+    private val bannerVisible: MutableState<Boolean> = mutableStateOf(false)
+    private val tooltipVisible = MutableStateFlow(false)
+    private val speechInitialized: MutableState<Boolean> = mutableStateOf(false)
+
+    /** Reads the voice feature's state (the preference and the on-device model) for the banner. */
+    fun initialize() = refresh()
+
+    /** Reads whether the promo banner and its tooltip were closed before. */
+    fun loadBannerState() {
+        bannerVisible.value = !isVoiceCommandBannerDismissed()
+        tooltipVisible.value = bannerVisible.value && !appContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+            .getBoolean(getVoiceCommandTooltipDismissedKey(), false)
+        speechInitialized.value = _uiState.value.modelStatus == ModelStatus.Available
+    }
+
+    /** The banner is offered while the model features exist and voice input is still off. */
+    fun shouldShowPromoBanner(): Boolean = genAiService != null && !_uiState.value.isVoiceEnabled
+
+    fun isBannerVisible(): State<Boolean> = bannerVisible
+
+    fun isTooltipVisible(): StateFlow<Boolean> = tooltipVisible.asStateFlow()
+
+    /** Whether the on-device model that turns speech into text is ready. */
+    fun isSpeechInitialized(): State<Boolean> = speechInitialized
+
+    /** A tap on the banner's sample command: the tooltip has done its job. */
+    fun onTranscriptClick(entity: String?) {
+        AnalyticsTracker.trackEvent("voice_command_banner_transcript_click", "voice_input")
+        onTooltipDismiss(entity)
+    }
+
+    fun onTooltipDismiss(entity: String?) {
+        tooltipVisible.value = false
+        val prefs = appContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        SharedPreferencesUtil.putPreference(prefs, getVoiceCommandTooltipDismissedKey(), true)
+    }
+
+    private fun getVoiceCommandTooltipDismissedKey(): String =
+        "is_voice_command_tooltip_dismissed${PreferenceUtil.getPrefKeyScope(appContext)}${PreferenceUtil.getPrefKeySubScope(appContext)}"
+
     /** The list's promo banner for voice commands, once closed, stays closed in this scope. */
     fun isVoiceCommandBannerDismissed(): Boolean =
         appContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
@@ -103,6 +148,8 @@ class VoicePoweredFeatureManager @Inject constructor(
     fun dismissVoiceCommandPromoBanner(entity: String?) {
         val prefs = appContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         SharedPreferencesUtil.putPreference(prefs, getVoiceCommandBannerDismissedKey(), true)
+        bannerVisible.value = false
+        tooltipVisible.value = false
         AnalyticsTracker.trackEvent("voice_command_banner_dismissed", "voice_input")
     }
 

@@ -3,6 +3,9 @@ package com.zoho.invoice.modules.taxes.model;
 import android.database.Cursor;
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.HashMap;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A tax exemption of the organization, as the API sends it and as the TaxExemptions table stores it
@@ -80,6 +83,21 @@ public class TaxExemption implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    /** The body of a create or edit request: the exemption's reason (its code), description and type. */
+    public HashMap<String, Object> constructTaxExemptionJsonObject() {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("tax_exemption_code", tax_exemption_code);
+            json.put("description", description);
+            json.put("type", type);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HashMap<String, Object> requestValues = new HashMap<>();
+        requestValues.put("json", json.toString());
+        return requestValues;
     }
 
     /** Pickers list an exemption by its code. */

@@ -2,7 +2,7 @@ package com.zoho.finance.module.custommodule.creation.ui
 
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.invoice.modules.users.ui.SuperAdminDialog
-import payment.CardPaymentFragment
+import cardpayment.CardPaymentFragment
 
 /**
  * Runs one of three unrelated actions picked by mode, and target must be of the type that branch
