@@ -1,14 +1,10 @@
 package comments
 
 import androidx.compose.runtime.MutableState
-import com.stripe.android.uicore.elements.bottomsheet.StripeBottomSheetState
-import com.zoho.finance.module.custommodule.details.ui.MenuSelectHandler
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.Version
 import com.zoho.modules.invoice.InvoiceModuleEvents
 import com.zoho.modules.invoice.viewmodel.MultiSelectEvent
-import http.HttpResponse
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 // One no-argument callback; kind picks which of the shared behaviours runs on target.
 class SwitchedInvoker(
@@ -21,17 +17,15 @@ class SwitchedInvoker(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> (target as CommentsFragment).binding?.ivAttachment
-            1 -> StripeBottomSheetState.a(target as StripeBottomSheetState)
             2 -> {
-                val handler = target as MenuSelectHandler
+                val handler = target as (String) -> Unit
                 AnalyticsTracker.trackEvent("cm_print_click", "cm_details")
                 handler("menu_print")
                 Unit
             }
             3 -> {
                 val events = target as InvoiceModuleEvents
-                val selectedTransactions = events.selectedItems
+                val selectedTransactions = events.selectedIds
                 val activity = events.activity
                 // More than 50 selected items blocks printing with a message; exactly 50 still
                 // prints.
@@ -45,7 +39,7 @@ class SwitchedInvoker(
                 } else {
                     // The progress indicator is shown before both print paths, the dialog one and
                     // the direct one.
-                    events.showProgress(true)
+                    events.setLoading(true)
                     val viewModel = events.viewModel
                     val version = viewModel.repository.getVersion()
                     // Invoices in these editions show the print copies dialog before printing
@@ -62,12 +56,9 @@ class SwitchedInvoker(
                 // stays Any?.
                 Unit
             }
-            // This is null when the response has no Content-Type header or the header does not
-            // parse as a media type.
-            4 -> (target as HttpResponse).headers["Content-Type"]?.toMediaTypeOrNull()
             else -> {
                 (target as MutableState<Boolean>).value = true
-                // Any kind other than 0 to 4 falls through to setting the state to true.
+                // Any kind other than 2 or 3 falls through to setting the state to true.
                 Unit
             }
         }

@@ -50,14 +50,14 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
 
         hideLoading()
 
-        if (presenter.taxDetails != null) {
+        if (presenter.contactDetails != null) {
             refreshTaxDetails(true, false)
         }
 
         // A missing details object means a new challan, so defaults come from the presenter
         // instead of saved values.
         if (presenter.details == null) {
-            presenter.setupNewTransaction()
+            presenter.createDetails()
         } else {
             presenter.details?.let {
                 populateTransactionDetails()
@@ -69,7 +69,7 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
         }
         setupAttachmentsFragment()
         handleTransactionCreated()
-        setActionsVisible(show = false, toggleImageVisible = true)
+        setActionsVisible(showPrimary = false, showSecondary = true)
         updateMenu()
     }
 
@@ -78,7 +78,7 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
         // scratch each time.
         val menu = binding?.toolbarLabelBinding?.toolbar?.menu ?: return
         menu.clear()
-        binding?.contentLayout?.let {
+        binding?.detailsLayout?.let {
             if (it.visibility == View.VISIBLE) {
                 menu.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save)
                 ).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -106,7 +106,7 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
                             getString(R.string.zohoinvoice_android_errormsg_dc_challan_type))
                         return true
                     }
-                    resetPaymentHistory()
+                    prepareForSave()
                     presenter.details?.let {
                         it.reference_number = contentBinding?.quantityInput?.text?.toString()
                         val pos = subjectBinding?.spinner?.selectedItemPosition ?: 0
@@ -116,14 +116,14 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
 
                         // The typed number is only sent when editing or when numbering is manual;
                         // otherwise the server-side number is left unset.
-                        if (presenter.isEdit || it.isIgnoreAutoNumberGeneration || presenter.transactionSettings?.auto_generate == false) {
+                        if (presenter.isEditMode || it.isIgnoreAutoNumberGeneration || presenter.transactionSettings?.auto_generate == false) {
                             it.deliverychallan_number = lazyBinding?.transactionNumber?.text?.toString()
                         }
                         updatePlaceOfSupply()
                     }
                     // Runs after all fields are copied into details, so the save sees the final
                     // values.
-                    presenter.saveTransaction()
+                    presenter.submitTransactionRequest()
                 }
                 return true
             }
@@ -137,18 +137,18 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
         baseInterfaceListener = this
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.toolbarLabelBinding?.label?.setText(getString(if (presenter.isEdit) R.string.zohoinvoice_android_dc_edit else R.string.zohoinvoice_android_dc_new))
+        binding?.toolbarLabelBinding?.label?.setText(getString(if (presenter.isEditMode) R.string.zohoinvoice_android_dc_edit else R.string.zohoinvoice_android_dc_new))
         lazyBinding?.transactionNumberText?.setText(getString(R.string.zohoinvoice_android_dc_number))
         dateBinding?.run {
             dateLabel.text = getMandatoryFieldLabel(getString(R.string.zohoinvoice_android_dc_date))
         }
-        dateLayoutBinding?.dateLayout?.visibility = View.GONE
+        dateLayoutBinding?.root?.visibility = View.GONE
         subjectBinding?.spinnerLayout?.visibility = View.VISIBLE
         subjectBinding?.actionButton?.setOnClickListener(FragmentClickListener(2, this))
         // With no details yet, the edit page is loaded first and populateFields runs after; with
         // details present it runs at once.
         if (presenter.details == null) {
-            presenter.loadEditPage(null)
+            presenter.saveTransaction(null)
         } else {
             populateFields()
         }

@@ -2,7 +2,6 @@ package app.contact
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.material.ripple.c_2
 import app.databinding.CommPrefItemBinding
 import app.subscription.ui.SelectCustomerFragment
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
@@ -28,12 +27,12 @@ class SwitchClickListener(
             1 -> with(target as GeneralPreferenceActivity) {
                 // The demo mode flag is read once and then kept
                 if (DemoDataUtil.demoModeCache == null) {
-                    DemoDataUtil.demoModeCache = c_2.a(getSharedPreferences("DemoPrefs", 0),
-                        "getSharedPreferences(...)", "is_demo_mode", false)
+                    DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", 0)
+                        .getBoolean("is_demo_mode", false)
                 }
                 // Safe to force-unwrap because the block above fills the flag whenever it is null.
                 if (DemoDataUtil.demoModeCache!!) {
-                    showDemoModeAlert()
+                    showDemoSignupBottomSheet()
                 } else {
                     startActivity(
                         Intent(
@@ -68,14 +67,14 @@ class SwitchClickListener(
                     areFieldsOkay = false
                 }
                 if (areFieldsOkay) {
-                    // If paymentSetUp or its paymentObject is null, nothing is stored and the
+                    // If the presenter or its accountSummary is null, nothing is stored and the
                     // public and private key fields are still encrypted.
-                    paymentSetUp?.paymentObject?.apply {
+                    presenter?.accountSummary?.apply {
                         key_id = binding?.merchantId?.text.toString()
                         gateway_type = "braintree"
                         key_secret = binding?.encryptionKey?.text.toString()
                         val currencyPosition = binding?.currencySpinner?.selectedItemPosition ?: 0
-                        paymentSetUp?.currencyModel?.getCurrencyList()?.let {
+                        presenter?.accountListProvider?.getBraintreeCurrencies()?.let {
                             // The first spinner entry is not a currency
                             if (currencyPosition != 0) {
                                 // The list holds no entry for spinner position 0, so position 3

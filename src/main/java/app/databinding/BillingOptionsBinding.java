@@ -157,4 +157,43 @@ public final class BillingOptionsBinding implements ViewBinding {
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
+
+  /** The one-time sales option (c); the option listeners call it oneTimeOption or invoicesOption. */
+  @NonNull
+  public BillingOptionsCBinding getOneTimeOption() {
+    return c;
+  }
+
+  @NonNull
+  public BillingOptionsCBinding getInvoicesOption() {
+    return c;
+  }
+
+  /** The subscription sales option (d). */
+  @NonNull
+  public BillingOptionsDBinding getSubscriptionOption() {
+    return d;
+  }
+
+  @NonNull
+  public BillingOptionsDBinding getSubscriptionsOption() {
+    return d;
+  }
+
+  /** The option for both (e). */
+  @NonNull
+  public BillingOptionsEBinding getBothOption() {
+    return e;
+  }
+
+  /** The error under the options (k), hidden once an option is picked. */
+  @NonNull
+  public TextView getBottomLayout() {
+    return k;
+  }
+
+  @NonNull
+  public TextView getSelectionError() {
+    return k;
+  }
 }

@@ -93,4 +93,16 @@ public final class BillingOptionsEBinding implements ViewBinding {
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
+
+  /** The option's icon (b), under the name the option listeners use. */
+  @NonNull
+  public TextView getIcon() {
+    return b;
+  }
+
+  /** The option's card (a), under the name the option listeners use. */
+  @NonNull
+  public TextView getContainer() {
+    return a;
+  }
 }

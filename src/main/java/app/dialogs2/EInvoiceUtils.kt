@@ -14,6 +14,7 @@ import com.zoho.invoice.database.CommonDatabaseAccessor
 import com.zoho.invoice.model.transaction.EInvoiceDetails
 import com.zoho.invoice.modules.transactions.common.details.PushToIrpAction
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.compose.components.showWebUrlBottomSheet
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.BuildConfig
@@ -74,15 +75,14 @@ object EInvoiceUtils : ShareActions {
             val title = context.getString(R.string.zb_spain_einvoice_verifactu_required)
             val desc = context.getString(R.string.zb_spain_einvoice_creation_restriction_message, appName, webLink)
 
-            com.zoho.invoice.compose.components.showWebUrlBottomSheet(
-                context = context,
-                urlLabel = webLink,
+            context.showWebUrlBottomSheet(
+                webUrl = webLink,
                 onUrlClick = {
-                     com.zoho.invoice.util.StringUtils.launchUrl(context, webLink)
+                     InvoiceUtil.openUrlInBrowser(context, webLink)
                 },
                 title = title,
-                desc = desc,
-                continueLabel = context.getString(R.string.tax_only_on_web_cta)
+                message = desc,
+                buttonText = context.getString(R.string.tax_only_on_web_cta)
             )
             // True tells the caller the bottom sheet was shown and creation must not go ahead.
             return true
@@ -428,7 +428,7 @@ object EInvoiceUtils : ShareActions {
                         // The Mexico strings take one format argument, the module's display name.
                         return java.lang.String.format(
                             message,
-                            com.zoho.invoice.util.StringUtils.formatValue(InvoiceUtil.getEntityTypeName(context, entityId))
+                            com.zoho.invoice.util.StringUtils.formatItemName(InvoiceUtil.getEntityTypeName(context, entityId))
                         )
                     }
 
@@ -436,7 +436,7 @@ object EInvoiceUtils : ShareActions {
                         val message = context.getString(R.string.mx_einvoice_yettopush_inc_desc)
                         return java.lang.String.format(
                             message,
-                            com.zoho.invoice.util.StringUtils.formatValue(InvoiceUtil.getEntityTypeName(context, entityId))
+                            com.zoho.invoice.util.StringUtils.formatItemName(InvoiceUtil.getEntityTypeName(context, entityId))
                         )
                     }
 
@@ -447,7 +447,7 @@ object EInvoiceUtils : ShareActions {
                         val message = context.getString(R.string.mx_cancel_initiated_status)
                         return java.lang.String.format(
                             message,
-                            com.zoho.invoice.util.StringUtils.formatValue(InvoiceUtil.getEntityTypeName(context, entityId))
+                            com.zoho.invoice.util.StringUtils.formatItemName(InvoiceUtil.getEntityTypeName(context, entityId))
                         )
                     }
 
@@ -603,7 +603,7 @@ object EInvoiceUtils : ShareActions {
         // No-op
     }
 
-    override fun showShareSheet(entityType: String?, context: BaseActivity, onSendClick: androidx.compose.foundation.text.contextmenu.internal.a_2) {
+    override fun showShareSheet(entityType: String?, context: BaseActivity, onSendClick: () -> Unit) {
          // No-op
     }
 }

@@ -1,7 +1,6 @@
 package app.einvoice
 
 import android.content.Context
-import androidx.compose.foundation.text.contextmenu.internal.a_2
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.model.organization.metaparams.einvoice.EInvoiceLabelsMeta
 import com.zoho.invoice.modules.transactions.common.details.PushToIrpAction
@@ -37,7 +36,7 @@ class EInvoiceLabelsConnector(val labels: EInvoiceLabelsMeta?) : ShareActions {
                 warningMessage,
                 okText,
                 context.getString(R.string.zohoinvoice_android_common_cancel),
-                PushDialogListener(onProceedWithPush),
+                PushDialogListener(onProceedWithPush, 1),
                 SaveClickListener(),
                 false,
             )
@@ -102,7 +101,7 @@ class EInvoiceLabelsConnector(val labels: EInvoiceLabelsMeta?) : ShareActions {
     override fun showShareSheet(
         moduleName: String?,
         context: BaseActivity,
-        onSendClick: a_2
+        onSendClick: () -> Unit
     ) {
         // When no module labels exist or they give no confirm details, this Triple supplies the
         // title, description and confirm button text, in that order.
@@ -119,7 +118,7 @@ class EInvoiceLabelsConnector(val labels: EInvoiceLabelsMeta?) : ShareActions {
             confirmPushDetails.second,
             confirmPushDetails.third,
             context.getString(R.string.zohoinvoice_android_common_cancel),
-            ClearLineItemsOrSendListener(onSendClick),
+            ClearLineItemsOrSendListener(onSendClick, 1),
             SaveClickListener(),
             false,
         )

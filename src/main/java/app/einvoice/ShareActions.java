@@ -32,7 +32,7 @@ public interface ShareActions {
     */
    boolean isShareable(@Nullable String status, boolean flag);
 
-   void showShareSheet(@Nullable String id, @NotNull BaseActivity activity, @NotNull androidx.compose.foundation.text.contextmenu.internal.a_2 callback);
+   void showShareSheet(@Nullable String id, @NotNull BaseActivity activity, @NotNull kotlin.jvm.functions.Function0<kotlin.Unit> callback);
 
    /**
     * Starts sharing for one document; the action handles pushing to the IRP.

@@ -13,7 +13,6 @@ public class f2_2(
      * The last branch returns null when the binding is gone.
      */
     public override fun invoke(): Any? = when (a) {
-        0 -> ScrollState.c(b as ScrollState)
         1 -> {
             b.let { (it as SenderEmailPreferenceActivity).finish() }
             Unit

@@ -9,7 +9,6 @@ class k_2(
 ) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? =
         when (a) {
-            0 -> b(b as HostDefaultKey, arg as CompositionLocalAccessorScope)
             // Yields a Boolean match on pricebook_id; a null b matches only a PriceBook whose id
             // is null.
             1 -> (arg as PriceBook).pricebook_id == b as String?

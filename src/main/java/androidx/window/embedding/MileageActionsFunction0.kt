@@ -16,11 +16,6 @@ public class MileageActionsFunction0(public val captured: Any?, public val selec
      */
     public override fun invoke(): Any? =
         when (selector) {
-            0 -> {
-                SafeActivityEmbeddingComponentProvider.w(
-                    captured as SafeActivityEmbeddingComponentProvider
-                )
-            }
             1 -> {
                 (captured as ZFMileageGPS).mBinding.trackingLayout
             }

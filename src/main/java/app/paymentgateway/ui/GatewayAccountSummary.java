@@ -47,6 +47,14 @@ public class GatewayAccountSummary implements Serializable {
     }
 
     public void setGatewayType(String value) { put("gateway_type", value); }
+    public String getGateway_type() { return get("gateway_type"); }
+    public void setGateway_type(String value) { put("gateway_type", value); }
+    public String getKey_id() { return get("key_id"); }
+    public void setKey_id(String value) { put("key_id", value); }
+    public String getKey_secret() { return get("key_secret"); }
+    public void setKey_secret(String value) { put("key_secret", value); }
+    public String getCurrency_id() { return get("currency_id"); }
+    public void setCurrency_id(String value) { put("currency_id", value); }
     public void setGatewayName(String value) { put("gateway_name", value); }
     public void setPaymentGateway(String value) { put("gateway_name", value); }
     public void setUserName(String value) { put("user_name", value); }

@@ -36,7 +36,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
                 )
                 return
             }
-            prepareTransactionDetails()
+            prepareForSave()
             presenter.details?.let {
                 it.reference_number = contentBinding?.quantityInput?.text?.toString()
                 if (FeatureAccess.canUseModule(mActivity, "projects")) {
@@ -58,7 +58,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
                 // either way.
                 savePaymentOptions()
             }
-            presenter.saveTransaction()
+            presenter.submitTransactionRequest()
         }
     }
 
@@ -68,18 +68,18 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
      */
     override fun setupScreen() {
         setupLocationSpinner()
-        if (presenter.transactionType != "estimates") {
-            setupProjectSpinner(contactAutoComplete.initTaxAmountFlag)
+        if (presenter.module != "estimates") {
+            setupProjectSpinner(contactAutoComplete.projectsEnabled)
         }
         populateViews()
         initViews()
         updateTaxSection(true)
-        checkboxBinding()?.checkBox?.visibility = View.GONE
-        if (presenter.selectedContact != null) {
+        checkboxRowBinding?.checkBox?.visibility = View.GONE
+        if (presenter.contactDetails != null) {
             refreshTaxDetails(true, false)
         }
         if (presenter.details == null) {
-            presenter.initDefaultDetails()
+            presenter.createDetails()
         } else {
             presenter.details?.let {
                 populateTransactionDetails()
@@ -88,8 +88,8 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
                 }
                 // For estimates or projects the contact field is refreshed again from the loaded
                 // details.
-                if (presenter.transactionType == "estimates" || presenter.transactionType == "projects") {
-                    contactAutoComplete.refreshContactField()
+                if (presenter.module == "estimates" || presenter.module == "projects") {
+                    setupContactView()
                 }
             }
         }
@@ -157,7 +157,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
         lazyBinding?.transactionNumberText?.text = getString(
             R.string.retainer_invoice_number
         )
-        dateBinding?.dateText?.text = formatDateLabel(
+        dateBinding?.dateLabel?.text = getMandatoryFieldLabel(
             getString(R.string.zb_retainer_invoice_date)
         )
         dateLayoutBinding?.root?.visibility = View.GONE
@@ -165,7 +165,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
         // Without details they are loaded first, and the screen is built only when they are
         // already there.
         if (presenter.details == null) {
-            presenter.loadDetails(null)
+            presenter.saveTransaction(null)
         } else {
             setupScreen()
         }
@@ -183,7 +183,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
     ) {
         updateTaxSection(true)
         // Estimates never get a project spinner, which matches the check in setupScreen.
-        if (presenter.transactionType != "estimates") {
+        if (presenter.module != "estimates") {
             setupProjectSpinner(setInitTaxAmountFlag)
         }
         applyContactDetails(setInitTaxAmountFlag, showRemovedTaxToast)
@@ -196,7 +196,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
         // The menu is rebuilt from scratch each time, so no item appears twice.
         binding?.toolbarLabelBinding?.toolbar?.menu?.let { menu ->
             menu.clear()
-            if (binding?.contentView?.visibility == View.VISIBLE) {
+            if (binding?.detailsLayout?.visibility == View.VISIBLE) {
                 val text = presenter.details?.status
                 // A blank or draft status gets "save as draft"; any other status gets a plain
                 // save, both with id 0.

@@ -1155,7 +1155,7 @@ open class SubscriptionEditFragment : BaseFragment() {
             mActivity.applicationContext,
             mPstr.buildCouponSearchUrl(),
             10,
-            couponBinding?.couponAutocomplete?.couponInputLayout
+            couponBinding?.couponAutocomplete?.couponInputLayout!!
         )
         couponAdapter = adapter
         couponField?.setAdapter(adapter)
@@ -1171,4 +1171,9 @@ open class SubscriptionEditFragment : BaseFragment() {
 
     val couponItemClickListener = MainNavigationItemClickListener(this, 1)
     val couponFocusListener = AutocompleteFocusListener(this)
+
+    /** The edit page's current choices (the plan picked), as the exemption dialogs read them. */
+    fun getEditState(): EditState = EditState(mPstr.selectedPlan)
+
+    class EditState(val plan: modules.subscription.model.Plan?)
 }

@@ -6,12 +6,12 @@ import com.zoho.invoice.model.items.LineItem
 class TrackingDetailsClickListener(
     private val adapter: AssociatedLineItemAdapter,
     private val item: LineItem
-) : Function2<String, View, Unit> {
+) : Function2<View, HashMap<String, String>, Unit> {
     /**
-     * The warehouse id and view are ignored; every click opens the bottom sheet for the item this
-     * listener was built with.
+     * The view and the row's metadata are ignored; every click opens the bottom sheet for the item
+     * this listener was built with.
      */
-    override fun invoke(warehouseId: String, view: View) {
+    override fun invoke(view: View, metaData: HashMap<String, String>) {
         adapter.showTrackingDetailsBottomSheet(item)
     }
 }

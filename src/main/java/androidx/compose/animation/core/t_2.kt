@@ -10,8 +10,6 @@ class t_2(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? =
         when (a) {
-            // Branch 0 expects a Long argument for the transition state.
-            0 -> SeekableTransitionState.c(b as SeekableTransitionState<*>?, o as Long?)
             else -> {
                 // The state holds a function that is replaced, not called, each time this runs.
                 val onBackPress = b as MutableState<Any?>

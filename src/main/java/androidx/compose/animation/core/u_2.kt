@@ -1,7 +1,5 @@
 package androidx.compose.animation.core
 
-import androidx.compose.material3.SliderKt
-import androidx.compose.material3.SliderState
 import androidx.compose.runtime.MutableState
 import com.zoho.invoice.model.common.Account
 import com.zoho.invoice.model.common.BatchPaymentDetail
@@ -18,8 +16,6 @@ public class u_2(
      * throws ClassCastException.
      */
     public override fun invoke(p1: Any?): Any? = when (a) {
-        0 -> SeekableTransitionState.b(b as SeekableTransitionState<*>, p1 as Long)
-        1 -> SliderKt.w(b as SliderState, p1 as Float)
         2 -> b.let {
             (it as BaseTransactionsFragment).run {
                 (p1 as Tax).tax_id == presenter.details?.tcs_tax_id
@@ -29,7 +25,6 @@ public class u_2(
             (b as MutableState<String>).value = p1 as String
             Unit
         }
-        4 -> AbstractCollection.a(b as AbstractCollection<*>, p1)
         else -> (b as BatchPaymentDetail?).let { detail ->
             (p1 as Account).account_id == detail?.accountId
         }

@@ -1,7 +1,5 @@
 package androidx.compose.animation.core
 
-import androidx.compose.foundation.text.BasicTextKt
-import androidx.compose.foundation.text.selection.SelectionRegistrar
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 
 public class w(
@@ -14,8 +12,6 @@ public class w(
      * happens.
      */
     public override fun invoke(): Any? = when (a) {
-        0 -> SuspendAnimationKt.d(b as AnimationState<*, *>)
-        1 -> BasicTextKt.r(b as SelectionRegistrar)
         else -> {
             val activity = b as CreateEWayBillActivity
             // Validation runs before the action, so an invalid form never sends "save_generate".

@@ -23,16 +23,16 @@ class t_2(val target: Any, val caseIndex: Int) : FragmentResultListener {
                 val contactPersonFragment = target as ContactPersonFragment
                 // Both phone layouts get the same result; a null binding or layout silently skips
                 // the update.
-                contactPersonFragment.binding?.mobileNumberLayout?.handleFragmentResult(result)
-                contactPersonFragment.binding?.alternateMobileNumberLayout?.handleFragmentResult(result)
+                contactPersonFragment.binding?.mobileNumberLayout?.onCountryCodeSelected(result)
+                contactPersonFragment.binding?.phoneNumberLayout?.onCountryCodeSelected(result)
             }
 
             2 -> {
                 val binding = (target as InviteUserFragment).binding
                 if (binding != null) {
-                    val mobileNumberLayout = binding.mobileNumberLayout
+                    val mobileNumberLayout = target.getMobileNumberLayout()
                     if (mobileNumberLayout != null) {
-                        mobileNumberLayout.handleFragmentResult(result)
+                        mobileNumberLayout.onCountryCodeSelected(result)
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package com.zoho.finance.util
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractPersistentList
 
 // Shared function body; [kind] selects which behaviour runs on [target].
 class SwitchingFunction1(
@@ -15,10 +14,9 @@ class SwitchingFunction1(
             (target as (() -> Unit)?)?.invoke()
             Unit
         }
-        1 -> {
+        else -> {
             (target as MutableState<(() -> Unit)?>).value = p1 as () -> Unit
             Unit
         }
-        else -> AbstractPersistentList.b(target as Collection<*>, p1)
     }
 }

@@ -26,6 +26,9 @@ public class EInvoiceDetails implements Serializable {
     /** The e-invoice's UUID (Mexico's fiscal folio). */
     private String uuid;
 
+    @SerializedName("is_cancellable")
+    private boolean is_cancellable;
+
     public EInvoiceDetails() {
     }
 
@@ -75,5 +78,14 @@ public class EInvoiceDetails implements Serializable {
 
     public void setReference_invoice_number(String reference_invoice_number) {
         this.reference_invoice_number = reference_invoice_number;
+    }
+
+    /** Whether the pushed e-invoice may still be cancelled directly. */
+    public boolean is_cancellable() {
+        return is_cancellable;
+    }
+
+    public void setIs_cancellable(boolean is_cancellable) {
+        this.is_cancellable = is_cancellable;
     }
 }

@@ -4,12 +4,11 @@ import android.app.Activity
 
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavHostController
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 
-import com.stripe.android.view.CardNumberEditText
 import com.zoho.finance.module.task.base.TaskNavigationActivity
 import com.zoho.invoice.ui.DialogDismissListener
 import com.zoho.invoice.ui.MileageOptionsActivity
+import com.zoho.invoice.ui.MileageOptionsClickListener
 
 // Several small callbacks share this class; [branch] selects the one that runs.
 class NavigationDialogFunction0(
@@ -22,18 +21,6 @@ class NavigationDialogFunction0(
      * activity's flow.
      */
     public final override fun invoke(): Any? = when (branch) {
-        0 -> {
-            CoreTextFieldSemanticsModifierNode.i(captured as CoreTextFieldSemanticsModifierNode)
-        }
-
-        1 -> {
-            SafeActivityEmbeddingComponentProvider.E(captured as SafeActivityEmbeddingComponentProvider)
-        }
-
-        2 -> {
-            CardNumberEditText.h(captured as CardNumberEditText)
-        }
-
         3 -> {
             (captured as NavHostController).popBackStack()
             // popBackStack's Boolean is dropped; a pop on an empty stack is not reported.
@@ -47,11 +34,11 @@ class NavigationDialogFunction0(
                 // context.
                 dialogInterface.setMessage(getString(com.zoho.zsm.R.string.zf_common_install_gps))
                 // -1 is AlertDialog's positive button slot, handled by the activity's
-                // dialogListener.
+                // MileageOptionsClickListener.
                 dialogInterface.setButton(
                     /* which = */ -1,
                     /* text = */ getString(com.zoho.zsm.R.string.proceed),
-                    /* listener = */ dialogListener
+                    /* listener = */ MileageOptionsClickListener(this, 0)
                 )
                 // -2 is the negative button slot; it only closes this dialog.
                 dialogInterface.setButton(

@@ -1,10 +1,7 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.material.f
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.input.ImeAction
 import app.collections.ImmutableList
-import com.stripe.android.ui.core.elements.SetAsDefaultPaymentMethodController
+import com.finance.commentsandhistory.model.CommentDetails
 import comments2.CommentDetailsListType
 import comments2.CommentsAndHistoryState
 
@@ -19,9 +16,6 @@ class SwitchingFunction1F(@JvmField val selector: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any? {
         when (selector) {
-            0 -> return LegacyTextInputMethodRequest.b(obj as ImeAction)
-            1 -> return f(obj as SemanticsPropertyReceiver)
-            2 -> return SetAsDefaultPaymentMethodController.a(obj as Boolean)
             else -> {
                 // Rebuilds the state from its saved list form.
                 val list = obj as List<String?>
@@ -41,7 +35,7 @@ class SwitchingFunction1F(@JvmField val selector: Int) : Function1<Any?, Any?> {
                 // never read.
                 val intOrNull = str4?.toIntOrNull()
                 val str5 = list[6]
-                return CommentsAndHistoryState(immutableList, str2, str3, intOrNull, isTrue, str5, 4)
+                return CommentsAndHistoryState(immutableList.items as List<CommentDetails>, str2, str3, intOrNull, isTrue, str5, 4)
             }
         }
     }

@@ -22,7 +22,7 @@ class CancelButtonContent(
                 // intermediate attribute.
                 context.theme.resolveAttribute(R.attr.actionButtonColor, it, true)
             }.resourceId
-        CoreText(
+        CustomText(
             text = stringResource(R.string.zf_core_cancel),
 
             color = colorResource(actionColorId)

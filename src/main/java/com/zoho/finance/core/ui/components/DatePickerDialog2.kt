@@ -1,7 +1,6 @@
 package com.zoho.finance.core.ui.components
 
 import android.util.TypedValue
-import androidx.compose.foundation.text.input.internal.w1_2
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DatePickerDialog
@@ -10,6 +9,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import com.zoho.zsm.R
@@ -39,8 +39,8 @@ fun SingleDatePickerDialog(
 
     DatePickerDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { DatePickerDialogButtonLambda(onDateSelected, state, onDismiss, context)() },
-        dismissButton = { TextButtonLambda(onDismiss, context)() },
+        confirmButton = { DatePickerDialogButtonLambda(onDateSelected, state, onDismiss, context)(currentComposer, 0) },
+        dismissButton = { TextButtonLambda(onDismiss, context)(currentComposer, 0) },
         colors = DatePickerDefaults.colors(
             containerColor = colorResource(id = R.color.zf_core_white),
             titleContentColor = colorResource(id = typedValue.resourceId),
@@ -59,7 +59,7 @@ fun SingleDatePickerDialog(
 @Composable
 fun DateRangePickerDialog(
     onDismiss: () -> Unit,
-    onDateRangeSelected: w1_2,
+    onDateRangeSelected: (Pair<Long?, Long?>) -> Unit,
     startMillis: Long?,
     endMillis: Long?
 ) {
@@ -76,8 +76,8 @@ fun DateRangePickerDialog(
 
     DatePickerDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { DateRangePickerButtonLambda(onDateRangeSelected, state, onDismiss, context)() },
-        dismissButton = { ContextTextButtonLambda(onDismiss, context)() },
+        confirmButton = { DateRangePickerButtonLambda(onDateRangeSelected, state, onDismiss, context)(currentComposer, 0) },
+        dismissButton = { ContextTextButtonLambda(onDismiss, context)(currentComposer, 0) },
         colors = DatePickerDefaults.colors(containerColor = colorVal, titleContentColor = MaterialTheme.colorScheme.primary, selectedDayContentColor = actionColor)) {
             // with() supplies the dialog's ColumnScope receiver that
             // DatePickerDialogContent.invoke requires.

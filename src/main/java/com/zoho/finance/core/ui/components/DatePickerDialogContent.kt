@@ -18,7 +18,7 @@ import theme.ThemeColorResolver
 
 /**
  * Range picker body used inside the date range dialog, with header and headline supplied by
- * DateRangeHeader and DateRangeLabelContent.
+ * DatePickerTitle and DateRangeLabelContent.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class DatePickerDialogContent(private val context: Context, private val state: DateRangePickerState) {
@@ -37,7 +37,7 @@ class DatePickerDialogContent(private val context: Context, private val state: D
                     .height(dimensionResource(id = R.dimen.zf_core_500dp))
                     .padding(vertical = dimensionResource(R.dimen.zf_size_16dp))
                     .padding(start = dimensionResource(R.dimen.zf_core_6dp), end = dimensionResource(R.dimen.zf_core_2dp)),
-                title = { DateRangeHeader(context)() },
+                title = { DatePickerTitle(context)() },
                 headline = { DateRangeLabelContent(state)() },
                 showModeToggle = false,
                 colors = DatePickerDefaults.colors(

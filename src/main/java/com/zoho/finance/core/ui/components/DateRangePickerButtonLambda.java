@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -17,12 +18,12 @@ import kotlin.jvm.functions.Function3;
  * state and the dismiss callback.
  */
 public final class DateRangePickerButtonLambda implements Function2 {
-    public final androidx.compose.foundation.text.input.internal.w1_2 textFieldState;
+    public final Function1<? super kotlin.Pair<Long, Long>, Unit> textFieldState;
     public final DateRangePickerState state;
     public final Function0<Unit> onDismiss;
     public final Context context;
 
-    public DateRangePickerButtonLambda(androidx.compose.foundation.text.input.internal.w1_2 textFieldState, DateRangePickerState state, Function0 onDismiss, Context context) {
+    public DateRangePickerButtonLambda(Function1<? super kotlin.Pair<Long, Long>, Unit> textFieldState, DateRangePickerState state, Function0 onDismiss, Context context) {
         this.textFieldState = textFieldState;
         this.state = state;
         this.onDismiss = onDismiss;
@@ -40,7 +41,7 @@ public final class DateRangePickerButtonLambda implements Function2 {
             // callback differs from the previous composition, so the click handler never holds
             // stale references.
             boolean changed = composer.changed(this.textFieldState) | composer.changed(this.state) | composer.changed(this.onDismiss);
-            androidx.compose.foundation.text.input.internal.w1_2 textFieldState = this.textFieldState;
+            Function1<? super kotlin.Pair<Long, Long>, Unit> textFieldState = this.textFieldState;
             DateRangePickerState dateRangePickerState = this.state;
             Function0<Unit> onDismiss = this.onDismiss;
             Object rememberedValue = composer.rememberedValue();

@@ -1,13 +1,12 @@
 package com.zoho.finance.core.ui.components
 
-import androidx.compose.foundation.text.input.internal.w1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs the date range picker dialog when its scope is recomposed
 class DateRangePickerDialogLambda(
     val onDismiss: () -> Unit,
-    val onDateRangeSelected: w1_2,
+    val onDateRangeSelected: (Pair<Long?, Long?>) -> Unit,
     val startMillis: Long?,
     val endMillis: Long?,
     val changed: Int

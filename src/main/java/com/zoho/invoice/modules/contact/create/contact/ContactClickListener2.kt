@@ -67,16 +67,16 @@ class ContactClickListener2 (val target: Any, val kind: Int) : View.OnClickListe
             else -> {
                 // Any kind other than 0 to 3 lands here and assumes a BusinessProfileFragment.
                 val t = target as BusinessProfileFragment
-                t.mBinding.invoicesOption.container.setBackground(ContextCompat.getDrawable(t.requireContext(), R.drawable.rounded_corner_selected_bg))
-                t.mBinding.invoicesOption.icon.setBackgroundResource(R.drawable.ic_list_selected_tick)
-                t.mBinding.subscriptionsOption.container.setBackground(ContextCompat.getDrawable(t.requireContext(), R.drawable.rounded_corner_bg))
-                t.mBinding.subscriptionsOption.icon.setBackgroundResource(R.drawable.subscriptions_billing)
-                t.mBinding.bothOption.container.setBackground(ContextCompat.getDrawable(t.requireContext(), R.drawable.rounded_corner_bg))
-                t.mBinding.bothOption.icon.setBackgroundResource(R.drawable.both_billing)
+                t.binding.invoicesOption.container.setBackground(ContextCompat.getDrawable(t.requireContext(), R.drawable.rounded_corner_selected_bg))
+                t.binding.invoicesOption.icon.setBackgroundResource(R.drawable.ic_list_selected_tick)
+                t.binding.subscriptionsOption.container.setBackground(ContextCompat.getDrawable(t.requireContext(), R.drawable.rounded_corner_bg))
+                t.binding.subscriptionsOption.icon.setBackgroundResource(R.drawable.subscriptions_billing)
+                t.binding.bothOption.container.setBackground(ContextCompat.getDrawable(t.requireContext(), R.drawable.rounded_corner_bg))
+                t.binding.bothOption.icon.setBackgroundResource(R.drawable.both_billing)
                 // Choosing invoices marks a selection as made, so the retry count resets and the
                 // error text is hidden.
                 t.retryCount = 1
-                t.mBinding.selectionError.setVisibility(8)
+                t.binding.selectionError.setVisibility(8)
             }
         }
     }

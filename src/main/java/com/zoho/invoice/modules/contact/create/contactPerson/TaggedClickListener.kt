@@ -32,7 +32,7 @@ class TaggedClickListener(private val target: Any, private val type: Int) : View
                 AnalyticsTracker.trackEvent("top_expense_filter_change", "new_dashboard")
                 // The tag on the clicked view becomes the filter value for the chart filter sheet.
                 // v must not be null here.
-                val chartFilterBottomSheet = ChartFilterBottomSheet
+                val chartFilterBottomSheet = ChartFilterBottomSheet.ChartFilterBottomSheetBuilder
                     .newInstance(
                         2,
                         v!!.tag.toString()

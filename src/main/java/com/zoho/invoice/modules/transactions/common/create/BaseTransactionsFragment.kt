@@ -526,6 +526,24 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         }
     }
 
+    /** The contact, date, terms and subject rows of a screen that sets itself up (retainer invoices). */
+    fun initViews() {
+        setupContactView()
+        setupDateViews()
+        setupTermsView()
+        setupSubjectField()
+    }
+
+    /** The tax row, shown while the organisation's tax setting is on. */
+    fun updateTaxSection(isCustomerChanged: Boolean) {
+        updateTaxCheckboxVisibility(isCustomerChanged)
+    }
+
+    /** The location row again after the details changed; clearPOSPayment is for the POS screens. */
+    fun refreshLocationDetails(clearPOSPayment: Boolean, updateLocation: Boolean) {
+        if (updateLocation) setupLocationSpinner()
+    }
+
     fun setupTermsView() {
         binding?.termsInput?.setText(presenter.details?.terms)
     }

@@ -171,6 +171,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var priceBookId: String? = null
     var isSalesOrderAdded: Boolean = false
     var transactionSettings: TransactionSettings? = null
+
+    /** "send" when the record is to be sent on save (save and send). */
+    var sendAction: String? = null
     var priceBooks: ArrayList<PriceBook>? = null
     var isSalesTransaction: Boolean = true
     var actionType: String = "download"
@@ -2008,6 +2011,10 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun submitTransactionRequest() {
         val details = this.details ?: return
         val queryParams = StringBuilder("&formatneeded=true")
+        // "Save and send" of a retainer invoice: the server sends the record once it is saved.
+        if (sendAction == "send") {
+            queryParams.append("&send=true")
+        }
         val module = this.module
 
         if (module == "salesorder"

@@ -5,7 +5,7 @@ import com.zoho.zsm.R
 /**
  * Used as a plain lambda so the push can run later through the menu action path.
  */
-internal class PushToIrpAction(private val fragment: DetailsFragment) : () -> Unit {
+class PushToIrpAction(private val fragment: DetailsFragment) : () -> Unit {
     override fun invoke() {
         fragment.handleMenuAction(R.id.push_to_irp)
     }

@@ -49,26 +49,26 @@ class FragmentOptionClickListener(private val type: Int, private val fragment: F
                 val businessProfileFragment = fragment as BusinessProfileFragment
                 // This branch marks the "both" option as selected and the other two as unselected.
                 // It sets retryCount to 3 and hides the bottom layout.
-                businessProfileFragment.mBinding.oneTimeOption.root.background =
+                businessProfileFragment.binding.oneTimeOption.root.background =
                     ContextCompat.getDrawable(
                         businessProfileFragment.requireContext(),
                         R.drawable.rounded_corner_bg
                     )
-                businessProfileFragment.mBinding.oneTimeOption.icon.setBackgroundResource(R.drawable.one_time_billing)
-                businessProfileFragment.mBinding.subscriptionOption.root.background =
+                businessProfileFragment.binding.oneTimeOption.icon.setBackgroundResource(R.drawable.one_time_billing)
+                businessProfileFragment.binding.subscriptionOption.root.background =
                     ContextCompat.getDrawable(
                         businessProfileFragment.requireContext(),
                         R.drawable.rounded_corner_bg
                     )
-                businessProfileFragment.mBinding.subscriptionOption.icon.setBackgroundResource(R.drawable.subscriptions_billing)
-                businessProfileFragment.mBinding.bothOption.root.background =
+                businessProfileFragment.binding.subscriptionOption.icon.setBackgroundResource(R.drawable.subscriptions_billing)
+                businessProfileFragment.binding.bothOption.root.background =
                     ContextCompat.getDrawable(
                         businessProfileFragment.requireContext(),
                         R.drawable.rounded_corner_selected_bg
                     )
-                businessProfileFragment.mBinding.bothOption.icon.setBackgroundResource(R.drawable.ic_list_selected_tick)
+                businessProfileFragment.binding.bothOption.icon.setBackgroundResource(R.drawable.ic_list_selected_tick)
                 businessProfileFragment.retryCount = 3
-                businessProfileFragment.mBinding.bottomLayout.visibility=View.GONE
+                businessProfileFragment.binding.bottomLayout.visibility=View.GONE
             }
         }
     }
