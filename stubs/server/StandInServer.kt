@@ -124,9 +124,10 @@ class StandInServer : AutoCloseable {
         if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
+        if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
-                return setting(method, if (method == "GET") segments.take(2).joinToString("/") else path, sent)
+                return setting(method, if (method == "GET" && path !in SETTING_KEYS) segments.take(2).joinToString("/") else path, sent)
             segments[0] == "settings" || (segments[0] == "projects" && segments.getOrNull(1) == "timeentries") ||
                 (segments[0] == "documents" && segments.getOrNull(1) == "folders") -> 2
             else -> 1
@@ -152,7 +153,8 @@ class StandInServer : AutoCloseable {
                     }
                     action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
                     method == "GET" -> 200 to single(collection, record, "success")
-                    method == "PUT" -> {
+                    // Some forms save an existing record with POST on its id (a tax exemption's form).
+                    method == "PUT" || method == "POST" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         record.addProperty(idKey(collection), id)
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
@@ -179,6 +181,16 @@ class StandInServer : AutoCloseable {
                 record.addProperty("activated_at", record.get("created_date").asString)
             }
         }
+        if (collection == "settings/senderemails") {
+            // A sender e-mail's domain, and its kind: a public mail host, or the organisation's own
+            // domain, authenticated once it has been added under settings/emails/domains.
+            val domain = record.get("email")?.asString.orEmpty().substringAfter('@').lowercase()
+            val added = records["settings/emails/domains"]?.get("")?.get("domain")?.asString?.lowercase()
+            record.addProperty("domain", domain)
+            record.addProperty("domain_type", if (domain in PUBLIC_MAIL_DOMAINS) "public" else if (domain == added) "authenticated" else "unauthenticated")
+            if (!record.has("is_verified")) record.addProperty("is_verified", false)
+            if (!record.has("is_primary")) record.addProperty("is_primary", records[collection].isNullOrEmpty())
+        }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
         return record
@@ -187,6 +199,14 @@ class StandInServer : AutoCloseable {
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (action == "markasprimary") {
+            // One primary sender: the others lose the flag.
+            records[collection]?.values?.forEach { it.addProperty("is_primary", it === record) }
+            return result(0, "The e-mail address has been marked as primary.").apply { add("data", record.get(idKey(collection))) }
+        }
+        if (action == "resendverification") {
+            return result(0, "The verification e-mail has been sent to " + record.get("email")?.asString + ".").apply { add("data", record.get(idKey(collection))) }
+        }
         if (action == "hostedpage") {
             // A payment page for the record: kept among the hosted pages, its address on this server.
             val page = create("hostedpages", (sent ?: JsonObject()).deepCopy().apply { addProperty(idKey(collection), record.get(idKey(collection)).asString) })
@@ -394,6 +414,12 @@ class StandInServer : AutoCloseable {
 
     private fun editPage(collection: String): JsonObject = result(0, "success").apply {
         add(singular(collection.substringAfterLast('/')), JsonObject())
+        // The task form offers the organization's users to assign a task to.
+        if (collection == "tasks") add("users", JsonArray().apply {
+            records["users"]?.values?.forEach { user ->
+                add(JsonObject().apply { add("user_id", user.get("user_id")); add("name", user.get("name")) })
+            }
+        })
         records.forEach { (name, values) ->
             if (name.startsWith("settings/")) add(listKey(name), JsonArray().apply { values.values.forEach { add(it) } })
         }
@@ -408,6 +434,16 @@ class StandInServer : AutoCloseable {
             return 405 to result(5, "Method $method is not allowed on $path")
         }
         return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", stored[""] ?: JsonObject()) }
+    }
+
+    /** The contacts whose name holds search_text, as autocomplete "results" (id and text). */
+    private fun contactAutocomplete(query: Map<String, String>): JsonObject = result(0, "success").apply {
+        val text = query["search_text"].orEmpty().lowercase()
+        add("results", JsonArray().apply {
+            records["contacts"]?.values?.filter { it.get("contact_name")?.asString.orEmpty().lowercase().contains(text) }?.forEach { contact ->
+                add(JsonObject().apply { add("id", contact.get("contact_id")); add("text", contact.get("contact_name")) })
+            }
+        })
     }
 
     private fun currentUser(): Pair<Int, JsonObject> {
@@ -598,15 +634,16 @@ class StandInServer : AutoCloseable {
     private fun singular(name: String) = SINGULAR[name] ?: name.removeSuffix("s")
 
     private companion object {
-        val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users")
+        val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users", "senderemails")
+        val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
-        val ID_KEYS = mapOf("plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
+        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate")
         /** The answer key of a sub-record list where it differs from its path ("exchangerates"). */
         val LIST_KEYS = mapOf("exchangerates" to "exchange_rates")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
-        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings")
+        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts")
 
         /** The subscriptions each record report keeps: all, those in dunning (unpaid), those set to cancel at renewal. */
         val SUBSCRIPTION_REPORTS: Map<String, (JsonObject) -> Boolean> = mapOf(

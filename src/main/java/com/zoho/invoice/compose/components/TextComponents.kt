@@ -506,6 +506,7 @@ object TextComponents {
         textAlign: TextAlign? = null,
         color: Color = Color.Unspecified,
         letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
@@ -517,7 +518,7 @@ object TextComponents {
             maxLines = maxLines,
             style = style,
             letterSpacing = letterSpacing,
-            lineHeight = TextUnit.Unspecified,
+            lineHeight = lineHeight,
         )
     }
 

@@ -44,6 +44,7 @@ object TextComposables {
         fontSize: TextUnit = TextUnit.Unspecified,
         textAlign: TextAlign? = null,
         maxLines: Int = Int.MAX_VALUE,
+        style: TextStyle = TextStyle.Default,
     ) {
         ComponentTextImpl(
             text = (text).orEmpty(),
@@ -53,7 +54,7 @@ object TextComposables {
             fontWeight = FontWeight.Normal,
             textAlign = textAlign,
             maxLines = maxLines,
-            style = TextStyle.Default,
+            style = style,
             letterSpacing = TextUnit.Unspecified,
             lineHeight = TextUnit.Unspecified,
         )
@@ -398,6 +399,38 @@ object TextComposables {
             style = TextStyle.Default,
             letterSpacing = TextUnit.Unspecified,
             lineHeight = TextUnit.Unspecified,
+        )
+    }
+
+    /** [com.zoho.finance.core.ui.components.ClickableTextField] under the names of the form widgets' callers. */
+    @Composable
+    fun ClickableTextField(
+        modifier: Modifier = Modifier,
+        label: String,
+        isMandatory: Boolean = false,
+        tvText: String?,
+        hint: String? = null,
+        cornerShape: androidx.compose.ui.graphics.Shape,
+        onClick: () -> Unit,
+        drawableEnd: Int? = null,
+        endIconClick: @Composable () -> Unit = {},
+        isError: Boolean = false,
+        endMarginPadding: androidx.compose.foundation.layout.PaddingValues,
+    ) {
+        ClickableTextField(
+            modifier = modifier,
+            label = if (isMandatory) "$label*" else label,
+            text = tvText,
+            hint = hint,
+            shape = cornerShape,
+            onClick = onClick,
+            contentPadding = endMarginPadding,
+            trailing = {
+                drawableEnd?.let { IconImage(icon = it) }
+                endIconClick()
+            },
+            borderColor = if (isError) androidx.compose.ui.res.colorResource(com.zoho.zsm.R.color.zb_negative_actions_red)
+            else androidx.compose.ui.res.colorResource(com.zoho.zsm.R.color.zb_edit_text_box_color),
         )
     }
 }
