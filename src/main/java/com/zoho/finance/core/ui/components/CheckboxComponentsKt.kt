@@ -96,8 +96,8 @@ fun LabeledCheckbox(
             // The tick exists only while checked; an unchecked box draws just the border over a
             // transparent fill.
             if (checked) {
-                IconImage.Icon(
-                    id = R.drawable.ic_zf_checkbox_tick,
+                IconImage(
+                    icon = R.drawable.ic_zf_checkbox_tick,
                     modifier = Modifier.size(dimensionResource(R.dimen.zf_size_12dp)),
                     contentDescription = stringResource(R.string.zf_core_selected)
                 )
@@ -229,8 +229,8 @@ fun LabeledCheckboxWithOptions(
                 contentAlignment = Alignment.Center
             ) {
                 if (checked) {
-                    IconImage.Icon(
-                        id = R.drawable.ic_zf_checkbox_tick,
+                    IconImage(
+                        icon = R.drawable.ic_zf_checkbox_tick,
                         modifier = Modifier.size(dimensionResource(R.dimen.zf_size_12dp)),
                         contentDescription = stringResource(R.string.zf_core_selected)
                     )

@@ -36,6 +36,16 @@ object TextComposables {
         )
     }
 
+    /** A text with its own spans and styles (an annotated string). */
+    @Composable
+    fun AnnotatedText(
+        text: androidx.compose.ui.text.AnnotatedString,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+    ) {
+        androidx.compose.material3.Text(text = text, modifier = modifier, fontSize = 14.sp, textAlign = textAlign)
+    }
+
     @Composable
     fun BodyText(
         text: String? = null,

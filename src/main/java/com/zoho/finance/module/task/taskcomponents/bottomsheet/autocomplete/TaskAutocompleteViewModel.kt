@@ -3,8 +3,6 @@ package com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cc.AutoCompleteUiState
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
