@@ -81,7 +81,7 @@ import com.zoho.finance.module.task.creation.viewmodel.TaskCreateUiState
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateValidationState
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
 import com.zoho.finance.module.task.detail.ui.LocalAttachmentPreviewState
-import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.TaskAutocompleteViewModel
+import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteViewModel
 import com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.TaskAutoCompleteBottomSheet
 import com.zoho.finance.module.task.taskcomponents.formcomponents.TaskPrioritySection
 import com.zoho.finance.module.task.taskcomponents.formcomponents.assignToField
@@ -221,7 +221,7 @@ fun TaskBottomSheetContent(
         BottomSheetType.RELATED_CONTACTS -> if (bottomSheetState.isShow) {
             // hiltViewModel is scoped to the current ViewModelStoreOwner, so reopening this sheet
             // within the same owner reuses the same AutoCompleteViewModel.
-            val viewModel = hiltViewModel<TaskAutocompleteViewModel>()
+            val viewModel = hiltViewModel<AutoCompleteViewModel>()
             TaskAutoCompleteBottomSheet(
                 viewModel = viewModel,
                 title = stringResource(R.string.zb_task_related_contact),
