@@ -991,7 +991,7 @@ fun TaskDetailScreen(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(Brush.verticalGradient(gradientColors))
+                    .background(Brush.verticalGradient(gradientColors.items))
             ) {
                 TaskDetailContent(
                     scrollState = rememberScrollState(),
