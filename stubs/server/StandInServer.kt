@@ -185,6 +185,12 @@ class StandInServer : AutoCloseable {
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (collection == "tasks" && action.startsWith("status/")) {
+            // A task moved to another status ("open", "ongoing", "completed").
+            record.addProperty("status", action.substringAfter('/'))
+            logActivity(collection, record, "Task marked as ${action.substringAfter('/')}")
+            return single(collection, record, "The task status has been changed.")
+        }
         if (action == "hostedpage") {
             // A payment page for the record: kept among the hosted pages, its address on this server.
             val page = create("hostedpages", (sent ?: JsonObject()).deepCopy().apply { addProperty(idKey(collection), record.get(idKey(collection)).asString) })

@@ -615,9 +615,15 @@ class TaskListViewModel @Inject constructor(
         saveSelectionState()
     }
 
-    /** Shows the view model's events on the screen: toasts, error dialogs (going back when asked) and haptics. */
+    private var eventsJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * Shows the view model's events on the screen: toasts, error dialogs (going back when asked) and haptics. A
+     * screen that shows again replaces the previous screen's collector.
+     */
     fun initialize(context: Context, view: android.view.View, onBackPress: () -> Unit) {
-        viewModelScope.launch { eventsFlow.collect(FeedbackCollector(context, view, onBackPress)) }
+        eventsJob?.cancel()
+        eventsJob = viewModelScope.launch { eventsFlow.collect(FeedbackCollector(context, view, onBackPress)) }
     }
 
     /** The sort sheet's choice (an API column and "A"/"D"): applied as the sort filter's item. */
