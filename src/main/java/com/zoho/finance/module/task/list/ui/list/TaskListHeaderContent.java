@@ -77,7 +77,7 @@ public final class TaskListHeaderContent implements Function2 {
       FinanceComposables.SquareSpacer(R.dimen.zf_core_2dp, 0, composer, 0);
       // Built from the selected id count, for example 3 selected ids gives "3 " followed by the
       // localized label.
-      String selectedText = this.selectionState.getValue().selectedTaskIds.size()+" "+StringResources_androidKt.stringResource(
+      String selectedText = this.selectionState.getValue().getSelectedTaskIds().size()+" "+StringResources_androidKt.stringResource(
               R.string.zb_task_selected, composer, 0);
       TextComposables.BodyText(0, 0, 1014, ColorResources_androidKt.colorResource(R.color.zb_task_placeholder_text_color, composer, 0), 0L, 0L, composer, null,
               null, null, null, selectedText);
