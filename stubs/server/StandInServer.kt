@@ -199,6 +199,12 @@ class StandInServer : AutoCloseable {
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (collection == "tasks" && action.startsWith("status/")) {
+            // A task moved to another status ("open", "ongoing", "completed").
+            record.addProperty("status", action.substringAfter('/'))
+            logActivity(collection, record, "Task marked as ${action.substringAfter('/')}")
+            return single(collection, record, "The task status has been changed.")
+        }
         if (action == "markasprimary") {
             // One primary sender: the others lose the flag.
             records[collection]?.values?.forEach { it.addProperty("is_primary", it === record) }
