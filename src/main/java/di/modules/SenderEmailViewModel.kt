@@ -30,4 +30,9 @@ constructor(): ViewModel() {
         mutableState.value = action
     }
 
+    // An address chosen to send from: the add-sender form opens with it.
+    fun onSetSenderEmailClicked(email: String) {
+        dispatch(SenderEmailState.AddSenderEmailPreference(contactName = "", email = email))
+    }
+
 }

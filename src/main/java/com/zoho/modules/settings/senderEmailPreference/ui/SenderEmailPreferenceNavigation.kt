@@ -17,11 +17,9 @@ import androidx.navigation.toRoute
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 import com.zoho.zsm.R
 import di.modules.SenderEmailViewModel
+import senderemail.SenderEmailItemData as SetSenderEmailData
 import androidx.compose.foundation.layout.h0_2
-import androidx.compose.foundation.text.c0_2
 import com.finance.attachments.ui.AttachmentActionLambda
-import com.stripe.android.uicore.elements.i_2
-import com.stripe.android.uicore.elements.j
 import com.zoho.finance.module.custommodule.creation.ui.NavigationActionLambda
 
 @Composable
@@ -78,7 +76,7 @@ fun SenderEmailPreferenceNavigation(
     // success data or the API error.
     LaunchedEffect(senderEmailState) {
         when (senderEmailState) {
-            is State.Success -> {
+            is State.Success<*> -> {
                 (senderEmailState as State.Success<SetSenderEmailData>).run {
                     viewModel.onEmailSetSuccess(data)
                 }
@@ -97,7 +95,7 @@ fun SenderEmailPreferenceNavigation(
     // Every transition is disabled so screens and sheets switch without animation.
     NavHost(
         navController,
-        startDestination = SenderEmailPreferenceHomeScreen,
+        startDestination = SenderEmailPreferenceHomeScreen.INSTANCE,
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None },
         popEnterTransition = { EnterTransition.None },
@@ -151,15 +149,20 @@ fun SenderEmailPreferenceNavigation(
     navController: NavHostController
 ) {
     // Each action holder is given the same controller plus a distinct integer argument; changing
-    // one of these integers changes which action it builds.
+    // one of these integers changes which action it builds. The edit, delete and authenticate
+    // actions open their routes with the chosen sender e-mail or domain.
     HomeScreen(
-        viewModel = viewModel,
-        modeCallbacks = h0_2(navController, 3),
-        confirmationActions = AttachmentActionLambda(navController, 3),
-        customDateActions = c0_2(navController, 2),
-        dateTimeActions = i_2(navController, 3),
-        fileActions = j(navController, 2),
-        fiscalYearActions = NavigationActionLambda(navController, 2),
-        onBackClick = onBack,
+        homeScreenViewModel = viewModel,
+        onViewAllOptionClick = { h0_2(navController, 3)(it) },
+        onAddNewSenderClick = { AttachmentActionLambda(navController, 3)() },
+        onEditEmailPreferenceClick = {
+            navController.navigate(
+                EditSenderEmailPreferenceBottomSheet(it.senderEmail?.organizationContactId, it.senderEmail?.name, it.senderEmail?.email)
+            )
+        },
+        onDeleteEmailPreferenceClick = { navController.navigate(DeleteSenderEmailPreferenceDialog(it.senderEmail?.organizationContactId)) },
+        onAuthenticateDomainClick = { navController.navigate(AuthenticateDomainBottomSheet(it)) },
+        onEmailDeliveryMethodClick = { NavigationActionLambda(navController, 2)() },
+        onBackPressed = onBack,
     )
 }

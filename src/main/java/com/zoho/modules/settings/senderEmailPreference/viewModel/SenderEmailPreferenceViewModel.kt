@@ -10,6 +10,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.modules.settings.senderEmailPreference.dataLayer.SenderEmailPreferenceRepo
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType
+import com.zoho.modules.settings.senderEmailPreference.ui.State
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.EnumMap
@@ -46,8 +47,8 @@ class SenderEmailPreferenceViewModel @Inject constructor(
     val domainName: StateFlow<String?> = mutableDomainName.asStateFlow()
 
     // The failure of setting an address as sender, until the next success.
-    private val mutableEmailResult = MutableStateFlow<Any?>(null)
-    val emailResult: StateFlow<Any?> = mutableEmailResult.asStateFlow()
+    private val mutableEmailResult = MutableStateFlow<State<String>?>(null)
+    val emailResult: StateFlow<State<String>?> = mutableEmailResult.asStateFlow()
 
     // Sender e-mails keyed by domain type, then by domain name, as the server listed them.
     private val senderEmails = MutableStateFlow(
@@ -104,7 +105,7 @@ class SenderEmailPreferenceViewModel @Inject constructor(
         orgDetails()
     }
 
-    fun onSetEmailFailure(error: Any?) {
+    fun onSetEmailFailure(error: State.Error.ApiError) {
         mutableEmailResult.value = error
     }
 
