@@ -50,6 +50,41 @@ object AnalyticsUtil {
     fun logSuccess(context: Context, planCode: String?, source: String) =
         AnalyticsTracker.trackEvent(source, "in_app_purchase", mapOf("status" to "success", "plan_code" to planCode))
 
+    /**
+     * What the in-app purchase failure dialog shows and does: its title, the action button (restore the purchase or
+     * contact support) and the dismiss button, and the text support receives. [canValidatePurchase] is set for a
+     * single store purchase of this user, which the action validates again.
+     */
+    class ErrorDetails {
+        var titleText: String = ""
+        var actionButtonText: String = ""
+        var dismissButtonText: String = ""
+        var detailMessage: String? = null
+        var singlePurchase: Boolean = false
+        private var supportMessage: String? = null
+
+        fun setTitle(title: String) {
+            titleText = title
+        }
+
+        fun setSecondaryText(text: String) {
+            actionButtonText = text
+        }
+
+        fun setConfirmText(text: String) {
+            dismissButtonText = text
+        }
+
+        fun setMessage(message: String) {
+            supportMessage = message
+        }
+
+        val canValidatePurchase: Boolean get() = singlePurchase
+
+        /** The text that goes to support: the purchase message and its details. */
+        val supportCode: String get() = listOfNotNull(supportMessage, detailMessage).joinToString("")
+    }
+
     /** The limit lines, feature lines and tier index of a plan: this build keeps none of its own. */
     fun getPlanFeatures(planCode: String?): Triple<ArrayList<String>, ArrayList<String>, Int> =
         getDefaultPlanFeatures(planCode, null)

@@ -1,19 +1,16 @@
 package com.zoho.invoice.settings.subscription2.navigation
 
 import android.content.Context
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.un_2
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavBackStackEntry
 import com.stripe.android.payments.core.authentication.threeds2.a_2
 import com.stripe.android.uicore.elements.y
 import com.zoho.finance.util.SwitchingFunction1
 import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity
-import com.zoho.invoice.settings.subscription2.screens.BaseListFragment
+import com.zoho.invoice.settings.subscription2.screens.SubscriptionPlanContent
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 import com.zoho.zsm.R
 
@@ -22,7 +19,7 @@ import com.zoho.zsm.R
  */
 class HomePageContent(
     private val setTopBarTitle: un_2,
-    private val setTopBarActions: HomePageActionSetter,
+    private val setTopBarActions: BottomBarContentSetter,
     private val setNavigationIcon: SwitchingFunction1,
     private val viewModel: InAppSubscribeViewModel,
     private val currencyFormatId: Int,
@@ -41,9 +38,9 @@ class HomePageContent(
     private val setSelectedPlanToExplore: wn_2,
     private val getPlanListFromServer: (Context) -> Unit,
     private val onContactSupportClick: () -> Unit,
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry, composer: Composer?, p3: Int) {
+    operator fun invoke() {
         // This is null when the host is not a NewSubscriptionActivity; the navigation-icon
         // callback is still built with that null.
         val activity = LocalContext.current as? NewSubscriptionActivity
@@ -51,33 +48,30 @@ class HomePageContent(
         // recomposition, so each of them replaces whatever a previously shown page set.
         setTopBarTitle(stringResource(R.string.zb_iap_subscriptions))
 
-        setTopBarActions(SubscribeActionButton(onContactSupportClick))
+        setTopBarActions { SubscribeActionButton(onContactSupportClick)(this) }
         // Unlike the title and actions, this call does not wrap the icon in a class of this
         // package.
-        setNavigationIcon(androidx.compose.foundation.text.input.internal.selection.h(activity, 2))
+        setNavigationIcon({ activity?.finish() })
 
         // The flags and formats passed here were captured when the nav graph was built, so they do
         // not follow later view-model changes unless the graph is rebuilt.
-        BaseListFragment.subscriptionPlanContent(
-            viewModel = viewModel,
-            currencyFormatId = currencyFormatId,
-            dateFormatId = dateFormatId,
-            showRestorePurchase = showRestorePurchase,
-            isPlanListEmpty = isPlanListEmpty,
-            isLoading = isLoading,
-            planDetailsProvider = planDetailsProvider,
-            navigateToPlanFeaturesScreen = navigateToPlanFeaturesScreen,
-            onCancelPlanClick = onCancelPlanClick,
-            onRestorePurchaseClick = onRestorePurchaseClick,
-            orgDateFormat = orgDateFormat,
-            orgCurrencyFormatted = orgCurrencyFormatted,
-            currentPlan = orgMode,
-            isUserEligible = isUserEligible,
-            setSelectedPlanToExplore = setSelectedPlanToExplore,
-            getPlanListFromServer = getPlanListFromServer,
-            composer = composer,
-            changed = 8,
-            changedTop = 0,
+        SubscriptionPlanContent(
+            viewModel,
+            currencyFormatId,
+            dateFormatId,
+            showRestorePurchase,
+            isPlanListEmpty,
+            isLoading,
+            planDetailsProvider,
+            navigateToPlanFeaturesScreen,
+            onCancelPlanClick,
+            onRestorePurchaseClick,
+            orgDateFormat,
+            orgCurrencyFormatted,
+            orgMode,
+            isUserEligible,
+            setSelectedPlanToExplore,
+            getPlanListFromServer,
         )
     }
 }

@@ -22,7 +22,7 @@ import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
  * state, so whichever page is showing owns it.
  */
 class InAppSubscribeNavGraph(
-    private val onBackPressState: MutableState<(() -> Unit)?>,
+    private val onBackPressState: MutableState<() -> Unit>,
     private val screenTextState: MutableState<String>,
     private val menuClickActionState: MutableState<@Composable (RowScope.() -> Unit)>,
     private val navController: NavHostController,
@@ -51,14 +51,15 @@ class InAppSubscribeNavGraph(
         // routes hands that state over to the newly shown page.
         val onBackPress = SwitchingFunction1(onBackPressState, 1)
         val setTopAppBarTitle = un_2(screenTextState, 2)
-        val setActionMenuContent = HomePageActionSetter(menuClickActionState)
+        val setActionMenuContent = BottomBarContentSetter(menuClickActionState)
         val onPlanClick = a_2(navController, 4)
         val setSelectedPlanToExplore = wn_2(viewModel, 2)
         val getSubscriptionPlanDetails = y(viewModel, 1)
 
         builder.composable(
             "in_app_subscribe_home_page",
-            content = HomePageContent(
+            content = {
+                HomePageContent(
                 setTopAppBarTitle,
                 setActionMenuContent,
                 onBackPress,
@@ -79,7 +80,8 @@ class InAppSubscribeNavGraph(
                 setSelectedPlanToExplore,
                 getPlanListFromServer,
                 onContactSupportClick,
-            ),
+                )()
+            },
         )
 
         // The features page reads the selected plan code from the view model, so it relies on the
@@ -89,15 +91,15 @@ class InAppSubscribeNavGraph(
         val featuresOnBackPress = AttachmentStateRestorer(onBackPressState, 2)
         builder.composable(
             "in_app_subscribe_features_page",
-            content = InAppSubscribeFeaturesContent(featuresTopBarTitle, viewModel, featuresActionMenuContent, featuresOnBackPress, navController),
+            content = { InAppSubscribeFeaturesContent(featuresTopBarTitle, viewModel, featuresActionMenuContent, featuresOnBackPress, navController)() },
         )
 
         val comparePlansOnBackPress = t_2(onBackPressState, 1)
         val comparePlansTopBarTitle = u_2(screenTextState, 3)
-        val comparePlansActionMenuContent = ComparePlansActionSetter(menuClickActionState)
+        val comparePlansActionMenuContent = BottomBarContentSetter(menuClickActionState)
         builder.composable(
             "in_app_subscribe_compare_plans_page",
-            content = ComparePlansPageContent(comparePlansTopBarTitle, comparePlansOnBackPress, comparePlansActionMenuContent, viewModel, navController),
+            content = { ComparePlansPageContent(comparePlansTopBarTitle, comparePlansOnBackPress, comparePlansActionMenuContent, viewModel, navController)() },
         )
     }
 }

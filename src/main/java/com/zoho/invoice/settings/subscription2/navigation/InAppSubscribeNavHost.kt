@@ -1,7 +1,5 @@
 package com.zoho.invoice.settings.subscription2.navigation
 
-import androidx.compose.foundation.text.v0_2
-import androidx.compose.foundation.text.x0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -17,15 +15,13 @@ import androidx.navigation.NavHostController
 import com.finance.attachments.ui.NavigationActionLambda
 import com.zoho.finance.module.task.detail.ui.TaskDetailCallback
 import com.zoho.invoice.compose.components.ActionDialog
-import com.zoho.invoice.compose.components.ConfirmationDialog
+import com.zoho.invoice.compose.components.confirmationDialog
 import com.zoho.invoice.compose.components.OneButtonDialog
 import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 import com.zoho.invoice.util.AnalyticsUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
-
-import com.stripe.android.payments.bankaccount.ui.a_2
 
 import kotlin.text.contains
 
@@ -80,7 +76,10 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
                     title = "${stringResource(R.string.zb_welcome_to_plan, stringResource(if (dialogData.contains("premium", true)) R.string.zb_premium else R.string.zb_standard))}",
                     message = "${stringResource(R.string.zb_welcome_to_plan_desc, stringResource(if (dialogData.contains("premium", true)) R.string.zb_premium else R.string.zb_standard))}",
                     actionButtonText = stringResource(R.string.zohoinvoice_android_signup_get_started),
-                    actionButtonClicked = v0_2(model, activity)
+                    actionButtonClicked = {
+                        model.dialogState.value = null
+                        activity.finish()
+                    }
                 )
             }
             // The failure dialog text is chosen from errorCode, split by whether the failure came
@@ -90,7 +89,7 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
                 val bmdr = dialogData
                 val bresp = it.errorCode
                 val error = it.isPreviousPurchase
-                val purchaseState = AnalyticsUtil.DialogContent()
+                val purchaseState = AnalyticsUtil.ErrorDetails()
                 // Fresh purchase path: each code sets title, secondary and confirm text, plus a
                 // log message ending in the code, e.g. "[BillingResponse - 7]".
                 if (!error) {
@@ -186,10 +185,10 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
                 }
                 // Only the title and button texts reach the dialog; the message set above is
                 // carried inside purchaseState to the callback.
-                ConfirmationDialog(
+                confirmationDialog(
                     purchaseState.titleText,
                     purchaseState.dismissButtonText,
-                    a_2(model, 3),
+                    { model.dialogState.value = null },
                     purchaseState.actionButtonText,
                     TaskDetailCallback(it, 1, purchaseState, model)
                 )
@@ -201,7 +200,7 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
                     it.message,
                     stringResource(R.string.button_ok),
                     false,
-                    x0_2(model, 5)
+                    { model.dialogState.value = null }
                 )
             }
         }

@@ -34,9 +34,9 @@ class NavHostContent(
             navController = navController,
             startDestination = "in_app_subscribe_home_page",
             builder = InAppSubscribeNavGraph(
-                backAction = backAction,
-                title = title,
-                actions = actionsContent,
+                onBackPressState = backAction,
+                screenTextState = title,
+                menuClickActionState = actionsContent,
                 navController = navController,
                 viewModel = viewModel
             )

@@ -2,17 +2,15 @@ package com.zoho.invoice.settings.subscription2.navigation
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
-import com.zoho.invoice.settings.subscription2.screens.SubscriptionScreensKt
+import com.zoho.invoice.settings.subscription2.screens.CompareAllPlansLink
 
 /**
  * Top-bar action for the features page; despite the name, it shows the compare-all-plans link.
  */
-class NavigateUpActionContent(private val navController: NavHostController) : Function3<RowScope, Composer?, Int, Unit> {
+class NavigateUpActionContent(private val navController: NavHostController) {
     @Composable
-    override fun invoke(RowScope: RowScope, composer: Composer?, p1: Int) {
-        // The value 8 is passed as the changed flags for the navigation controller argument.
-        SubscriptionScreensKt.CompareAllPlansLink(navController, composer, 8)
+    operator fun invoke(RowScope: RowScope) {
+        CompareAllPlansLink(navController)
     }
 }

@@ -551,7 +551,7 @@ fun renderCurrentPlan(
                 // The menu is composed only while the state is true, so clearing it from inside
                 // the menu removes it.
                 if (planMenuState.value) {
-                    showPlanMenu(
+                    PlanOptionsDropdownMenu(
                         details,
                         navigateToPlanFeaturesPage,
                         planMenuState,
@@ -785,7 +785,7 @@ fun PlanOptionsDropdownMenu(
     ) {
         // The click handler, the menu state and the host state all go to the content, so an item
         // can close the menu or report through the host itself.
-        PlanDropdownMenuContent(onClick, showMenu, details, hostState, navigateToPlanFeaturesPage)
+        PlanDropdownMenuContent(onClick, showMenu, details, hostState, navigateToPlanFeaturesPage)(this)
     }
 }
 

@@ -295,7 +295,7 @@ fun SubscriptionContent(
                                 // billing flow starts.
                                 getProductDetails.getProductDetails(selectedPlanCodeList[selectedPlanOption.intValue - 1])
                                     ?.let { productDetails ->
-                                        launchBillingFlow.launchBillingFlow(productDetails, activity)
+                                        launchBillingFlow(productDetails, activity)
                                     }
                             },
                         verticalAlignment = Alignment.CenterVertically

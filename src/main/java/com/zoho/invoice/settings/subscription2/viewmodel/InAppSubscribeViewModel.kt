@@ -103,6 +103,9 @@ class InAppSubscribeViewModel @Inject constructor(
 
     fun getOrgCurrencyFormatted(): String = prefRepo.currency
 
+    /** The store's product of a plan, once the store has answered. */
+    fun getProductDetails(planCode: String): ProductDetails? = productDetailsList?.find { it.productId == planCode }
+
     /** Fetches the current plan again, so the screen shows the licence the server holds. */
     fun checkSubscriptionStatus() = getPlanDetailsFromServer()
 
