@@ -99,6 +99,7 @@ object TextComponents {
         maxLines: Int = Int.MAX_VALUE,
         textSize: TextUnit = TextUnit.Unspecified,
         textColor: Color = Color.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
@@ -109,7 +110,7 @@ object TextComponents {
             textAlign = textAlign,
             maxLines = maxLines,
             style = TextStyle.Default,
-            letterSpacing = TextUnit.Unspecified,
+            letterSpacing = letterSpacing,
             lineHeight = TextUnit.Unspecified,
         )
     }
@@ -297,17 +298,19 @@ object TextComponents {
         modifier: Modifier = Modifier,
         textAlign: TextAlign? = null,
         fontSize: TextUnit = TextUnit.Unspecified,
+        color: Color = Color.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
             modifier = modifier,
-            color = Color.Unspecified,
+            color = color,
             fontSize = fontSize.takeOrElse { 18.sp },
             fontWeight = FontWeight.Medium,
             textAlign = textAlign,
             maxLines = Int.MAX_VALUE,
             style = TextStyle.Default,
-            letterSpacing = TextUnit.Unspecified,
+            letterSpacing = letterSpacing,
             lineHeight = TextUnit.Unspecified,
         )
     }

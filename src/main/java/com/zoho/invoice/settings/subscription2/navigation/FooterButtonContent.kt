@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.res.dimensionResource
-import com.zoho.invoice.compose.components.TitleBar
+import com.zoho.invoice.compose.components.titleBar
 import com.zoho.zsm.R
 
 /**
@@ -21,12 +21,12 @@ class FooterButtonContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        TitleBar.titleBar(
-            buttonText = buttonText.value,
+        titleBar(
+            titleText = buttonText.value,
             modifier = Modifier.fillMaxWidth().shadow(elevation = dimensionResource(R.dimen.zb_dimen_5dp)),
-            onButtonClick = onButtonClick.value,
-            trailingContent = trailingContent.value,
-            backgroundColor = R.color.white
+            onBackPress = onButtonClick.value,
+            actions = trailingContent.value,
+            colorResId = R.color.white
         )
     }
 }

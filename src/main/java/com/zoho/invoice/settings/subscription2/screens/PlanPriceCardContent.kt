@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.zoho.invoice.compose.components.TextComponents.BodyText
 import com.zoho.invoice.compose.components.TextComponents.HeadingText
-import com.zoho.invoice.compose.components.Icon
+import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.zsm.R
 import subscription.ui.PlanDetailsUiState
@@ -42,9 +42,9 @@ class PlanPriceCardContent(
     private val circleSizeState: MutableIntState,
     private val isYearly: Boolean,
     private val planTitle: String
-) : @Composable (ColumnScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -127,7 +127,7 @@ class PlanPriceCardContent(
                     )
                     VerticalSpacer(R.dimen.dp8)
 
-                    Icon(
+                    IconImage(
                         iconResId = R.drawable.diagonal_square_dot,
                         colorFilter = ColorFilter.tint(colorResource(R.color.black)),
                         modifier = Modifier
@@ -149,7 +149,7 @@ class PlanPriceCardContent(
             }
         }
 
-        Icon(
+        IconImage(
             iconResId = R.drawable.bottom_sheet_line,
             modifier = Modifier
                 .fillMaxWidth()
@@ -173,7 +173,7 @@ class PlanPriceCardContent(
             // A null featureIcons list renders an empty row. Each pair is an icon resource and its
             // label.
             planState.featureIcons?.forEach {
-                showIconWithText(iconResId = it.first, iconText = it.second)
+                showIconWithText(this, it.first, it.second)
             }
         }
 

@@ -26,7 +26,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.work.impl.a_2
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.compose.components.VerticalSpacer
@@ -52,8 +51,8 @@ fun PlanDetailsCard(
 ) {
     // Both start at 1 and are never reassigned here, so PlanPriceCardContent always receives 1 for
     // centerX and circleSize from this card.
-    var centerX by remember { mutableIntStateOf(1) }
-    var circleSize by remember { mutableIntStateOf(1) }
+    val centerX = remember { mutableIntStateOf(1) }
+    val circleSize = remember { mutableIntStateOf(1) }
     // isYearly is true only when planName contains lowercase "yearly"; a null planName gives
     // false.
     val isYearly = planName?.contains("yearly") == true
@@ -113,7 +112,7 @@ fun PlanDetailsCard(
                 )).border(dimensionResource(R.dimen.dp1), colorResource(R.color.zb_grey_border_color), RoundedCornerShape(dimensionResource(R.dimen.zb_dimen_15dp)))
                     .clickable(
                         onClick = {
-                            setSelectedPlanToExplore(planDetails)
+                            setSelectedPlanToExplore(planDetails.planId ?: "")
                             navigateToPlanFeaturesPage()
                         }
                     ),
@@ -125,17 +124,17 @@ fun PlanDetailsCard(
                     circleSize,
                     isYearly,
                     formattedMrpWithIcon
-                )
+                )(this)
             }
 
             // Declared after the Card inside the Box, so this row is drawn on top of the card and
             // anchored at its bottom centre.
             Row(
                 verticalAlignment = Alignment.Top,
-                modifier = ComposeScopeUtils.withRoundedCorners(R.dimen.dimen_20dp, Modifier)
+                modifier = ComposeScopeUtils.roundedCorners(R.dimen.dimen_20dp, Modifier)
                     .clickable(
                         onClick = {
-                            setSelectedPlanToExplore(planDetails)
+                            setSelectedPlanToExplore(planDetails.planId ?: "")
                             navigateToPlanFeaturesPage()
                         }
                     )
@@ -182,7 +181,7 @@ fun ExplorePlansToggle(
     }
 
     Row(
-        a_2.a(Modifier.padding(dimensionResource(R.dimen.zb_dimen_15dp)), R.dimen.dimen_20dp).background(
+        ComposeScopeUtils.roundedCorners(R.dimen.dimen_20dp, Modifier.padding(dimensionResource(R.dimen.zb_dimen_15dp))).background(
             colorResource(buttonState.backgroundColorRes)
         ).clickable(
             onClick = { onClick() }
