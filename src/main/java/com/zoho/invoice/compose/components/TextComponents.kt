@@ -100,6 +100,7 @@ object TextComponents {
         textSize: TextUnit = TextUnit.Unspecified,
         textColor: Color = Color.Unspecified,
         letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
@@ -111,7 +112,7 @@ object TextComponents {
             maxLines = maxLines,
             style = TextStyle.Default,
             letterSpacing = letterSpacing,
-            lineHeight = TextUnit.Unspecified,
+            lineHeight = lineHeight,
         )
     }
 
@@ -505,6 +506,7 @@ object TextComponents {
         textAlign: TextAlign? = null,
         color: Color = Color.Unspecified,
         letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
@@ -516,7 +518,7 @@ object TextComponents {
             maxLines = maxLines,
             style = style,
             letterSpacing = letterSpacing,
-            lineHeight = TextUnit.Unspecified,
+            lineHeight = lineHeight,
         )
     }
 

@@ -264,7 +264,7 @@ fun planStatusContent(
             TextComponents(text = "This is a test org")
             VerticalSpacer()
             currentPlanBadge()
-            inAppSubscriptionContent(
+            PaidPlanLayout(
                 inAppSubscribeUIState,
                 navigateToPlanFeaturesPage,
                 details,
@@ -280,7 +280,7 @@ fun planStatusContent(
         // The safe call makes a null details fall through to the planType branches.
         details?.paidUser == true && details.platform == "PLAYSTORE" -> {
             currentPlanBadge()
-            inAppSubscriptionContent(
+            PaidPlanLayout(
                 inAppSubscribeUIState,
                 navigateToPlanFeaturesPage,
                 details,
@@ -301,7 +301,7 @@ fun planStatusContent(
 
         planType == 4 -> {
             currentPlanBadge()
-            SubscriptionExpiredBanner()
+            SubscriptionExpired()
         }
 
         planType == 2 -> {
@@ -320,7 +320,7 @@ fun planStatusContent(
         // non-null Play Store user who is not paid and matches no earlier branch renders nothing.
         details?.platform != "PLAYSTORE" -> {
             currentPlanBadge()
-            renderCurrentPlanCard(details, orgDateFormat)
+            CurrentPlanDetails(details, orgDateFormat)
         }
     }
 }
@@ -688,7 +688,7 @@ fun FreePlanUpgradeBanner(details: LicenseDetails?) {
         ) {
             // The weight of 1f lets the text fill the row's remaining width, so centered alignment
             // centers it across the whole banner.
-            com.zoho.invoice.compose.components.TextComponents.weightedText(
+            com.zoho.invoice.compose.components.TextComponents.BodyText(
                 text = stringResource(R.string.zf_move_to_free_plan),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
@@ -1281,7 +1281,7 @@ fun SubscriptionPlanContent(
     // Loading takes precedence over every other state; while it is set no subscription details
     // render, whatever msgSource holds.
     if (uiState.isLoading) {
-        LoadingIndicatorBox(null)
+        LoadingContent(null)
     } else if (!((uiState.msgSource == "purchaseAlreadyAssociated") || (uiState.msgSource == "paymentScopesNotAvailable"))){
         // No details are shown for these message sources.
         SubscriptionDetailsContent(
