@@ -73,9 +73,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.SheetState
-import com.stripe.android.payments.core.authentication.threeds2.PlanFeaturesNavigation
-import com.stripe.android.uicore.elements.FormFields
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -1134,19 +1131,19 @@ fun LoadingContent(values: PaddingValues?) {
 @Composable
 fun SubscriptionContent(
     uiState: InAppSubscribeUiState,
-    details: LicenseDetails,
-    planFeatures: PlanFeaturesNavigation,
+    details: LicenseDetails?,
+    planFeatures: a_2,
     isCancelable: Boolean,
     isTrialActive: Boolean,
-    onSubscribeClick: () -> Unit,
+    onSubscribeClick: () -> String,
     orgMode: Int,
-    onCancelPlanClick: () -> Unit,
-    sheetState: SheetState,
+    onCancelPlanClick: () -> String,
+    sheetState: wn_2,
     onContactSupportClick: () -> Unit,
     planIndex: Int,
     currentPlanName: String,
     isEligibleForTrial: Boolean,
-    formFields: FormFields,
+    formFields: y,
     onRestorePurchaseClick: () -> Unit,
 ) {
 
@@ -1161,18 +1158,18 @@ fun SubscriptionContent(
         // Sections are stacked in call order, top to bottom: current plan, upgrade banners, in-app
         // plan selection, the access-anywhere note, then the restore link last.
         subscriptionPlanScreen(
-            planIndex,
-            orgMode,
-            sheetState,
+            uiState,
             planFeatures,
             details,
-            uiState,
-            currentPlanName,
-            onSubscribeClick,
-            onContactSupportClick,
-            onCancelPlanClick,
             isTrialActive,
             isCancelable,
+            onSubscribeClick,
+            sheetState,
+            onContactSupportClick,
+            planIndex,
+            orgMode,
+            currentPlanName,
+            onCancelPlanClick,
             isEligibleForTrial,
         )
         showUpgradeTodayBanner(details)
@@ -1284,7 +1281,7 @@ fun SubscriptionPlanContent(
         LoadingContent(null)
     } else if (!((uiState.msgSource == "purchaseAlreadyAssociated") || (uiState.msgSource == "paymentScopesNotAvailable"))){
         // No details are shown for these message sources.
-        SubscriptionDetailsContent(
+        SubscriptionContent(
             uiState,
             planDetails,
             navigateToPlanFeaturesPage,
