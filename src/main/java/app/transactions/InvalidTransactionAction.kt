@@ -7,4 +7,6 @@ package app.transactions
 sealed class InvalidTransactionAction {
     data class FetchInvalidTransactions(val queryParams: Map<String, String>) : InvalidTransactionAction()
     data object ClearError : InvalidTransactionAction()
+    /** The list's view went away: the count and its load state start over. */
+    data object ClearState : InvalidTransactionAction()
 }

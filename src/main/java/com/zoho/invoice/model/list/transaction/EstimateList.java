@@ -30,6 +30,9 @@ public class EstimateList extends BaseTransactionList implements Serializable {
     @SerializedName("is_viewed_in_mail")
     public boolean is_viewed_in_mail;
 
+    @SerializedName("balance_formatted")
+    private String balance_formatted;
+
     public EstimateList() {
     }
 
@@ -43,6 +46,7 @@ public class EstimateList extends BaseTransactionList implements Serializable {
         client_viewed_time_formatted = column(cursor, "client_viewed_time_formatted");
         is_emailed = flag(cursor, "is_emailed");
         is_viewed_in_mail = flag(cursor, "is_viewed_in_mail");
+        balance_formatted = column(cursor, "balance_formatted");
     }
 
     /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
@@ -111,5 +115,9 @@ public class EstimateList extends BaseTransactionList implements Serializable {
 
     public void setIs_viewed_in_mail(boolean is_viewed_in_mail) {
         this.is_viewed_in_mail = is_viewed_in_mail;
+    }
+
+    public String getBalance_formatted() {
+        return balance_formatted;
     }
 }

@@ -58,9 +58,12 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.common.barcodeScan.MultiActionClickListener
 import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.util.AnalyticsUtil
+import com.zoho.invoice.util.AnalyticsEvents
 import databinding.ActionLimitWarningLayoutBinding
 import app.databinding.SubFabBinding
 import app.payments.flow.FlowControllerHolder
+import constants.Constants
 import androidx.appcompat.widget.AppCompatImageView
 import attachments2.AttachmentHelper.AttachmentCallback
 import com.zoho.invoice.util.FabAnimationUtil

@@ -1,5 +1,8 @@
 package com.zoho.invoice.modules.common.list
 
+import android.app.Activity
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.zsm.R
 import android.content.ContentValues
 import android.content.SharedPreferences
 import android.database.Cursor
@@ -982,6 +985,48 @@ class ListPresenter(
         get() = selectedIDs.joinToString(",")
 
     fun getLongValue(key: String): Long = mSharedPreference.getLong(key, 0L)
+
+    /** The contacts tab chosen before a search hid the tabs; the first tab until one is chosen. */
+    internal var contactsTabPosition: Int = 0
+
+    // The bills picked to be invoiced ("Add to invoice"): their vendor, line items, ids and
+    // currency; set by the bills list's selection.
+    internal var selectedVendorId: String? = null
+    internal var markAsInvoiceLineItem = ArrayList<LineItem>()
+    internal var markAsInvoiceBillId: String? = null
+    internal var nativeCurrencyCode: String? = null
+    internal var selectedForeignCurrencyId: String? = null
+    internal var selectedExchangeRate: String? = null
+
+    /**
+     * Loads page [page] of the list: page 1 afresh (as refreshList), a later page appended.
+     * [showPageLoading] shows the refresh spinner; [showInfoMessage] tells the user why an
+     * expense filter changed (an unreimbursed undo).
+     */
+    fun getList(page: Int, showInfoMessage: Boolean = false, showPageLoading: Boolean = true) {
+        if (showPageLoading) mView?.setRefreshing(true)
+        if (showInfoMessage) BaseAppDelegate.getInstanceOrNull()?.let {
+            mView?.showAlertDialog(null, it.getString(R.string.zb_unreimbursed_undo_info), it.getString(R.string.zohoinvoice_android_common_ok))
+        }
+        if (page <= 1 && entity != "organization") clearCachedList()
+        getDataFromCloud(page > 1)
+    }
+
+    /**
+     * A row was long-pressed (or, with position -1, a sheet asked for it): the list starts
+     * selecting rows when [isChecked].
+     */
+    fun onListItemLongPressed(position: Int, isChecked: Boolean) {
+        if (isChecked) mView?.setSelectionMode(true)
+    }
+
+    /** Whether the expenses list shows only the unreimbursed expenses. */
+    fun isUnreimbursedFilterApplied(): Boolean = mFilterCriteria == "Status.Unreimbursed"
+
+    /** A record was created from this list: the list is fetched again so it shows. */
+    fun onCreateActionFinished(activity: Activity, createdId: String?, linkPayment: Boolean) {
+        refreshList()
+    }
 
     /** Flips the list's sort order (stored per entity) and reloads the list in it. */
     fun toggleSortOrder() {

@@ -30,4 +30,8 @@ public interface ListScreenView {
     @Nullable Pair<String, String> getSortOrder();
     void scrollToTop();
     void setRefreshing(boolean isRefreshing);
+    /** The e-way bill action sheet confirmed its action ("print_e_way_bill" or "download_e_way_bill"). */
+    void performEWayBillAction(@NotNull String entity);
+    /** The presenter found the multi-select tooltip not shown yet. */
+    void showMultiSelectTooltip();
 }

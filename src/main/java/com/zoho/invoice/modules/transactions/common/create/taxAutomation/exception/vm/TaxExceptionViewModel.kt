@@ -23,12 +23,16 @@ class TaxExceptionViewModel(application: Application) : AndroidViewModel(applica
     private val _uiState = MutableStateFlow(InvalidEntitiesUiState())
     val uiState: StateFlow<InvalidEntitiesUiState> = _uiState.asStateFlow()
 
+    /** The list screen's name for [handleAction]. */
+    fun onAction(action: InvalidTransactionAction) = handleAction(action)
+
     fun handleAction(action: InvalidTransactionAction) {
         when (action) {
             is InvalidTransactionAction.FetchInvalidTransactions -> fetchInvalidTransactions(action.queryParams)
             InvalidTransactionAction.ClearError -> if (_uiState.value.loadState is InvalidEntitiesLoadState.Error) {
                 _uiState.value = _uiState.value.copy(loadState = InvalidEntitiesLoadState.Idle)
             }
+            InvalidTransactionAction.ClearState -> _uiState.value = InvalidEntitiesUiState()
         }
     }
 
