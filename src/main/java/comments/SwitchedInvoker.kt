@@ -31,7 +31,7 @@ class SwitchedInvoker(
             }
             3 -> {
                 val events = target as InvoiceModuleEvents
-                val selectedTransactions = events.selectedItems
+                val selectedTransactions = events.selectedIds
                 val activity = events.activity
                 // More than 50 selected items blocks printing with a message; exactly 50 still
                 // prints.
@@ -45,7 +45,7 @@ class SwitchedInvoker(
                 } else {
                     // The progress indicator is shown before both print paths, the dialog one and
                     // the direct one.
-                    events.showProgress(true)
+                    events.setLoading(true)
                     val viewModel = events.viewModel
                     val version = viewModel.repository.getVersion()
                     // Invoices in these editions show the print copies dialog before printing

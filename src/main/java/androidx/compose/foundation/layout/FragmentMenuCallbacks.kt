@@ -37,20 +37,20 @@ class FragmentMenuCallbacks(val target: Any) : (Int, LayoutDirection) -> Int, Fr
      * @param result     A Bundle containing the result data.
      */
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        (target as AddLineItemFragment).mPresenter.lineItem?.setRevenue_recognition_rule_name(result.getString("recognitionRuleName"))
-        (target).mPresenter.lineItem?.setRevenue_recognition_rule_id(result.getString("recognitionRuleId"))
-        (target).mPresenter.lineItem?.setService_start_date(InvoiceDateUtil.toStandardDate(result.getString("startDate")
-            ?: "", PreferenceUtil.getOrgDateFormat(target.mActivity)))
-        (target).mPresenter.lineItem?.setService_start_date_formatted(InvoiceDateUtil.convertDateFormat(result.getString("startDate")
-            ?: "", PreferenceUtil.getOrgDateFormat(target.mActivity)))
-        (target).mPresenter.lineItem?.setService_end_date(InvoiceDateUtil.toStandardDate(result.getString("endDate")
-            ?: "", PreferenceUtil.getOrgDateFormat(target.mActivity)))
-        (target).mPresenter.lineItem?.setService_end_date_formatted(InvoiceDateUtil.convertDateFormat(result.getString("endDate")
-            ?: "", PreferenceUtil.getOrgDateFormat(target.mActivity)))
+        (target as AddLineItemFragment).mPresenter.lineItem?.revenue_recognition_rule_name = result.getString("recognitionRuleName")
+        (target).mPresenter.lineItem?.revenue_recognition_rule_id = result.getString("recognitionRuleId")
+        (target).mPresenter.lineItem?.service_start_date = InvoiceDateUtil.toStandardDate(result.getString("startDate")
+            ?: "", PreferenceUtil.getOrgDateFormat(target.mActivity))
+        (target).mPresenter.lineItem?.service_start_date_formatted = InvoiceDateUtil.convertDateFormat(result.getString("startDate")
+            ?: "", PreferenceUtil.getOrgDateFormat(target.mActivity))
+        (target).mPresenter.lineItem?.service_end_date = InvoiceDateUtil.toStandardDate(result.getString("endDate")
+            ?: "", PreferenceUtil.getOrgDateFormat(target.mActivity))
+        (target).mPresenter.lineItem?.service_end_date_formatted = InvoiceDateUtil.convertDateFormat(result.getString("endDate")
+            ?: "", PreferenceUtil.getOrgDateFormat(target.mActivity))
         // The allocation method is copied only when allocation mode is on in the org preferences.
         // Otherwise the line item keeps its earlier value.
         if (PreferenceUtil.isAllocationModeEnabled(target.mPresenter.mSharedPreference)) {
-            (target).mPresenter.lineItem?.setAllocation_mode(result.getString("allocationMethod"))
+            (target).mPresenter.lineItem?.allocation_mode = result.getString("allocationMethod")
         }
         // This runs last so the fields show the values just stored.
         target.updateRevenueRecognitionFields()

@@ -20,9 +20,9 @@ import com.google.android.material.card.MaterialCardView
 /**
  * Base of the app's bottom sheets. mActivity is the hosting screen, set when the sheet is attached to a
  * BaseActivity. The sheet's root view takes the navigation bar and keyboard insets as bottom padding
- * unless the sheet turns that off (shouldApplyBottomSheetInsetsInRoot).
+ * unless the sheet turns that off (shouldApplyBottomSheetInsetsInRoot, or false to the constructor).
  */
-abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetFragment(private val applyBottomSheetInsets: Boolean = true) : BottomSheetDialogFragment() {
 
     @get:JvmName("activityOfSheet")
     lateinit var mActivity: BaseActivity
@@ -30,7 +30,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     fun getMActivity(): BaseActivity = mActivity
 
     /** Whether the root view of the sheet takes the bottom insets as padding. */
-    open val shouldApplyBottomSheetInsetsInRoot: Boolean = true
+    open val shouldApplyBottomSheetInsetsInRoot: Boolean = applyBottomSheetInsets
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

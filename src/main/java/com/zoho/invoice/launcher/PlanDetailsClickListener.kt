@@ -27,7 +27,7 @@ class PlanDetailsClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             1 -> {
                 val activity = target as SalesReportsActivity
-                activity.mReportsFilterBehavior.n(BottomSheetBehavior.STATE_HIDDEN)
+                activity.mReportsFilterBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
             // The smart cast from the first argument lets target call getString without another
             // cast.

@@ -131,6 +131,11 @@ object InvoiceUtil {
 
     fun isNetworkConnected(context: Context): Boolean = CompanyUtil.isNetworkAvailable(context)
 
+    /** The store the app was installed from (its installer's package), for the sign-up page; empty when unknown. */
+    @Suppress("DEPRECATION")
+    fun getStoreCode(context: Context): String =
+        runCatching { context.packageManager.getInstallerPackageName(context.packageName) }.getOrNull().orEmpty()
+
     /** The package of the store that installed the app ("com.android.vending" for Play), or null when unknown. */
     fun getInstallerPackage(context: Context): String? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

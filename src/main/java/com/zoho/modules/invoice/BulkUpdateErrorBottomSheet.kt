@@ -38,7 +38,7 @@ class BulkUpdateErrorBottomSheet : BaseBottomSheetFragment(false) {
             isFocusable = true
             setContent {
                 AppTheme(false) {
-                    BulkUpdateErrorContent(errorRows) { dismiss() }
+                    BulkUpdateErrorScreen(errorRows) { dismiss() }
                 }
             }
         }

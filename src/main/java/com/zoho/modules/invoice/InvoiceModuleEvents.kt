@@ -45,6 +45,12 @@ class InvoiceModuleEvents(
 
     fun onMessage(message: String) = onActionFailed(message)
 
+    /** An approval button ("submit" or "approve") was tapped: the bar waits while the list runs it. */
+    fun onApprovalActionClicked(action: String) {
+        setLoading(true)
+        onApprovalAction(action)
+    }
+
     /** Invoice numbers of [ids] are not held by the bar; rows fall back to the entity id. */
     fun resolveInvoiceNumbers(ids: List<String>): Map<String, String> = emptyMap()
 }

@@ -150,7 +150,7 @@ internal fun InvoiceModuleEvents.observerActions() {
 
                                     BulkUpdateErrorRow(
                                         invoiceNumber = displayNumber,
-                                        message = it.message.orEmpty()
+                                        errorDetails = it.message.orEmpty()
                                     )
                                 }
 
@@ -205,22 +205,22 @@ internal fun InvoiceModuleEvents.observerActions() {
                                     // The third argument is the limit flag. Approval actions turn
                                     // disabled above 25 selected items, print above 50 and
                                     // download above 100.
-                                    actions.add(MoreActionsProps(label, onClick, selectedIds.size > 25, icon = R.drawable.details_submit_for_approval, isPrimary = true, actionKey = "submitForApproval"))
+                                    actions.add(MoreActionsProps(label, onClick, selectedIds.size > 25, icon = R.drawable.details_submit_for_approval, isPrimary = true, event = "submitForApproval"))
                                 }
 
                                 if (availableActions.contains("approve")) {
                                     val label = activity.getString(R.string.approve)
                                     val onClick = q4_2(this@observerActions, 6)
-                                    actions.add(MoreActionsProps(label, onClick, selectedIds.size > 25, icon = R.drawable.details_approve, isPrimary = true, actionKey = "approve"))
+                                    actions.add(MoreActionsProps(label, onClick, selectedIds.size > 25, icon = R.drawable.details_approve, isPrimary = true, event = "approve"))
                                 }
 
                                 val printLabel = activity.getString(R.string.zb_print_pdf)
                                 val printOnClick = SwitchedInvoker(this@observerActions, 3)
-                                actions.add(MoreActionsProps(printLabel, printOnClick, selectedIds.size > 50, icon = R.drawable.ic_zb_print_icon, isPrimary = false, actionKey = "print_pdf"))
+                                actions.add(MoreActionsProps(printLabel, { printOnClick() }, selectedIds.size > 50, icon = R.drawable.ic_zb_print_icon, isPrimary = false, event = "print_pdf"))
 
                                 val downloadLabel = activity.getString(R.string.zohoinvoice_android_invoice_menu_exportpdf)
                                 val downloadOnClick = DetailsActionLambda(this@observerActions, 3)
-                                actions.add(MoreActionsProps(downloadLabel, downloadOnClick, selectedIds.size > 100, icon = R.drawable.ic_zb_download_icon, isPrimary = false, actionKey = "download_pdf"))
+                                actions.add(MoreActionsProps(downloadLabel, downloadOnClick, selectedIds.size > 100, icon = R.drawable.ic_zb_download_icon, isPrimary = false, event = "download_pdf"))
 
                                 // Submit and approve are primary, and print and download are
                                 // secondary. When neither approval action is available, every
@@ -322,7 +322,7 @@ internal fun InvoiceModuleEvents.observerActions() {
                                         moreActionView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
                                         // The menu receives every secondary action, including
                                         // those over their selection limit.
-                                        moreActionView.setOnClickListener(ActionMenuClickListener(analytics, activity, moreActions))
+                                        moreActionView.setOnClickListener(ActionMenuClickListener(analytics, activity, ArrayList(moreActions)))
 
                                         val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                         layoutParams.marginStart = activity.resources.getDimensionPixelSize(R.dimen.zb_dimen_10dp)

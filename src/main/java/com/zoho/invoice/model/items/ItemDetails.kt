@@ -251,6 +251,10 @@ open class ItemDetails : Serializable {
     var service_start_date: String? = null
     @SerializedName("service_end_date")
     var service_end_date: String? = null
+    @SerializedName("service_start_date_formatted")
+    var service_start_date_formatted: String? = null
+    @SerializedName("service_end_date_formatted")
+    var service_end_date_formatted: String? = null
     @SerializedName("einvoice_details")
     var einvoice_details: EInvoiceDetails? = null
     @SerializedName("order")

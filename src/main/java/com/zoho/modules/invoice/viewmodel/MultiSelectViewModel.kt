@@ -2,14 +2,17 @@ package com.zoho.modules.invoice.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.util.AttachmentHelper
+import dialog.BundleKeys
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The bulk actions on the rows selected in a list. [selectedMonth] holds the selection (module, id
@@ -47,6 +50,35 @@ class MultiSelectViewModel @Inject constructor(val repository: MultiSelectReposi
             ZIApiController(context, this), 323, "", ".pdf", "", state.fileName.ifEmpty { "$entity.pdf" },
             dataHash = dataHash, module = "$entity/$path", additionalParams = params.toString(),
         )
+    }
+
+    /**
+     * Submits ("submit") or approves ("approve") the selected rows in one request. The result goes to
+     * [selectedMonth] under the action: the server's message, the ids it handled and the rows that
+     * failed (failed_approval_items), or the error message.
+     */
+    fun performApprovalAction(action: String) {
+        val state = selectedMonth.value ?: return
+        val entity = entityState.value?.entity ?: state.module
+        val ids = ArrayList(state.selectedIDs)
+        viewModelScope.launch {
+            val info = HashMap<String, Any>()
+            runCatching {
+                repository.performBulkAction(entity, action, mapOf("${state.entityIdKey}s" to ids.joinToString(",")))
+            }.onSuccess { response ->
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    val failed = body.data?.ids.orEmpty()
+                    val failedIds = failed.mapNotNull { it.entityId }.toSet()
+                    info[BundleKeys.MESSAGE] = body.message ?: body.data?.message ?: ""
+                    info["ids"] = ids.filter { it !in failedIds }
+                    info["failed_approval_items"] = failed
+                } else {
+                    info["errormessage"] = response.message()
+                }
+            }.onFailure { info["errormessage"] = it.message ?: "" }
+            selectedMonth.value = (selectedMonth.value ?: state).copy(action = action, additionalInfo = info)
+        }
     }
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {

@@ -69,6 +69,11 @@ fun ListFragment.setupToolbarNavigation(toolbar: Toolbar, isRecordEntity: Boolea
     }
 }
 
+/** An approval action ("submit" or "approve") of the bulk action bar: it runs on the selected rows. */
+fun ListFragment.onApprovalActionClicked(action: String) {
+    multiSelectViewModel.performApprovalAction(action)
+}
+
 /** The list's columns were customized: the rows are bound again with the saved columns. */
 fun ListFragment.setupPrefSelectedColumns(bundle: Bundle) {
     setCursorAdapter()

@@ -102,7 +102,7 @@ class DetailsListPresenter : BasePresenter<SubModuleView>(), ApiResponseListener
                 val list = batches.batches
 
                 pageContext = batches.page_context
-                mView?.onItemsLoaded(list)
+                mView?.onItemsLoaded(list?.let { ArrayList<Any>(it) })
             }
         }
     }
