@@ -62,6 +62,8 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The TDS amount sheet (opened on this fragment's child manager) hands its amount back here.
+        childFragmentManager.setFragmentResultListener("flat_amount", viewLifecycleOwner, TdsAmountResultListener(this))
         val toolbar = binding?.toolbarLabelBinding?.toolbar
         setupToolbar(toolbar, false)
         binding?.toolbarLabelBinding?.label?.text =

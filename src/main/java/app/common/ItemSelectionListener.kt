@@ -28,6 +28,9 @@ interface ItemSelectionListener {
 
     fun onDownloadAttachment(attachment: AttachmentDetails, position: Int) {}
 
+    /** A report or attachment at [reportDownloadUrl] is to be fetched (previewed when [isPreview]). */
+    fun onAttachmentDownloadRequested(reportDownloadUrl: String?, isPreview: Boolean) {}
+
     fun onAttachmentReplaced(attachment: AttachmentDetails, position: Int) {}
 
     /** Deletes the attachment at [position]; [documentId] is empty for one that is not uploaded yet. */

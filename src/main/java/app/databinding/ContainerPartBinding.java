@@ -24,6 +24,12 @@ public final class ContainerPartBinding implements ViewBinding {
   /** The reset action of a filter sheet's title row (reset_layout); null where the part has none. */
   public final LinearLayout resetLayout;
 
+  /** The confirm action of a sheet's header (go_ahead_button); null where the part has none. */
+  public final MaterialButton goAheadButton;
+
+  /** The cancel action of a sheet's header (cancel_button); null where the part has none. */
+  public final MaterialButton cancelButton;
+
   public ContainerPartBinding(@NonNull LinearLayout rootView) {
     this(rootView, null, null);
   }
@@ -32,6 +38,8 @@ public final class ContainerPartBinding implements ViewBinding {
     this.rootView = rootView;
     this.applyButton = applyButton;
     this.resetLayout = resetLayout;
+    this.goAheadButton = rootView.findViewById(R.id.go_ahead_button);
+    this.cancelButton = rootView.findViewById(R.id.cancel_button);
   }
 
   @Override

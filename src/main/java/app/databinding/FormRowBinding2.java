@@ -1,13 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.zsm.R;
 
 /**
  * Row with a label, a value input and an included title bar.
@@ -41,5 +45,27 @@ public final class FormRowBinding2 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  /** The included title bar under the name the sheets use. */
+  @NonNull
+  public TitleBarBinding getIncludedRow() {
+    return includedTitle;
+  }
+
+  @NonNull
+  public static FormRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.form_row2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FormRowBinding2 bind(@NonNull View rootView) {
+    return new FormRowBinding2((LinearLayout) rootView, rootView.findViewById(R.id.label_text),
+        rootView.findViewById(R.id.value_input), TitleBarBinding.bind(rootView.findViewById(R.id.included_title)));
   }
 }

@@ -45,6 +45,10 @@ public final class QuantityMappingDropDownBinding implements ViewBinding {
   @NonNull
   public final TextView receivableQuantityView;
 
+  /** The invoice line's "quantity x rate = total" row (rate). */
+  @NonNull
+  public final TextView rate;
+
   public QuantityMappingDropDownBinding(@NonNull LinearLayout rootView, @NonNull TextView nonReceivableQuantityView, @NonNull TextView invoiceNumber, @NonNull TextView receivableQuantity, @NonNull TextView creditOnlyQuantity, @NonNull LinearLayout previouslyCreditedQuantityLayout, @NonNull TextView previouslyCreditedLabel, @NonNull TextView previouslyCreditedQuantity, @NonNull TextView previouslyCreditedQuantityUnit, @NonNull TextView receivableQuantityView) {
     this.rootView = rootView;
     this.nonReceivableQuantityView = nonReceivableQuantityView;
@@ -56,6 +60,7 @@ public final class QuantityMappingDropDownBinding implements ViewBinding {
     this.previouslyCreditedQuantity = previouslyCreditedQuantity;
     this.previouslyCreditedQuantityUnit = previouslyCreditedQuantityUnit;
     this.receivableQuantityView = receivableQuantityView;
+    this.rate = rootView.findViewById(R.id.rate);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.zoho.zsm.R
  * A single-field sheet for editing the flat TDS amount in the given currency.
  */
 class TdsAmountBottomSheet : BaseBottomSheetFragment() {
-    private var binding: FormRowBinding2? = null
+    var binding: FormRowBinding2? = null
     override val shouldApplyBottomSheetInsetsInRoot: Boolean = false
 
     override fun onCreateView(

@@ -5,7 +5,7 @@ import com.zoho.invoice.modules.common.create.CreateTransactionActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class r1_2 implements Function0 {
+public final class r1_2 implements Function0<Unit> {
     public final int a;
 
     public r1_2(int i) {
@@ -13,7 +13,7 @@ public final class r1_2 implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.a) {
             default:
                 // Reading the static field touches CreateTransactionActivity, but its value is

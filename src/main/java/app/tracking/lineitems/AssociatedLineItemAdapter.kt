@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialogs2.TrackingUtil
 import app.databinding.LineItemBaseBinding
 import app.databinding.VerticalDividerBinding
+import app.tracking.lineitems.executePendingBindings
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.util.StringUtils

@@ -47,8 +47,8 @@ class MultiActionClickListener(
                 val view = FileUtils.createFileUri("Attachments", photoFileName, fragment.requireContext(), null, null, 48)
                 // The path and URI are stored on the fragment's state before launch so the camera
                 // result can be matched to the file afterwards.
-                fragment.editState.photoPath = view.second
-                fragment.editState.photoUri = view.first
+                fragment.editState.imagePath = view.second
+                fragment.editState.profilePicUri = view.first
                 // Marks the camera launch while an app lock is configured
                 if (BaseAppDelegate.instance?.appLock != null) {
                     AttachmentState.externalActivityLaunched = true
@@ -56,7 +56,7 @@ class MultiActionClickListener(
                 val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 // EXTRA_OUTPUT makes the camera write the full image to this URI instead of
                 // returning a thumbnail.
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.editState.photoUri)
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, fragment.editState.profilePicUri)
                 fragment.cameraLauncher.launch(intent)
                 // The chooser dialog is cancelled only after the launch has been requested.
                 dialog.cancel()

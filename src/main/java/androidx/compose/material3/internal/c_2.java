@@ -5,7 +5,7 @@ import com.zoho.invoice.modules.common.create.CreateTransactionActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class c_2 implements Function0 {
+public final class c_2 implements Function0<Unit> {
     // Selects which of the merged bodies runs.
     public final int a;
 
@@ -14,7 +14,7 @@ public final class c_2 implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every id only reads the static request code and returns Unit.
         switch (this.a) {
             default:

@@ -2,7 +2,7 @@ package com.zoho.invoice.ui
 
 import android.content.DialogInterface
 import com.zoho.modules.invoice.InvoiceModuleEvents
-import com.zoho.modules.invoice.viewmodel.ClearMessageEvent
+import com.zoho.modules.invoice.viewmodel.InvoiceActionEvent
 
 class AddMileageRateClickListener : DialogInterface.OnClickListener
 {
@@ -22,7 +22,7 @@ class AddMileageRateClickListener : DialogInterface.OnClickListener
 		when(type)
 		{
 			0 -> (_this as AddMileageRate).finish()
-			else -> (_this as InvoiceModuleEvents).eventBus.post(ClearMessageEvent(""))
+			else -> (_this as InvoiceModuleEvents).viewModel.sendEvent(InvoiceActionEvent.ClearMessageEvent(""))
 		}
 	}
 }

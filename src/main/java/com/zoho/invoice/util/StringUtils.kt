@@ -80,6 +80,9 @@ object StringUtils {
         return RegexUtil.nonDigitRegex.replace(input, "")
     }
 
+    /** An amount typed or stored as text, in the number format; none gives an empty text. */
+    fun formatAmount(amount: String?): String = if (amount == null) "" else formatNumber(amount)
+
     fun formatNumber(value: Any?): String {
         if (value != null && isValidNumber(value)) {
             return when (value) {

@@ -2,12 +2,10 @@ package com.zoho.invoice.compose.components
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.compose.singletons.TransporterAction
-import app.detail.ActionHandler
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
-import kotlin.time.AbstractLongTimeSource
 
 // Shared no-argument action; actionId selects what is done with the target.
 class ComponentAction(val target: Any?, val actionId: Int) : Function0<Any?> {
@@ -33,8 +31,9 @@ class ComponentAction(val target: Any?, val actionId: Int) : Function0<Any?> {
                 AnalyticsTracker.trackEvent("contact_support", "settings")
                 return Unit
             }
-            3 -> return AbstractLongTimeSource.a(target as AbstractLongTimeSource)
-            else -> return ActionHandler.invokeAction(target as ActionHandler)
         }
+        // Other action ids (a library time source, the detail screens' action handler) are not
+        // used here.
+        return null
     }
 }

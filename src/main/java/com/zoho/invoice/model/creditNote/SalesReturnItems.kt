@@ -52,5 +52,8 @@ class SalesReturnItems : Serializable {
 
         @SerializedName("quantity_credited")
         var quantity_credited: Double = 0.0
+
+        @SerializedName("unit")
+        var unit: String? = null
     }
 }

@@ -37,11 +37,11 @@ class ContactDialogClickListener(val fragment: BaseFragment, val type: Int) : Di
             else -> {
                 val baseTransactionsFragment = this.fragment as BaseTransactionsFragment
                 val bundle = Bundle()
-                val s = baseTransactionsFragment.getViewModel().contactDetails
+                val s = baseTransactionsFragment.presenter.contactDetails
                 // A null contact id is stored as null, so the details screen receives no entity
                 // id.
                 bundle.putString("entity_id", s?.contact_id)
-                ModuleNavigator.navigateToDetails(baseTransactionsFragment, "vendors", bundle, 23, null, 16)
+                ModuleNavigator.openDetailsModuleWithDefaults(baseTransactionsFragment, "vendors", bundle, 23, null, 16)
             }
         }
     }

@@ -40,7 +40,7 @@ class HomeFragmentCallbacks(private val client: Any, private val id: Int) : Func
             2 -> {
                 val activity = this.client as ProjectDetailsActivity
                 val menuState = result as Boolean?
-                activity.taskMenuFlag = menuState
+                activity.taskMenuFlag = menuState == true
                 // Marks the menu flag as pending so the activity can apply it later.
                 activity.taskMenuPending = true
             }

@@ -67,6 +67,7 @@ import database.DatabaseAccessor
 import paymentviewmodel.CreditsPagerAdapter
 import paymentviewmodel.ItemDetailsViewModel
 import attachments2.AttachmentHelper as AttachmentsHelper
+import com.zoho.invoice.modules.common.list.dataChange
 import app.navigation.ModuleNavigator
 import permissions.PermissionChecker
 import ui.sheet.RefundBottomSheet

@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.content.ReceiveContentNode
-import androidx.compose.ui.draganddrop.DragAndDropEvent
 import adapters.ColoredSpinnerAdapter
 import com.zoho.invoice.handler.common.BottomSheetFragment
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -21,16 +19,15 @@ import databinding.CancelEinvoiceReasonLayoutBinding
 import app.dialogs.SaveClickListener
 
 /**
- * Kind 0 dispatches detail page action strings to the [DetailsFragment] held in [host];
- * any other kind forwards a drag-and-drop event to the [ReceiveContentNode] held in [host].
+ * Kind 0 dispatches detail page action strings to the [DetailsFragment] held in [host].
  */
 class DetailsActionHandler(
     val host: Any,
     val kind: Int,
 ) : (Any?) -> Any? {
     /**
-     * Kind 0 always returns Unit. Any other kind returns whatever the drop handler returns. A host
-     * or action of the wrong type for the kind throws ClassCastException.
+     * Kind 0 always returns Unit. A host or action of the wrong type for the kind throws
+     * ClassCastException.
      */
     override fun invoke(action: Any?): Any? = when (kind) {
         0 -> {
@@ -300,6 +297,7 @@ class DetailsActionHandler(
             }
             Unit
         }
-        else -> ReceiveContentNode.a(host as ReceiveContentNode, action as DragAndDropEvent)
+        // Other kinds (a drag-and-drop handler of the compose library) are not used here.
+        else -> null
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.core.text.buildSpannedString
+import androidx.fragment.app.FragmentManager
 
 import app.databinding.QuantityMappingDropDownBinding
 import databinding.QuantityMappingLineItemLayoutBinding
@@ -20,6 +21,8 @@ import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.creditNote.SalesReturnItems
+import com.zoho.invoice.modules.transactions.common.create.handlers.ShowConfirmationDialogUtil
+import com.zoho.invoice.modules.transactions.common.create.handlers.showQuantityPreviouslyCreditedAlertPopup
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.buildSkuLabel
@@ -34,6 +37,10 @@ class SalesReturnItemMappingFragment : BaseBottomSheetFragment() {
         get() = false
     var binding: SectionLayoutBinding? = null
     var salesReturnItems: ArrayList<SalesReturnItems>? = null
+
+    /** The manager that holds this sheet; its dialogs close the sheet through it. */
+    val manager: FragmentManager
+        get() = parentFragmentManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
