@@ -3,6 +3,8 @@ package app.listeners2
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.core.os.bundleOf
+import splitpayment.SplitPaymentFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.UnbilledItemsFragment
 import com.zoho.zsm.R
@@ -94,6 +96,12 @@ class CreateTransactionFragment : BaseTransactionsFragment() {
         presenter.submitTransactionRequest()
     }
 
+    /** Save and send: the record is saved as above and sent once saved. */
+    fun sendTransaction() {
+        presenter.sendAction = "send"
+        saveTransaction()
+    }
+
     /** The contact's unbilled time and expenses, to pick into the invoice. */
     fun openUnbilledItems(view: View?) {
         val contactId = presenter.contactDetails?.contact_id ?: presenter.details?.customer_id ?: return
@@ -137,5 +145,18 @@ class CreateTransactionFragment : BaseTransactionsFragment() {
 
     fun showReferenceInvoiceSection() {
         binding?.referenceLayout?.visibility = View.VISIBLE
+    }
+
+    /** The split payment sheet for the record's total, in its currency and precision. */
+    fun showSplitPaymentSheet() {
+        if (childFragmentManager.findFragmentByTag("split_payment_sheet") != null) return
+        val details = presenter.details
+        SplitPaymentFragment().apply {
+            arguments = bundleOf(
+                "total" to details?.total?.toString(),
+                "currencySymbol" to details?.currency_symbol,
+                "price_precision" to (details?.price_precision ?: 2),
+            )
+        }.show(childFragmentManager, "split_payment_sheet")
     }
 }

@@ -37,10 +37,10 @@ class EWayBillResultAndMenuListener(private val target: Any, private val action:
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         val fragment = target as BaseTransactionsFragment
-        // Next action and accrual button are cleared and draft is set before the listener runs, so
-        // the selected menu item saves a draft.
+        // Next action and the pending send action are cleared and draft is set before the listener
+        // runs, so the selected menu item saves a draft.
         fragment.presenter.details?.setNextAction("")
-        fragment.presenter.accrualOnlyButton = ""
+        fragment.presenter.sendAction = ""
         fragment.presenter.details?.setDraft(true)
         // Throws if the toolbar passes a null item.
         return fragment.mBaseInterfaceListener.onMenuItemSelected(item!!)

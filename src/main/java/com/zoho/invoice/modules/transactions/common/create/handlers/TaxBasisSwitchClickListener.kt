@@ -36,7 +36,7 @@ class TaxBasisSwitchClickListener(
                 // again with the flag set to true.
                 val selectedFilterKey = card.selectedFilterKey
                 card.selectedFilterKey = selectedFilterKey
-                card.vm.onFilterSelected(selectedFilterKey, true)
+                card.viewModel.getNetRevenue(selectedFilterKey, true)
             }
             else -> {
                 val fragment = source as CreateTransactionFragment
