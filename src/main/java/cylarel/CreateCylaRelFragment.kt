@@ -22,6 +22,8 @@ import com.zoho.finance.views.insets.InsetAwareScrollView
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
@@ -317,26 +319,19 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
         val args = HashMap<String, Any>()
         args["label"] = "registration_number"
         args["info"] = "Enter the registration number of the tax authority."
-        FragmentUtil.showDialogFragmentWithTitle(
-            mActivity,
-            args,
-            BaseLineItemFragment.FRAGMET_ITEM_INFO,
-            DialogUtil.DIALOG_BASE,
-            helper,
-            "Registration Number"
-        )
+        DialogUtils.showTitledMessageDialog(mActivity, "Registration Number", args["info"])
     }
 
     fun handleBackButtonPress() {
         // Unsaved changes bring up the discard-changes dialog. Otherwise the screen closes
         // directly.
+        readForm()
         if (mPresenter.isFormModified()) {
             mActivity.let {
-                DialogUtil().showDialog(
-                    it,
-                    DialogUtil.DIALOG_DISCARD_CHANGES,
-                    this,
-                    false
+                DialogUtils.showAlertDialogWithResIds(
+                    it, "", getString(R.string.zb_create_transaction_discard),
+                    R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no,
+                    helper, null, false
                 )
             }
         } else {
@@ -351,7 +346,8 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
     private fun handleSaveOption() {
         // Hides the keyboard before saving so it does not stay over any message or the next
         // screen.
-        context?.hideSoftInputFromWindow()
+        KeyboardUtils.hideKeyboard(mActivity, view)
+        readForm()
         mPresenter.createCylaRel()
     }
 
@@ -359,6 +355,23 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
      * The menu is rebuilt from scratch each time. Save appears only while the form is visible, and
      * the second action appears only in edit mode.
      */
+    /** Copies what the form holds into the presenter's authority. */
+    private fun readForm() {
+        val authority = mPresenter.cylaRel ?: return
+        val body = mBinding?.mainLayout ?: return
+        authority.tax_authority_name = body.cylaRelInput.text?.toString()
+        authority.description = body.descriptionValue.text?.toString()
+        if (mPresenter.version == Version.canada) {
+            authority.registration_number_label = body.labelValue.text?.toString()
+            authority.registration_number = body.numberValue.text?.toString()
+        }
+        if (mPresenter.version == Version.us) {
+            // Entry 0 of the spinner is the prompt, so state i sits at position i + 1.
+            val position = body.stateSpinner.selectedItemPosition
+            authority.state_code = mPresenter.states?.getOrNull(position - 1)?.id
+        }
+    }
+
     fun updateMenu() {
         val menu = mBinding?.tagsLayout?.toolbar?.menu ?: return
         menu.clear()

@@ -23,6 +23,44 @@ class CylaRelFormPresenter : BasePresenter<CylaRelView>(), ApiResponseListener {
     var isEdit : Boolean = false
     lateinit var version: Version
 
+    /** The authority as it was loaded (or blank for a new one), to tell whether the form changed. */
+    private var loadedJson: String? = null
+
+    /** Loads the authority being edited (request 510); the form is filled from the answer. */
+    fun getCylaRel() {
+        mView?.showProgressBar(true)
+        mAPIRequestController.sendGETRequest(510, mode)
+    }
+
+    /** Loads the states an authority may be of (request 386, US only). */
+    fun getAvailableStates() {
+        mView?.showStateLoading(true)
+        mAPIRequestController.sendGETRequest(386)
+    }
+
+    /** Whether the authority differs from the one the form was opened with. */
+    fun isFormModified(): Boolean {
+        val current = BaseAppDelegate.gson.toJson(cylaRel ?: TaxAuthority())
+        return current != (loadedJson ?: BaseAppDelegate.gson.toJson(TaxAuthority()))
+    }
+
+    fun closeScreen() {
+        mView?.closeScreen()
+    }
+
+    /** The edit screen's menu action: deletes the authority (request 420). */
+    fun onItemsOptionClicked() {
+        mView?.showProgressBar(true)
+        mAPIRequestController.sendDeleteRequest(420, mode, module = "settings/taxauthorities")
+    }
+
+    /** Creates the authority, or saves the one being edited (request 511). */
+    fun createCylaRel() {
+        mView?.showProgressBar(true)
+        val json = BaseAppDelegate.gson.toJson(cylaRel ?: TaxAuthority())
+        mAPIRequestController.sendPostPutRequest(511, mode, dataHash = hashMapOf("JSONString" to json))
+    }
+
     override fun notifyErrorResponse(integer: Int?, o: Any?, requestTag: String) {
         // The cast assumes every error payload is a ResponseHolder; any other type throws
         // ClassCastException.
@@ -41,6 +79,7 @@ class CylaRelFormPresenter : BasePresenter<CylaRelView>(), ApiResponseListener {
                     CylaRelResponse::class.java)
                 // Loading an authority replaces any held one before the form is filled from it.
                 cylaRel = genericResponse.getCylaRel()
+                loadedJson = BaseAppDelegate.gson.toJson(cylaRel)
                 mView?.populateForm()
             }
 

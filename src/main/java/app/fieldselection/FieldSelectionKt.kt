@@ -33,7 +33,7 @@ import com.zoho.finance.core.custommodules.model.FieldOption
 import com.zoho.finance.core.custommodules.model.FieldSelectionType
 import com.zoho.finance.core.custommodules.util.ColorUtils2
 import com.zoho.finance.core.custommodules.util.OptionStyle
-import com.zoho.finance.core.ui.components.AppTopBar
+import com.zoho.finance.core.ui.components.FilterAppBar
 import com.zoho.finance.core.ui.components.CustomText
 import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.finance.core.ui.components.SearchField
@@ -43,11 +43,9 @@ import com.zoho.finance.core.ui.components.SpResources.dimenToSp
 import com.zoho.zsm.R
 import app.customfield.model.FieldSelectionEvent
 import app.customfield.model.FieldSelectionState
-import app.fieldselection.OptionSelectAction
 import app.fieldselection.SelectableListItem
 import app.fieldselection.SelectableListItemState
 import app.fieldselection.ColoredBox
-import app.fieldselection.OnMoveNextCallback
 
 /**
  * Full-screen picker for a field's options, made of a top bar that holds the search, the option
@@ -60,16 +58,16 @@ fun FieldSelectionField(
 ) {
     // An invisible state draws nothing at all, including the top bar.
     if (!selectionState.isVisible) return
-    AppTopBar(
+    FilterAppBar(
         title = selectionState.title ?: "",
-        onNavigation = { onFieldSelectionEvent(ToggleFieldSelection) },
-        containerColor = colorResource(R.color.zf_core_white),
+        onBack = { onFieldSelectionEvent(FieldSelectionEvent.Dismissed) },
+        backgroundColor = colorResource(R.color.zf_core_white),
         content = {
             FieldSelectionContent(
                 selectionState,
-                onQueryChange = { onFieldSelectionEvent(OnMoveNextCallback(it)) },
-                onOptionSelected = { onFieldSelectionEvent(OptionSelectAction(it)) },
-                onApply = { onFieldSelectionEvent(ToggleFieldSelection) }
+                onQueryChange = { onFieldSelectionEvent(FieldSelectionEvent.Search(it)) },
+                onOptionSelected = { onFieldSelectionEvent(FieldSelectionEvent.OptionSelected(it)) },
+                onApply = { onFieldSelectionEvent(FieldSelectionEvent.Dismissed) }
             )
         })
 }
@@ -92,8 +90,8 @@ fun FieldSelectionContent(
             modifier = Modifier
                 .padding(dimensionResource(R.dimen.zf_size_12dp), dimensionResource(R.dimen.zf_size_3dp)),
             hint = state.searchHint ?: stringResource(R.string.zf_core_search),
-            query = state.searchQuery,
-            onQueryChange = onQueryChange,
+            searchQuery = state.searchQuery,
+            onSearchQueryChanged = onQueryChange,
             contentPadding = PaddingValues(dimensionResource(R.dimen.zf_size_10dp))
         )
         // Loading takes priority over emptiness, so an empty list that is still loading shows the
@@ -181,7 +179,7 @@ fun EmptyState() {
 @Composable
 fun OptionList(
     options: List<FieldOption>,
-    type: FieldSelectionType,
+    type: FieldSelectionType?,
     selectedValue: String?,
     selectedIds: Set<String>,
     styleType: String?,
@@ -222,7 +220,7 @@ fun OptionList(
                 when (optionStyle) {
                     null -> {
                         val uiState = SelectableListItemState(
-                            title = option.name, isSelected = isSelected,
+                            text = option.name, isSelected = isSelected,
                             onClick = { onOptionSelected(option) }
                         )
                         SelectableListItem(uiState)
@@ -233,9 +231,9 @@ fun OptionList(
                         // option.
                         val color = remember(option.colorCode) { ColorUtils2.parseColor(option.colorCode) }
                         val uiState = SelectableListItemState(
-                            title = option.name, isSelected = isSelected,
+                            text = option.name, isSelected = isSelected,
                             onClick = { onOptionSelected(option) },
-                            leadingIcon = color?.let { { ColoredBox(it) } }
+                            icon = color?.let { { ColoredBox(it) } }
                         )
                         SelectableListItem(uiState)
                     }

@@ -57,6 +57,12 @@ data class CustomFieldDetail(
         val fields: List<CustomFieldDetail>? = null,
     )
 
+    /** The columns of a table field. */
+    fun columnFields(): List<CustomFieldDetail>? = tableFields
+
+    /** The fields of a module or a section. */
+    fun fields(): List<CustomFieldDetail>? = fields
+
     companion object {
         /** The module with only the given aggregates and fields; a null list stays null. */
         fun copyWith(

@@ -2,6 +2,7 @@ package app.customfield.model
 
 import com.zoho.finance.core.custommodules.model.FieldOption
 import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
+import customfield.FieldSubOptions
 
 /** What the user does in a field's option picker (FieldSelectionState). */
 sealed class FieldSelectionEvent {
@@ -27,4 +28,29 @@ sealed class FieldSelectionEvent {
 
     /** A time slot of a time field's picker was picked. */
     data class TimeSelected(val option: FieldOption) : FieldSelectionEvent()
+
+    /** A lookup field was tapped: its picker opens on the lookup's module, [initialValue] chosen. */
+    data class FieldSelectionEvent2(
+        val fieldDetails: FieldDetails,
+        val moduleName: String?,
+        val isExternal: Boolean,
+        val displayName: String?,
+        val initialValue: String?,
+        val labelField: String?,
+        val valueField: String?,
+        val searchField: String?,
+        val sortField: String?,
+        val filterField: String?,
+        val allowAdd: Boolean,
+    ) : FieldSelectionEvent()
+
+    /** A date or date-time field was tapped: its picker opens on [dateTime]. */
+    data class DateTimeSelection(
+        val fieldDetails: FieldDetails,
+        val suboptionId: FieldSubOptions,
+        val dateTime: String?,
+    ) : FieldSelectionEvent()
+
+    /** The picked record of a lookup field was removed. */
+    data class LookupValueRemoved(val fieldDetails: FieldDetails) : FieldSelectionEvent()
 }

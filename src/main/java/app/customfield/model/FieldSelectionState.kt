@@ -16,7 +16,7 @@ data class FieldSelectionState(
     val entityName: String? = null,
     val selectionType: FieldSelectionType? = null,
     val options: List<FieldOption> = emptyList(),
-    val isLoading: Boolean = false,
+    @JvmField val isLoading: Boolean = false,
     val searchHint: String? = null,
     val searchQuery: String = "",
     /** Id of the chosen option of a single-choice field. */

@@ -5,7 +5,6 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import app.customfield.event.CustomFieldEvent
 import app.customfield.model.DropDownOption
 import app.lookup.ContentUpdateScope
-import com.stripe.android.customersheet.data.injection.CustomerSessionDataSourceModule
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.finance.module.task.detail.ui.PermissionRationaleContent
@@ -30,15 +29,6 @@ class FieldActionHandler(
             val selectedOptionsList = value as List<DropDownOption>
             onEvent(CustomFieldEvent.OptionsSelected(fieldApiName, selectedOptionsList))
             Unit
-        }
-
-        // Delegates to the library factory and returns its result, unlike the other branches,
-        // which return Unit.
-        1 -> {
-            val context = firstArg as Context
-            val workContext = secondArg as CoroutineContext
-            val key = value as String
-            CustomerSessionDataSourceModule.a(context, workContext, key)
         }
 
         2 -> {

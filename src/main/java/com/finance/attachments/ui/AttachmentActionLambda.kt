@@ -2,12 +2,9 @@ package com.finance.attachments.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.stripe.android.customersheet.StripeCustomerAdapter
-import com.stripe.android.customersheet.injection.CustomerSheetViewModelModule
 import com.zoho.invoice.ui.preferences.ContactPreferencesActivity
 import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceRoute
 import components.BottomSheetState2
-import javax.inject.Provider
 
 /**
  * Runs one of several unrelated actions picked by kind; captured must be the exact type that
@@ -23,10 +20,6 @@ class AttachmentActionLambda(
             // Hides the sheet and returns Unit, so callers never see hide's own result.
             bottomSheetState.hide()
             Unit
-        }
-        1 -> {
-            @Suppress("UNCHECKED_CAST")
-            CustomerSheetViewModelModule.b(captured as Provider<StripeCustomerAdapter>)
         }
         2 -> {
             val showDiscardDialog = captured as MutableState<Boolean>

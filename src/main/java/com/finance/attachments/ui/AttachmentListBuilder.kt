@@ -12,7 +12,7 @@ class AttachmentListBuilder(
     private val attachmentConfig: AttachmentConfig,
     private val attachmentsState: AttachmentPreviewState,
     private val context: Context,
-    private val attachmentList: State<SnapshotStateList<Any>>
+    private val attachmentList: State<SnapshotStateList<AttachmentUIState>>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The add item appears only while adding is allowed and the limit is not reached, so a
@@ -28,7 +28,7 @@ class AttachmentListBuilder(
         scope.items(
             count = items.size,
             contentType = AttachmentListLookup(items),
-            itemContent = AttachmentItemContent(items, attachmentsState)
+            itemContent = { index -> with(AttachmentItemContent(items, attachmentsState)) { Content(index) } }
         )
     }
 }

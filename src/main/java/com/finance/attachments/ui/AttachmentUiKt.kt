@@ -31,6 +31,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
@@ -47,7 +48,8 @@ import java.io.File
 fun AttachmentsList(attachmentsState: AttachmentPreviewState) {
     // rememberUpdatedState lets the title count and the row below read the newest attachments list
     // without restarting anything that captured it.
-    val attachments by rememberUpdatedState(attachmentsState.attachments)
+    val attachmentsHolder = rememberUpdatedState(attachmentsState.attachments)
+    val attachments by attachmentsHolder
     val context = LocalContext.current
     val attachmentsUiState = AttachmentLocals.LocalAttachmentsState.current
     Column(
@@ -118,14 +120,14 @@ fun AttachmentsList(attachmentsState: AttachmentPreviewState) {
             state = rememberLazyListState(),
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.zf_size_20dp)),
         ) {
-            // Items are emitted by DetailsView2 inside the LazyRow scope; the spacing above
+            // Items are emitted by AttachmentListBuilder inside the LazyRow scope; the spacing above
             // applies between whatever items it adds.
-            DetailsView2(
+            AttachmentListBuilder(
                 attachmentsUiState,
                 attachmentsState,
                 context,
-                attachments = attachments
-            )
+                attachmentList = attachmentsHolder
+            ).invoke(this)
         }
     }
 }
@@ -149,13 +151,11 @@ fun AttachmentDetailsItem(
         // size.
         Spacer(modifier = Modifier.height(2.dp))
         Box(
-            modifier = androidx.work.impl.a_2.a(
-                Modifier.size(
+            modifier = Modifier.size(
                     dimensionResource(id = R.dimen.zf_size_70dp),
                     dimensionResource(id = R.dimen.zf_size_100dp)
-                ),
-                R.dimen.zb_dimen_10dp
-            )
+                )
+                .clip(RoundedCornerShape(dimensionResource(id = R.dimen.zb_dimen_10dp)))
                 .background(colorResource(id = R.color.zb_light_bluish_grey_bg))
                 .border(
                     0.5.dp,
@@ -191,7 +191,7 @@ fun AttachmentDetailsItem(
                             // The preview loads from the uri field, not from filePath, so the two
                             // must point at the same file.
                             val fileName = attachmentDetails.uri
-                            coil.e.a(
+                            AttachmentImage(
                                 fileName.toString(),
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.FillBounds,
@@ -208,7 +208,7 @@ fun AttachmentDetailsItem(
                 attachmentDetails.fileUrl?.startsWith("https://") == true -> {
 
                     // Remote loads pass isHeaders = true. The local loads leave it at its default.
-                    coil.e.a(
+                    AttachmentImage(
                         attachmentDetails.fileUrl,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.FillBounds,
@@ -229,7 +229,7 @@ fun AttachmentDetailsItem(
                         extension.equals("jpeg", true) || extension.equals("bmp", true)) {
 
                         val fileName = attachmentDetails.fileUrl
-                        coil.e.a(
+                        AttachmentImage(
                             fileName ?: "",
                             modifier = Modifier.fillMaxSize(),
                             contentScale = ContentScale.FillBounds,

@@ -2,7 +2,6 @@ package com.finance.attachments.ui
 
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.module.task.detail.ui.TaskUpdatedBackHandler
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -23,7 +22,6 @@ class NavigationActionLambda(
             attachmentPreviewState.fileChooser(attachmentPreviewState.isEditableState.value)
             Unit
         }
-        1 -> CollectBankAccountActivity.a0(target as CollectBankAccountActivity)
         // Returns the current custom field values held by the state.
         2 -> (target as State<*>).value as CustomFieldValuesState
         // Runs the back press handler.

@@ -5,7 +5,6 @@ import com.finance.attachments.ui.photopicker.DeferredLaunchAction
 import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
 import com.zoho.invoice.settings.preferences.SignatureActivity
 import com.zoho.invoice.ui.voiceInput.screens.VoiceInputMicClickHandler
-import navigation.AppFinNavigation
 
 /** Runs one of several captured actions, chosen by [kind]. */
 class SwitchActionRunner(
@@ -24,11 +23,6 @@ class SwitchActionRunner(
 
             // Only kind 2 returns a value, the content view, which is null when binding is null.
             2 -> return (target as ContactDetailsFragment).binding?.contentView
-            3 -> {
-                val eventOccurred = target as (AppFinNavigation) -> Unit
-                eventOccurred(AppFinNavigation.CreateAccount)
-            }
-
             4 -> {
                 val onClick = target as () -> Unit
                 onClick()

@@ -365,6 +365,8 @@ open class ZIApiController @JvmOverloads constructor(
             323 to get("{module}"),
             // Any module's record removed by its id; the caller names the module.
             420 to delete("{module}"),
+            // Tax authorities: created (POST) or saved by id (PUT).
+            511 to post("settings/taxauthorities"),
             // Reports: the report's name is the action.
             158 to get("reports/aragingsummary"),
             178 to get("reports"),

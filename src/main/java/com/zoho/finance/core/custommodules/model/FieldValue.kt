@@ -15,4 +15,7 @@ sealed class FieldValue {
     data class AttachmentValue(val value: String) : FieldValue()
 
     data class DateTimeValue(val dateTime: String?) : FieldValue()
+
+    /** What was typed or chosen in any other field, with the text it is shown as. */
+    data class TextValue(val value: String?, val formattedValue: String? = null) : FieldValue()
 }

@@ -1,10 +1,5 @@
 package com.zoho.finance.module.custommodule.navigation
 
-import androidx.compose.material.t
-import androidx.compose.runtime.State
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.unit.Constraints
 import androidx.navigation.NavHostController
 import com.zoho.invoice.modules.currency.kotlin.ui.NavigateToExchangeRateAction
 import com.zoho.invoice.modules.currency.kotlin.ui.invokeIfRouteInactive
@@ -14,8 +9,7 @@ class NavigateActionLambda(
     val kind: Int
 ) : (Any?, Any?, Any?) -> Any {
     /**
-     * Kind 0 opens a record, kind 1 opens the exchange-rate sheet, and any other kind forwards to
-     * a measure call.
+     * Kind 0 opens a record, any other kind opens the exchange-rate sheet.
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any {
         return when (kind) {
@@ -27,7 +21,7 @@ class NavigateActionLambda(
                 navController.navigate(CustomModuleDestinations.RecordRoute(recordId, ownerId, moduleApiName, false))
                 Unit
             }
-            1 -> {
+            else -> {
                 val navController = owner as NavHostController
                 val currencyId = first as String
                 val currencyCode = second as String
@@ -37,7 +31,6 @@ class NavigateActionLambda(
                 invokeIfRouteInactive(navController, "AddCurrencyExchangeRateBottomSheet", NavigateToExchangeRateAction(navController, currencyId, currencyCode, currentExchangeRateDate))
                 Unit
             }
-            else -> t(owner as State<*>, first as MeasureScope, second as Measurable, third as Constraints)
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,7 +20,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import bringintoview.LocalBringIntoViewRequesters
 import app.customfield.model.FormUiState
 import lookup.LookupState
 
@@ -84,14 +84,14 @@ class CustomFieldCreationScreen(
                     LocalBringIntoViewRequesters provides bringIntoViewRequesters
                 ) {
                     TableRowFormContent(
-                        formFieldsProvider = formFieldsProvider,
-                        creationViewModel = creationViewModel,
-                        currentValues = currentValuesProvider,
-                        dateValues = validationStateProvider,
-                        errorKeys = errorKeysProvider,
-                        additionalKeysToClear = savedValuesProvider,
-                        detailFields = fieldsList
-                    )
+                        formFieldsProvider,
+                        creationViewModel,
+                        currentValuesProvider,
+                        validationStateProvider,
+                        errorKeysProvider,
+                        savedValuesProvider,
+                        fieldsList
+                    ).invoke(currentComposer, 0)
                 }
             }
         }

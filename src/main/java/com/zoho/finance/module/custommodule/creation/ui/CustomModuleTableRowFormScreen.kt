@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.yd_2
@@ -12,6 +13,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,7 +41,7 @@ import app.customfield.model.FormUiState
 import app.feedback.reject.ConfirmDialog
 import app.customfield.event.CustomFieldEvent
 import fieldform.CustomFieldFormFields
-import fieldselection.FieldSelectionField
+import app.fieldselection.FieldSelectionField
 
 /**
  * Form for adding one row to a table field; every route out of it goes through the discard dialog
@@ -55,7 +57,8 @@ fun CustomFieldTableRowCreationScreen(
     val context = LocalContext.current
     val view = LocalView.current
     val scope = rememberCoroutineScope()
-    var isDiscardDialogVisible by remember { mutableStateOf(false) }
+    val discardDialogState = remember { mutableStateOf(false) }
+    var isDiscardDialogVisible by discardDialogState
     // Held across recompositions so the prefill below and the form body share the same snapshot of
     // starting values.
     val initialValues = remember { mutableMapOf<Any, Any?>() }
@@ -85,20 +88,22 @@ fun CustomFieldTableRowCreationScreen(
 
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // The observer is only built in onDispose, so it runs when the lifecycle owner changes or the
-    // screen leaves composition.
-    DisposableEffect(lifecycleOwner) {
-        onDispose {
-            LifecycleObserverEffect2(
-                lifecycleOwner = lifecycleOwner,
-                model = customFieldCreationViewModel
-            )
-        }
-    }
+    // The observer is added while the screen is composed, and removed when the lifecycle owner
+    // changes or the screen leaves composition.
+    DisposableEffect(
+        lifecycleOwner,
+        effect = LifecycleObserverEffect2(
+            lifecycleOwner = lifecycleOwner,
+            viewModel = customFieldCreationViewModel
+        )
+    )
 
     val formState by customFieldCreationViewModel.formState.collectAsStateWithLifecycle()
     val selectionFieldPagedList = customFieldCreationViewModel.selectionFieldPagedList
-    val fieldSelectionState by customFieldCreationViewModel.fieldSelectionState.collectAsStateWithLifecycle()
+    val pageState = customFieldCreationViewModel.layoutState.collectAsStateWithLifecycle()
+    val bringIntoViewRequesters = remember { mutableMapOf<String, BringIntoViewRequester>() }
+    val fieldSelectionStateHolder = customFieldCreationViewModel.fieldSelectionState.collectAsStateWithLifecycle()
+    val fieldSelectionState by fieldSelectionStateHolder
 
     // Null when the form has no table field; the title key then becomes null, which still counts
     // as a stable key.
@@ -113,20 +118,20 @@ fun CustomFieldTableRowCreationScreen(
     Box(modifier = Modifier.fillMaxSize()) {
         Scaffold(
             topBar = {
-                CreationTitleContent(title = creationScreenTitle, onBackPress = { isDiscardDialogVisible = true })
+                CreationTitleContent(creationScreenTitle, discardDialogState).invoke(currentComposer, 0)
             },
             bottomBar = {
-                SubmitButtonContent2(fieldSelectionState, customFieldCreationViewModel, title, context, onTableRowSaved)
+                SubmitButtonContent2(fieldSelectionStateHolder, customFieldCreationViewModel, title, context, onTableRowSaved).invoke(currentComposer, 0)
             },
             containerColor = colorResource(id = R.color.zf_core_white)
         ) {
             CustomFieldCreationScreen(
-                model = customFieldCreationViewModel,
-                title = title,
-                initialValues = initialValues,
-                formState = formState,
-                creationScreenTitle = creationScreenTitle
-            )
+                moduleApiName = title,
+                creationViewModel = customFieldCreationViewModel,
+                bringIntoViewRequesters = bringIntoViewRequesters,
+                pageState = pageState,
+                formFieldsProvider = formState
+            ).invoke(it)
         }
 
         // Only one selection overlay is drawn at a time, chosen by the current selection type;
@@ -137,41 +142,41 @@ fun CustomFieldTableRowCreationScreen(
                 // leaving the branch stops the collection.
                 val exLookupModuleItems = selectionFieldPagedList.collectAsLazyPagingItems()
                 val exLookupSearchPagedList by customFieldCreationViewModel.exLookupSearchResults.collectAsStateWithLifecycle()
-                val onExLookupEvent: (String) -> Unit = { searchText -> externalLookupSelected(model = customFieldCreationViewModel, it = searchText) }
+                val onExLookupEvent: (FieldSelectionEvent) -> Unit = { searchText -> externalLookupSelected(model = customFieldCreationViewModel, it = searchText) }
                 LookupFieldSelection(
-                    state = fieldSelectionState,
-                    filteredPagingItems = exLookupSearchPagedList,
-                    items = exLookupModuleItems,
-                    onEvent = onExLookupEvent
+                    selectionState = fieldSelectionState,
+                    lookupHeaders = exLookupSearchPagedList,
+                    lookupItems = exLookupModuleItems,
+                    onFieldSelectionEvent = onExLookupEvent
                 )
             }
             FieldSelectionType.POPUP_LOOKUP -> {
                 val popUpLookupModuleItems = selectionFieldPagedList.collectAsLazyPagingItems()
                 val popUpLookupSearchPagedList by customFieldCreationViewModel.popUpLookupSearchResults.collectAsStateWithLifecycle()
-                val onPopLookupEvent: (String) -> Unit = { searchText -> popupLookupSelected(model = customFieldCreationViewModel, it = searchText) }
+                val onPopLookupEvent: (FieldSelectionEvent) -> Unit = { searchText -> popupLookupSelected(model = customFieldCreationViewModel, it = searchText) }
                 LookupFieldSelection(
-                    state = fieldSelectionState,
-                    filteredPagingItems = popUpLookupSearchPagedList,
-                    items = popUpLookupModuleItems,
-                    onEvent = onPopLookupEvent
+                    selectionState = fieldSelectionState,
+                    lookupHeaders = popUpLookupSearchPagedList,
+                    lookupItems = popUpLookupModuleItems,
+                    onFieldSelectionEvent = onPopLookupEvent
                 )
             }
             // Plain lookup has no separate search results list, unlike the external and popup
             // lookups.
             FieldSelectionType.LOOKUP -> {
                 val lookupModuleItems = selectionFieldPagedList.collectAsLazyPagingItems()
-                val onLookupEvent: (String) -> Unit = { searchText -> lookupSelected(model = customFieldCreationViewModel, it = searchText) }
+                val onLookupEvent: (FieldSelectionEvent) -> Unit = { searchText -> lookupSelected(model = customFieldCreationViewModel, it = searchText) }
                 LookupFieldSelectionContent(
-                    state = fieldSelectionState,
-                    items = lookupModuleItems,
-                    onEvent = onLookupEvent
+                    selectionState = fieldSelectionState,
+                    lookupItems = lookupModuleItems,
+                    onFieldSelectionEvent = onLookupEvent
                 )
             }
             else -> {
-                val onEvent: (String) -> Unit = { searchText -> fieldSelected(model = customFieldCreationViewModel, it = searchText) }
+                val onEvent: (FieldSelectionEvent) -> Unit = { searchText -> fieldSelected(model = customFieldCreationViewModel, it = searchText) }
                 FieldSelectionField(
-                    state = fieldSelectionState,
-                    onEvent = onEvent
+                    selectionState = fieldSelectionState,
+                    onFieldSelectionEvent = onEvent
                 )
             }
         }
@@ -195,9 +200,9 @@ fun CustomFieldTableRowCreationScreen(
             ConfirmDialog(
                 title = stringResource(R.string.zb_cm_leave_page_title),
                 message = stringResource(R.string.zb_cm_leave_page_message),
-                positiveButtonText = stringResource(R.string.zb_cm_leave),
-                onPositive = onPositive,
-                onNegative = onNegative,
+                confirmButtonText = stringResource(R.string.zb_cm_leave),
+                onConfirm = onPositive,
+                onDismiss = onNegative,
             )
         }
     }
@@ -211,7 +216,7 @@ fun CustomFieldFormContent(formState: FormUiState,onEvent: (CustomFieldEvent, Fi
     val onLookupRemove = remember(valuesProvider, onFieldSelectionEvent) {
         // The first argument picks the behaviour of the shared handler: 1 here for removal, 0
         // below for a click.
-        com.stripe.android.uicore.elements.o(
+        FieldClickHandler(
             1,
             valuesProvider,
             onFieldSelectionEvent
@@ -225,7 +230,7 @@ fun CustomFieldFormContent(formState: FormUiState,onEvent: (CustomFieldEvent, Fi
         )
     }
     val onDateTimeClick = remember(valuesProvider, onFieldSelectionEvent) {
-        DateTimeFieldClickHandler(
+        DatePickerDialog2(
             valuesProvider,
             onFieldSelectionEvent
         )

@@ -17,10 +17,8 @@ import com.zoho.zsm.R
 /**
  * Progress row shown as a lazy list item, centred across the full width.
  */
-object LoadingItem : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun LazyItemScope.invoke() {
+val LoadingItem: @Composable LazyItemScope.() -> Unit = {
+    run {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

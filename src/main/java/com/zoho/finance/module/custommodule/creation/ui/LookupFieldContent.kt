@@ -51,14 +51,14 @@ import com.zoho.finance.core.ui.components.TextComposables.BodyText
 import com.zoho.finance.core.ui.components.CustomEditText
 import com.zoho.finance.core.ui.components.CustomMoreOptionMenu
 import com.zoho.finance.core.ui.components.CustomMoreOptionState
-import com.zoho.finance.core.ui.components.DrawableIcon
+import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.finance.core.ui.components.FilterAppBar
 import com.zoho.finance.core.ui.components.IconData
 import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.finance.core.ui.components.SearchTextField
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.finance.core.ui.components.customEditTextColors
-import com.zoho.finance.core.ui.components.spResource
+import com.zoho.finance.core.ui.components.SpResources
 import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
 import com.zoho.zsm.R
 import app.customfield.model.FieldSelectionEvent
@@ -178,7 +178,7 @@ fun LookupFieldSelection(
                             BodyText(
                                 text = errorMessage,
                                 fontSize = MaterialTheme.typography.bodyMedium.fontSize,
-                                textColor = colorResource(R.color.zf_core_negative_actions_red),
+                                color = colorResource(R.color.zf_core_negative_actions_red),
                                 textAlign = TextAlign.Center
                             )
                         }
@@ -309,7 +309,7 @@ fun LookupHeaders(
                     .width(dimensionResource(R.dimen.zf_core_130dp))
                     .padding(horizontal = dimensionResource(R.dimen.zf_core_12dp)),
                 textAlign = TextAlign.Start,
-                textColor = colorResource(R.color.zf_core_edit_label_color),
+                color = colorResource(R.color.zf_core_edit_label_color),
                 maxLines = 1,
                 text = label
             )
@@ -350,7 +350,7 @@ fun LookupItemRow(
             textAlign = TextAlign.Start,
             maxLines = 1,
             text = value,
-            fontSize = spResource(R.dimen.zf_core_text_15sp)
+            fontSize = SpResources.dimenToSp(R.dimen.zf_core_text_15sp)
         )
     }
 }
@@ -368,9 +368,8 @@ fun NoResultsMessage() {
         BodyText(
             text = stringResource(R.string.zf_core_no_results_found),
             fontSize = MaterialTheme.typography.bodyMedium.fontSize,
-            textColor = colorResource(R.color.zf_core_edit_label_color),
-            textAlign = TextAlign.Center,
-            lineHeight = spResource(R.dimen.zf_core_text_1sp)
+            color = colorResource(R.color.zf_core_edit_label_color),
+            textAlign = TextAlign.Center
         )
     }
 }
@@ -426,9 +425,9 @@ fun FieldOptionDropdown(
                     text = currentOption.name,
                     textColor = colorResource(R.color.zf_core_primary_text),
                     maxLines = 1,
-                    style = MaterialTheme.typography.titleSmall
+                    fontSize = MaterialTheme.typography.titleSmall.fontSize
                 )
-                DrawableIcon(
+                IconImage(
                     imageResId = R.drawable.ic_zf_filter_down_arrow,
                     modifier = Modifier.size(dimensionResource(R.dimen.zf_core_10dp), dimensionResource(R.dimen.zf_core_5dp)),
                     contentDescription = stringResource(R.string.zf_core_expand)
@@ -437,15 +436,15 @@ fun FieldOptionDropdown(
 
             CustomMoreOptionMenu(
                 customMoreOptionState = CustomMoreOptionState(
-                    moreOptionList = fieldOptions.map { option ->
+                    options = fieldOptions.map { option ->
                         IconData(
                             text = { LabelText(text = option.name) },
                             onClickListener = { onFieldSelectionEvent(FieldSelectionEvent.SearchFieldSelected(option.id)) }
                         )
                     },
-                    showListState = showDropdown,
-                    onDismissListener = { showDropdown = false },
-                    customOffset = DpOffset(0.dp, dimensionResource(R.dimen.zf_core_5dp))
+                    expanded = showDropdown,
+                    onDismissRequest = { showDropdown = false },
+                    offset = DpOffset(0.dp, dimensionResource(R.dimen.zf_core_5dp))
                 )
             )
         }

@@ -20,10 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import com.zoho.finance.core.ui.components.CommonComposables
-import com.zoho.finance.core.ui.components.FinanceComposables
+import com.zoho.finance.core.ui.components.CustomBottomSheet
+import com.zoho.finance.core.ui.components.SearchTextField
 import com.zoho.finance.core.ui.components.SpResources
 import com.zoho.finance.core.ui.components.TextComposables
+import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
 import com.zoho.zsm.R
 import app.customfield.model.FieldSelectionEvent
@@ -51,10 +52,9 @@ fun LookupFieldSelectionContent(
         stringResource(id = R.string.zf_core_select_the_entity, entityName)
     } ?: selectionState.title.orEmpty()
 
-    FinanceComposables.SelectionSheet(
+    CustomBottomSheet(
         title = title,
-        onDismiss = { onFieldSelectionEvent(FieldSelectionEvent.Dismissed) },
-        backgroundColor = colorResource(id = R.color.zf_core_white),
+        onDismissRequest = { onFieldSelectionEvent(FieldSelectionEvent.Dismissed) },
         content = {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -63,22 +63,19 @@ fun LookupFieldSelectionContent(
         ) {
             // The state's search hint, else the localized one.
             val hintText = selectionState.searchHint ?: stringResource(R.string.zf_core_search)
-            CommonComposables.SearchBar(
-                hintText = hintText,
-                text = selectionState.searchQuery,
+            SearchTextField(
+                searchHint = hintText,
+                value = selectionState.searchQuery,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
                         horizontal = dimensionResource(id = R.dimen.zf_size_12dp),
                         vertical = dimensionResource(id = R.dimen.zf_size_3dp)
                     ),
-                onSearch = { query ->
+                onValueChange = { query ->
                     onFieldSelectionEvent(FieldSelectionEvent.Search(query))
                 },
-                onClearSearch = {
-                    onFieldSelectionEvent(FieldSelectionEvent.ClearSearch)
-                },
-                padding = PaddingValues(all = dimensionResource(id = R.dimen.zf_size_10dp))
+                contentPadding = PaddingValues(all = dimensionResource(id = R.dimen.zf_size_10dp))
             )
             // Branch order matters: a refresh that is loading or failed wins over the empty check,
             // so stale or zero counts during a reload never show the no-results message.
@@ -111,7 +108,7 @@ fun LookupFieldSelectionContent(
                     ) {
                         TextComposables.StyledText(
                             textColor = colorResource(id = R.color.zf_core_negative_actions_red),
-                            alignment = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                             text = error.localizedMessage.orEmpty(),
                             fontSize = MaterialTheme.defaultFontSize()
                         )
@@ -152,7 +149,7 @@ fun LookupFieldSelectionContent(
                 }
             }
         }
-        CommonComposables.VerticalSpacer(R.dimen.zf_size_10dp)
+        VerticalSpacer(R.dimen.zf_size_10dp)
     }
     )
 }

@@ -2,7 +2,6 @@ package com.zoho.finance.module.custommodule.creation.ui
 
 import androidx.compose.material.yd_2
 import androidx.compose.runtime.State
-import com.airbnb.lottie.compose.b_2
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 
 class MultiActionCallback(
@@ -21,14 +20,9 @@ class MultiActionCallback(
         // The view from the fragment's binding, or null while it isn't inflated.
         1 -> (target as BaseTransactionsFragment).binding?.detailsBinding?.contentView
         // The result is whatever the dismiss callback returns.
-        2 -> {
+        else -> {
             val onDismiss = target as () -> Unit
             onDismiss()
-        }
-        else -> {
-            // Any other type reads a progress State and turns its number into a Float.
-            val progressState: State<*> = target as b_2
-            (progressState.value as Number).toFloat()
         }
     }
 }

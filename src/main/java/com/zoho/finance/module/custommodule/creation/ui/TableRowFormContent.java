@@ -6,7 +6,10 @@ import com.zoho.finance.core.custommodules.model.CustomFieldValuesState;
 import com.zoho.finance.core.custommodules.model.CustomModuleFieldValidationState;
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel;
 
+import app.customfield.event.CustomFieldEvent;
 import app.customfield.model.CustomFieldDetail;
+import app.customfield.model.FieldSelectionEvent;
+import com.zoho.finance.core.custommodules.viewmodel.FieldContext;
 import app.customfield.model.FormUiState;
 
 import java.util.List;
@@ -14,6 +17,7 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -53,9 +57,18 @@ public final class TableRowFormContent implements Function2 {
         if (($changed & 11) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            // Two fresh callback objects wrap the same view model on every recomposition, so their
+            // Two fresh callbacks wrap the same view model on every recomposition, so their
             // identity cannot be used to detect changes.
-            CustomFieldCreationScreenKt.CustomFieldCreationScreen(this.$formState, new CustomModuleTableRowFormScreenKt$CustomFieldTableRowCreationScreen$4$3$1$1$1(this.$viewModel), new CustomModuleTableRowFormScreenKt$CustomFieldTableRowCreationScreen$4$3$1$1$2(this.$viewModel), this.$currentValues, this.$validationState, this.$errorKeys, this.$savedValues, this.$fieldList, $composer, 16777216);
+            CustomFieldCreationViewModel viewModel = this.$viewModel;
+            Function2<CustomFieldEvent, FieldContext, Unit> onEvent = (event, fieldContext) -> {
+                viewModel.onCustomFieldEvent(event, fieldContext);
+                return Unit.INSTANCE;
+            };
+            Function1<FieldSelectionEvent, Unit> onFieldSelectionEvent = event -> {
+                viewModel.onFieldValueSelected(event);
+                return Unit.INSTANCE;
+            };
+            CustomModuleTableRowFormScreenKt.CustomFieldFormContent(this.$formState, onEvent, onFieldSelectionEvent, this.$currentValues, this.$validationState, this.$errorKeys, this.$savedValues, this.$fieldList, $composer, 16777216);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import app.customfield.model.FieldSelectionEvent
+import app.customfield.event.CustomFieldEvent
+import app.customfield.model.CustomFieldDetail
 import app.customfield.model.FieldSelectionState
+import app.customfield.model.FormUiState
+import app.lookup.LookupHeader
+import com.zoho.finance.core.custommodules.model.CustomModuleFieldValidationState
+import com.zoho.finance.core.custommodules.model.FieldSelectionType
+import com.zoho.finance.core.custommodules.viewmodel.FieldContext
+import customfield.FieldSubOptions
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import lookup.LookupState
+import kotlinx.coroutines.flow.stateIn
 import app.detail.CustomModuleRecordDetails
 import app.lookup.ContentUpdateScope
 import app.lookup.UploadStatus
@@ -67,6 +80,32 @@ class CustomFieldCreationViewModel @Inject constructor(
     /** Whether the table row form adds a row or edits one. */
     var rowEditMode: ContentUpdateScope = ContentUpdateScope.AddRow
 
+    /** The api name of the table field whose row the table row form holds. */
+    private val tableRowFormApiName = MutableStateFlow<String?>(null)
+
+    /** The table row form: the table (found among the module's fields) and its title. */
+    val formState: StateFlow<FormUiState> = combine(recordState, tableRowFormApiName) { record, apiName ->
+        tableRowForm(record, apiName)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, FormUiState())
+
+    /** The module's fields, as the loaded record lists them. */
+    val layoutState: StateFlow<LookupState> = recordState.map { record ->
+        LookupState(record.recordDetails?.moduleFields?.let { CustomFieldDetail(fields = it) })
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, LookupState())
+
+    /** The values the table row form edits. */
+    val currentValues: StateFlow<CustomFieldValuesState> get() = fieldValues
+
+    /** The error of each field of the form, by api name. */
+    val validationState = MutableStateFlow(CustomModuleFieldValidationState())
+
+    /** The api names of the fields whose value changed since the form was last drawn. */
+    val errorKeys: StateFlow<Set<String>> get() = refreshedFields
+
+    /** The row as it was when the table row form opened (empty for a new row). */
+    private val _savedValues = MutableStateFlow(CustomFieldValuesState())
+    val savedValues: StateFlow<CustomFieldValuesState> = _savedValues.asStateFlow()
+
     /** The api names of the fields whose value changed since the form was last drawn. */
     private val _refreshedFields = MutableStateFlow<Set<String>>(emptySet())
     val refreshedFields: StateFlow<Set<String>> = _refreshedFields.asStateFlow()
@@ -79,6 +118,15 @@ class CustomFieldCreationViewModel @Inject constructor(
 
     /** The records a lookup picker pages in. */
     val lookupPagingData = MutableStateFlow<PagingData<FieldOptionPagingItem>>(PagingData.empty())
+
+    /** The records the picker of the table row form's field pages in. */
+    val selectionFieldPagedList: Flow<PagingData<FieldOptionPagingItem>> get() = lookupPagingData
+
+    /** The columns (header_context) of the external lookup's records, as its paging source reads them. */
+    val exLookupSearchResults = MutableStateFlow<List<LookupHeader>>(emptyList())
+
+    /** The columns (header_context) of the popup lookup's records, as its paging source reads them. */
+    val popUpLookupSearchResults = MutableStateFlow<List<LookupHeader>>(emptyList())
 
     private val _selectedPopupLookups = MutableStateFlow<Set<String>>(emptySet())
     val selectedPopupLookups: StateFlow<Set<String>> = _selectedPopupLookups.asStateFlow()
@@ -131,6 +179,57 @@ class CustomFieldCreationViewModel @Inject constructor(
     fun resetFieldState() {
         fieldValues.value = CustomFieldValuesState()
         _refreshedFields.value = emptySet()
+        validationState.value = CustomModuleFieldValidationState()
+    }
+
+    /** Opens the table row form on a new row of the table field [tableApiName]. */
+    fun setSelectedTable(tableApiName: String) {
+        tableRowFormApiName.value = tableApiName
+        rowEditMode = ContentUpdateScope.AddRow
+        resetFieldState()
+    }
+
+    /** The table row form of the table field [tableApiName]; the form shows that table from now on. */
+    fun getTableRowForm(tableApiName: String): FormUiState {
+        tableRowFormApiName.value = tableApiName
+        return tableRowForm(recordState.value, tableApiName)
+    }
+
+    private fun tableRowForm(record: RecordState, tableApiName: String?): FormUiState {
+        val table = tableApiName?.let { findField(record.recordDetails?.moduleFields.orEmpty(), it) }
+        return FormUiState(title = table?.label ?: tableApiName, table = table)
+    }
+
+    private fun findField(fields: List<CustomFieldDetail>, apiName: String): CustomFieldDetail? {
+        for (field in fields) {
+            if (field.apiName == apiName) return field
+            val inner = findField(field.fields.orEmpty() + field.subFields.orEmpty(), apiName)
+            if (inner != null) return inner
+        }
+        return null
+    }
+
+    /** Keeps the row the table row form opened with; returns its values. */
+    fun prefillTableRow(): Map<String, FieldValue?> {
+        val row = fieldValues.value
+        _savedValues.value = row
+        return row.values
+    }
+
+    /** A value typed or chosen in a field of the form (or of the table row form). */
+    fun onCustomFieldEvent(event: CustomFieldEvent, @Suppress("UNUSED_PARAMETER") fieldContext: FieldContext?) {
+        val value: FieldValue? = when (event) {
+            is CustomFieldEvent.ValueChanged -> FieldValue.TextValue(event.value, event.formattedValue)
+            is CustomFieldEvent.ValueCleared -> null
+            is CustomFieldEvent.DateEvent -> FieldValue.DateTimeValue(event.date)
+            is CustomFieldEvent.DateTimeEvent -> FieldValue.DateTimeValue(event.date)
+            is CustomFieldEvent.CheckedChanged -> FieldValue.TextValue(event.checked.toString())
+            is CustomFieldEvent.OptionSelected -> event.option?.let { FieldValue.TextValue(it.id, it.displayName) }
+            is CustomFieldEvent.OptionsSelected ->
+                FieldValue.TextValue(event.options.joinToString(",") { it.id }, event.options.joinToString(", ") { it.displayName.orEmpty() })
+        }
+        setFieldValue(event.fieldApi, value)
+        validationState.update { CustomModuleFieldValidationState(it.value - event.fieldApi) }
     }
 
     /**
@@ -191,6 +290,26 @@ class CustomFieldCreationViewModel @Inject constructor(
                 closeFieldSelection()
             }
             is FieldSelectionEvent.OnLookupItemSelected -> onLookupSelected(event.item)
+            is FieldSelectionEvent.FieldSelectionEvent2 -> openFieldSelection(
+                event.fieldDetails.fieldId,
+                FieldSelectionState(
+                    title = event.displayName ?: event.fieldDetails.fieldName,
+                    entityName = event.moduleName,
+                    selectionType = if (event.isExternal) FieldSelectionType.EXTERNAL_LOOKUP else FieldSelectionType.LOOKUP,
+                    selectedValue = event.initialValue,
+                ),
+            )
+            is FieldSelectionEvent.DateTimeSelection -> if (event.suboptionId == FieldSubOptions.TIME) {
+                openFieldSelection(
+                    event.fieldDetails.fieldId,
+                    FieldSelectionState(
+                        title = event.fieldDetails.fieldName,
+                        selectionType = FieldSelectionType.TIME,
+                        selectedValue = event.dateTime,
+                    ),
+                )
+            }
+            is FieldSelectionEvent.LookupValueRemoved -> setFieldValue(event.fieldDetails.fieldId, null)
         }
     }
 
