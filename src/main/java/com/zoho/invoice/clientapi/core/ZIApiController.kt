@@ -347,12 +347,24 @@ open class ZIApiController @JvmOverloads constructor(
             391 to put("settings/taxreturns"),
             682 to put("settings/taxsettings"),
             345 to put("settings/preferences"),
+            // The contact preferences with the contact custom fields: read and saved.
+            710 to get("settings/preferences/contacts"),
+            711 to put("settings/preferences/contacts"),
+            // The sender e-mails: the list, one removed, made the primary sender, its verification
+            // mail sent again; a sender domain added.
+            712 to get("settings/senderemails"),
+            713 to delete("settings/senderemails"),
+            714 to post("settings/senderemails", "markasprimary"),
+            715 to post("settings/senderemails", "resendverification"),
+            716 to post("settings/emails/domains"),
             // The expense accounts a tax setting may book to.
             400 to get("chartofaccounts"),
             386 to get("meta/states"),
             387 to get("meta/countries"),
             // A customer's cards: what adding one needs, and storing (or charging) one.
             28 to get("{module}", "card/editpage"),
+            // A stored card charged for a transaction (its id; the action is "forcepay").
+            340 to post("invoices"),
             29 to post("{module}"),
             613 to get("organizations"),
             // The lists the organization profile's form picks from (languages, time zones, field
@@ -367,6 +379,8 @@ open class ZIApiController @JvmOverloads constructor(
             420 to delete("{module}"),
             // Tax authorities: created (POST) or saved by id (PUT).
             511 to post("settings/taxauthorities"),
+            // A tax exemption created (or, with its id, edited) from its form.
+            617 to post("settings/taxexemptions"),
             // Reports: the report's name is the action.
             158 to get("reports/aragingsummary"),
             178 to get("reports"),
