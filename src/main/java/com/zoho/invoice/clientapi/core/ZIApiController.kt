@@ -377,6 +377,8 @@ open class ZIApiController @JvmOverloads constructor(
             323 to get("{module}"),
             // Any module's record removed by its id; the caller names the module.
             420 to delete("{module}"),
+            // Tax authorities: created (POST) or saved by id (PUT).
+            511 to post("settings/taxauthorities"),
             // A tax exemption created (or, with its id, edited) from its form.
             617 to post("settings/taxexemptions"),
             // Reports: the report's name is the action.
