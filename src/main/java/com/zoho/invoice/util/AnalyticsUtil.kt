@@ -11,9 +11,6 @@ import com.zoho.finance.util.Version
  */
 object AnalyticsUtil {
 
-    /** A failed purchase step as the purchase error dialog handles it: whether validating the purchase again may help, else the code to give support. */
-    data class ErrorDetails(val canValidatePurchase: Boolean = false, val supportCode: String? = null)
-
     fun trackEvent(event: String, eventGroup: String) = AnalyticsTracker.trackEvent(event, eventGroup)
 
     fun trackEvent(event: String, eventGroup: String, properties: Map<String, String?>?) =
