@@ -436,10 +436,17 @@ class StandInServer : AutoCloseable {
         if (method == "PUT" || method == "POST") {
             val value = stored.getOrPut("") { JsonObject() }
             sent?.entrySet()?.forEach { (key, element) -> value.add(key, element) }
+            // The units are saved as one list; a unit new to it gets its id here.
+            if (path == "settings/units") value.getAsJsonArray("units")?.forEach { unit ->
+                if (unit.isJsonObject && unit.asJsonObject.get("unit_id")?.isJsonNull != false) unit.asJsonObject.addProperty("unit_id", ids.incrementAndGet().toString())
+            }
         } else if (method != "GET") {
             return 405 to result(5, "Method $method is not allowed on $path")
         }
-        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", stored[""] ?: JsonObject()) }
+        val value = stored[""] ?: JsonObject()
+        // The units list is answered at the top level ("units"), like the lists.
+        if (path == "settings/units") return 200 to result(0, "success").apply { add("units", value.get("units") ?: JsonArray()) }
+        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", value) }
     }
 
     /** The contacts whose name holds search_text, as autocomplete "results" (id and text). */

@@ -1,72 +1,95 @@
 package cancellation
 
-import android.app.DatePickerDialog
-import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
-import android.widget.EditText
-import android.widget.TextView
-import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.finance.model.response.ResponseHolder
+import androidx.fragment.app.FragmentActivity
+import app.databinding.CancelInvoiceLayoutBinding
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.zsm.R
-import java.util.Calendar
-import java.util.Locale
+import com.zoho.invoice.handler.common.ErrorDialogHandler
+import com.zoho.invoice.handler.dialog.DatePickerHelper
+import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.modules.settings.common.SettingsClickListener2
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import com.zoho.invoice.util.InvoiceDateUtil
+import com.zoho.invoice.util.PreferenceUtil
+import comments.ActionClickListener
+import database.DatabaseAccessor
 
 /**
- * Cancels an invoice ("transaction_id") on a date ("cancellation_date", yyyy-MM-dd, the invoice's
- * date unless the user picks another) with a reason. Once cancelled, "cancelInvoiceFragKey" is set on
- * the fragment manager that showed it, so the details screen reloads the invoice.
+ * Cancels an invoice ("transaction_id") on a date (in the organization's date format; "cancellation_date",
+ * yyyy-MM-dd, by default) with a reason. Save is SettingsClickListener2 (type 2), the date row
+ * comments.ActionClickListener (kind 3). Once cancelled, "cancelInvoiceFragKey" is set on the fragment
+ * manager that showed it, so the details screen reloads the invoice.
  */
-class CancelInvoiceFragment : DialogFragment(), ApiResponseListener {
-    private var cancellationDate = ""
+class CancelInvoiceFragment : DialogFragment(), CancelInvoiceView, DatePickerHelper.DatePickerCallback {
+    var binding: CancelInvoiceLayoutBinding? = null
+    var presenter: CancelInvoicePresenter? = null
+    val mActivity: FragmentActivity get() = requireActivity()
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val activity = requireActivity()
-        cancellationDate = savedInstanceState?.getString("cancellation_date") ?: arguments?.getString("cancellation_date").orEmpty()
-        val view = activity.layoutInflater.inflate(R.layout.reason_layout, null)
-        val dateView = view.findViewById<TextView>(R.id.message)!!
-        dateView.text = cancellationDate
-        dateView.setOnClickListener {
-            val calendar = Calendar.getInstance()
-            val parts = cancellationDate.split("-").mapNotNull { it.toIntOrNull() }
-            if (parts.size == 3) calendar.set(parts[0], parts[1] - 1, parts[2])
-            DatePickerDialog(activity, { _, year, month, day ->
-                cancellationDate = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day)
-                dateView.text = cancellationDate
-            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+    /** The invoice of the details screen that opened the dialog. */
+    val details: Details? get() = (parentFragment as? DetailsFragment)?.mPresenter?.details
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = CancelInvoiceLayoutBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val context = requireContext()
+        val prefs = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        presenter = CancelInvoicePresenter().apply {
+            mAPIRequestController = ZIApiController(context.applicationContext, this)
+            mDataBaseAccessor = DatabaseAccessor(context)
+            mSharedPreference = prefs
+            invoiceId = arguments?.getString("transaction_id")
+            attachView(this@CancelInvoiceFragment)
         }
-        val reason = view.findViewById<EditText>(R.id.reason)!!
-        view.findViewById<TextView>(R.id.cancel)!!.setOnClickListener { dismiss() }
-        view.findViewById<TextView>(R.id.save)!!.setOnClickListener {
-            val text = reason.text?.toString()?.trim().orEmpty()
-            if (text.isEmpty()) {
-                reason.error = getString(R.string.zohoinvoice_android_cn_reason)
-                return@setOnClickListener
-            }
-            val params = hashMapOf<String, String?>("action" to "mark_as_cancelled", "cancellation_date" to cancellationDate, "reason" to text)
-            ZIApiController(activity.applicationContext, this)
-                .sendPOSTRequest(539, arguments?.getString("transaction_id"), "", action = "cancelled", dataHash = params, module = "invoices")
-        }
-        return AlertDialog.Builder(activity).setView(view).create()
+        binding?.dateLayout?.dateText?.text = savedInstanceState?.getString("cancellation_date")
+            ?: InvoiceDateUtil.convertDateFormat(arguments?.getString("cancellation_date"), PreferenceUtil.getDateFormat(prefs))
+        binding?.dateLayout?.dateView?.setOnClickListener(ActionClickListener(this, 3))
+        binding?.cancelButton?.setOnClickListener { dismiss() }
+        binding?.saveButton?.setOnClickListener(SettingsClickListener2(this, 2))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("cancellation_date", cancellationDate)
+        outState.putString("cancellation_date", binding?.dateLayout?.dateText?.text?.toString())
     }
 
-    override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter?.detachView()
+        binding = null
+    }
+
+    override fun onDatePicked(view: View?, date: String) {
+        binding?.dateLayout?.dateText?.text = date
+        binding?.dateError?.visibility = View.GONE
+    }
+
+    override fun showProgressBar(show: Boolean) {
+        binding?.progressBar?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.saveButton?.isEnabled = !show
+    }
+
+    override fun handleNetworkError(errorCode: Int, errorMessage: String?) {
+        if (isAdded) ErrorDialogHandler.showError(requireContext(), errorCode, errorMessage)
+    }
+
+    /** Sends the form again, through the same checks as Save. */
+    override fun onRetry() {
+        binding?.saveButton?.performClick()
+    }
+
+    override fun onInvoiceCancelled() {
         if (!isAdded) return
         parentFragmentManager.setFragmentResult("cancelInvoiceFragKey", bundleOf("cancelled" to true))
         dismiss()
-    }
-
-    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
-        if (!isAdded) return
-        (response as? ResponseHolder)?.message?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
     }
 }

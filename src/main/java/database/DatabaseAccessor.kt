@@ -22,6 +22,7 @@ import com.zoho.invoice.model.settings.tax.TaxSpecificValues
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.model.common.UnitConversions
 import com.zoho.invoice.model.common.Units
+import com.zoho.invoice.model.organization.UqcDetails
 import com.zoho.invoice.model.common.WBPermission
 import com.zoho.invoice.model.list.CustomersList
 import com.zoho.invoice.model.list.ItemsList
@@ -245,6 +246,31 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                     val list = ArrayList<Currency>(count)
                     while (moveToNext()) {
                         list.add(Currency(this))
+                    }
+                    returnData = list
+                }
+            }
+            // The organization's units of measure, and the unit quantity codes (UQC) they may be
+            // filed under.
+            "item_units" -> {
+                cursor = getRows(ProviderContracts.ItemUnits.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<Units>(count)
+                    while (moveToNext()) {
+                        list.add(Units(this))
+                    }
+                    returnData = list
+                }
+            }
+            "uqc" -> {
+                cursor = getRows(ProviderContracts.UqcProviderUris.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<UqcDetails>(count)
+                    while (moveToNext()) {
+                        list.add(UqcDetails().also { uqc ->
+                            uqc.uqc = getString(getColumnIndexOrThrow("uqc_name"))
+                            uqc.uqcDisplayName = getString(getColumnIndexOrThrow("uqc_display_name"))
+                        })
                     }
                     returnData = list
                 }

@@ -120,10 +120,10 @@ class ContactCommunicationSection(
      * preferences and transaction type allow them.
      */
     private val enabledMethods = arrayListOf(CommunicationMethod.EMAIL)
-    private val checkBoxes = arrayListOf<CheckBox>()
+    val checkBoxes = arrayListOf<CheckBox>()
     val childFragmentManager = fragmentContext.childFragmentManager
     private val context = fragmentContext.context
-    private var checkedCount = 0
+    var checkedCount = 0
 
     /**
      * A null transactionType supports neither WhatsApp nor SMS.

@@ -353,6 +353,15 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
+            // The organization's units, with their conversions when they were asked for: they
+            // replace the stored units.
+            416 -> {
+                BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("units")?.let {
+                    val units = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.common.Units>::class.java)
+                    ProviderBatchWriter.insertUnits(mContext.contentResolver, mContext, companyID, units.toCollection(ArrayList()))
+                }
+            }
+
             // Subscription edit page
             91, 92 -> {
                 val subsEditpageObj =

@@ -55,12 +55,12 @@ object InvoiceDateUtil {
 
     fun convertToServerFormat(date: String?, dateFormat: String?): String = toStandardDate(date, dateFormat)
 
+    fun convertDate(date: String?, dateFormat: String?): String = toStandardDate(date, dateFormat)
+
     fun toServerDateFormat(date: String?, dateFormat: String?): String = toStandardDate(date, dateFormat)
 
     /** yyyy-MM-dd -> [date] written in [dateFormat] (the organization's format). */
     fun convertDateFormat(date: String?, dateFormat: String?): String = convert(date, STANDARD_FORMAT, dateFormat)
-
-    fun convertDate(date: String?, dateFormat: String?): String = convertDateFormat(date, dateFormat)
 
     fun formatDate(date: String?, dateFormat: String?): String = convertDateFormat(date, dateFormat)
 

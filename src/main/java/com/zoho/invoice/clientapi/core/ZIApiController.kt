@@ -297,12 +297,15 @@ open class ZIApiController @JvmOverloads constructor(
             130 to get("settings/organizations"),
             413 to get("{module}", "editpage"),
             414 to get("{module}/editpage"),
-            416 to get("settings/preferences"),
+            // The organization's units: read (with their conversions when asked for), or saved as a whole list.
+            416 to put("settings/units"),
             435 to post("{module}", "submit"),
             407 to post("{module}", "approve"),
             410 to post("{module}", "submit"),
             447 to get("{module}", "sms"),
             539 to post("{module}", "status"),
+            // An invoice cancelled on a date with a reason (cancellation_date and reason in the query).
+            662 to post("invoices", "cancel"),
             544 to post("{module}", "customstatus"),
             541 to post("{module}", "email"),
             566 to get("{module}"),

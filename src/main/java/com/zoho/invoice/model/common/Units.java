@@ -2,6 +2,8 @@ package com.zoho.invoice.model.common;
 
 import android.database.Cursor;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -79,6 +81,13 @@ public class Units implements Serializable {
 
     public void setUnit_conversions(ArrayList<UnitConversions> unit_conversions) {
         this.unit_conversions = unit_conversions;
+    }
+
+    /** The JSON of the units request (416): the organization's units, {"units": [...]}. */
+    public String generateUnitsJSON(ArrayList<Units> units) {
+        JsonObject json = new JsonObject();
+        json.add("units", new Gson().toJsonTree(units == null ? new ArrayList<Units>() : units));
+        return json.toString();
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.zoho.invoice.model.organization;
 
 import android.database.Cursor;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.invoice.model.settings.misc.Address;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * An organization the user belongs to, as the organizations API lists it.
@@ -104,6 +108,10 @@ public class OrgDetails implements Serializable {
 
     @SerializedName("service_user_number")
     private String serviceUserNumber;
+
+    /** The organization's saved compliance registration values, by the node names of the registration fields. */
+    @SerializedName("registration_details")
+    private HashMap<String, Object> registrationDetails;
 
     @SerializedName("org_joined_app_list")
     private ArrayList<String> orgJoinedAppsList;
@@ -489,6 +497,53 @@ public class OrgDetails implements Serializable {
 
     public void setServiceUserNumber(String serviceUserNumber) {
         this.serviceUserNumber = serviceUserNumber;
+    }
+
+    public JsonObject getRegistrationDetails() {
+        return registrationDetails == null ? null : new Gson().toJsonTree(registrationDetails).getAsJsonObject();
+    }
+
+    /**
+     * The request map of the organization profile's save (request 609): "json" holds the fields the
+     * profile form edits and, when the organization files compliance registrations, the values of
+     * its registration fields (fieldValues, by node name) as "registration_details".
+     */
+    public HashMap<String, Object> constructJsonString(Map<String, String> fieldValues, boolean hasComplianceRegistration) {
+        Gson gson = new Gson();
+        JsonObject json = new JsonObject();
+        json.addProperty("name", name);
+        json.addProperty("portal_name", portalName);
+        json.addProperty("industry_type", industryType);
+        json.addProperty("business_type", businessType);
+        if (address != null) {
+            json.add("address", gson.toJsonTree(address));
+        }
+        json.addProperty("phone", phone);
+        json.addProperty("fax", fax);
+        json.addProperty("website", website);
+        json.addProperty("currency_id", currencyId);
+        json.addProperty("inventory_start_date", inventoryStartDate);
+        json.addProperty("fiscal_year_start_month", fiscalYearStartMonth);
+        json.addProperty("language_code", language);
+        json.addProperty("time_zone", timeZoneId);
+        json.addProperty("field_separator", defaultFieldSeparator);
+        json.addProperty("date_format", dateFormat);
+        json.addProperty("remit_to_address", remitToAddress);
+        json.addProperty("company_id_label", companyIDLabel);
+        json.addProperty("company_id_value", companyIDValue);
+        json.addProperty("tax_id_label", taxIDLabel);
+        json.addProperty("tax_id_value", taxIDValue);
+        json.addProperty("service_user_number", serviceUserNumber);
+        if (hasComplianceRegistration && fieldValues != null && !fieldValues.isEmpty()) {
+            JsonObject registration = new JsonObject();
+            for (Map.Entry<String, String> entry : fieldValues.entrySet()) {
+                registration.addProperty(entry.getKey(), entry.getValue());
+            }
+            json.add("registration_details", registration);
+        }
+        HashMap<String, Object> requestMap = new HashMap<>();
+        requestMap.put("json", json.toString());
+        return requestMap;
     }
 
     /** The save body of the organisation's address (request 527): its street lines, city and zip. */

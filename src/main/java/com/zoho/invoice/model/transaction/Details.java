@@ -44,6 +44,10 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("date")
     private String date;
 
+    /** The correction invoice made from this invoice, once there is one. */
+    @SerializedName("next_correction_invoice_id")
+    private String next_correction_invoice_id;
+
     @SerializedName("date_formatted")
     private String date_formatted;
 
@@ -702,6 +706,10 @@ public class Details implements Serializable, ApproverListDetails {
     private ReferenceInvoiceDetails reference_invoice;
 
     public Details() {
+    }
+
+    public String getNext_correction_invoice_id() {
+        return next_correction_invoice_id;
     }
 
     public String getDate() {

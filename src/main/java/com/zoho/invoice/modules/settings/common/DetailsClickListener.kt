@@ -54,7 +54,7 @@ class DetailsClickListener(val kind: Int, val fragment: Fragment) : View.OnClick
                     calendar[Calendar.DAY_OF_MONTH],
                 )
                 DatePickerHelper.showDatePicker(
-                    demoRequestSheet.binding?.dateField,
+                    demoRequestSheet.binding?.datePicker,
                     demoRequestSheet.requireContext(),
                     dateFormat
                 )

@@ -77,7 +77,7 @@ internal class SettingsActionClickListener(private val action: Int, private val 
                         // Units are loaded from the local item_units table once, only when not
                         // already in memory.
                         if (mPresenter.units == null) {
-                            mPresenter.units = mPresenter.mDataBaseAccessor.getList("item_units")
+                            mPresenter.units = mPresenter.mDataBaseAccessor.getList("item_units") as ArrayList<Units>?
                         }
                         // The new unit is appended before the JSON is built so the request carries
                         // the full list including it.

@@ -9,7 +9,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import app.contact.ContactCommunicationSection
-import rl.CancelInvoiceFragment
+import cancellation.CancelInvoiceFragment
 import app.address3.AddressFragment
 import java.util.HashMap
 
@@ -45,20 +45,20 @@ class SettingsClickListener2(private val target: Any, private val type: Int) : V
                 val fragment = target as CancelInvoiceFragment
                 // A blank cancellation date shows the inline error and stops here. A null binding
                 // or view skips this check.
-                if (fragment.binding?.cancellationDateView?.dateText?.text?.toString()?.isBlank() == true) {
+                if (fragment.binding?.dateLayout?.dateText?.text?.toString()?.isBlank() == true) {
                     fragment.binding?.dateError?.visibility = View.VISIBLE
                     return
                 }
                 val enteredReason = fragment.binding?.reasonInput?.text?.toString()
                 // A null reason passes this check, but the null test further down then stops the
                 // request.
-                if (enteredReason != null && !StringUtils.isNonEmpty(enteredReason)) {
+                if (enteredReason != null && !StringUtils.isNotEmpty(enteredReason)) {
                     fragment.binding?.reasonInput?.requestFocus()
                     fragment.binding?.reasonInput?.error = fragment.getString(R.string.cancel_invoice_enter_reason)
                     return
                 }
                 val reason = fragment.binding?.reasonInput?.text?.toString()
-                val cancellationDate = fragment.binding?.cancellationDateView?.dateText?.text?.toString()
+                val cancellationDate = fragment.binding?.dateLayout?.dateText?.text?.toString()
                 if (reason == null || cancellationDate == null) {
                     return
                 }
@@ -70,7 +70,7 @@ class SettingsClickListener2(private val target: Any, private val type: Int) : V
                     InvoiceDateUtil.convertDate(cancellationDate, PreferenceUtil.getDateFormat(presenterCancelInvoice.mSharedPreference)) +
                     CompanyUtil.encodeParam("&reason=", reason)
                 // The progress bar is shown only after the request is queued.
-                presenterCancelInvoice.mAPIRequestController.sendPostRequest(662, presenterCancelInvoice.invoiceId, query)
+                presenterCancelInvoice.mAPIRequestController.sendPOSTRequest(662, presenterCancelInvoice.invoiceId, query)
                 presenterCancelInvoice.mView?.showProgressBar(true)
             }
             3 -> {
