@@ -107,6 +107,8 @@ class AttachmentHelper(private val host: Any) {
 
     fun downloadPdf() = performAction()
 
+    fun requestPermission() = performAction()
+
     /** Called after the permission request: runs the fetch that waited on it, if access is given. */
     fun onStorageAccessGranted() {
         if (isDownloadPending && hasStoragePermission(context)) {

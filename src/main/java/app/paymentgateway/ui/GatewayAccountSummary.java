@@ -71,6 +71,9 @@ public class GatewayAccountSummary implements Serializable {
     public void setCountry(String value) { put("country", value); }
     public void setSelectedAccountId(String value) { put("deposit_to_account_id", value); }
     public void setOrgId(String value) { put("organization_id", value); }
+    public void setOrganizationId(String value) { put("organization_id", value); }
+    public void setLocationId(String value) { put("location_id", value); }
+    public void setAccessId(String value) { put("access_id", value); }
 
     /** The merchant's balance / id value the gateway reports (Paytm shows it as the merchant id). */
     public String getBalance() {

@@ -45,6 +45,13 @@ class PaymentGatewayPresenter(
 
     val accountListProvider = GatewayAccountListProvider()
 
+    /** The account being edited and the currencies it may take, as the Forte form names them. */
+    val paymentGateway: GatewayAccountSummary?
+        get() = accountSummary
+
+    val organizationCurrency: GatewayAccountListProvider
+        get() = accountListProvider
+
     var encryptionKey: String? = null
     var encryptionIv: String? = null
 

@@ -76,6 +76,9 @@ object DialogUtils {
 
 	fun showMessage(context: Context, message: Any?) = showMessageDialog(context, message)
 
+	/** An information message with an OK button (a string or a string resource id). */
+	fun showInfoDialog(context: Context, message: Any?) = showMessageDialog(context, message)
+
 	fun showTitledMessageDialog(context: Context, title: String, message: Any?) {
 		val messageStr = when (message) {
 			is String -> message
@@ -100,6 +103,10 @@ object DialogUtils {
 		// The dismiss listener is passed through as a plain OnDismissListener.
 		showAlertDialog(context, title, message, positiveButtonStr, negativeButtonStr, positiveListener, negativeListener, isCancelable, dismissListener)
 	}
+
+	/** A one-button dialog (the form most callers use of showDialogWithPlaceholder). */
+	fun showDialog(context: Context, title: String, message: String, buttonStringResId: Int, buttonOnClickListener: DialogInterface.OnClickListener?, isCancelable: Boolean = true) =
+		showDialogWithPlaceholder(context, title, message, buttonStringResId, buttonOnClickListener, isCancelable)
 
 	fun showDialogWithPlaceholder(context: Context, title: String, message: String, buttonStringResId: Int, buttonOnClickListener: DialogInterface.OnClickListener?, isCancelable: Boolean = true, placeholder : String = "", dismissListener: DialogInterface.OnDismissListener? = null) {
 		val builder = AlertDialog.Builder(context)

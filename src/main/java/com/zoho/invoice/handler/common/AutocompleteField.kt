@@ -3,6 +3,9 @@ package com.zoho.invoice.handler.common
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
+import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.g
 import androidx.core.content.ContextCompat
 import app.autocomplete.AutocompleteAdapter
 import com.google.android.material.textfield.TextInputLayout

@@ -25,7 +25,7 @@ class BottomSheetClickListener(
                 // fragment is ContactCreateFragment
                 val f = fragment as ContactCreateFragment
                 // A null view throws here before reaching the fragment.
-                f.onViewClick(view!!)
+                f.handleViewClick(view!!)
             }
             else -> {
                 // fragment is ItemOtherDetailsFragment

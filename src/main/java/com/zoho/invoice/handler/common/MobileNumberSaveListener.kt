@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
-import attachment.AttachmentHelper
+import attachments2.AttachmentHelper
 import com.android.volley.Request
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.util.PreferenceUtil

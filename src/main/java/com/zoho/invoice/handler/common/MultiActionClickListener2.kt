@@ -119,9 +119,9 @@ class MultiActionClickListener2(
 
             4 -> {
                 val f = fragment as MultipleAttachmentFragment
-                val context = f.hostActivity
-                val message = f.hostActivity.getString(R.string.zf_attach_deleteconfirm)
-                val cancelText = f.hostActivity.getString(R.string.zohoinvoice_android_common_cancel)
+                val context = f.getHostActivity()
+                val message = f.getHostActivity().getString(R.string.zf_attach_deleteconfirm)
+                val cancelText = f.getHostActivity().getString(R.string.zohoinvoice_android_common_cancel)
                 val listener = f.attachmentsListener
                 // The title is always empty, so the dialog never gets a title.
                 val title = ""

@@ -54,13 +54,13 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                 )
             }
             3 -> (target as AddLineItemFragment).let { itemLineAddFragment ->
-                val hsnOrSacAmountHint = itemLineAddFragment.getBinding()?.amountHint?.text?.toString()
+                val hsnOrSacAmountHint = itemLineAddFragment.binding?.amountHint?.text?.toString()
                 val itcEligibilityHandler = ItcEligibilityHandler(
                     itemLineAddFragment.mActivity,
                     hsnOrSacAmountHint,
                 )
                 // The fragment receives the chosen eligibility back through this listener.
-                itcEligibilityHandler.itcEligibilityChangeListener = itemLineAddFragment
+                itcEligibilityHandler.listener = itemLineAddFragment
 
                 val themeRes = getBottomSheetThemeRes(itemLineAddFragment.mActivity)
                 val bottomSheetDialogView = BottomSheetDialog(itemLineAddFragment.mActivity, themeRes)
@@ -188,7 +188,7 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                                                 true
                                             }
                                         } else {
-                                            selectCustomerFragment.onEmptyContactPersons()
+                                            selectCustomerFragment.showEmailDialog()
                                             false
                                         }
                                     }
@@ -295,8 +295,8 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                                 // If the payment info switch is off and nothing is loading, it is
                                 // turned back on and the step is blocked with a message; a missing
                                 // payment binding skips this check.
-                                if (!it.paymentInfoSwitch.isChecked && !termFragment.mPstr.isLoading) {
-                                    termFragment.paymentOptionsBinding?.paymentInfoSwitch?.isChecked = true
+                                if (!it.receivePayment.isChecked && !termFragment.mPstr.isLoading) {
+                                    termFragment.paymentOptionsBinding?.receivePayment?.isChecked = true
                                     DialogUtils.showMessageDialog(
                                         termFragment.mActivity,
                                         termFragment.getString(R.string.zsm_android_subscription_common_no_update_payment_info),
@@ -311,11 +311,11 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                             val hsValidation =
                                 if (!selectTermSwitchAttachedValidation) {
                                     false
-                                } else if (!TextUtils.isEmpty("" + termFragment.binding?.amountInput?.text)) {
+                                } else if (!TextUtils.isEmpty("" + termFragment.binding?.subNumber?.text)) {
                                     true
                                 } else {
-                                    termFragment.binding?.amountInput?.requestFocus()
-                                    termFragment.binding?.amountInput?.error =
+                                    termFragment.binding?.subNumber?.requestFocus()
+                                    termFragment.binding?.subNumber?.error =
                                         termFragment.getString(R.string.zsm_android_common_enter_subscription_number)
                                     false
                                 }
@@ -330,10 +330,10 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                                     // Partial payment and metered billing cannot both be on when
                                     // their sections are shown; a missing payment binding passes.
                                     partialPaymentPlanBinding?.let { partialPaymentPlanBindingResult ->
-                                        if (partialPaymentPlanBindingResult.partialPaymentLayout.visibility == View.VISIBLE &&
-                                            basicsBinding?.topCard?.visibility == View.VISIBLE &&
-                                            partialPaymentPlanBindingResult.partialPaymentSwitch.isChecked &&
-                                            basicsBinding?.enableSwitch?.isChecked == true
+                                        if (partialPaymentPlanBindingResult.partialPaymentSwitchLayout.visibility == View.VISIBLE &&
+                                            basicsBinding?.meteredBillingCardview?.visibility == View.VISIBLE &&
+                                            partialPaymentPlanBindingResult.allowPartialPayment.isChecked &&
+                                            basicsBinding?.meteredBillingSwitch?.isChecked == true
                                         ) {
                                             DialogUtils.showMessageDialog(
                                                 termFragment.mActivity,
@@ -368,7 +368,7 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                                 mPstr.subscriptionEditpage = termFragment.buildEditPageFromViews()
                                 val presenter = mPstr
                                 val sharedPreferences = getSharedPreferences("ServicePrefs", 0)
-                                presenter.mView?.showProgressLoader()
+                                presenter.mView?.showProgress()
                                 val map = HashMap<String, Any>()
                                 // The edit page is sent as raw JSON for the compute request; the
                                 // response arrives through the presenter's request controller.

@@ -608,7 +608,7 @@ class WhatsAppBusinessShareFragment : BaseBottomSheetFragment(), ApiResponseList
         val mainNavigationActivity = mActivity as? MainNavigationActivity
         // Only when the activity has no details container is the bottom sheet behavior changed.
         if (mainNavigationActivity?.findViewById<FrameLayout?>(R.id.details_container) == null) {
-            (dialog as? BottomSheetDialog)?.behavior?.n(3)
+            (dialog as? BottomSheetDialog)?.behavior?.state = 3
         }
     }
 

@@ -40,7 +40,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 // entity_id is put even when paymentDetails is null, so the extra can be null.
                 bundle.putString("entity_id", fragment.mPresenter.paymentDetails?.contactID)
                 intent.putExtras(bundle)
-                fragment.launcher.launch(intent)
+                fragment.detailsLauncher.launch(intent)
             }
             else -> {
                 // Every action other than 0, 1 and 2 expects a GeneralPreferenceActivity.

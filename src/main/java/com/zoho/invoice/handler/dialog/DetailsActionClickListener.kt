@@ -48,12 +48,12 @@ class DetailsActionClickListener(val target: Any, val type: Int) : View.OnClickL
                 (target as EditSubscriptionFragment).apply {
                     editState.apply {
                         // Deselect the currently selected plan before clearing the selection
-                        val selected = getPlans2().find {
+                        val selected = getPlans().find {
                             // Plans are matched by code, not by identity. When no plan is
                             // selected, the comparison is against null.
-                            it.getCode() == selectedPlan?.getCode()
+                            it.code == selectedPlan?.code
                         }
-                        selected?.setSelected(false)
+                        selected?.isSelected = false
                         // Line items belong to the plan being cleared, so they are dropped before
                         // a new plan is chosen.
                         lineItemList.clear()
@@ -62,9 +62,9 @@ class DetailsActionClickListener(val target: Any, val type: Int) : View.OnClickL
                     showPlanSelector()
                     // Fee summary and addons are hidden because they describe the plan just
                     // deselected.
-                    planEditBinding?.setupFeeSummaryLayout?.visibility = View.GONE
-                    binding?.addonList?.root?.visibility = View.GONE
-                    binding?.planSelection?.rootLayout?.visibility = View.VISIBLE
+                    contentBinding?.setupFeeSummaryLayout?.visibility = View.GONE
+                    binding?.addonsRootView?.root?.visibility = View.GONE
+                    binding?.planSelectorLayout?.root?.visibility = View.VISIBLE
                 }
             }
         }

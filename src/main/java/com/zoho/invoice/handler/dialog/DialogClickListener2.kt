@@ -50,8 +50,8 @@ class DialogClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 with(fragment) {
                     // The IRN is checked first, then the acknowledgement number, then date and
                     // time, so only the first missing field is reported.
-                    if (binding?.ackDetails?.irnText?.text != null && (binding?.ackDetails?.irnText?.text.isNullOrBlank()).not()) {
-                        if((binding?.ackDetails?.ackText?.text!=null && (binding?.ackDetails?.ackText?.text.isNullOrBlank()).not())){
+                    if (binding?.formEdit?.nameInput?.text != null && (binding?.formEdit?.nameInput?.text.isNullOrBlank()).not()) {
+                        if((binding?.formEdit?.emailInput?.text!=null && (binding?.formEdit?.emailInput?.text.isNullOrBlank()).not())){
                             // Date and time must be given together: both blank, or only one of
                             // them blank, each shows its own message naming what is missing.
                             if ((dateTimeBinding?.dateField?.text == null || dateTimeBinding?.dateField?.text.isNullOrBlank()) && (dateTimeBinding?.timeField?.text == null || dateTimeBinding?.timeField?.text.isNullOrBlank())) {
@@ -68,8 +68,8 @@ class DialogClickListener2(val target: Any, val action: Int) : View.OnClickListe
                                 // are non-blank, so the combined value is the standardised date, a
                                 // space, then the raw time text.
                                 presenter?.irnDetails = IRNDetails(
-                                    binding?.ackDetails?.irnText?.text?.toString() ?: "",
-                                    binding?.ackDetails?.ackText?.text?.toString() ?: "",
+                                    binding?.formEdit?.nameInput?.text?.toString() ?: "",
+                                    binding?.formEdit?.emailInput?.text?.toString() ?: "",
                                     if (dateTimeBinding?.dateField?.text.isNullOrEmpty().not() && dateTimeBinding?.timeField?.text.isNullOrEmpty().not()) {
                                         "${InvoiceDateUtil.toStandardDate(dateTimeBinding?.dateField?.text.toString(), dateFormat)} ${dateTimeBinding?.timeField?.text.toString()}"
                                     } else {""})
@@ -98,13 +98,13 @@ class DialogClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 val binding = ExchangeRateBinding.inflate(LayoutInflater.from(subscriptionCreateFragment.mActivity))
                 val builder = AlertDialog.Builder(subscriptionCreateFragment.mActivity)
                 builder.setView(binding.root)
-                val customer = subscriptionCreateFragment.editState.editpage?.customer
-                val subscription = subscriptionCreateFragment.editState.editpage?.subscription
+                val customer = subscriptionCreateFragment.editState.editPage?.customer
+                val subscription = subscriptionCreateFragment.editState.editPage?.subscription
                 binding.exRateLabel.text = subscriptionCreateFragment.getString(R.string.default_exchange_rate, customer?.currency_code)
                 binding.baseCurrencyText.text = subscriptionCreateFragment.editState.currencyCode
                 // An exchange rate already set on the edit page wins over the one stored on the
                 // subscription.
-                val oldEx = if (subscriptionCreateFragment.editState.editpage?.exchangeRate != null) subscriptionCreateFragment.editState.editpage?.exchangeRate else subscription?.exchange_rate
+                val oldEx = if (subscriptionCreateFragment.editState.editPage?.exchangeRate != null) subscriptionCreateFragment.editState.editPage?.exchangeRate else subscription?.exchange_rate
                 binding.exRateValue.setText(oldEx)
                 binding.recalculateCheckBox.visibility = View.VISIBLE
                 val dialog = builder.create()

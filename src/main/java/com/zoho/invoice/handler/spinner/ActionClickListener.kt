@@ -43,7 +43,7 @@ class ActionClickListener(
                 // Scan with Camera
                 val bottomSheet = target as QrCodeBottomSheet
                 // The entity name is set before the scan starts, so the scan result carries it.
-                bottomSheet.barcodeScanner?.setEntityName("invoice_preference")
+                bottomSheet.barcodeScanner?.entityName = "invoice_preference"
                 bottomSheet.barcodeScanner?.startBarcodeScan()
                 AnalyticsTracker.trackEvent("scan_upi_qr_with_camera","invoices")
             }

@@ -19,7 +19,7 @@ class SpinnerNavigationClickListener(val target: Any, val action: Int) : View.On
         when (action) {
             0 -> (target as CommonSpinnerBottomSheetHandler).onCloseCallback?.invoke()
             1 -> (target as ContactDetailsFragment).onContactActionClick()
-            2 -> (target as PaymentsDetailsFragment).onPaymentActionClick()
+            2 -> (target as PaymentsDetailsFragment).onBackPressed()
             3 -> {
                 val generalPreferenceActivity = target as GeneralPreferenceActivity
                 // The demo flag is read from preferences only once and then reused from the cache,

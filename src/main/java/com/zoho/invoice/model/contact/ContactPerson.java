@@ -55,6 +55,10 @@ public class ContactPerson implements Serializable {
     @SerializedName("communication_preference")
     private CommunicationPreference communication_preference;
 
+    /** Chosen for WhatsApp on the transaction being shared (the WhatsApp contacts answer). */
+    @SerializedName("is_whatsapp_enabled_for_transaction")
+    private boolean is_whatsapp_enabled_for_transaction;
+
     private boolean selected;
 
     public ContactPerson() {
@@ -106,6 +110,16 @@ public class ContactPerson implements Serializable {
             e.printStackTrace();
         }
         return json;
+    }
+
+    /** The body of the contact-person request: the person's fields, with contact_id when one is given. */
+    public String constructJSONString(String contactId) {
+        com.google.gson.JsonObject json = new com.google.gson.Gson().toJsonTree(this).getAsJsonObject();
+        json.remove("selected");
+        if (contactId != null && !contactId.isEmpty()) {
+            json.addProperty("contact_id", contactId);
+        }
+        return json.toString();
     }
 
     public String getContact_person_id() {
@@ -215,5 +229,9 @@ public class ContactPerson implements Serializable {
     /** WhatsApp is among the person's communication channels. */
     public boolean isWhatsappEnabled() {
         return communication_preference != null && Boolean.TRUE.equals(communication_preference.isWhatsappEnabled());
+    }
+
+    public boolean isWhatsappEnabledForTransaction() {
+        return is_whatsapp_enabled_for_transaction;
     }
 }

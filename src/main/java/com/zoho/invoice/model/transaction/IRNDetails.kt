@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.transaction
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -11,4 +12,7 @@ data class IRNDetails(
     val ackNumber: String = "",
     @SerializedName("ack_date")
     val ackDate: String = "",
-) : Serializable
+) : Serializable {
+    /** The request body of the association (irn, ack_number, ack_date). */
+    fun constructJSON(): String = Gson().toJson(this)
+}
