@@ -48,22 +48,22 @@ class CancelActionClickListener(
                     view.tag = "unmasked"
                     // Plain text shows the characters. The password variation below hides them
                     // again.
-                    fragment.binding?.input?.inputType = InputType.TYPE_CLASS_TEXT
+                    fragment.binding?.accountNumberEditText?.inputType = InputType.TYPE_CLASS_TEXT
                     R.drawable.ic_eye_open
                 } else {
                     view.tag = "masked"
-                    fragment.binding?.input?.inputType =
+                    fragment.binding?.accountNumberEditText?.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     R.drawable.ic_eye_crossed
                 }
 
-                fragment.binding?.input?.run {
+                fragment.binding?.accountNumberEditText?.run {
                     // Puts the caret at the end of the text after the input type changes.
                     setSelection(text?.length ?: 0)
                 }
                 // newTag holds a drawable id: the open eye while unmasked, the crossed eye while
                 // masked.
-                fragment.binding?.eyeIcon?.setImageDrawable(
+                fragment.binding?.showAccountNumberIcon?.setImageDrawable(
                     ContextCompat.getDrawable(fragment.mActivity, newTag)
                 )
             }

@@ -8,6 +8,7 @@ import com.zoho.invoice.util.getActionBarlessThemeRes
 import dagger.hilt.android.AndroidEntryPoint
 import ui.AuthorizeSetUpFragment
 import ui.BraintreeSetUpFragment
+import ui.DeleteConfirmFragment
 import ui.PayTabsSetupFragment
 import ui.PaytmSetupFragment
 import ui.TwoCheckoutSetupFragment
@@ -42,6 +43,7 @@ class PaymentGatewayEditActivity : BaseActivity() {
         "paytm" -> PaytmSetupFragment()
         "2checkout" -> TwoCheckoutSetupFragment()
         "paytabs" -> PayTabsSetupFragment()
+        "forte" -> DeleteConfirmFragment()
         else -> null
     }
 }
