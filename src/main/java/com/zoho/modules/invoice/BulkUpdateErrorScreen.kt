@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.zsm.R
-import dimension.DimensionResolver
+import dimens.DimensionResolver
 
 /**
  * Screen displayed when few records are failed for bulk updating
@@ -81,7 +81,7 @@ fun BulkUpdateErrorScreen(
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             color = colorResource(R.color.zb_tax_web_info_title_color),
-            fontSize = DimensionResolver.resolve(R.dimen.zf_size_18sp)
+            fontSize = DimensionResolver.sp(R.dimen.zf_size_18sp)
         )
         // Gap between the summary text and the error list.
         VerticalSpacer.space(R.dimen.zb_dimen_20dp)
@@ -121,7 +121,7 @@ fun BulkUpdateErrorScreen(
                             modifier = Modifier.padding(start = 8.dp),
                             textAlign = TextAlign.Start,
                             color = colorResource(R.color.zb_primary_text),
-                            fontSize = DimensionResolver.resolve(R.dimen.zf_size_14sp)
+                            fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp)
                         )
                     }
                     //Error details
@@ -132,7 +132,7 @@ fun BulkUpdateErrorScreen(
                             .padding(top = 16.dp),
                         textAlign = TextAlign.Start,
                         color = colorResource(R.color.zb_new_label_text),
-                        fontSize = DimensionResolver.resolve(R.dimen.zf_size_14sp)
+                        fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp)
                     )
                 }
                 // A divider goes only between rows, never after the last one, so the bottom of the
@@ -160,7 +160,7 @@ fun BulkUpdateErrorScreen(
                 TextComponents.text(
                     text = stringResource(R.string.button_ok),
                     color = colorResource(R.color.zb_white),
-                    fontSize = DimensionResolver.resolve(R.dimen.zf_size_16sp),
+                    fontSize = DimensionResolver.sp(R.dimen.zf_size_16sp),
                     fontWeight = FontWeight.Normal,
                 )
             }

@@ -127,6 +127,7 @@ class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallb
         }
         // A missing unbilled charge id becomes an empty lineItemId rather than null.
         presenter.lineItemId = (requireArguments().getSerializable("detailsObj") as SubscriptionDetails).unbilled_charge_id ?: ""
+        presenter.subscriptionId = (requireArguments().getSerializable("detailsObj") as SubscriptionDetails).subscription_id ?: ""
         presenter.attachView(this)
         presenter.loadUnbilledCharge()
     }

@@ -24,6 +24,9 @@ class SubscriptionUnbilledChargesPresenter: BasePresenter<UnbilledChargesCallbac
      */
     lateinit var lineItemId: String
 
+    /** The subscription whose unbilled charges are billed (request 169). */
+    var subscriptionId: String = ""
+
     fun loadUnbilledCharge() {
         // The empty state is shown while the request runs; a 168 success replaces it.
         mView?.showEmptyState()

@@ -1187,6 +1187,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     }
                 )
             }
+            binding?.emptylayout?.emptyBtn?.setOnClickListener(FragmentActionClickListener3(0, this))
             val mainLayoutParams: LinearLayout.LayoutParams =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             // A negative top margin equal to the bottom button's height pulls the empty view up

@@ -69,6 +69,9 @@ fun ListFragment.setupToolbarNavigation(toolbar: Toolbar, isRecordEntity: Boolea
     }
 }
 
+/** The empty list's button: a new record of the list's module. */
+fun ListFragment.onActionButtonClick() = openCreateForEntity(mListPresenter.entity)
+
 /** An approval action ("submit" or "approve") of the bulk action bar: it runs on the selected rows. */
 fun ListFragment.onApprovalActionClicked(action: String) {
     multiSelectViewModel.performApprovalAction(action)

@@ -1,0 +1,35 @@
+package com.zoho.invoice.compose.components
+
+import androidx.annotation.DimenRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.Dp
+
+/** The vertical gaps of a column in the forms the screens call them (VerticalSpacer.space ...). */
+object VerticalSpacer {
+    /** A gap of the dimension resource [id]. */
+    @Composable
+    fun space(@DimenRes id: Int) = Spacer(modifier = Modifier.height(dimensionResource(id)))
+
+    /** A gap [height] high. */
+    @Composable
+    fun spacer(height: Dp) = Spacer(modifier = Modifier.height(height))
+
+    /** A gap of the dimension resource [id]. */
+    @Composable
+    fun spacer(@DimenRes id: Int) = space(id)
+
+    /** A full-width line [thickness] high in [color]. */
+    @Composable
+    fun divider(thickness: Dp, color: Color) = Spacer(modifier = Modifier.fillMaxWidth().height(thickness).background(color))
+
+    /** A gap that takes what [modifier] gives it (such as the rest of the column). */
+    @Composable
+    fun fill(modifier: Modifier) = Spacer(modifier = modifier)
+}
