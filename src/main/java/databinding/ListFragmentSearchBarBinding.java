@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import com.google.android.material.button.MaterialButton;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,9 +19,9 @@ public final class ListFragmentSearchBarBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView searchButton;
+  public final MaterialButton searchButton;
 
-  public ListFragmentSearchBarBinding(@NonNull LinearLayout rootView, @NonNull ImageView searchButton) {
+  public ListFragmentSearchBarBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton searchButton) {
     this.rootView = rootView;
     this.searchButton = searchButton;
   }
@@ -53,7 +53,7 @@ public final class ListFragmentSearchBarBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.search_button;
-      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
