@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
@@ -50,13 +51,11 @@ class AddAttachmentItem constructor(
             // sizeIn sets only minimums, so the tile can grow past 70 by 100 if its content or the
             // padding needs more room.
             Column(
-                modifier = androidx.work.impl.a_2.a(
-                    Modifier.sizeIn(
+                modifier = Modifier.sizeIn(
                         minWidth = dimensionResource(id = R.dimen.zf_size_70dp),
                         minHeight = dimensionResource(id = R.dimen.zf_size_100dp)
-                    ),
-                    R.dimen.zf_size_8dp
-                )
+                    )
+                    .clip(RoundedCornerShape(dimensionResource(id = R.dimen.zf_size_8dp)))
                     .background(colorResource(id = R.color.white))
                     .border(
                         0.5.dp,
@@ -97,7 +96,7 @@ internal fun AddAttachmentItem(
     config: AttachmentConfig,
     attachmentsState: AttachmentPreviewState
 ): @Composable LazyItemScope.() -> Unit = {
-    if (config.canAddAttachments() && !attachmentsState.hasReachedLimit) {
+    if (config.canAddAttachments() && !attachmentsState.hasReachedLimit()) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
@@ -107,19 +106,15 @@ internal fun AddAttachmentItem(
             Column(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
-                modifier = androidx.work.impl.a_2.a(
-                    Modifier
+                modifier = Modifier
                         .sizeIn(
                             minWidth = dimensionResource(R.dimen.zf_size_40dp),
                             minHeight = dimensionResource(R.dimen.zf_size_60dp)
-                        ),
-                    R.dimen.zf_size_4dp,
-                    currentComposer,
-                    0
-                )
+                        )
+                    .clip(RoundedCornerShape(dimensionResource(R.dimen.zf_size_4dp)))
                     .background(Color(0xFF636363))
                     .clickable(
-                        onClick = { attachmentsState.maxAttachmentsReached() }
+                        onClick = { attachmentsState.onStateChanged(AttachmentAction.MaxAttachmentsReachedAction) }
                     )
                     .padding(dimensionResource(R.dimen.zf_size_3dp))
             ) {

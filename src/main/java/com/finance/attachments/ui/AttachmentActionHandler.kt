@@ -78,7 +78,7 @@ internal class AttachmentActionHandler(
                 // When storage is unavailable, the photo picker is used instead, whatever the
                 // limit.
                 if (AttachmentPreviewState.checkStorageAvailable(context)) {
-                    if (attachmentsState.hasReachedLimit) {
+                    if (attachmentsState.hasReachedLimit()) {
                         // Message uses maxAttachments, so the count shown matches the limit being
                         // checked.
                         Toast.makeText(

@@ -57,6 +57,8 @@ class AttachmentPreviewState(
      */
     var onUriCopied: ((String, Uri, Int) -> Unit)? = null
     var onCancel: (() -> Unit)? = null
+    /** Hands an attachment action to the screen's handler (AttachmentActionHandler). */
+    var onStateChanged: (AttachmentAction) -> Unit = {}
     var onAttachmentsChanged: ((ArrayList<AttachmentDetails>) -> Unit)? = null
     var fileChooser: (Boolean) -> Unit = {}
     var selectedFilePath: String? = null

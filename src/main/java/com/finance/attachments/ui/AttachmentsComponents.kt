@@ -97,7 +97,7 @@ fun AttachmentsContent(
     )
     // Handlers are reassigned on every composition so the state always calls launchers from the
     // current composition.
-    attachmentsState.onAction = handler
+    attachmentsState.onStateChanged = handler
 
     val cropLauncher = rememberUCropLauncher { _, _ ->
         attachmentsState.onCropSuccess()
