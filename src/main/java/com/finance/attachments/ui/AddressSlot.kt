@@ -36,7 +36,7 @@ class AddressSlot(
                     // Index 2 sends MaxAttachmentsReachedAction.
                     2 -> attachmentsState.onStateChanged(AttachmentAction.MaxAttachmentsReachedAction)
                     3 -> previewDocument(attachmentsState.selectedIndex)
-                    4 -> attachmentsState.setUiState(PickerState.OpenPhotoPicker)
+                    4 -> attachmentsState.setUiState(PickerState.OpenPhotoPicker.instance)
                     else -> attachmentsState.onStateChanged(AttachmentAction.CameraSelectedAction)
                 }
             } else {

@@ -52,14 +52,14 @@ internal class AttachmentActionHandler(
                 if (context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
                     attachmentsState.onStateChanged(AttachmentAction.PickFilesAction)
                 } else {
-                    attachmentsState.setUiState(PickerState.OpenPhotoPicker)
+                    attachmentsState.setUiState(PickerState.OpenPhotoPicker.instance)
                 }
             }
 
             is AttachmentAction.PermissionResultAction -> {
                 // Nothing happens when storage is unavailable.
-                if (AttachmentPreviewState.checkStorageAvailable(context)) {
-                    if (context.hasStoragePermission()) {
+                if (attachmentsState.checkStorageAvailable(context)) {
+                    if (hasStoragePermission(context)) {
                         // A null result counts as not granted, so the document is downloaded.
                         when (action.granted) {
                             true -> previewDocument(attachmentsState.selectedIndex)
@@ -77,7 +77,7 @@ internal class AttachmentActionHandler(
             AttachmentAction.MaxAttachmentsReachedAction -> {
                 // When storage is unavailable, the photo picker is used instead, whatever the
                 // limit.
-                if (AttachmentPreviewState.checkStorageAvailable(context)) {
+                if (attachmentsState.checkStorageAvailable(context)) {
                     if (attachmentsState.hasReachedLimit()) {
                         // Message uses maxAttachments, so the count shown matches the limit being
                         // checked.
@@ -89,15 +89,15 @@ internal class AttachmentActionHandler(
                     } else {
                         // The camera needs both storage and camera permission; if either is
                         // missing, pendingIndex 2 marks the camera as the step to resume.
-                        if (context.hasStoragePermission() && context.hasCameraPermission()) {
-                            attachmentsState.setUiState(PickerState.OpenCamera)
+                        if (hasStoragePermission(context) && hasCameraPermission(context)) {
+                            attachmentsState.setUiState(PickerState.OpenCamera.instance)
                         } else {
                             attachmentsState.pendingIndex = 2
                             attachmentsState.onStateChanged(AttachmentAction.PermissionRequestAction(getPermissionDetails(4, context)))
                         }
                     }
                 } else {
-                    attachmentsState.setUiState(PickerState.OpenPhotoPicker)
+                    attachmentsState.setUiState(PickerState.OpenPhotoPicker.instance)
                 }
             }
 
@@ -106,8 +106,8 @@ internal class AttachmentActionHandler(
                 sheetState.showSheet(
                     isDismissable = false,
                     composable = AttachmentFooterContent(
-                        either = attachmentsState,
-                        state = sheetState,
+                        attachmentsState = attachmentsState,
+                        uiState = sheetState,
                     )
                 )
             }

@@ -54,14 +54,14 @@ fun AttachmentsContent(
     // Each one-shot request is reset to Idle right after it is handled, so a later recomposition
     // does not open the picker or camera a second time.
     when (currentUiState.value) {
-        PickerState.OpenPhotoPicker -> {
+        PickerState.OpenPhotoPicker.instance -> {
             // The limit callback is empty here; pickFile still shows the remaining-count toast
             // after launching.
             pickFile(attachmentsState, {}, { launchPhotoPicker() })
-            uiState.value = PickerState.Idle
+            uiState.value = PickerState.Idle.instance
         }
 
-        PickerState.OpenCamera -> {
+        PickerState.OpenCamera.instance -> {
             val intent = Intent(
                 context, ZFCameraViewManagerActivity::class.java
             ).apply {
@@ -75,10 +75,10 @@ fun AttachmentsContent(
                 putExtra("attachmentFolderName", attachmentsState.attachmentFolderName)
             }
             cameraOrGalleryLauncher.launch(intent)
-            uiState.value = PickerState.Idle
+            uiState.value = PickerState.Idle.instance
         }
 
-        PickerState.Idle -> {}
+        PickerState.Idle.instance -> {}
     }
 
     val permissionLauncher = rememberLauncherForActivityResult(
