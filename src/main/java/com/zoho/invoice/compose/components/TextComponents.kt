@@ -99,6 +99,8 @@ object TextComponents {
         maxLines: Int = Int.MAX_VALUE,
         textSize: TextUnit = TextUnit.Unspecified,
         textColor: Color = Color.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
@@ -109,8 +111,8 @@ object TextComponents {
             textAlign = textAlign,
             maxLines = maxLines,
             style = TextStyle.Default,
-            letterSpacing = TextUnit.Unspecified,
-            lineHeight = TextUnit.Unspecified,
+            letterSpacing = letterSpacing,
+            lineHeight = lineHeight,
         )
     }
 
@@ -297,17 +299,19 @@ object TextComponents {
         modifier: Modifier = Modifier,
         textAlign: TextAlign? = null,
         fontSize: TextUnit = TextUnit.Unspecified,
+        color: Color = Color.Unspecified,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
             modifier = modifier,
-            color = Color.Unspecified,
+            color = color,
             fontSize = fontSize.takeOrElse { 18.sp },
             fontWeight = FontWeight.Medium,
             textAlign = textAlign,
             maxLines = Int.MAX_VALUE,
             style = TextStyle.Default,
-            letterSpacing = TextUnit.Unspecified,
+            letterSpacing = letterSpacing,
             lineHeight = TextUnit.Unspecified,
         )
     }

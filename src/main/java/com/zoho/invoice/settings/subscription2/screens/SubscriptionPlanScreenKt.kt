@@ -73,9 +73,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.SheetState
-import com.stripe.android.payments.core.authentication.threeds2.PlanFeaturesNavigation
-import com.stripe.android.uicore.elements.FormFields
 import android.content.Context
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -264,7 +261,7 @@ fun planStatusContent(
             TextComponents(text = "This is a test org")
             VerticalSpacer()
             currentPlanBadge()
-            inAppSubscriptionContent(
+            PaidPlanLayout(
                 inAppSubscribeUIState,
                 navigateToPlanFeaturesPage,
                 details,
@@ -280,7 +277,7 @@ fun planStatusContent(
         // The safe call makes a null details fall through to the planType branches.
         details?.paidUser == true && details.platform == "PLAYSTORE" -> {
             currentPlanBadge()
-            inAppSubscriptionContent(
+            PaidPlanLayout(
                 inAppSubscribeUIState,
                 navigateToPlanFeaturesPage,
                 details,
@@ -301,7 +298,7 @@ fun planStatusContent(
 
         planType == 4 -> {
             currentPlanBadge()
-            SubscriptionExpiredBanner()
+            SubscriptionExpired()
         }
 
         planType == 2 -> {
@@ -320,7 +317,7 @@ fun planStatusContent(
         // non-null Play Store user who is not paid and matches no earlier branch renders nothing.
         details?.platform != "PLAYSTORE" -> {
             currentPlanBadge()
-            renderCurrentPlanCard(details, orgDateFormat)
+            CurrentPlanDetails(details, orgDateFormat)
         }
     }
 }
@@ -551,7 +548,7 @@ fun renderCurrentPlan(
                 // The menu is composed only while the state is true, so clearing it from inside
                 // the menu removes it.
                 if (planMenuState.value) {
-                    showPlanMenu(
+                    PlanOptionsDropdownMenu(
                         details,
                         navigateToPlanFeaturesPage,
                         planMenuState,
@@ -688,7 +685,7 @@ fun FreePlanUpgradeBanner(details: LicenseDetails?) {
         ) {
             // The weight of 1f lets the text fill the row's remaining width, so centered alignment
             // centers it across the whole banner.
-            com.zoho.invoice.compose.components.TextComponents.weightedText(
+            com.zoho.invoice.compose.components.TextComponents.BodyText(
                 text = stringResource(R.string.zf_move_to_free_plan),
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
@@ -785,7 +782,7 @@ fun PlanOptionsDropdownMenu(
     ) {
         // The click handler, the menu state and the host state all go to the content, so an item
         // can close the menu or report through the host itself.
-        PlanDropdownMenuContent(onClick, showMenu, details, hostState, navigateToPlanFeaturesPage)
+        PlanDropdownMenuContent(onClick, showMenu, details, hostState, navigateToPlanFeaturesPage)(this)
     }
 }
 
@@ -1134,19 +1131,19 @@ fun LoadingContent(values: PaddingValues?) {
 @Composable
 fun SubscriptionContent(
     uiState: InAppSubscribeUiState,
-    details: LicenseDetails,
-    planFeatures: PlanFeaturesNavigation,
+    details: LicenseDetails?,
+    planFeatures: a_2,
     isCancelable: Boolean,
     isTrialActive: Boolean,
-    onSubscribeClick: () -> Unit,
+    onSubscribeClick: () -> String,
     orgMode: Int,
-    onCancelPlanClick: () -> Unit,
-    sheetState: SheetState,
+    onCancelPlanClick: () -> String,
+    sheetState: wn_2,
     onContactSupportClick: () -> Unit,
     planIndex: Int,
     currentPlanName: String,
     isEligibleForTrial: Boolean,
-    formFields: FormFields,
+    formFields: y,
     onRestorePurchaseClick: () -> Unit,
 ) {
 
@@ -1161,18 +1158,18 @@ fun SubscriptionContent(
         // Sections are stacked in call order, top to bottom: current plan, upgrade banners, in-app
         // plan selection, the access-anywhere note, then the restore link last.
         subscriptionPlanScreen(
-            planIndex,
-            orgMode,
-            sheetState,
+            uiState,
             planFeatures,
             details,
-            uiState,
-            currentPlanName,
-            onSubscribeClick,
-            onContactSupportClick,
-            onCancelPlanClick,
             isTrialActive,
             isCancelable,
+            onSubscribeClick,
+            sheetState,
+            onContactSupportClick,
+            planIndex,
+            orgMode,
+            currentPlanName,
+            onCancelPlanClick,
             isEligibleForTrial,
         )
         showUpgradeTodayBanner(details)
@@ -1281,10 +1278,10 @@ fun SubscriptionPlanContent(
     // Loading takes precedence over every other state; while it is set no subscription details
     // render, whatever msgSource holds.
     if (uiState.isLoading) {
-        LoadingIndicatorBox(null)
+        LoadingContent(null)
     } else if (!((uiState.msgSource == "purchaseAlreadyAssociated") || (uiState.msgSource == "paymentScopesNotAvailable"))){
         // No details are shown for these message sources.
-        SubscriptionDetailsContent(
+        SubscriptionContent(
             uiState,
             planDetails,
             navigateToPlanFeaturesPage,
