@@ -458,9 +458,9 @@ fun InAppSubscribeScreen(
     }
 
     // The details are keyed on the first (monthly) code only. An empty code list passes null to
-    // getPlanFeatures.
+    // getPlanDetails.
     val items = remember(selectedPlanCodeList) {
-        AnalyticsUtil.getPlanFeatures(selectedPlanCodeList.firstOrNull())?.second
+        AnalyticsUtil.getPlanDetails(selectedPlanCodeList.firstOrNull())?.second
     }
 
     val textColor = remember(selectedPlanCodeList) {
