@@ -80,6 +80,9 @@ object StringUtils {
         return RegexUtil.nonDigitRegex.replace(input, "")
     }
 
+    /** An amount typed or stored as text, in the number format; none gives an empty text. */
+    fun formatAmount(amount: String?): String = if (amount == null) "" else formatNumber(amount)
+
     fun formatNumber(value: Any?): String {
         if (value != null && isValidNumber(value)) {
             return when (value) {
@@ -236,6 +239,10 @@ object StringUtils {
     /** Text that reads as a decimal number ("12", "12.5", ".5"); a leading minus only where [allowNegative]. */
     fun isValidDecimal(text: String?, allowNegative: Boolean = true): Boolean =
         !text.isNullOrBlank() && text.trim().matches(Regex(if (allowNegative) "-?(\\d+\\.?\\d*|\\.\\d+)" else "\\d+\\.?\\d*|\\.\\d+"))
+
+    /** Whether [text] holds nothing; with [trim], text of blanks only counts as empty too. */
+    fun isEmptyOrBlank(text: String?, trim: Boolean): Boolean =
+        text.isNullOrEmpty() || (trim && text.isBlank())
 
     /** The number [text] holds; 0.0 when it holds none. */
     fun parseDecimal(text: String?): Double = parseDoubleOrZero(text)

@@ -47,9 +47,10 @@ object IconComponents {
         iconPadding: Dp = 0.dp,
         resource: Int? = null,
         colorFilter: ColorFilter? = null,
+        imageIcon: Int? = null,
     ) {
         IconImpl(
-            resId = icon ?: resource ?: iconDrawable,
+            resId = icon ?: resource ?: iconDrawable ?: imageIcon,
             modifier = modifier,
             contentDescription = null,
             colorFilter = colorFilter,
@@ -94,6 +95,27 @@ object IconComponents {
             modifier = modifier,
             contentDescription = null,
             colorFilter = colorFilter ?: tint,
+            contentScale = ContentScale.Fit,
+            shape = null,
+            padding = 0.dp,
+            onClick = null,
+        )
+    }
+
+    /** The drawable [resId] as an icon; the Java screens call this one by its resource first. */
+    @JvmStatic
+    @Composable
+    fun Icon(
+        resId: Int,
+        modifier: Modifier = Modifier,
+        contentDescription: String? = null,
+        colorFilter: ColorFilter? = null,
+    ) {
+        IconImpl(
+            resId = resId,
+            modifier = modifier,
+            contentDescription = contentDescription,
+            colorFilter = colorFilter,
             contentScale = ContentScale.Fit,
             shape = null,
             padding = 0.dp,
