@@ -1,15 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.views.CustomInfoNote;
+import com.zoho.zsm.R;
 
 /**
  * Binding for a form with an input, label, hint, info note, icon and actions row under a nested
@@ -67,5 +71,24 @@ public final class ActionFormBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActionFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.action_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActionFormBinding bind(@NonNull View rootView) {
+    return new ActionFormBinding((LinearLayout) rootView, rootView.findViewById(R.id.input_text),
+        rootView.findViewById(R.id.label_text), rootView.findViewById(R.id.info_note),
+        rootView.findViewById(R.id.hint_text), rootView.findViewById(R.id.icon_view),
+        rootView.findViewById(R.id.actions_layout), rootView.findViewById(R.id.action_text),
+        TitleBarBinding.bind(rootView.findViewById(R.id.header_binding)));
   }
 }

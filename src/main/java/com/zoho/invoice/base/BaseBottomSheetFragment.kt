@@ -1,6 +1,7 @@
 package com.zoho.invoice.base
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -93,6 +94,17 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
         binding?.root?.requestApplyInsets()
+    }
+
+    /**
+     * Hands [data]'s extras (and [resultCode] as "result_code") to the screen that opened the sheet,
+     * as the fragment result under the sheet's tag, then closes the sheet.
+     */
+    fun dismissWithResult(data: Intent?, resultCode: Int) {
+        val result = Bundle(data?.extras ?: Bundle())
+        result.putInt("result_code", resultCode)
+        parentFragmentManager.setFragmentResult(tag ?: javaClass.name, result)
+        dismiss()
     }
 
     /** Runs onBackPressed instead of closing the sheet when back is pressed while the sheet's view lives. */
