@@ -1,6 +1,7 @@
 package com.zoho.invoice.base
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -20,9 +21,9 @@ import com.google.android.material.card.MaterialCardView
 /**
  * Base of the app's bottom sheets. mActivity is the hosting screen, set when the sheet is attached to a
  * BaseActivity. The sheet's root view takes the navigation bar and keyboard insets as bottom padding
- * unless the sheet turns that off (shouldApplyBottomSheetInsetsInRoot).
+ * unless the sheet turns that off (shouldApplyBottomSheetInsetsInRoot, or false to the constructor).
  */
-abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetFragment(private val applyBottomSheetInsets: Boolean = true) : BottomSheetDialogFragment() {
 
     @get:JvmName("activityOfSheet")
     lateinit var mActivity: BaseActivity
@@ -30,7 +31,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     fun getMActivity(): BaseActivity = mActivity
 
     /** Whether the root view of the sheet takes the bottom insets as padding. */
-    open val shouldApplyBottomSheetInsetsInRoot: Boolean = true
+    open val shouldApplyBottomSheetInsetsInRoot: Boolean = applyBottomSheetInsets
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -93,6 +94,17 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
         binding?.root?.requestApplyInsets()
+    }
+
+    /**
+     * Hands [data]'s extras (and [resultCode] as "result_code") to the screen that opened the sheet,
+     * as the fragment result under the sheet's tag, then closes the sheet.
+     */
+    fun dismissWithResult(data: Intent?, resultCode: Int) {
+        val result = Bundle(data?.extras ?: Bundle())
+        result.putInt("result_code", resultCode)
+        parentFragmentManager.setFragmentResult(tag ?: javaClass.name, result)
+        dismiss()
     }
 
     /** Runs onBackPressed instead of closing the sheet when back is pressed while the sheet's view lives. */

@@ -58,9 +58,12 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.invoice.common.barcodeScan.MultiActionClickListener
 import com.zoho.invoice.util.StringUtils
+import com.zoho.invoice.util.AnalyticsUtil
+import com.zoho.invoice.util.AnalyticsEvents
 import databinding.ActionLimitWarningLayoutBinding
 import app.databinding.SubFabBinding
 import app.payments.flow.FlowControllerHolder
+import constants.Constants
 import androidx.appcompat.widget.AppCompatImageView
 import attachments2.AttachmentHelper.AttachmentCallback
 import com.zoho.invoice.util.FabAnimationUtil
@@ -1184,6 +1187,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     }
                 )
             }
+            binding?.emptylayout?.emptyBtn?.setOnClickListener(FragmentActionClickListener3(0, this))
             val mainLayoutParams: LinearLayout.LayoutParams =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             // A negative top margin equal to the bottom button's height pulls the empty view up
