@@ -126,6 +126,7 @@ fun SearchField(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("AppTopBar")
 fun AppTopBar(
     modifier: Modifier = Modifier,
     containerColor: Color,

@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
 
-import com.zoho.invoice.compose.components.VerticalSpacer;
+import com.zoho.finance.core.ui.components.FinanceComposablesKt;
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType;
 
 import kotlin.Unit;
@@ -65,7 +65,7 @@ public final class DomainStatusColumn implements Function2 {
             Updater.set_impl_2(nodeComposer, materializeModifier, androidx.compose.foundation.a0_2.a(ComposeUiNode.Companion, nodeComposer, currentCompositeKeyHashCode, nodeComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             String title = SenderEmailPreferenceComposables.DomainTypeTitle(this.domainType, composer);
-            VerticalSpacer.Text(null, ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_setting_status, composer, 0), title, false, null, null, null, this.onClick, composer, 0, 121);
+            FinanceComposablesKt.AppTopBar(null, ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_setting_status, composer, 0), title, false, null, null, null, this.onClick, composer, 0, 121);
             // The replace group keeps slots stable while the warning appears or disappears with
             // the domain type.
             composer.startReplaceGroup(-1435745765);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.zoho.invoice.compose.components.VerticalSpacer;
+import com.zoho.finance.core.ui.components.FinanceComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class SenderEmailPreferencesTitle implements Function2 {
         // Redraws unless no parameter changed and the composer allows skipping.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             String title = StringResources_androidKt.stringResource(com.zoho.zsm.R.string.zb_sender_email_preferences, composer, 0);
-            VerticalSpacer.Text(null, ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_setting_status, composer, 0), title, false, null, null, null, this.onClick, composer, 0, 121);
+            FinanceComposablesKt.AppTopBar(null, ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_setting_status, composer, 0), title, false, null, null, null, this.onClick, composer, 0, 121);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.res.ColorResources_androidKt;
 
-import com.zoho.invoice.compose.components.VerticalSpacer;
+import com.zoho.finance.core.ui.components.FinanceComposablesKt;
 import com.zoho.zsm.R;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class CurrencySaveButton implements Function2 {
             // apart when isEdit flips.
             String title = com.google.android.gms.internal.play_billing.a_2.b(composer, isEdit ? 822845626 : 822847656, i, composer, 0);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            VerticalSpacer.TopBar(null, ColorResources_androidKt.colorResource(R.color.zb_disabled_btn_color, composer, 0), title, true, centerHorizontally, null, null, this.$onClick, composer, 27648, 97);
+            FinanceComposablesKt.AppTopBar(null, ColorResources_androidKt.colorResource(R.color.zb_disabled_btn_color, composer, 0), title, true, centerHorizontally, null, null, this.$onClick, composer, 27648, 97);
         }
         return Unit.INSTANCE;
     }

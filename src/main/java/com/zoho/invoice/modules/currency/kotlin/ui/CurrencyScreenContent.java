@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.zoho.invoice.compose.components.VerticalSpacer;
+import com.zoho.finance.core.ui.components.FinanceComposablesKt;
 import com.zoho.zsm.R;
 
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public final class CurrencyScreenContent implements Function2 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceGroup();
-            VerticalSpacer.TopBar(null, jColorResource, strStringResource, true, centerHorizontally, null, function2ComposableLambda, (Function0) objRememberedValue, composer, 1600512, 33);
+            FinanceComposablesKt.AppTopBar(null, jColorResource, strStringResource, true, centerHorizontally, null, function2ComposableLambda, (Function0) objRememberedValue, composer, 1600512, 33);
         }
         return Unit.INSTANCE;
     }

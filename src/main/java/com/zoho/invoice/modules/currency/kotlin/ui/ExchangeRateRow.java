@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.zoho.finance.module.task.list.ui.list.TaskListClickAction;
-import com.zoho.invoice.compose.components.VerticalSpacer;
+import com.zoho.finance.core.ui.components.FinanceComposablesKt;
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData;
 import com.zoho.zsm.R;
 
@@ -61,7 +61,7 @@ public final class ExchangeRateRow implements Function2 {
                 composer.updateRememberedValue(objRememberedValue);
             }
             composer.endReplaceGroup();
-            VerticalSpacer.TopBar(null, backgroundColor, title, true, centerHorizontally, null, null, (Function0) objRememberedValue, composer, 27648, 97);
+            FinanceComposablesKt.AppTopBar(null, backgroundColor, title, true, centerHorizontally, null, null, (Function0) objRememberedValue, composer, 27648, 97);
         }
         return Unit.INSTANCE;
     }

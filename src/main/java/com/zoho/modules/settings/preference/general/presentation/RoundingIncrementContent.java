@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.zoho.invoice.compose.components.VerticalSpacer;
+import com.zoho.finance.core.ui.components.FinanceComposablesKt;
 import com.zoho.zsm.R;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class RoundingIncrementContent implements Function2 {
             // Title is the rounding increment heading while that view is open, otherwise the
             // general preferences heading.
             String stringResource = StringResources_androidKt.stringResource(this.showRoundingIncrement ? R.string.zb_android_configure_rounding_increment : R.string.zb_preferences_general, composer, 0);
-            VerticalSpacer.topAppBar(null, ColorResources_androidKt.colorResource(R.color.zb_setting_status, composer, 0), stringResource, false, null, null, null, new DismissSheetAction(this.showRoundingIncrement, this.screen, this.dismissAction), composer, 0, 121);
+            FinanceComposablesKt.AppTopBar(null, ColorResources_androidKt.colorResource(R.color.zb_setting_status, composer, 0), stringResource, false, null, null, null, new DismissSheetAction(this.showRoundingIncrement, this.screen, this.dismissAction), composer, 0, 121);
         }
         return Unit.INSTANCE;
     }

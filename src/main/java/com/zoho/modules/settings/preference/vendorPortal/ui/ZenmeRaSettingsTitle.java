@@ -5,7 +5,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.zoho.invoice.compose.components.VerticalSpacer;
+import com.zoho.finance.core.ui.components.FinanceComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ZenmeRaSettingsTitle implements Function2<Composer, Integer, 
             String title = StringResources_androidKt.stringResource(com.zoho.zsm.R.string.zb_vendor_portal_settings, composer, 0);
             // 27648 and 97 are the changed and default masks passed to Text; they must stay in
             // step with its parameter order.
-            VerticalSpacer.Text(null, ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_org_creation_info_bg, composer, 0), title, true, Alignment.Companion.getCenterHorizontally(), null, null, this.onClick, composer, 27648, 97);
+            FinanceComposablesKt.AppTopBar(null, ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_org_creation_info_bg, composer, 0), title, true, Alignment.Companion.getCenterHorizontally(), null, null, this.onClick, composer, 27648, 97);
         } else {
             composer.skipToGroupEnd();
         }
