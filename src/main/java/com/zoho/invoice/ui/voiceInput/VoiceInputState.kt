@@ -5,7 +5,8 @@ import com.zoho.invoice.genai.ModelStatus
 /**
  * What [VoicePoweredFeatureManager] knows about the voice-powered invoice feature: whether the user
  * turned it on, whether the walkthrough was gone through, the on-device model's status and its
- * download, and whether the device is on Wi-Fi (the model downloads only there).
+ * download, whether the device is on Wi-Fi (the model downloads only there), and the settings
+ * card's own flags.
  */
 data class VoiceInputState(
     val isVoiceEnabled: Boolean = false,
@@ -13,4 +14,8 @@ data class VoiceInputState(
     val modelStatus: ModelStatus = ModelStatus.Unavailable,
     val downloadState: DownloadState = DownloadState.Idle,
     val isWifiConnected: Boolean = false,
+    /** The settings card shows the feature's description. */
+    val isExpanded: Boolean = false,
+    /** The settings card asked to open voice invoice creation; cleared once it has opened. */
+    val shouldNavigateToCreateVoiceInvoice: Boolean = false,
 )

@@ -58,6 +58,34 @@ class VoicePoweredFeatureManager @Inject constructor(
     )
     val uiState: StateFlow<VoiceInputState> = _uiState.asStateFlow()
 
+    /** The state behind [uiState], which the settings card updates for its own flags. */
+    val state: MutableStateFlow<VoiceInputState> get() = _uiState
+
+    /** The settings card's set-up: the feature is turned on and the model fetched if it is missing. */
+    fun startFullSetup() {
+        setVoiceEnabled(true)
+        startOrRetryInitialization()
+    }
+
+    /**
+     * Reads the model's status again and starts its download when the device can have it but
+     * doesn't yet (also the retry after a failed download).
+     */
+    fun startOrRetryInitialization() {
+        scope.launch {
+            val status = genAiService?.getModelStatus() ?: ModelStatus.Unavailable
+            _uiState.update { it.copy(modelStatus = status, isWifiConnected = isWifiConnected()) }
+            if (status == ModelStatus.Downloadable || status == ModelStatus.Downloading) {
+                observeDownload()
+            }
+        }
+    }
+
+    /** Asks the settings screen to open voice invoice creation (it clears the flag once it has). */
+    fun requestNavigationToCreateVoiceInvoice() {
+        _uiState.update { it.copy(shouldNavigateToCreateVoiceInvoice = true) }
+    }
+
 
     // Refreshes all states (User preference + Model Availability)
     fun refresh() {

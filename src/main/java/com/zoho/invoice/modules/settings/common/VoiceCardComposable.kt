@@ -6,8 +6,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import com.zoho.invoice.ui.voiceInput.components.settings.VoiceFeatureWalkthroughBottomSheet
-import com.zoho.invoice.ui.voiceInput.components.settings.VoiceLaunchLoading
+import com.zoho.invoice.ui.voiceInput.components.settings.VoiceFeatureWalkthroughSheet
+import com.zoho.invoice.ui.voiceInput.components.settings.VoiceLaunchingDialog
 import com.zoho.invoice.ui.voiceInput.components.settings.VoiceSettingsCards
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
@@ -59,14 +59,14 @@ internal class VoiceCardComposable(private val fragment: SettingsFragment) {
         }
         VoiceSettingsCards(uiState = voiceUiState, callbacks = callbacks)
         if (showWalkthrough.value) {
-            VoiceFeatureWalkthroughBottomSheet(
-                callbacks = fragment.voiceFeatureManager,
-                actionProvider = SettingsActionProvider(fragment, 0),
+            VoiceFeatureWalkthroughSheet(
+                voiceFeatureManager = fragment.voiceFeatureManager,
+                onRedirect = { SettingsActionProvider(fragment, 0)() },
                 onDismiss = { showWalkthrough.value = false }
             )
         }
         if (showLaunchLoading.value) {
-            VoiceLaunchLoading()
+            VoiceLaunchingDialog()
         }
     }
 }
