@@ -65,7 +65,7 @@ fun VoiceFeatureWalkthroughSheet(
         // Only Wi-Fi networks are requested, so the callback never reports other transports;
         // losing Wi-Fi arrives through onLost.
         val request = NetworkRequest.Builder()
-            .addTransport(NetworkCapabilities.TRANSPORT_WIFI)
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build()
         connectivityManager?.registerNetworkCallback(request, callback)
         onDispose {
@@ -96,8 +96,8 @@ fun VoiceFeatureWalkthroughSheet(
     }
 
     BottomSheet(
-        skipPartiallyExpanded = true,
-        onDismissRequest = {
+        fullHeight = true,
+        onCloseBottomSheet = {
             voiceFeatureManager.onBackPressed {
                 onDismiss()
             }
