@@ -1,8 +1,9 @@
 package androidx.compose.foundation;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
+
+import com.zoho.invoice.compose.ComposeJvm;
 
 import kotlin.jvm.functions.Function2;
 
@@ -12,8 +13,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class a0_2 {
     public static Function2 a(ComposeUiNode.Companion companion, Composer composer, Integer compositeKeyHash, Composer reconcileComposer) {
-        Updater.set_impl_2(composer, compositeKeyHash, companion.getSetCompositeKeyHash());
-        Updater.reconcile_impl(reconcileComposer, companion.getApplyOnDeactivatedNodeAssertion());
+        ComposeJvm.updaterSet(composer, compositeKeyHash, companion.getSetCompositeKeyHash());
+        ComposeJvm.updaterReconcile(reconcileComposer, companion.getApplyOnDeactivatedNodeAssertion());
         return companion.getSetModifier();
     }
 }

@@ -19,6 +19,8 @@ import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -114,3 +116,19 @@ fun Icon(
     modifier: Modifier = Modifier,
     tint: Color = LocalContentColor.current.copy(alpha = LocalContentAlpha.current),
 ) = androidx.compose.material.Icon(imageVector, contentDescription, modifier, tint)
+
+/** Updater's constructor: the updater is a value class over the node's composer, which it hands back. */
+@JvmName("updater")
+fun updater(composer: Composer): Composer = composer
+
+/** Updater.set: runs [block] on the node being built when [value] is new or changed. */
+@JvmName("updaterSet")
+fun <T, V> updaterSet(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+
+/** Updater.reconcile: runs [block] on the node being built at every recomposition. */
+@JvmName("updaterReconcile")
+fun <T> updaterReconcile(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).reconcile(block)
+
+/** A text size as an object (TextUnit.box), for a parameter of type TextUnit?. */
+@JvmName("boxTextUnit")
+fun boxTextUnit(value: TextUnit): TextUnit? = value

@@ -34,6 +34,12 @@ object FinanceComposables {
         com.zoho.finance.core.ui.components.SquareSpacer(marginResID)
     }
 
+    /** SquareSpacer as the Java content lambdas call it, with both arguments given. */
+    @JvmStatic
+    @JvmName("SquareSpacer")
+    @Composable
+    fun squareSpacer(@DimenRes marginResID: Int, flags: Int) = SquareSpacer(marginResID, flags)
+
     /** [date] written as [fromPattern], rewritten as [toPattern]; an unreadable date is returned as is. */
     fun formatDate(date: String?, fromPattern: String, toPattern: String): String {
         if (date.isNullOrBlank()) return ""

@@ -2,6 +2,7 @@ package com.zoho.finance.core.ui.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.takeOrElse
@@ -44,6 +45,33 @@ object TextComposables {
         textAlign: TextAlign? = null,
     ) {
         androidx.compose.material3.Text(text = text, modifier = modifier, fontSize = 14.sp, textAlign = textAlign)
+    }
+
+    /**
+     * BodyText as the Java content lambdas call it: the composer and the flag words come before the text's
+     * arguments, so it draws the text through a composable lambda run on that composer.
+     */
+    @JvmStatic
+    @JvmName("BodyText")
+    fun bodyText(
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+        color: Color,
+        fontSize: TextUnit,
+        lineHeight: TextUnit,
+        composer: Composer,
+        modifier: Modifier?,
+        textAlign: TextAlign?,
+        style: TextStyle?,
+        maxLines: Int?,
+        text: String?,
+    ) {
+        val content: @Composable () -> Unit = {
+            BodyText(text, modifier ?: Modifier, color, fontSize, textAlign, maxLines ?: Int.MAX_VALUE, style ?: TextStyle.Default)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
     @Composable
@@ -310,22 +338,34 @@ object TextComposables {
     }
 
 
+    /** A title (18sp, medium); the Java content lambdas call it statically with a size of their own. */
+    @JvmStatic
+    @JvmName("TitleText")
     @Composable
     fun TitleText(
         text: String? = null,
         modifier: Modifier = Modifier,
+        fontWeight: FontWeight? = null,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit? = null,
+        textAlign: TextAlign? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        style: TextStyle? = null,
+        onClick: (() -> Unit)? = null,
+        maxLines: Int = Int.MAX_VALUE,
     ) {
         ComponentTextImpl(
             text = (text).orEmpty(),
-            modifier = modifier,
-            color = Color.Unspecified,
-            fontSize = 18.sp,
-            fontWeight = FontWeight.Medium,
-            textAlign = null,
-            maxLines = Int.MAX_VALUE,
-            style = TextStyle.Default,
-            letterSpacing = TextUnit.Unspecified,
-            lineHeight = TextUnit.Unspecified,
+            modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+            color = color,
+            fontSize = fontSize ?: 18.sp,
+            fontWeight = fontWeight ?: FontWeight.Medium,
+            textAlign = textAlign,
+            maxLines = maxLines,
+            style = style ?: TextStyle.Default,
+            letterSpacing = letterSpacing,
+            lineHeight = lineHeight,
         )
     }
 

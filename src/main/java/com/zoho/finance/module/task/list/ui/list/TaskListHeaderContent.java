@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -15,11 +14,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.TextUnit;
 
 import com.zoho.finance.core.ui.components.FinanceComposables;
 import com.zoho.finance.core.ui.components.SpResources;
 import com.zoho.finance.core.ui.components.TextComposables;
+import com.zoho.invoice.compose.ComposeJvm;
 import com.zoho.zsm.R;
 
 import kotlin.Unit;
@@ -65,13 +64,13 @@ public final class TaskListHeaderContent implements Function2 {
 
       // The measure policy, locals and modifier are applied to the node before its children are
       // emitted.
-      Composer nodeComposer = Updater.constructor_impl(composer);
+      Composer nodeComposer = ComposeJvm.updater(composer);
       androidx.compose.animation.e.a(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
-      Updater.set_impl_2(nodeComposer, modifier,
+      ComposeJvm.updaterSet(nodeComposer, modifier,
               androidx.compose.foundation.a0_2.a(companion, nodeComposer, hashCode, nodeComposer));
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
       TextComposables.TitleText(StringResources_androidKt.stringResource(R.string.zf_task_plural_title, composer,
-              0), null, null, 0L, TextUnit.box_impl(SpResources.dimenToSp(composer,
+              0), null, null, 0L, ComposeJvm.boxTextUnit(SpResources.dimenToSp(composer,
               R.dimen.zf_core_text_20sp)), null, 0L, 0L, null, null, 0,
               composer, 0, 0, 2030);
       FinanceComposables.SquareSpacer(R.dimen.zf_core_2dp, 0, composer, 0);
