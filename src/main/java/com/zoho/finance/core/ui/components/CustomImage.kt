@@ -5,6 +5,8 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 
 /**
@@ -29,5 +31,24 @@ fun CustomImage(
         painter = painterResource(drawable),
         contentDescription = contentDescription ?: description,
         modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
+    )
+}
+
+/** The image as the Java icon lambdas draw it (CustomImage.Image): [drawableRes] tinted by [colorFilter]. */
+object CustomImage {
+    @JvmStatic
+    @Composable
+    fun Image(
+        @DrawableRes drawableRes: Int,
+        modifier: Modifier = Modifier,
+        contentScale: ContentScale = ContentScale.Fit,
+        colorFilter: ColorFilter? = null,
+        contentDescription: String? = null,
+    ) = IconImage(
+        icon = drawableRes,
+        modifier = modifier,
+        contentScale = contentScale,
+        contentDescription = contentDescription,
+        colorFilter = colorFilter,
     )
 }

@@ -40,6 +40,23 @@ object FinanceComposables {
     @Composable
     fun squareSpacer(@DimenRes marginResID: Int, flags: Int) = SquareSpacer(marginResID, flags)
 
+    /** The top bar of FinanceComposables.kt, as the Java content lambdas call it. */
+    @JvmStatic
+    @JvmName("AppTopBar")
+    @Composable
+    fun AppTopBar(
+        modifier: Modifier = Modifier,
+        containerColor: Color,
+        title: String?,
+        centered: Boolean = true,
+        horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+        actions: (@Composable () -> Unit)? = null,
+        navigationIcon: (@Composable () -> Unit)?,
+        onBackClick: () -> Unit = {},
+    ) = com.zoho.finance.core.ui.components.AppTopBar(
+        modifier, containerColor, title, centered, horizontalAlignment, actions, navigationIcon, onBackClick,
+    )
+
     /** [date] written as [fromPattern], rewritten as [toPattern]; an unreadable date is returned as is. */
     fun formatDate(date: String?, fromPattern: String, toPattern: String): String {
         if (date.isNullOrBlank()) return ""

@@ -48,7 +48,7 @@ public final class CreationTitleContent implements Function2<Composer, Integer, 
             // new MutableState passed in later would not be seen.
             Object state = composer.rememberedValue();
             if (state == Composer.Companion.getEmpty()) {
-                Function0 function = (Function0)(new androidx.compose.foundation.text.p0_2(this.showDialog, 3));
+                Function0 function = (Function0)(new NavigationActionLambda(this.showDialog, 0));
                 composer.updateRememberedValue(function);
                 state = function;
             }

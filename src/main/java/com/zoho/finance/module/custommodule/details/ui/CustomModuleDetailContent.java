@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment;
 
 import com.zoho.finance.core.ui.components.FinanceComposables;
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel;
-import com.zoho.finance.module.custommodule.navigation.BackPressHandler;
+import com.zoho.finance.core.ui.components.BackIconButtonContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -73,7 +73,7 @@ public final class CustomModuleDetailContent implements Function2 {
                     ComposableLambdaKt.rememberComposableLambda(
                             668345255,
                             true,
-                            new BackIconButton(navigator),
+                            new BackIconButtonContent(navigator),
                             it,
                             54
                     );

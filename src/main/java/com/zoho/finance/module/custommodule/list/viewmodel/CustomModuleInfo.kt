@@ -9,5 +9,5 @@ import androidx.compose.runtime.Immutable
 data class CustomModuleInfo(
     val customModuleId: String? = null,
     val customModuleApiName: String? = null,
-    val customModulePluralName: String? = null,
+    @JvmField val customModulePluralName: String? = null,
 )

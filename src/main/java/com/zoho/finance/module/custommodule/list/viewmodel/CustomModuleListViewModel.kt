@@ -25,6 +25,7 @@ class CustomModuleListViewModel @Inject constructor(
             customModulePluralName = savedStateHandle["moduleName"],
         )
     )
+    @JvmField
     val uiState: StateFlow<CustomModuleInfo> = _uiState.asStateFlow()
 
     val sortState = MutableStateFlow(
