@@ -42,7 +42,7 @@ import util.showToast
 
 class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListener, SubscriptionDetailsView {
 
-    var binding: ProductDetailsBinding? = null
+    @JvmField var binding: ProductDetailsBinding? = null
     private var viewPagerAdapter: CreditsPagerAdapter? = null
 
     /** True when MainNavigationActivity shows a separate details container (two-pane layout). */

@@ -43,7 +43,7 @@ open class PaymentMadeReportActivity : BaseActivity() {
 
     lateinit var serviceIntent: Intent
     var report: PaymentMadeReport? = null
-    var dateTemplates: ArrayList<String>? = null
+    @JvmField var dateTemplates: ArrayList<String>? = null
     lateinit var appResources: Resources
     lateinit var loadingSpinner: ProgressBar
     lateinit var reportsRoot: LinearLayout
@@ -59,12 +59,12 @@ open class PaymentMadeReportActivity : BaseActivity() {
 
     var datePickerDialog: DatePickerDialog? = null
     lateinit var progressDialog: ProgressDialog
-    var startDay = 0
-    var startMonth = 0
-    var startYear = 0
-    var endDay = 0
-    var endMonth = 0
-    var endYear = 0
+    @JvmField var startDay = 0
+    @JvmField var startMonth = 0
+    @JvmField var startYear = 0
+    @JvmField var endDay = 0
+    @JvmField var endMonth = 0
+    @JvmField var endYear = 0
     var showInvoiceNumber = false
     var page = 1
     var pendingPdf = false

@@ -57,13 +57,13 @@ open class ProjectDetailsActivity : Hilt_ProjectDetailsActivity(), CustomFieldsH
     lateinit var progressDialog: ProgressDialog
     lateinit var serviceIntent: Intent
     private lateinit var resources: android.content.res.Resources
-    var projectDetails: ProjectDetails? = null
+    @JvmField var projectDetails: ProjectDetails? = null
     private lateinit var actionBar: ActionBar
     var selectedTaskIndex = DEFAULT_INT
     var selectedUserIndex = DEFAULT_INT
-    var projectId: String? = null
-    var source: String? = null
-    var contactId: String? = null
+    @JvmField var projectId: String? = null
+    @JvmField var source: String? = null
+    @JvmField var contactId: String? = null
     var taskMenuPending = false
     var taskMenuFlag = false
 

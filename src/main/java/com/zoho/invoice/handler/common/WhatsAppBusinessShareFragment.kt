@@ -48,7 +48,7 @@ import java.util.HashMap
 
 @StabilityInferred(parameters = 0)
 class WhatsAppBusinessShareFragment : BaseBottomSheetFragment(), ApiResponseListener {
-    var binding: ContentViewHolder? = null
+    @JvmField var binding: ContentViewHolder? = null
     var apiController: ZIApiController? = null
     var selectedTemplate: WBTemplate? = null
     var selectedTemplateId: String? = null

@@ -187,7 +187,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     var activityResultHandler: AttachmentHandler? = null
 
     var hasPendingRefresh = false
-    var binding: ListFragmentBinding? = null
+    @JvmField var binding: ListFragmentBinding? = null
     var tooltipSnackbar: Snackbar? = null
 
     var snackbar: Snackbar? = null

@@ -26,7 +26,7 @@ import uistate.ExchangeRateScreenState
  */
 @HiltViewModel
 class CurrencyExchangeRateViewModel @Inject constructor(
-    val repository: CurrencyRepository,
+    @JvmField val repository: CurrencyRepository,
 ) : ViewModel() {
 
     val screenState = MutableStateFlow<ExchangeRateScreenState<Unit>>(ExchangeRateScreenState.Idle)
