@@ -7,12 +7,16 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
 import com.zoho.zsm.R
 
 /** How a save button sets itself off from the screen above it. */
@@ -58,5 +62,21 @@ fun SaveButton(
             containerColor = containerColor,
             contentColor = activeContentColor
         )
+    }
+}
+
+/** A text-only action (such as "Add manually"): [text] in [color], else the button's own colour; a tap runs [onClick]. */
+@JvmName("TextActionButton")
+@Composable
+fun TextActionButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: Color? = null,
+    enabled: Boolean = true,
+    textStyle: TextStyle? = null,
+    onClick: () -> Unit,
+) {
+    TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
+        Text(text = text, color = color ?: Color.Unspecified, style = textStyle ?: LocalTextStyle.current)
     }
 }
