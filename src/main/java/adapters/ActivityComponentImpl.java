@@ -75,7 +75,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
             .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", value)
             .put("com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel", value)
             .put("com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.ContactAddressViewModel", value)
-            .put("com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.d", value)
+            .put("com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteViewModel", value)
             .put("com.zoho.invoice.modules.contact.details.presenter.ContactCommentsViewModel", value)
             .put("com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel", value)
             .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel",

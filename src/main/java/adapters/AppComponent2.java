@@ -75,6 +75,15 @@ public final class AppComponent2 extends AppComponent {
 
     public Provider<com.zoho.invoice.ui.voiceInput.data.MasterDataCache> masterDataCache;
 
+    public Provider<taskapi.TaskApiService> taskApiService;
+
+    public Provider<api.ewaybill.AutocompleteApi> autocompleteApi;
+
+    public Provider<tasks.TaskMenuHelper> taskIndicatorProvider;
+
+    /** The same helper as taskIndicatorProvider, for the screens that take it without Optional. */
+    public Provider<tasks.TaskMenuHelper> taskIndicatorHelper;
+
     public AppComponent2(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         initialize();
@@ -94,6 +103,10 @@ public final class AppComponent2 extends AppComponent {
         this.moduleRepository = DoubleCheck.provider(new SwitchingProvider<na.CreationDraftLocalDataSource>(singletonComponent, 10));
         this.retrofit = DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(singletonComponent, 11));
         this.masterDataCache = DoubleCheck.provider(new SwitchingProvider<com.zoho.invoice.ui.voiceInput.data.MasterDataCache>(singletonComponent, 12));
+        this.taskApiService = DoubleCheck.provider(new SwitchingProvider<taskapi.TaskApiService>(singletonComponent, 13));
+        this.autocompleteApi = DoubleCheck.provider(new SwitchingProvider<api.ewaybill.AutocompleteApi>(singletonComponent, 14));
+        this.taskIndicatorProvider = DoubleCheck.provider(new SwitchingProvider<tasks.TaskMenuHelper>(singletonComponent, 15));
+        this.taskIndicatorHelper = taskIndicatorProvider;
     }
 
     /** The application context of the process. */
@@ -188,6 +201,12 @@ public final class AppComponent2 extends AppComponent {
                 case 12:
                     // The voice screen's customers and items, fetched through the autocomplete endpoints.
                     return (T) new com.zoho.invoice.ui.voiceInput.data.MasterDataCache(singletonComponent.retrofit.get().create(autocomplete.api.AutoCompleteApi.class));
+                case 13:
+                    return (T) singletonComponent.retrofit.get().create(taskapi.TaskApiService.class);
+                case 14:
+                    return (T) singletonComponent.retrofit.get().create(api.ewaybill.AutocompleteApi.class);
+                case 15:
+                    return (T) new tasks.TaskMenuHelperImpl(singletonComponent.taskApiService.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -51,6 +51,10 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<TemplateViewerViewModel2> templateViewerViewModel2Provider;
 
+    public final Provider<com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel> taskCreateViewModelProvider;
+
+    public final Provider<com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteViewModel> taskAutoCompleteViewModelProvider;
+
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -59,6 +63,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.entityListColumnViewModelProvider = new SwitchingProvider<>(component, this, 1);
         this.senderEmailViewModelProvider = new SwitchingProvider<>(component, this, 2);
         this.templateViewerViewModel2Provider = new SwitchingProvider<>(component, this, 3);
+        this.taskCreateViewModelProvider = new SwitchingProvider<>(component, this, 4);
+        this.taskAutoCompleteViewModelProvider = new SwitchingProvider<>(component, this, 5);
     }
 
     /**
@@ -67,11 +73,13 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(4)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(6)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
                 .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2", erase(templateViewerViewModel2Provider))
+                .put("com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel", erase(taskCreateViewModelProvider))
+                .put("com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteViewModel", erase(taskAutoCompleteViewModelProvider))
                 .build());
     }
 
@@ -111,6 +119,13 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new SenderEmailViewModel();
                 case 3:
                     return (T) new TemplateViewerViewModel2(viewModelFactory.savedStateHandle);
+                case 4:
+                    return (T) new com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel(
+                            new com.zoho.finance.module.task.creation.repo.TaskRepositoryImpl(singletonComponent.taskApiService.get()),
+                            viewModelFactory.savedStateHandle, singletonComponent.taskApiService.get());
+                case 5:
+                    return (T) new com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteViewModel(
+                            new com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteAPIServiceImpl(singletonComponent.autocompleteApi.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -11,6 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
 /**
@@ -52,4 +53,8 @@ interface TaskApiService {
 
     @PUT("tasks/{task_id}")
     suspend fun updateTask(@Path("task_id") taskId: String, @Body task: JsonObject): TaskDetailResponse
+
+    /** The tasks matching the query (such as related_entity_id), under "tasks". */
+    @GET("tasks")
+    suspend fun getTasks(@QueryMap query: Map<String, String>): JsonObject
 }

@@ -14,6 +14,6 @@ public class je_2(
     @JvmField public val c: ColorClickLambda,
 ) : Function1<String?, Unit> {
     public override fun invoke(taskId: String?) {
-        b.navigate(CustomizeUpdateScope(taskId = taskId ?: c.taskId, isClone = true))
+        b.navigate(CustomizeUpdateScope(taskId = taskId ?: c.taskId, isBackToNavigation = true))
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * The task form's route: an empty task id creates a task, a set one edits it; the related entity
- * pre-fills the form, isBackToNavigation makes a save open the new task's details, and isClone
- * makes the set task a copy to save as a new one.
+ * pre-fills the form, and isBackToNavigation makes the set task a copy to save as a new one (the
+ * form's clone flag), after which the new task's details open.
  */
 @Serializable
 @SerialName("com.zoho.finance.module.task.base.TaskRoutes.TaskCreateScreen")
@@ -16,8 +16,7 @@ data class CustomizeUpdateScope(
     val relatedEntityType: String? = null,
     val isBackToNavigation: Boolean = false,
     val relatedEntityName: String? = null,
-    val relatedEntityNumber: String? = null,
-    val isClone: Boolean = false
+    val relatedEntityNumber: String? = null
 )
 
 /** The task details route. */

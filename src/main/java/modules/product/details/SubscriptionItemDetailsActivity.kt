@@ -40,6 +40,8 @@ class SubscriptionItemDetailsActivity : Hilt_SubscriptionItemDetailsActivity(), 
 
     var changesMade = false
 
+    lateinit var taskIndicatorHelper: tasks.TaskMenuHelper
+
     private lateinit var detailsContainer: LinearLayout
 
     val editLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PlanAddonResultCallback(this))

@@ -36,7 +36,7 @@ class SelectionCallback(
                 // line item.
                 if (clear) {
 
-                    fragment.bindLineItem(ExpenseLineItemData())
+                    ExpenseLineItemFragment.bindLineItem(fragment, ExpenseLineItemData())
                 }
             }
         }

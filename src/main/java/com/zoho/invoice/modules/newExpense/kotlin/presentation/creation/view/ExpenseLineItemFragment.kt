@@ -333,7 +333,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
          * Writing text into the amount and notes fields also fires their text watchers; focus is
          * cleared afterwards and the keyboard hidden so rebinding does not leave a field active.
          */
-        private fun bindLineItem(fragment: ExpenseLineItemFragment, data: ExpenseLineItemData) {
+        fun bindLineItem(fragment: ExpenseLineItemFragment, data: ExpenseLineItemData) {
             fragment.binding?.apply {
                 expenseAccountSpinner.setText(data.expenseAccountName)
                 expenseAmount.setText(data.amount)
