@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.mk_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,11 +24,11 @@ import com.zoho.finance.core.ui.components.TextComposables
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.task.taskcomponents.bottomsheet.AlertTypeRadioItem
 import com.zoho.zsm.R
-import alerts.AlertType
+import taskmodel.ReminderSpinnerData
 
 @Composable
 fun showAlertTypes(
-    alertTypes: List<AlertType>,
+    alertTypes: List<ReminderSpinnerData>,
     initiallySelectedAlertType: String?,
     onAlertTypeSelected: Function2<*, *, *>
 ) {
@@ -44,15 +43,15 @@ fun showAlertTypes(
             val isSelected = if (initiallySelectedAlertType.isNullOrEmpty()) {
                 index == 0
             } else {
-                alertType.name == initiallySelectedAlertType
+                alertType.label == initiallySelectedAlertType
             }
 
             // A null alert type name is shown as an empty label instead of failing.
-            AlertTypeRadioItem.RadioOption(
-                alertType = alertType.name ?: "",
+            AlertTypeRadioItem(
+                text = alertType.label ?: "",
                 isSelected = isSelected,
-                // Passes this alert type on to onAlertTypeSelected
-                onSelect = mk_2(3, onAlertTypeSelected, alertType)
+                // Passes this alert type (value, label) on to onAlertTypeSelected
+                onSelect = { @Suppress("UNCHECKED_CAST") (onAlertTypeSelected as (String, String) -> Unit)(alertType.value.orEmpty(), alertType.label.orEmpty()) }
             )
 
             // Spacers go only between items, so there is none after the last one. An empty list

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
-import app.common2.CreatePaymentLinkFragment
 import java.net.URLEncoder
 
 /**
@@ -27,7 +26,7 @@ class TaskFormAction(
                 target.invoke()
                 return Unit
             }
-            1 -> {
+            else -> {
                 target as MainNavigationActivity
                 val message = target.getString(
                     R.string.zb_invoice_free_tweet_text, target.getString(
@@ -48,11 +47,6 @@ class TaskFormAction(
                 )
                 target.startActivity(intent)
                 return Unit
-            }
-            else ->{
-                target as CreatePaymentLinkFragment
-                // Null when the fragment's binding is null, such as after its view is destroyed.
-                return target.binding?.contentLayout
             }
 
         }
