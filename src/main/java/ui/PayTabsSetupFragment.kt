@@ -131,6 +131,14 @@ class PayTabsSetupFragment: PaymentGatewayEditFragment(), PaymentGatewayEditView
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    /** Marks the account summary as this screen's gateway before its key is encrypted and the form sent. */
+    fun saveDetails() {
+        presenter?.accountSummary?.setPaymentGateway("paytabs")
+    }
+
+    /** Hands the server key to the page to be encrypted; the form is sent once it comes back. */
+    fun setPasswordField(value: String, identifier: String) = encryptField(value, identifier)
+
     override fun onDestroy() {
         super.onDestroy()
         // The view and listener references are cleared here in onDestroy, not onDestroyView, so

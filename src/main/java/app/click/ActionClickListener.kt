@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.addressdetails.AddressDetailsBottomSheet
 import ui.TwoCheckoutSetupFragment
-import com.zoho.invoice.model.SignatureDetailsBottomSheet
 import com.zoho.invoice.modules.contact.details.ContactDialogClickListener
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.util.DialogUtils
@@ -19,11 +18,6 @@ class ActionClickListener(private val actionType: Int, private val owner: Fragme
 
     override fun onClick(view: View?) {
         when (actionType) {
-            0 -> {
-                val fragment = owner as SignatureDetailsBottomSheet
-                SignatureDetailsBottomSheet.onActionClick(fragment, view)
-            }
-
             1 -> {
                 val fragment = owner as ContactOtherDetailsFragment
                 val activity = fragment.mActivity

@@ -5,7 +5,6 @@ import android.view.View
 import app.addressdetails.AddressDetailsBottomSheet
 import ui.TwoCheckoutSetupFragment
 import attachments2.AttachmentHelper
-import com.zoho.invoice.model.SignatureDetailsBottomSheet
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.modules.paymentgateways.ui.list.OnlinePaymentGatewayListFragment
 import com.zoho.zsm.R
@@ -20,11 +19,6 @@ class MenuClickListener(private val listener: View.OnCreateContextMenuListener, 
     override fun onClick(view: View?) {
 
         when (actionType) {
-            0 -> {
-                val fragment = listener as SignatureDetailsBottomSheet
-                SignatureDetailsBottomSheet.onMenuClick(fragment, view)
-            }
-
             1 -> {
                 val fragment = listener as ContactOtherDetailsFragment
                 // The helper is built and configured once and reused on later clicks, keeping its

@@ -3,14 +3,11 @@ package app.dashboard.widgets
 import android.content.Context
 import android.view.View
 import androidx.core.os.bundleOf
-import com.zoho.invoice.handler.dialog.DatePickerHelper
 import app.banner.BusinessDashboardFragment
 import app.navigation.ModuleNavigator
 import modules.dashboard.presentation.ChartFilterBottomSheet
 import modules.product.create.CreateAddonActivity
 import modules.subscription.actions.advPayment.RecordAdvancePaymentFragment
-import search.SearchFragment
-import payment.CreatePaymentFragment
 
 /**
  * Routes clicks by actionId, casting target to the type each branch expects; a mismatched pair
@@ -37,34 +34,17 @@ internal class DispatchingClickListener(
                 )
                 fragment.dismiss()
             }
-            2 -> {
-                val fragment = target as CreatePaymentFragment
-                val dateView = fragment.dateFieldBinding?.dateText
-                val mActivity = fragment.mActivity
-                val selectedDate = fragment.formBinding?.dateField?.dateValue?.text?.toString()
-                DatePickerHelper.showDatePicker(dateView, mActivity, selectedDate, true)
-                // Set after showing the picker so the fragment gets the picked date.
-                DatePickerHelper.listener = fragment
-            }
-            3 -> {
-                val fragment = target as SearchFragment
-                // Clears focus before hiding the keyboard, so the keyboard does not reopen while
-                // navigating back.
-                fragment.binding?.searchInput?.clearFocus()
-                fragment.mActivity.hideKeyboard(fragment.binding?.searchInput)
-                fragment.navigateBack()
-            }
-            4 -> (target as CreateAddonActivity).openPriceBracket(true, null, -1)
+            4 -> (target as CreateAddonActivity).showPriceBracketDialog(true, null, -1)
             else -> {
                 val fragment = target as BusinessDashboardFragment
                 val preferences = fragment.mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                 // Opens payment links when the stored flag says it is enabled; otherwise shows
                 // loading and asks to enable the module first.
                 if (preferences.getBoolean("is_payment_links_enabled", false)) {
-                    ModuleNavigator.openModule(null, "payment_links", fragment)
+                    ModuleNavigator.openModuleInPane(null, "payment_links", fragment)
                 } else {
-                    fragment.showLoading(true)
-                    fragment.enableModule("payment_links")
+                    fragment.setProgressVisible(true)
+                    fragment.updateFeatureToggle("payment_links")
                 }
             }
         }

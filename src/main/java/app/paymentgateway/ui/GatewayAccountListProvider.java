@@ -35,6 +35,8 @@ public class GatewayAccountListProvider implements Serializable {
 
     public ArrayList<GatewayCountry> getCountries() { return countries; }
 
+    public ArrayList<GatewayCountry> getCountryList() { return countries; }
+
     public void setCountries(ArrayList<GatewayCountry> countries) { this.countries = countries != null ? countries : new ArrayList<>(); }
 
     /** A country a gateway works in. */

@@ -69,6 +69,12 @@ public class GatewayAccountSummary implements Serializable {
     public void setAccountId(String value) { put("account_id", value); }
     public void setAccountName(String value) { put("account_name", value); }
     public void setCountry(String value) { put("country", value); }
+    /** The PayTabs form's names: its profile id, account name and country. */
+    public String getAccount_id() { return get("account_id"); }
+    public void setAccount_id(String value) { put("account_id", value); }
+    public String getAccount_name() { return get("account_name"); }
+    public void setAccount_name(String value) { put("account_name", value); }
+    public String getCountry() { return get("country"); }
     public void setSelectedAccountId(String value) { put("deposit_to_account_id", value); }
     public void setOrgId(String value) { put("organization_id", value); }
     public void setOrganizationId(String value) { put("organization_id", value); }

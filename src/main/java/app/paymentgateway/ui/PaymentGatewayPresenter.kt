@@ -52,6 +52,16 @@ class PaymentGatewayPresenter(
     val organizationCurrency: GatewayAccountListProvider
         get() = accountListProvider
 
+    /** The same, as the PayTabs form names them; acName is the account name the gateway was saved with. */
+    val gatewayDetails: GatewayAccountSummary?
+        get() = accountSummary
+
+    val acListProvider: GatewayAccountListProvider
+        get() = accountListProvider
+
+    val acName: String?
+        get() = accountSummary?.get("account_name")
+
     var encryptionKey: String? = null
     var encryptionIv: String? = null
 

@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import app.help.ScheduleDemoRequestSheet
 import app.subscription.ui.ExchangeRateSaveListener
 import app.subscription.ui.SelectPlanFragment
-import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.getThemePrimaryColorRes
 import com.zoho.zsm.R
@@ -26,12 +25,6 @@ class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnCl
                 val fragment = ScheduleDemoRequestSheet()
                 fragment.arguments = bundleOf("supportRequestType" to 2)
                 fragment.show(activity.supportFragmentManager, "")
-            }
-            1 -> {
-                val fragment = target as BaseTransactionsFragment
-                // Hides the keyboard first, so it does not stay over whatever E7 brings up.
-                fragment.hideKeyboard()
-                fragment.E7()
             }
             2 -> {
                 val activity = target as SalesReportsActivity

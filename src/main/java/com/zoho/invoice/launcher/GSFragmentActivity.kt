@@ -67,6 +67,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InstallReferrerTracker
 import com.zoho.invoice.util.InvoiceUtil
+import com.zoho.invoice.util.getUserData
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.util.DemoDataUtil

@@ -12,7 +12,6 @@ import com.zoho.invoice.ui.preferences.ItemsPreferencesActivity
 import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.R
 import app.taxgroup.CreateTaxGroupFragment
-import ui.GatewaySetupFragment
 
 /**
  * Dispatches on actionId, so target must be the type each branch casts to, or the cast throws
@@ -47,15 +46,14 @@ class LauncherActionClickListener(val target: Any, val actionId: Int) : View.OnC
                 }
                 DialogHelper.getAlertDialog(activity2, message).show()
             }
-            3 -> (target as GatewaySetupFragment).redirectUrl()
             else -> (target as SelectPlanFragment).apply {
                 val intent = Intent(mActivity, AssociateTagActivity::class.java)
                 // The tags extra is only added when the selected plan has tags, so
                 // AssociateTagActivity must cope with it being absent.
-                if (presenter.selectedPlan?.tags != null) {
-                    intent.putExtra("tags", presenter.selectedPlan?.tags)
+                if (mPstr.selectedPlan?.tags != null) {
+                    intent.putExtra("tags", mPstr.selectedPlan?.tags)
                 }
-                associateTagLauncher.launch(intent)
+                planTagsLauncher.launch(intent)
             }
         }
     }

@@ -8,9 +8,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import modules.reports.sales.SalesReportsActivity
 import modules.subscription.model.Plan
-import app.paymentgateway.ui.PaymentGatewayEditFragment
 import app.subscription.ui.SelectPlanFragment
-import ui.GatewaySetupFragment
 
 /**
  * Each actionId expects a different target type. Unknown ids are treated as SelectPlanFragment.
@@ -29,9 +27,6 @@ class PlanDetailsClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val activity = target as SalesReportsActivity
                 activity.mReportsFilterBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             }
-            // The smart cast from the first argument lets target call getString without another
-            // cast.
-            2 -> PaymentGatewayEditFragment.showConfirmDialog(target as GatewaySetupFragment, target.getString(R.string.zb_delete_pg_confirmation_text))
             else -> (target as SelectPlanFragment).apply {
                 // Switches the plan form from the compact view to the full summary for the
                 // selected plan.

@@ -607,7 +607,7 @@ object PreferenceUtil {
     fun isTaxCategoryCodeVisible(context: Context): Boolean = isTaxCategoryCodeVisible(getPreferences(context))
     fun isTaxCategoryCodeVisible(prefs: SharedPreferences): Boolean = prefs.getBoolean("can_show_tax_category_code", false)
     fun isTaxCategoryInfoDismissed(context: Context): Boolean = isTaxCategoryInfoDismissed(getPreferences(context))
-    fun isTaxCategoryInfoDismissed(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_tax_category_info_dismissed", false)
+    fun isTaxCategoryInfoDismissed(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_tax_category_tooltip_closed", false)
     fun isTaxCategoryMandatory(context: Context): Boolean = isTaxCategoryMandatory(getPreferences(context))
     fun isTaxCategoryMandatory(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_tax_category_mandatory", false)
     fun isTaxCategoryRequired(context: Context): Boolean = isTaxCategoryRequired(getPreferences(context))

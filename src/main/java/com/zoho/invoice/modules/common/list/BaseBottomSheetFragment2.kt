@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.common.list
 
-import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
@@ -9,13 +8,10 @@ import androidx.fragment.app.FragmentResultListener
 import app.navigation.ModuleNavigator
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import com.zoho.invoice.ui.CreateExpenseActivity
 import com.zoho.invoice.util.StringUtils
-import com.zoho.zsm.R
 
 /**
- * The kind code decides whether target is a ListFragment (0) or a CreateExpenseActivity (anything
- * else) for fragment results.
+ * As a fragment result listener, kind 0 expects a ListFragment; as a menu listener, a DetailsFragment.
  */
 class BaseBottomSheetFragment2(private val target: Any, private val kind: Int) : FragmentResultListener, PopupMenu.OnMenuItemClickListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
@@ -26,26 +22,6 @@ class BaseBottomSheetFragment2(private val target: Any, private val kind: Int) :
                 // Any other request key is ignored.
                 if (requestKey == resultOk) {
                     (target as ListFragment).onChangesMade()
-                }
-            }
-            else -> {
-                val fragment = target as CreateExpenseActivity
-                val rate = bundle.getString("mileage_rate_value")
-                // Skips the label update and recalculation when the rate is unchanged, including
-                // when both are null.
-                if (fragment.mileageRate != rate) {
-                    // The formatted rate is stored before the label is built because the label
-                    // reads lastTaxTreatment.
-                    fragment.lastTaxTreatment = bundle.getString("mileage_rate_value_formatted")
-                    fragment.mileageRate = rate
-
-                    fragment.mileageRateView.text = fragment.getString(
-                        R.string.mileage_rate_info,
-                        fragment.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("mileage_unit", null),
-                        fragment.lastTaxTreatment
-                    )
-                    // Runs after mileageRate is replaced so the amount uses the new rate.
-                    fragment.calculateMileageAmount()
                 }
             }
         }

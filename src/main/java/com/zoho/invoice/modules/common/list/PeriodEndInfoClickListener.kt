@@ -44,7 +44,7 @@ class PeriodEndInfoClickListener(val target: Any, val actionType: Int) : View.On
             2 -> {
                 val f = target as OrganizationProfileFragment
                 DatePickerHelper.showDatePicker(
-                    f.binding?.dateFields?.layoutDate, f.mActivity
+                    f.binding?.basicDetails?.dateValue, f.mActivity
                 )
                 // The helper's shared callback now points at this fragment, replacing any earlier
                 // one.
@@ -65,8 +65,8 @@ class PeriodEndInfoClickListener(val target: Any, val actionType: Int) : View.On
             else -> {
                 val activity = target as BaseSubscriptionLineItemCreateActivity
                 // The tooltip is hidden, and the close is saved to shared preferences.
-                activity.binding?.tooltipLayout?.tooltipContent?.tooltipView?.visibility = View.GONE
-                activity.getPresenter().mSharedPreference.putPreference(
+                activity.lineItemTaxBinding?.taxCategory?.taxCategoryInfo?.infoLayout?.visibility = View.GONE
+                activity.presenter.mSharedPreference.putPreference(
                     "is_tax_category_tooltip_closed", true
                 )
             }
