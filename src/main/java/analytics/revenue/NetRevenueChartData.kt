@@ -16,6 +16,10 @@ data class NetRevenueChartData(
     @SerializedName("net_revenue_formatted")
     var revenueFormatted: String
 ) {
+    /** The period the point stands for (day, week or month), when the answer names it. */
+    @SerializedName("frequency")
+    var frequency: String? = null
+
     override fun toString(): String {
         return "NetRevenueChartData(" +
             "date=$date, " +

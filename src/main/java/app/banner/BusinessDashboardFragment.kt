@@ -1,5 +1,7 @@
 package app.banner
 
+import com.stripe.android.view.f_2
+import com.stripe.cots.simulator.b_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -243,12 +245,12 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         )
         this.binding?.listLayout?.setOnClickListener(OptionClickListener(this, 3))
         this.binding?.panelRelativeLayout?.setOnClickListener(
-            com.stripe.cots.simulator.b_2(
+            b_2(
                 this,
                 3
             )
         )
-        this.binding?.panelLayout?.setOnClickListener(com.stripe.android.view.f_2(this, 2))
+        this.binding?.panelLayout?.setOnClickListener(f_2(this, 2))
         this.binding?.secondImageView?.setOnClickListener(
             ExpenseActionClickListener(
                 this,

@@ -9,7 +9,6 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.modules.contact.create.contact.ContactBundleReader
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
-import ewaybill.TransporterEvent
 
 /**
  * kind selects the branch in onFragmentResult: 1 for the contact W-9 document, any other value for
@@ -70,9 +69,7 @@ class ResultRouter(
                 // Missing id or name becomes "" so the event is always sent.
                 val detail = result.getString("selected_transporter_id").orEmpty() to
                     result.getString("selected_transporter_name").orEmpty()
-                (instance as CreateEWayBillActivity).viewModel.setTransporter(
-                    TransporterEvent.TransporterSelectedEvent(detail.first, detail.second)
-                )
+                (instance as CreateEWayBillActivity).viewModel.setTransporter(detail.first, detail.second)
             }
         }
     }

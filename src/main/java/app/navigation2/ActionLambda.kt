@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.stripe.android.paymentsheet.injection.PaymentSheetCommonModule
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
@@ -12,7 +11,6 @@ import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragm
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.ui.voiceInput.VoiceInputEntryPoint
 import dagger.hilt.android.EntryPointAccessors
-import javax.inject.Provider
 
 /**
  * Shared no-argument callback; [id] selects the action that is run against [target].
@@ -27,7 +25,6 @@ class ActionLambda(private val target: Any?, private val id: Int) : () -> Any? {
             (target as NavHostController).navigate(TaxRegistrationFormRoute(null))
             Unit
         }
-        1 -> PaymentSheetCommonModule.Companion.a(target as Provider<*>)
         2 -> {
             val fragment = target as OrganizationProfileFragment
             // The event is tracked before launching, so it is recorded even if the launch fails.

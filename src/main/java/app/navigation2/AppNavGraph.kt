@@ -27,7 +27,7 @@ class AppNavGraph(
             composable<TaxRegistrationFormRoute>(
                 content = RouteDestination(
                     navController = navController,
-                    onAction = onAction,
+                    onUpPress = onAction,
                     onBackPress = onBackPress
                 )
             )

@@ -3,8 +3,8 @@
 package app.navigation2
 
 import androidx.compose.foundation.u1_2
-import androidx.compose.material.ja_2
-import androidx.compose.material3.zf_2
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
@@ -24,9 +24,7 @@ fun AppNavHost(
     NavHost(
         navController = navController, 
         startDestination = startDestination,
-        enterTransition = NavTransitionLambda(0),
-        exitTransition = ja_2(1),
-        popEnterTransition = zf_2(1),
-        popExitTransition = u1_2(1),
-        builder = AppNavGraph(navController, onBackPress, onAction = onAction))
+        enterTransition = { NavTransitionLambda(0)(this) as EnterTransition },
+        popExitTransition = { u1_2(1)(this) as ExitTransition },
+        builder = AppNavGraph(navController, onBackPress, onAction = onAction ?: {}))
 }

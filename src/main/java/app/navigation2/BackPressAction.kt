@@ -1,15 +1,13 @@
 package app.navigation2
 
 import androidx.navigation.NavHostController
-import androidx.window.reflection.ReflectionUtils
-import java.lang.reflect.Method
 
 /**
- * The action code chooses which branch runs; first and second must match the types cast in that
- * branch, or invoke throws a ClassCastException.
+ * Action 0 (the only one known): first is the NavHostController, second the outer back handler;
+ * other types throw a ClassCastException.
  */
-class BackPressAction(val action: Int, val first: Any, val second: Any) : Function0<Any?> {
-    override fun invoke(): Any? {
+class BackPressAction(val action: Int, val first: Any, val second: Any) : Function0<Unit> {
+    override fun invoke() {
         when (action) {
             0 -> {
                 // Falls back to the caller's back handling when there is nothing left to pop
@@ -19,11 +17,6 @@ class BackPressAction(val action: Int, val first: Any, val second: Any) : Functi
                 // only then.
                 if (!navController.popBackStack())
                     onBackPress.invoke()
-                return Unit
-            }
-            else -> {
-                // Any action other than 0 takes this branch.
-                return ReflectionUtils.a(first as Class<*>, second as Method)
             }
         }
     }

@@ -1,8 +1,6 @@
 package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.text.selection.q2_2
-import androidx.compose.foundation.text.selection.r2_2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -15,22 +13,18 @@ class RouteDestination(
     private val navController: NavHostController,
     private val onUpPress: () -> Unit,
     private val onBackPress: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     
     /**
-     * Receiver and entry are ignored; the screen is given null as its first argument on every
-     * invocation.
+     * Receiver and entry are ignored; the screen takes its own view model.
      */
     @Composable
     override fun invoke(receiver: AnimatedContentScope, entry: NavBackStackEntry) {
         // Back uses action 0, so it pops this graph first and calls onBackPress only when the
         // stack cannot pop; up goes straight to onUpPress.
         TaxRegistrationScreen(
-            null,
-            BackPressAction(0, navController, onBackPress),
-            q2_2(navController, 1),
-            r2_2(navController, 1),
-            onUpPress
+            onNavigateBack = BackPressAction(0, navController, onBackPress),
+            onDelete = onUpPress
         )
     }
 }

@@ -13,7 +13,7 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.screen.TaxRegistrationLis
 class TaxRegistrationDestination(
     private val navController: androidx.navigation.NavHostController,
     private val onBackPress: () -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Invoked by the navigation host with the animation scope and back stack entry; neither is
@@ -25,7 +25,7 @@ class TaxRegistrationDestination(
         // selector passed alongside it.
         TaxRegistrationListScreen(
             navController,
-            NavControllerLambda(navController, 0),
+            ActionLambda(navController, 0),
             f_2(navController, 1),
             onBackPress
         )

@@ -67,7 +67,7 @@ class DashboardTopExpensesChart(
 
         // Observing with the view lifecycle owner stops updates once the fragment's view is
         // destroyed.
-        viewModel.topExpensesData.observe(fragment.viewLifecycleOwner, Observer(FunctionCallback(this, 2)))
+        viewModel.topExpensesData.observe(fragment.viewLifecycleOwner, Observer { FunctionCallback(this, 2)(it) })
         applySelectedFilter(false)
     }
 

@@ -1,14 +1,12 @@
 package com.zoho.invoice.modules.common.list
 
 import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import com.android.billingclient.api.f0_2
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.handlers.ProjectPreferenceFragment
-import com.zoho.invoice.ui.preferences.ContactPreferencesActivity
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.PreferenceUtil
@@ -17,15 +15,11 @@ import com.zoho.zsm.R
 
 /**
  * actionType picks how target is cast, so each value must be paired with the matching type or the
- * cast throws ClassCastException. Any value other than 0 or 1 treats target as a Dialog.
+ * cast throws ClassCastException. Any value other than 1 treats target as a Dialog.
  */
 class AddButtonClickListener(val target: View.OnCreateContextMenuListener, val actionType: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (actionType) {
-            0 -> { // Opens the contact preferences
-                val fragment = target as DetailsFragment2
-                fragment.startActivity(Intent(fragment.context, ContactPreferencesActivity::class.java))
-            }
             1 -> { // Project preferenceFragment
                 val f = target as ProjectPreferenceFragment
                 val presenter = f.mPresenter

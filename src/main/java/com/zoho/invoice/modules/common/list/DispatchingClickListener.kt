@@ -16,7 +16,7 @@ internal class DispatchingClickListener(
         when (clickType) {
             0 -> ListCursorAdapter.showReconciliationTooltip(target as ListCursorAdapter, v)
             1 -> (target as ExpenseFragment).onExpenseActionClick()
-            else -> (target as OrganizationProfileFragment).handleCloseAction()
+            else -> (target as OrganizationProfileFragment).closeScreen()
         }
     }
 }

@@ -31,7 +31,7 @@ class FragmentActionClickListener2(private val target: Any, private val actionTy
                 val instance = target.binding
                 // The toast blocks the result only when nothing is selected and either the list is
                 // empty or select-all was not applied on open.
-                if ((instance?.emptyState?.root?.visibility == View.VISIBLE || !target.isSelectAllOnOpen) &&
+                if ((instance?.emptyFooter?.footerView?.visibility == View.VISIBLE || !target.selectAllOnOpen) &&
                     target.selectedIds.isEmpty()
                 ) {
                     Toast.makeText(

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.core.content.ContextCompat
 import app.banner.BusinessDashboardFragment
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -14,7 +13,6 @@ import expense.ExpenseAction
 import app.navigation.ModuleNavigator
 import ui.sheet.PanNumberBottomSheet
 import payment.CreatePaymentFragment
-import app.dashboard.widgets.TotalReceivablesCard
 import com.zoho.invoice.util.InvoiceUtil
 import modules.gettingstarted.GettingStartedFragment
 
@@ -39,23 +37,6 @@ internal class ListActionClickListener(
             1 -> {
                 val fragment = target as ExpenseFragment
                 fragment.getExpenseViewModel().dispatchAction(ExpenseAction.OpenReconcileExpenseScreen("itemizedExpenseSelection", false))
-            }
-            2 -> {
-                // Toggle the chart and flip the arrow icon accordingly
-                val widget = target as TotalReceivablesCard
-                val binding = widget.binding
-                val context = widget.context
-                val visibility: Int
-                // Visibility is read from the chart itself, so the arrow icon always follows the
-                // chart's current state, even after repeated taps.
-                if (binding.chartContainer.visibility == View.VISIBLE) {
-                    visibility = View.GONE
-                    binding.icon?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_zf_arrow_drop_down))
-                } else {
-                    visibility = View.VISIBLE
-                    binding.icon?.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_arrow_drop_up))
-                }
-                binding.chartContainer.visibility = visibility
             }
             3 -> {
                 val fragment = target as CreatePaymentFragment

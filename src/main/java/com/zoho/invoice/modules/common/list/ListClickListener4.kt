@@ -23,7 +23,7 @@ class ListClickListener4(val target: Any, val kind: Int) : View.OnClickListener 
                 (target as ExpenseFragment).updateAssociatedTags(emptyList())
                 AnalyticsTracker.trackEvent("associate_tags", "expense_creation")
             }
-            2 -> (target as CreateManualJournalsActivity).addLineItem(false)
+            2 -> (target as CreateManualJournalsActivity).setOverlayVisible(false)
             3 -> (target as SearchFragment).finishWithResult()
             else -> {
                 val fragment = target as BusinessDashboardFragment

@@ -68,7 +68,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import attachments2.AttachmentHelper.AttachmentCallback
 import com.zoho.invoice.util.FabAnimationUtil
 import android.content.Context
+import androidx.core.view.get
 import androidx.core.view.isVisible
+import androidx.core.view.size
 import com.zoho.invoice.model.list.ewaybill.EWayBillsFilterDetails
 import tooltip.TooltipContent
 import tooltip.TooltipTarget
@@ -2619,7 +2621,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             binding?.offerLayout?.closeButton?.setVisibility(View.VISIBLE)
             binding?.offerLayout?.offerDetails?.visibility = View.GONE
             binding?.offerLayout?.viewOfferButton?.visibility = View.VISIBLE
-            (mActivity as? ListActivityBase)?.openDrawer()
+            binding?.drawerLayout?.openDrawer(GravityCompat.END)
         })
 
         getBillingPromotionBinding()?.actionButton?.setOnClickListener {
@@ -3218,7 +3220,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         if (voiceInputState.isVoiceEnabled && voiceInputState.modelStatus == ModelStatus.Available
             && !isMultiSelectMode() && !mListPresenter.isSelectedIDsNotEmpty()
         ) {
-            binding?.voiceInputButton?.show(null, true)
+            binding?.voiceInputButton?.show()
         } else binding?.voiceInputButton?.hide()
     }
 

@@ -128,3 +128,6 @@ fun ShowVoiceCommandPromoBanner(
         }
     }
 }
+
+/** A new adapter may come with restored selections: the voice input button follows them. */
+fun ListFragment.onListAdapterSet() = updateVoiceInputButton()

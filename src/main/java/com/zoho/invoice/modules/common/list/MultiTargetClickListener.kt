@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.common.list
 
 import android.view.View
-import com.zoho.invoice.modules.transactions.common.create.handlers.TransactionDialogHandler
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.ui.ExpenseDetailsCallback
 import com.zoho.invoice.util.DialogUtils
@@ -18,11 +17,6 @@ class MultiTargetClickListener(
         // CreateProductActivity.
         when (clickType) {
             0 -> (target as ListFragment).showLoadingIndicator(true)
-            1 -> {
-                val handler = target as TransactionDialogHandler
-                // dialog may be null, in which case the tap does nothing.
-                handler.dialog?.dismiss()
-            }
             2 -> {
                 val activity = target as ExpenseDetailsActivity
                 activity.checkForDemoOrgAndProceed(true, ExpenseDetailsCallback())

@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
-import com.zoho.modules.organization.creation.CreateOrganizationFragment
 import com.zoho.zsm.R
 import modules.gettingstarted.GettingStartedFragment
 import app.stripe.setup.ConfirmClickListener
@@ -54,10 +53,6 @@ class OnboardingActionClickListener(
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
 
-            1 -> { // Fiscal year field
-                    val f=fragment as CreateOrganizationFragment
-                f.showDatePickerFor("fiscal_year")
-            }
             // =============Onboarding Help =============
             2 -> {
                 val f1 = fragment as GettingStartedFragment

@@ -30,7 +30,7 @@ class ResultClickListener(private val target: Any, private val actionType: Int) 
                 target as ReceiveToBillBottomSheet
                 // Passes true when the label still reads Select all, false when it reads
                 // otherwise, so one click toggles.
-                target.selectAll(target.binding?.selectAllLayout?.labelText?.text == target.getText(R.string.zb_select_all))
+                target.selectAll(target.binding?.selectAllRow?.labelText?.text == target.getText(R.string.zb_select_all))
             }
             2 -> {
                 target as InfoActivity

@@ -4,7 +4,6 @@ import android.view.View
 import app.reports.ReportFilterView
 import app.stripe.setup.StripeSetupFragment
 import com.zoho.invoice.handler.dialog.DatePickerHelper
-import com.zoho.invoice.modules.newEWayBills.kotlin.spinner.transactionTypes.TransactionTypeSpinnerBottomSheet
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.modules.organization.creation.CreateOrganizationFragment
 import modules.gettingstarted.GettingStartedFragment
@@ -27,10 +26,6 @@ class ScreenActionClickListener(
                 // Set after showing the picker, so the shared callback points at this fragment
                 // when a date is picked.
                 DatePickerHelper.callback = fragment
-            }
-
-            1 -> {
-                (target as TransactionTypeSpinnerBottomSheet).dismiss()
             }
 
             2 -> {

@@ -6,17 +6,11 @@ import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.modules.transactions.common.details.ConfigurePaymentOptionsBottomSheet
 
 /**
- * Action 0 expects DetailsFragment2, and any other value expects
- * ConfigurePaymentOptionsBottomSheet, or the cast throws.
+ * Expects a ConfigurePaymentOptionsBottomSheet, or the cast throws.
  */
 class SheetActionClickListener(val target: BaseBottomSheetFragment, val actionType: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (actionType) {
-            0 -> {
-                val f = target as DetailsFragment2
-                f.dismiss()
-            }
-
             else -> {
                 val f2 = target as ConfigurePaymentOptionsBottomSheet
                 // The result is posted under "payment_option_key" before dismiss so the parent's

@@ -37,7 +37,7 @@ class CommentsClickListener(val target: Any, val type: Int) : View.OnClickListen
             }
             2 -> {
                 (target as BaseTransactionsFragment).apply {
-                    val einvoiceTxnTypeName = TaxRegistrationUtils.getTransactionTypeName(mActivity, presenter.transactionType, presenter.transactionSubType)
+                    val einvoiceTxnTypeName = TaxRegistrationUtils.getTransactionTypeName(mActivity, presenter.module, presenter.entityType)
                     lazyBinding?.warningDesc?.text = getString(R.string.zohoinvoice_android_einvoicing_number_warning, einvoiceTxnTypeName)
                 }
                 // Forces non-null v, so this branch needs a real clicked view; the clicked view

@@ -2,19 +2,15 @@ package com.zoho.invoice.modules.common.details.transactionList
 
 import android.view.View
 
-import androidx.compose.foundation.text.selection.j1_2
-
-import com.zoho.invoice.base.runAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioButton
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.ExpenseRadioGroup
-import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.zsm.R
 import util.FeatureAccess
 
 /**
  * One click listener shared by several screens; kind selects the branch and fixes the runtime type
- * target must have. 0 needs a TransactionListFragment, 1 a SettingsFragment, 2 a
+ * target must have. 0 needs a TransactionListFragment, 2 a
  * BaseTransactionsFragment, and any other value an ExpenseRadioButton. A mismatched pair throws
  * ClassCastException only when the view is clicked, not when the listener is built.
  */
@@ -325,13 +321,6 @@ class DispatchingClickListener(val target: Any, val kind: Int) :
                 display?.show()
             }
 
-            1 -> {
-                with(target as SettingsFragment) {
-                    // The argument 2 is passed through unchanged to j1_2 with this fragment, and
-                    // runAction runs the result.
-                    runAction(j1_2(this, 2))
-                }
-            }
 
             2 -> {
                 with(target as BaseTransactionsFragment) {
