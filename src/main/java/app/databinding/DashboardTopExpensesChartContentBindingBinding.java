@@ -25,7 +25,7 @@ public final class DashboardTopExpensesChartContentBindingBinding implements Vie
   public final LinearLayout contentRoot;
 
   @NonNull
-  public final TextView loaderBinding;
+  public final LoaderBinding loaderBinding;
 
   @NonNull
   public final LinearLayout optionalView;
@@ -33,7 +33,7 @@ public final class DashboardTopExpensesChartContentBindingBinding implements Vie
   @NonNull
   public final TextView shimmerFrame;
 
-  public DashboardTopExpensesChartContentBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout legendContainer, @NonNull LinearLayout contentRoot, @NonNull TextView loaderBinding, @NonNull LinearLayout optionalView, @NonNull TextView shimmerFrame) {
+  public DashboardTopExpensesChartContentBindingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout legendContainer, @NonNull LinearLayout contentRoot, @NonNull LoaderBinding loaderBinding, @NonNull LinearLayout optionalView, @NonNull TextView shimmerFrame) {
     this.rootView = rootView;
     this.legendContainer = legendContainer;
     this.contentRoot = contentRoot;
@@ -81,10 +81,11 @@ public final class DashboardTopExpensesChartContentBindingBinding implements Vie
       }
 
       id = R.id.loader_binding;
-      TextView loaderBinding = ViewBindings.findChildViewById(rootView, id);
-      if (loaderBinding == null) {
+      View loaderBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (loaderBindingView == null) {
         break missingId;
       }
+      LoaderBinding loaderBinding = LoaderBinding.bind(loaderBindingView);
 
       id = R.id.optional_view;
       LinearLayout optionalView = ViewBindings.findChildViewById(rootView, id);
@@ -102,5 +103,43 @@ public final class DashboardTopExpensesChartContentBindingBinding implements Vie
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+
+  /** The loading rows (layout dashboard_top_expenses_loader): a placeholder and a shimmer. */
+  public static final class LoaderBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final View placeholder;
+
+    @NonNull
+    public final View shimmer;
+
+    public LoaderBinding(@NonNull LinearLayout rootView, @NonNull View placeholder, @NonNull View shimmer) {
+      this.rootView = rootView;
+      this.placeholder = placeholder;
+      this.shimmer = shimmer;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static LoaderBinding bind(@NonNull View rootView) {
+      int id = R.id.placeholder;
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder != null) {
+        id = R.id.shimmer;
+        View shimmer = ViewBindings.findChildViewById(rootView, id);
+        if (shimmer != null) {
+          return new LoaderBinding((LinearLayout) rootView, placeholder, shimmer);
+        }
+      }
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
   }
 }

@@ -3,11 +3,9 @@ package com.zoho.invoice.modules.common.list
 import adapters.ColoredSpinnerAdapter
 import android.view.LayoutInflater
 import android.view.View
-import androidx.window.embedding.g0_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.invoice.modules.transactions.common.create.handlers.ProjectListHandler
 import com.zoho.invoice.modules.transactions.common.create.handlers.ProjectPreferenceClickListener
-import com.zoho.invoice.ui.MileageOptionsActivity
 import com.zoho.invoice.util.BottomSheetShowListener
 import com.zoho.invoice.util.getBottomSheetThemeRes
 import com.zoho.zsm.R
@@ -26,9 +24,6 @@ class TaxSummaryBottomSheet<T>(private val target: T) : View.OnClickListener {
             is SortBottomSheetFragment ->
                 target.dismiss()
 
-            is MileageOptionsActivity ->
-                target.runAction(g0_2(target, 3))
-
             is CreateTransactionFragment -> {
                 val unbilledProjects = target.presenter.contactDetails?.unbilled_projects
                 // Nothing is shown when the contact is missing, has no unbilled projects, or the
@@ -36,7 +31,7 @@ class TaxSummaryBottomSheet<T>(private val target: T) : View.OnClickListener {
                 if (!unbilledProjects.isNullOrEmpty()) {
                     val mActivity = target.mActivity
                     val projectListHandler = ProjectListHandler(mActivity, unbilledProjects)
-                    projectListHandler.setFragmentCallback(PresenterHolder(target))
+                    projectListHandler.fragmentCallback = PresenterHolder(target)
                     val dialog = BottomSheetDialog(mActivity, getBottomSheetThemeRes(mActivity))
                     // The listener gets both the dialog and the activity so it can configure the
                     // sheet once it is on screen.

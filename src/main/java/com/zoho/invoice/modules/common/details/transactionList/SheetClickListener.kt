@@ -5,12 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.zoho.invoice.modules.common.list.SortBottomSheetFragment
-import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.settings.template.SignatureBottomSheet
 
 /**
- * kind fixes which Fragment subtype owner must be: 0 for TransactionListFragment, 1 for
- * BaseTransactionsFragment, anything else for SignatureBottomSheet.
+ * kind fixes which Fragment subtype owner must be: 0 for TransactionListFragment, anything else
+ * for SignatureBottomSheet.
  */
 class SheetClickListener(val kind: Int, val owner: Fragment) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -27,11 +26,6 @@ class SheetClickListener(val kind: Int, val owner: Fragment) : View.OnClickListe
                     fragment.mPresenter.module ?: "",
                     fragment.mPresenter.type ?: "",
                 ).show(fragment.childFragmentManager, "bottomSheetTag")
-            }
-            1 -> {
-                val fragment: BaseTransactionsFragment = owner as BaseTransactionsFragment
-                // Throws if the click arrives with a null view.
-                fragment.onViewClicked(v!!)
             }
             else -> {
                 val fragment: SignatureBottomSheet = owner as SignatureBottomSheet
