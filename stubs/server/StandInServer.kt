@@ -221,6 +221,17 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Hosted page created")
             return result(0, "The hosted page has been created.").apply { add("hostedpage", page) }
         }
+        if (action == "share") {
+            // A share link of the record, kept on it (with its expiry) until it is turned off.
+            val id = record.get(idKey(collection)).asString
+            val share = JsonObject().apply {
+                addProperty("share_link", "https://billing.$domain/share/$collection/$id/" + ids.incrementAndGet())
+                sent?.get("expiry_time")?.let { add("expiry_time", it) }
+            }
+            record.add("share", share)
+            logActivity(collection, record, "Share link created")
+            return result(0, "The share link has been created.").apply { add("data", share) }
+        }
         if (action == "writeoff") {
             // The record's balance is written off on the date given, with the reason kept.
             val form = sent ?: JsonObject()

@@ -30,7 +30,10 @@ class AttachmentHelper(private val host: Any) {
 
     interface AttachmentCallback {
         /** The storage access is there: fetch the file of [entity], then hand it back. */
-        fun downloadPdf(entity: String) {}
+        fun downloadPdf(entity: String) = downloadTaxDocument(entity)
+
+        /** The contact details' name for [downloadPdf]: fetch the contact's tax document. */
+        fun downloadTaxDocument(documentName: String) {}
 
         /** The statement screen's name for [downloadPdf]. */
         fun downloadStatement(entity: String) = downloadPdf(entity)
@@ -122,6 +125,8 @@ class AttachmentHelper(private val host: Any) {
 
     fun onPermissionResult() = onStorageAccessGranted()
 
+    fun refreshAttachments() = onStorageAccessGranted()
+
     /** Shows the fetched file in a viewer when [isPreview], else copies it to Downloads. */
     fun handleFileAction(filePath: String?, fileUri: String?, isPreview: Boolean) {
         if (isPreview) {
@@ -141,6 +146,9 @@ class AttachmentHelper(private val host: Any) {
         handleFileAction(filePath, fileUri, isPreview)
 
     fun downloadFile(filePath: String?, fileUri: String?, isPreview: Boolean) =
+        handleFileAction(filePath, fileUri, isPreview)
+
+    fun openAttachment(filePath: String?, fileUri: String?, isPreview: Boolean) =
         handleFileAction(filePath, fileUri, isPreview)
 
     /** The viewer has returned: it no longer needs to read the previewed file. */

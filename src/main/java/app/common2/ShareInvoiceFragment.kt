@@ -22,6 +22,8 @@ import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.model.contact.ContactPersonList
 import com.zoho.zsm.R
 import java.util.Calendar
+import app.common2.ImplPreviewTemplateActivity
+import app.common2.SharePaymentPresenter
 
 class ShareInvoiceFragment : BaseBottomSheetFragment(), ErrorProgressView,
     DatePickerHelper.DatePickerCallback {
@@ -109,7 +111,7 @@ class ShareInvoiceFragment : BaseBottomSheetFragment(), ErrorProgressView,
         binding?.doneButton?.setOnClickListener { dismissAllowingStateLoss() }
         binding?.titleLayout?.closeButton?.setOnClickListener { dismissWithResult() }
         binding?.fromDateLayout?.dateLayout?.setOnClickListener {
-            DatePickerHelper(this).showDatePicker((it as? TextView)?.text.toString(), presenter?.dateFormat, childFragmentManager, it)
+            DatePickerHelper.apply { callback = this@ShareInvoiceFragment }.showDatePicker(binding?.fromDateLayout?.dateText, mActivity)
         }
         binding?.goToCustomer?.setOnClickListener { _ ->
             presenter?.goToCustomer()

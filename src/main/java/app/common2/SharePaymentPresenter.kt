@@ -1,11 +1,17 @@
 package app.common2
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import app.navigation.ModuleNavigator
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.model.contact.ContactPersonList
 import com.zoho.invoice.model.payments.paymentLink.SharePaymentLinkObj
+import org.json.JSONObject
+import util.DateUtils
 
 /**
  * Presenter for sharing a payment link: loads the entity's contact persons, then reports share
@@ -19,6 +25,40 @@ class SharePaymentPresenter : BasePresenter<ErrorProgressView>(), ApiResponseLis
     var shareSuccess = false
     var shareId: String? = null
     var entityId: String? = null
+
+    /** The organisation's date format, in which the view shows and hands over the expiry date. */
+    var dateFormat: String = "MM/dd/yyyy"
+
+    /** Makes the share link of the record (shareId), valid until [expiryDate]; 659 answers the link. */
+    fun generateShareLink(expiryDate: String) {
+        mView?.showProgressBar(true)
+        val json = JSONObject().put("expiry_time", DateUtils.convertDateFormat(expiryDate, dateFormat, "yyyy-MM-dd"))
+        ApiRequestHelper.sendRequest(mAPIRequestController, 659, shareId ?: "", dataHash = hashMapOf("json" to json.toString()))
+    }
+
+    /** Turns off every share link of the record (shareId). */
+    fun disableShareLink() {
+        mView?.showProgressBar(true)
+        ApiRequestHelper.sendRequest(mAPIRequestController, 660, shareId ?: "")
+    }
+
+    /** Opens the customer (entityId), where the portal is turned on for a private link. */
+    fun goToCustomer() {
+        val view = mView ?: return
+        ModuleNavigator.openDetailsModuleWithDefaults(view, "customers", bundleOf("entity_id" to entityId, "entity" to "customers"))
+    }
+
+    /**
+     * Hands the link to the app the user picks; a private link is sent the same way, the portal
+     * asks the customer to sign in.
+     */
+    fun shareLink(link: String, isPrivate: Boolean, launcher: ActivityResultLauncher<Intent>) {
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, link)
+        }
+        launcher.launch(Intent.createChooser(intent, null))
+    }
 
     fun fetchContactPersons() {
         mView?.showProgressBar(true)

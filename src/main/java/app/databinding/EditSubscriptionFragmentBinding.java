@@ -88,7 +88,13 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout paymentModeView;
 
-  public EditSubscriptionFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditSubscriptionFragmentSubPaymentOptionsLayoutBinding subPaymentOptionsLayout, @NonNull PlanSelectionBinding planSelectorLayout, @NonNull SwitchCompat meteredBillingSwitch, @NonNull EditSubscriptionFragmentSubOptionsLayoutBinding subOptionsLayout, @NonNull EditSubscriptionFragmentProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull PlanEditFormBinding subscriptionsPlanSummaryLayout, @NonNull EditSubscriptionFragmentCouponsRootViewBinding couponsRootView, @NonNull AddonListBinding addonsRootView, @NonNull HeaderBinding3 mexicoPaymentDetail, @NonNull EditSubscriptionFragmentToolbarBinding toolbar, @NonNull TextView emailContacts, @NonNull MaterialButton continueButton, @NonNull TextView customerName, @NonNull CardView plansCardView, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull CardView changesCardView, @NonNull CardView meteredBillCardview, @NonNull CardView advPmtWarningCardview, @NonNull CardView addonsCouponsCardView, @NonNull LinearLayout subscriptionTermsView, @NonNull LinearLayout paymentModeView) {
+  @NonNull
+  public final LinearLayout endOfTermLayout;
+
+  @NonNull
+  public final android.widget.RadioGroup endOfTermGroup;
+
+  public EditSubscriptionFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditSubscriptionFragmentSubPaymentOptionsLayoutBinding subPaymentOptionsLayout, @NonNull PlanSelectionBinding planSelectorLayout, @NonNull SwitchCompat meteredBillingSwitch, @NonNull EditSubscriptionFragmentSubOptionsLayoutBinding subOptionsLayout, @NonNull EditSubscriptionFragmentProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull PlanEditFormBinding subscriptionsPlanSummaryLayout, @NonNull EditSubscriptionFragmentCouponsRootViewBinding couponsRootView, @NonNull AddonListBinding addonsRootView, @NonNull HeaderBinding3 mexicoPaymentDetail, @NonNull EditSubscriptionFragmentToolbarBinding toolbar, @NonNull TextView emailContacts, @NonNull MaterialButton continueButton, @NonNull TextView customerName, @NonNull CardView plansCardView, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull CardView changesCardView, @NonNull CardView meteredBillCardview, @NonNull CardView advPmtWarningCardview, @NonNull CardView addonsCouponsCardView, @NonNull LinearLayout subscriptionTermsView, @NonNull LinearLayout paymentModeView, @NonNull LinearLayout endOfTermLayout, @NonNull android.widget.RadioGroup endOfTermGroup) {
     this.rootView = rootView;
     this.subPaymentOptionsLayout = subPaymentOptionsLayout;
     this.planSelectorLayout = planSelectorLayout;
@@ -112,6 +118,8 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
     this.addonsCouponsCardView = addonsCouponsCardView;
     this.subscriptionTermsView = subscriptionTermsView;
     this.paymentModeView = paymentModeView;
+    this.endOfTermLayout = endOfTermLayout;
+    this.endOfTermGroup = endOfTermGroup;
   }
 
   @Override
@@ -281,7 +289,17 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new EditSubscriptionFragmentBinding((LinearLayout) rootView, subPaymentOptionsLayout, planSelectorLayout, meteredBillingSwitch, subOptionsLayout, progressBar, scrollviewDetail, subscriptionsPlanSummaryLayout, couponsRootView, addonsRootView, mexicoPaymentDetail, toolbar, emailContacts, continueButton, customerName, plansCardView, mexicoPaymentDetailsCardView, changesCardView, meteredBillCardview, advPmtWarningCardview, addonsCouponsCardView, subscriptionTermsView, paymentModeView);
+      id = R.id.end_of_term_layout;
+      LinearLayout endOfTermLayout = ViewBindings.findChildViewById(rootView, id);
+      if (endOfTermLayout == null) {
+        break missingId;
+      }
+      id = R.id.end_of_term_group;
+      android.widget.RadioGroup endOfTermGroup = ViewBindings.findChildViewById(rootView, id);
+      if (endOfTermGroup == null) {
+        break missingId;
+      }
+      return new EditSubscriptionFragmentBinding((LinearLayout) rootView, subPaymentOptionsLayout, planSelectorLayout, meteredBillingSwitch, subOptionsLayout, progressBar, scrollviewDetail, subscriptionsPlanSummaryLayout, couponsRootView, addonsRootView, mexicoPaymentDetail, toolbar, emailContacts, continueButton, customerName, plansCardView, mexicoPaymentDetailsCardView, changesCardView, meteredBillCardview, advPmtWarningCardview, addonsCouponsCardView, subscriptionTermsView, paymentModeView, endOfTermLayout, endOfTermGroup);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

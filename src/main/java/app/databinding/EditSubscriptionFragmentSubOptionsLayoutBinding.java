@@ -51,7 +51,10 @@ public final class EditSubscriptionFragmentSubOptionsLayoutBinding implements Vi
   @NonNull
   public final LinearLayout customFieldsLayout;
 
-  public EditSubscriptionFragmentSubOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startsOnValue, @NonNull TextView subNumber, @NonNull LinearLayout salespersonsLayout, @NonNull Spinner salespersonsSpinner, @NonNull TextView referenceNumber, @NonNull LinearLayout startsOnLayout, @NonNull LinearLayout trialDaysLayout, @NonNull EditText trialDays, @NonNull LinearLayout warningLayout, @NonNull LinearLayout customFieldsLayout) {
+  @NonNull
+  public final android.widget.CheckBox backdatedInvoiceCheckBox;
+
+  public EditSubscriptionFragmentSubOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView startsOnValue, @NonNull TextView subNumber, @NonNull LinearLayout salespersonsLayout, @NonNull Spinner salespersonsSpinner, @NonNull TextView referenceNumber, @NonNull LinearLayout startsOnLayout, @NonNull LinearLayout trialDaysLayout, @NonNull EditText trialDays, @NonNull LinearLayout warningLayout, @NonNull LinearLayout customFieldsLayout, @NonNull android.widget.CheckBox backdatedInvoiceCheckBox) {
     this.rootView = rootView;
     this.startsOnValue = startsOnValue;
     this.subNumber = subNumber;
@@ -63,6 +66,7 @@ public final class EditSubscriptionFragmentSubOptionsLayoutBinding implements Vi
     this.trialDays = trialDays;
     this.warningLayout = warningLayout;
     this.customFieldsLayout = customFieldsLayout;
+    this.backdatedInvoiceCheckBox = backdatedInvoiceCheckBox;
   }
 
   @Override
@@ -148,7 +152,12 @@ public final class EditSubscriptionFragmentSubOptionsLayoutBinding implements Vi
       if (customFieldsLayout == null) {
         break missingId;
       }
-      return new EditSubscriptionFragmentSubOptionsLayoutBinding((LinearLayout) rootView, startsOnValue, subNumber, salespersonsLayout, salespersonsSpinner, referenceNumber, startsOnLayout, trialDaysLayout, trialDays, warningLayout, customFieldsLayout);
+      id = R.id.backdated_invoice_checkbox;
+      android.widget.CheckBox backdatedInvoiceCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (backdatedInvoiceCheckBox == null) {
+        break missingId;
+      }
+      return new EditSubscriptionFragmentSubOptionsLayoutBinding((LinearLayout) rootView, startsOnValue, subNumber, salespersonsLayout, salespersonsSpinner, referenceNumber, startsOnLayout, trialDaysLayout, trialDays, warningLayout, customFieldsLayout, backdatedInvoiceCheckBox);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -40,7 +40,10 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
   @NonNull
   public final android.widget.CheckBox partialPaymentCheckbox;
 
-  public EditSubscriptionFragmentSubPaymentOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner paymentTermsSpinner, @NonNull LinearLayout paymentGateways, @NonNull LinearLayout paymentGatewaysLayout, @NonNull androidx.appcompat.widget.SwitchCompat paymentModeSwitch, @NonNull android.widget.TextView paymentGatewaysLabel, @NonNull LinearLayout partialPaymentLayout, @NonNull android.widget.CheckBox partialPaymentCheckbox) {
+  @NonNull
+  public final android.widget.CheckBox allowPartialPaymentsCheckBox;
+
+  public EditSubscriptionFragmentSubPaymentOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner paymentTermsSpinner, @NonNull LinearLayout paymentGateways, @NonNull LinearLayout paymentGatewaysLayout, @NonNull androidx.appcompat.widget.SwitchCompat paymentModeSwitch, @NonNull android.widget.TextView paymentGatewaysLabel, @NonNull LinearLayout partialPaymentLayout, @NonNull android.widget.CheckBox partialPaymentCheckbox, @NonNull android.widget.CheckBox allowPartialPaymentsCheckBox) {
     this.rootView = rootView;
     this.paymentTermsSpinner = paymentTermsSpinner;
     this.paymentGateways = paymentGateways;
@@ -49,6 +52,7 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
     this.paymentGatewaysLabel = paymentGatewaysLabel;
     this.partialPaymentLayout = partialPaymentLayout;
     this.partialPaymentCheckbox = partialPaymentCheckbox;
+    this.allowPartialPaymentsCheckBox = allowPartialPaymentsCheckBox;
   }
 
   @Override
@@ -115,7 +119,12 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
       if (partialPaymentCheckbox == null) {
         break missingId;
       }
-      return new EditSubscriptionFragmentSubPaymentOptionsLayoutBinding((LinearLayout) rootView, paymentTermsSpinner, paymentGateways, paymentGatewaysLayout, paymentModeSwitch, paymentGatewaysLabel, partialPaymentLayout, partialPaymentCheckbox);
+      id = R.id.allow_partial_payments_checkbox;
+      android.widget.CheckBox allowPartialPaymentsCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (allowPartialPaymentsCheckBox == null) {
+        break missingId;
+      }
+      return new EditSubscriptionFragmentSubPaymentOptionsLayoutBinding((LinearLayout) rootView, paymentTermsSpinner, paymentGateways, paymentGatewaysLayout, paymentModeSwitch, paymentGatewaysLabel, partialPaymentLayout, partialPaymentCheckbox, allowPartialPaymentsCheckBox);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

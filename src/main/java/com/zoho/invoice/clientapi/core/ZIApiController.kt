@@ -287,6 +287,11 @@ open class ZIApiController @JvmOverloads constructor(
             689 to post("contacts/validateaddress"),
             692 to get("contacts", "address"),
             441 to get("contacts"),
+            // An invoice's share link: the customer's contact persons it can go to, making the link
+            // (valid until expiry_time) and turning it off.
+            658 to get("contacts", "contact_persons"),
+            659 to post("invoices", "share"),
+            660 to delete("invoices", "share"),
             // Records of the organization's CRM: a search in one CRM module (search_text and
             // search_column in the query), and the import of a CRM contact (166) or account (167)
             // by its CRM id as a customer; the customer is then read with 441.

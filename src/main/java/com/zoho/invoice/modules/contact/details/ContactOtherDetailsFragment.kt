@@ -58,9 +58,9 @@ import com.zoho.invoice.util.linkifyAnnotation
 import com.zoho.util.DemoDataUtil
 import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
-import actions.ClickActionListener
+import app.click.ActionClickListener as ClickActionListener
 import app.click.MenuClickListener
-import attachments.AttachmentHandler
+import attachments2.AttachmentHelper as AttachmentHandler
 import customfields.CustomFieldsHelper
 import database.DatabaseAccessor
 import app.databinding.ContactBalanceSummaryLayoutBinding
@@ -73,6 +73,13 @@ import app.databinding.ValidateAddressBinding
 import demo.DemoSignupBottomSheet
 import dialog.BundleKeys
 import lorridor.LorriDorCache
+import com.stripe.android.uicore.elements.f1_2
+import com.zoho.invoice.modules.contact.details.EtimsSecondaryClickListener
+import com.zoho.invoice.modules.contact.details.ListView2
+import com.zoho.invoice.modules.contact.details.ContactBankAccountMenuListener
+import com.zoho.invoice.modules.contact.details.ContactActionClickListener3
+import com.zoho.invoice.modules.contact.details.ContactViewClickListener
+import com.zoho.invoice.modules.contact.details.ContactCardSubscriptionClickListener
 import insets.WindowInsetsHelper
 import app.listeners.ResultRouter
 import paymentviewmodel.ItemDetailsViewModel
@@ -196,7 +203,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
         // are missing.
         val taxDocument = presenter.contactDetails?.taxDocuments?.get(0) ?: return
         val map = HashMap<String, Any?>()
-        map["folderName"] = AttachmentHelper.getAttachmentFolder(null, 27, null, false)
+        map["folderName"] = AttachmentHelper.getAttachmentFolderName()
         val mApiRequestController = presenter.mAPIRequestController
         // Falls back to an empty parent id when the contact id is missing.
         val parentId = presenter.contactDetails?.contact_id ?: ""
@@ -298,7 +305,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
                     binding?.attachmentBinding?.attachmentButtonsLayout3?.visibility = View.VISIBLE
                     binding?.attachmentBinding?.pushEtimsButton?.visibility = View.VISIBLE
                     binding?.attachmentBinding?.pushEtimsButton?.text = getString(R.string.push_to_etims)
-                    binding?.attachmentBinding?.pushEtimsButton?.setOnClickListener(PushEtimsClickListener(0, this))
+                    binding?.attachmentBinding?.pushEtimsButton?.setOnClickListener(ListView2(0, this))
                     binding?.attachmentBinding?.secondaryButton?.setOnClickListener(EtimsSecondaryClickListener(0, this))
                 }
             }
@@ -368,7 +375,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
         }
 
         val metaFieldsPresenter = mPresenter
-        metaFieldsPresenter.metaFieldsLoader.load(metaFieldsPresenter.contactDetails?.registrationDetails,
+        metaFieldsPresenter.metaFields.load(metaFieldsPresenter.contactDetails?.registrationDetails,
                 com.stripe.android.uicore.elements.f1_2(metaFieldsPresenter, 1))
 
         mPresenter.contactDetails?.contact_persons?.let { contactPersons ->
@@ -397,9 +404,9 @@ class ContactOtherDetailsFragment : BaseFragment(),
                             }
                         }
 
-                        contactPersonViewBinding.editButton?.setOnClickListener(ContactPersonEditListener(0, this, contactPerson))
+                        contactPersonViewBinding.editButton?.setOnClickListener(ContactActionClickListener3(0, this, contactPerson))
                         contactPersonViewBinding.primaryButton.setOnClickListener(CommentsClickListener(this, 1))
-                        contactPersonViewBinding.deleteButton.setOnClickListener(ContactPersonDeleteListener(0, this))
+                        contactPersonViewBinding.deleteButton.setOnClickListener(ContactViewClickListener(0, this))
                     }
                 }
             }
@@ -426,7 +433,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
                         // 13 and 23 are the generated BR ids of the card and first-item variables
                         cardBinding.setVariable(13, card)
                         cardBinding.setVariable(23, index == 0)
-                        cardBinding.cardLayout?.setOnClickListener(CardDefaultClickListener(this, card, 0))
+                        cardBinding.moreOptions?.setOnClickListener(ContactCardSubscriptionClickListener(this, card, 0))
                     }
                 }
             }
@@ -882,7 +889,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
 
             val moreOption: ImageView? = accountLayout.findViewById(R.id.more_option)
             if (!isOnboarding && canManageLandeLinAccount) {
-                moreOption?.setOnClickListener(BankAccountMoreOptionListener(this, bankAccount, index))
+                moreOption?.setOnClickListener(ContactBankAccountMenuListener(this, bankAccount, index))
             } else {
                 moreOption?.visibility = View.GONE
             }

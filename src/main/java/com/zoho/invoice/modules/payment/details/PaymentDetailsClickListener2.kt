@@ -213,8 +213,8 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                         result.subscription?.salesperson_name = ""
                     }
                 }
-                if (t.binding?.detailsSection?.backdatedInvoiceCheckBox?.visibility == View.VISIBLE) {
-                    val isBackdated = t.binding?.detailsSection?.backdatedInvoiceCheckBox?.isChecked == true
+                if (t.binding?.subOptionsLayout?.backdatedInvoiceCheckBox?.visibility == View.VISIBLE) {
+                    val isBackdated = t.binding?.subOptionsLayout?.backdatedInvoiceCheckBox?.isChecked == true
                     result.subscription?.create_backdated_invoice = isBackdated
                 }
                 result.customer?.customer_id = presenter.customerId.toString()
@@ -281,29 +281,29 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                 if (t.binding?.endOfTermLayout?.visibility == View.VISIBLE) {
                     result.subscription?.end_of_term = t.binding?.endOfTermGroup?.checkedRadioButtonId == R.id.end_of_term
                 }
-                if (t.binding?.paymentSection?.paymentMethodLayout?.visibility == View.VISIBLE) {
+                if (t.binding?.mexicoPaymentDetail?.paymentMethodLayout?.visibility == View.VISIBLE) {
                     // If the payment method section is visible, this assignment runs after the one
                     // above and overwrites allow_partial_payments. getOrNull makes an out-of-range
                     // position give false instead of throwing.
-                    result.subscription?.allow_partial_payments = presenter.paymentMethods?.getOrNull(t.binding?.paymentSection?.paymentMethodSpinner?.selectedItemPosition ?: 0)?.code == true
+                    result.subscription?.allow_partial_payments = presenter.getPaymentMethods()?.getOrNull(t.binding?.mexicoPaymentDetail?.paymentMethodSpinner?.selectedItemPosition ?: 0)?.code.toBoolean()
                 }
-                if (t.binding?.paymentSection?.paymentFormLayout?.visibility == View.VISIBLE) {
+                if (t.binding?.mexicoPaymentDetail?.paymentFormLayout?.visibility == View.VISIBLE) {
                     // If the position is out of range or no value is found, payment_form is sent
                     // as an empty string.
-                    result.subscription?.payment_form = presenter.paymentForms?.getOrNull(t.binding?.paymentSection?.paymentFormSpinner?.selectedItemPosition ?: 0)?.value ?: ""
+                    result.subscription?.payment_form = presenter.getPaymentForms()?.getOrNull(t.binding?.mexicoPaymentDetail?.paymentFormSpinner?.selectedItemPosition ?: 0)?.value ?: ""
                 }
                 // An intention of 4000 posts the compute call with raw_json instead of saving.
                 // Otherwise, auto-collect subscriptions are posted directly, and the rest open the
                 // advance payment sheet with the JSON attached.
                 if (t.intention == 4000) {
                     t.mActivity.showAndCloseProgressDialogBox(true)
-                    presenter.mView?.handleEvent(3, null)
+                    presenter.mView?.updateView(3, null)
                     val mHashMap = HashMap<String, Any?>()
                     val jsonString: String? = result.getJsonStringForComputeCall(presenter.mSharedPreference, presenter.isAddMode)
                     mHashMap["raw_json"] = jsonString
                     ApiRequestHelper.sendPostRequest(presenter.mAPIRequestController, 99, "", "&formatneeded=true", dataHash = mHashMap)
                 } else if (t.editState.resultEditPage.subscription?.auto_collect == true) {
-                    presenter.mView?.handleEvent(3, null)
+                    presenter.mView?.updateView(3, null)
                     val mHashMap = HashMap<String, Any?>()
                     val jsonString: String? = result.getResultJsonString(presenter.mSharedPreference, false, true)
                     mHashMap["json"] = jsonString
