@@ -11,10 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.finance.views.RobotoRegularEditText;
+import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The location / project spinners and the subject field of the create-transaction screen.
+ * The location / project spinners, the subject, salesperson and bank account fields of the create-transaction screen.
  */
 public final class TransactionSubjectBinding implements ViewBinding {
   @NonNull
@@ -35,13 +36,21 @@ public final class TransactionSubjectBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularEditText subjectInput;
 
-  private TransactionSubjectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout spinnerLayout, @NonNull Spinner spinner, @NonNull ImageView actionButton, @NonNull Spinner projectSpinner, @NonNull RobotoRegularEditText subjectInput) {
+  @Nullable
+  public final RobotoRegularEditText salesperson;
+
+  @Nullable
+  public final RobotoRegularTextView bankAccount;
+
+  private TransactionSubjectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout spinnerLayout, @NonNull Spinner spinner, @NonNull ImageView actionButton, @NonNull Spinner projectSpinner, @NonNull RobotoRegularEditText subjectInput, @Nullable RobotoRegularEditText salesperson, @Nullable RobotoRegularTextView bankAccount) {
     this.rootView = rootView;
     this.spinnerLayout = spinnerLayout;
     this.spinner = spinner;
     this.actionButton = actionButton;
     this.projectSpinner = projectSpinner;
     this.subjectInput = subjectInput;
+    this.salesperson = salesperson;
+    this.bankAccount = bankAccount;
   }
 
   @Override
@@ -94,7 +103,9 @@ public final class TransactionSubjectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TransactionSubjectBinding((LinearLayout) rootView, spinnerLayout, spinner, actionButton, projectSpinner, subjectInput);
+      RobotoRegularEditText salesperson = ViewBindings.findChildViewById(rootView, R.id.salesperson);
+      RobotoRegularTextView bankAccount = ViewBindings.findChildViewById(rootView, R.id.bank_account);
+      return new TransactionSubjectBinding((LinearLayout) rootView, spinnerLayout, spinner, actionButton, projectSpinner, subjectInput, salesperson, bankAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

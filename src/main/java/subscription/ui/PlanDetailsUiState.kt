@@ -14,7 +14,9 @@ data class PlanDetailsUiState(
     val textColor: Int? = null,
     val index: Int? = null,
     val currencyCode: String? = null,
-    val featureIcons: ArrayList<Pair<Int, String>>? = null
+    val featureIcons: ArrayList<Pair<Int, String>>? = null,
+    /** The plan the list marks as recommended (its card is drawn apart from the others). */
+    val isRecommended: Boolean? = null
 ) {
     /**
      * The label says UIState while the class is UiState; log searches must use the printed

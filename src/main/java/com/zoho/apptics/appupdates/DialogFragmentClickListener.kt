@@ -23,9 +23,8 @@ class DialogFragmentClickListener(val fragment: DialogFragment, val kind: Int) :
 
             else -> {
                 val fragment = fragment as RequestRejectContactBottomSheet
-                // Setting contactCreationSuccess to null resets that result in the UI state,
-                // leaving every other field as copied from the current state.
-                fragment.viewModel._uiState.update { uiState -> uiState.copy(contactCreationSuccess = null) }
+                // Resets the sheet's UI state, dropping the shown result.
+                fragment.viewModel.resetState()
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.Version
+import subscription.ui.PlanDetailsUiState
 
 /**
  * The analytics events of the screens, sent through AnalyticsTracker (which sends nothing unless
@@ -88,6 +89,12 @@ object AnalyticsUtil {
     /** The limit lines, feature lines and tier index of a plan: this build keeps none of its own. */
     fun getPlanFeatures(planCode: String?): Triple<ArrayList<String>, ArrayList<String>, Int> =
         getDefaultPlanFeatures(planCode, null)
+
+    /**
+     * The name and plan cards of the plan family of [planCode], for the features page: this build
+     * keeps none of its own (as with [getPlanFeatures]), so the page lists no cards.
+     */
+    fun getPlanDetails(planCode: String?): Pair<String, ArrayList<PlanDetailsUiState>>? = null
 
     /** The card colours of a plan ("textColor", "bgColor" colour resources): this build keeps none, so the defaults apply. */
     fun getPlanColors(planCode: String): Map<String, Int> = emptyMap()

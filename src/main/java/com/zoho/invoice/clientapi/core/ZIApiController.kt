@@ -266,6 +266,8 @@ open class ZIApiController @JvmOverloads constructor(
             661 to post("subscriptions/estimate"),
             // Products, plans, addons and coupons.
             172 to get("{module}", "editpage"),
+            // The total count of a customer's or item's transactions of a module (response_option=2).
+            620 to get("{module}"),
             173 to post("{module}"),
             175 to get("coupons/editpage"),
             176 to post("coupons"),

@@ -52,7 +52,7 @@ class MultiActionClickListener(val targetFile: Any, val actionId: Int) : View.On
             }
             4 -> {
                 val snackBar = targetFile as Snackbar
-                snackBar.b(3)
+                snackBar.dismiss()
             }
             5 -> {
                 val bottomSheet = targetFile as ReconciledDetailsSheet
@@ -62,9 +62,9 @@ class MultiActionClickListener(val targetFile: Any, val actionId: Int) : View.On
                 val fragment = targetFile as ScheduleDemoRequestSheet
                 // An empty time text falls back to 00:00. Non-empty text must read as "HH:mm",
                 // because a missing colon makes time[1] throw and non-digits make toInt() throw.
-                val time = if (!TextUtils.isEmpty(fragment.binding?.timeText?.text
+                val time = if (!TextUtils.isEmpty(fragment.binding?.timePicker?.text
                     )
-                ) fragment.binding?.timeText?.text!!.split(":")
+                ) fragment.binding?.timePicker?.text!!.split(":")
                     .toTypedArray() else arrayOf("00", "00")
                 // The last argument true opens the picker in 24-hour mode, which matches the
                 // "HH:mm" text parsed above.

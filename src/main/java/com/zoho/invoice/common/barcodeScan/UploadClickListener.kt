@@ -43,25 +43,25 @@ class UploadClickListener(val action: Int, val fragment: Fragment) : View.OnClic
                         url = url + "&response_option=2"
                         // Item transactions are fetched under the items/transactions/ prefix
                         // followed by the module path.
-                        val firstPath = if (entityType == "items") {
-                            "items/transactions/" + APIUtil.getApiPathForModule(moduleName)
+                        val firstPath = if (type == "items") {
+                            "items/transactions/" + APIUtil.getApiPathForModule(module)
                         } else {
-                            APIUtil.getApiPathForModule(moduleName)
+                            APIUtil.getApiPathForModule(module)
                         }
-                        moduleName?.let {
+                        module?.let {
                             // Manual journals need the extra txn flag in the query.
                             if (it == "manual_journals") {
                                 url = url + "&txn=true"
                             }
                         }
                         // 620 is the request code the controller uses to route this response.
-                        ApiRequestHelper.sendRequest(mAPIRequestController, 620, module = url, firstPath = firstPath)
+                        ApiRequestHelper.sendRequest(mAPIRequestController, 620, additionalParams = url, module = firstPath)
                     }
                 }
             }
             else -> {
                 (fragment as SignatureBottomSheet).apply {
-                    if (mActivity.hasStoragePermission()) {
+                    if (hasStoragePermission(mActivity)) {
                         pickSignatureImage()
                     } else {
                         // Without storage permission, ask first with request code 0 instead of

@@ -56,12 +56,16 @@ class EnableAutoscanBS : HiltEnableAutoscanBottomSheet() {
         val termsUrl = getString(R.string.autoscan_terms_url, safeBase)
 
         binding?.composeView?.setContent {
-            ComposeTheme.SurfaceComponent(isDarkButton = false) {
+            ComposeTheme.SurfaceComponent(darkTheme = false) {
                 LockBottomSheetWhileSubmitting(view)
                 EnableAutoScanSheetContent(
                     termsUrl = termsUrl,
                     viewModel = viewModel,
-                    onEnabled = { dismiss() },
+                    onEnabled = {
+                        // The screen that opened the sheet goes on once autoscan is on.
+                        parentFragmentManager.setFragmentResult("enable_autoscan_result", Bundle())
+                        dismiss()
+                    },
                     onCloseRequested = { dismiss() }
                 )
             }

@@ -283,6 +283,11 @@ class SettingsFragment : BaseSettingsFragment() {
         )
     }
 
+    /** The profile row: opens the organisation's profile (as the organisation profile row does). */
+    fun handleProfileClick() {
+        ModuleNavigator.openModuleInPane(null, module = "organization_profile", instance = this.mActivity)
+    }
+
     /** Opens the sender email preference screen. */
     fun handleStripeAction() {
         ModuleNavigator.openModule(this.mActivity, "sender_email_preference")

@@ -893,19 +893,9 @@ fun PaidPlanLayout(
 	// the UI state or details change; newer plan data arriving under the same key is not picked
 	// up.
 	LaunchedEffect(key1 = isCancelable || !isPaid) {
-		// The alias map translates the license plan code into the plan id used by the plan details
-		// list; with no response, no alias or a null plan code, the state stays at its default.
-		val planId = inAppSubscribeUIState.planDetailsResponseSuccess?.aliases?.get(details?.planCode)
-		planId?.let {
-			val planDetailsResponseSuccess = inAppSubscribeUIState.planDetailsResponseSuccess
-			// Ids are compared case-insensitively and the first match wins; if none matches, the
-			// button text becomes null but the state is still replaced.
-			val planDetailsData = planDetailsResponseSuccess?.planDetailsList?.filter { planDetails ->
-				planDetails?.planId?.lowercase() == it.lowercase()
-			}?.firstOrNull()
-			// The matched plan id, not a formatter, is stored as currencyFormatter.
-			planDetailsState.value = PlanDetailsUiState(buttonText = planDetailsData?.additionalInfo, currencyFormatter = it)
-		}
+		// The plan of the license (by its plan code) among the listed plans; with none, the state
+		// stays at its default.
+		paidPlanLayoutCoroutine(inAppSubscribeUIState, details, planDetailsState)
 	}
 	Column(
 		verticalArrangement = Arrangement.Top,

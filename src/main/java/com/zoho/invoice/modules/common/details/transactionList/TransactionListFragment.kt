@@ -361,6 +361,13 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
      * Despite its name, this toggles the header loading spinner that stands in for the total
      * count.
      */
+    /** The footer's total of the shown list, once the count request answers. */
+    override fun showTotalCount(total: Int) {
+        setFilterLayoutVisible(false)
+        binding?.secondaryText?.text = total.toString()
+        binding?.secondaryText?.visibility = View.VISIBLE
+    }
+
     fun setFilterLayoutVisible(filterLayoutVisible: Boolean) {
         binding?.progressBar?.visibility = if (filterLayoutVisible) View.VISIBLE else View.GONE
     }

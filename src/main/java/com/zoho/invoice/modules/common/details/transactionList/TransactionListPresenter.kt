@@ -116,11 +116,7 @@ class TransactionListPresenter(
      */
     fun sendTransactionChangeGETRequest(isLoadMore: Boolean) {
         val page = if (isLoadMore) (pageContext?.page ?: 0) + 1 else 1
-        val params = StringBuilder()
-        params.append(if (type == "items") "&item_id=" else "&customer_id=").append(contactId ?: "")
-        sortColumn?.takeIf { it.isNotEmpty() }?.let { params.append("&sort_column=").append(it) }
-        sortOrder?.takeIf { it.isNotEmpty() }?.let { params.append("&sort_order=").append(if (it == "ascending") "A" else "D") }
-        selectedStatusCode?.takeIf { it.isNotEmpty() }?.let { params.append("&filter_by=Status.").append(it.replaceFirstChar { c -> c.uppercase() }) }
+        val params = StringBuilder(getAdditionalValues())
         params.append("&page=").append(page).append("&per_page=").append(perPage)
         mAPIRequestController.sendGETRequest(
             33,
@@ -129,6 +125,16 @@ class TransactionListPresenter(
             module = APIUtil.getApiPathForModule(module)
         )
         if (!isLoadMore) mView?.setRefreshing(true)
+    }
+
+    /** The query of the shown list: the customer or item, its sort and its status filter. */
+    fun getAdditionalValues(): String {
+        val params = StringBuilder()
+        params.append(if (type == "items") "&item_id=" else "&customer_id=").append(contactId ?: "")
+        sortColumn?.takeIf { it.isNotEmpty() }?.let { params.append("&sort_column=").append(it) }
+        sortOrder?.takeIf { it.isNotEmpty() }?.let { params.append("&sort_order=").append(if (it == "ascending") "A" else "D") }
+        selectedStatusCode?.takeIf { it.isNotEmpty() }?.let { params.append("&filter_by=Status.").append(it.replaceFirstChar { c -> c.uppercase() }) }
+        return params.toString()
     }
 
     override fun hasMorePage(): Boolean = pageContext?.has_more_page() == true
@@ -141,6 +147,11 @@ class TransactionListPresenter(
             pageContext?.let { mView?.loadPage(it) }
             mView?.setRefreshing(false)
             startAsyncQuery()
+        } else if (requestCode == 620) {
+            // The count answer (response_option=2): the total of the page context.
+            val json = (response as? ResponseHolder)?.jsonString
+            val total = json?.let { runCatching { JSONObject(it).optJSONObject("page_context")?.optInt("total") }.getOrNull() }
+            mView?.showTotalCount(total ?: 0)
         }
     }
 

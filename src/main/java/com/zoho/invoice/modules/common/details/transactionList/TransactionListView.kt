@@ -10,5 +10,6 @@ interface TransactionListView {
     fun showProgressBar(progressBarVisible: Boolean)
     fun setRefreshing(refreshing: Boolean)
     fun loadPage(pageContext: PageContext)
+    fun showTotalCount(total: Int)
     fun handleNetworkError(i: Int, message: String)
 }

@@ -35,6 +35,7 @@ import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.transactions.common.create.handlers.InvoiceListHandler
+import com.zoho.invoice.handler.dialog.TransactionNumberDialog
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.creditNote.SalesReturnItems
@@ -42,6 +43,7 @@ import com.zoho.invoice.model.items.FIFOPriceDetails
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.FragmentResultHandler
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
@@ -63,7 +65,7 @@ import listeners.OrientationType
  * back before a save. What differs per module is handed to the subclass through
  * baseInterfaceListener (the subclass itself), which the subclass sets before onViewCreated.
  */
-abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks, BaseInterfaceListener {
+abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks, BaseInterfaceListener, TransactionNumberDialog.NumberingCallback {
 
     lateinit var presenter: CreateTransactionPresenter
 
@@ -144,6 +146,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         }
         dateBinding?.dateInput?.setOnClickListener { showDatePicker() }
         dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
+        // The salesperson and bank account pickers answer here.
+        mActivity.supportFragmentManager.setFragmentResultListener("common_spinner_bottomsheet", viewLifecycleOwner, FragmentResultHandler(this, 1))
     }
 
     override fun onDestroyView() {
@@ -897,6 +901,52 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         if (!refresh && !typed.isNullOrBlank()) return typed
         val settings = presenter.transactionSettings ?: return ""
         return settings.prefix_string.orEmpty() + settings.next_number.orEmpty()
+    }
+
+    /**
+     * Whether the record's date (yyyy-MM-dd) falls before the organisation's Brexit date, where
+     * the organisation has one (is_brexit_applicable).
+     */
+    fun isBeforeBrexitDate(): Boolean {
+        val prefs = presenter.mSharedPreference
+        if (!prefs.getBoolean("is_brexit_applicable", false)) return false
+        val brexitDate = prefs.getString("brexit_date", null)
+        val date = getTransactionDate(true)
+        if (brexitDate.isNullOrBlank() || date.isNullOrBlank()) return false
+        return date < brexitDate
+    }
+
+    /** Shows the bank account chosen in the picker (by its id) under the subject. */
+    fun showBankAccountDetails(accountId: String?) {
+        val account = presenter.bankAccounts?.find { it.accountID == accountId }
+        subjectBinding?.bankAccount?.text = account?.accountName
+        subjectBinding?.bankAccount?.visibility = if (account != null) View.VISIBLE else View.GONE
+    }
+
+    /** The module's number series (prefix, next number) the numbering dialog starts from. */
+    fun getAutoNumberPrefixAndNext(): Pair<String, String> {
+        val settings = presenter.getTransactionSettings()
+        return Pair(settings?.prefix_string.orEmpty(), settings?.next_number.orEmpty())
+    }
+
+    /**
+     * The numbering dialog's choice: auto numbering takes the series' prefix and next number; a
+     * manual number unlocks the field; the ignore option with a number (isPrefixEditable) saves the
+     * record with that number and auto numbering ignored.
+     */
+    override fun onNumberingChosen(prefix: String, nextNumber: String, isAutogenerate: Boolean, isPrefixEditable: Boolean) {
+        presenter.getTransactionSettings()?.let {
+            it.auto_generate = isAutogenerate
+            if (isAutogenerate) {
+                it.prefix_string = prefix
+                it.next_number = nextNumber
+            }
+        }
+        presenter.details?.setIgnoreAutoNumberGeneration(!isAutogenerate && isPrefixEditable)
+        lazyBinding?.transactionNumber?.isEnabled = !isAutogenerate
+        if (isAutogenerate || isPrefixEditable) {
+            lazyBinding?.transactionNumber?.setText(prefix + nextNumber)
+        }
     }
 
     override fun resetFields() {

@@ -70,6 +70,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
     /** Events of the sub lists, which take the activity's instance. */
     private val screenViewModel: ItemDetailsViewModel by activityViewModels()
 
+    /** The tap-to-pay configuration (the organisation's terminal location), read when a payment is collected by tap. */
+    val detailsViewModel: Lazy<StripeTapToPayConfigViewModel> = viewModels()
+
     /** The menu action waiting for a sign-in or confirmation sheet; 0 when none waits. */
     var position = 0
     var isScreenCaptureHandled = false

@@ -48,6 +48,10 @@ class StripeTapToPayConfigViewModel @Inject constructor(
             locationConfigured && tapToPayAvailable
     }
 
+    /** The saved configuration values, by key ("stripe_terminal_location_value": the terminal location). */
+    val paymentConfigDetails: Map<String, Any?>
+        get() = savedStateHandle.keys().associateWith { savedStateHandle.get<Any>(it) }
+
     suspend fun getAndSaveStripeDeviceLocations(): Boolean {
         val teldeDorLocation = stripeRepo.fetchTerminalLocation()
         teldeDorLocation?.let {

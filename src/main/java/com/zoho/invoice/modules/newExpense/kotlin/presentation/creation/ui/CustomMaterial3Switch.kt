@@ -70,6 +70,10 @@ class CustomMaterial3Switch @JvmOverloads constructor(
 
     fun getChecked(): Boolean = checked
 
+    /** The checked state and the tap listener, read by the row that toggles the switch for it. */
+    val checkedState: Boolean get() = checked
+    val onCheckedChange: ((Boolean) -> Unit)? get() = onCheckedChangeListener
+
     fun setChecked(value: Boolean) {
         // Programmatic changes never call the listener; only a tap through toggle() does. Setting
         // the same value again is ignored.

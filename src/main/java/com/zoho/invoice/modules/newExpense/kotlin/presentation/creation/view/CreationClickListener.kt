@@ -29,6 +29,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
 import app.banner.BusinessDashboardFragment
 import app.dialogs.SaveClickListener
+import com.stripe.android.view.a_2
 import expense.ExpenseAction
 import modules.product.create.CreateAddonActivity
 import modules.subscription.actions.advPayment.RecordAdvancePaymentFragment
@@ -97,18 +98,18 @@ class CreationClickListener(val target: Any, val mode: Int) : View.OnClickListen
                                 it.mActivity,
                                 StripeTapToPayActivity::class.java
                             )
-                            val invoiceDetail = it.mPresenter.invoiceDetail
+                            val invoiceDetail = it.mPresenter.details
                             // With no invoice detail or balance, the amount falls back to "0.0".
                             val fmt = invoiceDetail?.balance?.toString() ?: "0.0"
                             val config =
                                 it.detailsViewModel.value as StripeTapToPayConfigViewModel
                             val transactionDetail = StripeTransactionDetail(
                                 transactionNumber = invoiceDetail?.transactionNumber,
-                                customerId = it.mPresenter.invoiceDetailId,
-                                paymentAmount = fmt,
-                                transactionCurrencyCode = invoiceDetail?.currency_symbol,
-                                methodName = "invoice",
-                                teldeDorLocation = config.paymentConfigDetails.get(
+                                transactionId = it.mPresenter.entityId,
+                                amount = fmt,
+                                currencySymbol = invoiceDetail?.currency_symbol,
+                                module = "invoice",
+                                location = config.paymentConfigDetails.get(
                                     "stripe_terminal_location_value"
                                 ) as StripeTerminalLocation?,
                                 customerName = invoiceDetail?.contact_name,
@@ -164,7 +165,7 @@ class CreationClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 // Missing sort details become empty column and order strings instead of nulls.
                 val sortColumn = listSortDetails?.sortColumn ?: ""
                 val orderBy = listSortDetails?.sortOrder ?: ""
-                SortBottomSheetFragment.newInstance(entity, sortColumn, orderBy)
+                SortBottomSheetFragment.newInstance(entity.orEmpty(), sortColumn, orderBy)
                     .show(it.childFragmentManager, "bottomSheetTag")
             }
             5 -> {

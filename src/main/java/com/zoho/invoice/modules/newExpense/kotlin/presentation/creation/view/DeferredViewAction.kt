@@ -26,8 +26,8 @@ class DeferredViewAction(
                 val state = fragment.mAdvanceSearchBottomSheetBehavior.state
                 // Only reacts while the advance search sheet is open
                 if (state == BottomSheetBehavior.STATE_EXPANDED || state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                    fragment.binding?.bottomSheet?.rootView?.visibility = View.VISIBLE
-                    fragment.binding?.bottomSheet?.rootView?.setOnClickListener(fragment.advanceSearchClickListener)
+                    fragment.binding?.advanceSheetBottomSheet?.root?.visibility = View.VISIBLE
+                    fragment.binding?.advanceSheetBottomSheet?.root?.setOnClickListener(fragment.advanceSearchClickListener)
                     fragment.listManager?.onAdvanceSearchShown()
                 }
             }

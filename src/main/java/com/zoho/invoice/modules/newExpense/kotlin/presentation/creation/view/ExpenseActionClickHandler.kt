@@ -82,7 +82,7 @@ class ExpenseActionClickHandler(
                 val type = fragment.period
                 // The period is written back unchanged, then passed to the filter.
                 fragment.period = type
-                fragment.viewModel.onFilterSelected(type, true)
+                fragment.viewModel.getMRR(type, true)
             }
 
             else -> {

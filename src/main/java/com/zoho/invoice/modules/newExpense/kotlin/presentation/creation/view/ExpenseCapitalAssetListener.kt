@@ -27,12 +27,12 @@ class ExpenseCapitalAssetListener(val fragment: BaseFragment, val page: Int) :
             else -> {
                 with(fragment as CreateTaxFragment) {
                     binding?.let {
-                        it.customerForm.checkBoxTwo.visibility =
+                        it.taxBasicDetails.checkBoxTwo.visibility =
                             if (PreferenceUtil.isEnabledInPrefs(mPresenter.mSharedPreference) && !isChecked) View.VISIBLE else View.GONE
                     }
                     // Both layouts are hidden on every change regardless of the checked state.
-                    binding?.let { it.customerForm.paymentTermsLayout.visibility = View.GONE }
-                    binding?.let { it.customerForm.customerNameLayout.visibility = View.GONE }
+                    binding?.let { it.taxBasicDetails.paymentTermsLayout.visibility = View.GONE }
+                    binding?.let { it.taxBasicDetails.customerNameLayout.visibility = View.GONE }
                 }
             }
         }

@@ -24,17 +24,17 @@ class ExpenseCheckListener(val fragment: BaseFragment, val page: Int) :
             else -> {
                 // The null-safe binding calls make this a no-op once the view is destroyed.
                 with(fragment as CreateTaxFragment) {
-                    binding?.customerForm?.taxExemptLayout?.visibility =
+                    binding?.taxBasicDetails?.taxExemptLayout?.visibility =
                         if (isChecked) View.GONE else View.VISIBLE
-                    binding?.taxExemptRow?.visibility =
+                    binding?.germanyTrackingPreferenceLayout?.visibility =
                         if (FeatureAccess.hasTaxReturns() && !isChecked) View.VISIBLE else View.GONE
-                    binding?.customerForm?.customerNameLayout?.visibility =
+                    binding?.taxBasicDetails?.customerNameLayout?.visibility =
                         if (isChecked) View.VISIBLE else View.GONE
                     // Payment terms show only when tax returns are enabled, the box is checked and
                     // a currency past the first spinner entry is selected; an absent spinner
                     // counts as position 0.
-                    binding?.customerForm?.paymentTermsLayout?.visibility =
-                        if (FeatureAccess.hasTaxReturns() && isChecked && (binding?.customerForm?.currencySpinner?.selectedItemPosition
+                    binding?.taxBasicDetails?.paymentTermsLayout?.visibility =
+                        if (FeatureAccess.hasTaxReturns() && isChecked && (binding?.taxBasicDetails?.currencySpinner?.selectedItemPosition
                                 ?: 0) > 0
                         ) View.VISIBLE else View.GONE
                 }

@@ -44,7 +44,7 @@ class FragmentResultHandler(private val owner: BaseFragment, private val kind: I
                     when (result.getString("entity")) {
                         "sales_person" -> {
                             val salespersonName = result.getString("value")
-                            fragment.getSubjectBinding()?.let {
+                            fragment.subjectBinding?.let {
                                 it.salesperson?.let { editText ->
                                     editText.setText(if (editText.text.toString() != salespersonName) salespersonName else null)
                                 }
@@ -55,7 +55,7 @@ class FragmentResultHandler(private val owner: BaseFragment, private val kind: I
                             val accountID = result.getString("value")
                             // The id is stored on the details before the bank account view is
                             // refreshed.
-                            fragment.getPresenter().details?.setBankAccountID(accountID)
+                            fragment.presenter.details?.setBankAccountID(accountID)
                             fragment.showBankAccountDetails(accountID)
                         }
                     }
