@@ -125,6 +125,14 @@ class StandInServer : AutoCloseable {
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
+        // An item's transactions of a module: the records with a line of the item.
+        if (segments.size == 3 && segments[0] == "items" && segments[1] == "transactions" && method == "GET") {
+            val itemId = query["item_id"]
+            val fitting = records[segments[2]]?.values.orEmpty().filter { record ->
+                record.getAsJsonArray("line_items")?.any { it.isJsonObject && it.asJsonObject.get("item_id")?.asString == itemId } == true
+            }
+            return 200 to list(segments[2], query - "item_id", fitting)
+        }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS) segments.take(2).joinToString("/") else path, sent)

@@ -50,7 +50,7 @@ class ExpenseActionClickHandler(
                     val bundle = Bundle()
                     // The checked ids may be null if the list or adapter is absent; the key is
                     // then stored with a null list.
-                    bundle.putStringArrayList("selected_entity_ids", listFragment?.adapter?.checkedIds)
+                    bundle.putStringArrayList("selected_entity_ids", listFragment?.mAdapter?.checkedIds)
                     bundle.putString("entity", entity)
                     // The result is posted to the parent fragment manager before dismissing, so
                     // the listener for "unbilled_items" receives it.

@@ -73,7 +73,7 @@ class ExpenseMenuClickListener(val page: Any, val type: Int) :
                         // The handler is initialised before use; the safe call skips the picker if
                         // it is still null.
                         initAttachmentHandler()
-                        attachmentHandler?.showPreviewer()
+                        attachmentHandler?.openAttachmentPicker()
                     }
             }
 
