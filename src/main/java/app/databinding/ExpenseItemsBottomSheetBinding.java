@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout expense_items_bottom_sheet: the views that ExpenseItemsBottomSheetFragment reads.
+ * Binding of layout expense_items_bottom_sheet: the views that ExpenseItemsBottomSheetFragment reads (the list and its total).
  */
 public final class ExpenseItemsBottomSheetBinding implements ViewBinding {
   @NonNull
@@ -21,9 +22,13 @@ public final class ExpenseItemsBottomSheetBinding implements ViewBinding {
   @NonNull
   public final RecyclerView expenseItemsRecyclerView;
 
-  public ExpenseItemsBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView expenseItemsRecyclerView) {
+  @NonNull
+  public final ExpenseTotalAmountLayoutBinding expenseTotalAmountLayout;
+
+  public ExpenseItemsBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView expenseItemsRecyclerView, @NonNull ExpenseTotalAmountLayoutBinding expenseTotalAmountLayout) {
     this.rootView = rootView;
     this.expenseItemsRecyclerView = expenseItemsRecyclerView;
+    this.expenseTotalAmountLayout = expenseTotalAmountLayout;
   }
 
   @Override
@@ -58,9 +63,45 @@ public final class ExpenseItemsBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ExpenseItemsBottomSheetBinding((LinearLayout) rootView, expenseItemsRecyclerView);
+      id = R.id.expense_total_amount_layout;
+      View expenseTotalAmountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expenseTotalAmountLayout == null) {
+        break missingId;
+      }
+
+      return new ExpenseItemsBottomSheetBinding((LinearLayout) rootView, expenseItemsRecyclerView, ExpenseTotalAmountLayoutBinding.bind(expenseTotalAmountLayout));
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
+
+  /** The total row of the sheet (layout expense_total_amount_layout, included by id). */
+  public static final class ExpenseTotalAmountLayoutBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView expenseTotalAmountValueTextView;
+
+    public ExpenseTotalAmountLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView expenseTotalAmountValueTextView) {
+      this.rootView = rootView;
+      this.expenseTotalAmountValueTextView = expenseTotalAmountValueTextView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+      return rootView;
+    }
+
+    @NonNull
+    public static ExpenseTotalAmountLayoutBinding bind(@NonNull View rootView) {
+      int id = R.id.expense_total_amount_value_text_view;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      }
+      return new ExpenseTotalAmountLayoutBinding((LinearLayout) rootView, value);
+    }
   }
 }

@@ -122,6 +122,10 @@ public interface ExpenseRepository {
     @NotNull
     Flow<ApiResult<List<TaxData>>> getTaxes();
 
+    /** The taxes the line items of a preview list are named by (those already stored). */
+    @NotNull
+    List<TaxData> preViewTaxList();
+
     boolean hasLineItemSupport(@NotNull Version version);
 
     boolean isAllowedForOrg(@NotNull Version version);

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
+import adapters.CurrencySymbolAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,6 +58,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
     var binding: ExpenseFormBinding? = null
 
     var attachmentHandler: AttachmentHandler? = null
+
+    /** The list of the itemized lines, while the form shows them; it takes the expense's currency symbol. */
+    var currencySymbolAdapter: CurrencySymbolAdapter? = null
 
     val markupPercentWatcher = MarkupPercentTextWatcher(this)
     val referenceNumberWatcher = ReferenceNumberTextWatcher(this)
