@@ -55,7 +55,7 @@ class FieldActionHandler(
 
         else -> {
             val sheetState = firstArg as BottomSheetState2
-            val launcher = secondArg as ManagedActivityResultLauncher<*, *>
+            val launcher = secondArg as ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>
             val storagePermission = value as StoragePermission
             val args2 = storagePermission.hashMap
             val title = args2?.get("title") as? String
@@ -68,11 +68,11 @@ class FieldActionHandler(
             sheetState.show {
                 PermissionRationaleContent(
                     title = title,
-                    description = desc,
-                    sheetState = sheetState,
-                    storagePermissionLauncher = launcher,
+                    message = desc,
+                    state = sheetState,
+                    launcher = launcher,
                     permissions = permissions
-                )
+                )()
             }
             Unit
         }

@@ -6,12 +6,12 @@ class TableRowInputHandler(
     val onPrepareNewTableRow: () -> Unit,
     val onAddLineItemClick: (String) -> Unit,
     val tableFieldDetails: CustomFieldDetail,
-) : (String) -> Unit {
+) : (CustomFieldDetail) -> Unit {
     /**
-     * The typed text is ignored; any input prepares a new row and then opens the line item for
-     * this table.
+     * The table handed in by the add-row button is this handler's own; a tap prepares a new row and
+     * then opens the line item for this table.
      */
-    override fun invoke(value: String) {
+    override fun invoke(table: CustomFieldDetail) {
         onPrepareNewTableRow.invoke()
         // A field with no id is passed on as an empty string rather than null.
         onAddLineItemClick.invoke(tableFieldDetails.fieldId.orEmpty())

@@ -101,7 +101,7 @@ import app.customfield.model.CustomFieldDetail
 import customfieldui.CustomFieldCard
 import customfieldui.CustomFieldItem
 import customfieldui.SubFieldsSection
-import download.rememberDownloadHelper
+import download.rememberFilePreviewState
 import collections.toStableList
 import kotlinx.collections.immutable.toImmutableList
 import app.detail.CustomButton
@@ -851,7 +851,7 @@ fun HandleMenuActions(
     val menuAction by viewModel.menuAction.collectAsStateWithLifecycle()
     val detailsState by viewModel.detailsState.collectAsStateWithLifecycle()
 
-    val downloadHelper = rememberDownloadHelper()
+    val downloadHelper = rememberFilePreviewState()
     val permissionDeniedMessage = stringResource(R.string.storage_permission_not_granted)
 
     // The download goes ahead only when every requested permission was granted. Any single denial
@@ -860,14 +860,14 @@ fun HandleMenuActions(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { perms ->
         if (perms.values.all { it }) {
-            downloadHelper.onPermissionGranted(context)
+            downloadHelper.onPermissionResult(perms, context)
         } else {
             Toast.makeText(context, permissionDeniedMessage, Toast.LENGTH_SHORT).show()
         }
     }
     // This is assigned on every recomposition, so the helper always launches through the current
     // launcher.
-    downloadHelper.onPermissionRequest = { permissions ->
+    downloadHelper.onRequestPermission = { permissions ->
         storagePermissionLauncher.launch(permissions)
     }
 
@@ -877,7 +877,7 @@ fun HandleMenuActions(
 
     val cloneLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result -> downloadHelper.onActivityResult(result) }
+    ) { result -> downloadHelper.onPreviewResult(result) }
 
     // Menu events are collected once for the life of this composable, with the launchers and
     // callbacks captured on the first composition.

@@ -2,13 +2,11 @@ package com.zoho.finance.module.custommodule.details.ui
 
 import android.view.View
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import com.zoho.finance.module.task.list.ui.list.TaskListViewModel
 import com.zoho.invoice.ui.CreateProjectActivity
 import com.zoho.invoice.util.AlertDialogFactory
 import com.zoho.invoice.ui.ProjectUserDeleteListener
 import components.BottomSheetState2
 import components.SheetValue
-import kotlinx.coroutines.flow.update
 
 /**
  * Shared callback whose meaning depends on the id; the two fields are cast to different types per
@@ -28,11 +26,6 @@ class MultiActionCallback(
                 // Hides the sheet and runs the callback once hiding completes
                 (`$this` as BottomSheetState2).onComplete = CustomModuleDetailLambda(`$viewModel` as CustomModuleDetailViewModel, 0)
                 (`$this` as BottomSheetState2).currentValue = SheetValue.Hidden
-                Unit
-            }
-            // Here the second field must be the task id String; it opens the dialog for that task.
-            1 -> {
-                (`$this` as TaskListViewModel).uiState.update { it.copy(taskId = `$viewModel` as String, isDialogVisible = true) }
                 Unit
             }
             else -> {

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.text.selection.q2_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,8 +26,7 @@ import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetail
 import com.zoho.zsm.R
 
 /**
- * Rounded "view PDF" chip; the click is delegated to a handler built from the view model with
- * selector 2.
+ * Rounded "view PDF" chip; a click downloads the record's PDF.
  */
 class PdfDownloadButtonContent(val viewModel: CustomModuleDetailViewModel) {
     @Composable
@@ -41,7 +39,7 @@ class PdfDownloadButtonContent(val viewModel: CustomModuleDetailViewModel) {
                     .shadow(elevation = dimensionResource(id = R.dimen.zf_size_2dp), shape = CircleShape, clip = false)
                     .clip(CircleShape)
                     .background(colorResource(id = R.color.zf_core_white), CircleShape)
-                    .clickable(onClick = q2_2(viewModel, 2))
+                    .clickable(onClick = { viewModel.onMenuOptionClick("menu_download_pdf") })
                     .padding(horizontal = dimensionResource(id = R.dimen.zb_dimen_16dp), vertical = dimensionResource(id = R.dimen.dp12)),
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.zb_size_6dp)),
             verticalAlignment = Alignment.CenterVertically,
@@ -58,7 +56,7 @@ class PdfDownloadButtonContent(val viewModel: CustomModuleDetailViewModel) {
                 text = stringResource(R.string.zb_cm_view_pdf).uppercase(),
                 color = colorResource(id = R.color.zb_cm_view_pdf_text_color),
                 fontSize = MaterialTheme.typography.bodyMedium.fontSize,
-                sizeInSp = dimenToSp(id = R.dimen.zf_core_text_1sp),
+                letterSpacing = dimenToSp(R.dimen.zf_core_text_1sp),
             )
         }
     }

@@ -13,19 +13,27 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.AttachmentAction
 import com.zoho.finance.module.custommodule.common.AttachmentSectionState
 import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.zsm.R
 import components.ToastState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import model.MenuOption
+import model.MenuProperties
 import records.service.RecordsApi
 
 /**
@@ -84,6 +92,34 @@ class CustomModuleDetailViewModel @Inject constructor(
     val menuAction: StateFlow<DetailMenuAction> = _menuAction.asStateFlow()
 
     private var attachmentState: AttachmentPreviewState? = null
+
+    private val resources = context.resources
+
+    private val _screenEvents = MutableSharedFlow<DetailScreenEvent>(extraBufferCapacity = 8)
+
+    /** Edit/clone requests of the menus and the news that the record changed on the server. */
+    val screenEvents: SharedFlow<DetailScreenEvent> = _screenEvents.asSharedFlow()
+
+    /**
+     * The bottom bar: the approval step that the record's status allows (submit a draft, resubmit a
+     * rejected record, approve a pending one), then edit.
+     */
+    val menuProperties: StateFlow<MenuProperties> = _detailsState
+        .map { detail ->
+            val edit = MenuOption("menu_edit", resources.getString(R.string.zb_cm_edit))
+            val approval = when (detail.moduleRecord?.status) {
+                "draft" -> MenuOption("menu_submit_for_approval", resources.getString(R.string.zb_cm_submit))
+                "rejected" -> MenuOption("menu_submit_for_approval", resources.getString(R.string.zb_cm_resubmit))
+                "pending_approval" -> MenuOption("menu_approve", resources.getString(R.string.zb_cm_approve))
+                else -> null
+            }
+            MenuProperties(
+                primaryAction = approval ?: edit,
+                secondaryAction = if (approval != null) edit else null,
+                canEdit = true,
+            )
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, MenuProperties())
 
     /** The title of the top bar: the module's plural name. */
     val title: String?
@@ -177,6 +213,25 @@ class CustomModuleDetailViewModel @Inject constructor(
         _menuAction.value = action
     }
 
+    /** A bottom bar or "more" menu item, by its menu key. */
+    fun onMenuOptionClick(key: String) {
+        when (key) {
+            "menu_approve" -> onMenuAction(DetailMenuAction.Approve)
+            "menu_final_approve" -> onMenuAction(DetailMenuAction.FinalApprove)
+            "menu_submit_for_approval" -> onMenuAction(DetailMenuAction.SubmitForApproval)
+            "menu_delete" -> onMenuAction(DetailMenuAction.Delete)
+            "menu_download_pdf" -> onMenuAction(DetailMenuAction.DownloadPdf())
+            "menu_print" -> onMenuAction(DetailMenuAction.DownloadPdf(print = true))
+            "menu_edit" -> _screenEvents.tryEmit(DetailScreenEvent.Edit)
+            "menu_clone" -> _screenEvents.tryEmit(DetailScreenEvent.Clone)
+        }
+    }
+
+    /** A custom button of the "more" menu: its confirmation dialog. */
+    fun onCustomButtonClick(buttonId: String) {
+        _customButtons.value.firstOrNull { it.id == buttonId }?.let { onMenuAction(DetailMenuAction.CustomAction(it)) }
+    }
+
     fun dismissMenuAction() {
         _menuAction.value = DetailMenuAction.None
     }
@@ -225,6 +280,7 @@ class CustomModuleDetailViewModel @Inject constructor(
                     .toRequestBody("application/json".toMediaType())
                 _showSnackbar.value = recordsApi.triggerCustomButton(buttonId, body).message
                 loadRecord(DetailUiState.Refreshing)
+                _screenEvents.tryEmit(DetailScreenEvent.RecordChanged)
             } catch (e: Exception) {
                 _showSnackbar.value = e.message
             }
@@ -239,6 +295,7 @@ class CustomModuleDetailViewModel @Inject constructor(
         runAction(menuKey) {
             val result = call(module, id)
             loadRecord(DetailUiState.Refreshing)
+            _screenEvents.tryEmit(DetailScreenEvent.RecordChanged)
             result
         }
     }
@@ -257,4 +314,16 @@ class CustomModuleDetailViewModel @Inject constructor(
             if (_uiState.value == DetailUiState.Processing) _uiState.value = DetailUiState.Loaded
         }
     }
+}
+
+/**
+ * One-off events of the record details screen: open the record's edit or clone form, or tell the
+ * list behind the screen that the record changed on the server.
+ */
+sealed class DetailScreenEvent {
+    data object Edit : DetailScreenEvent()
+
+    data object Clone : DetailScreenEvent()
+
+    data object RecordChanged : DetailScreenEvent()
 }

@@ -9,7 +9,7 @@ import components.ShowPermissionDialog
  * Permission rationale sheet: null title or message shows as empty text, and granting hides the
  * sheet before launching the permission request.
  */
-private class PermissionRationaleContent(
+class PermissionRationaleContent(
     private val title: String?,
     private val message: String?,
     private val state: BottomSheetState2,
