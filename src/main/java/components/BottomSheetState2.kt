@@ -34,6 +34,10 @@ class BottomSheetState2(scope: CoroutineScope? = null) {
     /** True while the sheet is shown at any height. */
     val isOpen: State<Boolean> = derivedStateOf { sheetValue.value != SheetValue.Hidden }
 
+    /** [isOpen] read once. */
+    val isVisible: Boolean
+        get() = isOpen.value
+
     /** Runs once after the sheet has finished hiding, then is cleared. */
     var onDismiss: (() -> Unit)? = null
 

@@ -9,6 +9,9 @@ interface AttachmentConfig {
     fun showInfo(): Boolean = true
 
     fun canAddAttachments(): Boolean = true
+
+    /** Whether the full-screen preview offers to delete the file. */
+    fun canDelete(): Boolean = true
 }
 
 /** The attachments section as most screens show it: header, title, limit info and adding. */

@@ -6,12 +6,12 @@ import components.BottomSheetState2
 import footer.AttachmentFooter
 
 /**
- * Composable lambda for the footer; its action opens the attachment bottom sheet.
+ * Composable lambda for the footer; its action closes the bottom sheet that holds it.
  */
 class AttachmentFooterContent(private val attachmentsState: AttachmentPreviewState, private val uiState: BottomSheetState2) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Remembered per uiState so the footer receives a stable callback.
-        AttachmentFooter(null, attachmentsState, remember(uiState) { { uiState.openAttachmentBottomSheet() } })
+        AttachmentFooter(null, attachmentsState, remember(uiState) { { uiState.hide() } })
     }
 }

@@ -24,6 +24,10 @@ fun AttachmentPreviewScreen(
     onBack: () -> Unit,
     onDismiss: () -> Unit,
 ) {
+    // The toolbar's delete, once confirmed, names the selected attachment's document.
+    attachmentPreviewState.onUriSelected = { index ->
+        attachmentPreviewState.attachments.getOrNull(index)?.documentId?.let(onDeleteAttachment)
+    }
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
         BackHandler(onBack = onBack)
         Box(modifier = (modifier ?: Modifier).fillMaxSize().background(Color.Black)) {

@@ -1,5 +1,6 @@
 package com.finance.attachments.ui
 
+import android.app.AlertDialog
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
@@ -50,7 +51,8 @@ class AttachmentPreviewState(
      */
     val uiState = mutableStateOf<PickerState>(PickerState.Idle.instance)
     var onEvent: (AttachmentEvent) -> Unit = {}
-    var onUriSelected: (String) -> Unit = {}
+    /** Deletes the attachment at the given index (the preview's delete, once confirmed). */
+    var onUriSelected: (Int) -> Unit = {}
     /**
      * Receives the source URI string, the destination URI and a request code; onMediaPicked passes
      * 99.
@@ -81,6 +83,37 @@ class AttachmentPreviewState(
 
     /** Currently visible item */
     val selectedAttachment = mutableStateOf(attachments.getOrNull(selectedIndex))
+
+    /** A message for the user, shown as a short toast when set. */
+    var toastMessage: String? = null
+        set(value) {
+            field = value
+            if (!value.isNullOrEmpty()) Toast.makeText(context, value, Toast.LENGTH_SHORT).show()
+        }
+
+    private val deleteDialogState = mutableStateOf(false)
+
+    /**
+     * Set by the preview's delete button: asks to confirm, then deletes the selected attachment
+     * through [onUriSelected]. Cleared when the dialog closes.
+     */
+    var showDeleteDialog: Boolean
+        get() = deleteDialogState.value
+        set(value) {
+            deleteDialogState.value = value
+            if (value) {
+                AlertDialog.Builder(context)
+                    .setTitle(R.string.zb_task_delete_attachment_title)
+                    .setMessage(R.string.zb_task_delete_attachment_message)
+                    .setPositiveButton(R.string.zohoinvoice_android_common_delete) { _, _ -> onUriSelected(selectedIndex) }
+                    .setNegativeButton(R.string.zohoinvoice_android_common_cancel, null)
+                    .setOnDismissListener { deleteDialogState.value = false }
+                    .show()
+            }
+        }
+
+    /** Where the picked image is cropped to (createDestinationUri); added by [onCropSuccess]. */
+    private var cropDestinationUri: Uri? = null
 
     // ── Utilities ───────────────────────────────────────────────
 
@@ -149,7 +182,7 @@ class AttachmentPreviewState(
         // createNewFile can throw an IOException, for example when the external files directory is
         // unavailable; that is not caught here.
         file.createNewFile()
-        return Uri.fromFile(file)
+        return Uri.fromFile(file).also { cropDestinationUri = it }
     }
 
     /**
@@ -312,6 +345,57 @@ class AttachmentPreviewState(
             list.add(attachment)
         }
         return list
+    }
+
+    /**
+     * The files chosen in the photo picker: each is copied into the attachment folder. A single
+     * file goes through [onMediaPicked] (images are cropped first); several are added at once,
+     * as many as there are free slots.
+     */
+    fun onMultiplePhotosSelected(uris: List<Uri>) {
+        if (!checkStorageAvailable(context)) return
+        val picked = arrayListOf<Pair<Uri, String>>()
+        for (uri in uris.take((maxAttachments - attachments.size).coerceAtLeast(0))) {
+            val (copyUri, path) = FileUtils.copyToFolder(attachmentFolderName, null, context, uri = uri)
+            if (!path.isNullOrEmpty()) picked.add(Pair(copyUri ?: uri, path))
+        }
+        if (picked.size == 1) {
+            onMediaPicked(null, picked[0].second, picked[0].first)
+        } else {
+            addPickedAttachments(ArrayList(picked.flatMap { buildAttachmentList(it.first, it.second) }))
+        }
+    }
+
+    /** The crop of a picked image is done: the cropped file is added like a picked one. */
+    fun onCropSuccess() {
+        val uri = cropDestinationUri ?: return
+        cropDestinationUri = null
+        val croppedFiles = buildAttachmentList(uri, uri.path)
+        saveCompressedImage(uri.path, uri.toString())
+        appendAttachments(croppedFiles)
+        onAttachmentsChanged?.invoke(croppedFiles)
+    }
+
+    /** The preview's download button: the selected file is downloaded once storage may be used. */
+    fun performDownloadAction() {
+        onStateChanged(AttachmentAction.PermissionResultAction(false))
+    }
+
+    /** Closes the delete confirmation. */
+    fun dismissDialog() {
+        showDeleteDialog = false
+    }
+
+    /** The preview's check box: switches the attachments' editable (selection) state. */
+    fun performAttachmentAction() {
+        isEditableState.value = !isEditableState.value
+    }
+
+    /** Shows [attachment] in the preview; answers its file address. */
+    fun getUrl(attachment: AttachmentUIState): String? {
+        selectedIndex = attachments.indexOf(attachment)
+        selectedAttachment.value = attachment
+        return attachment.fileUrl
     }
 
     /** Updates the current picker UI state */

@@ -1,3 +1,5 @@
+@file:JvmName("AttachmentComponents")
+
 package com.finance.attachments.ui
 
 import android.content.Intent
@@ -13,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -24,7 +27,7 @@ import com.zoho.finance.multipleattachment.ZFCameraViewManagerActivity
 import com.zoho.finance.util.PermissionUtils
 import com.zoho.zsm.R
 import components.BottomSheetState2
-import externallaunch.ExternalLaunchFlags
+import applock.crypto.AttachmentState
 import java.io.File
 
 @Composable
@@ -48,7 +51,7 @@ fun AttachmentsContent(
     )
 
     val cameraOrGalleryLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ResultHandler(context, attachmentsState)
+        ActivityResultContracts.StartActivityForResult(), AttachmentPickResultHandler(context, attachmentsState)
     )
 
     // Each one-shot request is reset to Idle right after it is handled, so a later recomposition
@@ -88,7 +91,7 @@ fun AttachmentsContent(
 
     val permissionLauncherForStoragePermission = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        StoragePermissionResultHandler(0, context, attachmentsState)
+        MultiPurposeResultHandler(0, context, attachmentsState)
     )
 
     val handler = AttachmentActionHandler(
@@ -133,8 +136,8 @@ fun pickFile(
 
     if (permission) {
         // Flag the upcoming external activity launch when the app delegate provides a handler for it
-        if (BaseAppDelegate.instance?.getExternalLaunchHandler() != null) {
-            ExternalLaunchFlags.isExternalLaunch = true
+        if (BaseAppDelegate.instance?.getAppLock() != null) {
+            AttachmentState.isExternalActivityLaunched = true
         }
         launcherExec()
         Toast.makeText(
@@ -148,9 +151,9 @@ fun pickFile(
     } else {
         // Pending action 4 is kept so the request can be resumed after the permission result
         // arrives.
-        attachmentsState.pendingAction = 4
+        attachmentsState.pendingIndex = 4
         val permDetails = PermissionUtils.getPermissionDetails(0, context)
-        attachmentsState.onAction(AttachmentAction.PermissionRequestAction(permDetails))
+        attachmentsState.onStateChanged(AttachmentAction.PermissionRequestAction(permDetails))
     }
 
 }
@@ -161,11 +164,11 @@ fun AttachmentPreview(
     attachmentPreviewState: AttachmentPreviewState,
     attachmentDetails: AttachmentUIState?,
     contentScale: ContentScale = ContentScale.Fit,
-    itemColor: Long
+    itemColor: Color = Color.Unspecified
 ) {
 
     // An explicit attachmentDetails takes precedence over the state's current selection.
-    val selectedAttachment = attachmentDetails ?: attachmentPreviewState.selectedAttachment
+    val selectedAttachment = attachmentDetails ?: attachmentPreviewState.selectedAttachment.value
     val context = LocalContext.current
     when {
         // An empty fileUrl means the file is local, so the extension of filePath decides between
@@ -197,12 +200,10 @@ fun AttachmentPreview(
                     ) || fileName.equals("jpeg", true) || fileName.equals(
                         "bmp", true
                     ) -> {
-                        coil.e.a(
-                            modifier = Modifier.fillMaxSize(), imageUri = "${selectedAttachment.uri}",
+                        AttachmentImage(
+                            modifier = Modifier.fillMaxSize(), model = "${selectedAttachment.uri}",
                             contentScale = contentScale,
-                            topPadding = R.dimen.zf_size_30dp,
-                            itemColor = itemColor,
-                            handler = ToastShower(context)
+                            onError = { _, throwable -> ToastShower(context)("Error: ${throwable.message}") }
                         )
                     }
 
@@ -222,14 +223,12 @@ fun AttachmentPreview(
         // file-type icon.
         selectedAttachment != null && selectedAttachment.fileUrl?.startsWith("https://") == true &&
             attachmentDetails != null && attachmentDetails.fileTypeResourceId == R.drawable.ic_file_type_image -> {
-            coil.e.a(
+            AttachmentImage(
                 modifier = Modifier.fillMaxSize(),
-                imageUri = selectedAttachment.fileUrl,
+                model = selectedAttachment.fileUrl,
                 contentScale = contentScale,
-                isFullContentLoad = true,
-                topPadding = R.dimen.zf_size_30dp,
-                itemColor = itemColor,
-                handler = ToastMessageHandler(context)
+                isHeaders = true,
+                onError = { _, throwable -> ToastMessageHandler(context)("Error: ${throwable.message}") }
             )
         }
 
@@ -242,13 +241,10 @@ fun AttachmentPreview(
                 ) || fileName.equals("png", true) || fileName.equals(
                     "jpeg", true
                 ) || fileName.equals("bmp", true)) {
-                coil.e.a(
-                    modifier = Modifier.fillMaxSize(), imageUri = selectedAttachment?.fileUrl ?: "",
+                AttachmentImage(
+                    modifier = Modifier.fillMaxSize(), model = selectedAttachment?.fileUrl ?: "",
                     contentScale = contentScale,
-                    isFullContentLoad = true,
-                    topPadding = R.dimen.zf_size_30dp,
-                    itemColor = itemColor,
-                    handler = androidx.compose.foundation.layout.v(context, 1)
+                    onError = { _, throwable -> ToastShower(context)("Error: ${throwable.message}") }
                 )
             }
         }

@@ -66,11 +66,13 @@ import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import com.zoho.finance.util.ZoomableImage
 import com.zoho.zsm.R
-import components.AlignedTextComponent
+import com.zoho.invoice.compose.components.TextComponents.AlignedText as AlignedTextComponent
 import components.BottomSheetMenu
-import components.BottomSheetMenuState
+import components.BottomSheetState2 as BottomSheetMenuState
 import components.CheckBoxComponent
-import components.TextComponent
+import com.zoho.invoice.compose.components.TextComponents as TextComponent
+import com.finance.attachments.ui.AttachmentLocals.LocalAttachmentsState as LocalAttachmentConfig
+import kotlinx.collections.immutable.toImmutableList
 import java.io.File
 import app.collections.b_2
 
@@ -123,12 +125,12 @@ fun AttachmentThumbnail(
                 onClick = onClick,
             )
     ) {
-        AttachmentComponents(
+        AttachmentPreview(
             modifier = Modifier.fillMaxSize(),
             attachmentPreviewState = attachmentPreviewState,
-            uploadedAttachment = attachmentDetails,
+            attachmentDetails = attachmentDetails,
             contentScale = ContentScale.Fit,
-            iconColor = colorResource(id = R.color.primaryColor)
+            itemColor = colorResource(id = R.color.primaryColor)
         )
     }
 }
@@ -261,16 +263,17 @@ fun AttachmentsDetailsComposable(
             exit = fadeOut()
         ){
             AttachmentsList(
-                attachmentsList = attachmentState.value,
+                attachmentsList = attachmentState.value.toImmutableList(),
                 attachmentPreviewState = attachmentPreviewState
             )
         }
 
         // The sheet is added last so it draws above both overlays.
         BottomSheetMenu(
-            bottomSheetState = sheetState,
+            sheetState = sheetState,
             modifier = Modifier
-                .align(Alignment.BottomCenter)
+                .align(Alignment.BottomCenter),
+            sheetShape = 0L
         )
     }
 }
@@ -341,10 +344,10 @@ fun PreviewContent(
                             .padding(dimensionResource(id = R.dimen.zf_size_30dp)),
                             contentAlignment = Alignment.Center)
                         {
-                            AttachmentComponents(
-                                uploadedAttachment = uploadDocumentStates,
+                            AttachmentPreview(
+                                attachmentDetails = uploadDocumentStates,
                                 attachmentPreviewState = attachmentPreviewState,
-                                iconColor = colorResource(R.color.white),
+                                itemColor = colorResource(R.color.white),
                                 modifier = Modifier,
                             )
 
@@ -408,10 +411,10 @@ fun PreviewContent(
             // With no selected attachment, only the black background and an empty zoomable area
             // are drawn.
             if (uploadDocumentStates != null) {
-                AttachmentComponents(
+                AttachmentPreview(
                     modifier = Modifier.fillMaxSize(),
                     attachmentPreviewState = attachmentPreviewState,
-                    uploadedAttachment = uploadDocumentStates
+                    attachmentDetails = uploadDocumentStates
                 )
             }
         }
