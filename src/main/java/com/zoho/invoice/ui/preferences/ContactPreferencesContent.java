@@ -38,8 +38,8 @@ public final class ContactPreferencesContent implements Function2 {
             }
             Function0 onBack = (Function0) rememberedValue;
             composer.endReplaceGroup();
-            // A null first argument passes no explicit value for that parameter.
-            ContactPreferenceUiKt.ContactPreferenceRoute(null, onBack, composer, 0);
+            // A null first argument with default mask 1 lets the route create its own view model.
+            ContactPreferenceUiKt.ContactPreferenceRoute(null, onBack, composer, 0, 1);
         }
         return Unit.INSTANCE;
     }

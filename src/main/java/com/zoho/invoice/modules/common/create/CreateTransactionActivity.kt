@@ -19,6 +19,12 @@ class CreateTransactionActivity : BaseActivity() {
 
     lateinit var mBinding: ActivityCreationBinding
 
+    companion object {
+        // Read by the demo sign-up proceed actions (c_2, r1_2).
+        @JvmField
+        var requestCode = 0
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(getActionBarlessThemeRes(this))
         val inflater = layoutInflater
