@@ -19,9 +19,12 @@ import com.zoho.zsm.R
 
 abstract class BaseCustomFieldFragment : BasePreferenceFragment() {
 
+    // Fields: the Java preference fragments (app.settings) set and read them directly.
+    @JvmField
     var transactionSettings: TransactionSettings? = null
     var progressDialog: ProgressDialog? = null
 
+    @JvmField
     var entityType = -1
     val initialMode = 1
     val editFieldClickListener = CustomFieldClickListener(this)
