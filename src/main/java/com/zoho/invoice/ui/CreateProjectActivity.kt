@@ -200,6 +200,9 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
      * action is dropped.
      */
     companion object {
+        // Read by CreateProjectBackCallback.
+        const val DEFAULT_VALUE = 0
+
         @JvmStatic
         fun checkDemoModeThen(context: CreateProjectActivity, proceed: () -> Any?) {
             // The flag is read from preferences once and cached in DemoDataUtil; later calls use

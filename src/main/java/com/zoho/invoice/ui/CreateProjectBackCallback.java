@@ -19,7 +19,7 @@ public final class CreateProjectBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         final int defaultValue = CreateProjectActivity.DEFAULT_VALUE;
 
-        // The activity's exitDialogState is passed so the dialog can reflect the current state.
-        activity.showExitConfirmationDialog(activity.exitDialogState);
+        // Confirming runs the activity's project dialog listener, which finishes the screen.
+        activity.showExitConfirmationDialog(activity.getProjectDialogListener());
     }
 }

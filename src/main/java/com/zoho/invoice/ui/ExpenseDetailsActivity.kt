@@ -29,4 +29,8 @@ open class ExpenseDetailsActivity : Hilt_ExpenseDetailsActivity() {
         }
     }
 
+    companion object {
+        // Read by the demo-org proceed callback ExpenseDetailsCallback.
+        const val INITIAL_VALUE = 0
+    }
 }
