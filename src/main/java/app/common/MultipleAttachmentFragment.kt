@@ -93,6 +93,19 @@ class MultipleAttachmentFragment : Fragment() {
     var contentView: View? = null
     var notifyOnAdd=true
 
+    /** Set by the host: the panel is on a details screen (true) or on a form (false). */
+    var isFromDetails = false
+
+    /** Set by the host: a read-only panel offers no add option. */
+    var isReadOnly = false
+        set(value) {
+            field = value
+            refreshOptions()
+        }
+
+    /** Set by the host while it uploads the picked files. */
+    var isUploading = false
+
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {
         super.onCreateContextMenu(menu, v, menuInfo)
@@ -1029,6 +1042,28 @@ class MultipleAttachmentFragment : Fragment() {
     /**
      * This only hides the button. Nothing here shows it again when the count drops.
      */
+    /** This app's panel: the add button and the attachment image take the accent colour. */
+    fun customizeForApp() {
+        addAttachmentTextColor = accentColor
+        attachImageBgColor = accentColor
+    }
+
+    /** Shows the add options as the panel's state allows: none when read-only or full. */
+    fun refreshOptions() {
+        val visibility = if (isReadOnly) View.GONE else View.VISIBLE
+        binding?.addAttachmentButton?.visibility = visibility
+        binding?.attachmentImage?.visibility = visibility
+        if (!isReadOnly) {
+            hideAddButtonIfFull()
+        }
+    }
+
+    /** While the host uploads, the add options can't be used. */
+    fun showProgress(show: Boolean) {
+        binding?.addAttachmentButton?.isEnabled = !show
+        binding?.attachmentImage?.isEnabled = !show
+    }
+
     fun hideAddButtonIfFull() {
         val count = attachments?.size ?:0
         if (count >= maxDocCount && hideUploadOnMaxDocCount){

@@ -498,6 +498,12 @@ class SubscriptionLineItemPresenter(
     }
 
     /**
+     * US and Canada: with Avalara on, the tax code comes from Avalara and the item form has no tax
+     * exemption (as the form's own tax section shows it).
+     */
+    fun isTaxExemptionDisabled(): Boolean = mSharedPreference.getBoolean("is_avalara_enabled", false)
+
+    /**
      * Any entity other than "plans" is submitted as an addon. Requires lineItemEditPage to be
      * loaded (response 172 or restored state), otherwise the non-null assertions throw.
      */

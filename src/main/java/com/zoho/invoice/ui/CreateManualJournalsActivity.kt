@@ -578,8 +578,8 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                 }
                 attachmentFragment!!.isReadOnly = false
                 attachmentFragment!!.canAddFromDocuments = FeatureAccess.canViewDocuments(this)
-                attachmentFragment!!.attachmentOptions =
-                    AttachmentHelper.getAttachmentOptions(355, this)
+                attachmentFragment!!.maxDocCount =
+                    AttachmentHelper.getAttachmentLimit(355, this)
                 attachmentFragment!!.isUploading = false
                 attachmentFragment!!.showProgress(false)
                 attachmentFragment!!.attachmentFolderName = AttachmentHelper.getAttachmentFolderName(

@@ -36,11 +36,11 @@ class PaymentDetailsClickListener(
                     Intent(editFragment.mActivity, ContactEmailChoiceActivity::class.java)
                 intent.putExtra(
                     "emailList",
-                    editFragment.viewModel.subscriptionContactsEmailChoice
+                    editFragment.editState.emailList
                 )
                 intent.putExtra(
                     "selectedEmails",
-                    editFragment.viewModel.selectedSubscriptionContactsEmailChoice
+                    editFragment.editState.selectedEmails
                 )
                 // Both the full email list and the current selection are passed so the chooser can
                 // show which emails are already picked.
