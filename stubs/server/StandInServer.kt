@@ -125,6 +125,14 @@ class StandInServer : AutoCloseable {
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
+        // An item's transactions of a module: the records with a line of the item.
+        if (segments.size == 3 && segments[0] == "items" && segments[1] == "transactions" && method == "GET") {
+            val itemId = query["item_id"]
+            val fitting = records[segments[2]]?.values.orEmpty().filter { record ->
+                record.getAsJsonArray("line_items")?.any { it.isJsonObject && it.asJsonObject.get("item_id")?.asString == itemId } == true
+            }
+            return 200 to list(segments[2], query - "item_id", fitting)
+        }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS) segments.take(2).joinToString("/") else path, sent)
@@ -447,10 +455,17 @@ class StandInServer : AutoCloseable {
         if (method == "PUT" || method == "POST") {
             val value = stored.getOrPut("") { JsonObject() }
             sent?.entrySet()?.forEach { (key, element) -> value.add(key, element) }
+            // The units are saved as one list; a unit new to it gets its id here.
+            if (path == "settings/units") value.getAsJsonArray("units")?.forEach { unit ->
+                if (unit.isJsonObject && unit.asJsonObject.get("unit_id")?.isJsonNull != false) unit.asJsonObject.addProperty("unit_id", ids.incrementAndGet().toString())
+            }
         } else if (method != "GET") {
             return 405 to result(5, "Method $method is not allowed on $path")
         }
-        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", stored[""] ?: JsonObject()) }
+        val value = stored[""] ?: JsonObject()
+        // The units list is answered at the top level ("units"), like the lists.
+        if (path == "settings/units") return 200 to result(0, "success").apply { add("units", value.get("units") ?: JsonArray()) }
+        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", value) }
     }
 
     /** The contacts whose name holds search_text, as autocomplete "results" (id and text). */
