@@ -30,6 +30,13 @@ class TaskPreferencesDataStore @Inject constructor(@ApplicationContext context: 
         }
     }
 
+    /** Drops query from the recent searches. */
+    suspend fun removeRecentSearch(query: String) {
+        dataStore.edit { prefs ->
+            prefs[RECENT_SEARCHES] = decode(prefs[RECENT_SEARCHES]).filter { it != query }.joinToString(SEPARATOR)
+        }
+    }
+
     suspend fun clearPreferences() {
         dataStore.edit { it.clear() }
     }

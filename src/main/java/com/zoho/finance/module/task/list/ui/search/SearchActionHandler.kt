@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.list.ui.search
 
 import androidx.compose.runtime.MutableState
-import holder.ValueHolder
+import app.util.value.ValueHolder
 
 /**
  * One handler for several actions; actionType selects the branch and decides what target must be.
@@ -47,7 +47,7 @@ class SearchActionHandler(
             else -> {
 
                 // Any other type only checks the holder's value and changes nothing.
-                if ((target as ValueHolder).value != null) {
+                if ((target as ValueHolder<*>).value != null) {
 
                     Unit
 

@@ -26,7 +26,7 @@ class SearchQuerySubmitHandler(
 
             taskId = query,
 
-            onSuccess = { searchResults.refresh() }
+            onDeleteSuccess = { searchResults.refresh() }
 
         )
     }

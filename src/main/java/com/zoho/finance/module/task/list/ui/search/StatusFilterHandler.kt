@@ -22,7 +22,7 @@ class StatusFilterHandler(
 
             taskId = taskId,
 
-            currentStatus = status
+            status = status
 
         )
 

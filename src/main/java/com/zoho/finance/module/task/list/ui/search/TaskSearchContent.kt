@@ -116,7 +116,7 @@ class TaskSearchContent(
                         searchResults.loadState.refresh is LoadState.Loading && isLoading.value
                     if (isInitialLoading) {
                         LoadingView(
-                            background = colorResource(R.color.zf_core_white)
+                            backgroundColor = colorResource(R.color.zf_core_white)
                         )
                     } else {
 
@@ -183,10 +183,10 @@ class TaskSearchContent(
                                         viewModel
                                     ),
                                     taskListViewModel = taskListViewModel,
-                                    statuses = uiState.value.showStatuses,
-                                    taskStatus = uiState.value.taskStatus,
-                                    selectedTaskStatusFilters = uiState.value.selectedTaskStatusFilters,
-                                    isSelectionMode = uiState.value.activeTaskId,
+                                    statuses = uiState.value.isTaskDeleting,
+                                    taskStatus = uiState.value.statusChangingTaskId,
+                                    selectedTaskStatusFilters = uiState.value.deletingTaskIds,
+                                    isSelectionMode = uiState.value.deletingTaskId,
                                     filterMap = filterMap.value,
                                     isItemLoading = uiState.value.isSelectionMode,
                                     itemId = uiState.value.selectedTaskIds,
@@ -198,6 +198,7 @@ class TaskSearchContent(
                         }
                     }
                 }
+                is TaskSearchResultState.Idle -> Unit
             }
         }
 

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.gestures.l_2
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.finance.core.model.SearchCriteria
-import com.zoho.finance.core.ui.components.DividerComponents
+import com.zoho.finance.core.ui.components.Divider
 import com.zoho.finance.module.task.list.ui.list.TaskListOperationState
 import com.zoho.finance.module.task.list.ui.list.TaskListViewModel
 import com.zoho.finance.core.ui.components.FinanceComposables
@@ -38,7 +38,7 @@ class TaskSearchScreenContent2(
 
     val searchViewModel: TaskSearchViewModel
 
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
 
 
@@ -47,7 +47,7 @@ class TaskSearchScreenContent2(
      */
     @Composable
 
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
 
         // Selection mode takes priority: while items are selected, neither the advanced-search
         // header nor the search bar is shown, even if criteria exist.
@@ -79,19 +79,17 @@ class TaskSearchScreenContent2(
 
                     navigationIcon = SelectionCloseIconContent(taskListViewModel),
 
-                    backgroundColor = R.color.white,
-
-                    composer = composer
+                    colorResId = R.color.white
 
                 )
 
                 // The trailing 0 passes no change flags, so the spacer always checks its own
                 // inputs.
-                FinanceComposables.SquareSpacer(R.dimen.zf_core_4dp, 0, composer, 0)
+                FinanceComposables.SquareSpacer(R.dimen.zf_core_4dp, 0)
 
-                DividerComponents.Divider(composer = composer)
+                Divider()
 
-                FinanceComposables.SquareSpacer(R.dimen.zf_core_13dp, 0, composer, 0)
+                FinanceComposables.SquareSpacer(R.dimen.zf_core_13dp, 0)
 
             }
 
@@ -113,9 +111,7 @@ class TaskSearchScreenContent2(
 
                 navigationIcon = BackNavigationIconContent(onBackPress),
 
-                backgroundColor = R.color.white,
-
-                composer = composer
+                colorResId = R.color.white
 
             )
 
@@ -129,13 +125,9 @@ class TaskSearchScreenContent2(
 
                 onSearchQueryChanged = SearchQueryChangedHandler(searchViewModel, 0),
 
-                onSearchTriggered = androidx.compose.foundation.gestures.l_2(searchViewModel, 2),
+                onSearchTriggered = l_2(searchViewModel, 2),
 
-                onBackPress = onBackPress,
-
-                changed = 0,
-
-                composer = composer
+                onBackPress = onBackPress
 
             )
 

@@ -54,8 +54,11 @@ class TaskSearchViewModel @Inject constructor(
         .flatMapLatest { it }
         .cachedIn(viewModelScope)
 
-    val pageState = MutableStateFlow(SearchBottomSheetState())
-    val pageStateFlow = pageState.asStateFlow()
+    val bottomSheetState = MutableStateFlow(SearchBottomSheetState())
+    val pageStateFlow = bottomSheetState.asStateFlow()
+
+    /** The advanced search's applied filters; null while none are applied. */
+    val filterMap = MutableStateFlow<HashMap<String, String>?>(null)
 
     /**
      * Advanced search criteria held by [SearchCriteriaHolder].
@@ -66,7 +69,7 @@ class TaskSearchViewModel @Inject constructor(
     val sortState = MutableStateFlow(TaskSortState())
     val sortStateFlow = sortState.asStateFlow()
 
-    val preferencesFlow = taskPreferencesDataStore.preferences
+    val taskPreferences = taskPreferencesDataStore.preferences
 
     /**
      * Resets every piece of state on creation. Clearing the shared holder keeps advanced criteria
@@ -95,6 +98,7 @@ class TaskSearchViewModel @Inject constructor(
             storeRecentSearch(query)
         }
         isSearching.value = true
+        searchState.value = TaskSearchResultState.Success()
         viewModelScope.launch {
             try {
                 val searchQueryMap = buildSearchQueryMap(query)
@@ -114,6 +118,20 @@ class TaskSearchViewModel @Inject constructor(
      */
     private suspend fun storeRecentSearch(query: String) {
         taskPreferencesDataStore.addRecentSearch(query)
+    }
+
+    /** Applies the sort chosen in the sort sheet and runs the current search again with it. */
+    fun onSortSelected(sortColumn: String, sortOrder: String, displayName: String) {
+        sortState.value = TaskSortState(sortColumn, sortOrder, displayName)
+        onSearchSubmit()
+    }
+
+    fun removeRecentSearch(query: String) {
+        viewModelScope.launch { taskPreferencesDataStore.removeRecentSearch(query) }
+    }
+
+    fun clearAllRecentSearches() {
+        viewModelScope.launch { taskPreferencesDataStore.clearPreferences() }
     }
 
     /**
