@@ -183,7 +183,7 @@ fun lineItemTable(
             }
 
             // Spacer between Header/Title and Rows
-            SquareSpacer(spaceSize = R.dimen.zf_core_2dp)
+            SquareSpacer(R.dimen.zf_core_2dp)
 
             //Table Rows - iterate manually for draggable handling
             for (rowIndex in 0 until tableRowsCount) {
@@ -299,7 +299,7 @@ fun lineItemTable(
                 // A gap goes between rows but not after the last one, so the space before the add
                 // button is the column spacing alone.
                 if (rowIndex != tableRowsCount - 1) {
-                    SquareSpacer(spaceSize = R.dimen.zf_core_6dp)
+                    SquareSpacer(R.dimen.zf_core_6dp)
                 }
             }
 
@@ -403,7 +403,7 @@ fun customFieldValuesRow(
                                         displayData.fieldDataType == CustomFieldDataType.DATE ||
                                         displayData.fieldDataType == CustomFieldDataType.DATETIME
                                     ) {
-                                        it.copy(fontSize = dimenToSp(id = R.dimen.zf_core_text_15sp))
+                                        it.copy(fontSize = dimenToSp(R.dimen.zf_core_text_15sp))
                                     } else it
                                 }
                         )
@@ -442,7 +442,7 @@ fun lineItemMoreOptions(
         // running its action.
         if (isExpandable) {
             CustomMoreOptionMenu(
-                state = CustomMoreOptionState(
+                customMoreOptionState = CustomMoreOptionState(
                     options = listOf(
                         IconData(
                             content = LineItemActionComposables.editLabelContent,
@@ -464,7 +464,7 @@ fun lineItemMoreOptions(
                             iconRes = R.drawable.ic_zf_red_close_icon,
                             onClick = {
                                 isExpandable = false
-                                onRemoveLineItemClick.performAction(rowIndex)
+                                onRemoveLineItemClick.invoke(rowIndex)
                             },
                         )
                     ),

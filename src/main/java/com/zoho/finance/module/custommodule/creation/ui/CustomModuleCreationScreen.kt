@@ -61,6 +61,8 @@ import com.zoho.finance.core.util.TrackScreen
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.AttachmentAction
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
+import com.zoho.finance.module.custommodule.creation.ui.bindAttachmentActions
+import com.zoho.finance.module.custommodule.creation.ui.observeCreationEvents
 import com.zoho.zsm.R
 import app.feedback.reject.ConfirmDialog
 import app.feedback.reject.DeleteConfirmDialog
@@ -70,10 +72,11 @@ import components.BottomSheetState2
 import components.LocalSheetState
 import app.fields.ui.CustomFieldInput
 import app.fields.ui.FieldActionHandler
-import customfields.lineItemTable
+import app.fields.ui.lineItemTable
+import filepreview.StoragePermission
 import filepreview.rememberFilePreviewState
 import app.customfield.model.CustomFieldDetail
-import fieldselection.FieldSelectionField
+import app.fieldselection.FieldSelectionField
 import fieldvalues.CustomFieldValuesSection
 import java.util.Locale
 import collections.toStableList
@@ -90,13 +93,13 @@ val LocalBringIntoViewRequesters = compositionLocalOf<Map<String, BringIntoViewR
 @Composable
 fun CustomFieldContent(
     fieldDetail: CustomFieldDetail,
-    fieldOptions: List<String>,
+    fieldOptions: List<Map<String, FieldValue>>,
     onAddLineItemClick: (String) -> Unit,
     colors: () -> Unit,
     actionHandler: FieldActionHandler,
     tableColors: na_2,
-    onDismiss: CardSheetDismissListener,
-    onDelete: BankAccountDeleteListener,
+    onDismiss: RemoveTableRowAction,
+    onDelete: ReorderTableRowAction,
     state: CustomFieldValuesState,
     onAction: () -> Unit,
     onValueChange: (FieldValue) -> Unit,
@@ -532,13 +535,16 @@ fun AttachmentDialogs(
             }
             val onDismiss = { onSelect(AttachmentAction.Idle) }
             val onCancel = { onSelect(AttachmentAction.Idle) }
-            AttachmentPreviewScreen(
-                null,
-                attachmentState,
-                onDeleteAttachment,
-                onDismiss,
-                onCancel,
-            )
+            // Nothing is shown when no record attachment state has been provided.
+            attachmentState?.let { state ->
+                AttachmentPreviewScreen(
+                    null,
+                    state,
+                    onDeleteAttachment,
+                    onDismiss,
+                    onCancel,
+                )
+            }
         }
         is AttachmentAction.CustomFieldAttachment -> {
             // Nothing is shown for a field attachment when no field attachment state has been
@@ -618,9 +624,10 @@ fun HandleMenuActions(
         )
     // The sheet is hidden before the permission prompt is launched so it does not cover the system
     // dialog.
-    downloadAttachmentHandlerState.permissionRequestListener = { permissions: Array<String> ->
+    downloadAttachmentHandlerState.permissionRequestListener = { permission: StoragePermission ->
         sheetState.hide()
-        permissionLauncher.launch(permissions)
+        @Suppress("UNCHECKED_CAST")
+        permissionLauncher.launch(permission.hashMap?.get("permissions") as Array<String>)
     }
     // The result of this launcher is ignored. Only previewLauncher reports back to the download
     // state.
