@@ -77,6 +77,18 @@ class CustomFieldCreationViewModel @Inject constructor(
     /** The rows of each table field, by the table's api name. */
     val tableRowValues = MutableStateFlow<Map<String, List<Map<String, FieldValue?>>>>(emptyMap())
 
+    /** The same rows under the name the table's row actions use. */
+    val tableFieldValues: MutableStateFlow<Map<String, List<Map<String, FieldValue?>>>> get() = tableRowValues
+
+    /** Drops the row at [index] of the table [tableApiName]; an index outside the table changes nothing. */
+    fun removeTableRow(index: Int, tableApiName: String) {
+        tableRowValues.update { tables ->
+            val rows = tables[tableApiName]
+            if (rows == null || index !in rows.indices) tables
+            else tables + (tableApiName to rows.filterIndexed { i, _ -> i != index })
+        }
+    }
+
     /** Whether the table row form adds a row or edits one. */
     var rowEditMode: ContentUpdateScope = ContentUpdateScope.AddRow
 
