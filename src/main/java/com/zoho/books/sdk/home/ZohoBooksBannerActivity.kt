@@ -31,7 +31,7 @@ import app.banner.DismissDialogClickListener
 import app.banner.DismissDialogRetryClickListener
 import app.banner.MigrationBannerClickListener
 import app.banner.PlanBannerFragment
-import banner.ResendVerificationClickListener
+import app.banner.ShowStepsClickListener
 import app.banner.RuntimeFlags
 import databinding.BannerBinding
 
@@ -101,7 +101,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
         setContentView(view)
 
         apiController = ZIApiController(applicationContext, this)
-        binding?.toolbar?.title?.text = getString(R.string.bankbiz_name)
+        binding?.toolbar?.title = getString(R.string.bankbiz_name)
         setSupportActionBar(findViewById(R.id.zb_banner_toolbar))
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
@@ -259,7 +259,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
         }
         // The click listeners are attached after show() and receive the same dialog instance, even
         // if showing it failed.
-        resendEmailTV.setOnClickListener(ResendVerificationClickListener(isVerificationFlow, this))
+        resendEmailTV.setOnClickListener(ShowStepsClickListener(isVerificationFlow, this))
         emailVerifiedTV.setOnClickListener(DismissDialogClickListener(alertDialog, this))
         emailVerifiedTV2.setOnClickListener(DismissDialogRetryClickListener(alertDialog, this))
         closeButton.setOnClickListener(
@@ -421,9 +421,7 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
                 if (ActivityPrefsUtil.isSubscriptionExpired(this)) {
                     TrialDialogs.showSubscriptionExpiredDialog(
                         this,
-                        10,
-                        null,
-                        intent.getStringExtra("business_dashboard")
+                        dismissEvent = intent.getStringExtra("business_dashboard").orEmpty()
                     )
                     return
                 }

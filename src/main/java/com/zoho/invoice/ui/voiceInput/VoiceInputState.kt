@@ -18,4 +18,11 @@ data class VoiceInputState(
     val isExpanded: Boolean = false,
     /** The settings card asked to open voice invoice creation; cleared once it has opened. */
     val shouldNavigateToCreateVoiceInvoice: Boolean = false,
-)
+) {
+    /** The model is being fetched, or waits for Wi-Fi to be fetched. */
+    val isDownloading: Boolean
+        get() = downloadState is DownloadState.Downloading || downloadState is DownloadState.WaitingForWifi
+
+    /** The model service itself reports a download under way. */
+    fun isModelBusy(): Boolean = modelStatus == ModelStatus.Downloading
+}

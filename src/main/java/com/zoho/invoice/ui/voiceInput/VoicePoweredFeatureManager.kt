@@ -81,6 +81,22 @@ class VoicePoweredFeatureManager @Inject constructor(
         }
     }
 
+    /**
+     * The walkthrough's Continue: its note was read, so the sheet shows the model's set-up from now on
+     * (also the next time it opens in this scope).
+     */
+    fun continueWalkthrough() {
+        val prefs = appContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        SharedPreferencesUtil.putPreference(prefs, getWalkthroughContinuedKey(), true)
+        _uiState.update { it.copy(isWalkthroughCompleted = true) }
+        refreshModelStatus()
+    }
+
+    /** Back on the walkthrough sheet: a running download goes on in the background; the sheet closes. */
+    fun onBackPressed(dismiss: () -> Unit) {
+        dismiss()
+    }
+
     /** Asks the settings screen to open voice invoice creation (it clears the flag once it has). */
     fun requestNavigationToCreateVoiceInvoice() {
         _uiState.update { it.copy(shouldNavigateToCreateVoiceInvoice = true) }

@@ -26,6 +26,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * - launching dialog once setup completes, before redirecting
  */
 @Composable
+@JvmName("VoiceFeatureWalkthroughBottomSheet")
 fun VoiceFeatureWalkthroughSheet(
     voiceFeatureManager: VoicePoweredFeatureManager,
     onRedirect: () -> Unit,
@@ -105,15 +106,14 @@ fun VoiceFeatureWalkthroughSheet(
     ) {
         val uiData = uiState.value
         VoiceSetupSheet(
-            voiceFeature = null,
-            remoteModel = uiData.modelStatus,
-            downloadState = uiData.downloadState,
-            isWifiConnected = isWifiConnected.value,
-            showsSetup = uiData.isLoading || uiData.isDownloading || uiData.isModelBusy(),
-            onDownload = { voiceFeatureManager.startModelDownload() },
-            onComplete = { launchingFeature = true },
-            onDelete = { voiceFeatureManager.deleteRemoteModel {} },
-            onBackPress = onCancel
+            modelStatus = uiData.modelStatus,
+            download = uiData.downloadState,
+            isCompact = isWifiConnected.value,
+            isVisible = uiData.isWalkthroughCompleted || uiData.isDownloading || uiData.isModelBusy(),
+            onDownload = { voiceFeatureManager.observeDownload() },
+            onAccept = { launchingFeature = true },
+            onCancel = { voiceFeatureManager.continueWalkthrough() },
+            onDecline = onCancel
         )
     }
 }

@@ -22,7 +22,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
-import com.stripe.android.customersheet.k_2
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.ui.voiceInput.DownloadState
 import com.zoho.zsm.R
@@ -39,7 +38,7 @@ class VoiceAssistantWalkthroughLambda(
     val onContinueClick: () -> Unit,
     val onMaybeLaterClick: () -> Unit,
     val showWalkthrough: Boolean,
-    val customerSheetState: k_2,
+    val customerSheetState: () -> Unit,
     val onDismissSheet: () -> Unit
 ) {
     @Composable
@@ -71,7 +70,7 @@ class VoiceAssistantWalkthroughLambda(
                 // The crossfade key is visible, but the content ignores isVisible, so the same
                 // walkthrough content fades over itself when the flag flips.
                 Crossfade(targetState = visible, animationSpec = tween(400), label = "walkthroughTop") { isVisible ->
-                    VoiceWalkthroughContent(modelStatus = modelStatus, voiceInputState = voiceInputState, modifier = modifier)
+                    Column(modifier = modifier) { VoiceOnboardingContent(modelStatus = modelStatus, download = voiceInputState) }
                 }
             }
 

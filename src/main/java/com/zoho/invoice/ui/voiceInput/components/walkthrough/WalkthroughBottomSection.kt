@@ -34,10 +34,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
-import modifiers.cornerRadiusModifier
 import androidx.work.impl.a
 import dimens.DimensionResolver
-import com.stripe.android.customersheet.k_2
 import com.zoho.finance.core.ui.components.SortApplyButton
 import com.zoho.finance.core.ui.components.CustomText
 import com.zoho.finance.core.ui.components.SquareSpacer
@@ -56,7 +54,7 @@ class WalkthroughBottomSection(
     val modelStatus: ModelStatus,
     val voiceInputState: DownloadState,
     val showWalkthrough: Boolean,
-    val customerSheetState: k_2,
+    val customerSheetState: () -> Unit,
     val onDismissSheet: () -> Unit,
     val visibilityState: MutableState<Boolean>,
 ) {
@@ -76,7 +74,7 @@ class WalkthroughBottomSection(
             if (!visible) {
                 SquareSpacer(R.dimen.zf_size_50dp)
                 Row(
-                    modifier = Modifier.cornerRadiusModifier(R.dimen.zf_size_8dp).background(Color(0xFFEAF3FF))
+                    modifier = Modifier.a(R.dimen.zf_size_8dp).background(Color(0xFFEAF3FF))
                         .padding(
                             horizontal = dimensionResource(R.dimen.zf_core_16dp),
                             vertical = dimensionResource(R.dimen.zf_core_12dp)
@@ -150,7 +148,7 @@ class WalkthroughBottomSection(
                             }
                         },
                         style = walkthrouhgBottomSectionText,
-                        onTextLayout = onTextLayout
+                        onTextLayout = { onTextLayout(it) }
                     )
                 }
                 SquareSpacer(R.dimen.zf_size_40dp)
@@ -182,7 +180,7 @@ class WalkthroughBottomSection(
                 // Maybe later is not guarded by visibilityState, unlike Continue.
                 CustomText(
                     modifier = Modifier
-                        .cornerRadiusModifier(R.dimen.zf_core_10dp)
+                        .a(R.dimen.zf_core_10dp)
                         .clickable(onClick = onMaybeLaterClick)
                         .padding(horizontal = 10.dp, vertical = 5.dp),
                     color = Color(0xFF001630),
@@ -193,10 +191,10 @@ class WalkthroughBottomSection(
                 // customer sheet.
                 VoiceSetupStatusRow(
                     modelStatus = modelStatus,
-                    voiceInputState = voiceInputState,
-                    showWalkthrough = showWalkthrough,
-                    customerSheetState = customerSheetState,
-                    onDismissSheet = onDismissSheet
+                    download = voiceInputState,
+                    isOnWifi = showWalkthrough,
+                    onDownload = customerSheetState,
+                    onAccept = onDismissSheet
                 )
             }
         }

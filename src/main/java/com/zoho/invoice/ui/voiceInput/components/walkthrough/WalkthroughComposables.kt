@@ -56,7 +56,6 @@ import com.zoho.invoice.ui.voiceInput.DownloadState
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import dimens.DimensionResolver
-import modifiers.clipToRadius
 import theme.ComposeTheme
 
 @Composable
@@ -67,7 +66,7 @@ fun WindowEffect() {
     // cannot be unwrapped, in which case nothing is applied.
     val window = remember(view) {
         (view.parent as? DialogWindowProvider)?.window
-            ?: runCatching { InvoiceUtil.unwrapActivity(view.context as ContextWrapper).window }.getOrNull()
+            ?: runCatching { InvoiceUtil.unwrapActivity(view.context as ContextWrapper)?.window }.getOrNull()
     } ?: return
 
     // Keyed on the window so the effect is disposed and set up again if the resolved window
@@ -122,18 +121,18 @@ fun VoiceSetupSheet(
     onDecline: (() -> Unit)?
 ) {
     // The surface is created with false; the walkthrough below takes every input unchanged.
-    ComposeTheme.SurfaceComponent.Surface(false) {
-        VoiceAssistantWalkthrough(
+    ComposeTheme.SurfaceComponent(false) {
+        VoiceAssistantWalkthroughLambda(
             modifier = modifier,
-            isVisible = isVisible,
+            initiallyVisible = isVisible,
             modelStatus = modelStatus,
-            download = download,
-            onCancel = onCancel,
-            onDecline = onDecline,
-            isCompact = isCompact,
-            onDownload = onDownload,
-            onAccept = onAccept
-        )
+            voiceInputState = download,
+            onContinueClick = { onCancel?.invoke() },
+            onMaybeLaterClick = { onDecline?.invoke() },
+            showWalkthrough = isCompact,
+            customerSheetState = onDownload,
+            onDismissSheet = onAccept
+        )()
     }
 }
 
@@ -288,7 +287,7 @@ fun VoiceSetupStatusRow(
 
     FinanceComposables.SquareSpacer(R.dimen.zf_size_30dp)
     Row(
-        modifier = Modifier.clipToRadius(radius = R.dimen.zf_size_8dp).background(
+        modifier = Modifier.a(radius = R.dimen.zf_size_8dp).background(
                 Color(0xFFEAF3FF)
             ).padding(
             horizontal = dimensionResource(R.dimen.zf_core_16dp),
@@ -375,7 +374,7 @@ fun ColumnScope.VoiceOnboardingContent(
         targetState = phase == VoiceSetupPhase.Ready,
         label = "voiceStatusIcon"
     ) {
-        IconImage.Icon(R.drawable.vector_purple_ai_icon)
+        IconImage(R.drawable.vector_purple_ai_icon)
     }
 
     FinanceComposables.SquareSpacer(R.dimen.zb_dimen_20dp)
@@ -411,7 +410,7 @@ fun ColumnScope.VoiceOnboardingContent(
     ) {
         // matchParentSize lets the image take the size of the bubbles column instead of driving
         // the Box's size, and Crop fills that area without distortion.
-        IconImage.Icon(
+        IconImage(
             id = R.drawable.zf_voice_onboarding_background,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop
@@ -450,7 +449,7 @@ fun WifiAlert() {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        IconImage.Icon(
+        IconImage(
             id = R.drawable.ic_zb_warning_orange,
             modifier = Modifier.size(18.dp)
         )
