@@ -11,7 +11,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.Exp
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseSummaryFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
-import com.zoho.invoice.modules.newTax.kotlin.presentation.inputTaxCredit.view.InputTaxCreditFragment
+import com.zoho.invoice.modules.newTax.kotlin.presentation.inputTelveDor.view.InputTelveDorFragment
 import com.zoho.invoice.modules.newTax.kotlin.presentation.taxOverride.view.TaxOverrideFragment
 import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 import com.zoho.zsm.R
@@ -70,7 +70,7 @@ class ExpenseNavigator(val navHost: ExpenseActivity) {
                             TelriFenFragment()
                         }
                         is Destination.EditorDestination.InputTelveDorDestination -> {
-                            InputTaxCreditFragment()
+                            InputTelveDorFragment()
                         }
                     }
                 }

@@ -45,7 +45,7 @@ public abstract class ExpenseSummaryFragmentBase extends BaseBottomSheetFragment
       // The flag is set before injection, so a later attach, even to a new host, never injects
       // again.
       injected = true;
-      ExpenseSummaryFragment_GeneratedInjector injector = (ExpenseSummaryFragment_GeneratedInjector) generatedComponent();
+      ExpenseSummaryFragmentEntryPoint injector = (ExpenseSummaryFragmentEntryPoint) generatedComponent();
       ExpenseSummaryFragment fragment = UnsafeCasts.unsafeCast(this);
       injector.getClass();
     }
@@ -63,7 +63,7 @@ public abstract class ExpenseSummaryFragmentBase extends BaseBottomSheetFragment
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ExpenseSummaryFragment_GeneratedInjector injector = (ExpenseSummaryFragment_GeneratedInjector) generatedComponent();
+      ExpenseSummaryFragmentEntryPoint injector = (ExpenseSummaryFragmentEntryPoint) generatedComponent();
       ExpenseSummaryFragment fragment = UnsafeCasts.unsafeCast(this);
       injector.getClass();
     }
