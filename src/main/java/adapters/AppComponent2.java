@@ -77,6 +77,9 @@ public final class AppComponent2 extends AppComponent {
 
     public Provider<taskapi.TaskApiService> taskApiService;
 
+    /** The task screens' advanced search criteria, one copy for the app. */
+    public Provider<com.zoho.finance.module.task.list.ui.search.SearchCriteriaHolder> searchCriteriaHolder;
+
     public Provider<api.ewaybill.AutocompleteApi> autocompleteApi;
 
     public Provider<tasks.TaskMenuHelper> taskIndicatorProvider;
@@ -107,6 +110,7 @@ public final class AppComponent2 extends AppComponent {
         this.autocompleteApi = DoubleCheck.provider(new SwitchingProvider<api.ewaybill.AutocompleteApi>(singletonComponent, 14));
         this.taskIndicatorProvider = DoubleCheck.provider(new SwitchingProvider<tasks.TaskMenuHelper>(singletonComponent, 15));
         this.taskIndicatorHelper = taskIndicatorProvider;
+        this.searchCriteriaHolder = DoubleCheck.provider(new SwitchingProvider<com.zoho.finance.module.task.list.ui.search.SearchCriteriaHolder>(singletonComponent, 16));
     }
 
     /** The application context of the process. */
@@ -207,6 +211,8 @@ public final class AppComponent2 extends AppComponent {
                     return (T) singletonComponent.retrofit.get().create(api.ewaybill.AutocompleteApi.class);
                 case 15:
                     return (T) new tasks.TaskMenuHelperImpl(singletonComponent.taskApiService.get());
+                case 16:
+                    return (T) new com.zoho.finance.module.task.list.ui.search.SearchCriteriaHolder();
                 default:
                     throw new AssertionError(id);
             }

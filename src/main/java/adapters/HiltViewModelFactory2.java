@@ -55,6 +55,12 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteViewModel> taskAutoCompleteViewModelProvider;
 
+    public final Provider<com.zoho.finance.module.task.list.ui.list.TaskListViewModel> taskListViewModelProvider;
+
+    public final Provider<com.zoho.finance.module.task.list.ui.search.TaskSearchViewModel> taskSearchViewModelProvider;
+
+    public final Provider<com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel> taskDetailViewModelProvider;
+
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -65,6 +71,18 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.templateViewerViewModel2Provider = new SwitchingProvider<>(component, this, 3);
         this.taskCreateViewModelProvider = new SwitchingProvider<>(component, this, 4);
         this.taskAutoCompleteViewModelProvider = new SwitchingProvider<>(component, this, 5);
+        this.taskListViewModelProvider = new SwitchingProvider<>(component, this, 6);
+        this.taskSearchViewModelProvider = new SwitchingProvider<>(component, this, 7);
+        this.taskDetailViewModelProvider = new SwitchingProvider<>(component, this, 8);
+    }
+
+    /** The task list's repository: server pages through the remote data source, stored in the task database. */
+    com.zoho.finance.module.task.list.repo.TaskListRepoImpl taskListRepo() {
+        com.zoho.finance.module.task.database.TaskDatabase db = component.taskDatabase.get();
+        return new com.zoho.finance.module.task.list.repo.TaskListRepoImpl(
+                new com.zoho.finance.module.task.list.remote.TaskRemoteDataSource(component.taskApiService.get()),
+                new tasklist.TaskListRepositoryImpl(db.getTaskItemDao(), db.getTaskListDao(), db.getTaskAttachmentDao()),
+                component.gson.get(), component.searchCriteriaHolder.get(), db.getTaskSummaryDao(), component.context());
     }
 
     /**
@@ -73,13 +91,16 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(6)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(9)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
                 .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2", erase(templateViewerViewModel2Provider))
                 .put("com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel", erase(taskCreateViewModelProvider))
                 .put("com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteViewModel", erase(taskAutoCompleteViewModelProvider))
+                .put("com.zoho.finance.module.task.list.ui.list.TaskListViewModel", erase(taskListViewModelProvider))
+                .put("com.zoho.finance.module.task.list.ui.search.TaskSearchViewModel", erase(taskSearchViewModelProvider))
+                .put("com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel", erase(taskDetailViewModelProvider))
                 .build());
     }
 
@@ -126,6 +147,21 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 case 5:
                     return (T) new com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteViewModel(
                             new com.zoho.finance.module.task.taskcomponents.bottomsheet.autocomplete.AutoCompleteAPIServiceImpl(singletonComponent.autocompleteApi.get()));
+                case 6:
+                    return (T) new com.zoho.finance.module.task.list.ui.list.TaskListViewModel(
+                            viewModelFactory.taskListRepo(), viewModelFactory.savedStateHandle,
+                            singletonComponent.searchCriteriaHolder.get(), singletonComponent.context());
+                case 7:
+                    return (T) new com.zoho.finance.module.task.list.ui.search.TaskSearchViewModel(
+                            viewModelFactory.taskListRepo(), singletonComponent.searchCriteriaHolder.get(),
+                            new com.zoho.finance.module.task.preferences.TaskPreferencesDataStore(singletonComponent.context()));
+                case 8:
+                    // The task's comments are stored through the task database's comment store.
+                    return (T) new com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel(
+                            new com.zoho.finance.module.task.detail.repo.TaskDetailRepo(
+                                    new com.zoho.finance.module.task.detail.repository.CommentDetailsDaoImpl(singletonComponent.taskDatabase.get()),
+                                    singletonComponent.taskApiService.get()),
+                            viewModelFactory.savedStateHandle);
                 default:
                     throw new AssertionError(id);
             }

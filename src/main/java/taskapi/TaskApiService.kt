@@ -55,6 +55,9 @@ interface TaskApiService {
     suspend fun updateTask(@Path("task_id") taskId: String, @Body task: JsonObject): TaskDetailResponse
 
     /** The tasks matching the query (such as related_entity_id), under "tasks". */
+    @GET("users")
+    suspend fun getUsers(): com.zoho.finance.module.task.list.model.UserListObj
+
     @GET("tasks")
     suspend fun getTasks(@QueryMap query: Map<String, String>): JsonObject
 }

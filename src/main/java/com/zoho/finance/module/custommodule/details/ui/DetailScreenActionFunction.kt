@@ -21,7 +21,7 @@ internal class DetailScreenActionFunction(private val target: Any, private val a
             }
             1 -> {
                 // Unlike the other branches, this returns the DAO itself rather than Unit.
-                return (target as TaskListRepoImpl).localDataSource.provideDao()
+                return (target as TaskListRepoImpl).localDataSource.getPagingSource()
             }
             2 -> {
                 (target as MutableIntState).intValue = 2

@@ -6,6 +6,7 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import api3.Result
 import model.User
 import app.user.TaskList
@@ -53,7 +54,7 @@ class TaskListRepoImpl @Inject constructor(
                 searchCriteriaHolder,
                 context
             ),
-            pagingSourceFactory = pagingSourceFactory
+            pagingSourceFactory = { pagingSourceFactory() as PagingSource<Int, TaskList> }
         ).flow
     }
 
@@ -101,7 +102,7 @@ class TaskListRepoImpl @Inject constructor(
 
                     // The cached copies carry the organization id, while the list returned below
                     // does not.
-                    localDataSource.insertUsers(usersWithOrganization)
+                    localDataSource.insertUsers(ArrayList(usersWithOrganization))
                 }
 
                 users

@@ -1,0 +1,9 @@
+package com.zoho.finance.module.task.list.model
+
+import com.google.gson.annotations.SerializedName
+import model.User
+
+/** The users list response of the task screens. */
+class UserListObj(
+    @SerializedName("users") val users: ArrayList<User>? = null,
+)
