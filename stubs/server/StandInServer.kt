@@ -125,6 +125,14 @@ class StandInServer : AutoCloseable {
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
+        // An item's transactions of a module: the records with a line of the item.
+        if (segments.size == 3 && segments[0] == "items" && segments[1] == "transactions" && method == "GET") {
+            val itemId = query["item_id"]
+            val fitting = records[segments[2]]?.values.orEmpty().filter { record ->
+                record.getAsJsonArray("line_items")?.any { it.isJsonObject && it.asJsonObject.get("item_id")?.asString == itemId } == true
+            }
+            return 200 to list(segments[2], query - "item_id", fitting)
+        }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS) segments.take(2).joinToString("/") else path, sent)
@@ -220,6 +228,17 @@ class StandInServer : AutoCloseable {
             page.addProperty("url", "https://billing.$domain/hostedpages/" + page.get("hostedpage_id").asString)
             logActivity(collection, record, "Hosted page created")
             return result(0, "The hosted page has been created.").apply { add("hostedpage", page) }
+        }
+        if (action == "share") {
+            // A share link of the record, kept on it (with its expiry) until it is turned off.
+            val id = record.get(idKey(collection)).asString
+            val share = JsonObject().apply {
+                addProperty("share_link", "https://billing.$domain/share/$collection/$id/" + ids.incrementAndGet())
+                sent?.get("expiry_time")?.let { add("expiry_time", it) }
+            }
+            record.add("share", share)
+            logActivity(collection, record, "Share link created")
+            return result(0, "The share link has been created.").apply { add("data", share) }
         }
         if (action == "writeoff") {
             // The record's balance is written off on the date given, with the reason kept.
@@ -436,10 +455,17 @@ class StandInServer : AutoCloseable {
         if (method == "PUT" || method == "POST") {
             val value = stored.getOrPut("") { JsonObject() }
             sent?.entrySet()?.forEach { (key, element) -> value.add(key, element) }
+            // The units are saved as one list; a unit new to it gets its id here.
+            if (path == "settings/units") value.getAsJsonArray("units")?.forEach { unit ->
+                if (unit.isJsonObject && unit.asJsonObject.get("unit_id")?.isJsonNull != false) unit.asJsonObject.addProperty("unit_id", ids.incrementAndGet().toString())
+            }
         } else if (method != "GET") {
             return 405 to result(5, "Method $method is not allowed on $path")
         }
-        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", stored[""] ?: JsonObject()) }
+        val value = stored[""] ?: JsonObject()
+        // The units list is answered at the top level ("units"), like the lists.
+        if (path == "settings/units") return 200 to result(0, "success").apply { add("units", value.get("units") ?: JsonArray()) }
+        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", value) }
     }
 
     /** The contacts whose name holds search_text, as autocomplete "results" (id and text). */

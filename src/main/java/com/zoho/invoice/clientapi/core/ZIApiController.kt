@@ -266,6 +266,8 @@ open class ZIApiController @JvmOverloads constructor(
             661 to post("subscriptions/estimate"),
             // Products, plans, addons and coupons.
             172 to get("{module}", "editpage"),
+            // The total count of a customer's or item's transactions of a module (response_option=2).
+            620 to get("{module}"),
             173 to post("{module}"),
             175 to get("coupons/editpage"),
             176 to post("coupons"),
@@ -287,6 +289,11 @@ open class ZIApiController @JvmOverloads constructor(
             689 to post("contacts/validateaddress"),
             692 to get("contacts", "address"),
             441 to get("contacts"),
+            // An invoice's share link: the customer's contact persons it can go to, making the link
+            // (valid until expiry_time) and turning it off.
+            658 to get("contacts", "contact_persons"),
+            659 to post("invoices", "share"),
+            660 to delete("invoices", "share"),
             // Records of the organization's CRM: a search in one CRM module (search_text and
             // search_column in the query), and the import of a CRM contact (166) or account (167)
             // by its CRM id as a customer; the customer is then read with 441.
@@ -297,12 +304,15 @@ open class ZIApiController @JvmOverloads constructor(
             130 to get("settings/organizations"),
             413 to get("{module}", "editpage"),
             414 to get("{module}/editpage"),
-            416 to get("settings/preferences"),
+            // The organization's units: read (with their conversions when asked for), or saved as a whole list.
+            416 to put("settings/units"),
             435 to post("{module}", "submit"),
             407 to post("{module}", "approve"),
             410 to post("{module}", "submit"),
             447 to get("{module}", "sms"),
             539 to post("{module}", "status"),
+            // An invoice cancelled on a date with a reason (cancellation_date and reason in the query).
+            662 to post("invoices", "cancel"),
             544 to post("{module}", "customstatus"),
             541 to post("{module}", "email"),
             566 to get("{module}"),

@@ -50,7 +50,7 @@ class ExpenseActionClickHandler(
                     val bundle = Bundle()
                     // The checked ids may be null if the list or adapter is absent; the key is
                     // then stored with a null list.
-                    bundle.putStringArrayList("selected_entity_ids", listFragment?.adapter?.checkedIds)
+                    bundle.putStringArrayList("selected_entity_ids", listFragment?.mAdapter?.checkedIds)
                     bundle.putString("entity", entity)
                     // The result is posted to the parent fragment manager before dismissing, so
                     // the listener for "unbilled_items" receives it.
@@ -82,7 +82,7 @@ class ExpenseActionClickHandler(
                 val type = fragment.period
                 // The period is written back unchanged, then passed to the filter.
                 fragment.period = type
-                fragment.viewModel.onFilterSelected(type, true)
+                fragment.viewModel.getMRR(type, true)
             }
 
             else -> {
