@@ -159,7 +159,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     // The task's comments are stored through the task database's comment store.
                     return (T) new com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel(
                             new com.zoho.finance.module.task.detail.repo.TaskDetailRepo(
-                                    new com.zoho.finance.module.task.detail.repository.CommentDetailsDaoImpl(singletonComponent.taskDatabase.get()),
+                                    new com.zoho.finance.module.task.detail.repository.TaskCommentsAndHistoryDao(singletonComponent.taskDatabase.get().getTaskDetailRepository()),
                                     singletonComponent.taskApiService.get()),
                             viewModelFactory.savedStateHandle);
                 default:

@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.detail.repository
 
-import commentdao.CommentsAndHistoryDao
 import android.database.Cursor
 import androidx.paging.PagingSource
 import androidx.room.CoroutinesRoom
@@ -20,7 +19,7 @@ import java.util.concurrent.Callable
 @Suppress("UNCHECKED_CAST")
 class CommentDetailsDaoImpl(
   __db: TaskDatabase,
-) : TaskDetailRepository, CommentsAndHistoryDao {
+) : TaskDetailRepository {
   private val __db: RoomDatabase
 
   private val __insertionAdapterOfCommentDetails: EntityInsertionAdapter<CommentDetails>
@@ -193,19 +192,6 @@ class CommentDetailsDaoImpl(
    * The true argument runs the call inside a transaction context off the caller's thread. The
    * explicit begin and end transaction below then nest inside that context.
    */
-  public override suspend fun insertCommentsAndHistory(comments: List<CommentDetails>?): Unit = CoroutinesRoom.execute(__db,true,
-      object : Callable<Unit> {
-    public override fun call() {
-      __db.beginTransaction()
-      try {
-        __insertionAdapterOfCommentDetails.insert(comments.orEmpty())
-        __db.setTransactionSuccessful()
-      } finally {
-        __db.endTransaction()
-      }
-    }
-  })
-
   public override suspend fun insert(comment: CommentDetails): Unit = CoroutinesRoom.execute(__db,true,
       object : Callable<Unit> {
     public override fun call() {
