@@ -68,7 +68,7 @@ class ActionClickListener(
             }
             2 -> run {
                 val dialog = target as PrimaryEmailDialog
-                dialog.alertClickCoupler.cancelClick()
+                dialog.mAlertClickCoupler.cancelClick()
             }
             3 -> run {
                 val fragment = target as cancellation.CancelInvoiceFragment

@@ -76,7 +76,7 @@ open class CommentsFragment : Fragment() {
         binding?.addNewCommentsLayout
     }
 
-    private var tagFeatureEnabled: Boolean = false
+    var tagFeatureEnabled: Boolean = false
     var commentInput: ZFAutocompleteTextview? = null
     var mentionHelper: AutocompleteAdapter? = null
     var commentInputLayout: TextInputLayout? = null

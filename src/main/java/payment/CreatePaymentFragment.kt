@@ -1,5 +1,6 @@
 package payment
 
+import app.dashboard.widgets.SummaryClickListener
 import android.app.DatePickerDialog
 import android.content.Context
 import android.os.Bundle
@@ -80,6 +81,7 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
         }
         binding?.dateInput?.setOnClickListener { pickDate() }
         binding?.paymentNumber?.setOnClickListener(PaymentClickListener(this, 0))
+        binding?.summary?.setOnClickListener(SummaryClickListener(this, 1))
         setupSpinners()
         if (mPresenter.paymentDetails == null) {
             mPresenter.fetchPaymentDetails()
@@ -232,6 +234,11 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
 
     override fun showProgressBar(show: Boolean) {
         binding?.progressOverlay?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The tax withheld (TDS) amount, as the TDS sheet hands it back; tapping the row opens the sheet again. */
+    fun showTaxWithheld(amount: String?) {
+        binding?.summary?.text = amount.orEmpty()
     }
 
     override fun showSaveSuccess() {

@@ -54,7 +54,10 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularEditText notesInput;
 
-  private RecordPaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull RobotoRegularTextView contactName, @NonNull RobotoRegularTextView paymentNumberLabel, @NonNull RobotoRegularEditText paymentNumber, @NonNull RobotoRegularEditText amountInput, @NonNull RobotoRegularTextView dateInput, @NonNull Spinner paymentModeSpinner, @NonNull Spinner depositAccountSpinner, @NonNull RobotoRegularEditText referenceInput, @NonNull RobotoRegularEditText notesInput) {
+  @NonNull
+  public final RobotoRegularTextView summary;
+
+  private RecordPaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull RobotoRegularTextView contactName, @NonNull RobotoRegularTextView paymentNumberLabel, @NonNull RobotoRegularEditText paymentNumber, @NonNull RobotoRegularEditText amountInput, @NonNull RobotoRegularTextView dateInput, @NonNull Spinner paymentModeSpinner, @NonNull Spinner depositAccountSpinner, @NonNull RobotoRegularEditText referenceInput, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularTextView summary) {
     this.rootView = rootView;
     this.toolbarLabelBinding = toolbarLabelBinding;
     this.progressOverlay = progressOverlay;
@@ -67,6 +70,7 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
     this.depositAccountSpinner = depositAccountSpinner;
     this.referenceInput = referenceInput;
     this.notesInput = notesInput;
+    this.summary = summary;
   }
 
   @Override
@@ -149,8 +153,13 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
       if (notesInput == null) {
         break missingId;
       }
+      id = R.id.summary;
+      RobotoRegularTextView summary = ViewBindings.findChildViewById(rootView, id);
+      if (summary == null) {
+        break missingId;
+      }
 
-      return new RecordPaymentLayoutBinding((LinearLayout) rootView, toolbarLabelBinding, progressOverlay, contactName, paymentNumberLabel, paymentNumber, amountInput, dateInput, paymentModeSpinner, depositAccountSpinner, referenceInput, notesInput);
+      return new RecordPaymentLayoutBinding((LinearLayout) rootView, toolbarLabelBinding, progressOverlay, contactName, paymentNumberLabel, paymentNumber, amountInput, dateInput, paymentModeSpinner, depositAccountSpinner, referenceInput, notesInput, summary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,7 +61,7 @@ class ResultRouter(
                 val workerExecutor = taskPresenter.mAPIRequestController
                 // A missing contact id becomes "" rather than stopping the upload.
                 val factory = taskPresenter.contactDetails?.contact_id ?: ""
-                ApiRequestHelper.Requests.postMultipart(workerExecutor, 441, factory, "&formatneeded=true", null, null, requestBody, null, 440)
+                ApiRequestHelper.sendPostRequest(workerExecutor, 441, factory, "&formatneeded=true", dataHash = requestBody, requestCode = 440)
                 val view = taskPresenter.mView
                 view?.setCommentsEnabled(true)
             }

@@ -46,16 +46,15 @@ class InfoBalloonClickListener(
             else -> {
                 val statementFrag = fragment as ContactStatementFragment
                 DatePickerHelper.showDatePicker(
-                    statementFrag.binding?.dateRangeLayout?.dateView,
+                    statementFrag.binding?.fromDateLayout?.dateValue,
                     statementFrag.mActivity,
                     null,
                     false,
-                    null,
-                    252
+                    null
                 )
                 // The listener is registered after the picker is shown, and the statement fragment
                 // receives the result.
-                DatePickerHelper.setDatePickerListener(statementFrag)
+                DatePickerHelper.callback = statementFrag
             }
         }
     }

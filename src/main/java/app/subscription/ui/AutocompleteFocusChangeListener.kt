@@ -1,5 +1,6 @@
 package app.subscription.ui
 
+import com.stripe.teldedor.io.sentry.cache.g
 import android.view.View
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate

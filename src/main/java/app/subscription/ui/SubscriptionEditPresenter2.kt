@@ -607,6 +607,21 @@ class SubscriptionEditPresenter2(
         return APIUtil.buildApiUrl(122, "autocomplete/coupons", null, urlParams.toString())
     }
 
+    /**
+     * Saves [exchangeRate] as the rate of the customer's currency (the "save as default" box of the
+     * exchange-rate dialog): a rate without an id is added, one with an id is changed.
+     */
+    fun updateExchangeRate(exchangeRate: com.zoho.invoice.model.common.ExchangeRate) {
+        val currencyId = editPage?.customer?.currency_id ?: return
+        val data = hashMapOf("JSONString" to com.google.gson.Gson().toJson(exchangeRate))
+        val module = "settings/currencies/$currencyId/exchangerates"
+        if (exchangeRate.exchange_rate_id.isNullOrEmpty()) {
+            mAPIRequestController?.sendPOSTRequest(173, "", dataHash = data, module = module)
+        } else {
+            mAPIRequestController?.sendPUTRequest(427, exchangeRate.exchange_rate_id, dataHash = data, module = module)
+        }
+    }
+
     fun fetchCustomer(customerID: String) {
         mView?.updateView(3, null)
         ApiRequestHelper.sendRequest(mAPIRequestController, 92, "", "&formatneeded=true&customer_id=$customerID", null, null, null, null, null, 0)

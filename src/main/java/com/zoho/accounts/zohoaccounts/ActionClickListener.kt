@@ -28,13 +28,13 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
      */
     override fun onClick(v: View) {
         when (action) {
-            0 -> CloseAccountDialogFragment.callSuperDismiss(target as CloseAccountDialogFragment)
+            0 -> (target as CloseAccountDialogFragment).callSuperDismiss()
             1 -> DialogUtils.showMessageDialog((target as AssetPriceEditFragment).mActivity, R.string.zb_suggested_price_notes)
             2 -> {
                 val activity = target as PayViaICICIActivity
                 // A null edit page or null account list leaves bankAccount null and nothing opens;
                 // without a binding the first account is used.
-                val bankAccount: BankAccount? = activity.mPstr.editpageData?.let { pagedata -> pagedata.debitBankAccounts?.let { list -> list[activity.binding?.debitAccountSpinner?.selectedItemPosition ?: 0] } }
+                val bankAccount: BankAccount? = activity.mPstr.editpageData?.let { pagedata -> pagedata.debitBankAccounts?.let { list -> list[activity.binding?.fromAccountSpinner?.selectedItemPosition ?: 0] } }
                 if (bankAccount != null) {
                     val arg = Bundle().apply { putSerializable("bankAccount", bankAccount) }
                     val createFg = CreateBankAccountFragment().apply { arguments = arg }

@@ -92,7 +92,7 @@ class CloseAccountDialogFragment : DialogFragment() {
      * Calls the base dismiss directly so a plain dismissal does not run any extra close-account
      * handling.
      */
-    private fun callSuperDismiss(){
+    fun callSuperDismiss(){
         super.dismiss()
     }
 }

@@ -47,7 +47,7 @@ class FunctionCallback(private val captured: Any, private val kind: Int) : Funct
                 val b = captured as ExpenseSpinnerViewModel
                 val customFields = value as List<CustomFieldData>
                 // Label and value are the same text, and a null text becomes "".
-                b.setItems(customFields.map {
+                b.setEntries(customFields.map {
                     SpinnerListItem.Entry(
                         it.text() ?: "",
                         it.text() ?: ""

@@ -47,6 +47,9 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
     // True while an "@" mention is typed: its query is searched however short it is.
     private boolean mentionEnabled = false;
 
+    // Set by a screen right after it empties the field: the picked value is gone, so suggestions open again.
+    private boolean clearText = false;
+
     public ZFAutocompleteTextview(Context context) {
         super(context);
     }
@@ -173,6 +176,18 @@ public class ZFAutocompleteTextview extends RobotoRegularAutocompleteTextView {
 
     public void setClickedView(boolean clicked) {
         clickedView = clicked;
+    }
+
+    public boolean getClearText() {
+        return clearText;
+    }
+
+    public void setClearText(boolean clear) {
+        clearText = clear;
+        if (clear) {
+            formattedValue = null;
+            expandDropDown = true;
+        }
     }
 
     /** Runs the autocomplete search for the given text and shows its suggestions. */

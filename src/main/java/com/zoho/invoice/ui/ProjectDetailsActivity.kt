@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui
 
+import androidx.compose.foundation.lazy.staggeredgrid.m
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent

@@ -13,6 +13,6 @@ class ResendInviteClickListener(private val handler: Handler, private val runnab
     override fun onClick(view: View?) {
         handler.removeCallbacks(runnable)
         dialog.dismiss()
-        presenter.getAlertClickCoupler().resendInvite(orgEmailId, orgEmail)
+        presenter.mAlertClickCoupler.resendInvite(orgEmailId, orgEmail)
     }
 }

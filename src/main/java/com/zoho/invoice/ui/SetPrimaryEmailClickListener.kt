@@ -13,6 +13,6 @@ class SetPrimaryEmailClickListener(private val handler: Handler, private val run
     override fun onClick(view: View?) {
         handler.removeCallbacks(runnable)
         dialog.dismiss()
-        presenter.getAlertClickCoupler().setAsPrimaryEmail(orgEmailId, orgEmail)
+        presenter.mAlertClickCoupler.setAsPrimaryEmail(orgEmailId, orgEmail)
     }
 }

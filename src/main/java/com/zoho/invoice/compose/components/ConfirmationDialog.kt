@@ -3,6 +3,7 @@ package com.zoho.invoice.compose.components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.zoho.invoice.compose.components.PaymentLinksComposable
 
 /**
  * Dialog wrapping PaymentLinksComposable; usePlatformDefaultWidth is false so the content sets its

@@ -8,6 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import com.zoho.zsm.R
+import com.zoho.invoice.compose.components.IconComponents.DrawableIcon
 import dimens.DimensionResolver
 
 /**
@@ -51,7 +52,7 @@ fun dropdownMenuItemWithIcon(
     // The icon is tinted with the text colour so both always match.
     val iconComposable: (@Composable () -> Unit)? = imageId?.let {
         {
-            ResourceImage(
+            DrawableIcon(
                 it,
                 icModifier ?: Modifier,
                 colorFilter = ColorFilter.tint(textColor)

@@ -25,6 +25,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
+import com.zoho.invoice.compose.components.LoadingIndicator
+import com.zoho.invoice.compose.components.ComponentText
+import com.zoho.invoice.compose.components.SelectionListContent
 
 object FormComponentsKt {
     @Composable

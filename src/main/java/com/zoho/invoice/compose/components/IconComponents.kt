@@ -89,11 +89,12 @@ object IconComponents {
         tint: ColorFilter? = null,
         resId: Int? = null,
         icon: Int? = null,
+        contentDescription: String? = null,
     ) {
         IconImpl(
             resId = icon ?: resId ?: drawableId ?: im,
             modifier = modifier,
-            contentDescription = null,
+            contentDescription = contentDescription,
             colorFilter = colorFilter ?: tint,
             contentScale = ContentScale.Fit,
             shape = null,

@@ -3,7 +3,7 @@ package com.zoho.invoice.model.expense;
 import com.google.gson.annotations.SerializedName;
 import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.finance.util.Version;
-import com.zoho.invoice.model.settings.misc.CustomField;
+import com.zoho.finance.model.customfields.CustomField;
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag;
 import com.zoho.invoice.modules.taxes.model.Tax;
 

@@ -6,7 +6,7 @@ import com.zoho.finance.model.common.BaseJsonModel;
 import com.zoho.invoice.model.contact.ContactDetails;
 import com.zoho.invoice.model.items.Warehouse;
 import com.zoho.invoice.model.projects.ProjectDetails;
-import com.zoho.invoice.model.settings.misc.CustomField;
+import com.zoho.finance.model.customfields.CustomField;
 import com.zoho.invoice.model.settings.misc.PaymentGateway;
 
 import java.io.Serializable;

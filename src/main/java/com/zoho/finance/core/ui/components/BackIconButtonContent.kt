@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.zsm.R
+import com.zoho.invoice.compose.components.IconComponents.DrawableIcon
 
 class BackIconButtonContent(val onBackClick: () -> Unit) : (Composer, Int) -> Unit {
 

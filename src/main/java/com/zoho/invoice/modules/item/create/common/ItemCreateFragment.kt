@@ -9,6 +9,7 @@ import android.widget.AdapterView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dialogs2.TrackingBundleFactory
+import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import app.item.create.BatchOrSubscriptionResultCallback
 import com.zoho.invoice.model.items.inventoryTracking.BatchDetails
 import com.zoho.invoice.model.items.inventoryTracking.StorageDetails
@@ -74,6 +75,37 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         presenter.detachView()
         super.onDestroy()
     }
+
+    private var barcodeScanHandler: BarcodeScanHandler? = null
+
+    private val barcodeResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { barcodeScanHandler?.handleScanResult(it.data) }
+
+    /**
+     * Scans a barcode into the item's field that [entity] names: "sku_scan" the SKU, "upc_scan" the UPC,
+     * "isbn_scan" the ISBN and "mpn_scan" the manufacturer part number.
+     */
+    fun launchScanner(entity: String) {
+        val handler = barcodeScanHandler ?: BarcodeScanHandler(this, barcodeResultLauncher, null).also { barcodeScanHandler = it }
+        handler.resultListener = object : BarcodeScanHandler.BarcodeResultListener {
+            override fun onBarcodeResult(barcodeValue: String?, entity: String) {
+                if (barcodeValue.isNullOrBlank()) return
+                val item = presenter.itemDetails ?: return
+                when (entity) {
+                    "sku_scan" -> item.sku = barcodeValue
+                    "upc_scan" -> item.upc = barcodeValue
+                    "isbn_scan" -> item.isbn = barcodeValue
+                    "mpn_scan" -> item.part_number = barcodeValue
+                }
+            }
+        }
+        handler.entityName = entity
+        handler.startBarcodeScan()
+    }
+
+    fun startScan(entity: String) = launchScanner(entity)
+
+    fun openScanner(entity: String) = launchScanner(entity)
 
     override fun applyToViews(view: View?) {
         view?.findViewById<View>(com.zoho.zsm.R.id.opening_stock)?.isEnabled = true
