@@ -36,7 +36,7 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                     it as BusinessProfileFragment
                     val title: String = it.getString(R.string.zohoinvoice_android_organization_industry)
                     val industries: ArrayList<String> = it.industryNames
-                    val selectedIndustry: String = it.mBinding.industryValue.text.toString()
+                    val selectedIndustry: String = it.binding.j.text.toString()
                     val searchList: ArrayList<String> = ArrayList<String>()
                     val searchableDropDown: SearchableListDialog = SearchableListDialog().apply {
                         this.title = title

@@ -74,7 +74,10 @@ public final class AddOpeningBalanceBinding implements ViewBinding {
   @NonNull
   public final Spinner locationSpinner;
 
-  private AddOpeningBalanceBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton, @NonNull MaterialButton saveButton, @NonNull ProgressBar progressBar, @NonNull LinearLayout contentLayout, @NonNull LinearLayout singleBalanceLayout, @NonNull LinearLayout branchBalanceLayout, @NonNull LinearLayout branchList, @NonNull EditText openingBalance, @NonNull TextView openingTotal, @NonNull TextView outstandingBalance, @NonNull TextView outstandingTotal, @NonNull TextView openingBalanceInfo, @NonNull TextView writeOffAction, @NonNull LinearLayout exchangeRateLayout, @NonNull EditText exchangeRate, @NonNull LinearLayout locationLayout, @NonNull Spinner locationSpinner) {
+  @NonNull
+  public final TextView locationLabel;
+
+  private AddOpeningBalanceBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeButton, @NonNull MaterialButton saveButton, @NonNull ProgressBar progressBar, @NonNull LinearLayout contentLayout, @NonNull LinearLayout singleBalanceLayout, @NonNull LinearLayout branchBalanceLayout, @NonNull LinearLayout branchList, @NonNull EditText openingBalance, @NonNull TextView openingTotal, @NonNull TextView outstandingBalance, @NonNull TextView outstandingTotal, @NonNull TextView openingBalanceInfo, @NonNull TextView writeOffAction, @NonNull LinearLayout exchangeRateLayout, @NonNull EditText exchangeRate, @NonNull LinearLayout locationLayout, @NonNull Spinner locationSpinner, @NonNull TextView locationLabel) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.saveButton = saveButton;
@@ -93,6 +96,7 @@ public final class AddOpeningBalanceBinding implements ViewBinding {
     this.exchangeRate = exchangeRate;
     this.locationLayout = locationLayout;
     this.locationSpinner = locationSpinner;
+    this.locationLabel = locationLabel;
   }
 
   @Override
@@ -223,7 +227,12 @@ public final class AddOpeningBalanceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AddOpeningBalanceBinding((LinearLayout) rootView, closeButton, saveButton, progressBar, contentLayout, singleBalanceLayout, branchBalanceLayout, branchList, openingBalance, openingTotal, outstandingBalance, outstandingTotal, openingBalanceInfo, writeOffAction, exchangeRateLayout, exchangeRate, locationLayout, locationSpinner);
+      id = R.id.location_label;
+      TextView locationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (locationLabel == null) {
+        break missingId;
+      }
+      return new AddOpeningBalanceBinding((LinearLayout) rootView, closeButton, saveButton, progressBar, contentLayout, singleBalanceLayout, branchBalanceLayout, branchList, openingBalance, openingTotal, outstandingBalance, outstandingTotal, openingBalanceInfo, writeOffAction, exchangeRateLayout, exchangeRate, locationLayout, locationSpinner, locationLabel);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -16,12 +16,6 @@ class MultiActionClickListener(val target: BottomSheetDialogFragment, val action
     View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            0 -> ((target) as AccountChooserBottomSheetDialog).apply {
-                // No user is available on this path, so the not-null assertion below always throws.
-                val userData: UserData? = null
-                sdk.signOutOthers(userData!!, object :
-                    AccountChooserBottomSheetDialogOnViewCreated3Callback() {})
-            }
             1 -> ((target) as AutoCompleteFragment).dismiss()
             2 -> ((target) as DismissibleDialogFragment).dismiss()
             else -> ((target) as CreateBankAccountFragment).apply {

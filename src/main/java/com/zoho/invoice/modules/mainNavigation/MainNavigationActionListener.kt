@@ -1,15 +1,14 @@
 package com.zoho.invoice.modules.mainNavigation
 
 import android.view.View
-import app.base.fragments.TaxSettingsFragment
 import app.common2.CreatePaymentLinkFragment
 import com.zoho.invoice.modules.contact.create.contact.DialogActionClickListener
 import com.zoho.invoice.modules.users.ui.InviteUserFragment
 import com.zoho.zsm.R
 
 /**
- * actionId fixes the type of target: 0 is the activity, 1 is InviteUserFragment, 2 is
- * TaxSettingsFragment, any other value is CreatePaymentLinkFragment.
+ * actionId fixes the type of target: 0 is the activity, 1 is InviteUserFragment, any other
+ * value is CreatePaymentLinkFragment.
  */
 class MainNavigationActionListener(private val target: Any, private val actionId: Int): View.OnClickListener {
     override fun onClick(view: View?) {
@@ -21,7 +20,6 @@ class MainNavigationActionListener(private val target: Any, private val actionId
                 // The clicked view anchors the balloon; a null view throws here.
                 infoText.showAlignTop(view!!)
             }
-            2 -> (target as TaxSettingsFragment).onTaxSettingSelected()
             else -> {
                 val activity = target as CreatePaymentLinkFragment
                 // The keyboard is hidden before the exit confirmation dialog opens.

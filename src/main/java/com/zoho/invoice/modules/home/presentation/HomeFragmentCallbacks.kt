@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.zoho.invoice.modules.home.ukBusinessType.ui.BusinessTypeUkEditionFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPartyInformationUI
 import com.zoho.invoice.ui.ProjectDetailsActivity
-import app.task.ui.TaskCreationRoute
+import app.task.ui.CustomizeUpdateScope
 
 /**
  * Dispatches on id: 0 handles the UK business-type prompt, 1 sets a phone, 2 flags a project task
@@ -47,8 +47,8 @@ class HomeFragmentCallbacks(private val client: Any, private val id: Int) : Func
             else -> {
                 val navController = this.client as NavHostController
                 val projectId = result as String
-                // The result is taken as the project id passed to the task-creation route.
-                val route = TaskCreationRoute(projectId)
+                // The result is the id of the task to edit, passed to the task form's route.
+                val route = CustomizeUpdateScope(projectId)
                 navController.navigate(route)
             }
         }
