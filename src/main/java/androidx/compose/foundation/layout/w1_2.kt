@@ -1,14 +1,12 @@
 package androidx.compose.foundation.layout
 
 import android.view.View
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import app.databinding.LineItemBinding2
 
 /**
- * Two-argument dispatch; caseIndex selects how target and argument are cast.
+ * Two-argument dispatch; caseIndex selects how target and argument are cast (the line item row
+ * opens its line item).
  */
 class w1_2(
     val caseIndex: Int,
@@ -17,19 +15,6 @@ class w1_2(
 ) : (Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?): Any? {
         when (caseIndex) {
-            0 -> return FlowRowOverflow.c(
-                target as FlowLayoutOverflowState,
-                argument as Function3<*, *, *>,
-                first as Composer,
-                second as Int,
-            )
-
-            1 -> {
-                (target as TaskDetailViewModel).updateStatus(first as String?, second as String)
-                (argument as MutableState<Boolean>).value = true
-                return Unit
-            }
-
             else -> {
                 (target as BaseTransactionsFragment).openLineItem((argument as LineItemBinding2).root)
                 return Unit
