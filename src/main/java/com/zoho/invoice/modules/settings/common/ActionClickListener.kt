@@ -21,7 +21,7 @@ internal class ActionClickListener(private val target: BaseFragment, private val
            else -> {
                val fragment = target as BaseTransactionsFragment
                // Nothing opens when the adjustment layout or its add-line-item view is null.
-               fragment.getAdjustmentLayout()?.addLineItemLayout?.let {
+               fragment.adjustmentLayout?.addLineItemLayout?.let {
                    fragment.openLineItem(it)
                }
            }

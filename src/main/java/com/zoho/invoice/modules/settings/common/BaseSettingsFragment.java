@@ -17,4 +17,8 @@ public abstract class BaseSettingsFragment extends BaseFragment {
     public void executeAction(Function0<?> action) {
         BaseFragment.checkForDemoOrgAndProceed(this, action);
     }
+
+    public void registerCallback(Function0<?> action) {
+        BaseFragment.checkForDemoOrgAndProceed(this, action);
+    }
 }

@@ -7,8 +7,9 @@ import androidx.navigation.NavHostController
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
 
 /**
- * Passes the navigation and click callbacks through to CurrencyListScreen. The model and
- * changedFlags parameters are not forwarded.
+ * Passes the navigation and click callbacks through to CurrencyListScreen. The model,
+ * changedFlags, add and edit parameters are not forwarded: the list screen opens the currency form
+ * itself.
  */
 @Composable
 internal fun CurrencyListScreenHost(
@@ -21,11 +22,8 @@ internal fun CurrencyListScreenHost(
     changedFlags: Int,
 ) {
     CurrencyListScreen(
-        navHostController = navController,
-        addNewCurrencyClick = addNewCurrencyClick,
+        navController = navController,
         onViewExchangeRateClick = onViewExchangeRateClick,
-        onEditCurrencyClick = onEditCurrencyClick,
-        onBackPress = onBackPress
-
+        onBack = onBackPress
     )
 }

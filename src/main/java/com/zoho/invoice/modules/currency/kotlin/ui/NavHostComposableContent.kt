@@ -17,13 +17,10 @@ internal class NavHostComposableContent(
         animatedContentScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        // Closing pops this page, while onBack is passed through unchanged for the list screen to
-        // call.
+        // onBack is passed through unchanged for the list screen to call.
         CurrencyListScreen(
             navController = navController,
-            onClosePage = { popCurrentPageAndNavigateBack(navController) },
-            navigateToCreateCurrencyRoute = NavigateToCurrencyRouteAction(navController),
-            navigateToSettingsRoute = { navigateToSettingsRoute(navController) },
+            onViewExchangeRateClick = NavigateToCurrencyRouteAction(navController),
             onBack = onBack
         )
     }

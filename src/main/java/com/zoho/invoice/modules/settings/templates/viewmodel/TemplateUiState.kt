@@ -19,4 +19,7 @@ data class TemplateUiState(
     val hasSignature: Boolean = false,
     val pdfDocument: ByteArray? = null,
     val errorMessage: String? = null,
-)
+) {
+    /** The type of the template being customised. */
+    val templateType: String? get() = template?.templateType
+}

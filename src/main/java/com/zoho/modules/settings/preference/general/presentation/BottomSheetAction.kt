@@ -2,7 +2,7 @@ package com.zoho.modules.settings.preference.general.presentation
 
 import androidx.compose.runtime.MutableState
 import com.zoho.finance.util.AnalyticsTracker
-import template.TemplateUiState
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateUiState
 import templateutil.TemplateUtils
 
     // kind 0 opens the placeholder sheet; any other kind saves and logs the template event

@@ -102,4 +102,10 @@ class CustomMaterial3SwitchWithLabel @JvmOverloads constructor(
     fun setOnCheckedChangeListener(listener: ((Boolean) -> Unit)?) {
         onCheckedChangeListener = listener
     }
+
+    companion object {
+        /** A tap on the label acts as a tap on the row. */
+        @JvmStatic
+        fun handleClick(view: CustomMaterial3SwitchWithLabel) = view.toggleFromRow()
+    }
 }

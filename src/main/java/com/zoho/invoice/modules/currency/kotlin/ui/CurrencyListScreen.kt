@@ -1,0 +1,117 @@
+package com.zoho.invoice.modules.currency.kotlin.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.zoho.invoice.compose.components.titleBar
+import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
+import com.zoho.zsm.R
+import kotlinx.coroutines.flow.drop
+import uistate.ExchangeRateScreenState
+
+/**
+ * The start page of the currency screens: the organization's currencies (code, name, base badge).
+ * A row opens the currency's form, a non-base currency's exchange rate link opens its rates, and
+ * the button at the bottom adds a currency. The list is read again when a page above it is closed.
+ */
+@Composable
+fun CurrencyListScreen(
+    navController: NavHostController,
+    onViewExchangeRateClick: (String, String) -> Unit,
+    onBack: () -> Unit,
+    model: CurrencyListViewModel = hiltViewModel(),
+) {
+    val currencies by model.currencies.collectAsStateWithLifecycle()
+    val uiState by model.uiState.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+
+    LaunchedEffect(model) { model.events.collect(CurrencyListEventCollector(context)) }
+    LaunchedEffect(navController) {
+        navController.currentBackStackEntryFlow.drop(1).collect { entry ->
+            if (entry.destination.route?.substringBefore("?")?.endsWith("CurrencyRoute") == true) model.getCurrencies(isForceRefresh = true)
+        }
+    }
+
+    Scaffold(
+        topBar = {
+            titleBar(
+                titleText = stringResource(R.string.currencies),
+                modifier = Modifier,
+                onBackPress = onBack,
+                colorResId = R.color.white,
+            )
+        },
+        bottomBar = {
+            Button(
+                onClick = { navController.navigate(CurrencyBuilderRoute()) },
+                modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zf_size_10dp)),
+            ) {
+                Text(stringResource(R.string.zb_new_currency))
+            }
+        },
+        containerColor = colorResource(R.color.white),
+    ) { innerPadding ->
+        Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+            if (uiState is ExchangeRateScreenState.Loading && currencies.isEmpty()) {
+                CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.Center),
+                    color = colorResource(R.color.zb_black_icon),
+                )
+            } else {
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    items(currencies, key = { it.currencyId.orEmpty() }) { currency ->
+                        Column(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable { navController.navigate(CurrencyBuilderRoute(currencyId = currency.currencyId)) }
+                                .padding(dimensionResource(R.dimen.zf_size_10dp)),
+                        ) {
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                Text(currency.currencyCode.orEmpty(), style = MaterialTheme.typography.titleMedium)
+                                if (currency.isBaseCurrency) {
+                                    Text(
+                                        stringResource(R.string.zb_base_currency),
+                                        modifier = Modifier.padding(start = dimensionResource(R.dimen.zf_size_10dp)),
+                                        style = MaterialTheme.typography.labelSmall,
+                                    )
+                                }
+                            }
+                            Text(currency.currencyName.orEmpty(), style = MaterialTheme.typography.bodyMedium)
+                            if (!currency.isBaseCurrency) {
+                                TextButton(onClick = { onViewExchangeRateClick(currency.currencyId.orEmpty(), currency.currencyCode.orEmpty()) }) {
+                                    Text(stringResource(R.string.zb_manual_currency_view_exchange_rate))
+                                }
+                            }
+                        }
+                        HorizontalDivider()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.zoho.invoice.modules.taxRegistration.kotlin.screen
+
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.contextmenu.internal.f_2
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import app.navigation2.ActionLambda
+import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationListViewModel
+import com.zoho.invoice.util.PreferenceUtil
+import com.zoho.zsm.R
+
+/**
+ * The organization's tax registrations: a row per registration (its number, type and registered
+ * date) that opens it, and a button that adds a new one.
+ */
+@Composable
+fun TaxRegistrationListScreen(
+    navController: NavHostController,
+    onAddClick: ActionLambda,
+    onRowClick: f_2,
+    onBack: () -> Unit,
+    model: TaxRegistrationListViewModel = hiltViewModel(),
+) {
+    val registrations by model.registrations.collectAsStateWithLifecycle()
+    val isLoading by model.isLoading.collectAsStateWithLifecycle()
+    val errorMessage by model.errorMessage.collectAsStateWithLifecycle()
+    val context = LocalContext.current
+
+    LaunchedEffect(errorMessage) {
+        if (!errorMessage.isNullOrBlank()) {
+            Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
+            model.clearError()
+        }
+    }
+    // Read when the list shows, and again when the form is popped, so a saved registration appears.
+    LaunchedEffect(navController) {
+        navController.currentBackStackEntryFlow.collect { entry ->
+            if (entry.destination.route?.contains("TaxRegistrationListRoute") == true) model.fetchRegistrations()
+        }
+    }
+
+    Scaffold(
+        topBar = { TaxRegistrationToolbar(PreferenceUtil.getOrganizationName(context), onBack) },
+        bottomBar = {
+            Button(
+                onClick = { onAddClick() },
+                modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zf_size_10dp)),
+            ) {
+                Text(stringResource(R.string.tax_registration_list_add_new))
+            }
+        },
+        containerColor = colorResource(R.color.white),
+    ) { innerPadding ->
+        Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
+            if (isLoading && registrations.isEmpty()) {
+                CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.Center),
+                    color = colorResource(R.color.zb_black_icon),
+                )
+            } else {
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    items(registrations, key = { it.taxRegistrationId.orEmpty() }) { row ->
+                        Column(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable { onRowClick(row.taxRegistrationId.orEmpty()) }
+                                .padding(dimensionResource(R.dimen.zf_size_10dp)),
+                        ) {
+                            Text(row.taxRegNo.orEmpty(), style = MaterialTheme.typography.titleMedium)
+                            Text(
+                                listOfNotNull(row.typeFormatted ?: row.type, row.taxRegisteredDateFormatted ?: row.taxRegisteredDate)
+                                    .joinToString(" · "),
+                                style = MaterialTheme.typography.bodyMedium,
+                            )
+                        }
+                        HorizontalDivider()
+                    }
+                }
+            }
+        }
+    }
+}
