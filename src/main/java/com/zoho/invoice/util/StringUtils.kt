@@ -366,6 +366,9 @@ object StringUtils {
     /** An amount written as text; text that is no number reads as zero. */
     fun toBigDecimal(value: String?): BigDecimal = value?.trim()?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
+    /** An amount that may be missing; a missing one reads as zero. */
+    fun toBigDecimal(value: BigDecimal?): BigDecimal = value ?: BigDecimal.ZERO
+
     /** [value] as a number, 0.0 when it is not one. */
     fun toDouble(value: String?): Double = toBigDecimal(value).toDouble()
 

@@ -32,7 +32,7 @@ class DialogActionClickListener(
                 (target as TaxOverrideFragment).run {
                     // The map values are copied into an ArrayList so the bundle holds a list type
                     // it can store.
-                    val taxBreakdowns = ArrayList(viewModel.state.value.taxes.values)
+                    val taxBreakdowns = ArrayList(viewModel.state.value.taxBreakdown.values)
                     mActivity.supportFragmentManager.setFragmentResult(
                         "taxOverrideFragment",
                         bundleOf("taxBreakdown" to taxBreakdowns)

@@ -33,7 +33,7 @@ class TaxAmountTextWatcher(
 
     override fun afterTextChanged(editable: Editable?) {
 
-        val taxDataMap = fragment.viewModel.uiState.value.taxDataMap
+        val taxDataMap = fragment.viewModel.state.value.taxBreakdown
 
         // Both sides are rounded to 2 places before comparing, so 10.004 against a stored 10.00
         // counts as unchanged and no update is sent.
@@ -50,7 +50,7 @@ class TaxAmountTextWatcher(
                 taxAmount = newAmount
             ) ?: return
 
-            fragment.viewModel.updateTaxDataMap(updatedMap)
+            fragment.viewModel.updateTaxBreakdown(updatedMap)
         }
     }
 }
