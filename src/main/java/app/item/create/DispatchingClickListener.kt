@@ -38,7 +38,7 @@ class DispatchingClickListener(
                 val taskLayout = binding.label
                 val taskEditLayout = binding.input2
 
-                val prjDetails = timerFragment.timerState().projectDetails
+                val prjDetails = timerFragment.timerViewModel().projectDetails
                 // This condition is true when project_id is null or empty, so a timesheet always
                 // has a project.
                 if (prjDetails.project_id?.isEmpty() != false) {
@@ -78,7 +78,7 @@ class DispatchingClickListener(
                 }
 
                 // When a task is selected, the second argument is null.
-                timerFragment.timerState().saveTimesheet(
+                timerFragment.timerViewModel().saveTimesheet(
                     timesheet.constructJsonString(),
                     task?.constructJSONString()
                 )

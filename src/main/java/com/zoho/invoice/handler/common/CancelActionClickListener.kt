@@ -28,7 +28,7 @@ class CancelActionClickListener(
             3 -> (target as ItemCreateFragment).launchScanner("mpn_scan")
             4 -> {
                 val fragment = target as ProjectAndTaskAssociationFragment
-                val projectId = fragment.getViewModel().project.project_id
+                val projectId = fragment.timerViewModel().projectDetails.project_id
                 // With no project chosen, the error is shown on the project field and the task
                 // list is not opened.
                 if (projectId.isNullOrEmpty()) {
@@ -36,7 +36,7 @@ class CancelActionClickListener(
                     return
                 }
                 val intent = Intent(fragment.mActivity, TaskListActivity::class.java).apply {
-                    putExtra("project", fragment.getViewModel().project)
+                    putExtra("project", fragment.timerViewModel().projectDetails)
                     putExtra("isTasksList", true)
                 }
                 fragment.taskListLauncher.launch(intent)

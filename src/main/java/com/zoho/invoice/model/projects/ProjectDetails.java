@@ -193,6 +193,27 @@ public class ProjectDetails extends Project implements Serializable {
         this.unBilledHours = unBilledHours;
     }
 
+    /** The task picked for a time entry on this project. */
+    private String taskID;
+
+    private String taskName;
+
+    public String getTaskID() {
+        return taskID;
+    }
+
+    public void setTaskID(String taskID) {
+        this.taskID = taskID;
+    }
+
+    public String getTaskName() {
+        return taskName;
+    }
+
+    public void setTaskName(String taskName) {
+        this.taskName = taskName;
+    }
+
     public ArrayList<ProjectTask> getTasks() {
         return tasks;
     }

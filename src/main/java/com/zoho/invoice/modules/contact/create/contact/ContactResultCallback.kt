@@ -64,9 +64,9 @@ class ContactResultCallback(
                         // position must refer to that project's task list.
                         val selectedTask = b2.timerViewModel().projectDetails.getTasks()[data2.getIntExtra("position", -1)] as ProjectTask
                         val binding = b2.binding
-                        binding?.taskInput?.setText(selectedTask.taskName)
-                        binding?.taskInput?.error = null
-                        binding?.billableCheckBox?.isChecked = selectedTask.Is_billable()
+                        binding?.label?.setText(selectedTask.taskName)
+                        binding?.label?.error = null
+                        binding?.checkBox?.isChecked = selectedTask.Is_billable()
                         // Name and id are stored on the view model as well as shown, so the saved
                         // selection matches the input field.
                         b2.timerViewModel().projectDetails.setTaskName(selectedTask.taskName)

@@ -33,7 +33,7 @@ internal class ObservedStateHandler(private val target: Any, private val kind: I
                     is ApiResult.ApiSuccess -> {
                         // Tasks become null when the success data is null, replacing any earlier
                         // list.
-                        fragment.projectAndTaskViewModel().projectDetails.tasks =
+                        fragment.timerViewModel().projectDetails.tasks =
                             (result.data as ProjectDetails?)?.tasks
                         fragment.binding?.label?.hint =
                             fragment.getString(R.string.zohoinvoice_android_logTime_select_task)
