@@ -122,6 +122,10 @@ class StandInServer : AutoCloseable {
             return 200 to report(segments[1], query)
         }
         if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
+        // A contact person: added to its contact's contact_persons, or, posted on its id, updated there.
+        if (segments.size in 2..3 && segments[0] == "contacts" && segments[1] == "contactpersons" && method != "GET" && method != "DELETE") {
+            return contactPerson(segments.getOrNull(2), sent ?: JsonObject())
+        }
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
@@ -202,6 +206,24 @@ class StandInServer : AutoCloseable {
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
         return record
+    }
+
+    private fun contactPerson(personId: String?, sent: JsonObject): Pair<Int, JsonObject> {
+        val contacts = records["contacts"].orEmpty().values
+        val contact = if (personId == null) {
+            val contactId = sent.get("contact_id")?.asString ?: return 400 to result(4, "contact_id is missing.")
+            records["contacts"]?.get(contactId) ?: return notFound("contacts", contactId)
+        } else {
+            contacts.firstOrNull { c -> c.getAsJsonArray("contact_persons")?.any { it.asJsonObject.get("contact_person_id")?.asString == personId } == true }
+                ?: return notFound("contacts/contactpersons", personId)
+        }
+        val persons = contact.getAsJsonArray("contact_persons") ?: JsonArray().also { contact.add("contact_persons", it) }
+        val person = persons.map { it.asJsonObject }.firstOrNull { personId != null && it.get("contact_person_id")?.asString == personId }
+            ?: JsonObject().also { persons.add(it) }
+        sent.entrySet().filter { it.key != "contact_id" }.forEach { (key, value) -> person.add(key, value) }
+        person.addProperty("contact_person_id", personId ?: ids.incrementAndGet().toString())
+        val message = if (personId == null) "The contactperson has been added." else "The contactperson details has been updated."
+        return 200 to result(0, message).apply { add("contact_person", person) }
     }
 
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */

@@ -279,6 +279,8 @@ open class ZIApiController @JvmOverloads constructor(
             640 to post("products"),
             // Customers and contact persons.
             77 to post("contacts"),
+            // A contact person: a new one, or, with its id, saved over the old.
+            103 to post("contacts/contactpersons"),
             129 to delete("contacts/contactpersons"),
             137 to put("contacts", "emails"),
             369 to post("{module}"),

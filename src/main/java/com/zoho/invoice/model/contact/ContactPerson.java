@@ -122,6 +122,38 @@ public class ContactPerson implements Serializable {
         return json.toString();
     }
 
+    /**
+     * The body of the contact-person request; the communication preference (WhatsApp enabled) goes
+     * with it only when withCommunicationPreference is set.
+     */
+    public String constructJSONString(String contactId, boolean withCommunicationPreference) {
+        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(constructJSONString(contactId)).getAsJsonObject();
+        if (!withCommunicationPreference) {
+            json.remove("communication_preference");
+        }
+        return json.toString();
+    }
+
+    /**
+     * The mobile number's digits without the organization's phone country code (given as "+91" or
+     * "91") and without a leading trunk zero, for the caller to put the country code in front.
+     * The country's ISO code is not needed to read the number.
+     */
+    public String getMobileNumberForWhatsapp(String phoneCountryCode, String countryIsoCode) {
+        if (mobile == null) {
+            return "";
+        }
+        String digits = mobile.replaceAll("[^0-9]", "");
+        String code = phoneCountryCode == null ? "" : phoneCountryCode.replaceAll("[^0-9]", "");
+        if (mobile.trim().startsWith("+") && !code.isEmpty() && digits.startsWith(code)) {
+            digits = digits.substring(code.length());
+        }
+        while (digits.startsWith("0")) {
+            digits = digits.substring(1);
+        }
+        return digits;
+    }
+
     public String getContact_person_id() {
         return contact_person_id;
     }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contactPerson
 
+import com.zoho.invoice.modules.contact.create.contactPerson.AddContactPersonBottomSheetFragment
 import android.content.Intent
 import android.view.View
 import cards.CardBottomSheetFragment

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.contact.details.presenter
 
 import com.zoho.finance.model.comments.CommentDetails
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import api2.ApiResult
 
 class AddCommentCollector(
     private val model: ContactCommentsViewModel,

@@ -21,7 +21,7 @@ class EmirateCountryPredicate(private val countryCode: String?) : (Emirates) -> 
 
 class SectionFieldEntryMapper(private val element: SectionSingleFieldElement) : (FormFieldEntry) -> Any? {
     /**
-     * Delegates each entry to the element's static a() helper and returns its result unchanged.
+     * The element's value as its form field values: one pair of its identifier and the entry.
      */
-    override fun invoke(entry: FormFieldEntry): Any? = SectionSingleFieldElement.a(element, entry)
+    override fun invoke(entry: FormFieldEntry): Any? = listOf(element.identifier to entry)
 }

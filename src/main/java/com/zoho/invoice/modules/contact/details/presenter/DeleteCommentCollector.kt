@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.contact.details.presenter
 
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import api2.ApiResult
 
 class DeleteCommentCollector(
     private val model: ContactCommentsViewModel,

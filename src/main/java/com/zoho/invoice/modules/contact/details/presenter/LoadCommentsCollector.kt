@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.contact.details.presenter
 
 import com.zoho.invoice.modules.contact.details.model.ContactCommentsResponse
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import api2.ApiResult
 
 class LoadCommentsCollector(private val model: ContactCommentsViewModel) : FlowCollector<ApiResult<*>> {
     override suspend fun emit(value: ApiResult<*>) {
