@@ -122,6 +122,16 @@ class StandInServer : AutoCloseable {
             return 200 to report(segments[1], query)
         }
         if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
+        // A project with its tasks and users, as the timer's task list reads it.
+        if (segments.size == 3 && segments[0] == "projects" && segments[2] == "tasksandusers" && method == "GET") {
+            val project = records["projects"]?.get(segments[1]) ?: return notFound("projects", segments[1])
+            return 200 to single("projects", project, "success")
+        }
+        // The running timer stopped as the time entry sent: the entry is stored under projects/timeentries.
+        if (path == "projects/timeentries/timer/stop" && method == "POST") {
+            val entry = create("projects/timeentries", sent ?: JsonObject())
+            return 200 to result(0, "The timer has been stopped.").apply { add("time_entry", entry) }
+        }
         // A contact person: added to its contact's contact_persons, or, posted on its id, updated there.
         if (segments.size in 2..3 && segments[0] == "contacts" && segments[1] == "contactpersons" && method != "GET" && method != "DELETE") {
             return contactPerson(segments.getOrNull(2), sent ?: JsonObject())
