@@ -134,6 +134,8 @@ class AddContactPersonBottomSheetFragment : BaseBottomSheetFragment(), ApiRespon
     }
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+        // The share may have closed the sheet before the save's answer came.
+        if (!isAdded) return
         response as ResponseHolder
         when (requestCode) {
             103 -> {
@@ -169,6 +171,7 @@ class AddContactPersonBottomSheetFragment : BaseBottomSheetFragment(), ApiRespon
     }
 
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
+        if (!isAdded) return
         showProgressBar(false)
         if (requestCode == 103) isContactSaved = false
         response as ResponseHolder
