@@ -58,6 +58,9 @@ class ItemDetailsViewModel : ViewModel() {
 
     /** A tab of the item details screen asks it to run [action] (update_tracking_details ...). */
     fun sendAction(action: String, data: Any?) = dispatch(action, data)
+
+    /** A contact details tab asks the screen to run [action] (push_to_irp, delete_credit_card ...). */
+    fun performAction(action: String, data: Any?) = dispatch(action, data)
 }
 
 /** An event of a details screen: its [type] (an action name or a list type) and its payload. */

@@ -121,7 +121,7 @@ class CardCreationBottomSheet : BaseBottomSheetFragment(), ProgressAndErrorView 
 
     /** The card is stored: the parent hears of it and the sheet closes. */
     override fun hideEmptyView() {
-        parentFragmentManager.setFragmentResult("is_card_creation_bottom_sheet_dismissed", bundleOf("is_card_added" to true))
+        parentFragmentManager.setFragmentResult("is_card_creation_bottom_sheet_dismissed", bundleOf("is_card_added" to true, "refresh_and_show_details" to true))
         dismiss()
     }
 

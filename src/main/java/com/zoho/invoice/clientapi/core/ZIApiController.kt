@@ -281,6 +281,8 @@ open class ZIApiController @JvmOverloads constructor(
             77 to post("contacts"),
             129 to delete("contacts/contactpersons"),
             137 to put("contacts", "emails"),
+            // A contact person made the contact's primary one.
+            128 to post("contacts/contactpersons", "primary"),
             369 to post("{module}"),
             442 to post("{module}"),
             427 to put("{module}"),

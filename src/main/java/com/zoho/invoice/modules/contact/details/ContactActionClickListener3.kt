@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.contact.details
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
+import androidx.camera.core.p0_2
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import com.zoho.zsm.R

@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.contact.details
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import cards.CardBottomSheet
+import app.ui.view.CardCreationBottomSheet
 import com.zoho.invoice.clientapi.invoices.CreditCard
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
@@ -26,7 +26,7 @@ class CreditCardMenuListener(
                 // Prevent duplicate bottom sheets
                 if (currentBottomSheet == null || !currentBottomSheet.isVisible) {
                     val bundle = Bundle().apply {
-                        putString("entity_id", fragment.presenter.contactDetails?.contact_id)
+                        putString("entity_id", fragment.mPresenter.contactDetails?.contact_id)
                         putString("module", "contacts")
                         putBoolean("isEdit", true)
                         putString("selected_gateway", selectedGateway)
@@ -37,7 +37,7 @@ class CreditCardMenuListener(
                         putBoolean("from_contact_details", true)
                     }
 
-                    val modifyCardBottomSheet = CardBottomSheet().apply { arguments = bundle }
+                    val modifyCardBottomSheet = CardCreationBottomSheet().apply { arguments = bundle }
                     // showNow commits synchronously, so the tag can be found right away if the
                     // user taps again.
                     modifyCardBottomSheet.showNow(

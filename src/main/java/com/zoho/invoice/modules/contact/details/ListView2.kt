@@ -4,11 +4,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
-import taxupdate.ContactDetailsDialogFragment
+import dialogs.DismissibleDialogFragment
 
 /**
- * Type 0 needs a ContactOtherDetailsFragment and any other type a ContactDetailsDialogFragment; a
- * wrong pairing throws ClassCastException.
+ * Type 0 needs a ContactOtherDetailsFragment and any other type the tax update dialog
+ * (DismissibleDialogFragment); a wrong pairing throws ClassCastException.
  */
 class ListView2(val type: Int, val fragment: Fragment) : View.OnClickListener {
 
@@ -21,8 +21,8 @@ class ListView2(val type: Int, val fragment: Fragment) : View.OnClickListener {
                 expenseLineItemViewModel.performAction("push_to_irp", "")
             }
             else -> {
-                val dialogFragment = this.fragment as ContactDetailsDialogFragment
-                DialogUtils.showMessageDialog(dialogFragment.mActivity, "", dialogFragment.getString(R.string.zb_tax_terms_cond_msg), R.string.zohoinvoice_android_common_ok, null, false, null, null, 224)
+                val dialogFragment = this.fragment as DismissibleDialogFragment
+                DialogUtils.showDialogWithPlaceholder(dialogFragment.requireActivity(), "", dialogFragment.getString(R.string.zb_tax_terms_cond_msg), R.string.zohoinvoice_android_common_ok, null)
             }
         }
     }

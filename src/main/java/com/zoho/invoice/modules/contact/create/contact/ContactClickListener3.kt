@@ -7,9 +7,8 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.Exp
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.zsm.R
 import app.dialogs3.SubscriptionDetailsFragment2
-import app.editor.ExpenseNavigator
-import editor.expenseNavigator
-import editor.navigate
+import app.editor.Destination
+import app.editor.getExpenseNavigator
 
 /**
  * One listener shared by several screens; type picks the branch and target must be the matching
@@ -28,9 +27,9 @@ class ContactClickListener3(
                 val b = target as ExpenseLineItemFragment
                 // With no eligibility on the line item, the tax credit screen opens with
                 // "eligible" preselected.
-                val itcEligibility = b.viewModel.expenseState.value.lineItem.getItcEligibility() ?: "eligible"
-                b.expenseNavigator().navigate(
-                    ExpenseNavigator.Destination.EditorDestination.InputTelveDorDestination,
+                val itcEligibility = b.viewModel.state.value.lineItem.itcEligibility ?: "eligible"
+                b.getExpenseNavigator().navigate(
+                    Destination.EditorDestination.InputTelveDorDestination,
                     bundleOf("itc_eligibility" to itcEligibility, "toolbar_color_res" to R.color.zb_expense_toolbar)
                 )
             }

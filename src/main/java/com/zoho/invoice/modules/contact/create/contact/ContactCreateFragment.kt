@@ -16,6 +16,7 @@ import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.modules.common.metafields.MetafieldHost
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
@@ -40,6 +41,8 @@ class ContactCreateFragment : BaseFragment() {
 
     var contactAddressBinding: ContactNameViews? = null
     var addressBinding: MoreDetailsViews? = null
+    /** The form's metafields (none are laid out on this form yet). */
+    var metafieldHost: MetafieldHost? = null
     private var gstinBinding: GstinViews? = null
     private var progressBar: ProgressBar? = null
     private var personsLayout: ViewGroup? = null
