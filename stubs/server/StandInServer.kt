@@ -133,6 +133,17 @@ class StandInServer : AutoCloseable {
             }
             return 200 to list(segments[2], query - "item_id", fitting)
         }
+        // A contact person made its contact's primary one (request 128): the contact's other persons lose the flag.
+        if (segments.size == 4 && segments[0] == "contacts" && segments[1] == "contactpersons" && segments[3] == "primary" && method == "POST") {
+            val personId = segments[2]
+            val contact = records["contacts"].orEmpty().values.firstOrNull { c ->
+                c.getAsJsonArray("contact_persons")?.any { it.asJsonObject.get("contact_person_id")?.asString == personId } == true
+            } ?: return notFound("contacts/contactpersons", personId)
+            contact.getAsJsonArray("contact_persons").forEach {
+                it.asJsonObject.addProperty("is_primary_contact", it.asJsonObject.get("contact_person_id")?.asString == personId)
+            }
+            return 200 to result(0, "The contact person has been marked as primary.")
+        }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS) segments.take(2).joinToString("/") else path, sent)
