@@ -11,4 +11,7 @@ data class StripeTapToPayUiState(
     val module: String = "",
     val location: StripeTerminalLocation? = null,
     val customerName: String = ""
-)
+) {
+    /** The Stripe terminal location the reader connects at. */
+    val terminalLocation: StripeTerminalLocation? get() = location
+}

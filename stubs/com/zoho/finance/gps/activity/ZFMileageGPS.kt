@@ -10,6 +10,12 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.zoho.finance.database.ZFinanceDB
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 open class ZFMileageGPS : AppCompatActivity() {
 
@@ -37,6 +43,24 @@ open class ZFMileageGPS : AppCompatActivity() {
 
     /** Keeps the navigation drawer from being locked while a dialog is up; this screen has none. */
     open fun disableDrawerLocking() = Unit
+
+    /**
+     * Writes what the screen knows for support to mileage_diagnostics.txt in the app's files: the last fix, whether it
+     * was mocked, and the stored location rows and tracking events. Tells where the file is.
+     */
+    open fun writeDiagnosticsFile() {
+        lifecycleScope.launch {
+            val file = withContext(Dispatchers.IO) {
+                val lines = mutableListOf("last_location: ${lastLocation?.let { "${it.latitude},${it.longitude} at ${it.time}" } ?: "none"}",
+                    "mock_location: $isMockLocation")
+                ZFinanceDB.getInstance(this@ZFMileageGPS).locationDao().getAll()?.forEach {
+                    lines += listOf(it.latitude, it.longitude, it.timestamp, it.accuracy, it.photoPath.orEmpty(), it.country).joinToString(",")
+                }
+                File(filesDir, "mileage_diagnostics.txt").apply { writeText(lines.joinToString("\n")) }
+            }
+            android.widget.Toast.makeText(this@ZFMileageGPS, file.absolutePath, android.widget.Toast.LENGTH_LONG).show()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,12 +31,11 @@ class ActivityClickListener(
             }
             2 -> {
                 val activity = target as NetRevenueReportsActivity
-                // Retry path: the shimmer and error views are hidden and the report layout shown
-                // before data is fetched again.
-                activity.mBinding.shimmerLayout.root?.setVisibility(View.GONE)
-                activity.mBinding.reportsLayout.root?.setVisibility(View.VISIBLE)
-                activity.mBinding.errorLayout.root?.setVisibility(View.GONE)
-                activity.mBinding.shimmer?.setVisibility(View.GONE)
+                // Run report: the filter panel is hidden and the header and chart shown before
+                // data is fetched again.
+                activity.mBinding.rangeLayout.root.setVisibility(View.GONE)
+                activity.mBinding.reportsHeader.root.setVisibility(View.VISIBLE)
+                activity.mBinding.lineChart.setVisibility(View.VISIBLE)
                 // The fetch starts after the view states are reset, so a result can replace them.
                 activity.mPstr.getReportsDataFromCloud()
             }

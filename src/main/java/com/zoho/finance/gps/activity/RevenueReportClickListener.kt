@@ -19,12 +19,12 @@ class RevenueReportClickListener(
             }
             else -> {
                 val reportActivity = activity as RevenueReportActivity
-                // The data request is issued first, then the error view is hidden and the list and
-                // shimmer are shown while it loads.
-                reportActivity.getRevenueReportData()
-                reportActivity.mBinding.errorLayout.root.setVisibility(View.GONE)
-                reportActivity.mBinding.rvReports.setVisibility(View.VISIBLE)
-                reportActivity.mBinding.shimmerLayout.setVisibility(View.VISIBLE)
+                // The report pages are rebuilt with the chosen filters first, then the filter panel
+                // is hidden and the tabs and pages are shown while they load.
+                reportActivity.setupViewPager()
+                reportActivity.mBinding.headerLayout.root.setVisibility(View.GONE)
+                reportActivity.mBinding.viewpager.setVisibility(View.VISIBLE)
+                reportActivity.mBinding.appbar.setVisibility(View.VISIBLE)
             }
         }
     }

@@ -8,6 +8,7 @@ import com.stripe.stripeterminal.Terminal
 import com.stripe.stripeterminal.external.callable.DiscoveryListener
 import com.stripe.stripeterminal.external.models.ConnectionConfiguration
 import com.stripe.stripeterminal.external.models.Reader
+import com.stripe.stripeterminal.external.models.TapUseCase
 import com.zoho.invoice.ui.SearchBox
 
 // Serves both as the reader discovery listener of the tap-to-pay activity
@@ -26,7 +27,7 @@ class ReaderDiscoveryListener(private val host: KeyEvent.Callback) : DiscoveryLi
         val terminalId = activity.viewModel.uiState.value.terminalLocation?.terminalId
         // With no terminal id, no connection is attempted and discovery results are dropped.
         if (terminalId != null) {
-            val config = ConnectionConfiguration.TapToPayConnectionConfiguration(terminalId, true, readerListener)
+            val config = ConnectionConfiguration.TapToPayConnectionConfiguration(TapUseCase.Pay(terminalId), true, readerListener)
             Terminal.getInstance().connectReader(reader, config, ConnectReaderCallback(activity))
         }
     }

@@ -63,10 +63,10 @@ fun StripeTapToPayScreenContent(activity: StripeTapToPayActivity) {
         // message from alertMessageFlow replaces it.
         alertMessageId?.let {
             OneButtonDialog(
-                title = stringResource(id = it),
-                negativeButtonName = stringResource(id = R.string.zohoinvoice_android_common_ok),
+                dialogText = stringResource(id = it),
+                positiveTextButton = stringResource(id = R.string.zohoinvoice_android_common_ok),
                 false,
-                onDismiss = {
+                positiveTextButtonClicked = {
                     alertMessageId = null
                 }
             )

@@ -1,0 +1,106 @@
+package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.stripe.stripeterminal.Terminal
+import com.stripe.stripeterminal.external.callable.Callback
+import com.stripe.stripeterminal.external.callable.ConnectionTokenCallback
+import com.stripe.stripeterminal.external.callable.ConnectionTokenProvider
+import com.stripe.stripeterminal.external.callable.TerminalListener
+import com.stripe.stripeterminal.external.models.ConnectionTokenException
+import com.stripe.stripeterminal.external.models.DiscoveryConfiguration
+import com.stripe.stripeterminal.external.models.LocaleConfig
+import com.stripe.stripeterminal.external.models.TerminalException
+import com.stripe.stripeterminal.log.LogLevel
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.stripeconnector.StripeTapToPayProvider
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.state.StripeTransactionDetail
+import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel
+import com.zoho.zsm.R
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import taptopay.StripeTapToPayEvent
+
+/**
+ * Collects an invoice's payment by tapping a card on the phone (Stripe Terminal's tap-to-pay reader). Opened from the
+ * invoice details with the "stripe_transaction_detail" extra; answers RESULT_OK once the payment went through.
+ */
+@AndroidEntryPoint
+class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
+
+    val viewModel: StripeTapToPayViewModel by viewModels()
+
+    /** String resources of the alerts the screen shows. */
+    val alertMessageFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val detail = intent.getSerializableExtra("stripe_transaction_detail") as StripeTransactionDetail?
+        if (savedInstanceState == null) {
+            viewModel.setTransaction((detail ?: StripeTransactionDetail()).mapToStripeUIState())
+        }
+        setContent { StripeTapToPayScreenContent(this) }
+    }
+
+    /** Finds the phone's tap-to-pay reader; [ReaderDiscoveryListener] connects it at the terminal location. */
+    fun discoverReaders() {
+        if (!StripeTapToPayProvider(applicationContext).isTapToPayAvailable()) {
+            alertMessageFlow.tryEmit(R.string.zb_enable_nfc_on_device_desc)
+            return
+        }
+        viewModel.updateEvent(StripeTapToPayEvent.Loading)
+        try {
+            if (!Terminal.isInitialized()) {
+                Terminal.init(applicationContext, LogLevel.NONE, TokenProvider(this), object : TerminalListener {}, null, LocaleConfig.CardLanguagePreferenceIfAvailable)
+            }
+            Terminal.getInstance().discoverReaders(
+                DiscoveryConfiguration.TapToPayDiscoveryConfiguration(false), ReaderDiscoveryListener(this), DiscoveryCallback(this)
+            )
+        } catch (e: TerminalException) {
+            viewModel.updateEvent(StripeTapToPayEvent.Error(e.errorMessage, false))
+        }
+    }
+
+    /** Collect: the server starts the transaction, then the reader collects its payment intent. */
+    fun onConfirmClicked() {
+        viewModel.createPaymentIntent { data -> runOnUiThread(RetrievePaymentIntentRunnable(this, data)) }
+    }
+
+    /** A failed payment is tried again with the connected reader; a failed connection looks for the reader again. */
+    fun retryPayment() {
+        val event = viewModel.paymentEvent.value
+        if (event is StripeTapToPayEvent.Error && event.retryPaymentIntent) onConfirmClicked() else discoverReaders()
+    }
+
+    fun onPaymentEvent(event: StripeTapToPayEvent) {
+        if (event is StripeTapToPayEvent.Success) setResult(Activity.RESULT_OK)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (isFinishing) viewModel.disconnectTerminal()
+    }
+
+    private class TokenProvider(private val activity: StripeTapToPayActivity) : ConnectionTokenProvider {
+        override fun fetchConnectionToken(callback: ConnectionTokenCallback) {
+            activity.lifecycleScope.launch {
+                val token = activity.viewModel.fetchConnectionToken()
+                if (token != null) callback.onSuccess(token)
+                else callback.onFailure(ConnectionTokenException(activity.getString(R.string.zf_common_error_try_again_message)))
+            }
+        }
+    }
+
+    private class DiscoveryCallback(private val activity: StripeTapToPayActivity) : Callback {
+        override fun onSuccess() = Unit
+        override fun onFailure(e: TerminalException) = activity.viewModel.updateEvent(StripeTapToPayEvent.Error(e.errorMessage, false))
+    }
+
+    companion object {
+        @JvmField
+        val stabilityFlags = 0
+    }
+}
