@@ -48,6 +48,21 @@ interface RecordsApi {
         @u_2 params: MutableMap<String, String>
     ): Response<ResponseBody>
 
+    // Save a record: a new one under its module, an edited one under its id. The body is the
+    // record's JSON; the answer is read raw (the saved record under its module's key).
+    @o("{moduleApiName}")
+    suspend fun createRecord(
+        @s("moduleApiName") moduleApiName: String,
+        @a_2 requestBody: RequestBody
+    ): Response<ResponseBody>
+
+    @p("{moduleApiName}/{recordId}")
+    suspend fun updateRecord(
+        @s("moduleApiName") moduleApiName: String,
+        @s("recordId") recordId: String,
+        @a_2 requestBody: RequestBody
+    ): Response<ResponseBody>
+
     // Get single record details
     @f_2("{moduleApiName}/{recordId}")
     suspend fun getRecord(

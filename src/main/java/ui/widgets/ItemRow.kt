@@ -15,7 +15,7 @@ import app.customfield.model.FieldValue2
 import com.zoho.finance.core.ui.components.SquareSpacer
 import com.zoho.finance.core.ui.components.TextComposables.StyledText
 import com.zoho.zsm.R
-import extensions.roundedCornerClip
+import androidx.work.impl.a as roundedCornerClip
 
 @Composable
 fun ItemRow(values: List<FieldValue2>?){
@@ -46,7 +46,7 @@ fun ItemRow(values: List<FieldValue2>?){
                 // Labels are cut to one line, so long text is clipped to the fixed width instead
                 // of wrapping.
                 StyledText(
-                    text = value.getLabel()?:"",
+                    text = value.label?:"",
                     modifier = Modifier
                         .width(labelWidth)
                         .padding(horizontal = dimensionResource(R.dimen.zf_core_12dp)),

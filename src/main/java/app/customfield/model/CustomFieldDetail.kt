@@ -2,6 +2,7 @@ package app.customfield.model
 
 import androidx.compose.runtime.Immutable
 import com.google.gson.annotations.SerializedName
+import com.zoho.finance.core.custommodules.model.FieldValue
 
 /**
  * Gson model of one field of a custom module record (module_fields): its identity, type, value and,
@@ -50,7 +51,37 @@ data class CustomFieldDetail(
     /** The fields this field refers to (a formula's inputs, for one). */
     @SerializedName("related_fields_info")
     val relatedFieldsInfo: RelatedFieldsInfo? = null,
+    /** The fields this field's showing depends on. */
+    @SerializedName("dependency")
+    val dependency: Dependency? = null,
 ) {
+    @Immutable
+    data class Dependency(
+        @SerializedName("dependent_fields")
+        val dependentFields: List<CustomFieldDetail>? = null,
+        @SerializedName("is_disabled")
+        val isDisabled: Boolean = false,
+    )
+
+    /**
+     * Whether the form shows this field, given the form's [values] by api name: a field with an
+     * enabled dependency shows once one of the fields it depends on holds a value.
+     */
+    fun isVisible(values: Map<String, FieldValue?>): Boolean {
+        val dependentFields = dependency?.takeIf { !it.isDisabled }?.dependentFields
+        if (dependentFields.isNullOrEmpty()) return true
+        return dependentFields.any { field -> hasValue(values[field.apiName]) }
+    }
+
+    private fun hasValue(value: FieldValue?): Boolean = when (value) {
+        null -> false
+        is FieldValue.TextValue -> !value.value.isNullOrEmpty()
+        is FieldValue.LookupValue -> value.id.isNotEmpty()
+        is FieldValue.ExternalLookupValue -> value.id.isNotEmpty()
+        is FieldValue.AttachmentValue -> value.value.isNotEmpty()
+        is FieldValue.DateTimeValue -> !value.dateTime.isNullOrEmpty()
+    }
+
     @Immutable
     data class RelatedFieldsInfo(
         @SerializedName("fields")

@@ -268,7 +268,7 @@ fun lineItemTable(
                                             // changes but the gesture keeps running with
                                             // draggedRowIndex as the source of truth, which is why
                                             // from is read from state rather than from rowIndex.
-                                            currentOnReorderLineItem?.reorder(from, target)
+                                            currentOnReorderLineItem?.invoke(from, target)
                                             draggedRowIndex = target
                                             // Subtract the distance of the rows just crossed so
                                             // the offset stays relative to the new slot; with a
@@ -366,7 +366,7 @@ fun customFieldValuesRow(
                 LabeledCheckboxWithOptions(
                     checked = displayData.valueFormatted == "true",
                     modifier = boxModifier,
-                    label = "",
+                    text = "",
                     enabled = false
                 ) {
                 }

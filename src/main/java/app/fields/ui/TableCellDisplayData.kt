@@ -7,5 +7,5 @@ import com.zoho.finance.core.custommodules.util.CustomFieldDataType
  */
 data class TableCellDisplayData(
     val valueFormatted: String,
-    val fieldDataTypeFormatted: CustomFieldDataType?
+    val fieldDataType: CustomFieldDataType?
 )

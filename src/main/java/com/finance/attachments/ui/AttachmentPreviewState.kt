@@ -62,6 +62,10 @@ class AttachmentPreviewState(
     /** Hands an attachment action to the screen's handler (AttachmentActionHandler). */
     var onStateChanged: (AttachmentAction) -> Unit = {}
     var onAttachmentsChanged: ((ArrayList<AttachmentDetails>) -> Unit)? = null
+    /** Where a form sends the files just picked for this state (a file field's own upload); null: the sheet's default. */
+    var uploadHandler: ((List<AttachmentDetails>) -> Unit)? = null
+    /** Removes the file of the given document id from what this state stands for (a file field's value). */
+    var removeHandler: ((String) -> Unit)? = null
     var fileChooser: (Boolean) -> Unit = {}
     var selectedFilePath: String? = null
     // Shared Gson instance from the application delegate

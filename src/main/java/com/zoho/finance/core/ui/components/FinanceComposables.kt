@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.input.ImeAction
 import com.zoho.zsm.R
 
@@ -34,8 +35,10 @@ import com.zoho.zsm.R
  * Defaults to an 8dp square when no dimension resource is given.
  */
 @Composable
-fun SquareSpacer(@DimenRes dimen: Int = R.dimen.zf_core_8dp) {
-    Spacer(modifier = Modifier.size(dimensionResource(dimen)))
+fun SquareSpacer(@DimenRes dimen: Int = R.dimen.zf_core_8dp, width: Int? = null) {
+    // With a width (in dp) the spacer is that wide and the dimension high.
+    val size = dimensionResource(dimen)
+    Spacer(modifier = if (width == null) Modifier.size(size) else Modifier.size(width.dp, size))
 }
 
 @Composable

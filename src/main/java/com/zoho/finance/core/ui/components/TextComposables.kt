@@ -298,6 +298,7 @@ object TextComposables {
         textColor: Color = Color.Unspecified,
         letterSpacing: TextUnit = TextUnit.Unspecified,
         textSize: TextUnit = TextUnit.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
     ) {
         ComponentTextImpl(
             text = (text ?: label).orEmpty(),
@@ -306,7 +307,7 @@ object TextComposables {
             fontSize = fontSize.takeOrElse { textSize.takeOrElse { 14.sp } },
             fontWeight = FontWeight.Medium,
             textAlign = textAlign,
-            maxLines = Int.MAX_VALUE,
+            maxLines = maxLines,
             style = style,
             letterSpacing = letterSpacing,
             lineHeight = lineHeight,

@@ -24,8 +24,13 @@ class AttachmentDeleteConfirmAction(
         if (documentId != null) {
             if (isCustomFieldAttachmentDelete.value) {
                 fieldAttachmentState?.let { state ->
-                    state.attachments.removeAll { it.documentId == documentId }
-                    model.updateCustomFieldAttachments(state, emptyList())
+                    val remove = state.removeHandler
+                    if (remove != null) {
+                        remove(documentId)
+                    } else {
+                        state.attachments.removeAll { it.documentId == documentId }
+                        model.updateCustomFieldAttachments(state, emptyList())
+                    }
                 }
             } else {
                 attachmentState?.attachments?.removeAll { it.documentId == documentId }

@@ -8,5 +8,5 @@ internal fun bindAttachmentActions(
     attachmentState: AttachmentPreviewState,
     viewModel: CustomFieldCreationViewModel,
 ) {
-    attachmentState.onAttachmentsChanged = { files -> viewModel.updateAttachmentCount(files) }
+    attachmentState.onAttachmentsChanged = { files -> viewModel.updateAttachmentCount(viewModel.attachments.value + files) }
 }

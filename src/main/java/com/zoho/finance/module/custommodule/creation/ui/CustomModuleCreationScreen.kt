@@ -48,8 +48,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.finance.attachments.ui.AttachmentOptionsSheet
 import com.finance.attachments.ui.AttachmentPreviewScreen
 import com.finance.attachments.ui.AttachmentPreviewState
-import com.finance.attachments.ui.AttachmentSection
-import com.finance.attachments.ui.LocalListItemClickCallback
+import com.finance.attachments.ui.AttachmentsList as AttachmentSection
+import com.finance.attachments.ui.AttachmentLocals.LocalAttachmentsState as LocalListItemClickCallback
 import com.finance.attachments.ui.rememberAttachmentPreviewState
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.core.custommodules.model.FieldSelectionType

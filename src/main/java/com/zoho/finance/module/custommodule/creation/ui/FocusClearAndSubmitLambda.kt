@@ -12,6 +12,6 @@ class FocusClearAndSubmitLambda(
     override fun invoke() {
         // Focus is cleared first so any pending text entry is committed before validation.
         focusManager.clearFocus()
-        viewModel.validateAndProceed(context, ViewModelActionLambda(viewModel, 0))
+        viewModel.validateAndProceed(context, ViewModelActionRunner(viewModel, 0))
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.focus.FocusManager;
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel;
 import com.zoho.zsm.R;
 
-import app.buttons.ButtonsKt;
+import buttons.ButtonsKt;
 import app.customfield.model.FieldSelectionState;
 import app.lookup.SubmitAction;
 import app.lookup.UploadStatus;

@@ -41,6 +41,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import records.service.RecordsApi
+import app.lookup.SubmitAction
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.JsonPrimitive
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The form that creates a custom module record, or edits the record of the route
@@ -66,10 +78,16 @@ class CustomFieldCreationViewModel @Inject constructor(
 
     val uploadStatus = MutableStateFlow<UploadStatus>(UploadStatus.Idle)
 
-    /** Whether the save button may be pressed: not while the record or a file is being sent. */
-    val buttonState = MutableStateFlow(true)
-
     val recordState = MutableStateFlow(RecordState())
+
+    /** The button beside save: submit a draft or rejected record, approve one pending approval, else none. */
+    val buttonState: StateFlow<SubmitAction> = recordState.map { record ->
+        when (record.recordDetails?.status) {
+            "draft", "rejected" -> SubmitAction.Submit
+            "pending_approval" -> SubmitAction.Approve
+            else -> SubmitAction.None
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SubmitAction.None)
 
     /** The values of the form's fields, by field api name. */
     val fieldValues = MutableStateFlow(CustomFieldValuesState())
@@ -325,6 +343,17 @@ class CustomFieldCreationViewModel @Inject constructor(
         }
     }
 
+    /** An event of the lookup picker of the form: a picked record becomes the field's value. */
+    fun onLookupSelected(event: FieldSelectionEvent) = onFieldValueSelected(event)
+
+    /** An event of the popup (multi-record) lookup's picker: a picked record is added or removed. */
+    fun onPopupLookupSelected(event: FieldSelectionEvent) =
+        if (event is FieldSelectionEvent.OnLookupItemSelected) onPopupLookupSelected(event.item) else onFieldValueSelected(event)
+
+    /** An event of the external lookup's picker. */
+    fun onExternalLookupSelected(event: FieldSelectionEvent) =
+        if (event is FieldSelectionEvent.OnLookupItemSelected) onExternalLookupSelected(event.item) else onFieldValueSelected(event)
+
     fun onLookupSelected(item: FieldOptionPagingItem) {
         setFieldValue(item.fieldName, FieldValue.LookupValue(item.id, item.displayValue))
         closeFieldSelection()
@@ -367,7 +396,11 @@ class CustomFieldCreationViewModel @Inject constructor(
     /** The file of the field whose attachment state this is, after the sheet changed it. */
     fun updateCustomFieldAttachments(state: AttachmentPreviewState, files: List<AttachmentDetails>) {
         val apiName = fieldApiNameOf(state) ?: return
-        val file = files.firstOrNull()
+        setFieldAttachment(apiName, files.firstOrNull())
+    }
+
+    /** The file of the attachment or image field [apiName]; null removes it. */
+    fun setFieldAttachment(apiName: String, file: AttachmentDetails?) {
         _customFieldAttachments.update { if (file == null) it - apiName else it + (apiName to file) }
         setFieldValue(apiName, FieldValue.AttachmentValue(file?.documentID.orEmpty()))
     }
@@ -392,7 +425,6 @@ class CustomFieldCreationViewModel @Inject constructor(
     fun approveRecord() {
         val module = moduleApiName ?: return
         val id = recordId ?: return
-        buttonState.value = false
         uploadStatus.value = UploadStatus.Uploading
         viewModelScope.launch {
             uploadStatus.value = try {
@@ -401,7 +433,90 @@ class CustomFieldCreationViewModel @Inject constructor(
             } catch (e: Exception) {
                 UploadStatus.ValidationError(0, e.message.orEmpty())
             }
-            buttonState.value = true
         }
+    }
+
+    /** The save button: the record is saved once the form is valid ([onProceed]). */
+    fun openAttachmentDialog(@Suppress("UNUSED_PARAMETER") context: Context, onProceed: () -> Unit) =
+        validateAndProceed(context, onProceed)
+
+    /** Runs [onProceed] when no field of the form has an error; else shows the first error. */
+    fun validateAndProceed(@Suppress("UNUSED_PARAMETER") context: Context, onProceed: () -> Unit) {
+        val error = validationState.value.value.values.firstOrNull { !it.isNullOrEmpty() }
+        if (error == null) onProceed() else uploadStatus.value = UploadStatus.ValidationError(0, error)
+    }
+
+    /**
+     * Saves the record ("save"), then submits it for approval ("submit") or approves it ("approve").
+     * A new record is created under the module, an edited one is updated; files picked for the
+     * record are sent after it. The saved record's id becomes the route's recordId.
+     */
+    fun performAction(action: String) {
+        val module = moduleApiName ?: return
+        uploadStatus.value = UploadStatus.Uploading
+        viewModelScope.launch {
+            uploadStatus.value = try {
+                val id = saveRecord(module)
+                uploadNewAttachments(module, id)
+                val answer = when (action) {
+                    "submit" -> recordsApi.submitForApproval(module, id)
+                    "approve" -> recordsApi.approve(module, id)
+                    else -> null
+                }
+                savedStateHandle["recordId"] = id
+                if (answer != null && answer.code != 0) UploadStatus.ValidationError(answer.code, answer.message)
+                else UploadStatus.Success
+            } catch (e: Exception) {
+                UploadStatus.ValidationError(0, e.message.orEmpty())
+            }
+        }
+    }
+
+    /** The record's JSON: each field's value by api name, each table's rows as a list of such objects. */
+    private fun recordJson(): JsonObject = JsonObject().apply {
+        fieldValues.value.values.forEach { (apiName, value) -> add(apiName, jsonOf(value)) }
+        tableRowValues.value.forEach { (apiName, rows) ->
+            add(apiName, JsonArray().apply {
+                rows.forEach { row -> add(JsonObject().apply { row.forEach { (key, value) -> add(key, jsonOf(value)) } }) }
+            })
+        }
+    }
+
+    private fun jsonOf(value: FieldValue?): JsonElement = when (value) {
+        null -> JsonNull.INSTANCE
+        is FieldValue.TextValue -> value.value?.let(::JsonPrimitive) ?: JsonNull.INSTANCE
+        is FieldValue.LookupValue -> JsonPrimitive(value.id)
+        is FieldValue.ExternalLookupValue -> JsonPrimitive(value.id)
+        is FieldValue.AttachmentValue -> JsonPrimitive(value.value)
+        is FieldValue.DateTimeValue -> value.dateTime?.let(::JsonPrimitive) ?: JsonNull.INSTANCE
+    }
+
+    /** Sends the record; answers the saved record's id. */
+    private suspend fun saveRecord(module: String): String {
+        val body = recordJson().toString().toRequestBody("application/json".toMediaType())
+        val editedId = savedStateHandle.get<String>("recordId")
+        val response = if (editedId != null) recordsApi.updateRecord(module, editedId, body) else recordsApi.createRecord(module, body)
+        val text = (if (response.isSuccessful) response.body() else response.errorBody())?.string().orEmpty()
+        val answer = JsonParser.parseString(text.ifEmpty { "{}" }).asJsonObject
+        val code = answer.get("code")?.asInt ?: 0
+        if (!response.isSuccessful || code != 0) throw IllegalStateException(answer.get("message")?.asString ?: response.message())
+        // The saved record: under module_record, else the one object of the answer.
+        val record = answer.getAsJsonObject("module_record")
+            ?: answer.entrySet().firstOrNull { it.value.isJsonObject }?.value?.asJsonObject
+        val id = record?.get("module_record_id")?.asString
+            ?: record?.entrySet()?.firstOrNull { it.key.endsWith("_id") && it.value.isJsonPrimitive }?.value?.asString
+        return id ?: editedId ?: throw IllegalStateException("The saved record has no id.")
+    }
+
+    /** Sends the files picked for the record that the server does not hold yet. */
+    private suspend fun uploadNewAttachments(module: String, id: String) {
+        val parts = _attachments.value.filter { it.documentID.isNullOrEmpty() && !it.fileLocalPath.isNullOrEmpty() }
+            .map { file ->
+                val local = File(file.fileLocalPath)
+                MultipartBody.Part.createFormData("attachment", file.documentName ?: local.name, local.asRequestBody())
+            }
+        if (parts.isEmpty()) return
+        recordsApi.uploadAttachment(id, module, parts.toMutableList<MultipartBody.Part?>())
+        _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
     }
 }
