@@ -66,7 +66,7 @@ import androidx.core.net.toUri
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import com.finance.attachments.ui.AttachmentActionDialogs
+import com.finance.attachments.ui.AttachmentPreviewHost as AttachmentActionDialogs
 import com.finance.attachments.ui.AttachmentPreviewState
 import com.finance.attachments.ui.AttachmentsGrid
 import com.finance.attachments.ui.AttachmentLocals.LocalAttachmentsState as LocalAttachmentsConfig

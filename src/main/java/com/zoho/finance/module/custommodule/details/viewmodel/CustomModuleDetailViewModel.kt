@@ -8,6 +8,7 @@ import app.detail.CustomButton
 import app.detail.CustomModuleDetail
 import approval.ApprovalError
 import com.finance.attachments.ui.AttachmentPreviewState
+import com.finance.attachments.ui.PickerState
 import com.google.gson.JsonObject
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.AttachmentAction
@@ -32,6 +33,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 import model.MenuOption
 import model.MenuProperties
 import records.service.RecordsApi
@@ -177,10 +181,28 @@ class CustomModuleDetailViewModel @Inject constructor(
         }
     }
 
-    /** Keeps the record's attachment list in step with the files added or removed in the preview. */
+    /** The files picked in the record's attachment state are sent to the record; the list is then reloaded. */
     fun observeAttachmentState(state: AttachmentPreviewState) {
         attachmentState = state
-        state.onAttachmentsChanged = { files -> attachmentsState.value = files }
+        state.onAttachmentsChanged = { files -> uploadAttachments(files) }
+    }
+
+    private fun uploadAttachments(files: List<AttachmentDetails>) {
+        val module = moduleApiName ?: return
+        val id = recordId ?: return
+        val parts = files.filter { !it.fileLocalPath.isNullOrEmpty() }.map { file ->
+            val local = File(file.fileLocalPath)
+            MultipartBody.Part.createFormData("attachment", file.documentName ?: local.name, local.asRequestBody())
+        }
+        if (parts.isEmpty()) return
+        viewModelScope.launch {
+            try {
+                recordsApi.uploadAttachment(id, module, parts.toMutableList<MultipartBody.Part?>())
+                attachmentsState.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+            } catch (e: Exception) {
+                _showSnackbar.value = e.message
+            }
+        }
     }
 
     /** Opens the preview of a field's file over the record's attachments. */
@@ -192,6 +214,8 @@ class CustomModuleDetailViewModel @Inject constructor(
     fun onAttachmentAction(action: AttachmentAction) {
         when (action) {
             AttachmentAction.LoadMore -> refreshAttachments()
+            // The picker of the record's attachment state opens; what is picked is uploaded.
+            AttachmentAction.Upload -> attachmentState?.setUiState(PickerState.OpenPhotoPicker.instance)
             AttachmentAction.Idle -> _fieldAttachmentState.value = null
             else -> Unit
         }
