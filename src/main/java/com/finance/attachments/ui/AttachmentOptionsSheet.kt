@@ -2,14 +2,16 @@ package com.finance.attachments.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
 import com.zoho.finance.model.AttachmentDetails
 import components.BottomSheetState2
+import download.rememberFilePreviewState
 
 /**
  * The add-file options of [attachmentState] on a form (photo picker, camera, files; [AttachmentsContent]
  * launches them). The files picked go to the state's [AttachmentPreviewState.uploadHandler] when the
  * screen set one, else [onAttachmentCountUpdate] gets the state's whole file list with them. Opening a file's preview hands the state's files
- * to [onRefreshCustomFieldAttachment].
+ * to [onRefreshCustomFieldAttachment]; downloading one saves it to the app's download folder.
  */
 @Composable
 fun AttachmentOptionsSheet(
@@ -18,6 +20,8 @@ fun AttachmentOptionsSheet(
     onAttachmentCountUpdate: (List<AttachmentDetails>) -> Unit,
     onRefreshCustomFieldAttachment: (List<AttachmentDetails>) -> Unit,
 ) {
+    val context = LocalContext.current
+    val downloader = rememberFilePreviewState()
     DisposableEffect(attachmentState) {
         attachmentState.onAttachmentsChanged = { picked ->
             val upload = attachmentState.uploadHandler
@@ -39,10 +43,15 @@ fun AttachmentOptionsSheet(
             attachmentState.selectedAttachment.value = attachmentState.attachments.getOrNull(index)
             onRefreshCustomFieldAttachment(attachmentState.attachments.map { it.toAttachmentDetails() })
         },
-        { index -> attachmentState.attachments.getOrNull(index)?.let { attachmentState.getUrl(it) } },
+        { index ->
+            attachmentState.attachments.getOrNull(index)?.let { downloader.download(context, it.toAttachmentDetails()) }
+        },
     )
 }
 
 /** The file of a shown attachment, as the attachment lists hold it. */
 fun AttachmentUIState.toAttachmentDetails(): AttachmentDetails =
-    AttachmentDetails(documentId, documentName, fileType, filePath).also { it.uri = uri?.toString() }
+    AttachmentDetails(documentId, documentName, fileType, filePath).also {
+        it.uri = uri?.toString()
+        it.fileUrl = fileUrl
+    }
