@@ -1,7 +1,5 @@
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui
 
-import androidx.compose.material3.RangeSliderState
-import androidx.compose.material3.SliderKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.IntSize
@@ -27,9 +25,9 @@ class ContactAddressMeasureHandler(
                 (state as MutableState<TextLayoutResult?>).value = p1 as TextLayoutResult
                 Unit
             }
-            else -> {
-                SliderKt.v(state as RangeSliderState, p1 as IntSize)
-            }
+            // Other kinds (a range slider's width measure, kept inside the material library) are not
+            // used here.
+            else -> Unit
         }
     }
 }
