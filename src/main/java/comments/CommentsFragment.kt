@@ -489,7 +489,7 @@ open class CommentsFragment : Fragment() {
         adapter?.notifyDataSetChanged()
     }
 
-    private fun scrollToCommentOffset(what: Int) {
+    fun scrollToCommentOffset(what: Int) {
         val layoutManager =
             binding?.recyclerView?.getLayoutManager() as? LinearLayoutManager
         layoutManager?.scrollToPositionWithOffset(

@@ -28,11 +28,16 @@ public final class CommentsLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  /** The card around the comment list (recyclerView_layout); null when the layout has none. */
+  @Nullable
+  public final View contentView;
+
   public CommentsLayoutBinding(@NonNull LinearLayout rootView, @NonNull ProfileBinding addNewCommentsLayout, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.addNewCommentsLayout = addNewCommentsLayout;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
+    this.contentView = rootView.findViewById(R.id.recyclerView_layout);
   }
 
   @Override

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -59,7 +60,28 @@ public final class AddressCardBinding implements ViewBinding {
   @NonNull
   public final AddressCardSecondRowBinding secondRow;
 
-  public AddressCardBinding(@NonNull LinearLayout rootView, @NonNull TextView addressText, @NonNull LinearLayout addressView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout paymentDetailsContainer, @NonNull LinearLayout paymentGatewaysView, @NonNull LinearLayout subscriptionDetailsContainer, @NonNull LinearLayout firstActionView, @NonNull LinearLayout secondActionView, @NonNull LinearLayout thirdActionView, @NonNull LinearLayout fourthActionView, @NonNull AddressCardFirstRowBinding firstRow, @NonNull AddressCardSecondRowBinding secondRow) {
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final LinearLayout expandLayout;
+
+  @NonNull
+  public final ImageView expandIcon;
+
+  @NonNull
+  public final LinearLayout expandableLayout;
+
+  @NonNull
+  public final LinearLayout detailsLayout;
+
+  @NonNull
+  public final ImageView detailsIcon;
+
+  public AddressCardBinding(@NonNull LinearLayout rootView, @NonNull TextView addressText, @NonNull LinearLayout addressView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout paymentDetailsContainer, @NonNull LinearLayout paymentGatewaysView, @NonNull LinearLayout subscriptionDetailsContainer, @NonNull LinearLayout firstActionView, @NonNull LinearLayout secondActionView, @NonNull LinearLayout thirdActionView, @NonNull LinearLayout fourthActionView, @NonNull AddressCardFirstRowBinding firstRow, @NonNull AddressCardSecondRowBinding secondRow, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull LinearLayout expandLayout, @NonNull ImageView expandIcon, @NonNull LinearLayout expandableLayout, @NonNull LinearLayout detailsLayout, @NonNull ImageView detailsIcon) {
     this.rootView = rootView;
     this.addressText = addressText;
     this.addressView = addressView;
@@ -73,6 +95,13 @@ public final class AddressCardBinding implements ViewBinding {
     this.fourthActionView = fourthActionView;
     this.firstRow = firstRow;
     this.secondRow = secondRow;
+    this.textView = textView;
+    this.imageView = imageView;
+    this.expandLayout = expandLayout;
+    this.expandIcon = expandIcon;
+    this.expandableLayout = expandableLayout;
+    this.detailsLayout = detailsLayout;
+    this.detailsIcon = detailsIcon;
   }
 
   @Override
@@ -185,7 +214,49 @@ public final class AddressCardBinding implements ViewBinding {
       }
       AddressCardSecondRowBinding secondRow = AddressCardSecondRowBinding.bind(secondRowView);
 
-      return new AddressCardBinding((LinearLayout) rootView, addressText, addressView, customFieldsLayout, paymentDetailsContainer, paymentGatewaysView, subscriptionDetailsContainer, firstActionView, secondActionView, thirdActionView, fourthActionView, firstRow, secondRow);
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.expand_layout;
+      LinearLayout expandLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expandLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.expand_icon;
+      ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
+      if (expandIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.expandable_layout;
+      LinearLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expandableLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.details_layout;
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.details_icon;
+      ImageView detailsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (detailsIcon == null) {
+        break missingId;
+      }
+
+      return new AddressCardBinding((LinearLayout) rootView, addressText, addressView, customFieldsLayout, paymentDetailsContainer, paymentGatewaysView, subscriptionDetailsContainer, firstActionView, secondActionView, thirdActionView, fourthActionView, firstRow, secondRow, textView, imageView, expandLayout, expandIcon, expandableLayout, detailsLayout, detailsIcon);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

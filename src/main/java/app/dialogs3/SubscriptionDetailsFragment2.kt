@@ -36,6 +36,7 @@ import util.showFragmentToast
 @StabilityInferred(parameters = 0)
 class SubscriptionDetailsFragment2 : BaseFragment(), ContactSettingsView, CustomFieldsHelper.CustomFieldListener {
     var markupElementView: AddressCardBinding? = null
+    val binding: AddressCardBinding? get() = markupElementView
     lateinit var presenter: SubscriptionDetailsPresenter
     var customFieldsAdapter: CustomFieldsHelper? = null
 
