@@ -386,9 +386,10 @@ class AttachmentPreviewState(
         showDeleteDialog = false
     }
 
-    /** The preview's check box: switches the attachments' editable (selection) state. */
+    /** The preview's check box: switches the editable (selection) state and tells [fileChooser] the new value. */
     fun performAttachmentAction() {
         isEditableState.value = !isEditableState.value
+        fileChooser(isEditableState.value)
     }
 
     /** Shows [attachment] in the preview; answers its file address. */

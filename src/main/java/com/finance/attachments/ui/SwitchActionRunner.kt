@@ -22,7 +22,7 @@ class SwitchActionRunner(
             }
 
             // Only kind 2 returns a value, the content view, which is null when binding is null.
-            2 -> return (target as ContactDetailsFragment).binding?.contentView
+            2 -> return (target as ContactDetailsFragment).binding?.content
             4 -> {
                 val onClick = target as () -> Unit
                 onClick()

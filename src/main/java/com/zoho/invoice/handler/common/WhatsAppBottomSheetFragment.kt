@@ -34,7 +34,9 @@ import com.zoho.zsm.R
 import app.databinding.HeaderBinding2
 import app.databinding.WhatsAppBottomSheetBinding
 import formatting.ColoredTextFormatter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.text.trim
 
 /**
@@ -343,6 +345,23 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
         showProgress(false)
         response as ResponseHolder
         mActivity.handleNetworkError(response.errorCode, response.message)
+    }
+
+    /** The text a link share carries: the payment link when there is one, else the transaction's url. */
+    fun getPlainOrEncodedTextMessage(): String? = paymentLinks?.url ?: url
+
+    /**
+     * Shares [message] through WhatsApp with the typed number (entityNumber, country code included);
+     * the sheet closes afterwards. Runs its share on the main thread whatever thread calls it.
+     */
+    suspend fun saveMobileNumberWithCountryCode(message: String?) {
+        withContext(Dispatchers.Main) {
+            val result = ContextHelper.shareViaWhatsApp(false, null, url, mActivity, entityNumber ?: "", paymentLinks, message)
+            if (result) {
+                trackShareClick(false)
+            }
+            dismiss()
+        }
     }
 
     fun trackShareClick(isPdf: Boolean) {

@@ -24,6 +24,7 @@ import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.items.FIFOPriceDetails
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.modules.transactions.common.create.handlers.ItcEligibilityHandler
 import com.zoho.modules.listFilters.kotlin.tax.category.network.ProductCategory
 import com.zoho.zsm.R
 import database.DatabaseAccessor
@@ -38,7 +39,7 @@ import java.math.RoundingMode
  * create screen as the activity result, under "line_item", with "add_new_line_item" telling
  * whether it is a new row.
  */
-class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
+class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks, ItcEligibilityHandler.ItcEligibilityListener {
 
     lateinit var mPresenter: LineItemPresenter
 
@@ -202,6 +203,12 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks {
         item.item_total_formatted = amount.toPlainString()
         mPresenter.lineItem = item
         closeLineItemLayout(true)
+    }
+
+    /** The ITC eligibility picked in its sheet is kept on the line item. */
+    override fun onItcEligibilitySelected(value: String?) {
+        val item = mPresenter.lineItem ?: LineItem().also { mPresenter.lineItem = it }
+        item.itc_eligibility = value
     }
 
     /** Leaves the editor; with isSaved the row goes back to the create screen. */
