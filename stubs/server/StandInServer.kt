@@ -262,6 +262,21 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Share link created")
             return result(0, "The share link has been created.").apply { add("data", share) }
         }
+        if (action == "whatsapp") {
+            // The WhatsApp share of a record: the contact persons of its customer who take WhatsApp
+            // messages, and the message templates kept under settings/whatsapp/templates.
+            val persons = JsonArray()
+            records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("contact_persons")?.forEach { person ->
+                val preference = person.asJsonObject.getAsJsonObject("communication_preference")
+                if (preference?.get("is_whatsapp_enabled")?.asBoolean == true) persons.add(person)
+            }
+            val templates = JsonArray().apply { records["settings/whatsapp/templates"]?.values?.forEach { add(it) } }
+            return result(0, "success").apply { add("contact_persons", persons); add("templates", templates) }
+        }
+        if (action == "whatsapp/send") {
+            logActivity(collection, record, "${entityName(collection)} sent through WhatsApp")
+            return result(0, "The message has been sent.")
+        }
         if (action == "writeoff") {
             // The record's balance is written off on the date given, with the reason kept.
             val form = sent ?: JsonObject()

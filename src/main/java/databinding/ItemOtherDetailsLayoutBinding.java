@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -32,6 +33,12 @@ public final class ItemOtherDetailsLayoutBinding implements ViewBinding {
   public final LinearLayout otherDetailsLayout;
 
   @NonNull
+  public final TextView salesDescriptionView;
+
+  @NonNull
+  public final TextView purchaseDescriptionView;
+
+  @NonNull
   public final LinearLayout stockHeader;
 
   @NonNull
@@ -40,12 +47,14 @@ public final class ItemOtherDetailsLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout warehouseLocationsLayout;
 
-  public ItemOtherDetailsLayoutBinding(@NonNull ScrollView rootView, @NonNull LinearLayout detailsContainer, @NonNull LinearLayout otherDetailsHeader, @NonNull ImageView expandIcon, @NonNull LinearLayout otherDetailsLayout, @NonNull LinearLayout stockHeader, @NonNull ImageView stockGuideIcon, @NonNull LinearLayout warehouseLocationsLayout) {
+  public ItemOtherDetailsLayoutBinding(@NonNull ScrollView rootView, @NonNull LinearLayout detailsContainer, @NonNull LinearLayout otherDetailsHeader, @NonNull ImageView expandIcon, @NonNull LinearLayout otherDetailsLayout, @NonNull TextView salesDescriptionView, @NonNull TextView purchaseDescriptionView, @NonNull LinearLayout stockHeader, @NonNull ImageView stockGuideIcon, @NonNull LinearLayout warehouseLocationsLayout) {
     this.rootView = rootView;
     this.detailsContainer = detailsContainer;
     this.otherDetailsHeader = otherDetailsHeader;
     this.expandIcon = expandIcon;
     this.otherDetailsLayout = otherDetailsLayout;
+    this.salesDescriptionView = salesDescriptionView;
+    this.purchaseDescriptionView = purchaseDescriptionView;
     this.stockHeader = stockHeader;
     this.stockGuideIcon = stockGuideIcon;
     this.warehouseLocationsLayout = warehouseLocationsLayout;
@@ -101,6 +110,18 @@ public final class ItemOtherDetailsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.sales_description_view;
+      TextView salesDescriptionView = ViewBindings.findChildViewById(rootView, id);
+      if (salesDescriptionView == null) {
+        break missingId;
+      }
+
+      id = R.id.purchase_description_view;
+      TextView purchaseDescriptionView = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseDescriptionView == null) {
+        break missingId;
+      }
+
       id = R.id.stock_header;
       LinearLayout stockHeader = ViewBindings.findChildViewById(rootView, id);
       if (stockHeader == null) {
@@ -119,7 +140,7 @@ public final class ItemOtherDetailsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemOtherDetailsLayoutBinding((ScrollView) rootView, detailsContainer, otherDetailsHeader, expandIcon, otherDetailsLayout, stockHeader, stockGuideIcon, warehouseLocationsLayout);
+      return new ItemOtherDetailsLayoutBinding((ScrollView) rootView, detailsContainer, otherDetailsHeader, expandIcon, otherDetailsLayout, salesDescriptionView, purchaseDescriptionView, stockHeader, stockGuideIcon, warehouseLocationsLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -319,6 +319,8 @@ open class ZIApiController @JvmOverloads constructor(
             541 to post("{module}", "email"),
             566 to get("{module}"),
             663 to post("{module}", "whatsapp"),
+            // The chosen template sent to the chosen contact persons through WhatsApp.
+            664 to post("{module}", "whatsapp/send"),
             // A write-off of a record's balance (an invoice, or a customer's opening balance).
             82 to post("{module}", "writeoff"),
             // Credits applied to invoices and bills: the module holding the credit, the module it goes to as action.

@@ -40,7 +40,7 @@ class MultiActionClickListener(
                 // fragment is ItemOtherDetailsFragment
                 val f = fragment as ItemOtherDetailsFragment
 
-                f.viewModel.trackAction("push_to_irp", "")
+                f.viewModel.value.handleAction("push_to_irp", "")
             }
 
             3 -> {

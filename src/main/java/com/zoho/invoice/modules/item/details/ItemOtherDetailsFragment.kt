@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.handler.common.BottomSheetClickListener
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.contact.create.contact.ContactOptionsClickListener
 import com.zoho.invoice.modules.contact.create.contact.ContactSwitchClickListener
@@ -74,10 +75,11 @@ class ItemOtherDetailsFragment : BaseFragment() {
 
         binding.otherDetailsLayout.removeAllViews()
         addRow(binding.otherDetailsLayout, getString(R.string.zb_selling_price), item.rate_formatted)
-        addRow(binding.otherDetailsLayout, getString(R.string.sales_description), item.description)
         addRow(binding.otherDetailsLayout, getString(R.string.zb_cost_price), item.purchase_rate_formatted)
-        addRow(binding.otherDetailsLayout, getString(R.string.purchase_description), item.purchase_description)
         binding.otherDetailsHeader.visibility = if (binding.otherDetailsLayout.childCount > 0) View.VISIBLE else View.GONE
+        // The descriptions show their first lines; a tap opens the whole text.
+        showDescription(binding.salesDescriptionView, getString(R.string.sales_description), item.description)
+        showDescription(binding.purchaseDescriptionView, getString(R.string.purchase_description), item.purchase_description)
 
         updateWarehouseLocations()
     }
@@ -107,6 +109,12 @@ class ItemOtherDetailsFragment : BaseFragment() {
             container.addView(row)
         }
         container.post(StockLocationRefresher(this))
+    }
+
+    private fun showDescription(view: TextView, label: String, value: String?) {
+        view.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
+        view.text = "$label\n${value.orEmpty()}"
+        view.setOnClickListener(BottomSheetClickListener(2, this))
     }
 
     private fun addRow(container: LinearLayout, label: String, value: String?) {
