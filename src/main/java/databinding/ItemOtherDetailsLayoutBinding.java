@@ -38,6 +38,10 @@ public final class ItemOtherDetailsLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView purchaseDescriptionView;
 
+  /** The item's reporting tags, a collapsible section. */
+  @NonNull
+  public final ItemDetailsSectionBinding reportingMethodHelpIcon;
+
   @NonNull
   public final LinearLayout stockHeader;
 
@@ -47,7 +51,7 @@ public final class ItemOtherDetailsLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout warehouseLocationsLayout;
 
-  public ItemOtherDetailsLayoutBinding(@NonNull ScrollView rootView, @NonNull LinearLayout detailsContainer, @NonNull LinearLayout otherDetailsHeader, @NonNull ImageView expandIcon, @NonNull LinearLayout otherDetailsLayout, @NonNull TextView salesDescriptionView, @NonNull TextView purchaseDescriptionView, @NonNull LinearLayout stockHeader, @NonNull ImageView stockGuideIcon, @NonNull LinearLayout warehouseLocationsLayout) {
+  public ItemOtherDetailsLayoutBinding(@NonNull ScrollView rootView, @NonNull LinearLayout detailsContainer, @NonNull LinearLayout otherDetailsHeader, @NonNull ImageView expandIcon, @NonNull LinearLayout otherDetailsLayout, @NonNull TextView salesDescriptionView, @NonNull TextView purchaseDescriptionView, @NonNull ItemDetailsSectionBinding reportingMethodHelpIcon, @NonNull LinearLayout stockHeader, @NonNull ImageView stockGuideIcon, @NonNull LinearLayout warehouseLocationsLayout) {
     this.rootView = rootView;
     this.detailsContainer = detailsContainer;
     this.otherDetailsHeader = otherDetailsHeader;
@@ -55,6 +59,7 @@ public final class ItemOtherDetailsLayoutBinding implements ViewBinding {
     this.otherDetailsLayout = otherDetailsLayout;
     this.salesDescriptionView = salesDescriptionView;
     this.purchaseDescriptionView = purchaseDescriptionView;
+    this.reportingMethodHelpIcon = reportingMethodHelpIcon;
     this.stockHeader = stockHeader;
     this.stockGuideIcon = stockGuideIcon;
     this.warehouseLocationsLayout = warehouseLocationsLayout;
@@ -122,6 +127,13 @@ public final class ItemOtherDetailsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.reporting_method_help_icon;
+      View reportingMethodHelpIconView = ViewBindings.findChildViewById(rootView, id);
+      if (reportingMethodHelpIconView == null) {
+        break missingId;
+      }
+      ItemDetailsSectionBinding reportingMethodHelpIcon = ItemDetailsSectionBinding.bind(reportingMethodHelpIconView);
+
       id = R.id.stock_header;
       LinearLayout stockHeader = ViewBindings.findChildViewById(rootView, id);
       if (stockHeader == null) {
@@ -140,7 +152,7 @@ public final class ItemOtherDetailsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemOtherDetailsLayoutBinding((ScrollView) rootView, detailsContainer, otherDetailsHeader, expandIcon, otherDetailsLayout, salesDescriptionView, purchaseDescriptionView, stockHeader, stockGuideIcon, warehouseLocationsLayout);
+      return new ItemOtherDetailsLayoutBinding((ScrollView) rootView, detailsContainer, otherDetailsHeader, expandIcon, otherDetailsLayout, salesDescriptionView, purchaseDescriptionView, reportingMethodHelpIcon, stockHeader, stockGuideIcon, warehouseLocationsLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

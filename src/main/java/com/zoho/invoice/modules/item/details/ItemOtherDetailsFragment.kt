@@ -10,12 +10,14 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.handler.common.BottomSheetClickListener
+import com.zoho.invoice.handler.common.SwitchClickListener
 import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.modules.contact.create.contact.ContactOptionsClickListener
 import com.zoho.invoice.modules.contact.create.contact.ContactSwitchClickListener
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
+import databinding.ItemDetailsSectionBinding
 import databinding.ItemOtherDetailsLayoutBinding
 import paymentviewmodel.ItemDetailsViewModel
 
@@ -81,7 +83,19 @@ class ItemOtherDetailsFragment : BaseFragment() {
         showDescription(binding.salesDescriptionView, getString(R.string.sales_description), item.description)
         showDescription(binding.purchaseDescriptionView, getString(R.string.purchase_description), item.purchase_description)
 
+        updateReportingTags()
         updateWarehouseLocations()
+    }
+
+    /** The item's reporting tags (tag: option) under a collapsible header; no tags, no section. */
+    private fun updateReportingTags() {
+        val section: ItemDetailsSectionBinding = binding?.reportingMethodHelpIcon ?: return
+        val tags = mPresenter.itemDetails?.tags
+        section.root.visibility = if (tags.isNullOrEmpty()) View.GONE else View.VISIBLE
+        section.sectionTitle.text = getString(R.string.zb_reporting_tags)
+        section.sectionHeader.setOnClickListener(SwitchClickListener(this, 2))
+        section.detailsLayout.removeAllViews()
+        tags?.forEach { addRow(section.detailsLayout, it.tagName.orEmpty(), it.tagOptionName) }
     }
 
     /** A row per warehouse with its stock (accounting or physical, as the preference says); StockLocationRefresher binds the bins. */
