@@ -44,7 +44,7 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
   public final PlanEditFormBinding subscriptionsPlanSummaryLayout;
 
   @NonNull
-  public final EditSubscriptionFragmentCouponsRootViewBinding couponsRootView;
+  public final CouponFieldsBinding couponsRootView;
 
   @NonNull
   public final AddonListBinding addonsRootView;
@@ -94,7 +94,7 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
   @NonNull
   public final android.widget.RadioGroup endOfTermGroup;
 
-  public EditSubscriptionFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditSubscriptionFragmentSubPaymentOptionsLayoutBinding subPaymentOptionsLayout, @NonNull PlanSelectionBinding planSelectorLayout, @NonNull SwitchCompat meteredBillingSwitch, @NonNull EditSubscriptionFragmentSubOptionsLayoutBinding subOptionsLayout, @NonNull EditSubscriptionFragmentProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull PlanEditFormBinding subscriptionsPlanSummaryLayout, @NonNull EditSubscriptionFragmentCouponsRootViewBinding couponsRootView, @NonNull AddonListBinding addonsRootView, @NonNull HeaderBinding3 mexicoPaymentDetail, @NonNull EditSubscriptionFragmentToolbarBinding toolbar, @NonNull TextView emailContacts, @NonNull MaterialButton continueButton, @NonNull TextView customerName, @NonNull CardView plansCardView, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull CardView changesCardView, @NonNull CardView meteredBillCardview, @NonNull CardView advPmtWarningCardview, @NonNull CardView addonsCouponsCardView, @NonNull LinearLayout subscriptionTermsView, @NonNull LinearLayout paymentModeView, @NonNull LinearLayout endOfTermLayout, @NonNull android.widget.RadioGroup endOfTermGroup) {
+  public EditSubscriptionFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditSubscriptionFragmentSubPaymentOptionsLayoutBinding subPaymentOptionsLayout, @NonNull PlanSelectionBinding planSelectorLayout, @NonNull SwitchCompat meteredBillingSwitch, @NonNull EditSubscriptionFragmentSubOptionsLayoutBinding subOptionsLayout, @NonNull EditSubscriptionFragmentProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull PlanEditFormBinding subscriptionsPlanSummaryLayout, @NonNull CouponFieldsBinding couponsRootView, @NonNull AddonListBinding addonsRootView, @NonNull HeaderBinding3 mexicoPaymentDetail, @NonNull EditSubscriptionFragmentToolbarBinding toolbar, @NonNull TextView emailContacts, @NonNull MaterialButton continueButton, @NonNull TextView customerName, @NonNull CardView plansCardView, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull CardView changesCardView, @NonNull CardView meteredBillCardview, @NonNull CardView advPmtWarningCardview, @NonNull CardView addonsCouponsCardView, @NonNull LinearLayout subscriptionTermsView, @NonNull LinearLayout paymentModeView, @NonNull LinearLayout endOfTermLayout, @NonNull android.widget.RadioGroup endOfTermGroup) {
     this.rootView = rootView;
     this.subPaymentOptionsLayout = subPaymentOptionsLayout;
     this.planSelectorLayout = planSelectorLayout;
@@ -200,7 +200,7 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
       if (couponsRootViewView == null) {
         break missingId;
       }
-      EditSubscriptionFragmentCouponsRootViewBinding couponsRootView = EditSubscriptionFragmentCouponsRootViewBinding.bind(couponsRootViewView);
+      CouponFieldsBinding couponsRootView = CouponFieldsBinding.bind(couponsRootViewView);
 
       id = R.id.addons_root_view;
       View addonsRootViewView = ViewBindings.findChildViewById(rootView, id);

@@ -3,12 +3,18 @@ package androidx.compose.material3
 import androidx.navigation.NavHostController
 import app.task.ui.CustomizeUpdateScope
 
-/** New task from the task list (kind 3; the task screens' nav controller): opens an empty task form. */
+/**
+ * Merged action; b picks the case and the type of a. Kind 3: new task from the task list (a is the
+ * task screens' nav controller) opens an empty task form. Kind 2 (a MileageOptionsActivity, run
+ * through its runAction) is not known and does nothing.
+ */
 public class nv(
-    @JvmField public val a: NavHostController,
+    @JvmField public val a: Any,
     @JvmField public val b: Int,
 ) : Function0<Unit> {
     public override fun invoke() {
-        a.navigate(CustomizeUpdateScope())
+        when (b) {
+            3 -> (a as NavHostController).navigate(CustomizeUpdateScope())
+        }
     }
 }

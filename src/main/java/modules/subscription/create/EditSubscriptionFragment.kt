@@ -694,7 +694,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
             }
 
             if (editState.paymentMethodSelected) {
-                showPaymentMethodDetails()
+                setupPaymentForms()
             }
         }
     }

@@ -744,6 +744,14 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var hasTaxOverride = false
     var isBillOfSupplyEnabled = false
 
+    /**
+     * The "json" of a "sales_return_mapped_items" result (the sales return lines mapped onto the
+     * invoice items) reloads the edit page with that body, as a sales-return credit note sends it.
+     */
+    fun handleJsonResult(json: String?) {
+        saveTransaction(json)
+    }
+
     fun saveTransaction(res: String?) {
         val params = java.util.HashMap<String, Any?>()
         params["module"] = module
