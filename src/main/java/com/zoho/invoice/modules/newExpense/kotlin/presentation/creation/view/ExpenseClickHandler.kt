@@ -28,7 +28,7 @@ class ExpenseClickHandler(
                 val card = target as ProfitChartCard
                 val type = card.title
                 card.title = type
-                card.viewModel.applyFilter(type, true)
+                card.viewModel.getLTV(type, true)
             }
 
             2 -> {
