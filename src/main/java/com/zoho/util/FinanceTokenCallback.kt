@@ -1,6 +1,7 @@
 package com.zoho.util
 
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.IAMToken
 import com.zoho.accounts.zohoaccounts.IAMTokenCallback
 import com.zoho.finance.activities.FinanceActivityCallback
@@ -20,6 +21,19 @@ class FinanceTokenCallback(val financeCallback: FinanceActivityCallback): IAMTok
 
     override fun d() {
         financeCallback.activity.setLoading(false)
+    }
+
+    /** Signs the closed account out of the sign-in SDK: no user is current any more. */
+    fun disableUser() {
+        IAMOAuth2SDKImpl.m = null
+    }
+
+    /**
+     * Revokes [token] of the closed account. The local account store has already dropped the
+     * account with its token, so this only reports the outcome: a missing token is no_user.
+     */
+    fun sendTokenRevokeRequest(token: String?, closeAccount: Boolean, notify: Boolean) {
+        if (token == null) c(IAMErrorCodes.no_user) else b(IAMToken(token, IAMErrorCodes.OK))
     }
 
 }

@@ -2,35 +2,18 @@ package com.zoho.invoice.modules.home.presentation
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
-import com.zoho.invoice.modules.home.ukBusinessType.ui.BusinessTypeUkEditionFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPartyInformationUI
 import com.zoho.invoice.ui.ProjectDetailsActivity
 import app.task.ui.CustomizeUpdateScope
 
 /**
- * Dispatches on id: 0 handles the UK business-type prompt, 1 sets a phone, 2 flags a project task
+ * Dispatches on id: 1 sets a phone, 2 flags a project task
  * menu, and any other id navigates to task creation.
  */
 class HomeFragmentCallbacks(private val client: Any, private val id: Int) : Function1<Any?, Unit> {
 
     override fun invoke(result: Any?) {
         when (this.id) {
-            0 -> {
-                val fragment = this.client as HomeFragment
-                val shouldSetup = result as Boolean?
-                if (shouldSetup == true) {
-                    // The tag check prevents stacking a second dialog if one is already showing.
-                    val existing = fragment.childFragmentManager.findFragmentByTag("get_business_type_uk_edition_fragment")
-                    if (existing == null) {
-                        val dialog = BusinessTypeUkEditionFragment()
-                        dialog.show(fragment.childFragmentManager, "get_business_type_uk_edition_fragment")
-                    }
-                    // Resetting the flag and removing observers makes the prompt show at most once
-                    // per view lifecycle.
-                    fragment.homeViewModel.showUkBusinessTypePrompt.setValue(false)
-                    fragment.homeViewModel.showUkBusinessTypePrompt.removeObservers(fragment.viewLifecycleOwner)
-                }
-            }
             1 -> {
                 val phoneState = this.client as MutableState<ShippingPartyInformationUI>
                 val phone = result as String

@@ -28,7 +28,7 @@ class ClickDispatcher(@field:JvmField val target: Any, @field:JvmField val varia
                 DialogUtils.showAlertDialogWithResIds(mActivity, "", titleObj, R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, DialogActionListener(target, 0), null, false)
             }
             1 -> {
-                (target as CreateManualJournalsActivity).handleClick(false)
+                (target as CreateManualJournalsActivity).setOverlayVisible(false)
             }
             2 -> {
                 AnalyticsTracker.trackEvent("inc_exp_retry", "new_dashboard")

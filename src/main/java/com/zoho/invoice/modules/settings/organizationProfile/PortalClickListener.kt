@@ -35,7 +35,7 @@ class PortalClickListener(@field:JvmField val target: Any, @field:JvmField val v
             }
             1 -> {
                 val activity = target as CreateProjectActivity
-                activity.showExitConfirmationDialog(activity.isEdited)
+                activity.showExitConfirmationDialog(activity.projectDialogListener)
             }
             2 -> {
                 (target as SearchFragment).showAdvanceSearch()
@@ -43,7 +43,7 @@ class PortalClickListener(@field:JvmField val target: Any, @field:JvmField val v
             else -> {
                 // Variant 3 and any higher value fall through to this branch.
                 val fragment = target as BusinessDashboardFragment
-                FabAnimationUtil.hideFab(fragment.mActivity, fragment.binding?.fabContainer, true)
+                FabAnimationUtil.hideFab(fragment.mActivity, fragment.binding?.frameContainer, true)
             }
         }
     }

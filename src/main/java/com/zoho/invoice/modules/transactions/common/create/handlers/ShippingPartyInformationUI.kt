@@ -8,5 +8,6 @@ import java.io.Serializable
 data class ShippingPartyInformationUI(
     val gstIN: String = "",
     val businessLegalName: String = "",
-    val businessTradeName: String = ""
+    val businessTradeName: String = "",
+    val phone: String = ""
 ) : Serializable
