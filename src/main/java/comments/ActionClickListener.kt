@@ -4,9 +4,7 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.compose.foundation.layout.w1_2
 import com.zoho.finance.util.CustomTagSpan
-import com.zoho.finance.util.Version
 import com.zoho.invoice.handler.dialog.DatePickerHelper
-import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.ui.PrimaryEmailDialog
 
 class ActionClickListener(
@@ -50,21 +48,6 @@ class ActionClickListener(
                         null,
                     )
                 }
-            }
-            1 -> run {
-                val fragment = target as BaseTransactionsFragment
-                val version = fragment.getViewModel().getVersion()
-                // In the Germany edition the picker opens with no preset date.
-                val date = if (version != Version.germany) fragment.getDateInputBinding()?.dateText?.text?.toString() else null
-                DatePickerHelper.showDatePicker(
-                    fragment.getDatePickerBinding()?.dateView,
-                    fragment.mActivity,
-                    date,
-                    true,
-                )
-                // The callback is a shared static, so whichever fragment opened the picker last
-                // receives the chosen date.
-                DatePickerHelper.callback = fragment
             }
             2 -> run {
                 val dialog = target as PrimaryEmailDialog

@@ -1,7 +1,6 @@
 package androidx.compose.runtime
 
 import com.finance.attachments.ui.photopicker.CropViewModel
-import app.subscription.ui.SubscriptionTermFragment
 
 // Shared no-argument lambda; [a] selects which body runs on [b].
 class s(
@@ -9,13 +8,15 @@ class s(
     @JvmField val a: Int,
 ) : () -> Any? {
     /**
-     * Any a other than 1 reads the summary binding, which is null while binding is null.
+     * Only a = 1 is known: it keeps the request code saved for the crop screen.
      */
     override fun invoke(): Any? =
         when (a) {
             // The state starts as null when the saved state has no requestCode entry.
             1 -> mutableStateOf((b as CropViewModel).savedStateHandle.get<Int>("requestCode"))
-            else -> (b as SubscriptionTermFragment).binding?.summaryBinding
+            // The other case read a subscription term form's summary binding, which that form does
+            // not hold; it is left out.
+            else -> null
         }
 
 }

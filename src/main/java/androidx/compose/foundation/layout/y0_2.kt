@@ -19,11 +19,6 @@ class y0_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
         com.zoho.invoice.util.InvoiceUtil.sendSupportEmail(receiver, mailSubject, a_2.a(emailSubject, " (", mailSubject, ")"))
         Unit
       }
-  // This only reads the discount binding and has no side effect. It gives null when any binding on
-  // the way is null.
-  3 -> run {
-        (this.b as com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment).binding?.itemBinding?.discountInfoBinding
-      }
   4 -> run {
         (this.b as android.view.Window?)?.clearFlags(2)
         Unit

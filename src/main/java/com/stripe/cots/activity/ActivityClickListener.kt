@@ -44,7 +44,6 @@ public class ActivityClickListener(
      */
     override fun onClick(view: View) {
         when (this.kind) {
-            0 -> ContactlessPaymentFragment.handleClick(this.target as ContactlessPaymentFragment, view)
             1 -> (this.target as NetRevenueCard).getData(true)
             2 -> {
                 val activity = this.target as SubscriptionItemDetailsActivity

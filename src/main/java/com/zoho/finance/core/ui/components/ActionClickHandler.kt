@@ -1,5 +1,6 @@
 package com.zoho.finance.core.ui.components
 
+import app.fields.ui.FieldClickAction
 import com.zoho.finance.module.task.list.ui.search.SearchBottomSheetState
 import com.zoho.finance.module.task.list.ui.search.SearchBottomSheetType
 import com.zoho.finance.module.task.list.ui.search.TaskSearchViewModel

@@ -14,6 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
+import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 import com.zoho.zsm.R
 import di.modules.SenderEmailViewModel
@@ -106,6 +107,21 @@ fun SenderEmailPreferenceNavigation(
                 onBackPressed = onBackPressed,
                 viewModel = viewModel,
                 navController = navController
+            )
+        }
+
+        composable<SenderEmailPreferenceRoute> { entry ->
+            DomainPreferenceScreen(
+                domainPreferenceViewModel = viewModel,
+                domainType = SenderEmailPreferenceDomainType.entries[entry.toRoute<SenderEmailPreferenceRoute>().index],
+                onEditSenderEmailPreferenceClick = {
+                    navController.navigate(
+                        EditSenderEmailPreferenceBottomSheet(it.senderEmail?.organizationContactId, it.senderEmail?.name, it.senderEmail?.email)
+                    )
+                },
+                onDeleteEmailPreferenceClick = { navController.navigate(DeleteSenderEmailPreferenceDialog(it.senderEmail?.organizationContactId)) },
+                onAuthenticateDomainClick = { navController.navigate(AuthenticateDomainBottomSheet(it)) },
+                onBackPressed = { navController.popBackStack() },
             )
         }
 
