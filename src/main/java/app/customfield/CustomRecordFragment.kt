@@ -34,6 +34,7 @@ import com.zoho.finance.views.insets.InsetAwareScrollView
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.database.CommonDatabaseAccessor
+import com.zoho.invoice.modules.common.details.email.EmailMultiActionClickListener
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.invoice.util.KeyboardUtils
 import com.zoho.invoice.util.StringUtils
@@ -248,15 +249,15 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
             attachView(this@CustomRecordFragment)
         }
 
-        // Both system back and the toolbar navigation icon go through the presenter, so leaving
-        // the screen follows a single path.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { mPresenter.callBackPressed() }
+        // Both system back and the toolbar navigation icon go through the exit confirmation
+        // (EmailMultiActionClickListener kind 5), so leaving the screen follows a single path.
+        requireActivity().onBackPressedDispatcher.addCallback(this) { EmailMultiActionClickListener(this@CustomRecordFragment, 5).onClick(null) }
 
         binding?.footerInclude?.toolbar?.apply {
             setNavigationIcon(R.drawable.ic_zb_back)
-            setNavigationOnClickListener { mPresenter.callBackPressed() }
+            setNavigationOnClickListener { EmailMultiActionClickListener(this@CustomRecordFragment, 5).onClick(it) }
             setOnMenuItemClickListener {
-                mPresenter.saveRecord()
+                SaveMenuItemListener(this@CustomRecordFragment).onMenuItemClick(it)
                 true
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import com.zoho.finance.clientapi.core.ApiRequestHelper
+import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.util.DataType
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
@@ -81,7 +82,7 @@ class SaveMenuItemListener(
 									val rowsArray = JSONArray()
 									it.table_values?.forEach { rowFields ->
 										val rowItem = JSONObject()
-										rowFields?.forEach {fields ->
+										(rowFields as ArrayList<CustomField>?)?.forEach {fields ->
 											rowItem.put(fields.api_name ?: "", TransactionJsonBuilder.getCustomFieldValue(fields))
 										}
 										rowsArray.put(rowItem)

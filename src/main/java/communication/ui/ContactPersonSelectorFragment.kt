@@ -119,7 +119,7 @@ class ContactPersonSelectorFragment: BaseBottomSheetFragment() {
 
         binding?.fab?.let {
             it.setOnClickListener {
-                showContactPersonBottomSheetFragment(targetFragment = this, requestCode = 2)
+                com.zoho.invoice.launcher.FragmentActionClickListener(2, this).onClick(it)
             }
         }
 

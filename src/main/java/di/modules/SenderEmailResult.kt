@@ -1,7 +1,7 @@
 package di.modules
 
 /**
- * Outcome of a sender email request, or NoAction before one exists.
+ * Outcome of a sender email request, or SenderEmailNoAction before one exists.
  */
 sealed interface SenderEmailResult {
 
@@ -17,5 +17,5 @@ sealed interface SenderEmailResult {
     ) : SenderEmailResult
 
 
-    data object NoAction : SenderEmailResult
+    data object SenderEmailNoAction : SenderEmailResult
 }

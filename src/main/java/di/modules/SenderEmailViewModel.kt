@@ -20,9 +20,9 @@ constructor(): ViewModel() {
     private val mutableState = MutableStateFlow<SenderEmailState>(SenderEmailState.EmptyState)
     val state: StateFlow<SenderEmailState> = mutableState.asStateFlow()
 
-    private val mutableResult = MutableStateFlow<SenderEmailResult>(SenderEmailResult.NoAction)
-    // Starts as NoAction, and nothing in this class ever changes it.
-    val result: StateFlow<SenderEmailResult> = mutableResult.asStateFlow()
+    // Starts as SenderEmailNoAction; the screens reset it to that once they have handled a result.
+    val senderEmailResult = MutableStateFlow<SenderEmailResult>(SenderEmailResult.SenderEmailNoAction)
+    val result: StateFlow<SenderEmailResult> = senderEmailResult.asStateFlow()
 
 
     // Replaces the state outright; no earlier state is merged or kept.

@@ -4,7 +4,6 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.module.task.detail.ui.TaskUpdatedBackHandler
-import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 
 class NavigationActionLambda(
     private val target: Any,
@@ -29,8 +28,8 @@ class NavigationActionLambda(
             (target as TaskUpdatedBackHandler).invoke()
             Unit
         }
-        // Returns the price spinner binding of the fragment's invoice item, if bound.
-        4 -> (target as BaseTransactionsFragment).binding?.invoiceItemBinding?.priceSpinner
+        // A kind 4 (the price spinner of BaseTransactionsFragment's invoice item binding, which its
+        // binding does not hold) is left out: nothing builds it.
         // Pops the navigation back stack.
         else -> {
             val navController = target as NavHostController

@@ -67,7 +67,7 @@ fun ShowSenderEmailEditSheet(
             // Reset the shared state and result before dismissing so the next sheet opened from
             // this view model does not see this success and close at once.
             senderEmailPreferenceSharedViewModel.dispatch(SenderEmailState.EmptyState)
-            senderEmailPreferenceSharedViewModel.mutableResult.value = SenderEmailResult.SenderEmailNoAction
+            senderEmailPreferenceSharedViewModel.senderEmailResult.value = SenderEmailResult.SenderEmailNoAction
             onDismiss()
             // Nothing else is drawn once the update has succeeded.
             return@BottomSheet

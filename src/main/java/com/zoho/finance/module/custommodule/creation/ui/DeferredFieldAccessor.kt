@@ -3,7 +3,6 @@ package com.zoho.finance.module.custommodule.creation.ui
 import androidx.compose.runtime.State
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
-import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
 import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
 import com.zoho.invoice.util.RatingPromptHelper
 import modules.reports.sales.SalesReportsActivity
@@ -20,8 +19,8 @@ class DeferredFieldAccessor(
         return when (kind) {
             // Reads the current state snapshot each time it is invoked instead of holding a copy.
             0 -> (source as State<*>).value as CustomFieldValuesState
-            // Null when isNewItemMode is null.
-            1 -> (source as ContactDetailsFragment).isNewItemMode?.contentView
+            // A kind 1 (a view of ContactDetailsFragment, which holds no such member) is left out:
+            // nothing builds it.
             2 -> (source as PaymentsDetailsFragment).binding?.root
             else -> {
                 // Back press: collapse the open filter sheet first, otherwise leave the screen

@@ -1,12 +1,11 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
 import com.zoho.finance.core.custommodules.model.FieldOption
-import com.zoho.invoice.model.organization.metaparams.MetaFieldCatalog
 import app.customfield.model.FieldSelectionEvent
 
 /**
- * Kind 0 sends an OptionSelected event and returns Unit; kind 1 returns the result of looking up
- * the name in the catalog.
+ * Kind 0 sends an OptionSelected event and returns Unit. A second kind (a look-up of a name in a
+ * metadata field catalog) is left out: nothing builds it and its catalog type is unknown.
  */
 internal class FieldOptionSelectAction private constructor(
     private val kind: Int,
@@ -16,8 +15,6 @@ internal class FieldOptionSelectAction private constructor(
 
     constructor(target: Function1<FieldSelectionEvent, Unit>, option: FieldOption) : this(0, target, option)
 
-    constructor(catalog: MetaFieldCatalog, name: String) : this(1, catalog, name)
-
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {
@@ -26,7 +23,7 @@ internal class FieldOptionSelectAction private constructor(
                 onFieldSelectionEvent(FieldSelectionEvent.OptionSelected(argument as FieldOption))
                 Unit
             }
-            else -> MetaFieldCatalog.lookup(target as MetaFieldCatalog, argument as String)
+            else -> throw IllegalStateException("Unknown kind $kind")
         }
     }
 }

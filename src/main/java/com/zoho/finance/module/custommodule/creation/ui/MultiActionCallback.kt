@@ -2,7 +2,6 @@ package com.zoho.finance.module.custommodule.creation.ui
 
 import androidx.compose.material.yd_2
 import androidx.compose.runtime.State
-import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 
 class MultiActionCallback(
     val target: Any?,
@@ -17,8 +16,8 @@ class MultiActionCallback(
             onTableRowSaved.invoke()
             Unit
         }
-        // The view from the fragment's binding, or null while it isn't inflated.
-        1 -> (target as BaseTransactionsFragment).binding?.detailsBinding?.contentView
+        // A kind 1 (a view of BaseTransactionsFragment's binding, which holds no detailsBinding) is
+        // left out: nothing builds it.
         // The result is whatever the dismiss callback returns.
         else -> {
             val onDismiss = target as () -> Unit

@@ -46,7 +46,7 @@ class ListCallback(
                 composeFragment.mListPresenter.getIntentValues(composeFragment.arguments)
                 composeFragment.mListPresenter.updateContentUri()
 
-                composeFragment.refreshEntityViews()
+                composeFragment.restoreFilterAndSortState()
 
                 composeFragment.setupFilterHeader(true)
                 composeFragment.updateEmptyView(false)

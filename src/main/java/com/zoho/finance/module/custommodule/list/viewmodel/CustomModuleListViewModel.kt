@@ -35,5 +35,8 @@ class CustomModuleListViewModel @Inject constructor(
         )
     )
 
+    /** Whether the list's bottom sheet is shown; the FAB hides it once its animation has run. */
+    val isBottomSheetVisible = MutableStateFlow(false)
+
     fun getModuleApiName(): String? = _uiState.value.customModuleApiName
 }

@@ -40,6 +40,7 @@ import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
 import com.zoho.zsm.R
 import app.templates.navigation.CustomizeClickHandler
+import app.templates.navigation.onCustomizeClick
 import htmlpreview.HtmlPreview
 import templateutils.TemplateUtils
 

@@ -1,0 +1,9 @@
+package androidx.compose.foundation.text.input.internal
+
+/**
+ * Click callback of the currency list's "new currency" button (NewCurrencyButton runs it through
+ * ClickAction kind 2).
+ */
+fun interface m {
+    operator fun invoke()
+}
