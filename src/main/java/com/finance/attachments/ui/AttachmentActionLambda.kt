@@ -3,7 +3,7 @@ package com.finance.attachments.ui
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.zoho.invoice.ui.preferences.ContactPreferencesActivity
-import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceRoute
+import com.zoho.modules.settings.senderEmailPreference.ui.SetEmail
 import components.BottomSheetState2
 
 /**
@@ -25,10 +25,10 @@ class AttachmentActionLambda(
             val showDiscardDialog = captured as MutableState<Boolean>
             showDiscardDialog.value = false
         }
-        // Kind 3 opens the sender email preference screen on the captured controller.
+        // Kind 3 (add a new sender) opens the sheet that sets the sender address on the captured controller.
         3 -> {
             val navController = captured as NavHostController
-            navController.navigate(SenderEmailPreferenceRoute)
+            navController.navigate(SetEmail)
         }
         else -> {
             val activity = captured as ContactPreferencesActivity
