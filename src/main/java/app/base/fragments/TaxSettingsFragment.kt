@@ -1405,7 +1405,7 @@ class TaxSettingsFragment : BaseFragment(),
         return label
     }
 
-    private fun handleBackPress() { closeScreen() }
+    fun handleBackPress() { closeScreen() }
 
     private fun onToolbarMenuItemClick(item: MenuItem): Boolean = TaxSettingsSaveListener(this).onMenuItemClick(item)
 

@@ -9,4 +9,13 @@ data class LineItemTaxInfo(
     val currencyCode: String?,
     val taxAmount: BigDecimal?,
     val taxName: String?,
-) : Serializable
+) : Serializable {
+    /** The line's item name. */
+    val name: String? get() = lineItem.name
+    val taxCategoryCode: String? get() = lineItem.productTaxCategory?.code
+    val taxCategoryName: String? get() = lineItem.productTaxCategory?.name
+    val taxExemptionCertificateNo: String? get() = lineItem.taxExemptionCertificateNo
+    /** The line's tax amount, as the split-up sheet's row shows it. */
+    val itemTaxRate: BigDecimal? get() = taxAmount
+    val itemTaxName: String? get() = taxName
+}

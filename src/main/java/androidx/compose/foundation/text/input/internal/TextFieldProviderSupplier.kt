@@ -2,13 +2,10 @@ package androidx.compose.foundation.text.input.internal
 
 import android.content.Context
 
-import com.stripe.android.customersheet.injection.CustomerSheetDataCommonModule
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.BackNavigationHandler
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.TelneLinUpBottomSheet
 
 import filepreview.FilePreviewState
-
-import javax.inject.Provider
 
 // Shared function object; switchIndex selects which body runs.
 class TextFieldProviderSupplier(val host: Any?, val switchIndex: Int) :
@@ -18,8 +15,10 @@ class TextFieldProviderSupplier(val host: Any?, val switchIndex: Int) :
      */
     override fun invoke(): Any? {
         return when (switchIndex) {
-            0 -> TextLayoutState.a(this.host as TextLayoutState)
-            1 -> CustomerSheetDataCommonModule.b(this.host as Provider<*>)
+            // Kinds 0 and 1 (the text field's TextLayoutState.a and the payment library's
+            // CustomerSheetDataCommonModule.b) are library internals that nothing in the tree builds
+            // this supplier with: left out.
+            0, 1 -> Unit
             2 -> {
                 (this.host as BackNavigationHandler).invoke()
                 // The handler runs purely for its side effect, so Unit is returned.

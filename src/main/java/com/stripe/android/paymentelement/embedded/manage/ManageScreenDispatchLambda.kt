@@ -3,7 +3,6 @@ package com.stripe.android.paymentelement.embedded.manage
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import com.zoho.invoice.clientapi.core.ResourceStrings
@@ -28,7 +27,9 @@ import app.base.fragments.TaxSettingsFragment
 @Suppress("LongParameterList")
 class ManageScreenDispatchLambda(val captured: Any, val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(value: Any?): Any? = when (kind) {
-        0 -> ManageActivity.c0(captured as ManageActivity, value as OnBackPressedCallback)
+        // Kind 0 (the payment library's manage screen back callback, ManageActivity.c0) is library
+        // internal and nothing in the tree builds this lambda with it: left out.
+        0 -> Unit
 
         // A null data still runs every section: the transaction number is cleared, and default
         // preferences are used, but the contact, address and item sections are skipped by their
@@ -237,7 +238,7 @@ class ManageScreenDispatchLambda(val captured: Any, val kind: Int) : Function1<A
                             val taxNameLayoutTooltipInfo = StringBuilder()
                             taxNameLayoutTooltipInfo.append(it.name)
 
-                            if (StringUtils.isJson(it.taxCategoryName)) {
+                            if (StringUtils.isValidString(it.taxCategoryName)) {
                                 taxNameLayoutTooltipInfo.append("\n\n")
                                 taxNameLayoutTooltipInfo.append(
                                     sheet.mActivity.getString(R.string.zb_android_item_tax_category) + ": " +
@@ -247,11 +248,11 @@ class ManageScreenDispatchLambda(val captured: Any, val kind: Int) : Function1<A
 
                             // The code is added only when the organization's edition supports tax
                             // category codes, and it goes in parentheses after the category line.
-                            if (PreferenceUtil.supportsTaxCategoryCode(PreferenceUtil.getOrganizationEdition(sheet.mActivity)) && StringUtils.isJson(it.taxCategoryCode)) {
+                            if (PreferenceUtil.supportsTaxCategoryCode(PreferenceUtil.getOrganizationEdition(sheet.mActivity)) && StringUtils.isValidString(it.taxCategoryCode)) {
                                 taxNameLayoutTooltipInfo.append(" (" + it.taxCategoryCode + ")")
                             }
 
-                            if (StringUtils.isJson(it.taxExemptionCertificateNo)) {
+                            if (StringUtils.isValidString(it.taxExemptionCertificateNo)) {
                                 taxNameLayoutTooltipInfo.append("\n\n")
                                 taxNameLayoutTooltipInfo.append(
                                     sheet.mActivity.getString(
