@@ -156,7 +156,7 @@ class ContactActionClickListener(val owner: Any, val kind: Int) : View.OnClickLi
                 // model.
                 var state = categoryChartCard.title
                 categoryChartCard.title = state
-                categoryChartCard.viewModel.showState(state, true)
+                categoryChartCard.viewModel.getARPU(state, true)
             }
         }
     }
