@@ -25,7 +25,7 @@ fun DeferredAction(value: Any, kind: Int): Function0<Any?> = {
         else -> {
             // Yields null when the fragment has no binding.
             val addressFragment = value as AddressFragment
-            addressFragment.binding?.contentLayout
+            addressFragment.binding?.scrollView
         }
     }
 }
