@@ -8,18 +8,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 
-/** The vertical gaps of a column in the forms the screens call them (VerticalSpacer.space ...). */
+/** The vertical gaps of a column in the forms the screens call them (VerticalSpacer.space ...), drawn by the VerticalSpacer functions. */
 object VerticalSpacer {
     /** A gap of the dimension resource [id]. */
     @Composable
-    fun space(@DimenRes id: Int) = Spacer(modifier = Modifier.height(dimensionResource(id)))
+    fun space(@DimenRes id: Int) = VerticalSpacer(id)
 
     /** A gap [height] high. */
     @Composable
-    fun spacer(height: Dp) = Spacer(modifier = Modifier.height(height))
+    fun spacer(height: Dp) = VerticalSpacer(height = height)
 
     /** A gap of the dimension resource [id]. */
     @Composable
