@@ -50,7 +50,10 @@ public final class SplitPaymentBinding implements ViewBinding {
   @NonNull
   public final TextView savePaymentSplit;
 
-  public SplitPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView removeSplitPaymentText, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull NestedScrollView splitPaymentScrollView, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull MaterialButton addSplitPaymentTextButton, @NonNull TextView totalTextValue, @NonNull TextView balanceAmountValue, @NonNull TextView title, @NonNull TextView close, @NonNull TextView savePaymentSplit) {
+  @NonNull
+  public final LinearLayout rowsLayout;
+
+  public SplitPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView removeSplitPaymentText, @NonNull LinearLayout splitPaymentDetailsLayout, @NonNull NestedScrollView splitPaymentScrollView, @NonNull LinearLayout removeSplitPaymentLayout, @NonNull MaterialButton addSplitPaymentTextButton, @NonNull TextView totalTextValue, @NonNull TextView balanceAmountValue, @NonNull TextView title, @NonNull TextView close, @NonNull TextView savePaymentSplit, @NonNull LinearLayout rowsLayout) {
     this.rootView = rootView;
     this.removeSplitPaymentText = removeSplitPaymentText;
     this.splitPaymentDetailsLayout = splitPaymentDetailsLayout;
@@ -62,6 +65,7 @@ public final class SplitPaymentBinding implements ViewBinding {
     this.title = title;
     this.close = close;
     this.savePaymentSplit = savePaymentSplit;
+    this.rowsLayout = rowsLayout;
   }
 
   @Override
@@ -150,7 +154,13 @@ public final class SplitPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SplitPaymentBinding((LinearLayout) rootView, removeSplitPaymentText, splitPaymentDetailsLayout, splitPaymentScrollView, removeSplitPaymentLayout, addSplitPaymentTextButton, totalTextValue, balanceAmountValue, title, close, savePaymentSplit);
+      id = R.id.rows_layout;
+      LinearLayout rowsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rowsLayout == null) {
+        break missingId;
+      }
+
+      return new SplitPaymentBinding((LinearLayout) rootView, removeSplitPaymentText, splitPaymentDetailsLayout, splitPaymentScrollView, removeSplitPaymentLayout, addSplitPaymentTextButton, totalTextValue, balanceAmountValue, title, close, savePaymentSplit, rowsLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -1,14 +1,10 @@
 package com.zoho.invoice.handler.common
 
-import android.graphics.Rect
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.modules.transactions.taxoverride.TaxOverrideBottomSheetFragment
-import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.zsm.R
 import dialogs.SourceOfSupplyInfoDialog
 import app.base.fragments.TaxPreferencesFragment2
@@ -29,30 +25,6 @@ class FragmentClickListener(
         when (actionType) {
             0 -> {//Recipients share close bottom sheet Click Listener
                 (fragment as WhatsAppBusinessShareFragment).dismiss()
-            }
-
-            1-> {//LINE ITEM OTHER DETAILS EXPAND LINE ITEM Button CLICK LISTENER
-                val instance = (fragment as ItemOtherDetailsFragment)
-                // A hidden mode button means the section is collapsed: expand it over 50 ms and
-                // swap the arrow; when already shown, scroll the details view fully into view.
-                if(instance.binding?.journalNumberModeButton?.visibility == View.GONE) {
-                    FabAnimationUtil.expandView(
-                        instance.binding?.journalNumberModeButton,
-                        instance.animationListener, 50)
-                    instance.binding?.expandArrow?.setImageDrawable(
-                        ContextCompat.getDrawable(instance.mActivity,
-                            R.drawable.rotate_down_arrow_single_line
-                        )
-                    )
-                } else {
-                    // A zero-width rectangle of the view's height asks parents to scroll the whole
-                    // view on screen; a missing view gives height 0.
-                    instance.binding?.detailsView?.requestRectangleOnScreen(
-                        Rect(0, 0, 0,
-                            instance.binding?.detailsView?.height ?: 0
-                        ), false
-                    )
-                }
             }
 
             2-> {//ADD LINE ITEM INFO SOURCE OF SUPPLY INFORMATION

@@ -2,14 +2,13 @@ package com.zoho.invoice.handler.common
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import modules.timer.presentation.ProjectAndTaskAssociationFragment
 
 /**
- * actionType fixes the required type of fragment: 0 CommonWarningFragment, 1 ItemCreateFragment,
- * anything else ProjectAndTaskAssociationFragment.
+ * actionType fixes the required type of fragment: 0 CommonWarningFragment, anything else
+ * ProjectAndTaskAssociationFragment.
  */
 class MoreInfoClickListener(
     val actionType: Int,
@@ -23,10 +22,6 @@ class MoreInfoClickListener(
                 fragment2.moreInfoLink?.let { link ->
                     InvoiceUtil.openUrlInBrowser(fragment2.requireContext(), link)
                 }
-            }
-            1 -> {
-                val fragment2 = (fragment as ItemCreateFragment)
-                fragment2.handleActionClick()
             }
             else -> {
                 val fragment2 = fragment as ProjectAndTaskAssociationFragment

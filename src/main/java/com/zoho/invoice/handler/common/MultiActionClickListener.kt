@@ -3,15 +3,10 @@ package com.zoho.invoice.handler.common
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.common.MultipleAttachmentFragment
-import com.zoho.finance.util.putPreference
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
-import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
-import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
-import com.zoho.invoice.util.FabAnimationUtil
 import org.json.JSONObject
 import billing2.ExtendBillingCycleSheet
-import taxcategory.ShimmerDialogFragment
 import milenex.MileNexDialog
 
 /**
@@ -41,27 +36,6 @@ class MultiActionClickListener(
                 val f = fragment as ItemOtherDetailsFragment
 
                 f.viewModel.value.handleAction("push_to_irp", "")
-            }
-
-            3 -> {
-                // fragment is AddLineItemFragment
-                val f = fragment as AddLineItemFragment
-                // The preference is stored before the views swap, so the shimmer is remembered as
-                // shown even if the dialog never appears.
-                f.mPresenter.mSharedPreference.putPreference("is_tax_category_shimmer_shown", true)
-                f.barcodeBinding?.taxCategoryShimmerLayout?.visibility = View.GONE
-                f.barcodeBinding?.taxCategoryInfoLayout?.visibility = View.VISIBLE
-                ShimmerDialogFragment().show(f.childFragmentManager, "")
-            }
-
-            4 -> {
-                // fragment is ItemCreateFragment
-                val f = fragment as ItemCreateFragment
-                FabAnimationUtil.toggleExpand(
-                    f.binding?.expandableLayout,
-                    f.binding?.expandIcon,
-                    f.mActivity
-                )
             }
 
             5 -> {

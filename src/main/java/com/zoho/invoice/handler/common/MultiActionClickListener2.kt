@@ -6,11 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zoho.finance.util.CancelClickListener
-import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
-import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -80,38 +77,6 @@ class MultiActionClickListener2(
                 )
                 dialog.show()
             }
-            1 -> {
-                val f = fragment as ContactCreateFragment
-                // Clearing the selected details and swapping visibility returns the form to its
-                // state before selection: the right layout is shown and the container is hidden.
-                f.mPresenter.selectedDetails = null
-                f.getCreateContactBinding()?.includedLayout?.rightLayout?.visibility = View.VISIBLE
-                f.getCreateContactBinding()?.includedLayout?.container?.visibility = View.GONE
-            }
-
-            2 -> {
-                val f = fragment as ItemOtherDetailsFragment
-                // Toggles the approval details section, and the icon follows the new state:
-                // drop-down arrow when collapsed, rotated arrow when expanded.
-                if (f.binding?.approvalActionsBinding?.detailsContainer?.visibility == View.VISIBLE) {
-                    f.binding?.approvalActionsBinding?.detailsContainer?.visibility = View.GONE
-                    f.binding?.approvalActionsBinding?.expandIcon?.setImageDrawable(
-                        ContextCompat.getDrawable(
-                            f.mActivity,
-                            R.drawable.ic_arrow_drop_down_single_line
-                        )
-                    )
-                } else {
-                    f.binding?.approvalActionsBinding?.detailsContainer?.visibility = View.VISIBLE
-                    f.binding?.approvalActionsBinding?.expandIcon?.setImageDrawable(
-                        ContextCompat.getDrawable(
-                            f.mActivity,
-                            R.drawable.rotate_down_arrow_single_line
-                        )
-                    )
-                }
-            }
-
             3 -> {
                 val f = fragment as AddLineItemFragment
                 DialogUtils.showInfoDialog(f.mActivity, R.string.zb_cost_price_alert_desc)

@@ -37,12 +37,11 @@ import app.base.fragments.TaxPreferencesFragment2
 /**
  * One click listener shared by several screens; action selects which target type is expected, and
  * target is cast unchecked, so a mismatched pair throws ClassCastException on click. Any action
- * not 0 to 5 is treated as AddSubscriptionActivity.
+ * not 1 to 5 is treated as AddSubscriptionActivity.
  */
 class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            0 -> (target as BottomSheetFragment).dismiss()
             // view is force-unwrapped, so this action fails if onClick is ever called with a null
             // view.
             1 -> (target as ContactCreateFragment).handleViewClick(view!!)

@@ -1,11 +1,9 @@
 package com.zoho.invoice.handler.common
 
 import android.view.View
-import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 
 /**
- * Mode 0 expects target to be an AutocompleteField, and any other mode expects an
- * ItemCreateFragment.
+ * Mode 0 expects target to be an AutocompleteField; other modes do nothing.
  */
 class ViewActionClickListener(
     val target: Any,
@@ -18,12 +16,6 @@ class ViewActionClickListener(
                 val t = target as AutocompleteField
                 // Nothing happens when the field has no listener.
                 t.listener?.onReset()
-            }
-            else -> {
-                val f = target as ItemCreateFragment
-                // The value of a lazy binding is read here, so calling this creates the binding if
-                // it does not exist yet.
-                f.lazyTaxCategoryBinding.value?.rootLayout?.visibility = View.GONE
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.zoho.invoice.modules.common.details.DetailsActivity
-import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
 import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
 import com.zoho.invoice.ui.preferences.CreditNotePreferencesActivity
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
@@ -23,10 +22,6 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 dialog.progressDialog?.dismiss()
                 dialog.dismiss()
             }
-            1 -> {
-                val fragment = target as ContactDetailsFragment
-                fragment.onActionClick(false)
-            }
             2 -> {
                 val fragment = target as PaymentsDetailsFragment
                 val intent = Intent(fragment.mActivity, DetailsActivity::class.java)
@@ -43,7 +38,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                 fragment.detailsLauncher.launch(intent)
             }
             else -> {
-                // Every action other than 0, 1 and 2 expects a GeneralPreferenceActivity.
+                // Every action other than 0 and 2 expects a GeneralPreferenceActivity.
                 val activity = target as GeneralPreferenceActivity
                 // In demo mode the signup sheet is shown instead of the credit note preferences
                 // screen.

@@ -10,7 +10,6 @@ import com.finance.attachments.ui.SubmissionResultConsumer
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
-import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import custombutton.CustomButtonDialogFragment
@@ -37,11 +36,6 @@ internal class DispatchingClickListener(
                 intent.putExtra("isLogIn", true)
                 fragment.startActivity(intent)
             }
-            KIND_TRANSACTIONS_CUSTOM_FIELDS_WARNING -> {
-                val fragment = target as BaseTransactionsFragment
-                fragment.mActivity.hideKeyboard()
-                fragment.handleActionClick(true)
-            }
             KIND_DASHBOARD_PROJECT_TIMER_RETRY -> {
                 // Retry the timer widget.
                 val holder = target as DashboardProjectSummaryHolder
@@ -52,7 +46,7 @@ internal class DispatchingClickListener(
                 holder.vm.getTimerRunningStatus()
             }
             else -> {
-                // Any kind other than the three named constants is treated as a custom button
+                // Any kind other than the two named constants is treated as a custom button
                 // dialog.
                 val dlg = target as CustomButtonDialogFragment
                 val handler = dlg.mCustomButtonHandler
@@ -136,7 +130,6 @@ internal class DispatchingClickListener(
 
     companion object {
         const val KIND_SETTINGS_REPORT_ISSUE = 0
-        const val KIND_TRANSACTIONS_CUSTOM_FIELDS_WARNING = 1
         const val KIND_DASHBOARD_PROJECT_TIMER_RETRY = 2
     }
 }

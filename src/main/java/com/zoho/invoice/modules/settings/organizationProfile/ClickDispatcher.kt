@@ -5,12 +5,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.banner.BusinessDashboardFragment
 import app.dashboard.widgets.IncomeExpenseChartController
 import com.zoho.finance.util.AnalyticsTracker
-import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.ui.CreateManualJournalsActivity
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
-import payment.CreatePaymentFragment
 import search.SearchFragment
 
 // Shared click listener; the variant selects which captured target handles the click.
@@ -33,16 +31,6 @@ class ClickDispatcher(@field:JvmField val target: Any, @field:JvmField val varia
             2 -> {
                 AnalyticsTracker.trackEvent("inc_exp_retry", "new_dashboard")
                 (target as IncomeExpenseChartController).loadFilteredData(true)
-            }
-            3 -> {
-                val fragment = target as CreatePaymentFragment
-                // The date picker opens only when the payment is editable.
-                if (!fragment.presenter.isReadOnly()) {
-                    DatePickerHelper.showDatePicker(fragment.layoutBinding?.dateLayout?.dateText, fragment.mActivity, null, false, null)
-                    // The callback is set after showing the picker so the chosen date is sent to
-                    // this fragment.
-                    DatePickerHelper.callback = fragment
-                }
             }
             4 -> {
                 val fragment = target as SearchFragment

@@ -2,12 +2,10 @@ package com.zoho.invoice.modules.transactions.common.details
 
 import androidx.compose.foundation.text.contextmenu.internal.g
 import android.content.Intent
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import adapters.ColoredSpinnerAdapter
-import com.zoho.invoice.handler.common.BottomSheetFragment
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.contact.requestRejectContact.ui.SheetClickListener
 import com.zoho.invoice.util.DialogUtils
@@ -278,21 +276,6 @@ class DetailsActionHandler(
                         SaveClickListener(),
                         true,
                     )
-                }
-                "open_whatsapp_business_comments" -> {
-                    // The selected item's id is sent as the comment group id.
-                    val groupId = detailsFragment.selectedItem().itemId
-                    val bundle = Bundle().apply {
-                        putString("module", detailsFragment.mPresenter.module)
-                        putString("entity_id", detailsFragment.mPresenter.entityId)
-                        putString("group_id", groupId)
-                    }
-                    BottomSheetFragment().apply {
-                        arguments = bundle
-                        // The sheet is shown on the child fragment manager, so it is tied to this
-                        // fragment's lifecycle. The tag is empty.
-                        show(detailsFragment.childFragmentManager, "")
-                    }
                 }
             }
             Unit
