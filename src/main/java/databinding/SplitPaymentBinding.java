@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout split_payment: the views that SplitPaymentFragment reads.
+ * Binding of layout split_payment_fragment: the views that SplitPaymentFragment reads.
  */
 public final class SplitPaymentBinding implements ViewBinding {
   @NonNull
@@ -82,7 +82,7 @@ public final class SplitPaymentBinding implements ViewBinding {
   @NonNull
   public static SplitPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.split_payment, parent, false);
+    View root = inflater.inflate(R.layout.split_payment_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
