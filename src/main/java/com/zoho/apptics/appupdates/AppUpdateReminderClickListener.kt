@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.modules.settings.common.SettingsFragment
-import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.util.StringUtils
 import modules.dashboard.presentation.DashboardProjectSummaryHolder
 import modules.gettingstarted.HomeNavActivity
@@ -39,11 +38,6 @@ class AppUpdateReminderClickListener(
                 val fragment = target as SettingsFragment
                 // The profile click goes through executeAction rather than being called directly.
                 fragment.executeAction { fragment.handleProfileClick() }
-            }
-            KIND_TRANSACTION_VIEW_ADDRESS -> {
-                val fragment = target as BaseTransactionsFragment
-                // The clicked view is passed along, so the address sheet can use it.
-                fragment.showContactAddressSheet(view)
             }
             else -> {
                 val holder = target as DashboardProjectSummaryHolder
@@ -82,6 +76,5 @@ class AppUpdateReminderClickListener(
     companion object {
         private const val KIND_APP_UPDATE_REMIND_LATER = 0
         private const val KIND_SETTINGS_PROFILE_CLICK = 1
-        private const val KIND_TRANSACTION_VIEW_ADDRESS = 2
     }
 }

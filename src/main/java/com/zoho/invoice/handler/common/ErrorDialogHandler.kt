@@ -273,6 +273,11 @@ object ErrorDialogHandler {
         }
     }
 
+    /** [showError] for a request's error answer; the dialog's button runs [callback] when one is given. */
+    fun handleErrorResponse(context: Context, errorCode: Int, errorMessage: String?, callback: DialogInterface.OnClickListener? = null) {
+        showError(context, errorCode, errorMessage, dialogListener = callback)
+    }
+
     fun showAccountVerificationDialog(context: Context, errorMessage: String?, errorCode: Int?, showAccountVerificationMessage: Boolean) {
         val eventProps = HashMap<String, String>()
         // toString on a null message or code records the text "null" rather than omitting the

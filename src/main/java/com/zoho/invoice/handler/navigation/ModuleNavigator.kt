@@ -3,7 +3,6 @@ package com.zoho.invoice.handler.navigation
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import cis.CisSettingsFragment
 import com.zoho.invoice.database.CommonDatabaseAccessor
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.common.list.exception.ExceptionListActivity
@@ -108,17 +107,6 @@ object ModuleNavigator {
             }
             "default_tax_preference" -> {
                 NavigationHelper.openFragment(instance, module, DefaultBelreRaFragment(), "default_tax_preference_fragment")
-                return true
-            }
-            "cis_settings" -> {
-                val cisSettingsFragment = CisSettingsFragment()
-                bundle?.let { cisSettingsFragment.arguments = it }
-                NavigationHelper.openFragment(
-                    instance,
-                    module,
-                    cisSettingsFragment,
-                    "cis_tax_fragment"
-                )
                 return true
             }
             "sdk_business_dashboard" -> {

@@ -1,8 +1,12 @@
 package com.zoho.invoice.model.creditRetainers;
 
 import com.google.gson.annotations.SerializedName;
+import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The transactions open for applying credits, split by the user into those of the current branch and
@@ -100,6 +104,43 @@ public class CreditRetainers implements Serializable {
 
     public ArrayList<Invoices> getOtherBranchesInvoices() {
         return otherBranchesInvoices;
+    }
+
+    /**
+     * The body that applies the entered amounts, one entry per line (of every branch) with an amount.
+     * Credits used on one invoice or bill ("isFromInvoice", "isUseCredits", "is_apply_credits_for_bills")
+     * go under "credits" with the credit's id and entity; amounts from a vendor credit or vendor advance
+     * go under "bills"; the other sources apply to "invoices".
+     */
+    public JSONObject constructJsonString(String sourceType) throws JSONException {
+        String arrayKey;
+        String idKey;
+        switch (sourceType) {
+            case "isFromInvoice":
+            case "isUseCredits":
+            case "is_apply_credits_for_bills":
+                arrayKey = "credits";
+                idKey = "credit_id";
+                break;
+            case "is_from_vendor_credits":
+            case "isFromVendorAdvance":
+                arrayKey = "bills";
+                idKey = "bill_id";
+                break;
+            default:
+                arrayKey = "invoices";
+                idKey = "invoice_id";
+        }
+        JSONArray lines = new JSONArray();
+        ArrayList<Invoices> all = new ArrayList<>(currentBranchesInvoices);
+        all.addAll(otherBranchesInvoices);
+        for (Invoices line : all) {
+            if (TextUtils.isEmpty(line.getAmountApplied())) continue;
+            JSONObject entry = new JSONObject().put(idKey, line.getInvoice_id()).put("amount_applied", line.getAmountApplied());
+            if ("credits".equals(arrayKey)) entry.put("entity", line.getEntity());
+            lines.put(entry);
+        }
+        return new JSONObject().put(arrayKey, lines);
     }
 
     /** The credit being applied: its unused amount and the decimal places of its currency. */

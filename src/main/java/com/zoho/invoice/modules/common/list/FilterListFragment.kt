@@ -101,8 +101,7 @@ class FilterListFragment : BaseBottomSheetFragment() {
             }
         filters = filterList
         populateFilters()
-        // The 0 passed to the two listeners selects which action each one runs for this fragment.
-        binding.footerLayout.setOnClickListener(AddAddressCallback(0, this))
+        // The 0 passed to the listener selects which action it runs for this fragment.
         binding.icon.setOnClickListener(FragmentActionClickListener(0, this))
         // Clearing the text before the watcher is attached keeps that clear from firing a search;
         // posting waits until the view is laid out.

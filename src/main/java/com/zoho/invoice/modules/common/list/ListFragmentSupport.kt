@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -20,8 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActionListener
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.TrialDialogs
 import com.zoho.zsm.R
 import modules.gettingstarted.ZSMSettingsActivity
@@ -46,11 +49,42 @@ object DashboardUtil {
     @JvmStatic
     fun startBillingActivity(context: Context) = TrialDialogs.openUpgradePage(context, "list_offer")
 
+    /**
+     * The offer drawer's texts. Plans are not sold in the app (billing stand-in), so there is no
+     * seasonal offer: the drawer says so and points to the web app.
+     */
+    @JvmStatic
+    fun getSeasonalOfferText(context: Context): String = context.getString(R.string.zf_plan_not_available)
+
+    @JvmStatic
+    fun getActualOfferText(context: Context): String = context.getString(R.string.info_upgrade_message)
+
     /** The settings screen, opened on [entity] (such as "organization_preferences"). */
     @JvmStatic
     fun startSettingsActivity(context: Context, entity: String) {
         context.startActivity(Intent(context, ZSMSettingsActivity::class.java).putExtra("entity", entity))
     }
+}
+
+/** The offer drawer's text field is a search view: its text is its query. */
+var SearchView.text: CharSequence
+    get() = query
+    set(value) = setQuery(value, false)
+
+/** A list's module, named by its entity ("expenses" ...). */
+class Module private constructor(val entity: String) {
+    companion object {
+        fun having(entity: String): Module = Module(entity)
+    }
+}
+
+/**
+ * Whether the organization has turned custom views on for [module]: the flag
+ * "<entity>_custom_view_enabled" of the organization's preferences (off when absent).
+ */
+fun PreferenceUtil.isModuleCustomViewEnabled(module: Module): Boolean {
+    val context = BaseAppDelegate.instance ?: return false
+    return getPreferences(context).getBoolean("${module.entity}_custom_view_enabled", false)
 }
 
 /** Whether the button is shown. */

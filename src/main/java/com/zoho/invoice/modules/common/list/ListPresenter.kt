@@ -1111,6 +1111,23 @@ class ListPresenter(
         mAsyncHandler?.startAsyncQuery(mContentUri, null, mSelection, mSelectionArgs, mOrderBy,1)
     }
 
+    /**
+     * A new choice of the list's columns ([selectedColumns] in order, [hiddenColumns], saved under
+     * [name]). The list keeps no column store of its own, so nothing is saved here: the rows are
+     * read again from the local store and bound anew ([selectWithoutSaving] is the only use so far).
+     */
+    fun updateSelectedColumns(
+        selectedColumns: ArrayList<String>?,
+        hiddenColumns: ArrayList<String>?,
+        name: String?,
+        rearrange: Boolean,
+        resetDefaultColumns: Boolean,
+        isPredefined: Boolean,
+        selectWithoutSaving: Boolean,
+    ) {
+        startAsyncQuery()
+    }
+
     override fun isCountBannerToolTipShown(): Boolean = mUserPrefs.getBoolean("is_count_banner_tooltip_shown",false)
 
     fun getShowListFilters(): List<String> {

@@ -30,13 +30,13 @@ class PeriodEndInfoClickListener(val target: Any, val actionType: Int) : View.On
                 val f2 = target as ExpenseFragment
 
                 // Missing adapters give empty lists, so the expense is still submitted.
-                val customFieldModels = f2.customFieldAdapter?.customFieldModels ?: ArrayList()
+                val customFieldModels = f2.customFieldAdapter?.customFields ?: ArrayList()
 
                 // This is false only when mandatory-field validation returns false. A missing
                 // adapter counts as true.
                 val validateFields = f2.customFieldAdapter?.validateMandatoryFields() != false
 
-                val attachmentList = f2.gridAdapter?.attachmentsHolder?.attachmentList ?: ArrayList()
+                val attachmentList = f2.attachmentHandler?.state?.attachments ?: ArrayList()
 
                 f2.actionDispatcher.dispatch(ExpenseAction2.SubmitExpense(attachmentList, customFieldModels, validateFields))
             }

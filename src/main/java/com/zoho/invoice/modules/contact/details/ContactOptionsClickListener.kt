@@ -5,20 +5,15 @@ import android.view.View
 import com.zoho.finance.activities.PrivacySettingsActivity
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.modules.settings.common.PrivacySecurityActivity
-import com.zoho.invoice.util.FabAnimationUtil
 
 class ContactOptionsClickListener(
     val target: Any,
     val type: Int
 ) : View.OnClickListener {
     /**
-     * Type 0 expects a ContactOtherDetailsFragment as target; any other type expects a
-     * PrivacySettingsActivity.
+     * Every type expects a PrivacySettingsActivity as target.
      */
     override fun onClick(view: View) = when (type) {
-        0 -> (target as ContactOtherDetailsFragment).let {
-            FabAnimationUtil.toggleExpand(it.binding?.detailsLayout, it.binding?.expandIcon, it.mActivity)
-        }
         else -> (target as PrivacySettingsActivity).let {
             // This cast throws if the handler is not a PrivacySecurityActivity, even though the
             // result is not used.

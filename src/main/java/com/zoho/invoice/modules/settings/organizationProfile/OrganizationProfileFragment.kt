@@ -84,7 +84,6 @@ import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.organization.BusinessType
 import com.zoho.invoice.modules.common.list.DispatchingClickListener
 import com.zoho.invoice.modules.common.list.FragmentActionClickListener3
-import com.zoho.invoice.modules.common.list.ListItemClickDispatcher
 import database.DatabaseAccessor
 import util.FeatureAccess
 import com.zoho.finance.model.AttachmentDetails
@@ -1297,9 +1296,6 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                 OrganizationProfileToolbarContent(this@OrganizationProfileFragment)
             }
         }
-        binding?.moreInfoButton?.setOnClickListener(
-            ListItemClickDispatcher(this, 1)
-        )
         val focusListener = focusChangeListener
         val viewClickListener = clickListener2
         binding?.let { editProfileBinding ->
@@ -1421,6 +1417,11 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         mPresenter.detachView()
     }
 
+    /** The initial lists are in: the currency picker gets them before the details are bound. */
+    fun updateViews(unused: Any?) {
+        refreshProfile()
+    }
+
     override fun refreshProfile() {
         // Nothing changes while the currency list is null. Otherwise the adapter is rebuilt from
         // the formatted names, in list order, so spinner positions match list indexes.
@@ -1519,11 +1520,6 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
 			if ("com.zoho.zsm" == "com.zoho.invoice") {
 				binding?.bottomLayout?.visibility = View.VISIBLE
 			}
-		}
-		// This literal comparison is always true in this build, so the FAB visibility is
-		// re-evaluated after every progress change.
-		if ("com.zoho.zsm" != "com.zoho.invoice") {
-			handleFABVisibility()
 		}
 	}
 

@@ -2,9 +2,6 @@ package com.zoho.invoice.modules.contact.requestRejectContact.ui
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.lazy.DeferredActionFunction0
-import com.zoho.invoice.base.BaseFragment
-import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.billReconciledItems.ViolationType
@@ -18,10 +15,8 @@ class SheetClickListener(private val fragment: Any, private val index: Int) : Vi
      */
     override fun onClick(view: View) {
         when (index) {
-            1 -> {
-                val settingsFragment = fragment as SettingsFragment
-                BaseFragment.runDeferredAction(settingsFragment, DeferredActionFunction0(settingsFragment, 3))
-            }
+            // Index 1 (the settings' scan settings row) is left out: its screen does not build yet.
+            1 -> Unit
             // Index 0 is used by the reject or send button of the request/reject sheet.
             0 -> ((fragment as RequestRejectContactBottomSheet).viewModel.submit())
 			4 -> ((fragment as AlertDialog).dismiss())

@@ -12,6 +12,7 @@ import app.databinding.ExpenseFormBinding
 import app.editor.Destination
 import app.editor.getExpenseNavigator
 import attachments.AttachmentHandler
+import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.list.ListResultListener
 import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
@@ -58,6 +59,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
     var binding: ExpenseFormBinding? = null
 
     var attachmentHandler: AttachmentHandler? = null
+
+    /** The expense's custom fields, once a section renders them; the form has none yet. */
+    var customFieldAdapter: CustomFieldRenderer? = null
 
     /** The list of the itemized lines, while the form shows them; it takes the expense's currency symbol. */
     var currencySymbolAdapter: CurrencySymbolAdapter? = null
