@@ -22,4 +22,7 @@ sealed class CustomFieldEvent {
     data class OptionSelected(override val fieldApi: String, val option: DropDownOption?) : CustomFieldEvent()
 
     data class OptionsSelected(override val fieldApi: String, val options: List<DropDownOption>) : CustomFieldEvent()
+
+    /** A tap on a field that opens its picker; it changes no value. */
+    data class FieldClickEvent(override val fieldApi: String, val value: String?, val formattedValue: String?) : CustomFieldEvent()
 }

@@ -26,15 +26,6 @@ class TotalReceivablesCard(
     init {
         viewModel.timerFlag++
         dashboardTotalReceivablesCardBinding.root.visibility = View.VISIBLE
-        // Both the legend and the fragment's placeholder container may be null; in that case the
-        // click does nothing.
-        dashboardTotalReceivablesCardBinding.checkBox?.setOnClickListener {
-            fragmentInstance.fragContainerPlaceholder?.let {
-                AgingDetailsFragment().show(
-                    it,"AGING_DETAIL"
-                )
-            }
-        }
         viewModel.agingData.observe(fragmentInstance.viewLifecycleOwner) { agingResult ->
             when (agingResult) {
                 is ApiResult.ApiSuccess -> {

@@ -1,6 +1,6 @@
 package app.fields.ui
 
-import fieldevents.CustomFieldEvent
+import app.customfield.event.CustomFieldEvent
 
 class FieldClickAction(
     private val fieldApiName: String,

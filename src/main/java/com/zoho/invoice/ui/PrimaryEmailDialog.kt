@@ -107,7 +107,7 @@ class PrimaryEmailDialog {
                                     spannablePEMsg.setSpan(styleSpanFONT, indexOfFirst, orgEmail.length + indexOfFirst + 1, 33)
                                     alertPrimaryEmailMessage.setText(spannablePEMsg)
                                     val mHandler = Handler()
-                                    val mRunnable = androidx.profileinstaller.e(detailRowBinding, 2)
+                                    val mRunnable = androidx.profileinstaller.InstallerTask(detailRowBinding, 2)
                                     // The runnable fires after 10 seconds unless one of the three
                                     // buttons removes it first.
                                     mHandler.postDelayed(mRunnable, 10000L)

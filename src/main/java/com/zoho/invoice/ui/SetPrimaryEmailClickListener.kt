@@ -8,7 +8,7 @@ import android.view.View
  * Cancels the pending runnable first, so it cannot run after the user has already picked this
  * email as primary.
  */
-class SetPrimaryEmailClickListener(private val handler: Handler, private val runnable: androidx.profileinstaller.e, private val dialog: Dialog, private val presenter: PrimaryEmailDialog, private val orgEmailId: String, private val orgEmail: String) : View.OnClickListener {
+class SetPrimaryEmailClickListener(private val handler: Handler, private val runnable: androidx.profileinstaller.InstallerTask, private val dialog: Dialog, private val presenter: PrimaryEmailDialog, private val orgEmailId: String, private val orgEmail: String) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         handler.removeCallbacks(runnable)

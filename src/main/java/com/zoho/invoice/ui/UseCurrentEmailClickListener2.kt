@@ -10,7 +10,7 @@ import android.view.View
  */
 class UseCurrentEmailClickListener2(
     private val mHandler: Handler,
-    private val mRunnable: androidx.profileinstaller.e,
+    private val mRunnable: androidx.profileinstaller.InstallerTask,
     private val mDialog: Dialog,
     private val primaryEmailDialog: PrimaryEmailDialog
 ) : View.OnClickListener {

@@ -257,6 +257,7 @@ class CustomFieldCreationViewModel @Inject constructor(
             is CustomFieldEvent.OptionSelected -> event.option?.let { FieldValue.TextValue(it.id, it.displayName) }
             is CustomFieldEvent.OptionsSelected ->
                 FieldValue.TextValue(event.options.joinToString(",") { it.id }, event.options.joinToString(", ") { it.displayName.orEmpty() })
+            is CustomFieldEvent.FieldClickEvent -> return
         }
         setFieldValue(event.fieldApi, value)
         validationState.update { CustomModuleFieldValidationState(it.value - event.fieldApi) }
