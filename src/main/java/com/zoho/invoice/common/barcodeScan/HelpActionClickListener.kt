@@ -9,10 +9,9 @@ import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
-import app.help.HelpFragment
 
 /**
- * actionId decides the cast of fragmentFile. Any id above 3 expects a HelpFragment.
+ * actionId decides the cast of fragmentFile; any other id does nothing.
  */
 class HelpActionClickListener(val actionId: Int, val fragmentFile: Fragment) : View.OnClickListener {
 
@@ -36,11 +35,6 @@ class HelpActionClickListener(val actionId: Int, val fragmentFile: Fragment) : V
             3 -> {
                 val fragment = fragmentFile as BaseTransactionsFragment
                 fragment.showShippingChargeTaxDialog()
-            }
-            else -> {
-                val fragment = fragmentFile as HelpFragment
-                // Help and support tracking only reads the activity here
-                fragment.mActivity
             }
         }
     }

@@ -205,7 +205,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
     }
 
     @Composable
-    private fun renderContent(uiState: EWayBillUiState, isReadOnly: Boolean) {
+    fun renderContent(uiState: EWayBillUiState, isReadOnly: Boolean) {
         val context = LocalContext.current
         // "edit_e_Way_bill_details" gets its own title; every other source, including null, uses
         // the formatted title, with "add" only for "create_e_way_bill".
@@ -303,7 +303,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
 
 
     @Composable
-    private fun renderBottomBar(uiState: EWayBillUiState, isReadOnly: Boolean) {
+    fun renderBottomBar(uiState: EWayBillUiState, isReadOnly: Boolean) {
         // imePadding keeps the action bar above the soft keyboard.
         Column(
             modifier = Modifier

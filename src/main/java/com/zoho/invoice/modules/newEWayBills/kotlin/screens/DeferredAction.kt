@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 import app.address3.AddressFragment
 import android.os.Bundle
 import com.zoho.invoice.modules.settings.common.SettingsFragment
-import app.navigation.ModuleNavigator
+import com.zoho.invoice.handler.navigation.ModuleNavigator
 
 // kind 0 runs the wrapped callback, 1 opens help from settings, any other returns the bound layout
 fun DeferredAction(value: Any, kind: Int): Function0<Any?> = {
@@ -19,7 +19,7 @@ fun DeferredAction(value: Any, kind: Int): Function0<Any?> = {
             val settingsFragment = value as SettingsFragment
             val bundle = Bundle()
             bundle.putBoolean("isFromSettings", true)
-            ModuleNavigator.openFragment(bundle, "helpFragment", settingsFragment.mActivity)
+            ModuleNavigator.navigateToModule(bundle, "helpFragment", settingsFragment.mActivity)
             Unit
         }
         else -> {

@@ -35,11 +35,10 @@ import modules.product.create.CreateAddonActivity
 import modules.subscription.actions.advPayment.RecordAdvancePaymentFragment
 import app.navigation.ModuleNavigator
 import search.SearchFragment
-import payment.CreatePaymentFragment
 
 /**
- * Dispatches on mode, and target must match the type cast for that mode; any value other than 0 to
- * 5 is treated as a BusinessDashboardFragment.
+ * Dispatches on mode, and target must match the type cast for that mode; any value other than 0, 1,
+ * 2, 4 and 5 is treated as a BusinessDashboardFragment.
  */
 class CreationClickListener(val target: Any, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -152,10 +151,6 @@ class CreationClickListener(val target: Any, val mode: Int) : View.OnClickListen
                 // dismissing, so the listener gets it after this sheet closes.
                 it.parentFragmentManager.setFragmentResult("advPmtKey", bundleOf("advPmtOptionResult" to 4002))
                 it.dismiss()
-            }
-            3 -> {
-                val it = target as CreatePaymentFragment
-                it.attachmentHandler?.hideKeyboardAndClose()
             }
             4 -> {
                 val it = target as SearchFragment

@@ -3,13 +3,9 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.core.os.bundleOf
-import app.editor.Destination
-import app.editor.getExpenseNavigator
 import com.zoho.invoice.ui.CreateTaskActivity
 import com.zoho.invoice.ui.TaskListActivity
 import com.zoho.invoice.util.FabAnimationUtil
-import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.modules.transactions.common.create.handlers.UnbilledItemsFragment
 import dashboard.chart.SummaryChartCard
 import app.dialogs3.SubscriptionDetailsFragment2
@@ -23,27 +19,6 @@ class ExpenseActionClickHandler(
     override fun onClick(view: View?) {
         // The kind decides the target type; each branch casts target, so a mismatched pair throws.
         when (kind) {
-            0 -> {
-                val fragment = target as ExpenseLineItemFragment
-                with(fragment) {
-                    // Total and currency are read from the same state snapshot value so the
-                    // formatted amount matches the code passed with it.
-                    val totalAmount = viewModel.uiState.value.amountSummary.totalAmount
-                    val currencyCode = viewModel.uiState.value.currencyCode
-                    getExpenseNavigator().navigate(
-                        Destination.ListDestination.ExpenseItemsDestination,
-                        bundleOf(
-                            "currency" to currencyCode,
-                            "calcResult" to InvoiceUtil.formatAmount(
-                                currencyCode,
-                                viewModel.repository.getAmountFormat(),
-                                totalAmount
-                            )
-                        )
-                    )
-                }
-            }
-
             1 -> {
                 val fragment = target as UnbilledItemsFragment
                 with(fragment) {

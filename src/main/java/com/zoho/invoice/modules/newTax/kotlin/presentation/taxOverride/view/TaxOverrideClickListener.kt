@@ -5,19 +5,16 @@ import androidx.fragment.app.Fragment
 import cardpayment.CardPaymentFragment
 import com.android.volley.Request
 import app.common2.ShareInvoiceFragment
-import app.base.fragments.TaxSettingsFragment
 
 /**
- * Action chosen by kind: 0 closes the tax override sheet, 1 confirms tax settings, 2 submits a
- * card payment, any other value shares an invoice. The owner must be the fragment type its kind
- * casts to, or the cast throws.
+ * Action chosen by kind: 0 closes the tax override sheet, 2 submits a card payment, any other
+ * value shares an invoice. The owner must be the fragment type its kind casts to, or the cast
+ * throws.
  */
 class TaxOverrideClickListener(private val kind: Int, private val owner: Fragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (owner as TaxOverrideFragment).dismiss()
-
-            1 -> (owner as TaxSettingsFragment).onConfirmClick(view!!)
 
             2 -> {
                 val f = owner as CardPaymentFragment
