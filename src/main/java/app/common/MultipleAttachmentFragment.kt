@@ -57,6 +57,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.AttachmentCl
 import com.zoho.zsm.R
 
 import java.io.File
+import com.stripe.bbpos.bbdevice.w
 
 class MultipleAttachmentFragment : Fragment() {
     var accentColor: Int = R.color.green_text

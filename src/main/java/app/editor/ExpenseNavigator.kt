@@ -13,7 +13,6 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.Exp
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
 import com.zoho.invoice.modules.newTax.kotlin.presentation.inputTelveDor.view.InputTelveDorFragment
 import com.zoho.invoice.modules.newTax.kotlin.presentation.taxOverride.view.TaxOverrideFragment
-import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 import com.zoho.zsm.R
 
 class ExpenseNavigator(val navHost: ExpenseActivity) {
@@ -66,12 +65,12 @@ class ExpenseNavigator(val navHost: ExpenseActivity) {
                         is Destination.EditorDestination.TaxOverrideDestination -> {
                             TaxOverrideFragment()
                         }
-                        is Destination.EditorDestination.TelriFenDestination -> {
-                            TelriFenFragment()
-                        }
                         is Destination.EditorDestination.InputTelveDorDestination -> {
                             InputTelveDorFragment()
                         }
+                        // The reporting tags screen (TelriFenDestination) exists nowhere in the
+                        // tree, nor any reading of the stored tags that it would list.
+                        else -> throw IllegalArgumentException("No screen for $screen")
                     }
                 }
 
