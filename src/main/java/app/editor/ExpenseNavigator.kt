@@ -24,7 +24,7 @@ class ExpenseNavigator(val navHost: ExpenseActivity) {
     fun navigate(screen: Destination, args: Bundle?) {
         val manager = navHost.supportFragmentManager
 
-        val fragment = createFragment(screen)
+        val fragment = createFragment(screen) ?: return
 
         // A null args bundle leaves whatever arguments the fresh fragment already has.
         if (args != null)
@@ -49,7 +49,7 @@ class ExpenseNavigator(val navHost: ExpenseActivity) {
          * This always builds a new fragment instance; callers that need state must pass it through
          * args.
          */
-        fun createFragment(screen: Destination): Fragment {
+        fun createFragment(screen: Destination): Fragment? {
             return when (screen) {
                 is Destination.EditorDestination -> {
                     when(screen) {
@@ -69,8 +69,8 @@ class ExpenseNavigator(val navHost: ExpenseActivity) {
                             InputTelveDorFragment()
                         }
                         // The reporting tags screen (TelriFenDestination) exists nowhere in the
-                        // tree, nor any reading of the stored tags that it would list.
-                        else -> throw IllegalArgumentException("No screen for $screen")
+                        // tree, nor any reading of the stored tags that it would list: nothing opens.
+                        else -> null
                     }
                 }
 
