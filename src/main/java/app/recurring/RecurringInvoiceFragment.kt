@@ -8,7 +8,6 @@ import android.widget.AdapterView
 import androidx.compose.material.d2_2
 import androidx.constraintlayout.core.state.f_2
 import adapters.ColoredSpinnerAdapter
-import com.stripe.android.ui.core.elements.p
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.common.BaseAppDelegate
@@ -151,7 +150,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                             presenter.getRecurrenceOptions()?.let { StringUtils.findIndex(it, d2_2(4)) } ?: 0
                         )
                         _recurrenceBinding?.periodSpinner?.setSelection(
-                            presenter.getRecurrenceFrequencies()?.let { StringUtils.findIndex(it, p(this, 7)) } ?: 0
+                            presenter.getRecurrenceFrequencies()?.let { StringUtils.findIndex(it, RecurrenceFrequencyPredicate(this)) } ?: 0
                         )
                         _recurrenceBinding?.periodValue?.setText(repeat_every)
                     }

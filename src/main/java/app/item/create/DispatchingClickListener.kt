@@ -10,7 +10,7 @@ import com.zoho.zsm.R
 import modules.timer.presentation.ProjectAndTaskAssociationFragment
 
 /**
- * One listener handles two screens, chosen by actionType. Each branch casts the fragment, so a
+ * Logs the timesheet of the project and task association screen. The fragment is cast, so a
  * fragment of the wrong type throws ClassCastException.
  */
 class DispatchingClickListener(
@@ -20,17 +20,6 @@ class DispatchingClickListener(
 
     override fun onClick(v: View?) {
         when (actionType) {
-            TYPE_NEXT_UNIT -> {
-                val itemCreateFragment = fragment as ItemCreateFragment
-                val amountString = itemCreateFragment.getAmountInputBinding()?.input?.text?.toString()
-                // Unit selection goes ahead only when an amount has been entered. Otherwise the
-                // input error is shown.
-                if (StringUtils.isValid(amountString)) {
-                    itemCreateFragment.selectUnit(null, false)
-                } else {
-                    itemCreateFragment.showInputError()
-                }
-            }
             else -> {
                 val timerFragment = fragment as ProjectAndTaskAssociationFragment
                 val binding = timerFragment.binding ?: return

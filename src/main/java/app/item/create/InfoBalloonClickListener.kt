@@ -12,7 +12,7 @@ import com.zoho.zsm.R
 import statement.ContactStatementFragment
 
 /**
- * Any actionType other than TYPE_SHOW_ETIMS_BALLOON opens the statement date picker.
+ * Every actionType opens the statement date picker.
  */
 class InfoBalloonClickListener(
     private val actionType: Int,
@@ -21,28 +21,6 @@ class InfoBalloonClickListener(
 
     override fun onClick(v: View?) {
         when (actionType) {
-            TYPE_SHOW_ETIMS_BALLOON -> {
-                val itemFrag = fragment as ItemCreateFragment
-                val builder = Balloon.Builder(itemFrag.mActivity)
-                builder.setWidthRatio(1.0f)
-                builder.setHeight(BalloonSizeSpec.WRAP)
-                builder.setText(itemFrag.getString(R.string.etims_heading_info))
-                builder.setPaddingResource(R.dimen.zf_size_4dp)
-                builder.setCornerRadius(itemFrag.resources.getDimension(R.dimen.zf_size_4dp))
-                builder.setTextSize(15.0f)
-                builder.setArrowSizeResource(R.dimen.zf_size_4dp)
-                builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
-                builder.setBackgroundColorResource(R.color.primary_background_color)
-                builder.setTextColorResource(R.color.zb_primary_text)
-                builder.setTextGravity(Gravity.START)
-                builder.setMarginResource(R.dimen.zf_size_5dp)
-                val balloon = builder.build()
-                val binding = itemFrag.binding2
-                // Without binding2 the balloon is built but never shown.
-                if (binding != null) {
-                    balloon.showAlignTop(binding.gstDetails.infoIcon)
-                }
-            }
             else -> {
                 val statementFrag = fragment as ContactStatementFragment
                 DatePickerHelper.showDatePicker(

@@ -359,8 +359,6 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
                         }
                     }
                 }
-
-                listTypeHandler?.listType = editState.getListType()
             }
             // Event 3 shows the progress dialog and event 4 hides it.
             3 -> mActivity.showAndCloseProgressDialogBox(true)

@@ -52,8 +52,6 @@ class FragmentMenuCallbacks(val target: Any) : (Int, LayoutDirection) -> Int, Fr
         if (PreferenceUtil.isAllocationModeEnabled(target.mPresenter.mSharedPreference)) {
             (target).mPresenter.lineItem?.allocation_mode = result.getString("allocationMethod")
         }
-        // This runs last so the fields show the values just stored.
-        target.updateRevenueRecognitionFields()
     }
 
     /**

@@ -11,13 +11,11 @@ class DeferredActionRunnable(val target: BaseFragment, val type: Int) : Runnable
 
     override fun run() {
         when (type) {
-            // Type 0 refreshes payment details; types 1 and other cast target, so target must
+            // Type 0 refreshes payment details; other types cast target, so target must
             // match the type.
             0 -> (target as PaymentsDetailsFragment).mPresenter.refreshDetails(true)
             // Reattaching spinner listeners here keeps them from firing during the initial
             // selection.
-            1 -> (target as BaseTransactionsFragment).contentBinding2?.unitSpinner?.onItemSelectedListener =
-                target.currencySpinnerListener
             else -> (target as SelectPlanFragment).exchangeRateBinding?.productSpinner?.onItemSelectedListener =
                 target.productSpinnerListener
         }

@@ -23,7 +23,6 @@ class ContactClickListener2 (val target: Any, val kind: Int) : View.OnClickListe
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (target as ContactCreateFragment).onActionClick(view!!)
-            1 -> (target as AddLineItemFragment).updateState(true)
             2 -> {
                 val t = target as ItemCreateFragment
                 // Checking the tag first keeps a second tap from stacking another unit dialog over
@@ -65,7 +64,7 @@ class ContactClickListener2 (val target: Any, val kind: Int) : View.OnClickListe
                 }
             }
             else -> {
-                // Any kind other than 0 to 3 lands here and assumes a BusinessProfileFragment.
+                // Any kind other than 0, 2 and 3 lands here and assumes a BusinessProfileFragment.
                 val t = target as BusinessProfileFragment
                 t.binding.invoicesOption.container.setBackground(ContextCompat.getDrawable(t.requireContext(), R.drawable.rounded_corner_selected_bg))
                 t.binding.invoicesOption.icon.setBackgroundResource(R.drawable.ic_list_selected_tick)

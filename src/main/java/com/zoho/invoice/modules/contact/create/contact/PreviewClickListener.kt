@@ -19,20 +19,11 @@ class PreviewClickListener(
     override fun onClick(view: View?) {
         when(actionType) {
 
-            // Each branch casts owner to the expected type; any actionType other than 0 and 1
+            // Each branch casts owner to the expected type; any actionType other than 0
             // needs a ContactStatementFragment.
             0 ->{
                 val createFragment = owner as ContactCreateFragment
                 DialogUtils.showMessageDialog(createFragment.mActivity, R.string.zb_contact_attachment_format_preference_info)
-            }
-
-            1 -> {
-                val itemCreateFragment = owner as ItemCreateFragment
-                // A null view or null text leaves the title unchanged.
-                val textView = itemCreateFragment.accountLazy.value as RobotoRegularTextView?
-                textView?.text?.toString()?.let {
-                    itemCreateFragment.setTitleText(it)
-                }
             }
 
             else -> {

@@ -9,30 +9,12 @@ import androidx.core.app.NotificationManagerCompat
 import com.zoho.finance.activities.PrivacySettingsActivity
 
 /**
- * caseType 0 expects a transactions fragment as target, any other value a privacy settings
- * activity; a wrong target throws on the cast.
+ * Every caseType expects a privacy settings activity as target; a wrong target throws on the cast.
  */
 class ToggleCheckListener(private val target: Any, private val caseType: Int) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
         when(caseType) {
-            0 -> (target as BaseTransactionsFragment).apply {
-                if (isChecked) {
-                    // Automated settings are applied on enable only in automated mode; disabling
-                    // always clears them with empty values.
-                    if (presenter.automatedMode == "automated") {
-                        updateAutomatedSettings(
-                            presenter,
-                            forceUpdate = false,
-                            settingsInput = settingsBinding?.settingsInput?.text.toString()
-                        )
-                    }
-                } else {
-                    clearAutomatedSettings(presenter, "", "")
-                }
-                // The settings layout follows the switch state in both branches.
-                settingsBinding?.settingsLayout?.visibility = if(isChecked) View.VISIBLE else View.GONE
-            }
             else -> (target as PrivacySettingsActivity).apply {
                 // On Android 13 and later, enabling while notifications are blocked opens the
                 // app's notification settings instead.

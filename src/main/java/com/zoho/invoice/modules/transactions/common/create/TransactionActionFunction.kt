@@ -10,7 +10,7 @@ import locationlist.LocationListBottomSheet
 import app.stripe.setup.StripeSetupFragment
 
 /**
- * Dispatches on actionType: 0 returns the TCS field from a transactions form, 1 sends an SMS
+ * Dispatches on actionType: 1 sends an SMS
  * notification from a details screen, and any other value starts Stripe location setup. The owner
  * must be the fragment type its branch casts to, or the cast throws.
  */
@@ -18,7 +18,6 @@ class TransactionActionFunction(private val owner: BaseFragment, private val act
 
     override fun invoke(): Any? {
         return when (actionType) {
-            0 -> (owner as BaseTransactionsFragment).binding?.lineItems?.transactionTcs
             1 -> (owner as DetailsFragment).run {
                 when (mPresenter.details?.transactionStatus) {
                     // These statuses have to be marked as sent before the SMS notification goes out

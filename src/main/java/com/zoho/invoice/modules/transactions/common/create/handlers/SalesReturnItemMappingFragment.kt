@@ -147,10 +147,6 @@ class SalesReturnItemMappingFragment : BaseBottomSheetFragment() {
                     "quantity_mapping"
                 ) { optionName ->
                     if (optionName.equals("quantity_mapping")) {
-                        parentFragmentManager.findFragmentByTag("sales_return_edit_line_items_fragment")
-                            ?.let {
-                                (it as? SalesReturnCreateLineItemsFragment)?.resetSalesReturnItems()
-                            }
                         dismissAllowingStateLoss()
                     } else {
                         dismissAllowingStateLoss()
