@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -148,4 +150,138 @@ public final class BarcodeFormBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static BarcodeFormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.item_autocomplete;
+      RobotoRegularAutocompleteTextView itemAutocomplete = ViewBindings.findChildViewById(rootView, id);
+      if (itemAutocomplete == null) {
+        break missingId;
+      }
+      id = R.id.row_layout1;
+      LinearLayout rowLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (rowLayout1 == null) {
+        break missingId;
+      }
+      id = R.id.spinner1;
+      Spinner spinner1 = ViewBindings.findChildViewById(rootView, id);
+      if (spinner1 == null) {
+        break missingId;
+      }
+      id = R.id.barcode_scanner1;
+      BarcodeScannerView barcodeScanner1 = ViewBindings.findChildViewById(rootView, id);
+      if (barcodeScanner1 == null) {
+        break missingId;
+      }
+      id = R.id.scan_icon1;
+      ImageView scanIcon1 = ViewBindings.findChildViewById(rootView, id);
+      if (scanIcon1 == null) {
+        break missingId;
+      }
+      id = R.id.input1;
+      RobotoRegularEditText input1 = ViewBindings.findChildViewById(rootView, id);
+      if (input1 == null) {
+        break missingId;
+      }
+      id = R.id.input2;
+      RobotoRegularEditText input2 = ViewBindings.findChildViewById(rootView, id);
+      if (input2 == null) {
+        break missingId;
+      }
+      id = R.id.barcode_scanner2;
+      BarcodeScannerView barcodeScanner2 = ViewBindings.findChildViewById(rootView, id);
+      if (barcodeScanner2 == null) {
+        break missingId;
+      }
+      id = R.id.scan_icon2;
+      ImageView scanIcon2 = ViewBindings.findChildViewById(rootView, id);
+      if (scanIcon2 == null) {
+        break missingId;
+      }
+      id = R.id.input3;
+      RobotoRegularEditText input3 = ViewBindings.findChildViewById(rootView, id);
+      if (input3 == null) {
+        break missingId;
+      }
+      id = R.id.input4;
+      RobotoRegularEditText input4 = ViewBindings.findChildViewById(rootView, id);
+      if (input4 == null) {
+        break missingId;
+      }
+      id = R.id.autocomplete2;
+      RobotoRegularAutocompleteTextView autocomplete2 = ViewBindings.findChildViewById(rootView, id);
+      if (autocomplete2 == null) {
+        break missingId;
+      }
+      id = R.id.layout2;
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (layout2 == null) {
+        break missingId;
+      }
+      id = R.id.icon2;
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
+      if (icon2 == null) {
+        break missingId;
+      }
+      id = R.id.layout3;
+      LinearLayout layout3 = ViewBindings.findChildViewById(rootView, id);
+      if (layout3 == null) {
+        break missingId;
+      }
+      id = R.id.barcode_scanner3;
+      BarcodeScannerView barcodeScanner3 = ViewBindings.findChildViewById(rootView, id);
+      if (barcodeScanner3 == null) {
+        break missingId;
+      }
+      id = R.id.scan_icon3;
+      ImageView scanIcon3 = ViewBindings.findChildViewById(rootView, id);
+      if (scanIcon3 == null) {
+        break missingId;
+      }
+      id = R.id.input5;
+      RobotoRegularEditText input5 = ViewBindings.findChildViewById(rootView, id);
+      if (input5 == null) {
+        break missingId;
+      }
+      id = R.id.barcode_scanner4;
+      BarcodeScannerView barcodeScanner4 = ViewBindings.findChildViewById(rootView, id);
+      if (barcodeScanner4 == null) {
+        break missingId;
+      }
+      id = R.id.scan_icon4;
+      ImageView scanIcon4 = ViewBindings.findChildViewById(rootView, id);
+      if (scanIcon4 == null) {
+        break missingId;
+      }
+      id = R.id.input6;
+      RobotoRegularEditText input6 = ViewBindings.findChildViewById(rootView, id);
+      if (input6 == null) {
+        break missingId;
+      }
+      id = R.id.layout4;
+      LinearLayout layout4 = ViewBindings.findChildViewById(rootView, id);
+      if (layout4 == null) {
+        break missingId;
+      }
+      id = R.id.spinner2;
+      Spinner spinner2 = ViewBindings.findChildViewById(rootView, id);
+      if (spinner2 == null) {
+        break missingId;
+      }
+      id = R.id.input7;
+      RobotoRegularEditText input7 = ViewBindings.findChildViewById(rootView, id);
+      if (input7 == null) {
+        break missingId;
+      }
+      id = R.id.input8;
+      RobotoRegularEditText input8 = ViewBindings.findChildViewById(rootView, id);
+      if (input8 == null) {
+        break missingId;
+      }
+      return new BarcodeFormBinding((LinearLayout) rootView, itemAutocomplete, rowLayout1, spinner1, barcodeScanner1, scanIcon1, input1, input2, barcodeScanner2, scanIcon2, input3, input4, autocomplete2, layout2, icon2, layout3, barcodeScanner3, scanIcon3, input5, barcodeScanner4, scanIcon4, input6, layout4, spinner2, input7, input8);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -178,5 +183,202 @@ public final class DetailsScreenBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DetailsScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_create_details_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailsScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.header_binding;
+            View headerBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (headerBindingView == null) {
+                break missingId;
+            }
+            RadioOptionBinding headerBinding = RadioOptionBinding.bind(headerBindingView);
+            id = R.id.card_header;
+            CardView cardHeader = ViewBindings.findChildViewById(rootView, id);
+            if (cardHeader == null) {
+                break missingId;
+            }
+            id = R.id.linear_container;
+            LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
+            if (linearContainer == null) {
+                break missingId;
+            }
+            id = R.id.content_binding;
+            View contentBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (contentBindingView == null) {
+                break missingId;
+            }
+            AmountInputBinding contentBinding = AmountInputBinding.bind(contentBindingView);
+            id = R.id.scroll_view;
+            InsetAwareScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = R.id.card_summary;
+            CardView cardSummary = ViewBindings.findChildViewById(rootView, id);
+            if (cardSummary == null) {
+                break missingId;
+            }
+            id = R.id.summary_binding;
+            View summaryBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (summaryBindingView == null) {
+                break missingId;
+            }
+            SummaryBinding2 summaryBinding = SummaryBinding2.bind(summaryBindingView);
+            id = R.id.info_note;
+            CustomInfoNote infoNote = ViewBindings.findChildViewById(rootView, id);
+            if (infoNote == null) {
+                break missingId;
+            }
+            id = R.id.footer_binding;
+            View footerBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (footerBindingView == null) {
+                break missingId;
+            }
+            FilterFormBinding footerBinding = FilterFormBinding.bind(footerBindingView);
+            id = R.id.card_notes;
+            CardView cardNotes = ViewBindings.findChildViewById(rootView, id);
+            if (cardNotes == null) {
+                break missingId;
+            }
+            id = R.id.notes_binding;
+            View notesBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (notesBindingView == null) {
+                break missingId;
+            }
+            IncludedTaxBinding notesBinding = IncludedTaxBinding.bind(notesBindingView);
+            id = R.id.attachment_binding;
+            View attachmentBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (attachmentBindingView == null) {
+                break missingId;
+            }
+            AttachmentBinding3 attachmentBinding = AttachmentBinding3.bind(attachmentBindingView);
+            id = R.id.tax_binding;
+            View taxBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (taxBindingView == null) {
+                break missingId;
+            }
+            GstTaxesBinding taxBinding = GstTaxesBinding.bind(taxBindingView);
+            id = R.id.discount_binding;
+            View discountBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (discountBindingView == null) {
+                break missingId;
+            }
+            ItemTypeBinding discountBinding = ItemTypeBinding.bind(discountBindingView);
+            id = R.id.card_tax;
+            CardView cardTax = ViewBindings.findChildViewById(rootView, id);
+            if (cardTax == null) {
+                break missingId;
+            }
+            id = R.id.shipping_binding;
+            View shippingBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (shippingBindingView == null) {
+                break missingId;
+            }
+            ShippingBinding shippingBinding = ShippingBinding.bind(shippingBindingView);
+            id = R.id.address_binding;
+            View addressBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (addressBindingView == null) {
+                break missingId;
+            }
+            BarcodeFormBinding addressBinding = BarcodeFormBinding.bind(addressBindingView);
+            id = R.id.card_address;
+            CardView cardAddress = ViewBindings.findChildViewById(rootView, id);
+            if (cardAddress == null) {
+                break missingId;
+            }
+            id = R.id.toolbar_binding;
+            View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarBindingView == null) {
+                break missingId;
+            }
+            ProgressBarBinding2 toolbarBinding = ProgressBarBinding2.bind(toolbarBindingView);
+            id = R.id.items_binding;
+            View itemsBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (itemsBindingView == null) {
+                break missingId;
+            }
+            ItemPurchaseBinding itemsBinding = ItemPurchaseBinding.bind(itemsBindingView);
+            id = R.id.card_items;
+            CardView cardItems = ViewBindings.findChildViewById(rootView, id);
+            if (cardItems == null) {
+                break missingId;
+            }
+            id = R.id.card_totals;
+            CardView cardTotals = ViewBindings.findChildViewById(rootView, id);
+            if (cardTotals == null) {
+                break missingId;
+            }
+            id = R.id.totals_binding;
+            View totalsBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (totalsBindingView == null) {
+                break missingId;
+            }
+            RevenueRecognitionBinding2 totalsBinding = RevenueRecognitionBinding2.bind(totalsBindingView);
+            id = R.id.bottom_coordinator;
+            CoordinatorLayout bottomCoordinator = ViewBindings.findChildViewById(rootView, id);
+            if (bottomCoordinator == null) {
+                break missingId;
+            }
+            id = R.id.bottom_binding;
+            View bottomBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBindingView == null) {
+                break missingId;
+            }
+            ItemFormBinding2 bottomBinding = ItemFormBinding2.bind(bottomBindingView);
+            id = R.id.card_bottom;
+            CardView cardBottom = ViewBindings.findChildViewById(rootView, id);
+            if (cardBottom == null) {
+                break missingId;
+            }
+            id = R.id.payment_binding;
+            View paymentBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (paymentBindingView == null) {
+                break missingId;
+            }
+            TaxCategoryBinding paymentBinding = TaxCategoryBinding.bind(paymentBindingView);
+            id = R.id.payment_terms_binding;
+            View paymentTermsBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (paymentTermsBindingView == null) {
+                break missingId;
+            }
+            TaxFormBinding3 paymentTermsBinding = TaxFormBinding3.bind(paymentTermsBindingView);
+            id = R.id.card_payment;
+            CardView cardPayment = ViewBindings.findChildViewById(rootView, id);
+            if (cardPayment == null) {
+                break missingId;
+            }
+            id = R.id.signature_binding;
+            View signatureBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (signatureBindingView == null) {
+                break missingId;
+            }
+            ToolbarLabelBinding signatureBinding = ToolbarLabelBinding.bind(signatureBindingView);
+            id = R.id.footnote_binding;
+            View footnoteBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (footnoteBindingView == null) {
+                break missingId;
+            }
+            WarehouseBinding footnoteBinding = WarehouseBinding.bind(footnoteBindingView);
+            id = R.id.card_footnote;
+            CardView cardFootnote = ViewBindings.findChildViewById(rootView, id);
+            if (cardFootnote == null) {
+                break missingId;
+            }
+            return new DetailsScreenBinding((CoordinatorLayout) rootView, headerBinding, cardHeader, linearContainer, contentBinding, scrollView, cardSummary, summaryBinding, infoNote, footerBinding, cardNotes, notesBinding, attachmentBinding, taxBinding, discountBinding, cardTax, shippingBinding, addressBinding, cardAddress, toolbarBinding, itemsBinding, cardItems, cardTotals, totalsBinding, bottomCoordinator, bottomBinding, cardBottom, paymentBinding, paymentTermsBinding, cardPayment, signatureBinding, footnoteBinding, cardFootnote);
+        }
+        String missingName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 }

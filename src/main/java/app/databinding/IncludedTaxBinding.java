@@ -22,4 +22,9 @@ public final class IncludedTaxBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static IncludedTaxBinding bind(@NonNull View rootView) {
+    return new IncludedTaxBinding((LinearLayout) rootView);
+  }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -148,4 +150,126 @@ public final class ItemFormBinding2 implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ItemFormBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header_layout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+      id = R.id.logo_image;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+      id = R.id.name_label;
+      RobotoRegularTextView nameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (nameLabel == null) {
+        break missingId;
+      }
+      id = R.id.name_input;
+      RobotoRegularEditText nameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameInput == null) {
+        break missingId;
+      }
+      id = R.id.fields_layout;
+      LinearLayout fieldsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fieldsLayout == null) {
+        break missingId;
+      }
+      id = R.id.currency_spinner;
+      Spinner currencySpinner = ViewBindings.findChildViewById(rootView, id);
+      if (currencySpinner == null) {
+        break missingId;
+      }
+      id = R.id.amount_input;
+      RobotoRegularEditText amountInput = ViewBindings.findChildViewById(rootView, id);
+      if (amountInput == null) {
+        break missingId;
+      }
+      id = R.id.switch_field;
+      RobotoMediumSwitchCompat switchField = ViewBindings.findChildViewById(rootView, id);
+      if (switchField == null) {
+        break missingId;
+      }
+      id = R.id.options_layout;
+      LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLayout == null) {
+        break missingId;
+      }
+      id = R.id.title_text;
+      RobotoMediumTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.section_view;
+      View sectionViewView = ViewBindings.findChildViewById(rootView, id);
+      if (sectionViewView == null) {
+        break missingId;
+      }
+      TaxSettingsBinding sectionView = TaxSettingsBinding.bind(sectionViewView);
+      id = R.id.address_block;
+      View addressBlockView = ViewBindings.findChildViewById(rootView, id);
+      if (addressBlockView == null) {
+        break missingId;
+      }
+      AutocompleteBinder addressBlock = AutocompleteBinder.bind(addressBlockView);
+      id = R.id.arrow_image;
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+      id = R.id.details_layout;
+      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+      id = R.id.detail_label;
+      RobotoRegularTextView detailLabel = ViewBindings.findChildViewById(rootView, id);
+      if (detailLabel == null) {
+        break missingId;
+      }
+      id = R.id.detail_input;
+      RobotoRegularEditText detailInput = ViewBindings.findChildViewById(rootView, id);
+      if (detailInput == null) {
+        break missingId;
+      }
+      id = R.id.footer_layout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+      id = R.id.mandatory_label;
+      MandatoryRegularTextView mandatoryLabel = ViewBindings.findChildViewById(rootView, id);
+      if (mandatoryLabel == null) {
+        break missingId;
+      }
+      id = R.id.help_image;
+      ImageView helpImage = ViewBindings.findChildViewById(rootView, id);
+      if (helpImage == null) {
+        break missingId;
+      }
+      id = R.id.tax_block;
+      View taxBlockView = ViewBindings.findChildViewById(rootView, id);
+      if (taxBlockView == null) {
+        break missingId;
+      }
+      TaxCodeBinding taxBlock = TaxCodeBinding.bind(taxBlockView);
+      id = R.id.check_box;
+      RobotoRegularCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      id = R.id.bottom_layout;
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+      return new ItemFormBinding2((LinearLayout) rootView, headerLayout, logoImage, nameLabel, nameInput, fieldsLayout, currencySpinner, amountInput, switchField, optionsLayout, titleText, sectionView, addressBlock, arrowImage, detailsLayout, detailLabel, detailInput, footerLayout, mandatoryLabel, helpImage, taxBlock, checkBox, bottomLayout);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
+  }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -62,5 +64,60 @@ public final class ItemPurchaseBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemPurchaseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.purchase_checkbox;
+      CheckBox purchaseCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseCheckbox == null) {
+        break missingId;
+      }
+      id = R.id.purchase_switch;
+      CompoundButton purchaseSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseSwitch == null) {
+        break missingId;
+      }
+      id = R.id.purchase_rate;
+      EditText purchaseRate = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseRate == null) {
+        break missingId;
+      }
+      id = R.id.purchase_account_spinner;
+      Spinner purchaseAccountSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseAccountSpinner == null) {
+        break missingId;
+      }
+      id = R.id.purchase_description;
+      EditText purchaseDescription = ViewBindings.findChildViewById(rootView, id);
+      if (purchaseDescription == null) {
+        break missingId;
+      }
+      id = R.id.tax_rule_info_icon;
+      ImageView taxRuleInfoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (taxRuleInfoIcon == null) {
+        break missingId;
+      }
+      id = R.id.receivable_layout;
+      LinearLayout receivableLayout = ViewBindings.findChildViewById(rootView, id);
+      if (receivableLayout == null) {
+        break missingId;
+      }
+      id = R.id.receivable_checkbox;
+      CheckBox receivableCheckbox = ViewBindings.findChildViewById(rootView, id);
+      if (receivableCheckbox == null) {
+        break missingId;
+      }
+      id = R.id.receivable_info_icon;
+      ImageView receivableInfoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (receivableInfoIcon == null) {
+        break missingId;
+      }
+      return new ItemPurchaseBinding((LinearLayout) rootView, purchaseCheckbox, purchaseSwitch, purchaseRate, purchaseAccountSpinner, purchaseDescription, taxRuleInfoIcon, receivableLayout, receivableCheckbox, receivableInfoIcon);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

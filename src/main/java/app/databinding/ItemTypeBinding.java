@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -30,5 +32,25 @@ public final class ItemTypeBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemTypeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.goods_radio;
+      RadioButton goodsRadio = ViewBindings.findChildViewById(rootView, id);
+      if (goodsRadio == null) {
+        break missingId;
+      }
+      id = R.id.goods_radio_button;
+      RadioButton goodsRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (goodsRadioButton == null) {
+        break missingId;
+      }
+      return new ItemTypeBinding((LinearLayout) rootView, goodsRadio, goodsRadioButton);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

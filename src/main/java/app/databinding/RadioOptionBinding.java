@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -45,5 +47,36 @@ public final class RadioOptionBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RadioOptionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_radio;
+      RobotoRegularRadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
+      if (firstRadio == null) {
+        break missingId;
+      }
+      id = R.id.radio_group;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+      id = R.id.included_row;
+      View includedRowView = ViewBindings.findChildViewById(rootView, id);
+      if (includedRowView == null) {
+        break missingId;
+      }
+      RowBinding2 includedRow = RowBinding2.bind(includedRowView);
+      id = R.id.second_radio;
+      RobotoRegularRadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
+      if (secondRadio == null) {
+        break missingId;
+      }
+      return new RadioOptionBinding((LinearLayout) rootView, firstRadio, radioGroup, includedRow, secondRadio);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

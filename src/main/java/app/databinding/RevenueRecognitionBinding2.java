@@ -22,4 +22,9 @@ public final class RevenueRecognitionBinding2 implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static RevenueRecognitionBinding2 bind(@NonNull View rootView) {
+    return new RevenueRecognitionBinding2((LinearLayout) rootView);
+  }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -84,5 +86,90 @@ public final class ShippingBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ShippingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.shipping_header;
+      LinearLayout shippingHeader = ViewBindings.findChildViewById(rootView, id);
+      if (shippingHeader == null) {
+        break missingId;
+      }
+      id = R.id.shipping_check;
+      CheckBox shippingCheck = ViewBindings.findChildViewById(rootView, id);
+      if (shippingCheck == null) {
+        break missingId;
+      }
+      id = R.id.shipping_toggle;
+      CheckBox shippingToggle = ViewBindings.findChildViewById(rootView, id);
+      if (shippingToggle == null) {
+        break missingId;
+      }
+      id = R.id.length;
+      EditText length = ViewBindings.findChildViewById(rootView, id);
+      if (length == null) {
+        break missingId;
+      }
+      id = R.id.width;
+      EditText width = ViewBindings.findChildViewById(rootView, id);
+      if (width == null) {
+        break missingId;
+      }
+      id = R.id.height;
+      EditText height = ViewBindings.findChildViewById(rootView, id);
+      if (height == null) {
+        break missingId;
+      }
+      id = R.id.dimension_unit_spinner;
+      Spinner dimensionUnitSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (dimensionUnitSpinner == null) {
+        break missingId;
+      }
+      id = R.id.weight;
+      EditText weight = ViewBindings.findChildViewById(rootView, id);
+      if (weight == null) {
+        break missingId;
+      }
+      id = R.id.weight_unit_spinner;
+      Spinner weightUnitSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (weightUnitSpinner == null) {
+        break missingId;
+      }
+      id = R.id.manufacturer;
+      EditText manufacturer = ViewBindings.findChildViewById(rootView, id);
+      if (manufacturer == null) {
+        break missingId;
+      }
+      id = R.id.brand;
+      EditText brand = ViewBindings.findChildViewById(rootView, id);
+      if (brand == null) {
+        break missingId;
+      }
+      id = R.id.upc;
+      EditText upc = ViewBindings.findChildViewById(rootView, id);
+      if (upc == null) {
+        break missingId;
+      }
+      id = R.id.ean;
+      EditText ean = ViewBindings.findChildViewById(rootView, id);
+      if (ean == null) {
+        break missingId;
+      }
+      id = R.id.isbn;
+      EditText isbn = ViewBindings.findChildViewById(rootView, id);
+      if (isbn == null) {
+        break missingId;
+      }
+      id = R.id.part_number;
+      EditText partNumber = ViewBindings.findChildViewById(rootView, id);
+      if (partNumber == null) {
+        break missingId;
+      }
+      return new ShippingBinding((LinearLayout) rootView, shippingHeader, shippingCheck, shippingToggle, length, width, height, dimensionUnitSpinner, weight, weightUnitSpinner, manufacturer, brand, upc, ean, isbn, partNumber);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

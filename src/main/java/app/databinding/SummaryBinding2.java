@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,5 +32,25 @@ public final class SummaryBinding2 implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static SummaryBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.excise_panel;
+      LinearLayout excisePanel = ViewBindings.findChildViewById(rootView, id);
+      if (excisePanel == null) {
+        break missingId;
+      }
+      id = R.id.excise_label;
+      TextView exciseLabel = ViewBindings.findChildViewById(rootView, id);
+      if (exciseLabel == null) {
+        break missingId;
+      }
+      return new SummaryBinding2((LinearLayout) rootView, excisePanel, exciseLabel);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

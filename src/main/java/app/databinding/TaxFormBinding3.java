@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -59,5 +61,45 @@ public final class TaxFormBinding3 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TaxFormBinding3 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.customer_input;
+      RobotoRegularAutocompleteTextView customerInput = ViewBindings.findChildViewById(rootView, id);
+      if (customerInput == null) {
+        break missingId;
+      }
+      id = R.id.type_layout;
+      LinearLayout typeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (typeLayout == null) {
+        break missingId;
+      }
+      id = R.id.other_radio;
+      RobotoRegularRadioButton otherRadio = ViewBindings.findChildViewById(rootView, id);
+      if (otherRadio == null) {
+        break missingId;
+      }
+      id = R.id.type_group;
+      RadioGroup typeGroup = ViewBindings.findChildViewById(rootView, id);
+      if (typeGroup == null) {
+        break missingId;
+      }
+      id = R.id.type_radio;
+      RobotoRegularRadioButton typeRadio = ViewBindings.findChildViewById(rootView, id);
+      if (typeRadio == null) {
+        break missingId;
+      }
+      id = R.id.spinner;
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
+      if (spinner == null) {
+        break missingId;
+      }
+      return new TaxFormBinding3((LinearLayout) rootView, customerInput, typeLayout, otherRadio, typeGroup, typeRadio, spinner);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

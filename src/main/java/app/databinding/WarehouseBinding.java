@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.zoho.zsm.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,5 +27,20 @@ public final class WarehouseBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WarehouseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.row_container;
+      LinearLayout rowContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rowContainer == null) {
+        break missingId;
+      }
+      return new WarehouseBinding((LinearLayout) rootView, rowContainer);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }
