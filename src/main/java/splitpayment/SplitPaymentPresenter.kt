@@ -20,6 +20,7 @@ class SplitPaymentPresenter : BasePresenter<SplitPaymentView>() {
     var hasSplitRowToBeDeleted = false
 
     /** The parts entered, one a row, in row order. */
+    @get:JvmName("paymentDetailsValue")
     var paymentDetails = ArrayList<BatchPaymentDetail>()
 
     var batchPaymentDetails: ArrayList<BatchPaymentDetail>
@@ -36,6 +37,7 @@ class SplitPaymentPresenter : BasePresenter<SplitPaymentView>() {
         }
 
     /** The organisation's deposit accounts, read once from the local database. */
+    @get:JvmName("accountsValue")
     val accounts: ArrayList<Account>? by lazy {
         @Suppress("UNCHECKED_CAST")
         mDataBaseAccessor.getList("deposit_accounts", orderBy = "_id") as? ArrayList<Account>

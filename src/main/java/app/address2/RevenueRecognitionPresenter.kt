@@ -28,6 +28,7 @@ class RevenueRecognitionPresenter : BasePresenter<RevenueRecognitionView>(), Api
      * Null until first read; getRules fills it lazily and the status-425 success response replaces
      * it.
      */
+    @get:JvmName("rulesValue")
     var rules: ArrayList<RevenueRecognitionRule>? = null
 
     // Loads the rules from the local database when they are not cached yet

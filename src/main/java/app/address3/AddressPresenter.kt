@@ -29,6 +29,7 @@ class AddressPresenter : BasePresenter<AddressCallbacks>(), ApiResponseListener 
     var isSalesTransaction: Boolean = true
     var isFromCxCreation: Boolean = false
     var isFromVendorCreation: Boolean = false
+    @get:JvmName("countriesValue")
     var countries: ArrayList<Country>? = null
     /** The states last loaded for a country. */
     var contactDetails: ArrayList<CommonDetails>? = null

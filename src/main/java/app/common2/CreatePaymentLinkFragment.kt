@@ -76,6 +76,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
 
 
     lateinit var mPresenter: CreatePaymentLinkPresenter
+    @get:JvmName("detailsBindingValue")
     private val detailsBinding: CreatePaymentLinkSelectCustomerLayoutBinding? by lazy {
         binding?.selectCustomerLayout
     }

@@ -58,6 +58,7 @@ class SubscriptionLineItemPresenter(
     var subscriptionAddons: ArrayList<Addon>? = null
     private var units: ArrayList<Units>? = null
     var priceBrackets: ArrayList<PriceBracket>
+    @get:JvmName("revenueRecognitionRulesValue")
     var revenueRecognitionRules: ArrayList<RevenueRecognitionRule>? = null
     var productDetails: ProductDetails? = null
     var coupon: CouponEditPage? = null

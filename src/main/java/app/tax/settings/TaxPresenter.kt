@@ -28,6 +28,7 @@ class TaxPresenter : BasePresenter<TaxesView>(), ApiResponseListener {
 
     var taxSpecificValues: ArrayList<TaxSpecificValues>? = null
     /** The EU member states (EU mode) or the GCC countries (GCC mode) a tax may belong to. */
+    @get:JvmName("emiratesListValue")
     var emiratesList: ArrayList<Emirates>? = null
     var taxAuthorities: ArrayList<TaxAuthority>? = null
     var germanVatTracking: ArrayList<Account>? = null

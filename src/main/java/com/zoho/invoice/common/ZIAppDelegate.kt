@@ -338,6 +338,7 @@ open class ZIAppDelegate : HiltApplicationDelegate() {
 
     companion object {
 
+        @get:JvmName("instanceValue")
         lateinit var instance: ZIAppDelegate
 
         @JvmStatic

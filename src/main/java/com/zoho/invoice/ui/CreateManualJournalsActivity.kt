@@ -170,6 +170,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
     var notesInput: EditText? = null
     var numberPrefix: String? = ""
     var numberSuffix: String? = ""
+    @set:JvmName("overlayVisibleValue")
     var overlayVisible: Boolean = false
     var periodEndCheckBox: RobotoRegularCheckBox? = null
     var periodEndInfoIcon: ImageView? = null

@@ -72,6 +72,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
     lateinit var countryVersion: Version
     lateinit var attachmentsFragment: MultipleAttachmentFragment
     lateinit var apiController: ZIApiController
+    @set:JvmName("attachmentLayoutVisibleValue")
     var attachmentLayoutVisible = false
     lateinit var previewMode: String
     var isTakePhoto = false

@@ -22,6 +22,7 @@ import com.zoho.invoice.model.settings.misc.Currency
 class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>(), ApiResponseListener {
 
     var orgDetails: OrgDetails? = null
+    @get:JvmName("versionValue")
     var version: Version = Version.global
     var paramsToApply: Map<String, Any?> = emptyMap()
     /** The compliance field values while the save request is built. */

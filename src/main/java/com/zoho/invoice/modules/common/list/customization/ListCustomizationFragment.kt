@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ListCustomizationFragment : ListCustomizationFragmentBase() {
 
+    @get:JvmName("viewModelValue")
     private val viewModel: EntityListColumnViewModel by viewModels()
 
     /** The screen's columns, for its click, drag and save listeners. */

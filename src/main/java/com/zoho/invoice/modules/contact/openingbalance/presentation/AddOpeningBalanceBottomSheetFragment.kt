@@ -28,6 +28,7 @@ class AddOpeningBalanceBottomSheetFragment : BaseBottomSheetFragment() {
 
     var binding: AddOpeningBalanceBinding? = null
 
+    @get:JvmName("viewModelValue")
     private val viewModel: AddOpeningBalanceViewModel by viewModels()
 
     fun getViewModel(): AddOpeningBalanceViewModel = viewModel

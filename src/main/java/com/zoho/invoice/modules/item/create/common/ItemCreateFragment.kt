@@ -32,10 +32,11 @@ import java.util.ArrayList
 class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     var binding: DetailsScreenBinding? = null
     val mPresenter: ItemPresenter get() = presenter
-    var attachments: ArrayList<AttachmentDetails>? = null
+    private var attachments: ArrayList<AttachmentDetails>? = null
     var currentPosition: Int = 0
     lateinit var storagesLauncher: ActivityResultLauncher<Intent>
 
+    @JvmName("presenterOfItem")
     fun getPresenter(): ItemPresenter = presenter
 
     fun getBinding() = binding?.addressBinding
@@ -48,6 +49,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     fun getDialogHelper() = binding?.itemsBinding
     fun advancedInventoryBinding() = binding?.shippingBinding
     val warehouseBinding get() = binding?.footnoteBinding
+    @get:JvmName("filterFormBindingValue")
     val filterFormBinding get() = binding?.footerBinding
     val detailsBinding get() = binding?.headerBinding
     val barcodeBinding get() = binding?.addressBinding

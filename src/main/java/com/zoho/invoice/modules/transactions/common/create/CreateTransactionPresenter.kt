@@ -128,13 +128,14 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var invoiceList: ArrayList<InvoiceList>? = null
     var indirectTdsList: ArrayList<IndirectTDSDetails>? = null
     var customerId: String? = null
+    @get:JvmName("paymentGatewaysValue")
     var paymentGateways: ArrayList<PaymentGateway>? = null
     var salesPersons: ArrayList<SalesPerson>? = null
     var merchants: ArrayList<Merchant>? = null
-    var paymentTerms: ArrayList<PaymentTerm>? = null
+    private var paymentTerms: ArrayList<PaymentTerm>? = null
     var commonDetails: ArrayList<CommonDetails>? = null
     var bankAccounts: ArrayList<BankAccount>? = null
-    var emirates: ArrayList<Emirates>? = null
+    private var emirates: ArrayList<Emirates>? = null
     var reverseChargeConfiguration: ReverseChargeConfiguration? = null
     var emirates2: ArrayList<Emirates>? = null
     var emirates3: ArrayList<Emirates>? = null
@@ -152,14 +153,16 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var recurrenceDetails: ArrayList<RecurrenceDetails>? = null
     var referenceInvoice: ReferenceInvoiceDetails? = null
     var placeOfSupplyNames: ArrayList<String>? = null
-    var appliedBillIds: ArrayList<String>? = null
+    private var appliedBillIds: ArrayList<String>? = null
     var entityFields: ArrayList<EntityFields>? = null
     var currencies: ArrayList<Currency>? = null
     var defaultTaxId: String? = null
     var defaultTdsId: String? = null
     var attachments: ArrayList<AttachmentDetails>? = null
+    @get:JvmName("paymentModesValue")
     var paymentModes: ArrayList<PaymentMode>? = null
     var accounts: ArrayList<Account>? = null
+    @get:JvmName("detailsValue")
     var details: Details? = null
     var pmsDetails: PmsDetailsObj? = null
     var contactDetails: ContactDetails? = null
@@ -170,11 +173,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var listItems: ArrayList<RateOption>? = null
     var priceBookId: String? = null
     var isSalesOrderAdded: Boolean = false
+    @get:JvmName("transactionSettingsValue")
     var transactionSettings: TransactionSettings? = null
 
     /** "send" when the record is to be sent on save (save and send). */
     var sendAction: String? = null
-    var priceBooks: ArrayList<PriceBook>? = null
+    private var priceBooks: ArrayList<PriceBook>? = null
     var isSalesTransaction: Boolean = true
     var actionType: String = "download"
     var isActive: Boolean = true
