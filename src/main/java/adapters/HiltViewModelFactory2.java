@@ -61,6 +61,46 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel> taskDetailViewModelProvider;
 
+    public final Provider<com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel> currencyCreationViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationViewModel> taxRegistrationViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationListViewModel> taxRegistrationListViewModelProvider;
+
+    public final Provider<modules.timer.viewmodel.TimerViewModel> timerViewModelProvider;
+
+    public final Provider<com.zoho.invoice.address.viewmodel.AddressViewModel> addressViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.contact.details.presenter.ContactCommentsViewModel> contactCommentsViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.contact.requestRejectContact.data.viewmodel.RequestRejectContactViewModel> requestRejectContactViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel> currencyExchangeRateViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel> exchangeRateCreationViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel> eWayBillItemViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel> eWayBillViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.AutoCompleteViewModel> eWayBillAutoCompleteViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel> templateCustomisationViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel> templateViewerViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.states.java.viewmodel.StatesViewModel> statesViewModelProvider;
+
+    public final Provider<com.zoho.invoice.ui.autoscan.presentation.EnableAutoscanViewModel> enableAutoscanViewModelProvider;
+
+    public final Provider<com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel> taxCategoryViewModelProvider;
+
+    public final Provider<com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel> customModuleListViewModelProvider;
+
+    public final Provider<com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel> customFieldCreationViewModelProvider;
+
+    public final Provider<com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel> customModuleDetailViewModelProvider;
+
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -74,6 +114,26 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.taskListViewModelProvider = new SwitchingProvider<>(component, this, 6);
         this.taskSearchViewModelProvider = new SwitchingProvider<>(component, this, 7);
         this.taskDetailViewModelProvider = new SwitchingProvider<>(component, this, 8);
+        this.currencyCreationViewModelProvider = new SwitchingProvider<>(component, this, 9);
+        this.taxRegistrationViewModelProvider = new SwitchingProvider<>(component, this, 10);
+        this.taxRegistrationListViewModelProvider = new SwitchingProvider<>(component, this, 11);
+        this.timerViewModelProvider = new SwitchingProvider<>(component, this, 12);
+        this.addressViewModelProvider = new SwitchingProvider<>(component, this, 13);
+        this.contactCommentsViewModelProvider = new SwitchingProvider<>(component, this, 14);
+        this.requestRejectContactViewModelProvider = new SwitchingProvider<>(component, this, 15);
+        this.currencyExchangeRateViewModelProvider = new SwitchingProvider<>(component, this, 16);
+        this.exchangeRateCreationViewModelProvider = new SwitchingProvider<>(component, this, 17);
+        this.eWayBillItemViewModelProvider = new SwitchingProvider<>(component, this, 18);
+        this.eWayBillViewModelProvider = new SwitchingProvider<>(component, this, 19);
+        this.eWayBillAutoCompleteViewModelProvider = new SwitchingProvider<>(component, this, 20);
+        this.templateCustomisationViewModelProvider = new SwitchingProvider<>(component, this, 21);
+        this.templateViewerViewModelProvider = new SwitchingProvider<>(component, this, 22);
+        this.statesViewModelProvider = new SwitchingProvider<>(component, this, 23);
+        this.enableAutoscanViewModelProvider = new SwitchingProvider<>(component, this, 24);
+        this.taxCategoryViewModelProvider = new SwitchingProvider<>(component, this, 25);
+        this.customModuleListViewModelProvider = new SwitchingProvider<>(component, this, 26);
+        this.customFieldCreationViewModelProvider = new SwitchingProvider<>(component, this, 27);
+        this.customModuleDetailViewModelProvider = new SwitchingProvider<>(component, this, 28);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -91,7 +151,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(9)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(29)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -101,6 +161,26 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("com.zoho.finance.module.task.list.ui.list.TaskListViewModel", erase(taskListViewModelProvider))
                 .put("com.zoho.finance.module.task.list.ui.search.TaskSearchViewModel", erase(taskSearchViewModelProvider))
                 .put("com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel", erase(taskDetailViewModelProvider))
+                .put("com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel", erase(currencyCreationViewModelProvider))
+                .put("com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationViewModel", erase(taxRegistrationViewModelProvider))
+                .put("com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationListViewModel", erase(taxRegistrationListViewModelProvider))
+                .put("modules.timer.viewmodel.TimerViewModel", erase(timerViewModelProvider))
+                .put("com.zoho.invoice.address.viewmodel.AddressViewModel", erase(addressViewModelProvider))
+                .put("com.zoho.invoice.modules.contact.details.presenter.ContactCommentsViewModel", erase(contactCommentsViewModelProvider))
+                .put("com.zoho.invoice.modules.contact.requestRejectContact.data.viewmodel.RequestRejectContactViewModel", erase(requestRejectContactViewModelProvider))
+                .put("com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel", erase(currencyExchangeRateViewModelProvider))
+                .put("com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel", erase(exchangeRateCreationViewModelProvider))
+                .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel", erase(eWayBillItemViewModelProvider))
+                .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel", erase(eWayBillViewModelProvider))
+                .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.AutoCompleteViewModel", erase(eWayBillAutoCompleteViewModelProvider))
+                .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel", erase(templateCustomisationViewModelProvider))
+                .put("com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel", erase(templateViewerViewModelProvider))
+                .put("com.zoho.invoice.modules.states.java.viewmodel.StatesViewModel", erase(statesViewModelProvider))
+                .put("com.zoho.invoice.ui.autoscan.presentation.EnableAutoscanViewModel", erase(enableAutoscanViewModelProvider))
+                .put("com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel", erase(taxCategoryViewModelProvider))
+                .put("com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel", erase(customModuleListViewModelProvider))
+                .put("com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel", erase(customFieldCreationViewModelProvider))
+                .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel", erase(customModuleDetailViewModelProvider))
                 .build());
     }
 
@@ -162,6 +242,48 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                                     new com.zoho.finance.module.task.detail.repository.TaskCommentsAndHistoryDao(singletonComponent.taskDatabase.get().getTaskDetailRepository()),
                                     singletonComponent.taskApiService.get()),
                             viewModelFactory.savedStateHandle);
+                case 9:
+                    return (T) new com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel(
+                            new repository.CurrencyRepository(singletonComponent.context()), viewModelFactory.savedStateHandle);
+                case 10:
+                    return (T) new com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationViewModel(
+                            singletonComponent.context(), viewModelFactory.savedStateHandle);
+                case 11:
+                    return (T) new com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationListViewModel(singletonComponent.context());
+                case 12:
+                    return (T) new modules.timer.viewmodel.TimerViewModel(singletonComponent.retrofit.get());
+                case 13:
+                    return (T) new com.zoho.invoice.address.viewmodel.AddressViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get());
+                case 14:
+                    return (T) new com.zoho.invoice.modules.contact.details.presenter.ContactCommentsViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get());
+                case 15:
+                    return (T) new com.zoho.invoice.modules.contact.requestRejectContact.data.viewmodel.RequestRejectContactViewModel(singletonComponent.context(), viewModelFactory.savedStateHandle);
+                case 16:
+                    return (T) new com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel(new repository.CurrencyRepository(singletonComponent.context()));
+                case 17:
+                    return (T) new com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel(new repository.CurrencyRepository(singletonComponent.context()));
+                case 18:
+                    return (T) new com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel(singletonComponent.commonRoomDatabase.get());
+                case 19:
+                    return (T) new com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel(singletonComponent.retrofit.get().create(api.ewaybill.EwayBillApi.class));
+                case 20:
+                    return (T) new com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.AutoCompleteViewModel(viewModelFactory.savedStateHandle, singletonComponent.autocompleteApi.get());
+                case 21:
+                    return (T) new com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get());
+                case 22:
+                    return (T) new com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get());
+                case 23:
+                    return (T) new com.zoho.invoice.modules.states.java.viewmodel.StatesViewModel(singletonComponent.context());
+                case 24:
+                    return (T) new com.zoho.invoice.ui.autoscan.presentation.EnableAutoscanViewModel(singletonComponent.context());
+                case 25:
+                    return (T) new com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel(singletonComponent.retrofit.get().create(network.tax.TaxCategoryApi.class));
+                case 26:
+                    return (T) new com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel(viewModelFactory.savedStateHandle);
+                case 27:
+                    return (T) new com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get().create(records.service.RecordsApi.class), singletonComponent.context());
+                case 28:
+                    return (T) new com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get().create(records.service.RecordsApi.class), singletonComponent.context());
                 default:
                     throw new AssertionError(id);
             }

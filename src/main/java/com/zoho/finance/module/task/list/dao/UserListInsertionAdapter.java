@@ -67,10 +67,10 @@ public final class UserListInsertionAdapter extends EntityInsertionAdapter<User>
     }
     // The follower flag maps true to 1, false to 0 and null to NULL.
     final Integer _tmp;
-    if (entity.getIsFollower() == null) {
+    if (entity.isFollower() == null) {
       _tmp = null;
     } else {
-      _tmp = entity.getIsFollower() ? 1 : 0;
+      _tmp = entity.isFollower() ? 1 : 0;
     }
     if (_tmp == null) {
       statement.bindNull(10);

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.transaction.TaxSummaryDetails
@@ -33,7 +34,7 @@ class TaxSummaryBottomSheetFragment : BaseBottomSheetFragment() {
         val taxableTotalValue = bundle?.getString("taxable_total").orEmpty()
         mBinding.composeView.setContent {
             ComposeTheme(false) {
-                TaxSummaryListContent(taxList, taxableTotalValue, taxTotalValue, this)
+                TaxSummaryListContent(taxList, taxableTotalValue, taxTotalValue, this).invoke(currentComposer, 0)
             }
         }
         // The behaviour is taken from the parent view, the sheet container, so this must run after
