@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.zoho.finance.database.ZFinanceDB
 import app.location.LocationEntity
@@ -44,7 +44,7 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
                 if (value.placeName == null) {
                     stmt.bindNull(5)
                 } else {
-                    stmt.bindString(5, value.placeName)
+                    stmt.bindString(5, value.placeName!!)
                 }
                 stmt.bindDouble(6, value.accuracy.toDouble())
                 stmt.bindDouble(7, value.altitude.toDouble())
@@ -78,17 +78,17 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
                 stmt.bindLong(14, value.sortOrder.toLong())
                 // The title, read through getTitle(), fills ramUsage in column 15. It is read
                 // twice: once for the null test and once for the bind.
-                if (value.getTitle() == null) {
+                if (value.title == null) {
                     stmt.bindNull(15)
                 } else {
-                    stmt.bindString(15, value.getTitle())
+                    stmt.bindString(15, value.title)
                 }
                 // photoPath is stored in the event column. A null or empty photoPath therefore
                 // makes the row pending for the three pending queries.
                 if (value.photoPath == null) {
                     stmt.bindNull(16)
                 } else {
-                    stmt.bindString(16, value.photoPath)
+                    stmt.bindString(16, value.photoPath!!)
                 }
                 if (value.note == null) {
                     stmt.bindNull(17)
@@ -137,28 +137,28 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
         // Throws when called inside a suspending transaction, since this blocking query would run
         // outside that transaction's connection.
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfLocationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
-            val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-            val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-            val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
+            val _cursorIndexOfLocationId: Int = getColumnIndexOrThrow(_cursor, "_id")
+            val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+            val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+            val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "time")
             // Each property reads the column at its bind position in the insert; placeName reads
             // locationReceivedTime. Keep this mapping in step with the column list in
             // createQuery().
-            val _cursorIndexOfPlaceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationReceivedTime")
-            val _cursorIndexOfAccuracy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationAccuracy")
-            val _cursorIndexOfAltitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationSpeed")
-            val _cursorIndexOfZoneId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationMode")
-            val _cursorIndexOfSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isSpoofedLocation")
-            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "internetAvailability")
-            val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batterySaver")
-            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryOptimisation")
-            val _cursorIndexOfPostalCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryCharging")
-            val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryPercent")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ramUsage")
-            val _cursorIndexOfPhotoPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event")
-            val _cursorIndexOfNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationProvider")
+            val _cursorIndexOfPlaceName: Int = getColumnIndexOrThrow(_cursor, "locationReceivedTime")
+            val _cursorIndexOfAccuracy: Int = getColumnIndexOrThrow(_cursor, "locationAccuracy")
+            val _cursorIndexOfAltitude: Int = getColumnIndexOrThrow(_cursor, "locationSpeed")
+            val _cursorIndexOfZoneId: Int = getColumnIndexOrThrow(_cursor, "locationMode")
+            val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor, "isSpoofedLocation")
+            val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "internetAvailability")
+            val _cursorIndexOfRegion: Int = getColumnIndexOrThrow(_cursor, "batterySaver")
+            val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "batteryOptimisation")
+            val _cursorIndexOfPostalCode: Int = getColumnIndexOrThrow(_cursor, "batteryCharging")
+            val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "batteryPercent")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "ramUsage")
+            val _cursorIndexOfPhotoPath: Int = getColumnIndexOrThrow(_cursor, "event")
+            val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "locationProvider")
             // The initial capacity comes from the row count, so the list does not need to grow
             // while rows are added.
             val _result: ArrayList<LocationEntity> = ArrayList<LocationEntity>(_cursor.getCount())
@@ -193,7 +193,7 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
                 } else {
                     _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
                 }
-                _item.setTitle(_tmpTitle)
+                _item.title = _tmpTitle.orEmpty()
                 if (_cursor.isNull(_cursorIndexOfPhotoPath)) {
                     _item.photoPath = null
                 } else {
@@ -236,25 +236,25 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
         val _sql: String = "SELECT * FROM zf_location_table WHERE event IS NULL or event == '' ORDER BY _id asc LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfLocationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
-            val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-            val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-            val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-            val _cursorIndexOfPlaceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationReceivedTime")
-            val _cursorIndexOfAccuracy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationAccuracy")
-            val _cursorIndexOfAltitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationSpeed")
-            val _cursorIndexOfZoneId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationMode")
-            val _cursorIndexOfSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isSpoofedLocation")
-            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "internetAvailability")
-            val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batterySaver")
-            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryOptimisation")
-            val _cursorIndexOfPostalCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryCharging")
-            val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryPercent")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ramUsage")
-            val _cursorIndexOfPhotoPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event")
-            val _cursorIndexOfNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationProvider")
+            val _cursorIndexOfLocationId: Int = getColumnIndexOrThrow(_cursor, "_id")
+            val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+            val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+            val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "time")
+            val _cursorIndexOfPlaceName: Int = getColumnIndexOrThrow(_cursor, "locationReceivedTime")
+            val _cursorIndexOfAccuracy: Int = getColumnIndexOrThrow(_cursor, "locationAccuracy")
+            val _cursorIndexOfAltitude: Int = getColumnIndexOrThrow(_cursor, "locationSpeed")
+            val _cursorIndexOfZoneId: Int = getColumnIndexOrThrow(_cursor, "locationMode")
+            val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor, "isSpoofedLocation")
+            val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "internetAvailability")
+            val _cursorIndexOfRegion: Int = getColumnIndexOrThrow(_cursor, "batterySaver")
+            val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "batteryOptimisation")
+            val _cursorIndexOfPostalCode: Int = getColumnIndexOrThrow(_cursor, "batteryCharging")
+            val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "batteryPercent")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "ramUsage")
+            val _cursorIndexOfPhotoPath: Int = getColumnIndexOrThrow(_cursor, "event")
+            val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "locationProvider")
             var _result: LocationEntity? = null
             if (_cursor.moveToFirst()) {
                 _result = LocationEntity()
@@ -284,7 +284,7 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
                 } else {
                     _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
                 }
-                _result.setTitle(_tmpTitle)
+                _result.title = _tmpTitle.orEmpty()
                 if (_cursor.isNull(_cursorIndexOfPhotoPath)) {
                     _result.photoPath = null
                 } else {
@@ -307,25 +307,25 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
         val _sql: String = "SELECT * FROM zf_location_table WHERE event IS NULL or event == '' ORDER BY _id desc LIMIT 1"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         __db.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfLocationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "_id")
-            val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-            val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-            val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "time")
-            val _cursorIndexOfPlaceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationReceivedTime")
-            val _cursorIndexOfAccuracy: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationAccuracy")
-            val _cursorIndexOfAltitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationSpeed")
-            val _cursorIndexOfZoneId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationMode")
-            val _cursorIndexOfSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isSpoofedLocation")
-            val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "internetAvailability")
-            val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batterySaver")
-            val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryOptimisation")
-            val _cursorIndexOfPostalCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryCharging")
-            val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "batteryPercent")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "ramUsage")
-            val _cursorIndexOfPhotoPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "event")
-            val _cursorIndexOfNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "locationProvider")
+            val _cursorIndexOfLocationId: Int = getColumnIndexOrThrow(_cursor, "_id")
+            val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor, "latitude")
+            val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor, "longitude")
+            val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "time")
+            val _cursorIndexOfPlaceName: Int = getColumnIndexOrThrow(_cursor, "locationReceivedTime")
+            val _cursorIndexOfAccuracy: Int = getColumnIndexOrThrow(_cursor, "locationAccuracy")
+            val _cursorIndexOfAltitude: Int = getColumnIndexOrThrow(_cursor, "locationSpeed")
+            val _cursorIndexOfZoneId: Int = getColumnIndexOrThrow(_cursor, "locationMode")
+            val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor, "isSpoofedLocation")
+            val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "internetAvailability")
+            val _cursorIndexOfRegion: Int = getColumnIndexOrThrow(_cursor, "batterySaver")
+            val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor, "batteryOptimisation")
+            val _cursorIndexOfPostalCode: Int = getColumnIndexOrThrow(_cursor, "batteryCharging")
+            val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor, "batteryPercent")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "ramUsage")
+            val _cursorIndexOfPhotoPath: Int = getColumnIndexOrThrow(_cursor, "event")
+            val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "locationProvider")
             var _result: LocationEntity? = null
             if (_cursor.moveToFirst()) {
                 _result = LocationEntity()
@@ -355,7 +355,7 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
                 } else {
                     _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
                 }
-                _result.setTitle(_tmpTitle)
+                _result.title = _tmpTitle.orEmpty()
                 if (_cursor.isNull(_cursorIndexOfPhotoPath)) {
                     _result.photoPath = null
                 } else {
@@ -378,7 +378,7 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
         val _sql: String = "SELECT * FROM zf_location_table WHERE event IS NULL or event == '' ORDER BY _id asc"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         return __db.invalidationTracker.createLiveData(arrayOf("zf_location_table"), false,
-                object : Callable<List<LocationEntity>> {
+                object : Callable<List<LocationEntity>?> {
             // The query is released only when this Callable is finalized, because call() reuses
             // _statement on every refresh.
             fun finalize() {
@@ -388,41 +388,41 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
             // Runs on Room's background executor. Each emission is a fresh list of pending rows,
             // oldest first, and an empty list when none are pending.
             override fun call(): List<LocationEntity> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
-                    val _cursorIndexOfLocationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfLocationId: Int = getColumnIndexOrThrow(_cursor,
                             "_id")
-                    val _cursorIndexOfLatitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfLatitude: Int = getColumnIndexOrThrow(_cursor,
                             "latitude")
-                    val _cursorIndexOfLongitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfLongitude: Int = getColumnIndexOrThrow(_cursor,
                             "longitude")
-                    val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor,
                             "time")
-                    val _cursorIndexOfPlaceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPlaceName: Int = getColumnIndexOrThrow(_cursor,
                             "locationReceivedTime")
-                    val _cursorIndexOfAccuracy: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfAccuracy: Int = getColumnIndexOrThrow(_cursor,
                             "locationAccuracy")
-                    val _cursorIndexOfAltitude: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfAltitude: Int = getColumnIndexOrThrow(_cursor,
                             "locationSpeed")
-                    val _cursorIndexOfZoneId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfZoneId: Int = getColumnIndexOrThrow(_cursor,
                             "locationMode")
-                    val _cursorIndexOfSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfSynced: Int = getColumnIndexOrThrow(_cursor,
                             "isSpoofedLocation")
-                    val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor,
                             "internetAvailability")
-                    val _cursorIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfRegion: Int = getColumnIndexOrThrow(_cursor,
                             "batterySaver")
-                    val _cursorIndexOfCity: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfCity: Int = getColumnIndexOrThrow(_cursor,
                             "batteryOptimisation")
-                    val _cursorIndexOfPostalCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPostalCode: Int = getColumnIndexOrThrow(_cursor,
                             "batteryCharging")
-                    val _cursorIndexOfSortOrder: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfSortOrder: Int = getColumnIndexOrThrow(_cursor,
                             "batteryPercent")
-                    val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor,
                             "ramUsage")
-                    val _cursorIndexOfPhotoPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPhotoPath: Int = getColumnIndexOrThrow(_cursor,
                             "event")
-                    val _cursorIndexOfNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor,
                             "locationProvider")
                     val _result: MutableList<LocationEntity> = ArrayList<LocationEntity>(_cursor.
                             getCount())
@@ -455,7 +455,7 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
                         } else {
                             _tmpTitle = _cursor.getString(_cursorIndexOfTitle)
                         }
-                        _item.setTitle(_tmpTitle)
+                        _item.title = _tmpTitle.orEmpty()
                         if (_cursor.isNull(_cursorIndexOfPhotoPath)) {
                             _item.photoPath = null
                         } else {
