@@ -101,6 +101,18 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel> customModuleDetailViewModelProvider;
 
+    public final Provider<com.zoho.invoice.modules.home.viewmodel.HomeViewModel> homeViewModelProvider;
+
+    public final Provider<com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel> senderEmailPreferenceViewModelProvider;
+
+    public final Provider<com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel> authenticateDomainViewModelProvider;
+
+    public final Provider<com.zoho.modules.invoice.viewmodel.MultiSelectViewModel> multiSelectViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel> stripeTapToPayViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel> addOpeningBalanceViewModelProvider;
+
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -134,6 +146,12 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.customModuleListViewModelProvider = new SwitchingProvider<>(component, this, 26);
         this.customFieldCreationViewModelProvider = new SwitchingProvider<>(component, this, 27);
         this.customModuleDetailViewModelProvider = new SwitchingProvider<>(component, this, 28);
+        this.homeViewModelProvider = new SwitchingProvider<>(component, this, 29);
+        this.senderEmailPreferenceViewModelProvider = new SwitchingProvider<>(component, this, 30);
+        this.authenticateDomainViewModelProvider = new SwitchingProvider<>(component, this, 31);
+        this.multiSelectViewModelProvider = new SwitchingProvider<>(component, this, 32);
+        this.stripeTapToPayViewModelProvider = new SwitchingProvider<>(component, this, 33);
+        this.addOpeningBalanceViewModelProvider = new SwitchingProvider<>(component, this, 34);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -151,7 +169,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(29)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(35)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -181,6 +199,12 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel", erase(customModuleListViewModelProvider))
                 .put("com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel", erase(customFieldCreationViewModelProvider))
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel", erase(customModuleDetailViewModelProvider))
+                .put("com.zoho.invoice.modules.home.viewmodel.HomeViewModel", erase(homeViewModelProvider))
+                .put("com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel", erase(senderEmailPreferenceViewModelProvider))
+                .put("com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel", erase(authenticateDomainViewModelProvider))
+                .put("com.zoho.modules.invoice.viewmodel.MultiSelectViewModel", erase(multiSelectViewModelProvider))
+                .put("com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel", erase(stripeTapToPayViewModelProvider))
+                .put("com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel", erase(addOpeningBalanceViewModelProvider))
                 .build());
     }
 
@@ -284,6 +308,18 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get().create(records.service.RecordsApi.class), singletonComponent.context());
                 case 28:
                     return (T) new com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get().create(records.service.RecordsApi.class), singletonComponent.context());
+                case 29:
+                    return (T) new com.zoho.invoice.modules.home.viewmodel.HomeViewModel(new com.zoho.invoice.modules.home.viewmodel.HomeRepository(singletonComponent.retrofit.get().create(app.meta.api.MetaAnnouncementApi.class), singletonComponent.databaseAccessor()), singletonComponent.context());
+                case 30:
+                    return (T) new com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel(singletonComponent.context(), new com.zoho.modules.settings.senderEmailPreference.dataLayer.SenderEmailPreferenceRepo(singletonComponent.context()));
+                case 31:
+                    return (T) new com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel(new com.zoho.modules.settings.senderEmailPreference.dataLayer.AuthenticateDomainRepo(singletonComponent.retrofit.get().create(com.zoho.modules.settings.senderEmailPreference.dataLayer.AuthenticateDomainApi.class)));
+                case 32:
+                    return (T) new com.zoho.modules.invoice.viewmodel.MultiSelectViewModel(new com.zoho.modules.invoice.viewmodel.MultiSelectRepository(singletonComponent.context(), singletonComponent.retrofit.get()));
+                case 33:
+                    return (T) new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel(new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.repo.StripeTapToPayRepository(singletonComponent.retrofit.get()));
+                case 34:
+                    return (T) new com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel(new com.zoho.invoice.modules.contact.openingbalance.repo.AddOpeningBalanceRepo(singletonComponent.context(), singletonComponent.retrofit.get().create(app.contact.network.ContactOpeningBalanceApi.class)));
                 default:
                     throw new AssertionError(id);
             }
