@@ -113,6 +113,14 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel> addOpeningBalanceViewModelProvider;
 
+    public final Provider<com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterViewModel> transporterViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel> autoCompleteViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel> stripeTapToPayConfigViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel> createAccountViewModelProvider;
+
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -152,6 +160,10 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.multiSelectViewModelProvider = new SwitchingProvider<>(component, this, 32);
         this.stripeTapToPayViewModelProvider = new SwitchingProvider<>(component, this, 33);
         this.addOpeningBalanceViewModelProvider = new SwitchingProvider<>(component, this, 34);
+        this.transporterViewModelProvider = new SwitchingProvider<>(component, this, 35);
+        this.autoCompleteViewModelProvider = new SwitchingProvider<>(component, this, 36);
+        this.stripeTapToPayConfigViewModelProvider = new SwitchingProvider<>(component, this, 37);
+        this.createAccountViewModelProvider = new SwitchingProvider<>(component, this, 38);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -169,7 +181,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(35)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(39)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -205,6 +217,10 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("com.zoho.modules.invoice.viewmodel.MultiSelectViewModel", erase(multiSelectViewModelProvider))
                 .put("com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel", erase(stripeTapToPayViewModelProvider))
                 .put("com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel", erase(addOpeningBalanceViewModelProvider))
+                .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterViewModel", erase(transporterViewModelProvider))
+                .put("com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel", erase(autoCompleteViewModelProvider))
+                .put("com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel", erase(stripeTapToPayConfigViewModelProvider))
+                .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel", erase(createAccountViewModelProvider))
                 .build());
     }
 
@@ -320,6 +336,14 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel(new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.repo.StripeTapToPayRepository(singletonComponent.retrofit.get()));
                 case 34:
                     return (T) new com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel(new com.zoho.invoice.modules.contact.openingbalance.repo.AddOpeningBalanceRepo(singletonComponent.context(), singletonComponent.retrofit.get().create(app.contact.network.ContactOpeningBalanceApi.class)));
+                case 35:
+                    return (T) new com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterViewModel(new com.zoho.invoice.modules.newEWayBills.kotlin.repo.TransporterRepo(singletonComponent.retrofit.get().create(api.ewaybill.TransporterApi.class), singletonComponent.commonRoomDatabase.get().getTransporterDao()));
+                case 36:
+                    return (T) new com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel(new repository.AutoCompleteRepository2(singletonComponent.retrofit.get().create(autocomplete.api.AutoCompleteApi.class)));
+                case 37:
+                    return (T) new com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel(new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.stripeconnector.StripeTapToPayProvider(singletonComponent.context()), new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.repo.StripeTapToPayRepository(singletonComponent.retrofit.get()), viewModelFactory.savedStateHandle);
+                case 38:
+                    return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel(new com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.repository.CreateAccountRepository(singletonComponent.retrofit.get().create(com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.api.ChartOfAccountsApi.class)));
                 default:
                     throw new AssertionError(id);
             }
