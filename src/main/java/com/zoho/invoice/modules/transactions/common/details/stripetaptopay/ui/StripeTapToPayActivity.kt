@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -18,6 +19,8 @@ import com.stripe.stripeterminal.log.LogLevel
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.stripeconnector.StripeTapToPayProvider
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui.state.StripeTransactionDetail
 import com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,6 +38,9 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
 
     /** String resources of the alerts the screen shows. */
     val alertMessageFlow = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** Whether this device can take a tapped card (NFC, Android 11 or later). */
+    val screenConfig by lazy { TapToPayScreenConfig(StripeTapToPayProvider(applicationContext).isTapToPayAvailable()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,6 +79,17 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
     fun retryPayment() {
         val event = viewModel.paymentEvent.value
         if (event is StripeTapToPayEvent.Error && event.retryPaymentIntent) onConfirmClicked() else discoverReaders()
+    }
+
+    /** Tells how a card payment is taken by tapping the card on the phone. */
+    fun showInformationDialog(context: Context) {
+        DialogUtils.showTitledMessageDialog(context, context.getString(R.string.zb_tap_to_pay), R.string.zb_tap_to_pay_info_desc)
+    }
+
+    /** Mails the failed step's message to support. */
+    fun reportError() {
+        val event = viewModel.paymentEvent.value
+        InvoiceUtil.sendEmailToSupport(R.string.zb_tap_to_pay, this, (event as? StripeTapToPayEvent.Error)?.message)
     }
 
     fun onPaymentEvent(event: StripeTapToPayEvent) {
