@@ -23,7 +23,7 @@ public final class ClearIconWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // The binding and icon are read on every edit because either may be null once the view is
         // gone, and then the edit is ignored.
-        SearchResultsBinding binding = this.holder.binding;
+        SearchResultsBinding binding = this.holder.get_binding();
         if (binding != null) {
             ImageView imageView = binding.iconView;
             if (imageView != null) {

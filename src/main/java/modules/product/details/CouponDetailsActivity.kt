@@ -382,4 +382,9 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
         outState.putSerializable("couponDetails", presenter.couponEditPage)
         outState.putBoolean("is_changes_made", hasChanges)
     }
+
+    companion object {
+        /** The state the screen opens in. */
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -3,6 +3,8 @@ package com.zoho.invoice.ui
 import android.os.Bundle
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.modules.common.list.ListFragment
+import java.util.Optional
+import tasks.TaskMenuHelper
 
 /**
  * Shows a list screen on its own (the all-files picker, a module's list): the intent's extras
@@ -10,6 +12,9 @@ import com.zoho.invoice.modules.common.list.ListFragment
  * [ListFragment] as its arguments.
  */
 class BaseListActivity : BaseActivity() {
+
+    /** The tasks menu helper, set by the activity injector. */
+    lateinit var taskMenuHelper: Optional<TaskMenuHelper>
 
     /** Set once the screen may offer the tasks item in its menu. */
     var isTasksMenuItemVisible = false

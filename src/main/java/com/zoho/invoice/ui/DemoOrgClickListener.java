@@ -17,7 +17,8 @@ public final class DemoOrgClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final int defaultInt = ProjectDetailsActivity.DEFAULT_INT;
 
-        com.stripe.android.view.a1_2 proceedAction = new com.stripe.android.view.a1_2(2);
+        // What the action does past the check is not known: it does nothing.
+        kotlin.jvm.functions.Function0<kotlin.Unit> proceedAction = () -> kotlin.Unit.INSTANCE;
 
         // The proceed action runs only if the activity's check lets it through.
         activity.checkForDemoOrgAndProceed(true, proceedAction);

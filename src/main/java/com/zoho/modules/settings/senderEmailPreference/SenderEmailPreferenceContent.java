@@ -35,7 +35,7 @@ public final class SenderEmailPreferenceContent implements Function2<Composer, I
                 composer2.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
-            SenderEmailPreferenceNavigationKt.SenderEmailPreferenceNavigation(null, null, (Function0) rememberedValue, composer2, 0);
+            SenderEmailPreferenceNavigationKt.SenderEmailPreferenceNavigation(null, null, (Function0) rememberedValue, composer2, 0, 3);
         } else {
             composer2.skipToGroupEnd();
         }

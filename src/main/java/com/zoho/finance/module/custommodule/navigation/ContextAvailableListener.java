@@ -46,7 +46,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
                 if (!hilt_ProjectDetailsActivity.injected) {
                     hilt_ProjectDetailsActivity.injected = true;
                     ((ProjectDetailsEntryPoint) hilt_ProjectDetailsActivity.generatedComponent())
-                            .injectProjectDetailsActivity((ProjectDetailsActivity) UnsafeCasts.unsafeCast(hilt_ProjectDetailsActivity));
+                            .inject((ProjectDetailsActivity) UnsafeCasts.unsafeCast(hilt_ProjectDetailsActivity));
                 }
                 return;
         }

@@ -32,7 +32,7 @@ public final class TaskNavigationComposable implements Function2 {
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
             // Both callbacks capture the activity; the integers 4 and 5 select which action each
             // wrapper performs.
-            TaskNavigationContentKt.TaskNavigationContent(this.title, this.subtitle, this.content, new MileageActionsFunction0(this.activity, 4), new NavigationDialogFunction0(this.activity, 5), composer, 0);
+            TaskNavigationContentKt.TaskNavigationContent(this.title, this.subtitle, this.content, (kotlin.jvm.functions.Function0) new MileageActionsFunction0(this.activity, 4), (kotlin.jvm.functions.Function0) new NavigationDialogFunction0(this.activity, 5), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -23,6 +23,8 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import dialog.BundleKeys
+import java.util.Optional
+import tasks.TaskMenuHelper
 
 /** The views of contact_details_screen that the screen and its listeners reach. */
 class ContactDetailsScreenViews(root: View) {
@@ -52,6 +54,9 @@ class ContactDetailsScreenViews(root: View) {
 class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView {
 
     lateinit var mContactDetailsPresenter: ContactDetailsPresenter
+
+    /** The tasks menu helper, set by the fragment injector. */
+    lateinit var taskIndicatorProviderOptional: Optional<TaskMenuHelper>
 
     val presenter: ContactDetailsPresenter
         get() = mContactDetailsPresenter

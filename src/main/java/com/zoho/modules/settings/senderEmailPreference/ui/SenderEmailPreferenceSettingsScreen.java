@@ -32,7 +32,7 @@ public final class SenderEmailPreferenceSettingsScreen {
         // kept and returned afterwards.
         Lazy lazy = LazyKt.lazy(
                 LazyThreadSafetyMode.PUBLICATION,
-                new com.stripe.android.uicore.address.a_2(1)
+                () -> new kotlinx.serialization.internal.ObjectSerializer("com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceSettingsScreen", INSTANCE, new java.lang.annotation.Annotation[0])
         );
         serializerLazy = lazy;
     }

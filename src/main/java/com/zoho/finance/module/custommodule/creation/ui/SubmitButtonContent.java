@@ -56,9 +56,13 @@ public final class SubmitButtonContent implements Function2<Composer, Integer, U
             Function0 rememberedLambda = null;
             String buttonText;
             if (current instanceof SubmitAction.Submit) {
-                buttonText = com.google.android.gms.internal.play_billing.a_2.b(composer, 1985822375, R.string.zb_cm_save_and_submit, composer, 0);
+                composer.startReplaceGroup(1985822375);
+                buttonText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.zb_cm_save_and_submit, composer, 0);
+                composer.endReplaceGroup();
             } else if (current instanceof SubmitAction.Approve) {
-                buttonText = com.google.android.gms.internal.play_billing.a_2.b(composer, 1985826024, R.string.zb_cm_save_and_approve, composer, 0);
+                composer.startReplaceGroup(1985826024);
+                buttonText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.zb_cm_save_and_approve, composer, 0);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1431147588);
                 composer.endReplaceGroup();

@@ -15,9 +15,9 @@ import app.ui.compose.TaskFormComposablesKt;
 
 public final class AttachmentsSection implements Function2 {
     public final TaskAttachmentState attachments;
-    public final com.stripe.android.ui.core.elements.n0_2 elementHandler;
+    public final Function1 elementHandler;
 
-    public AttachmentsSection(TaskAttachmentState taskAttachmentState, com.stripe.android.ui.core.elements.n0_2 handler) {
+    public AttachmentsSection(TaskAttachmentState taskAttachmentState, Function1 handler) {
         this.attachments = taskAttachmentState;
         this.elementHandler = handler;
     }

@@ -36,7 +36,7 @@ public final class TaskCreationTopBar implements Function2 {
             // The close icon lambda is remembered under a fixed key and receives the same padding
             // values as the bar, so both stay aligned; the trailing integers are changed and
             // default flags for AppTopBar.
-            FinanceComposables.AppTopBar(companion, a, stringResource, true, companion2.getCenterHorizontally(), null, ComposableLambdaKt.rememberComposableLambda(-690169902, true, new CloseIconContent(this.paddingValues), composer, 54), this.paddingValues, composer, 100884486, 196);
+            FinanceComposables.AppTopBar(companion, a, stringResource, true, companion2.getCenterHorizontally(), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-690169902, true, new CloseIconContent(this.paddingValues), composer, 54), this.paddingValues, composer, 100884486, 196);
         } else {
             composer.skipToGroupEnd();
         }

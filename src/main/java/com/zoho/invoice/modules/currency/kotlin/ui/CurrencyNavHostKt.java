@@ -13,6 +13,7 @@ import androidx.navigation.compose.NavHostControllerKt;
 import androidx.navigation.compose.NavHostKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.Nullable;
@@ -30,7 +31,7 @@ public final class CurrencyNavHostKt {
             composerStartRestartGroup.changed(expanded);
         }
         NavHostController navHostControllerRememberNavController = NavHostControllerKt.rememberNavController(new Navigator[0], composerStartRestartGroup, 8);
-        NavHostKt.NavHost(navHostControllerRememberNavController, startDestination, null, null, null, null, new si_2(2), new LeftSlideOrExpenseItemsSelector(0), new androidx.compose.material.e1_2(3), new RightSlideOrExpenseSelector(0), null, new CurrencyNavGraphBuilder(navHostControllerRememberNavController, onBack, expanded), composerStartRestartGroup, 920125512, 0, 1084);
+        NavHostKt.NavHost(navHostControllerRememberNavController, startDestination, null, null, null, null, (Function1) new si_2(2), (Function1) new LeftSlideOrExpenseItemsSelector(0), (Function1) new androidx.compose.material.e1_2(3), (Function1) new RightSlideOrExpenseSelector(0), null, new CurrencyNavGraphBuilder(navHostControllerRememberNavController, onBack, expanded), composerStartRestartGroup, 920125512, 0, 1084);
         // A null scope means nothing read state here. Otherwise the registered recomposer lets
         // Compose rerun this function alone with the same arguments.
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();

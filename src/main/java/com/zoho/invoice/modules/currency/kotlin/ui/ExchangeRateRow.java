@@ -49,7 +49,9 @@ public final class ExchangeRateRow implements Function2 {
                 groupKey = -505611832;
                 colorRes = R.color.zb_org_creation_info_bg;
             }
-            long backgroundColor = com.google.android.gms.internal.mlkit_vision_barcode.c_2.a(composer, groupKey, colorRes, composer, 0);
+            composer.startReplaceGroup(groupKey);
+            long backgroundColor = androidx.compose.ui.res.ColorResources_androidKt.colorResource(colorRes, composer, 0);
+            composer.endReplaceGroup();
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             composer.startReplaceGroup(-505605813);
             Function0<Unit> textState = this.$textState;

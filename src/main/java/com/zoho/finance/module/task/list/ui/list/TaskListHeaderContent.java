@@ -65,7 +65,8 @@ public final class TaskListHeaderContent implements Function2 {
       // The measure policy, locals and modifier are applied to the node before its children are
       // emitted.
       Composer nodeComposer = ComposeJvm.updater(composer);
-      androidx.compose.animation.e.a(companion, nodeComposer, measurePolicy, nodeComposer, currentCompositionLocalMap);
+      ComposeJvm.updaterSet(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
+      ComposeJvm.updaterSet(nodeComposer, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
       ComposeJvm.updaterSet(nodeComposer, modifier,
               androidx.compose.foundation.a0_2.a(companion, nodeComposer, hashCode, nodeComposer));
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;

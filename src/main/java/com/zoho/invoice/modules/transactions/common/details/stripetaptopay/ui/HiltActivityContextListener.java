@@ -24,7 +24,7 @@ public final class HiltActivityContextListener implements OnContextAvailableList
         hilt_StripeTapToPayActivity.injected = true;
         // Getting the component here fails fast with a cast error if the graph does not match the
         // expected type, even though no fields are injected.
-        CustomizeUpdateScope component = (CustomizeUpdateScope) hilt_StripeTapToPayActivity.generatedComponent();
+        TapToPayActivityEntryPoint component = (TapToPayActivityEntryPoint) hilt_StripeTapToPayActivity.generatedComponent();
         StripeTapToPayActivity activity = (StripeTapToPayActivity) UnsafeCasts.unsafeCast(hilt_StripeTapToPayActivity);
         // nothing to inject; only the component is checked
         component.getClass();
