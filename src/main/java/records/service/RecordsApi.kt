@@ -48,6 +48,14 @@ interface RecordsApi {
         @u_2 params: MutableMap<String, String>
     ): Response<ResponseBody>
 
+    // A module's records, a page at a time (page, per_page, sort_column, sort_order). The answer is
+    // read raw (the rows under module_records, the paging under page_context).
+    @f_2("{moduleApiName}")
+    suspend fun getRecords(
+        @s("moduleApiName") moduleApiName: String,
+        @u_2 params: MutableMap<String, String>
+    ): Response<ResponseBody>
+
     // Save a record: a new one under its module, an edited one under its id. The body is the
     // record's JSON; the answer is read raw (the saved record under its module's key).
     @o("{moduleApiName}")

@@ -11,9 +11,9 @@ import com.zoho.finance.module.custommodule.list.ui.CustomModuleListScreen
 internal class ListComposableDestination(private val navController: NavHostController, private val onBack: NavigationAction, private val bundle: Bundle) {
     @Composable
     operator fun AnimatedContentScope.invoke(entry: NavBackStackEntry) {
-        // The header action reads the module API name and name from the launch bundle, not from
+        // The create action reads the module API name and name from the launch bundle, not from
         // the current back stack entry.
-        CustomModuleListScreen(navController, onBack, refreshRequests = (DetailRefreshTracker(navController, 0)),
-            onHeaderClicked = ModuleNavActionLambda(0, navController, bundle))
+        CustomModuleListScreen(navController, onBack, onListItemClick = (NavigateActionLambda(navController, 0)),
+            onCreateRecordClick = ModuleNavActionLambda(0, navController, bundle))
     }
 }

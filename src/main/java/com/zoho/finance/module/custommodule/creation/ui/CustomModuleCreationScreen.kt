@@ -80,7 +80,6 @@ import app.fieldselection.FieldSelectionField
 import fieldvalues.CustomFieldValuesSection
 import java.util.Locale
 import collections.toStableList
-import kotlinx.coroutines.flow.collectLatest
 import app.lookup.UploadStatus
 
 /**
@@ -641,19 +640,4 @@ fun HandleMenuActions(
             DownloadAttachmentResultCallback(downloadAttachmentHandlerState)
         }
     )
-
-    LaunchedEffect(Unit) {
-        // collectLatest cancels the handling of an action that is still running when a newer one
-        // arrives.
-        customModuleCreationViewModel.menuActions.collectLatest { action ->
-            handleMenuAction(
-                action,
-                downloadAttachmentHandlerState,
-                launcher,
-                previewLauncher,
-                context,
-                customModuleCreationViewModel
-            )
-        }
-    }
 }

@@ -1,7 +1,6 @@
 package com.zoho.finance.module.custommodule.details.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -18,7 +17,8 @@ import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetail
 import com.zoho.zsm.R
 
 /**
- * Round 36 dp comments button that calls back into the view model when tapped.
+ * Round 36 dp comments button. It has no tap action: the comments and history sheet it opened
+ * exists nowhere.
  */
 class CommentsIconContent(
     private val viewModel: CustomModuleDetailViewModel
@@ -26,14 +26,12 @@ class CommentsIconContent(
 
     @Composable
     operator fun invoke() {
-        // Clipping before the background and click keeps both the white fill and the tap area
-        // circular.
+        // Clipping before the background keeps the white fill circular.
         Box(modifier = Modifier
                 .padding(end = dimensionResource(R.dimen.zb_dimen_10dp))
                 .size(dimensionResource(R.dimen.zf_size_36dp))
                 .clip(CircleShape)
-                .background(colorResource(R.color.zf_core_white))
-                .clickable(onClick = com.stripe.android.paymentsheet.injection.a_2(viewModel, 2)), contentAlignment = Alignment.Center) {
+                .background(colorResource(R.color.zf_core_white)), contentAlignment = Alignment.Center) {
             // The content description gives screen readers the comments and history label.
             IconImage(drawable = R.drawable.ic_zf_cm_comments_icon, contentDescription = stringResource(R.string.zf_cm_comments_and_history))
         }

@@ -2,11 +2,20 @@ package com.zoho.finance.module.custommodule.list.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import records.RecordDetails
+import records.service.RecordsApi
 
 /**
  * The record list of a custom module: the module of the route ([ModuleRoute]'s moduleId,
@@ -16,6 +25,7 @@ import kotlinx.coroutines.flow.asStateFlow
 @HiltViewModel
 class CustomModuleListViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
+    private val recordsApi: RecordsApi,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(
@@ -39,4 +49,55 @@ class CustomModuleListViewModel @Inject constructor(
     val isBottomSheetVisible = MutableStateFlow(false)
 
     fun getModuleApiName(): String? = _uiState.value.customModuleApiName
+
+    private val _records = MutableStateFlow<List<RecordDetails>>(emptyList())
+
+    /** The module's records loaded so far, in the order of [sortState]. */
+    val records: StateFlow<List<RecordDetails>> = _records.asStateFlow()
+
+    /** Whether a page of records is being fetched. */
+    val isLoading = MutableStateFlow(false)
+
+    private val _uiEvents = MutableSharedFlow<UiEvent>(extraBufferCapacity = 4)
+    val uiEvents: SharedFlow<UiEvent> = _uiEvents.asSharedFlow()
+
+    private var nextPage = 1
+    private var hasMorePage = true
+
+    init {
+        loadRecords(refresh = true)
+    }
+
+    /**
+     * Fetches the first page again ([refresh]) or the next one, while the server has more; the
+     * rows are read from module_records and the paging from page_context.
+     */
+    fun loadRecords(refresh: Boolean = false) {
+        val moduleApiName = getModuleApiName() ?: return
+        if (isLoading.value || (!refresh && !hasMorePage)) return
+        val page = if (refresh) 1 else nextPage
+        isLoading.value = true
+        viewModelScope.launch {
+            try {
+                val params = mutableMapOf("page" to page.toString(), "per_page" to "200",
+                    "sort_column" to sortState.value.sortColumn, "sort_order" to sortState.value.sortOrder)
+                val response = recordsApi.getRecords(moduleApiName, params)
+                val text = (if (response.isSuccessful) response.body() else response.errorBody())?.string().orEmpty()
+                val answer = JsonParser.parseString(text.ifEmpty { "{}" }).asJsonObject
+                val code = answer.get("code")?.asInt ?: 0
+                if (!response.isSuccessful || code != 0) {
+                    _uiEvents.tryEmit(UiEvent.ShowError(code, answer.get("message")?.asString ?: response.message()))
+                } else {
+                    val rows = answer.getAsJsonArray("module_records")?.map { Gson().fromJson(it, RecordDetails::class.java) }.orEmpty()
+                    _records.value = if (page == 1) rows else _records.value + rows
+                    hasMorePage = answer.getAsJsonObject("page_context")?.get("has_more_page")?.asBoolean == true
+                    nextPage = page + 1
+                }
+            } catch (e: Exception) {
+                _uiEvents.tryEmit(UiEvent.ShowError(-1, e.localizedMessage ?: e.toString()))
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
 }
