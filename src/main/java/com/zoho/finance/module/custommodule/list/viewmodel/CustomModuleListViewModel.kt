@@ -70,7 +70,7 @@ class CustomModuleListViewModel @Inject constructor(
 
     /**
      * Fetches the first page again ([refresh]) or the next one, while the server has more; the
-     * rows are read from module_records and the paging from page_context.
+     * paging is read from page_context.
      */
     fun loadRecords(refresh: Boolean = false) {
         val moduleApiName = getModuleApiName() ?: return
@@ -88,7 +88,15 @@ class CustomModuleListViewModel @Inject constructor(
                 if (!response.isSuccessful || code != 0) {
                     _uiEvents.tryEmit(UiEvent.ShowError(code, answer.get("message")?.asString ?: response.message()))
                 } else {
-                    val rows = answer.getAsJsonArray("module_records")?.map { Gson().fromJson(it, RecordDetails::class.java) }.orEmpty()
+                    // The rows: under module_records, else the one list of the answer; a row's id is
+                    // record_id, else module_record_id, as the form reads a saved record.
+                    val list = answer.getAsJsonArray("module_records")
+                        ?: answer.entrySet().firstOrNull { it.value.isJsonArray }?.value?.asJsonArray
+                    val rows = list?.filter { it.isJsonObject }?.map { row ->
+                        val json = row.asJsonObject
+                        if (!json.has("record_id")) json.get("module_record_id")?.let { json.add("record_id", it) }
+                        Gson().fromJson(json, RecordDetails::class.java)
+                    }.orEmpty()
                     _records.value = if (page == 1) rows else _records.value + rows
                     hasMorePage = answer.getAsJsonObject("page_context")?.get("has_more_page")?.asBoolean == true
                     nextPage = page + 1
