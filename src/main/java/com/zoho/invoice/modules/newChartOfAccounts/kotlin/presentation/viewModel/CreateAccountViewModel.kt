@@ -54,7 +54,7 @@ class CreateAccountViewModel @Inject constructor(
 				types is ApiResult.ApiLoading || currencies is ApiResult.ApiLoading -> ScreenApiState.Loading
 				types is ApiResult.ApiError -> ScreenApiState.Error<CreateAccountUiState>(types)
 				currencies is ApiResult.ApiError -> ScreenApiState.Error<CreateAccountUiState>(currencies)
-				else -> ScreenApiState.Ready(CreateAccountUiState())
+				else -> ScreenApiState.Ready(CreateAccountUiState(accountTypes = (types as ApiResult.ApiSuccess).value))
 			}
 		},
 	) { state, apiState ->
@@ -72,6 +72,7 @@ class CreateAccountViewModel @Inject constructor(
 			is ScreenApiState.Ready -> {
 				state.copy(
 					isLoading = false,
+					accountTypes = apiState.value.accountTypes,
 				)
 			}
 		}
@@ -82,8 +83,7 @@ class CreateAccountViewModel @Inject constructor(
 	)
 
 	/**
-	 * Combined status of the two startup requests. Ready's value is not read when building the UI
-	 * state.
+	 * Combined status of the two startup requests. Ready's value carries the account types.
 	 */
 	sealed interface ScreenApiState<out T> {
 		data object Loading : ScreenApiState<Nothing>
