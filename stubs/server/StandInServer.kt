@@ -162,7 +162,9 @@ class StandInServer : AutoCloseable {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS) segments.take(2).joinToString("/") else path, sent)
             segments[0] == "settings" || (segments[0] == "projects" && segments.getOrNull(1) == "timeentries") ||
-                (segments[0] == "documents" && segments.getOrNull(1) == "folders") -> 2
+                (segments[0] == "documents" && segments.getOrNull(1) == "folders") ||
+                (segments[0] == "ewaybills" && segments.getOrNull(1) == "transporters") ||
+                (segments[0] == "chartofaccounts" && segments.getOrNull(1) == "accounttypes") -> 2
             else -> 1
         }
         val collection = segments.take(width).joinToString("/")
@@ -715,7 +717,7 @@ class StandInServer : AutoCloseable {
         URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
 
-    private fun listKey(collection: String) = collection.substringAfterLast('/')
+    private fun listKey(collection: String) = collection.substringAfterLast('/').let { LIST_KEYS[it] ?: it }
 
     private fun idKey(collection: String) = ID_KEYS[collection] ?: (singular(collection.substringAfterLast('/')) + "_id")
 
@@ -727,10 +729,10 @@ class StandInServer : AutoCloseable {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users", "senderemails")
         val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
-        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id")
-        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate")
-        /** The answer key of a sub-record list where it differs from its path ("exchangerates"). */
-        val LIST_KEYS = mapOf("exchangerates" to "exchange_rates")
+        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id")
+        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account")
+        /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
+        val LIST_KEYS = mapOf("exchangerates" to "exchange_rates", "accounttypes" to "account_types")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
         val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts")

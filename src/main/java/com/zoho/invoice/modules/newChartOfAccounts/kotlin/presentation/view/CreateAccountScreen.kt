@@ -100,7 +100,10 @@ fun CreateAccountScreen(activity: CreateAccountActivity) {
                         text = { Text(type.formattedName ?: type.name.orEmpty()) },
                         onClick = {
                             expanded = false
-                            viewModel.updateAccountTypeByID(type.id)
+                            // The loaded type already holds what updateAccountTypeByID would fetch.
+                            viewModel.onEvent(
+                                CreateAccountEvent.AccountTypeChanged(type.id, type.name.orEmpty(), type.formattedName ?: type.name.orEmpty())
+                            )
                         },
                     )
                 }
