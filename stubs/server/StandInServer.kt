@@ -160,7 +160,7 @@ class StandInServer : AutoCloseable {
         }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
-                return setting(method, if (method == "GET" && path !in SETTING_KEYS) segments.take(2).joinToString("/") else path, sent)
+                return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)
             segments[0] == "settings" || (segments[0] == "projects" && segments.getOrNull(1) == "timeentries") ||
                 (segments[0] == "documents" && segments.getOrNull(1) == "folders") ||
                 (segments[0] == "ewaybills" && segments.getOrNull(1) == "transporters") ||

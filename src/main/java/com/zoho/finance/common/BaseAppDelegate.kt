@@ -184,7 +184,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
                 OkHttpClient
                     .Builder().addInterceptor(it).build()
             }
-            // Picasso allows the singleton to be set only once; the IllegalArgumentException from
+            // Picasso allows the singleton to be set only once; the IllegalStateException from
             // a second attempt is reported when diagnostics are permitted.
             Picasso.setSingletonInstance(
                 picassoBuilder
@@ -192,7 +192,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
                         OkHttp3Downloader(requestInterceptor)
                     ).build()
             )
-        } catch (statError: IllegalArgumentException) {
+        } catch (statError: IllegalStateException) {
             getInstanceOrNull()?.let { baseAppDelegate ->
                 if (baseAppDelegate.diagnosticsPermitted) {
                     AppticsNonFatals.a(statError, null)

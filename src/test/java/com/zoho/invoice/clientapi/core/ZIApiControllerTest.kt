@@ -116,8 +116,8 @@ class ZIApiControllerTest {
         controller.downloadFile(323, id, ".pdf", "", "INV-7.pdf", dataHash = hashMapOf("action" to "print"), module = "invoices", additionalParams = "&accept=pdf")
         val answer = awaitAnswer()
         assertEquals("success", answer.first)
-        val file = java.io.File(answer.third.dataHash["filePath"] as String)
-        val text = file.readText(Charsets.ISO_8859_1)
+        val uri = android.net.Uri.parse(answer.third.dataHash["fileUri"] as String)
+        val text = RuntimeEnvironment.getApplication().contentResolver.openInputStream(uri)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
         assertTrue(text.startsWith("%PDF-1.4"))
         assertTrue(text.contains("invoice.invoice_number: INV-7"))
         assertEquals("print", answer.third.dataHash["action"])
