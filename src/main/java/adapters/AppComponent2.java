@@ -87,6 +87,9 @@ public final class AppComponent2 extends AppComponent {
     /** The same helper as taskIndicatorProvider, for the screens that take it without Optional. */
     public Provider<tasks.TaskMenuHelper> taskIndicatorHelper;
 
+    /** The app's stored preferences (ServicePrefs/UserPrefs), one reader for the app. */
+    public Provider<com.zoho.core.sharedpreference.AppPreferences> appPreferences;
+
     public AppComponent2(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         initialize();
@@ -111,6 +114,7 @@ public final class AppComponent2 extends AppComponent {
         this.taskIndicatorProvider = DoubleCheck.provider(new SwitchingProvider<tasks.TaskMenuHelper>(singletonComponent, 15));
         this.taskIndicatorHelper = taskIndicatorProvider;
         this.searchCriteriaHolder = DoubleCheck.provider(new SwitchingProvider<com.zoho.finance.module.task.list.ui.search.SearchCriteriaHolder>(singletonComponent, 16));
+        this.appPreferences = DoubleCheck.provider(new SwitchingProvider<com.zoho.core.sharedpreference.AppPreferences>(singletonComponent, 17));
     }
 
     /** The application context of the process. */
@@ -213,6 +217,8 @@ public final class AppComponent2 extends AppComponent {
                     return (T) new tasks.TaskMenuHelperImpl(singletonComponent.taskApiService.get());
                 case 16:
                     return (T) new com.zoho.finance.module.task.list.ui.search.SearchCriteriaHolder();
+                case 17:
+                    return (T) new com.zoho.core.sharedpreference.AppPreferencesImpl(context);
                 default:
                     throw new AssertionError(id);
             }

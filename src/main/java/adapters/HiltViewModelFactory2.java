@@ -121,6 +121,18 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel> createAccountViewModelProvider;
 
+    public final Provider<modules.dashboard.viewmodel.DashboardViewModel> dashboardViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel> currencyListViewModelProvider;
+
+    public final Provider<com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel> generalPreferenceViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.ContactAddressViewModel> contactAddressViewModelProvider;
+
+    public final Provider<com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel> inAppSubscribeViewModelProvider;
+
+    public final Provider<com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel> contactsPreferenceViewModelProvider;
+
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -164,6 +176,12 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.autoCompleteViewModelProvider = new SwitchingProvider<>(component, this, 36);
         this.stripeTapToPayConfigViewModelProvider = new SwitchingProvider<>(component, this, 37);
         this.createAccountViewModelProvider = new SwitchingProvider<>(component, this, 38);
+        this.dashboardViewModelProvider = new SwitchingProvider<>(component, this, 39);
+        this.currencyListViewModelProvider = new SwitchingProvider<>(component, this, 40);
+        this.generalPreferenceViewModelProvider = new SwitchingProvider<>(component, this, 41);
+        this.contactAddressViewModelProvider = new SwitchingProvider<>(component, this, 42);
+        this.inAppSubscribeViewModelProvider = new SwitchingProvider<>(component, this, 43);
+        this.contactsPreferenceViewModelProvider = new SwitchingProvider<>(component, this, 44);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -181,7 +199,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(39)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(45)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -221,6 +239,12 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("com.zoho.invoice.modules.autoComplete.kotlin.presentation.viewmodel.AutoCompleteViewModel", erase(autoCompleteViewModelProvider))
                 .put("com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel", erase(stripeTapToPayConfigViewModelProvider))
                 .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel", erase(createAccountViewModelProvider))
+                .put("modules.dashboard.viewmodel.DashboardViewModel", erase(dashboardViewModelProvider))
+                .put("com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel", erase(currencyListViewModelProvider))
+                .put("com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel", erase(generalPreferenceViewModelProvider))
+                .put("com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.ContactAddressViewModel", erase(contactAddressViewModelProvider))
+                .put("com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel", erase(inAppSubscribeViewModelProvider))
+                .put("com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel", erase(contactsPreferenceViewModelProvider))
                 .build());
     }
 
@@ -344,6 +368,18 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new com.zoho.invoice.modules.transactions.common.details.StripeTapToPayConfigViewModel(new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.stripeconnector.StripeTapToPayProvider(singletonComponent.context()), new com.zoho.invoice.modules.transactions.common.details.stripetaptopay.repo.StripeTapToPayRepository(singletonComponent.retrofit.get()), viewModelFactory.savedStateHandle);
                 case 38:
                     return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel(new com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.repository.CreateAccountRepository(singletonComponent.retrofit.get().create(com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.api.ChartOfAccountsApi.class)));
+                case 39:
+                    return (T) new modules.dashboard.viewmodel.DashboardViewModel(new modules.dashboard.repo.DashboardRepoImpl(singletonComponent.retrofit.get().create(app.api.timer.ReportApi.class), new datacache.CacheService(singletonComponent.context())), singletonComponent.appPreferences.get());
+                case 40:
+                    return (T) new com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel(new repository.CurrencyRepository(singletonComponent.context()), singletonComponent.appPreferences.get());
+                case 41:
+                    return (T) new com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel(new app.feature.FeatureChecker(singletonComponent.appPreferences.get()), singletonComponent.appPreferences.get(), new com.zoho.modules.settings.preference.general.repo.GeneralPreferenceRepo(singletonComponent.context()));
+                case 42:
+                    return (T) new com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.ContactAddressViewModel(singletonComponent.appPreferences.get(), new com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.repo.ContactAddressRepo(singletonComponent.retrofit.get()), viewModelFactory.savedStateHandle);
+                case 43:
+                    return (T) new com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel(new com.zoho.invoice.settings.subscription2.repo.InAppSubscribeRepo(singletonComponent.context()), singletonComponent.appPreferences.get(), (android.app.Application) singletonComponent.context());
+                case 44:
+                    return (T) new com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel(singletonComponent.context(), new app.feature.FeatureChecker(singletonComponent.appPreferences.get()), new com.zoho.modules.settings.preference.contacts.repo.ContactsPreferenceRepo(singletonComponent.context()));
                 default:
                     throw new AssertionError(id);
             }

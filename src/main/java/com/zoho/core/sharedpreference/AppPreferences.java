@@ -247,6 +247,13 @@ String getOrgMode();
 /** Whether the user may buy a plan in the app. */
 boolean isUserEligible();
 
+/** Whether exchange rate feeds are on for the organisation. */
+boolean isFirstLaunch();
+
+/** The modules tax automation applies to, comma-separated ("sales", "purchase"). */
+@NotNull
+String getTaxAutomationModules();
+
 /** Whether the organisation is registered for tax; the tax fields and labels then follow its edition. */
 default boolean isLocked() {
     return isTaxEnabled();

@@ -45,7 +45,7 @@ class CurrencyListViewModel @Inject constructor(
     /**
      * Read from preferences once, when the ViewModel is built.
      */
-    private val mutableIsExrateEnabled = MutableStateFlow(prefs.isFirstRun())
+    private val mutableIsExrateEnabled = MutableStateFlow(prefs.isFirstLaunch())
     val isExrateEnabled: StateFlow<Boolean> = mutableIsExrateEnabled.asStateFlow()
 
     init {

@@ -37,7 +37,7 @@ class ContactAddressViewModel @Inject constructor(
             // A missing flag counts as a purchase transaction.
             val isSales = args?.getBoolean("is_sales_transaction") == true
             val moduleKey = if (isSales) "sales" else "purchase"
-            return prefs.getUserEmail().split(",").contains(moduleKey)
+            return prefs.getTaxAutomationModules().split(",").contains(moduleKey)
         }
         return false
     }
