@@ -503,6 +503,16 @@ class StandInServer : AutoCloseable {
                 add(JsonObject().apply { add("user_id", user.get("user_id")); add("name", user.get("name")) })
             }
         })
+        // The expense form offers the expense accounts, the accounts it can be paid through, and the employees.
+        if (collection == "expenses") {
+            val accounts = records["chartofaccounts"]?.values.orEmpty()
+            fun accountsOf(types: Set<String>) = JsonArray().apply {
+                accounts.filter { it.get("account_type")?.asString in types }.forEach { add(it) }
+            }
+            add("expense_accounts", accountsOf(setOf("expense")))
+            add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
+            add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
+        }
         records.forEach { (name, values) ->
             if (name.startsWith("settings/")) add(listKey(name), JsonArray().apply { values.values.forEach { add(it) } })
         }

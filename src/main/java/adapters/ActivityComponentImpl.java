@@ -58,9 +58,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
    */
   @Override
   public final Map<Class<?>, Boolean> getViewModelKeys() {
-    // 73 is the capacity given to the builder. Keep it in step with the number of put calls when
+    // 76 is the capacity given to the builder. Keep it in step with the number of put calls when
     // entries are added or removed.
-    MapBuilder builder = MapBuilder.newMapBuilder(73);
+    MapBuilder builder = MapBuilder.newMapBuilder(76);
     Boolean value = Boolean.TRUE;
     // Keys must be unique. Keep each name as written, including the short ones.
     return LazyClassKeyMap.of(builder.put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.a",
@@ -96,6 +96,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
             .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel",
             value).put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.k", value)
             .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel", value)
+            .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseItemsViewModel", value)
+            .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel", value)
+            .put("expense.tax.TaxBreakdownViewModel", value)
             .put("com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel", value)
             .put("com.zoho.invoice.modules.home.viewmodel.HomeViewModel", value)
             .put("com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel", value).put("ji.a", value)

@@ -17,11 +17,19 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
+  /**
+   * The expense screens' data, one copy per activity: the expense screen and its line item sheets
+   * share the line items of the expense being itemized.
+   */
+  public final Provider<app.expense.repository.ExpenseRepository> expenseRepository;
+
   public ActivityRetainedComponentImpl(AppComponent2 applicationComponent) {
     this.applicationComponent = applicationComponent;
     // DoubleCheck caches the first result, so all calls to getActivityRetainedLifecycle on this
     // component return the same lifecycle.
     this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
+    this.expenseRepository = DoubleCheck.provider((Provider<app.expense.repository.ExpenseRepository>) () ->
+        new app.expense.repository.ExpenseRepositoryImpl(applicationComponent.context(), applicationComponent.appPreferences.get()));
   }
 
   @Override

@@ -133,6 +133,16 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel> contactsPreferenceViewModelProvider;
 
+    public final Provider<com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel> expenseViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseItemsViewModel> expenseItemsViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel> expenseLineItemViewModelProvider;
+
+    public final Provider<com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel> expenseSpinnerViewModelProvider;
+
+    public final Provider<expense.tax.TaxBreakdownViewModel> taxBreakdownViewModelProvider;
+
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -182,6 +192,11 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.contactAddressViewModelProvider = new SwitchingProvider<>(component, this, 42);
         this.inAppSubscribeViewModelProvider = new SwitchingProvider<>(component, this, 43);
         this.contactsPreferenceViewModelProvider = new SwitchingProvider<>(component, this, 44);
+        this.expenseViewModelProvider = new SwitchingProvider<>(component, this, 45);
+        this.expenseItemsViewModelProvider = new SwitchingProvider<>(component, this, 46);
+        this.expenseLineItemViewModelProvider = new SwitchingProvider<>(component, this, 47);
+        this.expenseSpinnerViewModelProvider = new SwitchingProvider<>(component, this, 48);
+        this.taxBreakdownViewModelProvider = new SwitchingProvider<>(component, this, 49);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -199,7 +214,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(45)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(50)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -245,6 +260,11 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.ContactAddressViewModel", erase(contactAddressViewModelProvider))
                 .put("com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel", erase(inAppSubscribeViewModelProvider))
                 .put("com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel", erase(contactsPreferenceViewModelProvider))
+                .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel", erase(expenseViewModelProvider))
+                .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseItemsViewModel", erase(expenseItemsViewModelProvider))
+                .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel", erase(expenseLineItemViewModelProvider))
+                .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel", erase(expenseSpinnerViewModelProvider))
+                .put("expense.tax.TaxBreakdownViewModel", erase(taxBreakdownViewModelProvider))
                 .build());
     }
 
@@ -380,6 +400,16 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel(new com.zoho.invoice.settings.subscription2.repo.InAppSubscribeRepo(singletonComponent.context()), singletonComponent.appPreferences.get(), (android.app.Application) singletonComponent.context());
                 case 44:
                     return (T) new com.zoho.modules.settings.preference.contacts.viewmodel.ContactsPreferenceViewModel(singletonComponent.context(), new app.feature.FeatureChecker(singletonComponent.appPreferences.get()), new com.zoho.modules.settings.preference.contacts.repo.ContactsPreferenceRepo(singletonComponent.context()));
+                case 45:
+                    return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel(singletonComponent.appPreferences.get(), viewModelFactory.activityRetainedComponent.expenseRepository.get());
+                case 46:
+                    return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseItemsViewModel(singletonComponent.appPreferences.get(), viewModelFactory.activityRetainedComponent.expenseRepository.get());
+                case 47:
+                    return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel(singletonComponent.appPreferences.get(), viewModelFactory.activityRetainedComponent.expenseRepository.get());
+                case 48:
+                    return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel(singletonComponent.context(), singletonComponent.appPreferences.get(), viewModelFactory.activityRetainedComponent.expenseRepository.get());
+                case 49:
+                    return (T) new expense.tax.TaxBreakdownViewModel(singletonComponent.appPreferences.get(), viewModelFactory.activityRetainedComponent.expenseRepository.get());
                 default:
                     throw new AssertionError(id);
             }
