@@ -363,7 +363,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 case 25:
                     return (T) new com.zoho.modules.listFilters.kotlin.viewmodel.TaxCategoryViewModel(singletonComponent.retrofit.get().create(network.tax.TaxCategoryApi.class));
                 case 26:
-                    return (T) new com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel(viewModelFactory.savedStateHandle);
+                    return (T) new com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get().create(records.service.RecordsApi.class));
                 case 27:
                     return (T) new com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get().create(records.service.RecordsApi.class), singletonComponent.context());
                 case 28:
