@@ -1,0 +1,51 @@
+package testing
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.zoho.finance.clientapi.core.HttpStackFactory
+import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StandInServer
+
+/**
+ * The app as the tests run it: online, its sign-in stand-in's account on this machine's data centre (the stand-in
+ * server), and its HTTP client trusting that server. Close it after the test.
+ */
+class StandInApp : AutoCloseable {
+    val server: StandInServer = StandInServer().start()
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    init {
+        HttpStackFactory.okHttpClient = server.trust(OkHttpClient.Builder()).build()
+        app.getSharedPreferences("iam_local_account", Context.MODE_PRIVATE).edit().putString("base_domain", server.domain).commit()
+        // On a device the manifest's start-up provider sets WorkManager up; Robolectric runs no such provider.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Runs the main looper until [found] gives a value (answers come on other threads); null after 20 s. */
+    fun <T> await(found: () -> T?): T? {
+        val end = System.currentTimeMillis() + 20000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** The next screen the app started. */
+    fun nextStarted(): Intent? = await { shadowOf(app).nextStartedActivity }
+
+    override fun close() = server.close()
+}
