@@ -204,7 +204,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
         // A null paymentId becomes an empty string, so the POST goes to the base endpoint as a
         // create.
         mAPIRequestController.sendPOSTRequest(getRequestCode(), paymentId ?: "", additionalParams, null, null,
-            newUrl, request)
+            "", request, newUrl)
         mView?.showProgressBar(true)
     }
 

@@ -32,8 +32,9 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
         const val DATABASE_NAME = "zinvoice.db"
         const val DATABASE_VERSION = 1
 
+        // Every list table also keeps the row's place in the paged list (offset_value), which the list writer sets and the lists order by.
         private fun createStatement(table: String, columns: List<String>): String =
-            columns.joinToString(", ", "CREATE TABLE IF NOT EXISTS \"$table\" (_id INTEGER PRIMARY KEY AUTOINCREMENT, ", ")") { column ->
+            (columns + "offset_value").distinct().joinToString(", ", "CREATE TABLE IF NOT EXISTS \"$table\" (_id INTEGER PRIMARY KEY AUTOINCREMENT, ", ")") { column ->
                 "\"$column\" " + if (INTEGER_COLUMN.matches(column)) "INTEGER" else "TEXT"
             }
 

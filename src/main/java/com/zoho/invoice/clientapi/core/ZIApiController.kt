@@ -297,6 +297,8 @@ open class ZIApiController @JvmOverloads constructor(
             // (valid until expiry_time) and turning it off.
             658 to get("contacts", "contact_persons"),
             659 to post("invoices", "share"),
+            // A sales or purchase document saved from its create screen: the module's path, with the id when it is edited.
+            560 to post("{module}"),
             660 to delete("invoices", "share"),
             // Records of the organization's CRM: a search in one CRM module (search_text and
             // search_column in the query), and the import of a CRM contact (166) or account (167)
