@@ -25,6 +25,7 @@ import modules.product.model.ProductObj
 import modules.product.model.SubscriptionLineItemEditpage
 import modules.subscription.model.ChargeSubscriptionEditpage
 import modules.subscription.model.SubscriptionEditpage
+import com.zoho.invoice.model.list.transaction.InvoiceListObject
 import modules.subscription.model.SubscriptionListObject
 import modules.subscription.model.SubscriptionObj
 import org.json.JSONException
@@ -239,6 +240,17 @@ object ResponseDispatcher : ApiResponseHandler {
                         )
                     }
                 }
+            }
+
+            // A page of the invoice list: the first page replaces the organization's cached rows, later pages follow them.
+            4 -> {
+                val invoiceResponse = fromJson2(InvoiceListObject::class.java, jsonResponse)
+                val pageContext = invoiceResponse.page_context
+                val uri = ProviderContracts.Invoices.CONTENT_URI
+                if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
+                val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
+                invoiceResponse.invoices?.let { ProviderBatchWriter.saveInvoiceRows(it, mContext.contentResolver, companyID, uri, startIndex) }
+                pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "invoices", mContext.contentResolver, "") }
             }
 
             // Entities associated with a customer

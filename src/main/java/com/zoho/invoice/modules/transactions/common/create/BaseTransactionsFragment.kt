@@ -339,7 +339,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         details.subject_content = subjectBinding?.subjectInput?.text?.toString()
         getSelectedLocation()?.let { details.location_id = it.location_id }
         val currencyPosition = contentBinding?.currencySpinner?.selectedItemPosition ?: AdapterView.INVALID_POSITION
-        presenter.getCurrency(currencyPosition)?.let { details.currency_id = it.currency_id }
+        if (currencyPosition >= 0) presenter.getCurrency(currencyPosition)?.let { details.currency_id = it.currency_id }
     }
 
     /** The place of supply follows the chosen contact's, unless the details already name one. */
