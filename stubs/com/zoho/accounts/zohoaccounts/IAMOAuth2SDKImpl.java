@@ -45,7 +45,9 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
     }
 
     public static synchronized IAMOAuth2SDKImpl getInstance(Context context) {
-        if (sdk == null) {
+        Context app = context.getApplicationContext();
+        // A new application (a fresh process) reads its own account store.
+        if (sdk == null || (app != null && sdk.d != app)) {
             sdk = new IAMOAuth2SDKImpl(context);
         }
         return sdk;

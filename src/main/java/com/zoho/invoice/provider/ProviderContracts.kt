@@ -8,7 +8,7 @@ import android.net.Uri
  * same table: they are kept for the callers that use each name.
  */
 object ProviderContracts {
-    const val AUTHORITY = "com.zoho.zsm.provider"
+    const val AUTHORITY = "com.zoho.zsm"
 
     @JvmField
     val BASE_CONTENT_URI: Uri = Uri.parse("content://$AUTHORITY")

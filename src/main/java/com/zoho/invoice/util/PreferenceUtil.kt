@@ -111,7 +111,11 @@ object PreferenceUtil {
         if (commitNow) editor.commit() else editor.apply()
     }
 
-    fun setDefaultOrg(context: Context, org: OrgDetails, commitNow: Boolean) = saveOrgDetails(context, org, commitNow)
+    /** Makes [org] the organization in use: stored, and the one the app's requests name from now on. */
+    fun setDefaultOrg(context: Context, org: OrgDetails, commitNow: Boolean) {
+        saveOrgDetails(context, org, commitNow)
+        com.zoho.finance.common.BaseAppDelegate.getInstanceOrNull()?.orgId = org.companyID.orEmpty()
+    }
 
     fun storeOrgDetails(context: Context, org: OrgDetails, commitNow: Boolean) = saveOrgDetails(context, org, commitNow)
 

@@ -1,16 +1,25 @@
 package com.zoho.invoice.launcher
 
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
 import androidx.test.core.app.ActivityScenario
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.zsm.R
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import modules.organization.ui.CreateOrgActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** The program's start: signed out, it asks for the sign-in. */
+/** The program's start: signed out, it asks for the sign-in; signed in, it loads the organization and opens home. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTest {
@@ -26,5 +35,50 @@ class StartTest {
             assertEquals(GSFragmentActivity::class.java.name, next.component?.className)
             assertTrue(next.getBooleanExtra("is_login", false))
         }
+    }
+
+    /** Signs in from the sign-in screen the signed-out start opens; gives the screen the app goes on to. */
+    private fun signInFromTheSignInScreen(): Intent {
+        val signIn = Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)
+        ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { it.findViewById<Button>(R.id.login).performClick() }
+            return standIn.nextStarted()!!
+        }
+    }
+
+    @Test
+    fun signingInLoadsTheOrganizationAndOpensHome() {
+        val server = standIn.server
+        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
+        server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
+        val home = signInFromTheSignInScreen()
+        assertEquals(MainNavigationActivity::class.java.name, home.component?.className)
+        assertTrue(server.requests.any { it.startsWith("GET /api/v3/organizations?") })
+        assertTrue(server.requests.any { it.startsWith("GET /api/v3/settings/subscriptions/configuration?organization_id=700") })
+        assertEquals("700", standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_id", null))
+    }
+
+    @Test
+    fun signingInWithoutAnOrganizationOpensOrganizationCreation() {
+        val next = signInFromTheSignInScreen()
+        assertEquals(CreateOrgActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("isFromSignup", false))
+    }
+
+    @Test
+    fun restartWithAnOrganizationLoadsItAndOpensHome() {
+        val server = standIn.server
+        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
+        server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
+            .putString("zuid", "7001").putString("org_id", "700").putString("dc_basedomain", server.domain).commit()
+        BaseAppDelegate.getInstance().loadPreferences()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            assertEquals(MainNavigationActivity::class.java.name, standIn.nextStarted()!!.component?.className)
+        }
+        val paths = listOf("organizations", "users/me", "settings/subscriptions/configuration", "organizations/meta", "settings/preferences")
+        val sent = standIn.await { server.requests.map { it.substringBefore('?').removePrefix("GET /api/v3/") }.takeIf { it.containsAll(paths) } }
+        assertEquals(paths.toSet(), sent?.toSet())
     }
 }
