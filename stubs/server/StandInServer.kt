@@ -597,13 +597,18 @@ class StandInServer : AutoCloseable {
         }
         val key = REPORT_KEYS.getValue(name)
         val last = metric(months.last())
+        // The change against the month before ("MOM"), in percent; none from nothing.
+        val before = metric(months[months.size - 2])
+        val change = if (before == 0.0) 0.0 else (last - before) * 100 / before
         return result(0, "success").apply {
             add("data", JsonObject().apply {
                 add("chart_details", chart(months, key, metric))
                 add("kpi_details", JsonObject().apply {
                     addProperty("kpi_value", last.toString())
                     addProperty("kpi_value_formatted", format(last))
-                    add("percentages", JsonArray())
+                    add("percentages", JsonArray().apply {
+                        add(JsonObject().apply { addProperty("type", "MOM"); addProperty("value", change); addProperty("value_formatted", format(change) + "%") })
+                    })
                 })
             })
         }

@@ -44,6 +44,17 @@ class StandInApp : AutoCloseable {
         return null
     }
 
+    /**
+     * Signed in, with [orgId] chosen, as the start stores it (the user, the organization, the data centre in
+     * ServicePrefs) and as the app reads it back at its next launch (BaseAppDelegate.loadPreferences).
+     */
+    fun signInWithOrganization(orgId: String = "10234", orgName: String = "Acme") {
+        app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
+            .putString("zuid", "7001").putString("org_id", orgId).putString("org_name", orgName)
+            .putString("dc_basedomain", server.domain).commit()
+        com.zoho.finance.common.BaseAppDelegate.getInstance().loadPreferences()
+    }
+
     /** The next screen the app started. */
     fun nextStarted(): Intent? = await { shadowOf(app).nextStartedActivity }
 

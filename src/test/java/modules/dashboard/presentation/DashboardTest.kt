@@ -1,0 +1,91 @@
+package modules.dashboard.presentation
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** Signed in with an organization, the app's home opens on the subscription dashboard with the server's reports. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DashboardTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun homeShowsTheSubscriptionDashboardFromTheServer() {
+        standIn.signInWithOrganization()
+        val start = LocalDate.now().minusMonths(2).toString()
+        standIn.server.add("subscriptions", """{"customer_id":"1","amount":30,"interval":1,"interval_unit":"months","created_date":"$start","activated_at":"$start"}""")
+        standIn.server.add("subscriptions", """{"customer_id":"2","amount":120,"interval":1,"interval_unit":"years","created_date":"$start","activated_at":"$start"}""")
+
+        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true).putExtra("action", null as String?)
+        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+            val dashboard = standIn.await {
+                var found: DashboardFragment? = null
+                scenario.onActivity { activity ->
+                    found = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                        .filterIsInstance<DashboardFragment>().firstOrNull { it.view != null }
+                }
+                found
+            }
+            assertNotNull("the home shows the dashboard", dashboard)
+            // The summary counts the two subscriptions signed up in the period.
+            val signups = standIn.await {
+                dashboard!!.view?.findViewById<TextView>(R.id.summary_signups)?.text?.toString()?.takeIf { it == "2" }
+            }
+            assertEquals("2", signups)
+            // The active subscribers card shows the server's count: two customers live this month.
+            val active = standIn.await {
+                dashboard!!.subscriptionMetricsController?.activeSubscribersChart?.binding?.kpiValue?.text?.toString()?.takeIf { it == "2.00" }
+            }
+            assertEquals("2.00", active)
+            assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/reports/activecustomers") })
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/reports/netrevenue") && "organization_id=10234" in it })
+        }
+    }
+
+    @Test
+    fun choosingAPeriodInTheMetricsFilterReloadsTheMetricsForIt() {
+        standIn.signInWithOrganization()
+        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
+        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+            val dashboard = standIn.await {
+                var found: DashboardFragment? = null
+                scenario.onActivity { activity ->
+                    found = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                        .filterIsInstance<DashboardFragment>().firstOrNull { it.subscriptionMetricsController != null }
+                }
+                found
+            }!!
+            dashboard.view!!.findViewById<View>(R.id.filter_dropdown).performClick()
+            val sheet = standIn.await {
+                dashboard.childFragmentManager.findFragmentByTag("subsMetricsFilterBottomSheetFragment") as? ChartFilterBottomSheet
+            }!!
+            val rows = standIn.await { sheet.view?.findViewById<RecyclerView>(R.id.filter_recyclerview)?.takeIf { it.childCount > 0 } }!!
+            // "Previous Quarter"
+            val row = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.filter_name_tv) }.first { it.text == "Previous Quarter" }
+            row.performClick()
+            val reloaded = standIn.await {
+                standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/reports/activecustomers") && "filter_by=TransactionDate.PreviousQuarter" in it }
+            }
+            assertNotNull(standIn.server.requests.toString(), reloaded)
+            assertEquals("Previous Quarter", dashboard.view!!.findViewById<TextView>(R.id.filter_dropdown).text.toString())
+        }
+    }
+}
