@@ -44,6 +44,17 @@ class StandInApp : AutoCloseable {
         return null
     }
 
+    /**
+     * Signed in with an organization, as the sign-in's organization choice leaves the app: the user and organization
+     * ids, the organization's features ("customer" ...), and the app pointed at the stand-in server.
+     */
+    fun signInOrg(orgId: String = "700", vararg features: String) {
+        app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
+            .putString("zuid", "7001").putString("org_id", orgId).putStringSet("app_features", features.toSet()).commit()
+        com.zoho.finance.common.BaseAppDelegate.getInstance().apply { dcBaseDomain = server.domain; this.orgId = orgId }
+        util.FeatureAccess.appFeatures = util.FeatureAccess.loadAppFeatures()
+    }
+
     /** The next screen the app started. */
     fun nextStarted(): Intent? = await { shadowOf(app).nextStartedActivity }
 

@@ -26,7 +26,7 @@ import util.ModuleRouter
 import util.ModuleUtil
 
 @AndroidEntryPoint
-class DetailsActivity : BaseActivity() {
+class DetailsActivity : Hilt_DetailsActivity() {
 
     lateinit var mDetailsBinding: ContainerBinding
 
