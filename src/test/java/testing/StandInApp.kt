@@ -45,14 +45,16 @@ class StandInApp : AutoCloseable {
     }
 
     /**
-     * Signed in, with [orgId] chosen, as the start stores it (the user, the organization, the data centre in
-     * ServicePrefs) and as the app reads it back at its next launch (BaseAppDelegate.loadPreferences).
+     * Signed in, with [orgId] chosen, as the start stores it (the user, the organization, its features such as
+     * "customer", the data centre in ServicePrefs) and as the app reads it back at its next launch.
      */
-    fun signInWithOrganization(orgId: String = "10234", orgName: String = "Acme") {
+    fun signInWithOrganization(orgId: String = "10234", orgName: String = "Acme", vararg features: String) {
         app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
             .putString("zuid", "7001").putString("org_id", orgId).putString("org_name", orgName)
-            .putString("dc_basedomain", server.domain).commit()
+            .putString("dc_basedomain", server.domain).putStringSet("app_features", features.toSet()).commit()
         com.zoho.finance.common.BaseAppDelegate.getInstance().loadPreferences()
+        com.zoho.finance.common.BaseAppDelegate.getInstance().apply { dcBaseDomain = server.domain; this.orgId = orgId }
+        util.FeatureAccess.appFeatures = util.FeatureAccess.loadAppFeatures()
     }
 
     /** The next screen the app started. */
