@@ -515,6 +515,10 @@ class StandInServer : AutoCloseable {
             add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
             add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
         }
+        // The plan and addon forms offer the income accounts their price and setup fee are booked to.
+        if (collection == "plans" || collection == "addons") add("income_accounts_list", JsonArray().apply {
+            records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString == "income" }.forEach { add(it) }
+        })
         records.forEach { (name, values) ->
             if (name.startsWith("settings/")) add(listKey(name), JsonArray().apply { values.values.forEach { add(it) } })
         }

@@ -559,14 +559,16 @@ class SubscriptionLineItemPresenter(
                 173,
                 "", "&formatneeded=true",
                 dataHash = dataHash,
-                requestTag = module
+                requestTag = module,
+                module = module
             )
         } else {
             mAPIRequestController.sendPUTRequest(
                 173,
                 entityId, "&formatneeded=true",
                 dataHash = dataHash,
-                requestTag = module
+                requestTag = module,
+                module = module
             )
         }
     }
