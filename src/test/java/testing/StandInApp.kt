@@ -53,7 +53,6 @@ class StandInApp : AutoCloseable {
             .putString("zuid", "7001").putString("org_id", orgId).putString("org_name", orgName)
             .putString("dc_basedomain", server.domain).putStringSet("app_features", features.toSet()).commit()
         com.zoho.finance.common.BaseAppDelegate.getInstance().loadPreferences()
-        com.zoho.finance.common.BaseAppDelegate.getInstance().apply { dcBaseDomain = server.domain; this.orgId = orgId }
         util.FeatureAccess.appFeatures = util.FeatureAccess.loadAppFeatures()
     }
 

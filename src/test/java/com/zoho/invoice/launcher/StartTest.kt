@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import androidx.test.core.app.ActivityScenario
-import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.zsm.R
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import modules.organization.ui.CreateOrgActivity
@@ -71,9 +70,7 @@ class StartTest {
         val server = standIn.server
         server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
         server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
-            .putString("zuid", "7001").putString("org_id", "700").putString("dc_basedomain", server.domain).commit()
-        BaseAppDelegate.getInstance().loadPreferences()
+        standIn.signInWithOrganization("700")
         ActivityScenario.launch(MainActivity::class.java).use {
             assertEquals(MainNavigationActivity::class.java.name, standIn.nextStarted()!!.component?.className)
         }

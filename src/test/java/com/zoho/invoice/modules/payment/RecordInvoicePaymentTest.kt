@@ -1,9 +1,7 @@
 package com.zoho.invoice.modules.payment
 
-import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
-import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.zsm.R
 import org.junit.After
@@ -28,8 +26,7 @@ class RecordInvoicePaymentTest {
     @Test
     fun savingThePaymentPostsItToTheServer() {
         val app = standIn.app
-        app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("zuid", "7001").putString("org_id", "700").commit()
-        BaseAppDelegate.getInstance().apply { dcBaseDomain = standIn.server.domain; orgId = "700" }
+        standIn.signInWithOrganization("700")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","status":"sent","total":120.5,"balance":120.5}""")
 

@@ -1,10 +1,8 @@
 package com.zoho.invoice.modules.common.create
 
-import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import app.listeners2.CreateTransactionFragment
-import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.zsm.R
 import org.junit.After
@@ -28,8 +26,7 @@ class CreateInvoiceTest {
     @Test
     fun savingANewInvoiceStoresItOnTheServer() {
         val app = standIn.app
-        app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("zuid", "7001").putString("org_id", "700").commit()
-        BaseAppDelegate.getInstance().apply { dcBaseDomain = standIn.server.domain; orgId = "700" }
+        standIn.signInWithOrganization("700")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
 
         ActivityScenario.launch<CreateTransactionActivity>(Intent(app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
