@@ -136,6 +136,12 @@ class StandInServer : AutoCloseable {
         if (segments.size in 2..3 && segments[0] == "contacts" && segments[1] == "contactpersons" && method != "GET" && method != "DELETE") {
             return contactPerson(segments.getOrNull(2), sent ?: JsonObject())
         }
+        // A store purchase to check (request 199). The check is the billing service, which the stand-in is not: the
+        // purchase is kept as sent, and the plan stays unpaid.
+        if (path == "settings/subscription/inapp/playstore" && method == "POST") {
+            records.getOrPut(path) { LinkedHashMap() }[ids.incrementAndGet().toString()] = sent ?: JsonObject()
+            return 400 to result(4, "The purchase could not be verified.")
+        }
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
@@ -736,13 +742,18 @@ class StandInServer : AutoCloseable {
         URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
 
-    private fun listKey(collection: String) = collection.substringAfterLast('/').let { LIST_KEYS[it] ?: it }
+    private fun listKey(collection: String) = collection.substringAfterLast('/').let { LIST_KEYS[it] ?: if (isCustomModule(it)) "module_records" else it }
+
+    /** A module an organization made for itself (its meta's custom_modules): its records are "module_record"s. */
+    private fun isCustomModule(name: String) = records["organizations"].orEmpty().values.any { organization ->
+        organization.getAsJsonArray("custom_modules")?.any { it.isJsonObject && it.asJsonObject.get("api_name")?.asString == name } == true
+    }
 
     private fun idKey(collection: String) = ID_KEYS[collection] ?: (singular(collection.substringAfterLast('/')) + "_id")
 
     private fun entityName(collection: String) = singular(collection.substringAfterLast('/')).replaceFirstChar { it.uppercase() }
 
-    private fun singular(name: String) = SINGULAR[name] ?: name.removeSuffix("s")
+    private fun singular(name: String) = SINGULAR[name] ?: if (isCustomModule(name)) "module_record" else name.removeSuffix("s")
 
     private companion object {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users", "senderemails")

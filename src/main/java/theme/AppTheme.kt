@@ -6,13 +6,17 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.zoho.zsm.R
+import components.BottomSheetState2
+import components.LocalSheetState
 
 /**
  * The app's Compose theme: Material 3 with the app's primary and accent colours, light or dark as
- * [darkTheme] says.
+ * [darkTheme] says. It also holds the bottom sheet state the screens inside share (LocalSheetState).
  */
 @Composable
 fun AppTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
@@ -23,7 +27,10 @@ fun AppTheme(darkTheme: Boolean, content: @Composable () -> Unit) {
     } else {
         lightColorScheme(primary = primary, secondary = accent, tertiary = accent)
     }
-    MaterialTheme(colorScheme = colorScheme, content = content)
+    val sheetState = remember { BottomSheetState2() }
+    CompositionLocalProvider(LocalSheetState provides sheetState) {
+        MaterialTheme(colorScheme = colorScheme, content = content)
+    }
 }
 
 /**

@@ -147,11 +147,11 @@ class ZBUrlObserverActivity : BaseActivity() {
             context = this,
             title = getString(R.string.zb_switch_organization),
             message = getString(R.string.deeplinking_switch_org_message, targetOrgName),
-            positiveRes = R.string.deeplinking_switch_org_button,
-            negativeRes = R.string.zohoinvoice_android_common_cancel,
-            okClickListener = SwitchOrganizationConfirmListener(this, targetCompanyId),
-            cancelClickListener = SwitchOrganizationCancelListener(this),
-            shouldCancellable = false
+            positiveButtonId = R.string.deeplinking_switch_org_button,
+            negativeButtonId = R.string.zohoinvoice_android_common_cancel,
+            positiveListener = SwitchOrganizationConfirmListener(this, targetCompanyId),
+            negativeListener = SwitchOrganizationCancelListener(this),
+            isCancelable = false
         )
     }
 

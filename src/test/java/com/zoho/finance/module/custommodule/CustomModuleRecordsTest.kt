@@ -1,0 +1,61 @@
+package com.zoho.finance.module.custommodule
+
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.ComposeScreen
+import testing.StandInApp
+
+/** A custom module opened from the drawer (CustomModuleMenuClickListener's extras) lists its records from the server. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CustomModuleRecordsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    /** An organization with the module "Books" (cm_books) and two of its records. */
+    private fun booksOfAcme() {
+        standIn.signInWithOrganization()
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","custom_modules":[{"module_id":"9001","api_name":"cm_books","plural_name":"Books"}]}""")
+        standIn.server.add("cm_books", """{"module_record_id":"41","record_name":"Dune","created_by":"Ann",
+            "module_fields":[{"label":"Author","api_name":"cf_author","data_type":"string","value":"Frank Herbert","value_formatted":"Frank Herbert"}]}""")
+        standIn.server.add("cm_books", """{"module_record_id":"42","record_name":"Emma","created_by":"Ben"}""")
+    }
+
+    /** The module as the drawer's CustomModuleMenuClickListener opens it. */
+    private fun openBooks() = ActivityScenario.launch<CustomModuleActivity>(
+        Intent(standIn.app, CustomModuleActivity::class.java)
+            .putExtra("custom_module_id", "9001").putExtra("custom_module_api_name", "cm_books").putExtra("custom_module_name", "Books")
+    )
+
+    @Test
+    fun theModuleListsItsRecordsFromTheServer() {
+        booksOfAcme()
+        openBooks().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            assertNotNull(screen.diagnostics(), screen.node("Dune"))
+            assertNotNull(screen.diagnostics(), screen.node("Emma"))
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books?") && it.contains("organization_id=10234") })
+        }
+    }
+
+    @Test
+    fun aTappedRecordShowsItsFields() {
+        booksOfAcme()
+        openBooks().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click("Dune")
+            assertNotNull(screen.diagnostics(), screen.node("Frank Herbert"))
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books/41?") })
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package modules.integration
+
+import android.content.Intent
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The allowed other app asks to view an invoice of the signed-in user's organization: the invoice's details open. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ExternalAppBridgeTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun anotherAppOpensAnInvoicesDetails() {
+        standIn.signInWithOrganization("10234", "Acme", "invoice")
+        val request = Intent(standIn.app, ExternalAppBridgeActivity::class.java)
+            .putExtra("ACTION", "VIEW").putExtra("MODULE", "INVOICE").putExtra("RECORD_ID", "4501")
+            .putExtra("ORG_ID", "10234").putExtra("ZUID", "7001")
+        val controller = Robolectric.buildActivity(ExternalAppBridgeActivity::class.java, request)
+        shadowOf(controller.get()).setCallingPackage("com.zoho.bigin")
+        controller.setup()
+
+        val details = shadowOf(controller.get()).nextStartedActivityForResult.intent
+        assertEquals(DetailsActivity::class.java.name, details.component?.className)
+        assertEquals("invoices", details.getStringExtra("entity"))
+        assertEquals("4501", details.getStringExtra("entity_id"))
+        assertTrue(details.getBooleanExtra("isFromExternalAppAction", false))
+        controller.destroy()
+    }
+}

@@ -1,0 +1,71 @@
+package testing
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * A Compose screen of a running activity as a user sees it: its nodes' texts, a tap on one, text typed into a field.
+ * Frames run (the main looper's clock moves on) while it waits for a node to show.
+ */
+class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val scenario: ActivityScenario<A>) {
+
+    private fun rootOf(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootOf(group.getChildAt(it)) } }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** What the screen shows, the requests the server got and the errors logged: for a failure's message. */
+    fun diagnostics(): String = "texts=${allTexts()} requests=${standIn.server.requests} errors=" +
+        org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(8).map { "${it.tag}: ${it.msg} ${it.throwable ?: ""}" }
+
+    /** All texts on the screen now. */
+    fun allTexts(): List<String> {
+        var found = emptyList<String>()
+        scenario.onActivity { activity ->
+            val root = rootOf(activity.window.decorView) ?: return@onActivity
+            found = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).flatMap { texts(it) }
+        }
+        return found
+    }
+
+    /** The first node (merged as a user taps it) whose text holds [text] and that [fits], once one shows; null after 20 s. */
+    fun node(text: String, fits: (SemanticsNode) -> Boolean = { true }): SemanticsNode? = standIn.await {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        var found: SemanticsNode? = null
+        scenario.onActivity { activity ->
+            val root = rootOf(activity.window.decorView) ?: return@onActivity
+            found = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                .firstOrNull { node -> texts(node).any { it.contains(text) } && fits(node) }
+        }
+        found
+    }
+
+    /** Taps the node that shows [text]. */
+    fun click(text: String) {
+        val node = node(text) { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: error("No tappable \"$text\": ${diagnostics()}")
+        scenario.onActivity { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /** Types [value] into the text field labelled [label]. */
+    fun type(label: String, value: String) {
+        val node = node(label) { it.config.getOrNull(SemanticsActions.SetText) != null } ?: error("No field \"$label\": ${diagnostics()}")
+        scenario.onActivity { node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+}
