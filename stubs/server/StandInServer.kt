@@ -117,6 +117,7 @@ class StandInServer : AutoCloseable {
     private fun answer(method: String, path: String, query: Map<String, String>, sent: JsonObject?): Pair<Int, JsonObject> {
         val segments = path.split('/').filter { it.isNotEmpty() }
         if (segments.isEmpty()) return notFound(path)
+        if (path == "reports/aragingsummary" && method == "GET") return 200 to receivablesAging()
         if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
             SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
             return 200 to report(segments[1], query)
@@ -638,6 +639,27 @@ class StandInServer : AutoCloseable {
                 }
             })
         })
+    }
+
+    /**
+     * The receivables of the stored invoices: what their customers still owe (balance), the part past its due date
+     * (overdue) and the rest (current, "sent").
+     */
+    private fun receivablesAging(): JsonObject {
+        val today = LocalDate.now()
+        val open = records["invoices"]?.values.orEmpty().filter { (it.get("balance")?.asDouble ?: 0.0) > 0 && it.get("status")?.asString !in setOf("draft", "void") }
+        val total = open.sumOf { it.get("balance").asDouble }
+        val overdue = open.filter { date(it, "due_date")?.isBefore(today) == true }.sumOf { it.get("balance").asDouble }
+        return result(0, "success").apply {
+            add("invoice", JsonObject().apply {
+                addProperty("total", total)
+                addProperty("total_formatted", format(total))
+                addProperty("overdue", overdue)
+                addProperty("overdue_formatted", format(overdue))
+                addProperty("sent", total - overdue)
+                addProperty("sent_formatted", format(total - overdue))
+            })
+        }
     }
 
     /** A one-page PDF that lists the answer's fields, one per line. */

@@ -62,10 +62,18 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
-    /** Types [value] into the text field labelled [label]. */
+    /** Types [value] into the text field labelled [label] (the label on the field, or the first field after it). */
     fun type(label: String, value: String) {
-        val node = node(label) { it.config.getOrNull(SemanticsActions.SetText) != null } ?: error("No field \"$label\": ${diagnostics()}")
-        scenario.onActivity { node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
+        fun editable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
+        node(label) ?: error("No \"$label\": ${diagnostics()}")
+        var node: SemanticsNode? = null
+        scenario.onActivity { activity ->
+            val nodes = rootOf(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            val at = nodes.indexOfFirst { n -> texts(n).any { it.contains(label) } }
+            node = nodes.firstOrNull { editable(it) && texts(it).any { t -> t.contains(label) } } ?: nodes.drop(maxOf(at, 0)).firstOrNull(::editable)
+        }
+        if (node == null) error("No field \"$label\": ${diagnostics()}")
+        scenario.onActivity { node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 }

@@ -26,6 +26,8 @@ class StandInApp : AutoCloseable {
         app.getSharedPreferences("iam_local_account", Context.MODE_PRIVATE).edit().putString("base_domain", server.domain).commit()
         // On a device the manifest's start-up provider sets WorkManager up; Robolectric runs no such provider.
         androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        // WorkManager keeps its first instance (and that test's app) in a static; each test's app gets its own.
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()

@@ -19,7 +19,7 @@ import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.l_2
+import com.zoho.accounts.zohoaccounts.IntentUtils
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.AnalyticsTracker
@@ -87,7 +87,7 @@ class ReceivableAppWidget : AppWidgetProvider() {
 
                         remoteViews?.setOnClickPendingIntent(R.id.refresh, pendingIntent)
 
-                        val intent = l_2.a(context, MainActivity::class.java, "action", "from_receivables_overdue")
+                        val intent = IntentUtils.createIntent(context, MainActivity::class.java, "action", "from_receivables_overdue")
                         // Request code defaultIndex+1 keeps this activity intent apart from the
                         // one built for loginText with defaultIndex. With the same code,
                         // FLAG_UPDATE_CURRENT would make both share one PendingIntent with the

@@ -16,6 +16,7 @@ import testing.StandInApp
 /** A custom module opened from the drawer (CustomModuleMenuClickListener's extras) lists its records from the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 class CustomModuleRecordsTest {
     private val standIn = StandInApp()
 

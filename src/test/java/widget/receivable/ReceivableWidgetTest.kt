@@ -1,0 +1,54 @@
+package widget.receivable
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.widget.TextView
+import com.zoho.accounts.zohoaccounts.IAMErrorCodes
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.accounts.zohoaccounts.IAMToken
+import com.zoho.accounts.zohoaccounts.IAMTokenCallback
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+import java.time.LocalDate
+
+/** The home-screen widget, refreshed, shows what the organization's invoices still have to bring in: current and overdue. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ReceivableWidgetTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun theRefreshedWidgetShowsTheReceivables() {
+        standIn.signInWithOrganization()
+        // The widget asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
+        IAMOAuth2SDK.getInstance(standIn.app).p(null, object : IAMTokenCallback {
+            override fun b(iamToken: IAMToken) {}
+            override fun c(iamErrorCodes: IAMErrorCodes) {}
+            override fun d() {}
+        })
+        standIn.server.add("invoices", """{"invoice_id":"1","status":"overdue","balance":100,"due_date":"${LocalDate.now().minusDays(10)}"}""")
+        standIn.server.add("invoices", """{"invoice_id":"2","status":"sent","balance":50,"due_date":"${LocalDate.now().plusDays(20)}"}""")
+        standIn.server.add("invoices", """{"invoice_id":"3","status":"paid","balance":0,"due_date":"${LocalDate.now().minusDays(3)}"}""")
+        val widgets = shadowOf(AppWidgetManager.getInstance(standIn.app))
+        val id = widgets.createWidget(ReceivableAppWidget::class.java, R.layout.receivable_widget)
+
+        ReceivableAppWidget().onReceive(standIn.app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+
+        val overdue = standIn.await { widgets.getViewFor(id).findViewById<TextView>(R.id.overdue_value)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("requests=${standIn.server.requests}", "100.00", overdue)
+        assertEquals("50.00", widgets.getViewFor(id).findViewById<TextView>(R.id.current_value).text.toString())
+        assertTrue(widgets.getViewFor(id).findViewById<TextView>(R.id.receivables_total).text.toString().endsWith("150.00"))
+        assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/reports/aragingsummary?") && it.contains("organization_id=10234") })
+    }
+}
