@@ -6,186 +6,46 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.databinding.AddonBinding2;
-import app.databinding.AddressInfoBinding;
-import app.databinding.AddressWarningDataBinding;
-import app.databinding.AdvanceInventoryDetailsMissingLayoutBinding;
-import app.databinding.AnnouncementListItemBinding;
-import app.databinding.AssociateDeliveryChallanListBinding;
-import app.databinding.AssociatedItemsLayoutBinding;
-import app.databinding.BatchDetailsBinding;
-import app.databinding.BatchDetailsLabelValueLayoutBinding;
-import app.databinding.BatchStorageListLayoutBinding;
-import app.databinding.BillBinding;
-import app.databinding.BillDetailsBinding;
 import app.databinding.BillListItemBinding;
-import app.databinding.BillReconciliationBannerLayoutBinding;
-import app.databinding.BillsLineItemBinding;
-import app.databinding.BillsListItemBinding;
 import app.databinding.BindingHolder;
-import app.databinding.CancellationInvoiceBinding;
-import app.databinding.CategoryDetailBinding;
-import app.databinding.CommonContactDetailsDescriptionBinding;
-import app.databinding.CommunicationChannelIconsBinding;
 import app.databinding.CommunicationDetailsBinding;
 import app.databinding.ContactBalanceSummaryLayoutBinding;
 import app.databinding.ContactDetailsBinding2;
-import app.databinding.ContactDetailsHeaderBinding;
-import app.databinding.ContactDetailsLargeLandLayoutBinding;
-import app.databinding.ContactDetailsLayoutBinding;
 import app.databinding.ContactNotesBinding;
 import app.databinding.ContactPersonsLayoutBinding;
-import app.databinding.ContactPersonsSelectorListItemBinding;
-import app.databinding.CouponDetailsBinding2;
 import app.databinding.CouponDetailsBinding3;
 import app.databinding.CreditCardBinding;
 import app.databinding.CreditCardItemBinding;
-import app.databinding.CreditNoteItemBinding3;
 import app.databinding.CreditNoteItemBinding4;
-import app.databinding.CreditNoteItemBinding;
-import app.databinding.CreditNoteListItemBinding2;
-import app.databinding.CurrencyListItemBinding;
 import app.databinding.CustomerDetailsBinding;
-import app.databinding.CustomerPaymentLineItemBinding;
-import app.databinding.CustomerPaymentLinkLineItemBinding;
-import app.databinding.CustomerProjectLineItemBinding;
-import app.databinding.CustomerSalesReceiptBinding;
-import app.databinding.CustomersListItemBinding;
 import app.databinding.CylaRelBindingImpl;
-import app.databinding.DashboardInvoiceItemListBinding;
-import app.databinding.DebitNoteLineItemBinding;
-import app.databinding.DeliveryChallanBinding;
-import app.databinding.DeliveryChallanListItemBinding;
-import app.databinding.DocumentsListItemBinding;
 import app.databinding.EditableFieldBinding;
-import app.databinding.EstimateBinding;
-import app.databinding.EstimateItemBinding;
-import app.databinding.EstimateListItemBinding;
-import app.databinding.EwayBillListItemBinding;
-import app.databinding.ExpenseItemBinding;
-import app.databinding.ExpenseNormalListItemBinding;
-import app.databinding.ExpensesListItemBinding;
-import app.databinding.FirstLevelAssociatedLineItemBinding;
-import app.databinding.FoldersListItemBinding;
-import app.databinding.InvoiceClassicItemListBinding;
-import app.databinding.InvoiceDetailsBinding;
-import app.databinding.InvoiceListItemBinding;
-import app.databinding.InvoicePaymentItemListBinding;
 import app.databinding.InvoiceSummaryBinding;
-import app.databinding.InvoicesLineItemBinding;
 import app.databinding.ItemCodeDetailsBinding;
-import app.databinding.ItemDetailsHeaderBinding;
-import app.databinding.ItemDetailsLayoutBinding;
-import app.databinding.ItemNameWithKitChipLayoutBinding;
-import app.databinding.ItemSerialNumbersLineItemBinding;
-import app.databinding.ItemStockDetailLayoutBinding;
-import app.databinding.ItemStockProcessingDetailsBinding;
-import app.databinding.ItemWarehouseOpeningStockLayoutBinding;
-import app.databinding.ItemWarehouseOpeningStockLineItemBinding;
-import app.databinding.ItemsListItemBinding;
-import app.databinding.LargeLandItemDetailsLayoutBinding;
-import app.databinding.LargeLandPaymentLinksDetailsBinding;
-import app.databinding.LargePaymentsDetailsLayoutBinding;
-import app.databinding.LateFeeInvoiceBinding;
-import app.databinding.LateFeeItemBinding;
-import app.databinding.LineItemDescriptionBinding;
-import app.databinding.LineItemDetailBinding;
-import app.databinding.LineItemDetailsBinding2;
-import app.databinding.LineItemDetailsBinding4;
-import app.databinding.ListFooterProgressBarBinding;
-import app.databinding.ManualJournalItemBinding;
-import app.databinding.NotificationListItemBinding;
-import app.databinding.OrganizationListItemBinding;
-import app.databinding.PaymentDetailsBodyLayoutBinding;
-import app.databinding.PaymentDetailsHeaderLayoutBinding;
-import app.databinding.PaymentInvoicesLineItemBinding;
-import app.databinding.PaymentLinkDetailBinding;
 import app.databinding.PaymentListItemBinding2;
 import app.databinding.PaymentMadeItemBinding;
-import app.databinding.PaymentReceivedListItemBinding;
-import app.databinding.PaymentRetainerLineItemBinding;
-import app.databinding.PaymentSubDetailsBinding;
-import app.databinding.PaymentsDetailsLayoutBinding;
-import app.databinding.PaymentsLinkListItemBinding;
-import app.databinding.PlanItemBinding;
-import app.databinding.ProductDetailsBinding2;
-import app.databinding.ProductDetailsBinding3;
 import app.databinding.ProductDetailsBindingImpl;
 import app.databinding.ProjectListItemBinding;
-import app.databinding.PurchaseOrderDetailBinding;
 import app.databinding.PurchaseOrderItemBinding2;
 import app.databinding.PurchaseOrderItemBinding3;
-import app.databinding.PurchaseOrderToBillBottomSheetLayoutBinding;
-import app.databinding.PurchaseOrderToBillHeaderLayoutBinding;
-import app.databinding.PurchaseReceiveToBillLineItemLayoutBinding;
-import app.databinding.ReceiptInboxListItemBinding;
-import app.databinding.RecurringInvoiceBinding;
-import app.databinding.RecurringInvoiceItemBinding;
-import app.databinding.RecurringInvoiceListItemBinding;
 import app.databinding.RefundDetailBinding;
-import app.databinding.RendaRoItemBinding;
-import app.databinding.RequestedDetailsBannerBinding;
-import app.databinding.RetainerInvoicesLineItemBinding;
-import app.databinding.SalesOrderItemBinding;
-import app.databinding.SalesOrderListBinding;
-import app.databinding.SalesReceiptItemBinding;
 import app.databinding.SalesReceiptListItemBinding;
-import app.databinding.SalesReceiptPaymentDetailsLayoutBinding;
 import app.databinding.SearchHistoryItemBinding;
 import app.databinding.SelfInvoiceNumberBinding;
-import app.databinding.SingleLineDividerWithPaddingBinding;
-import app.databinding.SingleTextViewBinding;
 import app.databinding.StatusBinding;
-import app.databinding.SubscriptionCardBinding;
-import app.databinding.SubscriptionDetailBinding;
 import app.databinding.SubscriptionDetailsBinding2;
-import app.databinding.SubscriptionDetailsBinding3;
-import app.databinding.SubscriptionDetailsFragmentLandBinding;
-import app.databinding.SubscriptionItemBinding;
-import app.databinding.SubscriptionMoreDetailsFragmentBinding;
-import app.databinding.SubtotalItemBinding;
-import app.databinding.TaxExemptionListItemBinding;
-import app.databinding.TaxItemBinding;
-import app.databinding.TaxSummaryBinding;
-import app.databinding.TemplateItemBinding;
-import app.databinding.TimesheetListItemBinding;
-import app.databinding.TitleTextBinding;
 import app.databinding.TitleValueBinding;
-import app.databinding.ToolbarTitleBinding;
-import app.databinding.TransactionCustomerDetailsLayoutBinding;
-import app.databinding.TransactionDetailsBinding2;
-import app.databinding.TransactionDetailsBinding5;
 import app.databinding.TransactionDetailsHeaderLabelValueLayoutBinding;
-import app.databinding.TransactionDetailsHeaderLayoutBinding;
-import app.databinding.TransactionDetailsLayoutBinding;
-import app.databinding.TransactionDetailsLayoutLandBinding;
-import app.databinding.TransactionDetailsLineItemBinding;
-import app.databinding.TransactionDetailsLineItemQuantityStatusBinding;
-import app.databinding.TransactionDetailsLineItemsLayoutBinding;
-import app.databinding.TransactionEinvoiceDetailsLayoutBinding;
-import app.databinding.TransactionMoreInformationLayoutBinding;
-import app.databinding.TransactionPoAssociatedStatusLayoutBinding;
-import app.databinding.TransactionRecurringDateLayoutBinding;
-import app.databinding.TransactionSoAssociatedStatusLayoutBinding;
 import app.databinding.TransactionSummaryBinding;
-import app.databinding.UnBilledChargeItemBinding;
-import app.databinding.UnBilledChargesBinding;
 import app.databinding.UnitConversionBindingImpl;
 import app.databinding.UserDetailBinding;
 import app.databinding.ValueInfoBinding;
-import app.databinding.VendorAssociatedCreditsBinding;
-import app.databinding.VendorAssociatedJournalsBinding;
 import app.databinding.VendorCreditBinding;
-import app.databinding.VendorCreditListItemBinding;
 import app.databinding.VendorInviteDetailsBinding;
 import app.databinding.VendorInviteDetailsLandBinding;
-import app.databinding.VendorsListItemBinding;
-import app.databinding.VerticalLabelValueViewBinding;
 import app.databinding.WarehouseLocationBinding2;
 import app.databinding.WhatsNextBinding;
 import com.zoho.zsm.R;
-import databinding.ListItemProductBinding;
-import databinding.TransactionInvoiceBillDateLayoutBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -737,26 +597,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Each binding maps its own tagged views; a tag of another layout variant is rejected.
         switch (value) {
-            case 1:
-                if ("layout/addon_line_item_0".equals(tag)) {
-                    return new AddonBinding2(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for addon_line_item is invalid. Received: " + tag);
-            case 2:
-                if ("layout/address_details_layout_0".equals(tag)) {
-                    return new AddressInfoBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for address_details_layout is invalid. Received: " + tag);
-            case 3:
-                if ("layout/advance_inventory_details_missing_layout_0".equals(tag)) {
-                    return new AdvanceInventoryDetailsMissingLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for advance_inventory_details_missing_layout is invalid. Received: " + tag);
-            case 4:
-                if ("layout/announcement_list_item_0".equals(tag)) {
-                    return new AnnouncementListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for announcement_list_item is invalid. Received: " + tag);
             case 5:
                 if ("layout/applied_credits_line_item_0".equals(tag)) {
                     return new CreditNoteItemBinding4(view, dataBindingComponent);
@@ -767,94 +607,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new InvoiceSummaryBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for applied_invoices_line_item is invalid. Received: " + tag);
-            case 7:
-                if ("layout/associated_item_details_layout_0".equals(tag)) {
-                    return new LineItemDetailBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for associated_item_details_layout is invalid. Received: " + tag);
-            case 8:
-                if ("layout/associated_items_layout_0".equals(tag)) {
-                    return new AssociatedItemsLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for associated_items_layout is invalid. Received: " + tag);
-            case 9:
-                if ("layout/batch_details_label_value_layout_0".equals(tag)) {
-                    return new BatchDetailsLabelValueLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for batch_details_label_value_layout is invalid. Received: " + tag);
-            case 10:
-                if ("layout/bill_payment_item_list_0".equals(tag)) {
-                    return new BillBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for bill_payment_item_list is invalid. Received: " + tag);
-            case 11:
-                if ("layout/bill_reconciliation_banner_layout_0".equals(tag)) {
-                    return new BillReconciliationBannerLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for bill_reconciliation_banner_layout is invalid. Received: " + tag);
-            case 12:
-                if ("layout/bills_line_item_0".equals(tag)) {
-                    return new BillsLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for bills_line_item is invalid. Received: " + tag);
-            case 13:
-                if ("layout/bills_list_item_0".equals(tag)) {
-                    return new BillsListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for bills_list_item is invalid. Received: " + tag);
             case 14:
                 if ("layout/card_details_line_item_0".equals(tag)) {
                     return new CreditCardItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for card_details_line_item is invalid. Received: " + tag);
-            case 15:
-                if ("layout/child_lvl_associated_line_item_layout_0".equals(tag)) {
-                    return new LineItemDetailsBinding2(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for child_lvl_associated_line_item_layout is invalid. Received: " + tag);
             case 16:
                 if ("layout/cm_record_list_item_0".equals(tag)) {
                     return new TransactionSummaryBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for cm_record_list_item is invalid. Received: " + tag);
-            case 17:
-                if ("layout/common_contact_details_description_0".equals(tag)) {
-                    return new CommonContactDetailsDescriptionBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for common_contact_details_description is invalid. Received: " + tag);
-            case 18:
-                if ("layout/communication_channel_icons_0".equals(tag)) {
-                    return new CommunicationChannelIconsBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for communication_channel_icons is invalid. Received: " + tag);
             case 19:
                 if ("layout/communication_channel_list_item_0".equals(tag)) {
                     return new CommunicationDetailsBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for communication_channel_list_item is invalid. Received: " + tag);
-            case 20:
-                if ("layout/configure_bhim_qr_layout_0".equals(tag)) {
-                    return new TransactionDetailsBinding2(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for configure_bhim_qr_layout is invalid. Received: " + tag);
             case 21:
                 if ("layout/contact_balance_summary_layout_0".equals(tag)) {
                     return new ContactBalanceSummaryLayoutBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for contact_balance_summary_layout is invalid. Received: " + tag);
-            case 22:
-                if ("layout/contact_details_header_0".equals(tag)) {
-                    return new ContactDetailsHeaderBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for contact_details_header is invalid. Received: " + tag);
-            case 23:
-                if ("layout-large-land/contact_details_layout_0".equals(tag)) {
-                    return new ContactDetailsLargeLandLayoutBinding(view, dataBindingComponent);
-                }
-                if ("layout/contact_details_layout_0".equals(tag)) {
-                    return new ContactDetailsLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for contact_details_layout is invalid. Received: " + tag);
             case 24:
                 if ("layout/contact_notes_layout_0".equals(tag)) {
                     return new ContactNotesBinding(view, dataBindingComponent);
@@ -870,473 +642,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContactPersonsLayoutBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for contact_persons_layout is invalid. Received: " + tag);
-            case 27:
-                if ("layout/contact_persons_selector_list_item_0".equals(tag)) {
-                    return new ContactPersonsSelectorListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for contact_persons_selector_list_item is invalid. Received: " + tag);
-            case 28:
-                if ("layout/correction_invoice_status_layout_0".equals(tag)) {
-                    return new CancellationInvoiceBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for correction_invoice_status_layout is invalid. Received: " + tag);
-            case 29:
-                if ("layout/coupon_details_activity_0".equals(tag)) {
-                    return new CouponDetailsBinding2(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for coupon_details_activity is invalid. Received: " + tag);
             case 30:
                 if ("layout/coupon_line_item_0".equals(tag)) {
                     return new CouponDetailsBinding3(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for coupon_line_item is invalid. Received: " + tag);
-            case 31:
-                if ("layout/creation_toolbar_0".equals(tag)) {
-                    return new ToolbarTitleBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for creation_toolbar is invalid. Received: " + tag);
-            case 32:
-                if ("layout/credit_note_line_item_0".equals(tag)) {
-                    return new CreditNoteItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for credit_note_line_item is invalid. Received: " + tag);
-            case 33:
-                if ("layout/credit_note_list_item_0".equals(tag)) {
-                    return new CreditNoteListItemBinding2(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for credit_note_list_item is invalid. Received: " + tag);
             case 34:
                 if ("layout/credited_bills_line_item_0".equals(tag)) {
                     return new BillListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for credited_bills_line_item is invalid. Received: " + tag);
-            case 35:
-                if ("layout/currency_list_item_0".equals(tag)) {
-                    return new CurrencyListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for currency_list_item is invalid. Received: " + tag);
             case 36:
                 if ("layout/customer_credit_line_item_0".equals(tag)) {
                     return new CreditCardBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for customer_credit_line_item is invalid. Received: " + tag);
-            case 37:
-                if ("layout/customer_deliverchallan_line_item_0".equals(tag)) {
-                    return new DeliveryChallanBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for customer_deliverchallan_line_item is invalid. Received: " + tag);
-            case 38:
-                if ("layout/customer_estimate_line_item_0".equals(tag)) {
-                    return new EstimateBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for customer_estimate_line_item is invalid. Received: " + tag);
-            case 39:
-                if ("layout/customer_expense_line_item_0".equals(tag)) {
-                    return new ExpenseItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for customer_expense_line_item is invalid. Received: " + tag);
-            case 40:
-                if ("layout/customer_payment_line_item_0".equals(tag)) {
-                    return new CustomerPaymentLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for customer_payment_line_item is invalid. Received: " + tag);
-            case 41:
-                if ("layout/customer_paymentlink_line_item_0".equals(tag)) {
-                    return new CustomerPaymentLinkLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for customer_paymentlink_line_item is invalid. Received: " + tag);
-            case 42:
-                if ("layout/customer_project_line_item_0".equals(tag)) {
-                    return new CustomerProjectLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for customer_project_line_item is invalid. Received: " + tag);
-            case 43:
-                if ("layout/customer_recurringinvoice_line_item_0".equals(tag)) {
-                    return new RecurringInvoiceBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for customer_recurringinvoice_line_item is invalid. Received: " + tag);
-            case 44:
-                if ("layout/customer_sales_receipt_0".equals(tag)) {
-                    return new CustomerSalesReceiptBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for customer_sales_receipt is invalid. Received: " + tag);
             case 45:
                 if ("layout/customers_compact_list_item_0".equals(tag)) {
                     return new CustomerDetailsBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for customers_compact_list_item is invalid. Received: " + tag);
-            case 46:
-                if ("layout/customers_list_item_0".equals(tag)) {
-                    return new CustomersListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for customers_list_item is invalid. Received: " + tag);
-            case 47:
-                if ("layout/dashboard_invoice_item_list_0".equals(tag)) {
-                    return new DashboardInvoiceItemListBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for dashboard_invoice_item_list is invalid. Received: " + tag);
-            case 48:
-                if ("layout/debit_note_line_item_0".equals(tag)) {
-                    return new DebitNoteLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for debit_note_line_item is invalid. Received: " + tag);
-            case 49:
-                if ("layout/delivery_challan_list_item_0".equals(tag)) {
-                    return new DeliveryChallanListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for delivery_challan_list_item is invalid. Received: " + tag);
-            case 50:
-                if ("layout/details_toolbar_0".equals(tag)) {
-                    return new TitleTextBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for details_toolbar is invalid. Received: " + tag);
-            case 51:
-                if ("layout/documents_list_item_0".equals(tag)) {
-                    return new DocumentsListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for documents_list_item is invalid. Received: " + tag);
-            case 52:
-                if ("layout/estimate_list_item_0".equals(tag)) {
-                    return new EstimateListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for estimate_list_item is invalid. Received: " + tag);
-            case 53:
-                if ("layout/ewaybill_list_item_0".equals(tag)) {
-                    return new EwayBillListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for ewaybill_list_item is invalid. Received: " + tag);
-            case 54:
-                if ("layout/expense_normal_list_item_0".equals(tag)) {
-                    return new ExpenseNormalListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for expense_normal_list_item is invalid. Received: " + tag);
-            case 55:
-                if ("layout/expenses_list_item_0".equals(tag)) {
-                    return new ExpensesListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for expenses_list_item is invalid. Received: " + tag);
-            case 56:
-                if ("layout/first_lvl_associated_line_item_layout_0".equals(tag)) {
-                    return new FirstLevelAssociatedLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for first_lvl_associated_line_item_layout is invalid. Received: " + tag);
-            case 57:
-                if ("layout/folders_list_item_0".equals(tag)) {
-                    return new FoldersListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for folders_list_item is invalid. Received: " + tag);
-            case 58:
-                if ("layout/invite_user_layout_0".equals(tag)) {
-                    return new InvoiceDetailsBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for invite_user_layout is invalid. Received: " + tag);
-            case 59:
-                if ("layout/invoice_classic_item_list_0".equals(tag)) {
-                    return new InvoiceClassicItemListBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for invoice_classic_item_list is invalid. Received: " + tag);
-            case 60:
-                if ("layout/invoice_payment_item_list_0".equals(tag)) {
-                    return new InvoicePaymentItemListBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for invoice_payment_item_list is invalid. Received: " + tag);
-            case 61:
-                if ("layout/invoices_line_item_0".equals(tag)) {
-                    return new InvoicesLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for invoices_line_item is invalid. Received: " + tag);
-            case 62:
-                if ("layout/item_associate_deliverychallan_list_0".equals(tag)) {
-                    return new AssociateDeliveryChallanListBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_associate_deliverychallan_list is invalid. Received: " + tag);
-            case 63:
-                if ("layout/item_associated_cn_list_0".equals(tag)) {
-                    return new CreditNoteItemBinding3(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_associated_cn_list is invalid. Received: " + tag);
-            case 64:
-                if ("layout/item_associated_estimate_list_0".equals(tag)) {
-                    return new EstimateItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_associated_estimate_list is invalid. Received: " + tag);
-            case 65:
-                if ("layout/item_associated_invoice_list_0".equals(tag)) {
-                    return new InvoiceListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_associated_invoice_list is invalid. Received: " + tag);
-            case 66:
-                if ("layout/item_associated_recurring_inv_list_0".equals(tag)) {
-                    return new RecurringInvoiceItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_associated_recurring_inv_list is invalid. Received: " + tag);
-            case 67:
-                if ("layout/item_associated_sales_receipt_list_0".equals(tag)) {
-                    return new SalesReceiptItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_associated_sales_receipt_list is invalid. Received: " + tag);
-            case 68:
-                if ("layout/item_batch_storage_list_layout_0".equals(tag)) {
-                    return new BatchStorageListLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_batch_storage_list_layout is invalid. Received: " + tag);
-            case 69:
-                if ("layout/item_batches_line_item_0".equals(tag)) {
-                    return new BatchDetailsBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_batches_line_item is invalid. Received: " + tag);
             case 70:
                 if ("layout/item_code_details_view_0".equals(tag)) {
                     return new ItemCodeDetailsBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for item_code_details_view is invalid. Received: " + tag);
-            case 71:
-                if ("layout/item_details_header_0".equals(tag)) {
-                    return new ItemDetailsHeaderBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_details_header is invalid. Received: " + tag);
-            case 72:
-                if ("layout-large-land/item_details_layout_0".equals(tag)) {
-                    return new LargeLandItemDetailsLayoutBinding(view, dataBindingComponent);
-                }
-                if ("layout/item_details_layout_0".equals(tag)) {
-                    return new ItemDetailsLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_details_layout is invalid. Received: " + tag);
-            case 73:
-                if ("layout/item_name_with_kit_chip_layout_0".equals(tag)) {
-                    return new ItemNameWithKitChipLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_name_with_kit_chip_layout is invalid. Received: " + tag);
             case 74:
                 if ("layout/item_other_details_0".equals(tag)) {
                     return new BindingHolder(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for item_other_details is invalid. Received: " + tag);
-            case 75:
-                if ("layout/item_serial_numbers_line_item_0".equals(tag)) {
-                    return new ItemSerialNumbersLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_serial_numbers_line_item is invalid. Received: " + tag);
-            case 76:
-                if ("layout/item_stock_detail_layout_0".equals(tag)) {
-                    return new ItemStockDetailLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_stock_detail_layout is invalid. Received: " + tag);
-            case 77:
-                if ("layout/item_stock_processing_details_0".equals(tag)) {
-                    return new ItemStockProcessingDetailsBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_stock_processing_details is invalid. Received: " + tag);
-            case 78:
-                if ("layout/item_warehouse_opening_stock_layout_0".equals(tag)) {
-                    return new ItemWarehouseOpeningStockLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_warehouse_opening_stock_layout is invalid. Received: " + tag);
-            case 79:
-                if ("layout/item_warehouse_opening_stock_line_item_0".equals(tag)) {
-                    return new ItemWarehouseOpeningStockLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for item_warehouse_opening_stock_line_item is invalid. Received: " + tag);
-            case 80:
-                if ("layout/items_list_item_0".equals(tag)) {
-                    return new ItemsListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for items_list_item is invalid. Received: " + tag);
-            case 81:
-                if ("layout/late_fee_invoice_line_items_0".equals(tag)) {
-                    return new LateFeeItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for late_fee_invoice_line_items is invalid. Received: " + tag);
-            case 82:
-                if ("layout/list_footer_progressbar_0".equals(tag)) {
-                    return new ListFooterProgressBarBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for list_footer_progressbar is invalid. Received: " + tag);
-            case 83:
-                if ("layout/manual_journal_list_item_0".equals(tag)) {
-                    return new ManualJournalItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for manual_journal_list_item is invalid. Received: " + tag);
-            case 84:
-                if ("layout/notification_list_item_0".equals(tag)) {
-                    return new NotificationListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for notification_list_item is invalid. Received: " + tag);
-            case 85:
-                if ("layout/organization_list_item_0".equals(tag)) {
-                    return new OrganizationListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for organization_list_item is invalid. Received: " + tag);
-            case 86:
-                if ("layout/payment_bills_line_item_0".equals(tag)) {
-                    return new BillDetailsBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payment_bills_line_item is invalid. Received: " + tag);
-            case 87:
-                if ("layout/payment_details_body_layout_0".equals(tag)) {
-                    return new PaymentDetailsBodyLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payment_details_body_layout is invalid. Received: " + tag);
-            case 88:
-                if ("layout/payment_details_header_layout_0".equals(tag)) {
-                    return new PaymentDetailsHeaderLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payment_details_header_layout is invalid. Received: " + tag);
-            case 89:
-                if ("layout/payment_invoices_line_item_0".equals(tag)) {
-                    return new PaymentInvoicesLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payment_invoices_line_item is invalid. Received: " + tag);
-            case 90:
-                if ("layout-large-land/payment_links_details_layout_0".equals(tag)) {
-                    return new LargeLandPaymentLinksDetailsBinding(view, dataBindingComponent);
-                }
-                if ("layout/payment_links_details_layout_0".equals(tag)) {
-                    return new PaymentLinkDetailBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payment_links_details_layout is invalid. Received: " + tag);
             case 91:
                 if ("layout/payment_made_list_item_0".equals(tag)) {
                     return new PaymentMadeItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for payment_made_list_item is invalid. Received: " + tag);
-            case 92:
-                if ("layout/payment_received_list_item_0".equals(tag)) {
-                    return new PaymentReceivedListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payment_received_list_item is invalid. Received: " + tag);
-            case 93:
-                if ("layout/payment_retainer_line_item_0".equals(tag)) {
-                    return new PaymentRetainerLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payment_retainer_line_item is invalid. Received: " + tag);
-            case 94:
-                if ("layout/payment_sub_details_0".equals(tag)) {
-                    return new PaymentSubDetailsBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payment_sub_details is invalid. Received: " + tag);
-            case 95:
-                if ("layout/payments_details_layout_0".equals(tag)) {
-                    return new PaymentsDetailsLayoutBinding(view, dataBindingComponent);
-                }
-                if ("layout-large/payments_details_layout_0".equals(tag)) {
-                    return new LargePaymentsDetailsLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payments_details_layout is invalid. Received: " + tag);
             case 96:
                 if ("layout/payments_line_item_0".equals(tag)) {
                     return new PaymentListItemBinding2(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for payments_line_item is invalid. Received: " + tag);
-            case 97:
-                if ("layout/payments_link_list_item_0".equals(tag)) {
-                    return new PaymentsLinkListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for payments_link_list_item is invalid. Received: " + tag);
-            case 98:
-                if ("layout/plan_line_item_0".equals(tag)) {
-                    return new PlanItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for plan_line_item is invalid. Received: " + tag);
-            case 99:
-                if ("layout-large-land/product_details_fragment_0".equals(tag)) {
-                    return new ProductDetailsBinding3(view, dataBindingComponent);
-                }
-                if ("layout/product_details_fragment_0".equals(tag)) {
-                    return new ProductDetailsBinding2(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for product_details_fragment is invalid. Received: " + tag);
             case 100:
                 if ("layout/product_details_header_layout_0".equals(tag)) {
                     return new ProductDetailsBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for product_details_header_layout is invalid. Received: " + tag);
-            case 101:
-                if ("layout/product_list_item_0".equals(tag)) {
-                    return new ListItemProductBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for product_list_item is invalid. Received: " + tag);
             case 102:
                 if ("layout/projects_list_item_0".equals(tag)) {
                     return new ProjectListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for projects_list_item is invalid. Received: " + tag);
-            case 103:
-                if ("layout/purchase_order_line_item_0".equals(tag)) {
-                    return new PurchaseOrderDetailBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for purchase_order_line_item is invalid. Received: " + tag);
             case 104:
                 if ("layout/purchase_order_list_item_0".equals(tag)) {
                     return new PurchaseOrderItemBinding2(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for purchase_order_list_item is invalid. Received: " + tag);
-            case 105:
-                if ("layout/purchase_order_to_bill_bottom_sheet_layout_0".equals(tag)) {
-                    return new PurchaseOrderToBillBottomSheetLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for purchase_order_to_bill_bottom_sheet_layout is invalid. Received: " + tag);
-            case 106:
-                if ("layout/purchase_order_to_bill_header_layout_0".equals(tag)) {
-                    return new PurchaseOrderToBillHeaderLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for purchase_order_to_bill_header_layout is invalid. Received: " + tag);
-            case 107:
-                if ("layout/purchase_receive_to_bill_line_item_layout_0".equals(tag)) {
-                    return new PurchaseReceiveToBillLineItemLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for purchase_receive_to_bill_line_item_layout is invalid. Received: " + tag);
-            case 108:
-                if ("layout/receipt_inbox_list_item_0".equals(tag)) {
-                    return new ReceiptInboxListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for receipt_inbox_list_item is invalid. Received: " + tag);
-            case 109:
-                if ("layout/recurring_invoice_list_item_0".equals(tag)) {
-                    return new RecurringInvoiceListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for recurring_invoice_list_item is invalid. Received: " + tag);
             case 110:
                 if ("layout/refund_line_item_0".equals(tag)) {
                     return new RefundDetailBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for refund_line_item is invalid. Received: " + tag);
-            case 111:
-                if ("layout/requested_details_banner_0".equals(tag)) {
-                    return new RequestedDetailsBannerBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for requested_details_banner is invalid. Received: " + tag);
             case 112:
                 if ("layout/retainer_invoice_drawn_status_layout_0".equals(tag)) {
                     return new StatusBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for retainer_invoice_drawn_status_layout is invalid. Received: " + tag);
-            case 113:
-                if ("layout/retainer_invoice_list_item_0".equals(tag)) {
-                    return new RendaRoItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for retainer_invoice_list_item is invalid. Received: " + tag);
-            case 114:
-                if ("layout/retainer_invoices_line_item_0".equals(tag)) {
-                    return new RetainerInvoicesLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for retainer_invoices_line_item is invalid. Received: " + tag);
             case 115:
                 if ("layout/sales_receipt_list_item_0".equals(tag)) {
                     return new SalesReceiptListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for sales_receipt_list_item is invalid. Received: " + tag);
-            case 116:
-                if ("layout/salesorder_line_item_0".equals(tag)) {
-                    return new SalesOrderItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for salesorder_line_item is invalid. Received: " + tag);
-            case 117:
-                if ("layout/salesorder_list_item_0".equals(tag)) {
-                    return new SalesOrderListBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for salesorder_list_item is invalid. Received: " + tag);
             case 118:
                 if ("layout/search_list_item_0".equals(tag)) {
                     return new SearchHistoryItemBinding(view, dataBindingComponent);
@@ -1347,202 +722,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SelfInvoiceNumberBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for self_invoice_number_layout is invalid. Received: " + tag);
-            case 120:
-                if ("layout/single_line_divider_with_padding_0".equals(tag)) {
-                    return new SingleLineDividerWithPaddingBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for single_line_divider_with_padding is invalid. Received: " + tag);
-            case 121:
-                if ("layout/single_textview_0".equals(tag)) {
-                    return new SingleTextViewBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for single_textview is invalid. Received: " + tag);
             case 122:
                 if ("layout/stock_location_layout_0".equals(tag)) {
                     return new WarehouseLocationBinding2(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for stock_location_layout is invalid. Received: " + tag);
-            case 123:
-                if ("layout/subscription_details_fragment_0".equals(tag)) {
-                    return new SubscriptionDetailsBinding3(view, dataBindingComponent);
-                }
-                if ("layout-large-land/subscription_details_fragment_0".equals(tag)) {
-                    return new SubscriptionDetailsFragmentLandBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for subscription_details_fragment is invalid. Received: " + tag);
-            case 124:
-                if ("layout/subscription_details_header_layout_0".equals(tag)) {
-                    return new SubscriptionDetailBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for subscription_details_header_layout is invalid. Received: " + tag);
-            case 125:
-                if ("layout/subscription_list_item_0".equals(tag)) {
-                    return new SubscriptionCardBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for subscription_list_item is invalid. Received: " + tag);
-            case 126:
-                if ("layout/subscription_more_details_fragment_0".equals(tag)) {
-                    return new SubscriptionMoreDetailsFragmentBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for subscription_more_details_fragment is invalid. Received: " + tag);
             case 127:
                 if ("layout/subscription_overview_0".equals(tag)) {
                     return new SubscriptionDetailsBinding2(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for subscription_overview is invalid. Received: " + tag);
-            case 128:
-                if ("layout/subscription_unbilled_charge_lineitem_0".equals(tag)) {
-                    return new UnBilledChargeItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for subscription_unbilled_charge_lineitem is invalid. Received: " + tag);
-            case 129:
-                if ("layout/subscription_unbilled_charges_fragment_0".equals(tag)) {
-                    return new UnBilledChargesBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for subscription_unbilled_charges_fragment is invalid. Received: " + tag);
-            case 130:
-                if ("layout/subscriptions_line_item_0".equals(tag)) {
-                    return new SubscriptionItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for subscriptions_line_item is invalid. Received: " + tag);
             case 131:
                 if ("layout/tax_authority_list_item_0".equals(tag)) {
                     return new CylaRelBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for tax_authority_list_item is invalid. Received: " + tag);
-            case 132:
-                if ("layout/tax_category_line_item_0".equals(tag)) {
-                    return new CategoryDetailBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for tax_category_line_item is invalid. Received: " + tag);
-            case 133:
-                if ("layout/tax_exemption_list_item_0".equals(tag)) {
-                    return new TaxExemptionListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for tax_exemption_list_item is invalid. Received: " + tag);
-            case 134:
-                if ("layout/tax_list_item_0".equals(tag)) {
-                    return new TaxItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for tax_list_item is invalid. Received: " + tag);
-            case 135:
-                if ("layout/template_details_layout_0".equals(tag)) {
-                    return new TemplateItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for template_details_layout is invalid. Received: " + tag);
-            case 136:
-                if ("layout/timesheet_list_item_0".equals(tag)) {
-                    return new TimesheetListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for timesheet_list_item is invalid. Received: " + tag);
-            case 137:
-                if ("layout/transaction_address_redacted_warning_layout_0".equals(tag)) {
-                    return new AddressWarningDataBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_address_redacted_warning_layout is invalid. Received: " + tag);
-            case 138:
-                if ("layout/transaction_associated_line_item_layout_0".equals(tag)) {
-                    return new LineItemDetailsBinding4(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_associated_line_item_layout is invalid. Received: " + tag);
-            case 139:
-                if ("layout/transaction_customer_details_layout_0".equals(tag)) {
-                    return new TransactionCustomerDetailsLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_customer_details_layout is invalid. Received: " + tag);
             case 140:
                 if ("layout/transaction_details_header_label_value_layout_0".equals(tag)) {
                     return new TransactionDetailsHeaderLabelValueLayoutBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for transaction_details_header_label_value_layout is invalid. Received: " + tag);
-            case 141:
-                if ("layout/transaction_details_header_layout_0".equals(tag)) {
-                    return new TransactionDetailsHeaderLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_details_header_layout is invalid. Received: " + tag);
-            case 142:
-                if ("layout-large-land/transaction_details_layout_0".equals(tag)) {
-                    return new TransactionDetailsLayoutLandBinding(view, dataBindingComponent);
-                }
-                if ("layout/transaction_details_layout_0".equals(tag)) {
-                    return new TransactionDetailsLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_details_layout is invalid. Received: " + tag);
-            case 143:
-                if ("layout/transaction_details_line_item_0".equals(tag)) {
-                    return new TransactionDetailsLineItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_details_line_item is invalid. Received: " + tag);
-            case 144:
-                if ("layout/transaction_details_line_item_header_0".equals(tag)) {
-                    return new LineItemDescriptionBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_details_line_item_header is invalid. Received: " + tag);
-            case 145:
-                if ("layout/transaction_details_line_item_quantity_status_0".equals(tag)) {
-                    return new TransactionDetailsLineItemQuantityStatusBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_details_line_item_quantity_status is invalid. Received: " + tag);
-            case 146:
-                if ("layout/transaction_details_line_item_subtotal_0".equals(tag)) {
-                    return new SubtotalItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_details_line_item_subtotal is invalid. Received: " + tag);
-            case 147:
-                if ("layout/transaction_details_line_items_layout_0".equals(tag)) {
-                    return new TransactionDetailsLineItemsLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_details_line_items_layout is invalid. Received: " + tag);
-            case 148:
-                if ("layout/transaction_einvoice_details_layout_0".equals(tag)) {
-                    return new TransactionEinvoiceDetailsLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_einvoice_details_layout is invalid. Received: " + tag);
-            case 149:
-                if ("layout/transaction_invoice_bill_date_layout_0".equals(tag)) {
-                    return new TransactionInvoiceBillDateLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_invoice_bill_date_layout is invalid. Received: " + tag);
-            case 150:
-                if ("layout/transaction_late_fee_invoice_details_0".equals(tag)) {
-                    return new LateFeeInvoiceBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_late_fee_invoice_details is invalid. Received: " + tag);
-            case 151:
-                if ("layout/transaction_more_information_layout_0".equals(tag)) {
-                    return new TransactionMoreInformationLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_more_information_layout is invalid. Received: " + tag);
-            case 152:
-                if ("layout/transaction_other_details_layout_0".equals(tag)) {
-                    return new TransactionDetailsBinding5(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_other_details_layout is invalid. Received: " + tag);
-            case 153:
-                if ("layout/transaction_po_associated_status_layout_0".equals(tag)) {
-                    return new TransactionPoAssociatedStatusLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_po_associated_status_layout is invalid. Received: " + tag);
-            case 154:
-                if ("layout/transaction_recurring_date_layout_0".equals(tag)) {
-                    return new TransactionRecurringDateLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_recurring_date_layout is invalid. Received: " + tag);
-            case 155:
-                if ("layout/transaction_sales_receipt_payment_details_layout_0".equals(tag)) {
-                    return new SalesReceiptPaymentDetailsLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_sales_receipt_payment_details_layout is invalid. Received: " + tag);
-            case 156:
-                if ("layout/transaction_so_asociated_status_layout_0".equals(tag)) {
-                    return new TransactionSoAssociatedStatusLayoutBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_so_asociated_status_layout is invalid. Received: " + tag);
-            case 157:
-                if ("layout/transaction_tax_summary_layout_0".equals(tag)) {
-                    return new TaxSummaryBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for transaction_tax_summary_layout is invalid. Received: " + tag);
             case 158:
                 if ("layout/unit_conversions_line_item_layout_0".equals(tag)) {
                     return new UnitConversionBindingImpl(view, dataBindingComponent);
@@ -1553,26 +752,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new UserDetailBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for user_list_item is invalid. Received: " + tag);
-            case 160:
-                if ("layout/vendor_associated_credits_0".equals(tag)) {
-                    return new VendorAssociatedCreditsBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for vendor_associated_credits is invalid. Received: " + tag);
-            case 161:
-                if ("layout/vendor_associated_journals_0".equals(tag)) {
-                    return new VendorAssociatedJournalsBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for vendor_associated_journals is invalid. Received: " + tag);
             case 162:
                 if ("layout/vendor_associated_purchase_orders_0".equals(tag)) {
                     return new PurchaseOrderItemBinding3(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for vendor_associated_purchase_orders is invalid. Received: " + tag);
-            case 163:
-                if ("layout/vendor_credit_list_item_0".equals(tag)) {
-                    return new VendorCreditListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for vendor_credit_list_item is invalid. Received: " + tag);
             case 164:
                 if ("layout/vendor_credits_line_item_0".equals(tag)) {
                     return new VendorCreditBinding(view, dataBindingComponent);
@@ -1586,21 +770,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new VendorInviteDetailsBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for vendor_invite_details is invalid. Received: " + tag);
-            case 166:
-                if ("layout/vendors_list_item_0".equals(tag)) {
-                    return new VendorsListItemBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for vendors_list_item is invalid. Received: " + tag);
             case 167:
                 if ("layout/vertical_label_value_red_color_view_0".equals(tag)) {
                     return new TitleValueBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for vertical_label_value_red_color_view is invalid. Received: " + tag);
-            case 168:
-                if ("layout/vertical_label_value_view_0".equals(tag)) {
-                    return new VerticalLabelValueViewBinding(view, dataBindingComponent);
-                }
-                throw new IllegalArgumentException("The tag for vertical_label_value_view is invalid. Received: " + tag);
             case 169:
                 if ("layout/vertical_label_value_view_with_edit_0".equals(tag)) {
                     return new EditableFieldBinding(view, dataBindingComponent);
