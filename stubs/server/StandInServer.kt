@@ -187,6 +187,7 @@ class StandInServer : AutoCloseable {
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
                     }
                     action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
+                    method == "GET" && query["showchild"] == "true" -> 200 to single(collection, withChildren(collection, record), "success")
                     method == "GET" -> 200 to single(collection, record, "success")
                     // Some forms save an existing record with POST on its id (a tax exemption's form).
                     method == "PUT" || method == "POST" -> {
@@ -201,6 +202,15 @@ class StandInServer : AutoCloseable {
                     else -> 405 to result(5, "Method $method is not allowed on $collection/$id")
                 }
             }
+        }
+    }
+
+    /** A record with the records stored under its id (a product's plans, addons and coupons), as "showchild" asks. */
+    private fun withChildren(collection: String, record: JsonObject): JsonObject = record.deepCopy().apply {
+        val key = idKey(collection)
+        val id = record.get(key)?.asString
+        CHILDREN[collection]?.forEach { child ->
+            add(child, JsonArray().apply { records[child]?.values?.filter { it.get(key)?.asString == id }?.forEach { add(it) } })
         }
     }
 
@@ -752,6 +762,7 @@ class StandInServer : AutoCloseable {
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
         val LIST_KEYS = mapOf("exchangerates" to "exchange_rates", "accounttypes" to "account_types")
+        val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
         val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts")

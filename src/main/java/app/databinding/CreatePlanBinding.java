@@ -22,7 +22,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout create_plan: the views that CreatePlanActivity reads.
+ * Binding of layout create_plan_layout: the views that CreatePlanActivity reads.
  */
 public final class CreatePlanBinding implements ViewBinding {
   @NonNull
@@ -194,7 +194,7 @@ public final class CreatePlanBinding implements ViewBinding {
   @NonNull
   public static CreatePlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.create_plan, parent, false);
+    View root = inflater.inflate(R.layout.create_plan_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

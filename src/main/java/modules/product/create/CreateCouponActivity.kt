@@ -364,7 +364,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                     }
                     // The redemption count is required only while its field is visible, meaning a
                     // limited-times redemption was picked.
-                    if (binding.redemptionTypeValue.visibility == View.VISIBLE && b_2.a(binding.redemptionTypeValue)) {
+                    if (binding.limitedTimesLayout.visibility == View.VISIBLE && b_2.a(binding.redemptionTypeValue)) {
                         binding.redemptionTypeValue.requestFocus()
                         binding.redemptionTypeValue.error = getString(R.string.zsm_empty_redemption_type_value)
                         return super.onOptionsItemSelected(item)
@@ -387,7 +387,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                             else -> "duration"
                         }
 
-                        if(binding.redemptionTypeValue.visibility == View.VISIBLE) {
+                        if(binding.limitedTimesLayout.visibility == View.VISIBLE) {
                             it.duration = binding.redemptionTypeValue.text.toString().toInt()
                         }
 

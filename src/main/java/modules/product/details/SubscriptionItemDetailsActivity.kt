@@ -171,8 +171,8 @@ class SubscriptionItemDetailsActivity : Hilt_SubscriptionItemDetailsActivity(), 
                 val status = mPstr.plan?.status ?: mPstr.addon?.status
                 val code = mPstr.plan?.code ?: mPstr.addon?.code ?: ""
                 mPstr.mView?.onValueChanged(3, null)
-                ApiRequestHelper.sendRequest(mPstr.mAPIRequestController, 211, code,
-                    action = if (status == "active") "markasinactive" else "markasactive", module = mPstr.module)
+                ApiRequestHelper.sendRequest(mPstr.mAPIRequestController, if (mPstr.module == "plans") 212 else 213, code,
+                    action = if (status == "active") "markasinactive" else "markasactive")
             }
             3 -> AlertDialog.Builder(this)
                 .setMessage(R.string.zohoinvoice_android_common_delete_message)

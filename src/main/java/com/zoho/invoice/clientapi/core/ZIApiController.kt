@@ -273,6 +273,8 @@ open class ZIApiController @JvmOverloads constructor(
             176 to post("coupons"),
             203 to post("products"),
             211 to post("coupons"),
+            212 to post("plans"),
+            213 to post("addons"),
             218 to delete("{module}"),
             425 to get("settings/revenuerecognitionrules"),
             631 to get("coupons"),

@@ -1,0 +1,60 @@
+package modules.product.create
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import modules.subscription.model.Coupon
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
+import testing.StandInApp
+
+/** A coupon added from a product's details is saved on the server under that product and goes back to the caller. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreateCouponActivityTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun savedCouponBelongsToItsProduct() {
+        standIn.signInWithOrganization("700", "Acme")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+
+        // As ProductDetailsFragment.openCreateCoupon starts it.
+        val intent = Intent(standIn.app, CreateCouponActivity::class.java).putExtra("entity", "coupons").putExtra("product_id", productId)
+        ActivityScenario.launch<CreateCouponActivity>(intent).use { scenario ->
+            lateinit var activity: CreateCouponActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.mPstr.coupon != null && it.visibility == View.VISIBLE } }
+            activity.binding.couponName.setText("Save ten")
+            activity.binding.couponCode.setText("SAVE10")
+            activity.binding.discountValue.setText("10")
+            // Limited to three redemptions: the count field shows once that choice is picked.
+            activity.binding.redemptionTypeRg.check(com.zoho.zsm.R.id.limited_times)
+            activity.binding.redemptionTypeValue.setText("3")
+            activity.onOptionsItemSelected(RoboMenuItem(0))
+
+            standIn.await { activity.isFinishing.takeIf { it } }
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/coupons/editpage?") && it.contains("product_id=$productId") })
+            val coupon = standIn.server.records["coupons"]!!.values.single()
+            assertEquals("Save ten", coupon.get("name").asString)
+            assertEquals("SAVE10", coupon.get("coupon_code").asString)
+            assertEquals(10.0, coupon.get("discount_value").asDouble, 0.0)
+            assertEquals(productId, coupon.get("product_id").asString)
+            assertEquals("duration", coupon.get("type").asString)
+            assertEquals(3, coupon.get("duration").asInt)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("SAVE10", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Coupon).coupon_code)
+        }
+    }
+}
