@@ -1,0 +1,51 @@
+package com.zoho.invoice.modules.common.create
+
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import app.creditnote.CreateCreditNoteFragment
+import app.estimate.create.EstimateCreateFragment
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** New quotes and credit notes: the create screen loads the module's edit page, and saving stores the document on the server. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreateSalesDocumentsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun <F : BaseTransactionsFragment> create(entity: String, path: String, screen: Class<F>, save: (F) -> Unit) {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", entity)).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/$path/editpage") } })
+            var fragment: F? = null
+            scenario.onActivity { fragment = screen.cast(it.supportFragmentManager.findFragmentById(R.id.creation_container)) }
+            val details = standIn.await { fragment!!.presenter.details }!!
+            details.customer_id = "501"
+            details.line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
+            scenario.onActivity { save(fragment!!) }
+
+            val saved = standIn.await { standIn.server.records[path]?.values?.firstOrNull() }!!
+            assertEquals("501", saved.get("customer_id").asString)
+            assertEquals("Consulting", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+        }
+    }
+
+    @Test
+    fun savingANewQuoteStoresItOnTheServer() = create("estimates", "estimates", EstimateCreateFragment::class.java) { it.saveEstimate() }
+
+    @Test
+    fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java) { it.saveCreditNote() }
+}
