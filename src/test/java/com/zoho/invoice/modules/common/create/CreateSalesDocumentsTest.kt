@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import app.creditnote.CreateCreditNoteFragment
 import app.estimate.create.EstimateCreateFragment
+import app.recurring.RecurringInvoiceFragment
+import app.rendaro.create.CreateRendaRoFragment
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.zsm.R
@@ -14,9 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
 
-/** New quotes and credit notes: the create screen loads the module's edit page, and saving stores the document on the server. */
+/** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, and saving stores the document on the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreateSalesDocumentsTest {
@@ -45,6 +48,15 @@ class CreateSalesDocumentsTest {
 
     @Test
     fun savingANewQuoteStoresItOnTheServer() = create("estimates", "estimates", EstimateCreateFragment::class.java) { it.saveEstimate() }
+
+    @Test
+    fun savingANewRecurringInvoiceStoresItOnTheServer() = create("recurring_invoices", "recurringinvoices", RecurringInvoiceFragment::class.java) {
+        it.lazyBinding!!.transactionNumber.setText("Monthly retainer")
+        it.onMenuItemSelected(RoboMenuItem(0))
+    }
+
+    @Test
+    fun savingANewRetainerInvoiceStoresItOnTheServer() = create("retainer_invoices", "retainerinvoices", CreateRendaRoFragment::class.java) { it.saveRendaRo() }
 
     @Test
     fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java) { it.saveCreditNote() }
