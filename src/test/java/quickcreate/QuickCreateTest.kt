@@ -1,0 +1,58 @@
+package quickcreate
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** A user whose role has no dashboard gets the quick-create tiles on the home; a tile opens that module's create screen. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class QuickCreateTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun homeWithoutDashboardAccessShowsQuickCreateTilesThatOpenTheCreateScreen() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("has_full_dashboard_access", false).putBoolean("has_dashboard_view_access", false).commit()
+
+        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
+        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+            val tiles = standIn.await {
+                var found: QuickCreateFragment? = null
+                scenario.onActivity { activity ->
+                    found = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                        .filterIsInstance<QuickCreateFragment>().firstOrNull { it.binding != null }
+                }
+                found
+            }
+            assertNotNull("the home shows the quick-create tiles", tiles)
+            // The first slot is the first module the role may create: customers.
+            val first = tiles!!.binding!!.firstItem
+            assertEquals(standIn.app.getString(R.string.customer), first.firstActionName.text.toString())
+            assertEquals(standIn.app.getString(R.string.subscription), first.secondActionName.text.toString())
+            first.firstActionCard.performClick()
+            val create = standIn.await {
+                generateSequence { org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity }
+                    .firstOrNull { it.component?.className == CreateTransactionActivity::class.java.name }
+            }
+            assertNotNull("the customer tile opens the create screen", create)
+            assertEquals("customers", create!!.getStringExtra("entity"))
+            assertEquals("from_quick_create", create.getStringExtra("source"))
+        }
+    }
+}
