@@ -119,6 +119,9 @@ class StandInServer : AutoCloseable {
         if (segments.isEmpty()) return notFound(path)
         if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
             SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
+            if (segments[1] == "salesbycustomer") return 200 to salesByCustomer(query)
+            if (segments[1] == "paymentsreceived") return 200 to paymentsReceived(query)
+            if (segments[1] == "aragingsummary") return 200 to arAging(query)
             return 200 to report(segments[1], query)
         }
         if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
@@ -600,6 +603,28 @@ class StandInServer : AutoCloseable {
             else -> throw IllegalArgumentException("There is no report $name.")
         }
         val key = REPORT_KEYS.getValue(name)
+        // The revenue report's page (response_option=1): the metric month by month from from_date to to_date.
+        if (query["response_option"] == "1" && query.containsKey("from_date")) {
+            val first = YearMonth.from(LocalDate.parse(query.getValue("from_date")))
+            val end = YearMonth.from(LocalDate.parse(query["to_date"] ?: LocalDate.now().toString()))
+            return result(0, "success").apply {
+                add("data", JsonObject().apply {
+                    add(key, JsonArray().apply {
+                        generateSequence(first) { it.plusMonths(1) }.takeWhile { !it.isAfter(end) }.forEach { month ->
+                            add(JsonObject().apply {
+                                addProperty("date_formatted", month.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.US)))
+                                addProperty("value", metric(month))
+                                addProperty("value_formatted", format(metric(month)))
+                            })
+                        }
+                    })
+                })
+                add("page_context", JsonObject().apply {
+                    addProperty("from_date_formatted", first.atDay(1).toString())
+                    addProperty("to_date_formatted", end.atEndOfMonth().toString())
+                })
+            }
+        }
         val last = metric(months.last())
         // The change against the month before ("MOM"), in percent; none from nothing.
         val before = metric(months[months.size - 2])
@@ -615,6 +640,140 @@ class StandInServer : AutoCloseable {
                     })
                 })
             })
+        }
+    }
+
+    /**
+     * Sales by customer: the stored invoices dated in the period (filter_by "TransactionDate.<key>", or from_date and
+     * to_date), one row a customer with its invoice count, sales (sub_total) and sales with tax (total), and the sums.
+     */
+    private fun salesByCustomer(query: Map<String, String>): JsonObject {
+        val key = query["filter_by"]?.substringAfter('.') ?: "ThisMonth"
+        val (from, to) = query["from_date"]?.let { LocalDate.parse(it) to LocalDate.parse(query.getValue("to_date")) } ?: period(key)
+        val invoices = records["invoices"]?.values.orEmpty().filter { invoice ->
+            (date(invoice, "date") ?: date(invoice, "created_date"))?.let { !it.isBefore(from) && !it.isAfter(to) } == true
+        }
+        fun amount(invoice: JsonObject, field: String) = invoice.get(field)?.asDouble ?: invoice.getAsJsonArray("line_items")
+            ?.sumOf { line -> line.asJsonObject.let { (it.get("rate")?.asDouble ?: 0.0) * (it.get("quantity")?.asDouble ?: 1.0) } } ?: 0.0
+        fun row(name: String, group: List<JsonObject>) = JsonObject().apply {
+            addProperty("customer_name", name)
+            addProperty("count", group.size.toString())
+            addProperty("sales_formatted", format(group.sumOf { amount(it, "sub_total") }))
+            addProperty("sales_with_tax_formatted", format(group.sumOf { amount(it, "total") }))
+        }
+        val byCustomer = invoices.groupBy { invoice ->
+            invoice.get("customer_name")?.asString ?: records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
+        }
+        return result(0, "success").apply {
+            add("sales", JsonArray().apply { byCustomer.toSortedMap().forEach { (name, group) -> add(row(name, group)) } })
+            add("page_context", JsonObject().apply {
+                add("sum_columns", row("", invoices).apply { remove("customer_name") })
+                addProperty("has_more_page", false)
+                addProperty("total_pages", 1)
+                addProperty("applied_filter", "TransactionDate.$key")
+                addProperty("from_date_formatted", from.toString())
+                addProperty("to_date_formatted", to.toString())
+            })
+        }
+    }
+
+    /**
+     * Payments received: the stored customer payments dated in the period (filter_by "PaymentDate.<key>", or from_date
+     * and to_date), oldest first, each with its customer, reference and the numbers of the invoices it paid.
+     */
+    private fun paymentsReceived(query: Map<String, String>): JsonObject {
+        val key = query["filter_by"]?.substringAfter('.') ?: "ThisMonth"
+        val (from, to) = query["from_date"]?.let { LocalDate.parse(it) to LocalDate.parse(query.getValue("to_date")) } ?: period(key)
+        val payments = records["customerpayments"]?.values.orEmpty()
+            .mapNotNull { payment -> (date(payment, "date") ?: date(payment, "created_date"))?.let { it to payment } }
+            .filter { (day, _) -> !day.isBefore(from) && !day.isAfter(to) }.sortedBy { it.first }
+        return result(0, "success").apply {
+            add("customer_payments", JsonArray().apply {
+                add(JsonObject().apply {
+                    add("customerpayments", JsonArray().apply {
+                        payments.forEach { (day, payment) ->
+                            add(JsonObject().apply {
+                                addProperty("customer_name", payment.get("customer_name")?.asString
+                                    ?: records["contacts"]?.get(payment.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty())
+                                addProperty("date_formatted", day.toString())
+                                addProperty("amount_formatted", format(payment.get("amount")?.asDouble ?: 0.0))
+                                addProperty("reference_number", payment.get("reference_number")?.asString.orEmpty())
+                                addProperty("invoice_numbers", payment.getAsJsonArray("invoices")?.mapNotNull { paid ->
+                                    paid.asJsonObject.get("invoice_id")?.asString?.let { records["invoices"]?.get(it)?.get("invoice_number")?.asString }
+                                }.orEmpty().joinToString(", "))
+                            })
+                        }
+                    })
+                })
+            })
+            add("page_context", JsonObject().apply {
+                add("sum_columns", JsonObject().apply { addProperty("bcy_amount_formatted", format(payments.sumOf { it.second.get("amount")?.asDouble ?: 0.0 })) })
+                addProperty("total_pages", "1")
+                addProperty("has_more_page", false)
+                addProperty("applied_filter", "PaymentDate.$key")
+                addProperty("from_date_formatted", from.toString())
+                addProperty("to_date_formatted", to.toString())
+            })
+        }
+    }
+
+    /**
+     * AR aging summary: the stored invoices with a balance, per customer, split by how long they are past their due
+     * date (number_of_columns intervals of interval_range days, the last one open-ended; "current" when not yet due).
+     */
+    private fun arAging(query: Map<String, String>): JsonObject {
+        val columns = query["number_of_columns"]?.toIntOrNull() ?: 4
+        val range = query["interval_range"]?.toIntOrNull() ?: 15
+        val today = LocalDate.now()
+        val labels = (0 until columns).map { if (it == columns - 1) "> ${it * range} Days" else "${it * range + 1} - ${(it + 1) * range} Days" }
+        val open = records["invoices"]?.values.orEmpty().filter { (it.get("balance")?.asDouble ?: 0.0) > 0 }
+        // The column of an invoice: -1 when current, else the interval its days overdue fall in.
+        fun column(invoice: JsonObject): Int {
+            val overdue = (date(invoice, "due_date") ?: date(invoice, "date") ?: today).until(today, java.time.temporal.ChronoUnit.DAYS)
+            return if (overdue <= 0) -1 else minOf(((overdue - 1) / range).toInt(), columns - 1)
+        }
+        fun sums(invoices: List<JsonObject>) = JsonObject().apply {
+            val balance = { invoice: JsonObject -> invoice.get("balance").asDouble }
+            addProperty("total_formatted", format(invoices.sumOf(balance)))
+            addProperty("fcy_total_formatted", format(invoices.sumOf(balance)))
+            addProperty("current_formatted", format(invoices.filter { column(it) == -1 }.sumOf(balance)))
+            add("intervals", JsonArray().apply {
+                labels.forEachIndexed { index, label ->
+                    add(JsonObject().apply { addProperty("interval", label); addProperty("amount_formatted", format(invoices.filter { column(it) == index }.sumOf(balance))) })
+                }
+            })
+        }
+        val byCustomer = open.groupBy { invoice ->
+            invoice.get("customer_name")?.asString ?: records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
+        }
+        return result(0, "success").apply {
+            add("ar_aging_summary", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("group_name_formatted", "none")
+                    add("invoiceagingsummary", JsonArray().apply {
+                        byCustomer.toSortedMap().forEach { (name, invoices) -> add(sums(invoices).apply { addProperty("customer_name", name); add("contact", JsonObject()) }) }
+                    })
+                })
+            })
+            add("page_context", JsonObject().apply {
+                addProperty("has_more_page", false)
+                add("sum_columns", sums(open))
+            })
+        }
+    }
+
+    /** The first and last day of a report period key ("ThisMonth", "PreviousQuarter" ...), as of today. */
+    private fun period(key: String): Pair<LocalDate, LocalDate> {
+        val today = LocalDate.now()
+        val back = key.startsWith("Previous")
+        return when (key.removePrefix("This").removePrefix("Previous")) {
+            "Today" -> today to today
+            "Yesterday" -> today.minusDays(1) to today.minusDays(1)
+            "Week" -> today.minusWeeks(if (back) 1 else 0).let { it.minusDays(it.dayOfWeek.value % 7L) }.let { it to it.plusDays(6) }
+            "Month" -> YearMonth.from(today).minusMonths(if (back) 1 else 0).let { it.atDay(1) to it.atEndOfMonth() }
+            "Quarter" -> YearMonth.of(today.year, (today.monthValue - 1) / 3 * 3 + 1).minusMonths(if (back) 3 else 0).let { it.atDay(1) to it.plusMonths(2).atEndOfMonth() }
+            "Year" -> today.withDayOfYear(1).minusYears(if (back) 1 else 0).let { it to it.plusYears(1).minusDays(1) }
+            else -> throw IllegalArgumentException("There is no report period $key.")
         }
     }
 

@@ -21,8 +21,8 @@ object ActivityPrefsUtil {
 
     fun getVersion(prefs: SharedPreferences): Version = PreferenceUtil.getVersion(prefs)
 
-    /** The web-session token the report pages are loaded with. */
-    fun getSavedValue(context: Context): String = getPreferences(context).getString("web_session_token", "") ?: ""
+    /** The organization the report pages are loaded for (APIUtil.getReportUrl's orgId). */
+    fun getSavedValue(context: Context): String = PreferenceUtil.getOrgId(context)
 
     fun isRestricted(context: Context, checkReadOnly: Boolean): Boolean = PreferenceUtil.isRestrictedEdition(context, checkReadOnly)
 

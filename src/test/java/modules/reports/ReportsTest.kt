@@ -1,0 +1,89 @@
+package modules.reports
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.preference.Preference
+import androidx.test.core.app.ActivityScenario
+import app.chart.axis.RevenueGraphFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import app.reports.ReportsPreferenceFragment
+import com.github.mikephil.charting.charts.BarChart
+import com.zoho.zsm.R
+import java.time.LocalDate
+import modules.reports.revenue.RevenueReportActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The reports home, as the navigation opens it, and the reports it opens against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ReportsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    /** The next screen of [screen] that the app started (others started before it are passed over). */
+    private fun started(screen: Class<*>): Intent? = standIn.await {
+        generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }
+    }
+
+    @Test
+    fun reportsHomeOpensTheMrrReportWhichChartsTheServersMonthlyRevenue() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("is_mrr_v3_enabled", true).commit()
+        val start = LocalDate.now().minusMonths(2).toString()
+        standIn.server.add("subscriptions", """{"customer_id":"1","amount":30,"interval":1,"interval_unit":"months","created_date":"$start","activated_at":"$start"}""")
+        standIn.server.add("subscriptions", """{"customer_id":"2","amount":120,"interval":1,"interval_unit":"years","created_date":"$start","activated_at":"$start"}""")
+
+        // The home drawer's Reports entry opens the reports home.
+        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
+        val home = ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+            scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_reports, 0) }
+            started(ReportsActivity::class.java)
+        }
+        assertNotNull("the drawer's Reports entry opens the reports home", home)
+        val mrrReport = ActivityScenario.launch<ReportsActivity>(home!!).use { scenario ->
+            val preference = standIn.await {
+                var found: Preference? = null
+                scenario.onActivity { activity ->
+                    found = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ReportsPreferenceFragment)
+                        ?.findPreference("mrr_arpu_ltv")
+                }
+                found
+            }
+            assertNotNull("the reports home lists MRR, ARPU and LTV", preference)
+            scenario.onActivity { preference!!.performClick() }
+            started(RevenueReportActivity::class.java)
+        }
+        assertNotNull("the MRR report opens", mrrReport)
+        assertEquals("revenue_repor", mrrReport!!.getStringExtra("entity"))
+
+        ActivityScenario.launch<RevenueReportActivity>(mrrReport).use { scenario ->
+            val chart = standIn.await {
+                var shown: BarChart? = null
+                scenario.onActivity { activity ->
+                    shown = activity.supportFragmentManager.fragments.filterIsInstance<RevenueGraphFragment>()
+                        .mapNotNull { it.view?.findViewById<BarChart>(R.id.mChart) }.firstOrNull { it.visibility == View.VISIBLE }
+                }
+                shown
+            }
+            assertNotNull("the MRR tab shows its chart", chart)
+            val request = standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/reports/mrr") && "response_option=1" in it }
+            assertTrue(standIn.server.requests.toString(), request != null && "organization_id=10234" in request)
+            // Thirteen months from the first of the month a year ago; this month holds 30 + 120/12 = 40.00.
+            val bars = (chart!!.data.dataSets[0] as com.github.mikephil.charting.data.DataSet<*>).entries
+            assertEquals(13, bars.size)
+            assertEquals(40f, bars.last().y, 0.001f)
+        }
+    }
+}
