@@ -49,7 +49,7 @@ class StandInServer : AutoCloseable {
     val records: MutableMap<String, LinkedHashMap<String, JsonObject>> = LinkedHashMap()
 
     /** The requests answered so far, as "METHOD /path?query". */
-    val requests: MutableList<String> = mutableListOf()
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     val port: Int get() = server.address.port
 
