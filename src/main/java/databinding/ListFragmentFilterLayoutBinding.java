@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -19,12 +19,12 @@ public final class ListFragmentFilterLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final Spinner filterSpinner;
+  public final TextView filterSpinner;
 
   @NonNull
   public final LinearLayout root;
 
-  public ListFragmentFilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner filterSpinner, @NonNull LinearLayout root) {
+  public ListFragmentFilterLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView filterSpinner, @NonNull LinearLayout root) {
     this.rootView = rootView;
     this.filterSpinner = filterSpinner;
     this.root = root;
@@ -57,7 +57,7 @@ public final class ListFragmentFilterLayoutBinding implements ViewBinding {
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.filter_spinner;
-      Spinner filterSpinner = ViewBindings.findChildViewById(rootView, id);
+      TextView filterSpinner = ViewBindings.findChildViewById(rootView, id);
       if (filterSpinner == null) {
         break missingId;
       }

@@ -132,4 +132,25 @@ public class CustomerSubscription implements Serializable {
     public String getPauseDate() {
         return pause_date;
     }
+
+    /** What the list's card shows: the customer, the next bill's date, the amount, the date a pause starts. */
+    public String getTitle() {
+        return customer_name;
+    }
+
+    public String getDate() {
+        return next_billing_at_formatted;
+    }
+
+    public String getAmount() {
+        return amount_formatted;
+    }
+
+    public String getRenewalDate() {
+        return pause_date;
+    }
+
+    public String getStatusColorKey() {
+        return status;
+    }
 }

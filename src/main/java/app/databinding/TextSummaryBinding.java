@@ -12,39 +12,39 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import subscriptions.CustomerSubscription;
 
 /**
- * Binding for a subscription summary; the bound CustomerSubscription is kept in mSummary.
+ * Binding for a subscription summary; the bound CustomerSubscription is kept in mSubscription.
  */
 public abstract class TextSummaryBinding extends ViewDataBinding {
 
   @NonNull
-  public final RobotoMediumTextView billedItemsText;
+  public final RobotoMediumTextView titleText;
 
   @NonNull
-  public final RobotoMediumTextView descriptionText;
+  public final RobotoMediumTextView renewalText;
 
   @NonNull
-  public final RobotoMediumTextView discountText;
+  public final RobotoMediumTextView amountText;
 
   @NonNull
-  public final RobotoRegularTextView nextBillText;
+  public final RobotoRegularTextView dateText;
 
   @NonNull
-  public final RobotoMediumTextView totalText;
+  public final RobotoMediumTextView statusText;
 
   @Bindable
-  public CustomerSubscription mSummary;
+  public CustomerSubscription mSubscription;
 
   public TextSummaryBinding(DataBindingComponent _bindingComponent, View _root,
-      RobotoMediumTextView billedItemsText, RobotoMediumTextView descriptionText,
-      RobotoMediumTextView discountText, RobotoRegularTextView nextBillText,
-      RobotoMediumTextView totalText) {
-    // No local observable fields are tracked, so changes inside mSummary do not trigger a rebind
+      RobotoMediumTextView titleText, RobotoMediumTextView renewalText,
+      RobotoMediumTextView amountText, RobotoRegularTextView dateText,
+      RobotoMediumTextView statusText) {
+    // No local observable fields are tracked, so changes inside mSubscription do not trigger a rebind
     // by themselves.
     super((Object) _bindingComponent, _root, 0);
-    this.billedItemsText = billedItemsText;
-    this.descriptionText = descriptionText;
-    this.discountText = discountText;
-    this.nextBillText = nextBillText;
-    this.totalText = totalText;
+    this.titleText = titleText;
+    this.renewalText = renewalText;
+    this.amountText = amountText;
+    this.dateText = dateText;
+    this.statusText = statusText;
   }
 }

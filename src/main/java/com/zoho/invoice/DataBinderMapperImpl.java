@@ -33,6 +33,7 @@ import app.databinding.SalesReceiptListItemBinding;
 import app.databinding.SearchHistoryItemBinding;
 import app.databinding.SelfInvoiceNumberBinding;
 import app.databinding.StatusBinding;
+import app.databinding.SubscriptionCardBinding;
 import app.databinding.SubscriptionDetailsBinding2;
 import app.databinding.TitleValueBinding;
 import app.databinding.TransactionDetailsHeaderLabelValueLayoutBinding;
@@ -727,6 +728,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new WarehouseLocationBinding2(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for stock_location_layout is invalid. Received: " + tag);
+            case 125:
+                if ("layout/subscription_list_item_0".equals(tag)) {
+                    return new SubscriptionCardBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for subscription_list_item is invalid. Received: " + tag);
             case 127:
                 if ("layout/subscription_overview_0".equals(tag)) {
                     return new SubscriptionDetailsBinding2(view, dataBindingComponent);

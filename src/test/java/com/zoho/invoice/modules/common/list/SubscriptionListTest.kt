@@ -1,0 +1,48 @@
+package com.zoho.invoice.modules.common.list
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The drawer's "subscription" key opens the subscriptions list in the main screen, filled from the server (627). */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SubscriptionListTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun subscriptionListShowsTheServersSubscriptions() {
+        standIn.signInWithOrganization("700", "Acme", "subscription")
+        standIn.server.add("subscriptions", """{"customer_id":"11","customer_name":"Acme Traders","plan_name":"Gold","plan_code":"gold","amount":30,"status":"live","subscription_number":"SUB-00042"}""")
+
+        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "subscription")
+        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+            var list: ListFragment? = null
+            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
+            assertEquals("subscription", list?.arguments?.getString("entity"))
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/subscriptions") } })
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).firstOrNull { it.contains("Acme Traders") } } })
+        }
+    }
+}
