@@ -354,6 +354,12 @@ class StandInServer : AutoCloseable {
 
     /** Removes a sub-record ("notes/<id>") or a field ("coupon") of a record. */
     private fun removeFrom(collection: String, record: JsonObject, action: String): Pair<Int, JsonObject> {
+        if (action == "scheduledchanges" && record.remove("subscription_change_id") != null) {
+            // The changes scheduled for the term's end are dropped: the subscription stays as it is.
+            record.addProperty("end_of_term", false)
+            logActivity(collection, record, "Scheduled changes dropped")
+            return 200 to single(collection, record, "The scheduled changes have been dropped.")
+        }
         if (!action.contains('/')) {
             record.remove(action) ?: return 404 to result(1002, "The ${entityName(collection).lowercase()} has no $action.")
             logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} removed")

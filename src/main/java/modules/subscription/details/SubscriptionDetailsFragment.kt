@@ -52,6 +52,7 @@ import modules.subscription.details.unbilledcharges.SubscriptionUnbilledChargesF
 import modules.subscription.model.CouponsList
 import modules.subscription.model.SubscriptionDetails
 import modules.subscription.model.churnmessage.ChurnMessages
+import paymentviewmodel.ItemDetailsViewModel
 
 /**
  * The subscription's detail screen: a header with the subscription's number, customer, status and
@@ -143,6 +144,10 @@ class SubscriptionDetailsFragment : BaseFragment(), DetailsCallbacks {
             view.post(SubscriptionStateResetTask(this, 1))
         }
         childFragmentManager.setFragmentResultListener("advRenewalKey", viewLifecycleOwner) { _, _ -> reloadDetails() }
+        // The tabs (overview, unbilled charges) ask for a reload through the view model they share with this screen.
+        ViewModelProvider(this)[ItemDetailsViewModel::class.java].eventLiveData.observe(viewLifecycleOwner) { event ->
+            if (event.peekContent().type == "refresh_details" && event.getContentIfNotHandled() != null) reloadDetails()
+        }
         childFragmentManager.setFragmentResultListener("advPmtKey", viewLifecycleOwner) { _, result ->
             onAdvancePaymentOption(result.getInt("advPmtOptionResult", 4004))
         }

@@ -53,7 +53,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.subscription_overview, container, false)
-        return binding?.root
+        return binding?.getRoot()
     }
 
     override fun onDestroyView() {
@@ -68,7 +68,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         super.onViewCreated(view, savedInstanceState)
         // clipToPadding is turned off so content can scroll under the padding added for the
         // navigation bar and display cutout insets.
-        binding?.root?.let { root ->
+        binding?.getRoot()?.let { root ->
             (root as? ViewGroup)?.clipToPadding = false
             WindowInsetsHelper.applyInsets(root,
                 intArrayOf(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout()),

@@ -1,0 +1,87 @@
+package modules.subscription.details.overview
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import testing.StandInApp
+
+/** The overview tab of a subscription's details screen: its notes and the changes scheduled for the term's end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SubscriptionOverviewTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
+        standIn.signInWithOrganization()
+        val id = standIn.server.add("subscriptions", json).get("subscription_id").asString
+        return id to ActivityScenario.launch(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))
+    }
+
+    private fun ActivityScenario<DetailsActivity>.shows(text: String) = standIn.await {
+        // The tabs' pager lays its pages out on the next frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        var shown: List<String>? = null
+        onActivity { shown = texts(it.window.decorView) }
+        shown?.takeIf { s -> s.any { it.contains(text) } }
+    }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun deletingANoteRemovesItOnTheServer() {
+        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-7",
+            "notes":[{"note_id":"51","description":"Call back on Monday","commented_by":"Ann"}]}""")
+        scenario.use {
+            assertNotNull(it.shows("Call back on Monday"))
+            it.onActivity { a -> a.findViewById<View>(R.id.delete).performClick() }
+            confirm()
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("DELETE /api/v3/subscriptions/$id/notes/51") } })
+            assertNotNull(standIn.await { if (it.shows("SUB-7") != null && it.shows("Call back on Monday") == null) true else null })
+        }
+        assertEquals(0, standIn.server.records["subscriptions"]!![id]!!.getAsJsonArray("notes").size())
+    }
+
+    @Test
+    fun droppingTheScheduledChangesReloadsTheSubscription() {
+        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-8",
+            "end_of_term":true,"subscription_change_id":"77","next_billing_at_formatted":"01 Jan 2027"}""")
+        scenario.use {
+            assertNotNull(it.shows("01 Jan 2027"))
+            it.onActivity { a -> a.findViewById<View>(R.id.scheudled_changes_warning_tv).performClick() }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.drop_scheduled_changes).performClick()
+            confirm()
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("DELETE /api/v3/subscriptions/$id/scheduledchanges") } })
+            // The overview asks the details screen to load the subscription again.
+            assertNotNull(standIn.await { standIn.server.requests.count { r -> r.startsWith("GET /api/v3/subscriptions/$id") } .takeIf { n -> n >= 2 } })
+        }
+        assertEquals(false, standIn.server.records["subscriptions"]!![id]!!.get("end_of_term").asBoolean)
+    }
+}
