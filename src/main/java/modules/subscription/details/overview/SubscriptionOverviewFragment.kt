@@ -1,6 +1,8 @@
 package modules.subscription.details.overview
 
 import android.app.Dialog
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -94,6 +96,15 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         binding?.amountText?.setOnClickListener { mPstr.sendSubscriptionHostedLinkEMail(requireContext()) }
         // In the banner, nameText acts as a refresh action rather than showing a name.
         binding?.nameText?.setOnClickListener { refreshDetails() }
+        // The add-note row (the binding's field "root") asks for the note; AddNoteClickListener checks and sends it.
+        binding?.root?.setOnClickListener { showAddNoteDialog() }
+    }
+
+    private fun showAddNoteDialog() {
+        val descriptionField = EditText(mActivity)
+        val dialog = AlertDialog.Builder(mActivity).setTitle(R.string.zsm_common_subscription_note).setView(descriptionField)
+            .setPositiveButton(R.string.zohoinvoice_android_common_save, null).setNegativeButton(R.string.zohoinvoice_android_common_cancel, null).show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(AddNoteClickListener(descriptionField, this, dialog))
     }
 
     override fun showError(message: String) {

@@ -3,6 +3,7 @@ package modules.subscription.details.overview
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
@@ -54,6 +55,22 @@ class SubscriptionOverviewTest {
     }
 
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun addingANoteSendsItAndShowsIt() {
+        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-6","notes":[]}""")
+        scenario.use {
+            assertNotNull(it.shows("SUB-6"))
+            it.onActivity { a -> a.findViewById<View>(R.id.add_first_note).performClick() }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            fun field(v: View): EditText? = v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+            field(dialog.window!!.decorView)!!.setText("Renewal discussed")
+            confirm()
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("POST /api/v3/subscriptions/$id/notes") } })
+            assertNotNull(it.shows("Renewal discussed"))
+        }
+        assertEquals("Renewal discussed", standIn.server.records["subscriptions"]!![id]!!.getAsJsonArray("notes")[0].asJsonObject.get("description").asString)
+    }
 
     @Test
     fun deletingANoteRemovesItOnTheServer() {
