@@ -138,7 +138,15 @@ class StandInServer : AutoCloseable {
         }
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
-        if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
+        if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
+        // The subscription form's page (a subscription's own under its id) and the charges of a filled form.
+        if (segments.size in 2..3 && segments[0] == "subscriptions" && segments[1] == "editpage" && method == "GET") {
+            return 200 to subscriptionEditPage(segments.getOrNull(2)?.let { query + ("subscription_id" to it) } ?: query)
+        }
+        if (path == "subscriptions/estimate" && method == "POST") return 200 to subscriptionEstimate(sent ?: JsonObject())
+        // The organization's CRM (records kept under crm/contacts, crm/accounts): a search in one module, and a CRM record imported as a customer.
+        if (segments.size == 3 && segments[0] == "crm" && segments[2] == "search" && method == "GET") return 200 to crmSearch("crm/" + segments[1], query)
+        if (segments.size == 4 && segments[0] == "crm" && segments[3] == "import" && method == "POST") return crmImport("crm/" + segments[1], segments[2])
         // An item's transactions of a module: the records with a line of the item.
         if (segments.size == 3 && segments[0] == "items" && segments[1] == "transactions" && method == "GET") {
             val itemId = query["item_id"]
@@ -403,11 +411,13 @@ class StandInServer : AutoCloseable {
             val day = date(sub, field) ?: return@filter false
             (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))
         }
-        val rows = counted.groupBy { it.get("plan_code")?.asString ?: "" }.map { (plan, subs) ->
+        // A subscription names its plan at the top, or in its plan (as the app saves it).
+        fun planOf(sub: JsonObject, key: String) = sub.get("plan_$key")?.asString ?: sub.getAsJsonObject("plan")?.get(if (key == "code") "plan_code" else key)?.asString
+        val rows = counted.groupBy { planOf(it, "code") ?: "" }.map { (plan, subs) ->
             val count = if (metric == "customers") subs.mapNotNull { it.get("customer_id")?.asString }.toSet().size else subs.size
             JsonObject().apply {
                 addProperty("plan_code", plan)
-                addProperty("plan_name", subs.first().get("plan_name")?.asString ?: plan)
+                addProperty("plan_name", planOf(subs.first(), "name") ?: plan)
                 addProperty("count", count)
                 addProperty("count_formatted", count.toString())
             }
@@ -540,6 +550,98 @@ class StandInServer : AutoCloseable {
         // The units list is answered at the top level ("units"), like the lists.
         if (path == "settings/units") return 200 to result(0, "success").apply { add("units", value.get("units") ?: JsonArray()) }
         return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", value) }
+    }
+
+    /**
+     * The subscription form's page: the subscription asked for (subscription_id), the customer (customer_id, else the
+     * subscription's) as the form reads it, the plans that are not inactive, and the plan of plan_code.
+     */
+    private fun subscriptionEditPage(query: Map<String, String>): JsonObject = editPage("subscriptions").apply {
+        val subscription = query["subscription_id"]?.let { records["subscriptions"]?.get(it) }
+        subscription?.let { add("subscription", it.deepCopy()) }
+        (query["customer_id"] ?: subscription?.get("customer_id")?.asString)?.let { records["contacts"]?.get(it) }?.let { contact ->
+            add("customer", contact.deepCopy().apply {
+                add("customer_id", contact.get("contact_id"))
+                add("display_name", contact.get("contact_name"))
+                contact.get("contact_persons")?.let { add("contactpersons", it) }
+            })
+        }
+        add("plans", JsonArray().apply { records["plans"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach { add(it) } })
+        query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy()) }
+        addProperty("today_date", LocalDate.now().toString())
+    }
+
+    /**
+     * The charges of a subscription of the sent form: its plan (price × quantity and the setup fee) and addons, at
+     * the sent prices or else the stored ones; charged today, then each month from the next.
+     */
+    private fun subscriptionEstimate(sent: JsonObject): JsonObject {
+        fun money(value: Double) = "%.2f".format(value)
+        val recurring = JsonArray()
+        var recurringTotal = 0.0
+        fun price(item: JsonObject, stored: JsonObject?) = item.get("price")?.takeIf { !it.isJsonNull }?.asDouble ?: stored?.get("price")?.asDouble ?: 0.0
+        fun charge(items: JsonArray, name: String?, amount: Double) = items.add(JsonObject().apply {
+            addProperty("name", name); addProperty("price", amount); addProperty("price_formatted", money(amount))
+        })
+        val lines = listOfNotNull(sent.getAsJsonObject("plan")?.let { it to records["plans"]?.get(it.get("plan_code")?.asString) }) +
+            (sent.getAsJsonArray("addons") ?: JsonArray()).map { it.asJsonObject }.map { it to records["addons"]?.get(it.get("addon_code")?.asString) }
+        lines.forEach { (item, stored) ->
+            val amount = price(item, stored) * (item.get("quantity")?.asInt ?: 1)
+            recurringTotal += amount
+            charge(recurring, stored?.get("name")?.asString ?: (item.get("plan_code") ?: item.get("addon_code"))?.asString, amount)
+        }
+        val initial = recurring.deepCopy()
+        val setupFee = sent.getAsJsonObject("plan")?.get("setup_fee")?.asString?.toDoubleOrNull() ?: 0.0
+        if (setupFee > 0) charge(initial, "Setup fee", setupFee)
+        val initialTotal = recurringTotal + setupFee
+        val customer = records["contacts"]?.get(sent.get("customer_id")?.asString)
+        val today = LocalDate.now()
+        return result(0, "success").apply {
+            add("subscription", JsonObject().apply {
+                add("customer_id", sent.get("customer_id")); add("customer_name", customer?.get("contact_name"))
+                addProperty("status", "live")
+                add("plan", sent.get("plan")); add("addons", sent.get("addons") ?: JsonArray())
+                add("initial_charge_items", initial)
+                addProperty("initial_charge_date", today.toString()); addProperty("initial_charge_date_formatted", today.toString())
+                listOf("subtotal", "total", "amount").forEach { addProperty("initial_charge_${it}_formatted", money(initialTotal)) }
+                add("recurring_charge_items", recurring)
+                listOf("subtotal", "total", "amount").forEach { addProperty("recurring_charge_${it}_formatted", money(recurringTotal)) }
+                addProperty("next_billing_at", today.plusMonths(1).toString()); addProperty("next_billing_at_formatted", today.plusMonths(1).toString())
+                add("payment_modes", JsonArray())
+            })
+        }
+    }
+
+    /** The CRM records whose search_column (else their name) holds search_text, as "data". */
+    private fun crmSearch(collection: String, query: Map<String, String>): JsonObject = result(0, "success").apply {
+        val text = query["search_text"].orEmpty().lowercase()
+        val column = query["search_column"] ?: if (collection == "crm/accounts") "account_name" else "last_name"
+        add("data", JsonArray().apply {
+            records[collection]?.values?.filter { it.get(column)?.asString.orEmpty().lowercase().contains(text) }?.forEach { add(it) }
+        })
+    }
+
+    /**
+     * A CRM contact or account made a customer (once: a later import finds the customer it made), with the CRM
+     * contact as its primary contact person; "data" holds the customer's contact_id.
+     */
+    private fun crmImport(collection: String, crmId: String): Pair<Int, JsonObject> {
+        val crm = records[collection]?.get(crmId) ?: return notFound(collection, crmId)
+        val customer = records["contacts"]?.values?.firstOrNull { it.get("crm_id")?.asString == crmId } ?: create("contacts", JsonObject().apply {
+            val name = crm.get("account_name")?.asString ?: listOfNotNull(crm.get("first_name")?.asString, crm.get("last_name")?.asString).joinToString(" ")
+            addProperty("contact_name", name)
+            addProperty("contact_type", "customer")
+            addProperty("crm_id", crmId)
+            crm.get("email")?.let { add("email", it) }
+            add("contact_persons", JsonArray().apply {
+                add(JsonObject().apply {
+                    listOf("first_name", "last_name", "email", "phone").forEach { key -> crm.get(key)?.let { add(key, it) } }
+                    addProperty("contact_person_id", ids.incrementAndGet().toString())
+                    addProperty("is_primary_contact", true)
+                })
+            })
+        })
+        return 200 to result(0, "The CRM record has been imported.").apply { add("data", JsonObject().apply { add("contact_id", customer.get("contact_id")) }) }
     }
 
     /** The contacts whose name holds search_text, as autocomplete "results" (id and text). */

@@ -1,0 +1,73 @@
+package modules.reports.subscription
+
+import android.content.Intent
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.zsm.R
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/**
+ * The sign-ups report as the reports list opens it (entity signup_reports, its metric and the date ranges): the
+ * subscriptions signed up, counted per plan (294).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SubscriptionReportsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun signUpsAreCountedPerPlan() {
+        standIn.signInWithOrganization()
+        val today = LocalDate.now()
+        listOf("gold", "gold", "silver").forEach { plan ->
+            standIn.server.add("subscriptions", """{"customer_id":"11","plan":{"plan_code":"$plan","name":"${plan.replaceFirstChar { it.uppercase() }}"}}""")
+        }
+        val ranges = arrayListOf(today.withDayOfMonth(1).toString(), today.toString(), today.minusYears(1).toString(), today.toString())
+        val intent = Intent(standIn.app, SubscriptionReportsActivity::class.java).putExtra("entity", "signup_reports")
+            .putExtra("report_type", "Sign-ups").putExtra("reportMetrics", "signups").putExtra("dateTemplates", ranges)
+
+        ActivityScenario.launch<SubscriptionReportsActivity>(intent).use { scenario ->
+            lateinit var screen: SubscriptionReportsActivity
+            scenario.onActivity { screen = it }
+            val rows = standIn.await { screen.findViewById<LinearLayout>(R.id.report_rows).takeIf { it.childCount > 0 } }!!
+            val counts = (0 until rows.childCount).map { rows.getChildAt(it) }.associate {
+                it.findViewById<TextView>(R.id.name_text).text.toString() to it.findViewById<TextView>(R.id.status_text).text.toString()
+            }
+            assertEquals(mapOf("Gold" to "2", "Silver" to "1"), counts)
+        }
+    }
+
+    /** The under-risk report (entity 41 over the navigator's under_risk): only the subscriptions in dunning. */
+    @Test
+    fun underRiskListsTheUnpaidSubscriptions() {
+        standIn.signInWithOrganization()
+        standIn.server.add("subscriptions", """{"subscription_number":"SUB-1","customer_name":"Acme","status":"live","plan_name":"Gold"}""")
+        standIn.server.add("subscriptions", """{"subscription_number":"SUB-2","customer_name":"Bolt","status":"unpaid","plan_name":"Gold"}""")
+        val today = LocalDate.now().toString()
+        val intent = Intent(standIn.app, SubscriptionDetailsReportsActivity::class.java).putExtra("entity", 41)
+            .putExtra("dateTemplates", arrayListOf(today, today))
+
+        ActivityScenario.launch<SubscriptionDetailsReportsActivity>(intent).use { scenario ->
+            lateinit var screen: SubscriptionDetailsReportsActivity
+            scenario.onActivity { screen = it }
+            val rows = standIn.await { screen.findViewById<LinearLayout>(R.id.report_rows).takeIf { it.childCount > 0 } }!!
+            assertEquals(1, rows.childCount)
+            assertEquals("SUB-2 - Gold", rows.getChildAt(0).findViewById<TextView>(R.id.name_text).text.toString())
+            assertEquals("Bolt", rows.getChildAt(0).findViewById<TextView>(R.id.customer_text).text.toString())
+        }
+    }
+}
