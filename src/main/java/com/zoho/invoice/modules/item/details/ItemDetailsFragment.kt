@@ -74,7 +74,7 @@ import java.util.Optional
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ItemDetailsFragment : BaseFragment(), ItemDetailsContract, MultipleAttachmentListener,
+class ItemDetailsFragment : Hilt_ItemDetailsFragment(), ItemDetailsContract, MultipleAttachmentListener,
     AttachmentHandler.Listener, CreditsPagerAdapter.OptionsListener {
 
     private var binding: ItemDetailsLayoutBinding? = null

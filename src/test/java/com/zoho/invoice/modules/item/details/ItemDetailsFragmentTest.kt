@@ -1,0 +1,44 @@
+package com.zoho.invoice.modules.item.details
+
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** An item's details screen, opened as the items list opens it, shows the server's item. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ItemDetailsFragmentTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun detailsShowTheItem() {
+        standIn.signInWithOrganization("700", "Acme", "items")
+        val itemId = standIn.server.add("items", """{"name":"Setup service","rate":120.0,"status":"active"}""").get("item_id").asString
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "items").putExtra("entity_id", itemId)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            val title = standIn.await {
+                var shown: String? = null
+                scenario.onActivity { a ->
+                    val fragment = a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment
+                    shown = fragment?.view?.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.title?.toString()?.takeIf { it.isNotEmpty() }
+                }
+                shown
+            }
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/items/$itemId") })
+            assertEquals("Setup service", title)
+        }
+    }
+}
