@@ -49,7 +49,7 @@ class StandInServer : AutoCloseable {
     val records: MutableMap<String, LinkedHashMap<String, JsonObject>> = LinkedHashMap()
 
     /** The requests answered so far, as "METHOD /path?query". */
-    val requests: MutableList<String> = mutableListOf()
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     val port: Int get() = server.address.port
 
@@ -120,6 +120,9 @@ class StandInServer : AutoCloseable {
         if (path == "reports/aragingsummary" && method == "GET") return 200 to receivablesAging()
         if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
             SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
+            if (segments[1] == "salesbycustomer") return 200 to salesByCustomer(query)
+            if (segments[1] == "paymentsreceived") return 200 to paymentsReceived(query)
+            if (segments[1] == "aragingsummary") return 200 to arAging(query)
             return 200 to report(segments[1], query)
         }
         if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
@@ -145,7 +148,15 @@ class StandInServer : AutoCloseable {
         }
         if (path == "users/me" && method == "GET") return currentUser()
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
-        if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
+        if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
+        // The subscription form's page (a subscription's own under its id) and the charges of a filled form.
+        if (segments.size in 2..3 && segments[0] == "subscriptions" && segments[1] == "editpage" && method == "GET") {
+            return 200 to subscriptionEditPage(segments.getOrNull(2)?.let { query + ("subscription_id" to it) } ?: query)
+        }
+        if (path == "subscriptions/estimate" && method == "POST") return 200 to subscriptionEstimate(sent ?: JsonObject())
+        // The organization's CRM (records kept under crm/contacts, crm/accounts): a search in one module, and a CRM record imported as a customer.
+        if (segments.size == 3 && segments[0] == "crm" && segments[2] == "search" && method == "GET") return 200 to crmSearch("crm/" + segments[1], query)
+        if (segments.size == 4 && segments[0] == "crm" && segments[3] == "import" && method == "POST") return crmImport("crm/" + segments[1], segments[2])
         // An item's transactions of a module: the records with a line of the item.
         if (segments.size == 3 && segments[0] == "items" && segments[1] == "transactions" && method == "GET") {
             val itemId = query["item_id"]
@@ -194,6 +205,7 @@ class StandInServer : AutoCloseable {
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
                     }
                     action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
+                    method == "GET" && query["showchild"] == "true" -> 200 to single(collection, withChildren(collection, record), "success")
                     method == "GET" -> 200 to single(collection, record, "success")
                     // Some forms save an existing record with POST on its id (a tax exemption's form).
                     method == "PUT" || method == "POST" -> {
@@ -208,6 +220,15 @@ class StandInServer : AutoCloseable {
                     else -> 405 to result(5, "Method $method is not allowed on $collection/$id")
                 }
             }
+        }
+    }
+
+    /** A record with the records stored under its id (a product's plans, addons and coupons), as "showchild" asks. */
+    private fun withChildren(collection: String, record: JsonObject): JsonObject = record.deepCopy().apply {
+        val key = idKey(collection)
+        val id = record.get(key)?.asString
+        CHILDREN[collection]?.forEach { child ->
+            add(child, JsonArray().apply { records[child]?.values?.filter { it.get(key)?.asString == id }?.forEach { add(it) } })
         }
     }
 
@@ -361,6 +382,12 @@ class StandInServer : AutoCloseable {
 
     /** Removes a sub-record ("notes/<id>") or a field ("coupon") of a record. */
     private fun removeFrom(collection: String, record: JsonObject, action: String): Pair<Int, JsonObject> {
+        if (action == "scheduledchanges" && record.remove("subscription_change_id") != null) {
+            // The changes scheduled for the term's end are dropped: the subscription stays as it is.
+            record.addProperty("end_of_term", false)
+            logActivity(collection, record, "Scheduled changes dropped")
+            return 200 to single(collection, record, "The scheduled changes have been dropped.")
+        }
         if (!action.contains('/')) {
             record.remove(action) ?: return 404 to result(1002, "The ${entityName(collection).lowercase()} has no $action.")
             logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} removed")
@@ -410,11 +437,13 @@ class StandInServer : AutoCloseable {
             val day = date(sub, field) ?: return@filter false
             (from == null || !day.isBefore(from)) && (to == null || !day.isAfter(to))
         }
-        val rows = counted.groupBy { it.get("plan_code")?.asString ?: "" }.map { (plan, subs) ->
+        // A subscription names its plan at the top, or in its plan (as the app saves it).
+        fun planOf(sub: JsonObject, key: String) = sub.get("plan_$key")?.asString ?: sub.getAsJsonObject("plan")?.get(if (key == "code") "plan_code" else key)?.asString
+        val rows = counted.groupBy { planOf(it, "code") ?: "" }.map { (plan, subs) ->
             val count = if (metric == "customers") subs.mapNotNull { it.get("customer_id")?.asString }.toSet().size else subs.size
             JsonObject().apply {
                 addProperty("plan_code", plan)
-                addProperty("plan_name", subs.first().get("plan_name")?.asString ?: plan)
+                addProperty("plan_name", planOf(subs.first(), "name") ?: plan)
                 addProperty("count", count)
                 addProperty("count_formatted", count.toString())
             }
@@ -549,6 +578,98 @@ class StandInServer : AutoCloseable {
         return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", value) }
     }
 
+    /**
+     * The subscription form's page: the subscription asked for (subscription_id), the customer (customer_id, else the
+     * subscription's) as the form reads it, the plans that are not inactive, and the plan of plan_code.
+     */
+    private fun subscriptionEditPage(query: Map<String, String>): JsonObject = editPage("subscriptions").apply {
+        val subscription = query["subscription_id"]?.let { records["subscriptions"]?.get(it) }
+        subscription?.let { add("subscription", it.deepCopy()) }
+        (query["customer_id"] ?: subscription?.get("customer_id")?.asString)?.let { records["contacts"]?.get(it) }?.let { contact ->
+            add("customer", contact.deepCopy().apply {
+                add("customer_id", contact.get("contact_id"))
+                add("display_name", contact.get("contact_name"))
+                contact.get("contact_persons")?.let { add("contactpersons", it) }
+            })
+        }
+        add("plans", JsonArray().apply { records["plans"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach { add(it) } })
+        query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy()) }
+        addProperty("today_date", LocalDate.now().toString())
+    }
+
+    /**
+     * The charges of a subscription of the sent form: its plan (price × quantity and the setup fee) and addons, at
+     * the sent prices or else the stored ones; charged today, then each month from the next.
+     */
+    private fun subscriptionEstimate(sent: JsonObject): JsonObject {
+        fun money(value: Double) = "%.2f".format(value)
+        val recurring = JsonArray()
+        var recurringTotal = 0.0
+        fun price(item: JsonObject, stored: JsonObject?) = item.get("price")?.takeIf { !it.isJsonNull }?.asDouble ?: stored?.get("price")?.asDouble ?: 0.0
+        fun charge(items: JsonArray, name: String?, amount: Double) = items.add(JsonObject().apply {
+            addProperty("name", name); addProperty("price", amount); addProperty("price_formatted", money(amount))
+        })
+        val lines = listOfNotNull(sent.getAsJsonObject("plan")?.let { it to records["plans"]?.get(it.get("plan_code")?.asString) }) +
+            (sent.getAsJsonArray("addons") ?: JsonArray()).map { it.asJsonObject }.map { it to records["addons"]?.get(it.get("addon_code")?.asString) }
+        lines.forEach { (item, stored) ->
+            val amount = price(item, stored) * (item.get("quantity")?.asInt ?: 1)
+            recurringTotal += amount
+            charge(recurring, stored?.get("name")?.asString ?: (item.get("plan_code") ?: item.get("addon_code"))?.asString, amount)
+        }
+        val initial = recurring.deepCopy()
+        val setupFee = sent.getAsJsonObject("plan")?.get("setup_fee")?.asString?.toDoubleOrNull() ?: 0.0
+        if (setupFee > 0) charge(initial, "Setup fee", setupFee)
+        val initialTotal = recurringTotal + setupFee
+        val customer = records["contacts"]?.get(sent.get("customer_id")?.asString)
+        val today = LocalDate.now()
+        return result(0, "success").apply {
+            add("subscription", JsonObject().apply {
+                add("customer_id", sent.get("customer_id")); add("customer_name", customer?.get("contact_name"))
+                addProperty("status", "live")
+                add("plan", sent.get("plan")); add("addons", sent.get("addons") ?: JsonArray())
+                add("initial_charge_items", initial)
+                addProperty("initial_charge_date", today.toString()); addProperty("initial_charge_date_formatted", today.toString())
+                listOf("subtotal", "total", "amount").forEach { addProperty("initial_charge_${it}_formatted", money(initialTotal)) }
+                add("recurring_charge_items", recurring)
+                listOf("subtotal", "total", "amount").forEach { addProperty("recurring_charge_${it}_formatted", money(recurringTotal)) }
+                addProperty("next_billing_at", today.plusMonths(1).toString()); addProperty("next_billing_at_formatted", today.plusMonths(1).toString())
+                add("payment_modes", JsonArray())
+            })
+        }
+    }
+
+    /** The CRM records whose search_column (else their name) holds search_text, as "data". */
+    private fun crmSearch(collection: String, query: Map<String, String>): JsonObject = result(0, "success").apply {
+        val text = query["search_text"].orEmpty().lowercase()
+        val column = query["search_column"] ?: if (collection == "crm/accounts") "account_name" else "last_name"
+        add("data", JsonArray().apply {
+            records[collection]?.values?.filter { it.get(column)?.asString.orEmpty().lowercase().contains(text) }?.forEach { add(it) }
+        })
+    }
+
+    /**
+     * A CRM contact or account made a customer (once: a later import finds the customer it made), with the CRM
+     * contact as its primary contact person; "data" holds the customer's contact_id.
+     */
+    private fun crmImport(collection: String, crmId: String): Pair<Int, JsonObject> {
+        val crm = records[collection]?.get(crmId) ?: return notFound(collection, crmId)
+        val customer = records["contacts"]?.values?.firstOrNull { it.get("crm_id")?.asString == crmId } ?: create("contacts", JsonObject().apply {
+            val name = crm.get("account_name")?.asString ?: listOfNotNull(crm.get("first_name")?.asString, crm.get("last_name")?.asString).joinToString(" ")
+            addProperty("contact_name", name)
+            addProperty("contact_type", "customer")
+            addProperty("crm_id", crmId)
+            crm.get("email")?.let { add("email", it) }
+            add("contact_persons", JsonArray().apply {
+                add(JsonObject().apply {
+                    listOf("first_name", "last_name", "email", "phone").forEach { key -> crm.get(key)?.let { add(key, it) } }
+                    addProperty("contact_person_id", ids.incrementAndGet().toString())
+                    addProperty("is_primary_contact", true)
+                })
+            })
+        })
+        return 200 to result(0, "The CRM record has been imported.").apply { add("data", JsonObject().apply { add("contact_id", customer.get("contact_id")) }) }
+    }
+
     /** The contacts whose name holds search_text, as autocomplete "results" (id and text). */
     private fun contactAutocomplete(query: Map<String, String>): JsonObject = result(0, "success").apply {
         val text = query["search_text"].orEmpty().lowercase()
@@ -607,6 +728,28 @@ class StandInServer : AutoCloseable {
             else -> throw IllegalArgumentException("There is no report $name.")
         }
         val key = REPORT_KEYS.getValue(name)
+        // The revenue report's page (response_option=1): the metric month by month from from_date to to_date.
+        if (query["response_option"] == "1" && query.containsKey("from_date")) {
+            val first = YearMonth.from(LocalDate.parse(query.getValue("from_date")))
+            val end = YearMonth.from(LocalDate.parse(query["to_date"] ?: LocalDate.now().toString()))
+            return result(0, "success").apply {
+                add("data", JsonObject().apply {
+                    add(key, JsonArray().apply {
+                        generateSequence(first) { it.plusMonths(1) }.takeWhile { !it.isAfter(end) }.forEach { month ->
+                            add(JsonObject().apply {
+                                addProperty("date_formatted", month.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.US)))
+                                addProperty("value", metric(month))
+                                addProperty("value_formatted", format(metric(month)))
+                            })
+                        }
+                    })
+                })
+                add("page_context", JsonObject().apply {
+                    addProperty("from_date_formatted", first.atDay(1).toString())
+                    addProperty("to_date_formatted", end.atEndOfMonth().toString())
+                })
+            }
+        }
         val last = metric(months.last())
         // The change against the month before ("MOM"), in percent; none from nothing.
         val before = metric(months[months.size - 2])
@@ -622,6 +765,140 @@ class StandInServer : AutoCloseable {
                     })
                 })
             })
+        }
+    }
+
+    /**
+     * Sales by customer: the stored invoices dated in the period (filter_by "TransactionDate.<key>", or from_date and
+     * to_date), one row a customer with its invoice count, sales (sub_total) and sales with tax (total), and the sums.
+     */
+    private fun salesByCustomer(query: Map<String, String>): JsonObject {
+        val key = query["filter_by"]?.substringAfter('.') ?: "ThisMonth"
+        val (from, to) = query["from_date"]?.let { LocalDate.parse(it) to LocalDate.parse(query.getValue("to_date")) } ?: period(key)
+        val invoices = records["invoices"]?.values.orEmpty().filter { invoice ->
+            (date(invoice, "date") ?: date(invoice, "created_date"))?.let { !it.isBefore(from) && !it.isAfter(to) } == true
+        }
+        fun amount(invoice: JsonObject, field: String) = invoice.get(field)?.asDouble ?: invoice.getAsJsonArray("line_items")
+            ?.sumOf { line -> line.asJsonObject.let { (it.get("rate")?.asDouble ?: 0.0) * (it.get("quantity")?.asDouble ?: 1.0) } } ?: 0.0
+        fun row(name: String, group: List<JsonObject>) = JsonObject().apply {
+            addProperty("customer_name", name)
+            addProperty("count", group.size.toString())
+            addProperty("sales_formatted", format(group.sumOf { amount(it, "sub_total") }))
+            addProperty("sales_with_tax_formatted", format(group.sumOf { amount(it, "total") }))
+        }
+        val byCustomer = invoices.groupBy { invoice ->
+            invoice.get("customer_name")?.asString ?: records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
+        }
+        return result(0, "success").apply {
+            add("sales", JsonArray().apply { byCustomer.toSortedMap().forEach { (name, group) -> add(row(name, group)) } })
+            add("page_context", JsonObject().apply {
+                add("sum_columns", row("", invoices).apply { remove("customer_name") })
+                addProperty("has_more_page", false)
+                addProperty("total_pages", 1)
+                addProperty("applied_filter", "TransactionDate.$key")
+                addProperty("from_date_formatted", from.toString())
+                addProperty("to_date_formatted", to.toString())
+            })
+        }
+    }
+
+    /**
+     * Payments received: the stored customer payments dated in the period (filter_by "PaymentDate.<key>", or from_date
+     * and to_date), oldest first, each with its customer, reference and the numbers of the invoices it paid.
+     */
+    private fun paymentsReceived(query: Map<String, String>): JsonObject {
+        val key = query["filter_by"]?.substringAfter('.') ?: "ThisMonth"
+        val (from, to) = query["from_date"]?.let { LocalDate.parse(it) to LocalDate.parse(query.getValue("to_date")) } ?: period(key)
+        val payments = records["customerpayments"]?.values.orEmpty()
+            .mapNotNull { payment -> (date(payment, "date") ?: date(payment, "created_date"))?.let { it to payment } }
+            .filter { (day, _) -> !day.isBefore(from) && !day.isAfter(to) }.sortedBy { it.first }
+        return result(0, "success").apply {
+            add("customer_payments", JsonArray().apply {
+                add(JsonObject().apply {
+                    add("customerpayments", JsonArray().apply {
+                        payments.forEach { (day, payment) ->
+                            add(JsonObject().apply {
+                                addProperty("customer_name", payment.get("customer_name")?.asString
+                                    ?: records["contacts"]?.get(payment.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty())
+                                addProperty("date_formatted", day.toString())
+                                addProperty("amount_formatted", format(payment.get("amount")?.asDouble ?: 0.0))
+                                addProperty("reference_number", payment.get("reference_number")?.asString.orEmpty())
+                                addProperty("invoice_numbers", payment.getAsJsonArray("invoices")?.mapNotNull { paid ->
+                                    paid.asJsonObject.get("invoice_id")?.asString?.let { records["invoices"]?.get(it)?.get("invoice_number")?.asString }
+                                }.orEmpty().joinToString(", "))
+                            })
+                        }
+                    })
+                })
+            })
+            add("page_context", JsonObject().apply {
+                add("sum_columns", JsonObject().apply { addProperty("bcy_amount_formatted", format(payments.sumOf { it.second.get("amount")?.asDouble ?: 0.0 })) })
+                addProperty("total_pages", "1")
+                addProperty("has_more_page", false)
+                addProperty("applied_filter", "PaymentDate.$key")
+                addProperty("from_date_formatted", from.toString())
+                addProperty("to_date_formatted", to.toString())
+            })
+        }
+    }
+
+    /**
+     * AR aging summary: the stored invoices with a balance, per customer, split by how long they are past their due
+     * date (number_of_columns intervals of interval_range days, the last one open-ended; "current" when not yet due).
+     */
+    private fun arAging(query: Map<String, String>): JsonObject {
+        val columns = query["number_of_columns"]?.toIntOrNull() ?: 4
+        val range = query["interval_range"]?.toIntOrNull() ?: 15
+        val today = LocalDate.now()
+        val labels = (0 until columns).map { if (it == columns - 1) "> ${it * range} Days" else "${it * range + 1} - ${(it + 1) * range} Days" }
+        val open = records["invoices"]?.values.orEmpty().filter { (it.get("balance")?.asDouble ?: 0.0) > 0 }
+        // The column of an invoice: -1 when current, else the interval its days overdue fall in.
+        fun column(invoice: JsonObject): Int {
+            val overdue = (date(invoice, "due_date") ?: date(invoice, "date") ?: today).until(today, java.time.temporal.ChronoUnit.DAYS)
+            return if (overdue <= 0) -1 else minOf(((overdue - 1) / range).toInt(), columns - 1)
+        }
+        fun sums(invoices: List<JsonObject>) = JsonObject().apply {
+            val balance = { invoice: JsonObject -> invoice.get("balance").asDouble }
+            addProperty("total_formatted", format(invoices.sumOf(balance)))
+            addProperty("fcy_total_formatted", format(invoices.sumOf(balance)))
+            addProperty("current_formatted", format(invoices.filter { column(it) == -1 }.sumOf(balance)))
+            add("intervals", JsonArray().apply {
+                labels.forEachIndexed { index, label ->
+                    add(JsonObject().apply { addProperty("interval", label); addProperty("amount_formatted", format(invoices.filter { column(it) == index }.sumOf(balance))) })
+                }
+            })
+        }
+        val byCustomer = open.groupBy { invoice ->
+            invoice.get("customer_name")?.asString ?: records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
+        }
+        return result(0, "success").apply {
+            add("ar_aging_summary", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("group_name_formatted", "none")
+                    add("invoiceagingsummary", JsonArray().apply {
+                        byCustomer.toSortedMap().forEach { (name, invoices) -> add(sums(invoices).apply { addProperty("customer_name", name); add("contact", JsonObject()) }) }
+                    })
+                })
+            })
+            add("page_context", JsonObject().apply {
+                addProperty("has_more_page", false)
+                add("sum_columns", sums(open))
+            })
+        }
+    }
+
+    /** The first and last day of a report period key ("ThisMonth", "PreviousQuarter" ...), as of today. */
+    private fun period(key: String): Pair<LocalDate, LocalDate> {
+        val today = LocalDate.now()
+        val back = key.startsWith("Previous")
+        return when (key.removePrefix("This").removePrefix("Previous")) {
+            "Today" -> today to today
+            "Yesterday" -> today.minusDays(1) to today.minusDays(1)
+            "Week" -> today.minusWeeks(if (back) 1 else 0).let { it.minusDays(it.dayOfWeek.value % 7L) }.let { it to it.plusDays(6) }
+            "Month" -> YearMonth.from(today).minusMonths(if (back) 1 else 0).let { it.atDay(1) to it.atEndOfMonth() }
+            "Quarter" -> YearMonth.of(today.year, (today.monthValue - 1) / 3 * 3 + 1).minusMonths(if (back) 3 else 0).let { it.atDay(1) to it.plusMonths(2).atEndOfMonth() }
+            "Year" -> today.withDayOfYear(1).minusYears(if (back) 1 else 0).let { it to it.plusYears(1).minusDays(1) }
+            else -> throw IllegalArgumentException("There is no report period $key.")
         }
     }
 
@@ -782,9 +1059,10 @@ class StandInServer : AutoCloseable {
         val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
         val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id")
-        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account")
+        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
         val LIST_KEYS = mapOf("exchangerates" to "exchange_rates", "accounttypes" to "account_types")
+        val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
         val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts")
