@@ -55,11 +55,20 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         found
     }
 
+    /** Lets the screen recompose, measure and lay out what changed, as the next frames would. */
+    private fun settle() {
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            scenario.onActivity { activity -> rootOf(activity.window.decorView)?.measureAndLayoutForTest() }
+        }
+    }
+
     /** Taps the node that shows [text]. */
     fun click(text: String) {
         val node = node(text) { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: error("No tappable \"$text\": ${diagnostics()}")
+        settle()
         scenario.onActivity { node.config[SemanticsActions.OnClick].action!!.invoke() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        settle()
     }
 
     /** Types [value] into the text field labelled [label] (the label on the field, or the first field after it). */
@@ -74,6 +83,6 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         }
         if (node == null) error("No field \"$label\": ${diagnostics()}")
         scenario.onActivity { node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        settle()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,4 +60,19 @@ class CustomModuleRecordsTest {
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books/41?") })
         }
     }
+
+    @Test
+    fun anEditedRecordIsSavedOnTheServer() {
+        booksOfAcme()
+        openBooks().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click("Dune")
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_edit))
+            screen.type("Author", "F. Herbert")
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save))
+            val saved = standIn.await { standIn.server.records["cm_books"]!!["41"]!!.get("cf_author")?.asString }
+            assertEquals(screen.diagnostics(), "F. Herbert", saved)
+        }
+    }
+
 }
