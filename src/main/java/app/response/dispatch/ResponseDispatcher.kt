@@ -26,6 +26,7 @@ import modules.product.model.SubscriptionLineItemEditpage
 import modules.subscription.model.ChargeSubscriptionEditpage
 import modules.subscription.model.SubscriptionEditpage
 import com.zoho.invoice.model.list.transaction.InvoiceListObject
+import com.zoho.invoice.model.list.ContactListObject
 import modules.subscription.model.SubscriptionListObject
 import modules.subscription.model.SubscriptionObj
 import org.json.JSONException
@@ -251,6 +252,17 @@ object ResponseDispatcher : ApiResponseHandler {
                 val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
                 invoiceResponse.invoices?.let { ProviderBatchWriter.saveInvoiceRows(it, mContext.contentResolver, companyID, uri, startIndex) }
                 pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "invoices", mContext.contentResolver, "") }
+            }
+
+            // A page of the customer list, stored as the invoice list's pages are.
+            2 -> {
+                val contactResponse = fromJson2(ContactListObject::class.java, jsonResponse)
+                val pageContext = contactResponse.page_context
+                val uri = ProviderContracts.Customers.CONTENT_URI
+                if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
+                val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
+                contactResponse.contacts?.let { ProviderBatchWriter.insertCustomers(it, mContext.contentResolver, companyID, uri, startIndex) }
+                pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "customers", mContext.contentResolver, "") }
             }
 
             // Entities associated with a customer

@@ -18,6 +18,7 @@ import app.databinding.CreditCardBinding;
 import app.databinding.CreditCardItemBinding;
 import app.databinding.CreditNoteItemBinding4;
 import app.databinding.CustomerDetailsBinding;
+import app.databinding.CustomersListItemBinding;
 import app.databinding.CylaRelBindingImpl;
 import app.databinding.EditableFieldBinding;
 import app.databinding.InvoiceSummaryBinding;
@@ -47,6 +48,7 @@ import app.databinding.VendorInviteDetailsLandBinding;
 import app.databinding.WarehouseLocationBinding2;
 import app.databinding.WhatsNextBinding;
 import com.zoho.zsm.R;
+import databinding.ListItemProductBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -663,6 +665,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CustomerDetailsBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for customers_compact_list_item is invalid. Received: " + tag);
+            case 46:
+                if ("layout/customers_list_item_0".equals(tag)) {
+                    return new CustomersListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for customers_list_item is invalid. Received: " + tag);
             case 70:
                 if ("layout/item_code_details_view_0".equals(tag)) {
                     return new ItemCodeDetailsBinding(view, dataBindingComponent);
@@ -688,6 +695,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProductDetailsBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for product_details_header_layout is invalid. Received: " + tag);
+            case 101:
+                if ("layout/product_list_item_0".equals(tag)) {
+                    return new ListItemProductBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for product_list_item is invalid. Received: " + tag);
             case 102:
                 if ("layout/projects_list_item_0".equals(tag)) {
                     return new ProjectListItemBinding(view, dataBindingComponent);
