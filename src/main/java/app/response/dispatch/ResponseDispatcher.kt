@@ -27,6 +27,7 @@ import modules.subscription.model.ChargeSubscriptionEditpage
 import modules.subscription.model.SubscriptionEditpage
 import com.zoho.invoice.model.list.transaction.InvoiceListObject
 import com.zoho.invoice.model.list.ContactListObject
+import com.zoho.invoice.model.list.ItemListObject
 import modules.subscription.model.SubscriptionListObject
 import modules.subscription.model.SubscriptionObj
 import org.json.JSONException
@@ -263,6 +264,17 @@ object ResponseDispatcher : ApiResponseHandler {
                 val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
                 contactResponse.contacts?.let { ProviderBatchWriter.insertCustomers(it, mContext.contentResolver, companyID, uri, startIndex) }
                 pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "customers", mContext.contentResolver, "") }
+            }
+
+            // A page of the item list, stored as the invoice list's pages are.
+            1 -> {
+                val itemResponse = fromJson2(ItemListObject::class.java, jsonResponse)
+                val pageContext = itemResponse.page_context
+                val uri = ProviderContracts.Items.CONTENT_URI
+                if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
+                val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
+                itemResponse.items?.let { ProviderBatchWriter.saveItems(it, mContext.contentResolver, companyID, uri, startIndex) }
+                pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "items", mContext.contentResolver, "") }
             }
 
             // Entities associated with a customer

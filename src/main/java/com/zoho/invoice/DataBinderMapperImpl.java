@@ -21,8 +21,10 @@ import app.databinding.CustomerDetailsBinding;
 import app.databinding.CustomersListItemBinding;
 import app.databinding.CylaRelBindingImpl;
 import app.databinding.EditableFieldBinding;
+import app.databinding.InvoiceClassicItemListBinding;
 import app.databinding.InvoiceSummaryBinding;
 import app.databinding.ItemCodeDetailsBinding;
+import app.databinding.ItemsListItemBinding;
 import app.databinding.PaymentListItemBinding2;
 import app.databinding.PaymentMadeItemBinding;
 import app.databinding.ProductDetailsBindingImpl;
@@ -670,6 +672,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CustomersListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for customers_list_item is invalid. Received: " + tag);
+            case 59:
+                if ("layout/invoice_classic_item_list_0".equals(tag)) {
+                    return new InvoiceClassicItemListBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for invoice_classic_item_list is invalid. Received: " + tag);
             case 70:
                 if ("layout/item_code_details_view_0".equals(tag)) {
                     return new ItemCodeDetailsBinding(view, dataBindingComponent);
@@ -680,6 +687,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BindingHolder(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for item_other_details is invalid. Received: " + tag);
+            case 80:
+                if ("layout/items_list_item_0".equals(tag)) {
+                    return new ItemsListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for items_list_item is invalid. Received: " + tag);
             case 91:
                 if ("layout/payment_made_list_item_0".equals(tag)) {
                     return new PaymentMadeItemBinding(view, dataBindingComponent);
