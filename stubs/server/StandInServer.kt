@@ -328,6 +328,12 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (action == "meteredbilling") {
+            // Metered billing turned on or off: the flag sent is the subscription's.
+            child.entrySet().forEach { (key, value) -> record.add(key, value) }
+            logActivity(collection, record, "Metered billing updated")
+            return single(collection, record, "Metered billing has been updated.")
+        }
         if (!action.endsWith("s")) {
             record.add(action, child)
             logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} saved")

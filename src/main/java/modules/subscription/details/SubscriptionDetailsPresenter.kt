@@ -134,11 +134,12 @@ class SubscriptionDetailsPresenter : BasePresenter<DetailsCallbacks>(), ApiRespo
             || requestID == 163 || requestID == 164) {
             mView?.onSelection(4, null)
             mView?.onSelection(14, holder.message)
+            // Before the details are cleared: the metered-billing event reads them.
+            sendAnalytics(requestID)
             // Clearing the cached details first is what lets the following fetchDetails call reach
             // the server instead of returning early with the stale copy.
             subscriptionDetails = null
             fetchDetails(true)
-            sendAnalytics(requestID)
         } else if (requestID == 420) {
             mView?.onSelection(4, null)
             mView?.onSelection(7, holder.message)
