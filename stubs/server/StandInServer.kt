@@ -328,6 +328,12 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (action == "billingcycles") {
+            // The billing cycles left from now (-1: until cancelled).
+            record.add("remaining_billing_cycles", child.get("billing_cycles"))
+            logActivity(collection, record, "Billing cycles updated")
+            return single(collection, record, "The billing cycles have been updated.")
+        }
         if (action == "meteredbilling") {
             // Metered billing turned on or off: the flag sent is the subscription's.
             child.entrySet().forEach { (key, value) -> record.add(key, value) }

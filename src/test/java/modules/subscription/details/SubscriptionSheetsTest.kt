@@ -1,0 +1,125 @@
+package modules.subscription.details
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import androidx.viewpager2.widget.ViewPager2
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The activity-history tab and the sheets a subscription's details screen opens (pause, resume, billing cycles). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SubscriptionSheetsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
+        standIn.signInWithOrganization()
+        val id = standIn.server.add("subscriptions", json).get("subscription_id").asString
+        return id to ActivityScenario.launch(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))
+    }
+
+    private fun stored(id: String) = standIn.server.records["subscriptions"]!![id]!!
+
+    private fun ActivityScenario<DetailsActivity>.details(): SubscriptionDetailsFragment? {
+        var fragment: SubscriptionDetailsFragment? = null
+        onActivity { a -> fragment = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull() }
+        return fragment
+    }
+
+    private fun ActivityScenario<DetailsActivity>.tap(item: Int) {
+        val toolbar = standIn.await { details()?.view?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(item)?.isVisible == true } }!!
+        onActivity { toolbar.menu.performIdentifierAction(item, 0) }
+    }
+
+    private fun ActivityScenario<DetailsActivity>.sheet(tag: String): View =
+        standIn.await { details()?.childFragmentManager?.findFragmentByTag(tag)?.view }!!
+
+    @Test
+    fun theActivityTabShowsTheSubscriptionsHistory() {
+        val (_, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-11"}""")
+        scenario.use {
+            val pager = standIn.await { it.details()?.view?.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { p -> (p.adapter?.itemCount ?: 0) > 1 } }!!
+            it.onActivity { pager.setCurrentItem(1, false) }
+            assertNotNull(standIn.await {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                var shown: List<String>? = null
+                it.onActivity { a -> shown = texts(a.window.decorView) }
+                shown?.takeIf { s -> s.contains("Subscription created") }
+            })
+        }
+    }
+
+    @Test
+    fun aLiveSubscriptionIsPausedAndResumed() {
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("can_show_pause_feature", true).commit()
+        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-12"}""")
+        scenario.use {
+            it.tap(R.id.pause_subscription)
+            var sheet = it.sheet("pauseConfigurationBottomSheet")
+            it.onActivity {
+                sheet.findViewById<RadioButton>(R.id.immediately_rb).isChecked = true
+                sheet.findViewById<EditText>(R.id.reason).setText("Customer travelling")
+                sheet.findViewById<View>(R.id.save_button).performClick()
+            }
+            assertNotNull(standIn.await { stored(id).get("status").asString.takeIf { s -> s == "paused" } })
+            assertEquals("Customer travelling", stored(id).get("pause_reason").asString)
+
+            // The screen reloads the paused subscription, which offers to resume it.
+            it.tap(R.id.resume_subscription)
+            sheet = it.sheet("pauseConfigurationBottomSheet")
+            it.onActivity {
+                sheet.findViewById<RadioButton>(R.id.immediately_rb).isChecked = true
+                sheet.findViewById<EditText>(R.id.reason).setText("Back home")
+                sheet.findViewById<View>(R.id.save_button).performClick()
+            }
+            assertNotNull(standIn.await { stored(id).get("status").asString.takeIf { s -> s == "live" } })
+        }
+        assert(standIn.server.requests.any { it.startsWith("POST /api/v3/subscriptions/$id/resume") })
+    }
+
+    @Test
+    fun theBillingCyclesAreExtended() {
+        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-13","remaining_billing_cycles":3}""")
+        scenario.use {
+            it.tap(R.id.extend_billing_cycles)
+            val sheet = it.sheet("extendBillingCycleSheet")
+            it.onActivity {
+                assertEquals("3", sheet.findViewById<EditText>(R.id.number_of_cycle_et).text.toString())
+                sheet.findViewById<EditText>(R.id.number_of_cycle_et).setText("12")
+                sheet.findViewById<View>(R.id.save).performClick()
+            }
+            assertNotNull(standIn.await { stored(id).get("remaining_billing_cycles")?.asInt?.takeIf { n -> n == 12 } })
+        }
+    }
+}
