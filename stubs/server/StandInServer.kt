@@ -533,8 +533,8 @@ class StandInServer : AutoCloseable {
             add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
             add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
         }
-        // The plan and addon forms offer the income accounts their price and setup fee are booked to.
-        if (collection == "plans" || collection == "addons") add("income_accounts_list", JsonArray().apply {
+        // The plan and addon forms offer the income accounts their price and setup fee are booked to, and so does a subscription's charge form.
+        if (collection == "plans" || collection == "addons" || collection == "subscriptions") add("income_accounts_list", JsonArray().apply {
             records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString == "income" }.forEach { add(it) }
         })
         records.forEach { (name, values) ->

@@ -1,0 +1,65 @@
+package modules.subscription.actions.addcharge
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import modules.subscription.details.SubscriptionDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
+import testing.StandInApp
+
+/** "Add charge" on a subscription's details screen opens the charge form, which loads (7) and posts the charge (144). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AddChargeTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun aOneTimeChargeIsPostedToTheSubscription() {
+        standIn.signInWithOrganization()
+        standIn.server.add("chartofaccounts", """{"account_id":"301","account_name":"Sales","account_type":"income","is_default":true}""")
+        val id = standIn.server.add("subscriptions", """{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-21","currency_code":"USD"}""")
+            .get("subscription_id").asString
+        val opened = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->
+            val toolbar = standIn.await {
+                var t: Toolbar? = null
+                scenario.onActivity { a -> t = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById(R.id.toolbar) }
+                t?.takeIf { it.menu.findItem(R.id.add_charge)?.isVisible == true }
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_charge, 0) }
+            standIn.nextStarted()!!
+        }
+        assertEquals(AddChargeActivity::class.java.name, opened.component!!.className)
+
+        ActivityScenario.launchActivityForResult<AddChargeActivity>(opened).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/subscriptions/$id/charge/editpage") } })
+            standIn.await { var ready = false; scenario.onActivity { a -> ready = a.mPstr.chargeSubscription != null }; ready.takeIf { it } }
+            scenario.onActivity { a ->
+                a.findViewById<EditText>(R.id.amount_value).setText("25")
+                a.findViewById<EditText>(R.id.reason_value).setText("Setup fee")
+                a.onOptionsItemSelected(RoboMenuItem(AddChargeActivity.SAVE_MENU_ID))
+            }
+            assertNotNull(standIn.await { standIn.server.records["subscriptions"]!![id]!!.getAsJsonObject("charge") })
+            standIn.await { var done = false; scenario.onActivity { a -> done = a.isFinishing }; done.takeIf { it } }
+        }
+        val charge = standIn.server.records["subscriptions"]!![id]!!.getAsJsonObject("charge")
+        assertEquals("Setup fee", charge.get("name")?.asString ?: charge.get("description")?.asString)
+    }
+}
