@@ -355,6 +355,18 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (action == "billingcycles") {
+            // The billing cycles left from now (-1: until cancelled).
+            record.add("remaining_billing_cycles", child.get("billing_cycles"))
+            logActivity(collection, record, "Billing cycles updated")
+            return single(collection, record, "The billing cycles have been updated.")
+        }
+        if (action == "meteredbilling") {
+            // Metered billing turned on or off: the flag sent is the subscription's.
+            child.entrySet().forEach { (key, value) -> record.add(key, value) }
+            logActivity(collection, record, "Metered billing updated")
+            return single(collection, record, "Metered billing has been updated.")
+        }
         if (!action.endsWith("s")) {
             record.add(action, child)
             logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} saved")
@@ -550,8 +562,8 @@ class StandInServer : AutoCloseable {
             add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
             add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
         }
-        // The plan and addon forms offer the income accounts their price and setup fee are booked to.
-        if (collection == "plans" || collection == "addons") add("income_accounts_list", JsonArray().apply {
+        // The plan and addon forms offer the income accounts their price and setup fee are booked to, and so does a subscription's charge form.
+        if (collection == "plans" || collection == "addons" || collection == "subscriptions") add("income_accounts_list", JsonArray().apply {
             records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString == "income" }.forEach { add(it) }
         })
         records.forEach { (name, values) ->
