@@ -233,6 +233,10 @@ open class ZIApiController @JvmOverloads constructor(
             7 to get("subscriptions", "charge/editpage"),
             91 to get("subscriptions/editpage"),
             92 to get("subscriptions/editpage"),
+            // The chosen plan on the edit page (customer_id and plan_code in the query), and the
+            // charges a subscription of the filled form would make (the preview before saving).
+            100 to get("subscriptions/editpage"),
+            99 to post("subscriptions/estimate"),
             93 to get("plans"),
             104 to post("subscriptions"),
             102 to delete("subscriptions", "scheduledchanges"),
@@ -263,7 +267,6 @@ open class ZIApiController @JvmOverloads constructor(
             641 to post("subscriptions", "billingcycles"),
             642 to put("subscriptions", "salesperson"),
             643 to put("subscriptions", "referencenumber"),
-            661 to post("subscriptions/estimate"),
             // Products, plans, addons and coupons.
             172 to get("{module}", "editpage"),
             // The total count of a customer's or item's transactions of a module (response_option=2).
@@ -289,6 +292,8 @@ open class ZIApiController @JvmOverloads constructor(
             442 to post("{module}"),
             427 to put("{module}"),
             445 to put("contacts"),
+            // The customer chosen for a subscription saved with what its first step adds (an e-mail, a VAT treatment).
+            661 to put("contacts"),
             460 to delete("contacts"),
             689 to post("contacts/validateaddress"),
             692 to get("contacts", "address"),

@@ -1,0 +1,67 @@
+package modules.subscription.create
+
+import android.app.Activity
+import android.content.Context
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import app.subscription.ui.SelectCustomerFragment
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.model.contact.ContactDetails
+import dialog.BundleKeys
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/**
+ * A customer looked up in the organization's CRM from the first step of a new subscription: the CRM search row opens
+ * the search, a contact found by first name (165) is imported as a customer (166) and handed back read anew (441).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SearchCRMTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun crmContactIsImportedAsTheCustomer() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("is_new_crm", true)
+            .putString("crm_contact_sync_type", "contacts_only").putBoolean("is_crm_enabled", true).putBoolean("is_crm_active", true).commit()
+        standIn.server.add("crm/contacts", """{"contact_id":"crm-9","first_name":"Ann","last_name":"Lee","email":"ann@lee.test"}""")
+        standIn.server.add("crm/contacts", """{"contact_id":"crm-10","first_name":"Bob","last_name":"Ray","email":"bob@ray.test"}""")
+
+        val search = ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
+            lateinit var screen: AddSubscriptionActivity
+            scenario.onActivity { screen = it }
+            val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
+            customerStep.binding!!.crmSearchLayout.performClick()
+            standIn.nextStarted()!!
+        }
+        assertEquals(SearchCRMActivity::class.java.name, search.component?.className)
+
+        ActivityScenario.launchActivityForResult<SearchCRMActivity>(search).use { scenario ->
+            lateinit var screen: SearchCRMActivity
+            scenario.onActivity { screen = it }
+            screen.binding.searchTxt.setText("an")
+            screen.binding.searchBtn.performClick()
+            val rows = standIn.await { screen.binding.layoutRoot.takeIf { it.childCount > 0 } }!!
+            assertEquals(1, rows.childCount)
+            assertEquals("Ann Lee", rows.getChildAt(0).findViewById<TextView>(com.zoho.zsm.R.id.name).text.toString())
+            rows.getChildAt(0).performClick()
+            standIn.await { if (screen.isFinishing) true else null }
+            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+            val customer = scenario.result.resultData.getSerializableExtra(BundleKeys.CONTACT_DETAILS) as ContactDetails
+            val stored = standIn.server.records["contacts"]!!.values.single()
+            assertEquals(stored.get("contact_id").asString, customer.contact_id)
+            assertEquals("Ann Lee", customer.contact_name)
+        }
+    }
+}
