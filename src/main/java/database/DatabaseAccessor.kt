@@ -18,7 +18,10 @@ import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.Emirates
 import com.zoho.invoice.model.settings.misc.Currency
+import com.zoho.invoice.model.settings.misc.PaymentTerm
+import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.model.settings.tax.TaxSpecificValues
+import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
 import com.zoho.invoice.model.common.UnitConversions
 import com.zoho.invoice.model.common.Units
@@ -235,6 +238,47 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                             country.country = getString(getColumnIndexOrThrow("country"))
                             country.country_code = getString(getColumnIndexOrThrow("country_code"))
                             country.mobile_code = getString(getColumnIndexOrThrow("mobile_code"))
+                        })
+                    }
+                    returnData = list
+                }
+            }
+            // The subscription form's payment terms and salespersons, as its edit page stored them.
+            "payment_terms" -> {
+                cursor = getRows(ProviderContracts.PaymentTermsTable.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<PaymentTerm>(count)
+                    while (moveToNext()) {
+                        list.add(PaymentTerm().also { term ->
+                            term.payment_terms_id = getString(getColumnIndexOrThrow("term_id"))
+                            term.payment_terms = getString(getColumnIndexOrThrow("days"))
+                            term.payment_terms_label = getString(getColumnIndexOrThrow("label"))
+                            term.is_default = getInt(getColumnIndexOrThrow("is_default")) == 1
+                        })
+                    }
+                    returnData = list
+                }
+            }
+            // The taxes the subscription form offers, chosen by the caller's selection.
+            "subscription_taxes" -> {
+                cursor = getRows(ProviderContracts.Taxes.CONTENT_URI, null, selection, selectionArgs, null)
+                cursor?.apply {
+                    val list = ArrayList<Tax>(count)
+                    while (moveToNext()) {
+                        list.add(Tax(this))
+                    }
+                    returnData = list
+                }
+            }
+            "sales_persons" -> {
+                cursor = getRows(ProviderContracts.SalesPersons.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<SalesPerson>(count)
+                    while (moveToNext()) {
+                        list.add(SalesPerson().also { person ->
+                            person.salesperson_id = getString(getColumnIndexOrThrow("salesperson_id"))
+                            person.salesperson_name = getString(getColumnIndexOrThrow("salesperson_name"))
+                            person.salesperson_email = getString(getColumnIndexOrThrow("salesperson_email"))
                         })
                     }
                     returnData = list

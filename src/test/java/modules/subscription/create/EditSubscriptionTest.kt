@@ -1,0 +1,85 @@
+package modules.subscription.create
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.zsm.R
+import modules.subscription.create.preview.SubscriptionPreviewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/**
+ * Editing a subscription as its details screen opens it (entity_id, intention 4000): the form loads the
+ * subscription's edit page, a new quantity and one more contact e-mail chosen for its mails (ContactEmailChoiceActivity)
+ * are computed (99) for the preview, and the preview saves them (PUT 104).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class EditSubscriptionTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun newQuantityAndMailRecipientsArePreviewedAndSaved() {
+        standIn.signInWithOrganization()
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","contact_persons":[
+            {"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true},{"contact_person_id":"502","email":"bob@acme.test"}]}""").get("contact_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
+        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","subscription_number":"SUB-00007","status":"live","contactpersons":[{"contact_person_id":"501"}],
+            "plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""").get("subscription_id").asString
+
+        val edit = Intent(standIn.app, EditSubscriptionActivity::class.java).putExtras(bundleOf("entity_id" to id, "intention" to 4000, "source" to ""))
+        ActivityScenario.launch<EditSubscriptionActivity>(edit).use { scenario ->
+            lateinit var form: EditSubscriptionFragment
+            scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
+            val quantity = standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.quantityField?.takeIf { it.text.toString() == "1" } }!!
+            quantity.setText("3")
+
+            form.binding!!.emailContacts.performClick()
+            val choice = standIn.nextStarted()!!
+            assertEquals(ContactEmailChoiceActivity::class.java.name, choice.component?.className)
+            val chosen = ActivityScenario.launchActivityForResult<ContactEmailChoiceActivity>(choice).use { choiceScenario ->
+                choiceScenario.onActivity { screen ->
+                    val list = screen.findViewById<ListView>(R.id.email_list_view)
+                    assertTrue(list.isItemChecked(0))
+                    list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+                    shadowOf(screen).clickMenuItem(0)
+                }
+                choiceScenario.result
+            }
+            assertEquals(arrayListOf("ann@acme.test", "bob@acme.test"), chosen.resultData.getSerializableExtra("selectedEmails"))
+            scenario.onActivity { shadowOf(it).receiveResult(choice, chosen.resultCode, chosen.resultData) }
+            standIn.await { form.editState.contactIdList?.takeIf { it.size == 2 } }!!
+            form.binding!!.continueButton.performClick()
+
+            val preview = standIn.nextStarted()!!
+            assertEquals(SubscriptionPreviewActivity::class.java.name, preview.component?.className)
+            assertEquals(id, preview.getStringExtra("entity_id"))
+            ActivityScenario.launchActivityForResult<SubscriptionPreviewActivity>(preview).use { previewScenario ->
+                var screen: Activity? = null
+                previewScenario.onActivity { screen = it; it.findViewById<View>(R.id.save_button).performClick() }
+                standIn.await { if (screen!!.isFinishing) true else null }
+                assertEquals(Activity.RESULT_OK, previewScenario.result.resultCode)
+            }
+        }
+        assertTrue(standIn.server.requests.any { it.startsWith("PUT /api/v3/subscriptions/$id") })
+        val saved = standIn.server.records["subscriptions"]!![id]!!
+        assertEquals(3, saved.getAsJsonObject("plan").get("quantity").asInt)
+        assertEquals(listOf("501", "502"), saved.getAsJsonArray("contactpersons").map { it.asJsonObject.get("contactperson_id").asString })
+    }
+}
