@@ -594,7 +594,10 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     val retryClickListener = View.OnClickListener {
-        mPstr.selectPlan(mPstr.selectedPlan?.code)
+        // A plan chip carries its plan code: that plan is chosen and its details (100) fill the form.
+        val code = it.tag?.toString() ?: mPstr.selectedPlan?.code
+        mPstr.selectPlan(code)
+        code?.let { planCode -> mPstr.fetchPlanDetails(planCode) }
     }
 
     val resultLauncher: ActivityResultLauncher<Intent> =

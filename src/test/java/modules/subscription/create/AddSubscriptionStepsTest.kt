@@ -1,0 +1,81 @@
+package modules.subscription.create
+
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.CheckBox
+import android.widget.ListView
+import androidx.test.core.app.ActivityScenario
+import app.subscription.ui.SelectCustomerFragment
+import app.subscription.ui.SelectPlanFragment
+import app.subscription.ui.SubscriptionTermFragment
+import com.zoho.finance.model.autocomplete.AutocompleteObject
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.zsm.R
+import modules.subscription.create.preview.SubscriptionPreviewActivity
+import modules.subscription.model.SubscriptionDetails
+import modules.subscription.model.SubscriptionEditpage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/**
+ * A new subscription through its three steps, as the list's create action opens it: the customer picked from its
+ * suggestion and read with its e-mail contacts (92), a plan picked and filled in (100), the terms, and
+ * the charges computed (99) for the preview that opens with them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AddSubscriptionStepsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun threeStepsOpenThePreviewWithTheComputedCharges() {
+        standIn.signInWithOrganization()
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
+            "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
+
+        ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
+            lateinit var screen: AddSubscriptionActivity
+            scenario.onActivity { screen = it }
+            val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
+            // The customer's suggestion picked (typing can't run here: Robolectric filters on the main thread, where
+            // the adapter waits for its answer).
+            val suggestion = ArrayAdapter(screen, android.R.layout.simple_list_item_1, listOf(AutocompleteObject(customerId, "Acme Traders")))
+            customerStep.customerAutocomplete!!.onItemClickListener.onItemClick(ListView(screen).apply { adapter = suggestion }, null, 0, 0)
+            val contacts = standIn.await { customerStep.binding!!.emailContactsLayout.takeIf { it.childCount > 0 } }!!
+            assertTrue((contacts.getChildAt(0) as CheckBox).isChecked)
+            screen.findViewById<View>(R.id.next).performClick()
+
+            val planStep = standIn.await { screen.fragment as? SelectPlanFragment }!!
+            val chips = standIn.await { planStep.exchangeRateBinding?.planFlexLayout?.takeIf { it.childCount > 0 } }!!
+            chips.getChildAt(0).performClick()
+            val quantity = standIn.await { planStep.contentBinding?.quantityField?.takeIf { !it.text.isNullOrEmpty() } }!!
+            quantity.setText("2")
+            screen.findViewById<View>(R.id.next).performClick()
+
+            val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!
+            standIn.await { termStep.binding }!!.subNumber.text = "SUB-00001"
+            screen.findViewById<View>(R.id.next).performClick()
+
+            val preview = standIn.nextStarted()!!
+            assertEquals(SubscriptionPreviewActivity::class.java.name, preview.component?.className)
+            val charges = preview.getSerializableExtra("detailsObj") as SubscriptionDetails
+            assertEquals("60.00", charges.initial_charge_amount_formatted)
+            val form = preview.getSerializableExtra("resultObject") as SubscriptionEditpage
+            assertEquals(customerId, form.customer?.customer_id)
+            assertEquals("501", form.subscription?.contactpersons?.single()?.contactperson_id)
+            assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/subscriptions/estimate") })
+        }
+    }
+}
