@@ -42,6 +42,17 @@ public final class CouponDetailsBinding2 extends CouponDetailsBinding {
         super(bindingComponent, rootView, codeText, discountText, nameText, statusText, rootLayout, toolbarBinding, progressBarBinding, scrollView);
     }
 
+    /** The form DataBinderMapperImpl builds for an inflated coupon_details_activity: its views found by id. */
+    public CouponDetailsBinding2(View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, root.findViewById(R.id.code_text), root.findViewById(R.id.discount_text),
+                root.findViewById(R.id.name_text), root.findViewById(R.id.status_text), root.findViewById(R.id.custom_values),
+                ToolbarBinding2.bind(root.findViewById(R.id.details_toolbar)), ProgressBarBinding2.bind(root.findViewById(R.id.progress_bar)),
+                root.findViewById(R.id.root_layout));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.finance.views.RobotoMediumTextView;
@@ -78,6 +79,19 @@ public final class TitleTextBinding extends ToolbarBinding {
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
+  }
+
+  /** The form DataBinderMapperImpl builds for an inflated details_toolbar: the toolbar and its title text. */
+  public TitleTextBinding(View root, @Nullable DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+  }
+
+  private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (RobotoMediumTextView) bindings[1], (Toolbar) bindings[0]);
+    this.titleText.setTag(null);
+    this.toolbar.setTag(null);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public TitleTextBinding(DataBindingComponent bindingComponent, View root, RobotoMediumTextView titleText,

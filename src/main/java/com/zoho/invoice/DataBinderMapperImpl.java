@@ -13,6 +13,7 @@ import app.databinding.ContactBalanceSummaryLayoutBinding;
 import app.databinding.ContactDetailsBinding2;
 import app.databinding.ContactNotesBinding;
 import app.databinding.ContactPersonsLayoutBinding;
+import app.databinding.CouponDetailsBinding2;
 import app.databinding.CouponDetailsBinding3;
 import app.databinding.CreditCardBinding;
 import app.databinding.CreditCardItemBinding;
@@ -24,6 +25,7 @@ import app.databinding.InvoiceSummaryBinding;
 import app.databinding.ItemCodeDetailsBinding;
 import app.databinding.PaymentListItemBinding2;
 import app.databinding.PaymentMadeItemBinding;
+import app.databinding.ProductDetailsBinding2;
 import app.databinding.ProductDetailsBindingImpl;
 import app.databinding.ProjectListItemBinding;
 import app.databinding.PurchaseOrderItemBinding2;
@@ -34,6 +36,7 @@ import app.databinding.SearchHistoryItemBinding;
 import app.databinding.SelfInvoiceNumberBinding;
 import app.databinding.StatusBinding;
 import app.databinding.SubscriptionDetailsBinding2;
+import app.databinding.TitleTextBinding;
 import app.databinding.TitleValueBinding;
 import app.databinding.TransactionDetailsHeaderLabelValueLayoutBinding;
 import app.databinding.TransactionSummaryBinding;
@@ -597,6 +600,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Each binding maps its own tagged views; a tag of another layout variant is rejected.
         switch (value) {
+            case 29:
+                if ("layout/coupon_details_activity_0".equals(tag)) {
+                    return new CouponDetailsBinding2(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for coupon_details_activity is invalid. Received: " + tag);
+            case 50:
+                if ("layout/details_toolbar_0".equals(tag)) {
+                    return new TitleTextBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for details_toolbar is invalid. Received: " + tag);
+            case 99:
+                if ("layout/product_details_fragment_0".equals(tag)) {
+                    return new ProductDetailsBinding2(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for product_details_fragment is invalid. Received: " + tag);
             case 5:
                 if ("layout/applied_credits_line_item_0".equals(tag)) {
                     return new CreditNoteItemBinding4(view, dataBindingComponent);

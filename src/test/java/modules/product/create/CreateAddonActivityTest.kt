@@ -1,0 +1,58 @@
+package modules.product.create
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import modules.subscription.model.Addon
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
+import testing.StandInApp
+
+/** An addon added from a product's details is saved on the server under that product and goes back to the caller. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreateAddonActivityTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun savedAddonBelongsToItsProduct() {
+        standIn.signInWithOrganization("700", "Acme")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+        val accountId = standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""").get("account_id").asString
+
+        // As ProductDetailsFragment.openCreateAddon starts it.
+        val intent = Intent(standIn.app, CreateAddonActivity::class.java).putExtra("entity", "addons").putExtra("product_id", productId)
+        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
+            lateinit var activity: CreateAddonActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            activity.binding.addonNameEt.setText("Extra storage")
+            activity.binding.addonCodeEt.setText("storage")
+            activity.binding.addonUnitEt.setText("GB")
+            activity.binding.addonUnitPriceEt.setText("5")
+            activity.onOptionsItemSelected(RoboMenuItem(0))
+
+            standIn.await { activity.isFinishing.takeIf { it } }
+            assertTrue(activity.isFinishing)
+            val addon = standIn.server.records["addons"]!!.values.single()
+            assertEquals("Extra storage", addon.get("name").asString)
+            assertEquals("storage", addon.get("addon_code").asString)
+            assertEquals(productId, addon.get("product_id").asString)
+            assertEquals(5.0, addon.getAsJsonArray("price_brackets")[0].asJsonObject.get("price").asDouble, 0.0)
+            assertEquals(accountId, addon.get("account_id").asString)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("storage", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Addon).code)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package modules.product.create
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import modules.subscription.model.Plan
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
+import testing.StandInApp
+
+/** A plan added from a product's details is saved on the server under that product and goes back to the caller. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreatePlanActivityTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun savedPlanBelongsToItsProduct() {
+        standIn.signInWithOrganization("700", "Acme")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+        val accountId = standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""").get("account_id").asString
+
+        // As ProductDetailsFragment.openCreatePlan starts it.
+        val intent = Intent(standIn.app, CreatePlanActivity::class.java).putExtra("entity", "plans").putExtra("product_id", productId)
+        ActivityScenario.launch<CreatePlanActivity>(intent).use { scenario ->
+            lateinit var activity: CreatePlanActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding4.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            activity.binding4.planName.setText("Gold")
+            activity.binding4.planCode.setText("gold")
+            activity.binding4.planPrice.setText("30")
+            activity.onOptionsItemSelected(RoboMenuItem(0))
+
+            standIn.await { activity.isFinishing.takeIf { it } }
+            assertTrue(activity.isFinishing)
+            val plan = standIn.server.records["plans"]!!.values.single()
+            assertEquals("Gold", plan.get("name").asString)
+            assertEquals("gold", plan.get("plan_code").asString)
+            assertEquals(30.0, plan.get("recurring_price").asDouble, 0.0)
+            assertEquals(productId, plan.get("product_id").asString)
+            assertEquals(accountId, plan.get("account_id").asString)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("gold", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Plan).code)
+        }
+    }
+}
