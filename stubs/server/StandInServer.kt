@@ -140,6 +140,12 @@ class StandInServer : AutoCloseable {
             return contactPerson(segments.getOrNull(2), sent ?: JsonObject())
         }
         if (path == "users/me" && method == "GET") return currentUser()
+        // The report periods' first and last days ("ThisMonth.START" ...), as of today.
+        if (path == "meta/datetemplates" && method == "GET") return 200 to result(0, "success").apply {
+            add("results", JsonObject().apply {
+                PERIODS.forEach { key -> period(key).let { (from, to) -> addProperty("$key.START", from.toString()); addProperty("$key.END", to.toString()) } }
+            })
+        }
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         if (path == "autocomplete/contact" && method == "GET") return 200 to contactAutocomplete(query)
         // An item's transactions of a module: the records with a line of the item.
@@ -921,6 +927,7 @@ class StandInServer : AutoCloseable {
             "subscriptionsunderrisk" to { sub -> sub.get("status")?.asString == "unpaid" },
             "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
         )
+        val PERIODS = listOf("Today", "ThisWeek", "ThisMonth", "ThisQuarter", "ThisYear", "Yesterday", "PreviousWeek", "PreviousMonth", "PreviousQuarter", "PreviousYear")
         val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_mrr", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
     }
 }

@@ -417,7 +417,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
         // success result arrives, a tap only shows a loading toast and opens nothing.
         if (dateTemplates != null) {
             bundleArgs.putSerializable("dateTemplates", dateTemplates)
-            ModuleNavigator.openModule(requireActivity(), moduleName, bundleArgs, null)
+            ModuleNavigator.openDetailsModule(requireActivity(), moduleName, bundleArgs, null)
         } else {
             Toast.makeText(appContext, R.string.zb_common_loading, Toast.LENGTH_SHORT).show()
             return

@@ -86,4 +86,46 @@ class ReportsTest {
             assertEquals(40f, bars.last().y, 0.001f)
         }
     }
+
+    @Test
+    fun reportsHomeOpensPaymentsReceivedWithTheReportPeriodsFromTheServer() {
+        standIn.signInWithOrganization()
+        // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
+        com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(standIn.app).p(null, object : com.zoho.accounts.zohoaccounts.IAMTokenCallback {
+            override fun b(iamToken: com.zoho.accounts.zohoaccounts.IAMToken) {}
+            override fun c(iamErrorCodes: com.zoho.accounts.zohoaccounts.IAMErrorCodes) {}
+            override fun d() {}
+        })
+        // As ListNavigator opens the reports home.
+        val intent = Intent(standIn.app, ReportsActivity::class.java).putExtra("entity", "reports")
+        ActivityScenario.launch<ReportsActivity>(intent).use { scenario ->
+            // The reports list asks the app's service for the report periods (entity 177); the service handles it. It runs
+            // here on the main thread: Robolectric's ResultReceiver answers on the sending thread, not on the receiver's handler.
+            val periods = shadowOf(standIn.app).nextStartedService
+            assertEquals(177, periods.getIntExtra("entity", 0))
+            val service = org.robolectric.Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, periods).create().get()
+            android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, periods)
+            val preference = standIn.await {
+                var found: Preference? = null
+                scenario.onActivity { activity ->
+                    found = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ReportsPreferenceFragment)
+                        ?.findPreference("payments_received")
+                }
+                found
+            }!!
+            // Until the periods have come, a tap only says the list is loading.
+            val report = standIn.await {
+                scenario.onActivity { preference.performClick() }
+                generateSequence { shadowOf(standIn.app).nextStartedActivity }
+                    .firstOrNull { it.component?.className == modules.reports.paymentReceived.PaymentReceivedReportActivity::class.java.name }
+            }
+            assertNotNull(standIn.server.requests.toString(), report)
+            assertEquals("payment_received", report!!.getStringExtra("entity"))
+            val templates = report.getSerializableExtra("dateTemplates") as ArrayList<String>
+            // Two dates a period, this month the third.
+            val month = java.time.YearMonth.now()
+            assertEquals(20, templates.size)
+            assertEquals(listOf(month.atDay(1).toString(), month.atEndOfMonth().toString()), templates.subList(4, 6))
+        }
+    }
 }
