@@ -147,6 +147,12 @@ class StandInServer : AutoCloseable {
             return 400 to result(4, "The purchase could not be verified.")
         }
         if (path == "users/me" && method == "GET") return currentUser()
+        // The report periods' first and last days ("ThisMonth.START" ...), as of today.
+        if (path == "meta/datetemplates" && method == "GET") return 200 to result(0, "success").apply {
+            add("results", JsonObject().apply {
+                PERIODS.forEach { key -> period(key).let { (from, to) -> addProperty("$key.START", from.toString()); addProperty("$key.END", to.toString()) } }
+            })
+        }
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
         // The subscription form's page (a subscription's own under its id) and the charges of a filled form.
@@ -356,6 +362,18 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (action == "billingcycles") {
+            // The billing cycles left from now (-1: until cancelled).
+            record.add("remaining_billing_cycles", child.get("billing_cycles"))
+            logActivity(collection, record, "Billing cycles updated")
+            return single(collection, record, "The billing cycles have been updated.")
+        }
+        if (action == "meteredbilling") {
+            // Metered billing turned on or off: the flag sent is the subscription's.
+            child.entrySet().forEach { (key, value) -> record.add(key, value) }
+            logActivity(collection, record, "Metered billing updated")
+            return single(collection, record, "Metered billing has been updated.")
+        }
         if (!action.endsWith("s")) {
             record.add(action, child)
             logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} saved")
@@ -551,8 +569,8 @@ class StandInServer : AutoCloseable {
             add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
             add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
         }
-        // The plan and addon forms offer the income accounts their price and setup fee are booked to.
-        if (collection == "plans" || collection == "addons") add("income_accounts_list", JsonArray().apply {
+        // The plan and addon forms offer the income accounts their price and setup fee are booked to, and so does a subscription's charge form.
+        if (collection == "plans" || collection == "addons" || collection == "subscriptions") add("income_accounts_list", JsonArray().apply {
             records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString == "income" }.forEach { add(it) }
         })
         records.forEach { (name, values) ->
@@ -1073,6 +1091,7 @@ class StandInServer : AutoCloseable {
             "subscriptionsunderrisk" to { sub -> sub.get("status")?.asString == "unpaid" },
             "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
         )
+        val PERIODS = listOf("Today", "ThisWeek", "ThisMonth", "ThisQuarter", "ThisYear", "Yesterday", "PreviousWeek", "PreviousMonth", "PreviousQuarter", "PreviousYear")
         val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_mrr", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
     }
 }

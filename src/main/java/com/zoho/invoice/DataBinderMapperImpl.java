@@ -13,17 +13,22 @@ import app.databinding.ContactBalanceSummaryLayoutBinding;
 import app.databinding.ContactDetailsBinding2;
 import app.databinding.ContactNotesBinding;
 import app.databinding.ContactPersonsLayoutBinding;
+import app.databinding.CouponDetailsBinding2;
 import app.databinding.CouponDetailsBinding3;
 import app.databinding.CreditCardBinding;
 import app.databinding.CreditCardItemBinding;
 import app.databinding.CreditNoteItemBinding4;
 import app.databinding.CustomerDetailsBinding;
+import app.databinding.CustomersListItemBinding;
 import app.databinding.CylaRelBindingImpl;
 import app.databinding.EditableFieldBinding;
+import app.databinding.InvoiceClassicItemListBinding;
 import app.databinding.InvoiceSummaryBinding;
 import app.databinding.ItemCodeDetailsBinding;
+import app.databinding.ItemsListItemBinding;
 import app.databinding.PaymentListItemBinding2;
 import app.databinding.PaymentMadeItemBinding;
+import app.databinding.ProductDetailsBinding2;
 import app.databinding.ProductDetailsBindingImpl;
 import app.databinding.ProjectListItemBinding;
 import app.databinding.PurchaseOrderItemBinding2;
@@ -35,6 +40,7 @@ import app.databinding.SelfInvoiceNumberBinding;
 import app.databinding.StatusBinding;
 import app.databinding.SubscriptionCardBinding;
 import app.databinding.SubscriptionDetailsBinding2;
+import app.databinding.TitleTextBinding;
 import app.databinding.TitleValueBinding;
 import app.databinding.TransactionDetailsHeaderLabelValueLayoutBinding;
 import app.databinding.TransactionSummaryBinding;
@@ -47,6 +53,7 @@ import app.databinding.VendorInviteDetailsLandBinding;
 import app.databinding.WarehouseLocationBinding2;
 import app.databinding.WhatsNextBinding;
 import com.zoho.zsm.R;
+import databinding.ListItemProductBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -598,6 +605,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Each binding maps its own tagged views; a tag of another layout variant is rejected.
         switch (value) {
+            case 29:
+                if ("layout/coupon_details_activity_0".equals(tag)) {
+                    return new CouponDetailsBinding2(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for coupon_details_activity is invalid. Received: " + tag);
+            case 50:
+                if ("layout/details_toolbar_0".equals(tag)) {
+                    return new TitleTextBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for details_toolbar is invalid. Received: " + tag);
+            case 99:
+                if ("layout/product_details_fragment_0".equals(tag)) {
+                    return new ProductDetailsBinding2(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for product_details_fragment is invalid. Received: " + tag);
             case 5:
                 if ("layout/applied_credits_line_item_0".equals(tag)) {
                     return new CreditNoteItemBinding4(view, dataBindingComponent);
@@ -663,6 +685,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CustomerDetailsBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for customers_compact_list_item is invalid. Received: " + tag);
+            case 46:
+                if ("layout/customers_list_item_0".equals(tag)) {
+                    return new CustomersListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for customers_list_item is invalid. Received: " + tag);
+            case 59:
+                if ("layout/invoice_classic_item_list_0".equals(tag)) {
+                    return new InvoiceClassicItemListBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for invoice_classic_item_list is invalid. Received: " + tag);
             case 70:
                 if ("layout/item_code_details_view_0".equals(tag)) {
                     return new ItemCodeDetailsBinding(view, dataBindingComponent);
@@ -673,6 +705,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BindingHolder(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for item_other_details is invalid. Received: " + tag);
+            case 80:
+                if ("layout/items_list_item_0".equals(tag)) {
+                    return new ItemsListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for items_list_item is invalid. Received: " + tag);
             case 91:
                 if ("layout/payment_made_list_item_0".equals(tag)) {
                     return new PaymentMadeItemBinding(view, dataBindingComponent);
@@ -688,6 +725,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProductDetailsBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for product_details_header_layout is invalid. Received: " + tag);
+            case 101:
+                if ("layout/product_list_item_0".equals(tag)) {
+                    return new ListItemProductBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for product_list_item is invalid. Received: " + tag);
             case 102:
                 if ("layout/projects_list_item_0".equals(tag)) {
                     return new ProjectListItemBinding(view, dataBindingComponent);
