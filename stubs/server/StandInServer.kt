@@ -117,12 +117,11 @@ class StandInServer : AutoCloseable {
     private fun answer(method: String, path: String, query: Map<String, String>, sent: JsonObject?): Pair<Int, JsonObject> {
         val segments = path.split('/').filter { it.isNotEmpty() }
         if (segments.isEmpty()) return notFound(path)
-        if (path == "reports/aragingsummary" && method == "GET") return 200 to receivablesAging()
         if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
             SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
             if (segments[1] == "salesbycustomer") return 200 to salesByCustomer(query)
             if (segments[1] == "paymentsreceived") return 200 to paymentsReceived(query)
-            if (segments[1] == "aragingsummary") return 200 to arAging(query)
+            if (segments[1] == "aragingsummary") return 200 to arAging(query).apply { add("invoice", receivablesAging().get("invoice")) }
             return 200 to report(segments[1], query)
         }
         if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
