@@ -393,7 +393,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 case 40:
                     return (T) new com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel(new repository.CurrencyRepository(singletonComponent.context()), singletonComponent.appPreferences.get());
                 case 41:
-                    return (T) new com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel(new app.feature.FeatureChecker(singletonComponent.appPreferences.get()), singletonComponent.appPreferences.get(), new com.zoho.modules.settings.preference.general.repo.GeneralPreferenceRepo(singletonComponent.context()));
+                    return (T) new com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel(new app.feature.FeatureChecker(singletonComponent.appPreferences.get()), singletonComponent.appPreferences.get(), new com.zoho.modules.settings.preference.general.repo.GeneralPreferenceRepo(singletonComponent.retrofit.get().create(settings.api.GeneralPreferenceApi.class)));
                 case 42:
                     return (T) new com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.vm.ContactAddressViewModel(singletonComponent.appPreferences.get(), new com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.repo.ContactAddressRepo(singletonComponent.retrofit.get()), viewModelFactory.savedStateHandle);
                 case 43:

@@ -12,8 +12,9 @@ import com.zoho.invoice.handler.navigation.ModuleNavigator as PaneModuleNavigato
 /**
  * Opens a module that has no pane of its own in ModuleNavigator.openModuleInPane: the home-shell
  * screens and the plain lists go through the navigation handler's module table; the dashboard,
- * the quick-create tiles and the reports, which that table does not name, are opened here. A key
- * that neither knows opens nothing.
+ * the quick-create tiles and the reports, which that table does not name, are opened here. Any
+ * other key is a screen of its own (the online payment gateways the settings open ...), started as
+ * ModuleNavigator.openModule starts it; a key that it does not know either opens nothing.
  */
 object ListNavigator {
 
@@ -39,6 +40,7 @@ object ListNavigator {
                 NavigationHelper.launchIntent(instance, Intent(context, ReportsActivity::class.java), module, bundle)
                 NavigationHelper.closeNavigationDrawer(instance)
             }
+            else -> ModuleNavigator.openModule(instance, module, bundle)
         }
     }
 }

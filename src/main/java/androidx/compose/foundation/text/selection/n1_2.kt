@@ -1,10 +1,17 @@
 package androidx.compose.foundation.text.selection
 
+import app.navigation.ModuleNavigator
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+
 /**
- * One no-argument callback; kind picks the behaviour on target. Its one caller is the settings
- * screen's taxes row (kind 3), whose screen is not known here, so it does nothing.
+ * One no-argument callback; kind picks the behaviour on target. Kind 3: the settings screen's
+ * taxes row opens the tax preferences (the tax rates, tax settings and authorities rows), whose
+ * back press returns to the settings.
  */
 class n1_2(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
+        when (kind) {
+            3 -> ModuleNavigator.openModuleInPane(null, "tax_preferences", (target as SettingsFragment).mActivity)
+        }
     }
 }

@@ -342,6 +342,8 @@ open class ZIApiController @JvmOverloads constructor(
             493 to post("{module}", "ewaybill"),
             // Settings.
             37 to get("settings/paymentgateways/stripe"),
+            // The organisation's payment gateways; under it, a gateway's own settings ("stripe/advanced").
+            243 to get("settings/paymentgateways"),
             // The Stripe terminal locations: the list, a new location, and this device registered at one.
             683 to get("settings/paymentgateways/stripe/locations"),
             684 to post("settings/paymentgateways/stripe/locations"),

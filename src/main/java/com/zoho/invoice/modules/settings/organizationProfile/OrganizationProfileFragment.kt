@@ -1221,6 +1221,11 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         attachmentHandler?.saveState(outState)
     }
 
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = OrganizationProfileBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val apiRequestController = ZIApiController(mActivity.applicationContext)

@@ -1,66 +1,50 @@
 package com.zoho.modules.settings.preference.general.repo
 
-import android.content.Context
 import api2.ApiResult
 import app.product.address.AddressFormatData
-import app.product.address.DataResponse
-import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.finance.model.response.ResponseHolder
-import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.modules.settings.preference.general.network.model.GeneralPreferenceResponse
-import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import retrofit2.HttpException
+import settings.api.GeneralPreferenceApi
 
 /**
- * The organisation's general preferences on the server: read them, preview an address format,
- * save them. Each call is a flow that reports loading, then the answer or the error.
+ * The organisation's general preferences on the server (settings/preferences/general): read them,
+ * preview an address format, save them. Each call is a flow that reports loading, then the answer
+ * or the server's error.
  */
-class GeneralPreferenceRepo @Inject constructor(@ApplicationContext private val context: Context) {
+class GeneralPreferenceRepo @Inject constructor(private val api: GeneralPreferenceApi) {
 
-    fun fetchGeneralPreference(): Flow<ApiResult<GeneralPreferenceResponse>> =
-        request({ it.sendGETRequest(PREFERENCES, "", "&formatneeded=true") }) {
-            BaseAppDelegate.gson.fromJson(it, GeneralPreferenceResponse::class.java)
-        }
+    fun fetchGeneralPreference(): Flow<ApiResult<GeneralPreferenceResponse>> = request { api.getGeneralPreferences() }
 
     /** The organisation address as the given format lays it out. */
     fun fetchOrgAddressPreview(addressFormatJson: String): Flow<ApiResult<AddressFormatData?>> =
-        request({ it.sendPOSTRequest(PREFERENCES, "", action = "addressformat/preview", dataHash = hashMapOf("json" to addressFormatJson)) }) {
-            BaseAppDelegate.gson.fromJson(it, DataResponse::class.java).data
-        }
+        request { api.previewOrgAddress(addressFormatJson.toRequestBody(JSON)).data }
 
     fun saveGeneralPreference(preferenceJson: String): Flow<ApiResult<GeneralPreferenceResponse>> =
-        request({ it.sendPUTRequest(PREFERENCES, "", dataHash = hashMapOf("json" to preferenceJson)) }) {
-            BaseAppDelegate.gson.fromJson(it, GeneralPreferenceResponse::class.java)
+        request { api.updateGeneralPreferences(preferenceJson.toRequestBody(JSON)) }
+
+    private fun <T> request(call: suspend () -> T): Flow<ApiResult<T>> = flow {
+        emit(ApiResult.ApiLoading)
+        val outcome = try {
+            ApiResult.ApiSuccess(call())
+        } catch (e: HttpException) {
+            // The server's JSON answer carries its own code and message.
+            val answer = runCatching { JSONObject(e.response()?.errorBody()?.string().orEmpty()) }.getOrNull()
+            ApiResult.ApiError(answer?.optInt("code", e.code()) ?: e.code(), answer?.optString("message", e.message()) ?: e.message())
+        } catch (e: Exception) {
+            ApiResult.ApiError(-1, e.message.orEmpty())
         }
+        emit(outcome)
+    }.flowOn(Dispatchers.IO)
 
-    private fun <T> request(send: (ZIApiController) -> Unit, parse: (String) -> T): Flow<ApiResult<T>> = callbackFlow {
-        trySend(ApiResult.ApiLoading)
-        val controller = ZIApiController(context, object : ApiResponseListener {
-            override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
-                val json = (response as? ResponseHolder)?.jsonString ?: ""
-                trySend(
-                    runCatching<ApiResult<T>> { ApiResult.ApiSuccess(parse(json)) }
-                        .getOrElse { error -> ApiResult.ApiError(-1, error.message ?: "") }
-                )
-                close()
-            }
-
-            override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
-                val holder = response as? ResponseHolder
-                trySend(ApiResult.ApiError(holder?.errorCode ?: -1, holder?.message ?: ""))
-                close()
-            }
-        })
-        send(controller)
-        awaitClose { }
-    }
-
-    companion object {
-        /** settings/preferences */
-        const val PREFERENCES = 295
+    private companion object {
+        val JSON = "application/json".toMediaType()
     }
 }

@@ -1,0 +1,46 @@
+package app.base.fragments
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import modules.gettingstarted.ZSMSettingsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The tax settings, opened as the getting-started "tax preference" task opens them, show the organisation's VAT registration from the server. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class TaxSettingsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun taxSettingsShowTheServersVatRegistration() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("org_version", "uk").commit()
+        standIn.server.add("settings/taxsettings", """{"is_tax_registered":true,"tax_reg_no":"GB123456789"}""")
+        val intent = Intent(standIn.app, ZSMSettingsActivity::class.java)
+            .putExtra("entity", "tax_settings").putExtra("source", "user_onboarding").putExtra("sub_source", "onboarding_screen")
+        ActivityScenario.launch<ZSMSettingsActivity>(intent).use { scenario ->
+            val number = standIn.await {
+                var text: String? = null
+                scenario.onActivity { a ->
+                    val form = a.supportFragmentManager.fragments.filterIsInstance<TaxSettingsFragment>().firstOrNull()
+                    text = form?.binding?.vatLayout?.taxRegNumber?.text?.toString()?.takeIf { it.isNotEmpty() }
+                    if (text != null) assertTrue(form!!.binding!!.vatLayout.taxRegisteredSwitch.isChecked)
+                }
+                text
+            }
+            assertEquals("GB123456789", number)
+            assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxsettings") })
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.zoho.invoice.modules.settings.common
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import app.base.fragments.TaxPreferencesFragment2
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.currency.kotlin.CurrencyActivity
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.modules.paymentgateways.ui.list.OnlinePaymentGatewayListActivity
+import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
+import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The settings home, opened from the home shell's "settings" action, and the screens its rows open. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SettingsHomeTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun openSettings(canManageUsers: Boolean = false): Pair<ActivityScenario<MainNavigationActivity>, SettingsFragment> {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("can_update_org_profile", true).putBoolean("has_full_settings_access", true)
+            .putBoolean("can_manage_users", canManageUsers).commit()
+        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")
+        val scenario = ActivityScenario.launch<MainNavigationActivity>(launch)
+        val settings = shown<SettingsFragment>(scenario)
+        assertNotNull("the settings action shows the settings home", settings)
+        return scenario to settings!!
+    }
+
+    /** The screen of type T that the home's pane holds; the list screens are only looked for as opened (their view is the lists' own job). */
+    private inline fun <reified T : Fragment> shown(scenario: ActivityScenario<MainNavigationActivity>, crossinline fits: (T) -> Boolean = { it.view != null }): T? = standIn.await {
+        var found: T? = null
+        scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { fits(it) } }
+        found
+    }
+
+    @Test
+    fun settingsHomeShowsTheRowsTheUserMayOpen() {
+        val (scenario, settings) = openSettings()
+        scenario.use {
+            val b = settings.binding!!
+            assertEquals(View.VISIBLE, b.organizationProfile.visibility)
+            assertEquals(View.VISIBLE, b.preferences.visibility)
+            assertEquals(View.VISIBLE, b.currencies.visibility)
+            assertEquals(View.GONE, b.users.visibility)
+            b.preferences.performClick()
+            assertEquals(GeneralPreferenceActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            b.currencies.performClick()
+            assertEquals(CurrencyActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            b.onlinePaymentGateways.performClick()
+            assertEquals(OnlinePaymentGatewayListActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            b.privacySettings.performClick()
+            assertEquals(PrivacySecurityActivity::class.java.name, standIn.nextStarted()?.component?.className)
+        }
+    }
+
+    @Test
+    fun organisationProfileRowShowsTheServersProfile() {
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme Traders","industry_type":"Retail"}""")
+        val (scenario, settings) = openSettings()
+        scenario.use {
+            settings.binding!!.organizationProfile.performClick()
+            val profile = shown<OrganizationProfileFragment>(scenario)
+            assertNotNull("the row opens the organisation profile in the pane", profile)
+            val name = standIn.await { profile!!.binding?.basicDetails?.et?.text?.toString()?.takeIf { it.isNotEmpty() } }
+            assertEquals("Acme Traders", name)
+            assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/organizations/10234") })
+        }
+    }
+
+    @Test
+    fun taxesRowOpensTheTaxPreferencesAndTheirTaxRates() {
+        val (scenario, settings) = openSettings()
+        scenario.use {
+            settings.binding!!.taxes.performClick()
+            val taxPreferences = shown<TaxPreferencesFragment2>(scenario)
+            assertNotNull("the taxes row opens the tax preferences", taxPreferences)
+            taxPreferences!!.binding!!.valueFive.performClick()
+            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax" }
+            assertNotNull("the tax rates row opens the list of taxes", list)
+        }
+    }
+
+    @Test
+    fun usersRowOpensTheUsersList() {
+        val (scenario, settings) = openSettings(canManageUsers = true)
+        scenario.use {
+            assertEquals(View.VISIBLE, settings.binding!!.users.visibility)
+            settings.binding!!.users.performClick()
+            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "users" }
+            assertNotNull("the users row opens the users list", list)
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zoho.modules.settings.preference.general.presentation
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
+import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The general preferences, opened from the preferences screen's "General" row, load from the server and save back to it. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class GeneralPreferenceTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun generalPreferencesLoadAndSaveTheOrganisationAddressFormat() {
+        standIn.signInWithOrganization()
+        standIn.server.add("settings/preferences/general", """{"org_address_format":"${'$'}{ORGANIZATION.CITY}","discount_type":"item_level"}""")
+        ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.binding!!.general.performClick() }
+            val viewModel = standIn.await {
+                var found: GeneralPreferenceViewModel? = null
+                scenario.onActivity { a ->
+                    a.supportFragmentManager.fragments.filterIsInstance<GeneralPreferenceFragment>().firstOrNull { it.view != null }?.let {
+                        found = ViewModelProvider(it)[GeneralPreferenceViewModel::class.java]
+                    }
+                }
+                found
+            }
+            assertNotNull("the General row opens the general preferences", viewModel)
+            assertEquals("item_level", standIn.await { viewModel!!.preferencesFlow.value.discountType })
+            assertEquals("\${ORGANIZATION.CITY}", viewModel!!.preferencesFlow.value.orgAddress)
+
+            viewModel.updatePreferences(GeneralPreferenceEvent.OrgAddressChanged("\${ORGANIZATION.CITY} \${ORGANIZATION.ZIP}"))
+            viewModel.savePreferences()
+            val saved = standIn.await {
+                standIn.server.records["settings/preferences/general"]?.get("")?.get("org_address_format")?.asString?.takeIf { it.endsWith("ZIP}") }
+            }
+            assertEquals("\${ORGANIZATION.CITY} \${ORGANIZATION.ZIP}", saved)
+            assertEquals(false to true, standIn.await { viewModel.uiStateLiveData.value?.takeIf { it.second } })
+        }
+    }
+}
