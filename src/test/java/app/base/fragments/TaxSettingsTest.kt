@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** The tax settings, opened as the getting-started "tax preference" task opens them, show the organisation's VAT registration from the server. */
+/** The tax settings of a VAT-registered organisation, opened as the getting-started "tax preference" task opens them, show its registration from the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TaxSettingsTest {
@@ -25,7 +25,7 @@ class TaxSettingsTest {
     @Test
     fun taxSettingsShowTheServersVatRegistration() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("org_version", "uk").commit()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("org_version", "uk").putBoolean("is_tax_registered", true).commit()
         standIn.server.add("settings/taxsettings", """{"is_tax_registered":true,"tax_reg_no":"GB123456789"}""")
         val intent = Intent(standIn.app, ZSMSettingsActivity::class.java)
             .putExtra("entity", "tax_settings").putExtra("source", "user_onboarding").putExtra("sub_source", "onboarding_screen")

@@ -359,6 +359,8 @@ open class ZIApiController @JvmOverloads constructor(
             467 to put("invoices", "templates"),
             609 to put("organizations"),
             23 to post("settings/taxes"),
+            // The tax group form (with the taxes to group; a group's own with tax_group_id), and its save.
+            47 to get("settings/taxgroups/editpage"),
             48 to post("settings/taxgroups"),
             131 to get("settings/taxsettings"),
             // The tax settings screen: the settings loaded (379 registered US, 681 global with

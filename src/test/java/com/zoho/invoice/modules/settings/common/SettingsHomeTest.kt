@@ -44,10 +44,9 @@ class SettingsHomeTest {
         return scenario to settings!!
     }
 
-    /** The screen of type T that the home's pane holds; the list screens are only looked for as opened (their view is the lists' own job). */
-    private inline fun <reified T : Fragment> shown(scenario: ActivityScenario<MainNavigationActivity>, crossinline fits: (T) -> Boolean = { it.view != null }): T? = standIn.await {
+    private inline fun <reified T : Fragment> shown(scenario: ActivityScenario<MainNavigationActivity>, crossinline fits: (T) -> Boolean = { true }): T? = standIn.await {
         var found: T? = null
-        scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { fits(it) } }
+        scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && fits(it) } }
         found
     }
 
@@ -95,6 +94,7 @@ class SettingsHomeTest {
             taxPreferences!!.binding!!.valueFive.performClick()
             val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax" }
             assertNotNull("the tax rates row opens the list of taxes", list)
+            assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxes") }.takeIf { it } } == true)
         }
     }
 
@@ -106,6 +106,7 @@ class SettingsHomeTest {
             settings.binding!!.users.performClick()
             val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "users" }
             assertNotNull("the users row opens the users list", list)
+            assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/users") }.takeIf { it } } == true)
         }
     }
 }
