@@ -349,6 +349,8 @@ open class ZIApiController @JvmOverloads constructor(
             493 to post("{module}", "ewaybill"),
             // Settings.
             37 to get("settings/paymentgateways/stripe"),
+            // The organisation's payment gateways; under it, a gateway's own settings ("stripe/advanced").
+            243 to get("settings/paymentgateways"),
             // The Stripe terminal locations: the list, a new location, and this device registered at one.
             683 to get("settings/paymentgateways/stripe/locations"),
             684 to post("settings/paymentgateways/stripe/locations"),
@@ -362,6 +364,8 @@ open class ZIApiController @JvmOverloads constructor(
             467 to put("invoices", "templates"),
             609 to put("organizations"),
             23 to post("settings/taxes"),
+            // The tax group form (with the taxes to group; a group's own with tax_group_id), and its save.
+            47 to get("settings/taxgroups/editpage"),
             48 to post("settings/taxgroups"),
             131 to get("settings/taxsettings"),
             // The tax settings screen: the settings loaded (379 registered US, 681 global with
