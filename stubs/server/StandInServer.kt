@@ -200,6 +200,13 @@ class StandInServer : AutoCloseable {
                     method == "PUT" || method == "POST" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         record.addProperty(idKey(collection), id)
+                        // A contact's e-mail is its primary contact person's (one is added when it has none).
+                        if (collection == "contacts") sent?.get("email")?.let { email ->
+                            val persons = record.getAsJsonArray("contact_persons") ?: JsonArray().also { record.add("contact_persons", it) }
+                            val primary = persons.map { it.asJsonObject }.firstOrNull { it.get("is_primary_contact")?.asBoolean == true }
+                                ?: JsonObject().apply { addProperty("contact_person_id", ids.incrementAndGet().toString()); addProperty("is_primary_contact", true) }.also { persons.add(it) }
+                            primary.add("email", email)
+                        }
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
                     }
                     method == "DELETE" -> {

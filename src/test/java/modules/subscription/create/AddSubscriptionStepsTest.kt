@@ -78,4 +78,29 @@ class AddSubscriptionStepsTest {
             assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/subscriptions/estimate") })
         }
     }
+
+    /** A customer whose contacts have no e-mail: the step asks for one, saves it on the customer (661) and offers it. */
+    @Test
+    fun customerWithoutEmailGetsOneFromTheDialog() {
+        standIn.signInWithOrganization()
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
+            "contact_persons":[{"contact_person_id":"601","first_name":"Ann","is_primary_contact":true}]}""").get("contact_id").asString
+
+        ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
+            lateinit var screen: AddSubscriptionActivity
+            scenario.onActivity { screen = it }
+            val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
+            val suggestion = ArrayAdapter(screen, android.R.layout.simple_list_item_1, listOf(AutocompleteObject(customerId, "Acme Traders")))
+            customerStep.customerAutocomplete!!.onItemClickListener.onItemClick(ListView(screen).apply { adapter = suggestion }, null, 0, 0)
+            val dialog = standIn.await { customerStep.emailDialog?.takeIf { it.isShowing } }!!
+            dialog.findViewById<android.widget.EditText>(R.id.email_et).setText("ann@acme.test")
+            dialog.findViewById<View>(R.id.save_button).performClick()
+
+            val contacts = standIn.await { customerStep.binding!!.emailContactsLayout.takeIf { it.childCount > 0 } }!!
+            val box = contacts.getChildAt(0) as CheckBox
+            assertEquals("ann@acme.test", box.text.toString())
+            assertTrue(box.isChecked)
+            assertTrue(standIn.server.requests.any { it.startsWith("PUT /api/v3/contacts/$customerId") })
+        }
+    }
 }
