@@ -122,6 +122,12 @@ class StandInServer : AutoCloseable {
             if (segments[1] == "salesbycustomer") return 200 to salesByCustomer(query)
             if (segments[1] == "paymentsreceived") return 200 to paymentsReceived(query)
             if (segments[1] == "aragingsummary") return 200 to arAging(query)
+            // Customer balance summary: the balance of the invoices dated up to to_date, in all.
+            if (segments[1] == "customerbalancesummary") return 200 to result(0, "success").apply {
+                val asOf = query["to_date"]?.let { LocalDate.parse(it) } ?: LocalDate.now()
+                addProperty("total_amount_formatted", format(records["invoices"]?.values.orEmpty()
+                    .filter { (date(it, "date") ?: date(it, "created_date"))?.isAfter(asOf) != true }.sumOf { it.get("balance")?.asDouble ?: 0.0 }))
+            }
             return 200 to report(segments[1], query)
         }
         if (path == "reports" && method == "GET" && query.containsKey("metrics")) return 200 to planMetrics(query)
