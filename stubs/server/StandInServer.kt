@@ -328,6 +328,12 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (action == "postpone") {
+            // The next billing moved to the date sent.
+            record.add("next_billing_at", child.get("renewal_at"))
+            logActivity(collection, record, "Next billing date changed")
+            return single(collection, record, "The next billing date has been changed.")
+        }
         if (action == "billingcycles") {
             // The billing cycles left from now (-1: until cancelled).
             record.add("remaining_billing_cycles", child.get("billing_cycles"))
@@ -393,6 +399,13 @@ class StandInServer : AutoCloseable {
      * that fit it (the coupons of its product).
      */
     private fun readUnder(collection: String, record: JsonObject, action: String, query: Map<String, String>): JsonObject {
+        if (action == "postpone/editpage") {
+            // The dates a subscription's next billing can move between: from today, now on its next billing date.
+            val next = record.get("next_billing_at")?.asString ?: LocalDate.now().toString()
+            return result(0, "success").apply { add("renewaldate", JsonObject().apply {
+                addProperty("starts_at", LocalDate.now().toString()); addProperty("next_billing_at", next); addProperty("next_billing_at_formatted", next)
+            }) }
+        }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "activities") {
             return result(0, "success").apply { add(action, history["$collection/" + record.get(idKey(collection)).asString] ?: JsonArray()) }

@@ -1,5 +1,6 @@
 package modules.subscription.details
 
+import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import subscription.postpone.PostponeSubscriptionFragment
 import testing.StandInApp
 
 /** The activity-history tab and the sheets a subscription's details screen opens (pause, resume, billing cycles). */
@@ -109,6 +112,27 @@ class SubscriptionSheetsTest {
     }
 
     @Test
+    fun theNextBillingIsPostponed() {
+        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-14","next_billing_at":"2027-01-15"}""")
+        scenario.use {
+            it.tap(R.id.postpone)
+            val sheet = standIn.await {
+                it.details()?.childFragmentManager?.fragments?.filterIsInstance<PostponeSubscriptionFragment>()?.firstOrNull()
+                    ?.view?.takeIf { v -> v.findViewById<View>(R.id.save_tv).visibility == View.VISIBLE }
+            }!!
+            it.onActivity { sheet.findViewById<View>(R.id.date_text_tv).performClick() }
+            val picker = standIn.await { ShadowDialog.getLatestDialog() as? DatePickerDialog }!!
+            it.onActivity {
+                picker.updateDate(2027, 1, 20)
+                picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            }
+            assertNotNull(standIn.await { sheet.findViewById<TextView>(R.id.date_text_tv).text.toString().takeIf { d -> d == "02/20/2027" } })
+            it.onActivity { sheet.findViewById<View>(R.id.save_tv).performClick() }
+            assertNotNull(standIn.await { stored(id).get("next_billing_at")?.asString?.takeIf { d -> d == "2027-02-20" } })
+        }
+    }
+
+    @Test
     fun theBillingCyclesAreExtended() {
         val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-13","remaining_billing_cycles":3}""")
         scenario.use {
@@ -120,6 +144,8 @@ class SubscriptionSheetsTest {
                 sheet.findViewById<View>(R.id.save).performClick()
             }
             assertNotNull(standIn.await { stored(id).get("remaining_billing_cycles")?.asInt?.takeIf { n -> n == 12 } })
+            // The sheet closes once the answer is in.
+            assertNotNull(standIn.await { it.details()?.childFragmentManager?.findFragmentByTag("extendBillingCycleSheet")?.let { null } ?: true })
         }
     }
 }
