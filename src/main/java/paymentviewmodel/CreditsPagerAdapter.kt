@@ -20,7 +20,7 @@ class CreditsPagerAdapter(private val host: Fragment) : FragmentStateAdapter(hos
         /** The page of [tag], for hosts that name it so. */
         fun createTabFragment(tag: String): Fragment? = null
 
-        /** The tabs are in place (after each setup). */
+        /** The tabs are in place (after the first setup). */
         fun onTabsLaidOut() {}
 
         /** The shown page changed to [position]. */
@@ -67,11 +67,13 @@ class CreditsPagerAdapter(private val host: Fragment) : FragmentStateAdapter(hos
         }
         viewPager2.unregisterOnPageChangeCallback(positionCallback)
         viewPager2.registerOnPageChangeCallback(positionCallback)
+        // Only the first setup lays the tabs out; later setups (each reload of the record) only refill them.
+        val firstLayout = mediator == null
         mediator?.detach()
         mediator = tabLayout?.let { tabs ->
             TabLayoutMediator(tabs, viewPager2) { tab, position -> tab.text = titles[position] }.also { it.attach() }
         }
-        optionsListener?.onTabsLaidOut()
+        if (firstLayout) optionsListener?.onTabsLaidOut()
     }
 
     private val positionCallback = object : ViewPager2.OnPageChangeCallback() {
