@@ -285,6 +285,13 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Task marked as ${action.substringAfter('/')}")
             return single(collection, record, "The task status has been changed.")
         }
+        if (action.startsWith("status/")) {
+            // A document's status action (void, draft, sent, open, accepted ...): the status it names.
+            val status = action.substringAfter('/')
+            record.addProperty("status", status)
+            logActivity(collection, record, "${entityName(collection)} marked as $status")
+            return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
+        }
         if (action == "markasprimary") {
             // One primary sender: the others lose the flag.
             records[collection]?.values?.forEach { it.addProperty("is_primary", it === record) }
