@@ -260,9 +260,12 @@ object ResponseDispatcher : ApiResponseHandler {
                 val contactResponse = fromJson2(ContactListObject::class.java, jsonResponse)
                 val pageContext = contactResponse.page_context
                 val uri = ProviderContracts.Customers.CONTENT_URI
-                if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
-                val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
-                contactResponse.contacts?.let { ProviderBatchWriter.insertCustomers(it, mContext.contentResolver, companyID, uri, startIndex) }
+                // Only a list page (not a single record's answer to the same request) replaces the cached rows.
+                contactResponse.contacts?.let {
+                    if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
+                    val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
+                    ProviderBatchWriter.insertCustomers(it, mContext.contentResolver, companyID, uri, startIndex)
+                }
                 pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "customers", mContext.contentResolver, "") }
             }
 
@@ -271,9 +274,12 @@ object ResponseDispatcher : ApiResponseHandler {
                 val itemResponse = fromJson2(ItemListObject::class.java, jsonResponse)
                 val pageContext = itemResponse.page_context
                 val uri = ProviderContracts.Items.CONTENT_URI
-                if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
-                val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
-                itemResponse.items?.let { ProviderBatchWriter.saveItems(it, mContext.contentResolver, companyID, uri, startIndex) }
+                // Only a list page (not a single record's answer to the same request) replaces the cached rows.
+                itemResponse.items?.let {
+                    if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
+                    val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
+                    ProviderBatchWriter.saveItems(it, mContext.contentResolver, companyID, uri, startIndex)
+                }
                 pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "items", mContext.contentResolver, "") }
             }
 

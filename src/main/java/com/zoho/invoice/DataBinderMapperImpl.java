@@ -25,6 +25,7 @@ import app.databinding.InvoiceClassicItemListBinding;
 import app.databinding.InvoiceSummaryBinding;
 import app.databinding.ItemCodeDetailsBinding;
 import app.databinding.ItemsListItemBinding;
+import app.databinding.OrganizationListItemBinding;
 import app.databinding.PaymentListItemBinding2;
 import app.databinding.PaymentMadeItemBinding;
 import app.databinding.ProductDetailsBindingImpl;
@@ -692,6 +693,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemsListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for items_list_item is invalid. Received: " + tag);
+            case 85:
+                if ("layout/organization_list_item_0".equals(tag)) {
+                    return new OrganizationListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for organization_list_item is invalid. Received: " + tag);
             case 91:
                 if ("layout/payment_made_list_item_0".equals(tag)) {
                     return new PaymentMadeItemBinding(view, dataBindingComponent);
