@@ -57,4 +57,31 @@ class CreateCouponActivityTest {
             assertEquals("SAVE10", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Coupon).coupon_code)
         }
     }
+
+    @Test
+    fun editedCouponIsSavedOverTheStoredOne() {
+        standIn.signInWithOrganization("700", "Acme")
+        standIn.server.add("coupons", """{"coupon_code":"SAVE10","name":"Save ten","type":"one_time","discount_by":"percentage","discount_value":10.0,"status":"active","apply_to_plans":"none","apply_to_addons":"none"}""")
+
+        // As CouponDetailsActivity's edit action starts it, with the coupon it loaded.
+        val loaded = modules.product.model.CouponEditPage().apply {
+            coupon = Coupon().apply { coupon_code = "SAVE10"; name = "Save ten"; type = "one_time"; apply_to_plans = "none"; apply_to_addons = "none" }
+        }
+        val intent = Intent(standIn.app, CreateCouponActivity::class.java)
+            .putExtra("entity", "coupons").putExtra("couponDetails", loaded).putExtra("entity_id", "SAVE10")
+        ActivityScenario.launch<CreateCouponActivity>(intent).use { scenario ->
+            lateinit var activity: CreateCouponActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { it.visibility == View.VISIBLE } }
+            assertEquals("Save ten", activity.binding.couponName.text.toString())
+            activity.binding.couponName.setText("Save more")
+            activity.onOptionsItemSelected(RoboMenuItem(0))
+
+            standIn.await { activity.isFinishing.takeIf { it } }
+            assertTrue(standIn.server.requests.any { it.startsWith("PUT /api/v3/coupons/SAVE10") })
+            val coupon = standIn.server.records["coupons"]!!["SAVE10"]!!
+            assertEquals("Save more", coupon.get("name").asString)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        }
+    }
 }

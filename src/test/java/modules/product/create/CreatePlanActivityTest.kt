@@ -54,4 +54,33 @@ class CreatePlanActivityTest {
             assertEquals("gold", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Plan).code)
         }
     }
+
+    @Test
+    fun editedPlanIsSavedOverTheStoredOne() {
+        standIn.signInWithOrganization("700", "Acme")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+        standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","recurring_price":30.0,"interval":1,"interval_unit":"months","billing_cycles":-1,"product_id":"$productId"}""")
+
+        // As SubscriptionItemDetailsActivity's edit action starts it.
+        val intent = Intent(standIn.app, CreatePlanActivity::class.java)
+            .putExtra("entity", "plans").putExtra("entity_id", "gold").putExtra("product_id", productId)
+        ActivityScenario.launch<CreatePlanActivity>(intent).use { scenario ->
+            lateinit var activity: CreatePlanActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding4.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            assertEquals("Gold", activity.binding4.planName.text.toString())
+            activity.binding4.planName.setText("Gold plus")
+            activity.binding4.planPrice.setText("35")
+            activity.onOptionsItemSelected(RoboMenuItem(0))
+
+            standIn.await { activity.isFinishing.takeIf { it } }
+            assertTrue(activity.isFinishing)
+            assertTrue(standIn.server.requests.any { it.startsWith("PUT /api/v3/plans/gold") })
+            val plan = standIn.server.records["plans"]!!["gold"]!!
+            assertEquals("Gold plus", plan.get("name").asString)
+            assertEquals(35.0, plan.get("recurring_price").asDouble, 0.0)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        }
+    }
 }
