@@ -298,6 +298,19 @@ class StandInServer : AutoCloseable {
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (collection == "unbilledcharges") {
+            // An item of the unbilled charge waived (its id), with the reason sent: the item leaves the charge and its total the charge's.
+            val items = record.getAsJsonArray("unbilled_charge_items") ?: JsonArray()
+            val item = items.firstOrNull { it.asJsonObject.get("unbilled_charge_item_id")?.asString == action }?.asJsonObject
+                ?: throw IllegalArgumentException("Unbilled charge item $action does not exist.")
+            items.remove(item)
+            val waived = item.get("item_total")?.asDouble ?: 0.0
+            listOf("sub_total", "total").forEach { key ->
+                record.get(key)?.asDouble?.let { record.addProperty(key, it - waived); record.addProperty(key + "_formatted", format(it - waived)) }
+            }
+            logActivity(collection, record, "Unbilled charge item waived: " + sent?.get("reason")?.asString.orEmpty())
+            return single(collection, record, "The unbilled charge has been waived.")
+        }
         if (collection == "tasks" && action.startsWith("status/")) {
             // A task moved to another status ("open", "ongoing", "completed").
             record.addProperty("status", action.substringAfter('/'))
@@ -1114,7 +1127,7 @@ class StandInServer : AutoCloseable {
         val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
         val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id")
-        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group")
+        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
         val LIST_KEYS = mapOf("exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways")
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))

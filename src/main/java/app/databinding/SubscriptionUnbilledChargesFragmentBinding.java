@@ -1,95 +1,53 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.zoho.zsm.R;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zoho.finance.views.RobotoRegularButton;
+
+import modules.subscription.model.unbilledcharge.UnBilledCharge;
 
 /**
- * Binding of layout subscription_unbilled_charges_fragment: the views that SubscriptionUnbilledChargesFragment reads.
+ * Base data binding of layout subscription_unbilled_charges_fragment; the generated subclass
+ * (UnBilledChargesBinding) supplies setUnBilledCharge and the binding logic.
  */
-public final class SubscriptionUnbilledChargesFragmentBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+public abstract class SubscriptionUnbilledChargesFragmentBinding extends ViewDataBinding {
 
-  @NonNull
-  public final LinearLayout emptyStateView;
+    /** charge_total_lineitem: the subtotal and tax rows. */
+    @NonNull
+    public final LinearLayout chargesContainer;
 
-  @NonNull
-  public final LinearLayout contentView;
+    /** invoice_now_btn. */
+    @NonNull
+    public final RobotoRegularButton loadingView;
 
-  @NonNull
-  public final LinearLayout loadingView;
+    /** unbilled_charges_progress_bar, shown while the charge loads. */
+    @NonNull
+    public final ProgressBar emptyStateView;
 
-  @NonNull
-  public final LinearLayout chargesContainer;
+    /** unbilled_charges_root_layout. */
+    @NonNull
+    public final LinearLayout contentView;
 
-  public SubscriptionUnbilledChargesFragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout emptyStateView, @NonNull LinearLayout contentView, @NonNull LinearLayout loadingView, @NonNull LinearLayout chargesContainer) {
-    this.rootView = rootView;
-    this.emptyStateView = emptyStateView;
-    this.contentView = contentView;
-    this.loadingView = loadingView;
-    this.chargesContainer = chargesContainer;
-  }
+    @Bindable
+    protected UnBilledCharge unBilledCharge;
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static SubscriptionUnbilledChargesFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static SubscriptionUnbilledChargesFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.subscription_unbilled_charges_fragment, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    protected SubscriptionUnbilledChargesFragmentBinding(DataBindingComponent _bindingComponent, View _root,
+            @NonNull LinearLayout chargesContainer, @NonNull RobotoRegularButton loadingView,
+            @NonNull ProgressBar emptyStateView, @NonNull LinearLayout contentView) {
+        super((Object) _bindingComponent, _root, 0);
+        this.chargesContainer = chargesContainer;
+        this.loadingView = loadingView;
+        this.emptyStateView = emptyStateView;
+        this.contentView = contentView;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static SubscriptionUnbilledChargesFragmentBinding bind(@NonNull View rootView) {
-    int id;
-    // The lookups run in a fixed order; the first missing view breaks out with its id.
-    missingId: {
-      id = R.id.empty_state_view;
-      LinearLayout emptyStateView = ViewBindings.findChildViewById(rootView, id);
-      if (emptyStateView == null) {
-        break missingId;
-      }
-
-      id = R.id.content_view;
-      LinearLayout contentView = ViewBindings.findChildViewById(rootView, id);
-      if (contentView == null) {
-        break missingId;
-      }
-
-      id = R.id.loading_view;
-      LinearLayout loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
-        break missingId;
-      }
-
-      id = R.id.charges_container;
-      LinearLayout chargesContainer = ViewBindings.findChildViewById(rootView, id);
-      if (chargesContainer == null) {
-        break missingId;
-      }
-
-      return new SubscriptionUnbilledChargesFragmentBinding((LinearLayout) rootView, emptyStateView, contentView, loadingView, chargesContainer);
-    }
-    String missingName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
-  }
+    public abstract void setUnBilledCharge(@Nullable UnBilledCharge unBilledCharge);
 }

@@ -99,7 +99,7 @@ public final class UnBilledChargeItemBinding extends UnBilledChargeBinding {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            this.unBilledCharge = (UnBilledChargeItem) variable;
+            this.mUnBilledCharge = (UnBilledChargeItem) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -109,7 +109,7 @@ public final class UnBilledChargeItemBinding extends UnBilledChargeBinding {
         else if (4 == variableId) {
             // Only bit 1 is set here. executeBindings tests bits 0 and 2 only, so a selection
             // change alone never rewrites the views.
-            this.chargeSelection = (ChargeSelection) variable;
+            this.mChargeSelection = (ChargeSelection) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -138,7 +138,7 @@ public final class UnBilledChargeItemBinding extends UnBilledChargeBinding {
         }
         // A null item leaves every string null and the discount at 0. The row then shows empty
         // texts and hides the description, tax and discount views.
-        UnBilledChargeItem unBilledCharge = this.unBilledCharge;
+        UnBilledChargeItem unBilledCharge = this.mUnBilledCharge;
         String unBilledChargeDiscountFormatted = null;
         String unBilledChargeQuantityFormatted = null;
         String unBilledChargeDescription = null;

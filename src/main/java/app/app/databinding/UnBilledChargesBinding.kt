@@ -81,7 +81,7 @@ class UnBilledChargesBinding private constructor(bindingComponent:DataBindingCom
                         dataBinding.setVariable(3, unBilledChargeItems)
                         // Every row shares the same listener taken from the fragment's companion
                         // field.
-                        val clickListener: DeleteReasonClickListener = SubscriptionUnbilledChargesFragment.clickListeners
+                        val clickListener: DeleteReasonClickListener = SubscriptionUnbilledChargesFragment.reasonClickListener
                         dataBinding.setVariable(4, clickListener)
                         index += 1
                     }

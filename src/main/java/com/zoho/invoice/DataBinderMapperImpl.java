@@ -41,6 +41,8 @@ import app.databinding.SelfInvoiceNumberBinding;
 import app.databinding.StatusBinding;
 import app.databinding.SubscriptionCardBinding;
 import app.databinding.SubscriptionDetailsBinding2;
+import app.databinding.UnBilledChargeItemBinding;
+import app.databinding.UnBilledChargesBinding;
 import app.databinding.TitleTextBinding;
 import app.databinding.TitleValueBinding;
 import app.databinding.TransactionDetailsHeaderLabelValueLayoutBinding;
@@ -786,6 +788,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SubscriptionDetailsBinding2(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for subscription_overview is invalid. Received: " + tag);
+            case 128:
+                if ("layout/subscription_unbilled_charge_lineitem_0".equals(tag)) {
+                    return new UnBilledChargeItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for subscription_unbilled_charge_lineitem is invalid. Received: " + tag);
+            case 129:
+                if ("layout/subscription_unbilled_charges_fragment_0".equals(tag)) {
+                    return new UnBilledChargesBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for subscription_unbilled_charges_fragment is invalid. Received: " + tag);
             case 131:
                 if ("layout/tax_authority_list_item_0".equals(tag)) {
                     return new CylaRelBindingImpl(view, dataBindingComponent);

@@ -321,6 +321,7 @@ object InvoiceUtil {
     fun isValidEmail(email: String?): Boolean = !email.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()
 
     /** "12.50" -> "12.5", "3.000" -> "3"; a value that is no number is returned as is. */
+    @JvmStatic
     fun trimTrailingZeros(value: String?): String {
         val number = value?.trim()?.toBigDecimalOrNull() ?: return value.orEmpty()
         return if (number.signum() == 0) "0" else number.stripTrailingZeros().toPlainString()

@@ -63,6 +63,7 @@ class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallb
      */
     override fun onRetry() {
         binding?.apply {
+            setUnBilledCharge(presenter.unBilledCharge)
             loadingView.visibility = View.VISIBLE
             chargesContainer.removeAllViews()
             chargesContainer.addView(createTotalRow(getString(R.string.zohoinvoice_android_total_subtotal),presenter.unBilledCharge?.subTotalFormatted ))

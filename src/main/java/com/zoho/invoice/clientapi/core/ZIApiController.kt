@@ -256,6 +256,8 @@ open class ZIApiController @JvmOverloads constructor(
             163 to post("subscriptions", "coupon"),
             164 to post("subscriptions", "reactivate"),
             169 to get("subscriptions"),
+            168 to get("unbilledcharges"),
+            171 to post("unbilledcharges"),
             268 to get("settings/churnmessages"),
             509 to post("custombuttons", "execute"),
             621 to get("contacts", "subscriptions"),

@@ -1,0 +1,92 @@
+package modules.subscription.details.unbilledcharges
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ActivityScenario
+import androidx.viewpager2.widget.ViewPager2
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import java.time.Duration
+import modules.subscription.details.SubscriptionDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import testing.StandInApp
+
+/** The subscription details screen's unbilled charges tab: the stored charge's items (168), one waived with a reason (171). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class UnbilledChargesTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun ActivityScenario<DetailsActivity>.tab(): View? {
+        var tab: View? = null
+        onActivity { a ->
+            val details = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()
+            tab = details?.childFragmentManager?.fragments?.filterIsInstance<SubscriptionUnbilledChargesFragment>()?.firstOrNull()?.view
+        }
+        return tab
+    }
+
+    private fun ActivityScenario<DetailsActivity>.shown(check: (List<String>) -> Boolean): List<String>? = standIn.await {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        tab()?.let { texts(it) }?.takeIf(check)
+    }
+
+    @Test
+    fun theTabShowsTheUnbilledChargesAndWaivesOne() {
+        standIn.signInWithOrganization()
+        val chargeId = standIn.server.add("unbilledcharges", """{"sub_total":30.0,"total":30.0,"sub_total_formatted":"$30.00","total_formatted":"$30.00",
+            "unbilled_charge_items":[
+              {"unbilled_charge_item_id":"901","name":"Setup fee","quantity_formatted":"1","price_formatted":"$10.00","item_total":10.0,"item_total_formatted":"$10.00"},
+              {"unbilled_charge_item_id":"902","name":"Extra seats","quantity_formatted":"2","price_formatted":"$10.00","item_total":20.0,"item_total_formatted":"$20.00"}]}""")
+            .get("unbilled_charge_id").asString
+        val id = standIn.server.add("subscriptions", """{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-21",
+            "unbilled_charge_id":"$chargeId","isUnBilledChargesApplicable":true}""").get("subscription_id").asString
+        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use {
+            val pager = standIn.await {
+                var p: ViewPager2? = null
+                it.onActivity { a -> p = a.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { v -> (v.adapter?.itemCount ?: 0) > 3 } }
+                p
+            }!!
+            it.onActivity { pager.setCurrentItem(1, false) }
+            assertNotNull(it.shown { s -> s.containsAll(listOf("Setup fee", "Extra seats", "$30.00")) })
+
+            val row = it.tab()!!.findViewWithTag<View>("901")
+            it.onActivity { row.performClick() }
+            val dialog = standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+            it.onActivity {
+                dialog.findViewById<EditText>(R.id.reason)!!.setText("Charged twice")
+                dialog.findViewById<View>(R.id.save)!!.performClick()
+            }
+            // The charge keeps the other item, and the tab reloads it.
+            assertNotNull(it.shown { s -> "Setup fee" !in s && s.containsAll(listOf("Extra seats", "$20.00")) })
+        }
+        val items = standIn.server.records["unbilledcharges"]!![chargeId]!!.getAsJsonArray("unbilled_charge_items")
+        assertEquals(listOf("902"), items.map { it.asJsonObject.get("unbilled_charge_item_id").asString })
+        assert(standIn.server.requests.any { it.startsWith("POST /api/v3/unbilledcharges/$chargeId/901") })
+    }
+}
