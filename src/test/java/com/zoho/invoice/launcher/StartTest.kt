@@ -2,7 +2,10 @@ package com.zoho.invoice.launcher
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import androidx.test.core.app.ActivityScenario
 import com.zoho.zsm.R
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
@@ -46,7 +50,9 @@ class StartTest {
         }
     }
 
+    /** Also leaves what a person can check in app/target/start: the screens it passed and the home screen as a PNG. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun signingInLoadsTheOrganizationAndOpensHome() {
         val server = standIn.server
         server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
@@ -56,6 +62,25 @@ class StartTest {
         assertTrue(server.requests.any { it.startsWith("GET /api/v3/organizations?") })
         assertTrue(server.requests.any { it.startsWith("GET /api/v3/settings/subscriptions/configuration?organization_id=700") })
         assertEquals("700", standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_id", null))
+
+        val start = java.time.LocalDate.now().minusMonths(1).toString()
+        server.add("subscriptions", """{"customer_id":"1","amount":30,"interval":1,"interval_unit":"months","created_date":"$start","activated_at":"$start"}""")
+        val out = java.io.File("target/start").apply { mkdirs() }
+        ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+            val dashboard = standIn.await {
+                var shown: View? = null
+                scenario.onActivity { shown = it.findViewById<android.widget.TextView>(R.id.summary_signups)?.takeIf { view -> view.isShown && view.text == "1" } }
+                shown
+            }
+            assertTrue("the home shows the dashboard with the server's subscription", dashboard != null)
+            scenario.onActivity { screen ->
+                val root = screen.window.decorView
+                val picture = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(picture))
+                java.io.File(out, "home.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        java.io.File(out, "screens.txt").writeText(listOf(GSFragmentActivity::class.java.name, home.component!!.className).joinToString("\n", postfix = "\n"))
     }
 
     @Test
