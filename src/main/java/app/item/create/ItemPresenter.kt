@@ -2,6 +2,7 @@ package app.item.create
 
 import androidx.compose.foundation.b0_2
 import com.stripe.android.a_2
+import android.os.Bundle
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.AttachmentDetails
@@ -430,6 +431,26 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
         return entityFields?.find { it.getField_name() == "alias_name" }?.is_active ?: false
     }
 
+    /** True while an existing item (the screen's "entity_id") is edited. */
+    var isEditMode: Boolean = false
+
+    /**
+     * Takes the module and the item's id from the screen's arguments and loads the edit page (101),
+     * the item itself when one is edited.
+     */
+    fun loadEditPage(arguments: Bundle?) {
+        endpoint = arguments?.getString("entity")?.takeIf { it.isNotEmpty() } ?: "items"
+        val itemId = arguments?.getString("entity_id")
+        isEditMode = !itemId.isNullOrEmpty()
+        version = ActivityPrefsUtil.getVersion(mSharedPreference)
+        mView?.showProgressBar(true)
+        mAPIRequestController.sendRequest(101, "", if (isEditMode) "&item_id=$itemId" else "")
+    }
+
+    fun isTaxEnabled() = ActivityPrefsUtil.isTaxRegistered(mSharedPreference)
+    // A German small business is one that is not registered for VAT.
+    fun isSmallBusiness() = !ActivityPrefsUtil.isVatRegistered(mSharedPreference)
+    fun canSelectSalesAccount() = !getSalesAccounts().isNullOrEmpty()
     fun isAvalaraEnabled() = mSharedPreference.getBoolean("is_avalara_enabled", false)
     fun isBatchTrackingEnabled() = mSharedPreference.getBoolean("is_batch_tracking_enabled", false)
 }

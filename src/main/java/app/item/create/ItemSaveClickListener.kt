@@ -9,6 +9,7 @@ import com.zoho.invoice.model.items.ItemPackageDetails
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.ActivityPrefsUtil
+import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import kotlin.text.toDoubleOrNull
 import util.FeatureAccess
@@ -100,7 +101,7 @@ class ItemSaveClickListener(private val fragment: ItemCreateFragment) :
                                 if (ActivityPrefsUtil.isLabelRateEnabled(presenter.mSharedPreference)) {
                                     details.label_rate = fragment.getItemFormBinding()?.labelRate?.text?.toString()
                                     if (ActivityPrefsUtil.isTaxOnLabelPriceEnabled(presenter.mSharedPreference)) {
-                                        details.taxCalculationOnLabelPrice = fragment.getItemFormBinding()?.taxOnLabelPriceCheckbox?.isChecked == true
+                                        details.isTaxCalculationOnLabelPrice = fragment.getItemFormBinding()?.taxOnLabelPriceCheckbox?.isChecked == true
                                     }
                                 }
                                 // A missing binding falls back to position 0, the first account. A
@@ -194,7 +195,7 @@ class ItemSaveClickListener(private val fragment: ItemCreateFragment) :
                                 Version.us -> {
                                     // With Avatax on, only the tax code is taken, and the taxable
                                     // and exemption fields are left as they are.
-                                    if (presenter.isAvataxEnabled()) {
+                                    if (presenter.isAvalaraEnabled()) {
                                         presenter.item?.avatax_tax_code = fragment.getItemFormBinding()?.avataxLayout?.taxCode?.text?.toString()
                                     } else {
                                         // A checked selling radio button marks the item taxable.
@@ -257,6 +258,7 @@ class ItemSaveClickListener(private val fragment: ItemCreateFragment) :
                                         }
                                     }
                                 }
+                                else -> {}
                             }
                         }
 
@@ -278,28 +280,27 @@ class ItemSaveClickListener(private val fragment: ItemCreateFragment) :
                     val item_obj = presenter.item?.constructItemJson(
                         presenter.getVersion(),
                         presenter.isTaxEnabled(),
-                        presenter.isInventoryEnabled(),
-                        presenter.isTaxExemptionEnabled(),
-                        presenter.isAvataxEnabled(),
-                        "composite_items" == presenter.entity,
-                        presenter.isPriceBookEnabled(),
-                        presenter.isZeroRatedEnabled(),
-                        presenter.isReverseChargeEnabled(),
-                        ActivityPrefsUtil.isWarehouseEnabled(presenter.mSharedPreference),
-                        presenter.isSerialTrackingEnabled(),
-                        ActivityPrefsUtil.isRevenueRecognitionEnabled(presenter.mSharedPreference),
-                        ActivityPrefsUtil.isLabelRateEnabled(presenter.mSharedPreference),
-                        presenter.isGstEnabled(),
-                        presenter.isExciseEnabled(),
-                        ActivityPrefsUtil.isBatchTrackingEnabled(presenter.mSharedPreference),
-                        ActivityPrefsUtil.isSerialNumberEnabled(presenter.mSharedPreference),
-                        ActivityPrefsUtil.isTaxOnLabelPriceEnabled(presenter.mSharedPreference),
-                        presenter.getBarcodeSettings().isSupported(),
-                        ActivityPrefsUtil.isCustomerPortalEnabled(presenter.mSharedPreference),
-                        presenter.isAliasNameActive(),
-                        ActivityPrefsUtil.isReorderPointEnabled(presenter.mSharedPreference),
-                        presenter.getFieldPermission("rate") != "none",
-                        presenter.getFieldPermission("purchase_rate") != "none"
+                        isSerialNumberEnabled = ActivityPrefsUtil.isSerialNumberEnabled(presenter.mSharedPreference),
+                        isBatchTrackingEnabled = ActivityPrefsUtil.isBatchTrackingEnabled(presenter.mSharedPreference),
+                        isAvalaraEnabled = presenter.isAvalaraEnabled(),
+                        isCompositeItem = "composite_items" == presenter.entity,
+                        isItemLevelOpeningStock = presenter.isInventoryDisabled(),
+                        isTaxRulesEnabled = presenter.mSharedPreference.getBoolean("is_tax_rules_enabled", false),
+                        isItemCategoryEnabled = presenter.isItemCategoryEnabled(),
+                        isStorageLocationEnabled = PreferenceUtil.isLocationReportsEnabled(presenter.mSharedPreference),
+                        isKenyaEtimsEnabled = presenter.isEtimsEnabled(),
+                        canShowRevenueRecognition = ActivityPrefsUtil.isRevenueRecognitionEnabled(presenter.mSharedPreference),
+                        isMrpEnabled = ActivityPrefsUtil.isLabelRateEnabled(presenter.mSharedPreference),
+                        canDecoupleItemType = presenter.isGstEnabled(),
+                        isTaxAutomationEnabled = ActivityPrefsUtil.isTaxAutomationEnabled(presenter.mSharedPreference),
+                        isKitItemSupported = presenter.mSharedPreference.getBoolean("is_kit_item_supported", false),
+                        isPhysicalValuationEnabled = presenter.mSharedPreference.getBoolean("is_physical_valuation_enabled", false),
+                        canCalculateTaxOnMrp = ActivityPrefsUtil.isTaxOnLabelPriceEnabled(presenter.mSharedPreference),
+                        canShowUnitConversion = PreferenceUtil.isUnitConversionEnabled(presenter.mSharedPreference),
+                        isAliasNameEnabled = presenter.isAliasNameActive(),
+                        taxCategoryNodeValue = "",
+                        hasSellingPriceFieldAccess = presenter.getFieldPermission("rate") != "none",
+                        hasPurchasePriceFieldAccess = presenter.getFieldPermission("purchase_rate") != "none"
                     )
 
                     // Without an item there is no payload, so no request is sent and no progress
@@ -313,8 +314,8 @@ class ItemSaveClickListener(private val fragment: ItemCreateFragment) :
                             false
                         }
                         item_obj.put("isEdit", isEdit)
-                        item_obj.put("source", presenter.currentTag)
-                        item_obj.put("sub_source", presenter.currentName)
+                        item_obj.put("source", presenter.currentTag ?: "")
+                        item_obj.put("sub_source", presenter.currentName ?: "")
 
                         ApiRequestHelper.sendRequest(presenter.mAPIRequestController, if ("composite_items" == presenter.entity) 555 else 17, presenter.item?.item_id ?: "", "&formatneeded=true", dataHash = item_obj)
                         // The progress bar is shown only after the request has been handed off.

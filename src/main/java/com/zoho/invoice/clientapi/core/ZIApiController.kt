@@ -267,6 +267,9 @@ open class ZIApiController @JvmOverloads constructor(
             641 to post("subscriptions", "billingcycles"),
             642 to put("subscriptions", "salesperson"),
             643 to put("subscriptions", "referencenumber"),
+            // Items: the form's edit page (the item in it when "item_id" is given) and its save.
+            101 to get("items/editpage"),
+            17 to post("items"),
             // Products, plans, addons and coupons.
             172 to get("{module}", "editpage"),
             // The total count of a customer's or item's transactions of a module (response_option=2).

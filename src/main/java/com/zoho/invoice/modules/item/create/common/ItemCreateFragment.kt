@@ -21,6 +21,12 @@ import app.item.create.ItemCreateView
 import app.item.create.ItemPresenter
 import app.item.create.SerialNumbersResultCallback
 import app.item.create.StorageResultCallback
+import app.item.create.ItemSaveClickListener
+import app.item.create.trackInventoryCheckbox
+import com.zoho.finance.util.CustomFieldRenderer
+import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.util.ActivityPrefsUtil
+import database.DatabaseAccessor
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.model.items.ItemClassificationCodeValue
 import com.zoho.invoice.model.items.ItemDetails
@@ -53,12 +59,21 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     val filterFormBinding get() = binding?.footerBinding
     val detailsBinding get() = binding?.headerBinding
     val barcodeBinding get() = binding?.addressBinding
+    fun filterFormBinding() = binding?.footerBinding
+    // The tax preference: taxable (the selling radio) or exempt with an exemption code.
+    val sellingRadioButton get() = binding?.paymentTermsBinding?.typeRadio
+    val autocompleteView get() = binding?.paymentTermsBinding?.customerInput
+    // Renders the item's custom fields and collects their values; none while the form shows none.
+    var customFieldsHelper: CustomFieldRenderer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         storageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SerialNumbersResultCallback(this))
         taxLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BatchOrSubscriptionResultCallback(this, 0))
         storagesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StorageResultCallback(this))
+        presenter.mAPIRequestController = ZIApiController(mActivity.applicationContext, presenter)
+        presenter.mDataBaseAccessor = DatabaseAccessor(mActivity.applicationContext)
+        presenter.mSharedPreference = ActivityPrefsUtil.getPreferences(mActivity)
         presenter.attachView(this)
     }
 
@@ -66,6 +81,50 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         binding = DetailsScreenBinding.inflate(inflater, container, false)
         binding2 = binding?.footerBinding
         return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.signatureBinding?.toolbar?.apply {
+            menu.add(0, 0, 0, com.zoho.zsm.R.string.save).setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
+            setOnMenuItemClickListener(ItemSaveClickListener(this@ItemCreateFragment))
+        }
+        if (savedInstanceState == null) presenter.loadEditPage(arguments)
+    }
+
+    /** The item needs a name; the field shows the error otherwise. */
+    fun validateItemForm(): Boolean {
+        val name = amountInputBinding()?.itemName ?: return false
+        if (name.text.isNullOrBlank()) {
+            name.error = getString(com.zoho.zsm.R.string.zb_line_item_editor_name_empty)
+            name.requestFocus()
+            return false
+        }
+        return true
+    }
+
+    /** The opening stock of each location row goes to the item. */
+    fun saveInventoryDetails() {
+        presenter.item?.locationList = presenter.warehouseLocations
+    }
+
+    /** Inventory is tracked while its checkbox is ticked. */
+    fun updateItemState() {
+        presenter.item?.track_inventory = filterFormBinding()?.trackInventoryCheckbox?.isChecked == true
+    }
+
+    /** The tax chosen for sales (first spinner, position 0 is "no tax") and for purchases (second one). */
+    fun saveSelectedTaxIds() {
+        val taxes = presenter.getTaxes()
+        val sales = binding?.taxBinding?.intraTaxSpinner?.selectedItemPosition ?: 0
+        val purchase = binding?.taxBinding?.interTaxSpinner?.selectedItemPosition ?: 0
+        presenter.item?.tax_id = if (sales < 1) "" else taxes?.getOrNull(sales - 1)?.tax_id
+        presenter.item?.purchase_tax_id = if (purchase < 1) "" else taxes?.getOrNull(purchase - 1)?.tax_id
+    }
+
+    /** The item's attributes are rebuilt from its attribute fields. */
+    fun saveAttributeOptions() {
+        presenter.item?.constructAttributesData()
     }
 
     override fun onDestroyView() {

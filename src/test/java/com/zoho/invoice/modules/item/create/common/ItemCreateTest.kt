@@ -1,0 +1,50 @@
+package com.zoho.invoice.modules.item.create.common
+
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** An item made on the create screen that ModuleNavigator opens for "items" is stored by the server. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ItemCreateTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun savingTheFormCreatesTheItem() {
+        standIn.signInWithOrganization("700", "Acme", "item_sales_info")
+
+        val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "items")
+        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
+            // The form is ready once its edit page (101) has loaded the new item.
+            standIn.await { standIn.server.requests.firstOrNull { it.contains("items/editpage") } }
+            standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<android.view.View>(R.id.scroll_view)?.visibility == android.view.View.VISIBLE) ready = true }; ready }
+            scenario.onActivity { a ->
+                a.findViewById<EditText>(R.id.item_name).setText("Steel bolt")
+                a.findViewById<CheckBox>(R.id.sales_checkbox).isChecked = true
+                a.findViewById<EditText>(R.id.selling_price).setText("12.5")
+                a.findViewById<EditText>(R.id.sales_description).setText("M8 bolt")
+                a.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
+            }
+            val stored = standIn.await { standIn.server.records["items"]?.values?.firstOrNull() }!!
+            assertEquals("Steel bolt", stored.get("name").asString)
+            assertEquals(12.5, stored.get("rate").asDouble, 0.0)
+            assertEquals("M8 bolt", stored.get("description").asString)
+            assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
+        }
+    }
+}
