@@ -193,7 +193,10 @@ class StandInServer : AutoCloseable {
         val collection = segments.take(width).joinToString("/")
         val id = segments.getOrNull(width)
         val action = segments.drop(width + 1).joinToString("/")
-        if (id == "editpage") return 200 to editPage(collection)
+        // An existing record's edit page carries the record ("item_id" names the item).
+        if (id == "editpage") return 200 to editPage(collection).apply {
+            query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), it) }
+        }
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)
             id == null && method == "POST" -> 201 to created(collection, create(collection, sent ?: JsonObject()))

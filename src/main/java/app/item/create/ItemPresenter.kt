@@ -435,12 +435,13 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
     var isEditMode: Boolean = false
 
     /**
-     * Takes the module and the item's id from the screen's arguments and loads the edit page (101),
-     * the item itself when one is edited.
+     * Takes the module and the edited item (the details' "item_details") from the screen's arguments
+     * and loads the edit page (101), the item itself when one is edited.
      */
     fun loadEditPage(arguments: Bundle?) {
         endpoint = arguments?.getString("entity")?.takeIf { it.isNotEmpty() } ?: "items"
-        val itemId = arguments?.getString("entity_id")
+        val itemId = (arguments?.getSerializable("item_details") as? ItemDetails)?.item_id
+            ?.takeIf { arguments.getBoolean("isClone") != true }
         isEditMode = !itemId.isNullOrEmpty()
         version = ActivityPrefsUtil.getVersion(mSharedPreference)
         mView?.showProgressBar(true)

@@ -23,6 +23,9 @@ import app.item.create.SerialNumbersResultCallback
 import app.item.create.StorageResultCallback
 import app.item.create.ItemSaveClickListener
 import app.item.create.trackInventoryCheckbox
+import app.item.create.salesCheckbox
+import app.item.create.sellingPrice
+import app.item.create.salesDescription
 import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.util.ActivityPrefsUtil
@@ -238,7 +241,20 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
 
     override fun setItemDetailsPreview(itemDetails: ItemDetails?) = setItemDetails(itemDetails)
 
-    override fun setPackageDetails(itemPackageDetails: ItemPackageDetails?) {}
+    // Called once the edit page has loaded the item: the form shows the item being edited.
+    override fun setPackageDetails(itemPackageDetails: ItemPackageDetails?) {
+        val item = presenter.item ?: return
+        amountInputBinding()?.apply {
+            itemName.setText(item.name)
+            sku.setText(item.sku)
+            unit.setText(item.unit)
+        }
+        getItemFormBinding()?.apply {
+            salesCheckbox.isChecked = item.can_be_sold || item.item_type == "sales" || item.item_type == "sales_and_purchases" || item.item_type == "inventory"
+            sellingPrice.setText(item.rate?.let { StringUtils.formatNumber(it) })
+            salesDescription.setText(item.description)
+        }
+    }
 
     override fun setSaveEnabled(enabled: Boolean) {}
 

@@ -47,4 +47,27 @@ class ItemCreateTest {
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
     }
+
+    @Test
+    fun editingAnItemSavesItUnderItsId() {
+        standIn.signInWithOrganization("700", "Acme", "item_sales_info")
+        val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "sales", "rate": 12.5, "description": "M8 bolt"}""").get("item_id").asString
+
+        // As the item details' edit action opens the form.
+        val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "items")
+            .putExtra("item_details", com.zoho.invoice.model.items.ItemDetails().apply { item_id = itemId })
+        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
+            val name = standIn.await { var shown: String? = null; scenario.onActivity { a -> shown = a.findViewById<EditText>(R.id.item_name).text.toString().ifEmpty { null } }; shown }
+            assertEquals("Steel bolt", name)
+            scenario.onActivity { a ->
+                a.findViewById<EditText>(R.id.selling_price).setText("14")
+                a.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
+            }
+            assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
+            val stored = standIn.server.records["items"]!!.getValue(itemId)
+            assertEquals(1, standIn.server.records["items"]!!.size)
+            assertEquals(14.0, stored.get("rate").asDouble, 0.0)
+            assertEquals("M8 bolt", stored.get("description").asString)
+        }
+    }
 }
