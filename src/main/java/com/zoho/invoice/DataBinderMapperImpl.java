@@ -14,6 +14,7 @@ import app.databinding.ContactDetailsBinding2;
 import app.databinding.ContactNotesBinding;
 import app.databinding.ContactPersonsLayoutBinding;
 import app.databinding.CouponDetailsBinding2;
+import app.databinding.DetailsActivityBindingImpl;
 import app.databinding.CouponDetailsBinding3;
 import app.databinding.CreditCardBinding;
 import app.databinding.CreditCardItemBinding;
@@ -44,6 +45,7 @@ import app.databinding.SubscriptionDetailsBinding2;
 import app.databinding.TitleTextBinding;
 import app.databinding.TitleValueBinding;
 import app.databinding.TransactionDetailsHeaderLabelValueLayoutBinding;
+import app.databinding.TransactionDetailsLayoutBindingImpl;
 import app.databinding.TransactionSummaryBinding;
 import app.databinding.UnitConversionBindingImpl;
 import app.databinding.UserDetailBinding;
@@ -264,6 +266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // added, raise the capacity to match. Otherwise the array still works but has to
         // reallocate while the class loads.
         layoutIdLookup.put(R.layout.whats_next_layout, 171);
+        layoutIdLookup.put(R.layout.details_activity, 172);
     }
 
 
@@ -502,6 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vertical_label_value_view_with_edit_0", Integer.valueOf(R.layout.vertical_label_value_view_with_edit));
       sKeys.put("layout/vertical_label_value_view_with_info_0", Integer.valueOf(R.layout.vertical_label_value_view_with_info));
       sKeys.put("layout/whats_next_layout_0", Integer.valueOf(R.layout.whats_next_layout));
+      sKeys.put("layout/details_activity_0", Integer.valueOf(R.layout.details_activity));
     }
   }
   
@@ -796,6 +800,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TransactionDetailsHeaderLabelValueLayoutBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for transaction_details_header_label_value_layout is invalid. Received: " + tag);
+            case 142:
+                if ("layout/transaction_details_layout_0".equals(tag)) {
+                    return new TransactionDetailsLayoutBindingImpl(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for transaction_details_layout is invalid. Received: " + tag);
             case 158:
                 if ("layout/unit_conversions_line_item_layout_0".equals(tag)) {
                     return new UnitConversionBindingImpl(view, dataBindingComponent);
@@ -844,6 +853,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new WhatsNextBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for whats_next_layout is invalid. Received: " + tag);
+            case 172:
+                if ("layout/details_activity_0".equals(tag)) {
+                    return new DetailsActivityBindingImpl(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for details_activity is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.invoice.model.transaction.Details;
+import com.zoho.zsm.R;
+
+/**
+ * Data binding of transaction_details_layout, the details screen of a sales document. Its views are
+ * all found by id (the includes through their view bindings); the screen fills them itself, so the
+ * details variable only marks the binding dirty. Dirty bit 0x1 is the details variable, 0x2 a full
+ * invalidate.
+ */
+public final class TransactionDetailsLayoutBindingImpl extends TransactionDetailsBinding {
+  @Nullable
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.header, 1);
+    sViewsWithIds.put(R.id.body_layout, 2);
+    sViewsWithIds.put(R.id.footer_layout, 3);
+    sViewsWithIds.put(R.id.compose_view, 4);
+    sViewsWithIds.put(R.id.add_button, 5);
+    sViewsWithIds.put(R.id.notice, 6);
+    sViewsWithIds.put(R.id.progress_bar, 7);
+    sViewsWithIds.put(R.id.content_root, 8);
+    sViewsWithIds.put(R.id.status_text, 9);
+    sViewsWithIds.put(R.id.side_layout, 10);
+    sViewsWithIds.put(R.id.tab_layout, 11);
+    sViewsWithIds.put(R.id.tax_sync, 12);
+    sViewsWithIds.put(R.id.toolbar_container, 13);
+    sViewsWithIds.put(R.id.view_pager, 14);
+  }
+  public long mDirtyFlags = -1L;
+
+  public TransactionDetailsLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+  }
+  private TransactionDetailsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The layout has no app bar, summary card or empty-state toolbar (the screen reads none of them).
+    super(bindingComponent, root
+        , null
+        , (bindings[1] != null) ? DetailsButtonsBinding.bind((View) bindings[1]) : null
+        , (LinearLayout) bindings[2]
+        , (LinearLayout) bindings[3]
+        , null
+        , null
+        , null
+        , (ComposeView) bindings[4]
+        , (FloatingActionButton) bindings[5]
+        , (bindings[6] != null) ? DetailsEmptyStateBinding.bind((View) bindings[6]) : null
+        , (bindings[7] != null) ? ProgressBarBinding2.bind((View) bindings[7]) : null
+        , (RelativeLayout) bindings[8]
+        , (RobotoRegularTextView) bindings[9]
+        , (LinearLayout) bindings[10]
+        , (TabLayout) bindings[11]
+        , (bindings[12] != null) ? TaxSyncBinding.bind((View) bindings[12]) : null
+        , (bindings[13] != null) ? AttachmentBinding3.bind((View) bindings[13]) : null
+        , (ViewPager2) bindings[14]
+        );
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    // 17 is the id of "details" in the mapper's variable keys.
+    if (17 == variableId) {
+      setDetails((Details) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void setDetails(@Nullable Details details) {
+    this.details = details;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(17);
+    super.requestRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,47 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** Opening an invoice from the list: the details screen fetches it and shows it with its tabs. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class InvoiceDetailsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun detailsShowTheInvoiceFromTheServer() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"total_formatted":"${'$'}120.50","balance":120.5,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":120.5,"quantity":1}]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "901")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/901") } })
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            // The fetched invoice's status shows, with its tabs (other details, payments).
+            assertNotNull(standIn.await { texts(activity!!.window.decorView).firstOrNull { it == "sent" } })
+        }
+    }
+}
