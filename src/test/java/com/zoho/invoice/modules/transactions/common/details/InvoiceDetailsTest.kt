@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import org.junit.After
+import com.zoho.zsm.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,25 @@ class InvoiceDetailsTest {
             scenario.onActivity { activity = it }
             // The fetched invoice's status shows, with its tabs (other details, payments).
             assertNotNull(standIn.await { texts(activity!!.window.decorView).firstOrNull { it == "sent" } })
+        }
+    }
+
+    @Test
+    fun markingADraftInvoiceSentReachesTheServer() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("invoices", """{"invoice_id":"902","invoice_number":"INV-00002","customer_id":"501","customer_name":"Acme","status":"draft","total":40.0,"date":"2026-12-01","line_items":[]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "902")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: DetailsFragment? = null
+            // The details menu offers "mark as sent" for a draft.
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.mark_as_sent)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/902/status/sent") } })
+            assertEquals("sent", standIn.await { standIn.server.records["invoices"]!!["902"]!!.get("status").asString.takeIf { it == "sent" } })
         }
     }
 }
