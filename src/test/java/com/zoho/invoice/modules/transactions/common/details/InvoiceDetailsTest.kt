@@ -65,4 +65,23 @@ class InvoiceDetailsTest {
             assertEquals("sent", standIn.await { standIn.server.records["invoices"]!!["902"]!!.get("status").asString.takeIf { it == "sent" } })
         }
     }
+
+    @Test
+    fun voidingASentInvoiceMarksItVoidOnTheServer() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("invoices", """{"invoice_id":"903","invoice_number":"INV-00003","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "903")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: DetailsFragment? = null
+            // The details menu offers "void" for a sent invoice; its reason dialog hands the text to the screen.
+            standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.void_transaction)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { fragment!!.onReasonEntered("Issued in error", "void_transaction") }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/903/status/void") } })
+            assertEquals("void", standIn.await { standIn.server.records["invoices"]!!["903"]!!.get("status").asString.takeIf { it == "void" } })
+        }
+    }
 }
