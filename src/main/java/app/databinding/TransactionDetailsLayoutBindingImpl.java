@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -20,14 +21,18 @@ import com.zoho.zsm.R;
 
 /**
  * Data binding of transaction_details_layout, the details screen of a sales document. Its views are
- * all found by id (the includes through their view bindings); the screen fills them itself, so the
- * details variable only marks the binding dirty. Dirty bit 0x1 is the details variable, 0x2 a full
- * invalidate.
+ * all found by id (the includes through their view bindings); the screen fills them itself. The
+ * summary card is a data-bound include (slot 16, under the column of slot 15) that shows the details
+ * variable. Dirty bit 0x1 is the details variable, 0x2 a full invalidate.
  */
 public final class TransactionDetailsLayoutBindingImpl extends TransactionDetailsBinding {
   @Nullable
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(17);
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
+    sIncludes.setIncludes(15, new String[] {"transaction_details_header_layout"}, new int[] {16},
+        new int[] {R.layout.transaction_details_header_layout});
     sViewsWithIds.put(R.id.header, 1);
     sViewsWithIds.put(R.id.body_layout, 2);
     sViewsWithIds.put(R.id.footer_layout, 3);
@@ -46,17 +51,17 @@ public final class TransactionDetailsLayoutBindingImpl extends TransactionDetail
   public long mDirtyFlags = -1L;
 
   public TransactionDetailsLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
   private TransactionDetailsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The layout has no app bar, summary card or empty-state toolbar (the screen reads none of them).
+    // The layout has no app bar or empty-state toolbar (the screen reads neither).
     super(bindingComponent, root
         , null
         , (bindings[1] != null) ? DetailsButtonsBinding.bind((View) bindings[1]) : null
         , (LinearLayout) bindings[2]
         , (LinearLayout) bindings[3]
         , null
-        , null
+        , (TransactionDetailsBinding6) bindings[16]
         , null
         , (ComposeView) bindings[4]
         , (FloatingActionButton) bindings[5]
@@ -71,6 +76,8 @@ public final class TransactionDetailsLayoutBindingImpl extends TransactionDetail
         , (ViewPager2) bindings[14]
         );
     ((View) bindings[0]).setTag(null);
+    ((View) bindings[15]).setTag(null);
+    setContainedBinding(this.summaryCard);
     setRootTag(root);
     invalidateAll();
   }
@@ -80,6 +87,7 @@ public final class TransactionDetailsLayoutBindingImpl extends TransactionDetail
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
+    summaryCard.invalidateAll();
     requestRebind();
   }
 
@@ -89,6 +97,9 @@ public final class TransactionDetailsLayoutBindingImpl extends TransactionDetail
         if (mDirtyFlags != 0) {
             return true;
         }
+    }
+    if (summaryCard.hasPendingBindings()) {
+        return true;
     }
     return false;
   }
@@ -117,14 +128,26 @@ public final class TransactionDetailsLayoutBindingImpl extends TransactionDetail
   }
 
   @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    summaryCard.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
   public final void executeBindings() {
+    long dirtyFlags;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.summaryCard.setDetails(details);
+    }
+    executeBindingsOn(summaryCard);
   }
 }

@@ -47,6 +47,7 @@ import app.databinding.UnBilledChargesBinding;
 import app.databinding.TitleTextBinding;
 import app.databinding.TitleValueBinding;
 import app.databinding.TransactionDetailsHeaderLabelValueLayoutBinding;
+import app.databinding.TransactionDetailsHeaderLayoutBindingImpl;
 import app.databinding.TransactionDetailsLayoutBindingImpl;
 import app.databinding.TransactionSummaryBinding;
 import app.databinding.UnitConversionBindingImpl;
@@ -812,6 +813,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TransactionDetailsHeaderLabelValueLayoutBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for transaction_details_header_label_value_layout is invalid. Received: " + tag);
+            case 141:
+                if ("layout/transaction_details_header_layout_0".equals(tag)) {
+                    return new TransactionDetailsHeaderLayoutBindingImpl(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for transaction_details_header_layout is invalid. Received: " + tag);
             case 142:
                 if ("layout/transaction_details_layout_0".equals(tag)) {
                     return new TransactionDetailsLayoutBindingImpl(view, dataBindingComponent);

@@ -11,13 +11,14 @@ import org.junit.After
 import com.zoho.zsm.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** Opening an invoice from the list: the details screen fetches it and shows it with its tabs. */
+/** Opening an invoice from the list: the details screen fetches it and shows its summary with its tabs. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InvoiceDetailsTest {
@@ -44,6 +45,9 @@ class InvoiceDetailsTest {
             scenario.onActivity { activity = it }
             // The fetched invoice's status shows, with its tabs (other details, payments).
             assertNotNull(standIn.await { texts(activity!!.window.decorView).firstOrNull { it == "sent" } })
+            // Its summary card shows the stored invoice's number, customer and total.
+            val shown = standIn.await { texts(activity!!.window.decorView).takeIf { "INV-00001" in it } }!!
+            assertTrue(shown.containsAll(listOf("INV-00001", "Acme", "${'$'}120.50")))
         }
     }
 
