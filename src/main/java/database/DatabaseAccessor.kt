@@ -390,18 +390,6 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                     returnData = list
                 }
             }
-            // The organization's stored taxes that a plan or addon may carry, narrowed by the caller's
-            // selection (not deleted; inter or intra state).
-            "subscription_taxes" -> {
-                cursor = getRows(ProviderContracts.Taxes.CONTENT_URI, null, selection, selectionArgs, null)
-                cursor?.apply {
-                    val list = ArrayList<com.zoho.invoice.modules.taxes.model.Tax>(count)
-                    while (moveToNext()) {
-                        list.add(com.zoho.invoice.modules.taxes.model.Tax(this))
-                    }
-                    returnData = list
-                }
-            }
             "accounts_list" -> {
                 cursor = getRows(ProviderContracts.Accounts.CONTENT_URI, null, selection, selectionArgs, null)
                 cursor?.apply {
