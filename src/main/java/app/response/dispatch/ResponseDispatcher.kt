@@ -28,6 +28,7 @@ import modules.subscription.model.SubscriptionEditpage
 import com.zoho.invoice.model.list.transaction.InvoiceListObject
 import com.zoho.invoice.model.list.ContactListObject
 import com.zoho.invoice.model.list.ItemListObject
+import com.zoho.invoice.model.transaction.PageContext
 import modules.subscription.model.SubscriptionListObject
 import modules.subscription.model.SubscriptionObj
 import org.json.JSONException
@@ -109,6 +110,15 @@ object ResponseDispatcher : ApiResponseHandler {
         // A search flag is recognised only when the value is the Boolean true. Any other value, or
         // a null map, means not a search.
         val isSearch = map?.get("is_search") == true
+        // One list page: the first page replaces the organization's cached rows, later pages follow them. Only a list
+        // page (not a single record's answer to the same request) touches the rows.
+        fun <T> storeListPage(rows: T?, pageContext: PageContext?, uri: android.net.Uri, entity: String, write: (T, android.net.Uri, Int) -> Unit) {
+            rows?.let {
+                if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
+                write(it, uri, if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1))
+            }
+            pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, mContext.contentResolver, "") }
+        }
         // Each response type has its own parser and its own tables. Types not handled here are
         // passed to the shared ResponseHandler.
         when (responseType) {
@@ -256,31 +266,17 @@ object ResponseDispatcher : ApiResponseHandler {
             }
 
             // A page of the customer list, stored as the invoice list's pages are.
-            2 -> {
-                val contactResponse = fromJson2(ContactListObject::class.java, jsonResponse)
-                val pageContext = contactResponse.page_context
-                val uri = ProviderContracts.Customers.CONTENT_URI
-                // Only a list page (not a single record's answer to the same request) replaces the cached rows.
-                contactResponse.contacts?.let {
-                    if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
-                    val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
-                    ProviderBatchWriter.insertCustomers(it, mContext.contentResolver, companyID, uri, startIndex)
+            2 -> fromJson2(ContactListObject::class.java, jsonResponse).let { page ->
+                storeListPage(page.contacts, page.page_context, ProviderContracts.Customers.CONTENT_URI, "customers") { rows, uri, start ->
+                    ProviderBatchWriter.insertCustomers(rows, mContext.contentResolver, companyID, uri, start)
                 }
-                pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "customers", mContext.contentResolver, "") }
             }
 
             // A page of the item list, stored as the invoice list's pages are.
-            1 -> {
-                val itemResponse = fromJson2(ItemListObject::class.java, jsonResponse)
-                val pageContext = itemResponse.page_context
-                val uri = ProviderContracts.Items.CONTENT_URI
-                // Only a list page (not a single record's answer to the same request) replaces the cached rows.
-                itemResponse.items?.let {
-                    if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
-                    val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
-                    ProviderBatchWriter.saveItems(it, mContext.contentResolver, companyID, uri, startIndex)
+            1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
+                storeListPage(page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->
+                    ProviderBatchWriter.saveItems(rows, mContext.contentResolver, companyID, uri, start)
                 }
-                pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "items", mContext.contentResolver, "") }
             }
 
             // Entities associated with a customer
