@@ -64,8 +64,7 @@ class CancelSubscriptionTest {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/subscriptions/$id/cancel") } })
-            standIn.await { if (scenario.result.resultCode == Activity.RESULT_OK) true else null }
-            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+            assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
         assertEquals("cancelled", standIn.server.records["subscriptions"]!![id]!!.get("status").asString)
     }
