@@ -589,10 +589,10 @@ class StandInServer : AutoCloseable {
         }
     }
 
-    /** Filters a list by the query: filter_by "Status.X", search_text, and any field given by its name. */
+    /** Filters a list by the query: filter_by "Status.X" (or "PaymentType.X", on payment_type), search_text, and any field given by its name. */
     private fun matches(record: JsonObject, query: Map<String, String>): Boolean = query.all { (key, value) ->
         when {
-            key == "filter_by" -> value.substringAfter('.').lowercase().let { it == "all" || record.get("status")?.asString?.lowercase() == it ||
+            key == "filter_by" -> value.substringAfter('.').lowercase().let { it == "all" || record.get(if (value.startsWith("PaymentType.")) "payment_type" else "status")?.asString?.lowercase() == it ||
                 it == "unpaid" && record.get("status")?.asString?.lowercase() in setOf("sent", "overdue", "partially_paid") }
             key == "search_text" -> record.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(value, ignoreCase = true) }
             key in PAGING_KEYS || !record.has(key) -> true

@@ -29,6 +29,7 @@ import com.zoho.invoice.model.list.transaction.InvoiceListObject
 import com.zoho.invoice.model.list.ContactListObject
 import com.zoho.invoice.model.list.ItemListObject
 import com.zoho.invoice.model.transaction.PageContext
+import com.zoho.invoice.model.list.PaymentReceivedListObject
 import modules.subscription.model.SubscriptionListObject
 import modules.subscription.model.SubscriptionObj
 import org.json.JSONException
@@ -276,6 +277,13 @@ object ResponseDispatcher : ApiResponseHandler {
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
                 storeListPage(page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->
                     ProviderBatchWriter.saveItems(rows, mContext.contentResolver, companyID, uri, start)
+                }
+            }
+
+            // A page of the payments received list, stored as the invoice list's pages are.
+            337 -> fromJson2(PaymentReceivedListObject::class.java, jsonResponse).let { page ->
+                storeListPage(page.customerpayments, page.page_context, ProviderContracts.PaymentsReceived.CONTENT_URI, "payments_received") { rows, uri, start ->
+                    ProviderBatchWriter.queuePaymentReceivedUpdates(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }
 

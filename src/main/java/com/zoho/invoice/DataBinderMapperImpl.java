@@ -30,6 +30,7 @@ import app.databinding.ItemsListItemBinding;
 import app.databinding.OrganizationListItemBinding;
 import app.databinding.PaymentListItemBinding2;
 import app.databinding.PaymentMadeItemBinding;
+import app.databinding.PaymentReceivedListItemBinding;
 import app.databinding.ProductDetailsBinding2;
 import app.databinding.ProductDetailsBindingImpl;
 import app.databinding.ProjectListItemBinding;
@@ -728,6 +729,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PaymentMadeItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for payment_made_list_item is invalid. Received: " + tag);
+            case 92:
+                if ("layout/payment_received_list_item_0".equals(tag)) {
+                    return new PaymentReceivedListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for payment_received_list_item is invalid. Received: " + tag);
             case 96:
                 if ("layout/payments_line_item_0".equals(tag)) {
                     return new PaymentListItemBinding2(view, dataBindingComponent);

@@ -1,0 +1,57 @@
+package com.zoho.invoice.modules.common.list
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The drawer's "payments_received" key opens the payments received list in the main screen, filled from the server (337). */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PaymentsReceivedListTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun paymentsReceivedListShowsTheServersPayments() {
+        standIn.signInWithOrganization("700", "Acme", "payments_received")
+        standIn.server.add("customerpayments", """{"payment_id":"9001","payment_number":"PAY-1","customer_name":"Cedar Books","date":"2026-12-01","amount":75,"amount_formatted":"$75.00","payment_mode_formatted":"Cash","payment_type":"offline"}""")
+
+        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "payments_received")
+        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+            var list: ListFragment? = null
+            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
+            assertEquals("payments_received", list?.arguments?.getString("entity"))
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments") } })
+            val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cedar Books" in it } } }
+            if (shown == null) {
+                System.err.println("DBG requests " + standIn.server.requests)
+                standIn.app.contentResolver.query(com.zoho.invoice.provider.ProviderContracts.PaymentsReceived.CONTENT_URI, null, null, null, null)?.use { c -> System.err.println("DBG rows " + c.count); while (c.moveToNext()) System.err.println("DBG " + (0 until c.columnCount).filter { !c.isNull(it) }.map { c.getColumnName(it) + "=" + c.getString(it) }) }
+                System.err.println("DBG view " + list!!.view?.let { texts(it) })
+                org.robolectric.shadows.ShadowLog.getLogs().filter { it.tag != "RecyclerView" }.forEach { System.err.println("DBG log " + it.tag + " " + it.msg + " " + it.throwable) }
+            }
+            assertNotNull(shown)
+            assertTrue(shown!!.contains("$75.00"))
+        }
+    }
+}
