@@ -22,7 +22,7 @@ public class BaseTransactionList implements Serializable {
     private String total_formatted;
 
     @SerializedName("amount_formatted")
-    private String amount_formatted;
+    protected String amount_formatted;
 
     @SerializedName("status")
     private String status;

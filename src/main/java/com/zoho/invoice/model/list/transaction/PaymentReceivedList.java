@@ -22,9 +22,6 @@ public class PaymentReceivedList extends BaseTransactionList implements Serializ
     @SerializedName("invoice_numbers")
     private String invoice_numbers;
 
-    @SerializedName("amount_formatted")
-    private String amount_formatted;
-
     @SerializedName("payment_mode_formatted")
     private String payment_mode_formatted;
 

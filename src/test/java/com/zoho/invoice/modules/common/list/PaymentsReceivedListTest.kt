@@ -44,12 +44,6 @@ class PaymentsReceivedListTest {
             assertEquals("payments_received", list?.arguments?.getString("entity"))
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments") } })
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cedar Books" in it } } }
-            if (shown == null) {
-                System.err.println("DBG requests " + standIn.server.requests)
-                standIn.app.contentResolver.query(com.zoho.invoice.provider.ProviderContracts.PaymentsReceived.CONTENT_URI, null, null, null, null)?.use { c -> System.err.println("DBG rows " + c.count); while (c.moveToNext()) System.err.println("DBG " + (0 until c.columnCount).filter { !c.isNull(it) }.map { c.getColumnName(it) + "=" + c.getString(it) }) }
-                System.err.println("DBG view " + list!!.view?.let { texts(it) })
-                org.robolectric.shadows.ShadowLog.getLogs().filter { it.tag != "RecyclerView" }.forEach { System.err.println("DBG log " + it.tag + " " + it.msg + " " + it.throwable) }
-            }
             assertNotNull(shown)
             assertTrue(shown!!.contains("$75.00"))
         }
