@@ -567,8 +567,14 @@ class StandInServer : AutoCloseable {
         return list("subscriptions", query.filterNot { (key, value) -> key == "filter_by" && !value.startsWith("Status.") }, sorted)
     }
 
-    private fun list(collection: String, query: Map<String, String>): JsonObject =
-        list(collection, query, (records[collection]?.values ?: emptyList<JsonObject>()).toList())
+    /** A collection's list; records holding the sort_column are ordered by it (sort_order "A"/"ascending" first to last). */
+    private fun list(collection: String, query: Map<String, String>): JsonObject {
+        val stored = (records[collection]?.values ?: emptyList<JsonObject>()).toList()
+        val column = query["sort_column"]?.takeIf { key -> stored.any { it.get(key)?.isJsonPrimitive == true } }
+            ?: return list(collection, query, stored)
+        val sorted = stored.sortedBy { it.get(column)?.takeIf { value -> value.isJsonPrimitive }?.asString ?: "" }
+        return list(collection, query, if (query["sort_order"] in setOf("A", "ascending")) sorted else sorted.reversed())
+    }
 
     private fun list(collection: String, query: Map<String, String>, source: List<JsonObject>): JsonObject {
         val page = query["page"]?.toIntOrNull() ?: 1
