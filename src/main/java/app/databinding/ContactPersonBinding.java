@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout contact_person: the views that AddContactPersonFragment reads.
+ * Binding of layout create_contact_person_layout: the views that AddContactPersonFragment reads.
  */
 public final class ContactPersonBinding implements ViewBinding {
   @NonNull
@@ -107,7 +107,7 @@ public final class ContactPersonBinding implements ViewBinding {
   @NonNull
   public static ContactPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.contact_person, parent, false);
+    View root = inflater.inflate(R.layout.create_contact_person_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -32,7 +32,7 @@ class AddressRowCoupler(val key: String, val textView: TextView, private val onA
     }
 
     fun show(address: Address?) {
-        val lines = listOfNotNull(address?.attention, address?.address1, address?.address2, address?.city,
+        val lines = listOfNotNull(address?.attention, address?.streetOne, address?.streetTwo, address?.city,
             address?.state, address?.zip, address?.country).filter { it.isNotBlank() }
         textView.text = if (lines.isEmpty()) label else "$label\n" + lines.joinToString("\n")
     }

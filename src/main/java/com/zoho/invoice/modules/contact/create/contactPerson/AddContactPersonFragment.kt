@@ -346,7 +346,7 @@ class AddContactPersonFragment : BaseFragment() , ContactPersonView {
         val resultIntent = Intent()
         resultIntent.putExtra(BundleKeys.CONTACT_PERSON, contactPerson)
         resultIntent.putExtra("is_add_contact_person", presenter.isAddMode)
-        resultIntent.putExtra(BundleKeys.POSITION, arguments?.getInt(BundleKeys.POSITION) as Serializable?)
+        resultIntent.putExtra(BundleKeys.CONTACT_PERSON_POSITION, arguments?.getInt(BundleKeys.CONTACT_PERSON_POSITION) as Serializable?)
         mActivity.setResult(Activity.RESULT_OK, resultIntent)
 
         mActivity.finish()

@@ -1,0 +1,78 @@
+package app.address3
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/**
+ * The customer form's billing address row opens the address form (LineItemActivity, action
+ * add_edit_contact_address); the address typed there comes back to the customer form and is saved
+ * with the customer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ContactAddressFormTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun billingAddressIsSavedWithTheCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+
+        val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
+        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
+            standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
+            scenario.onActivity { a ->
+                a.findViewById<EditText>(R.id.contact_form_display_name).setText("Bolt Supplies")
+                a.findViewById<View>(R.id.contact_form_billing_address).performClick()
+            }
+
+            val request = standIn.nextStarted()!!
+            assertEquals("add_edit_contact_address", request.getStringExtra("action"))
+            assertEquals(LineItemActivity::class.java.name, request.component?.className)
+            val result = ActivityScenario.launchActivityForResult<LineItemActivity>(request).use { addressScenario ->
+                val form = standIn.await {
+                    var found: AddressFragment? = null
+                    addressScenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<AddressFragment>().firstOrNull() }
+                    found?.takeIf { it.binding?.header?.toolbar?.menu?.findItem(0) != null }
+                }!!
+                addressScenario.onActivity {
+                    // The billing section's fields, as the form's save reads them (attention, street, city, country).
+                    form.billingBinding!!.emailEdit.setText("Accounts")
+                    form.billingBinding!!.zipEdit.setText("12 Mill Road")
+                    form.billingBinding!!.phoneEdit.setText("Leeds")
+                    form.billingBinding!!.countryAutocomplete.setText("United Kingdom")
+                    form.binding!!.header.toolbar.menu.performIdentifierAction(0, 0)
+                }
+                standIn.await { runCatching { addressScenario.result }.getOrNull() }!!
+            }
+            scenario.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
+            val shown = standIn.await {
+                var text: String? = null
+                scenario.onActivity { a -> text = a.findViewById<android.widget.TextView>(R.id.contact_form_billing_address).text.toString().takeIf { "Mill Road" in it } }
+                text
+            }
+            assertTrue(shown.toString(), shown!!.contains("Leeds"))
+
+            scenario.onActivity { a -> a.findViewById<View>(R.id.contact_form_save).performClick() }
+            val stored = standIn.await { standIn.server.records["contacts"]?.values?.firstOrNull() }!!
+            val billing = stored.getAsJsonObject("billing_address")
+            assertTrue(stored.toString(), billing != null && billing.toString().contains("12 Mill Road") && billing.toString().contains("Leeds"))
+        }
+    }
+}
