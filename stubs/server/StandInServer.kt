@@ -606,6 +606,10 @@ class StandInServer : AutoCloseable {
         if (collection == "settings/taxgroups") getAsJsonObject("tax_group").add("taxes", JsonArray().apply {
             records["settings/taxes"]?.values?.forEach { add(it) }
         })
+        // The organisation form offers the time zones the server knows (its own clock's zone ids).
+        if (collection == "organizations") add("timezones", JsonArray().apply {
+            java.time.ZoneId.getAvailableZoneIds().sorted().forEach { zone -> add(JsonObject().apply { addProperty("id", zone); addProperty("text", zone) }) }
+        })
         // The task form offers the organization's users to assign a task to.
         if (collection == "tasks") add("users", JsonArray().apply {
             records["users"]?.values?.forEach { user ->

@@ -20,7 +20,7 @@ public final class OrganizationProfileBasicDetailsBinding implements ViewBinding
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView et16;
+  public final EditText et16;
 
   @NonNull
   public final TextView timeZoneValue;
@@ -37,7 +37,7 @@ public final class OrganizationProfileBasicDetailsBinding implements ViewBinding
   @NonNull
   public final EditText et3;
 
-  public OrganizationProfileBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et16, @NonNull TextView timeZoneValue, @NonNull TextView dateValue, @NonNull EditText et, @NonNull EditText et2, @NonNull EditText et3) {
+  public OrganizationProfileBasicDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText et16, @NonNull TextView timeZoneValue, @NonNull TextView dateValue, @NonNull EditText et, @NonNull EditText et2, @NonNull EditText et3) {
     this.et3 = et3;
     this.et2 = et2;
     this.et = et;
@@ -74,7 +74,7 @@ public final class OrganizationProfileBasicDetailsBinding implements ViewBinding
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
       id = R.id.et16;
-      TextView et16 = ViewBindings.findChildViewById(rootView, id);
+      EditText et16 = ViewBindings.findChildViewById(rootView, id);
       if (et16 == null) {
         break missingId;
       }

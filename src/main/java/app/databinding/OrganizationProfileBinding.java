@@ -369,6 +369,12 @@ public final class OrganizationProfileBinding implements ViewBinding {
       }
       OrgComplianceRegistrationBinding complianceRegistration = OrgComplianceRegistrationBinding.bind(complianceRegistrationView);
 
+      // The fragment fills the form under one set of names and saves it from another: both name the same views.
+      orgBasicDetails = new OrganizationProfileOrgBasicDetailsBinding(orgBasicDetails.rootView, basicDetails.et, basicDetails.et16, basicDetails.et2, basicDetails.et3, orgBasicDetails.businessTypeEditText, orgBasicDetails.businessTypeLayout);
+      orgAddress = new OrganizationProfileOrgAddressBinding(orgAddress.rootView, addressDetails.et, orgAddress.stateSpinnerLayout, addressDetails.stateSpinner, addressDetails.et2, addressDetails.et3, addressDetails.et4, addressDetails.et5, addressDetails.et6, orgAddress.updateTransactionsCheckbox, addressDetails.et7, addressDetails.et8, addressDetails.et9, addressDetails.cb, addressDetails.et10);
+      orgPreferences = new OrganizationProfileOrgPreferencesBinding(orgPreferences.rootView, basicDetails.timeZoneValue, orgPreferences.currencySpinner, orgPreferences.inventoryStartDate, orgPreferences.fiscalYearSpinner, orgPreferences.languageSpinner, orgPreferences.fieldSeparatorSpinner, orgPreferences.dateFormatSpinner, companyDetails.et6, companyDetails.et7, companyDetails.et20, companyDetails.et22);
+      inputLayout = new OrganizationProfileInputLayoutBinding(inputLayout.rootView, addressDetails.et);
+      o = new OrganizationProfileOBinding(o.rootView, toolbarLayout.toolbar);
       return new OrganizationProfileBinding((LinearLayout) rootView, lineItemForm, inventoryDetails, inputLayout, profileDetails, orgBasicDetails, orgAddress, orgPreferences, o, g, d, i, c, organizationId, basicDetails, companyDetails, addressDetails, parentLayout, attachmentLayout, localeDetails, toolbarLayout, portalDetails, invoiceExtrasLayout, invoiceExtrasDivider, moreInfoButton, logoDetails, progressLayout, contentLayout, bottomLayout, complianceRegistrationSection, complianceRegistration);
     }
     String missingName = rootView.getResources().getResourceName(id);

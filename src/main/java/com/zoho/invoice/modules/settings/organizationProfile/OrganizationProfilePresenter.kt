@@ -151,7 +151,8 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
         when (requestCode) {
             ORGANIZATION -> {
                 orgDetails = ResponseJsonExtractor.extract<OrganizationResponse>(response).orgDetails
-                mView?.onInitialDataLoaded()
+                // The form shows the organisation once the meta (its time zones' names) is in too.
+                if (languages != null) mView?.onInitialDataLoaded()
             }
             PROFILE_META -> {
                 val meta = ResponseJsonExtractor.extract<ProfileMetaResponse>(response)
@@ -161,6 +162,7 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
                 autocompleteOptions = meta.industries
                 if (businessType == null) businessType = meta.businessType
                 showProfileMeta()
+                if (orgDetails != null) mView?.onInitialDataLoaded()
             }
             COUNTRIES -> {
                 countries = ResponseJsonExtractor.extract<CountriesResponse>(response).countries ?: ArrayList()

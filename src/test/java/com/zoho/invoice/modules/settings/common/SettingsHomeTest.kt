@@ -71,8 +71,9 @@ class SettingsHomeTest {
     }
 
     @Test
-    fun organisationProfileRowShowsTheServersProfile() {
-        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme Traders","industry_type":"Retail"}""")
+    fun organisationProfileRowShowsTheServersProfileAndSavesItsEdit() {
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme Traders","industry_type":"Retail",
+            "is_portal_enabled":true,"portal_name":"acmetraders","time_zone":"Europe/London"}""")
         val (scenario, settings) = openSettings()
         scenario.use {
             settings.binding!!.organizationProfile.performClick()
@@ -81,6 +82,14 @@ class SettingsHomeTest {
             val name = standIn.await { profile!!.binding?.basicDetails?.et?.text?.toString()?.takeIf { it.isNotEmpty() } }
             assertEquals("Acme Traders", name)
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/organizations/10234") })
+            val form = profile!!.binding!!
+            form.basicDetails.et.setText("Acme Traders Ltd")
+            form.toolbarLayout.toolbar.menu.performIdentifierAction(0, 0)
+            val saved = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/organizations/10234") } }
+            assertNotNull("Save sends the profile: " + standIn.server.requests + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), saved)
+            val stored = standIn.await { standIn.server.records["organizations"]?.get("10234")?.takeIf { it.get("name")?.asString == "Acme Traders Ltd" } }
+            assertNotNull("the server keeps the edited name", stored)
+            assertEquals("Europe/London", stored!!.get("time_zone")?.asString)
         }
     }
 
