@@ -27,6 +27,8 @@ import app.databinding.InvoiceClassicItemListBinding;
 import app.databinding.InvoiceSummaryBinding;
 import app.databinding.ItemCodeDetailsBinding;
 import app.databinding.ItemsListItemBinding;
+import app.databinding.NotificationListItemBinding;
+import app.databinding.AnnouncementListItemBinding;
 import app.databinding.OrganizationListItemBinding;
 import app.databinding.PaymentListItemBinding2;
 import app.databinding.PaymentMadeItemBinding;
@@ -628,6 +630,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProductDetailsBinding2(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for product_details_fragment is invalid. Received: " + tag);
+            case 4:
+                if ("layout/announcement_list_item_0".equals(tag)) {
+                    return new AnnouncementListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for announcement_list_item is invalid. Received: " + tag);
             case 5:
                 if ("layout/applied_credits_line_item_0".equals(tag)) {
                     return new CreditNoteItemBinding4(view, dataBindingComponent);
@@ -718,6 +725,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ItemsListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for items_list_item is invalid. Received: " + tag);
+            case 84:
+                if ("layout/notification_list_item_0".equals(tag)) {
+                    return new NotificationListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for notification_list_item is invalid. Received: " + tag);
             case 85:
                 if ("layout/organization_list_item_0".equals(tag)) {
                     return new OrganizationListItemBinding(view, dataBindingComponent);

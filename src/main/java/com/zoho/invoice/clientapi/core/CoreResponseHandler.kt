@@ -3,7 +3,9 @@ package com.zoho.invoice.clientapi.core
 import android.content.Context
 import app.sync.ProviderBatchWriter
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.announcements.AnnouncementNetworkResponse
 import com.zoho.invoice.model.organization.OrgDetails
+import com.zoho.invoice.model.transaction.PageContext
 import com.zoho.invoice.provider.ProviderContracts
 import database.DatabaseAccessor
 
@@ -16,6 +18,15 @@ object CoreResponseHandler {
     class OrganizationList {
         @SerializedName("organizations")
         var organizations: ArrayList<OrgDetails>? = null
+    }
+
+    /** A page of the user's notifications (request 254). */
+    class NotificationList {
+        @SerializedName("notifications")
+        var notifications: ArrayList<ag.Notification2>? = null
+
+        @SerializedName("page_context")
+        var pageContext: PageContext? = null
     }
 
     object Fallback {
@@ -36,6 +47,24 @@ object CoreResponseHandler {
                 val organizations = dispatcher.fromJson2(OrganizationList::class.java, jsonResponse).organizations ?: ArrayList()
                 mDataBaseAccessor.clearTable(ProviderContracts.Organizations.CONTENT_URI, null, null)
                 ProviderBatchWriter.insertOrganizations(mContext, organizations)
+                true
+            }
+            // The first page replaces the organization's stored notifications, later pages follow them.
+            254 -> {
+                val page = dispatcher.fromJson2(NotificationList::class.java, jsonResponse)
+                if ((page.pageContext?.page ?: 1) == 1) {
+                    mDataBaseAccessor.clearTable(ProviderContracts.NotificationsTable.CONTENT_URI, "companyID=?", arrayOf(companyID))
+                }
+                ProviderBatchWriter.insertNotifications(mContext.contentResolver, companyID, page.notifications ?: ArrayList(), null)
+                page.pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "notifications", mContext.contentResolver, "") }
+                true
+            }
+            // The announcements: the first page (the one that carries batch_count) replaces the organization's stored ones.
+            197 -> {
+                if (map?.containsKey("batch_count") == true) {
+                    mDataBaseAccessor.clearTable(ProviderContracts.Announcements.CONTENT_URI, "companyID=?", arrayOf(companyID))
+                }
+                ProviderBatchWriter.insertAnnouncements(dispatcher.fromJson2(AnnouncementNetworkResponse::class.java, jsonResponse).announcements, mContext.contentResolver, companyID)
                 true
             }
             else -> {
