@@ -351,6 +351,8 @@ open class ZIApiController @JvmOverloads constructor(
             327 to post("{module}"),
             468 to post("{module}"),
             474 to post("{module}", "refunds"),
+            // A received payment refunded from its details (the refund sheet).
+            297 to post("customerpayments", "refunds"),
             493 to post("{module}", "ewaybill"),
             // Settings.
             37 to get("settings/paymentgateways/stripe"),

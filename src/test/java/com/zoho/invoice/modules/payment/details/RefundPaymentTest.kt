@@ -1,0 +1,49 @@
+package com.zoho.invoice.modules.payment.details
+
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import testing.StandInApp
+import ui.sheet.RefundBottomSheet
+
+/** The payment details' "Refund" opens the refund sheet; the amount and description entered are refunded on the server (297). */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class RefundPaymentTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun refundSheetRefundsThePayment() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":60.0,"amount_formatted":"${'$'}60.00","status":"paid","invoices":[]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "803")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: PaymentsDetailsFragment? = null
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.mPresenter?.paymentDetails }
+            scenario.onActivity { fragment!!.openRefund("") }
+            val sheet = standIn.await { fragment!!.childFragmentManager.fragments.filterIsInstance<RefundBottomSheet>().firstOrNull()?.takeIf { it.binding != null } }!!
+            scenario.onActivity {
+                sheet.binding!!.amountInput.setText("25")
+                sheet.binding!!.descriptionInput.setText("Overcharged")
+                sheet.binding!!.processRefund.performClick()
+            }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/803/refunds") } })
+            val refund = standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("refunds")[0].asJsonObject
+            assertEquals("25", refund.get("amount").asString)
+            assertEquals("Overcharged", refund.get("description").asString)
+            assertNotNull(standIn.await { ShadowToast.getTextOfLatestToast()?.takeIf { sheet.isRemoving || !sheet.isAdded } })
+        }
+    }
+}
