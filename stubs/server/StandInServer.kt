@@ -365,6 +365,13 @@ class StandInServer : AutoCloseable {
             val templates = JsonArray().apply { records["settings/whatsapp/templates"]?.values?.forEach { add(it) } }
             return result(0, "success").apply { add("contact_persons", persons); add("templates", templates) }
         }
+        if (action == "email") {
+            // The mail sent: a draft becomes sent, and the recipients are kept in the record's history.
+            if (record.get("status")?.asString == "draft") record.addProperty("status", "sent")
+            val to = sent?.getAsJsonArray("to_mail_ids")?.joinToString(", ") { it.asString }.orEmpty()
+            logActivity(collection, record, "${entityName(collection)} emailed to $to")
+            return result(0, "Your ${entityName(collection).lowercase()} has been sent.")
+        }
         if (action == "whatsapp/send") {
             logActivity(collection, record, "${entityName(collection)} sent through WhatsApp")
             return result(0, "The message has been sent.")
@@ -476,6 +483,7 @@ class StandInServer : AutoCloseable {
             }) }
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
+        if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }
         if (action == "activities") {
             return result(0, "success").apply { add(action, history["$collection/" + record.get(idKey(collection)).asString] ?: JsonArray()) }
         }
@@ -488,6 +496,29 @@ class StandInServer : AutoCloseable {
                 (productId == null || stored.get("product_id")?.asString.let { it == null || it == productId })
         }
         return list(action, query, fitting)
+    }
+
+    /**
+     * The mail drafted for a record (request 541): the organisation's sender e-mails (the primary one
+     * chosen), the contact persons of the record's customer that have an e-mail (the primary one
+     * chosen), and a subject and body naming the record.
+     */
+    private fun emailDraft(collection: String, record: JsonObject): JsonObject = JsonObject().apply {
+        fun person(email: String?, name: String?, selected: Boolean) = JsonObject().apply {
+            addProperty("email", email); addProperty("first_name", name); addProperty("selected", selected)
+        }
+        add("from_emails", JsonArray().apply {
+            records["settings/senderemails"]?.values?.forEach { add(person(it.get("email")?.asString, it.get("name")?.asString, it.get("is_primary")?.asBoolean == true)) }
+        })
+        add("to_contacts", JsonArray().apply {
+            records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("contact_persons")?.map { it.asJsonObject }
+                ?.filter { !it.get("email")?.asString.isNullOrEmpty() }
+                ?.forEach { add(person(it.get("email").asString, it.get("first_name")?.asString, it.get("is_primary_contact")?.asBoolean == true)) }
+        })
+        val number = record.entrySet().firstOrNull { it.key.endsWith("_number") }?.value?.asString.orEmpty()
+        addProperty("subject", "${entityName(collection)} - $number")
+        addProperty("body", "Dear ${record.get("customer_name")?.asString.orEmpty()}, please find ${entityName(collection).lowercase()} $number for " +
+            (record.get("total_formatted")?.asString ?: format(record.get("total")?.asDouble ?: 0.0)) + " attached.")
     }
 
     /**

@@ -332,7 +332,10 @@ open class ZIApiController @JvmOverloads constructor(
             // An invoice cancelled on a date with a reason (cancellation_date and reason in the query).
             662 to post("invoices", "cancel"),
             544 to post("{module}", "customstatus"),
-            541 to post("{module}", "email"),
+            // A record's e-mail: the mail the server drafts for it (the caller's action names the
+            // draft: "email", "paymentreminder" ...), and the mail sent.
+            541 to get("{module}"),
+            542 to post("{module}"),
             566 to get("{module}"),
             663 to post("{module}", "whatsapp"),
             // The chosen template sent to the chosen contact persons through WhatsApp.

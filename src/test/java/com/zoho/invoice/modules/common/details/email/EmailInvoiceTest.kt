@@ -1,0 +1,64 @@
+package com.zoho.invoice.modules.common.details.email
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** E-mailing an invoice from its details screen: the server's draft is shown and the mail sent as edited. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class EmailInvoiceTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun emailingADraftInvoiceSendsTheMailAndMarksItSent() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("settings/senderemails", """{"email":"billing@example.test","name":"Billing","is_primary":true}""")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","contact_persons":[{"contact_person_id":"601","first_name":"Ann","email":"ann@acme.test","is_primary_contact":true}]}""")
+        standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"draft","total":40.0,"total_formatted":"${'$'}40.00","date":"2026-12-01","line_items":[]}""")
+
+        // The details menu's e-mail action opens the e-mail screen for this invoice.
+        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
+        val email = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.email)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
+        assertEquals(EmailTransactionActivity::class.java.name, email.component?.className)
+        assertEquals("904", email.getStringExtra("entity_id"))
+
+        ActivityScenario.launchActivityForResult<EmailTransactionActivity>(email).use { scenario ->
+            var activity: EmailTransactionActivity? = null
+            scenario.onActivity { activity = it }
+            // The server's draft: the customer's primary contact, the subject naming the invoice.
+            assertNotNull(standIn.await { activity!!.findViewById<EditText>(R.id.to_input).text.toString().takeIf { it == "ann@acme.test" } })
+            assertEquals("Invoice - INV-00004", activity!!.findViewById<EditText>(R.id.subject_input).text.toString())
+            // Send: the mail reaches the server, the draft invoice is sent, the screen closes with OK.
+            scenario.onActivity { it.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0) }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/904/email") } })
+            assertEquals("sent", standIn.await { standIn.server.records["invoices"]!!["904"]!!.get("status").asString.takeIf { it == "sent" } })
+            assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
+        }
+    }
+}
