@@ -216,6 +216,8 @@ class StandInServer : AutoCloseable {
                         updateChild(record, action, sent ?: JsonObject())
                     action.isNotEmpty() && method == "PUT" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
+                        // A salesperson chosen by id (a subscription's) is shown under the stored salesperson's name.
+                        sent?.get("salesperson_id")?.asString?.let { records["salespersons"]?.get(it) }?.let { record.add("salesperson_name", it.get("salesperson_name")) }
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
                     }
                     action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
@@ -397,6 +399,25 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (action == "card") {
+            // One of the customer's cards (by the id sent) becomes the subscription's.
+            val cardId = child.get("card_id")?.asString
+            val card = records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards")
+                ?.firstOrNull { it.asJsonObject.get("card_id")?.asString == cardId }
+                ?: throw IllegalArgumentException("Card $cardId does not exist.")
+            record.add("card", card.deepCopy())
+            record.addProperty("card_id", cardId)
+            logActivity(collection, record, "Card associated")
+            return single(collection, record, "The card has been associated.")
+        }
+        if (collection == "subscriptions" && action == "payments") {
+            // An advance payment recorded for the subscription: kept as a payment of its customer.
+            val payment = create("customerpayments", (child.getAsJsonObject("payment") ?: JsonObject()).deepCopy().apply {
+                add("customer_id", record.get("customer_id")); add("subscription_id", record.get("subscription_id"))
+            })
+            logActivity(collection, record, "Advance payment recorded")
+            return result(0, "The payment has been recorded.").apply { add("payment", payment) }
+        }
         if (action == "postpone") {
             // The next billing moved to the date sent.
             record.add("next_billing_at", child.get("renewal_at"))
@@ -474,6 +495,11 @@ class StandInServer : AutoCloseable {
             return result(0, "success").apply { add("renewaldate", JsonObject().apply {
                 addProperty("starts_at", LocalDate.now().toString()); addProperty("next_billing_at", next); addProperty("next_billing_at_formatted", next)
             }) }
+        }
+        // The cards a subscription can be charged to: its customer's.
+        if (action == "card/editpage") return editPage(collection).apply {
+            add(singular(collection), record)
+            add("cards", records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards") ?: JsonArray())
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "activities") {
@@ -622,6 +648,8 @@ class StandInServer : AutoCloseable {
             add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
             add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
         }
+        // The payment form offers the organization's payment modes.
+        if (collection == "customerpayments") add("payment_modes", JsonArray().apply { records["paymentmodes"]?.values?.forEach { add(it) } })
         // The plan and addon forms offer the income accounts their price and setup fee are booked to, and so does a subscription's charge form.
         if (collection == "plans" || collection == "addons" || collection == "subscriptions") add("income_accounts_list", JsonArray().apply {
             records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString == "income" }.forEach { add(it) }
@@ -1129,10 +1157,10 @@ class StandInServer : AutoCloseable {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users", "senderemails", "paymentgateways", "taxgroups")
         val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
-        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id")
+        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "paymentmodes" to "payment_mode_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
-        val LIST_KEYS = mapOf("exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways")
+        val LIST_KEYS = mapOf("salespersons" to "data", "exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways")
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")

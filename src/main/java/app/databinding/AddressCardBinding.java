@@ -1,264 +1,142 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.zoho.zsm.R;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zoho.finance.views.RobotoRegularTextView;
+
 import modules.subscription.model.SubscriptionDetails;
 
 /**
- * Binding of layout address_card: the views that SubscriptionDetailsFragment2 reads.
+ * Base data binding of layout subscription_more_details_fragment (the subscription's other-details
+ * tab); the generated subclass (SubscriptionMoreDetailsFragmentBinding) supplies
+ * setSubscriptionDetails and the binding logic. Each section is a header (the action view, which
+ * SubscriptionDetailsFragment2 makes toggle), its arrow and its content.
  */
-public final class AddressCardBinding implements ViewBinding {
-  @NonNull
-  public final LinearLayout rootView;
+public abstract class AddressCardBinding extends ViewDataBinding {
 
-  /** The layout's data variable: the subscription whose details the card shows. */
-  @Nullable
-  private SubscriptionDetails mSubscriptionDetails;
+    /** address_drop_down_arrow. */
+    @NonNull
+    public final ImageView imageView;
 
-  @NonNull
-  public final TextView addressText;
+    /** address_layout: the billing address header. */
+    @NonNull
+    public final LinearLayout firstActionView;
 
-  @NonNull
-  public final LinearLayout addressView;
+    /** addressTv: the customer's billing address. */
+    @NonNull
+    public final RobotoRegularTextView addressText;
 
-  @NonNull
-  public final LinearLayout customFieldsLayout;
+    /** billing_address_layout: the address card. */
+    @NonNull
+    public final CardView addressView;
 
-  @NonNull
-  public final LinearLayout paymentDetailsContainer;
+    /** The customer's e-mail under the customer's name. */
+    @NonNull
+    public final RobotoRegularTextView addressTv;
 
-  @NonNull
-  public final LinearLayout paymentGatewaysView;
+    /** custom_fields. */
+    @NonNull
+    public final LinearLayout customFieldsLayout;
 
-  @NonNull
-  public final LinearLayout subscriptionDetailsContainer;
+    /** other_details: the subscription's dates and repeat rows. */
+    @NonNull
+    public final LinearLayout subscriptionDetailsContainer;
 
-  @NonNull
-  public final LinearLayout firstActionView;
+    /** other_details_drop_down_arrow. */
+    @NonNull
+    public final ImageView detailsIcon;
 
-  @NonNull
-  public final LinearLayout secondActionView;
+    /** other_details_layout: the other-details header. */
+    @NonNull
+    public final LinearLayout fourthActionView;
 
-  @NonNull
-  public final LinearLayout thirdActionView;
+    /** payment_method_layout: the payment method header. */
+    @NonNull
+    public final LinearLayout secondActionView;
 
-  @NonNull
-  public final LinearLayout fourthActionView;
+    /** payment_methods: the card, bank account or gateway rows. */
+    @NonNull
+    public final LinearLayout paymentDetailsContainer;
 
-  @NonNull
-  public final AddressCardFirstRowBinding firstRow;
+    /** payment_methods_cardview. */
+    @NonNull
+    public final CardView paymentGatewaysView;
 
-  @NonNull
-  public final AddressCardSecondRowBinding secondRow;
+    /** payment_methods_drop_down_arrow. */
+    @NonNull
+    public final ImageView expandIcon;
 
-  @NonNull
-  public final TextView textView;
+    /** The reference number row (with edit icon). */
+    @NonNull
+    public final TitleSubtitleBinding attachmentPreview;
 
-  @NonNull
-  public final ImageView imageView;
+    /** The salesperson row (with edit icon). */
+    @NonNull
+    public final TitleSubtitleBinding BottomSheets;
 
-  @NonNull
-  public final LinearLayout expandLayout;
+    @NonNull
+    public final NestedScrollView topLevelLayout;
 
-  @NonNull
-  public final ImageView expandIcon;
+    /** The subscription number, reference number and salesperson rows. */
+    @NonNull
+    public final LinearLayout subscriptionOptionsNested;
 
-  @NonNull
-  public final LinearLayout expandableLayout;
+    /** subscription_options_drop_down_arrow. */
+    @NonNull
+    public final ImageView subscriptionOptionsDropDownArrow;
 
-  @NonNull
-  public final LinearLayout detailsLayout;
+    /** subscription_options_layout: the subscription options header. */
+    @NonNull
+    public final LinearLayout thirdActionView;
 
-  @NonNull
-  public final ImageView detailsIcon;
+    @Bindable
+    protected SubscriptionDetails subscriptionDetails;
 
-  public AddressCardBinding(@NonNull LinearLayout rootView, @NonNull TextView addressText, @NonNull LinearLayout addressView, @NonNull LinearLayout customFieldsLayout, @NonNull LinearLayout paymentDetailsContainer, @NonNull LinearLayout paymentGatewaysView, @NonNull LinearLayout subscriptionDetailsContainer, @NonNull LinearLayout firstActionView, @NonNull LinearLayout secondActionView, @NonNull LinearLayout thirdActionView, @NonNull LinearLayout fourthActionView, @NonNull AddressCardFirstRowBinding firstRow, @NonNull AddressCardSecondRowBinding secondRow, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull LinearLayout expandLayout, @NonNull ImageView expandIcon, @NonNull LinearLayout expandableLayout, @NonNull LinearLayout detailsLayout, @NonNull ImageView detailsIcon) {
-    this.rootView = rootView;
-    this.addressText = addressText;
-    this.addressView = addressView;
-    this.customFieldsLayout = customFieldsLayout;
-    this.paymentDetailsContainer = paymentDetailsContainer;
-    this.paymentGatewaysView = paymentGatewaysView;
-    this.subscriptionDetailsContainer = subscriptionDetailsContainer;
-    this.firstActionView = firstActionView;
-    this.secondActionView = secondActionView;
-    this.thirdActionView = thirdActionView;
-    this.fourthActionView = fourthActionView;
-    this.firstRow = firstRow;
-    this.secondRow = secondRow;
-    this.textView = textView;
-    this.imageView = imageView;
-    this.expandLayout = expandLayout;
-    this.expandIcon = expandIcon;
-    this.expandableLayout = expandableLayout;
-    this.detailsLayout = detailsLayout;
-    this.detailsIcon = detailsIcon;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  public void setSubscriptionDetails(@Nullable SubscriptionDetails subscriptionDetails) {
-    this.mSubscriptionDetails = subscriptionDetails;
-  }
-
-  @Nullable
-  public SubscriptionDetails getSubscriptionDetails() {
-    return mSubscriptionDetails;
-  }
-
-  @NonNull
-  public static AddressCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static AddressCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.address_card, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    protected AddressCardBinding(DataBindingComponent bindingComponent, View root, ImageView imageView,
+            LinearLayout firstActionView, RobotoRegularTextView addressText, CardView addressView,
+            RobotoRegularTextView addressTv, LinearLayout customFieldsLayout,
+            LinearLayout subscriptionDetailsContainer, ImageView detailsIcon, LinearLayout fourthActionView,
+            LinearLayout secondActionView, LinearLayout paymentDetailsContainer, CardView paymentGatewaysView,
+            ImageView expandIcon, TitleSubtitleBinding attachmentPreview, TitleSubtitleBinding BottomSheets,
+            NestedScrollView topLevelLayout, LinearLayout subscriptionOptionsNested,
+            ImageView subscriptionOptionsDropDownArrow, LinearLayout thirdActionView) {
+        // Two observed fields: the included salesperson (0) and reference number (1) rows.
+        super((Object) bindingComponent, root, 2);
+        this.imageView = imageView;
+        this.firstActionView = firstActionView;
+        this.addressText = addressText;
+        this.addressView = addressView;
+        this.addressTv = addressTv;
+        this.customFieldsLayout = customFieldsLayout;
+        this.subscriptionDetailsContainer = subscriptionDetailsContainer;
+        this.detailsIcon = detailsIcon;
+        this.fourthActionView = fourthActionView;
+        this.secondActionView = secondActionView;
+        this.paymentDetailsContainer = paymentDetailsContainer;
+        this.paymentGatewaysView = paymentGatewaysView;
+        this.expandIcon = expandIcon;
+        this.attachmentPreview = attachmentPreview;
+        this.BottomSheets = BottomSheets;
+        this.topLevelLayout = topLevelLayout;
+        this.subscriptionOptionsNested = subscriptionOptionsNested;
+        this.subscriptionOptionsDropDownArrow = subscriptionOptionsDropDownArrow;
+        this.thirdActionView = thirdActionView;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static AddressCardBinding bind(@NonNull View rootView) {
-    int id;
-    // The lookups run in a fixed order; the first missing view breaks out with its id.
-    missingId: {
+    public abstract void setSubscriptionDetails(@Nullable SubscriptionDetails subscriptionDetails);
 
-      id = R.id.address_text;
-      TextView addressText = ViewBindings.findChildViewById(rootView, id);
-      if (addressText == null) {
-        break missingId;
-      }
-
-      id = R.id.address_view;
-      LinearLayout addressView = ViewBindings.findChildViewById(rootView, id);
-      if (addressView == null) {
-        break missingId;
-      }
-
-      id = R.id.custom_fields_layout;
-      LinearLayout customFieldsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (customFieldsLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.payment_details_container;
-      LinearLayout paymentDetailsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (paymentDetailsContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.payment_gateways_view;
-      LinearLayout paymentGatewaysView = ViewBindings.findChildViewById(rootView, id);
-      if (paymentGatewaysView == null) {
-        break missingId;
-      }
-
-      id = R.id.subscription_details_container;
-      LinearLayout subscriptionDetailsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (subscriptionDetailsContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.first_action_view;
-      LinearLayout firstActionView = ViewBindings.findChildViewById(rootView, id);
-      if (firstActionView == null) {
-        break missingId;
-      }
-
-      id = R.id.second_action_view;
-      LinearLayout secondActionView = ViewBindings.findChildViewById(rootView, id);
-      if (secondActionView == null) {
-        break missingId;
-      }
-
-      id = R.id.third_action_view;
-      LinearLayout thirdActionView = ViewBindings.findChildViewById(rootView, id);
-      if (thirdActionView == null) {
-        break missingId;
-      }
-
-      id = R.id.fourth_action_view;
-      LinearLayout fourthActionView = ViewBindings.findChildViewById(rootView, id);
-      if (fourthActionView == null) {
-        break missingId;
-      }
-
-      id = R.id.first_row;
-      View firstRowView = ViewBindings.findChildViewById(rootView, id);
-      if (firstRowView == null) {
-        break missingId;
-      }
-      AddressCardFirstRowBinding firstRow = AddressCardFirstRowBinding.bind(firstRowView);
-
-      id = R.id.second_row;
-      View secondRowView = ViewBindings.findChildViewById(rootView, id);
-      if (secondRowView == null) {
-        break missingId;
-      }
-      AddressCardSecondRowBinding secondRow = AddressCardSecondRowBinding.bind(secondRowView);
-
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
-        break missingId;
-      }
-
-      id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
-        break missingId;
-      }
-
-      id = R.id.expand_layout;
-      LinearLayout expandLayout = ViewBindings.findChildViewById(rootView, id);
-      if (expandLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.expand_icon;
-      ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
-      if (expandIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.expandable_layout;
-      LinearLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
-      if (expandableLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.details_layout;
-      LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.details_icon;
-      ImageView detailsIcon = ViewBindings.findChildViewById(rootView, id);
-      if (detailsIcon == null) {
-        break missingId;
-      }
-
-      return new AddressCardBinding((LinearLayout) rootView, addressText, addressView, customFieldsLayout, paymentDetailsContainer, paymentGatewaysView, subscriptionDetailsContainer, firstActionView, secondActionView, thirdActionView, fourthActionView, firstRow, secondRow, textView, imageView, expandLayout, expandIcon, expandableLayout, detailsLayout, detailsIcon);
+    @Nullable
+    public SubscriptionDetails getSubscriptionDetails() {
+        return subscriptionDetails;
     }
-    String missingName = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
-  }
 }

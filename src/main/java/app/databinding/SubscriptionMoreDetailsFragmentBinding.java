@@ -288,14 +288,14 @@ public final class SubscriptionMoreDetailsFragmentBinding extends AddressCardBin
       this.detailsCard.setVisibility(detailsCardVisibility);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, contactName);
       this.subscriptionNumberField.getRoot().setVisibility(transactionNumberVisibility);
-      this.subscriptionNumberField.setSubtitle(subscriptionNumber);
+      this.subscriptionNumberField.setValue(subscriptionNumber);
       this.attachmentPreview.setSubtitle(referenceId);
       this.BottomSheets.setSubtitle(salesPersonName);
     }
     // The titles come from resources and do not depend on subscriptionDetails, so only a full
     // invalidate resets them.
     if ((dirtyFlags & 0x8L) != 0) {
-      this.subscriptionNumberField.setTitle(getRoot().getResources().getString(R.string.zsm_android_common_subscription_number_hint));
+      this.subscriptionNumberField.setLabel(getRoot().getResources().getString(R.string.zsm_android_common_subscription_number_hint));
       this.attachmentPreview.setTitle(getRoot().getResources().getString(R.string.zb_invoice_Ref));
       this.BottomSheets.setTitle(getRoot().getResources().getString(R.string.sales_person));
     }

@@ -339,8 +339,8 @@ class SubscriptionDetailsFragment2 : BaseFragment(), ContactSettingsView, Custom
         markupElementView?.secondActionView?.setOnClickListener(ExpenseClickHandler(this, 3))
         markupElementView?.thirdActionView?.setOnClickListener(ContactClickListener3(2, this))
         markupElementView?.fourthActionView?.setOnClickListener(ExpenseActionClickHandler(this, 4))
-        markupElementView?.firstRow?.iconView?.setOnClickListener(SwitchClickListener(this, 4))
-        markupElementView?.secondRow?.iconView?.setOnClickListener(MultiActionClickListener(4, this))
+        markupElementView?.attachmentPreview?.iconView?.setOnClickListener(SwitchClickListener(this, 4))
+        markupElementView?.BottomSheets?.iconView?.setOnClickListener(MultiActionClickListener(4, this))
         // Population runs last, after the presenter holds the details and the view is attached,
         // because every row reads presenter.subscriptionDetails.
         populateDetails()

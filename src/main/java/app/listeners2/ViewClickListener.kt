@@ -15,7 +15,7 @@ class ViewClickListener(
         when (type) {
             0 -> (target as CreateTransactionFragment).openUnbilledItems(view)
             else -> (target as SubscriptionDetailsFragment2).run {
-                val textView = binding?.textView
+                val textView = binding?.addressText
                 val imageView = binding?.imageView
                 val activity = mActivity
                 FabAnimationUtil.toggleExpand(textView, imageView, activity)

@@ -42,6 +42,7 @@ import app.databinding.SelfInvoiceNumberBinding;
 import app.databinding.StatusBinding;
 import app.databinding.SubscriptionCardBinding;
 import app.databinding.SubscriptionDetailsBinding2;
+import app.databinding.SubscriptionMoreDetailsFragmentBinding;
 import app.databinding.UnBilledChargeItemBinding;
 import app.databinding.UnBilledChargesBinding;
 import app.databinding.TitleTextBinding;
@@ -56,6 +57,7 @@ import app.databinding.ValueInfoBinding;
 import app.databinding.VendorCreditBinding;
 import app.databinding.VendorInviteDetailsBinding;
 import app.databinding.VendorInviteDetailsLandBinding;
+import app.databinding.VerticalLabelValueViewBindingImpl;
 import app.databinding.WarehouseLocationBinding2;
 import app.databinding.WhatsNextBinding;
 import com.zoho.zsm.R;
@@ -788,6 +790,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SubscriptionCardBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for subscription_list_item is invalid. Received: " + tag);
+            case 126:
+                if ("layout/subscription_more_details_fragment_0".equals(tag)) {
+                    return new SubscriptionMoreDetailsFragmentBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for subscription_more_details_fragment is invalid. Received: " + tag);
             case 127:
                 if ("layout/subscription_overview_0".equals(tag)) {
                     return new SubscriptionDetailsBinding2(view, dataBindingComponent);
@@ -856,6 +863,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TitleValueBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for vertical_label_value_red_color_view is invalid. Received: " + tag);
+            case 168:
+                if ("layout/vertical_label_value_view_0".equals(tag)) {
+                    return new VerticalLabelValueViewBindingImpl(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for vertical_label_value_view is invalid. Received: " + tag);
             case 169:
                 if ("layout/vertical_label_value_view_with_edit_0".equals(tag)) {
                     return new EditableFieldBinding(view, dataBindingComponent);

@@ -267,6 +267,8 @@ open class ZIApiController @JvmOverloads constructor(
             634 to get("subscriptions"),
             635 to post("subscriptions", "cancel"),
             641 to post("subscriptions", "billingcycles"),
+            // The organization's salespersons, to choose a subscription's from.
+            546 to get("salespersons"),
             642 to put("subscriptions", "salesperson"),
             643 to put("subscriptions", "referencenumber"),
             // Items: the form's edit page (the item in it when "item_id" is given) and its save.

@@ -26,6 +26,10 @@ public class ContactDetails implements Serializable {
     @SerializedName("contact_name")
     private String contact_name;
 
+    /** The name the contact is shown under (a subscription's customer carries it). */
+    @SerializedName("display_name")
+    private String display_name;
+
     @SerializedName("created_by_name")
     private String created_by_name;
 
@@ -347,6 +351,10 @@ public class ContactDetails implements Serializable {
 
     public void setContact_name(String contact_name) {
         this.contact_name = contact_name;
+    }
+
+    public String getDisplayName() {
+        return display_name;
     }
 
     public String getCompany_name() {

@@ -38,7 +38,7 @@ class ContactClickListener3(
                 // fragment.
                 val b3 = target as SubscriptionDetailsFragment2
                 val binding = b3.binding
-                FabAnimationUtil.toggleExpand(binding?.expandableLayout, binding?.expandIcon, b3.mActivity)
+                FabAnimationUtil.toggleExpand(binding?.subscriptionOptionsNested, binding?.subscriptionOptionsDropDownArrow, b3.mActivity)
             }
         }
     }

@@ -63,7 +63,7 @@ class ExpenseActionClickHandler(
             else -> {
                 val fragment = target as SubscriptionDetailsFragment2
                 FabAnimationUtil.toggleExpand(
-                    fragment.binding?.detailsLayout,
+                    fragment.binding?.subscriptionDetailsContainer,
                     fragment.binding?.detailsIcon,
                     fragment.mActivity
                 )

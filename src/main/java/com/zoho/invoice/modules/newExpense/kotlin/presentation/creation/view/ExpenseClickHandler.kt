@@ -40,7 +40,7 @@ class ExpenseClickHandler(
             else -> {
                 val fragment = target as SubscriptionDetailsFragment2
                 FabAnimationUtil.toggleExpand(
-                    fragment.binding?.expandLayout,
+                    fragment.binding?.paymentDetailsContainer,
                     fragment.binding?.expandIcon,
                     fragment.mActivity
                 )

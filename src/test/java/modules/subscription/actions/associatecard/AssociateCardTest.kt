@@ -1,0 +1,69 @@
+package modules.subscription.actions.associatecard
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import modules.subscription.details.SubscriptionDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
+import testing.StandInApp
+
+/** "Associate card" of a subscription's details: the customer's cards are offered, and the one chosen becomes the subscription's. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AssociateCardTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun anotherCardOfTheCustomerIsAssociated() {
+        standIn.signInWithOrganization()
+        standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders","cards":[
+            {"card_id":"c1","last_four_digits":"4242","expiry_month":3,"expiry_year":2028,"payment_gateway_formatted":"Stripe"},
+            {"card_id":"c2","last_four_digits":"1881","expiry_month":9,"expiry_year":2029,"payment_gateway_formatted":"Stripe"}]}""")
+        val id = standIn.server.add("subscriptions", """{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"plan_name":"Gold",
+            "product_name":"Cloud","status":"live","subscription_number":"SUB-31","card_id":"c1"}""").get("subscription_id").asString
+        val opened = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->
+            val toolbar = standIn.await {
+                var t: Toolbar? = null
+                scenario.onActivity { a -> t = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById(R.id.toolbar) }
+                t?.takeIf { it.menu.findItem(R.id.associate_card)?.isVisible == true }
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.associate_card, 0) }
+            standIn.nextStarted()!!
+        }
+        assertEquals(AssociateCardActivity::class.java.name, opened.component!!.className)
+
+        ActivityScenario.launchActivityForResult<AssociateCardActivity>(opened).use { scenario ->
+            val cards = standIn.await {
+                var found: LinearLayout? = null
+                scenario.onActivity { a -> found = a.findViewById<LinearLayout>(R.id.container)?.takeIf { it.childCount == 2 } }
+                found
+            }!!
+            scenario.onActivity { a ->
+                val second = (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.tag == "c2" }
+                second.findViewById<View>(R.id.root_view).performClick()
+                a.onOptionsItemSelected(RoboMenuItem(0))
+            }
+            assertNotNull(standIn.await { standIn.server.records["subscriptions"]!![id]!!.get("card_id").asString.takeIf { it == "c2" } })
+            assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
+        }
+        assertEquals("1881", standIn.server.records["subscriptions"]!![id]!!.getAsJsonObject("card").get("last_four_digits").asString)
+    }
+}
