@@ -1,0 +1,91 @@
+package modules.subscription.actions.advPayment
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import modules.subscription.details.SubscriptionDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** "Record advance payment" of a subscription's details: a payment recorded by hand, or a payment page made for the customer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ZIAppDelegate::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AdvancePaymentTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
+        standIn.signInWithOrganization()
+        standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders"}""")
+        val id = standIn.server.add("subscriptions", json).get("subscription_id").asString
+        return id to ActivityScenario.launch(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))
+    }
+
+    private fun ActivityScenario<DetailsActivity>.details(): SubscriptionDetailsFragment? {
+        var fragment: SubscriptionDetailsFragment? = null
+        onActivity { a -> fragment = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull() }
+        return fragment
+    }
+
+    /** The options sheet of the menu item, and the payment sheet of its first option. */
+    private fun ActivityScenario<DetailsActivity>.paymentSheet(): View {
+        val toolbar = standIn.await { details()?.view?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.record_advance_payment)?.isVisible == true } }!!
+        onActivity { toolbar.menu.performIdentifierAction(R.id.record_advance_payment, 0) }
+        val options = standIn.await { details()?.childFragmentManager?.findFragmentByTag("recordAdvancePaymentFragment")?.view }!!
+        onActivity { options.findViewById<View>(R.id.action_btn1).performClick() }
+        return standIn.await { details()?.childFragmentManager?.findFragmentByTag("recordAdvancePaymentBottomSheetFragment")?.view }!!
+    }
+
+    @Test
+    fun anAdvancePaymentIsRecordedByHand() {
+        val (id, scenario) = open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-41","remaining_billing_cycles":2}""")
+        standIn.server.add("paymentmodes", """{"payment_mode_id":"1","name":"Cash","is_default":true}""")
+        standIn.server.add("paymentmodes", """{"payment_mode_id":"2","name":"Bank Transfer"}""")
+        scenario.use {
+            val sheet = it.paymentSheet()
+            it.onActivity { sheet.findViewById<View>(R.id.action_btn1).performClick() }
+            val spinner = standIn.await { sheet.findViewById<Spinner>(R.id.mode_of_payment_spinner).takeIf { s -> (s.adapter?.count ?: 0) == 2 } }!!
+            assertNotNull(standIn.server.requests.firstOrNull { r -> r.startsWith("GET /api/v3/customerpayments/editpage") && r.contains("contact_id=701") })
+            it.onActivity {
+                spinner.setSelection(1)
+                sheet.findViewById<EditText>(R.id.reference_number_et).setText("TRX-88")
+                sheet.findViewById<EditText>(R.id.notes_edittext).setText("Paid ahead")
+                sheet.findViewById<View>(R.id.save_action).performClick()
+            }
+            val payment = standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!
+            assertEquals("Bank Transfer", payment.get("payment_mode").asString)
+            assertEquals("TRX-88", payment.get("reference_number").asString)
+            assertEquals(id, payment.get("subscription_id").asString)
+            // The sheet closes and the screen reloads the subscription.
+            assertNotNull(standIn.await { it.details()?.childFragmentManager?.findFragmentByTag("recordAdvancePaymentBottomSheetFragment").let { f -> if (f == null) true else null } })
+        }
+    }
+
+    @Test
+    fun aPaymentPageIsMadeForAnAutoCollectedSubscription() {
+        val (id, scenario) = open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-42","auto_collect":true}""")
+        scenario.use {
+            val sheet = it.paymentSheet()
+            val page = standIn.await { standIn.server.records["hostedpages"]?.values?.firstOrNull() }!!
+            assertEquals(id, page.get("subscription_id").asString)
+            assertNotNull(standIn.await { sheet.findViewById<TextView>(R.id.hp_url_tv).text.toString().takeIf { t -> t == page.get("url").asString } })
+        }
+    }
+}
