@@ -303,6 +303,26 @@ class StandInServer : AutoCloseable {
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (collection == "subscriptions" && action == "unbilledcharges/invoice") {
+            // The subscription's unbilled charges billed now: its charge's items become an invoice of its customer, and the charge is gone.
+            val chargeId = record.get("unbilled_charge_id")?.asString
+            val charge = records["unbilledcharges"]?.get(chargeId) ?: throw IllegalArgumentException("There are no unbilled charges to invoice.")
+            val invoice = create("invoices", JsonObject().apply {
+                add("customer_id", record.get("customer_id")); add("customer_name", record.get("customer_name"))
+                add("subscription_id", record.get("subscription_id"))
+                addProperty("date", LocalDate.now().toString()); addProperty("status", "sent")
+                add("line_items", JsonArray().apply {
+                    (charge.getAsJsonArray("unbilled_charge_items") ?: JsonArray()).forEach { item ->
+                        add(JsonObject().apply { add("name", item.asJsonObject.get("name")); add("item_total", item.asJsonObject.get("item_total")) })
+                    }
+                })
+                add("total", charge.get("total")); add("balance", charge.get("total")); add("total_formatted", charge.get("total_formatted"))
+            })
+            records["unbilledcharges"]?.remove(chargeId)
+            record.remove("unbilled_charge_id")
+            logActivity(collection, record, "Unbilled charges invoiced")
+            return result(0, "The invoice has been created.").apply { add("invoice", invoice) }
+        }
         if (collection == "unbilledcharges") {
             // An item of the unbilled charge waived (its id), with the reason sent: the item leaves the charge and its total the charge's.
             val items = record.getAsJsonArray("unbilled_charge_items") ?: JsonArray()

@@ -255,7 +255,8 @@ open class ZIApiController @JvmOverloads constructor(
             162 to delete("subscriptions", "coupon"),
             163 to post("subscriptions", "coupon"),
             164 to post("subscriptions", "reactivate"),
-            169 to get("subscriptions"),
+            // "Invoice now" of the unbilled charges tab: the subscription's unbilled charges made an invoice (the answer).
+            169 to post("subscriptions", "unbilledcharges/invoice"),
             168 to get("unbilledcharges"),
             171 to post("unbilledcharges"),
             268 to get("settings/churnmessages"),
