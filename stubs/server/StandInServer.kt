@@ -159,6 +159,10 @@ class StandInServer : AutoCloseable {
             })
         }
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
+        // The custom buttons stored for a module ("entity" in the query names it, as their entity_type).
+        if (path == "custombuttons/meta" && method == "GET") return 200 to result(0, "success").apply {
+            add("custombuttons", JsonArray().apply { records["custombuttons"]?.values?.filter { it.get("entity_type")?.asString == query["entity"] }?.forEach { add(it) } })
+        }
         if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
         // The subscription form's page (a subscription's own under its id) and the charges of a filled form.
         if (segments.size in 2..3 && segments[0] == "subscriptions" && segments[1] == "editpage" && method == "GET") {
@@ -322,6 +326,14 @@ class StandInServer : AutoCloseable {
             record.remove("unbilled_charge_id")
             logActivity(collection, record, "Unbilled charges invoiced")
             return result(0, "The invoice has been created.").apply { add("invoice", invoice) }
+        }
+        if (collection == "custombuttons" && action == "execute") {
+            // A custom button run on the records sent (entity_ids): each one's history notes it.
+            val entities = records[record.get("entity_type")?.asString + "s"]
+            (sent?.getAsJsonArray("entity_ids") ?: JsonArray()).mapNotNull { entities?.get(it.asString) }.forEach {
+                logActivity(record.get("entity_type").asString + "s", it, "Custom button " + record.get("name")?.asString + " executed")
+            }
+            return result(0, "The custom button " + record.get("name")?.asString + " has been executed.")
         }
         if (collection == "unbilledcharges") {
             // An item of the unbilled charge waived (its id), with the reason sent: the item leaves the charge and its total the charge's.

@@ -87,6 +87,10 @@ class SubscriptionDetailsPresenter : BasePresenter<DetailsCallbacks>(), ApiRespo
             data["action"] = "refresh_details"
         }
         ApiRequestHelper.sendGetRequest(mAPIRequestController, 627, entity_id, "&formatneeded=true", null, null, null, data)
+        // The organization's custom buttons for subscriptions (custombuttons/meta), once: the menu offers them.
+        if (customButtons == null) {
+            mAPIRequestController.sendGETRequest(33, "", "&entity=subscription", dataHash = hashMapOf("entity" to "custom_buttons"), module = "custombuttons/meta")
+        }
     }
 
     fun showChurnMessages() {
@@ -144,6 +148,10 @@ class SubscriptionDetailsPresenter : BasePresenter<DetailsCallbacks>(), ApiRespo
             mView?.onSelection(4, null)
             mView?.onSelection(7, holder.message)
             sendAnalytics(requestID)
+        } else if (requestID == 33) {
+            val buttons = JSONObject(holder.jsonString ?: "{}").optJSONArray("custombuttons")?.toString() ?: "[]"
+            customButtons = BaseAppDelegate.gson.fromJson(buttons, Array<CustomButton>::class.java).toCollection(ArrayList())
+            mView?.onSelection(6, null)
         } else if (requestID == 509) {
             val json = ResponseJsonExtractor.extractJson(holder, "json", ExecuteCustomButtonResponse::class.java, "classOfT", "json")
             val response = BaseAppDelegate.gson.fromJson(json, ExecuteCustomButtonResponse::class.java)
