@@ -159,6 +159,10 @@ class StandInServer : AutoCloseable {
             })
         }
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
+        // The custom buttons stored for a module ("entity" in the query names it, as their entity_type).
+        if (path == "custombuttons/meta" && method == "GET") return 200 to result(0, "success").apply {
+            add("custombuttons", JsonArray().apply { records["custombuttons"]?.values?.filter { it.get("entity_type")?.asString == query["entity"] }?.forEach { add(it) } })
+        }
         if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
         // The subscription form's page (a subscription's own under its id) and the charges of a filled form.
         if (segments.size in 2..3 && segments[0] == "subscriptions" && segments[1] == "editpage" && method == "GET") {
@@ -216,6 +220,8 @@ class StandInServer : AutoCloseable {
                         updateChild(record, action, sent ?: JsonObject())
                     action.isNotEmpty() && method == "PUT" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
+                        // A salesperson chosen by id (a subscription's) is shown under the stored salesperson's name.
+                        sent?.get("salesperson_id")?.asString?.let { records["salespersons"]?.get(it) }?.let { record.add("salesperson_name", it.get("salesperson_name")) }
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
                     }
                     action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
@@ -301,6 +307,34 @@ class StandInServer : AutoCloseable {
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (collection == "subscriptions" && action == "unbilledcharges/invoice") {
+            // The subscription's unbilled charges billed now: its charge's items become an invoice of its customer, and the charge is gone.
+            val chargeId = record.get("unbilled_charge_id")?.asString
+            val charge = records["unbilledcharges"]?.get(chargeId) ?: throw IllegalArgumentException("There are no unbilled charges to invoice.")
+            val invoice = create("invoices", JsonObject().apply {
+                add("customer_id", record.get("customer_id")); add("customer_name", record.get("customer_name"))
+                add("subscription_id", record.get("subscription_id"))
+                addProperty("date", LocalDate.now().toString()); addProperty("status", "sent")
+                add("line_items", JsonArray().apply {
+                    (charge.getAsJsonArray("unbilled_charge_items") ?: JsonArray()).forEach { item ->
+                        add(JsonObject().apply { add("name", item.asJsonObject.get("name")); add("item_total", item.asJsonObject.get("item_total")) })
+                    }
+                })
+                add("total", charge.get("total")); add("balance", charge.get("total")); add("total_formatted", charge.get("total_formatted"))
+            })
+            records["unbilledcharges"]?.remove(chargeId)
+            record.remove("unbilled_charge_id")
+            logActivity(collection, record, "Unbilled charges invoiced")
+            return result(0, "The invoice has been created.").apply { add("invoice", invoice) }
+        }
+        if (collection == "custombuttons" && action == "execute") {
+            // A custom button run on the records sent (entity_ids): each one's history notes it.
+            val entities = records[record.get("entity_type")?.asString + "s"]
+            (sent?.getAsJsonArray("entity_ids") ?: JsonArray()).mapNotNull { entities?.get(it.asString) }.forEach {
+                logActivity(record.get("entity_type").asString + "s", it, "Custom button " + record.get("name")?.asString + " executed")
+            }
+            return result(0, "The custom button " + record.get("name")?.asString + " has been executed.")
+        }
         if (collection == "unbilledcharges") {
             // An item of the unbilled charge waived (its id), with the reason sent: the item leaves the charge and its total the charge's.
             val items = record.getAsJsonArray("unbilled_charge_items") ?: JsonArray()
@@ -404,6 +438,25 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (action == "card") {
+            // One of the customer's cards (by the id sent) becomes the subscription's.
+            val cardId = child.get("card_id")?.asString
+            val card = records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards")
+                ?.firstOrNull { it.asJsonObject.get("card_id")?.asString == cardId }
+                ?: throw IllegalArgumentException("Card $cardId does not exist.")
+            record.add("card", card.deepCopy())
+            record.addProperty("card_id", cardId)
+            logActivity(collection, record, "Card associated")
+            return single(collection, record, "The card has been associated.")
+        }
+        if (collection == "subscriptions" && action == "payments") {
+            // An advance payment recorded for the subscription: kept as a payment of its customer.
+            val payment = create("customerpayments", (child.getAsJsonObject("payment") ?: JsonObject()).deepCopy().apply {
+                add("customer_id", record.get("customer_id")); add("subscription_id", record.get("subscription_id"))
+            })
+            logActivity(collection, record, "Advance payment recorded")
+            return result(0, "The payment has been recorded.").apply { add("payment", payment) }
+        }
         if (action == "postpone") {
             // The next billing moved to the date sent.
             record.add("next_billing_at", child.get("renewal_at"))
@@ -481,6 +534,11 @@ class StandInServer : AutoCloseable {
             return result(0, "success").apply { add("renewaldate", JsonObject().apply {
                 addProperty("starts_at", LocalDate.now().toString()); addProperty("next_billing_at", next); addProperty("next_billing_at_formatted", next)
             }) }
+        }
+        // The cards a subscription can be charged to: its customer's.
+        if (action == "card/editpage") return editPage(collection).apply {
+            add(singular(collection), record)
+            add("cards", records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards") ?: JsonArray())
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }
@@ -663,6 +721,8 @@ class StandInServer : AutoCloseable {
             add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
             add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
         }
+        // The payment form offers the organization's payment modes.
+        if (collection == "customerpayments") add("payment_modes", JsonArray().apply { records["paymentmodes"]?.values?.forEach { add(it) } })
         // The plan and addon forms offer the income accounts their price and setup fee are booked to, and so does a subscription's charge form.
         if (collection == "plans" || collection == "addons" || collection == "subscriptions") add("income_accounts_list", JsonArray().apply {
             records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString == "income" }.forEach { add(it) }
@@ -1170,10 +1230,10 @@ class StandInServer : AutoCloseable {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users", "senderemails", "paymentgateways", "taxgroups")
         val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
-        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id")
+        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "paymentmodes" to "payment_mode_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
-        val LIST_KEYS = mapOf("exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways")
+        val LIST_KEYS = mapOf("salespersons" to "data", "exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways")
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
