@@ -180,9 +180,10 @@ class ZCameraViewManager(context: Context) : FrameLayout(context) {
         })
     }
 
-    /** Focuses (and meters) on the touched point of the preview; [rawX] and [rawY] are screen coordinates. */
-    fun handleTouch(event: MotionEvent, rawX: Float, rawY: Float) {
-        if (event.action != MotionEvent.ACTION_UP) return
+    /** Focuses (and meters) on the touched point of the preview; [rawX] and [rawY] are screen coordinates. With no
+     *  event (a point handed on by the screen) it focuses there at once. */
+    fun handleTouch(event: MotionEvent?, rawX: Float, rawY: Float) {
+        if (event != null && event.action != MotionEvent.ACTION_UP) return
         val preview = previewView ?: return
         val control = camera?.cameraControl ?: return
         val location = IntArray(2)

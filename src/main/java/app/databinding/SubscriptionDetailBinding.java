@@ -233,7 +233,7 @@ public final class SubscriptionDetailBinding extends DetailsToolbarBinding  {
                         dirtyFlags |= 0x40L;
                 }
             }
-            subscriptionCustomerDisplayName = subscriptionCustomer != null ? subscriptionCustomer.getDisplayName() : null;
+            subscriptionCustomerDisplayName = subscriptionCustomer != null ? subscriptionCustomer.getContact_name() : null;
             statusTextVisibility = subscriptionStatusFormattedEmpty ? View.GONE : View.VISIBLE;
             intervalWithUnit = androidx.camera.core.c_2.b(intervalPrefix, subscriptionIntervalUnitFormatted);
         } else {

@@ -1,7 +1,7 @@
 package app.lookup
 
 import com.google.gson.annotations.SerializedName
-import com.zoho.finance.core.model.PageContext
+import com.zoho.invoice.model.transaction.PageContext
 import com.zoho.finance.module.custommodule.creation.model.LookupAutocompleteObject
 import approval.ApprovalError
 

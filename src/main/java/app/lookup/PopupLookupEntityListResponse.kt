@@ -2,7 +2,7 @@ package app.lookup
 
 import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
-import com.zoho.finance.core.model.PageContext
+import com.zoho.invoice.model.transaction.PageContext
 import approval.ApprovalError
 
 /**

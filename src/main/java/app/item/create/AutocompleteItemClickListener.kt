@@ -19,7 +19,7 @@ class AutocompleteItemClickListener(
         textView.setText(autoCompleteObject.text)
         textView.isAutocompleteEnabled = true
         // Hiding the keyboard and dropping focus ends editing once a suggestion is picked.
-        BaseActivity.hideKeyboard(fragment.mActivity)
+        fragment.mActivity.hideKeyboard()
         textView.clearFocus()
     }
 

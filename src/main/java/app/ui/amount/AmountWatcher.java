@@ -22,10 +22,10 @@ public final class AmountWatcher implements TextWatcher {
         String text = String.valueOf(editable);
         // Non-numeric input, such as a bare "-" while typing, leaves the last valid price in place
         // instead of clearing it.
-        if (StringUtils.isNumeric(text, false)) {
-            Double price = StringUtils.toDouble(text);
+        if (StringUtils.INSTANCE.isNumeric(text, false)) {
+            Double price = StringUtils.INSTANCE.toDouble(text);
             AssetPriceEditFragment assetPriceEditFragment = this.presenter;
-            assetPriceEditFragment.assetPrice = price;
+            assetPriceEditFragment.setAssetPrice(price);
             assetPriceEditFragment.refreshPriceDifference();
         }
     }

@@ -41,6 +41,7 @@ import app.databinding.SearchHistoryItemBinding;
 import app.databinding.SelfInvoiceNumberBinding;
 import app.databinding.StatusBinding;
 import app.databinding.SubscriptionCardBinding;
+import app.databinding.SubscriptionDetailBinding;
 import app.databinding.SubscriptionDetailsBinding2;
 import app.databinding.UnBilledChargeItemBinding;
 import app.databinding.UnBilledChargesBinding;
@@ -783,6 +784,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new WarehouseLocationBinding2(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for stock_location_layout is invalid. Received: " + tag);
+            case 124:
+                if ("layout/subscription_details_header_layout_0".equals(tag)) {
+                    return new SubscriptionDetailBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for subscription_details_header_layout is invalid. Received: " + tag);
             case 125:
                 if ("layout/subscription_list_item_0".equals(tag)) {
                     return new SubscriptionCardBinding(view, dataBindingComponent);

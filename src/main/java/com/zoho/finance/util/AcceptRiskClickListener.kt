@@ -7,7 +7,7 @@ class AcceptRiskClickListener(val onAcceptAndContinueClick: () -> Unit, private 
   override fun onClick(v: View) {
     // The callback runs first, then the event is tracked, and the dialog is dismissed last.
     onAcceptAndContinueClick()
-    TrackingUtil.trackEvent("accept_risk_and_continue", "rooted_dialog")
+    AnalyticsTracker.trackEvent("accept_risk_and_continue", "rooted_dialog")
     alertDialog.dismiss()
   }
 }

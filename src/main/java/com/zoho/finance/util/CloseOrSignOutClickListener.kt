@@ -7,7 +7,7 @@ class CloseOrSignOutClickListener(val onCloseOrSignOutClick: () -> Unit, val sho
     // The callback runs before the event is tracked, so tracking still happens afterwards unless
     // the callback throws.
     onCloseOrSignOutClick()
-    if(showSignOut) TrackingUtil.trackEvent("sign_out_click", "rooted_dialog")
-    else TrackingUtil.trackEvent("close_button_click", "rooted_dialog")
+    if(showSignOut) AnalyticsTracker.trackEvent("sign_out_click", "rooted_dialog")
+    else AnalyticsTracker.trackEvent("close_button_click", "rooted_dialog")
   }
 }

@@ -4,7 +4,7 @@ import com.zoho.invoice.util.DialogUtils
 
 internal fun GSFragmentActivity.handleDemoLoginAction() {
     // The loading dialog is shown before any flow starts, so every branch begins behind it.
-    DialogUtils.showLoadingDialog(this, hide = false)
+    DialogUtils.showLoadingDialog(this, isShowing = true)
 
     // A missing extra becomes "", so unknown or absent actions fall back to startLogin(true).
     when (intent.getStringExtra("demo_login_action") ?: "") {

@@ -1,6 +1,5 @@
 package com.zoho.invoice.clientapi.core;
 
-import androidx.camera.camera2.internal.v0_2;
 
 import com.zoho.finance.clientapi.core.ApiRequestHelper;
 import com.zoho.invoice.modules.transactions.common.details.DetailsEventListener;
@@ -34,7 +33,7 @@ public final class MultipartUploader {
     public static void addFilePart(File file, String fieldName) throws IOException {
         String fileName = file.getName();
         writer.append("--" + boundary).append("\r\n");
-        writer.append(v0_2.a("Content-Disposition: form-data; name=\"", fieldName, "\"; filename=\"", fileName, "\"")).append("\r\n");
+        writer.append("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileName + "\"").append("\r\n");
         writer.append("Content-Type: " + URLConnection.guessContentTypeFromName(fileName)).append("\r\n");
         writer.append("Content-Transfer-Encoding: binary").append("\r\n");
         writer.append("\r\n");

@@ -24,7 +24,7 @@ class GrowPlanErrorCallback(
         if (MainNavigationResultHandler.handleResult(activity, responseHolder.errorCode, responseHolder.message)) {
             val emailSubject = activity.getString(R.string.zi_grow_plan_error_feedback_subject)
             InvoiceUtil.sendSupportEmail(
-                activity, errorBuilder.toString(), emailSubject, ""
+                activity, errorBuilder.toString(), emailSubject
             )
         }
     }

@@ -19,9 +19,7 @@ public final class MainNavigationResultHandler {
             }
         }
         if (!proceed) {
-            // The trailing 504 is a default-argument mask that goes with the other placeholder
-            // arguments.
-            ErrorDialogHandler.showErrorWithDefaults(activity, code, errorMessage, null, false, null, 0, null, null, 504);
+            ErrorDialogHandler.INSTANCE.showErrorWithDefaults(activity, code, errorMessage, null, null);
         }
         return proceed;
     }

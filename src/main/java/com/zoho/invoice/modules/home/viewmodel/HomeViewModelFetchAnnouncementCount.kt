@@ -13,7 +13,7 @@ internal suspend fun HomeViewModel.onAnnouncementCountResult(result: ApiResult<I
             AnalyticsTracker.trackEventWithGroupAndProperties(
                 "announcement_list_api_failed",
                 "announcements",
-                mapOf(
+                hashMapOf(
                     "status_code" to result.code.toString(),
                     "errormessage" to result.message,
                 )
