@@ -199,9 +199,12 @@ class StandInServer : AutoCloseable {
         val collection = segments.take(width).joinToString("/")
         val id = segments.getOrNull(width)
         val action = segments.drop(width + 1).joinToString("/")
+        if (id == "refunds" && method == "GET") return 200 to result(0, "success").apply { add("refund", refundForm(collection, query)) }
         // An existing record's edit page carries the record ("item_id" names the item).
         if (id == "editpage") return 200 to editPage(collection).apply {
             query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), it) }
+            // A form opened for a customer ("contact_id") carries the customer.
+            query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
         }
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)
@@ -241,6 +244,24 @@ class StandInServer : AutoCloseable {
                     else -> 405 to result(5, "Method $method is not allowed on $collection/$id")
                 }
             }
+        }
+    }
+
+    /**
+     * The refund form of a record (a credit note, a payment): the refund named by "<record>_refund_id", or a new one,
+     * dated today, of the balance left on the record named by "<record>_id", in its currency.
+     */
+    private fun refundForm(collection: String, query: Map<String, String>): JsonObject {
+        val name = singular(collection)
+        query["${name}_refund_id"]?.let { refundId ->
+            return records[collection].orEmpty().values.flatMap { it.getAsJsonArray("refunds")?.map { r -> r.asJsonObject }.orEmpty() }
+                .firstOrNull { it.get("refund_id")?.asString == refundId } ?: throw IllegalArgumentException("Refund $refundId does not exist.")
+        }
+        val record = records[collection]?.get(query["${name}_id"]) ?: throw IllegalArgumentException("${entityName(collection)} ${query["${name}_id"]} does not exist.")
+        return JsonObject().apply {
+            addProperty("date", LocalDate.now().toString())
+            listOf("currency_id", "currency_code").forEach { key -> record.get(key)?.let { add(key, it) } }
+            (record.get("balance") ?: record.get("unused_amount"))?.let { add("amount", it) }
         }
     }
 
@@ -476,6 +497,8 @@ class StandInServer : AutoCloseable {
             }) }
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
+        // A gateway's advanced settings (Stripe's payment modes), as last saved on it.
+        if (action == "advanced") return result(0, "success").apply { add("advanced_settings", record.get("advanced") ?: JsonObject()) }
         if (action == "activities") {
             return result(0, "success").apply { add(action, history["$collection/" + record.get(idKey(collection)).asString] ?: JsonArray()) }
         }
@@ -1130,7 +1153,7 @@ class StandInServer : AutoCloseable {
         val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
         val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id")
-        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge")
+        val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge", "paymentlinks" to "payment_link")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
         val LIST_KEYS = mapOf("exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways")
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))

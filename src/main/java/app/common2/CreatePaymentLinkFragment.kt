@@ -44,6 +44,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import adapters.ColoredSpinnerAdapter
+import androidx.compose.foundation.layout.c_2
 import app.autocomplete.AutocompleteAdapter
 import app.databinding.CreatePaymentLinkBinding
 import app.databinding.CreatePaymentLinkSelectCustomerLayoutBinding
@@ -102,9 +103,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         )
     }
 
-    private val customerItemClickListener: AdapterView.OnItemClickListener =
-        AdapterView.OnItemClickListener { _, _, _, _ ->
-        }
+    private val customerItemClickListener: AdapterView.OnItemClickListener = ItemClickListener(this)
 
     private val customerFocusListener = View.OnFocusChangeListener { _, _ ->
         if (customerAutocomplete?.length() == 0) {
@@ -430,7 +429,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         binding?.createPlToolbar?.toolBar?.apply {
             setNavigationIcon(R.drawable.ic_zb_back)
             setNavigationOnClickListener { mActivity.onBackPressedDispatcher.onBackPressed() }
-            setOnMenuItemClickListener { true }
+            setOnMenuItemClickListener(c_2(this@CreatePaymentLinkFragment))
         }
 
         binding?.createPlToolbar?.toolBar?.menu?.apply {

@@ -3,7 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout create_payment_link: the views that CreatePaymentLinkFragment reads.
+ * Binding of layout create_payment_link_layout: the views that CreatePaymentLinkFragment reads.
  */
 public final class CreatePaymentLinkBinding implements ViewBinding {
   @NonNull
@@ -29,7 +30,7 @@ public final class CreatePaymentLinkBinding implements ViewBinding {
   public final TextView plExchangeRate;
 
   @NonNull
-  public final AutoCompleteTextView taxSpinner;
+  public final Spinner taxSpinner;
 
   @NonNull
   public final TextView plExpiryDate;
@@ -52,7 +53,7 @@ public final class CreatePaymentLinkBinding implements ViewBinding {
   @NonNull
   public final LinearLayout plExchangeRateLayout;
 
-  public CreatePaymentLinkBinding(@NonNull LinearLayout rootView, @NonNull CreatePaymentLinkSelectCustomerLayoutBinding selectCustomerLayout, @NonNull TextView fetchingPlExchangeRateData, @NonNull TextView plExchangeRate, @NonNull AutoCompleteTextView taxSpinner, @NonNull TextView plExpiryDate, @NonNull CreatePaymentLinkCreatePlToolbarBinding createPlToolbar, @NonNull LinearLayout plTaxLayout, @NonNull CreatePaymentLinkProgressBarBinding progressBar, @NonNull TextView createPlDeatils, @NonNull TextView paymentAmountCurrency, @NonNull LinearLayout plExchangeRateLayout) {
+  public CreatePaymentLinkBinding(@NonNull LinearLayout rootView, @NonNull CreatePaymentLinkSelectCustomerLayoutBinding selectCustomerLayout, @NonNull TextView fetchingPlExchangeRateData, @NonNull TextView plExchangeRate, @NonNull Spinner taxSpinner, @NonNull TextView plExpiryDate, @NonNull CreatePaymentLinkCreatePlToolbarBinding createPlToolbar, @NonNull LinearLayout plTaxLayout, @NonNull CreatePaymentLinkProgressBarBinding progressBar, @NonNull TextView createPlDeatils, @NonNull TextView paymentAmountCurrency, @NonNull LinearLayout plExchangeRateLayout) {
     this.rootView = rootView;
     this.selectCustomerLayout = selectCustomerLayout;
     this.fetchingPlExchangeRateData = fetchingPlExchangeRateData;
@@ -66,7 +67,16 @@ public final class CreatePaymentLinkBinding implements ViewBinding {
     this.paymentAmountCurrency = paymentAmountCurrency;
     this.plExchangeRateLayout = plExchangeRateLayout;
     this.layoutDivider = rootView.findViewById(R.id.layout_divider);
+    this.paymentAmount = rootView.findViewById(R.id.payment_amount);
+    this.description = rootView.findViewById(R.id.description);
   }
+
+  /** The amount the link asks for, and what it is for (both required to save). */
+  @NonNull
+  public final EditText paymentAmount;
+
+  @NonNull
+  public final EditText description;
 
   /** The divider under the customer's currency row. */
   @NonNull
@@ -86,7 +96,7 @@ public final class CreatePaymentLinkBinding implements ViewBinding {
   @NonNull
   public static CreatePaymentLinkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.create_payment_link, parent, false);
+    View root = inflater.inflate(R.layout.create_payment_link_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,7 +128,7 @@ public final class CreatePaymentLinkBinding implements ViewBinding {
       }
 
       id = R.id.tax_spinner;
-      AutoCompleteTextView taxSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner taxSpinner = ViewBindings.findChildViewById(rootView, id);
       if (taxSpinner == null) {
         break missingId;
       }

@@ -76,6 +76,27 @@ public final class PaymentLinkDetailBinding extends PaymentLinksBinding {
       RobotoMediumTextView webpageLabel) {
     super(bindingComponent, root, customerImageView, plBillTo, plBillToCompany, plBillToEmail, plBillToLayout, plLinkTitle, plLinkValue, plOnlineStatus, plParentLayout, plToolbarLayout, plTotalAmount, plTotalAmountLabel, plWebpage, plWebpageValue, plContentLayout, plSectionLayout, plScrollView, plSlabTitle, plStatusTitle, plStatusValue, progressBar, webpageLabel);
   }
+  /** The binding of an inflated payment_links_details_layout (the mapper's case 90); containers the layout does not hold stay null. */
+  public PaymentLinkDetailBinding(View root, @Nullable DataBindingComponent bindingComponent) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+  }
+
+  private PaymentLinkDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (ImageView) bindings[20], (RobotoRegularTextView) bindings[2], (RobotoRegularTextView) bindings[4],
+        (RobotoRegularTextView) bindings[5], (RelativeLayout) bindings[19], (RobotoRegularTextView) bindings[6], (RobotoRegularTextView) bindings[8],
+        (RobotoRegularTextView) bindings[9], (ConstraintLayout) bindings[16], (ToolbarBinding) bindings[14], null,
+        (RobotoBoldTextView) bindings[7], (RobotoRegularTextView) bindings[10], (RobotoRegularTextView) bindings[11], null, null,
+        (ScrollView) bindings[15], (RobotoSlabRegularTextView) bindings[3], (RobotoRegularTextView) bindings[12], null,
+        ProgressBarBinding2.bind((View) bindings[13]), null);
+    setContainedBinding(this.includedToolbar);
+    for (int i = 1; i <= 12; i++) {
+      ((View) bindings[i]).setTag(null);
+    }
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void executeBindings() {
     // Flags are copied and cleared under the lock so that a change made while binding sets new
@@ -136,25 +157,25 @@ public final class PaymentLinkDetailBinding extends PaymentLinksBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      // Text goes to views by position, not by field name: the amount goes into plBillTo, the
-      // expiry time into plTotalAmountLabel, and so on. Check the layout before you rename or
-      // reorder these lines.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plBillTo, paymentLinksPaymentAmount);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plBillToCompany, paymentLinksCustomerName);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plBillToEmail, paymentLinksCustomerEmail);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plLinkTitle, paymentLinksCreatedBy);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plLinkValue, paymentLinksCreatedTimeFormatted);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plOnlineStatus, paymentLinksDescription);
-      this.plToolbarLayout.setTitle(paymentLinksPaymentLinkNumber);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plTotalAmountLabel, paymentLinksExpiryTimeFormatted);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plWebpage, paymentLinksUrl);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plWebpageValue, paymentLinksPlaceOfSupplyFormatted);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plSlabTitle, paymentLinksStatusFormatted);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plStatusTitle, paymentLinksTaxName);
+      // Text goes to views by position, under the base binding's field names: the amount goes into
+      // paymentLinkAddressAndId (the constructor's plBillTo), the expiry time into paymentInformation
+      // (plTotalAmountLabel), and so on. Check the layout before you rename or reorder these lines.
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentLinkAddressAndId, paymentLinksPaymentAmount);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentLinkDate, paymentLinksCustomerName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentLinkMail, paymentLinksCustomerEmail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentLinkInvoicePrefix, paymentLinksCreatedBy);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentLinkInvoiceName, paymentLinksCreatedTimeFormatted);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.periodField, paymentLinksDescription);
+      this.includedToolbar.setTitle(paymentLinksPaymentLinkNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentInformation, paymentLinksExpiryTimeFormatted);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overduePeriodField, paymentLinksUrl);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoField, paymentLinksPlaceOfSupplyFormatted);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceTitleText, paymentLinksStatusFormatted);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.field, paymentLinksTaxName);
     }
     // The included toolbar has its own dirty flags, so it must be flushed here or the title set
     // above would wait for a later frame.
-    executeBindingsOn(plToolbarLayout);
+    executeBindingsOn(includedToolbar);
   }
 
   @Override
@@ -165,7 +186,7 @@ public final class PaymentLinkDetailBinding extends PaymentLinksBinding {
       }
     }
     // Pending work in the included toolbar counts as pending for this binding as well.
-    if (plToolbarLayout.hasPendingBindings()) {
+    if (includedToolbar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -178,7 +199,7 @@ public final class PaymentLinkDetailBinding extends PaymentLinksBinding {
       // rebound.
       mDirtyFlags = 0x4L;
     }
-    plToolbarLayout.invalidateAll();
+    includedToolbar.invalidateAll();
     requestRebind();
   }
 
@@ -206,7 +227,7 @@ public final class PaymentLinkDetailBinding extends PaymentLinksBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // The included toolbar does not inherit the owner, so it must be passed on or its LiveData
     // bindings would not update.
-    plToolbarLayout.setLifecycleOwner(lifecycleOwner);
+    includedToolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override

@@ -30,6 +30,7 @@ import app.databinding.ItemsListItemBinding;
 import app.databinding.OrganizationListItemBinding;
 import app.databinding.PaymentListItemBinding2;
 import app.databinding.PaymentMadeItemBinding;
+import app.databinding.PaymentLinkDetailBinding;
 import app.databinding.PaymentReceivedListItemBinding;
 import app.databinding.ProductDetailsBinding2;
 import app.databinding.ProductDetailsBindingImpl;
@@ -724,6 +725,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new OrganizationListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for organization_list_item is invalid. Received: " + tag);
+            case 90:
+                if ("layout/payment_links_details_layout_0".equals(tag)) {
+                    return new PaymentLinkDetailBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for payment_links_details_layout is invalid. Received: " + tag);
             case 91:
                 if ("layout/payment_made_list_item_0".equals(tag)) {
                     return new PaymentMadeItemBinding(view, dataBindingComponent);

@@ -73,16 +73,16 @@ class c_2(val target: Any?) :
         var placeOfSupply: String? = null
 
         // Visibility 0 is View.VISIBLE; hidden optional fields are never read or validated.
-        if (binding.placeOfSupplyView.container.visibility == 0) {
-            val spinnerPos = binding.placeOfSupplyView.spinner.selectedItemPosition
+        if (binding.selectCustomerLayout.placeOfSupplyLayout.visibility == 0) {
+            val spinnerPos = binding.selectCustomerLayout.placeOfSupplySpinner.selectedItemPosition
             // Position 0 is treated as no selection, so only later entries set a value.
             if (spinnerPos > 0) {
-                placeOfSupply = binding.placeOfSupplyView.spinner.selectedItem.toString()
+                placeOfSupply = binding.selectCustomerLayout.placeOfSupplySpinner.selectedItem.toString()
             }
         }
 
         var selectedTaxIndex: Int? = null
-        if (binding.taxLayout.visibility == 0) {
+        if (binding.plTaxLayout.visibility == 0) {
             val spinnerPos = binding.taxSpinner.selectedItemPosition
             if (spinnerPos > 0) {
                 selectedTaxIndex = spinnerPos
@@ -90,12 +90,12 @@ class c_2(val target: Any?) :
         }
 
         var exchangeRate: String? = null
-        if (binding.exchangeRateLayout.visibility == 0) {
-            val rateText = binding.exchangeRate.text
+        if (binding.plExchangeRateLayout.visibility == 0) {
+            val rateText = binding.plExchangeRate.text
             // Exchange rate is mandatory only while its layout is visible.
             if (rateText == null || rateText.length == 0) {
-                binding.exchangeRate.requestFocusFromTouch()
-                binding.exchangeRate.setError(
+                binding.plExchangeRate.requestFocusFromTouch()
+                binding.plExchangeRate.setError(
                     fragment.getString(R.string.zohoinvoice_android_expense_errormsg_exrate)
                 )
                 return true
@@ -106,8 +106,8 @@ class c_2(val target: Any?) :
         var selectedCurrencyId = ""
         val detailsBinding = fragment.getDetailsBinding()
         
-        if (detailsBinding != null && detailsBinding.currencyLayout.visibility == 0) {
-            val spinnerPos = detailsBinding.currencySpinner.selectedItemPosition
+        if (detailsBinding != null && detailsBinding.contactMultiCurrencySpinnerLayout.visibility == 0) {
+            val spinnerPos = detailsBinding.contactMultiCurrencySpinner.selectedItemPosition
             val currencies = presenter.getCurrencies()
             if (currencies != null) {
                 // An out-of-range spinner position leaves the currency id empty, and an empty id
@@ -147,7 +147,7 @@ class c_2(val target: Any?) :
         }
 
         // India-specific JSON is produced only when editing in the India edition.
-        val isInIndiaEdition = presenter.getVersion() == Version.india && presenter.isEditing
+        val isInIndiaEdition = presenter.version == Version.india && presenter.isEditing
         val jsonString = presenter.paymentLinks?.constructJSONString(isInIndiaEdition)
 
         val params = MapHelper.singleEntryMap("json", jsonString)

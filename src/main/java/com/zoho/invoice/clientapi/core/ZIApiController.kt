@@ -350,7 +350,11 @@ open class ZIApiController @JvmOverloads constructor(
             326 to put("{module}"),
             327 to post("{module}"),
             468 to post("{module}"),
-            474 to post("{module}", "refunds"),
+            // The refunds of a payment or credit note ({module}): the refund form of the record named in the query
+            // (GET), a refund saved on the record's id (POST) or on the refund's (PUT).
+            474 to get("{module}", "refunds"),
+            // A payment link created from its form (the answer holds the new link).
+            503 to post("paymentlinks"),
             // A received payment refunded from its details (the refund sheet).
             297 to post("customerpayments", "refunds"),
             493 to post("{module}", "ewaybill"),

@@ -1,0 +1,48 @@
+package paymentlinks
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** A payment link opened in the details screen (entity payment_links) is fetched (496) and shows its amount, customer and link. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PaymentLinkDetailsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun detailsShowTheLinkFromTheServer() {
+        standIn.signInWithOrganization("700", "Acme", "payment_links")
+        standIn.server.add("paymentlinks", """{"payment_link_id":"931","payment_link_number":"PL-12","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","status":"generated","status_formatted":"Generated","url":"https://pay.example/pl/931","expiry_time":"2026-12-31"}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payment_links").putExtra("entity_id", "931")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/paymentlinks/931") } })
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            val shown = standIn.await { texts(activity!!.window.decorView).takeIf { "\$45.00" in it } }
+            assertNotNull(shown)
+            assert("Cedar Books" in shown!! && "https://pay.example/pl/931" in shown) { shown.toString() }
+        }
+    }
+}
