@@ -187,6 +187,13 @@ class StandInServer : AutoCloseable {
             }
             return 200 to result(0, "The contact person has been marked as primary.")
         }
+        // Several records of a module in one PDF (a list's bulk print / download): those that <singular>_ids names.
+        if (segments.size == 2 && segments[1] in setOf("pdf", "print") && method == "GET") {
+            val ids = query["${singular(segments[0])}_ids"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
+            val found = ids.mapNotNull { records[segments[0]]?.get(it) }
+            if (ids.isEmpty() || found.size != ids.size) return notFound(segments[0], ids.joinToString(","))
+            return 200 to result(0, "success").apply { add(segments[0], JsonArray().apply { found.forEach { add(it) } }) }
+        }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)

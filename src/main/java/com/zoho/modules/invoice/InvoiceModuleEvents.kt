@@ -2,7 +2,9 @@ package com.zoho.modules.invoice
 
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.zoho.modules.invoice.viewmodel.MultiSelectEntityState
 import com.zoho.modules.invoice.viewmodel.MultiSelectViewModel
+import com.zoho.modules.invoice.viewmodel.UIState
 
 /**
  * The bulk action bar of a list in selection mode. It is built for the current selection, shows its
@@ -28,6 +30,10 @@ class InvoiceModuleEvents(
     val analytics: InvoiceModuleStability? = InvoiceModuleStability()
 
     init {
+        // The selection goes to the view model, whose state the bar is built from and its actions send.
+        viewModel.entityState.value = MultiSelectEntityState("invoices")
+        viewModel.selectedMonth.value = (viewModel.selectedMonth.value ?: UIState()).copy(
+            module = "invoices", entityIdKey = "invoice_id", selectedIDs = ArrayList(selectedIds))
         observerActions()
     }
 

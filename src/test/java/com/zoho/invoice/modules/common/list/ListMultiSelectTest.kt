@@ -1,0 +1,74 @@
+package com.zoho.invoice.modules.common.list
+
+import android.content.Intent
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
+import testing.StandInApp
+
+/**
+ * Long-pressed invoice rows are selected; the bulk action bar offers its actions for them, and
+ * "download PDF" asks the server for one PDF of the selected invoices and writes it to the device.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ListMultiSelectTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun selectedInvoicesAreDownloadedAsOnePdf() {
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        val first = standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01"}""").get("invoice_id").asString
+        val second = standIn.server.add("invoices", """{"invoice_number":"INV-00002","customer_name":"Birch Farms","status":"sent","total":80,"balance":80,"date":"2026-12-02"}""").get("invoice_id").asString
+
+        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "invoices")
+        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+            var list: ListFragment? = null
+            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
+            val rows = standIn.await { list!!.binding?.recyclerView?.takeIf { it.childCount >= 2 } }!!
+
+            scenario.onActivity {
+                rows.getChildAt(0).performLongClick()
+                rows.getChildAt(1).performLongClick()
+            }
+            val bar = standIn.await { list!!.binding?.insetLayout?.takeIf { it.childCount > 0 } }!!
+            assertEquals(View.VISIBLE, list!!.binding!!.bottomBar.root.visibility)
+            val actions = texts(bar)
+            val download = standIn.app.getString(R.string.zohoinvoice_android_invoice_menu_exportpdf)
+            val index = actions.indexOf(download)
+            assertNotNull(actions.toString(), index.takeIf { it >= 0 })
+
+            scenario.onActivity { bar.getChildAt(index).performClick() }
+            val request = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/pdf") } }
+            assertNotNull(standIn.server.requests.toString(), request)
+            val ids = java.net.URLDecoder.decode(request!!.substringAfter("invoice_ids=").substringBefore('&'), "UTF-8").split(',').toSet()
+            assertEquals(setOf(first, second), ids)
+            // The answer is written as one PDF into the device's shared storage (MediaStore, Android 10 on).
+            val saved = standIn.await {
+                shadowOf(standIn.app.contentResolver).insertStatements.firstOrNull { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) == "invoices.pdf" }
+            }
+            assertNotNull(saved)
+        }
+    }
+}
