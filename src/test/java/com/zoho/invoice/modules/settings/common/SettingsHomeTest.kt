@@ -107,6 +107,26 @@ class SettingsHomeTest {
         }
     }
 
+    private fun openTaxPreferencesRow(row: (app.databinding.SummaryGridBinding) -> View, entity: String, request: String) {
+        standIn.server.add(if (entity == "tax_exemption") "settings/taxexemptions" else "settings/taxauthorities",
+            if (entity == "tax_exemption") """{"tax_exemption_code":"EXPORT","description":"Exports","type":"customer"}""" else """{"tax_authority_name":"HMRC"}""")
+        val (scenario, settings) = openSettings()
+        scenario.use {
+            settings.binding!!.taxes.performClick()
+            val taxPreferences = shown<TaxPreferencesFragment2>(scenario)
+            row(taxPreferences!!.binding!!).performClick()
+            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == entity }
+            assertNotNull("the row opens the list of $entity", list)
+            assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/$request") }.takeIf { it } } == true)
+        }
+    }
+
+    @Test
+    fun taxExemptionsRowOpensTheTaxExemptions() = openTaxPreferencesRow({ it.valueFour }, "tax_exemption", "settings/taxexemptions")
+
+    @Test
+    fun taxAuthoritiesRowOpensTheTaxAuthorities() = openTaxPreferencesRow({ it.valueThree }, "tax_authority", "settings/taxauthorities")
+
     @Test
     fun usersRowOpensTheUsersList() {
         val (scenario, settings) = openSettings(canManageUsers = true)
@@ -116,6 +136,27 @@ class SettingsHomeTest {
             val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "users" }
             assertNotNull("the users row opens the users list", list)
             assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/users") }.takeIf { it } } == true)
+        }
+    }
+
+    @Test
+    fun rateAppRowOpensTheRatingScreenWhoseFeedbackGoesToSupport() {
+        val (scenario, settings) = openSettings()
+        val rating = scenario.use {
+            settings.binding!!.rateApp.performClick()
+            standIn.nextStarted()
+        }
+        assertEquals(com.zoho.invoice.settings.ZIRatingActivity::class.java.name, rating?.component?.className)
+        ActivityScenario.launch<com.zoho.invoice.settings.ZIRatingActivity>(rating).use { ratingScenario ->
+            ratingScenario.onActivity { a ->
+                a.findViewById<View>(a.resources.getIdentifier("bad_text_tv", "id", a.packageName)).performClick()
+                a.findViewById<android.widget.EditText>(a.resources.getIdentifier("feedback_et", "id", a.packageName)).setText("Totals are slow")
+                a.findViewById<View>(a.resources.getIdentifier("send_feedback_btn", "id", a.packageName)).performClick()
+            }
+            // The feedback request (464) has no endpoint known to the app, so the app mails the feedback to support.
+            val mail = standIn.nextStarted()
+            assertEquals(Intent.ACTION_SENDTO, mail?.action)
+            assertTrue(mail?.getStringExtra(Intent.EXTRA_TEXT).orEmpty(), mail?.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("Totals are slow"))
         }
     }
 }

@@ -19,7 +19,6 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.Nullable;
 
 public final class CurrencyNavHostKt {
-    @Composable
     public static final void CurrencyNavHost(@Nullable Function0 onBack, @Nullable Object startDestination, boolean expanded, @Nullable Composer composer, int i) {
         Composer composerStartRestartGroup = composer.startRestartGroup(-545909055);
         // These changed checks are only reached when the caller passed no change bits for that

@@ -1,0 +1,36 @@
+package com.zoho.invoice.modules.currency.kotlin
+
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.ComposeScreen
+import testing.StandInApp
+
+/** The currencies screen (the settings home's "Currencies" row) lists the organisation's currencies from the server. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CurrencyListTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun currenciesScreenListsTheServersCurrencies() {
+        standIn.signInWithOrganization()
+        standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
+        standIn.server.add("settings/currencies", """{"currency_id":"c2","currency_code":"EUR","currency_name":"Euro","currency_symbol":"€"}""")
+        ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            assertNotNull("the list shows the server's currencies: ${screen.diagnostics()}", screen.node("EUR"))
+            assertTrue(screen.diagnostics(), screen.allTexts().any { it.contains("GBP") })
+            assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/currencies") })
+        }
+    }
+}
