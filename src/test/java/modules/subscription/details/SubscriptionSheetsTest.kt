@@ -145,7 +145,7 @@ class SubscriptionSheetsTest {
             }
             assertNotNull(standIn.await { stored(id).get("remaining_billing_cycles")?.asInt?.takeIf { n -> n == 12 } })
             // The sheet closes once the answer is in.
-            assertNotNull(standIn.await { it.details()?.childFragmentManager?.findFragmentByTag("extendBillingCycleSheet")?.let { null } ?: true })
+            assertNotNull(standIn.await { it.details()?.childFragmentManager?.findFragmentByTag("extendBillingCycleSheet").let { f -> if (f == null) true else null } })
         }
     }
 }
