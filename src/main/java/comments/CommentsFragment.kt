@@ -417,7 +417,7 @@ open class CommentsFragment : Fragment() {
         updateEmptyView()
     }
 
-    private fun indexOfComment(comment_id: String): Int {
+    internal fun indexOfComment(comment_id: String): Int {
         for (i in commentsList.indices) {
             if (commentsList[i].comment_id == comment_id) {
                 return i

@@ -12,7 +12,7 @@ import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularTextView
 import com.zoho.finance.views.RobotoSlabRegularTextView
 import com.zoho.invoice.model.list.transaction.EstimateList
-import entity.ColorResolver
+import entity.EntityUtils
 
 /**
  * Binds one EstimateList to a list row. Slots 1 to 6 go to the base class in the constructor's
@@ -147,7 +147,7 @@ public class EstimateItemBinding private constructor(
             val context: Context = this@EstimateItemBinding.root.context
             statusColor = ContextCompat.getColor(
                 context,
-                ColorResolver.getStatusColorFor(status, null)
+                EntityUtils.getStatusColorFor(status, null)
             )
 
             if ((flags and 0x3L) != 0L) {

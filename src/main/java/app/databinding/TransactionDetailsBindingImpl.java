@@ -61,7 +61,7 @@ this.lateFeeLayout.setTag(null);
 this.dueDateLayout = (LinearLayout) bindings[5];
 this.dueDateLayout.setTag(null);
 this.titleText.setTag(null);
-this.subtitleText.setTag(null);
+this.secondaryLabel.setTag(null);
 this.amountText.setTag(null);
 this.balanceText.setTag(null);
 
@@ -84,7 +84,7 @@ this.balanceText.setTag(null);
 
     @Override
     public void setDetails(@Nullable Details Details) {
-        this.mDetails = Details;
+        this.details = Details;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ this.balanceText.setTag(null);
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Details details = mDetails;
+        Details details = this.details;
         String paymentTermsLabel = null;
         String dueDateFormatted = null;
         String dateLabel = null;
@@ -178,7 +178,7 @@ this.balanceText.setTag(null);
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.lateFeeLayout.setVisibility(lateFeeLayoutVisibility); this.dueDateLayout.setVisibility(dueDateVisibility); TextViewBindingAdapter.setText(this.titleText, dateFormatted);
-            TextViewBindingAdapter.setText(this.subtitleText, dateLabel);
+            TextViewBindingAdapter.setText(this.secondaryLabel, dateLabel);
             TextViewBindingAdapter.setText(this.amountText, paymentTermsLabel);
             TextViewBindingAdapter.setText(this.balanceText, dueDateFormatted);
         }

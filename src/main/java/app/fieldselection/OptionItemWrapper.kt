@@ -16,7 +16,8 @@ internal class OptionItemWrapper(
     @Composable
     operator fun invoke() {
         // The row receives the callback itself and decides which option to report.
-        option.FieldOptionRow(
+        FieldOptionRow(
+            option,
             isSelected,
             color,
             onOptionSelected,

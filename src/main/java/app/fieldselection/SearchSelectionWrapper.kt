@@ -15,7 +15,8 @@ internal class SearchSelectionWrapper(
 ) {
     @Composable
     operator fun invoke() {
-        state.FieldSelectionContent(
+        FieldSelectionContent(
+            state,
             onSearchQueryChanged,
             onOptionSelected,
             onConfirmSelection,

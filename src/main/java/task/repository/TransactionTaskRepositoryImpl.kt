@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import com.zoho.finance.module.task.transactiontasks.dao.TransactionTaskDao
 import javax.inject.Inject
 import app.transaction.TransactionTask
+import app.transaction.TransactionTaskRemoteKeys
 
 class TransactionTaskRepositoryImpl @Inject constructor(private val dao: TransactionTaskDao) : TransactionTaskRepository {
     /**
@@ -22,7 +23,7 @@ class TransactionTaskRepositoryImpl @Inject constructor(private val dao: Transac
      * saved together.
      */
     override suspend fun saveTasks(entityType: String, entityId: String, isLastIndex: Boolean, items: List<TransactionTask>, lastKeys: ArrayList<Any>) {
-        dao.savePage(entityType, entityId, isLastIndex, items, lastKeys)
+        dao.savePage(entityType, entityId, isLastIndex, items, lastKeys as ArrayList<TransactionTaskRemoteKeys>)
     }
 
     /**

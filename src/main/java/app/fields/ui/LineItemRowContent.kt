@@ -18,10 +18,9 @@ internal class LineItemRowContent(
 ) {
     @Composable
     operator fun invoke() {
-        // rowIndex is passed as index.
         lineItemMoreOptions(
             modifier = modifier,
-            index = rowIndex,
+            rowIndex = rowIndex,
             onEditLineItemClick = onEditLineItemClick,
             onCloneLineItemClick = onCloneLineItemClick,
             onRemoveLineItemClick = onRemoveLineItemClick

@@ -16,7 +16,7 @@ class LineItemStoragesClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val parentView = fragment.mBinding?.container
+        val parentView = fragment.locationsBinding?.locationsLayout
         // A missing fragment binding falls back to index 0, which opens the option for the first
         // line item, not for this one.
         val index = parentView?.indexOfChild(lineItemBinding.root) ?: 0

@@ -8,7 +8,7 @@ import app.databinding.SimpleFormBinding
 class LineItemTextRunnable(private val binding: SimpleFormBinding, private val text: String): Runnable {
 
     override fun run() {
-        binding.firstInput.setText(text)
+        binding.input1.setText(text)
     }
 
 }

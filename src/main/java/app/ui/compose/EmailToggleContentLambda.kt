@@ -13,6 +13,6 @@ class EmailToggleContentLambda(
 
     @Composable
     operator fun invoke() {
-        showNotifyViaEmailToggle( enabled = enabled, onNotifyViaEmailChange = onNotifyViaEmailChange)
+        showNotifyViaEmailToggle( notifyEmailState = enabled, onNotifyViaEmailChange = onNotifyViaEmailChange)
     }
 }

@@ -1,7 +1,7 @@
 package modules.dashboard.viewmodel
 
 import androidx.lifecycle.ViewModel
-import dashboardstate.DashboardUiState
+import quickcreate.DashboardUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

@@ -204,7 +204,7 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
-    private fun showSignatureImage(pair: Pair<Uri?, String?>) {
+    internal fun showSignatureImage(pair: Pair<Uri?, String?>) {
         val file = pair.second?.let { File(it) }
         if (file == null || !file.exists()) return
         val bitmap = BitmapFactory.decodeFile(file.absolutePath)

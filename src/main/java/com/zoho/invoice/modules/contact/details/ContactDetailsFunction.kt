@@ -10,7 +10,7 @@ import androidx.compose.animation.scaleOut
 import androidx.compose.animation.togetherWith
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.model.priceList.ItemPriceLists
-import model.ValueHolder
+import app.util.value.ValueHolder
 
 class ContactDetailsFunction(val kind: Int) :
     (Any?) -> Any? {
@@ -38,6 +38,6 @@ class ContactDetailsFunction(val kind: Int) :
                     SizeTransform(clip = false)
                 )
         }
-        else -> (values as ValueHolder).value
+        else -> (values as ValueHolder<*>).value
     }
 }

@@ -16,7 +16,7 @@ class ItemDetailsUpdateRunnable(
             mItemDetailsPresenter.apply {
                 itemDetails = details
                 details?.let {
-                    mView?.refreshView()
+                    mView?.update()
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.zsm.R
-import resources.DimensionResolver
+import dimens.DimensionResolver
 
 /**
  * A stateless object used as a composable function.
@@ -26,7 +26,7 @@ object ProgressiveInvoiceTitleItem {
                 bottom = dimensionResource(id = R.dimen.dimens_7dp)
             ),
             text = stringResource(id = R.string.zb_progressive_inv_title),
-            textSize = DimensionResolver.spResource(R.dimen.zf_size_17sp)
+            textSize = DimensionResolver.sp(R.dimen.zf_size_17sp)
         )
     }
 

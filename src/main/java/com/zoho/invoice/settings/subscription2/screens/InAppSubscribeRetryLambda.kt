@@ -22,7 +22,7 @@ class InAppSubscribeRetryLambda(
     override fun invoke() {
         PlanList(
             inAppSubscribeUIState = inAppSubscribeUIState,
-            licenseDetails = licenseDetails,
+            details = licenseDetails,
             setSelectedPlanToExplore = setSelectedPlanToExplore,
             navigateToPlanFeaturesPage = navigateToPlanFeaturesPage
         )

@@ -19,7 +19,7 @@ class AddCurrencyContentLambda(
             modifier = modifier,
             currencyId = currencyId,
             currencyCode = currencyCode,
-            addExchangeRate = addManualCurrency
+            addManualCurrency = addManualCurrency
         )
     }
 }

@@ -14,7 +14,7 @@ internal class LabelledButtonContent(
     operator fun invoke() {
         SelectableOption(
             label = label,
-            enabled = enabled,
+            selected = enabled,
             onClick = onClick
         )
     }

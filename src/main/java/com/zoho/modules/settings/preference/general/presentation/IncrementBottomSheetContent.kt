@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
             RoundingIncrementSheet(
                 increments = increments,
                 selectedIncrement = selectedIncrement,
-                label = label,
+                formatIncrement = label,
                 onClose = onBackPressed,
                 onIncrementSelected = onIncrementSelected
             )

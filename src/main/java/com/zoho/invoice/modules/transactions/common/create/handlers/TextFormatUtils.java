@@ -20,7 +20,7 @@ public final class TextFormatUtils {
      */
     public static String appendWithSpace(String composable, String input) {
         String str;
-        if (StringUtils.isNotEmpty(input)) {
+        if (StringUtils.INSTANCE.isNotEmpty(input)) {
             str = composable + " " + input;
         } else {
             str = composable;

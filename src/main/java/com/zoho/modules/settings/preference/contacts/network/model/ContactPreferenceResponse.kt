@@ -2,7 +2,7 @@ package com.zoho.modules.settings.preference.contacts.network.model
 
 import com.google.gson.annotations.SerializedName
 import com.zoho.finance.model.common.BaseJsonModel
-import model.ContactPreferenceData
+import preferencemodel.ContactPreferenceData
 
 class ContactPreferenceResponse : BaseJsonModel() {
     /**

@@ -231,7 +231,7 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
     }
 
     @Composable
-    private fun disableBottomSheetDragging(view: View) {
+    internal fun disableBottomSheetDragging(view: View) {
         val behavior = BottomSheetBehavior.from(view.parent as View)
         behavior.isDraggable = false
     }
