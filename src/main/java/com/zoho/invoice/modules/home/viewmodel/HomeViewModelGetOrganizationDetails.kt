@@ -15,7 +15,7 @@ internal fun HomeViewModel.onOrganizationDetailsResult(result: ApiResult<Organiz
 
             is ApiResult.ApiSuccess -> {
 
-                val businessType = result.data.orgDetails?.businessType
+                val businessType = result.data.organization?.businessType
                 // Only an empty, non-null business type flags it as missing. A null type takes the
                 // other branch and is stored as an empty string.
                 if (businessType != null && businessType.isEmpty()) businessTypeMissing.postValue(true) else {

@@ -22,5 +22,5 @@ class TaxRuleCallback(
         fragment.mPresenter.contactDetails?.tax_rule_name = ""
     }
 
-    override fun onDismissed() {}
+    override fun onReset() {}
 }

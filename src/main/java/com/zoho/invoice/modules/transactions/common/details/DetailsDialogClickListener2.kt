@@ -26,7 +26,7 @@ internal class DetailsDialogClickListener2(private val owner: Any, private val k
                     InvoiceUtil.sendFeedbackEmail(context, context.getString(R.string.zi_grow_plan_limit_reached_support_info, context.getString(R.string.zohoinvoice_android_project_title)), false)
                 } catch (e: PackageManager.NameNotFoundException) {
                     val appDelegate = BaseAppDelegate.getInstance()
-                    if (appDelegate != null && appDelegate.getDiagnosticsPermitted()) {
+                    if (appDelegate != null && appDelegate.diagnosticsPermitted) {
                         AppticsNonFatals.a(e, null)
                     }
                 }
