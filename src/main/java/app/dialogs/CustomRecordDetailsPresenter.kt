@@ -132,7 +132,7 @@ class CustomRecordDetailsPresenter(
 
     /** The answer of custombuttons/meta. */
     class CustomButtonsMeta {
-        @SerializedName("custom_buttons")
+        @SerializedName("custombuttons")
         var customButtons: ArrayList<CustomButton>? = null
     }
 
