@@ -40,7 +40,8 @@ object BundleKeys {
     const val ENTITY_SPECIFIC_ARGUMENT = "entity_specific_argument"
     const val ERROR_CODE = "error_code"
     const val ERROR_MESSAGE = "error_message"
-    const val EXPENSE = "expense"
+    /** The saved expense that the details screen shows; ExpenseDetailsFragment reads it under "details". */
+    const val EXPENSE = "details"
     const val EXPENSE_ID = "expense_id"
     const val FAILURE = "failure"
     const val FILTER_ARRAY_LIST = "filter_array_list"
