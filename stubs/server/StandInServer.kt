@@ -372,6 +372,25 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${entityName(collection)} emailed to $to")
             return result(0, "Your ${entityName(collection).lowercase()} has been sent.")
         }
+        if (collection == "invoices" && action == "credits") {
+            // Credit notes' balances used on the invoice: each amount leaves the credit note and the invoice's balance.
+            var balance = record.get("balance")?.asDouble ?: 0.0
+            sent?.getAsJsonArray("credits")?.forEach { line ->
+                val amount = line.asJsonObject.get("amount_applied").asString.toDouble()
+                val note = records["creditnotes"]?.get(line.asJsonObject.get("credit_id").asString)
+                    ?: throw IllegalArgumentException("Credit note " + line.asJsonObject.get("credit_id").asString + " does not exist.")
+                val left = (note.get("balance")?.asDouble ?: 0.0) - amount
+                require(left >= 0 && amount <= balance) { "The amount applied is more than the balance." }
+                note.addProperty("balance", left)
+                if (left == 0.0) note.addProperty("status", "closed")
+                balance -= amount
+                logActivity("creditnotes", note, "Credits applied to invoice " + record.get("invoice_number")?.asString)
+            }
+            record.addProperty("balance", balance)
+            record.addProperty("status", if (balance == 0.0) "paid" else "partially_paid")
+            logActivity(collection, record, "Credits applied")
+            return result(0, "Credits have been applied to the invoice.")
+        }
         if (action == "whatsapp/send") {
             logActivity(collection, record, "${entityName(collection)} sent through WhatsApp")
             return result(0, "The message has been sent.")
@@ -484,6 +503,24 @@ class StandInServer : AutoCloseable {
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        if (collection == "contacts" && action == "receivables/unusedcredits") {
+            // The customer's open credit notes with a balance left, as lines to apply from.
+            val credits = JsonArray()
+            records["creditnotes"]?.values?.filter {
+                it.get("customer_id")?.asString == record.get("contact_id")?.asString && (it.get("balance")?.asDouble ?: 0.0) > 0 && it.get("status")?.asString != "void"
+            }?.forEach { note ->
+                credits.add(JsonObject().apply {
+                    addProperty("invoice_id", note.get("creditnote_id").asString)
+                    addProperty("number", note.get("creditnote_number")?.asString)
+                    addProperty("date_formatted", note.get("date")?.asString)
+                    addProperty("total_formatted", format(note.get("total")?.asDouble ?: 0.0))
+                    addProperty("balance", note.get("balance").asDouble.toString())
+                    addProperty("balance_formatted", format(note.get("balance").asDouble))
+                    addProperty("entity", "credit_note")
+                })
+            }
+            return result(0, "success").apply { add("data", JsonObject().apply { add("invoices", credits); addProperty("price_precision", 2) }) }
+        }
         if (action == "activities") {
             return result(0, "success").apply { add(action, history["$collection/" + record.get(idKey(collection)).asString] ?: JsonArray()) }
         }

@@ -345,6 +345,8 @@ open class ZIApiController @JvmOverloads constructor(
             // Credits applied to invoices and bills: the module holding the credit, the module it goes to as action.
             298 to post("{module}"),
             367 to post("retainerinvoices"),
+            // A customer's credits not used yet (its id; the action is "receivables/unusedcredits").
+            409 to get("contacts"),
             473 to post("{module}"),
             533 to post("invoices"),
             // Payments.

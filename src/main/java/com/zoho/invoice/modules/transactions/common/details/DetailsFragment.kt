@@ -273,7 +273,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.mark_as_declined)?.isVisible = mPresenter.module == "estimates" && status == "sent"
         toolbar.menu.findItem(R.id.stop)?.isVisible = mPresenter.module == "recurring_invoices" && status == "active"
         toolbar.menu.findItem(R.id.resume)?.isVisible = mPresenter.module == "recurring_invoices" && status == "stopped"
-        toolbar.menu.findItem(R.id.apply_credits)?.isVisible = mPresenter.module == "credit_notes" && status == "open"
+        toolbar.menu.findItem(R.id.apply_credits)?.isVisible = (mPresenter.module == "credit_notes" && status == "open") ||
+            (mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft")
         toolbar.menu.findItem(R.id.refund)?.isVisible = mPresenter.module == "credit_notes" && status == "open"
     }
 
@@ -423,8 +424,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
     /** Applies the customer's credits or retainers to this invoice. */
     fun openApplyCredits() {
         val details = mPresenter.details
-        openCreationScreen("applyRetainers", bundleOf("entity_id" to mPresenter.entityId, "type" to mPresenter.module,
-            "contacts" to details?.contact_id, "currency_id" to details?.currency_id))
+        // The credits screen reads where the credits go by its source type, not the module.
+        val sourceType = when (mPresenter.module) { "credit_notes" -> "isFromCN"; "retainer_invoices" -> "isFromRetainers"; else -> "isUseCredits" }
+        openCreationScreen("applyRetainers", bundleOf("entity_id" to mPresenter.entityId, "type" to sourceType,
+            "contacts" to (details?.customer_id ?: details?.contact_id), "currency_id" to details?.currency_id, "balance_unformatted" to details?.balance))
     }
 
     fun startRefund(refundId: String) = openCreationScreen("refund", bundleOf("parent_transaction_id" to mPresenter.entityId,

@@ -1,0 +1,80 @@
+package com.zoho.invoice.ui.retainersCredits
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Duration
+import testing.StandInApp
+
+/** Applying a customer's credit note to an open invoice, from the invoice's details screen. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ApplyCreditsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun <T : View> find(view: View, type: Class<T>, fits: (T) -> Boolean): T? = when {
+        type.isInstance(view) && fits(type.cast(view)!!) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, fits) }
+        else -> null
+    }
+
+    @Test
+    fun applyingACreditNoteLowersTheInvoicesBalance() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","customer_name":"Acme","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
+        standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
+
+        // The invoice's menu offers to apply credits; it opens the credits screen for this invoice and customer.
+        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
+        val credits = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.apply_credits)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
+        assertEquals("applyRetainers", credits.getStringExtra("entity"))
+
+        ActivityScenario.launchActivityForResult<Activity>(credits).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts/501/receivables/unusedcredits") } })
+            // The credit note is listed with an amount field; 30 of it is applied and saved.
+            var amount: EditText? = null
+            standIn.await { scenario.onActivity { amount = find(it.window.decorView, EditText::class.java) { v -> v.id == R.id.amount_to_credit_transaction } }; amount }
+            scenario.onActivity { amount!!.setText("30") }
+            // The screen takes the amount once typing pauses.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            var toolbar: Toolbar? = null
+            standIn.await { scenario.onActivity { toolbar = find(it.window.decorView, Toolbar::class.java) { t -> t.menu.findItem(1) != null } }; toolbar }
+            scenario.onActivity { toolbar!!.menu.performIdentifierAction(1, 0) }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/906/credits") } })
+            assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
+        }
+        val invoice = standIn.server.records["invoices"]!!["906"]!!
+        assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
+        assertEquals("partially_paid", invoice.get("status").asString)
+        assertEquals("closed", standIn.server.records["creditnotes"]!!["801"]!!.get("status").asString)
+    }
+}
