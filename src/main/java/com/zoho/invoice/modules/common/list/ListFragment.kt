@@ -2929,7 +2929,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         }
     }
 
-    val searchLauncher: ActivityResultLauncher<Intent>
+    val searchLauncher: ActivityResultLauncher<Intent> get() = countryVersion
 
     val notificationSettingsLauncher: ActivityResultLauncher<Intent>
 

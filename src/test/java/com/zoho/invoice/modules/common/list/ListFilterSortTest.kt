@@ -1,10 +1,12 @@
 package com.zoho.invoice.modules.common.list
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.SearchListActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
@@ -14,12 +16,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
 /**
  * The subscription list's filter tabs and sort button: each asks the server again with the chosen
- * filter_by / sort_order and the list shows its answer.
+ * filter_by / sort_order and the list shows its answer. Its search action opens the search screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,6 +68,18 @@ class ListFilterSortTest {
             scenario.onActivity { list!!.binding!!.sortOrderButton.performClick() }
             assertNotNull(standIn.await { standIn.server.requests.lastOrNull { it.startsWith("GET /api/v3/subscriptions") && "sort_order=ascending" in it } })
             assertNotNull(standIn.await { shown().takeIf { it == listOf("Acme Traders", "Cedar Books", "Birch Farms") } })
+
+            // The toolbar's search action opens the search screen on this list, in its sort order.
+            scenario.onActivity { list!!.binding!!.toolbarLayout.toolbar.menu.performIdentifierAction(1, 0) }
+            val search = standIn.nextStarted()!!
+            assertEquals(SearchListActivity::class.java.name, search.component?.className)
+            assertEquals("search", search.getStringExtra("entity"))
+            assertEquals("subscription", search.getStringExtra("sub_module"))
+            assertEquals("ascending", (search.getSerializableExtra("list_sort_detials") as ListSortDetails).sortOrder)
+            // A search that changed a record sends the list back to the server when it returns.
+            val before = standIn.server.requests.size
+            scenario.onActivity { shadowOf(it).receiveResult(search, Activity.RESULT_OK, Intent().putExtra("is_changes_made", true)) }
+            assertNotNull(standIn.await { standIn.server.requests.drop(before).firstOrNull { it.startsWith("GET /api/v3/subscriptions") } })
         }
     }
 }
