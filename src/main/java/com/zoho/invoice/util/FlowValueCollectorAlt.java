@@ -6,8 +6,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import result.ApiResult;
-
 // Passes each ApiResult on to the downstream collector.
 public final class FlowValueCollectorAlt<T> implements FlowCollector {
 

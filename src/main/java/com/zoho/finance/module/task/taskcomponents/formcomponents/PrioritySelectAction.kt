@@ -13,6 +13,6 @@ class PrioritySelectAction(
     override fun invoke() {
         // The first argument is the option's name and the second its displayName; callers must not
         // swap them.
-        onPrioritySelected(priority.name, priority.displayName)
+        onPrioritySelected(priority.name.orEmpty(), priority.displayName.orEmpty())
     }
 }

@@ -13,7 +13,7 @@ class EditCurrencyMenuAction(
      * the more menu.
      */
     override fun invoke() {
-        onEditCurrencyClick(currency.currencyId, currency.isAutoExchangeRateEnabled, currency.isBaseCurrency)
+        onEditCurrencyClick(currency.currencyId.orEmpty(), currency.isAutoExchangeRateEnabled, currency.isBaseCurrency)
         isMoreMenuExpanded.value = false
     }
 }
