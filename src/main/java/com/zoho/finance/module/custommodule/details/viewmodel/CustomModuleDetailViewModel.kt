@@ -52,8 +52,8 @@ class CustomModuleDetailViewModel @Inject constructor(
     @ApplicationContext context: Context,
 ) : ViewModel() {
 
-    private val recordId: String? = savedStateHandle["recordId"]
-    private val moduleApiName: String? = savedStateHandle["moduleApiName"]
+    internal val recordId: String? = savedStateHandle["recordId"]
+    internal val moduleApiName: String? = savedStateHandle["moduleApiName"]
     private val modulePluralName: String? = savedStateHandle["modulePluralName"]
 
     /** Only administrators may delete a record. */
