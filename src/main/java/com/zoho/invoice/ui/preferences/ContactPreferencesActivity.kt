@@ -3,7 +3,7 @@ package com.zoho.invoice.ui.preferences
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import com.zoho.invoice.base.BaseActivity
+import androidx.compose.runtime.currentComposer
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +13,7 @@ import theme.ComposeTheme
  * Hilt entry point, so injected dependencies are available to this activity.
  */
 @AndroidEntryPoint
-class ContactPreferencesActivity : BaseActivity() {
+class ContactPreferencesActivity : Hilt_ContactPreferencesActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +28,7 @@ class ContactPreferencesActivity : BaseActivity() {
         setTheme(R.style.Grey_Material_Component_Theme_Without_Action_Bar)
         setContent {
             ComposeTheme.SurfaceComponent(false) {
-                ContactPreferencesContent(this@ContactPreferencesActivity)
+                ContactPreferencesContent(this@ContactPreferencesActivity).invoke(currentComposer, 0)
             }
         }
         // The org locale is applied only when the activity is being recreated from saved state,
