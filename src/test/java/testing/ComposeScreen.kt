@@ -24,15 +24,6 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
     private fun rootOf(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootOf(group.getChildAt(it)) } }
 
-    /** The compose roots of the activity's window and of the windows open over it (a menu's popup, a dialog). */
-    private fun roots(activity: Activity): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val windows = (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
-        return (listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView }).mapNotNull { rootOf(it) }
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> = roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
@@ -46,7 +37,8 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
     fun allTexts(): List<String> {
         var found = emptyList<String>()
         scenario.onActivity { activity ->
-            found = nodes(activity).flatMap { texts(it) }
+            val root = rootOf(activity.window.decorView) ?: return@onActivity
+            found = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).flatMap { texts(it) }
         }
         return found
     }
@@ -56,7 +48,8 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         var found: SemanticsNode? = null
         scenario.onActivity { activity ->
-            found = nodes(activity)
+            val root = rootOf(activity.window.decorView) ?: return@onActivity
+            found = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 .firstOrNull { node -> texts(node).any { it.contains(text) } && fits(node) }
         }
         found
@@ -66,7 +59,7 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
     private fun settle() {
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            scenario.onActivity { activity -> roots(activity).forEach { it.measureAndLayoutForTest() } }
+            scenario.onActivity { activity -> rootOf(activity.window.decorView)?.measureAndLayoutForTest() }
         }
     }
 
@@ -84,7 +77,7 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         node(label) ?: error("No \"$label\": ${diagnostics()}")
         var node: SemanticsNode? = null
         scenario.onActivity { activity ->
-            val nodes = nodes(activity)
+            val nodes = rootOf(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
             val at = nodes.indexOfFirst { n -> texts(n).any { it.contains(label) } }
             node = nodes.firstOrNull { editable(it) && texts(it).any { t -> t.contains(label) } } ?: nodes.drop(maxOf(at, 0)).firstOrNull(::editable)
         }
