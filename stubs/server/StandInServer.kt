@@ -159,6 +159,20 @@ class StandInServer : AutoCloseable {
             })
         }
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
+        // The countries an organization can be created in (meta/countries records); with include_signup_meta, also the
+        // sign-up form's lists: the currencies (settings/currencies) and the time zones, languages and industries kept under meta/.
+        if (path == "meta/countries" && method == "GET") return 200 to result(0, "success").apply {
+            fun stored(collection: String) = JsonArray().apply { records[collection]?.values?.forEach { add(it) } }
+            add("countries", stored("meta/countries"))
+            if (query["include_signup_meta"] == "true") {
+                add("currencies", stored("settings/currencies"))
+                listOf("timezones", "languages", "industries").forEach { add(it, stored("meta/$it")) }
+            }
+        }
+        // The states of a country (meta/states records whose "country" is the country_code asked).
+        if (path == "meta/states" && method == "GET") return 200 to result(0, "success").apply {
+            add("states", JsonArray().apply { records["meta/states"]?.values?.filter { it.get("country")?.asString == query["country_code"] }?.forEach { add(it) } })
+        }
         if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
         // The subscription form's page (a subscription's own under its id) and the charges of a filled form.
         if (segments.size in 2..3 && segments[0] == "subscriptions" && segments[1] == "editpage" && method == "GET") {

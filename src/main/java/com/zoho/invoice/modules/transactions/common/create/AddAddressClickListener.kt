@@ -25,9 +25,11 @@ class AddAddressClickListener(private val target: Any, private val kind: Int) : 
                 org.put("name", name)
                 org.put("email", fragment.getOrgEmail())
                 org.put("phone", fragment.getOrgPhone())
-                fragment.getBaseCurrencyText()?.takeIf { it.isNotEmpty() }?.let { org.put("currency_code", it) }
-                fragment.getTimeZoneText()?.takeIf { it.isNotEmpty() }?.let { org.put("time_zone", it) }
-                fragment.getFiscalYearText()?.takeIf { it.isNotEmpty() }?.let { org.put("fiscal_year_start_month", it) }
+                // The pickers show "code - name", the zone's name and the fiscal year's months: the codes are sent.
+                fragment.getBaseCurrencyText()?.takeIf { it.isNotEmpty() }?.let { org.put("currency_code", it.substringBefore(" - ")) }
+                fragment.getTimeZoneText()?.takeIf { it.isNotEmpty() }?.let { zone -> org.put("time_zone", fragment.presenter.timeZones?.firstOrNull { it.text == zone }?.id ?: zone) }
+                val fiscalYear = fragment.resources.getStringArray(R.array.fiscal_year_list).indexOf(fragment.getFiscalYearText())
+                if (fiscalYear >= 0) org.put("fiscal_year_start_month", fragment.resources.getStringArray(R.array.fiscalmonth_value_array)[fiscalYear])
                 fragment.presenter.createOrganization(org.toString())
             }
         }

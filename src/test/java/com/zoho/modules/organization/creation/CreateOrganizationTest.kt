@@ -1,0 +1,80 @@
+package com.zoho.modules.organization.creation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ActivityScenario
+import com.zoho.finance.common.BaseAppDelegate
+import java.time.Duration
+import modules.organization.ui.CreateOrgActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/**
+ * A new account has no organization: the creation form offers the sign-up meta (387) with the device's country
+ * preselected; Continue creates the organization (POST organizations) and, once the finishing animation has played,
+ * opens the business profile.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreateOrganizationTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun continueCreatesTheOrganizationAndOpensTheBusinessProfile() {
+        // Signed in after a sign-up, no organization yet.
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
+            .putString("zuid", "7001").putString("dc_basedomain", standIn.server.domain).commit()
+        BaseAppDelegate.getInstance().loadPreferences()
+        standIn.server.add("meta/countries", """{"country":"United States","version":"us","currency":"USD","time_zone":"America/New_York","fiscal_year_start_month":"april"}""")
+        standIn.server.add("settings/currencies", """{"currency_code":"EUR","currency_name":"Euro"}""")
+        standIn.server.add("settings/currencies", """{"currency_code":"USD","currency_name":"US Dollar"}""")
+        standIn.server.add("meta/timezones", """{"id":"America/New_York","text":"(GMT-5:00) Eastern Time"}""")
+        standIn.server.add("meta/states", """{"id":"NY","text":"New York","country":"United States"}""")
+
+        val launch = Intent(standIn.app, CreateOrgActivity::class.java).putExtra("isFromSignup", true)
+        ActivityScenario.launch<CreateOrgActivity>(launch).use { scenario ->
+            var form: CreateOrganizationFragment? = null
+            val currency = standIn.await {
+                scenario.onActivity { form = it.supportFragmentManager.fragments.filterIsInstance<CreateOrganizationFragment>().firstOrNull() }
+                form?.getBaseCurrencyText()?.takeIf { it.isNotEmpty() }
+            }
+            assertEquals("requests ${standIn.server.requests}", "USD - US Dollar", currency)
+            assertEquals("United States", form!!.binding!!.businessLocation.text.toString())
+            assertEquals("(GMT-5:00) Eastern Time", form!!.getTimeZoneText())
+
+            scenario.onActivity {
+                form!!.binding!!.companyName.setText("Birch Works")
+                form!!.binding!!.continueButton.performClick()
+            }
+            val created = standIn.await { standIn.server.records["organizations"]?.values?.firstOrNull() }
+            assertNotNull("requests ${standIn.server.requests}", created)
+            assertEquals("Birch Works", created!!.get("name").asString)
+            assertEquals("USD", created.get("currency_code").asString)
+            assertEquals("America/New_York", created.get("time_zone").asString)
+            assertEquals("april", created.get("fiscal_year_start_month").asString)
+
+            // The finishing animation plays, then the business profile opens. (Robolectric's window never tells the
+            // animation's drawable that it is shown, as a device's does, and the drawable waits for that to play.)
+            standIn.await { form!!.binding?.lottieLayout?.visibility?.takeIf { it == android.view.View.VISIBLE } }
+            scenario.onActivity { form!!.binding!!.lottie.drawable.setVisible(true, false) }
+            val next = standIn.await {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                shadowOf(standIn.app).nextStartedActivity
+            }
+            assertEquals(modules.onboarding.details.businessProfile.BusinessProfileActivity::class.java.name, next?.component?.className)
+            val orgId = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_id", null)
+            assertEquals(created.get("organization_id").asString, orgId)
+        }
+    }
+}
