@@ -13,7 +13,7 @@ internal class AttachmentComposableLambda(
             // Kind 0 renders an attachment row with its callback; any other kind treats first as a
             // Modifier and second as the text.
             0 -> AttachmentDetailsItem(
-                first as AttachmentDetails2, second as (() -> Unit)
+                first as AttachmentUIState, second as (() -> Unit)
             )
 
             else -> CopyableTextRow(modifier = first as Modifier, text = second as String)

@@ -11,7 +11,7 @@ class CustomFieldEventHandler(
     private val onEvent: CustomFieldCreationViewModel
 ) : (CustomFieldEvent, FieldContext) -> Unit {
     override fun invoke(p1: CustomFieldEvent, p2: FieldContext) {
-        onEvent.onEvent(p1,p2)
+        onEvent.onCustomFieldEvent(p1,p2)
     }
 
 }

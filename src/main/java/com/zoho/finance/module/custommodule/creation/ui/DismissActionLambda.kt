@@ -13,7 +13,7 @@ internal class DismissActionLambda(
 
     override fun invoke() {
         when (actionIndex) {
-            0 -> stateHolder.setFlagState(false)
+            0 -> setFlagState(stateHolder, false)
             else -> stateHolder.value = false
         }
     }

@@ -9,6 +9,6 @@ class FieldSelectionHandler2(private val event: CustomFieldCreationViewModel) :
      * Passes every selection event straight to the view model, unchanged.
      */
     override fun invoke(p1: FieldSelectionEvent) {
-    event.onFieldSelectionEvent(p1)
+    event.onFieldValueSelected(p1)
     }
 }

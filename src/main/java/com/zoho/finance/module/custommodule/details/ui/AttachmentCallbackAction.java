@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a one-argument callback to a no-argument action by binding the captured attachment state.
  */
-public final class AttachmentCallbackAction implements Function0 {
+public final class AttachmentCallbackAction implements Function0<Unit> {
 
     public final Function1 callback;
 
@@ -21,7 +21,7 @@ public final class AttachmentCallbackAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         this.callback.invoke(this.attachmentState);
         return Unit.INSTANCE;
     }

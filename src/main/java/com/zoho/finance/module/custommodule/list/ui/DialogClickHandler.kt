@@ -18,7 +18,7 @@ class DialogClickHandler(
             0 -> {
                 val viewModel = first as CustomModuleListViewModel
                 val navigateToCreateListener = second as ModuleNavActionLambda
-                val moduleApiName = viewModel.moduleApiName()
+                val moduleApiName = viewModel.getModuleApiName()
                 AnalyticsTracker.trackEvent(
                     "cm_list_create_click",
                     "cm_list",

@@ -17,6 +17,6 @@ fun TaskCreateFormEffect(
     // Keyed on the state object, so the listener is set again only when a different preview state
     // is passed in.
     LaunchedEffect(attachmentState) {
-        attachmentState.onAttachmentsChanged = TaskCreateCallback(taskCreateViewModel, 0)
+        attachmentState.onAttachmentsChanged = { TaskCreateCallback(taskCreateViewModel, 0).invoke(it) }
     }
 }

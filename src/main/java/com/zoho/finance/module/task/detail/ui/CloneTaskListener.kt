@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 class CloneTaskListener(
     private val coroutineScope: CoroutineScope,
     private val onCloneClicked: je_2
-) : (String) -> Unit {
-    override fun invoke(taskId: String) {
+) : (String?) -> Unit {
+    override fun invoke(taskId: String?) {
         // The clone click runs in a coroutine, so it can suspend without blocking the caller.
         coroutineScope.launch {
             onCloneClicked.invoke(taskId)

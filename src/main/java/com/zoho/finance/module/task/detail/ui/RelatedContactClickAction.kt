@@ -4,13 +4,13 @@ import com.stripe.android.ui.core.elements.p
 import task.TaskDetail
 
 /**
- * Forwards the contact id, or null when there is no task detail, to the click handler.
+ * Forwards the task detail, or null when there is none, to the click handler.
  */
 class RelatedContactClickAction(
     private val onRelatedContactClick: p,
     private val relatedContact: TaskDetail?
 ) : () -> Unit {
     override fun invoke() {
-        onRelatedContactClick.invoke(relatedContact?.contactId)
+        onRelatedContactClick.invoke(relatedContact)
     }
 }
