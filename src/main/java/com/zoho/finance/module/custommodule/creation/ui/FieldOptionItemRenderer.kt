@@ -75,7 +75,7 @@ class FieldOptionItemRenderer(
                 horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_16dp)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                LookupItemRow(item = item, extraItems = extraItems)
+                LookupItemRow(item = item, lookupHeaders = extraItems)
             }
             if (isSelected) {
                 IconImage(

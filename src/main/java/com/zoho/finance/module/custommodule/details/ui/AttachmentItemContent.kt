@@ -25,6 +25,6 @@ fun LazyItemScope.AttachmentItemContent(attachments: AttachmentPreviewState) {
     ) {
         // Column only positions the list; all attachment state and callbacks come through the
         // passed preview state.
-        AttachmentsList(state = attachments)
+        AttachmentsList(attachmentsState = attachments)
     }
 }

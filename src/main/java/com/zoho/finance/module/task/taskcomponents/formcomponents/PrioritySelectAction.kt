@@ -7,7 +7,7 @@ import task.model.TaskOption
  * the callback.
  */
 class PrioritySelectAction(
-    val onPrioritySelected: (String, String) -> Unit,
+    val onPrioritySelected: (String?, String?) -> Unit,
     val priority: TaskOption
 ) : () -> Unit {
     override fun invoke() {
