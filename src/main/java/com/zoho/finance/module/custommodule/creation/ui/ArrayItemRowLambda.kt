@@ -1,5 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
+import app.lookup.LookupHeader
 import androidx.compose.runtime.Composable
 import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
 
@@ -9,7 +10,7 @@ import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
  */
 internal class RecordRowLambda(
     private val record: FieldOptionPagingItem,
-    private val headers: List<Any?>,
+    private val headers: List<LookupHeader>,
     private val changed: Int
 ) : @Composable () -> Unit {
 

@@ -1,12 +1,13 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
+import app.lookup.LookupHeader
 import androidx.compose.runtime.Composable
 
 /**
  * Composable wrapper that draws the lookup header row. The changed value is held but never read.
  */
 internal class HeadersRowLambda(
-    private val headers: List<Any?>,
+    private val headers: List<LookupHeader>,
     private val changed: Int
 ) : @Composable () -> Unit {
 
