@@ -95,6 +95,9 @@ class StandInServer : AutoCloseable {
         return KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, password) } }.also { dir.deleteRecursively() }
     }
 
+    /** The files the request being answered uploaded (file name, content). */
+    private var uploaded: List<Pair<String, String>> = emptyList()
+
     private fun respond(exchange: HttpExchange) {
         val query = parseQuery(exchange.requestURI.rawQuery)
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -102,6 +105,8 @@ class StandInServer : AutoCloseable {
         val (status, answer) = synchronized(this) {
             requests.add("${exchange.requestMethod} /api/v3/$path" + (exchange.requestURI.rawQuery?.let { "?$it" } ?: ""))
             try {
+                uploaded = Regex("name=\"[^\"]*\"; filename=\"([^\"]+)\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--")
+                    .findAll(body).map { it.groupValues[1] to it.groupValues[2] }.toList()
                 answer(exchange.requestMethod, path, query, sentJson(exchange.requestHeaders.getFirst("Content-Type"), body))
             } catch (e: Exception) {
                 400 to result(4, e.message ?: e.toString())
@@ -334,6 +339,18 @@ class StandInServer : AutoCloseable {
 
     /** Status changes, sub-records and fields posted under a record: cancel, markasactive, notes, coupon ... */
     private fun performAction(collection: String, record: JsonObject, action: String, sent: JsonObject?): JsonObject {
+        if (action == "attachment") {
+            // Files uploaded to a record (multipart parts with a file name): kept among its documents, which the answer lists.
+            val documents = record.getAsJsonArray("documents") ?: JsonArray().also { record.add("documents", it) }
+            uploaded.forEach { (name, content) ->
+                documents.add(JsonObject().apply {
+                    addProperty("document_id", ids.incrementAndGet().toString()); addProperty("file_name", name)
+                    addProperty("file_size", content.length); addProperty("file_content", content)
+                })
+            }
+            logActivity(collection, record, "Attachment added")
+            return result(0, "Your file has been attached.").apply { add("documents", documents) }
+        }
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
         if (collection == "subscriptions" && action == "unbilledcharges/invoice") {
             // The subscription's unbilled charges billed now: its charge's items become an invoice of its customer, and the charge is gone.

@@ -1,0 +1,62 @@
+package com.zoho.invoice.modules.payment.details
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ActivityScenario
+import app.common.MultipleAttachmentFragment
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.fakes.RoboMenuItem
+import testing.StandInApp
+import java.io.File
+
+/** A file picked from the device on a payment's attachments panel is uploaded to the payment and listed on it. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PaymentAttachmentTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun aFilePickedFromTheDeviceIsUploadedToThePayment() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":75.0,"amount_formatted":"${'$'}75.00","status":"paid","invoices":[]}""")
+        val picked = File(standIn.app.cacheDir, "receipt-803.pdf").apply { writeText("%PDF-1.4 cheque scan") }
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "803")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var panel: MultipleAttachmentFragment? = null
+            standIn.await {
+                scenario.onActivity { activity ->
+                    val details = activity.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull()
+                    panel = details?.takeIf { it.isAdded }?.childFragmentManager?.findFragmentByTag("multiple_attachments") as? MultipleAttachmentFragment
+                }
+                panel?.takeIf { it.view != null }
+            }
+            // The add button's menu: "File from device" opens the system's file chooser.
+            var chooser: Intent? = null
+            scenario.onActivity { activity ->
+                panel!!.onContextItemSelected(RoboMenuItem(101))
+                chooser = shadowOf(activity).nextStartedActivityForResult?.intent
+            }
+            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+            // The chooser hands the chosen file back to the panel.
+            scenario.onActivity { panel!!.onActivityResult(MultipleAttachmentFragment.PICK_IMAGE, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked))) }
+
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/803/attachment") } })
+            val stored = standIn.await { standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("documents")?.singleOrNull()?.asJsonObject }!!
+            assertEquals("receipt-803.pdf", stored.get("file_name").asString)
+            assertEquals("%PDF-1.4 cheque scan", stored.get("file_content").asString)
+        }
+    }
+}
