@@ -1,6 +1,5 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
-import app.lookup.LookupHeader
 import androidx.compose.runtime.Composable
 import app.lookup.LookupHeader
 
