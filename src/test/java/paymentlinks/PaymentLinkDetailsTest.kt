@@ -5,14 +5,17 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import com.zoho.zsm.R
 import testing.StandInApp
 
 /** A payment link opened in the details screen (entity payment_links) is fetched (496) and shows its amount, customer and link. */
@@ -43,6 +46,27 @@ class PaymentLinkDetailsTest {
             val shown = standIn.await { texts(activity!!.window.decorView).takeIf { "\$45.00" in it } }
             assertNotNull(shown)
             assert("Cedar Books" in shown!! && "https://pay.example/pl/931" in shown) { shown.toString() }
+        }
+    }
+
+    @Test
+    fun shareHandsTheLinkToTheChooser() {
+        standIn.signInWithOrganization("700", "Acme", "payment_links")
+        standIn.server.add("paymentlinks", """{"payment_link_id":"932","payment_link_number":"PL-13","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}20.00","status":"generated","status_formatted":"Generated","url":"https://pay.example/pl/932","expiry_time":"2026-12-31"}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payment_links").putExtra("entity_id", "932")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            // The link's actions follow its status: a generated link can be shared.
+            val toolbar = activity!!.findViewById<View>(R.id.tbl_id_layout_title_bar_appbar).findViewById<Toolbar>(R.id.toolbar)
+            standIn.await { toolbar.menu.findItem(R.id.share_link)?.takeIf { it.isVisible } }
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.share_link, 0) }
+            val chooser = standIn.nextStarted()!!
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertEquals("https://pay.example/pl/932", share.getStringExtra(Intent.EXTRA_TEXT))
         }
     }
 }
