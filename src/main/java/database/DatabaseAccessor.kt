@@ -270,6 +270,20 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                     returnData = list
                 }
             }
+            // The challan types of the delivery challan form, as its edit page stored them.
+            "challan_types" -> {
+                cursor = getRows(ProviderContracts.ChallanTypeTable.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<com.zoho.invoice.model.transaction.ChallanType>(count)
+                    while (moveToNext()) {
+                        list.add(com.zoho.invoice.model.transaction.ChallanType().also { type ->
+                            type.challan_type = getString(getColumnIndexOrThrow("challan_type"))
+                            type.challan_type_formatted = getString(getColumnIndexOrThrow("challan_type_formatted"))
+                        })
+                    }
+                    returnData = list
+                }
+            }
             "sales_persons" -> {
                 cursor = getRows(ProviderContracts.SalesPersons.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
                 cursor?.apply {

@@ -522,6 +522,15 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
+            // A delivery challan's edit page: the challan types its form offers replace the stored ones.
+            413 -> if (map?.get("module") == "delivery_challan") {
+                BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("challan_types")?.let {
+                    mDataBaseAccessor.clearTable(ProviderContracts.ChallanTypeTable.CONTENT_URI, "companyID=?", arrayOf(companyID))
+                    val types = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.transaction.ChallanType>::class.java)
+                    ProviderBatchWriter.saveChallanTypes(types.toCollection(ArrayList()), mContext.contentResolver, companyID)
+                }
+            }
+
             else -> ResponseHandler.handleResponse(
                 this,
                 mContext,

@@ -841,7 +841,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         contentBinding?.currencySpinner?.performClick()
     }
 
-    override fun showCustomerSelector() {}
+    /** The edit page is applied (the presenter's last step of it): the screen fills its form from it. */
+    override fun showCustomerSelector() {
+        mBaseInterfaceListener.populateFields()
+        onDetailsLoaded()
+    }
 
     override fun showDatePicker() {
         pickDate(dateBinding?.dateInput)

@@ -1,0 +1,69 @@
+package com.zoho.invoice.modules.transactions.common.create.lineItem
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import app.listeners2.CreateTransactionFragment
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** A line item added to a new invoice through the line item editor, and saved with the invoice. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class AddLineItemTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun aLineItemFromTheEditorIsSavedWithTheInvoice() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+
+        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/invoices/editpage") } })
+            var fragment: CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
+            standIn.await { fragment!!.presenter.details }!!.customer_id = "501"
+            // "Add line item" opens the editor for a new row of this invoice.
+            val addRow = standIn.await { fragment!!.amountFields?.addLineItemLayout?.takeIf { it.hasOnClickListeners() } }!!
+            scenario.onActivity { addRow.performClick() }
+            val editor = standIn.nextStarted()!!
+            assertEquals(LineItemActivity::class.java.name, editor.component?.className)
+            assertEquals(true, editor.getBooleanExtra("add_new_line_item", false))
+
+            val row = ActivityScenario.launchActivityForResult<LineItemActivity>(editor).use { lineItem ->
+                lineItem.onActivity {
+                    it.findViewById<EditText>(R.id.item_name).setText("Consulting")
+                    it.findViewById<EditText>(R.id.quantity_input).setText("3")
+                    it.findViewById<EditText>(R.id.rate_input).setText("40")
+                }
+                lineItem.onActivity { it.findViewById<android.view.View>(R.id.save_button).performClick() }
+                standIn.await { runCatching { lineItem.result }.getOrNull() }!!
+            }
+            assertEquals(Activity.RESULT_OK, row.resultCode)
+            // The editor's row comes back to the invoice, which is then saved with it.
+            scenario.onActivity { shadowOf(it).receiveResult(editor, row.resultCode, row.resultData) }
+            assertEquals("Consulting", standIn.await { fragment!!.presenter.details?.line_items?.firstOrNull()?.name })
+            scenario.onActivity { fragment!!.saveTransaction() }
+
+            val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+            val line = saved.getAsJsonArray("line_items")[0].asJsonObject
+            assertEquals("Consulting", line.get("name").asString)
+            assertEquals(3.0, line.get("quantity").asDouble, 0.001)
+            assertEquals(40.0, line.get("rate").asDouble, 0.001)
+        }
+    }
+}
