@@ -194,6 +194,23 @@ class StandInServer : AutoCloseable {
             if (ids.isEmpty() || found.size != ids.size) return notFound(segments[0], ids.joinToString(","))
             return 200 to result(0, "success").apply { add(segments[0], JsonArray().apply { found.forEach { add(it) } }) }
         }
+        // A bulk approval step on several records (a list's multi-select): "submit" sends drafts for approval,
+        // "approve" approves the ones waiting; each other record is answered as failed, with its number.
+        if (segments.size == 2 && segments[1] in setOf("submit", "approve") && method == "POST") {
+            val key = singular(segments[0])
+            val (from, to) = if (segments[1] == "submit") "draft" to "pending_approval" else "pending_approval" to "approved"
+            val failed = JsonArray()
+            query["${key}_ids"]?.split(',')?.filter { it.isNotEmpty() }.orEmpty().forEach { id ->
+                val record = records[segments[0]]?.get(id)
+                if (record?.get("status")?.asString == from) record.addProperty("status", to)
+                else failed.add(JsonObject().apply {
+                    addProperty("entity_id", id)
+                    record?.get("${key}_number")?.let { add("${key}_number", it) }
+                    addProperty("message", if (record == null) "The ${key} does not exist." else "The ${key} is not ${from.replace('_', ' ')}.")
+                })
+            }
+            return 200 to result(0, "The ${key}s have been ${to.replace('_', ' ')}.").apply { add("data", JsonObject().apply { add("ids", failed) }) }
+        }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)

@@ -71,4 +71,47 @@ class ListMultiSelectTest {
             assertNotNull(saved)
         }
     }
+
+    /**
+     * With invoice approval on (as the start stores it from the organisation's preferences), the bar offers
+     * "submit for approval" under the All tab: the draft is submitted, and the invoice that isn't a draft is listed
+     * in the bulk error sheet with the server's reason.
+     */
+    @Test
+    fun submittingForApprovalListsTheInvoicesThatFailed() {
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit()
+            .putBoolean("is_sales_approval_enabled", true).putString("invoice_approval_type", "default").commit()
+        val draft = standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"draft","total":120.5,"balance":120.5,"date":"2026-12-01"}""").get("invoice_id").asString
+        standIn.server.add("invoices", """{"invoice_number":"INV-00002","customer_name":"Birch Farms","status":"sent","total":80,"balance":80,"date":"2026-12-02"}""")
+
+        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "invoices")
+        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+            var list: ListFragment? = null
+            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
+            // The All tab, where drafts and sent invoices are listed together.
+            standIn.await { list!!.binding?.recyclerView?.takeIf { it.adapter != null } }!!
+            scenario.onActivity { list!!.binding!!.filterTabs.tab2Label.performClick() }
+            val rows = standIn.await { list!!.binding?.recyclerView?.takeIf { it.childCount >= 2 && "INV-00001" in texts(it) && "INV-00002" in texts(it) } }!!
+            scenario.onActivity {
+                rows.getChildAt(0).performLongClick()
+                rows.getChildAt(1).performLongClick()
+            }
+            val submit = standIn.app.getString(R.string.submit_for_approval)
+            val bar = standIn.await { list!!.binding?.insetLayout?.takeIf { submit in texts(it) } }
+            assertNotNull(list!!.binding?.insetLayout?.let { texts(it) }.toString(), bar)
+            scenario.onActivity { bar!!.getChildAt(texts(bar).indexOf(submit)).performClick() }
+
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/submit") } })
+            val sheet = standIn.await {
+                var found: androidx.fragment.app.Fragment? = null
+                scenario.onActivity { found = it.supportFragmentManager.findFragmentByTag("bulk_update_error_summary_bottom_sheet") }
+                found
+            }
+            assertNotNull(sheet)
+            val rowsShown = androidx.core.os.BundleCompat.getParcelableArrayList(sheet!!.requireArguments(), "bulk_update_error_rows", com.zoho.modules.invoice.BulkUpdateErrorRow::class.java)!!
+            assertEquals(listOf("INV-00002"), rowsShown.map { it.invoiceNumber })
+            assertEquals("pending_approval", standIn.server.records["invoices"]!![draft]!!.get("status").asString)
+        }
+    }
 }
