@@ -1,0 +1,48 @@
+package modules.reports.subscription
+
+import android.content.Intent
+import android.widget.Spinner
+import androidx.test.core.app.ActivityScenario
+import com.zoho.zsm.R
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** A report's filter sheet: another period chosen and applied runs the report again over that period. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ReportFilterTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun applyingAnotherPeriodRunsTheReportOverIt() {
+        standIn.signInWithOrganization()
+        standIn.server.add("subscriptions", """{"customer_id":"11","plan":{"plan_code":"gold","name":"Gold"}}""")
+        val today = LocalDate.now()
+        val yearAgo = today.minusYears(1).toString()
+        val ranges = arrayListOf(today.withDayOfMonth(1).toString(), today.toString(), yearAgo, today.toString())
+        val intent = Intent(standIn.app, SubscriptionReportsActivity::class.java).putExtra("entity", "signup_reports")
+            .putExtra("report_type", "Sign-ups").putExtra("reportMetrics", "signups").putExtra("dateTemplates", ranges)
+
+        ActivityScenario.launch<SubscriptionReportsActivity>(intent).use { scenario ->
+            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/reports?") && "metrics=signups" in it } }
+            scenario.onActivity { screen ->
+                shadowOf(screen).clickMenuItem(1)
+                screen.findViewById<Spinner>(R.id.date_range).setSelection(1)
+            }
+            standIn.await { true }
+            scenario.onActivity { screen -> screen.findViewById<android.view.View>(R.id.apply_filter).performClick() }
+            val rerun = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/reports?") && "metrics=signups" in it && "from_date=$yearAgo" in it } }
+            assertNotNull("requests ${standIn.server.requests}", rerun)
+        }
+    }
+}
