@@ -1,0 +1,66 @@
+package search
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.common.barcodeScan.BarcodeScanActivity
+import com.zoho.invoice.modules.common.create.SearchListActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The items list's scan action: the camera screen opens, and the code it reads is searched among the items. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class BarcodeSearchTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aScannedCodeFindsTheItemWithThatSku() {
+        standIn.signInWithOrganization()
+        standIn.server.add("items", """{"name":"Steel bolt","sku":"4006381333931","rate":12.5,"item_type":"sales"}""")
+        standIn.server.add("items", """{"name":"Copper wire","sku":"5012345678900","rate":3.0,"item_type":"sales"}""")
+        // The user has accepted the scanner's terms and allowed the camera.
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_google_ml_terms_accepted", true).commit()
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
+
+        // The extras the items list's scan action (ListFragment.openSearch(true)) passes.
+        val launch = Intent(standIn.app, SearchListActivity::class.java)
+            .putExtra("entity", "search").putExtra("sub_module", "items").putExtra("isFromBarcode", true)
+        ActivityScenario.launch<SearchListActivity>(launch).use { scenario ->
+            var activity: Activity? = null
+            val camera = standIn.await { scenario.onActivity { activity = it }; shadowOf(activity).peekNextStartedActivityForResult() }
+            assertEquals(BarcodeScanActivity::class.java.name, camera?.intent?.component?.className)
+            // The camera screen answers with the code it read.
+            scenario.onActivity { shadowOf(it).receiveResult(camera!!.intent, Activity.RESULT_OK, Intent().putExtra("barcode_result", "4006381333931")) }
+
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/items") && "search_text=4006381333931" in it } })
+            val rows = standIn.await {
+                var found: SearchFragment? = null
+                scenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull() }
+                found?.binding?.searchList?.takeIf { it.adapter != null && it.childCount > 0 }
+            }!!
+            val shown = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
+            assertTrue(shown.toString(), shown.any { "Steel bolt" in it })
+            assertTrue(shown.toString(), shown.none { "Copper wire" in it })
+        }
+    }
+}
