@@ -103,14 +103,16 @@ class StandInServer : AutoCloseable {
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val path = exchange.requestURI.path.removePrefix("/api/v3/").trim('/')
         val (status, answer) = synchronized(this) {
-            requests.add("${exchange.requestMethod} /api/v3/$path" + (exchange.requestURI.rawQuery?.let { "?$it" } ?: ""))
-            try {
+            val answered = try {
                 uploaded = Regex("name=\"[^\"]*\"; filename=\"([^\"]+)\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--")
                     .findAll(body).map { it.groupValues[1] to it.groupValues[2] }.toList()
                 answer(exchange.requestMethod, path, query, sentJson(exchange.requestHeaders.getFirst("Content-Type"), body))
             } catch (e: Exception) {
                 400 to result(4, e.message ?: e.toString())
             }
+            // Logged once answered: whoever sees the request also sees what it stored.
+            requests.add("${exchange.requestMethod} /api/v3/$path" + (exchange.requestURI.rawQuery?.let { "?$it" } ?: ""))
+            answered
         }
         val pdf = status == 200 && (query["accept"] == "pdf" || query["print"] == "true")
         val bytes = if (pdf) pdf(answer) else Gson().toJson(answer).toByteArray()
