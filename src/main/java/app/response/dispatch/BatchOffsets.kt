@@ -1,7 +1,11 @@
 package app.response.dispatch
 
 import android.content.ContentProviderOperation
+import android.content.Context
+import android.net.Uri
+import app.sync.ProviderBatchWriter
 import com.zoho.invoice.model.transaction.PageContext
+import database.DatabaseAccessor
 
 /**
  * The offset_value of list rows: every row of a page gets the next offset, so rows of later pages
@@ -21,3 +25,18 @@ object BatchOffsets {
  */
 fun pageStartIndex(pageContext: PageContext, pageIndex: Int, step: Int): Int =
     pageIndex * pageContext.per_page * step
+
+/**
+ * Stores one list page: the first page replaces the organization's cached rows, later pages follow them. Only a list
+ * page (not a single record's answer to the same request) touches the rows.
+ */
+fun <T> storeListPage(
+    context: Context, db: DatabaseAccessor, companyID: String, rows: T?, pageContext: PageContext?, uri: Uri, entity: String,
+    write: (T, Uri, Int) -> Unit
+) {
+    rows?.let {
+        if (pageContext == null || pageContext.page == 1) db.clearTable(uri, "companyID=?", arrayOf(companyID))
+        write(it, uri, if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1))
+    }
+    pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, context.contentResolver, "") }
+}

@@ -111,15 +111,6 @@ object ResponseDispatcher : ApiResponseHandler {
         // A search flag is recognised only when the value is the Boolean true. Any other value, or
         // a null map, means not a search.
         val isSearch = map?.get("is_search") == true
-        // One list page: the first page replaces the organization's cached rows, later pages follow them. Only a list
-        // page (not a single record's answer to the same request) touches the rows.
-        fun <T> storeListPage(rows: T?, pageContext: PageContext?, uri: android.net.Uri, entity: String, write: (T, android.net.Uri, Int) -> Unit) {
-            rows?.let {
-                if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
-                write(it, uri, if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1))
-            }
-            pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, mContext.contentResolver, "") }
-        }
         // Each response type has its own parser and its own tables. Types not handled here are
         // passed to the shared ResponseHandler.
         when (responseType) {
@@ -268,21 +259,21 @@ object ResponseDispatcher : ApiResponseHandler {
 
             // A page of the customer list, stored as the invoice list's pages are.
             2 -> fromJson2(ContactListObject::class.java, jsonResponse).let { page ->
-                storeListPage(page.contacts, page.page_context, ProviderContracts.Customers.CONTENT_URI, "customers") { rows, uri, start ->
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.contacts, page.page_context, ProviderContracts.Customers.CONTENT_URI, "customers") { rows, uri, start ->
                     ProviderBatchWriter.insertCustomers(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }
 
             // A page of the item list, stored as the invoice list's pages are.
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
-                storeListPage(page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->
                     ProviderBatchWriter.saveItems(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }
 
             // A page of the payments received list, stored as the invoice list's pages are.
             337 -> fromJson2(PaymentReceivedListObject::class.java, jsonResponse).let { page ->
-                storeListPage(page.customerpayments, page.page_context, ProviderContracts.PaymentsReceived.CONTENT_URI, "payments_received") { rows, uri, start ->
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.customerpayments, page.page_context, ProviderContracts.PaymentsReceived.CONTENT_URI, "payments_received") { rows, uri, start ->
                     ProviderBatchWriter.queuePaymentReceivedUpdates(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }

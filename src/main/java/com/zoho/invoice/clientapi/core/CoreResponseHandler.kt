@@ -1,6 +1,7 @@
 package com.zoho.invoice.clientapi.core
 
 import android.content.Context
+import app.response.dispatch.storeListPage
 import app.sync.ProviderBatchWriter
 import com.google.gson.annotations.SerializedName
 import com.zoho.invoice.model.announcements.AnnouncementNetworkResponse
@@ -52,11 +53,9 @@ object CoreResponseHandler {
             // The first page replaces the organization's stored notifications, later pages follow them.
             254 -> {
                 val page = dispatcher.fromJson2(NotificationList::class.java, jsonResponse)
-                if ((page.pageContext?.page ?: 1) == 1) {
-                    mDataBaseAccessor.clearTable(ProviderContracts.NotificationsTable.CONTENT_URI, "companyID=?", arrayOf(companyID))
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.notifications, page.pageContext, ProviderContracts.NotificationsTable.CONTENT_URI, "notifications") { rows, _, _ ->
+                    ProviderBatchWriter.insertNotifications(mContext.contentResolver, companyID, rows, null)
                 }
-                ProviderBatchWriter.insertNotifications(mContext.contentResolver, companyID, page.notifications ?: ArrayList(), null)
-                page.pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "notifications", mContext.contentResolver, "") }
                 true
             }
             // The announcements: the first page (the one that carries batch_count) replaces the organization's stored ones.
