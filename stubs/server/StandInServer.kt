@@ -98,6 +98,9 @@ class StandInServer : AutoCloseable {
     /** The files the request being answered uploaded (file name, content). */
     private var uploaded: List<Pair<String, String>> = emptyList()
 
+    /** The content of each uploaded file, by its document id; the record's documents carry only name and size. */
+    val files: MutableMap<String, String> = LinkedHashMap()
+
     private fun respond(exchange: HttpExchange) {
         val query = parseQuery(exchange.requestURI.rawQuery)
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -376,9 +379,10 @@ class StandInServer : AutoCloseable {
             // Files uploaded to a record (multipart parts with a file name): kept among its documents, which the answer lists.
             val documents = record.getAsJsonArray("documents") ?: JsonArray().also { record.add("documents", it) }
             uploaded.forEach { (name, content) ->
+                val documentId = ids.incrementAndGet().toString()
+                files[documentId] = content
                 documents.add(JsonObject().apply {
-                    addProperty("document_id", ids.incrementAndGet().toString()); addProperty("file_name", name)
-                    addProperty("file_size", content.length); addProperty("file_content", content)
+                    addProperty("document_id", documentId); addProperty("file_name", name); addProperty("file_size", content.length)
                 })
             }
             logActivity(collection, record, "Attachment added")

@@ -56,7 +56,7 @@ class PaymentAttachmentTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/803/attachment") } })
             val stored = standIn.await { standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("documents")?.singleOrNull()?.asJsonObject }!!
             assertEquals("receipt-803.pdf", stored.get("file_name").asString)
-            assertEquals("%PDF-1.4 cheque scan", stored.get("file_content").asString)
+            assertEquals("%PDF-1.4 cheque scan", standIn.server.files[stored.get("document_id").asString])
         }
     }
 }
