@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.TransactionDetailsBinding
 import app.dialogs2.EInvoiceUtils
 import app.dialogs2.PrintHelper
+import app.common2.ShareInvoiceFragment
 import app.navigation.ModuleNavigator
 import app.transactions.violation.ReconciledDetailsSheet
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -276,6 +277,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.apply_credits)?.isVisible = (mPresenter.module == "credit_notes" && status == "open") ||
             (mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft")
         toolbar.menu.findItem(R.id.refund)?.isVisible = mPresenter.module == "credit_notes" && status == "open"
+        toolbar.menu.findItem(R.id.share_link)?.isVisible = mPresenter.module == "invoices" && status != "draft" && status != "void"
+        toolbar.menu.findItem(R.id.charge_customer)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
     }
 
     // ---- results
@@ -344,6 +347,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
             R.id.refund -> startRefund("")
             R.id.create_instant_invoice, R.id.convert_to_bos -> launchModuleActivity(getBaseArguments(false, "invoices"), "invoices", 68)
             R.id.push_to_irp -> mPresenter.mAPIRequestController.sendPOSTRequest(527, mPresenter.entityId, module = APIUtil.getApiPathForModule(mPresenter.module))
+            R.id.share_link -> ShareInvoiceFragment().apply {
+                arguments = bundleOf("contact_id" to (details?.customer_id ?: details?.contact_id), "entity_id" to mPresenter.entityId, "module" to mPresenter.module)
+            }.show(childFragmentManager, "share_invoice_bottom_sheet")
+            R.id.charge_customer -> launchModuleActivity(bundleOf("entity_id" to mPresenter.entityId, "module" to mPresenter.module,
+                "contact_id" to (details?.customer_id ?: details?.contact_id), "contact_name" to (details?.customer_name ?: details?.contact_name),
+                "amount" to details?.balance?.toString()), "charge_customer", 2)
             else -> launchModuleActivity(getBaseArguments(false, null), mPresenter.module ?: "", 1)
         }
     }
