@@ -98,6 +98,9 @@ class StandInServer : AutoCloseable {
     /** The files the request being answered uploaded (file name, content). */
     private var uploaded: List<Pair<String, String>> = emptyList()
 
+    /** The fields of the url-encoded form the request being answered sent (beside its JSONString). */
+    private var formFields: Map<String, String> = emptyMap()
+
     private fun respond(exchange: HttpExchange) {
         val query = parseQuery(exchange.requestURI.rawQuery)
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
@@ -106,6 +109,7 @@ class StandInServer : AutoCloseable {
             val answered = try {
                 uploaded = Regex("name=\"[^\"]*\"; filename=\"([^\"]+)\"\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n([\\s\\S]*?)\\r?\\n--")
                     .findAll(body).map { it.groupValues[1] to it.groupValues[2] }.toList()
+                formFields = if (exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseQuery(body) else emptyMap()
                 answer(exchange.requestMethod, path, query, sentJson(exchange.requestHeaders.getFirst("Content-Type"), body))
             } catch (e: Exception) {
                 400 to result(4, e.message ?: e.toString())
@@ -503,6 +507,24 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Credits applied")
             return result(0, "Credits have been applied to the invoice.")
         }
+        if (action == "forcepay") {
+            // The transaction charged to one of its customer's stored cards (card_id, payment_amount form fields): a payment of it.
+            val card = records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards")
+                ?.firstOrNull { it.asJsonObject.get("card_id")?.asString == formFields["card_id"] }
+                ?: throw IllegalArgumentException("Choose a card to charge.")
+            val amount = formFields["payment_amount"]?.toDoubleOrNull() ?: throw IllegalArgumentException("Enter a valid amount.")
+            val balance = (record.get("balance")?.asDouble ?: 0.0) - amount
+            require(amount > 0 && balance >= 0) { "The amount is more than the balance." }
+            create("customerpayments", JsonObject().apply {
+                add("customer_id", record.get("customer_id")); addProperty("amount", amount); addProperty("date", LocalDate.now().toString())
+                add("card_id", card.asJsonObject.get("card_id")); addProperty("payment_mode", "creditcard")
+                add("invoices", JsonArray().apply { add(JsonObject().apply { add(idKey(collection), record.get(idKey(collection))); addProperty("amount_applied", amount) }) })
+            })
+            record.addProperty("balance", balance)
+            record.addProperty("status", if (balance == 0.0) "paid" else "partially_paid")
+            logActivity(collection, record, "Payment of $amount charged to card ending " + card.asJsonObject.get("last_four_digits")?.asString)
+            return result(0, "The payment has been made.")
+        }
         if (action == "whatsapp/send") {
             logActivity(collection, record, "${entityName(collection)} sent through WhatsApp")
             return result(0, "The message has been sent.")
@@ -632,10 +654,10 @@ class StandInServer : AutoCloseable {
                 addProperty("starts_at", LocalDate.now().toString()); addProperty("next_billing_at", next); addProperty("next_billing_at_formatted", next)
             }) }
         }
-        // The cards a subscription can be charged to: its customer's.
+        // The cards a subscription (its customer's) or a customer can be charged to.
         if (action == "card/editpage") return editPage(collection).apply {
             add(singular(collection), record)
-            add("cards", records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards") ?: JsonArray())
+            add("cards", (if (collection == "contacts") record else records["contacts"]?.get(record.get("customer_id")?.asString))?.getAsJsonArray("cards") ?: JsonArray())
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }

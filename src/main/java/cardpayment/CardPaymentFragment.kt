@@ -11,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
+import app.ui.view.CardPaymentPresenter
+import app.ui.view.ProgressAndErrorView
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.newTax.kotlin.presentation.taxOverride.view.TaxOverrideClickListener
@@ -21,7 +23,7 @@ import com.zoho.zsm.R
  * contact_name, amount): the cards are listed to pick one, the amount is editable, and Charge
  * sends the payment (TaxOverrideClickListener kind 2).
  */
-class CardPaymentFragment : BaseFragment(), CardPaymentView {
+class CardPaymentFragment : BaseFragment(), ProgressAndErrorView {
     var binding: CardPaymentBinding? = null
     lateinit var mPresenter: CardPaymentPresenter
 
@@ -48,7 +50,7 @@ class CardPaymentFragment : BaseFragment(), CardPaymentView {
         mPresenter = CardPaymentPresenter().apply {
             mAPIRequestController = ZIApiController(mActivity.applicationContext)
             mAPIRequestController.setNetworkCallback(this)
-            module = args.getString("module") ?: args.getString("entity") ?: module
+            module = args.getString("module") ?: args.getString("entity") ?: "invoices"
             entityId = args.getString("entity_id") ?: ""
             transactionId = entityId
             paymentId = args.getString("payment_id") ?: ""
@@ -67,7 +69,8 @@ class CardPaymentFragment : BaseFragment(), CardPaymentView {
 
     /** Reads the customer's cards again (after a new card was added). */
     fun fetchCreditCardList(showProgress: Boolean) {
-        mPresenter.fetchCreditCards(showProgress)
+        mPresenter.loadCardDetails()
+        if (!showProgress) showProgressBar(false)
     }
 
     override fun onDestroyView() {
@@ -81,7 +84,15 @@ class CardPaymentFragment : BaseFragment(), CardPaymentView {
         binding?.chargeButton?.isEnabled = !show
     }
 
-    override fun showCards() {
+    override fun setLoading(loading: Boolean) = showProgressBar(loading)
+
+    /** The card sheet's views (a new card's fields, its country list): the charge screen has none. */
+    override fun hideContent() {}
+
+    override fun hideEmptyView() {}
+
+    /** The customer's cards, loaded (28): listed to pick the one to charge. */
+    override fun showEmptyView() {
         val group = binding?.cardsGroup ?: return
         group.removeAllViews()
         mPresenter.creditCardList?.forEachIndexed { index, card ->
@@ -93,7 +104,8 @@ class CardPaymentFragment : BaseFragment(), CardPaymentView {
         }
     }
 
-    override fun onCharged(message: String) {
+    /** The charge's answer (340): told, and the screen closes for the transaction to reload. */
+    override fun showMessage(message: String) {
         if (message.isNotEmpty()) Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show()
         mActivity.setResult(Activity.RESULT_OK)
         mActivity.finish()

@@ -29,6 +29,19 @@ class CardPaymentPresenter : BasePresenter<ProgressAndErrorView>(), ApiResponseL
 
     var chargeCustomer: ChargeCustomer? = null
 
+    /** The charge screen's (CardPaymentFragment) names: its customer, its module and the answer of 28. */
+    var contactId by ::customerId
+    var module by ::moduleName
+    var creditCardObject by ::cardDetails
+    val creditCardList: ArrayList<CreditCard>?
+        get() = cardDetails?.cards
+
+    /** The transaction the charge screen charges (340, "forcepay"), its payment and customer's name. */
+    var entityId: String? = null
+    var transactionId: String? = null
+    var paymentId: String? = null
+    var contactName: String? = null
+
     var selectedCountryCode: String = ""
 
     companion object {
@@ -137,6 +150,11 @@ class CardPaymentPresenter : BasePresenter<ProgressAndErrorView>(), ApiResponseL
                 val data = HashMap<String, String>()
                 data["module"] = moduleName.toString()
                 AnalyticsTracker.track(CATEGORY, ACTION_ADD_CARD, data)
+            }
+            // the transaction charged to the chosen card
+            340 -> {
+                mView?.showProgressBar(false)
+                mView?.showMessage(responseHolder.message)
             }
             // country list loaded
             387 -> {
