@@ -15,9 +15,9 @@ class UseCountTask(
             else -> {
                 val fragment = target as ProductDetailsFragment
                 // Details are cleared first so that the fetch runs with no stale data held.
-                fragment.mPstr.details = null
+                fragment.presenter.productDetails = null
 
-                fragment.mPstr.fetchDetails(true)
+                fragment.presenter.fetchDetails(true)
             }
         }
     }

@@ -15,7 +15,7 @@ object RemoveIconComposables {
      * expected.
      */
     val removeIconLambda: @Composable () -> Unit = {
-        IconImage.drawableIcon(
+        IconImage(
             R.drawable.ic_zf_red_close_icon,
             Modifier.size(dimensionResource(R.dimen.zf_core_12dp)),
             colorFilter = ColorFilter.tint(colorResource(R.color.zf_core_multiselect_chip_close_icon)),
