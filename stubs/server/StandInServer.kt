@@ -385,6 +385,11 @@ class StandInServer : AutoCloseable {
             return result(0, "Your file has been attached.").apply { add("documents", documents) }
         }
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (collection == "organizations" && action == "join") {
+            // The user joins another app's organization: from now on it is one to go to.
+            record.addProperty("org_action", "goto")
+            return single(collection, record, "You have joined the organization.")
+        }
         if (collection == "subscriptions" && action == "unbilledcharges/invoice") {
             // The subscription's unbilled charges billed now: its charge's items become an invoice of its customer, and the charge is gone.
             val chargeId = record.get("unbilled_charge_id")?.asString

@@ -404,6 +404,10 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                     returnData = list
                 }
             }
+            "org_list" -> {
+                cursor = getCursorFromDB(entity, selection, selectionArgs, orderBy, null, dataHash)
+                returnData = cursor?.let { rows -> ArrayList<com.zoho.invoice.model.organization.OrgDetails>(rows.count).apply { while (rows.moveToNext()) add(com.zoho.invoice.model.organization.OrgDetails(rows)) } }
+            }
             "accounts_list" -> {
                 cursor = getRows(ProviderContracts.Accounts.CONTENT_URI, null, selection, selectionArgs, null)
                 cursor?.apply {

@@ -189,6 +189,10 @@ interface CommonDatabaseAccessor {
         fun queryTable(accessor: CommonDatabaseAccessor, entity: String, selection: String?, selectionArgs: Array<out String>?, projections: Array<out String>?, orderBy: String?, additionalArgValue: String?, dataHash: Map<*, *>?): ArrayList<*>? =
             accessor.queryList(entity, selection, selectionArgs, projections, orderBy, additionalArgValue, dataHash)
 
+        /** The rows of [contentUri] as the list the accessor reads them into (the organizations as OrgDetails). */
+        @JvmStatic
+        fun queryTable(databaseAccessor: CommonDatabaseAccessor, contentUri: String): ArrayList<*>? = databaseAccessor.queryList(contentUri)
+
         /** The cursor form: the organizations' rows and other raw reads. */
         @JvmStatic
         fun queryTable(databaseAccessor: CommonDatabaseAccessor, contentUri: String, selection: String? = null, selectionArgs: Array<out String>? = null, orderBy: String? = null, mask: Int = 0): Cursor? =

@@ -353,7 +353,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
                         joinAction?.text = getString(R.string.zb_join)
                         joinAction?.backgroundTintList = ContextCompat.getColorStateList(this@OtherAppOrganizationsActivity, R.color.zb_join_action)
                         joinAction?.setTextColor(ContextCompat.getColor(this@OtherAppOrganizationsActivity, R.color.zb_join_text))
-                        joinAction?.setOnClickListener(joinClickListener)
+                        joinAction?.setOnClickListener(ActionClickListener4(this@OtherAppOrganizationsActivity, 0))
                     }
 
                     "request_join", "request_access" -> {

@@ -117,7 +117,7 @@ object PreferenceUtil {
         com.zoho.finance.common.BaseAppDelegate.getInstanceOrNull()?.orgId = org.companyID.orEmpty()
     }
 
-    fun storeOrgDetails(context: Context, org: OrgDetails, commitNow: Boolean) = saveOrgDetails(context, org, commitNow)
+    fun storeOrgDetails(context: Context, org: OrgDetails, commitNow: Boolean) = setDefaultOrg(context, org, commitNow)
 
     // The preference keys use the singular module names: "invoices" -> "invoice", "sales_orders" -> "sales_order".
     private fun approvalKey(module: String): String = when (module) {

@@ -84,6 +84,20 @@ class StartTest {
     }
 
     @Test
+    fun signingInWithGoogleLoadsTheOrganizationAndOpensHome() {
+        val server = standIn.server
+        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
+        server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
+        val signIn = Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)
+        ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { it.findViewById<Button>(R.id.google_sign_in_button).performClick() }
+            assertEquals(MainNavigationActivity::class.java.name, standIn.nextStarted()?.component?.className)
+        }
+        assertTrue(server.requests.any { it.startsWith("GET /api/v3/organizations/meta?organization_id=700") })
+    }
+
+    @Test
     fun signingInWithoutAnOrganizationOpensOrganizationCreation() {
         val next = signInFromTheSignInScreen()
         assertEquals(CreateOrgActivity::class.java.name, next.component?.className)
