@@ -124,6 +124,11 @@ class StandInServer : AutoCloseable {
     private fun answer(method: String, path: String, query: Map<String, String>, sent: JsonObject?): Pair<Int, JsonObject> {
         val segments = path.split('/').filter { it.isNotEmpty() }
         if (segments.isEmpty()) return notFound(path)
+        // An organization the user has no access to (stored with org_action "no_access", as the organization list
+        // shows it) answers none of the requests made in it, except the list of the user's organizations.
+        val organization = query["organization_id"]?.let { records["organizations"]?.get(it) }
+        if (organization?.get("org_action")?.asString == "no_access" && !(path == "organizations" && method == "GET"))
+            return 403 to result(6018, "You do not have access to the organization " + organization.get("name")?.asString + ".")
         if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
             SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
             if (segments[1] == "salesbycustomer") return 200 to salesByCustomer(query)
