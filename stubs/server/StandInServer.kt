@@ -1373,6 +1373,6 @@ class StandInServer : AutoCloseable {
             "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
         )
         val PERIODS = listOf("Today", "ThisWeek", "ThisMonth", "ThisQuarter", "ThisYear", "Yesterday", "PreviousWeek", "PreviousMonth", "PreviousQuarter", "PreviousYear")
-        val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_mrr", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
+        val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_revenue", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
     }
 }

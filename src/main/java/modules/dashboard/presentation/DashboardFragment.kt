@@ -15,6 +15,7 @@ import analytics.revenue.SubscriptionSummaryResponse
 import api2.ApiResult
 import app.dashboard.widgets.IncomeExpenseChartController
 import app.dashboard.widgets.NetRevenueCard
+import app.databinding.DashboardBinding
 import app.navigation.ModuleNavigator
 import dashboard.chart.SubscriptionMetricsController
 import databinding.SubscriptionMetricsLayoutBinding
@@ -80,6 +81,8 @@ class DashboardFragment : DashboardFragmentBase() {
                 .show(childFragmentManager, "subsMetricsFilterBottomSheetFragment")
         }
         subscriptionSummaryController = SummaryController()
+        val summaryFilters = resources.getStringArray(R.array.zsm_net_revenue_subs_summary_filters)
+        netRevenueController = NetRevenueCard(DashboardBinding.inflate(layoutInflater, metrics, true), viewModel, this, summaryFilters[selectedPeriod.coerceIn(0, summaryFilters.size - 1)])
         addRow(metrics, "net_revenue", R.string.zb_dash_net_revenue)
 
         viewModel.netRevenue.observe(viewLifecycleOwner) { result ->

@@ -61,6 +61,33 @@ class DashboardTest {
     }
 
     @Test
+    fun theNetRevenueCardChartsTheServersNetRevenue() {
+        standIn.signInWithOrganization()
+        val start = LocalDate.now().minusMonths(2).toString()
+        standIn.server.add("subscriptions", """{"customer_id":"1","amount":30,"interval":1,"interval_unit":"months","created_date":"$start","activated_at":"$start"}""")
+        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
+        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+            val card = standIn.await {
+                var found: app.dashboard.widgets.NetRevenueCard? = null
+                scenario.onActivity { activity ->
+                    found = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                        .filterIsInstance<DashboardFragment>().firstNotNullOfOrNull { it.netRevenueController }
+                        ?.takeIf { it.mNetRevenueLayoutBinding.chartRootLayout.visibility == View.VISIBLE }
+                }
+                found
+            }
+            assertNotNull("the net revenue card shows its chart", card)
+            val header = card!!.mNetRevenueLayoutBinding.chartHeader
+            assertEquals(standIn.app.getString(R.string.zb_dash_net_revenue), header.charTitle.text.toString())
+            assertEquals("This Month", header.selectedFilter.text.toString())
+            // Six months of points; this month's net revenue is the subscription's 30 a month.
+            assertEquals(6, card.labels.size)
+            assertEquals(30.0, card.total, 0.001)
+            assertEquals(30f, card.maxValue, 0.001f)
+        }
+    }
+
+    @Test
     fun choosingAPeriodInTheMetricsFilterReloadsTheMetricsForIt() {
         standIn.signInWithOrganization()
         val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
