@@ -130,6 +130,11 @@ class StandInServer : AutoCloseable {
     private fun answer(method: String, path: String, query: Map<String, String>, sent: JsonObject?): Pair<Int, JsonObject> {
         val segments = path.split('/').filter { it.isNotEmpty() }
         if (segments.isEmpty()) return notFound(path)
+        // An organization the user has no access to (stored with org_action "no_access", as the organization list
+        // shows it) answers none of the requests made in it, except the list of the user's organizations.
+        val organization = query["organization_id"]?.let { records["organizations"]?.get(it) }
+        if (organization?.get("org_action")?.asString == "no_access" && !(path == "organizations" && method == "GET"))
+            return 403 to result(6018, "You do not have access to the organization " + organization.get("name")?.asString + ".")
         if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
             SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
             if (segments[1] == "salesbycustomer") return 200 to salesByCustomer(query)
@@ -392,6 +397,11 @@ class StandInServer : AutoCloseable {
             return result(0, "Your file has been attached.").apply { add("documents", documents) }
         }
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        if (collection == "organizations" && action == "join") {
+            // The user joins another app's organization: from now on it is one to go to.
+            record.addProperty("org_action", "goto")
+            return single(collection, record, "You have joined the organization.")
+        }
         if (collection == "subscriptions" && action == "unbilledcharges/invoice") {
             // The subscription's unbilled charges billed now: its charge's items become an invoice of its customer, and the charge is gone.
             val chargeId = record.get("unbilled_charge_id")?.asString
@@ -1388,6 +1398,6 @@ class StandInServer : AutoCloseable {
             "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
         )
         val PERIODS = listOf("Today", "ThisWeek", "ThisMonth", "ThisQuarter", "ThisYear", "Yesterday", "PreviousWeek", "PreviousMonth", "PreviousQuarter", "PreviousYear")
-        val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_mrr", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
+        val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_revenue", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
     }
 }
