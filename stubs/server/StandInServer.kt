@@ -246,7 +246,8 @@ class StandInServer : AutoCloseable {
             segments[0] == "settings" || (segments[0] == "projects" && segments.getOrNull(1) == "timeentries") ||
                 (segments[0] == "documents" && segments.getOrNull(1) == "folders") ||
                 (segments[0] == "ewaybills" && segments.getOrNull(1) == "transporters") ||
-                (segments[0] == "chartofaccounts" && segments.getOrNull(1) == "accounttypes") -> 2
+                (segments[0] == "chartofaccounts" && segments.getOrNull(1) == "accounttypes") ||
+                segments.getOrNull(1) == "templates" -> 2
             else -> 1
         }
         val collection = segments.take(width).joinToString("/")
@@ -268,6 +269,13 @@ class StandInServer : AutoCloseable {
                 when {
                     action.isNotEmpty() && method == "POST" -> 200 to performAction(collection, record, action, sent)
                     action.isNotEmpty() && method == "DELETE" -> removeFrom(collection, record, action)
+                    // The module's template (kept under "<module>/templates") chosen for the record.
+                    action.startsWith("templates/") && method == "PUT" -> {
+                        val template = records["$collection/templates"]?.get(action.substringAfter('/')) ?: return notFound("$collection/templates", action.substringAfter('/'))
+                        record.add("template_id", template.get("template_id")); record.add("template_name", template.get("template_name"))
+                        logActivity(collection, record, "Template changed to " + template.get("template_name")?.asString)
+                        200 to result(0, "The template has been updated.")
+                    }
                     action.contains('/') && method == "PUT" && record.has(action.substringBeforeLast('/')) ->
                         updateChild(record, action, sent ?: JsonObject())
                     action.isNotEmpty() && method == "PUT" -> {

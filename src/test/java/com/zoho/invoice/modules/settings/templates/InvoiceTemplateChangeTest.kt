@@ -1,0 +1,66 @@
+package com.zoho.invoice.modules.settings.templates
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** An invoice's template changed from its details menu: the viewer lists the invoice templates, the one used is set on the invoice. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class InvoiceTemplateChangeTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun theChosenTemplateIsSetOnTheInvoice() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("invoices/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard","is_default":true}""")
+        standIn.server.add("invoices/templates", """{"template_id":"T2","template_name":"Spreadsheet","template_type":"excel"}""")
+        standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","template_id":"T1","line_items":[]}""")
+
+        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
+        val viewer = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.change_template)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
+        assertEquals(ZITemplateViewerActivity::class.java.name, viewer.component?.className)
+
+        ActivityScenario.launchActivityForResult<ZITemplateViewerActivity>(viewer).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/templates") } })
+            var model: TemplateViewerViewModel? = null
+            val templates = standIn.await {
+                scenario.onActivity { model = ViewModelProvider(it.navController.currentBackStackEntry!!)[TemplateViewerViewModel::class.java] }
+                model!!.uiState.value.templates.takeIf { it.size == 2 }
+            }!!
+            assertEquals("T1", model!!.uiState.value.selectedTemplate?.getTemplateId())
+            scenario.onActivity { model!!.onTemplateSelected(templates[1]); model!!.useTemplate() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/invoices/905/templates/T2") } })
+            assertEquals("T2", standIn.server.records["invoices"]!!["905"]!!.get("template_id").asString)
+            val result = standIn.await { runCatching { scenario.result }.getOrNull() }!!
+            assertEquals(Activity.RESULT_OK, result.resultCode)
+            assertTrue(result.resultData.getBooleanExtra("is_changes_made", false))
+        }
+    }
+}
