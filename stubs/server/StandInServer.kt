@@ -249,6 +249,10 @@ class StandInServer : AutoCloseable {
         val id = segments.getOrNull(width)
         val action = segments.drop(width + 1).joinToString("/")
         if (id == "refunds" && method == "GET") return 200 to result(0, "success").apply { add("refund", refundForm(collection, query)) }
+        // A module's settings page (estimates/meditpage): the module's transaction settings as settings/<module> keeps them.
+        if (id == "meditpage" && method == "GET") return 200 to editPage(collection).apply {
+            records["settings/$collection"]?.get("")?.let { add("transaction_settings", it) }
+        }
         // An existing record's edit page carries the record ("item_id" names the item).
         if (id == "editpage") return 200 to editPage(collection).apply {
             query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), it) }

@@ -1,0 +1,64 @@
+package com.zoho.invoice.ui.preferences
+
+import android.content.Intent
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import app.settings.InvoiceSettingsFragment
+import com.zoho.invoice.service.ZInvoiceService
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The quote preferences (the general preferences' quotes row): the numbering loads from the server and an edit is saved back. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class QuotePreferencesTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    /** Runs the request the screen handed to the app's service, as the system would. */
+    private fun runService(entity: Int) {
+        val request = standIn.await { shadowOf(standIn.app).nextStartedService }!!
+        assertEquals(entity, request.getIntExtra("entity", 0))
+        val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()
+        android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, request)
+    }
+
+    @Test
+    fun quotesRowLoadsTheNumberingAndSavesItsEdit() {
+        standIn.signInWithOrganization(features = arrayOf("estimate"))
+        standIn.server.add("settings/estimates", """{"prefix_string":"QT-","next_number":"0042","auto_generate":true,"notes":"Thanks","terms":"Net 30"}""")
+        val quotes = ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.binding!!.estimate.performClick() }
+            standIn.nextStarted()
+        }
+        assertEquals(EstimatePreferencesActivity::class.java.name, quotes?.component?.className)
+        ActivityScenario.launch<EstimatePreferencesActivity>(quotes).use { scenario ->
+            runService(413)
+            val form = standIn.await {
+                var found: InvoiceSettingsFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<InvoiceSettingsFragment>().firstOrNull { it.prefixPref?.text == "QT-" } }
+                found
+            }
+            assertEquals("the server's prefix shows: ${standIn.server.requests}", "QT-", form?.prefixPref?.text)
+            assertEquals("0042", form!!.nextNumberPref?.text)
+            scenario.onActivity { a ->
+                form.nextNumberPref!!.callChangeListener("0100")
+                a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
+            }
+            runService(45)
+            val saved = standIn.await { standIn.server.records["settings/estimates"]?.get("")?.get("next_number")?.asString?.takeIf { it == "0100" } }
+            assertEquals(standIn.server.requests.toString(), "0100", saved)
+            assertEquals("QT-", standIn.server.records["settings/estimates"]?.get("")?.get("prefix_string")?.asString)
+        }
+    }
+}
