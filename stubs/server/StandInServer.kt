@@ -807,6 +807,8 @@ class StandInServer : AutoCloseable {
             key == "filter_by" -> value.substringAfter('.').lowercase().let { it == "all" || record.get(if (value.startsWith("PaymentType.")) "payment_type" else "status")?.asString?.lowercase() == it ||
                 it == "unpaid" && record.get("status")?.asString?.lowercase() in setOf("sent", "overdue", "partially_paid") }
             key == "search_text" -> record.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(value, ignoreCase = true) }
+            // A task tied to a document keeps it as related_entity_type/related_entity_id (as the task form sends them).
+            (key == "entity_type" || key == "entity_id") && record.has("related_$key") -> record.get("related_$key").asString == value
             key in PAGING_KEYS || !record.has(key) -> true
             else -> record.get(key).let { it.isJsonPrimitive && it.asString == value }
         }

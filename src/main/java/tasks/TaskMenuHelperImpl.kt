@@ -58,22 +58,23 @@ class TaskMenuHelperImpl(private val api: TaskApiService) : TaskMenuHelper {
     override fun show(
         fragmentManager: FragmentManager, module: String, entityId: String?, entityName: String?,
         relatedTo: String?, relatedToName: String?, onDismiss: () -> Unit,
-    ) = open(fragmentManager, null, onDismiss)
+    ) = open(fragmentManager, null, onDismiss, module, entityId)
 
     override fun openTasks(
         childFragmentManager: FragmentManager, taskModule: String, entityId: String, entityNumber: String,
         relatedTo: String?, relatedToNumber: String?, onTasksUpdated: () -> Unit,
-    ) = open(childFragmentManager, null, onTasksUpdated)
+    ) = open(childFragmentManager, null, onTasksUpdated, taskModule, entityId)
 
     override fun showTaskCreation(
         fragmentManager: FragmentManager, module: String, entityId: String, title: String,
         customerId: String?, customerName: String?, onCreated: () -> Unit,
     ) = open(fragmentManager, TaskFormState(null, entityId, module, false, title, title), onCreated)
 
-    /** Opens the task screens (the form when [formState] is set) and runs [onClosed] when they close. */
-    private fun open(fragmentManager: FragmentManager, formState: TaskFormState?, onClosed: () -> Unit) {
+    /** Opens the task screens (the form when [formState] is set; else the tasks of [entityId], when given) and runs [onClosed] when they close. */
+    private fun open(fragmentManager: FragmentManager, formState: TaskFormState?, onClosed: () -> Unit, module: String? = null, entityId: String? = null) {
         val host = TaskScreenHost()
         host.formState = formState
+        host.entity = entityId?.let { module to it }
         host.onClosed = onClosed
         fragmentManager.beginTransaction().add(host, "task_screen_host").commitAllowingStateLoss()
     }
@@ -82,6 +83,7 @@ class TaskMenuHelperImpl(private val api: TaskApiService) : TaskMenuHelper {
     class TaskScreenHost : Fragment() {
         var formState: TaskFormState? = null
         var onClosed: (() -> Unit)? = null
+        var entity: Pair<String?, String>? = null
 
         private val launcher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
             onClosed?.invoke()
@@ -91,7 +93,8 @@ class TaskMenuHelperImpl(private val api: TaskApiService) : TaskMenuHelper {
         override fun onCreate(savedInstanceState: android.os.Bundle?) {
             super.onCreate(savedInstanceState)
             if (savedInstanceState == null) {
-                launcher.launch(Intent(requireContext(), TaskNavigationActivity::class.java).putExtra("task_form_state", formState))
+                launcher.launch(Intent(requireContext(), TaskNavigationActivity::class.java).putExtra("task_form_state", formState)
+                    .putExtra("entity_type", entity?.first).putExtra("entity_id", entity?.second))
             }
         }
     }

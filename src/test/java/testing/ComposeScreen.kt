@@ -49,6 +49,8 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         var found: SemanticsNode? = null
         scenario.onActivity { activity ->
             val root = rootOf(activity.window.decorView) ?: return@onActivity
+            // Content that came with an answer (a lazy list's new rows) shows only after the next layout pass.
+            root.measureAndLayoutForTest()
             found = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 .firstOrNull { node -> texts(node).any { it.contains(text) } && fits(node) }
         }

@@ -6,9 +6,12 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
@@ -61,6 +64,63 @@ class TaskScreensTest {
             screen.click(standIn.app.getString(R.string.zb_task_change_status))
             screen.click(standIn.app.getString(R.string.tasks_completed))
             assertEquals("completed", standIn.await { standIn.server.records["tasks"]!!["82"]!!.get("status").asString.takeIf { it == "completed" } })
+        }
+    }
+
+    @Test
+    fun anExpensesTaskMenuListsOnlyItsTasks() {
+        standIn.signInWithOrganization("700", "Acme", "expense")
+        // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
+        com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(standIn.app).p(null, object : com.zoho.accounts.zohoaccounts.IAMTokenCallback {
+            override fun b(iamToken: com.zoho.accounts.zohoaccounts.IAMToken) {}
+            override fun c(iamErrorCodes: com.zoho.accounts.zohoaccounts.IAMErrorCodes) {}
+            override fun d() {}
+        })
+        val id = standIn.server.add("expenses", """{"account_name":"Travel","date":"2026-12-01","status":"unbilled","total":18.75,"total_formatted":"$18.75","line_items":[]}""").get("expense_id").asString
+        // Tasks as the task form stores them for a document, and one of another document.
+        standIn.server.add("tasks", """{"task_id":"91","title":"Get the taxi receipt","status":"open","related_entity_type":"expense","related_entity_id":"$id"}""")
+        standIn.server.add("tasks", """{"task_id":"92","title":"Chase the invoice","status":"open","related_entity_type":"invoice","related_entity_id":"5"}""")
+        val details = Intent(standIn.app, com.zoho.invoice.ui.ExpenseDetailsActivity::class.java).putExtra("entity_id", id).putExtra("entity", "expenses")
+        val tasks = ActivityScenario.launch<com.zoho.invoice.ui.ExpenseDetailsActivity>(details).use { scenario ->
+            // The app's service loads the expense, as the system would run it.
+            val load = standIn.await { shadowOf(standIn.app).nextStartedService }!!
+            val service = Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, load).create().get()
+            android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, load)
+            val item = standIn.await {
+                var shown: android.view.MenuItem? = null
+                scenario.onActivity { shown = it.findViewById<androidx.appcompat.widget.Toolbar>(R.id.details_toolbar)?.menu?.findItem(R.id.view_tasks)?.takeIf { i -> i.isVisible } }
+                shown
+            }
+            assertNotNull("the Tasks item shows", item)
+            scenario.onActivity { it.findViewById<androidx.appcompat.widget.Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.view_tasks, 0) }
+            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == TaskNavigationActivity::class.java.name } }
+        }
+        assertEquals(id, tasks?.getStringExtra("entity_id"))
+        launch(tasks!!).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            assertNotNull(screen.diagnostics(), screen.node("Get the taxi receipt"))
+            assertNull(screen.allTexts().firstOrNull { it.contains("Chase the invoice") })
+            assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks?") && it.contains("entity_id=$id") })
+        }
+    }
+
+    @Test
+    fun aNewTasksRelatedContactIsPickedFromTheServersContacts() {
+        standIn.signInWithOrganization()
+        val contact = standIn.server.add("contacts", """{"contact_name":"Harbor Supplies"}""").get("contact_id").asString
+        standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""")
+        launch().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click(standIn.app.getString(R.string.zb_new_task))
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Send the contract")
+            screen.click(standIn.app.getString(R.string.zb_task_contact_placeholder))
+            screen.type(standIn.app.getString(R.string.zohoinvoice_android_search_text), "harbor")
+            assertNotNull(screen.diagnostics(), screen.node("Harbor Supplies"))
+            assertNull(screen.allTexts().firstOrNull { it.contains("Cedar Books") })
+            screen.click("Harbor Supplies")
+            screen.click(standIn.app.getString(R.string.zb_task_save))
+            val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull() }!!
+            assertEquals(contact, stored.get("contact_id").asString)
         }
     }
 }

@@ -352,6 +352,11 @@ class TaskListViewModel @Inject constructor(
             params["sort_order"] = sortState.value.sortOrder
             params["usestate"] = "true"
             params["formatneeded"] = "true"
+            // A document's tasks: its task menu opens the list with the document's entity_type and entity_id.
+            savedInstanceState.get<String>("entity_id")?.let { id ->
+                val type = savedInstanceState.get<String>("entity_type").orEmpty()
+                if (type == "customer" || type == "vendor") params["contact_ids"] = id else params += mapOf("entity_type" to type, "entity_id" to id)
+            }
 
             val filterState = _filterState.value
             // Filter types with no API parameter, such as the sort entry, are skipped. Sorting
