@@ -54,7 +54,7 @@ public final class ExpenseItemBinding extends ExpenseDetailsBinding {
         // id.
         this.amountText.setTag(null);
         this.totalText.setTag(null);
-        this.dateText.setTag(null);
+        this.titleText.setTag(null);
         this.contentLayout.setTag(null);
         this.paidThroughLayout = (LinearLayout) bindings[5];
         this.paidThroughLayout.setTag(null);
@@ -214,7 +214,7 @@ public final class ExpenseItemBinding extends ExpenseDetailsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.amountText, expenseTotal_formatted);
             TextViewBindingAdapter.setText(this.totalText, expenseAccount_name);
-            TextViewBindingAdapter.setText(this.dateText, expenseDate_formatted);
+            TextViewBindingAdapter.setText(this.titleText, expenseDate_formatted);
             // Stores the expense id on the content layout, so that code holding only the view can
             // find the row.
             this.contentLayout.setTag(expenseId);

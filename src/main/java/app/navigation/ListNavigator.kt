@@ -2,11 +2,13 @@ package app.navigation
 
 import android.content.Intent
 import android.os.Bundle
+import com.android.billingclient.api.f0_2
 import com.zoho.invoice.handler.navigation.NavigationHelper
 import com.zoho.invoice.util.InvoiceUtil
 import modules.dashboard.presentation.DashboardFragment
 import modules.reports.ReportsActivity
 import quickcreate.QuickCreateFragment
+import util.ModuleRouter
 import com.zoho.invoice.handler.navigation.ModuleNavigator as PaneModuleNavigator
 
 /**
@@ -40,6 +42,14 @@ object ListNavigator {
                 NavigationHelper.launchIntent(instance, Intent(context, ReportsActivity::class.java), module, bundle)
                 NavigationHelper.closeNavigationDrawer(instance)
             }
+            // ModuleRouter's modules are lists too (the drawer's Expenses ...), with ModuleRouter's details pane in two panes
+            "estimates", "recurring_invoices", "payment_links", "expenses" -> NavigationHelper.openListModule(
+                instance,
+                module,
+                f0_2.a("entity", module),
+                if (NavigationHelper.getMainNavigationActivity(instance)?.isTwoPane == true) ModuleRouter.createModuleFragment(null, module) else null,
+                bundle
+            )
             else -> ModuleNavigator.openModule(instance, module, bundle)
         }
     }

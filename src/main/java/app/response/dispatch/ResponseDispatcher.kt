@@ -30,6 +30,7 @@ import com.zoho.invoice.model.list.ContactListObject
 import com.zoho.invoice.model.list.ItemListObject
 import com.zoho.invoice.model.transaction.PageContext
 import com.zoho.invoice.model.list.PaymentReceivedListObject
+import com.zoho.invoice.model.list.ExpenseListObject
 import modules.subscription.model.SubscriptionListObject
 import modules.subscription.model.SubscriptionObj
 import org.json.JSONException
@@ -284,6 +285,13 @@ object ResponseDispatcher : ApiResponseHandler {
             337 -> fromJson2(PaymentReceivedListObject::class.java, jsonResponse).let { page ->
                 storeListPage(page.customerpayments, page.page_context, ProviderContracts.PaymentsReceived.CONTENT_URI, "payments_received") { rows, uri, start ->
                     ProviderBatchWriter.queuePaymentReceivedUpdates(rows, mContext.contentResolver, companyID, uri, start)
+                }
+            }
+
+            // A page of the expense list, stored as the invoice list's pages are.
+            5 -> fromJson2(ExpenseListObject::class.java, jsonResponse).let { page ->
+                storeListPage(page.expenses, page.page_context, ProviderContracts.Expenses.CONTENT_URI, "expenses") { rows, uri, start ->
+                    ProviderBatchWriter.insertExpenses(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }
 

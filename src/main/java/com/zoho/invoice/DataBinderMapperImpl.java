@@ -750,6 +750,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PaymentMadeItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for payment_made_list_item is invalid. Received: " + tag);
+            case 54:
+                if ("layout/expense_normal_list_item_0".equals(tag)) {
+                    return new app.databinding.ExpenseItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for expense_normal_list_item is invalid. Received: " + tag);
             case 92:
                 if ("layout/payment_received_list_item_0".equals(tag)) {
                     return new PaymentReceivedListItemBinding(view, dataBindingComponent);

@@ -2,6 +2,10 @@ package com.zoho.invoice.modules.newExpense
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zoho.invoice.modules.common.list.ListFragment
+import org.junit.Assert.assertTrue
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
@@ -31,7 +35,7 @@ import android.content.DialogInterface
 import testing.StandInApp
 import androidx.appcompat.app.AlertDialog
 
-/** Expenses, with the org's "expense" feature: record one from the drawer's item, view one and delete it. */
+/** Expenses, with the org's "expense" feature: the drawer's expense list, record one from its create button, open one from its row and delete it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ExpenseTest {
@@ -47,12 +51,43 @@ class ExpenseTest {
             .apply { isAccessible = true }.invoke(service, request)
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The drawer's Expenses item (action "expenses"): the expense list, once it shows a row holding [text]. */
+    private fun openExpenseList(scenario: ActivityScenario<MainNavigationActivity>, text: String): Pair<ListFragment, View> {
+        var list: ListFragment? = null
+        val row = standIn.await {
+            scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }
+            val rows = list?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return@await null
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { text in texts(it) }
+        }
+        assertNotNull("requests ${standIn.server.requests}", row)
+        assertEquals("expenses", list!!.arguments?.getString("entity"))
+        assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/expenses") })
+        return list!! to row!!
+    }
+
     @Test
-    fun theDrawersExpensesItemRecordsAnExpenseAndOpensIt() {
+    fun theExpenseListsCreateButtonRecordsAnExpenseAndOpensIt() {
         standIn.signInWithOrganization("700", "Acme", "expense")
-        // The drawer's Expenses item opens the module "expenses", which in this app is the expense form.
+        standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","customer_name":"Cedar Books","line_items":[]}""")
         val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
-        val create = ActivityScenario.launch<MainNavigationActivity>(intent).use { standIn.nextStarted() }
+        val create = ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+            val (list, row) = openExpenseList(scenario, "Fuel")
+            assertTrue(texts(row).containsAll(listOf("$7.00", "Cedar Books")))
+            // The create button opens its menu (mileage, record expense); "record expense" opens the form.
+            val record = standIn.app.getString(R.string.zohoinvoice_android_customer_menu_recordexpense)
+            scenario.onActivity {
+                list.binding!!.fabCreate.performClick()
+                val menu = list.binding!!.expandedMenuCreate
+                (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == record }.performClick()
+            }
+            standIn.nextStarted()
+        }
         assertEquals(ExpenseActivity::class.java.name, create?.component?.className)
 
         var details: Intent? = null
@@ -68,7 +103,7 @@ class ExpenseTest {
                 form.attachmentSection.amountEditText.setText("42.50")
                 form.saveLabel.performClick()
             }
-            saved = standIn.await { standIn.server.records["expenses"]?.values?.singleOrNull() }
+            saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull { it.get("account_name")?.asString != "Fuel" } }
             assertEquals(saved.toString(), 42.5, saved?.get("amount")?.asDouble)
             // The saved expense opens in its details screen.
             details = standIn.nextStarted()
@@ -87,7 +122,7 @@ class ExpenseTest {
     }
 
     @Test
-    fun anExpenseOpensFromTheListAndIsDeleted() {
+    fun anExpenseOpensFromTheListsRowAndIsDeleted() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
         IAMOAuth2SDK.getInstance(standIn.app).p(null, object : IAMTokenCallback {
@@ -97,8 +132,15 @@ class ExpenseTest {
         })
         val stored = standIn.server.add("expenses", """{"account_name":"Travel","date":"2026-12-01","status":"unbilled","total":18.75,"total_formatted":"$18.75","line_items":[]}""")
         val id = stored.get("expense_id").asString
-        // As the list's row opens it: ExpenseDetailsActivity with the row's entity and id.
-        val intent = Intent(standIn.app, ExpenseDetailsActivity::class.java).putExtra("entity_id", id).putExtra("entity", "expenses")
+        // The list's row opens ExpenseDetailsActivity with the row's entity and id.
+        val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
+        val intent = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+            val (_, row) = openExpenseList(scenario, "Travel")
+            scenario.onActivity { row.performClick() }
+            standIn.nextStarted()
+        }
+        assertEquals(ExpenseDetailsActivity::class.java.name, intent?.component?.className)
+        assertEquals(id, intent?.getStringExtra("entity_id"))
         ActivityScenario.launch<ExpenseDetailsActivity>(intent).use { scenario ->
             val load = standIn.await { shadowOf(standIn.app).nextStartedService }!!
             assertEquals(5, load.getIntExtra("entity", 0))

@@ -25,19 +25,22 @@ public class ExpenseList extends BaseTransactionList implements Serializable {
     @SerializedName("paid_through_account_name")
     private String paidThroughAccountName;
 
-    @SerializedName("customer_name")
-    private String customerName;
-
     public ExpenseList() {
     }
 
-    /** A row of the local list cache, whose columns carry the response's field names. */
+    /** A row of the local list cache; the expense list's rows carry the columns ProviderBatchWriter.insertExpenses writes. */
     public ExpenseList(Cursor cursor) {
         super(cursor);
         expense_id = column(cursor, "expense_id");
-        account_name = column(cursor, "account_name");
+        account_name = cursor.getColumnIndex("expense_category") >= 0 ? column(cursor, "expense_category") : column(cursor, "account_name");
         paidThroughAccountName = column(cursor, "paid_through_account_name");
-        customerName = column(cursor, "customer_name");
+        vendorName = column(cursor, "vendor_name");
+        has_attachment = flag(cursor, "has_attachment");
+        if (cursor.getColumnIndex("expensee_total") >= 0) {
+            setTotal_formatted(column(cursor, "expensee_total"));
+            setDate_formatted(column(cursor, "expense_date"));
+            setStatus_formatted(column(cursor, "expense_status_formatted"));
+        }
     }
 
     /** The row of an expense just saved, for the local lists ({@code isFromContactDetails}: a contact's list). */
@@ -47,7 +50,6 @@ public class ExpenseList extends BaseTransactionList implements Serializable {
         expense_id = expense.getExpense_id();
         account_name = expense.getAccount_name();
         paidThroughAccountName = expense.getPaid_through_account_name();
-        customerName = expense.getCustomer_name();
         setDate(expense.getDate());
         setDate_formatted(expense.getDate_formatted());
         setTotal(expense.getAmount() == null ? null : String.valueOf(expense.getAmount()));
@@ -91,11 +93,11 @@ public class ExpenseList extends BaseTransactionList implements Serializable {
     }
 
     public String getCustomerName() {
-        return customerName;
+        return getCustomer_name();
     }
 
     public void setCustomerName(String customerName) {
-        this.customerName = customerName;
+        setCustomer_name(customerName);
     }
 
     public String getVendorName() {

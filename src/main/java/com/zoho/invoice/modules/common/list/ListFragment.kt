@@ -2573,6 +2573,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             }
         }
         binding?.addButton?.setOnClickListener(clickListener)
+        binding?.fabCreate?.setOnClickListener(ListClickListener5(0, this))
         binding?.sortOrderButton?.setOnClickListener(View.OnClickListener {
             mListPresenter.toggleSortOrder()
         })

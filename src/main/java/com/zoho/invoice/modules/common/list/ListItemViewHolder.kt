@@ -198,13 +198,13 @@ class ListItemViewHolder(val binding: ViewDataBinding?, entity: String, type: In
     fun bindData(model: Any, isTablet: Boolean, isShowImage: Boolean) {
         // Data binding variable ids
         binding?.setVariable(14, model)
-        // The row's click listeners read the model back from the tag.
-        itemView.tag = model
         // The numbers 14, 29 and 26 are generated variable ids; they must match the BR ids for
         // this layout, or setVariable ignores the value.
         binding?.setVariable(29, isTablet)
         binding?.setVariable(26, isShowImage)
         binding?.executePendingBindings()
+        // The row's click listeners read the model back from the tag (set after the binding, which may tag the root itself).
+        itemView.tag = model
     }
 
     /**
