@@ -15,6 +15,9 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.Exp
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.ui.ExpenseDetailsFragment
+import com.zoho.invoice.ui.ExpensePreferencesActivity
+import com.zoho.invoice.ui.MileageGPSActivity
+import com.zoho.invoice.ui.MileageOptionsActivity
 import com.zoho.zsm.R
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
@@ -118,6 +121,48 @@ class ExpenseTest {
             }
             assertEquals(saved!!.get("expense_id").asString, shown?.expense_id)
             assertNull(shadowOf(standIn.app).peekNextStartedService())
+        }
+    }
+
+    @Test
+    fun theCreateMenusMileageOpensTheMileageOptionsWhoseGpsAsksForTheMileageSetupFirst() {
+        standIn.signInWithOrganization("700", "Acme", "expense")
+        standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","line_items":[]}""")
+        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
+        val options = ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+            val (list, _) = openExpenseList(scenario, "Fuel")
+            val mileage = standIn.app.getString(R.string.zb_exp_newMileage)
+            scenario.onActivity {
+                list.binding!!.fabCreate.performClick()
+                val menu = list.binding!!.expandedMenuCreate
+                (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == mileage }.performClick()
+            }
+            standIn.nextStarted()
+        }
+        assertEquals(MileageOptionsActivity::class.java.name, options?.component?.className)
+        assertTrue(options!!.getBooleanExtra("isMileage", false))
+        ActivityScenario.launch<MileageOptionsActivity>(options).use { scenario ->
+            val gps = standIn.app.getString(R.string.zf_mileage_option_gps)
+            scenario.onActivity { a -> texts(a.window.decorView).let { assertTrue(it.toString(), gps in it) } }
+            scenario.onActivity { a ->
+                val found = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, gps, View.FIND_VIEWS_WITH_TEXT) }
+                found.first().performClick()
+            }
+            // Mileage is not set up yet (no category and rate): the setup dialog leads to the expense preferences.
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val prefs = standIn.nextStarted()
+            assertEquals(ExpensePreferencesActivity::class.java.name, prefs?.component?.className)
+            assertTrue(prefs!!.getBooleanExtra(standIn.app.getString(R.string.static_isFromMileageOptions), false))
+        }
+        // Once mileage is set up, GPS opens the trip tracking.
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("isMileageConfigured", true).commit()
+        ActivityScenario.launch<MileageOptionsActivity>(options).use { scenario ->
+            val gps = standIn.app.getString(R.string.zf_mileage_option_gps)
+            scenario.onActivity { a ->
+                val found = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, gps, View.FIND_VIEWS_WITH_TEXT) }
+                found.first().performClick()
+            }
+            assertEquals(MileageGPSActivity::class.java.name, standIn.nextStarted()?.component?.className)
         }
     }
 
