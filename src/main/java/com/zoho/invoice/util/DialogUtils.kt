@@ -97,6 +97,10 @@ object DialogUtils {
 		}
 	}
 
+	/** The same dialog in the form the details menus call it: the activity, the button titles (positiveMenu, negativeMenu) and the positive listener. */
+	fun showAlertDialogWithResIds(activity: Context, title: String, message: String, positiveMenu: Int, negativeMenu: Int, listener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener?) =
+		showAlertDialogWithResIds(activity, title, message, positiveMenu, negativeMenu, listener, negativeListener, true, null)
+
 	fun showAlertDialogWithResIds(context : Context, title: String, message: String, positiveButtonId: Int, negativeButtonId: Int, positiveListener: DialogInterface.OnClickListener, negativeListener: DialogInterface.OnClickListener? = null, isCancelable: Boolean = true, dismissListener: DialogInterface.OnDismissListener? = null) {
 		val positiveButtonStr = context.getString(positiveButtonId)
 		val negativeButtonStr = context.getString(negativeButtonId)

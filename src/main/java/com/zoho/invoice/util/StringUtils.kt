@@ -129,6 +129,9 @@ object StringUtils {
     fun String?.hasText(): Boolean = hasText(this)
 
     /** An entity name as it reads inside a sentence ("Sales Order" -> "sales order"). */
+    /** A word quoted inside a sentence, such as an action's name in a confirmation message. */
+    fun formatInlineText(text: String): String = "\"" + text + "\""
+
     fun formatEntityName(name: String): String = name.lowercase(java.util.Locale.getDefault())
 
     /** Text that reads as a number: digits, with one decimal point where [allowDecimal]. */

@@ -962,6 +962,13 @@ public class ContactDetails implements Serializable {
 
     /** The balances of the contact this one is linked with (a vendor's customer, or the reverse). */
     public static class AssociatedContactDetails implements Serializable {
+        @SerializedName("contact_id")
+        private String contactID;
+
+        public String getContactID() {
+            return contactID;
+        }
+
         @SerializedName("currency_summaries")
         private ArrayList<ContactCurrencySummary> associatedContactCurrencySummary;
 

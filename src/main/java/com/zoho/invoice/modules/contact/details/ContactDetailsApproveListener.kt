@@ -10,10 +10,10 @@ import com.zoho.invoice.util.APIUtil
  * Type 0 submits a vendor; other types approve a payment. Both share request tag 344, and the
  * fragment class must match the type.
  */
-class ContactDetailsApproveListener(val fragment: BaseFragment, val type: Int) : DialogInterface.OnClickListener {
+class ContactDetailsApproveListener(val fragment: BaseFragment, val action: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialogInterface: DialogInterface?, i: Int) {
-        when (this.type) {
+        when (this.action) {
             0 -> {
                 val contactDetailsFragment = this.fragment as ContactDetailsFragment
                 val contactDetailsPresenter = contactDetailsFragment.mContactDetailsPresenter

@@ -80,6 +80,8 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
         mContactDetailsPresenter.attachView(this)
         setupToolbar(binding?.toolbar, false)
         binding?.toolbar?.setNavigationOnClickListener { onContactActionClick() }
+        binding?.toolbar?.inflateMenu(R.menu.contact_details_menu)
+        binding?.toolbar?.setOnMenuItemClickListener(ContactDetailsMenuClickListener(this))
         binding?.editButton?.setOnClickListener {
             ModuleNavigator.openModule(this, "customers", bundleOf(
                 "entity" to mContactDetailsPresenter.entity,
@@ -117,6 +119,13 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
     fun onContactActionClick() = handleBackPressed()
 
     fun onTasksUpdated() = refreshDetails(false)
+
+    /** The tasks menu helper, when the injector set one. */
+    fun getTaskMenuHelper(): TaskMenuHelper? =
+        if (::taskIndicatorProviderOptional.isInitialized) taskIndicatorProviderOptional.orElse(null) else null
+
+    /** The client portal of the contact: the portal invitation goes (again) to its primary contact person (369). */
+    fun configureClientPortal() = view?.let { ContactDetailsClickListener(this, 0).onClick(it) }
 
     /** The payment module of the contact's payment action: payments made for vendors, received otherwise. */
     val module: String

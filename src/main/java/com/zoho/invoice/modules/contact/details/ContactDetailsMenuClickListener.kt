@@ -9,13 +9,12 @@ import app.navigation.ModuleNavigator
 import app.ui.view.CardCreationBottomSheet
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.Version
-import com.zoho.invoice.clientapi.customers.Customer
+import com.zoho.invoice.model.contact.Customer
 import com.zoho.invoice.model.organization.meta.FunctionDetails
 import com.zoho.invoice.model.organization.meta.FunctionParamItem
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.Contact
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
-import com.zoho.invoice.ui.CreateExpenseActivity
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.StringUtils
@@ -192,7 +191,7 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
                     intent.putExtra("src", "from_contacts")
                     intent.putExtra("contact", contact)
                 } else {
-                    intent = Intent(fragment.mActivity, CreateExpenseActivity::class.java)
+                    intent = Intent(fragment.mActivity, ExpenseActivity::class.java)
                     intent.putExtra("customer", customer)
                     intent.putExtra(
                         "src", fragment.getString(R.string.ga_label_from_customer)
