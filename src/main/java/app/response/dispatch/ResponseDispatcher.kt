@@ -281,7 +281,7 @@ object ResponseDispatcher : ApiResponseHandler {
 
             // A page of the expense list, stored as the invoice list's pages are.
             5 -> fromJson2(ExpenseListObject::class.java, jsonResponse).let { page ->
-                storeListPage(page.expenses, page.page_context, ProviderContracts.Expenses.CONTENT_URI, "expenses") { rows, uri, start ->
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.expenses, page.page_context, ProviderContracts.Expenses.CONTENT_URI, "expenses") { rows, uri, start ->
                     ProviderBatchWriter.insertExpenses(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }
