@@ -177,6 +177,20 @@ class StandInServer : AutoCloseable {
             })
         }
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
+        // A customer's (or vendor's) statement of a period: the contact, the period and its invoices dated in it.
+        if (segments.size == 3 && segments[0] in setOf("customers", "vendors") && segments[2] == "statements" && method == "GET") {
+            val contact = records["contacts"]?.get(segments[1]) ?: return notFound("contacts", segments[1])
+            val from = query["from_date"]?.let { LocalDate.parse(it) } ?: LocalDate.MIN
+            val to = query["to_date"]?.let { LocalDate.parse(it) } ?: LocalDate.MAX
+            val invoices = records["invoices"]?.values.orEmpty().filter { invoice ->
+                invoice.get("customer_id")?.asString == segments[1] && date(invoice, "date")?.let { !it.isBefore(from) && !it.isAfter(to) } == true
+            }
+            return 200 to result(0, "success").apply { add("statement", JsonObject().apply {
+                add("contact_name", contact.get("contact_name")); addProperty("from_date", query["from_date"]); addProperty("to_date", query["to_date"])
+                add("invoices", JsonArray().apply { invoices.forEach { add(JsonObject().apply { listOf("invoice_number", "date", "balance").forEach { key -> add(key, it.get(key)) } }) } })
+                addProperty("balance_due", format(invoices.sumOf { it.get("balance")?.asDouble ?: 0.0 }))
+            }) }
+        }
         // The custom buttons stored for a module ("entity" in the query names it, as their entity_type).
         if (path == "custombuttons/meta" && method == "GET") return 200 to result(0, "success").apply {
             add("custombuttons", JsonArray().apply { records["custombuttons"]?.values?.filter { it.get("entity_type")?.asString == query["entity"] }?.forEach { add(it) } })

@@ -374,7 +374,10 @@ open class ZIApiController @JvmOverloads constructor(
             683 to get("settings/paymentgateways/stripe/locations"),
             684 to post("settings/paymentgateways/stripe/locations"),
             687 to post("settings/paymentgateways/stripe/devices"),
+            // A contact's statement PDF (the module is "customers" or "vendors"), and the date ranges
+            // ("ThisMonth.START" ...) that the statement's period is chosen from.
             381 to get("{module}", "statements"),
+            177 to get("meta/datetemplates"),
             139 to get("settings/templates"),
             140 to delete("settings/templates"),
             142 to post("settings/templates", "markasdefault"),

@@ -8,13 +8,20 @@ import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
+import statement.ContactStatementFragment
 import testing.StandInApp
+import java.time.LocalDate
 
-/** A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer. */
+/**
+ * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
+ * and opens the customer's statement.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CustomerDetailsTest {
@@ -57,6 +64,37 @@ class CustomerDetailsTest {
             standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$id/inactive") } }
             assertEquals("inactive", standIn.await { standIn.server.records["contacts"]?.get(id)?.get("status")?.asString?.takeIf { it == "inactive" } })
             standIn.await { standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts/$id") }.takeIf { it.size >= 2 } }
+        }
+    }
+
+    @Test
+    fun theStatementOfThisMonthIsLoadedFromTheServerAndShown() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
+        standIn.server.add("invoices", """{"invoice_number":"INV-31","customer_id":"$id","date":"${LocalDate.now()}","balance":40.0}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
+                found
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.statement, 0) }
+            // The sheet shows this month's range once the date templates (177) have come.
+            val sheet = standIn.await {
+                var found: ContactStatementFragment? = null
+                scenario.onActivity { a ->
+                    found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ContactStatementFragment>()
+                        .firstOrNull { it.binding?.fromDateLayout?.dateValue?.text?.isNotEmpty() == true }
+                }
+                found
+            }!!
+            scenario.onActivity { sheet.binding!!.preview.performClick() }
+            val viewer = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }!!
+            val pdf = standIn.app.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
+            assertTrue(pdf, "statement.contact_name: Cedar Books" in pdf && "statement.invoices[0].invoice_number: INV-31" in pdf)
+            assertTrue("statement.from_date: ${LocalDate.now().withDayOfMonth(1)}" in pdf)
         }
     }
 }
