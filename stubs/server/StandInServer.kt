@@ -848,9 +848,14 @@ class StandInServer : AutoCloseable {
         }
     }
 
-    /** Filters a list by the query: filter_by "Status.X" (or "PaymentType.X", on payment_type), search_text, and any field given by its name. */
+    /** Filters a list by the query: filter_by "Status.X" (or "PaymentType.X", on payment_type, or "TransactionDate.X"), search_text, and any field given by its name. */
     private fun matches(record: JsonObject, query: Map<String, String>): Boolean = query.all { (key, value) ->
         when {
+            // A document list by its date (the e-way bills'): a period, or CustomDate with from_date and to_date.
+            key == "filter_by" && value.startsWith("TransactionDate.") -> value.substringAfter('.').let { period ->
+                val (from, to) = if (period == "CustomDate") LocalDate.parse(query.getValue("from_date")) to LocalDate.parse(query.getValue("to_date")) else period(period)
+                (date(record, "entity_date") ?: date(record, "date"))?.let { !it.isBefore(from) && !it.isAfter(to) } == true
+            }
             key == "filter_by" -> value.substringAfter('.').lowercase().let { it == "all" || record.get(if (value.startsWith("PaymentType.")) "payment_type" else "status")?.asString?.lowercase() == it ||
                 it == "unpaid" && record.get("status")?.asString?.lowercase() in setOf("sent", "overdue", "partially_paid") }
             key == "search_text" -> record.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(value, ignoreCase = true) }

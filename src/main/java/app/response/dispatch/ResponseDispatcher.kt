@@ -31,6 +31,7 @@ import com.zoho.invoice.model.list.ItemListObject
 import com.zoho.invoice.model.transaction.PageContext
 import com.zoho.invoice.model.list.PaymentReceivedListObject
 import com.zoho.invoice.model.list.ExpenseListObject
+import com.zoho.invoice.model.list.ewaybill.EWayBillsListObject
 import modules.subscription.model.SubscriptionListObject
 import modules.subscription.model.SubscriptionObj
 import org.json.JSONException
@@ -276,6 +277,13 @@ object ResponseDispatcher : ApiResponseHandler {
             337 -> fromJson2(PaymentReceivedListObject::class.java, jsonResponse).let { page ->
                 storeListPage(mContext, mDataBaseAccessor, companyID, page.customerpayments, page.page_context, ProviderContracts.PaymentsReceived.CONTENT_URI, "payments_received") { rows, uri, start ->
                     ProviderBatchWriter.queuePaymentReceivedUpdates(rows, mContext.contentResolver, companyID, uri, start)
+                }
+            }
+
+            // A page of the e-way bill list, stored as the invoice list's pages are.
+            522 -> fromJson2(EWayBillsListObject::class.java, jsonResponse).let { page ->
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.ewaybills, page.page_context, ProviderContracts.EWayBills.CONTENT_URI, "eway_bills") { rows, _, start ->
+                    ProviderBatchWriter.insertEWayBills(rows, mContext.contentResolver, companyID, start)
                 }
             }
 

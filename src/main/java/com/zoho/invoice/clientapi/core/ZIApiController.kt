@@ -104,7 +104,12 @@ open class ZIApiController @JvmOverloads constructor(
     fun sendListGETRequest(requestId: Int, queryString: String? = "", dataHash: Map<*, *>? = null, module: String? = "") {
         // The screen's filter, sort and search in the map also go to the URL.
         val listParams = listOf("filter_by", "sort_column", "sort_order", "search_text").mapNotNull { key ->
-            (dataHash?.get(key) as? String)?.takeIf { it.isNotEmpty() }?.let { "&$key=" + java.net.URLEncoder.encode(it, "UTF-8") }
+            // A filter may bring its own parameters after its value (the e-way bills' "TransactionDate.X&entity_type=..&status=.."):
+            // they stay parameters, each part encoded on its own.
+            (dataHash?.get(key) as? String)?.takeIf { it.isNotEmpty() }?.let { value ->
+                if (key != "filter_by") "&$key=" + java.net.URLEncoder.encode(value, "UTF-8")
+                else "&$key=" + value.split('&').joinToString("&") { part -> part.split('=', limit = 2).joinToString("=") { java.net.URLEncoder.encode(it, "UTF-8") } }
+            }
         }.joinToString("")
         val params = (queryString ?: "") + listParams + "&page=$PAGE_NUMBER&per_page=$PER_PAGE"
         send(Request.Method.GET, requestId, "", params, FOREGROUND_REQUEST, Request.Priority.HIGH, "", dataHash, module, 0)

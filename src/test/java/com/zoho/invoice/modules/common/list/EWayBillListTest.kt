@@ -1,0 +1,60 @@
+package com.zoho.invoice.modules.common.list
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.google.android.material.navigation.NavigationView
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+import java.time.LocalDate
+
+/** The drawer's E-way bills entry (organisations with the ewaybill feature) opens their list, today's by default, filled from the server (522). */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class EWayBillListTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun drawerOpensTodaysEWayBills() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "ewaybill")
+        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-301","customer_name":"Cedar Books","entity_number":"INV-9","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""")
+        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-100","customer_name":"Old Mill","entity_number":"INV-2","total_formatted":"$10.00","entity_date":"${LocalDate.now().minusDays(40)}"}""")
+
+        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
+            scenario.onActivity {
+                val drawer = it.findViewById<NavigationView>(R.id.nav_view).menu
+                assertTrue(drawer.findItem(R.id.nav_eway_bills).isVisible)
+                drawer.performIdentifierAction(R.id.nav_eway_bills, 0)
+            }
+            var list: ListFragment? = null
+            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.takeIf { it.arguments?.getString("entity") == "eway_bills" } }
+            assertEquals("eway_bills", list?.arguments?.getString("entity"))
+            val request = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/ewaybills") } }
+            assertTrue(request, request!!.contains("filter_by=TransactionDate.CustomDate&from_date=${LocalDate.now()}"))
+            val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { shown -> shown.any { "EWB-301" in it } } } }
+            assertNotNull(shown)
+            // Forty days ago is not today.
+            assertTrue(shown!!.none { "EWB-100" in it })
+        }
+    }
+}
