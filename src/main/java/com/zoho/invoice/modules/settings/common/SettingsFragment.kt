@@ -288,9 +288,9 @@ class SettingsFragment : BaseSettingsFragment() {
         ModuleNavigator.openModuleInPane(null, module = "organization_profile", instance = this.mActivity)
     }
 
-    /** Opens the sender email preference screen. */
+    /** Opens the sender email preference screen (its route is among the navigator's details screens). */
     fun handleStripeAction() {
-        ModuleNavigator.openModule(this.mActivity, "sender_email_preference")
+        ModuleNavigator.openDetailsModule(this.mActivity, "sender_email_preference")
     }
 
     /**
