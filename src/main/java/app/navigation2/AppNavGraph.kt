@@ -16,21 +16,23 @@ class AppNavGraph(
     override fun invoke(builder: NavGraphBuilder) {
         with(builder) {
             // The list screen gets no action callback, only navigation and back handling.
-            composable<TaxRegistrationListRoute>(
-                content = TaxRegistrationDestination(
+            // The destinations are called from a composable lambda: a class implementing a
+            // composable function type is not compiled to the host's composable form.
+            composable<TaxRegistrationListRoute> { entry ->
+                TaxRegistrationDestination(
                     navController = navController,
                     onBackPress = onBackPress
-                )
-            )
+                )(this, entry)
+            }
 
             // Only the form destination receives onAction, alongside navigation and back handling.
-            composable<TaxRegistrationFormRoute>(
-                content = RouteDestination(
+            composable<TaxRegistrationFormRoute> { entry ->
+                RouteDestination(
                     navController = navController,
                     onUpPress = onAction,
                     onBackPress = onBackPress
-                )
-            )
+                )(this, entry)
+            }
         }
     }
 }

@@ -1,0 +1,62 @@
+package com.zoho.invoice.modules.taxRegistration
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import app.base.fragments.TaxPreferencesFragment2
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.ComposeScreen
+import testing.StandInApp
+
+/**
+ * For an organisation whose edition has tax registrations (the flags the organisation sync writes), the tax
+ * preferences' tax settings row opens the tax registrations, which list the server's registrations.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class TaxRegistrationTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun taxSettingsRowListsTheServersTaxRegistrations() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true)
+            .putBoolean("is_tax_registration_supported", true).putBoolean("is_multi_tax_registration_supported", true).commit()
+        standIn.server.add("settings/taxregistrations", """{"tax_reg_no":"GST-778812","type":"gst","jurisdiction":"Ontario","is_tax_registered":true}""")
+        val started = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
+            val settings = standIn.await {
+                var found: SettingsFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null } }
+                found
+            }!!
+            scenario.onActivity { settings.binding!!.taxes.performClick() }
+            val preferences = standIn.await {
+                var found: TaxPreferencesFragment2? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<TaxPreferencesFragment2>().firstOrNull { it.view != null } }
+                found
+            }
+            assertNotNull("the taxes row opens the tax preferences", preferences)
+            scenario.onActivity { preferences!!.binding!!.valueSix.performClick() }
+            standIn.nextStarted()
+        }
+        assertEquals(TaxRegistrationActivity::class.java.name, started?.component?.className)
+        ActivityScenario.launch<TaxRegistrationActivity>(started).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            assertNotNull("the server's registration shows: ${screen.diagnostics()}", screen.node("GST-778812"))
+            assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxregistrations") })
+        }
+    }
+}
