@@ -1,0 +1,64 @@
+package cylarel
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import app.base.fragments.TaxPreferencesFragment2
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The tax authorities list (settings, taxes, tax authorities) makes a new authority on its create screen, which the server stores. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreateTaxAuthorityTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> shown(scenario: ActivityScenario<*>, crossinline fits: (T) -> Boolean = { true }): T? = standIn.await {
+        var found: T? = null
+        scenario.onActivity { a -> found = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && fits(it) } }
+        found
+    }
+
+    @Test
+    fun newTaxAuthorityIsSavedToTheServer() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).commit()
+        val create = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
+            val settings = shown<SettingsFragment>(scenario)!!
+            scenario.onActivity { settings.binding!!.taxes.performClick() }
+            val preferences = shown<TaxPreferencesFragment2>(scenario)!!
+            scenario.onActivity { preferences.binding!!.valueThree.performClick() }
+            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_authority" }
+            assertNotNull("the tax authorities row opens their list", list)
+            scenario.onActivity { list!!.binding!!.fabCreate.performClick() }
+            standIn.nextStarted()
+        }
+        assertEquals(CreateTransactionActivity::class.java.name, create?.component?.className)
+        ActivityScenario.launch<CreateTransactionActivity>(create).use { scenario ->
+            val form = shown<CreateCylaRelFragment>(scenario) { it.mBinding?.detailLayout?.visibility == android.view.View.VISIBLE }
+            assertNotNull("the list's new opens the tax authority form", form)
+            scenario.onActivity {
+                form!!.mBinding!!.mainLayout.cylaRelInput.setText("State Revenue Office")
+                form.mBinding!!.mainLayout.descriptionValue.setText("Collects the state's sales tax")
+                form.mBinding!!.tagsLayout.toolbar.menu.performIdentifierAction(0, 0)
+            }
+            val stored = standIn.await { standIn.server.records["settings/taxauthorities"]?.values?.firstOrNull() }
+            assertNotNull("Save sends the authority: ${standIn.server.requests}", stored)
+            assertEquals("State Revenue Office", stored!!.get("tax_authority_name").asString)
+            assertEquals("Collects the state's sales tax", stored.get("description").asString)
+        }
+    }
+}
