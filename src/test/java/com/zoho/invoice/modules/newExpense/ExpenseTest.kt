@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.ui.ExpenseDetailsFragment
@@ -121,6 +122,41 @@ class ExpenseTest {
             }
             assertEquals(saved!!.get("expense_id").asString, shown?.expense_id)
             assertNull(shadowOf(standIn.app).peekNextStartedService())
+        }
+    }
+
+    @Test
+    fun theFormsCategoryPickListOffersTheExpenseAccountsAndThePickedOneIsSaved() {
+        standIn.signInWithOrganization("700", "Acme", "expense")
+        standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
+        standIn.server.add("chartofaccounts", """{"account_id":"612","account_name":"Petty Cash","account_type":"cash"}""")
+        ActivityScenario.launch<ExpenseActivity>(Intent(standIn.app, ExpenseActivity::class.java)).use { scenario ->
+            val form = standIn.await {
+                var found: ExpenseFragment? = null
+                scenario.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
+                found?.binding
+            }!!
+            scenario.onActivity { form.category.getChildAt(0).performClick() }
+            // The pick-list sheet lists the expense accounts of the form's edit page, not the cash ones.
+            val row = standIn.await {
+                var shown: View? = null
+                scenario.onActivity { a ->
+                    val sheet = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }
+                    val rows = sheet?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
+                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Travel" in texts(it) } }
+                    if (shown != null) assertTrue(rows!!.let { r -> (0 until r.childCount).none { "Petty Cash" in texts(r.getChildAt(it)) } })
+                }
+                shown
+            }
+            assertNotNull("requests ${standIn.server.requests}", row)
+            scenario.onActivity { row!!.performClick() }
+            assertEquals("Travel", standIn.await { var t: String? = null; scenario.onActivity { t = form.category.text }; t?.takeIf { it.isNotEmpty() } })
+            scenario.onActivity {
+                form.attachmentSection.amountEditText.setText("12")
+                form.saveLabel.performClick()
+            }
+            val saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull() }
+            assertEquals(saved.toString(), "611", saved?.get("account_id")?.asString)
         }
     }
 

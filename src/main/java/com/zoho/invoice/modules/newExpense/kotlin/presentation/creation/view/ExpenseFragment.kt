@@ -17,6 +17,8 @@ import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.list.ListResultListener
 import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
@@ -106,6 +108,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
             descriptionInput.addTextChangedListener(referenceNumberWatcher)
             attachmentSection.amountEditText.addTextChangedListener(amountWatcher)
             saveLabel.setOnClickListener(ExpenseFragmentClickListener(this@ExpenseFragment))
+            // The category field opens the expense accounts' pick-list.
+            category.setOnSpinnerClick { EntityClickListener(this@ExpenseFragment, "expenseAccounts").onClick(category) }
             cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
             firstRadioGroup.onOptionSelected = ProductTypeLambda(Ref.BooleanRef(), this@ExpenseFragment)
             secondRadioGroup.onOptionSelected = TaxInclusiveLambda(this@ExpenseFragment)
@@ -176,10 +180,13 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
 
     fun onExpenseActionClick() = onActionClicked()
 
+    /** Opens the pick-list of [type]; the sheet reads what it lists, and the entry shown now, from "expenseSpinnerProps". */
     fun selectEntity(type: String) {
+        val selected = viewModel.uiState.value.category.takeIf { type == "expenseAccounts" && it.id.isNotBlank() }
+            ?.let { SpinnerListItem.Entry(it.id, it.name.orEmpty()) }
         getExpenseNavigator().navigate(
             Destination.SpinnerDestination.CommonSpinnerDestination,
-            bundleOf("entity" to type, "toolbar_color_res" to toolbarColorRes)
+            bundleOf("expenseSpinnerProps" to SpinnerProps(type, selected), "toolbar_color_res" to toolbarColorRes)
         )
     }
 

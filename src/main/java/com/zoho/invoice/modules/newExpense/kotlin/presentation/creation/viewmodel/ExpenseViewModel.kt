@@ -69,7 +69,13 @@ class ExpenseViewModel @Inject constructor(
                 it.copy(expenseData = it.expenseData.copy(isItemizedExpense = action.isChecked))
             }
             is ExpenseAction.SpinnerSelected -> if (action.entity == "expenseAccounts") uiState.update {
-                it.copy(category = ExpenseUIState.Category(action.selectedEntry?.id.orEmpty(), action.selectedEntry?.nameFormatted))
+                it.copy(
+                    category = ExpenseUIState.Category(action.selectedEntry?.id.orEmpty(), action.selectedEntry?.nameFormatted),
+                    expenseData = it.expenseData.copy(
+                        expenseAccountId = action.selectedEntry?.id.orEmpty(),
+                        expenseAccountName = action.selectedEntry?.nameFormatted.orEmpty(),
+                    ),
+                )
             }
             is ExpenseAction.TelriFen -> uiState.update {
                 it.copy(

@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExpenseSpinnerFragment : BaseSpinnerFragment() {
+class ExpenseSpinnerFragment : ExpenseSpinnerFragmentBase() {
 
     internal val viewModel: ExpenseSpinnerViewModel by viewModels()
 
