@@ -58,7 +58,7 @@ class CylaRelFormPresenter : BasePresenter<CylaRelView>(), ApiResponseListener {
     fun createCylaRel() {
         mView?.showProgressBar(true)
         val json = BaseAppDelegate.gson.toJson(cylaRel ?: TaxAuthority())
-        mAPIRequestController.sendPostPutRequest(511, mode, dataHash = hashMapOf("json" to json))
+        mAPIRequestController.sendPostPutRequest(511, mode, dataHash = hashMapOf("JSONString" to json))
     }
 
     override fun notifyErrorResponse(integer: Int?, o: Any?, requestTag: String) {

@@ -85,7 +85,7 @@ public abstract class AbstractApiRequestController {
 
     /**
      * Sends one request. The data map is handed back in the ResponseHolder, and is the body of a
-     * POST or PUT: "json" goes as the form field JSONString, "raw_json" as an application/json body,
+     * POST or PUT: "json" (or "JSONString") goes as the form field JSONString, "raw_json" as an application/json body,
      * "form_data" as further form fields, and the files named by "docPath" are uploaded under the
      * part name "keyToUploadDocument" (default "attachment").
      */
@@ -173,7 +173,7 @@ public abstract class AbstractApiRequestController {
         if (dataHash == null) {
             return null;
         }
-        Object json = dataHash.get("json");
+        Object json = dataHash.containsKey("json") ? dataHash.get("json") : dataHash.get("JSONString");
         Object rawJson = dataHash.get("raw_json");
         Object formData = dataHash.get("form_data");
         Object docPath = dataHash.get("docPath");
