@@ -47,7 +47,7 @@ def compile_round(files):
     shutil.rmtree(os.path.join(ROOT, 'app', 'target', 'classes'), ignore_errors=True)  # no class of an earlier round
     with open(LIST, 'w') as f:
         f.write(''.join(p + '\n' for p in sorted(files)))
-    run = subprocess.run(['mvn', '-o', '-B', '-pl', 'app', 'compile', '-Dkotlin.compiler.daemon=false'], cwd=ROOT, capture_output=True, text=True)
+    run = subprocess.run(['mvn', '-o', '-B', '-pl', 'app', '-am', 'compile', '-Dkotlin.compiler.daemon=false'], cwd=ROOT, capture_output=True, text=True)
     out = run.stdout + run.stderr
     bad = {m.group(1)[len(SEL):] for m in ERR.finditer(out) if m.group(1).startswith(SEL)}
     return run.returncode, bad, out
