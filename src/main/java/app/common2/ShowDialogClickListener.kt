@@ -8,7 +8,7 @@ class ShowDialogClickListener(val owner: ShareInvoiceFragment) : View.OnClickLis
     override fun onClick(view: View?)
     {
         // Opens the picker on the date field; a null binding passes a null field.
-        DatePickerHelper.showDatePicker(owner.binding?.dateLayout?.dateField, owner.mActivity)
+        DatePickerHelper.showDatePicker(owner.binding?.fromDateLayout?.dateText, owner.mActivity)
         // The callback is assigned after showing, so the owner receives the chosen date.
         DatePickerHelper.callback = owner
     }

@@ -12,7 +12,7 @@ class ReloadResultCallback(
 	 */
 	override fun onActivityResult(result: Any) {
 		result as ActivityResult
-		val handler = owner.attachmentHandler
+		val handler = owner.attachmentCustomFieldHandler
 		if (handler != null) {
 			val uploader = handler.uploader
 			if (uploader != null) {

@@ -9,6 +9,6 @@ class ResultCodeCallback(
 	override fun onActivityResult(result: Any) {
 		result as ActivityResult
 		// Only the result code is forwarded; returned data is dropped.
-		owner.attachmentHandler?.onPermissionResult(result.resultCode)
+		owner.attachmentCustomFieldHandler?.handleCameraResult(result.resultCode)
 	}
 }

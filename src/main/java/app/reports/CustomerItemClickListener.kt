@@ -16,7 +16,7 @@ class CustomerItemClickListener(private val host: ReportFilterView): AdapterView
         // The field is disabled once a customer is chosen; removeCustomer is shown to undo it.
         host.customerAutoComplete.isEnabled = false
         host.customerAutoComplete.error = null
-        host.customerAutoComplete.isTouched = false
+        host.customerAutoComplete.isFocusSelected = false
         host.customerAutoComplete.setText(autocompleteObject.text)
         host.removeCustomer.visibility = View.VISIBLE
     }

@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 class BarcodeScanResultCallback(private val fragment: ItemCreateFragment): ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        // Skipped entirely when barcodeScanner is null; the result data may itself be null.
-        fragment.barcodeScanner?.handleScanResult(result.data)
+        // Skipped entirely when barcodeScanHandler is null; the result data may itself be null.
+        fragment.barcodeScanHandler?.handleScanResult(result.data)
     }
 }

@@ -41,6 +41,6 @@ class SavePrimaryEmailClickListener(private val layout: PrimaryEmailLayoutBindin
 
         // Reached only when the name is non-empty and the email is non-empty and valid.
         dialog.dismiss()
-        presenter.getAlertClickCoupler().savePrimaryEmail(email, name)
+        presenter.mAlertClickCoupler.savePrimaryEmail(email, name)
     }
 }

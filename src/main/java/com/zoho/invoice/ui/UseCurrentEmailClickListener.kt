@@ -10,6 +10,6 @@ class UseCurrentEmailClickListener(private val dialog: Dialog, private val prese
      */
     override fun onClick(view: View?) {
         dialog.dismiss()
-        presenter.getAlertClickCoupler().useCurrentEmailClick()
+        presenter.mAlertClickCoupler.useCurrentEmailClick()
     }
 }

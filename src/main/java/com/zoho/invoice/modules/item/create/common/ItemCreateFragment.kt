@@ -140,7 +140,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         super.onDestroy()
     }
 
-    private var barcodeScanHandler: BarcodeScanHandler? = null
+    var barcodeScanHandler: BarcodeScanHandler? = null
 
     private val barcodeResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { barcodeScanHandler?.handleScanResult(it.data) }

@@ -4,8 +4,8 @@ import android.view.View
 
 internal class AddressClickListener(private val fragment: OtherDetailsFragment, private val billingAddress: String, private val shippingAddress: String) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The section expands when the address layout is GONE and collapses otherwise; a null
-        // binding counts as not GONE, so it collapses.
-        OtherDetailsFragment.updateExpandState(fragment, billingAddress, shippingAddress, fragment.detailsBinding?.addressLayout?.visibility == View.GONE)
+        // The section expands when the footer layout (the part updateExpandState folds) is GONE and
+        // collapses otherwise; a null binding counts as not GONE, so it collapses.
+        fragment.updateExpandState(billingAddress, shippingAddress, fragment.itemDisplayBinding?.footerLayout?.visibility == View.GONE)
     }
 }

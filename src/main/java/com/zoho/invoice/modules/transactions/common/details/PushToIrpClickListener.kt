@@ -7,6 +7,6 @@ class PushToIrpClickListener(private val fragment: OtherDetailsFragment) : View.
      * Same action as case 0 of LoginFormClickListener, but with no performAction wrapper.
      */
     override fun onClick(p0: View?) {
-        fragment.getViewModel().handleAction("push_to_irp", "")
+        fragment.viewModel.handleAction("push_to_irp", "")
     }
 }

@@ -9,6 +9,6 @@ class GetContactPreferenceAction(
     private val viewModel: ContactsPreferenceViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.getContactPreference()
+        viewModel.loadGeneralPreferences()
     }
 }

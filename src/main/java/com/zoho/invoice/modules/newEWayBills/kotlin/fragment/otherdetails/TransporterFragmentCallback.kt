@@ -5,6 +5,6 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails
  */
 class TransporterFragmentCallback(private val fragment: AddOrEditTransporterFragment) : Function0<kotlin.Unit> {
     override fun invoke() {
-        fragment.getViewModel().saveTransporter()
+        fragment.viewModel.saveTransporter()
     }
 }

@@ -24,7 +24,7 @@ class WarehouseStockSelectionListener(val handler: ItemHandler) : AdapterView.On
             if (shouldShowAccountingStock) {
                 // With accounting stock on, this section is the only stock shown, so its heading
                 // is relabelled as general stock details.
-                if (handler.isAccountingStockEnabled) {
+                if (this@WarehouseStockSelectionListener.handler.isAccountingStockEnabled) {
                     findViewById<TextView>(R.id.accounting_stock_text)?.setText(R.string.zb_stock_details)
                 }
                 findViewById<LinearLayout>(R.id.accounting_stock_layout)?.visibility = View.VISIBLE
