@@ -6,7 +6,7 @@ package com.zoho.invoice.model
  */
 data class BaseUiState(
     val isLoading: Boolean = false,
-    val errorState: ErrorState? = null,
+    var errorState: ErrorState? = null,
     val isDetailsSavedOrDeleted: Boolean = false,
     val toastMessage: String? = null,
 )

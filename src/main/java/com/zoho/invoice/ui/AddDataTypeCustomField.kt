@@ -140,7 +140,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
         }
     }
 
-    private val activityCallback = AddDataTypeCustomFieldCloseListener(this)
+    val activityCallback: DialogInterface.OnClickListener = AddDataTypeCustomFieldCloseListener(this)
 
     override fun notifyErrorResponse(integer: Int?, o: Any?, requestTag: String) {
         val response = o as ResponseHolder

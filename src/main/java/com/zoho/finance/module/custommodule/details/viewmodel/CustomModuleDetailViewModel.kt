@@ -324,6 +324,11 @@ class CustomModuleDetailViewModel @Inject constructor(
         }
     }
 
+    /** Shows the message of an approval call that answered with an error, in the snackbar. */
+    fun showError(message: String?) {
+        _showSnackbar.value = message
+    }
+
     /** Runs one call to the server with the screen marked as processing, and shows its message. */
     private fun runAction(menuKey: String?, call: suspend () -> ApprovalError) {
         menuKey?.let { key -> _loadingMenus.update { it + key } }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
-import com.zoho.invoice.compose.components.LoadingIndicator
+import loading.LoadingIndicator
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
 import com.zoho.zsm.R
 import uistate.ExchangeRateScreenState as CurrencyBaseUiState

@@ -14,11 +14,11 @@ fun ExchangeRateSheetWithOrgCode(
     isNew: Boolean,
     orgCurrencyCode: String
 ) {
-    // Passes currencyId through as nullable; the content decides what a null id means.
+    // The content takes a non-null id, so a missing currencyId is passed as empty.
     AddCurrencyExchangeRateBottomSheetContent(
         navController,
         exchangeRateCreationViewModel,
-        currencyId,
+        currencyId.orEmpty(),
         currencyCode,
         onCloseBottomSheet,
         isNew,

@@ -10,6 +10,6 @@ public final class TaxBundleReader {
      * Reads the "tax" entry. The result is null when the key is absent.
      */
     public static Serializable getTax(Bundle bundle) {
-        return bundle.getSerializable("tax", Object.class);
+        return bundle.getSerializable("tax");
     }
 }

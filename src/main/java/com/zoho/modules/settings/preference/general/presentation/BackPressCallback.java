@@ -17,6 +17,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
         // Hands the press to the fragment instead of the default back handling.
-        GeneralPreferenceFragment.handleBackPress(this.fragment);
+        this.fragment.onBackPressed();
     }
 }

@@ -82,7 +82,7 @@ class GeneralPreferenceFragment : Hilt_GeneralPreferenceFragment() {
         }
     }
 
-    private fun onBackPressed() {
+    fun onBackPressed() {
         // While the rounding increment view is open, back only closes it and stays on this screen.
         if (viewModel.isLoading.value) {
             viewModel._isLoading.value = false

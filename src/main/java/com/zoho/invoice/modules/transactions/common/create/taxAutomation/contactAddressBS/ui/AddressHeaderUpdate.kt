@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui
 
 import androidx.compose.runtime.Composable
