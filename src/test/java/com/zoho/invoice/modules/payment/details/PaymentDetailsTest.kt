@@ -2,11 +2,14 @@ package com.zoho.invoice.modules.payment.details
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,10 +17,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 import testing.StandInApp
 
-/** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it reaches the server. */
+/** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it reaches the server; its history tab lists what happened to it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentDetailsTest {
@@ -62,6 +68,31 @@ class PaymentDetailsTest {
             scenario.onActivity { fragment!!.onReasonEntered("Cheque bounced", "void_transaction") }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/802/status/void") } })
             assertEquals("void", standIn.await { standIn.server.records["customerpayments"]!!["802"]!!.get("status").asString.takeIf { it == "void" } })
+        }
+    }
+
+    // A tall screen: the header and the attachments section (its preview pager alone is 320dp) leave the tabs' pages no
+    // height on the default one.
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    fun historyTabListsThePaymentsComments() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":15.0,"status":"paid","invoices":[],
+            "comments":[{"comment_id":"1","description":"Payment of 15.00 received","commented_by":"Ann","date_formatted":"01 Dec 2026"}]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "803")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var activity: Activity? = null
+            scenario.onActivity { activity = it }
+            // The screen loads the payment again once its tabs are laid out, and then lays them out anew.
+            standIn.await { standIn.server.requests.count { it.startsWith("GET /api/v3/customerpayments/803") }.takeIf { it == 2 } }
+            val tabs = standIn.await { activity!!.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }!!
+            val history = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == activity!!.getString(R.string.payment_history) }
+            scenario.onActivity { history.select() }
+            // The pager scrolls to the tapped tab's page.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val shown = standIn.await { texts(activity!!.window.decorView).firstOrNull { it.contains("Payment of 15.00 received") } }
+            assertNotNull(texts(activity!!.window.decorView).toString(), shown)
         }
     }
 }
