@@ -234,10 +234,10 @@ int getDecimalPlaces();
 /** Drops the cached organisation and plan data, so they are fetched again (after a plan change). */
 void clearCache();
 
-/** The index of the organisation's date format. */
+/** The organisation's account status (plan_code), which the subscription page reads as its plan type. */
 int getDateFormatId();
 
-/** The index of the organisation's currency format. */
+/** The trial days left (trial_period), which the subscription page's trial card shows. */
 int getCurrencyFormatId();
 
 /** The organisation's current plan mode. */

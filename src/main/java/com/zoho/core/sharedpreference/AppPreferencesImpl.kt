@@ -257,10 +257,11 @@ class AppPreferencesImpl(private val context: Context) : AppPreferences {
         FeatureAccess.appFeatures = FeatureAccess.loadAppFeatures()
     }
 
-    // The app stores the formats themselves ("date_format", "decimal_separator"), no index: 0 is the first format.
-    override fun getDateFormatId(): Int = 0
+    // The subscription page reads these two as the plan status (0/6 trial, 2 trial expired, 4 expired, 10/12 free)
+    // and the trial days left: the organization's account status (plan_code) and trial_period, as the sync stores them.
+    override fun getDateFormatId(): Int = prefs.getInt("plan_code", -1)
 
-    override fun getCurrencyFormatId(): Int = 0
+    override fun getCurrencyFormatId(): Int = prefs.getInt("trial_period", 0)
 
     override fun getOrgMode(): String = prefs.getString("org_mode", "") ?: ""
 

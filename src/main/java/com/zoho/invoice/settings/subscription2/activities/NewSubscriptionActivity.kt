@@ -1,7 +1,6 @@
 package com.zoho.invoice.settings.subscription2.activities
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.currentComposer
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * navigation host, whose pages share this activity's view model.
  */
 @AndroidEntryPoint
-class NewSubscriptionActivity : ComponentActivity() {
+class NewSubscriptionActivity : Hilt_NewSubscriptionActivity() {
 
     val viewModel: InAppSubscribeViewModel by viewModels()
 

@@ -11,6 +11,7 @@ import com.zoho.invoice.compose.components.titleBar
 import com.zoho.zsm.R
 
 /**
+ * The scaffold's top bar (SubscriptionNavHostLambda hands it on as the bar's slot).
  * Every value is read from state inside invoke, so changing the text, click handler or trailing
  * content recomposes the footer without building a new instance.
  */
@@ -18,9 +19,9 @@ class FooterButtonContent(
     private val buttonText: MutableState<String>,
     private val onButtonClick: MutableState<() -> Unit>,
     private val trailingContent: MutableState<@Composable RowScope.() -> Unit>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         titleBar(
             titleText = buttonText.value,
             modifier = Modifier.fillMaxWidth().shadow(elevation = dimensionResource(R.dimen.zb_dimen_5dp)),

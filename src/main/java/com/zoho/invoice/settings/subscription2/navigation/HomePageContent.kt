@@ -54,13 +54,14 @@ class HomePageContent(
         setNavigationIcon({ activity?.finish() })
 
         // The flags and formats passed here were captured when the nav graph was built, so they do
-        // not follow later view-model changes unless the graph is rebuilt.
+        // not follow later view-model changes unless the graph is rebuilt. The plan content fetches
+        // the plans while its fetchPlans flag is set: that is whether the plan list is still empty.
         SubscriptionPlanContent(
             viewModel,
             currencyFormatId,
             dateFormatId,
-            showRestorePurchase,
             isPlanListEmpty,
+            showRestorePurchase,
             isLoading,
             planDetailsProvider,
             navigateToPlanFeaturesScreen,

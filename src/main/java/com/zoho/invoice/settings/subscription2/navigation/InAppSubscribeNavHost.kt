@@ -1,5 +1,6 @@
 package com.zoho.invoice.settings.subscription2.navigation
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -33,10 +34,11 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
     val activity = LocalContext.current as NewSubscriptionActivity
     val dialogState by model.dialogState.collectAsState()
     val title = remember { mutableStateOf("") }
-    val backAction = remember { mutableStateOf<() -> Unit>({}) }
-    // Initial actions come from NavigationActionLambda with navController and 5; the effect below
-    // replaces them.
-    val actionsContent = remember { mutableStateOf(NavigationActionLambda(navController, 5)) }
+    // The top bar's back click starts as NavigationActionLambda with navController and 5 (it pops
+    // the back stack) and its actions start empty, until the page shown sets them; the scaffold
+    // reads the back click as a function and the actions as row content.
+    val backAction = remember { mutableStateOf<() -> Unit>({ NavigationActionLambda(navController, 5)() }) }
+    val actionsContent = remember { mutableStateOf<@Composable RowScope.() -> Unit>({}) }
     val state = model.uiState.collectAsStateWithLifecycle()
 
     // Keyed on the flow instance, so the effect restarts only if the view model supplies a new
@@ -47,7 +49,7 @@ fun InAppSubscribeNavHost(navController: NavHostController, model: InAppSubscrib
         InAppSubscribeNavHostEffect(
             model = model,
             activity = activity,
-            backAction = { actionsContent.value = it },
+            backAction = { action -> backAction.value = { action() } },
             navigationState = state.value
         )
     }

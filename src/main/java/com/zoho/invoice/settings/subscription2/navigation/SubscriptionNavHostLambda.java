@@ -1,6 +1,7 @@
 package com.zoho.invoice.settings.subscription2.navigation;
 
 import com.zoho.invoice.compose.ComposeJvm;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.runtime.Composer;
@@ -48,7 +49,13 @@ public final class SubscriptionNavHostLambda implements Function2 {
         // The same three mutable states go to both the top bar and the nav host, so destinations
         // can set the title, back handler and actions the bar shows; 509 marks the omitted
         // parameters as defaulted.
-        ComposeJvm.Scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1525993298, true, new FooterButtonContent(this.$titleState, this.$backClickState, this.$actionsState), composer, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1865290845, true, new NavHostContent(this.$backClickState, this.$titleState, this.$actionsState, this.$navController, this.$viewModel), composer, 54), composer, 805306416, 509);
+        // The two contents are composable classes, not function objects: each slot is a lambda
+        // that calls one.
+        FooterButtonContent topBar = new FooterButtonContent(this.$titleState, this.$backClickState, this.$actionsState);
+        NavHostContent body = new NavHostContent(this.$backClickState, this.$titleState, this.$actionsState, this.$navController, this.$viewModel);
+        Function2<Composer, Integer, Unit> topBarSlot = (c, changed) -> { topBar.invoke(c, changed); return Unit.INSTANCE; };
+        Function3<PaddingValues, Composer, Integer, Unit> bodySlot = (padding, c, changed) -> { body.invoke(padding, c, changed); return Unit.INSTANCE; };
+        ComposeJvm.Scaffold(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1525993298, true, topBarSlot, composer, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1865290845, true, bodySlot, composer, 54), composer, 805306416, 509);
         return Unit.INSTANCE;
     }
 }
