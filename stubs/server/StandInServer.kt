@@ -247,6 +247,8 @@ class StandInServer : AutoCloseable {
             }
             return 200 to result(0, "The ${key}s have been ${to.replace('_', ' ')}.").apply { add("data", JsonObject().apply { add("ids", failed) }) }
         }
+        // The expense preferences are saved on the organization's id (request 363 names it): the organization's one set.
+        if (path == "settings/preferences/expense/" + query["organization_id"] && method == "PUT") return setting(method, "settings/preferences/expense", sent)
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)
@@ -1403,7 +1405,7 @@ class StandInServer : AutoCloseable {
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive", "active" to "active", "inactive" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
-        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts", "settings/preferences/general" to "preferences_general", "settings/taxsettings" to "tax_settings")
+        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts", "settings/preferences/general" to "preferences_general", "settings/taxsettings" to "tax_settings", "settings/preferences/expense" to "expense_preferences")
 
         /** The subscriptions each record report keeps: all, those in dunning (unpaid), those set to cancel at renewal. */
         val SUBSCRIPTION_REPORTS: Map<String, (JsonObject) -> Boolean> = mapOf(

@@ -433,6 +433,11 @@ open class ZIApiController @JvmOverloads constructor(
             158 to get("reports/aragingsummary"),
             178 to get("reports"),
             180 to get("reports/aragingsummary"),
+            // The expense preferences screen: the preferences (expense_preferences), the expense custom fields' edit
+            // page, and the preferences' save (ZInvoiceService's paths for the same models).
+            422 to get("settings/preferences/expense"),
+            275 to get("settings/preferences/customfields/editpage"),
+            363 to put("settings/preferences/expense"),
             181 to get("reports/paymentsreceived"),
             247 to get("reports"),
             294 to get("reports"),

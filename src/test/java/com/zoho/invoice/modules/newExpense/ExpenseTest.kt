@@ -16,6 +16,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.Expe
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.ui.ExpenseDetailsFragment
+import com.zoho.invoice.ui.ExpensePreferenceFragment
 import com.zoho.invoice.ui.ExpensePreferencesActivity
 import com.zoho.invoice.ui.MileageGPSActivity
 import com.zoho.invoice.ui.MileageOptionsActivity
@@ -157,6 +158,29 @@ class ExpenseTest {
             }
             val saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull() }
             assertEquals(saved.toString(), "611", saved?.get("account_id")?.asString)
+        }
+    }
+
+    @Test
+    fun theExpensePreferencesShowTheServersMileageSettingsAndSaveTheChangedUnit() {
+        standIn.signInWithOrganization("700", "Acme", "expense")
+        standIn.server.add("settings/preferences/expense", """{"mileage_unit":"km","mileage_category_name":"Fuel"}""")
+        ActivityScenario.launch<ExpensePreferencesActivity>(Intent(standIn.app, ExpensePreferencesActivity::class.java)).use { scenario ->
+            val prefs = standIn.await {
+                var found: ExpensePreferenceFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<ExpensePreferenceFragment>().firstOrNull { it.categoryPreference?.summary == "Fuel" } }
+                found
+            }
+            assertNotNull("the server's category shows: ${standIn.server.requests}", prefs)
+            assertEquals("km", prefs!!.unitPreference?.value)
+            scenario.onActivity { a ->
+                prefs.unitPreference!!.let { if (it.callChangeListener("mile")) it.value = "mile" }
+                a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
+            }
+            val saved = standIn.await { standIn.server.records["settings/preferences/expense"]?.get("")?.takeIf { it.get("mileage_unit")?.asString == "mile" } }
+            assertEquals(standIn.server.requests.toString(), "Fuel", saved?.get("mileage_category_name")?.asString)
+            // The answer's preferences are kept for the mileage screens.
+            assertEquals("mile", standIn.await { standIn.app.getSharedPreferences("ServicePrefs", 0).getString("mileage_unit", null)?.takeIf { it == "mile" } })
         }
     }
 
