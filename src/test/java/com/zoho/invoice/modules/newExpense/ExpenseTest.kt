@@ -185,6 +185,42 @@ class ExpenseTest {
     }
 
     @Test
+    fun aMileageRateAddedFromThePreferencesIsListedAndSavedWithThem() {
+        standIn.signInWithOrganization("700", "Acme", "expense")
+        standIn.server.add("settings/preferences/expense", """{"mileage_unit":"km","mileage_category_name":"Fuel"}""")
+        fun preferences(scenario: ActivityScenario<ExpensePreferencesActivity>) = standIn.await {
+            var found: ExpensePreferenceFragment? = null
+            scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<ExpensePreferenceFragment>().firstOrNull { it.categoryPreference?.summary == "Fuel" } }
+            found
+        }!!
+        fun rates(prefs: ExpensePreferenceFragment) = prefs.findPreference<androidx.preference.PreferenceCategory>("mileage_rate_category")!!
+        val open = Intent(standIn.app, ExpensePreferencesActivity::class.java)
+        val add = ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
+            val prefs = preferences(scenario)
+            scenario.onActivity { rates(prefs).let { it.getPreference(it.preferenceCount - 1) }.onPreferenceClickListener!!.onPreferenceClick(rates(prefs).getPreference(0)) }
+            standIn.nextStarted()
+        }
+        assertEquals(com.zoho.invoice.ui.AddMileageRate::class.java.name, add?.component?.className)
+        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(add).use { scenario ->
+            scenario.onActivity { a ->
+                a.findViewById<android.widget.EditText>(R.id.rate).setText("0.58")
+                shadowOf(a).clickMenuItem(0)
+                assertTrue(a.isFinishing)
+            }
+        }
+        // Opened again, the preferences list the rate (the first, the default one) and save it with them.
+        ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
+            val prefs = preferences(scenario)
+            scenario.onActivity { a ->
+                assertEquals(standIn.app.getString(R.string.default_rate), rates(prefs).getPreference(0).title.toString())
+                a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
+            }
+            val saved = standIn.await { standIn.server.records["settings/preferences/expense"]?.get("")?.getAsJsonArray("mileage_rates")?.takeIf { it.size() > 0 } }
+            assertEquals(standIn.server.requests.toString(), "0.58", saved?.get(0)?.asJsonObject?.get("mileage_rate")?.asString)
+        }
+    }
+
+    @Test
     fun theCreateMenusMileageOpensTheMileageOptionsWhoseGpsAsksForTheMileageSetupFirst() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","line_items":[]}""")
