@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
@@ -24,23 +25,28 @@ class ArAgingReportTest {
     @After
     fun stop() = standIn.close()
 
-    @Test
-    fun unpaidBalancesAreAgedPerCustomer() {
+    /** Acme Traders owes 100 due in five days and 50 overdue by twenty; the report as the reports list opens it. */
+    private fun acmeOwes(): Intent {
         standIn.signInWithOrganization()
         val today = LocalDate.now()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme Traders"}""")
         standIn.server.add("invoices", """{"customer_id":"501","due_date":"${today.plusDays(5)}","balance":100}""")
         standIn.server.add("invoices", """{"customer_id":"501","due_date":"${today.minusDays(20)}","balance":50}""")
         standIn.server.add("invoices", """{"customer_id":"501","due_date":"${today.minusDays(20)}","balance":0}""")
-
         val templates = ArrayList((0 until 10).flatMap { listOf(today.withDayOfMonth(1).toString(), today.toString()) })
-        val intent = Intent(standIn.app, CaldeTraActivity::class.java).putExtra("entity", "invoice_aging").putExtra("dateTemplates", templates)
-        ActivityScenario.launch<CaldeTraActivity>(intent).use { scenario ->
-            val rows = standIn.await {
-                var found: LinearLayout? = null
-                scenario.onActivity { found = it.findViewById<LinearLayout>(R.id.reports_root).takeIf { root -> root.childCount > 0 } }
-                found
-            }!!
+        return Intent(standIn.app, CaldeTraActivity::class.java).putExtra("entity", "invoice_aging").putExtra("dateTemplates", templates)
+    }
+
+    private fun shownRows(scenario: ActivityScenario<CaldeTraActivity>) = standIn.await {
+        var found: LinearLayout? = null
+        scenario.onActivity { found = it.findViewById<LinearLayout>(R.id.reports_root).takeIf { root -> root.childCount > 0 } }
+        found
+    }!!
+
+    @Test
+    fun unpaidBalancesAreAgedPerCustomer() {
+        ActivityScenario.launch<CaldeTraActivity>(acmeOwes()).use { scenario ->
+            val rows = shownRows(scenario)
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any {
                 it.startsWith("GET /api/v3/reports/aragingsummary") && "interval_range=15" in it
             })
@@ -55,6 +61,38 @@ class ArAgingReportTest {
                 repeat(4) { screen.nextColumn(null) }
                 assertEquals(listOf("16 - 30 Days", "Acme Traders", "50.00", "50.00"), shown(screen))
             }
+        }
+    }
+
+    @Test
+    fun theCustomizedIntervalReloadsTheReport() {
+        ActivityScenario.launch<CaldeTraActivity>(acmeOwes()).use { scenario ->
+            shownRows(scenario)
+            // The menu's Customize opens the report's settings; Run hands them back with a 30-day interval.
+            scenario.onActivity { shadowOf(it).clickMenuItem(0) }
+            val customize = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == CustomInvAgingReportActivity::class.java.name } }!!
+            val result = ActivityScenario.launchActivityForResult<CustomInvAgingReportActivity>(customize).use { settings ->
+                settings.onActivity { a ->
+                    a.agingIntervalText.text = "30"
+                    shadowOf(a).clickMenuItem(0)
+                }
+                settings.result
+            }
+            assertEquals(10, result.resultCode)
+            scenario.onActivity { shadowOf(it).receiveResult(customize, result.resultCode, result.resultData) }
+            val reloaded = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/reports/aragingsummary") && "interval_range=30" in it } }
+            assertTrue(standIn.server.requests.toString(), reloaded != null && "interval_type=days" in reloaded && "number_of_columns=4" in reloaded)
+            // Three steps right (fcy total, current): the invoice 20 days overdue now lies in 1 - 30 days.
+            val column = standIn.await {
+                var header: String? = null
+                scenario.onActivity { screen ->
+                    repeat(8) { screen.previousColumn(null) }
+                    repeat(3) { screen.nextColumn(null) }
+                    header = screen.findViewById<TextView>(R.id.header_column).text.toString().takeIf { it == "1 - 30 Days" }
+                }
+                header
+            }
+            assertEquals("1 - 30 Days", column)
         }
     }
 }
