@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import java.time.LocalDate
 
 /**
  * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
- * and opens the customer's statement.
+ * and opens the customer's statement and history.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,6 +96,36 @@ class CustomerDetailsTest {
             val pdf = standIn.app.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
             assertTrue(pdf, "statement.contact_name: Cedar Books" in pdf && "statement.invoices[0].invoice_number: INV-31" in pdf)
             assertTrue("statement.from_date: ${LocalDate.now().withDayOfMonth(1)}" in pdf)
+        }
+    }
+
+    @Test
+    fun theHistoryListsTheCustomersCommentsAndOpensTheirTransaction() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","comments":[{"comment_id":"c1","description":"Invoice INV-9 created","commented_by":"Ann",
+            "date_formatted":"01 Dec 2026","transaction_type":"invoice","entity_id":"905"}]}""").get("contact_id").asString
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
+                found
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.history, 0) }
+            val row = standIn.await {
+                var found: android.view.View? = null
+                scenario.onActivity { a ->
+                    val sheet = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ContactHistoryBottomSheetFragment>().firstOrNull()
+                    found = sheet?.binding?.recyclerView?.getChildAt(0)
+                }
+                found
+            }!!
+            assertEquals("Invoice INV-9 created", row.findViewById<TextView>(R.id.commented_value).text.toString())
+            scenario.onActivity { row.findViewById<TextView>(R.id.view_details).performClick() }
+            val opened = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == DetailsActivity::class.java.name } }!!
+            assertEquals("invoices", opened.getStringExtra("entity"))
+            assertEquals("905", opened.getStringExtra("entity_id"))
         }
     }
 }
