@@ -596,6 +596,16 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (collection == "contacts" && action == "card") {
+            // A card stored for the customer with the gateway sent: kept among its cards by its last four digits.
+            val card = JsonObject().apply {
+                addProperty("card_id", ids.incrementAndGet().toString())
+                addProperty("last_four_digits", child.get("card_number")?.asString?.takeLast(4))
+                listOf("expiry_month", "expiry_year", "payment_gateway").forEach { key -> child.get(key)?.let { add(key, it) } }
+            }
+            (record.getAsJsonArray("cards") ?: JsonArray().also { record.add("cards", it) }).add(card)
+            return result(0, "The card has been added.").apply { add("cards", JsonArray().apply { add(card) }) }
+        }
         if (action == "card") {
             // One of the customer's cards (by the id sent) becomes the subscription's.
             val cardId = child.get("card_id")?.asString
@@ -697,6 +707,9 @@ class StandInServer : AutoCloseable {
         if (action == "card/editpage") return editPage(collection).apply {
             add(singular(collection), record)
             add("cards", (if (collection == "contacts") record else records["contacts"]?.get(record.get("customer_id")?.asString))?.getAsJsonArray("cards") ?: JsonArray())
+            // A new card is stored through one of the organisation's payment gateways.
+            add("avs", JsonObject())
+            add("payment_gateways", JsonArray().apply { records["settings/paymentgateways"]?.values?.forEach { add(it) } })
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
+import app.ui.view.CardCreationBottomSheet
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment
 import com.zoho.zsm.R
@@ -21,7 +22,7 @@ import java.time.LocalDate
 
 /**
  * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
- * and opens the customer's statement and history.
+ * (statement, history, a card stored for it).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -126,6 +127,45 @@ class CustomerDetailsTest {
             val opened = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == DetailsActivity::class.java.name } }!!
             assertEquals("invoices", opened.getStringExtra("entity"))
             assertEquals("905", opened.getStringExtra("entity_id"))
+        }
+    }
+
+    @Test
+    fun theDetailsMenuStoresACardForTheCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.server.add("settings/paymentgateways", """{"gateway_name":"authorize_net","gateway_name_formatted":"Authorize.Net"}""")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
+                found
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_new_card, 0) }
+            // The sheet offers the organisation's gateways (28: contacts/{id}/card/editpage) after its prompt.
+            val sheet = standIn.await {
+                var found: CardCreationBottomSheet? = null
+                scenario.onActivity { a ->
+                    found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CardCreationBottomSheet>()
+                        .firstOrNull { (it.binding?.gatewaySpinner?.adapter?.count ?: 0) == 2 }
+                }
+                found
+            }!!
+            scenario.onActivity { sheet.binding!!.gatewaySpinner.setSelection(1) }
+            standIn.await { sheet.presenter?.cardDetails?.avs?.gateway }
+            scenario.onActivity {
+                sheet.binding!!.cardNumberEdit.setText("4111 1111 1111 1111")
+                sheet.binding!!.expiryEdit.setText("12/" + (LocalDate.now().year + 3))
+                sheet.binding!!.cvvEdit.setText("123")
+                sheet.binding!!.saveButton.performClick()
+            }
+            val card = standIn.await { standIn.server.records["contacts"]!![id]!!.getAsJsonArray("cards")?.firstOrNull()?.asJsonObject }!!
+            assertEquals("1111", card.get("last_four_digits").asString)
+            assertEquals("authorize_net", card.get("payment_gateway").asString)
+            // The sheet closes and the details are read again (441).
+            standIn.await { standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts/$id?") || it == "GET /api/v3/contacts/$id" }.takeIf { it.size >= 2 } }!!
         }
     }
 }
