@@ -159,6 +159,14 @@ class StandInServer : AutoCloseable {
             val entry = create("projects/timeentries", sent ?: JsonObject())
             return 200 to result(0, "The timer has been stopped.").apply { add("time_entry", entry) }
         }
+        // The portal invitation sent (again) to a contact person: the person's contact is invited to the customer portal.
+        if (segments.size == 6 && segments[0] == "contacts" && segments[1] == "contactpersons" && segments.drop(3) == listOf("portal", "invite", "resend") && method == "POST") {
+            val contact = records["contacts"].orEmpty().values.firstOrNull { c ->
+                c.getAsJsonArray("contact_persons")?.any { it.asJsonObject.get("contact_person_id")?.asString == segments[2] } == true
+            } ?: return notFound("contacts/contactpersons", segments[2])
+            contact.addProperty("portal_status", "invited")
+            return 200 to result(0, "The invitation has been sent.")
+        }
         // A contact person: added to its contact's contact_persons, or, posted on its id, updated there.
         if (segments.size in 2..3 && segments[0] == "contacts" && segments[1] == "contactpersons" && method != "GET" && method != "DELETE") {
             return contactPerson(segments.getOrNull(2), sent ?: JsonObject())

@@ -22,7 +22,7 @@ import java.time.LocalDate
 
 /**
  * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
- * (statement, history, a card stored for it).
+ * (statement, history, a card stored for it, the portal invitation).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -166,6 +166,27 @@ class CustomerDetailsTest {
             assertEquals("authorize_net", card.get("payment_gateway").asString)
             // The sheet closes and the details are read again (441).
             standIn.await { standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts/$id?") || it == "GET /api/v3/contacts/$id" }.takeIf { it.size >= 2 } }!!
+        }
+    }
+
+    @Test
+    fun theDetailsMenuInvitesTheCustomersPrimaryPersonToThePortal() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","primary_contact_id":"p1",
+            "contact_persons":[{"contact_person_id":"p1","first_name":"Ann","email":"ann@cedar.test","is_primary_contact":true}]}""").get("contact_id").asString
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
+                found
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.configure_client_portal, 0) }
+            // 369: the invitation goes to the primary contact person; the details are read again afterwards.
+            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/contactpersons/p1/portal/invite/resend") } }!!
+            assertEquals("invited", standIn.server.records["contacts"]!![id]!!.get("portal_status").asString)
+            standIn.await { standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts/$id?") }.takeIf { it.size >= 2 } }!!
         }
     }
 }
