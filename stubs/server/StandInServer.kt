@@ -159,6 +159,14 @@ class StandInServer : AutoCloseable {
             val entry = create("projects/timeentries", sent ?: JsonObject())
             return 200 to result(0, "The timer has been stopped.").apply { add("time_entry", entry) }
         }
+        // The portal invitation sent (again) to a contact person: the person's contact is invited to the customer portal.
+        if (segments.size == 6 && segments[0] == "contacts" && segments[1] == "contactpersons" && segments.drop(3) == listOf("portal", "invite", "resend") && method == "POST") {
+            val contact = records["contacts"].orEmpty().values.firstOrNull { c ->
+                c.getAsJsonArray("contact_persons")?.any { it.asJsonObject.get("contact_person_id")?.asString == segments[2] } == true
+            } ?: return notFound("contacts/contactpersons", segments[2])
+            contact.addProperty("portal_status", "invited")
+            return 200 to result(0, "The invitation has been sent.")
+        }
         // A contact person: added to its contact's contact_persons, or, posted on its id, updated there.
         if (segments.size in 2..3 && segments[0] == "contacts" && segments[1] == "contactpersons" && method != "GET" && method != "DELETE") {
             return contactPerson(segments.getOrNull(2), sent ?: JsonObject())
@@ -598,6 +606,16 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (collection == "contacts" && action == "card") {
+            // A card stored for the customer with the gateway sent: kept among its cards by its last four digits.
+            val card = JsonObject().apply {
+                addProperty("card_id", ids.incrementAndGet().toString())
+                addProperty("last_four_digits", child.get("card_number")?.asString?.takeLast(4))
+                listOf("expiry_month", "expiry_year", "payment_gateway").forEach { key -> child.get(key)?.let { add(key, it) } }
+            }
+            (record.getAsJsonArray("cards") ?: JsonArray().also { record.add("cards", it) }).add(card)
+            return result(0, "The card has been added.").apply { add("cards", JsonArray().apply { add(card) }) }
+        }
         if (action == "card") {
             // One of the customer's cards (by the id sent) becomes the subscription's.
             val cardId = child.get("card_id")?.asString
@@ -699,6 +717,9 @@ class StandInServer : AutoCloseable {
         if (action == "card/editpage") return editPage(collection).apply {
             add(singular(collection), record)
             add("cards", (if (collection == "contacts") record else records["contacts"]?.get(record.get("customer_id")?.asString))?.getAsJsonArray("cards") ?: JsonArray())
+            // A new card is stored through one of the organisation's payment gateways.
+            add("avs", JsonObject())
+            add("payment_gateways", JsonArray().apply { records["settings/paymentgateways"]?.values?.forEach { add(it) } })
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
+import app.ui.view.CardCreationBottomSheet
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +22,7 @@ import java.time.LocalDate
 
 /**
  * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
- * and opens the customer's statement.
+ * (statement, history, a card stored for it, the portal invitation).
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -95,6 +97,96 @@ class CustomerDetailsTest {
             val pdf = standIn.app.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
             assertTrue(pdf, "statement.contact_name: Cedar Books" in pdf && "statement.invoices[0].invoice_number: INV-31" in pdf)
             assertTrue("statement.from_date: ${LocalDate.now().withDayOfMonth(1)}" in pdf)
+        }
+    }
+
+    @Test
+    fun theHistoryListsTheCustomersCommentsAndOpensTheirTransaction() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","comments":[{"comment_id":"c1","description":"Invoice INV-9 created","commented_by":"Ann",
+            "date_formatted":"01 Dec 2026","transaction_type":"invoice","entity_id":"905"}]}""").get("contact_id").asString
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
+                found
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.history, 0) }
+            val row = standIn.await {
+                var found: android.view.View? = null
+                scenario.onActivity { a ->
+                    val sheet = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ContactHistoryBottomSheetFragment>().firstOrNull()
+                    found = sheet?.binding?.recyclerView?.getChildAt(0)
+                }
+                found
+            }!!
+            assertEquals("Invoice INV-9 created", row.findViewById<TextView>(R.id.commented_value).text.toString())
+            scenario.onActivity { row.findViewById<TextView>(R.id.view_details).performClick() }
+            val opened = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == DetailsActivity::class.java.name } }!!
+            assertEquals("invoices", opened.getStringExtra("entity"))
+            assertEquals("905", opened.getStringExtra("entity_id"))
+        }
+    }
+
+    @Test
+    fun theDetailsMenuStoresACardForTheCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.server.add("settings/paymentgateways", """{"gateway_name":"authorize_net","gateway_name_formatted":"Authorize.Net"}""")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
+                found
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_new_card, 0) }
+            // The sheet offers the organisation's gateways (28: contacts/{id}/card/editpage) after its prompt.
+            val sheet = standIn.await {
+                var found: CardCreationBottomSheet? = null
+                scenario.onActivity { a ->
+                    found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<CardCreationBottomSheet>()
+                        .firstOrNull { (it.binding?.gatewaySpinner?.adapter?.count ?: 0) == 2 }
+                }
+                found
+            }!!
+            scenario.onActivity { sheet.binding!!.gatewaySpinner.setSelection(1) }
+            standIn.await { sheet.presenter?.cardDetails?.avs?.gateway }
+            scenario.onActivity {
+                sheet.binding!!.cardNumberEdit.setText("4111 1111 1111 1111")
+                sheet.binding!!.expiryEdit.setText("12/" + (LocalDate.now().year + 3))
+                sheet.binding!!.cvvEdit.setText("123")
+                sheet.binding!!.saveButton.performClick()
+            }
+            val card = standIn.await { standIn.server.records["contacts"]!![id]!!.getAsJsonArray("cards")?.firstOrNull()?.asJsonObject }!!
+            assertEquals("1111", card.get("last_four_digits").asString)
+            assertEquals("authorize_net", card.get("payment_gateway").asString)
+            // The sheet closes and the details are read again (441).
+            standIn.await { standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts/$id?") || it == "GET /api/v3/contacts/$id" }.takeIf { it.size >= 2 } }!!
+        }
+    }
+
+    @Test
+    fun theDetailsMenuInvitesTheCustomersPrimaryPersonToThePortal() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","primary_contact_id":"p1",
+            "contact_persons":[{"contact_person_id":"p1","first_name":"Ann","email":"ann@cedar.test","is_primary_contact":true}]}""").get("contact_id").asString
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
+                found
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.configure_client_portal, 0) }
+            // 369: the invitation goes to the primary contact person; the details are read again afterwards.
+            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/contactpersons/p1/portal/invite/resend") } }!!
+            assertEquals("invited", standIn.server.records["contacts"]!![id]!!.get("portal_status").asString)
+            standIn.await { standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts/$id?") }.takeIf { it.size >= 2 } }!!
         }
     }
 }
