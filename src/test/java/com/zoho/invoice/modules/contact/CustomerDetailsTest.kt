@@ -32,20 +32,29 @@ class CustomerDetailsTest {
     @After
     fun stop() = standIn.close()
 
+    /** Opens the customer's details as the list opens them and hands [use] the screen and its menu bar once the customer shows. */
+    private fun openDetails(id: String, use: (ActivityScenario<DetailsActivity>, Toolbar) -> Unit) {
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
+                found
+            }!!
+            use(scenario, toolbar)
+        }
+    }
+
     @Test
     fun detailsShowTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","company_name":"Cedar Ltd"}""").get("contact_id").asString
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
-        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            val name = standIn.await {
-                var shown: String? = null
-                scenario.onActivity { a -> shown = a.findViewById<TextView>(R.id.contact_details_name)?.text?.toString()?.takeIf { it.isNotEmpty() } }
-                shown
+        openDetails(id) { scenario, _ ->
+            scenario.onActivity { a ->
+                assertEquals("Cedar Books", a.findViewById<TextView>(R.id.contact_details_name).text.toString())
+                assertEquals("Cedar Ltd", a.findViewById<TextView>(R.id.contact_details_company).text.toString())
             }
-            assertEquals("Cedar Books", name)
-            scenario.onActivity { a -> assertEquals("Cedar Ltd", a.findViewById<TextView>(R.id.contact_details_company).text.toString()) }
         }
     }
 
@@ -54,13 +63,7 @@ class CustomerDetailsTest {
         standIn.signInWithOrganization("700", "Acme", "customer")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","status":"active"}""").get("contact_id").asString
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
-        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            val toolbar = standIn.await {
-                var found: Toolbar? = null
-                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
-                found
-            }!!
+        openDetails(id) { scenario, toolbar ->
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.mark_as_inactive, 0) }
             // 442: POST contacts/{id}/inactive; the details are read again (441) afterwards.
             standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$id/inactive") } }
@@ -75,13 +78,7 @@ class CustomerDetailsTest {
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
         standIn.server.add("invoices", """{"invoice_number":"INV-31","customer_id":"$id","date":"${LocalDate.now()}","balance":40.0}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
-        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            val toolbar = standIn.await {
-                var found: Toolbar? = null
-                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
-                found
-            }!!
+        openDetails(id) { scenario, toolbar ->
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.statement, 0) }
             // The sheet shows this month's range once the date templates (177) have come.
             val sheet = standIn.await {
@@ -106,13 +103,7 @@ class CustomerDetailsTest {
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","comments":[{"comment_id":"c1","description":"Invoice INV-9 created","commented_by":"Ann",
             "date_formatted":"01 Dec 2026","transaction_type":"invoice","entity_id":"905"}]}""").get("contact_id").asString
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
-        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            val toolbar = standIn.await {
-                var found: Toolbar? = null
-                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
-                found
-            }!!
+        openDetails(id) { scenario, toolbar ->
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.history, 0) }
             val row = standIn.await {
                 var found: android.view.View? = null
@@ -136,13 +127,7 @@ class CustomerDetailsTest {
         standIn.server.add("settings/paymentgateways", """{"gateway_name":"authorize_net","gateway_name_formatted":"Authorize.Net"}""")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
-        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            val toolbar = standIn.await {
-                var found: Toolbar? = null
-                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
-                found
-            }!!
+        openDetails(id) { scenario, toolbar ->
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_new_card, 0) }
             // The sheet offers the organisation's gateways (28: contacts/{id}/card/editpage) after its prompt.
             val sheet = standIn.await {
@@ -175,13 +160,7 @@ class CustomerDetailsTest {
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","primary_contact_id":"p1",
             "contact_persons":[{"contact_person_id":"p1","first_name":"Ann","email":"ann@cedar.test","is_primary_contact":true}]}""").get("contact_id").asString
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
-        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            val toolbar = standIn.await {
-                var found: Toolbar? = null
-                scenario.onActivity { a -> found = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }
-                found
-            }!!
+        openDetails(id) { scenario, toolbar ->
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.configure_client_portal, 0) }
             // 369: the invitation goes to the primary contact person; the details are read again afterwards.
             standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/contactpersons/p1/portal/invite/resend") } }!!
