@@ -217,6 +217,8 @@ class ExpenseTest {
             }
             val saved = standIn.await { standIn.server.records["settings/preferences/expense"]?.get("")?.getAsJsonArray("mileage_rates")?.takeIf { it.size() > 0 } }
             assertEquals(standIn.server.requests.toString(), "0.58", saved?.get(0)?.asJsonObject?.get("mileage_rate")?.asString)
+            // The screen takes the save's answer before it is closed.
+            standIn.await { org.robolectric.shadows.ShadowToast.showedToast(standIn.app.getString(R.string.preference_saved)).takeIf { it } }
         }
     }
 
