@@ -73,7 +73,7 @@ class CurrencyRepository @Inject constructor(@ApplicationContext private val con
     /** Adds a rate to the currency when [exchangeRateId] is empty, else changes that rate. */
     fun saveExchangeRate(currencyId: String, exchangeRateId: String?, rateJson: String): Flow<ApiResult<CurrencyApiMessage>> =
         request({
-            val data = hashMapOf("json" to rateJson)
+            val data = hashMapOf("JSONString" to rateJson)
             if (exchangeRateId.isNullOrEmpty()) {
                 it.sendPOSTRequest(POST, "", dataHash = data, module = "$CURRENCIES/$currencyId/exchangerates")
             } else {
@@ -85,9 +85,9 @@ class CurrencyRepository @Inject constructor(@ApplicationContext private val con
     fun saveCurrency(currencyId: String?, currencyJson: String): Flow<ApiResult<CurrencyData?>> =
         request({
             if (currencyId.isNullOrEmpty()) {
-                it.sendPOSTRequest(POST, "", dataHash = hashMapOf("json" to currencyJson), module = CURRENCIES)
+                it.sendPOSTRequest(POST, "", dataHash = hashMapOf("JSONString" to currencyJson), module = CURRENCIES)
             } else {
-                it.sendPUTRequest(PUT, currencyId, dataHash = hashMapOf("json" to currencyJson), module = CURRENCIES)
+                it.sendPUTRequest(PUT, currencyId, dataHash = hashMapOf("JSONString" to currencyJson), module = CURRENCIES)
             }
         }) { BaseAppDelegate.gson.fromJson(it, CurrencyResponse::class.java).currency }
 

@@ -229,7 +229,7 @@ class TaxRegistrationViewModel @Inject constructor(
                 }
             }
         })
-        val data = hashMapOf<String, Any>("json" to json.toString())
+        val data = hashMapOf<String, Any>("JSONString" to json.toString())
         if (taxRegistrationId.isNullOrBlank()) {
             controller.sendPOSTRequest(POST_REQUEST, "", dataHash = data, module = TAX_REGISTRATIONS)
         } else {
