@@ -548,7 +548,7 @@ open class CommentsFragment : Fragment() {
     /**
      * Keeps display fields so the row looks the same when its loading state is cleared.
      */
-    private fun createLoadingCopy(commentID: String): CommentDetails {
+    internal fun createLoadingCopy(commentID: String): CommentDetails {
         val newComment = CommentDetails()
         for (comment in commentsList) {
             if (comment.comment_id == commentID) {

@@ -12,7 +12,7 @@ class DeleteCommentListener(
         // and blocks further swipes. An unknown id gives index -1 and throws.
         val loadingComment = fragment.createLoadingCopy(commentId)
         loadingComment.loadingWhileDeleteingComments = true
-        fragment.comments[fragment.indexOfComment(commentId)] = loadingComment
+        fragment.commentsList[fragment.indexOfComment(commentId)] = loadingComment
         fragment.adapter?.notifyDataSetChanged()
         fragment.commentsFragment.onRetryComment(commentId)
     }

@@ -30,7 +30,7 @@ class TaxSettingsResultListener(
                 fragment.mPresenter.mAPIRequestController,
                 445,
                 fragment.mPresenter.contact?.contact_id
-                    ?: "", "&formatneeded=true", headers = headers
+                    ?: "", "&formatneeded=true", dataHash = headers
             )
             fragment.mPresenter.mView?.showProgressBar(true)
         } else

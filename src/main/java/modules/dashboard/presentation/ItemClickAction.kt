@@ -10,10 +10,11 @@ class ItemClickAction(private val quickCreateHandler: QuickCreateHandler, privat
     Function0<Unit> {
 
     override fun invoke() {
-        // Only the fragment and module are passed; the nulls and 28 are forwarded unchanged.
-        ModuleNavigator.openModule(
+        // Only the fragment and module are passed; the nulls and the default-argument mask 28 are
+        // forwarded unchanged.
+        ModuleNavigator.openModuleWithDefaults(
             quickCreateHandler.fragment,
-            this.item.module,
+            this.item.key,
             null,
             null,
             null,

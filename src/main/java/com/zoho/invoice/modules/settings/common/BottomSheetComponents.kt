@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -83,6 +84,7 @@ fun BoxScope.CloseButton(onClick: () -> Unit){
  * The default modifier uses containerColor when given; otherwise it uses the brush. Passing a null
  * brush with no containerColor makes the default modifier throw.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ModalSheet( title: String?= null,
                 expanded:Boolean= true,

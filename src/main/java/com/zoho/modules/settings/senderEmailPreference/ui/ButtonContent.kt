@@ -11,6 +11,6 @@ class ButtonContent(private val onEmailDeliveryMethodClick: NavigationActionLamb
 
     @Composable
     operator fun invoke() {
-        EmailDeliveryMethodRow(onEmailDeliveryMethodClick)
+        EmailDeliveryMethodRow { onEmailDeliveryMethodClick() }
     }
 }

@@ -11,7 +11,7 @@ class TaxOverrideResultListener(private val fragment: BaseTransactionsFragment) 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // A missing or wrongly typed "taxes" value sets the list to null.
         fragment.presenter.details?.setTaxOverrideList(
-            castToList(
+            castToList<Any?>(
                 if (Build.VERSION.SDK_INT >= 33) TaxesBundleReader.getTaxesFromBundle(bundle)
                 else @Suppress("DEPRECATION") bundle.getSerializable("taxes") as? ArrayList<*>
             )

@@ -13,9 +13,9 @@ class AddAddressResultCallback(val contactAddressBS: ContactAddressBS) : Activit
         // Cancelled results and results with no data are ignored without any further action.
         if (data != null && result.resultCode == Activity.RESULT_OK) {
             // The coroutine is tied to the fragment view's lifecycle, so it is cancelled if the
-            // view is destroyed before addAddressResult finishes.
+            // view is destroyed before addAddressResultEffect finishes.
             contactAddressBS.viewLifecycleOwner.lifecycleScope.launch {
-                contactAddressBS.addAddressResult(data)
+                contactAddressBS.addAddressResultEffect(data)
             }
         }
     }
