@@ -71,14 +71,15 @@ def main():
         open(os.path.join(ROOT, 'app', 'target', 'grow-errors.txt'), 'w').write(out)
         if not bad:
             sys.exit('the build fails outside src/main/java: see app/target/grow-errors.txt')
-        gone = set().union(*(declared(f) for f in bad))
         files -= bad
-        while True:  # users of a dropped class go too, and their users in turn
+        gone = set().union(*(declared(f) for f in bad)) - set().union(*(declared(f) for f in files))
+        while True:  # users of a dropped class go too, and their users in turn (not of a name another file declares)
             drop = {f for f in files if imports(f) & gone or same_package_uses(f) & gone}
             if not drop:
                 break
             files -= drop
-            gone |= set().union(*(declared(f) for f in drop))
+            gone |= set().union(*(declared(f) for f in drop)) - set().union(*(declared(f) for f in files))
 
 
-main()
+if __name__ == '__main__':
+    main()
