@@ -305,7 +305,7 @@ object ProviderContracts {
         @JvmField val CONTENT_URI: Uri = uriFor(TABLE)
     }
     object ExpensesTable {
-        const val TABLE = "mileage_preferences"
+        const val TABLE = "mileage_rates"
         @JvmField val CONTENT_URI: Uri = uriFor(TABLE)
     }
     object FieldDefinitions {
