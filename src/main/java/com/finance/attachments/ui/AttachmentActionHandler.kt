@@ -105,10 +105,11 @@ internal class AttachmentActionHandler(
             AttachmentAction.PickFilesAction -> {
                 sheetState.showSheet(
                     isDismissable = false,
-                    composable = AttachmentFooterContent(
+                    // Called from a composable lambda: the class's composable invoke is not the one the sheet calls.
+                    composable = { AttachmentFooterContent(
                         attachmentsState = attachmentsState,
                         uiState = sheetState,
-                    )
+                    )() }
                 )
             }
         }

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
+import app.templates.navigation.navigateToTemplate
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
 import com.zoho.zsm.R
@@ -61,6 +63,25 @@ class InvoiceTemplateChangeTest {
             val result = standIn.await { runCatching { scenario.result }.getOrNull() }!!
             assertEquals(Activity.RESULT_OK, result.resultCode)
             assertTrue(result.resultData.getBooleanExtra("is_changes_made", false))
+        }
+    }
+
+    @Test
+    fun addingATemplateOpensTheGalleryOfTheModulesStandardTemplates() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("invoices/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard","is_default":true}""")
+        val viewer = Intent(standIn.app, ZITemplateViewerActivity::class.java).putExtra("entity", "invoices")
+        ActivityScenario.launch<ZITemplateViewerActivity>(viewer).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/templates") } })
+            // What the viewer's "add new" hands on: the module and its standard templates' types and names.
+            scenario.onActivity { it.navController.navigateToTemplate(module = "invoices", galleryList = "standard", templatesName = "Standard") }
+            var gallery: TemplateViewerViewModel2? = null
+            val state = standIn.await {
+                scenario.onActivity { a -> a.navController.currentBackStackEntry?.takeIf { it.destination.route!!.startsWith("template_gallery") }?.let { gallery = ViewModelProvider(it)[TemplateViewerViewModel2::class.java] } }
+                gallery?.uiState?.value?.takeIf { it.templateList != null }
+            }!!
+            assertEquals(listOf("standard"), state.templateList)
+            assertEquals("invoices", state.moduleName)
         }
     }
 }

@@ -91,12 +91,14 @@ fun TemplatesGalleryScaffold(
 ) {
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        topBar = GalleryButtonContent(
+        // The bars are called from composable lambdas: a class implementing a composable
+        // function type is not compiled to the form Scaffold calls.
+        topBar = { GalleryButtonContent(
             onClick = onBackPress
-        ),
-        bottomBar = SaveButtonRecomposer(
+        )() },
+        bottomBar = { SaveButtonRecomposer(
             onSaveClick = useThisClick
-        ),
+        )() },
         content = { paddingValues ->
             // The selected template's preview over the row of all templates; a tap on the preview
             // moves on to the next template.
