@@ -755,6 +755,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.ExpenseItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for expense_normal_list_item is invalid. Received: " + tag);
+            case 82:
+                if ("layout/list_footer_progressbar_0".equals(tag)) {
+                    return new app.databinding.ListFooterProgressbarBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for list_footer_progressbar is invalid. Received: " + tag);
             case 53:
                 if ("layout/ewaybill_list_item_0".equals(tag)) {
                     return new app.databinding.EWayBillListItemBinding(view, dataBindingComponent);

@@ -7,7 +7,12 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
+import android.net.ConnectivityManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -47,5 +52,44 @@ class CustomerListTest {
             assertNotNull(shown)
             assertTrue(shown!!.contains("accounts@cedar.example"))
         }
+    }
+
+    /**
+     * The list pages (200 rows a page): scrolling to its end reads the next page; pulling it down reads it afresh from
+     * page 1; offline, the list opens on the rows it stored, without asking the server.
+     */
+    @Test
+    fun theListPagesRefreshesOnPullAndShowsItsStoredRowsOffline() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        repeat(201) { standIn.server.add("contacts", """{"contact_name":"Customer $it","contact_type":"customer"}""") }
+        fun listRequests() = standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts?") }
+        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "customers")
+        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+            var list: ListFragment? = null
+            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
+            val rows = list!!.binding!!.recyclerView
+            assertNotNull(standIn.await { rows.adapter?.itemCount?.takeIf { it == 200 } })
+            scenario.onActivity { rows.scrollBy(0, 1_000_000) }
+            assertNotNull("requests=${listRequests()}", standIn.await { rows.adapter?.itemCount?.takeIf { it == 201 } })
+            assertTrue(listRequests().any { it.contains("&page=2&") })
+
+            val before = listRequests().size
+            scenario.onActivity {
+                val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(list!!.binding!!.swipeRefreshLayout)
+                (refresh as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            }
+            assertNotNull(standIn.await { listRequests().drop(before).firstOrNull { it.contains("&page=1&") } })
+            assertNotNull(standIn.await { rows.adapter?.itemCount?.takeIf { it == 200 } })
+        }
+
+        val connectivity = standIn.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val sent = standIn.server.requests.size
+        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+            var rows: RecyclerView? = null
+            standIn.await { scenario.onActivity { rows = (it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.binding?.recyclerView }; rows }
+            assertNotNull(standIn.await { rows!!.adapter?.itemCount?.takeIf { it == 200 && rows!!.isShown } })
+        }
+        assertEquals(emptyList<String>(), standIn.server.requests.drop(sent).filter { it.startsWith("GET /api/v3/contacts") })
     }
 }
