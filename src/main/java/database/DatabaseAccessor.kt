@@ -284,6 +284,20 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                     returnData = list
                 }
             }
+            "revenue_recognition_rules" -> {
+                cursor = getRows(ProviderContracts.RevenueRecognitionRules.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<com.zoho.invoice.model.items.RevenueRecognitionRule>(count)
+                    while (moveToNext()) {
+                        list.add(com.zoho.invoice.model.items.RevenueRecognitionRule().also { rule ->
+                            rule.rule_id = getString(getColumnIndexOrThrow("rule_id"))
+                            rule.name = getString(getColumnIndexOrThrow("name"))
+                            rule.is_default = getInt(getColumnIndexOrThrow("is_default")) == 1
+                        })
+                    }
+                    returnData = list
+                }
+            }
             "sales_persons" -> {
                 cursor = getRows(ProviderContracts.SalesPersons.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
                 cursor?.apply {

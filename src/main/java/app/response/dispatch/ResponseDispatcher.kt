@@ -537,6 +537,13 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
+            // The revenue recognition rules (settings/revenuerecognitionrules) replace the stored ones, which the
+            // rule pickers read.
+            425 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("revenue_recognition_rules")?.let {
+                val rules = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.items.RevenueRecognitionRule>::class.java)
+                ProviderBatchWriter.insertRevenueRules(rules.toCollection(ArrayList()), mContext.contentResolver, companyID)
+            }
+
             // A delivery challan's edit page: the challan types its form offers replace the stored ones.
             413 -> if (map?.get("module") == "delivery_challan") {
                 BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("challan_types")?.let {

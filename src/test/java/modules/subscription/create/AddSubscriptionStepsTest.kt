@@ -3,8 +3,12 @@ package modules.subscription.create
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import android.widget.ListView
 import androidx.test.core.app.ActivityScenario
+import app.address2.RevenueRecognitionFragment
 import app.subscription.ui.SelectCustomerFragment
 import app.subscription.ui.SelectPlanFragment
 import app.subscription.ui.SubscriptionTermFragment
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 
 /**
@@ -101,6 +106,47 @@ class AddSubscriptionStepsTest {
             assertEquals("ann@acme.test", box.text.toString())
             assertTrue(box.isChecked)
             assertTrue(standIn.server.requests.any { it.startsWith("PUT /api/v3/contacts/$customerId") })
+        }
+    }
+
+    /**
+     * An addon added to the plan with its revenue recognition: the sheet loads the organization's rules (425),
+     * offers the default one, and the addon takes it.
+     */
+    @Test
+    fun anAddonTakesTheDefaultRevenueRecognitionRule() {
+        standIn.signInWithOrganization()
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
+            "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active",
+            "addons":[{"addon_code":"seats","name":"Seats","pricing_scheme":"unit","price_brackets":[{"price":5.0,"bcy_price":5.0}]}]}""")
+        standIn.server.add("settings/revenuerecognitionrules", """{"name":"On invoice","is_default":false}""")
+        standIn.server.add("settings/revenuerecognitionrules", """{"name":"Straight line","is_default":true}""")
+
+        ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
+            lateinit var screen: AddSubscriptionActivity
+            scenario.onActivity { screen = it }
+            val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
+            val suggestion = ArrayAdapter(screen, android.R.layout.simple_list_item_1, listOf(AutocompleteObject(customerId, "Acme Traders")))
+            customerStep.customerAutocomplete!!.onItemClickListener.onItemClick(ListView(screen).apply { adapter = suggestion }, null, 0, 0)
+            standIn.await { customerStep.binding!!.emailContactsLayout.takeIf { it.childCount > 0 } }!!
+            screen.findViewById<View>(R.id.next).performClick()
+
+            val planStep = standIn.await { screen.fragment as? SelectPlanFragment }!!
+            standIn.await { planStep.exchangeRateBinding?.planFlexLayout?.takeIf { it.childCount > 0 } }!!.getChildAt(0).performClick()
+            standIn.await { planStep.contentBinding?.quantityField?.takeIf { !it.text.isNullOrEmpty() } }!!
+            planStep.addonBinding!!.addButton.performClick()
+            val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+            dialog.findViewById<Spinner>(R.id.addon_spinner).setSelection(1)
+            standIn.await { dialog.findViewById<EditText>(R.id.price_input).takeIf { !it.text.isNullOrEmpty() } }!!
+            dialog.findViewById<View>(R.id.transaction_revenue_recognition_layout).performClick()
+
+            val sheet = standIn.await { planStep.childFragmentManager.fragments.filterIsInstance<RevenueRecognitionFragment>().firstOrNull()?.binding }!!
+            assertEquals("Straight line", standIn.await { sheet.revenueRecognitionLayout.text?.toString()?.takeIf { it.isNotEmpty() } })
+            sheet.save.performClick()
+            assertEquals("Straight line", standIn.await { dialog.findViewById<TextView>(R.id.recognition_rules_tv).text?.toString()?.takeIf { it.isNotEmpty() } })
+            dialog.findViewById<View>(R.id.save).performClick()
+            assertEquals("Straight line", standIn.await { planStep.mPstr.lineItemList.singleOrNull() }!!.revenue_recognition_rule_name)
         }
     }
 }
