@@ -31,7 +31,7 @@ import testing.StandInApp
 
 /**
  * A new subscription through its three steps, as the list's create action opens it: the customer picked from its
- * suggestion and read with its e-mail contacts (92), a plan picked and filled in (100), the terms, and
+ * suggestion and read with its e-mail contacts (92), a plan picked and filled in (100) with a coupon, the terms, and
  * the charges computed (99) for the preview that opens with them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +67,9 @@ class AddSubscriptionStepsTest {
             chips.getChildAt(0).performClick()
             val quantity = standIn.await { planStep.contentBinding?.quantityField?.takeIf { !it.text.isNullOrEmpty() } }!!
             quantity.setText("2")
+            // A coupon picked from its suggestion goes with the form.
+            val coupon = ArrayAdapter(screen, android.R.layout.simple_list_item_1, listOf(AutocompleteObject("WELCOME", "Welcome").apply { coupon_code = "WELCOME"; discount_amount_formatted = "10%" }))
+            planStep.couponField!!.onItemClickListener.onItemClick(ListView(screen).apply { adapter = coupon }, null, 0, 0)
             screen.findViewById<View>(R.id.next).performClick()
 
             val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!
@@ -80,6 +83,7 @@ class AddSubscriptionStepsTest {
             val form = preview.getSerializableExtra("resultObject") as SubscriptionEditpage
             assertEquals(customerId, form.customer?.customer_id)
             assertEquals("501", form.subscription?.contactpersons?.single()?.contactperson_id)
+            assertEquals("WELCOME", form.subscription?.coupon?.coupon_code)
             assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/subscriptions/estimate") })
         }
     }
