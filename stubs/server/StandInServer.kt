@@ -739,6 +739,8 @@ class StandInServer : AutoCloseable {
                     addProperty("balance", note.get("balance").asDouble.toString())
                     addProperty("balance_formatted", format(note.get("balance").asDouble))
                     addProperty("entity", "credit_note")
+                    // The branch the credit note was made in, when the organization has branches.
+                    note.get("location_name")?.let { add("location_name", it) }
                 })
             }
             return result(0, "success").apply { add("data", JsonObject().apply { add("invoices", credits); addProperty("price_precision", 2) }) }

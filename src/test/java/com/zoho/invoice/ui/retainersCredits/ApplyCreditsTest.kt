@@ -38,15 +38,9 @@ class ApplyCreditsTest {
         else -> null
     }
 
-    @Test
-    fun applyingACreditNoteLowersTheInvoicesBalance() {
-        standIn.signInWithOrganization("700")
-        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","customer_name":"Acme","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
-        standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
-
-        // The invoice's menu offers to apply credits; it opens the credits screen for this invoice and customer.
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
+    /** The invoice's menu offers to apply credits; it opens the credits screen for this invoice and customer. */
+    private fun openCredits(invoiceId: String): Intent {
+        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", invoiceId)
         val credits = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
             var fragment: DetailsFragment? = null
             val item = standIn.await {
@@ -57,6 +51,17 @@ class ApplyCreditsTest {
             standIn.nextStarted()!!
         }
         assertEquals("applyRetainers", credits.getStringExtra("entity"))
+        return credits
+    }
+
+    @Test
+    fun applyingACreditNoteLowersTheInvoicesBalance() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","customer_name":"Acme","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
+        standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
+
+        val credits = openCredits("906")
 
         ActivityScenario.launchActivityForResult<Activity>(credits).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts/501/receivables/unusedcredits") } })
@@ -76,5 +81,38 @@ class ApplyCreditsTest {
         assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
         assertEquals("partially_paid", invoice.get("status").asString)
         assertEquals("closed", standIn.server.records["creditnotes"]!!["801"]!!.get("status").asString)
+    }
+
+    @Test
+    fun creditsOfOtherBranchesAreListedUnderTheirOwnTab() {
+        standIn.signInWithOrganization("700")
+        // As the sync leaves it for an organization whose branching_status is branching_enabled.
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_multi_branch_enabled", true).commit()
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
+        standIn.server.add("creditnotes", """{"creditnote_id":"802","creditnote_number":"CN-00002","customer_id":"501","status":"open","total":20.0,"balance":20.0,"date":"2026-11-21","location_name":"North Street"}""")
+        standIn.server.add("invoices", """{"invoice_id":"907","invoice_number":"INV-00007","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
+
+        ActivityScenario.launchActivityForResult<Activity>(openCredits("907")).use { scenario ->
+            var tabs: com.google.android.material.tabs.TabLayout? = null
+            standIn.await { scenario.onActivity { tabs = find(it.window.decorView, com.google.android.material.tabs.TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
+            assertNotNull("a second tab for the other branch's credits: ${standIn.server.requests}", tabs)
+            scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
+            val other = standIn.await {
+                var shown: OtherBranchesCreditsFragment? = null
+                fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+                scenario.onActivity { a -> shown = all((a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments).filterIsInstance<OtherBranchesCreditsFragment>().firstOrNull { it.view != null } }
+                shown
+            }
+            var numbers = emptyList<String>()
+            var branches = emptyList<String>()
+            scenario.onActivity {
+                fun texts(id: Int): List<String> { val out = ArrayList<String>(); fun walk(v: View) { if (v.id == id && v is android.widget.TextView) out.add(v.text.toString()); if (v is ViewGroup) (0 until v.childCount).forEach { i -> walk(v.getChildAt(i)) } }; walk(other!!.requireView()); return out }
+                numbers = texts(R.id.number)
+                branches = texts(R.id.branch)
+            }
+            assertEquals(listOf("CN-00002"), numbers)
+            assertEquals(listOf("North Street"), branches)
+        }
     }
 }

@@ -42,4 +42,25 @@ class InvoicePdfTest {
             assertNotNull(viewer.data)
         }
     }
+
+    @Test
+    fun printingThePdfHandsTheServersPdfToThePrintManager() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.print_pdf)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/906?") && "accept=pdf" in it } })
+            // The saved PDF goes to the platform's print manager, which has no print service on this machine and says so.
+            val printed = standIn.await { org.robolectric.shadows.ShadowLog.getLogsForTag("PrintManager").firstOrNull() }
+            assertEquals(org.robolectric.shadows.ShadowLog.getLogs().takeLast(10).toString(), "Feature android.software.print not available", printed?.msg)
+            assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        }
+    }
 }
