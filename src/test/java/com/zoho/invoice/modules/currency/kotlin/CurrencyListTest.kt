@@ -33,4 +33,19 @@ class CurrencyListTest {
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/currencies") })
         }
     }
+
+    @Test
+    fun viewExchangeRateListsTheCurrencysRatesFromTheServer() {
+        standIn.signInWithOrganization()
+        standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
+        standIn.server.add("settings/currencies", """{"currency_id":"c2","currency_code":"EUR","currency_name":"Euro","currency_symbol":"€",
+            "exchangerates":[{"exchange_rate_id":"r1","currency_id":"c2","rate":0.85,"is_current_rate":true,"effective_date":"2026-12-01","effective_date_formatted":"01 Dec 2026"}]}""")
+        ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_manual_currency_view_exchange_rate))
+            assertNotNull("the euro's rate shows: ${screen.diagnostics()}", screen.node("0.85"))
+            assertNotNull(screen.diagnostics(), screen.node("01 Dec 2026"))
+            assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/currencies/c2/exchangerates") })
+        }
+    }
 }

@@ -184,7 +184,7 @@ fun ExchangeRateList(
             modifier = modifier,
             contentPadding = PaddingValues(bottom = values.calculateBottomPadding() + dimensionResource(R.dimen.zf_size_90dp))
         ) {
-            ExchangeRateListContent(list, exchangeRateViewModel, currencyId, currencyCode, editExchangeRate)
+            ExchangeRateListContent(list, exchangeRateViewModel, currencyId, currencyCode, editExchangeRate)(this)
         }
     }
 }

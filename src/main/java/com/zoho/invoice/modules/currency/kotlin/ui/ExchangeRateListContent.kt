@@ -32,9 +32,10 @@ internal fun ExchangeRateListContent(
             key = IndexedItemMapper(androidx.savedstate.serialization.a_2(3), exchangeRateList),
             contentType = ItemLookupDiscard(exchangeRateList)
         ) {
+            // The row's content is a composable function object: it is called here with this item's scope and index.
             ExchangeRateItemContent(
                 exchangeRateList, exchangeRateViewModel, currencyId, currencyCode, editExchangeRate
-            )
+            ).invoke(this, it, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
