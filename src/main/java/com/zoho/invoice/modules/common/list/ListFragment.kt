@@ -1143,6 +1143,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             }
             binding?.settingsLayout?.ewayBillStatus?.text = resources.getStringArray((R.array.e_way_bills_status))[selectedTransactionStatusIndex]
             binding?.settingsLayout?.settingsHeader?.visibility = View.VISIBLE
+            // Tapping the period, type and status opens the e-way bill filter.
+            binding?.settingsLayout?.root?.setOnClickListener(FilterOrInfoClickListener(this, 0))
         }
 
         if (isEmpty) {
@@ -2644,6 +2646,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // This listener is bound to the fragment lifecycle, unlike the ones further down, which
         // are bound to the view lifecycle.
         childFragmentManager.setFragmentResultListener("_list_fragment", this) { resultKey, args ->
+            // The sheets' results under this key (e-way bill filter, sort, statement, ...) are read by ListResultListener.
+            if (!args.containsKey("fragmentaction")) ListResultListener(this, 0).onFragmentResult(resultKey, args)
             //When there's a list item update, this gets executed
             when (args.getString("fragmentaction")) {
                 "Add to invoice" -> {

@@ -34,6 +34,18 @@ class EWayBillListTest {
         else -> emptyList()
     }
 
+    private fun openList(scenario: ActivityScenario<MainNavigationActivity>): ListFragment? {
+        scenario.onActivity {
+            val drawer = it.findViewById<NavigationView>(R.id.nav_view).menu
+            assertTrue(drawer.findItem(R.id.nav_eway_bills).isVisible)
+            drawer.performIdentifierAction(R.id.nav_eway_bills, 0)
+        }
+        var list: ListFragment? = null
+        standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.takeIf { it.arguments?.getString("entity") == "eway_bills" } }
+        assertEquals("eway_bills", list?.arguments?.getString("entity"))
+        return list
+    }
+
     @Test
     fun drawerOpensTodaysEWayBills() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "ewaybill")
@@ -41,20 +53,37 @@ class EWayBillListTest {
         standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-100","customer_name":"Old Mill","entity_number":"INV-2","total_formatted":"$10.00","entity_date":"${LocalDate.now().minusDays(40)}"}""")
 
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
-            scenario.onActivity {
-                val drawer = it.findViewById<NavigationView>(R.id.nav_view).menu
-                assertTrue(drawer.findItem(R.id.nav_eway_bills).isVisible)
-                drawer.performIdentifierAction(R.id.nav_eway_bills, 0)
-            }
-            var list: ListFragment? = null
-            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.takeIf { it.arguments?.getString("entity") == "eway_bills" } }
-            assertEquals("eway_bills", list?.arguments?.getString("entity"))
+            val list = openList(scenario)
             val request = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/ewaybills") } }
             assertTrue(request, request!!.contains("filter_by=TransactionDate.CustomDate&from_date=${LocalDate.now()}"))
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { shown -> shown.any { "EWB-301" in it } } } }
             assertNotNull(shown)
             // Forty days ago is not today.
             assertTrue(shown!!.none { "EWB-100" in it })
+        }
+    }
+
+    @Test
+    fun filterSheetsPeriodReloadsTheList() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "ewaybill")
+        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-301","customer_name":"Cedar Books","entity_number":"INV-9","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""")
+        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-200","customer_name":"Old Mill","entity_number":"INV-4","total_formatted":"$10.00","entity_date":"${LocalDate.now().withDayOfMonth(1).minusMonths(1)}"}""")
+
+        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
+            val list = openList(scenario)!!
+            assertNotNull(standIn.await { list.view?.let { v -> texts(v).takeIf { shown -> shown.any { "EWB-301" in it } } } })
+            // The header (period, type, status) opens the filter sheet; its periods come once the date templates are in.
+            scenario.onActivity { list.binding!!.settingsLayout.root.performClick() }
+            val sheet = standIn.await { list.childFragmentManager.fragments.filterIsInstance<EWayBillFilterFragment>().firstOrNull { it.view != null && it.binding.periodLoadingSpinner.adapter?.count == 11 } }!!
+            scenario.onActivity {
+                sheet.binding.periodLoadingSpinner.setSelection(7)
+                sheet.binding.filterActions.applyButton.performClick()
+            }
+            assertNotNull(standIn.await { standIn.server.requests.lastOrNull { it.startsWith("GET /api/v3/ewaybills") && "filter_by=TransactionDate.PreviousMonth" in it } })
+            val shown = standIn.await { list.view?.let { v -> texts(v).takeIf { shown -> shown.any { "EWB-200" in it } } } }
+            assertNotNull(standIn.server.requests.toString(), shown)
+            assertTrue(shown!!.none { "EWB-301" in it })
+            assertEquals("Previous Month", list.binding!!.settingsLayout.dateRange.text.toString())
         }
     }
 }
