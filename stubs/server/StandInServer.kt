@@ -723,6 +723,8 @@ class StandInServer : AutoCloseable {
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        // The files uploaded to a record (a custom module's), as its documents.
+        if (action == "attachment") return result(0, "success").apply { add("documents", record.getAsJsonArray("documents") ?: JsonArray()) }
         // A gateway's advanced settings (Stripe's payment modes), as last saved on it.
         if (action == "advanced") return result(0, "success").apply { add("advanced_settings", record.get("advanced") ?: JsonObject()) }
         if (collection == "contacts" && action == "receivables/unusedcredits") {

@@ -24,6 +24,12 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
     private fun rootOf(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootOf(group.getChildAt(it)) } }
 
+    /** The activity's content, then the dialogs showing over it (each its own window). */
+    private fun roots(activity: Activity): List<RootForTest> = listOfNotNull(rootOf(activity.window.decorView)) +
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { dialog -> dialog.window?.decorView?.let(::rootOf) }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> = roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
@@ -36,10 +42,7 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
     /** All texts on the screen now. */
     fun allTexts(): List<String> {
         var found = emptyList<String>()
-        scenario.onActivity { activity ->
-            val root = rootOf(activity.window.decorView) ?: return@onActivity
-            found = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).flatMap { texts(it) }
-        }
+        scenario.onActivity { activity -> found = nodes(activity).flatMap { texts(it) } }
         return found
     }
 
@@ -48,11 +51,9 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         var found: SemanticsNode? = null
         scenario.onActivity { activity ->
-            val root = rootOf(activity.window.decorView) ?: return@onActivity
             // Content that came with an answer (a lazy list's new rows) shows only after the next layout pass.
-            root.measureAndLayoutForTest()
-            found = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                .firstOrNull { node -> texts(node).any { it.contains(text) } && fits(node) }
+            roots(activity).forEach { it.measureAndLayoutForTest() }
+            found = nodes(activity).firstOrNull { node -> texts(node).any { it.contains(text) } && fits(node) }
         }
         found
     }
@@ -61,7 +62,7 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
     private fun settle() {
         repeat(3) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            scenario.onActivity { activity -> rootOf(activity.window.decorView)?.measureAndLayoutForTest() }
+            scenario.onActivity { activity -> roots(activity).forEach { it.measureAndLayoutForTest() } }
         }
     }
 
@@ -73,13 +74,34 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         settle()
     }
 
-    /** Types [value] into the text field labelled [label] (the label on the field, or the first field after it). */
-    fun type(label: String, value: String) {
-        fun editable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
-        node(label) ?: error("No \"$label\": ${diagnostics()}")
+    /** Taps the one of the tappable nodes without text (an icon) that [pick] chooses, e.g. by where it sits. */
+    fun clickIcon(pick: (List<SemanticsNode>) -> SemanticsNode?) {
+        var node: SemanticsNode? = null
+        settle()
+        scenario.onActivity { activity ->
+            node = pick(nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() })
+        }
+        scenario.onActivity { (node ?: error("No such icon: ${diagnostics()}")).config[SemanticsActions.OnClick].action!!.invoke() }
+        settle()
+    }
+
+    /** Presses the keyboard's action key (search, done) of the text field that has one. */
+    fun pressImeAction() {
         var node: SemanticsNode? = null
         scenario.onActivity { activity ->
-            val nodes = rootOf(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
+        }
+        scenario.onActivity { (node ?: error("No field with a keyboard action: ${diagnostics()}")).config[SemanticsActions.OnImeAction].action!!.invoke() }
+        settle()
+    }
+
+    /** Types [value] into the text field labelled [label] (the label on the field, or the first field after it; "": the first field). */
+    fun type(label: String, value: String) {
+        fun editable(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.SetText) != null
+        if (label.isNotEmpty()) node(label) ?: error("No \"$label\": ${diagnostics()}")
+        var node: SemanticsNode? = null
+        scenario.onActivity { activity ->
+            val nodes = nodes(activity)
             val at = nodes.indexOfFirst { n -> texts(n).any { it.contains(label) } }
             node = nodes.firstOrNull { editable(it) && texts(it).any { t -> t.contains(label) } } ?: nodes.drop(maxOf(at, 0)).firstOrNull(::editable)
         }

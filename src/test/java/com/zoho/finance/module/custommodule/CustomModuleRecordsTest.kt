@@ -62,6 +62,20 @@ class CustomModuleRecordsTest {
     }
 
     @Test
+    fun aRecordsAttachmentIsShownOnItsDetailsAndRemoved() {
+        booksOfAcme()
+        standIn.server.records["cm_books"]!!["41"]!!.add("documents", com.google.gson.JsonParser.parseString("""[{"document_id":"77","file_name":"cover.pdf","file_size":1200}]"""))
+        openBooks().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click("Dune")
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zf_core_remove))
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_delete_button))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/cm_books/41/documents/77") } })
+            assertEquals(0, standIn.await { standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("documents").size().takeIf { it == 0 } })
+        }
+    }
+
+    @Test
     fun anEditedRecordIsSavedOnTheServer() {
         booksOfAcme()
         openBooks().use { scenario ->
