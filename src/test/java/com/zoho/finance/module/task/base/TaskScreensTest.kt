@@ -41,6 +41,24 @@ class TaskScreensTest {
     }
 
     @Test
+    fun theSearchFindsTheTasksHoldingTheText() {
+        standIn.signInWithOrganization()
+        standIn.server.add("tasks", """{"task_id":"83","title":"Renew the lease","status":"open","status_formatted":"Open"}""")
+        standIn.server.add("tasks", """{"task_id":"84","title":"Call the bank","status":"open","status_formatted":"Open"}""")
+        launch().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            assertNotNull(screen.node("Call the bank"))
+            // The top bar's search icon (its right-most icon) opens the search; the keyboard's search key runs it.
+            screen.clickIcon { icons -> icons.minOfOrNull { it.boundsInRoot.top }?.let { top -> icons.filter { it.boundsInRoot.top < top + 60f }.maxByOrNull { it.boundsInRoot.right } } }
+            screen.type("", "lease")
+            screen.pressImeAction()
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && it.contains("search_text=lease") } })
+            assertNotNull(screen.diagnostics(), screen.node("Renew the lease"))
+            assertNull(screen.diagnostics(), screen.allTexts().firstOrNull { it.contains("Call the bank") })
+        }
+    }
+
+    @Test
     fun aNewTaskIsSavedOnTheServer() {
         standIn.signInWithOrganization()
         launch().use { scenario ->
@@ -56,11 +74,14 @@ class TaskScreensTest {
     @Test
     fun aTaskIsMarkedCompletedFromItsDetails() {
         standIn.signInWithOrganization()
-        standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"open","status_formatted":"Open"}""")
+        standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"open","status_formatted":"Open",
+            "comments":[{"comment_id":"5","comments":"Waiting for the bank statement","commented_by":"Ann"}]}""")
         val intent = Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "82")
         launch(intent).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.node("File the return"))
+            // Its comments show under its details.
+            assertNotNull(screen.diagnostics(), screen.node("Waiting for the bank statement"))
             screen.click(standIn.app.getString(R.string.zb_task_change_status))
             screen.click(standIn.app.getString(R.string.tasks_completed))
             assertEquals("completed", standIn.await { standIn.server.records["tasks"]!!["82"]!!.get("status").asString.takeIf { it == "completed" } })

@@ -8,12 +8,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -87,7 +85,9 @@ fun TaskSearchScreen(
                 viewModel
             ).invoke()
         },
-        content = TaskSearchContent(
+        // Called from a composable lambda: a class implementing a composable function type is not
+        // compiled to the composable form Scaffold calls.
+        content = { innerPadding -> TaskSearchContent(
             viewModel,
             searchResults,
             uiState,
@@ -103,17 +103,21 @@ fun TaskSearchScreen(
             dialogState,
             screenState,
             keyboardController
-        )
+        )(innerPadding) }
     )
 }
 
-/** The bar above the results: advanced search, the current sort, and a small loader while a search runs. */
+/**
+ * The bar above the results: advanced search and the current sort. [isLoading] is the view model's
+ * isSearching with rows on screen: it stays true for as long as a submitted search's rows show, so
+ * it marks no running load and draws no loader (the full loading view covers the first load).
+ */
 @Composable
 fun SearchFilterBar(
     listState: TaskSortState?,
     onStatusClick: ClickAction,
     onSortClick: SearchActionHandler,
-    isLoading: Boolean,
+    @Suppress("UNUSED_PARAMETER") isLoading: Boolean,
 ) {
     Row(
         modifier = Modifier
@@ -124,9 +128,6 @@ fun SearchFilterBar(
     ) {
         TextButton(onClick = { onStatusClick() }) {
             Text(stringResource(R.string.zb_task_advanced_search))
-        }
-        if (isLoading) {
-            CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp)
         }
         TextButton(onClick = onSortClick) {
             Text(listState?.sortDisplayName?.takeIf { it.isNotEmpty() } ?: stringResource(R.string.tasks_sort_by))
