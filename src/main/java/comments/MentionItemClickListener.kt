@@ -15,7 +15,7 @@ class MentionItemClickListener(
         val fragment = owner
         // The cast fails if the item at this position is not an AutocompleteObject.
         val item = fragment.mentionHelper?.items?.get(position) as AutocompleteObject
-        fragment.commentInput?.enableFiltering = false
+        fragment.commentInput?.isFilteringEnabled = false
         // Drop any tag spans over the text being replaced by the picked mention
         val spans = fragment.commentInput?.text?.getSpans(
             fragment.mentionStart,

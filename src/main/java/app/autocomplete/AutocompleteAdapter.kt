@@ -116,7 +116,7 @@ class AutocompleteAdapter(
         return colors
     }
 
-    private var items = arrayListOf<AutocompleteObject>()
+    var items = arrayListOf<AutocompleteObject>()
 
     override fun getCount(): Int {
         return items.size
