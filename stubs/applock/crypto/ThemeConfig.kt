@@ -1,5 +1,5 @@
-// Stand-in for the app-lock library's look (see applock/AppLock.kt): the text colour of its dialogs and the
-// helper its bottom sheets are given.
+// Stand-in for the app-lock library's look (see applock/AppLock.kt): the text and background colours of its
+// dialogs and the helper its bottom sheets are given.
 package applock.crypto
 
 import android.graphics.Color
@@ -12,4 +12,5 @@ object ThemeConfig {
 
     val bottomSheets = BottomSheets()
     var textColor: Int = Color.BLACK
+    var backgroundColor: Int = Color.WHITE
 }

@@ -1,3 +1,4 @@
+@file:JvmName("FieldSelectionKt")
 package app.fieldselection
 
 import android.util.TypedValue

@@ -22,7 +22,7 @@ class MileageOptionsDialogListener(val _this: Any, val type: Int) : DialogInterf
 			{
 				_this as CreateTransactionFragment
 				// The record is marked non-draft before either path runs.
-				_this.presenter.details?.isDraft = false
+				_this.presenter.details?.draft = false
 				// When editableFlags.second is set, the user confirms first and
 				// OpenNextActionListener continues; otherwise the next action becomes "open" and
 				// the record is saved right away.

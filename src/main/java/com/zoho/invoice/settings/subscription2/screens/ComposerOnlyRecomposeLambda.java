@@ -21,7 +21,7 @@ public final class ComposerOnlyRecomposeLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // OR-ing 1 forces the restarted badge to run.
-        SubscriptionPlanScreenKt.currentPlanBadge(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SubscriptionPlanScreenKtKt.currentPlanBadge(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

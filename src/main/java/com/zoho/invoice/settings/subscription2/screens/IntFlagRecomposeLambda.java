@@ -22,7 +22,7 @@ public final class IntFlagRecomposeLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 makes the restarted call run rather than skip.
-        SubscriptionPlanScreenKt.showAccessPlanAnywhere(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SubscriptionPlanScreenKtKt.showAccessPlanAnywhere(composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class LicenseDetailsFlagRecomposeLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The stored flags are OR-ed with 1 so the restarted banner is forced to recompose instead
         // of being skipped.
-        SubscriptionPlanScreenKt.showUpgradeTodayBanner(this.licenseDetails, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SubscriptionPlanScreenKtKt.showUpgradeTodayBanner(this.licenseDetails, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class LicenseDetailsRecomposeLambda implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 marks the call as forced so it is not skipped; updateChangedFlags turns the
         // stored flags into ones valid for a restart.
-        SubscriptionPlanScreenKt.PlatformNotice(this.licenseDetails, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SubscriptionPlanScreenKtKt.PlatformNotice(this.licenseDetails, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class SingleIntRecomposeLambda implements Function2 {
         // Setting bit 1 forces the restarted call to run instead of skipping; the second argument
         // is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SubscriptionPlanScreenKt.TrialExpiredCard(composer, updateChangedFlags);
+        SubscriptionPlanScreenKtKt.TrialExpiredCard(composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

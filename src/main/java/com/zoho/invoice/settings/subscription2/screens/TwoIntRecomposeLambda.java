@@ -24,7 +24,7 @@ public final class TwoIntRecomposeLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 forces the restarted card to run instead of skipping.
-        SubscriptionPlanScreenKt.FreeTrialCard(this.trialDays, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SubscriptionPlanScreenKtKt.FreeTrialCard(this.trialDays, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("CustomModuleDetailScreenKt")
 package com.zoho.finance.module.custommodule.details.ui
 
 import android.app.Activity

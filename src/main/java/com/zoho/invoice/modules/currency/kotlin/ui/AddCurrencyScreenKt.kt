@@ -1,3 +1,4 @@
+@file:JvmName("AddCurrencyScreenKt")
 package com.zoho.invoice.modules.currency.kotlin.ui
 
 import androidx.activity.compose.BackHandler

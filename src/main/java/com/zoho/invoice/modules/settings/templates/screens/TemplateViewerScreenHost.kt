@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.settings.templates.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.zoho.invoice.model.templates.model.Template
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
 
 /**
@@ -12,7 +13,7 @@ fun TemplateViewerScreenHost(
     templateViewerUiState: TemplateViewerScreenUiState,
     modifier: Modifier = Modifier,
     name: String?,
-    onTemplateClick: (Int) -> Unit,
+    onTemplateClick: (Template) -> Unit,
     onAddNewTemplate: () -> Unit,
     isLoading: Boolean,
 ) {
