@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.zoho.invoice.model.announcements.AnnouncementDetails;
 import com.zoho.zsm.R;
@@ -17,7 +16,7 @@ import com.zoho.zsm.R;
  * title, description and date, and the names of its calls to action (variable 14, as
  * ListItemViewHolder sets it; the list's adapter loads the icon and handles the actions).
  */
-public final class AnnouncementListItemBinding extends ViewDataBinding {
+public final class AnnouncementListItemBinding extends ListItemRowBinding<AnnouncementDetails> {
 
     @NonNull
     public final ImageView announcementIcon;
@@ -32,13 +31,8 @@ public final class AnnouncementListItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView announcementSecondaryCta;
 
-    @Nullable
-    public AnnouncementDetails mAnnouncement;
-
-    public long mDirtyFlags = 0x1L;
-
     public AnnouncementListItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, AnnouncementDetails.class);
         announcementIcon = root.findViewById(R.id.announcement_icon);
         title = root.findViewById(R.id.title);
         description = root.findViewById(R.id.description);
@@ -50,41 +44,7 @@ public final class AnnouncementListItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
-            mAnnouncement = (AnnouncementDetails) variable;
-            invalidateAll();
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        AnnouncementDetails row = mAnnouncement;
+    protected void bindRow(@Nullable AnnouncementDetails row) {
         title.setText(row == null ? null : row.getTitle());
         description.setText(row == null ? null : row.getDescription());
         date.setText(row == null ? null : row.getDateFormatted());

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.invoice.model.list.CustomersList;
@@ -17,7 +16,7 @@ import com.zoho.zsm.R;
  * Binds a CustomersList (variable 14) to a customer row of the list: the initial, the name, the
  * e-mail and what the customer owes.
  */
-public final class CustomersListItemBinding extends ViewDataBinding {
+public final class CustomersListItemBinding extends ListItemRowBinding<CustomersList> {
 
     @NonNull
     public final TextView contactImage;
@@ -28,13 +27,8 @@ public final class CustomersListItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView receivables;
 
-    @Nullable
-    public CustomersList mCustomer;
-
-    public long mDirtyFlags = 0x1L;
-
     public CustomersListItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, CustomersList.class);
         contactImage = root.findViewById(R.id.contact_image);
         contactName = root.findViewById(R.id.contact_name);
         email = root.findViewById(R.id.contact_email);
@@ -44,41 +38,7 @@ public final class CustomersListItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
-            mCustomer = (CustomersList) variable;
-            invalidateAll();
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        CustomersList customer = mCustomer;
+    protected void bindRow(@Nullable CustomersList customer) {
         String name = customer == null ? null : customer.getContact_name();
         TextViewBindingAdapter.setText(contactImage, TextUtils.isEmpty(name) ? null : name.substring(0, 1).toUpperCase());
         TextViewBindingAdapter.setText(contactName, name);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.invoice.model.list.ewaybill.EWayBillsList;
@@ -16,7 +15,7 @@ import com.zoho.zsm.R;
  * Binds an EWayBillsList (variable 14) to a row of the e-way bill list (ewaybill_list_item): its number, the customer,
  * the document it was made for and that document's date, the total and the status.
  */
-public final class EWayBillListItemBinding extends ViewDataBinding {
+public final class EWayBillListItemBinding extends ListItemRowBinding<EWayBillsList> {
 
     @NonNull
     public final TextView ewaybillNumber;
@@ -31,13 +30,8 @@ public final class EWayBillListItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView status;
 
-    @Nullable
-    public EWayBillsList mEWayBill;
-
-    public long mDirtyFlags = 0x1L;
-
     public EWayBillListItemBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, EWayBillsList.class);
         ewaybillNumber = root.findViewById(R.id.ewaybill_number);
         customerName = root.findViewById(R.id.customer_name);
         entityNumber = root.findViewById(R.id.entity_number);
@@ -49,41 +43,7 @@ public final class EWayBillListItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
-            mEWayBill = (EWayBillsList) variable;
-            invalidateAll();
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        EWayBillsList row = mEWayBill;
+    protected void bindRow(@Nullable EWayBillsList row) {
         TextViewBindingAdapter.setText(ewaybillNumber, row == null ? null : row.getEwaybill_number());
         TextViewBindingAdapter.setText(customerName, row == null ? null : row.getCustomer_name());
         TextViewBindingAdapter.setText(entityNumber, row == null ? null : row.getEntity_number());

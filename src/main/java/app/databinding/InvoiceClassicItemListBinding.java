@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zoho.invoice.model.list.transaction.InvoiceList;
@@ -15,7 +14,7 @@ import com.zoho.zsm.R;
 /**
  * Binds an InvoiceList (variable 14) to an invoice row of the list: the customer, the number, the date, the status and the balance.
  */
-public final class InvoiceClassicItemListBinding extends ViewDataBinding {
+public final class InvoiceClassicItemListBinding extends ListItemRowBinding<InvoiceList> {
 
     @NonNull
     public final TextView customerName;
@@ -28,13 +27,8 @@ public final class InvoiceClassicItemListBinding extends ViewDataBinding {
     @NonNull
     public final TextView balance;
 
-    @Nullable
-    public InvoiceList mInvoice;
-
-    public long mDirtyFlags = 0x1L;
-
     public InvoiceClassicItemListBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, InvoiceList.class);
         customerName = root.findViewById(R.id.customer_name);
         invoiceNumber = root.findViewById(R.id.invoice_number);
         invoiceDate = root.findViewById(R.id.invoice_date);
@@ -45,41 +39,7 @@ public final class InvoiceClassicItemListBinding extends ViewDataBinding {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
-            mInvoice = (InvoiceList) variable;
-            invalidateAll();
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-        InvoiceList row = mInvoice;
+    protected void bindRow(@Nullable InvoiceList row) {
         TextViewBindingAdapter.setText(customerName, row == null ? null : row.getContact_name());
         TextViewBindingAdapter.setText(invoiceNumber, row == null ? null : row.getInvoice_number());
         TextViewBindingAdapter.setText(invoiceDate, row == null ? null : row.getDate_formatted());
