@@ -1,6 +1,7 @@
 package app.permission
 
 import android.content.Context
+import com.zoho.invoice.clientapi.core.ApiRequestHelper
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext

@@ -13,10 +13,10 @@ import com.zoho.zsm.R
  */
 class FlowRowLabelContent(
     private val labelSource: CFTableAggregateFieldDetails,
-) : @Composable FlowRowScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: FlowRowScope) {
+    operator fun invoke(scope: FlowRowScope) {
         // A null label becomes an empty string, so CustomText always receives non-null text.
         val label = labelSource.label.orEmpty()
         CustomText(

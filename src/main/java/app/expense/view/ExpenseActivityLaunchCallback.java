@@ -10,7 +10,7 @@ public final class ExpenseActivityLaunchCallback implements Function0 {
     public final Object invoke() {
         // Reading this field is the whole body; the callback always returns Unit and has no other
         // effect.
-        int i = ExpenseActivity.stableFlags;
+        int i = ExpenseActivity.$stable;
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxTreatment;
 import java.util.List;
 
 import api2.ApiResult;
-import di.CustomFieldData;
+import customfields.CustomFieldData;
 import kotlin.Pair;
 import kotlin.Unit;
 

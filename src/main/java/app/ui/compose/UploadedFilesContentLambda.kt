@@ -1,14 +1,15 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
+import com.zoho.finance.model.AttachmentDetails
 
 /**
  * Captures the uploaded file list and removal callback for rendering through showAttachments as
  * composable content.
  */
 class UploadedFilesContentLambda(
-    private val uploadedFiles: List<String>,
-    private val onFileRemove: (String) -> Unit
+    private val uploadedFiles: List<AttachmentDetails>,
+    private val onFileRemove: (AttachmentDetails) -> Unit
 ) {
 
     @Composable

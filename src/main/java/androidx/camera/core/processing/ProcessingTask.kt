@@ -13,7 +13,7 @@ class ProcessingTask(
         // Mode 0 expects a DefaultSurfaceProcessor with a SurfaceOutput; otherwise a
         // ReportFilterView and a String.
         if (mode == 0) {
-            DefaultSurfaceProcessor.g(target as DefaultSurfaceProcessor, argument as SurfaceOutput)
+            (target as DefaultSurfaceProcessor).onOutputSurface(argument as SurfaceOutput)
             return
         }
 

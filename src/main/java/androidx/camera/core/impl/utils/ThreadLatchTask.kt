@@ -14,7 +14,8 @@ class ThreadLatchTask(
         // Mode 0 expects a Runnable and a CountDownLatch; any other mode expects a
         // DetailsFragment.
         if (mode == 0) {
-            Threads.a(target as Runnable, argument as CountDownLatch)
+            (target as Runnable).run()
+            (argument as CountDownLatch).countDown()
             return
         }
 

@@ -27,6 +27,9 @@ public class SalesOrderList extends BaseTransactionList implements Serializable 
     @SerializedName("order_sub_status_formatted")
     private String order_sub_status_formatted;
 
+    @SerializedName("shipment_date_formatted")
+    private String shipment_date_formatted;
+
     @SerializedName("shipped_status")
     private String shipped_status;
 
@@ -135,6 +138,10 @@ public class SalesOrderList extends BaseTransactionList implements Serializable 
 
     public String getOrder_sub_status_formatted() {
         return order_sub_status_formatted;
+    }
+
+    public String getShipment_date_formatted() {
+        return shipment_date_formatted;
     }
 
     public void setOrder_sub_status_formatted(String order_sub_status_formatted) {
