@@ -22,7 +22,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
-import com.zoho.finance.module.task.creation.ui.ReminderToggleInvoker
 import com.zoho.zsm.R
 
 /**
@@ -34,7 +33,7 @@ object CheckboxComponent {
         modifier: Modifier,
         checked: Boolean,
         value: Int?,
-        onClick: ReminderToggleInvoker
+        onClick: () -> Unit
     ) {
         // The host view is needed to trigger haptic feedback from a Compose click.
         val localView = LocalView.current

@@ -5,6 +5,7 @@ import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.FloatingActionButtonElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
@@ -47,12 +48,12 @@ fun animatedFab(
             AnimatedHorizontalVisibility(
                 visible = extended,
                 text=text
-            )
+            )()
         },
         icon = {
-            PlusIconLambda(text = text)
+            PlusIconLambda(text).invoke(currentComposer, 0)
         },
-        onClick = onFABClick,
+        onClick = { onFABClick() },
         expanded = extended.value,
         containerColor = color,
         elevation = elevation,
@@ -74,10 +75,10 @@ fun extendedFab(
     // Here expansion follows enabled directly, with no animation state or delay.
     ExtendedFloatingActionButton(
         text = {
-            WhiteTextLambda(text = text)
+            WhiteTextLambda(text).invoke(currentComposer, 0)
         },
         icon = {
-            IconDrawableLambda(drawableRes = drawableRes, text = text)
+            IconDrawableLambda(drawableRes, text).invoke(currentComposer, 0)
         },
         onClick = onFABButtonClick,
         modifier = modifier,

@@ -20,7 +20,7 @@ import theme.ThemeColorResolver
 class DatePickerContent(
     private val context: Context,
     private val datePickerState: DatePickerState
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         // The whole picker scrolls vertically so it still fits in short containers; the mode

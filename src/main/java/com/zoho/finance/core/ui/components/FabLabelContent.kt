@@ -1,6 +1,7 @@
 package com.zoho.finance.core.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 import com.zoho.finance.module.custommodule.list.ui.ClickAction
 import com.zoho.finance.module.custommodule.list.ui.DialogClickHandler
@@ -19,8 +20,8 @@ class FabLabelContent(
     operator fun invoke() {
         animatedFab(
             text = text,
-            color = color,
-            enabled = enabled,
+            color = Color(color),
+            visible = enabled,
             onAnimationComplete = onAnimationComplete,
             onFABClick = onFABClick
         )

@@ -1,7 +1,6 @@
 package com.zoho.finance.core.ui.components
 
 import android.view.View
-import com.zoho.finance.module.task.creation.ui.ReminderToggleInvoker
 
 /**
  * Wraps a click so the haptic pulse, when any, fires before the wrapped action.
@@ -10,7 +9,7 @@ class HapticClickAction(
     val hapticEnabled: Boolean,
     val hapticConstant: Int?,
     val view: View,
-    val onClick: ReminderToggleInvoker
+    val onClick: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
         if (hapticEnabled) {

@@ -1,8 +1,8 @@
 package com.zoho.finance.core.ui.components;
 
 import androidx.compose.runtime.Composer;
+import com.zoho.invoice.compose.ComposeJvm;
 import androidx.compose.ui.res.ColorResources_androidKt;
-import androidx.compose.ui.unit.TextUnit;
 
 import com.zoho.zsm.R;
 
@@ -23,8 +23,10 @@ public final class WhiteTextLambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             // White text whose font size is the dimension resource read as sp; the other arguments
-            // keep their defaults through the 998 mask.
-            CustomText.Text(0, 0, 998, ColorResources_androidKt.colorResource(R.color.zf_core_white, composer, 0), 0L, 0L, composer, null, null, null, TextUnit.box_impl(SpResources.dimenToSp(composer, R.dimen.zf_size_15dp)), this.text);
+            // keep their defaults through the default mask.
+            ComposeJvm.Text(this.text, null, ColorResources_androidKt.colorResource(R.color.zf_core_white, composer, 0), null,
+                    SpResources.dimenToSp(composer, R.dimen.zf_size_15dp), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    composer, 0, 0, 262122);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
 import androidx.compose.runtime.MutableState
-import com.zoho.finance.module.custommodule.navigation.BackPressAction
+import app.navigation2.BackPressAction
 
 class BackPressDismissAction(
     private val onBackPress: BackPressAction,

@@ -1,5 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.zsm.R
@@ -11,21 +12,21 @@ class CloseIconButtonContent(
     private val onCloseClick: (value: FieldSelectionEvent?) -> Unit
 ) : Function2<Composer, Int, Unit>
 {
-    override fun invoke(
-        composer: Composer,
-        p1: Int
-    ) {
+    private val content: @Composable () -> Unit = {
         IconImage(
             iconRes = R.drawable.ic_zf_core_close_white_encircled,
             contentDescription = null,
             iconColor = null,
-            imageUrl = null,
-            errorRes = null,
-            placeholderRes = null,
             onClick = { onCloseClick(null) },
-            composer = composer,
-            changed = 0,
-            defaultsMask = 59
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        composer: Composer,
+        p1: Int
+    ) {
+        // A composable lambda is compiled to a (Composer, Int) function
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }
