@@ -12,13 +12,13 @@ internal class AutocompleteFocusListener(
         private val inputLayout: TextInputLayout,
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        // The event flag is set on focus only while no value has been committed.
+        // The focus flag is set on focus only while no value has been committed.
         if (hasFocus) {
             if (TextUtils.isEmpty(customField.value)) {
-                autoCompleteTextView.event = true
+                autoCompleteTextView.isFocusSelected = true
             }
         } else if (TextUtils.isEmpty(customField.value)) {
-            autoCompleteTextView.event = false
+            autoCompleteTextView.isFocusSelected = false
             autoCompleteTextView.setText("")
             inputLayout.error = null
             inputLayout.isErrorEnabled = false

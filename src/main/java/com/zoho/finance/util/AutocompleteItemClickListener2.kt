@@ -52,7 +52,7 @@ internal class AutocompleteItemClickListener2(
         // after a selection.
         inputLayout.error = null
         inputLayout.isErrorEnabled = false
-        autoCompleteTextView.event = false
+        autoCompleteTextView.isFocusSelected = false
         autoCompleteTextView.setText("")
         autoCompleteTextView.setError(null)
         autoCompleteTextView.clearFocus()

@@ -11,9 +11,9 @@ class ClearTextRunnable(val autoCompleteTextView: ZFAutocompleteTextview) : Runn
     override fun run() {
         // Text-change notification is switched off only around this clear, so emptying the field
         // does not look like user input; it is always switched back on afterwards.
-        autoCompleteTextView.shouldNotifyTextChange = false
+        autoCompleteTextView.isFilteringEnabled = false
         autoCompleteTextView.setText("")
-        autoCompleteTextView.shouldNotifyTextChange = true
+        autoCompleteTextView.isFilteringEnabled = true
     }
 
 }

@@ -7,13 +7,13 @@ import app.detail.AdditionalParam;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders AdditionalParam items by sort key; compareValues places null keys before non-null ones.
+ * Orders AdditionalParam items by their param order.
  */
 public final class ValueComparator<T> implements Comparator {
 
 
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((AdditionalParam) a).getSortKey(), ((AdditionalParam) b).getSortKey());
+        return ComparisonsKt.compareValues(((AdditionalParam) a).getParamOrder(), ((AdditionalParam) b).getParamOrder());
     }
 }

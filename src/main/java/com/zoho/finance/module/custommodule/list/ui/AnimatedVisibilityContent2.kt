@@ -6,7 +6,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -14,11 +14,9 @@ import androidx.compose.runtime.internal.ComposableLambda
 class AnimatedVisibilityContent2(
     val visibleState: MutableState<Boolean>,
     val content: ComposableLambda,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        p1: Composer,
-        p2: Int,
-    ) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         // Enter and exit both run 800 ms; the slide offset lambda returns the full height, so the
         // content moves in from below and out downward while fading.
         AnimatedVisibility(

@@ -2,7 +2,7 @@ package com.zoho.finance.module.custommodule.list.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 
@@ -13,9 +13,10 @@ import com.zoho.zsm.R
  * Stateless padded loading view; the scaffold's padding is applied so the spinner sits inside the
  * bars.
  */
-object PaddedBackground : Function3<PaddingValues, Composer, Int, Unit> {
+object PaddedBackground : @Composable (PaddingValues) -> Unit {
 
-    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke(paddingValues: PaddingValues) {
         // White is set explicitly rather than taken from the theme.
         LoadingView(
             modifier = Modifier.padding(paddingValues),

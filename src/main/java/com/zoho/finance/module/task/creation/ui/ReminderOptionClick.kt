@@ -1,10 +1,10 @@
 package com.zoho.finance.module.task.creation.ui
 
-import taskmodels.ReminderType
+import taskmodel.ReminderSpinnerData
 
 private class ReminderOptionClick(
-    private val onOptionSelected: (ReminderType) -> Unit,
-    private val reminderType: ReminderType,
+    private val onOptionSelected: (ReminderSpinnerData) -> Unit,
+    private val reminderType: ReminderSpinnerData,
     private val onDismissRequest: () -> Unit
 ) : () -> Unit {
 

@@ -1,15 +1,15 @@
 package com.zoho.finance.module.task.creation.ui
 
 import androidx.compose.runtime.Composable
-import taskmodels.ReminderType
+import taskmodel.ReminderSpinnerData
 import java.util.ArrayList
 
 /**
  * Holds the reminder types and callbacks for the reminder menu and renders it when invoked.
  */
 private class ReminderTypeDialogContent(
-    private val reminderTypes: ArrayList<ReminderType>,
-    private val onOptionSelected: (ReminderType) -> Unit,
+    private val reminderTypes: ArrayList<ReminderSpinnerData>,
+    private val onOptionSelected: (ReminderSpinnerData) -> Unit,
     private val onDismissRequest: () -> Unit,
 ) {
     @Composable

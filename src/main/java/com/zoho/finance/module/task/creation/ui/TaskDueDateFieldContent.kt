@@ -23,7 +23,7 @@ private class TaskDueDateFieldContent(
             dueDateClearClick = dueDateClearClick,
             onRelatedContactClick = onRelatedContactClick,
             onClearRelatedContactClick = onClearRelatedContactClick,
-            enabled = enabled
+            selectedRecurrenceType = enabled
         )
     }
 }

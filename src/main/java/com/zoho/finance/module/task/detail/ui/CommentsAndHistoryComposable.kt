@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.detail.ui
 
-import androidx.compose.foundation.text.PaymentLinksComposable
 import androidx.compose.runtime.Composable
 import comments2.CommentsAndHistoryState
 import task.TaskDetail
@@ -8,7 +7,7 @@ import task.TaskDetail
 class CommentsAndHistoryComposable(
     val task: TaskDetail?,
     val commentsAndHistoryState: CommentsAndHistoryState,
-    val onViewAllCommentsClicked: PaymentLinksComposable,
+    val onViewAllCommentsClicked: () -> Unit,
 ) {
 
     /**

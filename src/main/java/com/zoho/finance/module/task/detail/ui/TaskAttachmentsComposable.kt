@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.detail.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.finance.attachments.ui.AttachmentPreviewState
 import com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel
@@ -17,6 +18,9 @@ class TaskAttachmentsComposable(
     private val commentsAndHistoryState: CommentsAndHistoryState,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        HandleMenuActions(taskDetailViewModel, attachmentState, state, commentsAndHistoryState)
+        val content: @Composable () -> Unit = {
+            HandleMenuActions(taskDetailViewModel, attachmentState, state, commentsAndHistoryState)
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

@@ -2,6 +2,7 @@ package com.zoho.finance.module.task.detail.ui
 
 import androidx.compose.material.b2_2
 import androidx.compose.material.je_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import app.task.ui.OpenEntityHandler
@@ -27,9 +28,9 @@ class TaskDetailContentComposable(
     private val onBackPress: NavigationAction,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // Every argument is forwarded unchanged; this class adds no logic, so new screen
-        // parameters must be added both here and in the constructor.
-        TaskDetailScreen(
+        // Every argument is forwarded unchanged (the transaction click gets the task's related entity
+        // id and type); new screen parameters must be added both here and in the constructor.
+        val content: @Composable () -> Unit = { TaskDetailScreen(
             taskId = taskId,
             navController = navController,
             viewModel = viewModel,
@@ -37,9 +38,10 @@ class TaskDetailContentComposable(
             onDeleteClicked = onDeleteClicked,
             onCloneClicked = onCloneClicked,
             onRelatedContactClick = onRelatedContactClick,
-            onAssociatedTransactionClick = onAssociatedTransactionClick,
+            onAssociatedTransactionClick = { task -> onAssociatedTransactionClick(task?.relatedEntityId.orEmpty(), task?.relatedEntityType.orEmpty()) },
             onCancel = onCancel,
             onBackPress = onBackPress
-        )
+        ) }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

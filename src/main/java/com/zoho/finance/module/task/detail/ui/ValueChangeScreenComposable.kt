@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.detail.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
@@ -15,6 +16,7 @@ class ValueChangeScreenComposable(
     override fun invoke(composer: Composer, changed: Int) {
         // The arguments are positional, so their order must match TaskCompletionSlider's
         // parameters.
-        TaskCompletionSlider(width, onValueChange, onDismiss, isEnabled, isVisible)
+        val content: @Composable () -> Unit = { TaskCompletionSlider(width, onValueChange, onDismiss, isEnabled, isVisible) }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

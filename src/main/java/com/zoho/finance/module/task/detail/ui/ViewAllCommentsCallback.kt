@@ -1,8 +1,7 @@
 package com.zoho.finance.module.task.detail.ui
 
-import androidx.compose.foundation.text.PaymentLinksComposable
 
-class ViewAllCommentsCallback(val onViewAllCommentsClicked: PaymentLinksComposable) : () -> Unit {
+class ViewAllCommentsCallback(val onViewAllCommentsClicked: () -> Unit) : () -> Unit {
 
     /**
      * Forwards so the click target is a stable object.

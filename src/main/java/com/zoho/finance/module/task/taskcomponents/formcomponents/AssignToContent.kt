@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.taskcomponents.formcomponents
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -20,10 +21,10 @@ class AssignToContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // Only the first flag word is updated with the forced bit and the second goes through
-        // unchanged.
-        AssignToField(
-            assigneeName, onAssignToClicked, onClearAssignToClick, enabled, readOnly, modifier, composer, updateChangedFlags(changedFlags or 1), changedFlagsExtra
-        )
+        // Only the first flag word is updated with the forced bit.
+        val field: @Composable () -> Unit = {
+            assignToField(assigneeName, onAssignToClicked, onClearAssignToClick, enabled, readOnly, modifier ?: Modifier)
+        }
+        (field as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 1))
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.taskcomponents.formcomponents
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -18,6 +19,7 @@ class DescriptionFieldContent(
 
     override fun invoke(composer: Composer, changed: Int) {
         // Only the first flag word gets the forced bit.
-        DescriptionField(modifier, description, onDescriptionChange, enabled, composer, updateChangedFlags(changedFlags or 1), changedFlagsExtra)
+        val field: @Composable () -> Unit = { descriptionField(modifier ?: Modifier, description, onDescriptionChange, enabled) }
+        (field as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 1))
     }
 }

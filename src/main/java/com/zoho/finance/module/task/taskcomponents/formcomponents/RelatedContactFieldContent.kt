@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.taskcomponents.formcomponents
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -18,8 +19,10 @@ class RelatedContactFieldContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // The forced bit goes on the first flag word only, and changedFlagsExtra is passed
-        // through.
-        RelatedContactField(modifier, relatedContactName, onRelatedContactClick, onClearRelatedContactClick, enabled, composer, updateChangedFlags(changedFlags or 1), changedFlagsExtra)
+        // The forced bit goes on the first flag word only.
+        val field: @Composable () -> Unit = {
+            relatedContactField(modifier, relatedContactName, onRelatedContactClick, onClearRelatedContactClick, enabled)
+        }
+        (field as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 1))
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.taskcomponents.formcomponents
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -18,8 +19,8 @@ class TitleFieldContent(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        // Bit 1 forces recomposition of the first flag word, and changedFlagsExtra covers the
-        // remaining parameters.
-        TitleField(modifier, title, onTitleChange, enabled, readOnly, composer, updateChangedFlags(changedFlags or 1), changedFlagsExtra)
+        // Bit 1 forces recomposition of the first flag word.
+        val field: @Composable () -> Unit = { titleField(modifier ?: Modifier, title, onTitleChange, enabled, readOnly) }
+        (field as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 1))
     }
 }

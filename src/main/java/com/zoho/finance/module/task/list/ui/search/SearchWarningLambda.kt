@@ -16,7 +16,7 @@ import com.zoho.zsm.R
  * Warning icon on a faint red circle.
  */
 internal val SearchWarningLambda: @Composable () -> Unit = {
-    IconImage.Icon(
+    IconImage(
         imageResId = R.drawable.ic_round_warning_text_field,
         modifier = Modifier
             .padding(vertical = dimensionResource(R.dimen.zf_size_13dp))
