@@ -23,9 +23,11 @@ internal class BottomSheetContentLambda(
     /**
      * Parameters p1 and p2 are required by Function2 but never read.
      */
-    @Suppress("unused")
-    @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    private val content: @Composable () -> Unit = {
         ModalSheet(title, expanded, onDismiss, containerColor, backgroundBrush, modifier, bottomSheetContent)
     }
+
+    // A composable lambda is compiled to a (Composer, Int) function, so it runs with the given composer and flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer, p2: Int) = (content as (Composer?, Int) -> Unit).invoke(p1, p2)
 }

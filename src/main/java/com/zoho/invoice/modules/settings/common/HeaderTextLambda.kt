@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composer
 internal class HeaderTextLambda(
     private val headerText: String, private val onClick: () -> Unit
 ) : Function2<Composer, Int, Unit> {
-    @Suppress("unused")
-    @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
-        SheetHeader(headerText, onClick)
-    }
+    private val content: @Composable () -> Unit = { SheetHeader(headerText, onClick) }
+
+    // A composable lambda is compiled to a (Composer, Int) function, so it runs with the given composer and flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer, p2: Int) = (content as (Composer?, Int) -> Unit).invoke(p1, p2)
 }

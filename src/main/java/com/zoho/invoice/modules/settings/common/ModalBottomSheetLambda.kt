@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.settings.common
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -13,6 +14,7 @@ import androidx.compose.ui.Modifier
  * Compose content lambda for a bottom sheet column that shows an optional header followed by the
  * caller's content.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ModalBottomSheetLambda(
     private val modifier: Modifier,
     private val headerText: String?,
@@ -21,9 +23,7 @@ internal class ModalBottomSheetLambda(
     private val sheetState: SheetState
 ) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    @Suppress("unused")
-    @Composable
-    override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {
+    private val body: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.Top,
@@ -38,4 +38,8 @@ internal class ModalBottomSheetLambda(
             content(sheetState)
         }
     }
+
+    // A composable lambda is compiled to a (receiver, Composer, Int) function, so it runs with the given composer and flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int) = (body as (ColumnScope, Composer?, Int) -> Unit).invoke(p1, p2, p3)
 }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.zoho.invoice.model.templates.model.Template
 
@@ -7,16 +8,16 @@ class TemplateCardLambda(
     private val updateFlags: Int,
     private val template: Template,
     private val label: String,
-    private val onTemplateClick: (String) -> Unit,
+    private val onTemplateClick: (Template) -> Unit,
     private val isSelected: Boolean,
     private val isDefault: Boolean,
     private val isEnabled: Boolean,
 ) : (Composer, Int) -> Unit {
     /**
-     * The Composer and flag arguments are not passed on; updateFlags is stored but never read
+     * The Composer and flag arguments go to the content; updateFlags is stored but never read
      * here.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    private val content: @Composable () -> Unit = {
         TemplateItemContent(
             template,
             label,
@@ -26,4 +27,8 @@ class TemplateCardLambda(
             isEnabled
         )
     }
+
+    // A composable lambda is compiled to a (Composer, Int) function, so it runs with the given composer and flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer, p2: Int) = (content as (Composer?, Int) -> Unit).invoke(p1, p2)
 }

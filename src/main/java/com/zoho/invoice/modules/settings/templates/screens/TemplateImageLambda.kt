@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.zoho.invoice.model.templates.model.Template
 
@@ -7,7 +8,7 @@ class TemplateImageLambda(
     private val updateFlags: Int,
     private val template: Template,
     private val imageUrl: String,
-    private val onTemplateClick: (String) -> Unit,
+    private val onTemplateClick: (Template) -> Unit,
     private val isSelected: Boolean,
     private val isDefault: Boolean,
     private val isEnabled: Boolean,
@@ -16,7 +17,7 @@ class TemplateImageLambda(
      * Same as TemplateCardLambda but renders TemplateSelectionCard with an image URL instead of a
      * label.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    private val content: @Composable () -> Unit = {
         TemplateSelectionCard(
             template,
             imageUrl,
@@ -26,4 +27,8 @@ class TemplateImageLambda(
             isEnabled
         )
     }
+
+    // A composable lambda is compiled to a (Composer, Int) function, so it runs with the given composer and flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer, p2: Int) = (content as (Composer?, Int) -> Unit).invoke(p1, p2)
 }

@@ -1,8 +1,10 @@
 package com.zoho.invoice.modules.transactions.common.details
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 // Recomposes the labeled value with the captured arguments
 class KeyValueComposable(
@@ -18,15 +20,13 @@ class KeyValueComposable(
      * Bit 1 is forced into the changed flags on each call, while the defaults mask is passed
      * unchanged so omitted parameters keep their defaults.
      */
-    override fun invoke(composer: Composer, int: Int) {
-        TaxSummaryComposables.LabeledValue(
-            label,
-            value,
-            modifier,
-            color,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
-        )
+    private val content: @Composable () -> Unit = {
+        // Bit 8 of the defaults mask: the color was left out, so LabeledValue's default applies.
+        if (defaults and 8 != 0) LabeledValue(label, value, modifier)
+        else LabeledValue(label, value, modifier, Color(color.toULong()))
     }
+
+    // A composable lambda is compiled to a (Composer, Int) function, so it runs with the given composer and flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, int: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
 }

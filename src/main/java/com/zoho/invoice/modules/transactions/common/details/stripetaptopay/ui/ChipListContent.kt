@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
+import com.zoho.invoice.compose.components.ActionButton
 
 /**
  * Emits one chip per non-null item; null entries and a null list produce no chips.
@@ -19,10 +20,9 @@ fun FlowRowScope.ChipListContent(
         if (item != null) {
             ActionButton(
                 text = "$prefix $item",
-                isSelected = (selectedItem.toDoubleOrNull() == item.toDoubleOrNull())
-            ) {
-                onItemClick(item)
-            }
+                isSelected = (selectedItem.toDoubleOrNull() == item.toDoubleOrNull()),
+                onClick = { onItemClick(item) }
+            )
         }
     }
 }

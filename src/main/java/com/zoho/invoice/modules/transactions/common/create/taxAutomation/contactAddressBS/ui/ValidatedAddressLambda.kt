@@ -19,7 +19,7 @@ object ValidatedAddressLambda {
             modifier = modifier,
             validatedAddress = validatedAddress,
             isSelected = isSelected,
-            onSelect = onSelect
+            onItemSelect = onSelect
         )
     }
 }
