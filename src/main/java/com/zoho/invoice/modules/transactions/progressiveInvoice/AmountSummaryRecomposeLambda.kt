@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.progressiveInvoice
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 class AmountSummaryRecomposeLambda(
@@ -9,7 +10,10 @@ class AmountSummaryRecomposeLambda(
     /**
      * Composes the fragment's amount summary when called as a composable body.
      */
-    override fun invoke(p1: Composer?, p2: Int) = with(fragment) {
+    private val content: @Composable () -> Unit = { with(fragment) {
         showAmountSummary()
-    }
+    } }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(p1: Composer?, p2: Int) = (content as (Composer?, Int) -> Unit).invoke(p1, p2)
 }

@@ -21,7 +21,7 @@ public final class ProgressInvDialogLambda implements Function2 {
         } else {
             // The column content is held in a remembered lambda keyed by this group, so
             // recompositions of the dialog reuse it.
-            composetheme.SurfaceComponent.Surface(false, ComposableLambdaKt.rememberComposableLambda(376493455, true, new ProgressInvoiceColumnLambda(this.fragment), composer, 54), composer, 48);
+            theme.ComposeTheme.INSTANCE.SurfaceComponent(false, (Function2) ComposableLambdaKt.rememberComposableLambda(376493455, true, new ProgressInvoiceColumnLambda(this.fragment), composer, 54), composer, 48);
         }
         return Unit.INSTANCE;
     }

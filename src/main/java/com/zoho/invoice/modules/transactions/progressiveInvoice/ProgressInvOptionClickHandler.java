@@ -33,13 +33,13 @@ public final class ProgressInvOptionClickHandler implements Function1 {
         if (hashCode != -2044392355) {
             if (hashCode != 1374402789) {
                 if (hashCode == 1374407883 && str.equals("zb_progress_inv_option_two")) {
-                    this.callback.invoke(new ProgressiveInvoiceAction.SelectedStateTwoChangedAction(booleanValue));
+                    this.callback.invoke(new ProgressiveInvoiceAction.SelectedStateTwoChanged(booleanValue));
                 }
             } else if (str.equals("zb_progress_inv_option_one")) {
-                this.callback.invoke(new ProgressiveInvoiceAction.SelectedStateOneChangedAction(booleanValue));
+                this.callback.invoke(new ProgressiveInvoiceAction.SelectedStateOneChanged(booleanValue));
             }
         } else if (str.equals("zb_progress_inv_option_three")) {
-            this.callback.invoke(new ProgressiveInvoiceAction.SelectedStateThreeChangedAction(booleanValue));
+            this.callback.invoke(new ProgressiveInvoiceAction.SelectedStateThreeChanged(booleanValue));
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.transactions.progressiveInvoice
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -10,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.zoho.zsm.R
 
 class ProgressInvoiceColumnLambda(private val fragment: ProgressInvoiceFragment) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) = with(fragment) {
+    private val content: @Composable () -> Unit = { with(fragment) {
         // Twenty dp of padding on every side, plus another twenty dp at the bottom, so the bottom
         // gap is doubled.
         Column(
@@ -25,5 +26,8 @@ class ProgressInvoiceColumnLambda(private val fragment: ProgressInvoiceFragment)
             showItemDetails()
             showAmountSummary()
         }
-    }
+    } }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(p1: Composer?, p2: Int) = (content as (Composer?, Int) -> Unit).invoke(p1, p2)
 }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -20,7 +21,7 @@ import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.invoice.model.items.ProgressInvoiceDetails
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseBundleExtractors
-import com.zoho.invoice.util.AmountUtil
+import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import app.databinding.AutoscanSheetBinding
@@ -70,12 +71,12 @@ class ProgressInvoiceFragment : BaseBottomSheetFragment() {
         // Without details, from missing arguments or a failed cast, the summary renders no rows at
         // all.
         details?.let {
-            val quoteItemAmount = AmountUtil.toBigDecimal(it.quoteItemTotal)
-            val balanceAmount = AmountUtil.toBigDecimal(it.balanceAmount)
+            val quoteItemAmount = StringUtils.toBigDecimal(it.quoteItemTotal)
+            val balanceAmount = StringUtils.toBigDecimal(it.balanceAmount)
             // A missing or unparsable argument goes through parseBigDecimal, unlike the two detail
             // totals, which use toBigDecimal.
-            val invoicedAmount = AmountUtil.parseBigDecimal(arguments?.getString("original_invoiced_amount"))
-            val imvoiceInvoicedAmount = AmountUtil.parseBigDecimal(arguments?.getString("invoiced_amount"))
+            val invoicedAmount = StringUtils.parseBigDecimal(arguments?.getString("original_invoiced_amount"))
+            val imvoiceInvoicedAmount = StringUtils.parseBigDecimal(arguments?.getString("invoiced_amount"))
 
             // Amount already invoiced from the quote, never below zero
             val prevInvoicedAmount =
@@ -144,7 +145,7 @@ class ProgressInvoiceFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Content is set only after the view exists. With no binding, nothing is composed.
         binding?.composeView?.setContent {
-           ProgressInvDialogLambda(this)
+           ProgressInvDialogLambda(this).invoke(currentComposer, 0)
         }
     }
 }

@@ -9,12 +9,12 @@ import com.zoho.invoice.model.settings.subscription.LicenseDetails
  */
 class LicenseDetailsLambda(
     val licenseDetails: LicenseDetails,
-    val orgDateFormat: () -> Any?,
+    val orgDateFormat: () -> String,
     // Changed flags of the enclosing recompose scope
     val changedFlags: Int
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SubscriptionDates(licenseDetails = licenseDetails, orgDateFormat = orgDateFormat)
+        SubscriptionDates(planDetails = licenseDetails, orgDateFormat = orgDateFormat)
     }
 }

@@ -3,8 +3,8 @@
 package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.stripe.android.payments.core.authentication.threeds2.a_2
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
@@ -16,17 +16,17 @@ internal class SubscriptionPlanScreenLambda(
     @JvmField val licenseDetails: LicenseDetails?,
     @JvmField val isPlanSelectable: Boolean,
     @JvmField val isCancelable: Boolean,
-    @JvmField val orgDateFormat: () -> Unit,
+    @JvmField val orgDateFormat: () -> String,
     @JvmField val setSelectedPlanToExplore: wn_2,
     @JvmField val onCancelPlanClick: () -> Unit,
-    @JvmField val orgCurrencyFormat: () -> Unit,
+    @JvmField val orgCurrencyFormat: () -> String,
     @JvmField val changed: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * The incoming flags are ignored; the restart always replays the argument flags captured when
-     * the group was first composed.
+     * The restart draws the layout again with the arguments captured when the group was first
+     * composed.
      */
-    override fun invoke(composer: Composer, flags: Int) {
+    private val content: @Composable () -> Unit = {
         // Arguments must stay in the exact order PaidPlanLayout declares them, since the captured
         // change bits map to parameter positions.
         PaidPlanLayout(
@@ -38,8 +38,9 @@ internal class SubscriptionPlanScreenLambda(
             orgDateFormat,
             setSelectedPlanToExplore,
             onCancelPlanClick,
-            orgCurrencyFormat,
-            composer,
-            updateChangedFlags(changed or 1))
+            orgCurrencyFormat)
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, flags: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, flags)
 }

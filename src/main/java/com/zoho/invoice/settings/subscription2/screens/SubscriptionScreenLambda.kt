@@ -4,8 +4,8 @@ package com.zoho.invoice.settings.subscription2.screens
 
 import android.content.Context
 import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.stripe.android.payments.core.authentication.threeds2.a_2
 import com.stripe.android.uicore.elements.y
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
@@ -22,8 +22,8 @@ internal class SubscriptionScreenLambda(
     @JvmField val navigateToPlanFeaturesPage: a_2,
     @JvmField val onCancelPlanClick: () -> Unit,
     @JvmField val onRestorePurchaseClick: () -> Unit,
-    @JvmField val orgDateFormat: () -> Unit,
-    @JvmField val orgCurrencyFormat: () -> Unit,
+    @JvmField val orgDateFormat: () -> String,
+    @JvmField val orgCurrencyFormat: () -> String,
     @JvmField val orgMode: String,
     @JvmField val isSubscribed: Boolean,
     @JvmField val setSelectedPlanToExplore: wn_2,
@@ -32,12 +32,10 @@ internal class SubscriptionScreenLambda(
     @JvmField val changed1: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * Only the saved argument flags are used; the flags passed to invoke are ignored.
+     * The restart draws the content again with the arguments captured when the group was first composed.
      */
-    override fun invoke(composer: Composer, flags: Int) {
-        // The function takes more parameters than one changed-flags Int can describe, so the state
-        // is split between changed and changed1; the order of arguments must match the declaration
-        // exactly.
+    private val content: @Composable () -> Unit = {
+        // The order of arguments must match the declaration exactly.
         SubscriptionPlanContent(
             viewModel,
             primaryValue,
@@ -54,10 +52,9 @@ internal class SubscriptionScreenLambda(
             orgMode,
             isSubscribed,
             setSelectedPlanToExplore,
-            getPlanListFromServer,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1)
-        )
+            getPlanListFromServer)
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, flags: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, flags)
 }
