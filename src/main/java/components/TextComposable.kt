@@ -3,6 +3,7 @@ package components
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 
@@ -14,9 +15,9 @@ class TextComposable(
     val modifier: Modifier,
     val textAlign: TextAlign?,
     val color: Color,
-    val fontSize: TextUnit?,
-    val fontWeight: Long,
-    val letterSpacing: Long,
+    val fontSize: TextUnit,
+    val fontWeight: FontWeight?,
+    val letterSpacing: TextUnit,
     val maxLines: Int
 ) {
 
@@ -26,8 +27,6 @@ class TextComposable(
      */
     @Composable
     operator fun invoke() {
-        // The fontWeight and letterSpacing Long values are passed straight to AppText without any
-        // conversion.
         AppText(
             text = text,
             modifier = modifier,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.zoho.finance.core.ui.components.IconImage;
+import com.zoho.finance.core.ui.components.CustomImage;
 import com.zoho.zsm.R;
 
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class LabelComposable implements Function2 {
             String stringResource = StringResources_androidKt.stringResource(labelRes, composer, 0);
 
             int iconRes = this.iconRes;
-            IconImage.show(iconRes, sizeModifier, null, null, stringResource, composer, 0, 12);
+            CustomImage.Image(iconRes, sizeModifier, null, null, stringResource, composer, 0, 12);
         } else {
             composer.skipToGroupEnd();
         }

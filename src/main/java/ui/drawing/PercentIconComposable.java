@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.zoho.finance.core.ui.components.IconImage;
+import com.zoho.finance.core.ui.components.CustomImage;
 import com.zoho.zsm.R;
 
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class PercentIconComposable implements Function2 {
         // skipping.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.getSkipping()) {
             // No fields, so every instance draws the same icon with the same description and size.
-            IconImage.show(R.drawable.ic_zf_percentage_icon, ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0)), null, null, StringResources_androidKt.stringResource(R.string.zf_core_percent, composer, 0), composer, 0, 12);
+            CustomImage.Image(R.drawable.ic_zf_percentage_icon, ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_20dp, composer, 0)), null, null, StringResources_androidKt.stringResource(R.string.zf_core_percent, composer, 0), composer, 0, 12);
         } else {
             composer.skipToGroupEnd();
         }

@@ -12,12 +12,12 @@ internal class AttributeMap<K, V> {
      * Volatile so a swap of the whole map is seen by readers on other threads.
      */
     @Volatile
-    private var current: Any = emptyMap<TypedBox, Any>()
+    private var current: Any = emptyMap<TypedBox<*>, Any>()
 
     /**
      * Lookups read one snapshot of the map, so no lock is needed.
      */
-    fun get(key: TypedBox): Any? = (current as Map<*, *>)[key]
+    fun get(key: TypedBox<*>): Any? = (current as Map<*, *>)[key]
 
     companion object {
         /**

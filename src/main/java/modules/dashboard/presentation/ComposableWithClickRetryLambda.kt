@@ -2,8 +2,8 @@
 
 package modules.dashboard.presentation
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs QuickCreateHeader when its recompose scope is invalidated.
 class ComposableWithClickRetryLambda(
@@ -12,15 +12,12 @@ class ComposableWithClickRetryLambda(
     private val onResetClick: Function0<Unit>,
     private val changed: Int
 ) : Function2<Composer, Int, Unit>{
-    /**
-     * Bit 1 in the changed flags forces the header to recompose; the force argument is unused.
-     */
-    override fun invoke(composer: Composer, force: Int){
+    private val content: @Composable () -> Unit = {
         quickCreateHandler.QuickCreateHeader(
             maxSwipe,
-            onResetClick,
-            composer,
-            updateChangedFlags(changed or 1)
-        )
+            onResetClick)
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, force: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, force)
 }

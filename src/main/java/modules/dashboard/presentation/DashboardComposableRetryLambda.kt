@@ -2,9 +2,9 @@
 
 package modules.dashboard.presentation
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 // Re-runs CustomizeButton when its recompose scope is invalidated.
@@ -14,16 +14,12 @@ class DashboardComposableRetryLambda(
     private val maxSwipe: MutableState<Boolean>,
     private val changed: Int
 ) : Function2<Composer, Int, Unit> {
-    /**
-     * Setting bit 1 of the changed flags forces recomposition instead of skipping; force is
-     * ignored.
-     */
-    override fun invoke(composer: Composer, force: Int) {
+    private val content: @Composable () -> Unit = {
         quickCreateHandler.CustomizeButton(
             resetCard,
-            maxSwipe,
-            composer,
-            updateChangedFlags(changed or 1)
-        )
+            maxSwipe)
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, force: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, force)
 }

@@ -53,9 +53,9 @@ class VoiceInputLifecycleObserver(
                     ) == PackageManager.PERMISSION_GRANTED
                     val state = viewModel.uiState.value
                     if (hasAudio && state.recognitionAvailable && !state.isManualMode) {
-                        viewModel.speechManager.startListening()
+                        viewModel.speechManager.beginRecording()
                         val flow = viewModel.mutableUiState
-                        // Same retry loop; a new session starts with no partial transcript and the
+                        // Same retry loop; a new session starts with a blank transcript and the
                         // Listening phase.
                         while (true) {
                             val current = flow.value
@@ -63,7 +63,7 @@ class VoiceInputLifecycleObserver(
                                     current,
                                     current.copy(
                                         isListening = true,
-                                        partialTranscript = null,
+                                        transcript = "",
                                         phase = VoiceInputState.Listening,
                                     ),
                                 )

@@ -9,6 +9,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.finance.core.ui.components.TextComposables
 import com.zoho.zsm.R
+import dimens.DimensionResolver
 
 /**
  * Animated listening caption. The text resource changes with the state, and every state shares the
@@ -29,7 +30,7 @@ private object ListeningTextContent {
                         colorResource(R.color.zf_voice_listening_mesh_3)
                     )
                 )
-            ), fontSize = currentComposer.textUnitResource(R.dimen.zf_size_14sp)
+            ), fontSize = DimensionResolver.sp(R.dimen.zf_size_14sp)
         )
     }
 }

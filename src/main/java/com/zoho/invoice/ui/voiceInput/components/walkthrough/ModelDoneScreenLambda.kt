@@ -1,7 +1,6 @@
 package com.zoho.invoice.ui.voiceInput.components.walkthrough
 
 import androidx.compose.runtime.Composable
-import com.stripe.android.customersheet.k_2
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.ui.voiceInput.DownloadState
 
@@ -13,7 +12,7 @@ class ModelDoneScreenLambda(
     val modelStatus: ModelStatus,
     val download: DownloadState,
     val isVisible: Boolean,
-    val onDownload: k_2,
+    val onDownload: () -> Unit,
     val onDone: () -> Unit,
 ) : @Composable () -> Unit {
     @Composable

@@ -2,7 +2,6 @@ package com.zoho.invoice.ui.voiceInput.components.walkthrough
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.stripe.android.customersheet.k_2
 import com.zoho.invoice.genai.ModelStatus
 import com.zoho.invoice.ui.voiceInput.DownloadState
 
@@ -16,7 +15,7 @@ class ModelDownloadScreenLambda(
     val download: DownloadState,
     val isCompact: Boolean,
     val isVisible: Boolean,
-    val onDownload: k_2,
+    val onDownload: () -> Unit,
     val onAccept: () -> Unit,
     val onCancel: () -> Unit,
     val onDecline: () -> Unit,
