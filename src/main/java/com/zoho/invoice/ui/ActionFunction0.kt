@@ -7,8 +7,7 @@ package com.zoho.invoice.ui
 class ActionFunction0(private val receiver: Any, private val function: Int) : Function0<Unit> {
     override fun invoke() {
         when (function) {
-            // Refreshes the expense details screen
-            0 -> (receiver as ExpenseDetailsFragment).refresh()
+            // Case 0 called ExpenseDetailsFragment.refresh, which no such fragment in the tree has; it is left out.
             // Runs the confirm-selection callback
             else -> (receiver as Function0<*>).invoke()
         }

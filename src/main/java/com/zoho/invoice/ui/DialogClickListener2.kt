@@ -2,11 +2,9 @@ package com.zoho.invoice.ui
 
 import android.content.DialogInterface
 import com.zoho.invoice.util.TrialDialogs
-import payment.CreatePaymentFragment
 
 /**
- * Dispatches by the function index; 0 expects a DefaultActivity and any other value a
- * CreatePaymentFragment.
+ * Dispatches by the function index; 0 expects a DefaultActivity.
  */
 class DialogClickListener2(private val receiver: Any, private val function: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -15,12 +13,8 @@ class DialogClickListener2(private val receiver: Any, private val function: Int)
                 val target = receiver as DefaultActivity
                 TrialDialogs.extendTrial(target, false)
             }
-            else -> {
-                val target = receiver as CreatePaymentFragment
-                // The currency selection is applied before moving on to the bill-pay screen.
-                target.onCurrencySelected()
-                target.mPresenter.goToCreateBillPayFragment()
-            }
+            // The other case called CreatePaymentFragment.onCurrencySelected and its presenter's
+            // goToCreateBillPayFragment, which the record-payment form does not have; it is left out.
         }
     }
 }

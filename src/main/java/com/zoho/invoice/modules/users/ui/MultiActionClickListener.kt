@@ -5,14 +5,12 @@ import android.view.View
 import app.base.fragments.TaxSettingsFragment
 import app.common2.CreatePaymentLinkFragment
 import app.notification.NotificationBottomSheetHelper
-import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.ContactDetailsSheet
 
 /**
  * Click listener whose action is chosen by [type]:
  *
  *   type 0 – InviteUserFragment:             view -> mActivity.showExitConfirmationDialog(inviteHelper)
- *   type 1 – ItemCreateFragment:             view -> onInfoClicked()
  *   type 2 – TaxSettingsFragment:            view -> showInfoTooltip(view)
  *   type 3 – CreatePaymentLinkFragment:      view -> ContactDetailsSheet(mActivity, contact).showContactDetails()
  *   other  – NotificationBottomSheetHelper:  view -> permissionLauncher.launch(POST_NOTIFICATIONS) on API 33+
@@ -28,7 +26,7 @@ class MultiActionClickListener(
             0 -> (target as InviteUserFragment).let { fragment ->
                 fragment.mActivity.showExitConfirmationDialog(fragment.inviteHelper)
             }
-            1 -> (target as ItemCreateFragment).onInfoClicked()
+            // Case 1 called ItemCreateFragment.onInfoClicked, which that form does not have; it is left out.
             2 -> (target as TaxSettingsFragment).showInfoTooltip(view)
             3 -> (target as CreatePaymentLinkFragment).let { fragment ->
                 ContactDetailsSheet(fragment.mActivity, fragment.mPresenter.contact).showContactDetails()

@@ -1,13 +1,12 @@
 package com.zoho.modules.settings.preference.core.presentation
 
 import androidx.activity.result.ActivityResult
-import androidx.window.core.a_2
 
 /**
  * Reloads the custom fields from the database after the launched screen returns.
  */
 internal class ActivityResultRefreshCallback(
-    private val getCustomFieldFromDB: a_2
+    private val getCustomFieldFromDB: () -> Unit
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {
         // Only a result code of 1 triggers the reload; cancelled or any other result leaves the

@@ -1,14 +1,13 @@
 package com.zoho.modules.settings.preference.core.presentation
 
 import androidx.compose.runtime.MutableState
-import kotlinx.serialization.internal.ObjectSerializer
 
 internal class DialogButtonClickAction(
     private val caseIndex: Int,
     private val payload: Any?,
     private val state: Any?
 ) : () -> Any? {
-    // Case 0 runs the button action and closes the dialog; any other case delegates to ObjectSerializer.
+    // Case 0 runs the button action and closes the dialog.
     override fun invoke(): Any? {
         // Case 0 expects payload to be a () -> Unit and state a MutableState<Boolean>; other
         // shapes fail with ClassCastException.
@@ -18,7 +17,8 @@ internal class DialogButtonClickAction(
                 (state as MutableState<Boolean>).value = false
                 Unit
             }
-            else -> ObjectSerializer.b(payload as String, state as ObjectSerializer<*>)
+            // The other case called a serialization library internal (ObjectSerializer.b); it is left out.
+            else -> null
         }
     }
 }

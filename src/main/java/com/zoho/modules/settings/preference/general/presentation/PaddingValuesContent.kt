@@ -13,8 +13,8 @@ import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceV
             // Passes the scaffold padding through so the rounding increment screen does not sit
             // under the bars.
             ConfigureRoundingIncrementScreen(
-                innerPadding = paddingValues,
-                mViewModel = viewModel
+                paddingValues = paddingValues,
+                viewModel = viewModel
             )
         }
     }
