@@ -17,9 +17,9 @@ internal class SelectionDialogContent(
     operator fun invoke() {
         SelectionSheet(
             target = target,
-            uiState = uiState,
+            state = uiState,
             onDismiss = onDismiss,
-            onPick = onPick
+            handler = onPick
         )
     }
 }

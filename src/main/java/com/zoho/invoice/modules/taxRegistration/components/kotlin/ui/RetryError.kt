@@ -18,7 +18,8 @@ import androidx.compose.ui.unit.dp
 
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.invoice.compose.components.VerticalSpacer
-import com.zoho.invoice.compose.components.ComponentText
+import com.zoho.invoice.compose.components.ActionButton
+import com.zoho.invoice.compose.components.TextComponents
 import com.zoho.zsm.R
 
 /**
@@ -35,15 +36,15 @@ fun ErrorWithRetry(message: String, onRetry: () -> Unit, modifier: Modifier = Mo
         VerticalSpacer.space(R.dimen.zb_dimen_16dp)
         // The message takes the full width so that centred alignment applies across long, wrapped
         // text.
-        ComponentText.text(
+        TextComponents.ComponentText(
             text = message,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
             color = colorResource(R.color.zb_primary_text),
-            textStyle = MaterialTheme.typography.bodyMedium.fontSize,
+            fontSize = MaterialTheme.typography.bodyMedium.fontSize,
         )
         VerticalSpacer.space(R.dimen.zb_dimen_20dp)
         // The button spans 60% of the column width, so it stays narrower than the message.
-        ActionButton2(text = retryLabel, onClick = onRetry, modifier = Modifier.fillMaxWidth(0.6f))
+        ActionButton(text = retryLabel, onClick = onRetry, modifier = Modifier.fillMaxWidth(0.6f))
     }
 }
