@@ -1,12 +1,12 @@
 package com.finance.attachments.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**
- * Restart lambda for AttachmentPreviewScreen; it replays the captured arguments and ignores the
- * incoming changed value.
+ * Restart lambda for AttachmentPreviewScreen; it draws it again with the captured arguments and
+ * ignores the incoming changed value.
  */
 class AttachmentPreviewComposableLambda(
     private val modifier: Modifier,
@@ -16,15 +16,19 @@ class AttachmentPreviewComposableLambda(
     private val updateAttachmentNavigationState: () -> Unit,
     private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    private val content: @Composable () -> Unit = {
         AttachmentPreviewScreen(
             modifier,
             attachmentPreviewState,
             onDeleteAttachment,
             onBackPress,
             updateAttachmentNavigationState,
-            composer,
-            updateChangedFlags(changedFlags or 1),
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) {
+        // A composable lambda is compiled to a (Composer, Int) function
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

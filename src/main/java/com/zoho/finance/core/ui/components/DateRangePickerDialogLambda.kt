@@ -1,7 +1,7 @@
 package com.zoho.finance.core.ui.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs the date range picker dialog when its scope is recomposed
 class DateRangePickerDialogLambda(
@@ -12,13 +12,16 @@ class DateRangePickerDialogLambda(
     val changed: Int
 ) : (Composer, Int) -> Unit {
 
+    private val content: @Composable () -> Unit = {
+        DateRangePickerDialog(onDismiss, onDateRangeSelected, startMillis, endMillis)
+    }
+
     /**
-     * The force argument is ignored; the stored flags describe the original call.
+     * The force argument is ignored; the dialog is drawn again with the captured arguments.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
-        // Setting bit 1 forces the restarted dialog to recompose, so a null start or end date is
-        // passed through again as given.
-        val updateChangedFlags = updateChangedFlags(changed or 1)
-        DateRangePickerDialog(onDismiss, onDateRangeSelected, startMillis, endMillis, composer, updateChangedFlags)
+        // A composable lambda is compiled to a (Composer, Int) function
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

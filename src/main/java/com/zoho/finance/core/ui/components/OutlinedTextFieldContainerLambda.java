@@ -1,7 +1,6 @@
 package com.zoho.finance.core.ui.components;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
-import androidx.compose.material3.OutlinedTextFieldDefaults;
 import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Shape;
@@ -39,7 +38,6 @@ public final class OutlinedTextFieldContainerLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            OutlinedTextFieldDefaults outlinedTextFieldDefaults = OutlinedTextFieldDefaults.INSTANCE;
             boolean enabled = this.enabled;
             boolean isError = this.isError;
             MutableInteractionSource mutableInteractionSource = this.interactionSource;
@@ -47,11 +45,11 @@ public final class OutlinedTextFieldContainerLambda implements Function2 {
             Shape shape = this.shape;
             // Focused border thickness comes from resources, unfocused keeps the Material default
             float dimensionResource = PrimitiveResources_androidKt.dimensionResource(R.dimen.zf_core_1_5dp, composer, 0);
-            float unfocusedBorderThickness = OutlinedTextFieldDefaults.INSTANCE.getUnfocusedBorderThickness_D9Ej5fM();
+            float unfocusedBorderThickness = OutlinedTextFieldJvm.unfocusedBorderThickness();
             // The null slot is the modifier, which keeps the library default; the trailing two
             // integers are change and default masks passed straight through and must stay in step
             // with the argument order.
-            outlinedTextFieldDefaults.Container_4EFweAY(enabled, isError, mutableInteractionSource, null, textFieldColors, shape, dimensionResource, unfocusedBorderThickness, composer, 100663680, 8);
+            OutlinedTextFieldJvm.Container(enabled, isError, mutableInteractionSource, null, textFieldColors, shape, dimensionResource, unfocusedBorderThickness, composer, 100663680, 8);
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.zoho.finance.core.ui.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs the single date picker dialog when its scope is recomposed
 class SingleDatePickerDialogLambda(
@@ -11,14 +11,16 @@ class SingleDatePickerDialogLambda(
     val changed: Int
 ) : (Composer, Int) -> Unit {
 
+    private val content: @Composable () -> Unit = {
+        SingleDatePickerDialog(onDateSelected, onDismiss, selectedDateMillis)
+    }
+
     /**
-     * The force argument is ignored. The stored flags are always used, so every re-run sees the
-     * same parameter state.
+     * The force argument is ignored; the dialog is drawn again with the captured arguments.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
-        // Setting bit 1 forces the restarted call to recompose rather than skip.
-        // updateChangedFlags then adapts the stored flags for the new call.
-        val updateChangedFlags = updateChangedFlags(changed or 1)
-        SingleDatePickerDialog(onDateSelected, onDismiss, selectedDateMillis, composer, updateChangedFlags)
+        // A composable lambda is compiled to a (Composer, Int) function
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

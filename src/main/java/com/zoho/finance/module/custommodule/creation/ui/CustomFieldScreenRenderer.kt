@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.customfield.model.CustomFieldDetail
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
@@ -13,14 +13,18 @@ import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreati
 class CustomFieldScreenRenderer(
     val cmFieldDetail: CustomFieldDetail,
     val customModuleCreationViewModel: CustomFieldCreationViewModel,
-    val fieldDataType: CustomFieldDataType?,
+    val fieldDataType: CustomFieldDataType,
     val allowedExtensions: List<String>,
     val changed: Int,
 ) : Function2<Composer, Int, Unit> {
-    // Re-runs the section with the captured changed flags when its scope restarts.
+    private val content: @Composable () -> Unit = {
+        CustomFieldAttachmentImageSection(cmFieldDetail, customModuleCreationViewModel, fieldDataType, allowedExtensions)
+    }
+
+    // Re-runs the section with the captured arguments when its scope restarts.
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changedFlags: Int) {
-        // Setting bit 1 forces the section to run rather than skip, since a restart means its
-        // inputs may have changed.
-        CustomFieldAttachmentImageSection(cmFieldDetail, customModuleCreationViewModel, fieldDataType, allowedExtensions, composer, updateChangedFlags(changed or 1))
+        // A composable lambda is compiled to a (Composer, Int) function
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }
