@@ -1,7 +1,7 @@
 package com.finance.attachments.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**
@@ -16,15 +16,13 @@ class AttachmentDetailsComposableLambda(
     private val onClick: () -> Unit,
     private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
+    private val content: @Composable () -> Unit = {
+        AttachmentThumbnail(modifier, attachmentDetails, attachmentPreviewState, enabled, onClick)
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        AttachmentThumbnail(
-            modifier,
-            attachmentDetails,
-            attachmentPreviewState,
-            enabled,
-            onClick,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-        )
+        // A composable lambda is compiled to a (Composer, Int) function
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

@@ -1,7 +1,8 @@
 package com.finance.attachments.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 
@@ -14,20 +15,14 @@ class ImageComposableLambda(
     private val changedFlags: Int,
     private val changedFlags1: Int,
 ) : Function2<Composer, Int, Unit> {
-    /**
-     * Restart lambda for AttachmentPreview; the first flag word gets bit 1 forced and the second
-     * is passed unchanged.
-     */
+    /** Restart lambda for AttachmentPreview: draws it again with the captured arguments. */
+    private val content: @Composable () -> Unit = {
+        AttachmentPreview(modifier, attachmentPreviewState, attachmentDetails, contentScale, Color(color))
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        AttachmentPreview(
-            modifier,
-            attachmentPreviewState,
-            attachmentDetails,
-            contentScale,
-            color,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            changedFlags1,
-        )
+        // A composable lambda is compiled to a (Composer, Int) function
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 }

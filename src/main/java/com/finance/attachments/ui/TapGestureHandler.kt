@@ -9,11 +9,11 @@ class TapGestureHandler(
     val onTap: () -> Unit,
 ) : PointerInputEventHandler {
     /**
-     * Every tap found in this pointer scope is forwarded to onTap through the handler of kind 0.
+     * Every tap found in this pointer scope is forwarded to onTap.
      */
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
-            onTap = GestureAndCurrencyHandler(onTap, 0),
+            onTap = { onTap() },
         )
     }
 }

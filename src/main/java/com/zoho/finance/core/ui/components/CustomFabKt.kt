@@ -1,3 +1,5 @@
+@file:JvmName("CustomFabKt")
+
 package com.zoho.finance.core.ui.components
 
 import androidx.compose.material3.ExtendedFloatingActionButton
@@ -60,6 +62,7 @@ fun animatedFab(
     )
 }
 
+@JvmName("extendedFab")
 @Composable
 fun extendedFab(
     modifier: Modifier = Modifier,

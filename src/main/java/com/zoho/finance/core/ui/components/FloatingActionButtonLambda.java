@@ -48,7 +48,7 @@ public final class FloatingActionButtonLambda implements Function2 {
         // Forcing bit 0 marks this restarted call as forced so the button does not skip with stale
         // arguments.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CustomFabKt.extendedFab(this.modifier, text, this.shape, this.enabled, this.elevation, this.containerColorIndex, this.containerColor, onClick, composer, updateChangedFlags);
+        CustomFabKt.extendedFab(this.modifier, text, this.shape, this.enabled, this.elevation, this.containerColorIndex, this.containerColor, onClick, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

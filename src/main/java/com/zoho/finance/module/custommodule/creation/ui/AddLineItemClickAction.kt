@@ -1,13 +1,11 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
-import androidx.compose.material3.fj_2
-
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 
 class AddLineItemClickAction(
     val creationViewModel: CustomFieldCreationViewModel,
     val tableApiName: String,
-    val onAddLineItemClick: fj_2
+    val onAddLineItemClick: (String) -> Unit
 ) : () -> Unit {
 
     override fun invoke() {
