@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.detail.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import com.zoho.finance.core.ui.components.IconImage
@@ -11,10 +12,13 @@ import com.zoho.zsm.R
  */
 class WarningDialogIcon : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        IconImage.Icon(
-            iconRes = R.drawable.ic_zb_warning_dialog,
-            contentDescription = stringResource(R.string.zf_core_attention),
-        )
+        val content: @Composable () -> Unit = {
+            IconImage(
+                iconRes = R.drawable.ic_zb_warning_dialog,
+                contentDescription = stringResource(R.string.zf_core_attention),
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
     companion object {

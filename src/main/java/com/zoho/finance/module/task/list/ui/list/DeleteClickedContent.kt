@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.list.ui.list
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -15,10 +16,11 @@ class DeleteClickedContent(
      * changed parameter is ignored.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        DeleteButtonBar(
-            onDeleteClicked,
-            composer,
-            updateChangedFlags(changedFlags or 0x00000001)
-        )
+        val content: @Composable () -> Unit = {
+            DeleteButtonBar(
+                onDeleteClicked,
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 0x00000001))
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.list.ui.search
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -26,14 +27,15 @@ class SearchBarContent(
      */
     override fun invoke(composer: Composer, changed: Int) {
 
-        SearchBar(
-            searchQuery = searchQuery,
-            onSearchQueryChanged = onSearchQueryChanged,
-            onSearchTriggered = onSearchTriggered,
-            onBackPress = onBackPress,
-            changed = updateChangedFlags(changedBits or 1),
-            composer = composer
-        )
+        val content: @Composable () -> Unit = {
+            SearchBar(
+                searchQuery = searchQuery,
+                onSearchQueryChanged = onSearchQueryChanged,
+                onSearchTriggered = onSearchTriggered,
+                onBackPress = onBackPress,
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedBits or 1))
 
     }
 }

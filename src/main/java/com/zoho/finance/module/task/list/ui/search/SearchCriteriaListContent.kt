@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.list.ui.search
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.zoho.finance.core.model.SearchCriteria
@@ -23,22 +24,13 @@ class SearchCriteriaListContent(
      */
     override fun invoke(composer: Composer, changed: Int) {
 
-        SearchCriteriaList(
-
-
-            searchCriteria = searchCriteria,
-
-
-            onAdvancedSearchClick = onAdvancedSearchClick,
-
-
-            composer = composer,
-
-
-            changed = updateChangedFlags(changedBits or 1)
-
-
-        )
+        val content: @Composable () -> Unit = {
+            SearchCriteriaList(
+                searchCriteria,
+                onAdvancedSearchClick,
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedBits or 1))
 
     }
 }

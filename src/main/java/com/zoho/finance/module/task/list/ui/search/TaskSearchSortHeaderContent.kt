@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.list.ui.search
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.zoho.finance.module.custommodule.list.ui.ClickAction
@@ -30,14 +31,15 @@ class TaskSearchSortHeaderContent(
         // Setting bit 1 forces SearchFilterBar to recompose rather than skip.
         val updatedFlags = updateChangedFlags(changedBits or 1)
 
-        SearchFilterBar(
-            onAdvancedSearchClick = onAdvancedSearchClick,
-            sortState = sortState,
-            onSortClick = onSortClick,
-            isAdvancedSearchApplied = isEnabled,
-            composer = composer,
-            changed = updatedFlags
-        )
+        val content: @Composable () -> Unit = {
+            SearchFilterBar(
+                listState = sortState,
+                onStatusClick = onAdvancedSearchClick,
+                onSortClick = onSortClick,
+                isLoading = isEnabled,
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, updatedFlags)
 
     }
 }
