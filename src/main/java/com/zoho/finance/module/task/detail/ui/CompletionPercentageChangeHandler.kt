@@ -1,7 +1,6 @@
 package com.zoho.finance.module.task.detail.ui
 
 import androidx.compose.runtime.MutableState
-import com.zoho.finance.module.task.detail.viewmodel.TaskDetailAction
 import com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel
 import task.TaskDetail
 
@@ -13,10 +12,10 @@ class CompletionPercentageChangeHandler(
 
     /**
      * Marks the task as updated after every change, even if the percentage equals the current one;
-     * a null task sends a null id.
+     * the view model updates the task it shows.
      */
     override fun invoke(percentage: Int) {
-        viewModel.handleAction(TaskDetailAction.CompletionChanged(task?.taskId, percentage))
+        viewModel.updateCompletionPercentage(percentage.toFloat())
         taskUpdated.value = true
     }
 }

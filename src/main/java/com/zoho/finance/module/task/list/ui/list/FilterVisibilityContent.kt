@@ -28,7 +28,7 @@ class FilterVisibilityContent(val isVisible: MutableState<Boolean>, val title: S
         )
         ) {
             // The title is fixed at construction, so a new title needs a new instance.
-            AnimatedTextContent(title)
+            animatedTextContent(title)(this)
         }
     }
 }
