@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.showAppDialog
-import com.zoho.state.ErrorState
+import com.zoho.invoice.model.ErrorState
 
 /**
  * Shows the error dialog for a failed search, reading code and message from the
@@ -23,10 +23,9 @@ class SearchErrorHandler(
             // goes to the catch.
             val errorState = Gson().fromJson(error.localizedMessage, ErrorState::class.java)
             showAppDialog(
-                code = errorState?.errorCode ?: -1,
-                apiEndPoint = 248,
+                id = errorState?.errorCode ?: -1,
                 context = context,
-                actionMap = null,
+                listener = null,
                 message = errorState?.message ?: error.localizedMessage ?: "Search failed"
             )
         } catch (e: Exception) {
@@ -34,10 +33,9 @@ class SearchErrorHandler(
             // The parse failure is reported only afterwards, and only if diagnostics are
             // permitted.
             showAppDialog(
-                code = -1,
-                apiEndPoint = 248,
+                id = -1,
                 context = context,
-                actionMap = null,
+                listener = null,
                 message = error.localizedMessage ?: "Search failed"
             )
             if (BaseAppDelegate.getInstance()?.diagnosticsPermitted == true) {

@@ -24,10 +24,9 @@ class SearchEventCollector(
 
             is UiEvent.BackPressed ->
                 showAppDialog(
-                    code = value.code,
-                    apiEndPoint = 248,
+                    id = value.code,
                     context = context,
-                    actionMap = null,
+                    listener = null,
                     message = value.message
                 )
 
