@@ -119,7 +119,7 @@ class ContactCommunicationSection(
      * Email is always enabled. WhatsApp and SMS are appended in init only when the org settings,
      * preferences and transaction type allow them.
      */
-    private val enabledMethods = arrayListOf(CommunicationMethod.EMAIL)
+    val enabledMethods = arrayListOf(CommunicationMethod.EMAIL)
     val checkBoxes = arrayListOf<CheckBox>()
     val childFragmentManager = fragmentContext.childFragmentManager
     private val context = fragmentContext.context

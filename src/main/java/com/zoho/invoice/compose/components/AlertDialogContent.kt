@@ -18,7 +18,7 @@ class AlertDialogContent(
 
         // The dismiss and action callbacks are forwarded separately, so each button keeps its own
         // handler.
-        ConfirmationDialog.confirmationDialog(
+        confirmationDialog(
             dialogText = dialogText,
             dismissButtonText = dismissButtonText,
             onDismissRequest = onDismissRequest,

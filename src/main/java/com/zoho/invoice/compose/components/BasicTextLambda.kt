@@ -1,5 +1,6 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -26,21 +27,23 @@ internal class BasicTextLambda(
      * Replays BasicTextComponent with the captured arguments so the call can be restarted on
      * recomposition.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        BasicTextComponent(
-            text = text,
-            modifier = modifier,
-            textAlign = textAlign,
-            textColor = textColor,
-            fontSize = fontSize,
-            fontWeight = fontWeight,
-            letterSpacing = letterSpacing,
-            lineHeight = lineHeight,
-            maxLines = maxLines,
-            softWrap = softWrap,
-            composer = composer,
-            changed = updateChangedFlags(flagsBase or 1),
-            default = flagsExtra
-        )
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = {
+            BasicTextComponent(
+                text = text,
+                modifier = modifier,
+                textAlign = textAlign,
+                textColor = textColor,
+                fontSize = fontSize,
+                fontWeight = fontWeight,
+                letterSpacing = letterSpacing,
+                lineHeight = lineHeight,
+                maxLines = maxLines,
+                softWrap = softWrap
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(flagsBase or 1))
     }
 }

@@ -1,6 +1,7 @@
 package com.zoho.invoice.compose.components
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -12,9 +13,10 @@ class DetailsFragment2(val modifier: Modifier, val enabled: Boolean, val shape: 
      * updateChangedFlags adjusts the captured stability bits before reuse.
      */
     override fun invoke(composer: Composer, p2: Int) {
-        ShapedClickable(modifier,
-            enabled,
-            shape, onClick, composer, updateChangedFlags(changed or 1), defaults)
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = { ShapedClickable(modifier, enabled, shape, onClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
     }
 
 }

@@ -16,11 +16,11 @@ class DialogButtonLambda(
     private val onClick: () -> Unit,) {
     @Composable
     operator fun invoke() {
-        scope.DialogButton(
-            textColor,
-            text,
-            buttonColor,
-            onClick
+        DialogButton(
+            textColor = textColor,
+            text = text,
+            buttonColor = buttonColor,
+            onClick = onClick
         )
     }
 }

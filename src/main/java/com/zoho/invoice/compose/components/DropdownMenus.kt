@@ -40,6 +40,7 @@ fun dropdownMenu(
  * them.
  */
 @Composable
+@JvmName("dropdownMenuItemWithIcon") // callable from Java under its own name (its Color parameter would mangle it)
 fun dropdownMenuItemWithIcon(
     modifier: Modifier? = Modifier,
     icModifier: Modifier? = Modifier,

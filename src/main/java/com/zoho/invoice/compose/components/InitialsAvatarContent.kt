@@ -1,5 +1,6 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -16,7 +17,10 @@ class InitialsAvatarContent( val modifier: Modifier,
      * added to changed forces a recompose for this restart.
      */
     override fun invoke(p1: Composer, p2: Int) {
-        InitialsAvatar(modifier, initials, backgroundColor, textColor, p1, updateChangedFlags(changed or 1))
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = { InitialsAvatar(modifier, initials, backgroundColor, textColor) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(p1, updateChangedFlags(changed or 1))
     }
 
 }

@@ -3,7 +3,7 @@ package com.zoho.invoice.compose.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zoho.finance.module.task.list.ui.search.DialogActionCallback;
 import com.zoho.zsm.R;
 
@@ -21,9 +21,9 @@ public final class SaveSheetLambda implements Function2 {
     public final String subtitle;
     public final String message;
     public final String saveLabel;
-    public final b_2 bottomSheetState;
+    public final BottomSheetDialog bottomSheetState;
 
-    public SaveSheetLambda(String title, Function0<Unit> onSave, String subtitle, String message, String saveLabel, b_2 bottomSheetState) {
+    public SaveSheetLambda(String title, Function0<Unit> onSave, String subtitle, String message, String saveLabel, BottomSheetDialog bottomSheetState) {
         this.title = title;
         this.onSave = onSave;
         this.subtitle = subtitle;
@@ -44,7 +44,7 @@ public final class SaveSheetLambda implements Function2 {
             String subtitle = this.subtitle;
             String message = this.message;
             String saveLabel = this.saveLabel;
-            b_2 bottomSheetDialogView = this.bottomSheetState;
+            BottomSheetDialog bottomSheetDialogView = this.bottomSheetState;
             // The dismiss callback wraps the bottom sheet state so the dialog can act on the sheet
             // that hosts it.
             DialogActionCallback dialogActionCallback = new DialogActionCallback(bottomSheetDialogView, 1);
@@ -57,7 +57,7 @@ public final class SaveSheetLambda implements Function2 {
                 saveLabel = StringResources_androidKt.stringResource(R.string.save, composer, 0);
             }
             composer.endReplaceGroup();
-            DialogComposablesKt.WebInfoDialog(title, dialogActionCallback, onSave, subtitle, message, saveLabel, composer, 0);
+            DialogComposablesKt.WebInfoDialog(title, (Function0) dialogActionCallback, onSave, subtitle, message, saveLabel, composer, 0, 0);
         }
         return Unit.INSTANCE;
     }

@@ -117,10 +117,8 @@ fun SwitchWithLabel(
         horizontalArrangement = horizontalArrangement ?: Arrangement.Start,
         verticalAlignment = verticalAlignment
     ) {
-        ComponentText.LabelText(
-            modifier = textModifier,
-            color = null,
-            fontStyle = null,
+        TextComponents.LabelText(
+            modifier = textModifier ?: Modifier,
             fontSize = fontSize,
             text = text
         )

@@ -1,5 +1,6 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -16,19 +17,20 @@ class TextContent(
     val text: String,
     val singleLine: Boolean
 ) : Function2<Composer, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Composer, p2: Int) {
-        // TextComponent takes the flags first and the composer fifth, so argument order differs
-        // from this class's field order; keep it matching TextComponent's signature.
-        TextComponent(
-            updateChangedFlags(changed or 1),
-            defaults,
-            color,
-            letterSpacing,
-            p1,
-            modifier,
-            text,
-            singleLine
-        )
+        // The composable call is handed the composer through its (Composer, Int) form; a single line
+        // text is kept to one line.
+        val content: @Composable () -> Unit = {
+            TextComponent(
+                text = text,
+                modifier = modifier,
+                color = color,
+                letterSpacing = letterSpacing,
+                maxLines = if (singleLine) 1 else Int.MAX_VALUE
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(p1, updateChangedFlags(changed or 1))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -31,22 +32,24 @@ class TextLambda(
      * Re-invokes TextComponent with the captured arguments, so the composable can be restarted on
      * recomposition without its original caller.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
-        TextComponent(
-            text = text,
-            modifier = modifier,
-            textAlign = textAlign,
-            textColor = textColor,
-            fontSize = fontSize,
-            letterSpacing = letterSpacing,
-            lineHeight = lineHeight,
-            maxLines = maxLines,
-            color = color,
-            alpha = alpha,
-            softWrap = softWrap,
-            composer = composer,
-            changed = updateChangedFlags(flagsBase or 1),
-            default = updateChangedFlags(flagsExtra)
-        )
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = {
+            TextComponent(
+                text = text,
+                modifier = modifier,
+                textAlign = textAlign,
+                textColor = textColor,
+                fontSize = fontSize,
+                letterSpacing = letterSpacing,
+                lineHeight = lineHeight,
+                maxLines = maxLines,
+                color = color,
+                alpha = alpha,
+                softWrap = softWrap
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(flagsBase or 1))
     }
 }

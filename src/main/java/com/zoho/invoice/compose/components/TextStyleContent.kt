@@ -1,5 +1,6 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -13,17 +14,19 @@ class TextStyleContent(val text: String, val color: Color, val modifier: Modifie
      * The second parameter is unused. Setting bit 0 of changed makes StyledText recompose rather
      * than skip, while defaults keeps which optional arguments fall back to defaults.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, p2: Int) {
-        StyledText(
-            text,
-            color,
-            modifier,
-            fontSize,
-            style,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
-        )
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = {
+            TextComponents.StyledText(
+                text = text,
+                color = color,
+                modifier = modifier,
+                fontSize = fontSize ?: TextUnit.Unspecified,
+                style = style,
+            )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
     }
 
 }

@@ -9,7 +9,7 @@ class EWayBillClickListener(
 
     override fun onClick(v: View?) {
         // Unlike the announcement click, this passes the view holder's more-action menu items.
-        viewHolder.tertiaryListAdapter?.moreActionClicked(module, eWayBill, position = 1, menuItems = viewHolder.moreActions)
+        viewHolder.tertiaryListAdapter?.moreActionClicked(module, eWayBill, 1, viewHolder.moreActions)
     }
 
 }

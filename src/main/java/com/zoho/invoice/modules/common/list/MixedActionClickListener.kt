@@ -25,7 +25,7 @@ class MixedActionClickListener(
                 payload as AnnouncementDetails
                 // Position is fixed at 1 and no menu items are passed, so the adapter receives
                 // only the announcement itself.
-                target.tertiaryListAdapter?.moreActionClicked("announcements", payload, position = 1, menuItems = null)
+                target.tertiaryListAdapter?.moreActionClicked("announcements", payload, 1, null)
             }
             1 -> {
                 target as BaseTransactionsFragment
@@ -45,7 +45,7 @@ class MixedActionClickListener(
                 target as Dialog
                 payload as PrimaryEmailDialog
                 target.dismiss()
-                payload.alertClickCoupler.addPrimaryEmailClick()
+                payload.mAlertClickCoupler.addPrimaryEmailClick()
             }
             else -> {
                 // Any actionType other than 0 to 2 lands here, so target must be a two-argument

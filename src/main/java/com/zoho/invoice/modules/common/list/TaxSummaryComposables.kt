@@ -6,8 +6,8 @@ import com.zoho.invoice.model.common.StatusDetails
 import com.zoho.invoice.modules.common.details.transactionList.StatusDetailsFactory.createStatusDetails
 import com.zoho.invoice.modules.common.details.transactionList.TransactionStatusHelper.setDisplayNameAndCreateNext
 import com.zoho.invoice.util.PreferenceUtil.getSharedPreferences
-import com.zoho.invoice.util.PreferenceUtil.isApprovalEnabled
-import com.zoho.invoice.util.PreferenceUtil.isApprovalEnabledForType
+import com.zoho.invoice.util.PreferenceUtil.isApprovalEnabledForModule
+import com.zoho.invoice.util.PreferenceUtil.isApprovalLevelEnabled
 import com.zoho.invoice.util.PreferenceUtil.isRendaRoDrawEnabled
 import com.zoho.invoice.util.PreferenceUtil.isSalesApprovalEnabled
 import com.zoho.zsm.R
@@ -669,12 +669,12 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
  * setting.
  */
 fun getApprovalStatuses(context: Context, entityType: String?): ArrayList<StatusDetails>? {
-    if (!if (isApprovalEnabled(
+    if (!if (isApprovalLevelEnabled(
             getSharedPreferences(
                 context
             )
         )
-    ) isApprovalEnabledForType(getSharedPreferences(context), entityType) else {
+    ) isApprovalEnabledForModule(getSharedPreferences(context), entityType) else {
         if (entityType == "payments_made") false else if (entityType == "purchase_order" || entityType == "bills" || entityType == "vendor_credits")
             getSharedPreferences(context).getBoolean("is_purchase_approval_enabled", false) else isSalesApprovalEnabled(
                 context

@@ -13,9 +13,9 @@ class CommentsLayoutListener(val fragment: ZBCommentsFragment) : ViewTreeObserve
         val r = Rect()
         // r receives the visible window area; the part of the root view's height it leaves out is
         // treated as keyboard.
-        fragment.binding?.rootLayout?.getWindowVisibleDisplayFrame(r)
+        fragment.binding?.root?.getWindowVisibleDisplayFrame(r)
         
-        val screenHeight = fragment.binding?.rootLayout?.rootView?.height
+        val screenHeight = fragment.binding?.root?.rootView?.height
         val keypadHeight = screenHeight?.minus(r.bottom - r.top)
         val heightSection = screenHeight?.div(4)
         

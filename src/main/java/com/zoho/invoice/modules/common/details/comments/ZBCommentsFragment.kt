@@ -48,7 +48,7 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
     var commentsFragment: CommentsFragment? = null
     var commentInput: MultiAutoCompleteTextView? = null
     private var sendButton: ImageView? = null
-    private var addCommentLayout: LinearLayout? = null
+    var addCommentLayout: LinearLayout? = null
     private var displayInPortalCheckBox: CheckBox? = null
 
     var binding: CommentsLayoutBinding? = null

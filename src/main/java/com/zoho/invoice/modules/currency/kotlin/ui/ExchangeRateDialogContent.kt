@@ -19,12 +19,12 @@ class ExchangeRateDialogContent(
     @Composable
     operator fun invoke() {
         ExchangeRateItemMenu(
-            isEditing = isEditing,
-            onDismissRequest = onDismissRequest,
+            expanded = isEditing,
+            onDismiss = onDismissRequest,
             viewModel = viewModel,
             currencyId = currencyId,
-            manualExchangeRate = manualExchangeRate,
-            editExchangeRate = editExchangeRate
+            exchangeRateData = manualExchangeRate,
+            onEdit = editExchangeRate
         )
     }
 }

@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
  */
 class BackPressAction(private val uiState: EWayBillUiState, private val isDirty: Boolean, private val activity: CreateEWayBillActivity) : Function0<Unit> {
     override fun invoke() {
-        if (uiState.currentStep == 2 && !isDirty) activity.viewModel.navigateToStep(1)
+        if (uiState.currentStep == 2 && !isDirty) activity.viewModel.setCurrentStep(1)
         else activity.showExitConfirmationDialog(FinishActivityClickListener(activity))
     }
 }

@@ -9,6 +9,6 @@ class ExitConfirmationAction(private val activity: CreateEWayBillActivity, priva
         // changes; otherwise it goes back to step 1.
         if (uiState.value.currentStep == 1 || activity.sourceScreen == "edit_e_Way_bill_details" || isDirty) {
             activity.showExitConfirmationDialog(ConfirmDialogClickListener(activity, action = 0))
-        } else activity.viewModel.navigateToStep(1)
+        } else activity.viewModel.setCurrentStep(1)
     }
 }

@@ -111,8 +111,8 @@ public abstract class HiltFragmentBase extends BaseBottomSheetFragment implement
     if (!injected) {
       injected = true;
       // Nothing is injected into the fragment; the component and the fragment are only cast to their types.
-      TransporterListBottomSheetFragment_GeneratedInjector injector =
-          (TransporterListBottomSheetFragment_GeneratedInjector) generatedComponent();
+      EWayBillTransporterEntryPoint injector =
+          (EWayBillTransporterEntryPoint) generatedComponent();
       TransporterListBottomSheetFragment fragment = UnsafeCasts.unsafeCast(this);
     }
   }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * transporter returns to the parent as "transporter_results".
  */
 @AndroidEntryPoint
-class TransporterListBottomSheetFragment : BaseBottomSheetFragment(), TransporterListener {
+class TransporterListBottomSheetFragment : HiltFragmentBase(), TransporterListener {
     private val viewModel: TransporterViewModel by viewModels<TransporterViewModel>()
     /**
      * Internal so TransporterDisplayCollector can draw into this fragment's views.
