@@ -1,7 +1,7 @@
 package com.zoho.invoice.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.zoho.finance.util.ImageSource
 
 class ImageSourceComposable(
@@ -10,8 +10,10 @@ class ImageSourceComposable(
     private val changed: Int
 ) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: Composer, flags: Int) {
-        // OR-ing 1 into the changed flags forces this restart of ImageViewer to recompose.
-        ImageViewer(source, onBackClick, composer, updateChangedFlags(changed or 1))
+    private val content: @Composable () -> Unit = {
+        ImageViewer(source, onBackClick)
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, flags: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, flags)
 }

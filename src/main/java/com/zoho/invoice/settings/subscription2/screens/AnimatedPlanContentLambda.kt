@@ -2,6 +2,7 @@ package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.stripe.android.payments.core.authentication.threeds2.a_2
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
@@ -14,16 +15,15 @@ class AnimatedPlanContentLambda(
     val setSelectedPlanToExplore: wn_2,
     val navigateToPlanFeaturesPage: a_2,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
-    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
-        // Fixed flags are passed and the incoming changed value is ignored, so PlanList decides on
-        // its own whether to skip.
+    private val content: @Composable () -> Unit = {
         PlanList(
             inAppSubscribeUIState,
             licenseDetails,
             setSelectedPlanToExplore,
             navigateToPlanFeaturesPage,
-            composer,
-            72,
         )
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, changed)
 }

@@ -1,13 +1,13 @@
 package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.stripe.android.payments.core.authentication.threeds2.a_2
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
 
-/** Recomposes renderCurrentPlan with the flags captured at its last call. */
+/** Recomposes renderCurrentPlan with the arguments captured at its last call. */
 class CancelPlanContentLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val navigateToPlanFeaturesPage: a_2,
@@ -17,18 +17,16 @@ class CancelPlanContentLambda(
     val onCancelPlanClick: () -> Unit,
     val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // The low bit set on the captured flags forces renderCurrentPlan to recompose; the changed
-        // parameter is not used.
+    private val content: @Composable () -> Unit = {
         renderCurrentPlan(
             inAppSubscribeUIState,
             navigateToPlanFeaturesPage,
             licenseDetails,
             orgDateFormat,
             setSelectedPlanToExplore,
-            onCancelPlanClick,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-        )
+            onCancelPlanClick)
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, changed)
 }

@@ -1,7 +1,7 @@
 package com.zoho.invoice.ui.voiceInput.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Composable body that shows message through ErrorStatusText.
@@ -10,8 +10,10 @@ class VoiceInputMessageLambda(
     val message: String,
     val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Bit 1 forces recomposition of ErrorStatusText.
-        ErrorStatusText(message, composer, updateChangedFlags(changedFlags or 1))
+    private val content: @Composable () -> Unit = {
+        ErrorStatusText(message)
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, changed)
 }
