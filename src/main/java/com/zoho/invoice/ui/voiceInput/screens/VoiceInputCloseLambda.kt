@@ -1,7 +1,7 @@
 package com.zoho.invoice.ui.voiceInput.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui.AutoCompleteAction
 
 /**
@@ -11,8 +11,10 @@ class VoiceInputCloseLambda(
     val onClose: AutoCompleteAction,
     val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Bit 1 marks the call as changed so CloseBar recomposes.
-        CloseBar(onClose, composer, updateChangedFlags(changedFlags or 1))
+    private val content: @Composable () -> Unit = {
+        CloseBar(onClose.invoke)
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, changed)
 }

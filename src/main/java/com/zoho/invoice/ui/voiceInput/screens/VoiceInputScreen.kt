@@ -77,7 +77,7 @@ fun ErrorStatusText(text: String) {
  * cutouts and navigation bars.
  */
 @Composable
-private fun CloseBar(onClose: () -> Unit) {
+internal fun CloseBar(onClose: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
