@@ -213,6 +213,10 @@ class StandInServer : AutoCloseable {
                 listOf("timezones", "languages", "industries").forEach { add(it, stored("meta/$it")) }
             }
         }
+        // The industries a business profile picks from (meta/industries records).
+        if (path == "meta/industries" && method == "GET") return 200 to result(0, "success").apply {
+            add("industries", JsonArray().apply { records["meta/industries"]?.values?.forEach { add(it) } })
+        }
         // The states of a country (meta/states records whose "country" is the country_code asked).
         if (path == "meta/states" && method == "GET") return 200 to result(0, "success").apply {
             add("states", JsonArray().apply { records["meta/states"]?.values?.filter { it.get("country")?.asString == query["country_code"] }?.forEach { add(it) } })
@@ -383,6 +387,15 @@ class StandInServer : AutoCloseable {
             if (!record.has("activated_at") && record.get("status").asString == "live") {
                 record.addProperty("activated_at", record.get("created_date").asString)
             }
+        }
+        // A new organization as the server keeps one: the user's default when it is the first, with the language, date
+        // format, time zone text and address fields that the form left out.
+        if (collection == "organizations") {
+            if (!record.has("is_default_org")) record.addProperty("is_default_org", records[collection].isNullOrEmpty())
+            ORGANIZATION_DEFAULTS.forEach { (key, value) -> if (!record.has(key)) record.addProperty(key, value) }
+            if (!record.has("time_zone_formatted")) record.add("time_zone_formatted", record.get("time_zone"))
+            val address = record.getAsJsonObject("address") ?: JsonObject().also { record.add("address", it) }
+            listOf("street_address1", "street_address2", "city", "state", "country", "zip").forEach { if (!address.has(it)) address.addProperty(it, "") }
         }
         if (collection == "settings/senderemails") {
             // A sender e-mail's domain, and its kind: a public mail host, or the organisation's own
@@ -1071,14 +1084,30 @@ class StandInServer : AutoCloseable {
         return 200 to result(0, "success").apply { add("user", user) }
     }
 
-    /** The chosen organization (organization_id) with the fields its "keys" ask for. */
+    /**
+     * The chosen organization's meta (organization_id) as the app stores it: the organization's record (its features,
+     * preferences, setup states ...), the current user (its zuid names the signed-in account) and the user's role
+     * permissions, and the meta params that its "keys" ask for and the record holds, at the top (custommodule_details:
+     * the record's custom_modules).
+     */
     private fun organizationMeta(query: Map<String, String>): Pair<Int, JsonObject> {
         val id = query["organization_id"] ?: return 400 to result(6041, "The organization id is missing.")
         val organization = records["organizations"]?.get(id) ?: return notFound("organizations", id)
         val keys = query["keys"]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
-        val meta = JsonObject()
-        organization.entrySet().forEach { (key, value) -> if (keys == null || key in keys || key == "organization_id") meta.add(key, value) }
-        return 200 to result(0, "success").apply { add("organization", meta) }
+        return 200 to result(0, "success").apply {
+            add("organization", organization)
+            currentUser().second.get("user")?.let { add("user", it) }
+            add("permission", currentUser().second.getAsJsonObject("user")?.getAsJsonObject("permission") ?: adminPermission())
+            organization.entrySet().forEach { (key, value) -> if (keys == null || key in keys) add(key, value) }
+            if (keys == null || "custommodule_details" in keys) organization.get("custom_modules")?.let { add("custom_modules", it) }
+        }
+    }
+
+    /** The role of a user whose record names none (its "permission"): the organization's admin, with full access to each module and report. */
+    private fun adminPermission() = JsonObject().apply {
+        val full = JsonObject().apply { listOf("full_access", "can_view", "can_create", "can_edit", "can_delete").forEach { addProperty(it, true) } }
+        PERMISSION_MODULES.forEach { add(it, full) }
+        add("report", JsonObject().apply { PERMISSION_REPORTS.forEach { add(it, full) } })
     }
 
     /**
@@ -1457,6 +1486,15 @@ class StandInServer : AutoCloseable {
             "subscriptionsunderrisk" to { sub -> sub.get("status")?.asString == "unpaid" },
             "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
         )
+        val ORGANIZATION_DEFAULTS = mapOf("language_code" to "en", "time_zone" to "UTC", "date_format" to "MM/dd/yyyy", "field_separator" to "/", "fiscal_year_start_month" to "january")
+        /** The modules and reports of a role's permissions, as the organization's meta names them. */
+        val PERMISSION_MODULES = listOf("salesorder", "customer", "subscriptions", "products", "plan", "addon", "coupon", "item", "project", "compositeitem",
+            "bundle", "packages", "invoice", "inventory_adjustment", "transfer_order", "vendor", "shipment_order", "purchaseorder", "bill", "customer_payment",
+            "vendor_payment", "purchase_receive", "salesreturn", "salesreturn_receive", "picklist", "expense", "estimate", "creditnote", "vendor_credit", "ewaybill",
+            "bank", "journal", "deliverychallan", "sales_receipt", "inventorycount", "putaway", "moveorder", "account", "task_reminder", "purchase_request")
+        val PERMISSION_REPORTS = listOf("sales_by_customer", "sales_by_item", "sales_by_salesperson", "expenses_by_category", "project_details", "timesheet_details",
+            "zom_inventory", "storage_details", "mrr", "arpu", "ltv", "userchurn", "subscriptions_reports", "customer_balance_summary", "customer_payments",
+            "ar_aging_summary", "ar_aging_details", "location_report", "net_revenue", "active_customers", "subscription_summary", "sales_by_plan", "sales_by_addon")
         val PERIODS = listOf("Today", "ThisWeek", "ThisMonth", "ThisQuarter", "ThisYear", "Yesterday", "PreviousWeek", "PreviousMonth", "PreviousQuarter", "PreviousYear")
         val REPORT_KEYS = mapOf("mrr" to "net_mrr", "netrevenue" to "net_revenue", "activecustomers" to "active_customers", "arpu" to "arpu", "userchurn" to "userchurn", "ltv" to "ltv")
     }

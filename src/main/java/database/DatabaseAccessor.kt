@@ -367,6 +367,20 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                     returnData = list
                 }
             }
+            // The industries the business profile offers, as the industries answer (530) stored them.
+            "industries" -> {
+                cursor = getRows(ProviderContracts.IndustryTable.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                cursor?.apply {
+                    val list = ArrayList<CommonDetails>(count)
+                    while (moveToNext()) {
+                        list.add(CommonDetails().also { industry ->
+                            industry.id = getString(getColumnIndexOrThrow("id"))
+                            industry.text = getString(getColumnIndexOrThrow("text"))
+                        })
+                    }
+                    returnData = list
+                }
+            }
             // The emirates table holds the GCC (or EU) countries (is_emirate 0) and the UAE
             // emirates (is_emirate 1): the tax form's country list reads the countries.
             "emirates", "gcc_countries", "uae_emirates" -> {

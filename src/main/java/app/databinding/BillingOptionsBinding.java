@@ -12,7 +12,9 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout billing_options: the views that BusinessProfileFragment reads.
+ * Binding of layout billing_options: the views that BusinessProfileFragment reads. The three included options are
+ * found by ids of their own (billing_options_c/d/e): each repeats the ids c and d, which a search for the option d
+ * would find first inside option c.
  */
 public final class BillingOptionsBinding implements ViewBinding {
   @NonNull
@@ -131,21 +133,21 @@ public final class BillingOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.c;
+      id = R.id.billing_options_c;
       View cView = ViewBindings.findChildViewById(rootView, id);
       if (cView == null) {
         break missingId;
       }
       BillingOptionsCBinding c = BillingOptionsCBinding.bind(cView);
 
-      id = R.id.d;
+      id = R.id.billing_options_d;
       View dView = ViewBindings.findChildViewById(rootView, id);
       if (dView == null) {
         break missingId;
       }
       BillingOptionsDBinding d = BillingOptionsDBinding.bind(dView);
 
-      id = R.id.e;
+      id = R.id.billing_options_e;
       View eView = ViewBindings.findChildViewById(rootView, id);
       if (eView == null) {
         break missingId;

@@ -71,6 +71,9 @@ public abstract class IAMOAuth2SDK {
     /** Reloads the signed-in user from the account store. */
     public abstract void refreshAccounts();
 
+    /** Signs the current user out (the next start asks for the sign-in again); [listener] hears the outcome. */
+    public abstract void logout(OnLogoutListener listener);
+
     /** Presents the login screen: as m(). */
     public void presentLoginScreen(Activity activity, IAMTokenCallback callback) {
         m(activity, callback);

@@ -223,6 +223,14 @@ public class IAMOAuth2SDKImpl extends IAMOAuth2SDK {
         m = loadSignedInUser();
     }
 
+    /** Signs the current user out: the account stays in the store, signed out and without its token. */
+    @Override
+    public void logout(OnLogoutListener listener) {
+        store().edit().remove("token").putBoolean("signed_in", false).commit();
+        m = null;
+        listener.b();
+    }
+
     /** Signs in another account: the local store has one, so this signs it in for the pending callback. */
     public void addNewAccount(Activity activity) {
         IAMTokenCallback callback = n;

@@ -19,6 +19,9 @@ import com.zoho.invoice.clientapi.core.ApiResponseHandler
 import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
 import com.zoho.invoice.model.expense.ExpenseMEditpageModel
 import com.zoho.invoice.provider.ProviderContracts
+import com.zoho.invoice.database.EntityDataSaver
+import com.zoho.invoice.model.organization.MetaOrganizationData
+import com.zoho.invoice.model.organization.metaparams.MetaParamsData
 import com.zoho.invoice.util.StringUtils
 import database.DatabaseAccessor
 import modules.product.model.ProductObj
@@ -551,6 +554,22 @@ object ResponseDispatcher : ApiResponseHandler {
                     val types = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.transaction.ChallanType>::class.java)
                     ProviderBatchWriter.saveChallanTypes(types.toCollection(ArrayList()), mContext.contentResolver, companyID)
                 }
+            }
+
+            // The organization's meta (organizations/meta): its settings, features, permissions and user, and the meta
+            // params its keys ask for (custom modules among them), which the drawer and the modules read.
+            465 -> {
+                ProviderBatchWriter.saveOrganizationMeta(fromJson2(MetaOrganizationData::class.java, jsonResponse), mContext.contentResolver, companyID, mContext)
+                val metaParams = fromJson2(MetaParamsData::class.java, jsonResponse)
+                ProviderBatchWriter.saveMetaData(metaParams, mContext.contentResolver, companyID, mContext)
+                with(EntityDataSaver.ContentOperations) { ProviderBatchWriter.saveOrgMetaParams(metaParams, mContext) }
+            }
+
+            // The industries a business profile picks from (meta/industries) replace the organization's stored ones.
+            530 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("industries")?.let {
+                mDataBaseAccessor.clearTable(ProviderContracts.IndustryTable.CONTENT_URI, "companyID=?", arrayOf(companyID))
+                val industries = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.common.CommonDetails>::class.java)
+                ProviderBatchWriter.saveIndustries(industries.toCollection(ArrayList()), mContext.contentResolver, companyID)
             }
 
             else -> ResponseHandler.handleResponse(

@@ -100,6 +100,7 @@ class ZBUrlObserverActivity : BaseActivity() {
             "recurringinvoices" -> "recurring_invoices"
             "paymentsreceived" -> "payments_received"
             "contacts" -> "customers"
+            "subscriptions" -> "subscription"
             "inventory" -> when (subDir) {
                 "adjustments" -> "inventory_adjustments"
                 "transferorders" -> "transfer_orders"

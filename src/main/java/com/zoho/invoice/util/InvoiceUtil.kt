@@ -1,5 +1,7 @@
 package com.zoho.invoice.util
 
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
+import com.zoho.util.LogoutCallback
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -418,9 +420,12 @@ object InvoiceUtil {
         if (isSignedIn()) updateFcmRegistration(context, false) else navigateToLogin(context)
     }
 
-    /** Signs the user out of the app: the local data goes and the app starts again at the walkthrough. */
+    /**
+     * Signs the user out of the sign-in SDK, so that the next start asks for the sign-in; its answer (LogoutCallback)
+     * clears the local data and starts the app again at the walkthrough.
+     */
     fun logOutUser(context: Context, restart: Boolean) {
-        resetAndRestart(context)
+        IAMOAuth2SDK.a.a(context).logout(LogoutCallback(InvoiceLogoutContext(context, restart)))
     }
 
     /**

@@ -58,4 +58,18 @@ class DeepLinkTest {
         assertEquals("700", switch.intent.getStringExtra("org_to_be_switched"))
         assertEquals(60, switch.requestCode)
     }
+
+    @Test
+    fun aLinkToASubscriptionOpensItsDetails() {
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
+        val link = open("https://delta.us.example/app/10234#/subscriptions/9001")
+
+        val home = shadowOf(link.get()).nextStartedActivity
+        assertEquals("subscription", home.getStringExtra("deep_linking_module"))
+        androidx.test.core.app.ActivityScenario.launch<MainNavigationActivity>(home).use {
+            val details = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == com.zoho.invoice.modules.common.details.DetailsActivity::class.java.name } }
+            assertEquals("9001", details?.getStringExtra("entity_id"))
+            assertEquals("subscription", details?.getStringExtra("entity"))
+        }
+    }
 }

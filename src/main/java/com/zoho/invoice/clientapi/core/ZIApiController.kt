@@ -423,6 +423,12 @@ open class ZIApiController @JvmOverloads constructor(
             340 to post("invoices"),
             29 to post("{module}"),
             613 to get("organizations"),
+            // The business profile of a new organization: the organization (70), the industries it picks from
+            // (530), the organization saved with its industry (527) and the billing model's preferences (265).
+            70 to get("organizations"),
+            530 to get("meta/industries"),
+            527 to put("organizations"),
+            265 to put("settings/preferences"),
             // The lists the organization profile's form picks from (languages, time zones, field
             // separators, industries, business types).
             531 to get("organizations/editpage"),

@@ -25,7 +25,7 @@ class MetaOrganizationData : Serializable {
 /** The organization of the meta: plan, edition, currency, tax registration and feature flags. */
 class MetaOrganization : Serializable {
     var edition: String? = null
-    var features: String? = null
+    var features: HashSet<String>? = null
     var mode: String? = null
     var plan_name: String? = null
     var plan_type: Int = 0

@@ -20,7 +20,10 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 
-/** Log out from the settings' toolbar: after the confirmation the session and the cached data go and the app starts anew. */
+/**
+ * Log out from the settings' toolbar: after the confirmation the sign-in session, the user's settings and the cached
+ * data go and the app starts anew, at the sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsSignOutTest {
@@ -36,6 +39,8 @@ class SettingsSignOutTest {
     fun loggingOutFromTheSettingsClearsTheSessionAndRestartsTheApp() {
         standIn.signInWithOrganization()
         val app = standIn.app
+        app.getSharedPreferences("iam_local_account", Context.MODE_PRIVATE).edit().putString("zuid", "7001").putBoolean("signed_in", true).commit()
+        com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(app).refreshAccounts()
         app.contentResolver.insert(ProviderContracts.Organizations.CONTENT_URI, ContentValues().apply { put("companyID", "10234"); put("name", "Acme") })
         val intent = android.content.Intent(app, MainNavigationActivity::class.java).putExtra("action", "settings")
         ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
@@ -53,5 +58,9 @@ class SettingsSignOutTest {
         }
         assertFalse(app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).contains("zuid"))
         app.contentResolver.query(ProviderContracts.Organizations.CONTENT_URI, null, null, null, null)!!.use { assertEquals(0, it.count) }
+        assertFalse(com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(app).isUserSignedIn())
+        ActivityScenario.launch(MainActivity::class.java).use {
+            assertEquals(com.zoho.invoice.launcher.GSFragmentActivity::class.java.name, standIn.nextStarted()!!.component?.className)
+        }
     }
 }
