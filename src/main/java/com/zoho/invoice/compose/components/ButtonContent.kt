@@ -1,5 +1,6 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -14,6 +15,9 @@ class ButtonContent( val dialogText : String,
      * or 1 marks this call as a forced recomposition.
      */
     override fun invoke(p1: Composer, p2: Int) {
-        OneButtonDialog(dialogText, positiveTextButton, cancelable, positiveTextButtonClicked, p1, updateChangedFlags(changed or 1))
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = { OneButtonDialog(dialogText, positiveTextButton, cancelable, positiveTextButtonClicked) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(p1, updateChangedFlags(changed or 1))
     }
 }

@@ -21,6 +21,9 @@ class DialogContentLambda(
     override fun invoke(p1: Composer?, p2: Int) {
         // Setting bit 1 forces the restart to recompose rather than skip, and updateChangedFlags
         // normalizes the captured bits before they are reused.
-        SimpleAlertDialog(dialogText, showDialog, onDismiss, content, p1, updateChangedFlags(changed or 1))
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val dialog: @Composable () -> Unit = { SimpleAlertDialog(dialogText, showDialog, onDismiss, content) }
+        @Suppress("UNCHECKED_CAST")
+        (dialog as (Composer?, Int) -> Unit).invoke(p1, updateChangedFlags(changed or 1))
     }
 }

@@ -16,6 +16,9 @@ class DropdownMenuContent( val modifier: Modifier,
      * dropdownMenu to recompose instead of skipping on stored arguments.
      */
     override fun invoke(p1: Composer, p2: Int) {
-        dropdownMenu(modifier, expanded, onDismissRequest, dropDownView, p1, updateChangedFlags(changed or 1))
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = { dropdownMenu(modifier, expanded, onDismissRequest, dropDownView) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(p1, updateChangedFlags(changed or 1))
     }
 }

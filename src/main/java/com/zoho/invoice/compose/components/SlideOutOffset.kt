@@ -1,6 +1,7 @@
 package com.zoho.invoice.compose.components
 
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -9,7 +10,10 @@ class SlideOutOffset(val boxScope: BoxScope, val onCloseClick : CloseClickListen
     override fun invoke(composer: Composer, p2: Int) {
         // Re-enters CloseIcon on the same BoxScope receiver, with bit 0 of changed forced so this
         // restart is not skipped.
-        boxScope.CloseIcon(onCloseClick, composer, updateChangedFlags(changed or 1))
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = { boxScope.CloseIcon(onCloseClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
     }
 
 }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.activity
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -12,6 +13,9 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
 internal class EWayBillModifierComposable(private val activity: CreateEWayBillActivity, private val isReadOnly: Boolean, private val uiState: EWayBillUiState, private val modifier: Modifier, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int) {
         // Setting bit 1 in the changed flags forces the recomposed call to run rather than skip.
-        activity.renderTopBar(isReadOnly, uiState, modifier, composer, updateChangedFlags(changed or 1))
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = { activity.renderTopBar(isReadOnly, uiState, modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
     }
 }
