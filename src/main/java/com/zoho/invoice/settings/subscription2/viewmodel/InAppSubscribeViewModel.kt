@@ -106,6 +106,8 @@ class InAppSubscribeViewModel @Inject constructor(
     /** The store's product of a plan, once the store has answered. */
     fun getProductDetails(planCode: String): ProductDetails? = productDetailsList?.find { it.productId == planCode }
 
+    fun getProductDetailsList(): ArrayList<ProductDetails>? = productDetailsList
+
     /** Fetches the current plan again, so the screen shows the licence the server holds. */
     fun checkSubscriptionStatus() = getPlanDetailsFromServer()
 
