@@ -3,8 +3,8 @@
 package modules.dashboard.presentation
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 // Re-runs QuickCreateTile when its recompose scope is invalidated.
 class QuickCreateTileComposable(
@@ -16,17 +16,16 @@ class QuickCreateTileComposable(
     private val changed: Int
 ) :
     Function2<Composer, Int, Unit> {
-    /**
-     * The stored changed flags with bit 1 set force the tile to recompose; force is ignored.
-     */
-    override fun invoke(composer: Composer, force: Int) {
-        quickCreateHandler.QuickCreateTile(
-            this.rowScope,
-            this.i,
-            this.item,
-            this.onClickInvoker,
-            composer,
-            updateChangedFlags(changed or 1)
-        )
+    private val content: @Composable () -> Unit = {
+        with(quickCreateHandler) {
+            rowScope.QuickCreateTile(
+                this@QuickCreateTileComposable.i,
+                this@QuickCreateTileComposable.item,
+                this@QuickCreateTileComposable.onClickInvoker
+            )
+        }
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, force: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, force)
 }

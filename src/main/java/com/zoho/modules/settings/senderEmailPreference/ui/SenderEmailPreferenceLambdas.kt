@@ -27,8 +27,8 @@ object SenderEmailPreferenceLambdas {
         false,
         @Composable fun LazyItemScope.() {
             // A 24dp vertical gap between list sections.
-            VerticalSpacer.Spacer(
-                heightID = R.dimen.zb_dimen_24dp,
+            VerticalSpacer(
+                R.dimen.zb_dimen_24dp,
                 0
             )
         }

@@ -12,7 +12,7 @@ class AnimatedContactsContent(
     private val clickedTimes: Boolean?,
     private val showCreateUser: Boolean?,
     private val bottomSheetState: ContactsPreferenceCallback,
-    private val lazyState: com.stripe.android.stripe3ds2.views.d_2
+    private val lazyState: (Boolean) -> Unit
 ) {
     @Composable
     fun AnimatedVisibilityScope.invoke() {

@@ -1,7 +1,6 @@
 package com.zoho.modules.settings.preference.contacts.presentation
 
 import androidx.compose.runtime.Composable
-import com.stripe.android.stripe3ds2.views.d_2
 
 /**
  * Both credit limit flags are nullable, so CreditLimitOptions must treat null as an unset
@@ -11,8 +10,8 @@ class CreditLimitLambda(
     val isEnabled: Boolean,
     val enableCreditLimit: Boolean?,
     val creditLimitExceeded: Boolean?,
-    val onCreditLimitExceededOptionClick: AutocompletePresenter,
-    val onSalesOrderCreditLimitClick: d_2,
+    val onCreditLimitExceededOptionClick: (Boolean) -> Unit,
+    val onSalesOrderCreditLimitClick: (Boolean) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

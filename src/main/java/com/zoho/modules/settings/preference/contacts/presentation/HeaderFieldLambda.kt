@@ -3,7 +3,6 @@ package com.zoho.modules.settings.preference.contacts.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
-import com.stripe.android.view.n_2
 
 /**
  * Same shape as HeaderTextFieldLambda, but renders BillingAddressField and uses the billing change
@@ -14,7 +13,7 @@ class HeaderFieldLambda(
     val headerTitle: String,
     val textFieldValue: TextFieldValue,
     val onInsertPlaceHolderClick: () -> Unit,
-    val onTextFieldValueChange: n_2,
+    val onTextFieldValueChange: (TextFieldValue) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

@@ -1,6 +1,5 @@
 package com.zoho.modules.settings.preference.contacts.presentation
 
-import androidx.compose.foundation.lazy.layout.f_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
@@ -14,7 +13,7 @@ class HeaderTextFieldLambda(
     val headerTitle: String,
     val textFieldValue: TextFieldValue,
     val onInsertPlaceHolderClick: () -> Unit,
-    val onTextFieldValueChange: f_2,
+    val onTextFieldValueChange: (TextFieldValue) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
