@@ -1,6 +1,5 @@
 package com.zoho.modules.settings.senderEmailPreference.ui
 
-import androidx.compose.foundation.text.input.internal.selection.h
 import androidx.compose.runtime.Composable
 import com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel
 
@@ -12,7 +11,7 @@ import com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDom
 internal fun AuthenticateDomainSheetContent(
     viewModel: AuthenticateDomainViewModel,
     domainName: String,
-    onAuthenticationSuccess: h,
+    onAuthenticationSuccess: () -> Unit,
     onCloseBottomSheet: () -> Unit
 ) {
     AuthenticateDomainBottomSheetView(
