@@ -1,7 +1,5 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.foundation.layout.x0_2
-import androidx.compose.foundation.text.p0_2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.zoho.invoice.settings.subscription2.navigation.BillingFlowLauncher
@@ -13,9 +11,9 @@ import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
  */
 class SubscriptionRouteContent(
     private val viewModel: InAppSubscribeViewModel,
-    private val selectedPlanProvider: p0_2,
+    private val selectedPlanProvider: () -> String,
     private val navController: NavHostController,
-    private val productDetailsProvider: x0_2,
+    private val productDetailsProvider: ViewModelGetterFunction,
     private val launchBillingFlow: BillingFlowLauncher,
     private val changedFlags: Int
 ) : @Composable (() -> Unit) {

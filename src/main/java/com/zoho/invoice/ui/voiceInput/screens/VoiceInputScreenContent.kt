@@ -1,11 +1,7 @@
 package com.zoho.invoice.ui.voiceInput.screens
 
-import androidx.compose.foundation.text.selection.i_2
-import androidx.compose.material.f7
-import androidx.compose.material3.e0_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.text.a_2
 import com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui.AutoCompleteAction
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
 
@@ -17,25 +13,26 @@ class VoiceInputScreenContent(
     val viewModel: VoiceInputViewModel,
     val enabled: Boolean,
     val onClose: AutoCompleteAction,
-    val onChangeCustomer: i_2,
-    val onChangeItem: e0_2,
-    val onCreateCustomer: f7,
-    val onCreateItem: a_2,
+    val onChangeCustomer: () -> Unit,
+    val onChangeItem: (Int) -> Unit,
+    val onCreateCustomer: (String) -> Unit,
+    val onCreateItem: (Int, String) -> Unit,
     val onProceed: () -> Unit,
     val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+    private val content: @Composable () -> Unit = {
         VoiceInputScreen(
             viewModel = viewModel,
             enabled = enabled,
-            onClose = onClose,
+            onClose = onClose.invoke,
             onChangeCustomer = onChangeCustomer,
             onChangeItem = onChangeItem,
             onCreateCustomer = onCreateCustomer,
             onCreateItem = onCreateItem,
             onProceed = onProceed,
-            composer = composer,
-            changedFlags = updateChangedFlags(changedFlags or 1),
         )
     }
+
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (Composer, Int) function
+    override fun invoke(composer: Composer, changed: Int) = (content as (Composer?, Int) -> Unit).invoke(composer, changed)
 }
