@@ -391,11 +391,12 @@ class StandInServer : AutoCloseable {
         // A new organization as the server keeps one: the user's default when it is the first, with the language, date
         // format, time zone text and address fields that the form left out.
         if (collection == "organizations") {
-            if (!record.has("is_default_org")) record.addProperty("is_default_org", records[collection].isNullOrEmpty())
-            ORGANIZATION_DEFAULTS.forEach { (key, value) -> if (!record.has(key)) record.addProperty(key, value) }
-            if (!record.has("time_zone_formatted")) record.add("time_zone_formatted", record.get("time_zone"))
-            val address = record.getAsJsonObject("address") ?: JsonObject().also { record.add("address", it) }
-            listOf("street_address1", "street_address2", "city", "state", "country", "zip").forEach { if (!address.has(it)) address.addProperty(it, "") }
+            fun JsonObject.lacks(key: String) = get(key)?.isJsonNull != false
+            if (record.lacks("is_default_org")) record.addProperty("is_default_org", records[collection].isNullOrEmpty())
+            ORGANIZATION_DEFAULTS.forEach { (key, value) -> if (record.lacks(key)) record.addProperty(key, value) }
+            if (record.lacks("time_zone_formatted")) record.add("time_zone_formatted", record.get("time_zone"))
+            val address = record.get("address")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { record.add("address", it) }
+            listOf("street_address1", "street_address2", "city", "state", "country", "zip").forEach { if (address.lacks(it)) address.addProperty(it, "") }
         }
         if (collection == "settings/senderemails") {
             // A sender e-mail's domain, and its kind: a public mail host, or the organisation's own
@@ -910,6 +911,8 @@ class StandInServer : AutoCloseable {
                 val (from, to) = if (period == "CustomDate") LocalDate.parse(query.getValue("from_date")) to LocalDate.parse(query.getValue("to_date")) else period(period)
                 (date(record, "entity_date") ?: date(record, "date"))?.let { !it.isBefore(from) && !it.isAfter(to) } == true
             }
+            // No filter chosen: all the records.
+            key == "filter_by" && value.isEmpty() -> true
             key == "filter_by" -> value.substringAfter('.').lowercase().let { it == "all" || record.get(if (value.startsWith("PaymentType.")) "payment_type" else "status")?.asString?.lowercase() == it ||
                 it == "unpaid" && record.get("status")?.asString?.lowercase() in setOf("sent", "overdue", "partially_paid") }
             key == "search_text" -> record.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(value, ignoreCase = true) }
@@ -1486,7 +1489,7 @@ class StandInServer : AutoCloseable {
             "subscriptionsunderrisk" to { sub -> sub.get("status")?.asString == "unpaid" },
             "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
         )
-        val ORGANIZATION_DEFAULTS = mapOf("language_code" to "en", "time_zone" to "UTC", "date_format" to "MM/dd/yyyy", "field_separator" to "/", "fiscal_year_start_month" to "january")
+        val ORGANIZATION_DEFAULTS = mapOf("language_code" to "en", "time_zone" to "UTC", "date_format" to "MM/dd/yyyy", "field_separator" to "/", "fiscal_year_start_month" to "january", "phone" to "", "fax" to "", "website" to "")
         /** The modules and reports of a role's permissions, as the organization's meta names them. */
         val PERMISSION_MODULES = listOf("salesorder", "customer", "subscriptions", "products", "plan", "addon", "coupon", "item", "project", "compositeitem",
             "bundle", "packages", "invoice", "inventory_adjustment", "transfer_order", "vendor", "shipment_order", "purchaseorder", "bill", "customer_payment",

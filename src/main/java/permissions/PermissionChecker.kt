@@ -30,10 +30,9 @@ object PermissionChecker {
         cursor.use {
             if (!it.moveToFirst()) return null
             val flags = HashMap<String, Boolean>()
+            // A flag is 1 or 0, kept as text where the provider stores its values as text.
             for (index in 0 until it.columnCount) {
-                if (it.getType(index) == android.database.Cursor.FIELD_TYPE_INTEGER) {
-                    flags[it.getColumnName(index)] = it.getInt(index) > 0
-                }
+                flags[it.getColumnName(index)] = it.getString(index) == "1"
             }
             return flags
         }

@@ -65,7 +65,7 @@ class DrawerModulesTest {
             scenario.onActivity { drawer = it.findViewById(R.id.nav_view) }
             val menu = drawer!!.menu
             listOf(R.id.nav_customers, R.id.nav_items, R.id.nav_subscriptions, R.id.nav_subscription_items, R.id.nav_invoices).forEach {
-                assertTrue("${menu.findItem(it).title} is offered", menu.findItem(it).isVisible)
+                assertTrue("${menu.findItem(it).title} is offered (features ${util.FeatureAccess.appFeatures})", menu.findItem(it).isVisible)
             }
             listOf(R.id.nav_expenses, R.id.nav_retainer_invoices, R.id.nav_sales_receipt).forEach { assertFalse(menu.findItem(it).isVisible) }
             // The custom modules group opens on its heading and holds the organization's module.
