@@ -294,6 +294,8 @@ class StandInServer : AutoCloseable {
             query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), it) }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
+            // A payment form opened for an invoice ("invoice_id") carries the invoice the payment is applied to.
+            query["invoice_id"]?.let { records["invoices"]?.get(it) }?.let { invoice -> getAsJsonObject("payment")?.add("invoices", JsonArray().apply { add(invoice.deepCopy()) }) }
         }
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)
@@ -393,6 +395,14 @@ class StandInServer : AutoCloseable {
             record.addProperty("domain_type", if (domain in PUBLIC_MAIL_DOMAINS) "public" else if (domain == added) "authenticated" else "unauthenticated")
             if (!record.has("is_verified")) record.addProperty("is_verified", false)
             if (!record.has("is_primary")) record.addProperty("is_primary", records[collection].isNullOrEmpty())
+        }
+        // A payment lowers the balance of each invoice it is applied to.
+        if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line ->
+            records["invoices"]?.get(line.asJsonObject.get("invoice_id")?.asString)?.let { invoice ->
+                val balance = (invoice.get("balance")?.asDouble ?: 0.0) - (line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
+                invoice.addProperty("balance", balance)
+                invoice.addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
+            }
         }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
@@ -1445,7 +1455,7 @@ class StandInServer : AutoCloseable {
         val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "paymentmodes" to "payment_mode_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id", "settings/revenuerecognitionrules" to "rule_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge", "paymentlinks" to "payment_link")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
-        val LIST_KEYS = mapOf("salespersons" to "data", "exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways", "challantypes" to "challan_types", "revenuerecognitionrules" to "revenue_recognition_rules")
+        val LIST_KEYS = mapOf("salespersons" to "data", "paymentlinks" to "payment_links", "taxauthorities" to "tax_authorities", "taxexemptions" to "tax_exemptions", "exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways", "challantypes" to "challan_types", "revenuerecognitionrules" to "revenue_recognition_rules")
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive", "active" to "active", "inactive" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")

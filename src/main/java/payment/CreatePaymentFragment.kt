@@ -49,8 +49,9 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
             version = PreferenceUtil.getVersion(preferences)
             entityType = arguments?.getString("entity") ?: "payments_received"
             paymentId = arguments?.getString("entity_id")
-            contactId = arguments?.getString("contact_id")
-            linkedTransactionId = arguments?.getString("transaction_id")
+            // An invoice's details hand on its customer and itself as customer_id and invoice_id.
+            contactId = arguments?.getString("contact_id") ?: arguments?.getString("customer_id")
+            linkedTransactionId = arguments?.getString("transaction_id") ?: arguments?.getString("invoice_id")
             isEditMode = !paymentId.isNullOrBlank()
             attachView(this@CreatePaymentFragment)
         }
@@ -86,7 +87,7 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
         if (mPresenter.paymentDetails == null) {
             mPresenter.fetchPaymentDetails()
         } else {
-            refreshView()
+            showPayment()
         }
     }
 
@@ -148,6 +149,8 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
             return
         }
         details.amount = amount
+        // A payment recorded from an invoice is applied to that invoice.
+        details.invoices?.singleOrNull()?.takeIf { mPresenter.linkedTransactionId != null }?.amount_applied = amount
         details.payment_number = binding?.paymentNumber?.text?.toString()
         binding?.dateInput?.text?.toString()?.takeIf { it.isNotBlank() }?.let {
             details.paymentDate = InvoiceDateUtil.toStandardDate(it, mPresenter.getDateFormat())
@@ -181,8 +184,11 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
         mActivity?.handleNetworkError(error, errorMessage)
     }
 
+    /** The payment is saved (the presenter has shown the server's message): the form closes with its result. */
+    override fun refreshView() = finishEditing()
+
     /** Shows the payment the presenter holds. */
-    override fun refreshView() {
+    private fun showPayment() {
         showProgressBar(false)
         val details = mPresenter.paymentDetails ?: return
         binding?.contactName?.text = mPresenter.contact?.contact_name ?: details.contactName
@@ -221,7 +227,7 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
     override fun setPaymentDetails(item: PaymentsEditPage?) {
         item?.payment?.let { mPresenter.paymentDetails = it }
         item?.contact?.let { mPresenter.contact = it }
-        refreshView()
+        showPayment()
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
@@ -241,8 +247,6 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
         binding?.summary?.text = amount.orEmpty()
     }
 
-    override fun showSaveSuccess() {
-        showMessage(getString(R.string.zb_record_payment_saved))
-        finishEditing()
-    }
+    /** The edit page has loaded and the form shows it: the form is ready for input. */
+    override fun showSaveSuccess() = showProgressBar(false)
 }

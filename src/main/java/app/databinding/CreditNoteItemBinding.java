@@ -74,7 +74,7 @@ public final class CreditNoteItemBinding extends CreditNoteListItemBinding {
         amountText.setTag(null);
         balanceText.setTag(null);
         totalText.setTag(null);
-        currencyText.setTag(null);
+        numberText.setTag(null);
         // Registers this binding on the root so it can later be retrieved from the view.
         setRootTag(root);
         // Forces the first executeBindings to populate every view.
@@ -102,7 +102,7 @@ public final class CreditNoteItemBinding extends CreditNoteListItemBinding {
     public final boolean setVariable(int variableId, @Nullable final Object value) {
         // Id 14 is the creditNoteList variable. Other ids are rejected with false.
         if (14 == variableId) {
-            this.creditNoteList = (CreditNoteList) value;
+            this.mCreditNoteList = (CreditNoteList) value;
             synchronized(this) {
                 dirtyFlags |= 1L;
             }
@@ -125,7 +125,7 @@ public final class CreditNoteItemBinding extends CreditNoteListItemBinding {
             bindingDirtyFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        CreditNoteList creditNoteListValue = creditNoteList;
+        CreditNoteList creditNoteListValue = mCreditNoteList;
         // Mask 3 matches either a list change (1) or a full invalidation (2).
         long listDirtyFlags = bindingDirtyFlags & 3L;
         int balanceVisibility = 0;
@@ -188,8 +188,8 @@ public final class CreditNoteItemBinding extends CreditNoteListItemBinding {
             this.detailsLayout.setVisibility(balanceVisibility);
             TextViewBindingAdapter.setText(this.amountText, creditNoteListDateFormatted);
             TextViewBindingAdapter.setText(this.totalText, creditNoteListCreateNumber);
-            TextViewBindingAdapter.setText(this.currencyText, creditNoteListStatusFormatted);
-            this.currencyText.setTextColor(statusColor);
+            TextViewBindingAdapter.setText(this.statusText, creditNoteListStatusFormatted);
+            this.statusText.setTextColor(statusColor);
             // The root tag carries the credit note id so click handlers can identify the row. It
             // becomes null when the list is null.
             this.root.setTag(creditNoteListCreateId);
@@ -197,9 +197,9 @@ public final class CreditNoteItemBinding extends CreditNoteListItemBinding {
         // The static labels depend only on resources, so they are set only on a full invalidation
         // (bit 2), not on every data change.
         if ((bindingDirtyFlags & 2L) != 0) {
-            RobotoRegularTextView statusTextView = this.statusText;
+            RobotoRegularTextView statusTextView = this.numberText;
             StringBuilder balanceLabel = new StringBuilder();
-            LabelTextHelper.setLabeledText(this.statusText, R.string.balance, balanceLabel, ": ", statusTextView);
+            LabelTextHelper.setLabeledText(this.numberText, R.string.balance, balanceLabel, ": ", statusTextView);
             RobotoRegularTextView balanceTextView = this.balanceText;
             StringBuilder dateLabel = new StringBuilder();
             LabelTextHelper.setLabeledText(this.balanceText, R.string.zohoinvoice_android_expense_date, dateLabel, ": ", balanceTextView);

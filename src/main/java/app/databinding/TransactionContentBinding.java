@@ -66,6 +66,16 @@ public final class TransactionContentBinding implements ViewBinding {
   @NonNull
   public final TransactionNoteCardBinding summaryBinding;
 
+  /** The customer field (an autocomplete over the server's customers), its contact's info row and the CRM deal row. */
+  @NonNull
+  public final View customerAutocomplete;
+
+  @NonNull
+  public final LinearLayout contactInfoLayout;
+
+  @NonNull
+  public final LinearLayout customerLayout;
+
   private TransactionContentBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView rateText, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularCheckBox enableCheckBox, @NonNull LinearLayout currencyLayout, @NonNull Spinner currencySpinner, @NonNull Spinner taxSpinner, @NonNull RobotoRegularTextView cfdiReferenceTypeText, @NonNull Spinner cfdiReferenceSpinner, @NonNull Spinner cfdiUsageSpinner, @NonNull Spinner reasonSpinner, @NonNull Spinner referenceInvoiceTypeSpinner, @NonNull RobotoRegularEditText referenceNumber, @NonNull Spinner paymentModeSpinner, @NonNull LinearLayout dateLayout, @NonNull TransactionNoteCardBinding summaryBinding) {
     this.rootView = rootView;
     this.rateText = rateText;
@@ -83,6 +93,9 @@ public final class TransactionContentBinding implements ViewBinding {
     this.paymentModeSpinner = paymentModeSpinner;
     this.dateLayout = dateLayout;
     this.summaryBinding = summaryBinding;
+    this.customerAutocomplete = rootView.findViewById(R.id.customer_autocomplete);
+    this.contactInfoLayout = rootView.findViewById(R.id.contact_info_layout);
+    this.customerLayout = rootView.findViewById(R.id.customer_layout);
   }
 
   @Override

@@ -294,6 +294,37 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
+            // A page of the quotes (3), credit notes (277) or payment links (496) list, or of the settings lists of
+            // taxes (9), users (151), tax authorities (510) and tax exemptions (616), stored as the invoice list's pages are.
+            3, 277, 496, 9, 151, 510, 616 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).let { page ->
+                val pageContext = page.get("page_context")?.let { BaseAppDelegate.gson.fromJson(it, PageContext::class.java) }
+                fun <T> rows(key: String, type: Class<Array<T>>) = page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, type).toCollection(ArrayList()) }
+                val resolver = mContext.contentResolver
+                when (responseType) {
+                    3 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("estimates", Array<com.zoho.invoice.model.list.transaction.EstimateList>::class.java), pageContext, ProviderContracts.Estimates.CONTENT_URI, "estimates") { rows, uri, start ->
+                        ProviderBatchWriter.insertEstimates(rows, resolver, companyID, uri, start)
+                    }
+                    277 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("creditnotes", Array<com.zoho.invoice.model.list.transaction.CreditNoteList>::class.java), pageContext, ProviderContracts.CreditNotes.CONTENT_URI, "credit_notes") { rows, uri, start ->
+                        ProviderBatchWriter.insertCreditNotes(rows, resolver, companyID, uri, start)
+                    }
+                    496 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("payment_links", Array<com.zoho.invoice.model.list.transaction.PaymentLinksList>::class.java), pageContext, ProviderContracts.PaymentLinks.CONTENT_URI, "payment_links") { rows, uri, start ->
+                        ProviderBatchWriter.queuePaymentLinks(rows, resolver, companyID, uri, start)
+                    }
+                    9 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("taxes", Array<com.zoho.invoice.modules.taxes.model.Tax>::class.java), pageContext, ProviderContracts.Taxes.CONTENT_URI, "tax") { rows, _, _ ->
+                        ProviderBatchWriter.insertTaxes(rows, resolver, companyID)
+                    }
+                    151 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("users", Array<com.zoho.invoice.model.email.User>::class.java), pageContext, ProviderContracts.Users.CONTENT_URI, "users") { rows, _, _ ->
+                        ProviderBatchWriter.insertUsers(rows, resolver, companyID)
+                    }
+                    510 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("tax_authorities", Array<com.zoho.invoice.modules.taxes.model.TaxAuthority>::class.java), pageContext, ProviderContracts.TaxAuthorities.CONTENT_URI, "tax_authority") { rows, _, _ ->
+                        ProviderBatchWriter.insertTaxAuthorities(rows, resolver, companyID)
+                    }
+                    else -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("tax_exemptions", Array<com.zoho.invoice.modules.taxes.model.TaxExemption>::class.java), pageContext, ProviderContracts.TaxExemptions.CONTENT_URI, "tax_exemption") { rows, _, _ ->
+                        ProviderBatchWriter.insertTaxExemptions(rows, resolver, companyID)
+                    }
+                }
+            }
+
             // Entities associated with a customer
             621 -> {
                 val uri = ProviderContracts.CustomerSubscriptionsTable.CONTENT_URI

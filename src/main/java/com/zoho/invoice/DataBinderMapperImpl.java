@@ -855,6 +855,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new UnBilledChargesBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for subscription_unbilled_charges_fragment is invalid. Received: " + tag);
+            case 33:
+                if ("layout/credit_note_list_item_0".equals(tag)) {
+                    return new app.databinding.CreditNoteItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for credit_note_list_item is invalid. Received: " + tag);
+            case 52:
+                if ("layout/estimate_list_item_0".equals(tag)) {
+                    return new app.databinding.EstimateItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for estimate_list_item is invalid. Received: " + tag);
+            case 97:
+                if ("layout/payments_link_list_item_0".equals(tag)) {
+                    return app.databinding.PaymentsLinkListItemBinding.bind(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for payments_link_list_item is invalid. Received: " + tag);
+            case 133:
+                if ("layout/tax_exemption_list_item_0".equals(tag)) {
+                    return app.databinding.TaxExemptionListItemBinding.bind(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for tax_exemption_list_item is invalid. Received: " + tag);
+            case 134:
+                if ("layout/tax_list_item_0".equals(tag)) {
+                    return app.databinding.BaseTaxItemBinding.bind(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for tax_list_item is invalid. Received: " + tag);
             case 131:
                 if ("layout/tax_authority_list_item_0".equals(tag)) {
                     return new CylaRelBindingImpl(view, dataBindingComponent);

@@ -483,6 +483,9 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("zcrm_potential_id")
     private String crmPotentialID;
 
+    @SerializedName("zcrm_potential_name")
+    private String crmPotentialName;
+
     @SerializedName("bank_account_id")
     private String bankAccountID;
 
@@ -1792,6 +1795,14 @@ public class Details implements Serializable, ApproverListDetails {
 
     public void setDefaultPurchaseTaxExemptionCode(String defaultPurchaseTaxExemptionCode) {
         this.defaultPurchaseTaxExemptionCode = defaultPurchaseTaxExemptionCode;
+    }
+
+    public String getCrmPotentialName() {
+        return crmPotentialName;
+    }
+
+    public void setCrmPotentialName(String crmPotentialName) {
+        this.crmPotentialName = crmPotentialName;
     }
 
     public String getCrmPotentialID() {

@@ -10,6 +10,7 @@ import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragmen
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -166,6 +167,34 @@ class CustomerDetailsTest {
             standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/contactpersons/p1/portal/invite/resend") } }!!
             assertEquals("invited", standIn.server.records["contacts"]!![id]!!.get("portal_status").asString)
             standIn.await { standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts/$id?") }.takeIf { it.size >= 2 } }!!
+        }
+    }
+
+    @Test
+    fun theDetailsMenuCreatesAnInvoiceForTheCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
+
+        var form: Intent? = null
+        openDetails(id) { scenario, toolbar ->
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.create_invoice, 0) }
+            form = standIn.nextStarted()
+        }
+        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form!!).use { scenario ->
+            // The invoice form opens for this customer: it loads with the customer, and shows it in its customer field.
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/editpage") && "contact_id=$id" in it } })
+            var fragment: app.listeners2.CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
+            val field = standIn.await {
+                var text: String? = null
+                scenario.onActivity { text = fragment!!.contentBinding?.customerAutocomplete?.findViewById<TextView>(R.id.auto_title)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+                text
+            }
+            assertEquals("Cedar Books", field)
+            standIn.await { fragment!!.presenter.details }!!.line_items = arrayListOf(com.zoho.invoice.model.items.LineItem().apply { name = "Books"; rate = 30.0; quantity = 2.0 })
+            scenario.onActivity { fragment!!.saveTransaction() }
+            val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+            assertEquals(id, saved.get("customer_id").asString)
         }
     }
 }

@@ -3,10 +3,14 @@ package com.zoho.invoice.modules.payment
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
+import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import payment.CreatePaymentFragment
 import testing.StandInApp
 
-/** Recording a payment of an invoice: the payment screen loads the invoice's payment form and saving posts the payment. */
+/** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RecordInvoicePaymentTest {
@@ -24,25 +28,40 @@ class RecordInvoicePaymentTest {
     fun stop() = standIn.close()
 
     @Test
-    fun savingThePaymentPostsItToTheServer() {
-        val app = standIn.app
+    fun aPaymentRecordedFromTheInvoiceLowersItsBalance() {
         standIn.signInWithOrganization("700")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","status":"sent","total":120.5,"balance":120.5}""")
+        standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
 
-        val intent = Intent(app, CreateTransactionActivity::class.java)
-            .putExtra("entity", "invoice_payment").putExtra("contact_id", "501").putExtra("transaction_id", "901")
-        ActivityScenario.launch<CreateTransactionActivity>(intent).use { scenario ->
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") } })
+        // The invoice's details offer "record payment", which opens the payment form for this invoice.
+        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "901")
+        val form = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.record_payment)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
+
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "invoice_id=901" in it && "contact_id=501" in it } })
             var fragment: CreatePaymentFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreatePaymentFragment }
             standIn.await { fragment!!.binding?.progressOverlay?.visibility?.takeIf { it != android.view.View.VISIBLE } }
+            // Loaded, the form stays open for the amount: nothing is saved yet.
+            scenario.onActivity { assertTrue("the form stays open once loaded", !it.isFinishing) }
+            assertEquals(null, standIn.server.records["customerpayments"])
             scenario.onActivity {
-                fragment!!.binding!!.amountInput.setText("120.5")
-                fragment!!.savePayment()
+                fragment!!.binding!!.amountInput.setText("50")
+                fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(0, 0)
             }
             val saved = standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!
-            assertEquals(120.5, saved.get("amount").asDouble, 0.001)
+            assertEquals(50.0, saved.get("amount").asDouble, 0.001)
+            assertEquals(70.5, standIn.server.records["invoices"]!!["901"]!!.get("balance").asDouble, 0.001)
+            // Saved, the form closes.
+            assertNotNull(standIn.await { var done: Boolean? = null; scenario.onActivity { done = it.isFinishing.takeIf { f -> f } }; done })
         }
     }
 }

@@ -142,7 +142,7 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
             customerName = details?.contact_name
             type = details?.contact_type
         }
-        ModuleNavigator.openModule(this, module, bundleOf("customer" to customer, "src" to "from_contact_details"))
+        ModuleNavigator.openModule(this, module, bundleOf("customer" to customer, "contact_id" to details?.contact_id, "src" to "from_contact_details"))
     }
 
     /** Opens the create screen of the transaction the menu item names, for this contact. */

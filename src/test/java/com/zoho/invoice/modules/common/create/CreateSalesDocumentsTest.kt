@@ -12,12 +12,14 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
+import testing.pickCustomer
 
 /** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, and saving stores the document on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +38,7 @@ class CreateSalesDocumentsTest {
             var fragment: F? = null
             scenario.onActivity { fragment = screen.cast(it.supportFragmentManager.findFragmentById(R.id.creation_container)) }
             val details = standIn.await { fragment!!.presenter.details }!!
-            details.customer_id = "501"
+            standIn.pickCustomer(scenario, fragment!!, "Acm")
             details.line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
             scenario.onActivity { save(fragment!!) }
 
@@ -59,5 +61,10 @@ class CreateSalesDocumentsTest {
     fun savingANewRetainerInvoiceStoresItOnTheServer() = create("retainer_invoices", "retainerinvoices", CreateRendaRoFragment::class.java) { it.saveRendaRo() }
 
     @Test
-    fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java) { it.saveCreditNote() }
+    fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java) {
+        // The form's toolbar offers the save (as draft, for a new credit note).
+        val menu = it.binding!!.toolbarLabelBinding.toolbar.menu
+        assertTrue("the credit note form shows its save", menu.size() > 0)
+        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
+    }
 }

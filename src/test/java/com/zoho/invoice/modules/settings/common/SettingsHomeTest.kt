@@ -50,6 +50,16 @@ class SettingsHomeTest {
         found
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The list shows a row holding [text] (the server's row stored and bound). */
+    private fun assertShows(list: ListFragment, text: String) =
+        assertNotNull("the list shows $text: " + list.view?.let { texts(it) } + " " + standIn.server.requests, standIn.await { list.view?.let { v -> texts(v).firstOrNull { text in it } } })
+
     @Test
     fun settingsHomeShowsTheRowsTheUserMayOpen() {
         val (scenario, settings) = openSettings()
@@ -95,6 +105,7 @@ class SettingsHomeTest {
 
     @Test
     fun taxesRowOpensTheTaxPreferencesAndTheirTaxRates() {
+        standIn.server.add("settings/taxes", """{"tax_name":"Standard VAT","tax_percentage":20,"tax_type":"tax"}""")
         val (scenario, settings) = openSettings()
         scenario.use {
             settings.binding!!.taxes.performClick()
@@ -103,6 +114,7 @@ class SettingsHomeTest {
             taxPreferences!!.binding!!.valueFive.performClick()
             val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax" }
             assertNotNull("the tax rates row opens the list of taxes", list)
+            assertShows(list!!, "Standard VAT")
             assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxes") }.takeIf { it } } == true)
         }
     }
@@ -117,6 +129,7 @@ class SettingsHomeTest {
             row(taxPreferences!!.binding!!).performClick()
             val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == entity }
             assertNotNull("the row opens the list of $entity", list)
+            assertShows(list!!, if (entity == "tax_exemption") "EXPORT" else "HMRC")
             assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/$request") }.takeIf { it } } == true)
         }
     }
@@ -129,12 +142,14 @@ class SettingsHomeTest {
 
     @Test
     fun usersRowOpensTheUsersList() {
+        standIn.server.add("users", """{"user_id":"7002","name":"Dana Reyes","email":"dana@acme.test","status":"active","user_role":"staff"}""")
         val (scenario, settings) = openSettings(canManageUsers = true)
         scenario.use {
             assertEquals(View.VISIBLE, settings.binding!!.users.visibility)
             settings.binding!!.users.performClick()
             val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "users" }
             assertNotNull("the users row opens the users list", list)
+            assertShows(list!!, "Dana Reyes")
             assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/users") }.takeIf { it } } == true)
         }
     }

@@ -21,7 +21,10 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import app.databinding.ApplyPmsBinding
 import app.databinding.CreateTransactionLayoutBinding
+import com.zoho.finance.util.CustomFieldRenderer
+import com.zoho.invoice.handler.common.AutocompleteField
 import app.databinding.PartialPaymentsBinding
 import app.databinding.TransactionAmountFieldsBinding
 import app.databinding.TransactionCheckboxRowBinding
@@ -87,6 +90,26 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     /** The contact field's state: whether the chosen contact has projects to pick from. */
     val contactAutoComplete = ContactFieldState()
 
+    /** The customer field: the app's autocomplete over the server's customers; TransactionFormListener hears it. */
+    var commonHandler: AutocompleteField? = null
+
+    /** The custom fields the form renders (none until the form shows custom fields). */
+    var customFieldHandler: CustomFieldRenderer? = null
+
+    /** The reporting tags of the form, when it shows them (TelriFenHandler's resetTagValues, once that handler is built). */
+    var reportingTagHandler: ReportingTagValues? = null
+
+    /** What the form asks of its reporting tags' handler: their values reset (1: those the customer gave). */
+    fun interface ReportingTagValues {
+        fun resetTagValues(source: Int)
+    }
+
+    /** The payment gateways section of the form (this form shows none). */
+    val lazyPaymentController: Lazy<ApplyPmsBinding?> = lazy { null }
+
+    /** True while the chosen customer's details are on their way. */
+    var isBusy: Boolean = false
+
     val lazyBinding: TransactionNumberLayoutBinding? get() = binding?.transactionNumberLayout
     val dateBinding: TransactionDateFieldBinding? get() = binding?.transactionDate
     val dateLayoutBinding: TransactionDateFieldBinding? get() = binding?.dueDate
@@ -148,6 +171,40 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
         // The salesperson and bank account pickers answer here.
         mActivity.supportFragmentManager.setFragmentResultListener("common_spinner_bottomsheet", viewLifecycleOwner, FragmentResultHandler(this, 1))
+        setupCustomerField()
+    }
+
+    /** The customer field picks from the server's customers (vendors on purchase forms) through the app's autocomplete. */
+    fun setupCustomerField() {
+        val contactType = if (presenter.isSalesTransaction) "customer" else "vendor"
+        commonHandler = AutocompleteField(this, contentBinding?.customerAutocomplete, hashMapOf(
+            "autocomplete_hint" to getString(R.string.zohoinvoice_android_autocomplete_customer_hint),
+            "autocomplete_url" to "autocomplete/contact",
+            "autocomplete_param" to "&contact_type=$contactType",
+            "autocomplete_entity" to 2
+        ), false).apply { listener = TransactionFormListener(this@BaseTransactionsFragment) }
+    }
+
+    /** The contact's info row below the customer field. */
+    fun getContactInfoBinding(): TransactionContentBinding? = contentBinding
+
+    /** A customer picked in the field: it names the record's customer while its details (addresses, currency, contact persons) load. */
+    fun updateContact(name: String?, id: String?) {
+        isBusy = true
+        presenter.details?.customer_name = name
+        presenter.details?.customer_id = id
+    }
+
+    /** The field emptied again: the record has no customer. */
+    fun handleContactReset() {
+        presenter.details?.customer_id = null
+        presenter.details?.customer_name = null
+    }
+
+    /** The contact fields (currency, tax, projects) follow [contact], or are reset without one. */
+    fun updateContactFields(contact: com.zoho.invoice.model.contact.ContactDetails?, customerId: String?) {
+        presenter.applyContactDetails(contact)
+        updateCustomerViews(contact != null)
     }
 
     override fun onDestroyView() {
@@ -371,6 +428,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         binding?.detailsLayout?.visibility = View.VISIBLE
         binding?.toolbarContainer?.visibility = View.VISIBLE
         hideProgressBar()
+        // The customer the record has (its own, or the one it was opened for) shows in the customer field.
+        isBusy = false
+        (presenter.contactDetails?.contact_name ?: presenter.details?.customer_name)?.takeIf { it.isNotBlank() }?.let { commonHandler?.showSelection(it) }
     }
 
     fun setSubmitting(submitting: Boolean) {

@@ -597,6 +597,12 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return queryParams
     }
 
+    /** Mexican organisations issue CFDI: the form asks for the CFDI usage of the customer. */
+    fun isCfdiApplicable(): Boolean = currentVersion() == Version.mexico || currentVersion() == Version.mx
+
+    /** A customer cleared from the form takes its contact fields (address, currency, tax) with it. */
+    var shouldResetContactFields: Boolean = true
+
     fun getCfdiUsageTypes(): ArrayList<CFDIUsageAndReferenceType>? {
         val cfdiUsageTypes = CommonDatabaseAccessor.getDataList(mDataBaseAccessor, "cfdi_usage") as? ArrayList<CFDIUsageAndReferenceType>
         val selectedList: ArrayList<CFDIUsageAndReferenceType> = ArrayList()

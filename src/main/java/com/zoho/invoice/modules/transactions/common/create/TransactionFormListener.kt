@@ -16,7 +16,7 @@ import kotlin.text.RegexOption
  */
 class TransactionFormListener(val fragment: BaseTransactionsFragment) : AutocompleteListener {
     override fun onCleared() {
-        fragment.presenter.setContactDetails(null)
+        fragment.presenter.contactDetails = null
         fragment.mBaseInterfaceListener.updateProgressState(false, false)
         fragment.customFieldHandler?.let { handler ->
             val entity = if (fragment.presenter.isSalesTransaction) "customer" else "vendor"
@@ -39,7 +39,7 @@ class TransactionFormListener(val fragment: BaseTransactionsFragment) : Autocomp
         if (fragment.presenter.isCfdiApplicable()) {
             val tBinding = fragment.contentBinding
             // The CFDI usage spinner is rebuilt only while the tax section is visible.
-            if (tBinding != null && tBinding.taxLayout.visibility == View.VISIBLE) {
+            if (tBinding != null && tBinding.taxSpinner.visibility == View.VISIBLE) {
                 fragment.setupCfdiUsageSpinner()
             }
         }
@@ -61,9 +61,8 @@ class TransactionFormListener(val fragment: BaseTransactionsFragment) : Autocomp
         if (fragment.presenter.shouldResetContactFields) {
             fragment.updateContactFields(null, null)
         }
-        (fragment.lazyPaymentController.value as ApplyPmsBinding?)?.container?.visibility = View.GONE
-        val tBinding5 = fragment.contentBinding
-        tBinding5?.attachmentBinding?.root?.visibility = View.GONE
+        (fragment.lazyPaymentController.value as ApplyPmsBinding?)?.root?.visibility = View.GONE
+        fragment.binding?.attachmentRow?.visibility = View.GONE
         val reportingTagHandler = fragment.reportingTagHandler
         reportingTagHandler?.resetTagValues(1)
     }

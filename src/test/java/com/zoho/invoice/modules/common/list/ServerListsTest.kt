@@ -1,0 +1,59 @@
+package com.zoho.invoice.modules.common.list
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The quotes, credit notes and payment links lists, opened as the drawer opens them, show the rows the server answers. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ServerListsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the list [action] and waits for the rows to show [shown]. */
+    private fun listShows(action: String, vararg shown: String) {
+        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", action)
+        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+            var list: ListFragment? = null
+            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
+            val rows = standIn.await { list!!.view?.let { v -> texts(v).takeIf { it.containsAll(shown.toList()) } } }
+            assertNotNull("$action shows ${shown.toList()}: " + list!!.view?.let { texts(it) } + " " + standIn.server.requests, rows)
+        }
+    }
+
+    @Test
+    fun salesDocumentListsShowTheServersDocuments() {
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        standIn.server.add("estimates", """{"estimate_number":"QT-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
+        standIn.server.add("creditnotes", """{"creditnote_number":"CN-00001","customer_name":"Cedar Books","status":"open","total":40,"total_formatted":"${'$'}40.00","date":"2026-12-01"}""")
+        listShows("estimates", "QT-00001", "Cedar Books", "${'$'}120.50")
+        listShows("credit_notes", "CN-00001", "${'$'}40.00")
+    }
+
+    @Test
+    fun paymentLinksListShowsTheServersLinks() {
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        standIn.server.add("paymentlinks", """{"payment_link_number":"PL-12","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","status":"generated","status_formatted":"Generated","expiry_time":"2026-12-31"}""")
+        listShows("payment_links", "PL-12", "Cedar Books", "${'$'}45.00")
+    }
+}
