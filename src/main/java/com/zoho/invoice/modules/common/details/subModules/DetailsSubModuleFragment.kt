@@ -882,6 +882,9 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
         // Attached only after all presenter fields are set, so any fetch it starts uses the final
         // request type, page and query.
         mDetailsSubModulePresenter.attachView(this)
+        // A list handed on through the view model under this type (a transaction's line items) is shown as it is.
+        @Suppress("UNCHECKED_CAST")
+        (itemDetailsViewModel.items[subModuleType] as? ArrayList<Any>)?.let { items = it; refreshList() }
 
         // Observed with the view lifecycle, so updates stop when the view is destroyed; only the
         // progress indicator is updated here.

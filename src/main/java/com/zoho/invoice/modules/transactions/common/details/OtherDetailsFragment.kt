@@ -104,9 +104,9 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         }
         mPresenter.attachView(this)
 
-        // This provider is scoped to the fragment, the same owner used by the viewModels delegate,
-        // so both fields refer to one ItemDetailsViewModel instance.
-        sharedViewModel = ViewModelProvider(this).get(ItemDetailsViewModel::class.java)
+        // Scoped to the activity: the line items fragment (DetailsSubModuleFragment) reads the list
+        // handed to it from the activity's ItemDetailsViewModel.
+        sharedViewModel = ViewModelProvider(requireActivity()).get(ItemDetailsViewModel::class.java)
         // Tax summary headers depend on the organization's edition
         when (mPresenter.version) {
             Version.uae, Version.saudiarabia, Version.bahrain -> {
