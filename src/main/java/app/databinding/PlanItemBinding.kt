@@ -242,16 +242,14 @@ public class PlanItemBinding private constructor(
                     val size = CompanyUtil.convertDpToPx(40.0f)
                     val radius = CompanyUtil.convertDpToPx(10.0f).toFloat()
                     val transformation = RoundedCornerTransformation(radius)
-                    PicassoUtil.loadImage(planImage, 1, planImageUrl!!, placeholder, transformation, size, null, null, null, 7880)
+                    PicassoUtil.loadImageWithDefaults(planImage, 1, planImageUrl!!, placeholder, transformation, size)
                 } catch (e: Exception) {
                     // Falls back to the placeholder image and reports the failure as a non-fatal
-                    PicassoUtil.loadImage(
-                        planImage, 4, R.drawable.zb_empty_image.toString(), placeholder, null, 0, null, null, null, 8184
-                    )
+                    PicassoUtil.loadImageWithDefaults(planImage, 4, R.drawable.zb_empty_image.toString(), placeholder)
                     // Crash reporting is optional. The failure is only recorded when the app
                     // delegate exists and has reporting turned on.
                     val appDelegate = BaseAppDelegate.instance
-                    if (appDelegate != null && appDelegate.crashReportingEnabled) {
+                    if (appDelegate != null && appDelegate.isAppticsEnabled) {
                         SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e, "throwable", e, null)
                     }
                 }
@@ -263,8 +261,8 @@ public class PlanItemBinding private constructor(
 
         // Label texts depend only on resources, so they are set on full rebinds only
         if ((dirtyFlagsTemp and 0x2L) != 0L) {
-            LabelUtil.setLabelText(this.codeLabel, R.string.zsm_code, StringBuilder(), ": ", this.codeLabel)
-            LabelUtil.setLabelText(this.feeLabel, R.string.zsm_android_product_initial_fee, StringBuilder(), ": ", this.feeLabel)
+            LabelTextHelper.setLabeledText(this.codeLabel, R.string.zsm_code, StringBuilder(), ": ", this.codeLabel)
+            LabelTextHelper.setLabeledText(this.feeLabel, R.string.zsm_android_product_initial_fee, StringBuilder(), ": ", this.feeLabel)
             // Resolves the preference a second time instead of using the branch bit recorded at
             // the top.
             this.planImage.setVisibility(if (PreferenceUtil.shouldShowImages(root.context)) View.VISIBLE else View.GONE)

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.AddonLineItemRowBinding;
 import app.databinding.BillListItemBinding;
 import app.databinding.BindingHolder;
 import app.databinding.CommunicationDetailsBinding;
@@ -31,6 +32,7 @@ import app.databinding.NotificationListItemBinding;
 import app.databinding.AnnouncementListItemBinding;
 import app.databinding.OrganizationListItemBinding;
 import app.databinding.PaymentListItemBinding2;
+import app.databinding.PlanItemBinding;
 import app.databinding.PaymentMadeItemBinding;
 import app.databinding.PaymentLinkDetailBinding;
 import app.databinding.PaymentReceivedListItemBinding;
@@ -630,6 +632,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TitleTextBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for details_toolbar is invalid. Received: " + tag);
+            case 1:
+                if ("layout/addon_line_item_0".equals(tag)) {
+                    return new AddonLineItemRowBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for addon_line_item is invalid. Received: " + tag);
+            case 98:
+                if ("layout/plan_line_item_0".equals(tag)) {
+                    return new PlanItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for plan_line_item is invalid. Received: " + tag);
             case 99:
                 if ("layout/product_details_fragment_0".equals(tag)) {
                     return new ProductDetailsBinding2(view, dataBindingComponent);

@@ -146,9 +146,9 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
         }
         presenter.attachView(this)
 
-        // This and detailsViewModel are both scoped to this fragment. createListBundle pushes list
-        // items into this one.
-        viewModel = ViewModelProvider(this)[ItemDetailsViewModel::class.java]
+        // createListBundle pushes the tabs' lists into this one; the tabs (DetailsSubModuleFragment)
+        // read the activity's instance.
+        viewModel = ViewModelProvider(requireActivity())[ItemDetailsViewModel::class.java]
 
         val activity = activity as? MainNavigationActivity
         // Two-pane mode is detected only by the host activity having a details_container. Any

@@ -12,6 +12,8 @@ class ProductRefreshCallback(val fragment: ProductDetailsFragment) :
     ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
+            fragment.presenter.productDetails = null
+            fragment.presenter.fetchDetails(true)
             fragment.postUpdate()
         }
     }

@@ -1,16 +1,26 @@
 package modules.product.details
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import modules.product.create.CreatePlanActivity
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 import testing.StandInApp
 
 /** A product's details screen, opened as the product list opens it, shows tabs of its plans, addons and coupons. */
@@ -54,6 +64,39 @@ class ProductDetailsFragmentTest {
                 titles
             )
             assertEquals(listOf("Gold", "Silver"), fragment.presenter.productDetails!!.plans!!.map { it.name })
+        }
+    }
+
+    /** The texts a user sees on the screen (those of shown text views), once the pager has laid its pages out. */
+    private fun shown(scenario: ActivityScenario<DetailsActivity>): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        var all = emptyList<String>()
+        scenario.onActivity { all = texts(it.window.decorView) }
+        return all
+    }
+
+    @Test
+    fun thePlansTabListsThePlansAndAPlanAddedShowsThere() {
+        standIn.signInWithOrganization("700", "Acme", "product", "plans")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","product_id":"$productId","status":"active"}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            assertNotNull(standIn.await { shown(scenario).takeIf { "Gold" in it } })
+            // Add plan, from the menu: the plan screen saves a plan and answers OK; the product is read again.
+            val toolbar = standIn.await { var bar: Toolbar? = null; scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as ProductDetailsFragment).binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.add_plan)?.isVisible == true } }; bar }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_plan, 0) }
+            val request = standIn.nextStarted()!!
+            assertEquals(CreatePlanActivity::class.java.name, request.component?.className)
+            standIn.server.add("plans", """{"plan_code":"silver","name":"Silver","product_id":"$productId","status":"active"}""")
+            scenario.onActivity { shadowOf(it).receiveResult(request, Activity.RESULT_OK, Intent()) }
+            assertNotNull(standIn.await { shown(scenario).takeIf { "Gold" in it && "Silver" in it } })
         }
     }
 }

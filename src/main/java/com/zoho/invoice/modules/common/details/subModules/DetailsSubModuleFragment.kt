@@ -883,6 +883,16 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
         // request type, page and query.
         mDetailsSubModulePresenter.attachView(this)
 
+        // A details screen hands the tab its list through the view model, by type
+        // (ProductDetailsFragment.createListBundle); each new list of this type is shown.
+        itemDetailsViewModel.eventLiveData.observe(viewLifecycleOwner) {
+            if (itemDetailsViewModel.items.containsKey(subModuleType)) {
+                @Suppress("UNCHECKED_CAST")
+                items = itemDetailsViewModel.items[subModuleType] as ArrayList<Any>?
+                refreshList()
+            }
+        }
+
         // Observed with the view lifecycle, so updates stop when the view is destroyed; only the
         // progress indicator is updated here.
         itemDetailsViewModel.dataLiveData.observe(viewLifecycleOwner) {
