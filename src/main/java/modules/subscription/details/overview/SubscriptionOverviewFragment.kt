@@ -151,7 +151,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
     }
 
     fun refreshViews() {
-        binding?.subscriptionDetails = mPstr.subscriptionDetails
+        binding?.setSubscriptionDetails(mPstr.subscriptionDetails)
 
         // Each container is emptied before rows are added, so repeated refreshViews calls replace
         // rows instead of appending duplicates.

@@ -34,8 +34,9 @@ class SubscriptionOverviewTest {
     @After
     fun stop() = standIn.close()
 
+    /** The texts a user sees: those of shown text views. */
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
