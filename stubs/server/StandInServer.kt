@@ -326,6 +326,7 @@ class StandInServer : AutoCloseable {
                     method == "PUT" || method == "POST" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         record.addProperty(idKey(collection), id)
+                        if (collection == "subscriptions") subscriptionFigures(record)
                         // A contact's e-mail is its primary contact person's (one is added when it has none).
                         if (collection == "contacts") sent?.get("email")?.let { email ->
                             val persons = record.getAsJsonArray("contact_persons") ?: JsonArray().also { record.add("contact_persons", it) }
@@ -383,6 +384,7 @@ class StandInServer : AutoCloseable {
             if (!record.has("activated_at") && record.get("status").asString == "live") {
                 record.addProperty("activated_at", record.get("created_date").asString)
             }
+            subscriptionFigures(record)
         }
         if (collection == "settings/senderemails") {
             // A sender e-mail's domain, and its kind: a public mail host, or the organisation's own
@@ -397,6 +399,24 @@ class StandInServer : AutoCloseable {
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
         return record
+    }
+
+    /**
+     * What a server works out on a subscription it stores or changes: the current term's end (its next billing, else a
+     * month from its creation, when it has none) and the applied coupon's discount (its flat value or its percentage of
+     * the amount), each with its formatted form.
+     */
+    private fun subscriptionFigures(record: JsonObject) {
+        if (!record.has("current_term_ends_at") && !record.has("current_term_ends_at_formatted")) record.addProperty("current_term_ends_at",
+            record.get("next_billing_at")?.asString ?: LocalDate.parse(record.get("created_date").asString).plusMonths(1).toString())
+        record.get("current_term_ends_at")?.asString?.let { record.addProperty("current_term_ends_at_formatted", it) }
+        record.get("coupon")?.takeIf { it.isJsonObject }?.asJsonObject?.let { coupon ->
+            val value = coupon.get("discount_value")?.asDouble ?: 0.0
+            val amount = coupon.get("discount_amount")?.asDouble
+                ?: if (coupon.get("discount_by")?.asString == "percentage") value * (record.get("amount")?.asDouble ?: 0.0) / 100 else value
+            coupon.addProperty("discount_amount", amount)
+            coupon.addProperty("discount_amount_formatted", format(amount))
+        }
     }
 
     private fun contactPerson(personId: String?, sent: JsonObject): Pair<Int, JsonObject> {
@@ -603,6 +623,7 @@ class StandInServer : AutoCloseable {
             val stored = records[field + "s"]?.get(action.substringAfter('/'))
                 ?: throw IllegalArgumentException("${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} does not exist.")
             record.add(field, stored.deepCopy())
+            if (collection == "subscriptions") subscriptionFigures(record)
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }

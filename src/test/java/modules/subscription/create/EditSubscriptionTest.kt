@@ -82,4 +82,23 @@ class EditSubscriptionTest {
         assertEquals(3, saved.getAsJsonObject("plan").get("quantity").asInt)
         assertEquals(listOf("501", "502"), saved.getAsJsonArray("contactpersons").map { it.asJsonObject.get("contactperson_id").asString })
     }
+
+    @Test
+    fun theAppliedCouponShowsItsDiscount() {
+        standIn.signInWithOrganization()
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
+        val id = standIn.server.add("subscriptions", """{"subscription_number":"SUB-00008","status":"live","amount":30.0,
+            "plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},"coupon":{"coupon_code":"SAVE10","coupon_name":"Save ten","discount_by":"percentage","discount_value":10}}""").get("subscription_id").asString
+
+        val edit = Intent(standIn.app, EditSubscriptionActivity::class.java).putExtras(bundleOf("entity_id" to id, "intention" to 4000, "source" to ""))
+        ActivityScenario.launch<EditSubscriptionActivity>(edit).use { scenario ->
+            // The discount, as the server computes it for the coupon applied to the subscription it stores.
+            val discount = standIn.await {
+                var text: String? = null
+                scenario.onActivity { a -> text = a.findViewById<android.widget.TextView>(R.id.coupon_discount_tv)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+                text
+            }
+            assertTrue(discount.toString(), discount!!.endsWith("3.00"))
+        }
+    }
 }

@@ -3,6 +3,7 @@ package modules.subscription.actions.cancel
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
@@ -17,6 +18,7 @@ import modules.subscription.model.SubscriptionDetails
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +43,7 @@ class CancelSubscriptionTest {
     @Test
     fun cancelAtTermEndWithReasonCancelsTheSubscription() {
         BaseAppDelegate.getInstance().apply { dcBaseDomain = standIn.server.domain; orgId = "700" }
-        val id = standIn.server.add("subscriptions", """{"customer_id":"11","plan_code":"gold","amount":30,"status":"live","current_term_ends_at_formatted":"31 Dec 2026"}""")
+        val id = standIn.server.add("subscriptions", """{"customer_id":"11","plan_code":"gold","amount":30,"status":"live","next_billing_at":"2026-12-31"}""")
             .get("subscription_id").asString
         var opened: SubscriptionDetails? = null
         val presenter = SubscriptionDetailsPresenter().apply {
@@ -58,6 +60,8 @@ class CancelSubscriptionTest {
         val intent = Intent(standIn.app, CancelSubscriptionActivity::class.java)
             .putExtras(bundleOf("detailsObj" to details, "churnSettings" to presenter.churnMessageSettings))
         ActivityScenario.launchActivityForResult<CancelSubscriptionActivity>(intent).use { scenario ->
+            // The term's end, as the server computes it for the subscription it stores (its next billing).
+            scenario.onActivity { assertTrue(it.findViewById<TextView>(R.id.title_text).text.endsWith("2026-12-31")) }
             scenario.onActivity { it.findViewById<android.view.View>(R.id.save_button).performClick() }
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.findViewById<EditText>(R.id.reason_cancellation)!!.setText("Too costly")
