@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.contact
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import app.ui.view.CardCreationBottomSheet
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import statement.ContactStatementFragment
 import testing.StandInApp
 import java.time.LocalDate
@@ -64,11 +66,41 @@ class CustomerDetailsTest {
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","status":"active"}""").get("contact_id").asString
 
         openDetails(id) { scenario, toolbar ->
+            // An active customer is offered only "mark as inactive"; once inactive, only "mark as active".
+            fun offered() = listOf(R.id.mark_as_active, R.id.mark_as_inactive).filter { toolbar.menu.findItem(it).isVisible }
+            assertEquals(listOf(R.id.mark_as_inactive), offered())
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.mark_as_inactive, 0) }
             // 442: POST contacts/{id}/inactive; the details are read again (441) afterwards.
             standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$id/inactive") } }
             assertEquals("inactive", standIn.await { standIn.server.records["contacts"]?.get(id)?.get("status")?.asString?.takeIf { it == "inactive" } })
             standIn.await { standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts/$id") }.takeIf { it.size >= 2 } }
+            assertEquals(listOf(R.id.mark_as_active), standIn.await { offered().takeIf { it == listOf(R.id.mark_as_active) } })
+        }
+    }
+
+    @Test
+    fun deletingTheCustomerClosesItsDetails() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","status":"active"}""").get("contact_id").asString
+
+        openDetails(id) { scenario, toolbar ->
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.delete, 0) }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/contacts/$id") } }!!
+            assertTrue(standIn.await { var done: Boolean? = null; scenario.onActivity { a -> done = a.isFinishing.takeIf { it } }; done } == true)
+            assertEquals(null, standIn.server.records["contacts"]?.get(id))
+        }
+    }
+
+    @Test
+    fun aCustomerAwaitingApprovalIsApprovedFromTheMenu() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","status":"pending_approval"}""").get("contact_id").asString
+
+        openDetails(id) { scenario, toolbar ->
+            assertTrue(toolbar.menu.findItem(R.id.approve).isVisible && toolbar.menu.findItem(R.id.reject).isVisible)
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.approve, 0) }
+            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$id/approve") } }!!
         }
     }
 

@@ -198,6 +198,13 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
         val views = binding ?: return
         showContent()
         showContactName(details.contact_name)
+        // The status actions that apply: the other status, and approve / reject while the contact awaits approval.
+        binding?.toolbar?.menu?.let { menu ->
+            menu.findItem(R.id.mark_as_active)?.isVisible = details.status == "inactive"
+            menu.findItem(R.id.mark_as_inactive)?.isVisible = details.status == "active"
+            menu.findItem(R.id.approve)?.isVisible = details.status == "pending_approval"
+            menu.findItem(R.id.reject)?.isVisible = details.status == "pending_approval"
+        }
         views.nameText.text = details.contact_name
         views.companyText.text = details.company_name
         views.emailText.text = details.getPrimaryDetails("email")

@@ -105,6 +105,11 @@ class ContactDetailsPresenter(
                 BaseAppDelegate.gson.fromJson(holder.jsonString, ExecuteCustomButtonResponse::class.java)
                     ?.let { mView?.onCustomButtonExecuted(it) }
             }
+            // The contact is deleted: its details close.
+            420, 460 -> {
+                holder.message?.let { mView?.showMessage(it) }
+                mView?.handleBackPressed()
+            }
             else -> {
                 // Status, approval and invite actions: the contact is read again to show its new state.
                 holder.message?.let { mView?.showMessage(it) }
