@@ -332,21 +332,21 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
         val billingLayoutView = ViewBindings.findChildViewById<View>(view, R.id.billing_address_layout) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.billing_address_layout))
         val billingAddressLayout = ContactEditFormBinding(
             billingLayoutView as LinearLayout,
-            ViewBindings.findChildViewById(billingLayoutView, R.id.additional_number) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.additional_number)),
+            ViewBindings.findChildViewById(billingLayoutView, R.id.district) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.district)),
             AddressStatusBinding.bind(ViewBindings.findChildViewById(billingLayoutView, R.id.address_verification_layout) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.address_verification_layout))),
             ViewBindings.findChildViewById(billingLayoutView, R.id.attention_value) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.attention_value)),
             ViewBindings.findChildViewById(billingLayoutView, R.id.billing_address_text) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.billing_address_text)),
-            ViewBindings.findChildViewById(billingLayoutView, R.id.city_value) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.city_value)),
+            ViewBindings.findChildViewById(billingLayoutView, R.id.street2_value) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.street2_value)),
             LoadingLayoutBinding.bind(ViewBindings.findChildViewById(billingLayoutView, R.id.country_loading_layout) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.country_loading_layout))),
             ViewBindings.findChildViewById(billingLayoutView, R.id.country_value) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.country_value)),
-            ViewBindings.findChildViewById(billingLayoutView, R.id.district) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.district)),
-            ViewBindings.findChildViewById(billingLayoutView, R.id.fax_value) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.fax_value)),
+            ViewBindings.findChildViewById(billingLayoutView, R.id.additional_number) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.additional_number)),
+            ViewBindings.findChildViewById(billingLayoutView, R.id.city_value) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.city_value)),
             ViewBindings.findChildViewById(billingLayoutView, R.id.phone_number_layout) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.phone_number_layout)),
             LoadingLayoutBinding.bind(ViewBindings.findChildViewById(billingLayoutView, R.id.state_loading_layout) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.state_loading_layout))),
             ViewBindings.findChildViewById(billingLayoutView, R.id.state_value) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.state_value)),
-            ViewBindings.findChildViewById(billingLayoutView, R.id.street1) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.street1)),
-            ViewBindings.findChildViewById(billingLayoutView, R.id.street2_value) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.street2_value)),
-            ViewBindings.findChildViewById(billingLayoutView, R.id.zip_code) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.zip_code))
+            ViewBindings.findChildViewById(billingLayoutView, R.id.fax_value) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.fax_value)),
+            ViewBindings.findChildViewById(billingLayoutView, R.id.zip_code) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.zip_code)),
+            ViewBindings.findChildViewById(billingLayoutView, R.id.street1) ?: throw NullPointerException("Missing required view with ID: " + billingLayoutView.resources.getResourceName(R.id.street1))
         )
 
         val dispatcherCard = ViewBindings.findChildViewById<CardView>(view, R.id.dispatcher_address_card_view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.dispatcher_address_card_view))

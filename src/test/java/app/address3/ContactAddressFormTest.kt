@@ -51,12 +51,14 @@ class ContactAddressFormTest {
                     addressScenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<AddressFragment>().firstOrNull() }
                     found?.takeIf { it.binding?.header?.toolbar?.menu?.findItem(0) != null }
                 }!!
-                addressScenario.onActivity {
-                    // The billing section's fields, as the form's save reads them (attention, street, city, country).
-                    form.billingBinding!!.emailEdit.setText("Accounts")
-                    form.billingBinding!!.zipEdit.setText("12 Mill Road")
-                    form.billingBinding!!.phoneEdit.setText("Leeds")
-                    form.billingBinding!!.countryAutocomplete.setText("United Kingdom")
+                addressScenario.onActivity { a ->
+                    // The billing section's fields, as a user sees them (by their labels).
+                    val billing = a.findViewById<android.view.ViewGroup>(R.id.billing_address_layout)
+                    fun field(label: String) = (0 until billing.childCount).map { billing.getChildAt(it) }.filterIsInstance<EditText>().single { it.isShown && it.hint?.toString() == label }
+                    field("Attention").setText("Accounts")
+                    field("Street 1").setText("12 Mill Road")
+                    field("City").setText("Leeds")
+                    field("Zip code").setText("LS1 4AP")
                     form.binding!!.header.toolbar.menu.performIdentifierAction(0, 0)
                 }
                 standIn.await { runCatching { addressScenario.result }.getOrNull() }!!
@@ -72,7 +74,7 @@ class ContactAddressFormTest {
             scenario.onActivity { a -> a.findViewById<View>(R.id.contact_form_save).performClick() }
             val stored = standIn.await { standIn.server.records["contacts"]?.values?.firstOrNull() }!!
             val billing = stored.getAsJsonObject("billing_address")
-            assertTrue(stored.toString(), billing != null && billing.toString().contains("12 Mill Road") && billing.toString().contains("Leeds"))
+            assertEquals(stored.toString(), listOf("12 Mill Road", "Leeds", "LS1 4AP", "Accounts"), listOf("address", "city", "zip", "attention").map { billing?.get(it)?.asString })
         }
     }
 }
