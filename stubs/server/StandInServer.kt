@@ -382,6 +382,8 @@ class StandInServer : AutoCloseable {
         require(records[collection]?.containsKey(id) != true) { "${entityName(collection)} $id already exists." }
         record.addProperty(key, id)
         if (!record.has("created_date")) record.addProperty("created_date", LocalDate.now().toString())
+        // A custom module's record is made by the current user.
+        if (isCustomModule(collection) && !record.has("created_by")) currentUser().second.getAsJsonObject("user")?.let { record.add("created_by", it.get("name")) }
         if (collection == "subscriptions") {
             if (!record.has("status")) record.addProperty("status", "live")
             if (!record.has("activated_at") && record.get("status").asString == "live") {
@@ -1425,7 +1427,13 @@ class StandInServer : AutoCloseable {
     private fun format(value: Double) = String.format(java.util.Locale.US, "%.2f", value)
 
     private fun single(collection: String, record: JsonObject, message: String) =
-        result(0, message).apply { add(singular(collection.substringAfterLast('/')), record) }
+        result(0, message).apply {
+            add(singular(collection.substringAfterLast('/')), record)
+            // A custom module's record comes with its hash: who made it and when, and its status.
+            if (isCustomModule(collection)) add("module_record_hash", JsonObject().apply {
+                add("record_created_by_formatted", record.get("created_by")); add("created_time_formatted", record.get("created_date")); add("status", record.get("status"))
+            })
+        }
 
     private fun created(collection: String, record: JsonObject) =
         single(collection, record, "The ${entityName(collection).lowercase()} has been created.")

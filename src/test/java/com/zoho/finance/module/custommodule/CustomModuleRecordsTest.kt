@@ -57,6 +57,8 @@ class CustomModuleRecordsTest {
             val screen = ComposeScreen(standIn, scenario)
             screen.click("Dune")
             assertNotNull(screen.diagnostics(), screen.node("Frank Herbert"))
+            // Its creator shows under its details.
+            assertNotNull(screen.diagnostics(), screen.node("Ann"))
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books/41?") })
         }
     }
