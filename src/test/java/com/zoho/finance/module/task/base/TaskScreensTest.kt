@@ -126,6 +126,23 @@ class TaskScreensTest {
     }
 
     @Test
+    fun anInvoicesTaskMenuOpensItsTasks() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
+        val intent = Intent(standIn.app, com.zoho.invoice.modules.common.details.DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
+        val tasks = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(intent).use { scenario ->
+            var toolbar: androidx.appcompat.widget.Toolbar? = null
+            standIn.await {
+                scenario.onActivity { toolbar = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.modules.transactions.common.details.DetailsFragment>().firstOrNull()?.binding?.toolbarContainer?.toolbar }
+                toolbar?.menu?.findItem(R.id.view_tasks)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.view_tasks, 0) }
+            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == TaskNavigationActivity::class.java.name } }
+        }
+        assertEquals("905", tasks?.getStringExtra("entity_id"))
+    }
+
+    @Test
     fun aNewTasksRelatedContactIsPickedFromTheServersContacts() {
         standIn.signInWithOrganization()
         val contact = standIn.server.add("contacts", """{"contact_name":"Harbor Supplies"}""").get("contact_id").asString

@@ -279,6 +279,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.refund)?.isVisible = mPresenter.module == "credit_notes" && status == "open"
         toolbar.menu.findItem(R.id.share_link)?.isVisible = mPresenter.module == "invoices" && status != "draft" && status != "void"
         toolbar.menu.findItem(R.id.charge_customer)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
+        // The tasks item, shown (marked when the document has tasks) where the role lets the user see tasks.
+        optionalDependency.orElse(null)?.takeIf { it.hasPermission(mActivity, PermissionChecker.checkView(mActivity, "task_permission")) }
+            ?.showTasks(viewLifecycleOwner.lifecycleScope, mActivity, toolbar, R.id.view_tasks, APIUtil.getApiPathForModule(mPresenter.module),
+                mPresenter.entityId, getString(R.string.zohoinvoice_android_common_tasks), {}, {})
     }
 
     // ---- results
@@ -529,11 +533,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
 
     /** The tasks tied to this document. */
     fun showFileSharing() {
-        val toolbar = binding?.toolbarContainer?.toolbar ?: return
         val helper = optionalDependency.orElse(null) ?: return
         if (helper.hasPermission(mActivity, PermissionChecker.checkView(mActivity, "task_permission"))) {
-            helper.showTasks(viewLifecycleOwner.lifecycleScope, mActivity, toolbar, R.id.view_tasks, APIUtil.getApiPathForModule(mPresenter.module),
-                mPresenter.entityId, getString(R.string.zohoinvoice_android_common_tasks), {}, {})
+            helper.show(childFragmentManager, APIUtil.getApiPathForModule(mPresenter.module), mPresenter.entityId,
+                mPresenter.details?.transactionNumber, null, null) { updateMenu() }
         }
     }
 
