@@ -23,6 +23,7 @@ import app.item.create.SerialNumbersResultCallback
 import app.item.create.StorageResultCallback
 import app.item.create.ItemSaveClickListener
 import app.item.create.trackInventoryCheckbox
+import app.item.create.salesAccountSpinner
 import app.item.create.salesCheckbox
 import app.item.create.sellingPrice
 import app.item.create.salesDescription
@@ -91,6 +92,12 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         binding?.signatureBinding?.toolbar?.apply {
             menu.add(0, 0, 0, com.zoho.zsm.R.string.save).setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
             setOnMenuItemClickListener(ItemSaveClickListener(this@ItemCreateFragment))
+        }
+        // The sales price, account and description are saved only with the organisation's item_sales_info feature
+        // (ItemSaveClickListener): they show only with it.
+        getItemFormBinding()?.apply {
+            val salesInfo = if (util.FeatureAccess.hasItemSalesInfo()) View.VISIBLE else View.GONE
+            listOf(sellingPrice, salesAccountSpinner, salesDescription).forEach { it.visibility = salesInfo }
         }
         if (savedInstanceState == null) presenter.loadEditPage(arguments)
     }

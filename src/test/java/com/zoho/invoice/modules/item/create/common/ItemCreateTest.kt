@@ -70,4 +70,16 @@ class ItemCreateTest {
             assertEquals("M8 bolt", stored.get("description").asString)
         }
     }
+
+    @Test
+    fun withoutSalesInfoTheFormOffersNoSalesPriceOrDescription() {
+        standIn.signInWithOrganization("700", "Acme")
+
+        val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "items")
+        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
+            standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<android.view.View>(R.id.scroll_view)?.visibility == android.view.View.VISIBLE) ready = true }; ready }
+            // The save keeps them only with the organisation's item_sales_info feature.
+            scenario.onActivity { a -> assertEquals(listOf(false, false), listOf(R.id.selling_price, R.id.sales_description).map { a.findViewById<EditText>(it).isShown }) }
+        }
+    }
 }
