@@ -143,6 +143,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<expense.tax.TaxBreakdownViewModel> taxBreakdownViewModelProvider;
 
+    public final Provider<com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel> voiceInputViewModelProvider;
+
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -197,6 +199,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.expenseLineItemViewModelProvider = new SwitchingProvider<>(component, this, 47);
         this.expenseSpinnerViewModelProvider = new SwitchingProvider<>(component, this, 48);
         this.taxBreakdownViewModelProvider = new SwitchingProvider<>(component, this, 49);
+        this.voiceInputViewModelProvider = new SwitchingProvider<>(component, this, 50);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -214,7 +217,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(50)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(51)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -265,6 +268,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel", erase(expenseLineItemViewModelProvider))
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel", erase(expenseSpinnerViewModelProvider))
                 .put("expense.tax.TaxBreakdownViewModel", erase(taxBreakdownViewModelProvider))
+                .put("com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel", erase(voiceInputViewModelProvider))
                 .build());
     }
 
@@ -410,6 +414,9 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel(singletonComponent.context(), singletonComponent.appPreferences.get(), viewModelFactory.activityRetainedComponent.expenseRepository.get());
                 case 49:
                     return (T) new expense.tax.TaxBreakdownViewModel(singletonComponent.appPreferences.get(), viewModelFactory.activityRetainedComponent.expenseRepository.get());
+                case 50:
+                    // No on-device language model is bound here (GenAiService is an optional binding).
+                    return (T) new com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel(new speech.DraftSession(singletonComponent.context()), new com.zoho.invoice.ui.voiceInput.match.VoiceInvoiceMatcher(singletonComponent.masterDataCache.get()), java.util.Optional.empty());
                 default:
                     throw new AssertionError(id);
             }

@@ -6,6 +6,10 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.barcodeScan.BarcodeScanActivity
+import com.zoho.invoice.common.barcodeScan.BarcodeScanFragment
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
 import com.zoho.invoice.modules.common.create.SearchListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** The items list's scan action: the camera screen opens, and the code it reads is searched among the items. */
+/** The items list's scan action: the camera screen opens with its scanner, and the code it reads is searched among the items. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class BarcodeSearchTest {
@@ -61,6 +65,42 @@ class BarcodeSearchTest {
             val shown = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
             assertTrue(shown.toString(), shown.any { "Steel bolt" in it })
             assertTrue(shown.toString(), shown.none { "Copper wire" in it })
+        }
+    }
+
+    @Test
+    fun theItemsListsScanActionOpensTheScanner() {
+        standIn.signInWithOrganization("700", "Acme", "item")
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_google_ml_terms_accepted", true).commit()
+        shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
+
+        val list = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "items")
+        val search = ActivityScenario.launch<MainNavigationActivity>(list).use { scenario ->
+            var fragment: ListFragment? = null
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; fragment?.binding }
+            // The list's toolbar holds the scan action; a tap opens the search in its barcode mode.
+            scenario.onActivity { assertTrue(fragment!!.binding!!.toolbarLayout.toolbar.menu.performIdentifierAction(2, 0)) }
+            standIn.nextStarted()
+        }
+        assertEquals(SearchListActivity::class.java.name, search?.component?.className)
+        assertTrue(search!!.getBooleanExtra("isFromBarcode", false))
+
+        val camera = ActivityScenario.launch<SearchListActivity>(search).use { scenario ->
+            var activity: Activity? = null
+            standIn.await { scenario.onActivity { activity = it }; shadowOf(activity).peekNextStartedActivityForResult() }
+        }
+        // The camera screen starts its ML Kit scanner, set up by the library's start-up provider that the manifest declares
+        // (created here as the system creates it at the app's start).
+        org.robolectric.Robolectric.buildContentProvider(com.google.mlkit.common.internal.MlKitInitProvider::class.java).create()
+        ActivityScenario.launch<BarcodeScanActivity>(camera!!.intent).use { scenario ->
+            val scanner = standIn.await {
+                var found: BarcodeScanFragment? = null
+                scenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<BarcodeScanFragment>().firstOrNull() }
+                found?.barcodeScanner
+            }
+            assertNotNull(scanner?.scanner)
+            // CameraX starts; this machine has no camera, so the screen says so.
+            assertEquals(standIn.app.getString(R.string.zb_no_camera_available_for_scanning), standIn.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
         }
     }
 }

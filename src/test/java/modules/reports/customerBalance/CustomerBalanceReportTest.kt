@@ -49,6 +49,8 @@ class CustomerBalanceReportTest {
             // ResultReceiver answers on the sending thread, not on the receiver's handler.
             val request = shadowOf(standIn.app).nextStartedService
             assertEquals(179, request.getIntExtra("entity", 0))
+            // The system finds the service through the manifest.
+            assertEquals(ZInvoiceService::class.java.name, standIn.app.packageManager.resolveService(request, 0)?.serviceInfo?.name)
             val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()
             android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, request)
             val total = standIn.await {

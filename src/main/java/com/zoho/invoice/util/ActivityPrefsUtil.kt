@@ -110,7 +110,8 @@ object ActivityPrefsUtil {
     fun isAttachmentLimitReduced(context: Context): Boolean = isAttachmentLimitReduced(getPreferences(context))
     fun isAttachmentLimitReduced(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_attachment_limit_reduced", false)
     fun isBarcodeScanEnabled(context: Context): Boolean = isBarcodeScanEnabled(getPreferences(context))
-    fun isBarcodeScanEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_barcode_scan_enabled", false)
+    // On unless turned off: this app shows no scan-settings row that would set it (SettingsFragment hides it here).
+    fun isBarcodeScanEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_barcode_scan_enabled", true)
     fun isBatchTrackingEnabled(context: Context): Boolean = isBatchTrackingEnabled(getPreferences(context))
     fun isBatchTrackingEnabled(prefs: SharedPreferences): Boolean = prefs.getBoolean("is_batch_tracking_enabled", false)
     fun isCurrencyChangeAllowed(context: Context): Boolean = isCurrencyChangeAllowed(getPreferences(context))

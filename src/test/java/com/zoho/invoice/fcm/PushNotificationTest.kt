@@ -4,10 +4,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Context
-import android.os.Bundle
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.messaging.RemoteMessage
 import com.zoho.invoice.provider.ProviderContracts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +31,21 @@ class PushNotificationTest {
     @org.junit.Before
     fun freshLines() = com.zoho.invoice.util.NotificationHelper.notificationLines.clear()
 
+    /**
+     * Play services hands a push to the app as a broadcast to firebase-messaging's receiver, which starts the app's
+     * messaging service that the manifest declares for the messaging event; the service runs it on its own thread.
+     */
     private fun push(message: String) {
-        val data = Bundle().apply { putString("uid", "7001"); putString("rfid", "10234/inv"); putString("msg", message) }
-        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        standIn.app.sendBroadcast(
+            Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(standIn.app.packageName).addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+                .putExtra("uid", "7001").putExtra("rfid", "10234/inv").putExtra("msg", message).putExtra("google.message_id", "m-$message")
+        )
+        // The receiver also asks Play services (absent here) to acknowledge the message: that start is not the app's.
+        val started = standIn.await { shadowOf(standIn.app).nextStartedService?.takeIf { it.action == "com.google.firebase.MESSAGING_EVENT" } }!!
+        assertEquals(FCMService::class.java.name, started.component?.className)
+        val service = Robolectric.buildService(FCMService::class.java, started).create().startCommand(0, 1).get()
+        // The service stops itself once it has handled the message.
+        assertEquals(true, standIn.await { shadowOf(service).isStoppedBySelf.takeIf { it } })
     }
 
     private fun shown(): Notification {

@@ -33,7 +33,7 @@ import theme.AppTheme
  * line-items-only mode it returns the line items, otherwise it opens a new invoice.
  */
 @AndroidEntryPoint
-class VoiceInputActivity : com.zoho.invoice.base.BaseAppCompactActivity() {
+class VoiceInputActivity : Hilt_VoiceInputActivity() {
 
     @Inject
     lateinit var masterDataCache: MasterDataCache
