@@ -1199,6 +1199,26 @@ class StandInServer : AutoCloseable {
                 })
             }
         }
+        // The older revenue report page (request 338 of RevenueChartFragment and NetRevenueReportsActivity): rows of the
+        // month (x) and the metric (y) from from_date to to_date, under the period's label.
+        if (query.containsKey("from_date")) {
+            val first = YearMonth.from(LocalDate.parse(query.getValue("from_date")))
+            val end = YearMonth.from(LocalDate.parse(query["to_date"] ?: LocalDate.now().toString()))
+            fun axis(formatted: String, value: Number) = JsonObject().apply { addProperty("f", formatted); addProperty("v", value) }
+            return result(0, "success").apply {
+                addProperty("label", "${first.atDay(1)} - ${end.atEndOfMonth()}")
+                add("data", JsonObject().apply {
+                    add("rows", JsonArray().apply {
+                        generateSequence(first) { it.plusMonths(1) }.takeWhile { !it.isAfter(end) }.forEach { month ->
+                            add(JsonObject().apply {
+                                add("x", axis(month.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.US)), month.monthValue))
+                                add("y", axis(format(metric(month)), metric(month)))
+                            })
+                        }
+                    })
+                })
+            }
+        }
         val last = metric(months.last())
         // The change against the month before ("MOM"), in percent; none from nothing.
         val before = metric(months[months.size - 2])

@@ -176,6 +176,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
                 preferenceScreen.removePreference(findPreference<PreferenceCategory>("revenue_reports")!!)
             } else {
                 preferenceScreen.findPreference<Preference>("mrr_arpu_ltv")!!.onPreferenceClickListener = mrrArpuClickListener
+                preferenceScreen.findPreference<Preference>("net_revenue")!!.onPreferenceClickListener = mrrArpuClickListener
             }
 
             if (!PermissionChecker.hasPermission(requireActivity(), "expenses_by_category"))

@@ -9,8 +9,10 @@ import app.chart.axis.RevenueGraphFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import app.reports.ReportsPreferenceFragment
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.LineChart
 import com.zoho.zsm.R
 import java.time.LocalDate
+import modules.reports.revenue.NetRevenueReportsActivity
 import modules.reports.revenue.RevenueReportActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,6 +128,41 @@ class ReportsTest {
             val month = java.time.YearMonth.now()
             assertEquals(20, templates.size)
             assertEquals(listOf(month.atDay(1).toString(), month.atEndOfMonth().toString()), templates.subList(4, 6))
+        }
+    }
+
+    @Test
+    fun reportsHomeOpensNetRevenueWhichChartsTheServersMonthlyRevenue() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("is_mrr_v3_enabled", true).commit()
+        val start = LocalDate.now().minusMonths(2).toString()
+        standIn.server.add("subscriptions", """{"customer_id":"1","amount":30,"interval":1,"interval_unit":"months","created_date":"$start","activated_at":"$start"}""")
+        val netRevenue = ActivityScenario.launch<ReportsActivity>(Intent(standIn.app, ReportsActivity::class.java).putExtra("entity", "reports")).use { scenario ->
+            val preference = standIn.await {
+                var found: Preference? = null
+                scenario.onActivity { activity ->
+                    found = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ReportsPreferenceFragment)
+                        ?.findPreference("net_revenue")
+                }
+                found
+            }
+            assertNotNull("the reports home lists net revenue beside MRR, ARPU and LTV", preference)
+            scenario.onActivity { preference!!.performClick() }
+            started(NetRevenueReportsActivity::class.java)
+        }
+        assertNotNull("the net revenue report opens", netRevenue)
+        assertEquals("netrevenue", netRevenue!!.getStringExtra("report_type"))
+        ActivityScenario.launch<NetRevenueReportsActivity>(netRevenue).use { scenario ->
+            val chart = standIn.await {
+                var shown: LineChart? = null
+                scenario.onActivity { shown = it.mBinding.lineChart.takeIf { chart -> chart.visibility == View.VISIBLE } }
+                shown
+            }
+            assertNotNull(standIn.server.requests.toString(), chart)
+            // Thirteen months from the first of the month a year ago; the last holds this month's 30.00.
+            val points = (chart!!.data.dataSets[0] as com.github.mikephil.charting.data.DataSet<*>).entries
+            assertEquals(13, points.size)
+            assertEquals(30f, points.last().y, 0.001f)
         }
     }
 }
