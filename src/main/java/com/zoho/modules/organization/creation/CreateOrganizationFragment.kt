@@ -233,7 +233,8 @@ class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
             // is left behind.
             DatabaseAccessor(mActivity).clearTable(ProviderContracts.Organizations.CONTENT_URI, null, null)
             ProviderBatchWriter.insertOrganizations(mActivity, arrayListOf(organization))
-            PreferenceUtil.saveOrgDetails(mActivity, organization, false)
+            // The new organization is the one in use: its requests and the business profile's restart name it.
+            PreferenceUtil.setDefaultOrg(mActivity, organization, false)
             // This exits only the coroutine. The visibility changes below still run even when no
             // application context is available.
             val context = mActivity.applicationContext ?: return@launch
