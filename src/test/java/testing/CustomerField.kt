@@ -14,7 +14,10 @@ import com.zoho.zsm.R
 fun <A : Activity> StandInApp.pickCustomer(scenario: ActivityScenario<A>, form: BaseTransactionsFragment, typed: String) {
     var field: AutoCompleteTextView? = null
     scenario.onActivity { field = form.contentBinding!!.customerAutocomplete.findViewById(R.id.auto_title) }
-    scenario.onActivity { field!!.requestFocus(); field!!.setText(typed) }
+    scenario.onActivity { field!!.requestFocus(); field!!.setText(typed, false) }
+    // The suggestions are asked for off the main thread, as the field's filter does on a device (under Robolectric a
+    // filter runs on the thread that starts it, and the adapter waits there for the server's answer).
+    Thread { (field!!.adapter as android.widget.Filterable).filter.filter(typed) }.start()
     await { field!!.adapter?.count?.takeIf { it > 0 } } ?: error("No customer suggested for \"$typed\": $requests")
     scenario.onActivity { field!!.onItemClickListener!!.onItemClick(ListView(it).apply { adapter = field!!.adapter }, null, 0, 0) }
     // The form loads the picked customer's details (addresses, currency, contact persons).

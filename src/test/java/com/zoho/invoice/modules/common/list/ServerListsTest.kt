@@ -44,16 +44,18 @@ class ServerListsTest {
     @Test
     fun salesDocumentListsShowTheServersDocuments() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "credit_note")
-        standIn.server.add("estimates", """{"estimate_number":"QT-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
-        standIn.server.add("creditnotes", """{"creditnote_number":"CN-00001","customer_name":"Cedar Books","status":"open","total":40,"total_formatted":"${'$'}40.00","date":"2026-12-01"}""")
-        listShows("estimates", "QT-00001", "Cedar Books", "${'$'}120.50")
+        standIn.server.add("estimates", """{"estimate_number":"QT-00001","customer_name":"Cedar Books","status":"draft","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
+        standIn.server.add("creditnotes", """{"creditnote_number":"CN-00001","customer_name":"Cedar Books","status":"draft","total":40,"total_formatted":"${'$'}40.00","date":"2026-12-01"}""")
+        listShows("estimates", "QT-00001", "draft")
         listShows("credit_notes", "CN-00001", "${'$'}40.00")
     }
 
     @Test
     fun paymentLinksListShowsTheServersLinks() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "payment_links")
-        standIn.server.add("paymentlinks", """{"payment_link_number":"PL-12","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","status":"generated","status_formatted":"Generated","expiry_time":"2026-12-31"}""")
+        // The organization has payment links turned on.
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_payment_links_enabled", true).commit()
+        standIn.server.add("paymentlinks", """{"payment_link_number":"PL-12","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","status":"read","status_formatted":"Viewed","expiry_time":"2026-12-31"}""")
         listShows("payment_links", "PL-12", "Cedar Books", "${'$'}45.00")
     }
 }

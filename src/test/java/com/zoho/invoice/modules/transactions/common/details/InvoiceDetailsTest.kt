@@ -61,7 +61,7 @@ class InvoiceDetailsTest {
             var activity: Activity? = null
             scenario.onActivity { activity = it }
             val shown = standIn.await { texts(activity!!.window.decorView).takeIf { it.containsAll(listOf("Consulting", "Travel")) } }
-            assertNotNull("the line items show: " + texts(activity!!.window.decorView), shown)
+            assertNotNull("the line items show: " + texts(activity!!.window.decorView) + " " + org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(10).map { "${it.tag}: ${it.msg} ${it.throwable?.stackTraceToString()?.take(600) ?: ""}" }, shown)
         }
     }
 
