@@ -57,7 +57,8 @@ class CustomModuleRecordsTest {
             val screen = ComposeScreen(standIn, scenario)
             screen.click("Dune")
             assertNotNull(screen.diagnostics(), screen.node("Frank Herbert"))
-            // Its creator shows under its details.
+            // Its creator shows under its details (once the list, which shows it too, has gone).
+            standIn.await { screen.allTexts().takeIf { "Emma" !in it } }
             assertNotNull(screen.diagnostics(), screen.node("Ann"))
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books/41?") })
         }
@@ -74,6 +75,20 @@ class CustomModuleRecordsTest {
             screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_delete_button))
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/cm_books/41/documents/77") } })
             assertEquals(0, standIn.await { standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("documents").size().takeIf { it == 0 } })
+        }
+    }
+
+    @Test
+    fun theListsNewRecordButtonOpensTheFormThatSavesARecord() {
+        booksOfAcme()
+        openBooks().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            assertNotNull(screen.diagnostics(), screen.node("Dune"))
+            // The "new record" button sits at the bottom (material3 keeps its label out of the semantics).
+            screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/cm_books?") } })
+            assertEquals(3, standIn.server.records["cm_books"]!!.size)
         }
     }
 
