@@ -298,6 +298,8 @@ class StandInServer : AutoCloseable {
             query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), it) }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
+            // A payment form opened for an invoice ("invoice_id") carries the invoice the payment is applied to.
+            query["invoice_id"]?.let { records["invoices"]?.get(it) }?.let { invoice -> getAsJsonObject("payment")?.add("invoices", JsonArray().apply { add(invoice.deepCopy()) }) }
         }
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)
@@ -330,6 +332,7 @@ class StandInServer : AutoCloseable {
                     method == "PUT" || method == "POST" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         record.addProperty(idKey(collection), id)
+                        if (collection == "subscriptions") subscriptionFigures(record)
                         // A contact's e-mail is its primary contact person's (one is added when it has none).
                         if (collection == "contacts") sent?.get("email")?.let { email ->
                             val persons = record.getAsJsonArray("contact_persons") ?: JsonArray().also { record.add("contact_persons", it) }
@@ -389,15 +392,17 @@ class StandInServer : AutoCloseable {
             if (!record.has("activated_at") && record.get("status").asString == "live") {
                 record.addProperty("activated_at", record.get("created_date").asString)
             }
+            subscriptionFigures(record)
         }
         // A new organization as the server keeps one: the user's default when it is the first, with the language, date
         // format, time zone text and address fields that the form left out.
         if (collection == "organizations") {
-            if (!record.has("is_default_org")) record.addProperty("is_default_org", records[collection].isNullOrEmpty())
-            ORGANIZATION_DEFAULTS.forEach { (key, value) -> if (!record.has(key)) record.addProperty(key, value) }
-            if (!record.has("time_zone_formatted")) record.add("time_zone_formatted", record.get("time_zone"))
-            val address = record.getAsJsonObject("address") ?: JsonObject().also { record.add("address", it) }
-            listOf("street_address1", "street_address2", "city", "state", "country", "zip").forEach { if (!address.has(it)) address.addProperty(it, "") }
+            fun JsonObject.lacks(key: String) = get(key)?.isJsonNull != false
+            if (record.lacks("is_default_org")) record.addProperty("is_default_org", records[collection].isNullOrEmpty())
+            ORGANIZATION_DEFAULTS.forEach { (key, value) -> if (record.lacks(key)) record.addProperty(key, value) }
+            if (record.lacks("time_zone_formatted")) record.add("time_zone_formatted", record.get("time_zone"))
+            val address = record.get("address")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { record.add("address", it) }
+            listOf("street_address1", "street_address2", "city", "state", "country", "zip").forEach { if (address.lacks(it)) address.addProperty(it, "") }
         }
         if (collection == "settings/senderemails") {
             // A sender e-mail's domain, and its kind: a public mail host, or the organisation's own
@@ -409,9 +414,35 @@ class StandInServer : AutoCloseable {
             if (!record.has("is_verified")) record.addProperty("is_verified", false)
             if (!record.has("is_primary")) record.addProperty("is_primary", records[collection].isNullOrEmpty())
         }
+        // A payment lowers the balance of each invoice it is applied to.
+        if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line ->
+            records["invoices"]?.get(line.asJsonObject.get("invoice_id")?.asString)?.let { invoice ->
+                val balance = (invoice.get("balance")?.asDouble ?: 0.0) - (line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
+                invoice.addProperty("balance", balance)
+                invoice.addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
+            }
+        }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
         return record
+    }
+
+    /**
+     * What a server works out on a subscription it stores or changes: the current term's end (its next billing, else a
+     * month from its creation, when it has none) and the applied coupon's discount (its flat value or its percentage of
+     * the amount), each with its formatted form.
+     */
+    private fun subscriptionFigures(record: JsonObject) {
+        if (!record.has("current_term_ends_at") && !record.has("current_term_ends_at_formatted")) record.addProperty("current_term_ends_at",
+            record.get("next_billing_at")?.asString ?: LocalDate.parse(record.get("created_date").asString).plusMonths(1).toString())
+        record.get("current_term_ends_at")?.asString?.let { record.addProperty("current_term_ends_at_formatted", it) }
+        record.get("coupon")?.takeIf { it.isJsonObject }?.asJsonObject?.let { coupon ->
+            val value = coupon.get("discount_value")?.asDouble ?: 0.0
+            val amount = coupon.get("discount_amount")?.asDouble
+                ?: if (coupon.get("discount_by")?.asString == "percentage") value * (record.get("amount")?.asDouble ?: 0.0) / 100 else value
+            coupon.addProperty("discount_amount", amount)
+            coupon.addProperty("discount_amount_formatted", format(amount))
+        }
     }
 
     private fun contactPerson(personId: String?, sent: JsonObject): Pair<Int, JsonObject> {
@@ -618,6 +649,7 @@ class StandInServer : AutoCloseable {
             val stored = records[field + "s"]?.get(action.substringAfter('/'))
                 ?: throw IllegalArgumentException("${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} does not exist.")
             record.add(field, stored.deepCopy())
+            if (collection == "subscriptions") subscriptionFigures(record)
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
@@ -912,6 +944,8 @@ class StandInServer : AutoCloseable {
                 val (from, to) = if (period == "CustomDate") LocalDate.parse(query.getValue("from_date")) to LocalDate.parse(query.getValue("to_date")) else period(period)
                 (date(record, "entity_date") ?: date(record, "date"))?.let { !it.isBefore(from) && !it.isAfter(to) } == true
             }
+            // No filter chosen: all the records.
+            key == "filter_by" && value.isEmpty() -> true
             key == "filter_by" -> value.substringAfter('.').lowercase().let { it == "all" || record.get(if (value.startsWith("PaymentType.")) "payment_type" else "status")?.asString?.lowercase() == it ||
                 it == "unpaid" && record.get("status")?.asString?.lowercase() in setOf("sent", "overdue", "partially_paid") }
             key == "search_text" -> record.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(value, ignoreCase = true) }
@@ -1482,7 +1516,7 @@ class StandInServer : AutoCloseable {
         val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "paymentmodes" to "payment_mode_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id", "settings/revenuerecognitionrules" to "rule_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge", "paymentlinks" to "payment_link")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
-        val LIST_KEYS = mapOf("salespersons" to "data", "exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways", "challantypes" to "challan_types", "revenuerecognitionrules" to "revenue_recognition_rules")
+        val LIST_KEYS = mapOf("salespersons" to "data", "paymentlinks" to "payment_links", "taxauthorities" to "tax_authorities", "taxexemptions" to "tax_exemptions", "exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways", "challantypes" to "challan_types", "revenuerecognitionrules" to "revenue_recognition_rules")
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive", "active" to "active", "inactive" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
@@ -1494,7 +1528,7 @@ class StandInServer : AutoCloseable {
             "subscriptionsunderrisk" to { sub -> sub.get("status")?.asString == "unpaid" },
             "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
         )
-        val ORGANIZATION_DEFAULTS = mapOf("language_code" to "en", "time_zone" to "UTC", "date_format" to "MM/dd/yyyy", "field_separator" to "/", "fiscal_year_start_month" to "january")
+        val ORGANIZATION_DEFAULTS = mapOf("language_code" to "en", "time_zone" to "UTC", "date_format" to "MM/dd/yyyy", "field_separator" to "/", "fiscal_year_start_month" to "january", "phone" to "", "fax" to "", "website" to "")
         /** The modules and reports of a role's permissions, as the organization's meta names them. */
         val PERMISSION_MODULES = listOf("salesorder", "customer", "subscriptions", "products", "plan", "addon", "coupon", "item", "project", "compositeitem",
             "bundle", "packages", "invoice", "inventory_adjustment", "transfer_order", "vendor", "shipment_order", "purchaseorder", "bill", "customer_payment",

@@ -882,6 +882,19 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
         // Attached only after all presenter fields are set, so any fetch it starts uses the final
         // request type, page and query.
         mDetailsSubModulePresenter.attachView(this)
+        // A list handed on through the view model under this type (a transaction's line items) is shown as it is.
+        @Suppress("UNCHECKED_CAST")
+        (itemDetailsViewModel.items[subModuleType] as? ArrayList<Any>)?.let { items = it; refreshList() }
+
+        // A details screen hands the tab its list through the view model, by type
+        // (ProductDetailsFragment.createListBundle); each new list of this type is shown.
+        itemDetailsViewModel.eventLiveData.observe(viewLifecycleOwner) {
+            if (itemDetailsViewModel.items.containsKey(subModuleType)) {
+                @Suppress("UNCHECKED_CAST")
+                items = itemDetailsViewModel.items[subModuleType] as ArrayList<Any>?
+                refreshList()
+            }
+        }
 
         // Observed with the view lifecycle, so updates stop when the view is destroyed; only the
         // progress indicator is updated here.
