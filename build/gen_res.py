@@ -1,6 +1,6 @@
 """Writes the plain value resources that the tree's code names (com.zoho.zsm.R.<type>.<name>) and that neither
-src/main/res nor a library holds: strings (the name in words, with a %s for each argument that getString passes),
-colours, dimens, ids, arrays, plurals, bools, attrs, anims, menus, raw animations and placeholder drawables (one
+src/main/res nor a library holds: strings (the name in words, with a %s for each argument that every caller passes),
+colours, dimens, ids, arrays (colour arrays of framework colours), plurals, bools, attrs, anims, menus, raw animations and placeholder drawables (one
 solid circle each, in a colour taken from the name), styles with a parent that their name tells, empty preference screens, and a bare
 FrameLayout for each layout that has no binding class (whoever brings in a screen gives its layout its views; the
 layouts of binding classes are written from those classes).
@@ -85,17 +85,28 @@ def binding(layout):
 
 
 def arg_counts(texts):
+    """The arguments each string is formatted with (getString, stringResource, String.format over getString): the fewest
+    that any caller passes, so that no caller leaves a placeholder unfilled (a trailing comma is no argument)."""
     counts = {}
     for text in texts:
-        for m in re.finditer(r'getString\(\s*(?:com\.zoho\.zsm\.)?R\.string\.(\w+)\s*,', text):
-            depth, n, i = 1, 1, m.end()
+        for m in re.finditer(r'(?:getString|stringResource|String\.format\(\s*(?:[\w()]+\.)*getString)\(\s*(?:id\s*=\s*)?'
+                             r'(?:com\.zoho\.zsm\.)?R\.string\.(\w+)\s*(\)?)\s*,', text):
+            if m.group(2) and not m.group(0).startswith('String'):
+                continue  # getString(id) handed on as one argument of another call
+            depth, n, tail, i = 1, 1, '', m.end()
             while i < len(text) and depth:
                 c = text[i]
                 depth += c in '([{'
                 depth -= c in ')]}'
-                n += c == ',' and depth == 1
+                if c == ',' and depth == 1:
+                    n, tail = n + 1, ''
+                elif depth and not c.isspace():
+                    tail += c
                 i += 1
-            counts[m.group(1)] = max(counts.get(m.group(1), 0), n)
+            n = n if tail else n - 1
+            if re.search(r'(?:^|,)\s*\w*[cC]omposer\w*\s*,\s*[\w|]+\s*\)$', text[m.end():i]):
+                continue  # a composable's own (composer, changed) arguments, as decompiled Java passes them
+            counts[m.group(1)] = min(counts.get(m.group(1), n), n)
     return counts
 
 
@@ -128,6 +139,10 @@ def main():
             values.setdefault('dimens.xml', []).append(f'<dimen name="{name}">{dimen(name)}</dimen>')
         elif kind == 'id':
             values.setdefault('ids.xml', []).append(f'<item type="id" name="{name}"/>')
+        elif kind == 'array' and re.search(r'colou?rs?$', name):
+            # Read as colours (obtainTypedArray, getColor / getResourceId): framework colours.
+            items = ''.join(f'<item>@android:color/{c}</item>' for c in ('holo_blue_dark', 'holo_green_dark', 'holo_orange_dark'))
+            values.setdefault('arrays.xml', []).append(f'<array name="{name}">{items}</array>')
         elif kind == 'array':
             items = ''.join(f'<item>{words(name)} {i}</item>' for i in range(1, 4))
             values.setdefault('arrays.xml', []).append(f'<string-array name="{name}">{items}</string-array>')

@@ -41,6 +41,7 @@ class CreateAddonActivityTest {
             activity.binding.addonCodeEt.setText("storage")
             activity.binding.addonUnitEt.setText("GB")
             activity.binding.addonUnitPriceEt.setText("5")
+            activity.binding.pricingIntervalSpinner.setSelection(2)
             activity.onOptionsItemSelected(RoboMenuItem(0))
 
             standIn.await { activity.isFinishing.takeIf { it } }
@@ -48,6 +49,10 @@ class CreateAddonActivityTest {
             val addon = standIn.server.records["addons"]!!.values.single()
             assertEquals("Extra storage", addon.get("name").asString)
             assertEquals("storage", addon.get("addon_code").asString)
+            // A yearly recurring addon priced per unit, in the server's words.
+            assertEquals("recurring", addon.get("type").asString)
+            assertEquals("yearly", addon.get("interval_unit").asString)
+            assertEquals("unit", addon.get("pricing_scheme").asString)
             assertEquals(productId, addon.get("product_id").asString)
             assertEquals(5.0, addon.getAsJsonArray("price_brackets")[0].asJsonObject.get("price").asDouble, 0.0)
             assertEquals(accountId, addon.get("account_id").asString)

@@ -39,6 +39,8 @@ class CreateCouponActivityTest {
             activity.binding.couponName.setText("Save ten")
             activity.binding.couponCode.setText("SAVE10")
             activity.binding.discountValue.setText("10")
+            activity.binding.discounTypeSpinner.setSelection(1)
+            activity.binding.associatePlansSpinner.setSelection(1)
             // Limited to three redemptions: the count field shows once that choice is picked.
             activity.binding.redemptionTypeRg.check(com.zoho.zsm.R.id.limited_times)
             activity.binding.redemptionTypeValue.setText("3")
@@ -50,6 +52,10 @@ class CreateCouponActivityTest {
             assertEquals("Save ten", coupon.get("name").asString)
             assertEquals("SAVE10", coupon.get("coupon_code").asString)
             assertEquals(10.0, coupon.get("discount_value").asDouble, 0.0)
+            // Ten percent off every plan, no addon: the keys the details screen maps back.
+            assertEquals("percentage", coupon.get("discount_by").asString)
+            assertEquals("all", coupon.get("apply_to_plans").asString)
+            assertEquals("none", coupon.get("apply_to_addons").asString)
             assertEquals(productId, coupon.get("product_id").asString)
             assertEquals("duration", coupon.get("type").asString)
             assertEquals(3, coupon.get("duration").asInt)

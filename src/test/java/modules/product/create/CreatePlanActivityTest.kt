@@ -40,6 +40,7 @@ class CreatePlanActivityTest {
             activity.binding4.planName.setText("Gold")
             activity.binding4.planCode.setText("gold")
             activity.binding4.planPrice.setText("30")
+            activity.binding4.intervalSpinner.setSelection(2)
             activity.onOptionsItemSelected(RoboMenuItem(0))
 
             standIn.await { activity.isFinishing.takeIf { it } }
@@ -48,6 +49,8 @@ class CreatePlanActivityTest {
             assertEquals("Gold", plan.get("name").asString)
             assertEquals("gold", plan.get("plan_code").asString)
             assertEquals(30.0, plan.get("recurring_price").asDouble, 0.0)
+            // Billed every year: the unit the server and the edit screen know.
+            assertEquals("years", plan.get("interval_unit").asString)
             assertEquals(productId, plan.get("product_id").asString)
             assertEquals(accountId, plan.get("account_id").asString)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
