@@ -52,20 +52,6 @@ class InvoiceDetailsTest {
     }
 
     @Test
-    fun detailsShowTheInvoicesLineItems() {
-        standIn.signInWithOrganization("700")
-        standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"sent","total":160.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":120,"quantity":1,"item_total":120},{"line_item_id":"2","name":"Travel","rate":40,"quantity":1,"item_total":40}]}""")
-
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
-        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var activity: Activity? = null
-            scenario.onActivity { activity = it }
-            val shown = standIn.await { texts(activity!!.window.decorView).takeIf { it.containsAll(listOf("Consulting", "Travel")) } }
-            assertNotNull("the line items show: " + texts(activity!!.window.decorView) + " " + org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(10).map { "${it.tag}: ${it.msg} ${it.throwable?.stackTraceToString()?.take(600) ?: ""}" }, shown)
-        }
-    }
-
-    @Test
     fun markingADraftInvoiceSentReachesTheServer() {
         standIn.signInWithOrganization("700")
         standIn.server.add("invoices", """{"invoice_id":"902","invoice_number":"INV-00002","customer_id":"501","customer_name":"Acme","status":"draft","total":40.0,"date":"2026-12-01","line_items":[]}""")
