@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
-import testing.pickCustomer
 
 /** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, and saving stores the document on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +37,7 @@ class CreateSalesDocumentsTest {
             var fragment: F? = null
             scenario.onActivity { fragment = screen.cast(it.supportFragmentManager.findFragmentById(R.id.creation_container)) }
             val details = standIn.await { fragment!!.presenter.details }!!
-            standIn.pickCustomer(scenario, fragment!!, "Acm")
+            details.customer_id = "501"
             details.line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
             scenario.onActivity { save(fragment!!) }
 
