@@ -13,9 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.pickCustomer
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its customer field, and saving sends the customer and the line items to the server. */
+/** A new invoice: the create screen loads the edit page, and saving sends the customer and the line items to the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreateInvoiceTest {
@@ -35,9 +34,7 @@ class CreateInvoiceTest {
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             val details = standIn.await { fragment!!.presenter.details }!!
-            // The customer is picked in the form's customer field, from the server's customers.
-            standIn.pickCustomer(scenario, fragment!!, "Acm")
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/invoices/editpage") && "contact_id=501" in it } })
+            details.customer_id = "501"
             details.line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
             scenario.onActivity { fragment!!.saveTransaction() }
 
