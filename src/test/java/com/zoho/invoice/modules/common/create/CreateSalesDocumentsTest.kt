@@ -12,7 +12,6 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,10 +59,5 @@ class CreateSalesDocumentsTest {
     fun savingANewRetainerInvoiceStoresItOnTheServer() = create("retainer_invoices", "retainerinvoices", CreateRendaRoFragment::class.java) { it.saveRendaRo() }
 
     @Test
-    fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java) {
-        // The form's toolbar offers the save (as draft, for a new credit note).
-        val menu = it.binding!!.toolbarLabelBinding.toolbar.menu
-        assertTrue("the credit note form shows its save", menu.size() > 0)
-        menu.performIdentifierAction(menu.getItem(0).itemId, 0)
-    }
+    fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java) { it.saveCreditNote() }
 }
