@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.AddonLineItemRowBinding;
+import app.databinding.InvoicesLineItemBinding;
 import app.databinding.BillListItemBinding;
 import app.databinding.BindingHolder;
 import app.databinding.CommunicationDetailsBinding;
@@ -637,6 +638,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new AddonLineItemRowBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for addon_line_item is invalid. Received: " + tag);
+            case 61:
+                if ("layout/invoices_line_item_0".equals(tag)) {
+                    return new InvoicesLineItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for invoices_line_item is invalid. Received: " + tag);
             case 98:
                 if ("layout/plan_line_item_0".equals(tag)) {
                     return new PlanItemBinding(view, dataBindingComponent);
