@@ -42,6 +42,9 @@ class ZIApiControllerTest {
     fun pointAppAtStandIn() {
         server = StandInServer().start()
         HttpStackFactory.okHttpClient = server.trust(OkHttpClient.Builder()).build()
+        // Kept as sign-in keeps them: the stored organization meta makes the app read them anew.
+        RuntimeEnvironment.getApplication().getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit()
+            .putString("dc_basedomain", server.domain).putString("org_id", "700").commit()
         BaseAppDelegate.getInstance().apply {
             dcBaseDomain = server.domain
             orgId = "700"
@@ -138,7 +141,9 @@ class ZIApiControllerTest {
         assertEquals("5", JSONObject(awaitAnswer().third.jsonString).getJSONObject("user").getString("user_id"))
 
         controller.sendRequest(465, additionalParams = "&keys=sms_details,branch_settings")
-        val meta = JSONObject(awaitAnswer().third.jsonString).getJSONObject("organization")
+        // The organization's record, and at the top the meta params its keys ask for.
+        val meta = JSONObject(awaitAnswer().third.jsonString)
+        assertEquals("Acme", meta.getJSONObject("organization").getString("name"))
         assertTrue(meta.has("sms_details"))
         assertTrue(!meta.has("tax_rules"))
 
