@@ -946,6 +946,8 @@ class StandInServer : AutoCloseable {
             add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
             add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
         }
+        // The invite form offers the organization's roles (the roles records).
+        if (collection == "users") add("roles", JsonArray().apply { records["roles"]?.values?.forEach { add(it) } })
         // The payment form offers the organization's payment modes.
         if (collection == "customerpayments") add("payment_modes", JsonArray().apply { records["paymentmodes"]?.values?.forEach { add(it) } })
         // The plan and addon forms offer the income accounts their price and setup fee are booked to, and so does a subscription's charge form.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -38,6 +39,22 @@ public final class InvoiceDetailsBinding extends AddressBinding {
         sViewsWithIds.put(R.id.invite_user, 7);
         sViewsWithIds.put(R.id.info_note_layout, 8);
         sViewsWithIds.put(R.id.clear_selection_text, 9);
+    }
+
+    public InvoiceDetailsBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private InvoiceDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RobotoRegularTextView) bindings[9], (ApprovalActionsBinding) bindings[6],
+                (CustomInfoNote) bindings[8], (InsetAwareScrollView) bindings[7], (CardView) bindings[2],
+                ProgressBarBinding.bind((View) bindings[4]), ToolbarLabelBinding.bind((View) bindings[3]),
+                InfoNoteBinding.bind((View) bindings[5]));
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     public InvoiceDetailsBinding(DataBindingComponent bindingComponent, View view, RobotoRegularTextView clearSelectionText, ApprovalActionsBinding einvoiceDetailsBinding, CustomInfoNote infoNote, InsetAwareScrollView scrollView, CardView cardView, ProgressBarBinding progressBarBinding, ToolbarLabelBinding toolbarBinding, InfoNoteBinding userDetailsBinding) {

@@ -6,7 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.databinding.ApprovalActionsBindingImpl;
 import app.databinding.BillListItemBinding;
+import app.databinding.InvoiceDetailsBinding;
 import app.databinding.BindingHolder;
 import app.databinding.CommunicationDetailsBinding;
 import app.databinding.ContactBalanceSummaryLayoutBinding;
@@ -710,6 +712,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CustomersListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for customers_list_item is invalid. Received: " + tag);
+            case 58:
+                if ("layout/invite_user_layout_0".equals(tag)) {
+                    return new InvoiceDetailsBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for invite_user_layout is invalid. Received: " + tag);
+            case 148:
+                if ("layout/transaction_einvoice_details_layout_0".equals(tag)) {
+                    return new ApprovalActionsBindingImpl(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for transaction_einvoice_details_layout is invalid. Received: " + tag);
             case 59:
                 if ("layout/invoice_classic_item_list_0".equals(tag)) {
                     return new InvoiceClassicItemListBinding(view, dataBindingComponent);

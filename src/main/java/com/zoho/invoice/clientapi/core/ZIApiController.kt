@@ -443,6 +443,10 @@ open class ZIApiController @JvmOverloads constructor(
             511 to post("settings/taxauthorities"),
             // A tax exemption created (or, with its id, edited) from its form.
             617 to post("settings/taxexemptions"),
+            // The users list's first page also asks the organization's meta for its super admin (keys=super_admin_meta).
+            370 to get("organizations/meta"),
+            // A user invited (POST users), saved (PUT users/{id}) or given an action (POST users/{id}/<action>).
+            322 to post("users"),
             // Reports: the report's name is the action.
             158 to get("reports/aragingsummary"),
             178 to get("reports"),

@@ -54,6 +54,14 @@ class InviteUserPresenter : BasePresenter<UserListView>(), ApiResponseListener {
         mAPIRequestController.sendPOSTRequest(USER_ACTION, entityID, action = "einvoice/push")
     }
 
+    /** Sends the invitation (POST users) or, editing, saves the user (PUT users/{id}). */
+    fun saveUser(name: String?, email: String?, roleId: String?, mobile: String?) {
+        val json = org.json.JSONObject().put("name", name).put("email", email).put("role_id", roleId)
+        if (!mobile.isNullOrBlank()) json.put("mobile", mobile)
+        mView?.showProgressBar(true)
+        mAPIRequestController.sendPostPutRequest(USER_ACTION, entityID, dataHash = hashMapOf("JSONString" to json.toString()))
+    }
+
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
         response as ResponseHolder
         when (requestCode) {
@@ -69,6 +77,8 @@ class InviteUserPresenter : BasePresenter<UserListView>(), ApiResponseListener {
                 ResponseJsonExtractor.extract<UserResponse>(response).user?.let { user = it }
                 mView?.showProgressBar(false)
                 mView?.showMessage(response.message ?: "")
+                // A sent invitation or a saved user closes the screen, and the list shows it.
+                if (response.dataHash?.containsKey("JSONString") == true) mView?.showEmptyState()
             }
         }
     }
@@ -83,7 +93,7 @@ class InviteUserPresenter : BasePresenter<UserListView>(), ApiResponseListener {
         /** GET users/{id}/editpage (the users list's id). */
         const val USERS = 151
         const val COUNTRIES = 387
-        /** POST users/{id}/<action> (the same id marks a super admin). */
+        /** POST users (an invitation), PUT users/{id} (a saved user), POST users/{id}/<action> (the same id marks a super admin). */
         const val USER_ACTION = 322
     }
 }

@@ -12,7 +12,8 @@ class TransactionListClickListener(private val target: Any, private val kind: In
 
     override fun onClick(v: View?) {
         when (kind) {
-            1 -> ModuleNavigator.openModule((target as SettingsFragment).mActivity, "templates")
+            // The viewer shows one module's templates ({entity}/templates): the invoices', the first module the row is shown for.
+            1 -> ModuleNavigator.openModule((target as SettingsFragment).mActivity, "templates", android.os.Bundle().apply { putString("entity", "invoices") })
         }
     }
 }
