@@ -645,6 +645,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new InvoicesLineItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for invoices_line_item is invalid. Received: " + tag);
+            case 143:
+                if ("layout/transaction_details_line_item_0".equals(tag)) {
+                    return new InvoicesLineItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for transaction_details_line_item is invalid. Received: " + tag);
             case 98:
                 if ("layout/plan_line_item_0".equals(tag)) {
                     return new PlanItemBinding(view, dataBindingComponent);

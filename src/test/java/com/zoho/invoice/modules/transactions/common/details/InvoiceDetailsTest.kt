@@ -47,7 +47,7 @@ class InvoiceDetailsTest {
             assertNotNull(standIn.await { texts(activity!!.window.decorView).firstOrNull { it == "sent" } })
             // Its summary card shows the stored invoice's number, customer and total.
             val shown = standIn.await { texts(activity!!.window.decorView).takeIf { "INV-00001" in it } }!!
-            assertTrue(shown.containsAll(listOf("INV-00001", "Acme", "${'$'}120.50")))
+            assertTrue(shown.containsAll(listOf("INV-00001", "Acme", "${'$'}120.50", "Consulting")))
         }
     }
 
