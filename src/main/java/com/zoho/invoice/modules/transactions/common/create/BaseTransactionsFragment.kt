@@ -428,7 +428,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         binding?.detailsLayout?.visibility = View.VISIBLE
         binding?.toolbarContainer?.visibility = View.VISIBLE
         hideProgressBar()
-        // The customer the record has (its own, or the one it was opened for) shows in the customer field.
+        // The customer the record has (its own, or the one it was opened for) is the record's and shows in the customer field.
+        presenter.contactDetails?.let { updateContact(it.contact_name, it.contact_id) }
         isBusy = false
         (presenter.contactDetails?.contact_name ?: presenter.details?.customer_name)?.takeIf { it.isNotBlank() }?.let { commonHandler?.showSelection(it) }
     }

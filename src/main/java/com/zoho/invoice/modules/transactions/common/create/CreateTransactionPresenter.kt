@@ -785,7 +785,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             mAPIRequestController!!.sendRequest(15, entityId = entityId,
                     action = if (module == "salesorder") "salesordereditpage" else if (module == "estimates") "estimateeditpage" else "invoiceeditpage",
                     dataHash = params)
-        } else mAPIRequestController!!.sendRequest(413, entityId = entityId, action = getEditPageAction(),
+        } else mAPIRequestController!!.sendRequest(413, entityId = entityId, additionalParams = buildQueryString(), action = getEditPageAction(),
                 dataHash = params, module = APIUtil.getApiPathForModule(module))
         mView?.setActionsVisible(true, true)
         // The extra call runs at most once, on the first save that has line items, since hasLoaded

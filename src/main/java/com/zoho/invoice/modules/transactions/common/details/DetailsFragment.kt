@@ -345,7 +345,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
             R.id.edit -> handleEditAction(id, false)
             R.id.mark_as_sent -> mPresenter.markAsSent()
             R.id.email -> openEmailActivity(false)
-            R.id.record_payment -> launchModuleActivity(bundleOf("invoice_id" to details?.transactionID, "customer_id" to details?.contact_id), "invoice_payment", 2)
+            R.id.record_payment -> launchModuleActivity(bundleOf("invoice_id" to details?.transactionID, "customer_id" to (details?.customer_id ?: details?.contact_id)), "invoice_payment", 2)
             R.id.convert_to_invoice -> convertToInvoice()
             R.id.apply_credits, R.id.apply_to_invoice -> openApplyCredits()
             R.id.refund -> startRefund("")
