@@ -29,6 +29,12 @@ class StandInApp : AutoCloseable {
         // WorkManager keeps its first instance (and that test's app) in a static; each test's app gets its own.
         androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().build())
+        // The Room databases keep their first instance in a static too, opened on an earlier test's files.
+        listOf(com.zoho.finance.module.task.database.TaskDatabase::class.java, com.zoho.finance.database.ZFinanceDB::class.java,
+            com.zoho.finance.einvoice.database.EInvoiceDatabase::class.java, com.zoho.core.database.CommonRoomDatabase::class.java,
+            com.zoho.finance.module.custommodule.database.CustomModuleDatabase::class.java).forEach { type ->
+            type.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { (it.get(null) as? androidx.room.RoomDatabase)?.close(); it.set(null, null) }
+        }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
