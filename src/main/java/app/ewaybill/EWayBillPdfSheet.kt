@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -35,7 +36,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.ActionButton
-import com.zoho.invoice.compose.components.CheckboxComponent
 import com.zoho.invoice.compose.components.TextComponents.ComponentLabel
 import com.zoho.invoice.compose.components.ComponentText
 import com.zoho.invoice.compose.components.IconComponents
@@ -108,7 +108,7 @@ fun PdfOptionsContent(actionType: String, selectedPdfType: String?, onDismiss: (
             // The padding before clickable is a margin that is not tappable. The padding after it
             // enlarges the touch target around the icon by 5dp on each side.
             IconComponents(
-                icon = R.drawable.ic_zb_red_close_icon,
+                iconRes = R.drawable.ic_zb_red_close_icon,
                 modifier = Modifier
                     .padding(dimensionResource(R.dimen.zb_dimen_5dp))
                     .clickable(onClick = onDismiss)
@@ -174,7 +174,7 @@ fun PdfOptionsContent(actionType: String, selectedPdfType: String?, onDismiss: (
                     ComponentLabel(text = stringResource(R.string.zb_eway_bill_download_pdf_simple))
                     // The checkbox only mirrors the shared index and is given no handler. The
                     // surrounding card's clickable is what changes the selection.
-                    CheckboxComponent(checked = pdfOptionType.intValue == 0)
+                    Checkbox(checked = pdfOptionType.intValue == 0, onCheckedChange = null)
                 }
             }
             VerticalSpacer(R.dimen.zb_dimen_20dp)
@@ -206,7 +206,7 @@ fun PdfOptionsContent(actionType: String, selectedPdfType: String?, onDismiss: (
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     ComponentLabel(text = stringResource(R.string.zb_eway_bill_download_pdf_detailed))
-                    CheckboxComponent(checked = pdfOptionType.intValue == 1)
+                    Checkbox(checked = pdfOptionType.intValue == 1, onCheckedChange = null)
                 }
             }
 
@@ -230,7 +230,7 @@ fun PdfOptionsContent(actionType: String, selectedPdfType: String?, onDismiss: (
                         height = dimensionResource(R.dimen.zb_dimen_20dp)
                     ),
                     checked = checkedTemplate,
-                    onCheckedChange = { checkedTemplate = !checkedTemplate }
+                    onClick = { checkedTemplate = !checkedTemplate }
                 )
             }
             VerticalSpacer(R.dimen.zf_size_30dp)

@@ -1,10 +1,12 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.paging.compose.LazyPagingItems
 import app.customfield.model.FieldSelectionEvent
 import app.customfield.model.FieldSelectionState
+import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 
@@ -13,20 +15,23 @@ import kotlin.jvm.functions.Function2
  */
 class LookupItemsSelectionContent(
     private val selectionState: FieldSelectionState,
-    private val lookupItems: LazyPagingItems<*>,
+    private val lookupItems: LazyPagingItems<FieldOptionPagingItem>,
     private val onFieldSelectionEvent: (FieldSelectionEvent) -> Unit,
     private val changedFlags: Int
 ) : Function2<Composer, Int, Unit>
 {
+    // The Compose compiler turns the composable lambda into a (Composer, Int) function.
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, p1: Int) {
-        LookupFieldSelectionContent(
-            selectionState = selectionState,
-            lookupItems = lookupItems,
-            onFieldSelectionEvent = onFieldSelectionEvent,
-            composer = composer,
-            changedFlags = updateChangedFlags(
-                changedFlags or 1
+        val content: @Composable () -> Unit = {
+            LookupFieldSelectionContent(
+                selectionState = selectionState,
+                lookupItems = lookupItems,
+                onFieldSelectionEvent = onFieldSelectionEvent
             )
-        )
+        }
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(
+                changedFlags or 1
+            ))
     }
 }
