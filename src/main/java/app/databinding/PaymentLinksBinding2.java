@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -15,7 +14,7 @@ import com.zoho.invoice.model.list.transaction.PaymentLinksList;
 /**
  * Data binding base for a payment link row; views are fixed once constructed.
  */
-public abstract class PaymentLinksBinding2 extends ViewDataBinding {
+public abstract class PaymentLinksBinding2 extends ListItemRowBinding<PaymentLinksList> {
   @NonNull
   public final RobotoRegularTextView titleLabel;
 
@@ -49,7 +48,7 @@ public abstract class PaymentLinksBinding2 extends ViewDataBinding {
       RobotoMediumTextView urlLabel, RobotoMediumTextView actionLabel,
       RobotoRegularTextView titleLabel, RobotoRegularTextView descriptionLabel) {
     // 0 observable fields: nested changes in PaymentLinksList are not observed.
-    super((Object) _bindingComponent, _root, 0);
+    super(_bindingComponent, _root, PaymentLinksList.class);
     this.titleLabel = titleLabel;
     this.subtitleLabel = subtitleLabel;
     this.descriptionLabel = descriptionLabel;

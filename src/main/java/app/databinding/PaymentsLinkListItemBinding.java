@@ -25,8 +25,6 @@ public final class PaymentsLinkListItemBinding extends PaymentLinksBinding2 {
         sViewsWithIds.put(R.id.more_actions, 6);
     }
 
-    public long dirtyFlags;
-
     public final LinearLayout boundView0;
     public final RobotoMediumTextView boundView1;
     public final RobotoRegularTextView boundView2;
@@ -56,45 +54,7 @@ public final class PaymentsLinkListItemBinding extends PaymentLinksBinding2 {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
-            mPaymentLinks = (PaymentLinksList) variable;
-            synchronized (this) {
-                dirtyFlags |= 0x1L;
-            }
-            notifyPropertyChanged(14);
-            super.requestRebind();
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-        PaymentLinksList link = mPaymentLinks;
+    protected void bindRow(@Nullable PaymentLinksList link) {
         TextViewBindingAdapter.setText(boundView1, link == null ? null : link.getCustomer_name());
         TextViewBindingAdapter.setText(boundView2, link == null ? null : link.getPayment_link_number());
         TextViewBindingAdapter.setText(boundView3, link == null ? null : link.getExpiry_time_formatted());

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.modules.taxes.model.TaxExemption;
@@ -15,7 +14,7 @@ import com.zoho.invoice.modules.taxes.model.TaxExemption;
  * Abstract base for the tax exemption row binding. Subclasses bind the taxExemption variable to
  * these views.
  */
-public abstract class TaxExemptionBinding2 extends ViewDataBinding {
+public abstract class TaxExemptionBinding2 extends ListItemRowBinding<TaxExemption> {
 
     @NonNull
     public final LinearLayout detailsLayout;
@@ -31,7 +30,7 @@ public abstract class TaxExemptionBinding2 extends ViewDataBinding {
 
     public TaxExemptionBinding2(DataBindingComponent bindingComponent, View root, RobotoRegularTextView nameText, LinearLayout detailsLayout, RobotoRegularTextView rateText, RobotoRegularTextView amountText) {
         // Zero observable fields, so only explicit variable sets cause a rebind.
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root, TaxExemption.class);
         this.nameText = nameText;
         this.detailsLayout = detailsLayout;
         this.rateText = rateText;

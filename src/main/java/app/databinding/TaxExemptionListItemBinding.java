@@ -16,8 +16,6 @@ import com.zoho.invoice.modules.taxes.model.TaxExemption;
  */
 public final class TaxExemptionListItemBinding extends TaxExemptionBinding2 {
 
-    public long dirtyFlags;
-
     public TaxExemptionListItemBinding(DataBindingComponent bindingComponent, View root, RobotoRegularTextView typeText, LinearLayout itemLayout, RobotoRegularTextView nameText, RobotoRegularTextView reasonText) {
         super(bindingComponent, root, typeText, itemLayout, nameText, reasonText);
     }
@@ -33,45 +31,7 @@ public final class TaxExemptionListItemBinding extends TaxExemptionBinding2 {
     }
 
     @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (14 == variableId) {
-            taxExemption = (TaxExemption) variable;
-            synchronized (this) {
-                dirtyFlags |= 0x1L;
-            }
-            notifyPropertyChanged(14);
-            super.requestRebind();
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
-        TaxExemption exemption = taxExemption;
+    protected void bindRow(@Nullable TaxExemption exemption) {
         // The base's fields carry the names of other views: rateText is the name, amountText the reason, nameText the type.
         TextViewBindingAdapter.setText(rateText, exemption == null ? null : exemption.getTax_exemption_code());
         TextViewBindingAdapter.setText(amountText, exemption == null ? null : exemption.getDescription());
