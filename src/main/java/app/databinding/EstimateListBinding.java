@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoMediumTextView;
 import com.zoho.finance.views.RobotoRegularTextView;
@@ -16,7 +15,7 @@ import com.zoho.invoice.model.list.transaction.EstimateList;
  * Abstract base for an estimate list row. It holds two icons and five text views plus a bindable
  * EstimateList. It declares no setter for that model.
  */
-public abstract class EstimateListBinding extends ViewDataBinding {
+public abstract class EstimateListBinding extends ListItemRowBinding<EstimateList> {
     @NonNull
     public final RobotoRegularTextView text5;
     @NonNull
@@ -40,7 +39,7 @@ public abstract class EstimateListBinding extends ViewDataBinding {
      */
     public EstimateListBinding(View view, AppCompatImageView icon, AppCompatImageView icon5, DataBindingComponent component, RobotoMediumTextView text2, RobotoMediumTextView text3, RobotoMediumTextView text4, RobotoRegularTextView text1, RobotoRegularTextView text5) {
         // Zero observable fields are passed to the ViewDataBinding constructor.
-        super((Object) component, view, 0);
+        super(component, view, EstimateList.class);
         this.icon = icon;
         this.text2 = text2;
         this.text1 = text1;

@@ -897,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for credit_note_list_item is invalid. Received: " + tag);
             case 52:
                 if ("layout/estimate_list_item_0".equals(tag)) {
-                    return new app.databinding.EstimateItemBinding(view, dataBindingComponent);
+                    return new app.databinding.EstimateListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for estimate_list_item is invalid. Received: " + tag);
             case 97:

@@ -44,9 +44,9 @@ class ServerListsTest {
     @Test
     fun salesDocumentListsShowTheServersDocuments() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "credit_note")
-        standIn.server.add("estimates", """{"estimate_number":"QT-00001","customer_name":"Cedar Books","status":"draft","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
+        standIn.server.add("estimates", """{"estimate_number":"QT-00001","contact_name":"Cedar Books","status":"draft","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
         standIn.server.add("creditnotes", """{"creditnote_number":"CN-00001","customer_name":"Cedar Books","status":"draft","total":40,"total_formatted":"${'$'}40.00","date":"2026-12-01"}""")
-        listShows("estimates", "QT-00001", "draft")
+        listShows("estimates", "QT-00001", "Cedar Books", "${'$'}120.50")
         listShows("credit_notes", "CN-00001", "${'$'}40.00")
     }
 
