@@ -902,9 +902,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         contentBinding?.currencySpinner?.performClick()
     }
 
-    /** The edit page is applied (the presenter's last step of it): the screen fills its form from it. */
+    /** The edit page is applied (the presenter's last step of it): the screen fills its form from it (credit notes and retainer invoices build it now). */
     override fun showCustomerSelector() {
         mBaseInterfaceListener.populateFields()
+        mBaseInterfaceListener.initializeView()
+        mBaseInterfaceListener.setupScreen()
         onDetailsLoaded()
     }
 

@@ -1,0 +1,67 @@
+package app.creditnote
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** A credit note made from home: the credit notes list's create button opens the form, a row comes from the line item editor, and the toolbar's save stores it. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CreateCreditNoteTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun aCreditNoteWithItsLineItemIsSavedFromTheToolbar() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "credit_notes")
+        val form = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+            val list = standIn.await { var l: ListFragment? = null; scenario.onActivity { l = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; l?.binding }!!
+            scenario.onActivity { list.fabCreate.performClick() }
+            standIn.nextStarted()!!
+        }
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
+            var fragment: CreateCreditNoteFragment? = null
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreateCreditNoteFragment }; fragment?.presenter?.details }!!.customer_id = "501"
+            val addRow = standIn.await { fragment!!.amountFields?.addLineItemLayout?.takeIf { it.hasOnClickListeners() } }!!
+            scenario.onActivity { addRow.performClick() }
+            val editor = standIn.nextStarted()!!
+            val row = ActivityScenario.launchActivityForResult<LineItemActivity>(editor).use { lineItem ->
+                lineItem.onActivity {
+                    it.findViewById<EditText>(R.id.item_name).setText("Returned desk")
+                    it.findViewById<EditText>(R.id.quantity_input).setText("2")
+                    it.findViewById<EditText>(R.id.rate_input).setText("75")
+                    it.findViewById<android.view.View>(R.id.save_button).performClick()
+                }
+                standIn.await { runCatching { lineItem.result }.getOrNull() }!!
+            }
+            assertEquals(Activity.RESULT_OK, row.resultCode)
+            scenario.onActivity { shadowOf(it).receiveResult(editor, row.resultCode, row.resultData) }
+            // A new credit note is offered "save as draft" in its toolbar.
+            scenario.onActivity { assertEquals(true, fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(6, 0)) }
+
+            val saved = standIn.await { standIn.server.records["creditnotes"]?.values?.firstOrNull() }!!
+            assertEquals("501", saved.get("customer_id").asString)
+            val line = saved.getAsJsonArray("line_items")[0].asJsonObject
+            assertEquals("Returned desk", line.get("name").asString)
+            assertEquals(2.0, line.get("quantity").asDouble, 0.001)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.navigation
+
+import android.content.Intent
+import android.view.Menu
+import androidx.test.core.app.ActivityScenario
+import com.google.android.material.navigation.NavigationView
+import com.zoho.invoice.model.items.LineItem
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** Recurring and retainer invoices, delivery challans and sales receipts: the drawer opens each list, whose create button opens the document's form. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SalesDocumentsDrawerTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun signIn() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "recurring_invoice", "retainer_invoice", "delivery_challan", "sales_receipt")
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_sales_receipt_enabled", true).commit()
+    }
+
+    /** Home's drawer entry [navId]: its list of [entity], and the form its create button opens. */
+    private fun formFromDrawer(navId: Int, entity: String): Intent =
+        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
+            scenario.onActivity {
+                val drawer = it.findViewById<NavigationView>(R.id.nav_view).menu
+                assertTrue(entity, drawer.findItem(navId).isVisible)
+                drawer.performIdentifierAction(navId, 0)
+            }
+            val list = standIn.await {
+                var found: ListFragment? = null
+                scenario.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }
+                found?.takeIf { it.arguments?.getString("entity") == entity }?.binding
+            }
+            assertNotNull(entity, list)
+            scenario.onActivity { list!!.fabCreate.performClick() }
+            standIn.nextStarted()!!.also { assertEquals(entity, it.getStringExtra("entity")) }
+        }
+
+    /** The form's toolbar once it offers its actions. */
+    private fun toolbarMenu(scenario: ActivityScenario<CreateTransactionActivity>): Pair<BaseTransactionsFragment, Menu>? = standIn.await {
+        var found: Pair<BaseTransactionsFragment, Menu>? = null
+        scenario.onActivity { a ->
+            val form = a.supportFragmentManager.findFragmentById(R.id.creation_container) as? BaseTransactionsFragment
+            found = form?.binding?.toolbarLabelBinding?.toolbar?.menu?.takeIf { it.size() > 0 }?.let { form to it }
+        }
+        found
+    }
+
+    @Test
+    fun eachDocumentsListOpensFromTheDrawerAndItsFormOffersSave() {
+        signIn()
+        listOf(R.id.nav_recurring_invoices to "recurring_invoices", R.id.nav_retainer_invoices to "retainer_invoices",
+            R.id.nav_delivery_challan to "delivery_challan", R.id.nav_sales_receipt to "sales_receipt").forEach { (navId, entity) ->
+            ActivityScenario.launch<CreateTransactionActivity>(formFromDrawer(navId, entity)).use { assertNotNull(entity, toolbarMenu(it)) }
+        }
+    }
+
+    @Test
+    fun aRetainerInvoiceIsSavedFromItsToolbar() {
+        signIn()
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        ActivityScenario.launch<CreateTransactionActivity>(formFromDrawer(R.id.nav_retainer_invoices, "retainer_invoices")).use { scenario ->
+            val (form, menu) = toolbarMenu(scenario)!!
+            form.presenter.details!!.customer_id = "501"
+            form.presenter.details!!.line_items = arrayListOf(LineItem().apply { name = "Advance"; rate = 300.0; quantity = 1.0 })
+            scenario.onActivity { menu.performIdentifierAction(menu.getItem(0).itemId, 0) }
+            val saved = standIn.await { standIn.server.records["retainerinvoices"]?.values?.firstOrNull() }!!
+            assertEquals("501", saved.get("customer_id").asString)
+            assertEquals("Advance", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+        }
+    }
+}
