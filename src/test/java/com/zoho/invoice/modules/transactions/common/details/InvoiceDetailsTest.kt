@@ -88,4 +88,26 @@ class InvoiceDetailsTest {
             assertEquals("void", standIn.await { standIn.server.records["invoices"]!!["903"]!!.get("status").asString.takeIf { it == "void" } })
         }
     }
+
+    @Test
+    fun makeRecurringOpensARecurringInvoiceFormForTheInvoice() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "recurring_invoice")
+        standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
+        val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.make_recurring)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
+        assertEquals("recurring_invoices", form.getStringExtra("entity"))
+        // The recurring invoice's form loads its edit page for this invoice.
+        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use {
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/recurringinvoices/editpage") && "invoice_id=904" in it } })
+        }
+    }
 }
