@@ -422,6 +422,8 @@ class StandInServer : AutoCloseable {
                 invoice.addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
             }
         }
+        // An expense's total in the server's figures (its details show it).
+        if (collection == "expenses" && !record.has("total_formatted")) record.get("total")?.let { record.addProperty("total_formatted", format(it.asDouble)) }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
         return record

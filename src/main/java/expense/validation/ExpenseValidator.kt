@@ -34,8 +34,8 @@ object ExpenseValidator {
         }
         // errorMap stays null rather than empty when every field passes.
         return ValidationResult(
-            isValid = validationResult.isEmpty(),
-            errorMap = validationResult.takeIf { it.isNotEmpty() }
+            validationResult.isEmpty(),
+            validationResult.takeIf { it.isNotEmpty() }
         )
     }
 }

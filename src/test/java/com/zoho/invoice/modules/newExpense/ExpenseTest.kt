@@ -104,12 +104,19 @@ class ExpenseTest {
                 found?.takeIf { it.binding != null }
             }!!
             val form = fragment.binding!!
+            // Saved without an amount, nothing is sent.
+            scenario.onActivity { form.saveLabel.performClick() }
+            assertEquals(true, standIn.await { fragment.viewModel.uiState.value.validationState.errorState.takeIf { it } })
+            assertTrue(standIn.server.requests.none { it.startsWith("POST /api/v3/expenses") })
             scenario.onActivity {
                 form.attachmentSection.amountEditText.setText("42.50")
                 form.saveLabel.performClick()
             }
             saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull { it.get("account_name")?.asString != "Fuel" } }
+            // It is dated today, and its amount and total are the ones typed.
             assertEquals(saved.toString(), 42.5, saved?.get("amount")?.asDouble)
+            assertEquals(42.5, saved?.get("total")?.asDouble)
+            assertEquals(java.time.LocalDate.now().toString(), saved?.get("date")?.asString)
             // The saved expense opens in its details screen.
             details = standIn.nextStarted()
             assertEquals(ExpenseDetailsActivity::class.java.name, details?.component?.className)
@@ -122,6 +129,7 @@ class ExpenseTest {
                 fragment?.expense?.takeIf { fragment?.view?.findViewById<View>(R.id.details_scrollview)?.visibility == View.VISIBLE }
             }
             assertEquals(saved!!.get("expense_id").asString, shown?.expense_id)
+            scenario.onActivity { assertEquals("42.50", it.findViewById<TextView>(R.id.exp_amount).text.toString()) }
             assertNull(shadowOf(standIn.app).peekNextStartedService())
         }
     }

@@ -1,18 +1,23 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel
 
 import expense.ExpenseAction
+import expense.validation.ExpenseValidator
 import app.expense.action.ExpenseAction2
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
 import app.expense.repository.ExpenseRepository
 import app.tax.TaxRegistrationUtils
 import com.zoho.core.sharedpreference.AppPreferences
+import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
 import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompleteResult
 import com.zoho.zsm.R
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseData
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.SaveExpenseResponse
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -29,7 +34,8 @@ class ExpenseViewModel @Inject constructor(
     repository: ExpenseRepository,
 ) : BaseExpenseViewModel(preferences, repository) {
 
-    val uiState = MutableStateFlow(ExpenseUIState())
+    /** A new expense is dated today. */
+    val uiState = MutableStateFlow(ExpenseUIState(expenseData = ExpenseData(date = CompanyUtil.getCurrentDate())))
 
     /** The tax field's label: VAT in VAT organisations, tax elsewhere. */
     val taxLabelResId: Int
@@ -125,14 +131,16 @@ class ExpenseViewModel @Inject constructor(
 
     /**
      * Saves the expense with the attachments the screen holds; a left-out mandatory custom field
-     * (validateFields false) sends nothing and marks the state as failed.
+     * (validateFields false) or an amount that is no amount (ExpenseValidator; itemized expenses
+     * carry theirs on the line items) sends nothing and marks the state as failed.
      */
     private fun submitExpense(action: ExpenseAction2.SubmitExpense) {
-        if (!action.validateFields) {
+        val state = uiState.value
+        val amount = if (state.expenseData.isItemizedExpense) emptyMap() else mapOf(ExpenseField.AMOUNT to state.expenseData.amount)
+        if (!action.validateFields || !ExpenseValidator.validate(amount, linkedMapOf()).isValid) {
             uiState.update { it.copy(validationState = it.validationState.copy(errorState = true)) }
             return
         }
-        val state = uiState.value
         val expense = state.expenseData.copy().apply { documents = ArrayList(action.attachmentList) }
         viewModelScope.launch {
             repository.saveExpense(preferences.getVersion(), state.action, expense, hashMapOf()).collect { result ->
@@ -169,7 +177,7 @@ class ExpenseViewModel @Inject constructor(
         uiState.update { state ->
             val expense = state.expenseData
             when (field) {
-                "amount" -> state.copy(expenseData = expense.copy(amount = value))
+                "amount" -> state.copy(expenseData = expense.copy(amount = value, total = value.toBigDecimalOrNull() ?: BigDecimal.ZERO))
                 "notes" -> state.copy(expenseData = expense.copy(notes = value))
                 "referenceNumber" -> state.copy(referenceNumber = value, expenseData = expense.copy(reference = value))
                 "markupPercent" -> state.copy(markupPercent = value, expenseData = expense.copy(markupPercent = value))
