@@ -1041,6 +1041,10 @@ class ItemDetailsFragment : Hilt_ItemDetailsFragment(), ItemDetailsContract, Mul
         }
     }
 
+    fun setTabLayoutVisible(isVisible: Boolean) {
+        binding?.tabLayout?.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
     override fun onAttachmentSelected(position: Int) {
     }
 

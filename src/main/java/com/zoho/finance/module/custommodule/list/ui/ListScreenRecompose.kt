@@ -1,5 +1,6 @@
 package com.zoho.finance.module.custommodule.list.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavController
@@ -12,7 +13,7 @@ import com.zoho.finance.module.custommodule.navigation.NavigationAction
 /**
  * Restart lambda that runs the list screen again with the flags it was first called with.
  */
-class ListScreenRecompose(
+internal class ListScreenRecompose(
     private val navController: NavController,
     private val onBackPress: NavigationAction,
     private val onListItemClick: NavigateActionLambda,
@@ -23,14 +24,10 @@ class ListScreenRecompose(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        CustomModuleListScreen(
-            navController,
-            onBackPress,
-            onListItemClick,
-            onCreateRecordClick,
-            composer,
-            updateChangedFlags(changedFlags or 0x00000001),
-        )
+        val screen: @Composable () -> Unit = {
+            CustomModuleListScreen(navController, onBackPress, onListItemClick, onCreateRecordClick)
+        }
+        (screen as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 0x00000001))
     }
 
 }

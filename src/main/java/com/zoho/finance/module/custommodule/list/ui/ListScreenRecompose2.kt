@@ -1,5 +1,6 @@
 package com.zoho.finance.module.custommodule.list.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.navigation.NavController
@@ -13,7 +14,7 @@ import com.zoho.finance.module.custommodule.navigation.NavigationAction
  * Same restart lambda as ListScreenRecompose, kept as a separate class for a second call site of
  * the screen.
  */
-class ListScreenRecompose2(
+internal class ListScreenRecompose2(
     private val navController: NavController,
     private val onBackPress: NavigationAction,
     private val onListItemClick: NavigateActionLambda,
@@ -24,14 +25,10 @@ class ListScreenRecompose2(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        CustomModuleListScreen(
-            navController,
-            onBackPress,
-            onListItemClick,
-            onCreateRecordClick,
-            composer,
-            updateChangedFlags(changedFlags or 0x00000001),
-        )
+        val screen: @Composable () -> Unit = {
+            CustomModuleListScreen(navController, onBackPress, onListItemClick, onCreateRecordClick)
+        }
+        (screen as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 0x00000001))
     }
 
 }

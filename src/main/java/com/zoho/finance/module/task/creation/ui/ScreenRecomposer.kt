@@ -1,7 +1,8 @@
 package com.zoho.finance.module.task.creation.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
 
 /**
@@ -16,7 +17,8 @@ class ScreenRecomposer(
         // The "or 1" sets the low bit that Compose uses in changed flags to force this call.
         // updateChangedFlags then adjusts the other bits for the restart.
         val changedFlags: Int =
-            RecomposeScopeImplKt.updateChangedFlags(flags or 1)
-        TaskCreateForm(taskCreateViewModel, readOnly, composer, changedFlags)
+            updateChangedFlags(flags or 1)
+        val form: @Composable () -> Unit = { TaskCreateForm(taskCreateViewModel, readOnly) }
+        (form as (Composer?, Int) -> Unit).invoke(composer, changedFlags)
     }
 }

@@ -31,7 +31,7 @@ public final class TaskDetailTitleContent implements Function2 {
         } else {
             // rememberComposableLambda keeps the navigation icon lambda under a fixed key, so
             // recomposition can reuse it instead of rebuilding it.
-            FinanceComposables.AppTopBar(null, this.containerColor, StringResources_androidKt.stringResource(com.zoho.zsm.R.string.task_detail, composer, 0), true, Alignment.Companion.getCenterHorizontally(), null, ComposableLambdaKt.rememberComposableLambda(-26921606, true, new BackArrowComposable(this.backHandler), composer, 54), this.backHandler, composer, 100884480, 197);
+            FinanceComposables.AppTopBar(null, this.containerColor, StringResources_androidKt.stringResource(com.zoho.zsm.R.string.task_detail, composer, 0), true, Alignment.Companion.getCenterHorizontally(), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-26921606, true, new BackArrowComposable(this.backHandler), composer, 54), this.backHandler, composer, 100884480, 197);
         }
         return Unit.INSTANCE;
     }

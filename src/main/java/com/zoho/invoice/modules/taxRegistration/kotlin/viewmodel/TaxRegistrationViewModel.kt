@@ -37,6 +37,7 @@ data class TaxRegistrationFormState(
     val taxRegLabel: String? = null,
     val taxRegisteredDate: String? = null,
     val taxDeregisteredDate: String? = null,
+    val taxRegistrationId: String? = null,
 )
 
 /** What the organization's edition allows on the form, read from the saved tax registration meta. */

@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.list.ui.list
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.zoho.finance.module.custommodule.details.ui.ListStateOrTaskClickAction
@@ -10,7 +11,7 @@ import com.zoho.finance.module.custommodule.details.ui.ListStateOrTaskClickActio
 class TaskOptionsDialogLambda(
     private val visible: Boolean,
     private val onDismissRequest: () -> Unit,
-    private val onSelectClick: ListStateOrTaskClickAction,
+    private val onSelectClick: ListStateOrTaskClickAction<*, *>,
     private val onEditClick: ActionInvoker,
     private val onDeleteClick: () -> Unit,
     private val onTaskChangeStatusClick: () -> Unit,
@@ -25,17 +26,18 @@ class TaskOptionsDialogLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // Setting bit 0 of the captured flags before updateChangedFlags forces recomposition; the
         // changed argument from the caller is never used.
-        OptionsDropdownMenu(
-            visible,
-            onDismissRequest,
-            onSelectClick,
-            onEditClick,
-            onDeleteClick,
-            onTaskChangeStatusClick,
-            canEdit,
-            canDelete,
-            composer,
-            updateChangedFlags(changedFlags or 0x00000001)
-        )
+        val menu: @Composable () -> Unit = {
+            OptionsDropdownMenu(
+                visible,
+                onDismissRequest,
+                { onSelectClick() },
+                onEditClick,
+                onDeleteClick,
+                onTaskChangeStatusClick,
+                canEdit,
+                canDelete
+            )
+        }
+        (menu as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 0x00000001))
     }
 }

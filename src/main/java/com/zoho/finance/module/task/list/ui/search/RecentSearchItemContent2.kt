@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.list.ui.search
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -24,13 +25,14 @@ class RecentSearchItemContent2(
      */
     override fun invoke(composer: Composer, changed: Int) {
 
-        SearchTextField(
-            recentSearchQuery = recentSearchQuery,
-            onRecentSearchClick = onRecentSearchClick,
-            onRemoveRecentSearchClick = onRemoveRecentSearchClick,
-            composer = composer,
-            changed = updateChangedFlags(changedBits or 1)
-        )
+        val row: @Composable () -> Unit = {
+            SearchTextField(
+                recentSearchQuery = recentSearchQuery,
+                onRecentSearchClick = onRecentSearchClick,
+                onRemoveRecentSearchClick = onRemoveRecentSearchClick
+            )
+        }
+        (row as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedBits or 1))
 
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.list.ui.search
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
@@ -20,12 +21,13 @@ class SearchBottomSheetContent(
     ) {
         // Setting bit 1 makes the sheet recompose when this scope restarts.
         val updatedChangedFlags = updateChangedFlags(changedFlags or 1)
-        SearchBottomSheet(
-            bottomSheetState = bottomSheetState,
-            searchViewModel = searchViewModel,
-            onDismiss = onDismiss,
-            composer,
-            updatedChangedFlags
-        )
+        val sheet: @Composable () -> Unit = {
+            SearchBottomSheet(
+                screenState = bottomSheetState,
+                viewModel = searchViewModel,
+                onSortClick = onDismiss
+            )
+        }
+        (sheet as (Composer, Int) -> Unit).invoke(composer, updatedChangedFlags)
     }
 }

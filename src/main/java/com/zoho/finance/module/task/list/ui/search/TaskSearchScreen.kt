@@ -183,18 +183,7 @@ fun SearchContent(
             }
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
                 items(recentSearches, key = { it }) { query ->
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable { onSearchActionClick(query) }
-                            .padding(start = 16.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Text(query, modifier = Modifier.weight(1f))
-                        IconButton(onClick = { onRemoveRecentSearch(query) }) {
-                            Icon(Icons.Filled.Close, contentDescription = null)
-                        }
-                    }
+                    SearchTextField(query, onSearchActionClick, onRemoveRecentSearch)
                 }
             }
         }
@@ -220,6 +209,27 @@ fun SearchContent(
                     showEdit = isDeleteDialogOpen,
                 )
             }
+        }
+    }
+}
+
+/** One recent search: a tap searches it again, the close icon removes it. */
+@Composable
+fun SearchTextField(
+    recentSearchQuery: String,
+    onRecentSearchClick: (String) -> Unit,
+    onRemoveRecentSearchClick: (String) -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(onClick = RecentSearchClickAction(recentSearchQuery, onRecentSearchClick))
+            .padding(start = 16.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(recentSearchQuery, modifier = Modifier.weight(1f))
+        IconButton(onClick = RemoveRecentSearchAction(recentSearchQuery, onRemoveRecentSearchClick)) {
+            Icon(Icons.Filled.Close, contentDescription = null)
         }
     }
 }

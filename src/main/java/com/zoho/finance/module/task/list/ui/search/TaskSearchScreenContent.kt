@@ -2,9 +2,11 @@ package com.zoho.finance.module.task.list.ui.search
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.pv
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.paging.compose.LazyPagingItems
+import app.user.TaskList
 import com.stripe.android.view.g0_2
 import com.zoho.finance.core.ui.components.ActionClickHandler
 import com.zoho.finance.module.task.list.ui.list.TaskListViewModel
@@ -55,11 +57,11 @@ class TaskSearchScreenContent(
         // bits can describe.
         val changed2 = updateChangedFlags(changedFlags2)
 
-        SearchContent(
+        val content: @Composable () -> Unit = { SearchContent(
             contentPadding,
-            searchResults,
+            searchResults as LazyPagingItems<TaskList>,
             onTaskItemClick,
-            recentSearches,
+            recentSearches as Flow<List<String>>,
             onRecentSearchClick,
             searchQuery,
             showRecentSearches,
@@ -71,18 +73,16 @@ class TaskSearchScreenContent(
             onClearAllRecentSearchClick,
             isLoading,
             sortOrder,
-            selectedStatuses,
+            selectedStatuses as Set<String>,
             sortBy,
-            filterValues,
+            filterValues as HashMap<String, String>,
             taskListViewModel,
             showEmptyState,
             selectedTypes,
             isRefreshing,
-            hasFilters,
-            composer,
-            changed,
-            changed1,
-            changed2
-        )
+            hasFilters
+        ) }
+        // The lambda takes one flag word; SearchContent's own call makes the other two again.
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }
