@@ -1,9 +1,7 @@
 package com.zoho.finance.module.custommodule.list.ui
 
-import androidx.compose.foundation.gestures.b_2
-
 class ItemKeyAdapter(
-    val keySelector: b_2,
+    val keySelector: (Any) -> Any,
 ) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         // Keys come straight from keySelector; the adapter only fits it to Function1.

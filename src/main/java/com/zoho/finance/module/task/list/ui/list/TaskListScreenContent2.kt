@@ -30,17 +30,18 @@ class TaskListScreenContent2(
         // exactly.
         TaskListItem(
             task,
-            onTaskListItemClick,
-            onTaskSelectClick,
-            onTaskToggleSelection,
-            onTaskEditClick,
-            onTaskDeleteClick,
-            onTaskChangeStatusClick,
+            // The row hands over the task; these callbacks take its id.
+            { onTaskListItemClick(it.taskId) },
+            { onTaskSelectClick(it.taskId) },
+            { onTaskToggleSelection(it.taskId) },
+            { onTaskEditClick(it.taskId) },
+            { onTaskDeleteClick(it.taskId) },
+            { item, status -> onTaskChangeStatusClick(item.taskId, status) },
             showCheckbox,
             searchQuery,
-            selectedIds,
+            selectedIds.orEmpty(),
             isLoading,
-            expandedIds,
+            expandedIds.orEmpty(),
             emptyMessage,
             hasMore,
             isRefreshing

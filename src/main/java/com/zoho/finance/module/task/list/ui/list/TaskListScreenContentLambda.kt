@@ -15,7 +15,7 @@ class TaskListScreenContentLambda(
     private val navController: NavController,
     private val viewModel: TaskListViewModel,
     private val onTaskListItemClick: h,
-    private val onTaskListItemAction: i_2?,
+    private val onTaskListItemAction: i_2,
     private val onSearchClick: NavigationAction2,
     private val onCreateTaskClick: nv,
     private val onBackPress: () -> Unit
