@@ -298,6 +298,8 @@ class StandInServer : AutoCloseable {
             query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), it) }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
+            // A custom module's form carries the module's fields.
+            if (isCustomModule(collection)) getAsJsonObject("module_record").add("module_fields", moduleFields(collection, null))
             // A payment form opened for an invoice ("invoice_id") carries the invoice the payment is applied to.
             query["invoice_id"]?.let { records["invoices"]?.get(it) }?.let { invoice -> getAsJsonObject("payment")?.add("invoices", JsonArray().apply { add(invoice.deepCopy()) }) }
         }
@@ -1484,12 +1486,28 @@ class StandInServer : AutoCloseable {
 
     private fun single(collection: String, record: JsonObject, message: String) =
         result(0, message).apply {
-            add(singular(collection.substringAfterLast('/')), record)
+            add(singular(collection.substringAfterLast('/')), if (isCustomModule(collection)) record.deepCopy().apply { add("module_fields", moduleFields(collection, record)) } else record)
             // A custom module's record comes with its hash: who made it and when, and its status.
             if (isCustomModule(collection)) add("module_record_hash", JsonObject().apply {
                 add("record_created_by_formatted", record.get("created_by")); add("created_time_formatted", record.get("created_date")); add("status", record.get("status"))
             })
         }
+
+    /**
+     * A custom module's fields (its layout: those its records carry), each with the value of [record] (none for a new
+     * record's form): the one saved under its api name, else the one the record's own field carries.
+     */
+    private fun moduleFields(collection: String, record: JsonObject?) = JsonArray().apply {
+        val own = record?.getAsJsonArray("module_fields")?.associateBy { it.asJsonObject.get("api_name")?.asString }.orEmpty()
+        records[collection]?.values.orEmpty().flatMap { it.getAsJsonArray("module_fields") ?: JsonArray() }
+            .distinctBy { it.asJsonObject.get("api_name")?.asString }.forEach { field ->
+                val apiName = field.asJsonObject.get("api_name")?.asString
+                add((own[apiName] ?: field).deepCopy().asJsonObject.apply {
+                    if (own[apiName] == null) { remove("value"); remove("value_formatted") }
+                    record?.get(apiName)?.let { add("value", it); add("value_formatted", it) }
+                })
+            }
+    }
 
     private fun created(collection: String, record: JsonObject) =
         single(collection, record, "The ${entityName(collection).lowercase()} has been created.")

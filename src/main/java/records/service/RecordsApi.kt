@@ -71,6 +71,12 @@ interface RecordsApi {
         @a_2 requestBody: RequestBody
     ): Response<ResponseBody>
 
+    // A new record's form: the module's fields, under module_record as a record's details carry them
+    @f_2("{moduleApiName}/editpage")
+    suspend fun getEditPage(
+        @s("moduleApiName") moduleApiName: String
+    ): CustomModuleDetail
+
     // Get single record details
     @f_2("{moduleApiName}/{recordId}")
     suspend fun getRecord(

@@ -79,15 +79,25 @@ class CustomModuleRecordsTest {
     }
 
     @Test
-    fun theListsNewRecordButtonOpensTheFormThatSavesARecord() {
+    fun theListsNewRecordButtonOpensTheFormThatSavesARecordThenEditedOnItsDetails() {
         booksOfAcme()
         openBooks().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.diagnostics(), screen.node("Dune"))
             // The "new record" button sits at the bottom (material3 keeps its label out of the semantics).
             screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save))
-            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/cm_books?") } })
+            // The form has the module's fields (its edit page's).
+            screen.type("Author", "Jane Austen")
+            val save = standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save)
+            screen.click(save)
+            val record = standIn.await { standIn.server.records["cm_books"]!!.values.firstOrNull { it.get("cf_author")?.asString == "Jane Austen" } }
+            assertNotNull(screen.diagnostics(), record)
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books/editpage?") })
+            // The saved record's details open; edited there, the server keeps the new value.
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_edit))
+            screen.type("Author", "J. Austen")
+            screen.click(save)
+            assertEquals(screen.diagnostics(), "J. Austen", standIn.await { record!!.get("cf_author")?.asString?.takeIf { it != "Jane Austen" } })
             assertEquals(3, standIn.server.records["cm_books"]!!.size)
         }
     }

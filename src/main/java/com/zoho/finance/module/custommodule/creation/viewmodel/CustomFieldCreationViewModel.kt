@@ -179,17 +179,18 @@ class CustomFieldCreationViewModel @Inject constructor(
     val fieldAttachmentState: StateFlow<AttachmentPreviewState?> = _fieldAttachmentState.asStateFlow()
 
     init {
-        if (recordId != null && moduleApiName != null) loadRecord(moduleApiName, recordId)
+        if (moduleApiName != null) loadRecord(moduleApiName, recordId)
     }
 
     fun getOrgId(): String? = orgId.ifEmpty { null }
 
-    private fun loadRecord(module: String, id: String) {
+    /** The record the form edits; for a new record (no [id]), the module's fields from its edit page. */
+    private fun loadRecord(module: String, id: String?) {
         uploadStatus.value = UploadStatus.Loading
         viewModelScope.launch {
             try {
-                recordState.value = RecordState(recordsApi.getRecord(module, id).moduleRecord)
-                _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+                recordState.value = RecordState((if (id == null) recordsApi.getEditPage(module) else recordsApi.getRecord(module, id)).moduleRecord)
+                if (id != null) _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
                 uploadStatus.value = UploadStatus.Idle
             } catch (e: Exception) {
                 uploadStatus.value = UploadStatus.ValidationError(0, e.message.orEmpty())
