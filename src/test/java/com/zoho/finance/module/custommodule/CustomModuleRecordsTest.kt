@@ -81,6 +81,7 @@ class CustomModuleRecordsTest {
     @Test
     fun theListsNewRecordButtonOpensTheFormThatSavesARecordThenEditedOnItsDetails() {
         booksOfAcme()
+        standIn.server.add("users", """{"user_id":"7001","name":"Cleo","is_current_user":true}""")
         openBooks().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.diagnostics(), screen.node("Dune"))
@@ -93,7 +94,9 @@ class CustomModuleRecordsTest {
             val record = standIn.await { standIn.server.records["cm_books"]!!.values.firstOrNull { it.get("cf_author")?.asString == "Jane Austen" } }
             assertNotNull(screen.diagnostics(), record)
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books/editpage?") })
-            // The saved record's details open; edited there, the server keeps the new value.
+            // The saved record's details open, with its creator (the signed-in user); edited there, the server keeps the new value.
+            assertNotNull(screen.diagnostics(), standIn.await { screen.allTexts().takeIf { "Dune" !in it } })
+            assertNotNull(screen.diagnostics(), screen.node("Cleo"))
             screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_edit))
             screen.type("Author", "J. Austen")
             screen.click(save)
