@@ -31,6 +31,10 @@ interface TaskApiService {
     @POST("tasks/{task_id}/status/{status}")
     suspend fun changeTaskStatus(@Path("task_id") taskId: String?, @Path("status") status: String): BaseJsonModel
 
+    /** The comment ("description") added to the task. */
+    @POST("tasks/{task_id}/comments")
+    suspend fun addComment(@Path("task_id") taskId: String?, @Body comment: JsonObject): BaseJsonModel
+
     @DELETE("tasks/{task_id}")
     suspend fun deleteTaskAPI(@Path("task_id") taskId: String?): BaseJsonModel
 

@@ -89,6 +89,24 @@ class TaskScreensTest {
     }
 
     @Test
+    fun aCommentIsAddedFromATasksDetails() {
+        standIn.signInWithOrganization()
+        standIn.server.add("tasks", """{"task_id":"85","title":"Pay the rent","status":"open",
+            "comments":[{"comment_id":"6","comments":"Due on Friday","commented_by":"Ann"}]}""")
+        launch(Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "85")).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click(standIn.app.getString(R.string.zb_task_view_all_comments))
+            screen.type(standIn.app.getString(R.string.add_a_comment), "Paid by card")
+            // The send button ends the comment box, at the sheet's foot.
+            screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
+            val comments = standIn.await { standIn.server.records["tasks"]!!["85"]!!.getAsJsonArray("comments").takeIf { it.size() == 2 } }
+            assertEquals(screen.diagnostics(), "Paid by card", comments?.get(1)?.asJsonObject?.get("description")?.asString)
+            // The task, reloaded, shows it among its comments.
+            assertNotNull(screen.diagnostics(), screen.node("Paid by card"))
+        }
+    }
+
+    @Test
     fun anExpensesTaskMenuListsOnlyItsTasks() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.

@@ -5,6 +5,7 @@ import commentdao.CommentsAndHistoryDao
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.util.repositoryFlow
 import com.zoho.util.Result
+import com.google.gson.JsonObject
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +49,14 @@ class TaskDetailRepo @Inject constructor(
         apiBlock = {
             Result.Success(
                 response = taskDetailApiService.changeTaskStatus(taskId, status)
+            )
+        }
+    )
+
+    fun addComment(taskId: String?, comment: String) = repositoryFlow(
+        apiBlock = {
+            Result.Success(
+                response = taskDetailApiService.addComment(taskId, JsonObject().apply { addProperty("description", comment) })
             )
         }
     )

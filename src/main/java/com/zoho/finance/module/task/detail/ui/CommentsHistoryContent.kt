@@ -7,8 +7,8 @@ import comments2.CommentsAndHistoryState
 import com.zoho.finance.module.task.detail.ui.NoOpStringAction
 
 /**
- * Read-only comments sheet: sending is wired to a no-op action with isSending fixed false, and
- * closing only hides the shared bottom sheet.
+ * The task's comments sheet: its own send hook is a no-op (a comment goes through the state's
+ * onAddComment), isSending is fixed false, and closing only hides the shared bottom sheet.
  */
 internal class CommentsHistoryContent(
     private val commentsAndHistoryState: CommentsAndHistoryState,

@@ -893,6 +893,7 @@ fun TaskDetailScreen(
     val comments = detailState?.comments ?: emptyList()
     // A null task id is passed as an empty string, since the state requires a non-null id.
     val commentsAndHistoryState = rememberCommentsPreviewState(comments.toStableList(), taskId ?: "", "tasks")
+    commentsAndHistoryState.onAddComment = { comment, _ -> taskDetailViewModel.addComment(comment) }
     val coroutineScope = rememberCoroutineScope()
 
     var hasChanges by remember { mutableStateOf(false) }
@@ -926,6 +927,10 @@ fun TaskDetailScreen(
     // not stay over the next screen.
     DisposableEffect(Unit) {
         onDispose { bottomSheetHostState.dismiss() }
+    }
+    // "View all comments" marks the comments sheet open: it shows in the shared host.
+    LaunchedEffect(commentsAndHistoryState.stateValue) {
+        if (commentsAndHistoryState.stateValue) bottomSheetHostState.show { CommentsHistoryContent(commentsAndHistoryState, bottomSheetHostState).invoke() }
     }
 
     // Null when no detail is loaded yet.

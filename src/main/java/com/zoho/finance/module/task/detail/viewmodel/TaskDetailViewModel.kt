@@ -93,6 +93,9 @@ class TaskDetailViewModel @Inject constructor(
     fun updateCompletionPercentage(percentage: Float) =
         runUpdate { repo.updateTaskCompletionPercentage(it, task.TaskCompletionPercentageRequest(percentage.toInt())) }
 
+    /** Adds a comment to the task, then reloads the task. */
+    fun addComment(comment: String) = runUpdate { repo.addComment(it, comment) }
+
     fun deleteTask(task: TaskDetail?) {
         val id = task?.taskId ?: taskId ?: return
         viewModelScope.launch {
