@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
+import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.LocalTextStyle
@@ -132,3 +133,11 @@ fun <T> updaterReconcile(composer: Composer, block: T.() -> Unit) = Updater<T>(c
 /** A text size as an object (TextUnit.box), for a parameter of type TextUnit?. */
 @JvmName("boxTextUnit")
 fun boxTextUnit(value: TextUnit): TextUnit? = value
+
+/** ColorScheme.onSurface (its getter's JVM name is mangled: a Color value-class getter). */
+@JvmName("onSurface")
+fun onSurface(colorScheme: ColorScheme): Color = colorScheme.onSurface
+
+/** A colour as an object (Color.box), for a Pair<Color, Color> or a parameter of type Color?. */
+@JvmName("boxColor")
+fun boxColor(value: Color): Color? = value

@@ -27,7 +27,7 @@ public final class LabelTextComposable implements Function2 {
             composer.skipToGroupEnd();
         } else {
             ComposeJvm.Text(this.text, null,
-                    MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU(),
+                    ComposeJvm.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 262138);
         }

@@ -28,7 +28,7 @@ public final class SelectExistingTextComposable implements Function2 {
             // The 262138 mask marks every argument left as null or zero as defaulted.
             ComposeJvm.Text(
                     StringResources_androidKt.stringResource(R.string.zf_voice_select_existing, composer, 0),
-                    null, MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable).getOnSurface_0d7_KjU(),
+                    null, ComposeJvm.onSurface(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)),
                     null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 0, 0, 262138);
         }
