@@ -8,14 +8,14 @@ class CylaRelClickListener(private val owner: CreateCylaRelFragment) :
     override fun onClick(dialog: DialogInterface?, which: Int) {
         val presenter = owner.mPresenter
         val map = HashMap<String, Any?>()
-        map["entity_id"] = presenter.cylaRelId
+        map["entity_id"] = presenter.mode
         map["entity"] = "tax_authority"
-        // Sends the request with the presenter's cylaRelId as both entity_id and an argument;
+        // Sends the request with the presenter's mode (the authority's entity_id) as both entity_id and an argument;
         // 420 and 316 pass as given.
         ApiRequestHelper.sendRequest(
             presenter.mAPIRequestController,
             420,
-            presenter.cylaRelId,
+            presenter.mode,
             dataHash = map,
             module = "settings/taxauthorities"
         )

@@ -22,7 +22,7 @@ import com.zoho.zsm.R
  */
 internal class TopAppBarContent(
 	val onBackPress: nv,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 	@Composable
 	override fun invoke(scope: RowScope) {
 		IconButton(

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class GeneralPreferenceFragment : Hilt_GeneralPreferenceFragment() {
 
-    private val viewModel: GeneralPreferenceViewModel by viewModels()
+    val viewModel: GeneralPreferenceViewModel by viewModels()
     private var binding: ComposeViewWithToolbarBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -24,7 +24,10 @@ public final class UpdateDisplayContent implements Function2 {
             composer.skipToGroupEnd();
         } else {
             GeneralPreferenceFragment generalPreferenceFragment = this.fragment;
-            new GeneralPreferenceScreen(generalPreferenceFragment.getViewModel()).content(new GeneralPreferenceFragment$updateDisplay$1$1$1(generalPreferenceFragment), composer, 4144);
+            new GeneralPreferenceScreen(generalPreferenceFragment.getViewModel()).content(() -> {
+                generalPreferenceFragment.onBackPressed();
+                return Unit.INSTANCE;
+            }, composer, 4144);
         }
         return Unit.INSTANCE;
     }
