@@ -275,6 +275,8 @@ open class ZIApiController @JvmOverloads constructor(
             641 to post("subscriptions", "billingcycles"),
             // The organization's salespersons, to choose a subscription's from.
             546 to get("salespersons"),
+            // A new salesperson, made from a form's salesperson picker.
+            329 to post("salespersons"),
             642 to put("subscriptions", "salesperson"),
             643 to put("subscriptions", "referencenumber"),
             // Items: the form's edit page (the item in it when "item_id" is given) and its save.

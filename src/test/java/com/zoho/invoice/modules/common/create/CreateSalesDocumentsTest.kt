@@ -6,6 +6,8 @@ import app.creditnote.CreateCreditNoteFragment
 import app.estimate.create.EstimateCreateFragment
 import app.recurring.RecurringInvoiceFragment
 import app.rendaro.create.CreateRendaRoFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.zsm.R
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 
 /** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, and saving stores the document on the server. */
@@ -60,4 +63,24 @@ class CreateSalesDocumentsTest {
 
     @Test
     fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java) { it.saveCreditNote() }
+
+    @Test
+    fun theSalespersonRowsPickerAddsANewSalesperson() {
+        standIn.signInWithOrganization("700")
+        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "estimates")).use { scenario ->
+            var fragment: BaseTransactionsFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as BaseTransactionsFragment }
+            standIn.await { fragment!!.presenter.details }
+            scenario.onActivity { fragment!!.footerBinding!!.initSelection.performClick() }
+            val picker = standIn.await { fragment!!.parentFragmentManager.fragments.filterIsInstance<CommonSpinnerBottomSheetHandler>().firstOrNull { it.binding != null } }!!
+            scenario.onActivity { picker.binding!!.addButton.performClick() }
+            val form = standIn.await { ShadowDialog.getLatestDialog() as? BottomSheetDialog }!!
+            scenario.onActivity {
+                form.findViewById<android.widget.EditText>(R.id.name_edit_text)!!.setText("Dana Reyes")
+                form.findViewById<android.view.View>(R.id.save_button)!!.performClick()
+            }
+            val saved = standIn.await { standIn.server.records["salespersons"]?.values?.firstOrNull() }
+            assertEquals("Dana Reyes", saved?.get("salesperson_name")?.asString)
+        }
+    }
 }

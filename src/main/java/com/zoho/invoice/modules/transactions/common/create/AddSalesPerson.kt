@@ -18,7 +18,7 @@ import app.databinding.SalesPersonFormBinding
  */
 internal fun BaseTransactionsFragment.addSalesPerson() {
     val handler = TransactionCreateHandler(mActivity)
-    handler.setResultCallback(FragmentRefR(this))
+    handler.callback = FragmentRefR(this)
     // Dismisses the open spinner first so it does not stay behind the sheet.
     spinnerHandler?.dismiss()
     val dialog = BottomSheetDialog(mActivity, getBottomSheetThemeRes(mActivity))

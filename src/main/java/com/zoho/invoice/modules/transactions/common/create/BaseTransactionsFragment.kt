@@ -171,6 +171,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
         // The salesperson and bank account pickers answer here.
         mActivity.supportFragmentManager.setFragmentResultListener("common_spinner_bottomsheet", viewLifecycleOwner, FragmentResultHandler(this, 1))
+        // The footer's salesperson row opens the picker of the organisation's salespersons (with its add action).
+        footerBinding?.initSelection?.setOnClickListener { SalesPersonClickListener(this, presenter.salesPersons ?: ArrayList()).onClick(it) }
         setupCustomerField()
     }
 

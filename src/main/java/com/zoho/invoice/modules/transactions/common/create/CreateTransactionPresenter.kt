@@ -3936,6 +3936,11 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         }
     }
 
+    /** Creates the salesperson of the picker's new-salesperson form (request 329); its answer makes it the record's. */
+    fun createSalesPerson(salesPerson: SalesPerson) {
+        mAPIRequestController.sendRequest(329, dataHash = hashMapOf("JSONString" to BaseAppDelegate.gson.toJson(salesPerson)))
+    }
+
     fun isSalesPersonMandatory(): Boolean {
         // Either spelling of the field name is accepted; the first match found is used.
         val salesPersonField = loadEntityFields()?.find {

@@ -15,7 +15,7 @@ class SalesPersonClickListener(private val fragment: BaseTransactionsFragment, p
         // sorted by name.
         val spinnerData = salesPersons.filter {
             StringUtils.hasValue(it.salesperson_name)
-        }.sortedWith(SalesPersonNameComparator()).map { it.salesperson_name }.toCollection(ArrayList())
+        }.sortedWith(SalesPersonNameComparator<SalesPerson>()).map { it.salesperson_name }.toCollection(ArrayList())
         // The current selection text is passed so the sheet can mark it; a null text becomes the
         // string "null".
         val selectedData = fragment.footerBinding?.initSelection?.text.toString()
