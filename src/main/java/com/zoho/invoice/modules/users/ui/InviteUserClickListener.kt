@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.users.ui
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.base.fragments.TaxSettingsFragment
-import app.ewaybill.spinner.EWayBillSpinnerFragment
+import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.zsm.R
 
 /**
@@ -44,7 +44,8 @@ class InviteUserClickListener(
                 balloon.showAlignBottom(view)
             }
             1 -> (fragment as TaxSettingsFragment).showInfoTooltip(view)
-            else -> (fragment as EWayBillSpinnerFragment).dismiss()
+            // The e-way bill picker (app.ewaybill.spinner.EWayBillSpinnerFragment) is dismissed as the bottom sheet it is.
+            else -> (fragment as BaseBottomSheetFragment).dismiss()
         }
     }
 }
