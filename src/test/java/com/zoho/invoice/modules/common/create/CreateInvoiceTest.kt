@@ -11,12 +11,16 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.type
 
-/** A new invoice: the create screen loads the edit page, and saving sends the customer and the line items to the server. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer and the line items to the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class CreateInvoiceTest {
     private val standIn = StandInApp()
 
@@ -34,7 +38,9 @@ class CreateInvoiceTest {
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             val details = standIn.await { fragment!!.presenter.details }!!
-            details.customer_id = "501"
+            // Part of the name typed in the customer field, the server's suggestion picked: the customer's details load.
+            standIn.type(fragment!!.contentBinding!!.customerAutocomplete.findViewById(R.id.auto_title), "acm", pick = "Acme")
+            assertNotNull(standIn.await { fragment!!.presenter.contactDetails })
             details.line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
             scenario.onActivity { fragment!!.saveTransaction() }
 
