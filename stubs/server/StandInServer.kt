@@ -222,6 +222,14 @@ class StandInServer : AutoCloseable {
             add("states", JsonArray().apply { records["meta/states"]?.values?.filter { it.get("country")?.asString == query["country_code"] }?.forEach { add(it) } })
         }
         if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
+        // The organization's people who are no users yet (persons records: people_id, text, email), as the invite form
+        // searches them; a picked one's user edit page carries the person as the user to invite.
+        if (path == "autocomplete/persons" && method == "GET") return 200 to result(0, "success").apply {
+            add("results", JsonArray().apply { records["persons"]?.values?.filter { it.get("text").asString.contains(query["search_text"].orEmpty(), true) }?.forEach { add(it) } })
+        }
+        records["persons"]?.values?.firstOrNull { segments.size == 3 && segments[0] == "users" && segments[2] == "editpage" && it.get("people_id").asString == segments[1] }?.let { person ->
+            return 200 to editPage("users").apply { add("user", JsonObject().apply { add("user_id", person.get("people_id")); add("name", person.get("text")); add("email", person.get("email")) }) }
+        }
         // The subscription form's page (a subscription's own under its id) and the charges of a filled form.
         if (segments.size in 2..3 && segments[0] == "subscriptions" && segments[1] == "editpage" && method == "GET") {
             return 200 to subscriptionEditPage(segments.getOrNull(2)?.let { query + ("subscription_id" to it) } ?: query)

@@ -59,7 +59,8 @@ class InviteUserPresenter : BasePresenter<UserListView>(), ApiResponseListener {
         val json = org.json.JSONObject().put("name", name).put("email", email).put("role_id", roleId)
         if (!mobile.isNullOrBlank()) json.put("mobile", mobile)
         mView?.showProgressBar(true)
-        mAPIRequestController.sendPostPutRequest(USER_ACTION, entityID, dataHash = hashMapOf("JSONString" to json.toString()))
+        // A person picked for an invite (entityID is their people id) is sent as a new user, as a blank invite is.
+        mAPIRequestController.sendPostPutRequest(USER_ACTION, if (isEdit) entityID else "", dataHash = hashMapOf("JSONString" to json.toString()))
     }
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {

@@ -1,0 +1,75 @@
+package com.zoho.invoice.modules.users.ui
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.modules.settings.common.SettingsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import testing.DeviceFilter
+import testing.StandInApp
+import testing.type
+
+/** Settings home -> Users -> invite: the person picked in the form is sent to the server and the users list shows them. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
+class InviteUserTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anInvitedUserReachesTheServerAndTheUsersList() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
+            .putBoolean("has_full_settings_access", true).putBoolean("can_manage_users", true).commit()
+        standIn.server.add("roles", """{"role_id":"3","role_name":"Staff","is_default":true}""")
+        standIn.server.add("persons", """{"people_id":"88","text":"Dana Reyes","email":"dana@acme.test"}""")
+        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { home ->
+            fun <T> onHome(get: (MainNavigationActivity) -> T?): T? = standIn.await { var found: T? = null; home.onActivity { found = get(it) }; found }
+            onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null } }!!.binding!!.users.performClick()
+            val list = onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull { it.arguments?.getString("entity") == "users" && it.view != null } }!!
+            list.binding!!.fabCreate.performClick()
+            val invite = standIn.nextStarted()!!
+            assertEquals(CreateTransactionActivity::class.java.name, invite.component?.className)
+
+            ActivityScenario.launch<CreateTransactionActivity>(invite).use { screen ->
+                val form = standIn.await { var f: InviteUserFragment? = null; screen.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull() }
+                    f?.takeIf { it.binding?.contentLayout?.visibility == View.VISIBLE } }!!
+                // The person is picked in the name field; their details fill the form.
+                standIn.type(form.getNameView()!!, "dana", pick = "Dana Reyes")
+                assertEquals("dana@acme.test", standIn.await { form.getEmailView()?.text?.toString()?.takeIf { it.isNotEmpty() } })
+                form.binding!!.toolbarLayout!!.toolbar.menu.performIdentifierAction(0, 0)
+                val sent = standIn.await { standIn.server.records["users"]?.values?.firstOrNull() }
+                assertNotNull("Send posts the user: " + standIn.server.requests, sent)
+                assertEquals("Dana Reyes", sent!!.get("name").asString)
+                assertEquals("dana@acme.test", sent.get("email").asString)
+                assertEquals("3", sent.get("role_id").asString)
+            }
+            // Back on the list, pulled to refresh, the invited user shows.
+            list.binding!!.swipeRefreshLayout.isRefreshing = true
+            list.refreshOrShowOffline()
+            assertNotNull("the list shows the user: " + list.view?.let { texts(it) }, standIn.await { list.view?.let { texts(it) }?.firstOrNull { "Dana Reyes" in it } })
+        }
+    }
+}
