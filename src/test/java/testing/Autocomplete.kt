@@ -12,6 +12,7 @@ import android.widget.TextView
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import java.util.concurrent.atomic.AtomicInteger
@@ -27,6 +28,9 @@ class DeviceFilter {
     @RealObject private lateinit var filter: Filter
     private val worker by lazy { Handler(HandlerThread("Filter").apply { start() }.looper) }
 
+    /** Filterings asked for whose results are not published yet. */
+    val running = AtomicInteger()
+
     @Implementation
     fun filter(constraint: CharSequence?, listener: Filter.FilterListener?) {
         running.incrementAndGet()
@@ -40,10 +44,6 @@ class DeviceFilter {
             }
         }
     }
-
-    companion object {
-        val running = AtomicInteger()
-    }
 }
 
 /**
@@ -53,11 +53,12 @@ class DeviceFilter {
 fun StandInApp.type(field: AutoCompleteTextView, typed: String, pick: String? = null) {
     field.requestFocus()
     field.setText(typed)
-    await { DeviceFilter.running.get().takeIf { it == 0 } } ?: error("The suggestions for \"$typed\" never came: ${server.requests}")
+    val filter = Shadow.extract<DeviceFilter>(ReflectionHelpers.getField<Filter>(field, "mFilter"))
+    await { filter.running.get().takeIf { it == 0 } } ?: error("The suggestions for \"$typed\" never came: ${server.requests}")
     if (pick == null) return
     val rows = (0 until field.adapter.count).map { field.adapter.getView(it, null, field.parent as ViewGroup) }
     val row = rows.indexOfFirst { pick in texts(it) }.takeIf { it >= 0 } ?: error("\"$pick\" is not suggested: ${rows.map(::texts)} ${server.requests}")
-    // The tapped row of the drop-down (Robolectric keeps the form's window from showing the drop-down itself).
+    // The row tapped in the drop-down (which Robolectric doesn't show: the form's window is not app-visible there).
     field.onItemClickListener.onItemClick(ListView(field.context).apply { adapter = field.adapter }, rows[row], row, field.adapter.getItemId(row))
     await { Unit }
 }
