@@ -15,13 +15,17 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.type
 
-/** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, and saving stores the document on the server. */
+/** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, the customer is picked in its field, and saving stores the document on the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class CreateSalesDocumentsTest {
     private val standIn = StandInApp()
 
@@ -36,7 +40,9 @@ class CreateSalesDocumentsTest {
             var fragment: F? = null
             scenario.onActivity { fragment = screen.cast(it.supportFragmentManager.findFragmentById(R.id.creation_container)) }
             val details = standIn.await { fragment!!.presenter.details }!!
-            details.customer_id = "501"
+            // The customer is picked in the form's customer field.
+            standIn.type(fragment!!.contentBinding!!.customerAutocomplete.findViewById(R.id.auto_title), "acm", pick = "Acme")
+            assertNotNull(standIn.await { fragment!!.presenter.contactDetails })
             details.line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
             scenario.onActivity { save(fragment!!) }
 
