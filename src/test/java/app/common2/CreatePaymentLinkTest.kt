@@ -1,10 +1,7 @@
 package app.common2
 
 import android.content.Intent
-import android.widget.ArrayAdapter
-import android.widget.ListView
 import androidx.test.core.app.ActivityScenario
-import com.zoho.finance.model.autocomplete.AutocompleteObject
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import org.junit.After
@@ -13,12 +10,16 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.type
 
 /** A payment link made on its create screen (quick create: CreateTransactionActivity, entity "payment_links") for a chosen customer is created on the server (503) and opened in the details screen. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class CreatePaymentLinkTest {
     private val standIn = StandInApp()
 
@@ -35,11 +36,8 @@ class CreatePaymentLinkTest {
         ActivityScenario.launch<CreateTransactionActivity>(intent).use { scenario ->
             var fragment: CreatePaymentLinkFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<CreatePaymentLinkFragment>().firstOrNull() }; fragment?.binding }
-            // The customer's suggestion picked (the autocomplete's own request can't run on Robolectric's main thread).
-            scenario.onActivity {
-                val suggestion = ArrayAdapter(it, android.R.layout.simple_list_item_1, listOf(AutocompleteObject("501", "Cedar Books")))
-                fragment!!.customerAutocomplete!!.onItemClickListener.onItemClick(ListView(it).apply { adapter = suggestion }, null, 0, 0)
-            }
+            // The customer is picked in the customer field.
+            standIn.type(fragment!!.customerAutocomplete!!, "ced", pick = "Cedar Books")
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/paymentlinks/editpage") && "contact_id=501" in it } })
             standIn.await { fragment!!.mPresenter.contact }
             scenario.onActivity {
