@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.type
 
 /**
  * A new subscription through its three steps, as the list's create action opens it: the customer picked from its
@@ -35,7 +37,7 @@ import testing.StandInApp
  * the charges computed (99) for the preview that opens with them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ZIAppDelegate::class)
+@Config(application = ZIAppDelegate::class, shadows = [DeviceFilter::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class AddSubscriptionStepsTest {
     private val standIn = StandInApp()
@@ -54,10 +56,8 @@ class AddSubscriptionStepsTest {
             lateinit var screen: AddSubscriptionActivity
             scenario.onActivity { screen = it }
             val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
-            // The customer's suggestion picked (typing can't run here: Robolectric filters on the main thread, where
-            // the adapter waits for its answer).
-            val suggestion = ArrayAdapter(screen, android.R.layout.simple_list_item_1, listOf(AutocompleteObject(customerId, "Acme Traders")))
-            customerStep.customerAutocomplete!!.onItemClickListener.onItemClick(ListView(screen).apply { adapter = suggestion }, null, 0, 0)
+            // The customer is picked in the customer field.
+            standIn.type(customerStep.customerAutocomplete!!, "acme", pick = "Acme Traders")
             val contacts = standIn.await { customerStep.binding!!.emailContactsLayout.takeIf { it.childCount > 0 } }!!
             assertTrue((contacts.getChildAt(0) as CheckBox).isChecked)
             screen.findViewById<View>(R.id.next).performClick()
@@ -99,8 +99,7 @@ class AddSubscriptionStepsTest {
             lateinit var screen: AddSubscriptionActivity
             scenario.onActivity { screen = it }
             val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
-            val suggestion = ArrayAdapter(screen, android.R.layout.simple_list_item_1, listOf(AutocompleteObject(customerId, "Acme Traders")))
-            customerStep.customerAutocomplete!!.onItemClickListener.onItemClick(ListView(screen).apply { adapter = suggestion }, null, 0, 0)
+            standIn.type(customerStep.customerAutocomplete!!, "acme", pick = "Acme Traders")
             val dialog = standIn.await { customerStep.emailDialog?.takeIf { it.isShowing } }!!
             dialog.findViewById<android.widget.EditText>(R.id.email_et).setText("ann@acme.test")
             dialog.findViewById<View>(R.id.save_button).performClick()
@@ -131,8 +130,7 @@ class AddSubscriptionStepsTest {
             lateinit var screen: AddSubscriptionActivity
             scenario.onActivity { screen = it }
             val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
-            val suggestion = ArrayAdapter(screen, android.R.layout.simple_list_item_1, listOf(AutocompleteObject(customerId, "Acme Traders")))
-            customerStep.customerAutocomplete!!.onItemClickListener.onItemClick(ListView(screen).apply { adapter = suggestion }, null, 0, 0)
+            standIn.type(customerStep.customerAutocomplete!!, "acme", pick = "Acme Traders")
             standIn.await { customerStep.binding!!.emailContactsLayout.takeIf { it.childCount > 0 } }!!
             screen.findViewById<View>(R.id.next).performClick()
 
