@@ -138,6 +138,8 @@ class StandInServer : AutoCloseable {
         if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
             SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
             if (segments[1] == "salesbycustomer") return 200 to salesByCustomer(query)
+            if (segments[1] == "salesbysalesperson") return 200 to salesByCustomer(query, "salesperson_name")
+            if (segments[1] in setOf("salesbyplan", "salesbyaddon", "coupons", "baddebts")) return 200 to subscriptionSales(segments[1], query)
             if (segments[1] == "paymentsreceived") return 200 to paymentsReceived(query)
             if (segments[1] == "aragingsummary") return 200 to arAging(query).apply { add("invoice", receivablesAging().get("invoice")) }
             // Customer balance summary: the balance of the invoices dated up to to_date, in all.
@@ -272,6 +274,30 @@ class StandInServer : AutoCloseable {
                 })
             }
             return 200 to result(0, "The ${key}s have been ${to.replace('_', ' ')}.").apply { add("data", JsonObject().apply { add("ids", failed) }) }
+        }
+        // A payment gateway's settings: the stored gateway under "payment_gateway" (an empty one when it is not set up yet)
+        // with the currencies and accounts its form picks from; saved (POST, PUT) under its name, as the list then shows it.
+        if (segments.size == 3 && path.startsWith("settings/paymentgateways/") && method in setOf("GET", "POST", "PUT")) {
+            val gateways = records.getOrPut("settings/paymentgateways") { LinkedHashMap() }
+            if (method != "GET") gateways.getOrPut(segments[2]) { JsonObject() }.apply {
+                sent?.entrySet()?.forEach { (key, value) -> add(key, value) }
+                addProperty("gateway_name", segments[2])
+            }
+            return 200 to result(0, if (method == "GET") "success" else "The payment gateway has been saved.").apply {
+                add("payment_gateway", gateways[segments[2]] ?: JsonObject())
+                add("currencies", JsonArray().apply { records["settings/currencies"]?.values?.forEach { add(it) } })
+                add("accounts", JsonArray().apply { records["chartofaccounts"]?.values?.forEach { add(it) } })
+            }
+        }
+        // The items' default taxes (389, saved with 390): the organization's taxes to pick from for intra- and inter-state
+        // supplies (by their tax_specification), with the chosen ones.
+        if (path == "settings/defaulttaxes" && method in setOf("GET", "PUT")) {
+            val stored = records.getOrPut(path) { LinkedHashMap() }.getOrPut("") { JsonObject() }
+            if (method == "PUT") sent?.get("default_taxes")?.let { stored.add("default_taxes", it) }
+            fun taxes(other: String) = JsonArray().apply { records["settings/taxes"]?.values?.filter { it.get("tax_specification")?.asString != other }?.forEach { add(it) } }
+            return 200 to result(0, if (method == "PUT") "The default taxes have been updated." else "success").apply {
+                add("intra_state_taxes", taxes("inter")); add("inter_state_taxes", taxes("intra")); add("default_taxes", stored.get("default_taxes") ?: JsonArray())
+            }
         }
         // The expense preferences are saved on the organization's id (request 363 names it): the organization's one set.
         if (path == "settings/preferences/expense/" + query["organization_id"] && method == "PUT") return setting(method, "settings/preferences/expense", sent)
@@ -1243,7 +1269,7 @@ class StandInServer : AutoCloseable {
      * Sales by customer: the stored invoices dated in the period (filter_by "TransactionDate.<key>", or from_date and
      * to_date), one row a customer with its invoice count, sales (sub_total) and sales with tax (total), and the sums.
      */
-    private fun salesByCustomer(query: Map<String, String>): JsonObject {
+    private fun salesByCustomer(query: Map<String, String>, group: String = "customer_name"): JsonObject {
         val key = query["filter_by"]?.substringAfter('.') ?: "ThisMonth"
         val (from, to) = query["from_date"]?.let { LocalDate.parse(it) to LocalDate.parse(query.getValue("to_date")) } ?: period(key)
         val invoices = records["invoices"]?.values.orEmpty().filter { invoice ->
@@ -1251,19 +1277,21 @@ class StandInServer : AutoCloseable {
         }
         fun amount(invoice: JsonObject, field: String) = invoice.get(field)?.asDouble ?: invoice.getAsJsonArray("line_items")
             ?.sumOf { line -> line.asJsonObject.let { (it.get("rate")?.asDouble ?: 0.0) * (it.get("quantity")?.asDouble ?: 1.0) } } ?: 0.0
-        fun row(name: String, group: List<JsonObject>) = JsonObject().apply {
-            addProperty("customer_name", name)
-            addProperty("count", group.size.toString())
-            addProperty("sales_formatted", format(group.sumOf { amount(it, "sub_total") }))
-            addProperty("sales_with_tax_formatted", format(group.sumOf { amount(it, "total") }))
+        fun row(name: String, rows: List<JsonObject>) = JsonObject().apply {
+            addProperty(group, name)
+            addProperty("count", rows.size.toString())
+            addProperty("quantity_formatted", rows.size.toString())
+            addProperty("sales_formatted", format(rows.sumOf { amount(it, "sub_total") }))
+            addProperty("sales_with_tax_formatted", format(rows.sumOf { amount(it, "total") }))
         }
         val byCustomer = invoices.groupBy { invoice ->
-            invoice.get("customer_name")?.asString ?: records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
+            invoice.get(group)?.asString ?: if (group == "customer_name") records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
+            else records["salespersons"]?.get(invoice.get("salesperson_id")?.asString)?.get("salesperson_name")?.asString.orEmpty()
         }
         return result(0, "success").apply {
             add("sales", JsonArray().apply { byCustomer.toSortedMap().forEach { (name, group) -> add(row(name, group)) } })
             add("page_context", JsonObject().apply {
-                add("sum_columns", row("", invoices).apply { remove("customer_name") })
+                add("sum_columns", row("", invoices).apply { remove(group) })
                 addProperty("has_more_page", false)
                 addProperty("total_pages", 1)
                 addProperty("applied_filter", "TransactionDate.$key")
@@ -1271,6 +1299,45 @@ class StandInServer : AutoCloseable {
                 addProperty("to_date_formatted", to.toString())
             })
         }
+    }
+
+    /**
+     * Sales by plan, addon and coupon: the stored subscriptions created between from_date and to_date, one row a plan
+     * (addon, coupon) with its quantity and sales (price times quantity; a coupon's discount). Bad debts: the invoices
+     * written off in the period, one row each with its customer and the amount written off.
+     */
+    private fun subscriptionSales(name: String, query: Map<String, String>): JsonObject {
+        val from = query["from_date"]?.takeIf { it.isNotEmpty() }?.let { LocalDate.parse(it) } ?: LocalDate.MIN
+        val to = query["to_date"]?.takeIf { it.isNotEmpty() }?.let { LocalDate.parse(it) } ?: LocalDate.MAX
+        fun within(record: JsonObject, field: String) = date(record, field)?.let { !it.isBefore(from) && !it.isAfter(to) } == true
+        val page = query.filterKeys { it in PAGING_KEYS } - "sort_column"
+        if (name == "baddebts") return list(name, page, records["invoices"]?.values.orEmpty().filter { it.has("write_off_amount") && within(it, "write_off_date") }.map { invoice ->
+            JsonObject().apply {
+                addProperty("customer_name", invoice.get("customer_name")?.asString ?: records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty())
+                add("plan_code", invoice.get("invoice_number"))
+                addProperty("writeoff_bcyamount_formatted", format(invoice.get("write_off_amount").asDouble))
+            }
+        })
+        // Each subscription's plan, addons or coupon, as (code, name, quantity, amount).
+        val lines = records["subscriptions"]?.values.orEmpty().filter { within(it, "created_date") }.flatMap { sub ->
+            fun line(item: JsonObject, key: String) = listOf(item.get("${key}_code")?.asString.orEmpty(), item.get("name")?.asString ?: item.get("${key}_name")?.asString.orEmpty(),
+                item.get("quantity")?.asInt ?: 1, (item.get("quantity")?.asDouble ?: 1.0) * (item.get("price")?.asDouble ?: 0.0))
+            when (name) {
+                "salesbyplan" -> listOfNotNull(sub.getAsJsonObject("plan")?.let { line(it, "plan") })
+                "salesbyaddon" -> sub.getAsJsonArray("addons")?.map { line(it.asJsonObject, "addon") }.orEmpty()
+                else -> listOfNotNull(sub.get("coupon")?.takeIf { it.isJsonObject }?.asJsonObject?.let { line(it, "coupon").take(3) + (it.get("discount_amount")?.asDouble ?: 0.0) })
+            }
+        }
+        val key = if (name == "salesbyaddon") "addon" else if (name == "coupons") "coupon" else "plan"
+        return list(if (name == "coupons") name else "sales", page, lines.groupBy { it[0] }.map { (code, group) ->
+            JsonObject().apply {
+                addProperty("${key}_code", code as String)
+                addProperty("${key}_name", group.first()[1] as String)
+                addProperty("quantity", group.sumOf { it[2] as Int })
+                addProperty("quantity_formatted", group.sumOf { it[2] as Int }.toString())
+                addProperty("sales_formatted", format(group.sumOf { it[3] as Double }))
+            }
+        })
     }
 
     /**

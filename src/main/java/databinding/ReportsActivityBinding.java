@@ -11,7 +11,7 @@ import app.databinding.ToolbarLabelBinding;
 import com.zoho.zsm.R;
 
 /**
- * Binding of the reports screen (reports_activity): the toolbar, the list of reports (with the fragment container)
+ * Binding of the reports screen (reports_list_activity): the toolbar, the list of reports (with the fragment container)
  * and the web view screen a report opens in.
  */
 public final class ReportsActivityBinding implements ViewBinding {
@@ -37,7 +37,7 @@ public final class ReportsActivityBinding implements ViewBinding {
 
   @NonNull
   public static ReportsActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    View root = inflater.inflate(R.layout.reports_activity, null, false);
+    View root = inflater.inflate(R.layout.reports_list_activity, null, false);
     return new ReportsActivityBinding((LinearLayout) root,
         ToolbarLabelBinding.bind(root.findViewById(R.id.toolbar_binding)),
         root.findViewById(R.id.reports_activity_list_container),

@@ -603,6 +603,12 @@ object ResponseDispatcher : ApiResponseHandler {
                 ProviderBatchWriter.saveIndustries(industries.toCollection(ArrayList()), mContext.contentResolver, companyID)
             }
 
+            // The chart of accounts (538) replaces the organization's stored accounts, which the report filters read.
+            538 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("chartofaccounts")?.let {
+                val accounts = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.common.Account>::class.java)
+                ProviderBatchWriter.replaceAccounts(mContext, companyID, "accounts", accounts.toCollection(ArrayList()))
+            }
+
             else -> ResponseHandler.handleResponse(
                 this,
                 mContext,

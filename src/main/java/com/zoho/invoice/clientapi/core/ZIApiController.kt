@@ -135,7 +135,9 @@ open class ZIApiController @JvmOverloads constructor(
         val tag = requestTag ?: FOREGROUND_REQUEST
         val data = HashMap<String, Any?>().apply { dataHash?.forEach { (key, value) -> if (key != null) put(key.toString(), value) } }
         val route = routeFor(requestId) ?: return noRoute(requestId, data, tag)
-        val name = fileName?.takeIf { it.isNotEmpty() } ?: "${requestId}_${System.currentTimeMillis()}${fileType ?: ""}"
+        // A caller's "zf_overriden_file_name" (the name with its extension) names the saved file.
+        val name = (data["zf_overriden_file_name"] as? String)?.takeIf { it.isNotEmpty() } ?: fileName?.takeIf { it.isNotEmpty() }
+            ?: "${requestId}_${System.currentTimeMillis()}${fileType ?: ""}"
         enqueueDownload(
             buildUrl(route, entityId, additionalParams, documentId, module), requestId, name, tag,
             priority ?: Request.Priority.HIGH, data, requestCode
@@ -467,6 +469,14 @@ open class ZIApiController @JvmOverloads constructor(
             283 to get("reports/nonrenewingsubscriptions"),
             244 to get("reports/nonrenewingsubscriptions"),
             338 to get("reports"),
+            // A sales report's PDF to view (412) or print (80): the report's path ("reports/salesbyplan") comes as the entity id.
+            412 to get(""),
+            80 to get(""),
+            // The chart of accounts (formatneeded=true), kept as the accounts the sales reports' filters read (accounts_list).
+            538 to get("chartofaccounts"),
+            // The default taxes of items: the intra- and inter-state taxes to pick from with the chosen ones (389), saved (390).
+            389 to get("settings/defaulttaxes"),
+            390 to put("settings/defaulttaxes"),
         )
 
         @JvmStatic
@@ -482,6 +492,7 @@ open class ZIApiController @JvmOverloads constructor(
                 else -> module
             }
             val suffix = listOf(route.suffix, action ?: "").filter { it.isNotEmpty() }.joinToString("/")
+            if (route.path.isEmpty()) return APIUtil.buildUrl(entityId ?: "", null, additionalParams ?: "", suffix, "api/v3/", null, null)
             return APIUtil.buildUrl(path, entityId, additionalParams ?: "", suffix, "api/v3/", null, null)
         }
     }

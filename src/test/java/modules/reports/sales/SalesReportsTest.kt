@@ -1,0 +1,77 @@
+package modules.reports.sales
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.preference.Preference
+import androidx.test.core.app.ActivityScenario
+import app.reports.ReportsPreferenceFragment
+import com.zoho.zsm.R
+import java.time.LocalDate
+import modules.reports.ReportsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The sales reports of subscriptions (by plan, addon, coupon; bad debts), opened from the reports list. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class SalesReportsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    @Test
+    fun salesByPlanFromTheReportsListShowsThePlansSalesAndPrints() {
+        standIn.signInWithOrganization()
+        // The report filters offer the income accounts, which the list fetches (538) before it opens the report.
+        standIn.server.add("chartofaccounts", """{"account_id":"901","account_name":"Sales","account_type":"income"}""")
+        val today = LocalDate.now().toString()
+        standIn.server.add("subscriptions", """{"customer_id":"11","created_date":"$today","plan":{"plan_code":"gold","name":"Gold","quantity":2,"price":15}}""")
+        standIn.server.add("subscriptions", """{"customer_id":"12","created_date":"$today","plan":{"plan_code":"gold","name":"Gold","quantity":1,"price":15}}""")
+
+        val report = ActivityScenario.launch<ReportsActivity>(Intent(standIn.app, ReportsActivity::class.java).putExtra("entity", "reports")).use { scenario ->
+            // The report periods come from the app's service (entity 177), run here as the reports list starts it.
+            val periods = shadowOf(standIn.app).nextStartedService
+            val service = org.robolectric.Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, periods).create().get()
+            android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, periods)
+            val preference = standIn.await {
+                var found: Preference? = null
+                scenario.onActivity { activity ->
+                    found = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ReportsPreferenceFragment)?.findPreference("sales_by_plan")
+                }
+                found
+            }!!
+            scenario.onActivity { preference.performClick() }
+            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == SalesReportsActivity::class.java.name } }
+        }
+        assertNotNull(standIn.server.requests.toString(), report)
+        assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/chartofaccounts?") })
+
+        ActivityScenario.launch<SalesReportsActivity>(report!!).use { scenario ->
+            val rows = standIn.await {
+                var shown: ViewGroup? = null
+                scenario.onActivity { shown = it.mBinding.reportDetailsLayout.takeIf { rows -> rows.childCount > 0 } }
+                shown
+            }
+            assertNotNull(standIn.server.requests.toString(), rows)
+            val row = rows!!.getChildAt(0)
+            fun text(id: Int) = row.findViewById<TextView>(id).text.toString()
+            assertEquals(listOf("Gold", "gold", "3", "45.00"), listOf(text(R.id.name_text), text(R.id.customer_text), text(R.id.status_text), text(R.id.amount_text)))
+
+            // Print: the report's PDF is fetched and handed to the print manager, which has no print service here and says so.
+            scenario.onActivity { shadowOf(it).clickMenuItem(3) }
+            val printed = standIn.await { org.robolectric.shadows.ShadowLog.getLogsForTag("PrintManager").firstOrNull() }
+            assertEquals(org.robolectric.shadows.ShadowLog.getLogs().takeLast(10).toString(), "Feature android.software.print not available", printed?.msg)
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/reports/salesbyplan?") && "accept=pdf" in it })
+        }
+    }
+}
