@@ -139,6 +139,8 @@ class StandInServer : AutoCloseable {
             SUBSCRIPTION_REPORTS[segments[1]]?.let { kept -> return 200 to subscriptionReport(query, kept) }
             if (segments[1] == "salesbycustomer") return 200 to salesByCustomer(query)
             if (segments[1] == "salesbysalesperson") return 200 to salesByCustomer(query, "salesperson_name")
+            if (segments[1] == "salesbyitem") return 200 to salesByCustomer(query, "item_name")
+            if (segments[1] == "expensesbycategory") return 200 to expensesByCategory(query)
             if (segments[1] in setOf("salesbyplan", "salesbyaddon", "coupons", "baddebts")) return 200 to subscriptionSales(segments[1], query)
             if (segments[1] == "paymentsreceived") return 200 to paymentsReceived(query)
             if (segments[1] == "aragingsummary") return 200 to arAging(query).apply { add("invoice", receivablesAging().get("invoice")) }
@@ -1284,6 +1286,27 @@ class StandInServer : AutoCloseable {
             addProperty("sales_formatted", format(rows.sumOf { amount(it, "sub_total") }))
             addProperty("sales_with_tax_formatted", format(rows.sumOf { amount(it, "total") }))
         }
+        // Sales by item: the invoices' lines, one row an item with its quantity sold, amount and average price.
+        if (group == "item_name") {
+            val lines = invoices.flatMap { it.getAsJsonArray("line_items")?.map { line -> line.asJsonObject }.orEmpty() }
+            fun quantity(rows: List<JsonObject>) = rows.sumOf { it.get("quantity")?.asDouble ?: 1.0 }
+            fun sales(rows: List<JsonObject>) = rows.sumOf { (it.get("rate")?.asDouble ?: 0.0) * (it.get("quantity")?.asDouble ?: 1.0) }
+            fun itemRow(rows: List<JsonObject>) = JsonObject().apply {
+                addProperty("quantity_sold_formatted", format(quantity(rows))); addProperty("amount_formatted", format(sales(rows)))
+            }
+            return result(0, "success").apply {
+                add("sales_by_item", JsonArray().apply { add(JsonObject().apply { add("sales", JsonArray().apply {
+                    lines.groupBy { it.get("name")?.asString ?: it.get("item_name")?.asString ?: records["items"]?.get(it.get("item_id")?.asString)?.get("name")?.asString.orEmpty() }
+                        .toSortedMap().forEach { (name, rows) -> add(itemRow(rows).apply {
+                            addProperty("item_name", name); addProperty("average_price_formatted", format(sales(rows) / quantity(rows)))
+                        }) }
+                }) }) })
+                add("page_context", JsonObject().apply {
+                    add("sum_columns", itemRow(lines)); addProperty("has_more_page", false); addProperty("applied_filter", "TransactionDate.$key")
+                    addProperty("from_date_formatted", from.toString()); addProperty("to_date_formatted", to.toString())
+                })
+            }
+        }
         val byCustomer = invoices.groupBy { invoice ->
             invoice.get(group)?.asString ?: if (group == "customer_name") records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
             else records["salespersons"]?.get(invoice.get("salesperson_id")?.asString)?.get("salesperson_name")?.asString.orEmpty()
@@ -1298,6 +1321,34 @@ class StandInServer : AutoCloseable {
                 addProperty("from_date_formatted", from.toString())
                 addProperty("to_date_formatted", to.toString())
             })
+        }
+    }
+
+    /**
+     * Expenses by category: the stored expenses dated in the period (filter_by "TransactionDate.<key>", or from_date and
+     * to_date), one row an expense account with its count and amounts (without and with tax), and the totals.
+     */
+    private fun expensesByCategory(query: Map<String, String>): JsonObject {
+        val key = query["filter_by"]?.substringAfter('.') ?: "ThisMonth"
+        val (from, to) = query["from_date"]?.let { LocalDate.parse(it) to LocalDate.parse(query.getValue("to_date")) } ?: period(key)
+        val expenses = records["expenses"]?.values.orEmpty().filter { date(it, "date")?.let { day -> !day.isBefore(from) && !day.isAfter(to) } == true }
+        fun amount(expense: JsonObject) = expense.get("sub_total")?.asDouble ?: expense.get("amount")?.asDouble ?: 0.0
+        fun total(expense: JsonObject) = expense.get("total")?.asDouble ?: amount(expense)
+        return result(0, "success").apply {
+            add("expenses", JsonArray().apply {
+                expenses.groupBy { it.get("account_name")?.asString ?: records["chartofaccounts"]?.get(it.get("account_id")?.asString)?.get("account_name")?.asString.orEmpty() }
+                    .toSortedMap().forEach { (name, rows) -> add(JsonObject().apply {
+                        addProperty("account_name", name); addProperty("count", rows.size.toString())
+                        addProperty("amount_formatted", format(rows.sumOf(::amount))); addProperty("amount_with_tax_formatted", format(rows.sumOf(::total)))
+                    }) }
+            })
+            addProperty("expense_count", expenses.size.toString())
+            addProperty("total_amount_formatted", format(expenses.sumOf(::amount)))
+            addProperty("total_amount_with_tax_formatted", format(expenses.sumOf(::total)))
+            addProperty("has_more_page", false)
+            addProperty("applied_filter", "TransactionDate.$key")
+            addProperty("from_date_formatted", from.toString())
+            addProperty("to_date_formatted", to.toString())
         }
     }
 

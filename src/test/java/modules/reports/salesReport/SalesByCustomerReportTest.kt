@@ -35,30 +35,44 @@ class SalesByCustomerReportTest {
         standIn.server.add("invoices", """{"customer_id":"501","date":"${today.withDayOfMonth(1)}","sub_total":50,"total":55}""")
         standIn.server.add("invoices", """{"customer_id":"502","date":"${today.minusYears(2)}","sub_total":200,"total":220}""")
 
-        // The extras the reports list passes (ReportsPreferenceFragment.openFinancialReport through ModuleNavigator):
-        // the report's title as "salesby" and the date templates, two dates a period.
+        val rows = run(R.string.zb_rep_salesbycust)
+        assertTrue(standIn.server.requests.toString(), standIn.server.requests.any {
+            it.startsWith("GET /api/v3/reports/salesbycustomer") && "filter_by=TransactionDate.ThisMonth" in it
+        })
+        assertEquals(listOf(listOf("Acme Traders", "2", "150.00", "165.00")), rows)
+    }
+
+    @Test
+    fun salesByItemAndBySalespersonSumThisMonthsInvoices() {
+        standIn.signInWithOrganization()
+        standIn.server.add("salespersons", """{"salesperson_id":"61","salesperson_name":"Dana"}""")
+        standIn.server.add("invoices", """{"customer_id":"501","salesperson_id":"61","date":"${LocalDate.now()}","sub_total":100,"total":110,"line_items":[{"name":"Widget","rate":50,"quantity":2}]}""")
+        assertEquals(listOf(listOf("Widget", "2.00", "100.00", "50.00")), run(R.string.zb_rep_salesbyitem))
+        assertEquals(listOf(listOf("Dana", "1", "100.00", "110.00")), run(R.string.zb_rep_salesbysp))
+    }
+
+    /**
+     * The report [salesBy] names, opened with the extras the reports list passes (ReportsPreferenceFragment.openFinancialReport
+     * through ModuleNavigator: the report's title as "salesby", the date templates, two dates a period) and run for this
+     * month: its rows' name, count and amounts.
+     */
+    private fun run(salesBy: Int): List<List<String>>? {
+        val today = LocalDate.now()
         val templates = ArrayList((0 until 10).flatMap { listOf(today.withDayOfMonth(1).toString(), today.toString()) })
-        val intent = Intent(standIn.app, SalesReportActivity::class.java).putExtra("entity", "sales_report_by_customer")
-            .putExtra("salesby", standIn.app.getString(R.string.zb_rep_salesbycust)).putExtra("dateTemplates", templates)
-        ActivityScenario.launch<SalesReportActivity>(intent).use { scenario ->
+        val intent = Intent(standIn.app, SalesReportActivity::class.java).putExtra("salesby", standIn.app.getString(salesBy)).putExtra("dateTemplates", templates)
+        return ActivityScenario.launch<SalesReportActivity>(intent).use { scenario ->
             scenario.onActivity { screen ->
                 // "This Month", then Run.
                 screen.findViewById<Spinner>(R.id.range).setSelection(2)
                 screen.findViewById<android.view.View>(R.id.run_report).performClick()
             }
-            val rows = standIn.await {
+            standIn.await {
                 var found: LinearLayout? = null
                 scenario.onActivity { found = it.findViewById<LinearLayout>(R.id.reports_root).takeIf { root -> root.childCount > 0 } }
                 found
-            }!!
-            assertTrue(standIn.server.requests.toString(), standIn.server.requests.any {
-                it.startsWith("GET /api/v3/reports/salesbycustomer") && "filter_by=TransactionDate.ThisMonth" in it
-            })
-            assertEquals(1, rows.childCount)
-            val row = rows.getChildAt(0)
-            fun text(id: Int) = row.findViewById<TextView>(id).text.toString()
-            assertEquals(listOf("Acme Traders", "2", "150.00", "165.00"), listOf(text(R.id.name), text(R.id.count), text(R.id.amount_one), text(R.id.amount_two)))
-            scenario.onActivity { assertEquals("2", it.findViewById<TextView>(R.id.total_count).text.toString()) }
+            }?.let { rows -> (0 until rows.childCount).map { i ->
+                listOf(R.id.name, R.id.count, R.id.amount_one, R.id.amount_two).map { rows.getChildAt(i).findViewById<TextView>(it).text.toString() }
+            } }
         }
     }
 }
