@@ -52,6 +52,10 @@ class InvoiceSettingsFragment2 : BaseCustomFieldFragment(), DetachableResultRece
     @JvmField var countryCodeEnabled: CheckBoxPreference? = null
     @JvmField var countryCode: EditTextPreference? = null
 
+    /** The host activity and resources, as the change listener names them. */
+    val hostActivity: FragmentActivity? get() = activity
+    val hostResources: Resources? get() = resources
+
     @JvmField val settingsChangeListener = TransactionSettingsChangeListener(this)
     @JvmField val settingsClickListener = QRCodeSettingsListener(this)
 
@@ -201,7 +205,7 @@ class InvoiceSettingsFragment2 : BaseCustomFieldFragment(), DetachableResultRece
                     }
                 }
                 else {
-                    val billingCountryCode = InvoiceUtil.getVersion(activity)
+                    val billingCountryCode = InvoiceUtil.getVersion(requireActivity())
                     if (billingCountryCode == Version.india) {
                         // Fetches the QR code details before showing the settings
                         serviceIntent!!.putExtra("entity", 419)

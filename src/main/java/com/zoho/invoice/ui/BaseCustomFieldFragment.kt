@@ -77,6 +77,11 @@ abstract class BaseCustomFieldFragment : BasePreferenceFragment() {
         progressDialog?.setCanceledOnTouchOutside(false)
     }
 
+    /** Whether the progress dialog shows; setting it shows or dismisses it (setProgressDialogVisible). */
+    var isProgressDialogVisible: Boolean
+        get() = progressDialog?.isShowing == true
+        @JvmName("showProgressDialog") set(value) = setProgressDialogVisible(value)
+
     fun setProgressDialogVisible(visible: Boolean) {
         // Show or dismiss can throw once the window is gone; such failures are ignored.
         try {

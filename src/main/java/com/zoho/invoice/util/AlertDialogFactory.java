@@ -29,6 +29,11 @@ public final class AlertDialogFactory {
         return alertDialogBuilder.create();
     }
 
+    /** The same OK dialog, as the invoice settings screen names it. */
+    public static AlertDialog createAlertDialog(Context context, String message) {
+        return createOkDialog(context, message);
+    }
+
     public static AlertDialog createOkDialog(Context context, String message){
         AlertDialog alertDialog = new AlertDialog.Builder(context).setMessage(message).create();
         // A no-op listener is passed so the OK button still dismisses the dialog when tapped.

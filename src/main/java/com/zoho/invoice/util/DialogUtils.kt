@@ -53,6 +53,9 @@ object DialogUtils {
 		}
 	}
 
+	/** The message in an OK dialog, as the invoice settings' change listener names it. */
+	fun showAlert(context: Context, message: String?) = showMessageDialog(context, message)
+
 	fun showMessageDialog(context: Context, message: Any?) {
 		// A message that is neither a String nor a resource Int shows an empty message.
 		val messageStr = when (message) {

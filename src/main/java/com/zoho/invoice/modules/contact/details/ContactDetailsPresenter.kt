@@ -92,6 +92,8 @@ class ContactDetailsPresenter(
 
     fun invokeCustomButtonLink(customButton: CustomButton) = handleCustomButton(customButton)
 
+    fun executeCustomButton(customButton: CustomButton) = handleCustomButton(customButton)
+
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
         val holder = response as ResponseHolder
         when (requestCode) {

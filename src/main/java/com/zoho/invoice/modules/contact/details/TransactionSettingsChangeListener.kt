@@ -59,8 +59,8 @@ class TransactionSettingsChangeListener(private val fragment : Fragment) : Prefe
                 if (countryCode.isNotBlank() && RegexUtil.countryCodeRegex.matches(countryCode)) {
                     fragment.countryCode?.summary = countryCode
                     (fragment.countryCode as? EditTextPreference)?.text = countryCode
-                    val map = HashMap<String, Any?>()
-                    map["country_code"] = newValue
+                    val map = HashMap<String, String?>()
+                    map["country_code"] = countryCode
                     AnalyticsTracker.trackEvent("country_code_change","settings", map)
                 } else {
                     val activity = fragment.hostActivity
@@ -74,7 +74,7 @@ class TransactionSettingsChangeListener(private val fragment : Fragment) : Prefe
                 fragment.countryCodeEnabled?.isChecked = isCountryCodeEnabled
                 // The country code field is only shown while prefilling is enabled.
                 fragment.countryCode?.isVisible = isCountryCodeEnabled
-                val map = HashMap<String, Any?>()
+                val map = HashMap<String, String?>()
                 map["enabled"] = isCountryCodeEnabled.toString()
                 AnalyticsTracker.trackEvent("whatsapp_country_code_prefix_prefill_toggle","settings", map)
             }

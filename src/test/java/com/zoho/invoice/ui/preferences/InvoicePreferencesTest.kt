@@ -1,0 +1,63 @@
+package com.zoho.invoice.ui.preferences
+
+import android.content.Intent
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ActivityScenario
+import app.settings.InvoiceSettingsFragment2
+import com.zoho.invoice.service.ZInvoiceService
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** The invoice preferences (the general preferences' invoice row): the invoices' numbering (invoices/meditpage) loads and an edit is saved back. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class InvoicePreferencesTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    /** Runs the request the screen handed to the app's service, as the system would. */
+    private fun runService(entity: Int) {
+        val request = standIn.await { shadowOf(standIn.app).nextStartedService }!!
+        assertEquals(entity, request.getIntExtra("entity", 0))
+        val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()
+        android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, request)
+    }
+
+    @Test
+    fun invoiceRowLoadsTheInvoicesNumberingAndSavesItsEdit() {
+        standIn.signInWithOrganization()
+        standIn.server.add("settings/invoices", """{"prefix_string":"INV-","next_number":"0007","auto_generate":true}""")
+        val invoices = ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.binding!!.invoice.performClick() }
+            standIn.nextStarted()
+        }
+        assertEquals(InvoicePreferencesActivity::class.java.name, invoices?.component?.className)
+        ActivityScenario.launch<InvoicePreferencesActivity>(invoices).use { scenario ->
+            runService(413)
+            val form = standIn.await {
+                var found: InvoiceSettingsFragment2? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<InvoiceSettingsFragment2>().firstOrNull { it.prefix?.text == "INV-" } }
+                found
+            }
+            assertEquals("the server's prefix shows: ${standIn.server.requests}", "INV-", form?.prefix?.text)
+            assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/invoices/meditpage") })
+            scenario.onActivity { a ->
+                form!!.nextNumber!!.callChangeListener("0100")
+                a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
+            }
+            runService(44)
+            val saved = standIn.await { standIn.server.records["settings/invoices"]?.get("")?.get("next_number")?.asString?.takeIf { it == "0100" } }
+            assertEquals(standIn.server.requests.toString(), "0100", saved)
+        }
+    }
+}
