@@ -1346,7 +1346,7 @@ class StandInServer : AutoCloseable {
             addProperty("total_amount_formatted", format(expenses.sumOf(::amount)))
             addProperty("total_amount_with_tax_formatted", format(expenses.sumOf(::total)))
             addProperty("has_more_page", false)
-            addProperty("applied_filter", "TransactionDate.$key")
+            addProperty("applied_filter", query["filter_by"] ?: "ExpenseDate.$key")
             addProperty("from_date_formatted", from.toString())
             addProperty("to_date_formatted", to.toString())
         }
