@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import app.settings.InvoiceSettingsFragment
+import app.settings.InvoiceSettingsFragment2
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.zsm.R
 import org.junit.After
@@ -16,7 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** The quote preferences (the general preferences' quotes row): the numbering loads from the server and an edit is saved back. */
+/**
+ * The quote and invoice preferences (the general preferences' quotes and invoice rows): each one's numbering loads from the
+ * server (estimates/meditpage, invoices/meditpage) and an edit is saved back.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class QuotePreferencesTest {
@@ -59,6 +63,34 @@ class QuotePreferencesTest {
             val saved = standIn.await { standIn.server.records["settings/estimates"]?.get("")?.get("next_number")?.asString?.takeIf { it == "0100" } }
             assertEquals(standIn.server.requests.toString(), "0100", saved)
             assertEquals("QT-", standIn.server.records["settings/estimates"]?.get("")?.get("prefix_string")?.asString)
+        }
+    }
+
+    @Test
+    fun invoiceRowLoadsTheInvoicesNumberingAndSavesItsEdit() {
+        standIn.signInWithOrganization()
+        standIn.server.add("settings/invoices", """{"prefix_string":"INV-","next_number":"0007","auto_generate":true}""")
+        val invoices = ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.binding!!.invoice.performClick() }
+            standIn.nextStarted()
+        }
+        assertEquals(InvoicePreferencesActivity::class.java.name, invoices?.component?.className)
+        ActivityScenario.launch<InvoicePreferencesActivity>(invoices).use { scenario ->
+            runService(413)
+            val form = standIn.await {
+                var found: InvoiceSettingsFragment2? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<InvoiceSettingsFragment2>().firstOrNull { it.prefix?.text == "INV-" } }
+                found
+            }
+            assertEquals("the server's prefix shows: ${standIn.server.requests}", "INV-", form?.prefix?.text)
+            assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/invoices/meditpage") })
+            scenario.onActivity { a ->
+                form!!.nextNumber!!.callChangeListener("0100")
+                a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
+            }
+            runService(44)
+            val saved = standIn.await { standIn.server.records["settings/invoices"]?.get("")?.get("next_number")?.asString?.takeIf { it == "0100" } }
+            assertEquals(standIn.server.requests.toString(), "0100", saved)
         }
     }
 }
