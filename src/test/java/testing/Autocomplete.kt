@@ -63,7 +63,8 @@ fun StandInApp.type(field: AutoCompleteTextView, typed: String, pick: String? = 
     await { Unit }
 }
 
-private fun texts(view: View): List<String> = when (view) {
+/** The texts a view shows, itself and its children's, in their order. */
+fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()

@@ -1,9 +1,6 @@
 package modules.subscription.details
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.modules.common.details.DetailsActivity
@@ -16,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /** A subscription opened as ModuleNavigator opens it: the details screen loads it (627 with its id) and shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +24,6 @@ class SubscriptionDetailsScreenTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun open(id: String): ActivityScenario<DetailsActivity> = ActivityScenario.launch(
         Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -29,6 +28,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import subscription.postpone.PostponeSubscriptionFragment
 import testing.StandInApp
+import testing.texts
 
 /** The activity-history tab and the sheets a subscription's details screen opens (pause, resume, billing cycles). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,12 +39,6 @@ class SubscriptionSheetsTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
         standIn.signInWithOrganization()

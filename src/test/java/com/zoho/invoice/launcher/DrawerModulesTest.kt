@@ -3,10 +3,7 @@ package com.zoho.invoice.launcher
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.navigation.NavigationView
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -23,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /**
  * Signing in stores the organization's meta (request 465): its features and custom modules decide what the drawer
@@ -35,12 +33,6 @@ class DrawerModulesTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun signingInOffersTheOrganizationsModulesAndOpensTheirLists() {

@@ -3,9 +3,7 @@ package modules.subscription.details.unbilledcharges
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import androidx.viewpager2.widget.ViewPager2
@@ -25,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.texts
 
 /** The subscription details screen's unbilled charges tab: the stored charge's items (168), one waived with a reason (171). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +34,6 @@ class UnbilledChargesTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun ActivityScenario<DetailsActivity>.tab(): View? {
         var tab: View? = null

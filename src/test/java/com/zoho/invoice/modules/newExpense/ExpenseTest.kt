@@ -2,7 +2,6 @@ package com.zoho.invoice.modules.newExpense
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.invoice.modules.common.list.ListFragment
 import org.junit.Assert.assertTrue
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.content.DialogInterface
 import testing.StandInApp
 import androidx.appcompat.app.AlertDialog
+import testing.texts
 
 /** Expenses, with the org's "expense" feature: the drawer's expense list, record one from its create button, open one from its row and delete it. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,12 +54,6 @@ class ExpenseTest {
         val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()
         android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
             .apply { isAccessible = true }.invoke(service, request)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The drawer's Expenses item (action "expenses"): the expense list, once it shows a row holding [text]. */

@@ -1,9 +1,6 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
@@ -21,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /** The drawer's "customers" key opens the customer list in the main screen, filled from the server (2). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +28,6 @@ class CustomerListTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun customerListShowsTheServersCustomers() {

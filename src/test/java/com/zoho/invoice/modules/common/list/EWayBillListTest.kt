@@ -1,9 +1,6 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.navigation.NavigationView
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -18,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import java.time.LocalDate
+import testing.texts
 
 /** The drawer's E-way bills entry (organisations with the ewaybill feature) opens their list, today's by default, filled from the server (522). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +25,6 @@ class EWayBillListTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun openList(scenario: ActivityScenario<MainNavigationActivity>): ListFragment? {
         scenario.onActivity {

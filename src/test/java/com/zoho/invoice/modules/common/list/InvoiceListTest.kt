@@ -1,9 +1,6 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
@@ -16,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /** The drawer's "invoices" key opens the invoices list in the main screen, filled from the server (4). */
 @RunWith(RobolectricTestRunner::class)
@@ -25,12 +23,6 @@ class InvoiceListTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun invoiceListShowsTheServersInvoices() {

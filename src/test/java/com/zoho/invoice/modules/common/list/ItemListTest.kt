@@ -1,9 +1,6 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.navigation.NavigationView
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -17,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /** The home drawer's Items entry opens the items list in the main screen, filled from the server (1). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +24,6 @@ class ItemListTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun itemListShowsTheServersItems() {

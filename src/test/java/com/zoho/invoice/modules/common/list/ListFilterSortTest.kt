@@ -2,9 +2,6 @@ package com.zoho.invoice.modules.common.list
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.SearchListActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -19,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /**
  * The subscription list's filter tabs and sort button: each asks the server again with the chosen
@@ -31,12 +29,6 @@ class ListFilterSortTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private val names = listOf("Acme Traders", "Birch Farms", "Cedar Books")
 

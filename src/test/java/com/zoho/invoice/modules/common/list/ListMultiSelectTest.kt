@@ -3,8 +3,6 @@ package com.zoho.invoice.modules.common.list
 import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
@@ -17,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import testing.StandInApp
+import testing.texts
 
 /**
  * Long-pressed invoice rows are selected; the bulk action bar offers its actions for them, and
@@ -29,12 +28,6 @@ class ListMultiSelectTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun selectedInvoicesAreDownloadedAsOnePdf() {

@@ -1,9 +1,6 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.launcher.GSFragmentActivity
@@ -17,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /** The organization list (51) shows the user's organizations; tapping another one restarts at the sign-in screen to switch to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +24,6 @@ class OrganizationSwitchTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun tappingAnotherOrganizationSwitchesToIt() {

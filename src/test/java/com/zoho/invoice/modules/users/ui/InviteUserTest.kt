@@ -3,8 +3,6 @@ package com.zoho.invoice.modules.users.ui
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -21,6 +19,7 @@ import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
+import testing.texts
 
 /** Settings home -> Users -> invite: the person picked in the form is sent to the server and the users list shows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +30,6 @@ class InviteUserTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun anInvitedUserReachesTheServerAndTheUsersList() {
