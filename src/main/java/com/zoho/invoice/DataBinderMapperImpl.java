@@ -900,6 +900,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.EstimateListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for estimate_list_item is invalid. Received: " + tag);
+            case 109:
+                if ("layout/recurring_invoice_list_item_0".equals(tag)) {
+                    return new app.databinding.RecurringInvoiceListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for recurring_invoice_list_item is invalid. Received: " + tag);
             case 97:
                 if ("layout/payments_link_list_item_0".equals(tag)) {
                     return app.databinding.PaymentsLinkListItemBinding.bind(dataBindingComponent, view);
