@@ -1283,6 +1283,10 @@ class StandInServer : AutoCloseable {
      * Sales by customer: the stored invoices dated in the period (filter_by "TransactionDate.<key>", or from_date and
      * to_date), one row a customer with its invoice count, sales (sub_total) and sales with tax (total), and the sums.
      */
+    /** A document's customer: the name it carries, else its customer_id's contact. */
+    private fun customerName(record: JsonObject) =
+        record.get("customer_name")?.asString ?: records["contacts"]?.get(record.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
+
     private fun salesByCustomer(query: Map<String, String>, group: String = "customer_name"): JsonObject {
         val key = query["filter_by"]?.substringAfter('.') ?: "ThisMonth"
         val (from, to) = query["from_date"]?.let { LocalDate.parse(it) to LocalDate.parse(query.getValue("to_date")) } ?: period(key)
@@ -1320,8 +1324,8 @@ class StandInServer : AutoCloseable {
             }
         }
         val byCustomer = invoices.groupBy { invoice ->
-            invoice.get(group)?.asString ?: if (group == "customer_name") records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
-            else records["salespersons"]?.get(invoice.get("salesperson_id")?.asString)?.get("salesperson_name")?.asString.orEmpty()
+            if (group == "customer_name") customerName(invoice)
+            else invoice.get(group)?.asString ?: records["salespersons"]?.get(invoice.get("salesperson_id")?.asString)?.get("salesperson_name")?.asString.orEmpty()
         }
         return result(0, "success").apply {
             add("sales", JsonArray().apply { byCustomer.toSortedMap().forEach { (name, group) -> add(row(name, group)) } })
@@ -1376,7 +1380,7 @@ class StandInServer : AutoCloseable {
         val page = query.filterKeys { it in PAGING_KEYS } - "sort_column"
         if (name == "baddebts") return list(name, page, records["invoices"]?.values.orEmpty().filter { it.has("write_off_amount") && within(it, "write_off_date") }.map { invoice ->
             JsonObject().apply {
-                addProperty("customer_name", invoice.get("customer_name")?.asString ?: records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty())
+                addProperty("customer_name", customerName(invoice))
                 add("plan_code", invoice.get("invoice_number"))
                 addProperty("writeoff_bcyamount_formatted", format(invoice.get("write_off_amount").asDouble))
             }
@@ -1419,8 +1423,7 @@ class StandInServer : AutoCloseable {
                     add("customerpayments", JsonArray().apply {
                         payments.forEach { (day, payment) ->
                             add(JsonObject().apply {
-                                addProperty("customer_name", payment.get("customer_name")?.asString
-                                    ?: records["contacts"]?.get(payment.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty())
+                                addProperty("customer_name", customerName(payment))
                                 addProperty("date_formatted", day.toString())
                                 addProperty("amount_formatted", format(payment.get("amount")?.asDouble ?: 0.0))
                                 addProperty("reference_number", payment.get("reference_number")?.asString.orEmpty())
@@ -1469,9 +1472,7 @@ class StandInServer : AutoCloseable {
                 }
             })
         }
-        val byCustomer = open.groupBy { invoice ->
-            invoice.get("customer_name")?.asString ?: records["contacts"]?.get(invoice.get("customer_id")?.asString)?.get("contact_name")?.asString.orEmpty()
-        }
+        val byCustomer = open.groupBy(::customerName)
         return result(0, "success").apply {
             add("ar_aging_summary", JsonArray().apply {
                 add(JsonObject().apply {
