@@ -85,13 +85,14 @@ def binding(layout):
 
 
 def arg_counts(texts):
-    """The arguments each string is formatted with (getString, stringResource, String.format over getString): the fewest
+    """The arguments each string is formatted with (getString, stringResource, String.format over getString, .format on
+    them): the fewest
     that any caller passes, so that no caller leaves a placeholder unfilled (a trailing comma is no argument)."""
     counts = {}
     for text in texts:
         for m in re.finditer(r'(?:getString|stringResource|String\.format\(\s*(?:[\w()]+\.)*getString)\(\s*(?:id\s*=\s*)?'
-                             r'(?:com\.zoho\.zsm\.)?R\.string\.(\w+)\s*(\)?)\s*,', text):
-            if m.group(2) and not m.group(0).startswith('String'):
+                             r'(?:com\.zoho\.zsm\.)?R\.string\.(\w+)\s*(\)?)\s*(?:,|\.format\()', text):
+            if m.group(2) and not m.group(0).startswith('String') and not m.group(0).endswith('('):
                 continue  # getString(id) handed on as one argument of another call
             depth, n, tail, i = 1, 1, '', m.end()
             while i < len(text) and depth:

@@ -984,8 +984,8 @@ class StandInServer : AutoCloseable {
                 val (from, to) = if (period == "CustomDate") LocalDate.parse(query.getValue("from_date")) to LocalDate.parse(query.getValue("to_date")) else period(period)
                 (date(record, "entity_date") ?: date(record, "date"))?.let { !it.isBefore(from) && !it.isAfter(to) } == true
             }
-            // No filter chosen: all the records.
-            key == "filter_by" && value.isEmpty() -> true
+            // No filter chosen (an empty filter_by, or the e-way bills' empty type and status): all the records.
+            value.isEmpty() -> true
             key == "filter_by" -> value.substringAfter('.').lowercase().let { it == "all" || record.get(if (value.startsWith("PaymentType.")) "payment_type" else "status")?.asString?.lowercase() == it ||
                 it == "unpaid" && record.get("status")?.asString?.lowercase() in setOf("sent", "overdue", "partially_paid") }
             key == "search_text" -> record.entrySet().any { it.value.isJsonPrimitive && it.value.asString.contains(value, ignoreCase = true) }

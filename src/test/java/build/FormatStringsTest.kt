@@ -5,12 +5,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Every string that the built code formats (getString, stringResource, String.format over getString) holds a
+ * Every string that the built code formats (getString, stringResource, String.format over getString, .format on them) holds a
  * placeholder when its callers pass arguments, and none that a caller leaves unfilled (which throws).
  */
 class FormatStringsTest {
     private val root = File("..").takeIf { File(it, "sources.txt").exists() } ?: File(".")
-    private val call = Regex("""(?:getString|stringResource|String\.format\(\s*(?:[\w()]+\.)*getString)\(\s*(?:id\s*=\s*)?(?:com\.zoho\.zsm\.)?R\.string\.(\w+)\s*(\)?)\s*,""")
+    private val call = Regex("""(?:getString|stringResource|String\.format\(\s*(?:[\w()]+\.)*getString)\(\s*(?:id\s*=\s*)?(?:com\.zoho\.zsm\.)?R\.string\.(\w+)\s*(\)?)\s*(?:,|\.format\()""")
 
     /** The arguments after the string's id up to the call's closing parenthesis (a trailing comma is none). */
     private fun arguments(text: String, start: Int): Pair<Int, String> {
@@ -33,7 +33,7 @@ class FormatStringsTest {
         File(root, "sources.txt").readLines().map { File(root, "src/main/java/$it") }.filter { it.exists() }.forEach { file ->
             val text = file.readText()
             for (m in call.findAll(text)) {
-                if (m.groupValues[2].isNotEmpty() && !m.value.startsWith("String")) continue
+                if (m.groupValues[2].isNotEmpty() && !m.value.startsWith("String") && !m.value.endsWith("(")) continue
                 val (n, args) = arguments(text, m.range.last + 1)
                 // A decompiled composable's own (composer, changed) arguments are no format arguments.
                 if (Regex("""(?:^|,)\s*\w*[cC]omposer\w*\s*,\s*[\w|]+\s*\)$""").containsMatchIn(args)) continue

@@ -41,7 +41,7 @@ class EWayBillListTest {
     @Test
     fun drawerOpensTodaysEWayBills() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "ewaybill")
-        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-301","customer_name":"Cedar Books","entity_number":"INV-9","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""")
+        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-301","status":"generated","customer_name":"Cedar Books","entity_number":"INV-9","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""")
         standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-100","customer_name":"Old Mill","entity_number":"INV-2","total_formatted":"$10.00","entity_date":"${LocalDate.now().minusDays(40)}"}""")
 
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
@@ -58,7 +58,7 @@ class EWayBillListTest {
     @Test
     fun filterSheetsPeriodReloadsTheList() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "ewaybill")
-        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-301","customer_name":"Cedar Books","entity_number":"INV-9","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""")
+        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-301","status":"generated","customer_name":"Cedar Books","entity_number":"INV-9","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""")
         standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-200","customer_name":"Old Mill","entity_number":"INV-4","total_formatted":"$10.00","entity_date":"${LocalDate.now().withDayOfMonth(1).minusMonths(1)}"}""")
 
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
