@@ -64,14 +64,14 @@ class EWayBillListTest {
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
             val list = openList(scenario)!!
             assertNotNull(standIn.await { list.view?.let { v -> texts(v).takeIf { shown -> shown.any { "EWB-301" in it } } } })
-            // The header (period, type, status) opens the filter sheet; its periods come once the date templates are in.
+            // The header (period, type, status) opens the filter sheet; its periods come once the date templates are in, and a period is sent as its dates.
             scenario.onActivity { list.binding!!.settingsLayout.root.performClick() }
             val sheet = standIn.await { list.childFragmentManager.fragments.filterIsInstance<EWayBillFilterFragment>().firstOrNull { it.view != null && it.binding.periodLoadingSpinner.adapter?.count == 11 } }!!
             scenario.onActivity {
                 sheet.binding.periodLoadingSpinner.setSelection(7)
                 sheet.binding.filterActions.applyButton.performClick()
             }
-            assertNotNull(standIn.await { standIn.server.requests.lastOrNull { it.startsWith("GET /api/v3/ewaybills") && "filter_by=TransactionDate.PreviousMonth" in it } })
+            assertNotNull(standIn.await { standIn.server.requests.lastOrNull { it.startsWith("GET /api/v3/ewaybills") && "filter_by=TransactionDate.CustomDate&from_date=${LocalDate.now().withDayOfMonth(1).minusMonths(1)}" in it } })
             val shown = standIn.await { list.view?.let { v -> texts(v).takeIf { shown -> shown.any { "EWB-200" in it } } } }
             assertNotNull(standIn.server.requests.toString(), shown)
             assertTrue(shown!!.none { "EWB-301" in it })
