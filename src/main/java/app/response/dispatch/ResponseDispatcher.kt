@@ -297,9 +297,10 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
-            // A page of the quotes (3), credit notes (277), recurring invoices (313) or payment links (496) list, or of the settings lists of
-            // taxes (9), users (151), tax authorities (510) and tax exemptions (616), stored as the invoice list's pages are.
-            3, 277, 313, 496, 9, 151, 510, 616 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).let { page ->
+            // A page of the quotes (3), credit notes (277), recurring invoices (313), retainer invoices (361), delivery challans (418) or
+            // payment links (496) list, or of the settings lists of taxes (9), users (151), tax authorities (510) and tax exemptions (616),
+            // stored as the invoice list's pages are.
+            3, 277, 313, 361, 418, 496, 9, 151, 510, 616 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).let { page ->
                 val pageContext = page.get("page_context")?.let { BaseAppDelegate.gson.fromJson(it, PageContext::class.java) }
                 fun <T> rows(key: String, type: Class<Array<T>>) = page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, type).toCollection(ArrayList()) }
                 val resolver = mContext.contentResolver
@@ -312,6 +313,12 @@ object ResponseDispatcher : ApiResponseHandler {
                     }
                     313 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("recurring_invoices", Array<com.zoho.invoice.model.list.transaction.RecurringInvoiceList>::class.java), pageContext, ProviderContracts.RecurringInvoices.CONTENT_URI, "recurring_invoices") { rows, uri, start ->
                         ProviderBatchWriter.insertRecurringInvoices(rows, resolver, companyID, uri, start)
+                    }
+                    361 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("retainerinvoices", Array<com.zoho.invoice.model.list.transaction.RetainerInvoiceList>::class.java), pageContext, ProviderContracts.RetainerInvoices.CONTENT_URI, "retainer_invoices") { rows, uri, start ->
+                        ProviderBatchWriter.insertRetainerInvoices(rows, resolver, companyID, uri, start)
+                    }
+                    418 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("deliverychallans", Array<com.zoho.invoice.model.list.transaction.DeliveryChallanList>::class.java), pageContext, ProviderContracts.DeliveryChallans.CONTENT_URI, "delivery_challan") { rows, uri, start ->
+                        ProviderBatchWriter.writeDeliveryChallans(rows, resolver, companyID, uri, start)
                     }
                     496 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("payment_links", Array<com.zoho.invoice.model.list.transaction.PaymentLinksList>::class.java), pageContext, ProviderContracts.PaymentLinks.CONTENT_URI, "payment_links") { rows, uri, start ->
                         ProviderBatchWriter.queuePaymentLinks(rows, resolver, companyID, uri, start)

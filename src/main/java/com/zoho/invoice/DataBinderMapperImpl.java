@@ -905,6 +905,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.RecurringInvoiceListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for recurring_invoice_list_item is invalid. Received: " + tag);
+            case 113:
+                if ("layout/retainer_invoice_list_item_0".equals(tag)) {
+                    return new app.databinding.RetainerInvoiceListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for retainer_invoice_list_item is invalid. Received: " + tag);
+            case 49:
+                if ("layout/delivery_challan_list_item_0".equals(tag)) {
+                    return new app.databinding.DeliveryChallanListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for delivery_challan_list_item is invalid. Received: " + tag);
             case 97:
                 if ("layout/payments_link_list_item_0".equals(tag)) {
                     return app.databinding.PaymentsLinkListItemBinding.bind(dataBindingComponent, view);

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.texts
 
-/** The quotes, credit notes, recurring invoices and payment links lists, opened as the drawer opens them, show the rows the server answers. */
+/** The quotes, credit notes, recurring and retainer invoices, delivery challans and payment links lists, opened as the drawer opens them, show the rows the server answers. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ServerListsTest {
@@ -35,13 +35,17 @@ class ServerListsTest {
 
     @Test
     fun salesDocumentListsShowTheServersDocuments() {
-        standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "credit_note", "recurring_invoice")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "credit_note", "recurring_invoice", "retainer_invoice", "delivery_challan")
         standIn.server.add("estimates", """{"estimate_number":"QT-00001","contact_name":"Cedar Books","status":"draft","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
         standIn.server.add("creditnotes", """{"creditnote_number":"CN-00001","customer_name":"Cedar Books","status":"draft","total":40,"total_formatted":"${'$'}40.00","date":"2026-12-01"}""")
         listShows("estimates", "QT-00001", "Cedar Books", "${'$'}120.50")
         listShows("credit_notes", "CN-00001", "${'$'}40.00")
         standIn.server.add("recurringinvoices", """{"recurrence_name":"Monthly care","contact_name":"Cedar Books","status":"active","total":60,"total_formatted":"${'$'}60.00"}""")
         listShows("recurring_invoices", "Monthly care", "Cedar Books", "${'$'}60.00")
+        standIn.server.add("retainerinvoices", """{"rendaro_number":"RET-00001","contact_name":"Cedar Books","status":"draft","total":30,"total_formatted":"${'$'}30.00","date":"2026-12-01"}""")
+        listShows("retainer_invoices", "RET-00001", "Cedar Books", "${'$'}30.00")
+        standIn.server.add("deliverychallans", """{"deliverychallan_number":"DC-00001","contact_name":"Cedar Books","status":"draft","total":75,"total_formatted":"${'$'}75.00","date":"2026-12-01"}""")
+        listShows("delivery_challan", "DC-00001", "Cedar Books", "${'$'}75.00")
     }
 
     @Test
