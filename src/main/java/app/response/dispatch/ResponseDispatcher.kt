@@ -297,16 +297,19 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
-            // A page of the quotes (3), credit notes (277), recurring invoices (313), retainer invoices (361), delivery challans (418) or
-            // payment links (496) list, or of the settings lists of taxes (9), users (151), tax authorities (510) and tax exemptions (616),
+            // A page of the quotes (3), sales receipts (54), credit notes (277), recurring invoices (313), retainer invoices (361), delivery
+            // challans (418) or payment links (496) list, or of the settings lists of taxes (9), users (151), tax authorities (510) and tax exemptions (616),
             // stored as the invoice list's pages are.
-            3, 277, 313, 361, 418, 496, 9, 151, 510, 616 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).let { page ->
+            3, 54, 277, 313, 361, 418, 496, 9, 151, 510, 616 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).let { page ->
                 val pageContext = page.get("page_context")?.let { BaseAppDelegate.gson.fromJson(it, PageContext::class.java) }
                 fun <T> rows(key: String, type: Class<Array<T>>) = page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, type).toCollection(ArrayList()) }
                 val resolver = mContext.contentResolver
                 when (responseType) {
                     3 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("estimates", Array<com.zoho.invoice.model.list.transaction.EstimateList>::class.java), pageContext, ProviderContracts.Estimates.CONTENT_URI, "estimates") { rows, uri, start ->
                         ProviderBatchWriter.insertEstimates(rows, resolver, companyID, uri, start)
+                    }
+                    54 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("salesreceipts", Array<com.zoho.invoice.model.list.transaction.SalesReceiptList>::class.java), pageContext, ProviderContracts.SalesReceipts.CONTENT_URI, "sales_receipt") { rows, uri, start ->
+                        ProviderBatchWriter.insertSalesReceipts(rows, resolver, companyID, uri, start)
                     }
                     277 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("creditnotes", Array<com.zoho.invoice.model.list.transaction.CreditNoteList>::class.java), pageContext, ProviderContracts.CreditNotes.CONTENT_URI, "credit_notes") { rows, uri, start ->
                         ProviderBatchWriter.insertCreditNotes(rows, resolver, companyID, uri, start)

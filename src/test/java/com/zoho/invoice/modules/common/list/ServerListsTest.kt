@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.texts
 
-/** The quotes, credit notes, recurring and retainer invoices, delivery challans and payment links lists, opened as the drawer opens them, show the rows the server answers. */
+/** The quotes, credit notes, recurring and retainer invoices, delivery challans, sales receipts and payment links lists, opened as the drawer opens them, show the rows the server answers. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ServerListsTest {
@@ -35,7 +35,7 @@ class ServerListsTest {
 
     @Test
     fun salesDocumentListsShowTheServersDocuments() {
-        standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "credit_note", "recurring_invoice", "retainer_invoice", "delivery_challan")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "credit_note", "recurring_invoice", "retainer_invoice", "delivery_challan", "sales_receipt")
         standIn.server.add("estimates", """{"estimate_number":"QT-00001","contact_name":"Cedar Books","status":"draft","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
         standIn.server.add("creditnotes", """{"creditnote_number":"CN-00001","customer_name":"Cedar Books","status":"draft","total":40,"total_formatted":"${'$'}40.00","date":"2026-12-01"}""")
         listShows("estimates", "QT-00001", "Cedar Books", "${'$'}120.50")
@@ -46,6 +46,9 @@ class ServerListsTest {
         listShows("retainer_invoices", "RET-00001", "Cedar Books", "${'$'}30.00")
         standIn.server.add("deliverychallans", """{"deliverychallan_number":"DC-00001","contact_name":"Cedar Books","status":"draft","total":75,"total_formatted":"${'$'}75.00","date":"2026-12-01"}""")
         listShows("delivery_challan", "DC-00001", "Cedar Books", "${'$'}75.00")
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_sales_receipt_enabled", true).commit()
+        standIn.server.add("salesreceipts", """{"receipt_number":"SR-00001","contact_name":"Cedar Books","status":"paid","total":15,"total_formatted":"${'$'}15.00","date":"2026-12-01"}""")
+        listShows("sales_receipt", "SR-00001", "Cedar Books", "${'$'}15.00")
     }
 
     @Test
