@@ -70,7 +70,10 @@ public final class AmountInputBinding implements ViewBinding {
   @NonNull
   public final ImageView returnableInfoIcon;
 
-  public AmountInputBinding(@NonNull LinearLayout rootView, @NonNull EditText itemName, @NonNull EditText sku, @NonNull ImageView skuInfoIcon, @NonNull EditText aliasName, @NonNull ImageView aliasNameInfoIcon, @NonNull EditText unit, @NonNull TextView codeLabel, @NonNull EditText hsnOrSac, @NonNull LinearLayout productCodeLayout, @NonNull EditText satItemKeyCode, @NonNull EditText unitKeyCode, @NonNull EditText categoryInput, @NonNull EditText input, @NonNull ImageView capitalAssetInfoIcon, @NonNull LinearLayout returnableLayout, @NonNull CheckBox returnableCheckbox, @NonNull ImageView returnableInfoIcon) {
+  @NonNull
+  public final LinearLayout taxRow;
+
+  public AmountInputBinding(@NonNull LinearLayout rootView, @NonNull EditText itemName, @NonNull EditText sku, @NonNull ImageView skuInfoIcon, @NonNull EditText aliasName, @NonNull ImageView aliasNameInfoIcon, @NonNull EditText unit, @NonNull TextView codeLabel, @NonNull EditText hsnOrSac, @NonNull LinearLayout productCodeLayout, @NonNull EditText satItemKeyCode, @NonNull EditText unitKeyCode, @NonNull EditText categoryInput, @NonNull EditText input, @NonNull ImageView capitalAssetInfoIcon, @NonNull LinearLayout returnableLayout, @NonNull CheckBox returnableCheckbox, @NonNull ImageView returnableInfoIcon, @NonNull LinearLayout taxRow) {
     this.rootView = rootView;
     this.itemName = itemName;
     this.sku = sku;
@@ -89,6 +92,7 @@ public final class AmountInputBinding implements ViewBinding {
     this.returnableLayout = returnableLayout;
     this.returnableCheckbox = returnableCheckbox;
     this.returnableInfoIcon = returnableInfoIcon;
+    this.taxRow = taxRow;
   }
 
   @Override
@@ -186,7 +190,12 @@ public final class AmountInputBinding implements ViewBinding {
       if (returnableInfoIcon == null) {
         break missingId;
       }
-      return new AmountInputBinding((LinearLayout) rootView, itemName, sku, skuInfoIcon, aliasName, aliasNameInfoIcon, unit, codeLabel, hsnOrSac, productCodeLayout, satItemKeyCode, unitKeyCode, categoryInput, input, capitalAssetInfoIcon, returnableLayout, returnableCheckbox, returnableInfoIcon);
+      id = R.id.tax_row;
+      LinearLayout taxRow = ViewBindings.findChildViewById(rootView, id);
+      if (taxRow == null) {
+        break missingId;
+      }
+      return new AmountInputBinding((LinearLayout) rootView, itemName, sku, skuInfoIcon, aliasName, aliasNameInfoIcon, unit, codeLabel, hsnOrSac, productCodeLayout, satItemKeyCode, unitKeyCode, categoryInput, input, capitalAssetInfoIcon, returnableLayout, returnableCheckbox, returnableInfoIcon, taxRow);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -70,7 +70,7 @@ class SelectionClickListener(
                 // The selected items and the addon views are cleared before the new plan is set,
                 // so nothing from the old plan remains.
                 subFrag.editState.lineItemList.clear()
-                subFrag.addonBinding?.addonList?.removeAllViews()
+                subFrag.addonBinding?.addonsContainer?.removeAllViews()
                 // Here v must be non-null and carry a chip_layout child. Its tag holds the plan
                 // id.
                 v!!.findViewById<LinearLayout>(R.id.chip_layout).setBackgroundResource(R.drawable.plan_selected_bg_drawable)

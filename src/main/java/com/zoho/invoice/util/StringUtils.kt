@@ -250,6 +250,8 @@ object StringUtils {
     /** The number [text] holds; 0.0 when it holds none. */
     fun parseDecimal(text: String?): Double = parseDoubleOrZero(text)
 
+    fun parseAmount(text: String?): Double = parseDoubleOrZero(text)
+
     /** A label as it reads inside a sentence ("Tax Group" -> "tax group"). */
     fun formatLabel(label: String): String = formatEntityName(label)
 

@@ -21,6 +21,8 @@ import app.item.create.ItemCreateView
 import app.item.create.ItemPresenter
 import app.item.create.SerialNumbersResultCallback
 import app.item.create.StorageResultCallback
+import app.item.create.VendorResultCallback
+import com.zoho.invoice.handler.common.AutocompleteField
 import app.item.create.ItemSaveClickListener
 import app.item.create.trackInventoryCheckbox
 import app.item.create.salesAccountSpinner
@@ -45,6 +47,10 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     private var attachments: ArrayList<AttachmentDetails>? = null
     var currentPosition: Int = 0
     lateinit var storagesLauncher: ActivityResultLauncher<Intent>
+    // The vendor create screen (VendorAutocompleteListener.onReset) answers here; VendorResultCallback shows the
+    // new vendor in the vendor field, handler.
+    lateinit var itemImageLauncher: ActivityResultLauncher<Intent>
+    var handler: AutocompleteField? = null
 
     @JvmName("presenterOfItem")
     fun getPresenter(): ItemPresenter = presenter
@@ -75,6 +81,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         storageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SerialNumbersResultCallback(this))
         taxLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BatchOrSubscriptionResultCallback(this, 0))
         storagesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StorageResultCallback(this))
+        itemImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VendorResultCallback(this))
         presenter.mAPIRequestController = ZIApiController(mActivity.applicationContext, presenter)
         presenter.mDataBaseAccessor = DatabaseAccessor(mActivity.applicationContext)
         presenter.mSharedPreference = ActivityPrefsUtil.getPreferences(mActivity)
@@ -130,6 +137,21 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         val purchase = binding?.taxBinding?.interTaxSpinner?.selectedItemPosition ?: 0
         presenter.item?.tax_id = if (sales < 1) "" else taxes?.getOrNull(sales - 1)?.tax_id
         presenter.item?.purchase_tax_id = if (purchase < 1) "" else taxes?.getOrNull(purchase - 1)?.tax_id
+    }
+
+    /** The tax rule picked in the sales ([isSales]) or purchase tax rule field. */
+    fun applyAutocompleteSelection(name: String?, id: String?, isSales: Boolean) {
+        presenter.item?.apply {
+            if (isSales) { sales_tax_rule_id = id; sales_tax_rule_name = name } else { purchase_tax_rule_id = id; purchase_tax_rule_name = name }
+        }
+    }
+
+    /** A cleared tax rule field sends an empty rule, which drops the item's rule. */
+    fun clearTaxRuleIds(isSales: Boolean) = applyAutocompleteSelection("", "", isSales)
+
+    /** With warehouses, a changed tracking type drops the serial numbers and batches picked for each location. */
+    fun resetInventoryFields() {
+        presenter.warehouseLocations?.forEach { it.serialNumbers = arrayListOf(); it.batches = arrayListOf() }
     }
 
     /** The item's attributes are rebuilt from its attribute fields. */
