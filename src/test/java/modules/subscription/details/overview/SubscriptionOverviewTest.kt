@@ -34,9 +34,9 @@ class SubscriptionOverviewTest {
     @After
     fun stop() = standIn.close()
 
-    /** The texts a user sees: those of shown text views. */
+    /** The texts a user sees: those of shown text views that have room on the screen. */
     private fun texts(view: View): List<String> = when (view) {
-        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is TextView -> if (view.isShown && view.width > 0) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -59,7 +59,8 @@ class SubscriptionOverviewTest {
 
     @Test
     fun addingANoteSendsItAndShowsIt() {
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-6","notes":[]}""")
+        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-6",
+            "notes":[{"note_id":"50","description":"Asked for a quote"}]}""")
         scenario.use {
             assertNotNull(it.shows("SUB-6"))
             it.onActivity { a -> a.findViewById<View>(R.id.add_first_note).performClick() }
@@ -69,8 +70,9 @@ class SubscriptionOverviewTest {
             confirm()
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("POST /api/v3/subscriptions/$id/notes") } })
             assertNotNull(it.shows("Renewal discussed"))
+            assertNotNull(it.shows("Asked for a quote"))
         }
-        assertEquals("Renewal discussed", standIn.server.records["subscriptions"]!![id]!!.getAsJsonArray("notes")[0].asJsonObject.get("description").asString)
+        assertEquals("Renewal discussed", standIn.server.records["subscriptions"]!![id]!!.getAsJsonArray("notes")[1].asJsonObject.get("description").asString)
     }
 
     @Test
