@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import modules.product.create.CreatePlanActivity
+import modules.subscription.model.Plan
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
@@ -89,6 +91,11 @@ class ProductDetailsFragmentTest {
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { shown(scenario).takeIf { "Gold" in it } })
+            // Tapping the plan's row opens the plan's details with that plan.
+            scenario.onActivity { a -> a.findViewById<RecyclerView>(R.id.list_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+            val opened = standIn.nextStarted()!!
+            assertEquals(SubscriptionItemDetailsActivity::class.java.name, opened.component?.className)
+            assertEquals("Gold", (opened.getSerializableExtra("detailsObj") as Plan).name)
             // Add plan, from the menu: the plan screen saves a plan and answers OK; the product is read again.
             val toolbar = standIn.await { var bar: Toolbar? = null; scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as ProductDetailsFragment).binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.add_plan)?.isVisible == true } }; bar }!!
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_plan, 0) }

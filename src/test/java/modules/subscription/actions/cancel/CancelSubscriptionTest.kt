@@ -43,7 +43,8 @@ class CancelSubscriptionTest {
     @Test
     fun cancelAtTermEndWithReasonCancelsTheSubscription() {
         BaseAppDelegate.getInstance().apply { dcBaseDomain = standIn.server.domain; orgId = "700" }
-        val id = standIn.server.add("subscriptions", """{"customer_id":"11","plan_code":"gold","amount":30,"status":"live","next_billing_at":"2026-12-31"}""")
+        val id = standIn.server.add("subscriptions", """{"customer_id":"11","plan_code":"gold","amount":30,"status":"live","next_billing_at":"2026-12-31",
+            "coupon":{"coupon_code":"SAVE5","discount_value":5}}""")
             .get("subscription_id").asString
         var opened: SubscriptionDetails? = null
         val presenter = SubscriptionDetailsPresenter().apply {
