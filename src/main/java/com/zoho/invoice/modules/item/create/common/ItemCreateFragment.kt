@@ -26,6 +26,8 @@ import app.item.create.trackInventoryCheckbox
 import app.item.create.salesAccountSpinner
 import app.item.create.salesCheckbox
 import app.item.create.sellingPrice
+import app.item.create.labelRate
+import app.item.create.taxOnLabelPriceCheckbox
 import app.item.create.salesDescription
 import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -94,10 +96,13 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
             setOnMenuItemClickListener(ItemSaveClickListener(this@ItemCreateFragment))
         }
         // The sales price, account and description are saved only with the organisation's item_sales_info feature
-        // (ItemSaveClickListener): they show only with it.
+        // (ItemSaveClickListener): they show only with it; the label rate and its tax option also only with their setting.
         getItemFormBinding()?.apply {
             val salesInfo = if (util.FeatureAccess.hasItemSalesInfo()) View.VISIBLE else View.GONE
             listOf(sellingPrice, salesAccountSpinner, salesDescription).forEach { it.visibility = salesInfo }
+            val labelRateInfo = if (ActivityPrefsUtil.isLabelRateEnabled(presenter.mSharedPreference)) salesInfo else View.GONE
+            labelRate.visibility = labelRateInfo
+            taxOnLabelPriceCheckbox.visibility = if (ActivityPrefsUtil.isTaxOnLabelPriceEnabled(presenter.mSharedPreference)) labelRateInfo else View.GONE
         }
         if (savedInstanceState == null) presenter.loadEditPage(arguments)
     }

@@ -34,6 +34,8 @@ class ItemCreateTest {
             standIn.await { standIn.server.requests.firstOrNull { it.contains("items/editpage") } }
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<android.view.View>(R.id.scroll_view)?.visibility == android.view.View.VISIBLE) ready = true }; ready }
             scenario.onActivity { a ->
+                // The label rate is saved only where the organisation's settings have it (these don't): it isn't offered.
+                assertEquals(false, a.findViewById<EditText>(R.id.label_rate).isShown)
                 a.findViewById<EditText>(R.id.item_name).setText("Steel bolt")
                 a.findViewById<CheckBox>(R.id.sales_checkbox).isChecked = true
                 a.findViewById<EditText>(R.id.selling_price).setText("12.5")
