@@ -73,7 +73,7 @@ class ProductDetailsFragmentTest {
     private fun shown(scenario: ActivityScenario<DetailsActivity>): List<String> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         fun texts(view: View): List<String> = when (view) {
-            is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+            is TextView -> if (view.isShown && view.width > 0) listOf(view.text.toString()) else emptyList()
             is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
