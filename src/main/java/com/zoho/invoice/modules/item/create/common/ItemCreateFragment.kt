@@ -104,6 +104,11 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         }
         // The sales price, account and description are saved only with the organisation's item_sales_info feature
         // (ItemSaveClickListener): they show only with it; the label rate and its tax option also only with their setting.
+        // The purchase rate, account and description likewise only with item_purchase_info.
+        getDialogHelper()?.apply {
+            val purchaseInfo = if (util.FeatureAccess.hasItemPurchaseInfo()) View.VISIBLE else View.GONE
+            listOf(purchaseRate, purchaseAccountSpinner, purchaseDescription).forEach { it.visibility = purchaseInfo }
+        }
         getItemFormBinding()?.apply {
             val salesInfo = if (util.FeatureAccess.hasItemSalesInfo()) View.VISIBLE else View.GONE
             listOf(sellingPrice, salesAccountSpinner, salesDescription).forEach { it.visibility = salesInfo }
