@@ -34,6 +34,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import android.view.MenuItem
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
@@ -1842,9 +1843,10 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 				InvalidEntitiesType.NONE
 			}
 		}
-		// The handler reloads the list, or shows the offline state, once invalid entities are
-		// resolved.
-		taxAutomationHandler = InvalidEntitiesHandler(this, binding?.taxAutomationView, entityType, { refreshOrShowOffline() })
+		// The banner's View opens the list's records whose tax automation failed (the exception list).
+		taxAutomationHandler = InvalidEntitiesHandler(this, binding?.taxAutomationView, entityType, {
+			ModuleNavigator.openModuleInPane(bundleOf("entity" to mListPresenter.entity, "exception_list" to true, BundleKeys.FILTER_CRITERIA to "Status.TaxException"), mListPresenter.entity, mActivity)
+		})
 	}
 
 	@Suppress("DEPRECATION", "OVERRIDE_DEPRECATION")
