@@ -189,6 +189,8 @@ class StandInServer : AutoCloseable {
             })
         }
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
+        // A list's invalid transactions: the records of the entity it names whose tax automation failed.
+        if (path == "dashboard/invalidtransactions" && method == "GET") return 200 to list(query.getValue("entity"), query - "entity" + ("filter_by" to "Status.TaxException"))
         // A customer's (or vendor's) statement of a period: the contact, the period and its invoices dated in it.
         if (segments.size == 3 && segments[0] in setOf("customers", "vendors") && segments[2] == "statements" && method == "GET") {
             val contact = records["contacts"]?.get(segments[1]) ?: return notFound("contacts", segments[1])

@@ -60,7 +60,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   public final Map<Class<?>, Boolean> getViewModelKeys() {
     // 76 is the capacity given to the builder. Keep it in step with the number of put calls when
     // entries are added or removed.
-    MapBuilder builder = MapBuilder.newMapBuilder(76);
+    MapBuilder builder = MapBuilder.newMapBuilder(77);
     Boolean value = Boolean.TRUE;
     // Keys must be unique. Keep each name as written, including the short ones.
     return LazyClassKeyMap.of(builder.put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.a",
@@ -103,6 +103,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
             .put("com.zoho.invoice.modules.home.viewmodel.HomeViewModel", value)
             .put("com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel", value).put("ji.a", value)
             .put("com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.a", value)
+            .put("com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.TaxExceptionViewModel", value)
             .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.ItemViewModel", value)
             .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.LocationViewModel", value)
             .put("com.zoho.modules.invoice.viewmodel.MultiSelectViewModel", value).put("rs.a", value)

@@ -108,6 +108,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
     public final Provider<com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel> authenticateDomainViewModelProvider;
 
     public final Provider<com.zoho.modules.invoice.viewmodel.MultiSelectViewModel> multiSelectViewModelProvider;
+    public final Provider<com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.TaxExceptionViewModel> taxExceptionViewModelProvider;
 
     public final Provider<com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel> stripeTapToPayViewModelProvider;
 
@@ -182,6 +183,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.senderEmailPreferenceViewModelProvider = new SwitchingProvider<>(component, this, 30);
         this.authenticateDomainViewModelProvider = new SwitchingProvider<>(component, this, 31);
         this.multiSelectViewModelProvider = new SwitchingProvider<>(component, this, 32);
+        this.taxExceptionViewModelProvider = new SwitchingProvider<>(component, this, 51);
         this.stripeTapToPayViewModelProvider = new SwitchingProvider<>(component, this, 33);
         this.addOpeningBalanceViewModelProvider = new SwitchingProvider<>(component, this, 34);
         this.transporterViewModelProvider = new SwitchingProvider<>(component, this, 35);
@@ -217,7 +219,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(51)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(52)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -251,6 +253,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel", erase(senderEmailPreferenceViewModelProvider))
                 .put("com.zoho.modules.settings.senderEmailPreference.viewModel.AuthenticateDomainViewModel", erase(authenticateDomainViewModelProvider))
                 .put("com.zoho.modules.invoice.viewmodel.MultiSelectViewModel", erase(multiSelectViewModelProvider))
+                .put("com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.TaxExceptionViewModel", erase(taxExceptionViewModelProvider))
                 .put("com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel", erase(stripeTapToPayViewModelProvider))
                 .put("com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel", erase(addOpeningBalanceViewModelProvider))
                 .put("com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterViewModel", erase(transporterViewModelProvider))
@@ -417,6 +420,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 case 50:
                     // No on-device language model is bound here (GenAiService is an optional binding).
                     return (T) new com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel(new speech.DraftSession(singletonComponent.context()), new com.zoho.invoice.ui.voiceInput.match.VoiceInvoiceMatcher(singletonComponent.masterDataCache.get()), java.util.Optional.empty());
+                case 51:
+                    return (T) new com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.TaxExceptionViewModel(singletonComponent.retrofit.get().create(dashboard.api.InvalidTransactionsApi.class));
                 default:
                     throw new AssertionError(id);
             }

@@ -1,25 +1,26 @@
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm
 
-import android.app.Application
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.transactions.InvalidTransactionAction
-import com.zoho.finance.clientapi.core.ApiResponseListener
-import com.zoho.finance.model.response.ResponseHolder
-import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.util.ApiResult
+import com.zoho.invoice.util.safeApiCall
+import dashboard.api.InvalidTransactionsApi
 import entitiesstate.InvalidEntitiesLoadState
 import entitiesstate.InvalidEntitiesUiState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * Counts a module's records whose tax automation failed, for the banner of its list. The records are the module's
- * list (request 566) filtered to the tax exceptions; the answer's page context holds their total.
+ * Counts a module's records whose tax automation failed, for the banner of its list: the invalid transactions
+ * (dashboard/invalidtransactions) of the entity the query names; the answer's page context holds their total.
  */
-class TaxExceptionViewModel(application: Application) : AndroidViewModel(application), ApiResponseListener {
+class TaxExceptionViewModel(private val invalidTransactionsApi: InvalidTransactionsApi) : ViewModel() {
 
-    private val apiController = ZIApiController(application, this)
     private val _uiState = MutableStateFlow(InvalidEntitiesUiState())
     val uiState: StateFlow<InvalidEntitiesUiState> = _uiState.asStateFlow()
 
@@ -44,20 +45,14 @@ class TaxExceptionViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         _uiState.value = _uiState.value.copy(loadState = InvalidEntitiesLoadState.Loading)
-        apiController.sendGETRequest(INVALID_ENTITIES, additionalParams = "&filter_by=Status.TaxException&response_option=2", module = entity)
-    }
-
-    override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
-        val json = (response as? ResponseHolder)?.jsonString
-        val count = runCatching { JSONObject(json ?: "{}").optJSONObject("page_context")?.optInt("total", 0) ?: 0 }.getOrDefault(0)
-        _uiState.value = InvalidEntitiesUiState(InvalidEntitiesLoadState.Loaded, count)
-    }
-
-    override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
-        _uiState.value = InvalidEntitiesUiState(InvalidEntitiesLoadState.Error((response as? ResponseHolder)?.message), 0)
-    }
-
-    companion object {
-        const val INVALID_ENTITIES = 566
+        viewModelScope.launch {
+            when (val answer = safeApiCall(Dispatchers.IO) { invalidTransactionsApi.fetchInvalidTransactions(queryParams)?.string() }) {
+                is ApiResult.Success -> {
+                    val count = runCatching { JSONObject(answer.value ?: "{}").optJSONObject("page_context")?.optInt("total", 0) ?: 0 }.getOrDefault(0)
+                    _uiState.value = InvalidEntitiesUiState(InvalidEntitiesLoadState.Loaded, count)
+                }
+                is ApiResult.Failure -> _uiState.value = InvalidEntitiesUiState(InvalidEntitiesLoadState.Error(answer.errorMessage), 0)
+            }
+        }
     }
 }
