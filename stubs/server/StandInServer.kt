@@ -338,6 +338,13 @@ class StandInServer : AutoCloseable {
             if (isCustomModule(collection)) getAsJsonObject("module_record").add("module_fields", moduleFields(collection, null))
             // A payment form opened for an invoice ("invoice_id") carries the invoice the payment is applied to.
             query["invoice_id"]?.let { records["invoices"]?.get(it) }?.let { invoice -> getAsJsonObject("payment")?.add("invoices", JsonArray().apply { add(invoice.deepCopy()) }) }
+            // A payment form opened for a customer alone carries the customer's open invoices, as the payment's.
+            if (collection == "customerpayments" && "invoice_id" !in query) query["contact_id"]?.let { id ->
+                getAsJsonObject("payment").addProperty("customer_id", id)
+                getAsJsonObject("payment").add("invoices", JsonArray().apply {
+                    records["invoices"]?.values?.filter { it.get("customer_id")?.asString == id && (it.get("balance")?.asDouble ?: 0.0) > 0.0 }?.forEach { add(it.deepCopy()) }
+                })
+            }
         }
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)

@@ -12,7 +12,9 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import app.databinding.RecordPaymentLayoutBinding
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.finance.model.autocomplete.AutocompleteObject
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.common.AutocompleteField
 import com.zoho.invoice.handler.dialog.TransactionNumberDialog
 import com.zoho.invoice.model.common.ExchangeRate
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
@@ -84,6 +86,8 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
         binding?.paymentNumber?.setOnClickListener(PaymentClickListener(this, 0))
         binding?.summary?.setOnClickListener(SummaryClickListener(this, 1))
         setupSpinners()
+        // A payment not opened for a customer or a document (the payments list's) takes its customer in the form.
+        if (!mPresenter.isNewFromContact() && mPresenter.contactId.isNullOrBlank()) setupCustomerField()
         if (mPresenter.paymentDetails == null) {
             mPresenter.fetchPaymentDetails()
         } else {
@@ -106,6 +110,26 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
         binding?.paymentModeSpinner?.adapter = adapter(modes.map { it.name.orEmpty() })
         val accounts = mPresenter.getDepositAccounts().orEmpty()
         binding?.depositAccountSpinner?.adapter = adapter(accounts.map { it.account_name.orEmpty() })
+    }
+
+    /** The customer picked from the server's customers reloads the form's edit page for them (their open invoices). */
+    private fun setupCustomerField() {
+        binding?.customerAutocomplete?.visibility = View.VISIBLE
+        AutocompleteField(this, binding?.customerAutocomplete, hashMapOf(
+            "autocomplete_hint" to getString(R.string.zohoinvoice_android_autocomplete_customer_hint),
+            "autocomplete_url" to "autocomplete/contact",
+            "autocomplete_param" to "&contact_type=customer",
+            "autocomplete_entity" to 2
+        ), false).listener = object : AutocompleteField.AutocompleteListener {
+            override fun onItemSelected(item: AutocompleteObject) {
+                mPresenter.contactId = item.id
+                mPresenter.fetchPaymentDetails()
+            }
+
+            override fun onCleared() = mPresenter.updateContactDetails(null)
+
+            override fun onReset() {}
+        }
     }
 
     private fun adapter(entries: List<String>) =
@@ -149,8 +173,14 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
             return
         }
         details.amount = amount
-        // A payment recorded from an invoice is applied to that invoice.
-        details.invoices?.singleOrNull()?.takeIf { mPresenter.linkedTransactionId != null }?.amount_applied = amount
+        // The amount is applied to the payment's invoices (the invoice it is recorded from, else the customer's open
+        // ones) in their order, each up to its balance.
+        var left = amount!!.toBigDecimal()
+        details.invoices?.forEach { invoice ->
+            val applied = left.min(invoice.balance?.toBigDecimalOrNull() ?: left)
+            invoice.amount_applied = applied.toPlainString()
+            left -= applied
+        }
         details.payment_number = binding?.paymentNumber?.text?.toString()
         binding?.dateInput?.text?.toString()?.takeIf { it.isNotBlank() }?.let {
             details.paymentDate = InvoiceDateUtil.toStandardDate(it, mPresenter.getDateFormat())

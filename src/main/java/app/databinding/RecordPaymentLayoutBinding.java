@@ -15,7 +15,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The record / edit payment screen (CreatePaymentFragment): contact, payment number, amount, date, mode, deposit account, reference and notes.
+ * The record / edit payment screen (CreatePaymentFragment): contact (and the customer field), payment number, amount, date, mode, deposit account, reference and notes.
  */
 public final class RecordPaymentLayoutBinding implements ViewBinding {
   @NonNull
@@ -29,6 +29,9 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
 
   @NonNull
   public final RobotoRegularTextView contactName;
+
+  @NonNull
+  public final LinearLayout customerAutocomplete;
 
   @NonNull
   public final RobotoRegularTextView paymentNumberLabel;
@@ -57,11 +60,12 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularTextView summary;
 
-  private RecordPaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull RobotoRegularTextView contactName, @NonNull RobotoRegularTextView paymentNumberLabel, @NonNull RobotoRegularEditText paymentNumber, @NonNull RobotoRegularEditText amountInput, @NonNull RobotoRegularTextView dateInput, @NonNull Spinner paymentModeSpinner, @NonNull Spinner depositAccountSpinner, @NonNull RobotoRegularEditText referenceInput, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularTextView summary) {
+  private RecordPaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull RobotoRegularTextView contactName, @NonNull LinearLayout customerAutocomplete, @NonNull RobotoRegularTextView paymentNumberLabel, @NonNull RobotoRegularEditText paymentNumber, @NonNull RobotoRegularEditText amountInput, @NonNull RobotoRegularTextView dateInput, @NonNull Spinner paymentModeSpinner, @NonNull Spinner depositAccountSpinner, @NonNull RobotoRegularEditText referenceInput, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularTextView summary) {
     this.rootView = rootView;
     this.toolbarLabelBinding = toolbarLabelBinding;
     this.progressOverlay = progressOverlay;
     this.contactName = contactName;
+    this.customerAutocomplete = customerAutocomplete;
     this.paymentNumberLabel = paymentNumberLabel;
     this.paymentNumber = paymentNumber;
     this.amountInput = amountInput;
@@ -113,6 +117,11 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
       if (contactName == null) {
         break missingId;
       }
+      id = R.id.customer_autocomplete;
+      LinearLayout customerAutocomplete = ViewBindings.findChildViewById(rootView, id);
+      if (customerAutocomplete == null) {
+        break missingId;
+      }
       id = R.id.payment_number_label;
       RobotoRegularTextView paymentNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (paymentNumberLabel == null) {
@@ -159,7 +168,7 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecordPaymentLayoutBinding((LinearLayout) rootView, toolbarLabelBinding, progressOverlay, contactName, paymentNumberLabel, paymentNumber, amountInput, dateInput, paymentModeSpinner, depositAccountSpinner, referenceInput, notesInput, summary);
+      return new RecordPaymentLayoutBinding((LinearLayout) rootView, toolbarLabelBinding, progressOverlay, contactName, customerAutocomplete, paymentNumberLabel, paymentNumber, amountInput, dateInput, paymentModeSpinner, depositAccountSpinner, referenceInput, notesInput, summary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

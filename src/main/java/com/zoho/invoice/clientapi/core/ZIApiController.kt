@@ -323,6 +323,8 @@ open class ZIApiController @JvmOverloads constructor(
             659 to post("invoices", "share"),
             // A sales or purchase document saved from its create screen: the module's path, with the id when it is edited.
             560 to post("{module}"),
+            // A payment recorded (customer or vendor payment, or advance) on its form: the payments' path it names.
+            145 to post("{module}"), 146 to post("{module}"),
             660 to delete("invoices", "share"),
             // Records of the organization's CRM: a search in one CRM module (search_text and
             // search_column in the query), and the import of a CRM contact (166) or account (167)

@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
 import com.zoho.zsm.R
@@ -14,13 +16,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import payment.CreatePaymentFragment
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.type
 
-/** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice. */
+/** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class RecordInvoicePaymentTest {
     private val standIn = StandInApp()
 
@@ -62,6 +68,34 @@ class RecordInvoicePaymentTest {
             assertEquals(70.5, standIn.server.records["invoices"]!!["901"]!!.get("balance").asDouble, 0.001)
             // Saved, the form closes.
             assertNotNull(standIn.await { var done: Boolean? = null; scenario.onActivity { done = it.isFinishing.takeIf { f -> f } }; done })
+        }
+    }
+
+    @Test
+    fun aPaymentRecordedFromThePaymentsListForThePickedCustomerLowersTheirInvoicesBalance() {
+        standIn.signInWithOrganization("700", "Acme", "payments_received")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","contact_type":"customer"}""")
+        standIn.server.add("invoices", """{"invoice_id":"902","invoice_number":"INV-00002","customer_id":"501","customer_name":"Acme","status":"sent","total":80,"balance":80,"date":"2026-12-01","line_items":[]}""")
+        val list = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "payments_received")
+        val form = ActivityScenario.launch<MainNavigationActivity>(list).use { scenario ->
+            var fragment: ListFragment? = null
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; fragment?.binding }
+            scenario.onActivity { fragment!!.binding!!.fabCreate.performClick() }
+            standIn.nextStarted()!!
+        }
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
+            var fragment: CreatePaymentFragment? = null
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreatePaymentFragment }; fragment?.binding }
+            standIn.type(fragment!!.binding!!.customerAutocomplete.findViewById(R.id.auto_title), "acm", pick = "Acme")
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "contact_id=501" in it } })
+            standIn.await { fragment!!.mPresenter.paymentDetails?.invoices }
+            scenario.onActivity {
+                fragment!!.binding!!.amountInput.setText("30")
+                fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(0, 0)
+            }
+            val saved = standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!
+            assertEquals("501", saved.get("customer_id").asString)
+            assertEquals(50.0, standIn.server.records["invoices"]!!["902"]!!.get("balance").asDouble, 0.001)
         }
     }
 }
