@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,7 +21,7 @@ import org.robolectric.annotation.LooperMode
 import com.zoho.zsm.R
 import testing.StandInApp
 
-/** A payment link opened in the details screen (entity payment_links) is fetched (496) and shows its amount, customer and link. */
+/** A payment link opened from its row in the payment links list into the details screen (entity payment_links) is fetched (496) and shows its amount, customer and link. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentLinkDetailsTest {
@@ -35,10 +38,22 @@ class PaymentLinkDetailsTest {
 
     @Test
     fun detailsShowTheLinkFromTheServer() {
-        standIn.signInWithOrganization("700", "Acme", "payment_links")
-        standIn.server.add("paymentlinks", """{"payment_link_id":"931","payment_link_number":"PL-12","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","status":"generated","status_formatted":"Generated","url":"https://pay.example/pl/931","expiry_time":"2026-12-31"}""")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "payment_links")
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_payment_links_enabled", true).commit()
+        standIn.server.add("paymentlinks", """{"payment_link_id":"931","payment_link_number":"PL-12","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","status":"read","status_formatted":"Viewed","url":"https://pay.example/pl/931","expiry_time":"2026-12-31"}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payment_links").putExtra("entity_id", "931")
+        // The link's row in the payment links list opens its details.
+        val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "payment_links")
+        val intent = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+            val row = standIn.await {
+                var rows: RecyclerView? = null
+                scenario.onActivity { rows = (it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.view?.findViewById(R.id.recycler_view) }
+                rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "PL-12" in texts(it) } }
+            }!!
+            scenario.onActivity { row.performClick() }
+            standIn.nextStarted()!!
+        }
+        assertEquals("931", intent.getStringExtra("entity_id"))
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/paymentlinks/931") } })
             var activity: Activity? = null

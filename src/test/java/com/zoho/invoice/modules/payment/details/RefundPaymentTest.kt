@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.payment.details
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,7 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
 import ui.sheet.RefundBottomSheet
 
-/** The payment details' "Refund" opens the refund sheet; the amount and description entered are refunded on the server (297). */
+/** An online (gateway) payment's details offer "Refund", which opens the refund sheet; the amount and description entered are refunded on the server (297). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RefundPaymentTest {
@@ -26,13 +27,13 @@ class RefundPaymentTest {
     @Test
     fun refundSheetRefundsThePayment() {
         standIn.signInWithOrganization("700")
-        standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":60.0,"amount_formatted":"${'$'}60.00","status":"paid","invoices":[]}""")
+        standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":60.0,"amount_formatted":"${'$'}60.00","date":"2026-12-01","status":"success","payment_type":"online","autotransaction":{"payment_gateway":"stripe"},"invoices":[]}""")
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "803")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var fragment: PaymentsDetailsFragment? = null
-            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.mPresenter?.paymentDetails }
-            scenario.onActivity { fragment!!.openRefund("") }
+            val toolbar = standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.refund)?.isVisible == true } }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.refund, 0) }
             val sheet = standIn.await { fragment!!.childFragmentManager.fragments.filterIsInstance<RefundBottomSheet>().firstOrNull()?.takeIf { it.binding != null } }!!
             scenario.onActivity {
                 sheet.binding!!.amountInput.setText("25")
