@@ -8,6 +8,8 @@ import androidx.test.core.app.ActivityScenario
 import app.ui.view.CardCreationBottomSheet
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -229,4 +231,22 @@ class CustomerDetailsTest {
             assertEquals(id, saved.get("customer_id").asString)
         }
     }
+
+    @Test
+    fun theDetailsMenuRecordsAnExpenseForTheCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "expense")
+        com.zoho.invoice.util.PreferenceUtil.getPreferences(standIn.app).edit().putBoolean("is_expense_enabled", true).commit()
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
+        var form: Intent? = null
+        openDetails(id) { scenario, toolbar ->
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.create_expense, 0) }
+            form = standIn.nextStarted()
+        }
+        // The expense form opens with the customer as the expense's.
+        ActivityScenario.launch<ExpenseActivity>(form!!).use { scenario ->
+            val fragment = standIn.await { var f: ExpenseFragment? = null; scenario.onActivity { f = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }; f?.takeIf { it.binding != null } }!!
+            assertEquals(id to "Cedar Books", fragment.viewModel.uiState.value.expenseData.let { it.customerId to it.customerName })
+        }
+    }
 }
+

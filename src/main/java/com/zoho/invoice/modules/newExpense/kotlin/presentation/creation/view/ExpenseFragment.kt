@@ -19,6 +19,8 @@ import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import androidx.core.os.BundleCompat
+import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.Contact
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
@@ -98,10 +100,18 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
         arguments?.let { args ->
             val action = ExpenseAction.entries.firstOrNull { it.value == args.getString("expenseAction") }
                 ?: ExpenseAction.CREATE
+            // A form opened for a contact (a customer's details menu) records the expense for that customer or vendor.
+            val contact = BundleCompat.getSerializable(args, "contact", Contact::class.java)
+            val expense = viewModel.uiState.value.expenseData
             viewModel.uiState.value = viewModel.uiState.value.copy(
                 action = action,
                 entryPoint = args.getString("src").orEmpty(),
                 navigationSource = args.getString("source").orEmpty(),
+                expenseData = when (contact?.type) {
+                    Contact.ContactType.CUSTOMER -> expense.copy(customerId = contact.id.orEmpty(), customerName = contact.name.orEmpty())
+                    Contact.ContactType.VENDOR -> expense.copy(vendorId = contact.id.orEmpty(), vendorName = contact.name.orEmpty())
+                    null -> expense
+                },
             )
         }
         binding?.apply {
