@@ -235,7 +235,6 @@ class CustomerDetailsTest {
     @Test
     fun theDetailsMenuRecordsAnExpenseForTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer", "expense")
-        com.zoho.invoice.util.PreferenceUtil.getPreferences(standIn.app).edit().putBoolean("is_expense_enabled", true).commit()
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
         var form: Intent? = null
         openDetails(id) { scenario, toolbar ->

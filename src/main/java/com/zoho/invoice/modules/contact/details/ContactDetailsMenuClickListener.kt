@@ -192,7 +192,9 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
                     intent.putExtra("contact", contact)
                 } else {
                     intent = Intent(fragment.mActivity, ExpenseActivity::class.java)
-                    intent.putExtra("customer", customer)
+                    // The expense form reads its contact (extra "contact"), as the branch above hands it.
+                    intent.putExtra("contact", Contact(customer.id, customer.customerName,
+                        if (customer.type == Contact.ContactType.CUSTOMER.value) Contact.ContactType.CUSTOMER else Contact.ContactType.VENDOR))
                     intent.putExtra(
                         "src", fragment.getString(R.string.ga_label_from_customer)
                     )
