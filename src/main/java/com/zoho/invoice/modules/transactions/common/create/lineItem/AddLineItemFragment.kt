@@ -17,6 +17,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.model.items.WarehouseLocation
+import com.zoho.invoice.model.items.inventoryTracking.BatchDetails
+import com.zoho.invoice.model.items.inventoryTracking.StorageDetails
+import com.zoho.invoice.modules.common.create.LineItemActivity
+import app.dialogs2.TrackingBundleFactory
 import app.databinding.LineItemEditorBinding
 import com.zoho.core.database.CommonRoomDatabase
 import com.zoho.invoice.base.BaseFragment
@@ -49,6 +53,11 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks, ItcEligibility
     var barcodeScanHandler: BarcodeScanHandler? = null
 
     private val barcodeResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BarcodeScanResultCallback(this))
+
+    /** The tracking pickers of the row (serial numbers, batches, bins), each returning to its own callback. */
+    private val serialNumbersLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SerialNumbersResultCallback(this))
+    private val batchesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BatchesResultCallback(this))
+    private val storagesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StoragesResultCallback(this))
 
     /** Rounds the progress-invoice share to the organisation's decimal places. */
     var amountCalculator: LineItemAmountCalculator? = null
@@ -297,5 +306,30 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks, ItcEligibility
     override fun updateWarehouseLocationSelection(locationIndex: Int) {
         val location = mPresenter.getItemWarehouseLocations()?.getOrNull(locationIndex) ?: return
         mPresenter.lineItem?.warehouseLocationID = location.locationId
+    }
+
+    /**
+     * Opens the tracking picker of [type] ("serial_numbers", "batches" or "storages") on the row, with what it
+     * holds so far (LineItemActivity with the tracking bundle, as the item form opens it).
+     */
+    fun onTrackingDetailsClick(type: String, fromBarcode: Boolean) {
+        val item = mPresenter.lineItem
+        val intent = Intent(mActivity, LineItemActivity::class.java)
+        intent.putExtras(TrackingBundleFactory.createTrackingBundle(type, item, item?.quantity, mPresenter.transactionType, fromBarcode = fromBarcode, args = null))
+        when (type) {
+            "serial_numbers" -> serialNumbersLauncher.launch(intent)
+            "batches" -> batchesLauncher.launch(intent)
+            else -> storagesLauncher.launch(intent)
+        }
+    }
+
+    /** The picker's answer replaces the row's serial numbers, batches or bins ([type] names which). */
+    fun handleResultExtras(extras: Bundle?, type: String) {
+        val item = mPresenter.lineItem ?: return
+        when (type) {
+            "serial_numbers" -> item.serial_numbers = extras?.getSerializable("serial_numbers") as? ArrayList<String>
+            "batches" -> item.batches = extras?.getSerializable("batches") as? ArrayList<BatchDetails>
+            "storages" -> item.storages = extras?.getSerializable("storages") as? ArrayList<StorageDetails>
+        }
     }
 }
