@@ -3,13 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
@@ -43,7 +44,7 @@ public final class ShipmentPreferenceBinding implements ViewBinding {
   public final EditText carrierAutocomplete;
 
   @NonNull
-  public final RecyclerView carrierInput;
+  public final AutoCompleteTextView carrierInput;
 
   @NonNull
   public final ShipmentPreferenceLoadingBindingBinding loadingBinding;
@@ -52,9 +53,12 @@ public final class ShipmentPreferenceBinding implements ViewBinding {
   public final LinearLayout deliveryView;
 
   @NonNull
-  public final RecyclerView spinner;
+  public final Spinner spinner;
 
-  public ShipmentPreferenceBinding(@NonNull LinearLayout rootView, @NonNull CheckBox subOptionToggle, @NonNull CheckBox createInvoiceCheckBox, @NonNull CheckBox shipmentCheckBox, @NonNull LinearLayout shipmentSection, @NonNull CheckBox createPackageCheckBox, @NonNull TextView selectionError, @NonNull EditText carrierAutocomplete, @NonNull RecyclerView carrierInput, @NonNull ShipmentPreferenceLoadingBindingBinding loadingBinding, @NonNull LinearLayout deliveryView, @NonNull RecyclerView spinner) {
+  @NonNull
+  public final Spinner deliverySpinner;
+
+  public ShipmentPreferenceBinding(@NonNull LinearLayout rootView, @NonNull CheckBox subOptionToggle, @NonNull CheckBox createInvoiceCheckBox, @NonNull CheckBox shipmentCheckBox, @NonNull LinearLayout shipmentSection, @NonNull CheckBox createPackageCheckBox, @NonNull TextView selectionError, @NonNull EditText carrierAutocomplete, @NonNull AutoCompleteTextView carrierInput, @NonNull ShipmentPreferenceLoadingBindingBinding loadingBinding, @NonNull LinearLayout deliveryView, @NonNull Spinner spinner, @NonNull Spinner deliverySpinner) {
     this.rootView = rootView;
     this.subOptionToggle = subOptionToggle;
     this.createInvoiceCheckBox = createInvoiceCheckBox;
@@ -67,6 +71,7 @@ public final class ShipmentPreferenceBinding implements ViewBinding {
     this.loadingBinding = loadingBinding;
     this.deliveryView = deliveryView;
     this.spinner = spinner;
+    this.deliverySpinner = deliverySpinner;
   }
 
   @Override
@@ -138,7 +143,7 @@ public final class ShipmentPreferenceBinding implements ViewBinding {
       }
 
       id = R.id.carrier_input;
-      RecyclerView carrierInput = ViewBindings.findChildViewById(rootView, id);
+      AutoCompleteTextView carrierInput = ViewBindings.findChildViewById(rootView, id);
       if (carrierInput == null) {
         break missingId;
       }
@@ -157,12 +162,18 @@ public final class ShipmentPreferenceBinding implements ViewBinding {
       }
 
       id = R.id.spinner;
-      RecyclerView spinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      return new ShipmentPreferenceBinding((LinearLayout) rootView, subOptionToggle, createInvoiceCheckBox, shipmentCheckBox, shipmentSection, createPackageCheckBox, selectionError, carrierAutocomplete, carrierInput, loadingBinding, deliveryView, spinner);
+      id = R.id.delivery_spinner;
+      Spinner deliverySpinner = ViewBindings.findChildViewById(rootView, id);
+      if (deliverySpinner == null) {
+        break missingId;
+      }
+
+      return new ShipmentPreferenceBinding((LinearLayout) rootView, subOptionToggle, createInvoiceCheckBox, shipmentCheckBox, shipmentSection, createPackageCheckBox, selectionError, carrierAutocomplete, carrierInput, loadingBinding, deliveryView, spinner, deliverySpinner);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

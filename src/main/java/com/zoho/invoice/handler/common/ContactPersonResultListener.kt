@@ -17,8 +17,8 @@ class ContactPersonResultListener(val whatsappBusinessShareFragment: WhatsAppBus
         when (requestKey) {
             "contact_person_bottomsheet_frag_key" -> {
                 val contactPerson: ContactPerson? =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(BundleKeys.populateForm, ContactPerson::class.java)
-                    else bundle.getSerializable(BundleKeys.populateForm) as? ContactPerson
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable(BundleKeys.CONTACT_PERSON, ContactPerson::class.java)
+                    else bundle.getSerializable(BundleKeys.CONTACT_PERSON) as? ContactPerson
 
                 if (contactPerson != null) {
                     // Inserted at index 0, so the new contact is listed first.
@@ -40,14 +40,14 @@ class ContactPersonResultListener(val whatsappBusinessShareFragment: WhatsAppBus
 
                     // The query is cleared before filtering, so the filter below runs on an empty
                     // query and shows every item.
-                    spinnerSheet.binding?.edittext?.text?.clear()
+                    spinnerSheet.binding?.searchText?.text?.clear()
                     spinnerSheet.hideKeyboard()
 
                     spinnerSheet.items?.clear()
                     spinnerSheet.items?.addAll(contactPersonItems)
 
-                    val currentQuery = spinnerSheet.binding?.edittext?.text?.toString()
-                    spinnerSheet.filterItems(currentQuery)
+                    val currentQuery = spinnerSheet.binding?.searchText?.text?.toString()
+                    spinnerSheet.filter(currentQuery.orEmpty())
 
                     if (contactPersonId != null) {
                         // Ticks the new contact in the spinner; a null result still rebuilds the
@@ -55,7 +55,7 @@ class ContactPersonResultListener(val whatsappBusinessShareFragment: WhatsAppBus
                         spinnerSheet.selectedFilters?.add(contactPersonId)
                     }
 
-                    spinnerSheet.refreshAdapter(false)
+                    spinnerSheet.setupRecyclerView()
                 }
 
                 // The event is logged even when the bundle held no contact person.

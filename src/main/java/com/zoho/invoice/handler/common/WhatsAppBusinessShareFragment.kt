@@ -634,16 +634,8 @@ class WhatsAppBusinessShareFragment : BaseBottomSheetFragment(), ApiResponseList
             sb.append(".pdf")
             attachmentName = sb.toString()
         }
-        // After a contact person is added, the picker reopens so the new contact can be chosen.
-        childFragmentManager.setFragmentResultListener(
-            "contact_person_bottomsheet_frag_key",
-            this,
-            FragmentResultListener { _, _ ->
-                showCommonSpinner(BundleKeys.contactPersonEntity)
-                refreshSelectedChips()
-                updateSendButtonState()
-            }
-        )
+        // An added contact person joins the list: selected at once, or ticked in the open picker.
+        childFragmentManager.setFragmentResultListener("contact_person_bottomsheet_frag_key", this, ContactPersonResultListener(this))
         apiController = ZIApiController(mActivity, this)
         binding?.close?.setOnClickListener(FragmentClickListener(0, this))
         binding?.wbContactPersonInfo?.setOnClickListener(ItemEditClickListener(0, this))

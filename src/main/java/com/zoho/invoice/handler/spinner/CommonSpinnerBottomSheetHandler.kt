@@ -91,7 +91,7 @@ class CommonSpinnerBottomSheetHandler(val onCloseCallback: (() -> Unit)?) : Base
         }
     }
 
-    private fun filter(query: String) {
+    fun filter(query: String) {
         val trimmed = query.trim()
         setSearchActive(trimmed.isNotEmpty())
         binding?.clearSearchIcon?.visibility = if (query.isNotEmpty()) View.VISIBLE else View.GONE

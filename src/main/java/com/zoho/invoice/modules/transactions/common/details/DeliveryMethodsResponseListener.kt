@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.transactions.common.details
 import databinding.ShipmentPreferenceBinding
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.invoice.database.CommonDatabaseAccessor
+import com.zoho.invoice.model.settings.misc.DeliveryMethod
 import database.DatabaseAccessor
 
 /**
@@ -19,8 +20,8 @@ class DeliveryMethodsResponseListener(
     override fun notifyErrorResponse(responseCode: Int?, errorMessage: Any?, requestTag: String) {}
 
     override fun notifySuccessResponse(responseCode: Int?, response: Any?) {
-        presenter.populateDeliveryMethods(
-            deliveryMethods, CommonDatabaseAccessor.getList(DatabaseAccessor(presenter.context), "delivery_methods")
+        DeliveryOptionsHelper.populateDeliveryMethods(
+            presenter, deliveryMethods, CommonDatabaseAccessor.getList(DatabaseAccessor(presenter.context), "delivery_methods") as? ArrayList<DeliveryMethod>
         )
     }
 }

@@ -9,7 +9,7 @@ import com.zoho.invoice.database.CommonDatabaseAccessor
 import com.zoho.invoice.model.settings.misc.DeliveryMethod
 import com.zoho.invoice.model.transaction.SOCyclePreference
 import com.zoho.zsm.R
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import adapters.ColoredSpinnerAdapter
 import database.DatabaseAccessor
 import databinding.ShipmentPreferenceBinding
@@ -52,14 +52,14 @@ class DeliveryOptionsHelper(context: BaseActivity, val preference: SOCyclePrefer
          * Shows or hides the delivery options. Adapters are built only the first time the section
          * is shown, and later toggles keep what the user picked.
          */
-        fun updateDeliverySection(binding: ShipmentPreferenceBinding, bottomSheet: b_2, helper: DeliveryOptionsHelper, show: Boolean) {
+        fun updateDeliverySection(binding: ShipmentPreferenceBinding, bottomSheet: BottomSheetDialog, helper: DeliveryOptionsHelper, show: Boolean) {
             val deliveryView = binding.deliveryView
             val context = helper.context
 
             if (show) {
                 deliveryView.visibility = View.VISIBLE
                 // expand the bottom sheet
-                bottomSheet.c().n(3)
+                bottomSheet.behavior.setState(3)
 
                 // A null adapter means carriers were never loaded. Cached carriers are used first,
                 // and the network is hit only when the cache is empty or unreadable.
@@ -68,14 +68,14 @@ class DeliveryOptionsHelper(context: BaseActivity, val preference: SOCyclePrefer
                     if (carrierList.isNullOrEmpty()) {
                         // The listener gets the helper and binding so it can fill the dropdown
                         // once the response arrives.
-                        ZIApiController(context, DeliveryMethodsResponseListener(helper, binding)).fetch(507)
+                        ZIApiController(context, DeliveryMethodsResponseListener(helper, binding)).sendRequest(507)
                     } else {
                         populateDeliveryMethods(helper, binding, carrierList)
                     }
                 }
 
                 if (binding.spinner.adapter == null) {
-                    val deliveryOptions: ArrayList<String?> = arrayListOf(
+                    val deliveryOptions: ArrayList<String> = arrayListOf(
                         context.getString(R.string.zb_android_status_delivered),
                         context.getString(R.string.zb_shipped)
                     )

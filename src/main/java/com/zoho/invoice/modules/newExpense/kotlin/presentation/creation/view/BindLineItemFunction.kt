@@ -7,5 +7,5 @@ class BindLineItemFunction(private val receiver: ExpenseLineItemFragment) : Func
      * Passes each emitted line item straight to the fragment's view update, so the handler holds
      * no state of its own.
      */
-    override fun invoke(p1 : ExpenseLineItemData) : Unit = (receiver::updateExpenseLineItemViews)(p1)
+    override fun invoke(p1 : ExpenseLineItemData) : Unit = ExpenseLineItemFragment.bindLineItem(receiver, p1)
 }

@@ -268,14 +268,12 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Rebinds every field whenever any part of the line item changes.
-                observeState(this@ExpenseLineItemFragment, viewModel.state, { it.lineItem }) {
-                    bindLineItem(this@ExpenseLineItemFragment, it)
-                }
+                LineItemStateObserver3(this@ExpenseLineItemFragment, viewModel.state)()
             }
             launch {
                 // Watches only taxId, so the tax text and input tax credit row refresh only when
                 // the selected tax changes.
-                observeState(this@ExpenseLineItemFragment, viewModel.state, { it.lineItem.taxId }) {
+                observeState(viewModel.state, { it.lineItem.taxId }) {
                     updateTaxVisibility(this@ExpenseLineItemFragment)
                 }
             }
@@ -291,6 +289,17 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
             this.onCloseRequested()
         }
     }
+
+    /** Emits the selected part of the state only when it changes and is not null. */
+    suspend fun <T, R : Any> observeState(
+        flow: StateFlow<T>,
+        getValue: (T) -> R?,
+        handle: (R) -> Unit
+    ) = flow
+        .map { getValue(it) }
+        .distinctUntilChanged()
+        .filterNotNull()
+        .collectLatest { handle(it) }
 
     /** The view model's requests: the pickers it opens and the end of a save. */
     private fun onEvent(event: UiEvent) {
@@ -317,18 +326,6 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
     }
 
     companion object {
-        // Emits the selected part of the state only when it changes and is not null.
-        suspend fun <T, R : Any> observeState(
-            fragment: ExpenseLineItemFragment,
-            state: StateFlow<T>,
-            selector: (T) -> R?,
-            binder: (R) -> Unit
-        ) = state
-            .map { selector(it) }
-            .distinctUntilChanged()
-            .filterNotNull()
-            .collectLatest { binder(it) }
-
         /**
          * Writing text into the amount and notes fields also fires their text watchers; focus is
          * cleared afterwards and the keyboard hidden so rebinding does not leave a field active.

@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import uistate.ExpenseLineItemUiState
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseLineItemUiState
 
 class LineItemStateObserver3(
     private val fragment: ExpenseLineItemFragment,
@@ -12,7 +12,7 @@ class LineItemStateObserver3(
      */
     suspend operator fun invoke() = fragment.observeState(
         flow = flow,
-        getValue = { it.lineItemData },
+        getValue = { it.lineItem },
         handle = BindLineItemFunction(fragment)
     )
 }
