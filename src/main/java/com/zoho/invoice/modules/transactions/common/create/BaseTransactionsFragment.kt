@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import com.skydoves.balloon.Balloon
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -109,6 +110,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
 
     /** True while the chosen customer's details are on their way. */
     var isBusy: Boolean = false
+
+    /** The info balloon open on a line item (TaxSyncFailedBalloonListener), dismissed before another opens. */
+    var infoBalloon: Balloon? = null
 
     val lazyBinding: TransactionNumberLayoutBinding? get() = binding?.transactionNumberLayout
     val dateBinding: TransactionDateFieldBinding? get() = binding?.transactionDate
