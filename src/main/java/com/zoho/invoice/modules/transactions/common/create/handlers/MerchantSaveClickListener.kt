@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.invoice.model.settings.misc.Merchant
-import com.zoho.invoice.modules.transactions.common.create.CreateTransactionView
+import com.zoho.invoice.modules.transactions.common.create.TransactionsCallbacks
 import com.zoho.zsm.R
 import app.databinding.MerchantDialogBinding
 
@@ -47,8 +47,8 @@ class MerchantSaveClickListener(
         // If no presenter can be reached, no request is made, but the dialog still closes.
         val presenter = handlerContext.presenter?.fragment?.presenter
         presenter?.let { p ->
-            ApiRequestHelper.sendRequest(p.mAPIRequestController, 399, null, null, null, null, null, merchant.constructJsonString(), null)
-            (p.mView as CreateTransactionView?)?.setActionsVisible(true, true)
+            ApiRequestHelper.sendRequest(p.mAPIRequestController, 399, null, null, null, null, null, hashMapOf("json" to merchant.constructJsonString()), null)
+            (p.mView as TransactionsCallbacks?)?.setActionsVisible(true, true)
         }
 
         dialog.dismiss()
