@@ -69,6 +69,29 @@ public final class AddressInfoBinding extends ContactHeaderBinding {
 }
     
     /**
+     * Binds address_details_layout as the data-binding mapper inflates it: the views of the slots
+     * above by their ids, the card root, and the views no slot holds (the verification sections,
+     * the status icons, the expandable part) by their ids.
+     */
+    public AddressInfoBinding(View root, DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, viewIndexes));
+    }
+
+    private AddressInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[6], (LinearLayout) bindings[5], (LinearLayout) bindings[3],
+            (RobotoRegularTextView) bindings[7], (RobotoRegularTextView) bindings[9], (View) bindings[13], (LinearLayout) bindings[8],
+            (RobotoRegularTextView) bindings[11], (RobotoMediumTextView) bindings[12], (ImageView) bindings[16],
+            ValidateAddressBinding.bind(root.findViewById(R.id.billing_validate_address)), (CardView) root,
+            (RobotoRegularTextView) bindings[15], (RobotoRegularTextView) bindings[18], (View) bindings[22], (LinearLayout) bindings[17],
+            (RobotoRegularTextView) bindings[20], (RobotoMediumTextView) bindings[21], (ImageView) bindings[25],
+            ValidateAddressBinding.bind(root.findViewById(R.id.shipping_validate_address)), root.findViewById(R.id.address_expandable_container),
+            root.findViewById(R.id.billing_status_icon), root.findViewById(R.id.shipping_status_icon), (RobotoRegularTextView) bindings[24],
+            (LinearLayout) bindings[4]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
      * The arguments are forwarded unchanged to the superclass constructor, so their order must
      * match that constructor exactly.
      */

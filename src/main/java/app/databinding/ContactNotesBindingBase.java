@@ -8,18 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.invoice.model.contact.ContactDetails;
 
 /**
- * Base class for the contact notes card binding. Subclasses bind contactDetails.
+ * Base class for the contact notes card binding. Subclasses bind contactDetails. The contact's other
+ * details hold the card as an AddressBlockBinding (its section, text and arrow).
  */
-public abstract class ContactNotesBindingBase extends ViewDataBinding {
-  @NonNull
-  public final RobotoRegularTextView notesText;
-
+public abstract class ContactNotesBindingBase extends AddressBlockBinding {
   @NonNull
   public final CardView notesLayout;
 
@@ -33,8 +30,7 @@ public abstract class ContactNotesBindingBase extends ViewDataBinding {
   public ContactDetails contactDetails;
 
   public ContactNotesBindingBase(DataBindingComponent _bindingComponent, View _root, RobotoRegularTextView notesText, CardView notesLayout, ImageView notesDropDownArrow, LinearLayout notesTextSection) {
-    super((Object) _bindingComponent, _root, 0);
-    this.notesText = notesText;
+    super(_bindingComponent, _root, notesTextSection, notesText, notesDropDownArrow);
     this.notesLayout = notesLayout;
     this.notesDropDownArrow = notesDropDownArrow;
     this.notesTextSection = notesTextSection;

@@ -15,6 +15,8 @@ import app.databinding.BindingHolder;
 import app.databinding.CommunicationDetailsBinding;
 import app.databinding.ContactBalanceSummaryLayoutBinding;
 import app.databinding.ContactDetailsBinding2;
+import app.databinding.AddressInfoBinding;
+import app.databinding.RequestedDetailsBannerBinding;
 import app.databinding.ContactNotesBinding;
 import app.databinding.ContactPersonsLayoutBinding;
 import app.databinding.CouponDetailsBinding2;
@@ -700,6 +702,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContactNotesBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for contact_notes_layout is invalid. Received: " + tag);
+            case 2:
+                if ("layout/address_details_layout_0".equals(tag)) {
+                    return new AddressInfoBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for address_details_layout is invalid. Received: " + tag);
+            case 111:
+                if ("layout/requested_details_banner_0".equals(tag)) {
+                    return new RequestedDetailsBannerBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for requested_details_banner is invalid. Received: " + tag);
             case 25:
                 if ("layout/contact_other_details_0".equals(tag)) {
                     return new ContactDetailsBinding2(view, dataBindingComponent);

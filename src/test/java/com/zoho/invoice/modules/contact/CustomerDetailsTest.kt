@@ -16,10 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import statement.ContactStatementFragment
+import testing.DeviceFilter
 import testing.StandInApp
 import java.time.LocalDate
 
@@ -29,6 +31,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class CustomerDetailsTest {
     private val standIn = StandInApp()
 
@@ -151,6 +154,57 @@ class CustomerDetailsTest {
             val opened = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == DetailsActivity::class.java.name } }!!
             assertEquals("invoices", opened.getStringExtra("entity"))
             assertEquals("905", opened.getStringExtra("entity_id"))
+        }
+    }
+
+    @Test
+    fun theOtherDetailsTabShowsTheCustomersWebsite() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","website":"cedar.example"}""").get("contact_id").asString
+
+        openDetails(id) { scenario, _ ->
+            // The first tab under the overview: the customer's other details (ContactOtherDetailsFragment).
+            val shown = standIn.await {
+                var found: Boolean? = null
+                scenario.onActivity { a ->
+                    val page = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                        .filterIsInstance<com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment>().firstOrNull()?.view
+                    val views = ArrayList<android.view.View>()
+                    page?.findViewsWithText(views, "cedar.example", android.view.View.FIND_VIEWS_WITH_TEXT)
+                    found = views.any { it.isShown }.takeIf { it }
+                }
+                found
+            }
+            assertEquals(true, shown)
+        }
+    }
+
+    @Test
+    fun aCommentIsAddedFromTheCustomersCommentsTab() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
+
+        openDetails(id) { scenario, _ ->
+            scenario.onActivity { a ->
+                val tab = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs).getTabAt(1)!!
+                assertEquals("Comments", tab.text)
+                tab.view.performClick()
+            }
+            // The comments tab, with its editor in the input row.
+            val editor = standIn.await {
+                var found: android.widget.EditText? = null
+                scenario.onActivity { a ->
+                    found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                        .filterIsInstance<com.zoho.invoice.modules.contact.details.ContactsCommentFragment>().firstOrNull()?.commentInput?.takeIf { it.isShown }
+                }
+                found
+            }!!
+            scenario.onActivity { a ->
+                editor.setText("Prefers e-mail")
+                a.findViewById<android.view.View>(R.id.send_button).performClick()
+            }
+            val comment = standIn.await { standIn.server.records["contacts"]!![id]!!.getAsJsonArray("comments")?.firstOrNull()?.asJsonObject }!!
+            assertTrue(comment.toString(), "Prefers e-mail" in comment.get("description").asString)
         }
     }
 

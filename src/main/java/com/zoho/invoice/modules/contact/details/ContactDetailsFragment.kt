@@ -13,7 +13,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
 import app.navigation.ModuleNavigator
+import com.google.android.material.tabs.TabLayout
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.contact.Customer
@@ -24,6 +27,7 @@ import com.zoho.zsm.R
 import database.DatabaseAccessor
 import dialog.BundleKeys
 import java.util.Optional
+import paymentviewmodel.CreditsPagerAdapter
 import tasks.TaskMenuHelper
 
 /** The views of contact_details_screen that the screen and its listeners reach. */
@@ -44,6 +48,8 @@ class ContactDetailsScreenViews(root: View) {
     /** The payment FAB's sub-actions (advance or plain payment), built on its first click. */
     val container: LinearLayout = root.findViewById(R.id.contact_details_sub_fab_container)
     val editButton: View = root.findViewById(R.id.contact_details_edit)
+    val tabLayout: TabLayout = root.findViewById(R.id.contact_details_tabs)
+    val viewPager: ViewPager2 = root.findViewById(R.id.contact_details_pager)
 }
 
 /**
@@ -51,7 +57,7 @@ class ContactDetailsScreenViews(root: View) {
  * [ContactDetailsPresenter]; the edit action opens the contact form. Hilt injects it through
  * [ContactDetailsFragmentBase].
  */
-class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView {
+class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView, CreditsPagerAdapter.OptionsListener {
 
     lateinit var mContactDetailsPresenter: ContactDetailsPresenter
 
@@ -62,6 +68,9 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
         get() = mContactDetailsPresenter
 
     var binding: ContactDetailsScreenViews? = null
+
+    /** The tabs under the overview: other details (ContactOtherDetailsFragment) and comments (ContactsCommentFragment). */
+    lateinit var mViewPagerAdapter: CreditsPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,6 +86,7 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = ContactDetailsScreenViews(view)
+        mViewPagerAdapter = CreditsPagerAdapter(this)
         mContactDetailsPresenter.attachView(this)
         setupToolbar(binding?.toolbar, false)
         binding?.toolbar?.setNavigationOnClickListener { onContactActionClick() }
@@ -212,7 +222,14 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView 
         views.outstandingText.text = details.outstanding_receivable_amount_formatted
         views.billingText.text = formatAddress(details.billing_address)
         views.shippingText.text = formatAddress(details.shipping_address)
+        val args = bundleOf("entity_id" to mContactDetailsPresenter.contactID, "entity" to mContactDetailsPresenter.entity,
+            BundleKeys.CONTACT_DETAILS to details)
+        mViewPagerAdapter.setupPager(listOf(Triple("other_details", getString(R.string.zb_other_details), args),
+            Triple("comments", getString(R.string.comments), args)), views.tabLayout, views.viewPager, null)
     }
+
+    override fun createFragment(tag: String): Fragment =
+        if (tag == "other_details") ContactOtherDetailsFragment() else ContactsCommentFragment()
 
     private fun formatAddress(address: com.zoho.invoice.model.settings.misc.Address?): String =
         listOfNotNull(address?.attention, address?.address1, address?.address2, address?.city, address?.state,

@@ -61,7 +61,7 @@ class ContactsCommentFragment : ContactsCommentFragmentBase(), CommentsFragment.
                     putBoolean("canShowDeleteOption", true)
                     putBoolean("should_reverse_comments", true)
                 }
-                childFragmentManager.beginTransaction().add(R.id.container, this, "comments_fragment").commitNow()
+                this@ContactsCommentFragment.childFragmentManager.beginTransaction().add(R.id.container, this, "comments_fragment").commitNow()
             }
         fragment.commentsFragment = this
         commentsFragment = fragment
