@@ -170,8 +170,8 @@ class ContactDetailsMenuClickListener(private val fragment: ContactDetailsFragme
                 }
                 customer.taxRegisteredNumber = taxIdentificationValue
                 customer.type = fragment.mContactDetailsPresenter.contactDetails?.contact_type
-                // Supported versions use the newer ExpenseActivity with a Contact; others use
-                // CreateExpenseActivity with the full Customer object.
+                // Both open the expense form (ExpenseActivity) with the Contact; the older form that took the
+                // full Customer object exists nowhere in this tree.
                 val supportedVersion = InvoiceUtil.isSupportedVersion(fragment.mActivity)
                 val intent: Intent
                 if (supportedVersion) {
