@@ -106,7 +106,9 @@ def arg_counts(texts):
                 i += 1
             n = n if tail else n - 1
             if re.search(r'(?:^|,)\s*\w*[cC]omposer\w*\s*,\s*[\w|]+\s*\)$', text[m.end():i]):
-                continue  # a composable's own (composer, changed) arguments, as decompiled Java passes them
+                if n != 3:
+                    continue  # a composable's own (composer, changed) arguments, as decompiled Java passes them
+                n = 1  # (args array, composer, changed): the array holds the format arguments
             counts[m.group(1)] = min(counts.get(m.group(1), n), n)
     return counts
 

@@ -35,9 +35,9 @@ class FormatStringsTest {
             for (m in call.findAll(text)) {
                 if (m.groupValues[2].isNotEmpty() && !m.value.startsWith("String") && !m.value.endsWith("(")) continue
                 val (n, args) = arguments(text, m.range.last + 1)
-                // A decompiled composable's own (composer, changed) arguments are no format arguments.
-                if (Regex("""(?:^|,)\s*\w*[cC]omposer\w*\s*,\s*[\w|]+\s*\)$""").containsMatchIn(args)) continue
-                fewest.merge(m.groupValues[1], n, ::minOf)
+                // A decompiled composable's own (composer, changed) arguments are no format arguments; an array before them is one.
+                val count = if (Regex("""(?:^|,)\s*\w*[cC]omposer\w*\s*,\s*[\w|]+\s*\)$""").containsMatchIn(args)) (if (n == 3) 1 else continue) else n
+                fewest.merge(m.groupValues[1], count, ::minOf)
             }
         }
         val wrong = fewest.filter { (name, n) -> name in strings }.mapNotNull { (name, n) ->
