@@ -119,6 +119,26 @@ class SettingsHomeTest {
         }
     }
 
+    @Test
+    fun defaultTaxPreferenceRowSavesTheItemsDefaultTaxes() {
+        standIn.server.add("settings/taxes", """{"tax_id":"t1","tax_name":"CGST+SGST","tax_percentage":18,"tax_specification":"intra"}""")
+        standIn.server.add("settings/taxes", """{"tax_id":"t2","tax_name":"IGST","tax_percentage":18,"tax_specification":"inter"}""")
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("org_version", "india").putBoolean("can_access_taxes", true).commit()
+        val (scenario, settings) = openSettings()
+        scenario.use {
+            settings.binding!!.taxes.performClick()
+            shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueOne.performClick()
+            val form = shown<app.belrera.DefaultBelreRaFragment>(scenario)
+            assertNotNull("the row opens the items' default taxes", form)
+            val details = form!!.binding!!.details
+            assertNotNull("the server's taxes fill the pickers", standIn.await { details.secondSpinner.adapter?.takeIf { it.count == 2 && details.firstSpinner.adapter?.count == 2 } })
+            details.secondSpinner.setSelection(1); details.firstSpinner.setSelection(1)
+            form.binding!!.toolbarBinding.toolbar.menu.performIdentifierAction(0, 0)
+            val stored = standIn.await { standIn.server.records["settings/defaulttaxes"]?.get("")?.get("default_taxes")?.toString() }
+            assertEquals("""[{"tax_id":"t1","tax_specification":"intra"},{"tax_id":"t2","tax_specification":"inter"}]""", stored)
+        }
+    }
+
     private fun openTaxPreferencesRow(row: (app.databinding.SummaryGridBinding) -> View, entity: String, request: String) {
         standIn.server.add(if (entity == "tax_exemption") "settings/taxexemptions" else "settings/taxauthorities",
             if (entity == "tax_exemption") """{"tax_exemption_code":"EXPORT","description":"Exports","type":"customer"}""" else """{"tax_authority_name":"HMRC"}""")
