@@ -101,7 +101,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
     private val piiRadioListener = PiiOptionCheckListener(this)
 
     private val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
             updateDataTypeViews(position)
         }
 
@@ -596,7 +596,7 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
             } else {
                 apiController.sendPOSTRequest(
                     278,
-                    customField?.getCustomfield_id().toString(),
+                    customField?.getCustomfield_id(),
                     dataHash = it,
                 )
             }

@@ -479,6 +479,11 @@ open class ZIApiController @JvmOverloads constructor(
             // The default taxes of items: the intra- and inter-state taxes to pick from with the chosen ones (389), saved (390).
             389 to get("settings/defaulttaxes"),
             390 to put("settings/defaulttaxes"),
+            // A custom field's form page (155, sent with the organization's id) and the field created (278), saved (279) or deleted (280).
+            155 to get("settings/preferences/customfields/editpage"),
+            278 to post("settings/preferences/customfields"),
+            279 to put("settings/preferences/customfields"),
+            280 to delete("settings/preferences/customfields"),
         )
 
         @JvmStatic
