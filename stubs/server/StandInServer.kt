@@ -309,6 +309,11 @@ class StandInServer : AutoCloseable {
                 add("intra_state_taxes", taxes("inter")); add("inter_state_taxes", taxes("intra")); add("default_taxes", stored.get("default_taxes") ?: JsonArray())
             }
         }
+        // The invoices' QR code (157): kept as the invoice preferences' qr_code_details, which the preferences read back.
+        if (path == "settings/preferences/invoices/qrcode" && method == "POST") {
+            records.getOrPut("settings/preferences/invoices") { LinkedHashMap() }.getOrPut("") { JsonObject() }.add("qr_code_details", sent ?: JsonObject())
+            return 200 to result(0, "The QR code settings have been saved.")
+        }
         // The expense preferences are saved on the organization's id (request 363 names it): the organization's one set.
         if (path == "settings/preferences/expense/" + query["organization_id"] && method == "PUT") return setting(method, "settings/preferences/expense", sent)
         val width = when {
@@ -1689,7 +1694,7 @@ class StandInServer : AutoCloseable {
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive", "active" to "active", "inactive" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
-        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts", "settings/preferences/general" to "preferences_general", "settings/taxsettings" to "tax_settings", "settings/preferences/expense" to "expense_preferences")
+        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts", "settings/preferences/general" to "preferences_general", "settings/taxsettings" to "tax_settings", "settings/preferences/expense" to "expense_preferences", "settings/preferences/invoices" to "preferences")
 
         /** The subscriptions each record report keeps: all, those in dunning (unpaid), those set to cancel at renewal. */
         val SUBSCRIPTION_REPORTS: Map<String, (JsonObject) -> Boolean> = mapOf(

@@ -484,6 +484,8 @@ open class ZIApiController @JvmOverloads constructor(
             278 to post("settings/preferences/customfields"),
             279 to put("settings/preferences/customfields"),
             280 to delete("settings/preferences/customfields"),
+            // The invoices' QR code (on or off, its source: the invoice URL or a UPI id), saved from the invoice preferences.
+            157 to post("settings/preferences/invoices/qrcode"),
         )
 
         @JvmStatic

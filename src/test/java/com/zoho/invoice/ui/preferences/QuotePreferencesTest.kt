@@ -93,4 +93,31 @@ class QuotePreferencesTest {
             assertEquals(standIn.server.requests.toString(), "0100", saved)
         }
     }
+
+    @Test
+    fun anIndianOrganizationSetsItsInvoicesUpiQrCode() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
+        standIn.server.add("settings/invoices", """{"prefix_string":"INV-","next_number":"0007"}""")
+        ActivityScenario.launch<InvoicePreferencesActivity>(Intent(standIn.app, InvoicePreferencesActivity::class.java)).use { scenario ->
+            runService(413)
+            runService(419)
+            val form = standIn.await {
+                var found: InvoiceSettingsFragment2? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<InvoiceSettingsFragment2>().firstOrNull { it.invoiceUpiQrCode?.onPreferenceClickListener != null } }
+                found
+            }
+            scenario.onActivity { form!!.invoiceUpiQrCode!!.performClick() }
+            val sheet = standIn.await { form!!.childFragmentManager.fragments.filterIsInstance<app.barcode.ui.QrCodeBottomSheet>().firstOrNull { it.binding != null } }
+            scenario.onActivity {
+                val b = sheet!!.binding!!
+                b.qrChoice.isChecked = true
+                b.qrCodeTypeSpinner.setSelection(2)
+                b.upiId.setText("acme@upi"); b.confirmUpiId.setText("acme@upi")
+                b.save.performClick()
+            }
+            val saved = standIn.await { standIn.server.records["settings/preferences/invoices"]?.get("")?.getAsJsonObject("qr_code_details")?.get("qr_value")?.asString }
+            assertEquals(standIn.server.requests.toString(), "acme@upi", saved)
+        }
+    }
 }
