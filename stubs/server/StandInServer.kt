@@ -1694,7 +1694,7 @@ class StandInServer : AutoCloseable {
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive", "active" to "active", "inactive" to "inactive")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
-        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts", "settings/preferences/general" to "preferences_general", "settings/taxsettings" to "tax_settings", "settings/preferences/expense" to "expense_preferences", "settings/preferences/invoices" to "preferences")
+        val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts", "settings/preferences/general" to "preferences_general", "settings/taxsettings" to "tax_settings", "settings/preferences/expense" to "expense_preferences", "settings/preferences/invoices" to "preferences", "settings/preferences/items" to "preferences")
 
         /** The subscriptions each record report keeps: all, those in dunning (unpaid), those set to cancel at renewal. */
         val SUBSCRIPTION_REPORTS: Map<String, (JsonObject) -> Boolean> = mapOf(

@@ -120,4 +120,24 @@ class QuotePreferencesTest {
             assertEquals(standIn.server.requests.toString(), "acme@upi", saved)
         }
     }
+
+    @Test
+    fun itemsRowLoadsAndSavesTheHsnCodeSetting() {
+        standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").putBoolean("is_tax_registered", true).commit()
+        standIn.server.add("settings/preferences/items", """{"is_hsn_or_sac_enabled":true,"hsn_or_sac_digits":4}""")
+        val items = ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.binding!!.item.performClick() }
+            standIn.nextStarted()
+        }
+        assertEquals(ItemsPreferencesActivity::class.java.name, items?.component?.className)
+        ActivityScenario.launch<ItemsPreferencesActivity>(items).use { scenario ->
+            runService(209)
+            assertEquals("the server's setting shows", true, standIn.await { var on: Boolean? = null; scenario.onActivity { a -> on = a.fourDigitHsnRadio.isChecked.takeIf { it } }; on })
+            scenario.onActivity { a -> a.hsnSwitch.isChecked = false; a.toolbar.menu.performIdentifierAction(0, 0) }
+            runService(210)
+            val saved = standIn.await { standIn.server.records["settings/preferences/items"]?.get("")?.get("is_hsn_or_sac_enabled")?.asBoolean?.takeIf { !it } }
+            assertEquals(standIn.server.requests.toString(), false, saved)
+        }
+    }
 }
