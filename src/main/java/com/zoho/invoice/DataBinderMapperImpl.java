@@ -55,6 +55,7 @@ import app.databinding.SubscriptionCardBinding;
 import app.databinding.SubscriptionDetailBinding;
 import app.databinding.SubscriptionDetailsBinding2;
 import app.databinding.SubscriptionMoreDetailsFragmentBinding;
+import app.databinding.SubscriptionsLineItemBinding;
 import app.databinding.UnBilledChargeItemBinding;
 import app.databinding.UnBilledChargesBinding;
 import app.databinding.TitleTextBinding;
@@ -647,6 +648,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new InvoicesLineItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for invoices_line_item is invalid. Received: " + tag);
+            case 130:
+                if ("layout/subscriptions_line_item_0".equals(tag)) {
+                    return new SubscriptionsLineItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for subscriptions_line_item is invalid. Received: " + tag);
             case 143:
                 if ("layout/transaction_details_line_item_0".equals(tag)) {
                     return new InvoicesLineItemBinding(view, dataBindingComponent);

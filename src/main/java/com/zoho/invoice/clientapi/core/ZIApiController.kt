@@ -268,7 +268,8 @@ open class ZIApiController @JvmOverloads constructor(
             171 to post("unbilledcharges"),
             268 to get("settings/churnmessages"),
             509 to post("custombuttons", "execute"),
-            621 to get("contacts", "subscriptions"),
+            // A customer's transactions of a module (customer_id in the query).
+            621 to get("{module}"),
             632 to get("subscriptions", "postpone/editpage"),
             633 to post("subscriptions", "postpone"),
             628 to get("subscriptions", "activities"),

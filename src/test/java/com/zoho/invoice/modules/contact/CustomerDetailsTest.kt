@@ -211,6 +211,26 @@ class CustomerDetailsTest {
     }
 
     @Test
+    fun theTransactionsTabListsTheCustomersSubscriptions() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "subscription")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
+        standIn.server.add("subscriptions", """{"customer_id":"$id","subscription_number":"SUB-00042","plan_name":"Gold"}""")
+        standIn.server.add("subscriptions", """{"customer_id":"other","subscription_number":"SUB-00043","plan_name":"Gold"}""")
+
+        openDetails(id) { scenario, _ ->
+            scenario.onActivity { a -> a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs).getTabAt(2)!!.view.performClick() }
+            // The transactions tab (TransactionListFragment) opens on the customer's subscriptions (621).
+            fun shown(text: String): Boolean {
+                val views = ArrayList<android.view.View>()
+                scenario.onActivity { a -> a.window.decorView.findViewsWithText(views, text, android.view.View.FIND_VIEWS_WITH_TEXT) }
+                return views.any { it.isShown }
+            }
+            assertEquals(true, standIn.await { shown("SUB-00042").takeIf { it } })
+            assertEquals(false, shown("SUB-00043"))
+        }
+    }
+
+    @Test
     fun theDetailsMenuStoresACardForTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         standIn.server.add("settings/paymentgateways", """{"gateway_name":"authorize_net","gateway_name_formatted":"Authorize.Net"}""")

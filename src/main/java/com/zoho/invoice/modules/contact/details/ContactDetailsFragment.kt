@@ -21,6 +21,7 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.contact.Customer
 import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
+import com.zoho.invoice.modules.common.details.transactionList.TransactionListFragment
 import com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
@@ -69,7 +70,8 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView,
 
     var binding: ContactDetailsScreenViews? = null
 
-    /** The tabs under the overview: other details (ContactOtherDetailsFragment) and comments (ContactsCommentFragment). */
+    /** The tabs under the overview: other details (ContactOtherDetailsFragment), comments (ContactsCommentFragment) and
+     * the customer's transactions (TransactionListFragment). */
     lateinit var mViewPagerAdapter: CreditsPagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,11 +227,13 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView,
         val args = bundleOf("entity_id" to mContactDetailsPresenter.contactID, "entity" to mContactDetailsPresenter.entity,
             BundleKeys.CONTACT_DETAILS to details)
         mViewPagerAdapter.setupPager(listOf(Triple("other_details", getString(R.string.zb_other_details), args),
-            Triple("comments", getString(R.string.comments), args)), views.tabLayout, views.viewPager, null)
+            Triple("comments", getString(R.string.comments), args), Triple("transactions", getString(R.string.zb_transactions),
+            bundleOf("type" to "customer", "entity_id" to mContactDetailsPresenter.contactID, "contact_name" to details.contact_name))),
+            views.tabLayout, views.viewPager, null)
     }
 
     override fun createFragment(tag: String): Fragment =
-        if (tag == "other_details") ContactOtherDetailsFragment() else ContactsCommentFragment()
+        when (tag) { "other_details" -> ContactOtherDetailsFragment(); "transactions" -> TransactionListFragment(); else -> ContactsCommentFragment() }
 
     private fun formatAddress(address: com.zoho.invoice.model.settings.misc.Address?): String =
         listOfNotNull(address?.attention, address?.address1, address?.address2, address?.city, address?.state,

@@ -96,9 +96,11 @@ class TransactionListPresenter(
 
     /** Shows the stored rows of the shown module. */
     fun startAsyncQuery() {
+        // A customer's subscriptions are stored apart (621); rows of a customer are kept under its cust_id.
         queryHandler.startAsyncQuery(
-            ProviderContracts.AssociatedTransactions.CONTENT_URI, null,
-            "companyID=? AND entity=? AND item_id=?",
+            if (getModuleKey() == "customer_associated_subscriptions") ProviderContracts.CustomerSubscriptionsTable.CONTENT_URI
+            else ProviderContracts.AssociatedTransactions.CONTENT_URI, null,
+            if (type == "items") "companyID=? AND entity=? AND item_id=?" else "companyID=? AND entity=? AND cust_id=?",
             arrayOf(CompanyUtil.getCompanyId() ?: "", getModuleKey(), contactId ?: ""),
             "offset_value"
         )
@@ -119,7 +121,8 @@ class TransactionListPresenter(
         val params = StringBuilder(getAdditionalValues())
         params.append("&page=").append(page).append("&per_page=").append(perPage)
         mAPIRequestController.sendGETRequest(
-            33,
+            // A customer's transactions are answered as its associated entities (621), an item's as 33.
+            if (type == "customer") 621 else 33,
             additionalParams = params.toString(),
             dataHash = hashMapOf("module" to module, "entity_id" to contactId, "is_refresh" to !isLoadMore),
             module = APIUtil.getApiPathForModule(module)
@@ -140,7 +143,7 @@ class TransactionListPresenter(
     override fun hasMorePage(): Boolean = pageContext?.has_more_page() == true
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
-        if (requestCode == 33) {
+        if (requestCode == 33 || requestCode == 621) {
             val json = (response as? ResponseHolder)?.jsonString
             val pageJson = json?.let { runCatching { JSONObject(it).optJSONObject("page_context") }.getOrNull() }
             pageContext = pageJson?.let { BaseAppDelegate.gson.fromJson(it.toString(), PageContext::class.java) }
