@@ -1,0 +1,47 @@
+package com.zoho.invoice.modules.transactions.common.details
+
+import android.content.Intent
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import testing.StandInApp
+
+/** A sent quote's details menu converts it to an invoice: the invoice form opens on the quote. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class QuoteDetailsTest {
+    private val standIn = StandInApp()
+
+    @After
+    fun stop() = standIn.close()
+
+    private fun tapMenu(id: Int): ActivityScenario<DetailsActivity> {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("estimates", """{"estimate_id":"801","estimate_number":"QT-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":60.0,"date":"2026-12-01","line_items":[]}""")
+        val scenario = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "estimates").putExtra("entity_id", "801"))
+        var fragment: DetailsFragment? = null
+        val item = standIn.await {
+            scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+            fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(id)?.takeIf { it.isVisible }
+        }
+        scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+        return scenario
+    }
+
+    @Test
+    fun convertingAQuoteOpensTheInvoiceFormForIt() {
+        val form = tapMenu(R.id.convert_to_invoice).use { standIn.nextStarted()!! }
+        assertEquals("invoices", form.getStringExtra("entity"))
+        ActivityScenario.launch<CreateTransactionActivity>(form).use {
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/editpage") && "estimate_id=801" in it } })
+        }
+    }
+}
