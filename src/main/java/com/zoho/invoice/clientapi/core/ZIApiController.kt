@@ -169,7 +169,7 @@ open class ZIApiController @JvmOverloads constructor(
         val data = dataHash?.let { HashMap<String, Any?>().apply { it.forEach { (key, value) -> if (key != null) put(key.toString(), value) } } }
         if (route == null) return noRoute(requestId, data, tag)
         enqueue(
-            method ?: route.method, buildUrl(route, entityId, additionalParams, action, module),
+            method ?: if (requestId == 560 && !entityId.isNullOrEmpty()) Request.Method.PUT else route.method, buildUrl(route, entityId, additionalParams, action, module),
             requestId, tag, priority ?: Request.Priority.HIGH, data, requestCode
         )
     }
@@ -321,7 +321,7 @@ open class ZIApiController @JvmOverloads constructor(
             // (valid until expiry_time) and turning it off.
             658 to get("contacts", "contact_persons"),
             659 to post("invoices", "share"),
-            // A sales or purchase document saved from its create screen: the module's path, with the id when it is edited.
+            // A sales or purchase document saved from its create screen: the module's path, with the id (PUT, in send) when it is edited.
             560 to post("{module}"),
             // A payment recorded (customer or vendor payment, or advance) on its form: the payments' path it names.
             145 to post("{module}"), 146 to post("{module}"),

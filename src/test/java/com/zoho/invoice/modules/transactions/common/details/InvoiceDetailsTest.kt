@@ -110,4 +110,32 @@ class InvoiceDetailsTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/recurringinvoices/editpage") && "invoice_id=904" in it } })
         }
     }
+
+    @Test
+    fun editingAnInvoiceSavesTheChangeToIt() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
+        val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.edit)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
+        // The form loads the invoice; a second hour of consulting, saved, reaches the invoice on the server.
+        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use { scenario ->
+            var fragment: app.listeners2.CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
+            val details = standIn.await { fragment!!.presenter.details?.takeIf { it.line_items?.isNotEmpty() == true } }!!
+            details.line_items!![0].quantity = 2.0
+            scenario.onActivity { fragment!!.saveTransaction() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/invoices/905") } })
+            assertEquals(2.0, standIn.server.records["invoices"]!!["905"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
+        }
+    }
 }
