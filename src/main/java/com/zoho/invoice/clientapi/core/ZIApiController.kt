@@ -169,7 +169,7 @@ open class ZIApiController @JvmOverloads constructor(
         val data = dataHash?.let { HashMap<String, Any?>().apply { it.forEach { (key, value) -> if (key != null) put(key.toString(), value) } } }
         if (route == null) return noRoute(requestId, data, tag)
         enqueue(
-            method ?: if (requestId == 560 && !entityId.isNullOrEmpty()) Request.Method.PUT else route.method, buildUrl(route, entityId, additionalParams, action, module),
+            method ?: if (requestId in EDIT_AS_PUT && !entityId.isNullOrEmpty()) Request.Method.PUT else route.method, buildUrl(route, entityId, additionalParams, action, module),
             requestId, tag, priority ?: Request.Priority.HIGH, data, requestCode
         )
     }
@@ -187,6 +187,9 @@ open class ZIApiController @JvmOverloads constructor(
 
     companion object {
         const val FOREGROUND_REQUEST = "FOREGROUND_REQUEST"
+
+        /** Saves sent to the module's path that update the record (PUT) when they carry its id: documents, payments. */
+        private val EDIT_AS_PUT = setOf(560, 145, 146)
 
         /**
          * Stores a successful answer before its listener hears of it (the app's response
@@ -325,7 +328,7 @@ open class ZIApiController @JvmOverloads constructor(
             // A sales or purchase document saved from its create screen: the module's path, with the id (PUT, in send) when it is edited.
             560 to post("{module}"),
             // A payment recorded (customer or vendor payment, or advance) on its form: the payments' path it names.
-            145 to post("{module}"), 146 to post("{module}"),
+            145 to post("{module}"), 146 to post("{module}"), // with the id (PUT, in send) when it is edited
             660 to delete("invoices", "share"),
             // Records of the organization's CRM: a search in one CRM module (search_text and
             // search_column in the query), and the import of a CRM contact (166) or account (167)
