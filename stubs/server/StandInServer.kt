@@ -340,6 +340,8 @@ class StandInServer : AutoCloseable {
             if (isCustomModule(collection)) getAsJsonObject("module_record").add("module_fields", moduleFields(collection, null))
             // A payment form opened for an invoice ("invoice_id") carries the invoice the payment is applied to.
             query["invoice_id"]?.let { records["invoices"]?.get(it) }?.let { invoice -> getAsJsonObject("payment")?.add("invoices", JsonArray().apply { add(invoice.deepCopy()) }) }
+            // One opened for a retainer invoice ("rendaro_id") carries the retainer invoice.
+            query["rendaro_id"]?.let { records["retainerinvoices"]?.get(it) }?.let { getAsJsonObject("payment")?.add("rendaro", it.deepCopy()) }
             // A payment form opened for a customer alone carries the customer's open invoices, as the payment's.
             if (collection == "customerpayments" && "invoice_id" !in query) query["contact_id"]?.let { id ->
                 getAsJsonObject("payment").addProperty("customer_id", id)

@@ -276,7 +276,7 @@ object ModuleNavigator {
             // createModuleFragment, or it ends up with no fragment.
             when (module) {
                 "delivery_challan", "sales_receipt", "charge_customer", "custom_modules_records", "search",
-                "credit_notes", "payments_received", "invoice_payment", "tax", "items", "users", "retainer_invoices", "invoices",
+                "credit_notes", "payments_received", "invoice_payment", "retainer_payment", "tax", "items", "users", "retainer_invoices", "invoices",
                 "customer_advance", "customers" ->
                     Intent(settingsContext, CreateTransactionActivity::class.java).putExtra("entity", module)
                 "account" -> Intent(settingsContext, CreateAccountActivity::class.java)

@@ -98,4 +98,32 @@ class RecordInvoicePaymentTest {
             assertEquals(50.0, standIn.server.records["invoices"]!!["902"]!!.get("balance").asDouble, 0.001)
         }
     }
+
+    @Test
+    fun aRetainerInvoicesPaymentIsRecordedForIt() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("retainerinvoices", """{"retainerinvoice_id":"931","rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","customer_name":"Acme","status":"sent","total":40,"balance":40,"date":"2026-12-01","line_items":[]}""")
+        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", "931")
+        val form = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.record_payment)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
+            assertNotNull(standIn.server.requests.filter { "editpage" in it }.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "rendaro_id=931" in it } })
+            var fragment: CreatePaymentFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreatePaymentFragment }
+            standIn.await { fragment!!.mPresenter.paymentDetails?.rendaRo }
+            scenario.onActivity {
+                fragment!!.binding!!.amountInput.setText("40")
+                fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(0, 0)
+            }
+            assertEquals("931", standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!.get("rendaro_id").asString)
+        }
+    }
 }

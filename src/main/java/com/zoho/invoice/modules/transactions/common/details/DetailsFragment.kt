@@ -268,7 +268,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.mark_as_sent)?.isVisible = status == "draft"
         toolbar.menu.findItem(R.id.void_transaction)?.isVisible = status != "void" && status != "draft"
         toolbar.menu.findItem(R.id.convert_to_draft)?.isVisible = status == "void"
-        toolbar.menu.findItem(R.id.record_payment)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
+        toolbar.menu.findItem(R.id.record_payment)?.isVisible = (mPresenter.module == "invoices" || mPresenter.module == "retainer_invoices") && status != "paid" && status != "void" && status != "draft"
         toolbar.menu.findItem(R.id.make_recurring)?.isVisible = mPresenter.module == "invoices"
         toolbar.menu.findItem(R.id.convert_to_invoice)?.isVisible = mPresenter.module == "estimates"
         toolbar.menu.findItem(R.id.mark_as_accepted)?.isVisible = mPresenter.module == "estimates" && status == "sent"
@@ -346,7 +346,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
             R.id.edit -> handleEditAction(id, false)
             R.id.mark_as_sent -> mPresenter.markAsSent()
             R.id.email -> openEmailActivity(false)
-            R.id.record_payment -> launchModuleActivity(bundleOf("invoice_id" to details?.transactionID, "customer_id" to (details?.customer_id ?: details?.contact_id)), "invoice_payment", 2)
+            R.id.record_payment -> launchModuleActivity(bundleOf("invoice_id" to mPresenter.entityId, "customer_id" to (details?.customer_id ?: details?.contact_id)), if (mPresenter.module == "retainer_invoices") "retainer_payment" else "invoice_payment", 2)
             R.id.convert_to_invoice -> convertToInvoice()
             R.id.apply_credits, R.id.apply_to_invoice -> openApplyCredits()
             R.id.refund -> startRefund("")
