@@ -23,7 +23,7 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
 
-/** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form. */
+/** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form; from a retainer invoice's details, for it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -115,7 +115,7 @@ class RecordInvoicePaymentTest {
             standIn.nextStarted()!!
         }
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
-            assertNotNull(standIn.server.requests.filter { "editpage" in it }.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "rendaro_id=931" in it } })
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "rendaro_id=931" in it } })
             var fragment: CreatePaymentFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreatePaymentFragment }
             standIn.await { fragment!!.mPresenter.paymentDetails?.rendaRo }
