@@ -40,16 +40,7 @@ class RecordInvoicePaymentTest {
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
 
         // The invoice's details offer "record payment", which opens the payment form for this invoice.
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "901")
-        val form = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.record_payment)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
-            standIn.nextStarted()!!
-        }
+        val form = recordPaymentFrom("invoices", "901")
 
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "invoice_id=901" in it && "contact_id=501" in it } })
@@ -104,16 +95,7 @@ class RecordInvoicePaymentTest {
         standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("retainerinvoices", """{"retainerinvoice_id":"931","rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","customer_name":"Acme","status":"sent","total":40,"balance":40,"date":"2026-12-01","line_items":[]}""")
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", "931")
-        val form = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.record_payment)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
-            standIn.nextStarted()!!
-        }
+        val form = recordPaymentFrom("retainer_invoices", "931")
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "rendaro_id=931" in it } })
             var fragment: CreatePaymentFragment? = null
@@ -126,4 +108,16 @@ class RecordInvoicePaymentTest {
             assertEquals("931", standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!.get("rendaro_id").asString)
         }
     }
+
+    /** The document's details offer "record payment"; tapping it starts the payment form, whose intent is returned. */
+    private fun recordPaymentFrom(entity: String, id: String): Intent =
+        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", entity).putExtra("entity_id", id)).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.record_payment)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
 }
