@@ -292,6 +292,14 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
             salesCheckbox.isChecked = item.can_be_sold || item.item_type == "sales" || item.item_type == "sales_and_purchases" || item.item_type == "inventory"
             sellingPrice.setText(item.rate?.let { StringUtils.formatNumber(it) })
             salesDescription.setText(item.description)
+            labelRate.setText(item.label_rate)
+            taxOnLabelPriceCheckbox.isChecked = item.isTaxCalculationOnLabelPrice
+        }
+        // The purchase side too, which the save reads back (an edit would otherwise make the item sales-only).
+        getDialogHelper()?.apply {
+            purchaseCheckbox.isChecked = item.can_be_purchased || item.item_type == "purchases" || item.item_type == "sales_and_purchases" || item.item_type == "inventory"
+            purchaseRate.setText(item.purchase_rate?.let { StringUtils.formatNumber(it) })
+            purchaseDescription.setText(item.purchase_description)
         }
     }
 

@@ -52,8 +52,8 @@ class ItemCreateTest {
 
     @Test
     fun editingAnItemSavesItUnderItsId() {
-        standIn.signInWithOrganization("700", "Acme", "item_sales_info")
-        val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "sales", "rate": 12.5, "description": "M8 bolt"}""").get("item_id").asString
+        standIn.signInWithOrganization("700", "Acme", "item_sales_info", "item_purchase_info")
+        val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "sales_and_purchases", "rate": 12.5, "description": "M8 bolt", "purchase_rate": 7}""").get("item_id").asString
 
         // As the item details' edit action opens the form.
         val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "items")
@@ -70,6 +70,8 @@ class ItemCreateTest {
             assertEquals(1, standIn.server.records["items"]!!.size)
             assertEquals(14.0, stored.get("rate").asDouble, 0.0)
             assertEquals("M8 bolt", stored.get("description").asString)
+            assertEquals("sales_and_purchases", stored.get("item_type").asString)
+            assertEquals(7.0, stored.get("purchase_rate").asDouble, 0.0)
         }
     }
 
