@@ -1,9 +1,11 @@
 package com.zoho.invoice.modules.contact
 
 import android.app.Activity
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** A customer made on the create screen that ModuleNavigator opens for "customers" is stored by the server. */
+/**
+ * A customer made on the create screen that ModuleNavigator opens for "customers" is stored by the server: the display
+ * name picked from the names the form offers for the primary contact's name, and (Indian organisation) the PAN and the
+ * place of supply that the typed GSTIN gives.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CustomerCreateTest {
@@ -25,18 +31,32 @@ class CustomerCreateTest {
     @Test
     fun savingTheFormCreatesTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
 
         val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
             scenario.onActivity { a ->
-                a.findViewById<EditText>(R.id.contact_form_display_name).setText("Bolt Supplies")
+                a.findViewById<EditText>(R.id.contact_form_salutation).setText("Mr.")
+                a.findViewById<EditText>(R.id.contact_form_first_name).setText("John")
+                a.findViewById<EditText>(R.id.contact_form_last_name).setText("Smith")
                 a.findViewById<EditText>(R.id.contact_form_company_name).setText("Bolt Ltd")
-                a.findViewById<android.view.View>(R.id.contact_form_save).performClick()
+                val displayName = a.findViewById<AutoCompleteTextView>(R.id.contact_form_display_name)
+                displayName.requestFocus()
+                val offered = (0 until displayName.adapter.count).map { displayName.adapter.getItem(it).toString() }
+                assertEquals(listOf("Mr. John Smith", "John Smith", "Smith, John", "Bolt Ltd"), offered)
+                displayName.listSelection = 2
+                displayName.performCompletion()
+                a.findViewById<EditText>(R.id.contact_form_gstin_input).setText("29ABCDE1234F1Z5")
             }
+            standIn.await { var place: String? = null; scenario.onActivity { a -> place = (a.supportFragmentManager.fragments.first { it is ContactCreateFragment } as ContactCreateFragment).presenter.contactDetails?.place_of_contact }; place }
+            scenario.onActivity { a -> a.findViewById<android.view.View>(R.id.contact_form_save).performClick() }
             val stored = standIn.await { standIn.server.records["contacts"]?.values?.firstOrNull() }!!
-            assertEquals("Bolt Supplies", stored.get("contact_name").asString)
+            assertEquals("Smith, John", stored.get("contact_name").asString)
             assertEquals("Bolt Ltd", stored.get("company_name").asString)
+            assertEquals("John", stored.getAsJsonArray("contact_persons")[0].asJsonObject.get("first_name").asString)
+            assertEquals("ABCDE1234F", stored.get("pan_no").asString)
+            assertEquals("KA", stored.get("place_of_contact").asString)
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
     }

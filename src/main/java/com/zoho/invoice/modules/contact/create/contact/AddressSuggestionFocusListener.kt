@@ -11,13 +11,13 @@ import com.zoho.zsm.R
 class AddressSuggestionFocusListener(private val fragment: ContactCreateFragment) : View.OnFocusChangeListener {
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         if (hasFocus) {
-            val billaddressUnitname = fragment.getContactNameBinding()?.displayName?.text
+            val billaddressUnitname = fragment.getContactNameBinding()?.displayNameText?.text
             if (billaddressUnitname.isNullOrBlank()) {
                 // Missing fields count as empty text
                 val street = fragment.getContactNameBinding()?.salutation?.getText()?.toString()?.trim() ?: ""
                 val state = fragment.getContactNameBinding()?.firstName?.text?.toString()?.trim() ?: ""
                 val cityRes = fragment.getContactNameBinding()?.lastName?.text?.toString()?.trim() ?: ""
-                val search = fragment.getContactNameBinding()?.companyName?.text?.toString()?.trim() ?: ""
+                val search = fragment.getContactNameBinding()?.nameText?.text?.toString()?.trim() ?: ""
                 val suggestions = mutableListOf<String>()
                 // Order matters: the first entry is the fullest combination, e.g. "Mr John Smith",
                 // then "John Smith" and "Smith, John".
@@ -54,19 +54,19 @@ class AddressSuggestionFocusListener(private val fragment: ContactCreateFragment
                     R.layout.zf_spinner_dropdown_item,
                     uniqueSuggestions
                 )
-                fragment.getContactNameBinding()?.displayName?.setAdapter(adapter)
-                fragment.getContactNameBinding()?.displayName?.error=null
+                fragment.getContactNameBinding()?.displayNameText?.setAdapter(adapter)
+                fragment.getContactNameBinding()?.displayNameText?.error=null
                 // showDropDown can throw if the view is not attached to a window; the failure is
                 // swallowed so focus handling never crashes.
                 try {
-                    fragment.getContactNameBinding()?.displayName?.showDropDown()
+                    fragment.getContactNameBinding()?.displayNameText?.showDropDown()
                 } catch (e: Exception) {
                     e.message
                 }
             }
         }
         else{
-            fragment.getContactNameBinding()?.displayName?.dismissDropDown()
+            fragment.getContactNameBinding()?.displayNameText?.dismissDropDown()
         }
     }
 }

@@ -15,6 +15,7 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.contact.ContactDetails
+import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.modules.common.metafields.MetafieldHost
 import com.zoho.invoice.util.FabAnimationUtil
@@ -56,6 +57,8 @@ class ContactCreateFragment : BaseFragment() {
 
     fun getGstinBinding(): GstinViews? = gstinBinding
 
+    fun getContactNameBinding(): ContactNameViews? = contactAddressBinding
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.create_contact_layout, container, false)
 
@@ -86,16 +89,21 @@ class ContactCreateFragment : BaseFragment() {
         addressBinding?.addBankAccountButton?.setOnClickListener(MultiActionClickListener(0, this))
         addressBinding?.w9Layout?.uploadW9Button?.setOnClickListener(PreviewClickListener(0, this))
         gstinBinding?.searchButton?.setOnClickListener(ContactSearchClickListener(0, this))
+        contactAddressBinding?.displayNameText?.onFocusChangeListener = AddressSuggestionFocusListener(this)
+        contactAddressBinding?.displayNameText?.setOnTouchListener(DropDownTouchListener(this))
         view.findViewById<View>(R.id.contact_form_save).setOnClickListener(ContactClickListener3(0, this))
         childFragmentManager.setFragmentResultListener("contact_form", viewLifecycleOwner, FormResultListener(this, 0))
         childFragmentManager.setFragmentResultListener("w9_document", viewLifecycleOwner, AttachmentMenuListener(this))
 
         val version = PreferenceUtil.getVersion(requireContext())
         gstinBinding?.gstinLayout?.visibility = if (version == Version.india) View.VISIBLE else View.GONE
+        gstinBinding?.panInput?.visibility = gstinBinding?.gstinLayout?.visibility ?: View.GONE
         addressBinding?.w9Layout?.layout?.visibility =
             if (version == Version.us && mPresenter.entity == "vendors") View.VISIBLE else View.GONE
         refreshView()
         mPresenter.loadContact()
+        // The GSTIN watcher is attached once the contact's GSTIN is shown (after the load, when one is sent).
+        if (!mPresenter.isEdit || mPresenter.contactDetails?.contact_id != null) view.post(AddTextWatcherRunnable(this))
     }
 
     override fun onDestroyView() {
@@ -110,6 +118,7 @@ class ContactCreateFragment : BaseFragment() {
         contactAddressBinding?.displayNameText?.setText(details?.contact_name)
         contactAddressBinding?.websiteText?.setText(details?.website)
         gstinBinding?.gstinInput?.setText(details?.gst_no)
+        gstinBinding?.panInput?.setText(details?.pan_no)
         refreshAddressDetails()
         refreshContactPersons()
         refreshBankAccounts()
@@ -120,8 +129,12 @@ class ContactCreateFragment : BaseFragment() {
         contactAddressBinding?.shippingAddressCoupler?.show(mPresenter.contactDetails?.shipping_address)
     }
 
-    /** One row a contact person; a tap edits it. */
+    /** One row a contact person; a tap edits it. The name rows show the primary contact person. */
     fun refreshContactPersons() {
+        val primary = mPresenter.contactDetails?.contact_persons?.firstOrNull { it.is_primary_contact }
+        contactAddressBinding?.salutation?.setText(primary?.salutation)
+        contactAddressBinding?.firstName?.setText(primary?.first_name)
+        contactAddressBinding?.lastName?.setText(primary?.last_name)
         val layout = personsLayout ?: return
         layout.removeAllViews()
         mPresenter.contactDetails?.contact_persons?.forEachIndexed { position, person ->
@@ -236,6 +249,18 @@ class ContactCreateFragment : BaseFragment() {
             website = contactAddressBinding?.websiteText?.text?.toString()?.trim()
             if (gstinBinding?.gstinLayout?.visibility == View.VISIBLE) {
                 gst_no = gstinBinding?.gstinInput?.text?.toString()?.trim()
+                pan_no = gstinBinding?.panInput?.text?.toString()?.trim()
+            }
+            val names = listOf(contactAddressBinding?.salutation, contactAddressBinding?.firstName, contactAddressBinding?.lastName)
+                .map { it?.text?.toString()?.trim().orEmpty() }
+            val persons = contact_persons ?: ArrayList()
+            val primary = persons.firstOrNull { it.is_primary_contact }
+            if (primary != null || names.any { it.isNotEmpty() }) {
+                // The name rows are the primary contact person's.
+                (primary ?: ContactPerson().also { it.is_primary_contact = true; persons.add(0, it) }).apply {
+                    salutation = names[0]; first_name = names[1]; last_name = names[2]
+                }
+                contact_persons = persons
             }
         }
         mPresenter.saveContact()

@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.contact.create.contact
 
 import android.os.Bundle
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -9,10 +10,16 @@ import android.widget.TextView
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.zsm.R
 
-/** The name rows and address rows of create_contact_layout. */
+/**
+ * The name rows and address rows of create_contact_layout. Salutation, first and last name are the
+ * primary contact person's; the display name offers names made of them (AddressSuggestionFocusListener).
+ */
 class ContactNameViews(root: View, onAddress: (String, Address) -> Unit) {
+    val salutation: EditText = root.findViewById(R.id.contact_form_salutation)
+    val firstName: EditText = root.findViewById(R.id.contact_form_first_name)
+    val lastName: EditText = root.findViewById(R.id.contact_form_last_name)
     val nameText: EditText = root.findViewById(R.id.contact_form_company_name)
-    val displayNameText: EditText = root.findViewById(R.id.contact_form_display_name)
+    val displayNameText: AutoCompleteTextView = root.findViewById(R.id.contact_form_display_name)
     val websiteText: EditText = root.findViewById(R.id.contact_form_website)
     val billingAddressCoupler = AddressRowCoupler("billing_address", root.findViewById(R.id.contact_form_billing_address), onAddress)
     val shippingAddressCoupler = AddressRowCoupler("shipping_address", root.findViewById(R.id.contact_form_shipping_address), onAddress)
@@ -38,8 +45,9 @@ class AddressRowCoupler(val key: String, val textView: TextView, private val onA
     }
 }
 
-/** The GSTIN row, shown for Indian organisations. */
+/** The GSTIN row and the PAN that GstinTextWatcher takes from the GSTIN, shown for Indian organisations. */
 class GstinViews(root: View) {
+    val panInput: EditText = root.findViewById(R.id.contact_form_pan_input)
     val gstinLayout: LinearLayout = root.findViewById(R.id.contact_form_gstin_layout)
     val gstinInput: EditText = root.findViewById(R.id.contact_form_gstin_input)
     val searchButton: Button = root.findViewById(R.id.contact_form_gstin_search)

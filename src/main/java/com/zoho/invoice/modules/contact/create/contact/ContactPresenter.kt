@@ -80,6 +80,7 @@ class ContactPresenter(
                 contactDetails = BaseAppDelegate.gson.fromJson(holder?.jsonString, ContactDetailsObj::class.java)?.contact
                     ?: contactDetails
                 mView?.refreshView()
+                mView?.let { it.view?.post(AddTextWatcherRunnable(it)) }
             }
             77, 445 -> {
                 val saved = BaseAppDelegate.gson.fromJson(holder?.jsonString, ContactDetailsObj::class.java)?.contact

@@ -13,7 +13,7 @@ class DropDownTouchListener(
      */
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
         try {
-            fragment.contactAddressBinding?.addressDropDown?.showDropDown()
+            fragment.contactAddressBinding?.displayNameText?.showDropDown()
         } catch (e: Exception) {
             e.message
         }

@@ -24,17 +24,17 @@ class GstinTextWatcher(val fragment: CreateContactFragment): TextWatcher {
             val pan = gstin.substring(2, 12).uppercase()
             // The PAN is written only when the field is visible and the extracted text has the
             // five-letters, four-digits, one-letter shape.
-            if (fragment.contactCreateBinding?.gstinLayout?.visibility == View.VISIBLE && pan.matches(Regex("[A-Z]{5}[0-9]{4}[A-Z]"))){
-                fragment.contactCreateBinding?.gstinInput?.setText(pan)
+            if (fragment.getGstinBinding()?.panInput?.visibility == View.VISIBLE && pan.matches(Regex("[A-Z]{5}[0-9]{4}[A-Z]"))){
+                fragment.getGstinBinding()?.panInput?.setText(pan)
             }
             val inputJsonObject = JSONObject()
             // The lookup runs on the IO dispatcher and is cancelled with the fragment's lifecycle.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
-                lookUpGstin(inputJsonObject, gstin, fragment)
+                fragment.updateGstinStateCodes(inputJsonObject, gstin)
             }
         } else if (gstin.isEmpty()) {
             // Clearing the GSTIN also clears the derived field; partial input leaves it unchanged.
-            fragment.contactCreateBinding?.gstinInput?.setText("")
+            fragment.getGstinBinding()?.panInput?.setText("")
         }
     }
 }
