@@ -33,7 +33,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The body of the record form: a loader while the record loads, else one input for each field of
- * the module (the view model's layout), tables as their rows with the add-row button. Each field
+ * the module (the view model's layout), tables as their rows with the add-row button, attachment
+ * and image fields as their file. Each field
  * registers its requester in [requesters] under its api name, so an error can scroll it into view;
  * [selectedFieldId] marks the field that is being picked.
  */
@@ -84,6 +85,8 @@ internal fun BusinessLocationMediator(
                         {},
                         {},
                     )
+                } else if (CustomFieldDataType.fromValue(field.dataType).let { it == CustomFieldDataType.ATTACHMENT || it == CustomFieldDataType.IMAGE }) {
+                    CustomFieldAttachmentImageSection(field, viewModel, CustomFieldDataType.fromValue(field.dataType)!!, emptyList())
                 } else {
                     CustomFieldEditor(
                         fieldDetail = field,

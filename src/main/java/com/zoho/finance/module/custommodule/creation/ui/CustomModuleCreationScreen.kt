@@ -60,6 +60,7 @@ import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.core.util.TrackScreen
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.AttachmentAction
+import com.zoho.finance.module.custommodule.common.CustomModuleCommonConstants
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.finance.module.custommodule.creation.ui.bindAttachmentActions
 import com.zoho.finance.module.custommodule.creation.ui.observeCreationEvents
@@ -207,11 +208,9 @@ fun CustomFieldAttachmentImageSection(
         AttachmentOptionsSheet(
             bottomSheetState = bottomSheetState,
             attachmentState = customFieldAttachmentState,
-            onAttachmentCountUpdate = {
-                customModuleCreationViewModel.updateCustomFieldAttachments(customFieldAttachmentState, it)
-            },
+            onAttachmentCountUpdate = FieldAttachmentUploadHandler(customModuleCreationViewModel, cmFieldDetail),
             onRefreshCustomFieldAttachment = {
-                customModuleCreationViewModel.refreshCustomFieldAttachment(customFieldAttachmentState, it)
+                AttachmentSelectionAction(customModuleCreationViewModel, customFieldAttachmentState, cmFieldDetail).invoke()
             },
         )
     }
@@ -517,14 +516,14 @@ fun AttachmentDialogs(
     val attachmentState = LocalAttachmentState.current
     val fieldAttachmentState = LocalFieldAttachmentState.current
     val showAttachmentDeleteDialog = remember { mutableStateOf(false) }
-    val attachmentToDelete = remember { mutableStateOf<Any?>(null) }
+    val attachmentToDelete = remember { mutableStateOf<String?>(null) }
     val isCustomFieldAttachmentDelete = remember { mutableStateOf(false) }
     // The preview shown depends on the action. The delete confirmation below is driven by its own
     // flag and is independent of the action.
     when (option) {
         is AttachmentAction.RecordAttachment -> {
             val onDeleteAttachment = remember {
-                { attachment: Any? ->
+                { attachment: String ->
                     attachmentToDelete.value = attachment
                     // Marks the pending delete as a record attachment, so the confirm action uses
                     // the record state.
@@ -550,7 +549,7 @@ fun AttachmentDialogs(
             // provided.
             fieldAttachmentState?.let { state ->
                 val onDeleteAttachment = remember {
-                    { attachment: Any? ->
+                    { attachment: String ->
                         attachmentToDelete.value = attachment
                         // Marks the pending delete as a field attachment, so the confirm action
                         // uses the field state.
@@ -558,12 +557,14 @@ fun AttachmentDialogs(
                         showAttachmentDeleteDialog.value = true
                     }
                 }
+                // Back or dismiss resets the attachment state.
+                val onDismiss = ClickActionLambda({ model.onEvent(it as CustomModuleCommonConstants) }, 0)
                 AttachmentPreviewScreen(
                     null,
                     state,
                     onDeleteAttachment,
-                    { onSelect(AttachmentAction.Idle) },
-                    { onSelect(AttachmentAction.Idle) },
+                    onDismiss,
+                    onDismiss,
                 )
             }
         }
@@ -571,15 +572,15 @@ fun AttachmentDialogs(
             // No dialog for other cases
         }
     }
-    if (showAttachmentDeleteDialog.value == true) {
+    if (showAttachmentDeleteDialog.value == true && attachmentState != null) {
         val dialogTitle = stringResource(R.string.zb_cm_delete_attachment_title)
         val dialogMessage = stringResource(R.string.zb_cm_delete_attachment_message)
         // Receives both states and the flag, and picks the target from
         // isCustomFieldAttachmentDelete at confirm time.
-        val onConfirmDelete = AttachmentDeleteConfirmAction(
+        val onConfirmDelete = AttachmentDeleteAction(
             fieldAttachmentState,
             model,
-            onSelect,
+            model::onEvent,
             showAttachmentDeleteDialog,
             isCustomFieldAttachmentDelete,
             attachmentToDelete,

@@ -27,8 +27,10 @@ import app.lookup.UploadStatus
 import com.finance.attachments.ui.AttachmentPreviewState
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
 import com.zoho.finance.core.custommodules.model.FieldValue
+import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.AttachmentAction
+import com.zoho.finance.module.custommodule.common.CustomModuleCommonConstants
 import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
 import com.zoho.invoice.util.PreferenceUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -165,18 +167,29 @@ class CustomFieldCreationViewModel @Inject constructor(
     val selectedExternalLookups: StateFlow<Set<String>> = _selectedExternalLookups.asStateFlow()
 
     /** The files attached to the record. */
-    private val _attachments = MutableStateFlow<List<AttachmentDetails>>(emptyList())
-    val attachments: StateFlow<List<AttachmentDetails>> = _attachments.asStateFlow()
+    val attachmentDetails = MutableStateFlow<List<AttachmentDetails>>(emptyList())
+    val attachments: StateFlow<List<AttachmentDetails>> = attachmentDetails.asStateFlow()
 
     /** The file of each attachment or image field, by field api name. */
-    private val _customFieldAttachments = MutableStateFlow<Map<String, AttachmentDetails>>(emptyMap())
-    val customFieldAttachments: StateFlow<Map<String, AttachmentDetails>> = _customFieldAttachments.asStateFlow()
+    val attachmentValues = MutableStateFlow<Map<String, AttachmentDetails>>(emptyMap())
+    val customFieldAttachments: StateFlow<Map<String, AttachmentDetails>> = attachmentValues.asStateFlow()
+
+    /** The values of the form's fields, under the name the attachment actions use. */
+    val valuesState: MutableStateFlow<CustomFieldValuesState> get() = fieldValues
+
+    /** The field whose files the preview shows ([attachmentApiName] when it opened) and its file. */
+    var pendingAttachmentKey: String? = null
+    val pendingAttachment = MutableStateFlow<AttachmentDetails?>(null)
+
+    /** The attachment field last tapped. */
+    var attachmentApiName: String = ""
 
     private val _attachmentAction = MutableStateFlow<AttachmentAction>(AttachmentAction.Idle)
     val attachmentAction: Flow<AttachmentAction> = _attachmentAction
 
-    private val _fieldAttachmentState = MutableStateFlow<AttachmentPreviewState?>(null)
-    val fieldAttachmentState: StateFlow<AttachmentPreviewState?> = _fieldAttachmentState.asStateFlow()
+    /** The files of the attachment field that the preview shows. */
+    val attachmentsState = MutableStateFlow<AttachmentPreviewState?>(null)
+    val fieldAttachmentState: StateFlow<AttachmentPreviewState?> = attachmentsState.asStateFlow()
 
     init {
         if (moduleApiName != null) loadRecord(moduleApiName, recordId)
@@ -190,7 +203,14 @@ class CustomFieldCreationViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 recordState.value = RecordState((if (id == null) recordsApi.getEditPage(module) else recordsApi.getRecord(module, id)).moduleRecord)
-                if (id != null) _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+                if (id != null) attachmentDetails.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+                // The file each attachment or image field holds: its value is the file's id.
+                attachmentValues.value = recordState.value.recordDetails?.moduleFields.orEmpty()
+                    .filter { CustomFieldDataType.fromValue(it.dataType) in listOf(CustomFieldDataType.ATTACHMENT, CustomFieldDataType.IMAGE) }
+                    .mapNotNull { field ->
+                        val fileId = (field.documentId ?: field.value)?.ifEmpty { null } ?: return@mapNotNull null
+                        field.apiName?.let { it to AttachmentDetails(fileId, field.valueFormatted, field.fileType ?: "png", null) }
+                    }.toMap()
                 uploadStatus.value = UploadStatus.Idle
             } catch (e: Exception) {
                 uploadStatus.value = UploadStatus.ValidationError(0, e.message.orEmpty())
@@ -372,56 +392,45 @@ class CustomFieldCreationViewModel @Inject constructor(
     }
 
     fun onAttachmentAction(action: AttachmentAction) {
-        if (action == AttachmentAction.Idle) _fieldAttachmentState.value = null
+        if (action == AttachmentAction.Idle) attachmentsState.value = null
         _attachmentAction.value = action
+    }
+
+    /** The tapped field's files open in the preview; after a delete, or dismissed, the preview closes. */
+    fun onEvent(event: CustomModuleCommonConstants) {
+        if (event == CustomModuleCommonConstants.ShowAttachments) {
+            pendingAttachmentKey = attachmentApiName
+            pendingAttachment.value = attachmentValues.value[attachmentApiName]
+            onAttachmentAction(AttachmentAction.CustomFieldAttachment)
+        } else {
+            onAttachmentAction(AttachmentAction.Idle)
+        }
     }
 
     /** The record's files after the attachment sheet added or removed some. */
     fun updateAttachmentCount(files: List<AttachmentDetails>) {
-        _attachments.value = files
+        attachmentDetails.value = files
     }
 
     /** Reloads the record's files from the server. */
     fun refreshCustomFieldAttachment(files: List<AttachmentDetails>) {
-        _attachments.value = files
+        attachmentDetails.value = files
         val module = moduleApiName ?: return
         val id = recordId ?: return
         viewModelScope.launch {
             try {
-                _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+                attachmentDetails.value = recordsApi.getAttachments(module, id).documents.orEmpty()
             } catch (e: Exception) {
                 uploadStatus.value = UploadStatus.ValidationError(0, e.message.orEmpty())
             }
         }
     }
 
-    /** The file of the field whose attachment state this is, after the sheet changed it. */
-    fun updateCustomFieldAttachments(state: AttachmentPreviewState, files: List<AttachmentDetails>) {
-        val apiName = fieldApiNameOf(state) ?: return
-        setFieldAttachment(apiName, files.firstOrNull())
-    }
-
     /** The file of the attachment or image field [apiName]; null removes it. */
     fun setFieldAttachment(apiName: String, file: AttachmentDetails?) {
-        _customFieldAttachments.update { if (file == null) it - apiName else it + (apiName to file) }
+        attachmentValues.update { if (file == null) it - apiName else it + (apiName to file) }
         setFieldValue(apiName, FieldValue.AttachmentValue(file?.documentID.orEmpty()))
     }
-
-    /** Shows the file of a field in the preview; [files] is the field's single file. */
-    fun refreshCustomFieldAttachment(state: AttachmentPreviewState, files: List<AttachmentDetails>) {
-        updateCustomFieldAttachments(state, files)
-        _fieldAttachmentState.value = state
-    }
-
-    /** The attachment field a preview state was made for. */
-    private val fieldAttachmentStates = mutableMapOf<AttachmentPreviewState, String>()
-
-    fun registerFieldAttachmentState(apiName: String, state: AttachmentPreviewState) {
-        fieldAttachmentStates[state] = apiName
-    }
-
-    private fun fieldApiNameOf(state: AttachmentPreviewState): String? =
-        fieldAttachmentStates[state] ?: _fieldAttachmentState.value?.let { fieldAttachmentStates[it] }
 
     /** Approves the record being edited. */
     fun approveRecord() {
@@ -512,13 +521,13 @@ class CustomFieldCreationViewModel @Inject constructor(
 
     /** Sends the files picked for the record that the server does not hold yet. */
     private suspend fun uploadNewAttachments(module: String, id: String) {
-        val parts = _attachments.value.filter { it.documentID.isNullOrEmpty() && !it.fileLocalPath.isNullOrEmpty() }
+        val parts = attachmentDetails.value.filter { it.documentID.isNullOrEmpty() && !it.fileLocalPath.isNullOrEmpty() }
             .map { file ->
                 val local = File(file.fileLocalPath)
                 MultipartBody.Part.createFormData("attachment", file.documentName ?: local.name, local.asRequestBody())
             }
         if (parts.isEmpty()) return
         recordsApi.uploadAttachment(id, module, parts.toMutableList<MultipartBody.Part?>())
-        _attachments.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+        attachmentDetails.value = recordsApi.getAttachments(module, id).documents.orEmpty()
     }
 }
