@@ -7,5 +7,5 @@ import approval.ApprovalError
  * Trigger result; the payload arrives under "response" and is null when absent.
  */
 data class CustomButtonTriggerResponse (
-    @SerializedName("response") val responseBody : CardBindingInitializer? = null
+    @SerializedName("response") val response : CardBindingInitializer? = null
 ) : ApprovalError()

@@ -9,6 +9,6 @@ class CustomModuleDetailAction(
     private val customModuleDetailViewModel: CustomModuleDetailViewModel
 ) : () -> Unit {
     override fun invoke() {
-        customModuleDetailViewModel.dismissMenuAction()
+        customModuleDetailViewModel.dismissDialog()
     }
 }

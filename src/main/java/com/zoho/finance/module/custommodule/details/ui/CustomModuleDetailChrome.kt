@@ -33,14 +33,23 @@ import com.finance.attachments.ui.AttachmentPreviewState
 import com.zoho.finance.core.ui.components.AppTopBar
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.DetailMenuAction
-import com.zoho.finance.module.custommodule.details.viewmodel.DetailScreenEvent
-import com.zoho.finance.module.custommodule.details.viewmodel.DetailUiState
+import com.zoho.finance.module.custommodule.details.viewmodel.DetailEvent
+import com.zoho.finance.module.custommodule.details.viewmodel.LoadState2
 import com.zoho.finance.module.custommodule.details.viewmodel.PdfDownloadViewModel
 import com.zoho.zsm.R
 import components.LocalToastState
 import components.ToastState
+import download.AttachmentDownload2
 import download.FilePreviewState
+import api3.Result
+import com.zoho.finance.module.custommodule.details.viewmodel.collectDownloadPdf
+import uievents.UiEvent
+import com.zoho.finance.core.util.HapticFeedbackUtil
+import com.zoho.invoice.util.InvoiceUtil
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 /** The details screen's top bar: back and the module's name, on the gradient's start colour. */
 @Composable
@@ -64,11 +73,11 @@ fun CustomModuleDetailTopBar(
  */
 @Composable
 fun CustomModuleDetailBottomBar(
-    uiState: State<DetailUiState>,
+    uiState: State<LoadState2>,
     loadingMenus: State<Set<String>>,
     viewModel: CustomModuleDetailViewModel,
 ) {
-    if (uiState.value is DetailUiState.Idle || uiState.value is DetailUiState.Loading) return
+    if (uiState.value is LoadState2.InitialLoading) return
     val menuProperties by viewModel.menuProperties.collectAsStateWithLifecycle()
     val customButtons by viewModel.customButtons.collectAsStateWithLifecycle()
     var showMoreMenu by remember { mutableStateOf(false) }
@@ -120,12 +129,12 @@ class DetailMoreMenuClickListener(
 /** The "view PDF" chip over the loaded record, hidden while the list is scrolled down. */
 @Composable
 fun CustomModuleDetailFab(
-    uiState: State<DetailUiState>,
+    uiState: State<LoadState2>,
     isScrolled: State<Boolean>,
     viewModel: CustomModuleDetailViewModel,
 ) {
     val content = remember(viewModel) { PdfDownloadButtonContent(viewModel) }
-    AnimatedVisibility(visible = uiState.value !is DetailUiState.Loading && uiState.value !is DetailUiState.Idle && !isScrolled.value) {
+    AnimatedVisibility(visible = uiState.value !is LoadState2.InitialLoading && !isScrolled.value) {
         with(content) { Content() }
     }
 }
@@ -138,7 +147,7 @@ fun CustomModuleDetailFab(
 @Composable
 fun CustomModuleDetailContent(
     padding: PaddingValues,
-    uiState: State<DetailUiState>,
+    uiState: State<LoadState2>,
     gradientColors: ImmutableList<Color>,
     listState: LazyListState,
     detailsState: State<CustomModuleDetail>,
@@ -152,7 +161,7 @@ fun CustomModuleDetailContent(
             .padding(padding)
             .background(Brush.verticalGradient(gradientColors))
     ) {
-        if (uiState.value is DetailUiState.Loading || uiState.value is DetailUiState.Idle) {
+        if (uiState.value is LoadState2.InitialLoading) {
             ShimmerPlaceholder()
         } else {
             val detail = detailsState.value
@@ -194,7 +203,10 @@ fun CustomModuleDetailContent(
     }
 }
 
-/** The screen's one-off events: a record changed on the server makes the list behind the screen reload. */
+/**
+ * The screen's one-off events: a record changed on the server makes the list behind the screen reload;
+ * the actions' alerts show in the snackbar, their toasts and haptics as such.
+ */
 internal suspend fun collectDetailEvents(
     viewModel: CustomModuleDetailViewModel,
     context: Context,
@@ -202,15 +214,25 @@ internal suspend fun collectDetailEvents(
     view: View,
     navController: NavController,
     snackbarHostState: SnackbarHostState,
-) {
+): Unit = coroutineScope {
+    launch {
+        viewModel.uiEvents.receiveAsFlow().collect { event ->
+            when (event) {
+                is UiEvent.ShowAlert -> launch { showSnackbarEvent(snackbarHostState, event, context) }
+                is UiEvent.ShowToast -> InvoiceUtil.showToast(context, event.message)
+                is UiEvent.HapticEvent -> HapticFeedbackUtil.perform(view, event.type)
+                else -> Unit
+            }
+        }
+    }
     viewModel.screenEvents.collect { event ->
-        if (event is DetailScreenEvent.RecordChanged) {
+        if (event is DetailEvent.RecordChanged) {
             navController.previousBackStackEntry?.savedStateHandle?.set("cm_record_saved_key", true)
         }
     }
 }
 
-/** The menus' edit and clone requests open the record's form. */
+/** The menus' edit and clone requests open the record's form; a downloaded PDF's path is shown. */
 internal suspend fun handleMenuEvents(
     viewModel: CustomModuleDetailViewModel,
     toastState: ToastState,
@@ -226,8 +248,9 @@ internal suspend fun handleMenuEvents(
     viewModel.screenEvents.collect { event ->
         val recordId = viewModel.getRecordId() ?: return@collect
         when (event) {
-            DetailScreenEvent.Edit -> onEditClicked(recordId)
-            DetailScreenEvent.Clone -> onCloneClicked(recordId)
+            DetailEvent.Edit -> onEditClicked(recordId)
+            DetailEvent.Clone -> onCloneClicked(recordId)
+            is DetailEvent.ShowDownloadedFile -> toastState.show(event.path)
             else -> Unit
         }
     }
@@ -242,9 +265,11 @@ internal suspend fun downloadPdf(
 ) {
     val recordId = viewModel.getRecordId()
     if (recordId != null) {
-        pdfViewModel.download(viewModel.getModuleApiName(), recordId, action.print)
-            .onSuccess { file -> toastState.show(file.path) }
+        pdfViewModel.download(viewModel.getModuleApiName(), recordId, action.print).onSuccess { file ->
+            val download = AttachmentDownload2.AttachmentFile(file.name, file)
+            coroutineScope { viewModel.collectDownloadPdf(this, Result.SuccessResult(download), if (action.print) "menu_print" else "menu_download_pdf") }
+        }
             .onFailure { error -> error.message?.let { toastState.show(it) } }
     }
-    viewModel.dismissMenuAction()
+    viewModel.dismissDialog()
 }

@@ -8,6 +8,6 @@ class CustomModuleDetailLambda(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.dismissMenuAction()
+        viewModel.dismissDialog()
     }
 }

@@ -87,7 +87,7 @@ import com.zoho.finance.module.custommodule.common.AttachmentAction
 import com.zoho.finance.module.custommodule.common.AttachmentSectionState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.DetailMenuAction
-import com.zoho.finance.module.custommodule.details.viewmodel.DetailUiState
+import com.zoho.finance.module.custommodule.details.viewmodel.LoadState2
 import com.zoho.finance.module.custommodule.details.viewmodel.PdfDownloadViewModel
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
 import com.zoho.finance.util.DialogHelper.getAlertDialog
@@ -649,7 +649,7 @@ fun CustomModuleDetailScreen(
     val context = LocalContext.current
     val view = LocalView.current
 
-    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.loadState.collectAsStateWithLifecycle()
     val detailsState = viewModel.detailsState.collectAsStateWithLifecycle()
     val attachments = viewModel.attachmentsState.collectAsStateWithLifecycle()
     // This flow needs an explicit initial value, and Idle draws no attachment section until the
@@ -757,7 +757,7 @@ fun CustomModuleDetailScreen(
         ToastHost(Modifier.align(Alignment.BottomCenter), toastState)
         // The overlay is drawn last inside the Box so it covers the scaffold, the attachment
         // section and the toast host.
-        if (uiState.value is DetailUiState.Processing) {
+        if (uiState.value is LoadState2.OperationLoading) {
             LoadingOverlay(backgroundColor = Color.Black.copy(alpha = 0.8f))
         }
     }
@@ -897,7 +897,7 @@ fun HandleMenuActions(
         )
     }
 
-    // Each dialog's dismiss resets the action through dismissMenuAction, and DetailMenuAction.None
+    // Each dialog's dismiss resets the action through dismissDialog, and DetailMenuAction.None
     // draws nothing.
     when (val action = menuAction) {
         is DetailMenuAction.Approve -> {
@@ -905,8 +905,8 @@ fun HandleMenuActions(
                 stringResource(R.string.zb_cm_approve_title),
                 stringResource(R.string.zb_cm_approve_message),
                 stringResource(R.string.zb_cm_approve),
-                { viewModel.approveRecord() },
-                { viewModel.dismissMenuAction() }
+                { CustomModuleActionLambda(viewModel, 0)() },
+                { viewModel.dismissDialog() }
             )
         }
 
@@ -915,8 +915,8 @@ fun HandleMenuActions(
                 stringResource(R.string.zb_cm_final_approve_title),
                 stringResource(R.string.zb_cm_final_approve_message),
                 stringResource(R.string.zb_cm_final_approve),
-                { viewModel.finalApproveRecord() },
-                { viewModel.dismissMenuAction() }
+                { CustomModuleActionLambda(viewModel, 0)() },
+                { viewModel.dismissDialog() }
             )
         }
 
@@ -927,8 +927,8 @@ fun HandleMenuActions(
                 stringResource(if (isRejected) R.string.zb_cm_resubmit_title else R.string.zb_cm_submit_for_approval_title),
                 stringResource(if (isRejected) R.string.zb_cm_resubmit_message else R.string.zb_cm_submit_for_approval_message),
                 stringResource(if (isRejected) R.string.zb_cm_resubmit else R.string.zb_cm_submit),
-                { viewModel.submitForApproval() },
-                { viewModel.dismissMenuAction() }
+                { CustomModuleActionLambda(viewModel, 0)() },
+                { viewModel.dismissDialog() }
             )
         }
 
@@ -937,8 +937,8 @@ fun HandleMenuActions(
                 stringResource(R.string.zb_cm_details_delete),
                 stringResource(R.string.zb_cm_delete_message),
                 { viewModel.deleteRecord(onRecordDeleted) },
-                { viewModel.dismissMenuAction() },
-                { viewModel.dismissMenuAction() }
+                { viewModel.dismissDialog() },
+                { viewModel.dismissDialog() }
             )
         }
 
@@ -957,8 +957,8 @@ fun HandleMenuActions(
                 stringResource(if (isConvertRecord) R.string.zb_cm_convert_record_title else R.string.zb_cm_custom_action_title),
                 stringResource(if (isConvertRecord) R.string.zb_cm_convert_record_message else R.string.zb_cm_custom_action_message),
                 stringResource(R.string.zb_cm_proceed),
-                { viewModel.executeCustomAction(action) },
-                { viewModel.dismissMenuAction() }
+                { CustomModuleActionLambda(viewModel, 0)() },
+                { viewModel.dismissDialog() }
             )
         }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import api3.Result
 import app.detail.CustomButton
 import app.detail.CustomModuleDetail
 import approval.ApprovalError
@@ -18,7 +19,11 @@ import com.zoho.zsm.R
 import components.ToastState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import uievents.UiEvent
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,11 +64,18 @@ class CustomModuleDetailViewModel @Inject constructor(
     /** Only administrators may delete a record. */
     val isAdmin: Boolean = PreferenceUtil.isAdmin(context)
 
-    private val _uiState = MutableStateFlow<DetailUiState>(DetailUiState.Idle)
-    val uiState: StateFlow<DetailUiState> = _uiState.asStateFlow()
+    /** The first load of the record (shimmer), the record shown, or an action running over it (overlay). */
+    @JvmField
+    val loadState = MutableStateFlow<LoadState2>(LoadState2.InitialLoading)
 
-    private val _detailsState = MutableStateFlow(CustomModuleDetail())
-    val detailsState: StateFlow<CustomModuleDetail> = _detailsState.asStateFlow()
+    internal val detailState = MutableStateFlow(CustomModuleDetail())
+    val detailsState: StateFlow<CustomModuleDetail> = detailState.asStateFlow()
+
+    /** The record's saved state, where the first completed fetch is noted. */
+    internal val preferences get() = savedStateHandle
+
+    /** Alerts, toasts and haptics of the actions' results, for the screen. */
+    internal val uiEvents = Channel<UiEvent>(Channel.BUFFERED)
 
     /** The files attached to the record; null until they are loaded. */
     val attachmentsState = MutableStateFlow<List<AttachmentDetails>?>(null)
@@ -99,16 +111,19 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     private val resources = context.resources
 
-    private val _screenEvents = MutableSharedFlow<DetailScreenEvent>(extraBufferCapacity = 8)
+    private val _screenEvents = MutableSharedFlow<DetailEvent>(extraBufferCapacity = 8)
 
     /** Edit/clone requests of the menus and the news that the record changed on the server. */
-    val screenEvents: SharedFlow<DetailScreenEvent> = _screenEvents.asSharedFlow()
+    val screenEvents: SharedFlow<DetailEvent> = _screenEvents.asSharedFlow()
+
+    /** A downloaded PDF goes to the screen with the other one-off events. */
+    internal val downloadEvents get() = _screenEvents
 
     /**
      * The bottom bar: the approval step that the record's status allows (submit a draft, resubmit a
      * rejected record, approve a pending one), then edit.
      */
-    val menuProperties: StateFlow<MenuProperties> = _detailsState
+    val menuProperties: StateFlow<MenuProperties> = detailState
         .map { detail ->
             val edit = MenuOption("menu_edit", resources.getString(R.string.zb_cm_edit))
             val approval = when (detail.moduleRecord?.status) {
@@ -127,10 +142,10 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     /** The title of the top bar: the module's plural name. */
     val title: String?
-        get() = _detailsState.value.moduleRecord?.modulePluralName ?: modulePluralName
+        get() = detailState.value.moduleRecord?.modulePluralName ?: modulePluralName
 
     init {
-        loadRecord(DetailUiState.Loading)
+        fetchRecordDetails(true)
         refreshAttachments()
         fetchCustomButtons()
     }
@@ -143,19 +158,42 @@ class CustomModuleDetailViewModel @Inject constructor(
     fun getAttachmentPath(): String? =
         if (moduleApiName == null || recordId == null) null else "$moduleApiName/$recordId/attachment"
 
-    private fun loadRecord(state: DetailUiState) {
+    /** Loads the record (the first time or again); the message given is shown once it has loaded. */
+    internal fun fetchRecordDetails(isInitialLoad: Boolean, pendingSnackBarMessage: String? = null) {
         val module = moduleApiName ?: return
         val id = recordId ?: return
-        _uiState.value = state
+        ModuleStateSetter(this, isInitialLoad).invoke()
         viewModelScope.launch {
-            try {
-                _detailsState.value = recordsApi.getRecord(module, id)
-            } catch (e: Exception) {
-                _showSnackbar.value = e.message
+            handleResult(resultOf { recordsApi.getRecord(module, id) }, onError = { showError(it.errorMessage) }) {
+                applyDetailSuccess(Ref.BooleanRef(), it)
             }
-            _uiState.value = DetailUiState.Loaded
+            loadState.value = LoadState2.Success
+            if (!pendingSnackBarMessage.isNullOrEmpty()) uiEvents.send(UiEvent.ShowAlert(pendingSnackBarMessage))
         }
     }
+
+    /** A call's answer as a result: its data, or the error's message. */
+    private suspend fun <T> resultOf(call: suspend () -> T): Result<T> =
+        try {
+            Result.SuccessResult(call())
+        } catch (e: Exception) {
+            Result.ErrorResult(-1, e.message ?: "")
+        }
+
+    /** Hands a call's result on: its data to [onSuccess]; an error's message to the snackbar. */
+    internal suspend fun <T> handleResult(scope: CoroutineScope, result: Result<T>, onSuccess: suspend (Result.SuccessResult<T>) -> Unit) {
+        when (result) {
+            is Result.SuccessResult -> onSuccess(result)
+            is Result.ErrorResult -> showError(result.errorMessage)
+            Result.LoadingResult -> Unit
+        }
+    }
+
+    internal suspend fun <T> collectResult(source: CoroutineScope, result: Result<T>, onSuccess: suspend (Result.SuccessResult<T>) -> Unit) =
+        handleResult(source, result, onSuccess)
+
+    internal suspend fun <T> handleApiResult(scope: CoroutineScope, result: Result<T>, successHandler: suspend (Result.SuccessResult<T>) -> Unit) =
+        handleResult(scope, result, successHandler)
 
     private fun fetchCustomButtons() {
         val module = moduleApiName ?: return
@@ -235,6 +273,21 @@ class CustomModuleDetailViewModel @Inject constructor(
     /** Opens the dialog (or message, or download) of a menu. */
     fun onMenuAction(action: DetailMenuAction) {
         _menuAction.value = action
+        confirmAction = action
+    }
+
+    /** What the open confirmation dialog asks about; it stays once the dialog has closed. */
+    private var confirmAction: DetailMenuAction = DetailMenuAction.None
+
+    /** The confirmation dialog's proceed: the action it asked about runs. */
+    fun onConfirmAction() {
+        when (val action = confirmAction) {
+            DetailMenuAction.Approve -> approveRecord()
+            DetailMenuAction.FinalApprove -> finalApproveRecord()
+            DetailMenuAction.SubmitForApproval -> submitForApproval()
+            is DetailMenuAction.CustomAction -> executeCustomAction(action)
+            else -> Unit
+        }
     }
 
     /** A bottom bar or "more" menu item, by its menu key. */
@@ -246,8 +299,8 @@ class CustomModuleDetailViewModel @Inject constructor(
             "menu_delete" -> onMenuAction(DetailMenuAction.Delete)
             "menu_download_pdf" -> onMenuAction(DetailMenuAction.DownloadPdf())
             "menu_print" -> onMenuAction(DetailMenuAction.DownloadPdf(print = true))
-            "menu_edit" -> _screenEvents.tryEmit(DetailScreenEvent.Edit)
-            "menu_clone" -> _screenEvents.tryEmit(DetailScreenEvent.Clone)
+            "menu_edit" -> _screenEvents.tryEmit(DetailEvent.Edit)
+            "menu_clone" -> _screenEvents.tryEmit(DetailEvent.Clone)
         }
     }
 
@@ -256,26 +309,28 @@ class CustomModuleDetailViewModel @Inject constructor(
         _customButtons.value.firstOrNull { it.id == buttonId }?.let { onMenuAction(DetailMenuAction.CustomAction(it)) }
     }
 
-    fun dismissMenuAction() {
+    fun dismissDialog() {
         _menuAction.value = DetailMenuAction.None
     }
 
     fun approveRecord() = runApproval("menu_approve") { module, id -> recordsApi.approve(module, id) }
 
     fun finalApproveRecord() =
-        runApproval("menu_final_approve") { module, id -> recordsApi.approveFinal(module, id) }
+        runApproval("menu_final_approve", { scope, result -> finalApproveRecordFrom(scope, result) }) { module, id -> recordsApi.approveFinal(module, id) }
 
     fun submitForApproval() =
-        runApproval("menu_submit_for_approval") { module, id -> recordsApi.submitForApproval(module, id) }
+        runApproval("menu_submit_for_approval", { scope, result -> SubmitForApprovalCollector(this, scope)(result) }) { module, id ->
+            recordsApi.submitForApproval(module, id)
+        }
 
     /** The user confirmed the delete dialog: it closes before the request goes out. */
-    fun onDeleteConfirmed() = dismissMenuAction()
+    fun onDeleteConfirmed() = dismissDialog()
 
     /** Deletes the record and, once the server has done so, leaves the screen through [onDeleted]. */
     fun deleteRecord(onDeleted: () -> Unit) {
         val module = moduleApiName ?: return
         val id = recordId ?: return
-        dismissMenuAction()
+        dismissDialog()
         runAction("menu_delete") {
             val result = recordsApi.deleteRecord(module, id)
             onDeleted()
@@ -289,22 +344,21 @@ class CustomModuleDetailViewModel @Inject constructor(
         if (action is DetailMenuAction.ShowMessage) {
             toastState.show(action.message)
         }
-        dismissMenuAction()
+        dismissDialog()
     }
 
     /** Runs the custom button's function over this record, then reloads the record. */
     fun executeCustomAction(action: DetailMenuAction.CustomAction) {
         val buttonId = action.button.id ?: return
         val id = recordId ?: return
-        dismissMenuAction()
+        dismissDialog()
         _customButtons.update { buttons -> buttons.map { if (it.id == buttonId) it.copy(isLoading = true) else it } }
         viewModelScope.launch {
             try {
                 val body = JsonObject().apply { addProperty("entity_id", id) }.toString()
                     .toRequestBody("application/json".toMediaType())
-                _showSnackbar.value = recordsApi.triggerCustomButton(buttonId, body).message
-                loadRecord(DetailUiState.Refreshing)
-                _screenEvents.tryEmit(DetailScreenEvent.RecordChanged)
+                collectExecuteCustomButton(this, resultOf { recordsApi.triggerCustomButton(buttonId, body) }, action.button)
+                _screenEvents.tryEmit(DetailEvent.RecordChanged)
             } catch (e: Exception) {
                 _showSnackbar.value = e.message
             }
@@ -312,14 +366,18 @@ class CustomModuleDetailViewModel @Inject constructor(
         }
     }
 
-    private fun runApproval(menuKey: String, call: suspend (String, String) -> ApprovalError) {
+    private fun runApproval(
+        menuKey: String,
+        collect: suspend (CoroutineScope, Result<ApprovalError>) -> Unit = { scope, result -> collectResult(scope, result) { showError(it.data.message) } },
+        call: suspend (String, String) -> ApprovalError,
+    ) {
         val module = moduleApiName ?: return
         val id = recordId ?: return
-        dismissMenuAction()
-        runAction(menuKey) {
+        dismissDialog()
+        runAction(menuKey, collect) {
             val result = call(module, id)
-            loadRecord(DetailUiState.Refreshing)
-            _screenEvents.tryEmit(DetailScreenEvent.RecordChanged)
+            fetchRecordDetails(false)
+            _screenEvents.tryEmit(DetailEvent.RecordChanged)
             result
         }
     }
@@ -329,30 +387,32 @@ class CustomModuleDetailViewModel @Inject constructor(
         _showSnackbar.value = message
     }
 
-    /** Runs one call to the server with the screen marked as processing, and shows its message. */
-    private fun runAction(menuKey: String?, call: suspend () -> ApprovalError) {
+    /** Runs one call to the server with the screen marked as processing, and hands its result to [collect]. */
+    private fun runAction(
+        menuKey: String?,
+        collect: suspend (CoroutineScope, Result<ApprovalError>) -> Unit = { scope, result -> collectResult(scope, result) { showError(it.data.message) } },
+        call: suspend () -> ApprovalError,
+    ) {
         menuKey?.let { key -> _loadingMenus.update { it + key } }
-        _uiState.value = DetailUiState.Processing
+        loadState.value = LoadState2.OperationLoading
         viewModelScope.launch {
-            try {
-                _showSnackbar.value = call().message
-            } catch (e: Exception) {
-                _showSnackbar.value = e.message
-            }
+            collect(this, resultOf(call))
             menuKey?.let { key -> _loadingMenus.update { it - key } }
-            if (_uiState.value == DetailUiState.Processing) _uiState.value = DetailUiState.Loaded
+            if (loadState.value == LoadState2.OperationLoading) loadState.value = LoadState2.Success
         }
     }
 }
 
 /**
- * One-off events of the record details screen: open the record's edit or clone form, or tell the
- * list behind the screen that the record changed on the server.
+ * One-off events of the record details screen: open the record's edit or clone form, tell the
+ * list behind the screen that the record changed on the server, or show where a PDF was saved.
  */
-sealed class DetailScreenEvent {
-    data object Edit : DetailScreenEvent()
+sealed class DetailEvent {
+    data object Edit : DetailEvent()
 
-    data object Clone : DetailScreenEvent()
+    data object Clone : DetailEvent()
 
-    data object RecordChanged : DetailScreenEvent()
+    data object RecordChanged : DetailEvent()
+
+    data class ShowDownloadedFile(val action: String, val fileName: String, val path: String) : DetailEvent()
 }

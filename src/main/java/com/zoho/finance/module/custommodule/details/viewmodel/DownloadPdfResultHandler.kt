@@ -3,7 +3,7 @@ package com.zoho.finance.module.custommodule.details.viewmodel
 import api3.Result
 import com.zoho.finance.core.util.HapticType
 import download.AttachmentDownload2
-import event.UiEvent
+import uievents.UiEvent
 
 /**
  * Handles a successful PDF download. Marks the load state as successful,

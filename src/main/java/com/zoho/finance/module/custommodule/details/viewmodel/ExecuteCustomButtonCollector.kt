@@ -1,8 +1,8 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
 import api3.Result
-import app.detail.CustomButton2
-import custombutton.CustomButtonTriggerResponse2
+import app.detail.CustomButton
+import app.detail.CustomButtonTriggerResponse
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun CustomModuleDetailViewModel.collectExecuteCustomButton(
     scope: CoroutineScope,
-    result: Result<CustomButtonTriggerResponse2>,
-    customButton: CustomButton2
+    result: Result<CustomButtonTriggerResponse>,
+    customButton: CustomButton
 ) {
     handleResult(
         scope = scope,

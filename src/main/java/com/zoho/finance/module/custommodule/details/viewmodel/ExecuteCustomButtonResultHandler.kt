@@ -2,9 +2,9 @@ package com.zoho.finance.module.custommodule.details.viewmodel
 
 import api3.Result
 import com.zoho.finance.core.util.HapticType
-import app.detail.CustomButton2
-import custombutton.CustomButtonTriggerResponse2
-import event.UiEvent
+import app.detail.CustomButton
+import app.detail.CustomButtonTriggerResponse
+import uievents.UiEvent
 
 /**
  * Handles a custom button trigger response. Decides whether to surface
@@ -12,8 +12,8 @@ import event.UiEvent
  * what the backend returned.
  */
 internal suspend fun CustomModuleDetailViewModel.executeCustomButtonSuccess(
-    customButton: CustomButton2,
-    result: Result.SuccessResult<CustomButtonTriggerResponse2>
+    customButton: CustomButton,
+    result: Result.SuccessResult<CustomButtonTriggerResponse>
 ) {
     val body = result.data
     val apiError = body.response

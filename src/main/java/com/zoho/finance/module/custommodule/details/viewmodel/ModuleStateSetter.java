@@ -15,14 +15,14 @@ public final class ModuleStateSetter implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        LoadState value;
+        LoadState2 value;
 
         // true selects InitialLoading and false selects OperationLoading; the same setter serves
         // both the first load and later operations.
         if (type) {
-            value = LoadState.InitialLoading.INSTANCE;
+            value = LoadState2.InitialLoading.INSTANCE;
         } else {
-            value = LoadState.OperationLoading.INSTANCE;
+            value = LoadState2.OperationLoading.INSTANCE;
         }
         viewModel.loadState.setValue(value);
 
