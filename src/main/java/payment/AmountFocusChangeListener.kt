@@ -14,8 +14,8 @@ class AmountFocusChangeListener(
         // This acts only when focus is lost while the summary is showing.
         if (!hasFocus && fragment.binding?.summaryView?.visibility == View.VISIBLE) {
             // Empty or blank text is ignored, and so is text that fails amount validation.
-            if (fragment.getPlaceSpinnerBinding()?.amountEdit?.text?.toString()?.let { StringUtils.hasValue(it) } == true) {
-                if (StringUtils.isAmountValid(fragment.getPlaceSpinnerBinding()?.amountEdit?.text?.toString(), true)) {
+            if (fragment.getPlaceSpinnerBinding()?.amount?.text?.toString()?.let { StringUtils.hasValue(it) } == true) {
+                if (StringUtils.isValidAmount(fragment.getPlaceSpinnerBinding()?.amount?.text?.toString(), true)) {
                     // The Yes choice is handled by PaymentDialogClickHandler with action code 1,
                     // and the dialog cannot be dismissed by tapping outside.
                     DialogUtils.showAlertDialogWithResIds(

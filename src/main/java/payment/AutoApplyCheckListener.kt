@@ -10,12 +10,12 @@ class AutoApplyCheckListener(
         val fragment = owner
         // The focus listener is detached while the field is rewritten so that the programmatic
         // change cannot trigger the reflect-amount dialog; it is restored at the end.
-        fragment.getPlaceSpinnerBinding()?.amountEdit?.onFocusChangeListener = null
+        fragment.getPlaceSpinnerBinding()?.amount?.onFocusChangeListener = null
         // Checked fills the full balance and locks the field; unchecked clears it and lets the
         // user type.
-        val amount = if (isChecked) StringUtils.formatAmount(fragment.presenter.balance) else ""
-        fragment.getPlaceSpinnerBinding()?.amountEdit?.setText(amount)
-        fragment.getPlaceSpinnerBinding()?.amountEdit?.isEnabled = !isChecked
+        val amount = if (isChecked) StringUtils.formatDouble(fragment.presenter.balance) else ""
+        fragment.getPlaceSpinnerBinding()?.amount?.setText(amount)
+        fragment.getPlaceSpinnerBinding()?.amount?.isEnabled = !isChecked
         if (fragment.presenter.isPaymentsReceived()) {
             fragment.presenter.paymentDetails?.invoices?.forEachIndexed { index, item ->
                 fragment.setPaymentAmountText(item.amount_due, index, isChecked)
@@ -27,6 +27,6 @@ class AutoApplyCheckListener(
         }
         // Runs after every per-line amount is set, so the totals reflect the new values.
         fragment.updateAmounts()
-        fragment.getPlaceSpinnerBinding()?.amountEdit?.onFocusChangeListener = fragment.focusChangeListener
+        fragment.getPlaceSpinnerBinding()?.amount?.onFocusChangeListener = fragment.focusChangeListener
     }
 }

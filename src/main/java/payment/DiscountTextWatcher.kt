@@ -11,12 +11,12 @@ class DiscountTextWatcher(
     override fun afterTextChanged(editable: Editable?) {
         val amount = editable?.toString()
         // This uses only the first invoice's balance, and throws if the invoice list is empty.
-        val total = StringUtils.parseDouble(owner.presenter.paymentDetails?.invoices?.get(0)?.balance)
+        val total = StringUtils.parseDoubleOrZero(owner.presenter.paymentDetails?.invoices?.get(0)?.balance)
         // A discount above the balance writes "0.0" to zeroText and does not touch the hint.
-        if (StringUtils.parseDouble(amount) > total) owner.getPlaceSpinnerBinding()?.zeroText?.setText("0.0")
+        if (StringUtils.parseDoubleOrZero(amount) > total) owner.getPlaceSpinnerBinding()?.zeroText?.setText("0.0")
         else {
             // Example: a balance of 100.0 and a discount of 15 gives a hint with "85.0".
-            val hint = owner.resources.getString(R.string.zb_payment_received_total_after_early_payment_discount_hint, (total - StringUtils.parseDouble(amount)).toString())
+            val hint = owner.resources.getString(R.string.zb_payment_received_total_after_early_payment_discount_hint, (total - StringUtils.parseDoubleOrZero(amount)).toString())
             owner.getPlaceSpinnerBinding()?.hintText?.setText(hint)
         }
     }

@@ -14,7 +14,7 @@ class HeaderHandler(
         fragment.getSettingsBinding()?.paymentDetailsLayout?.visibility =
             if (FeatureAccess.hasAccount() && isChecked) View.VISIBLE else View.GONE
         // The tax layout applies only to invoice or bill payments.
-        fragment.getSettingsBinding()?.taxLayout?.visibility = if ((fragment.mPresenter.isInvoicePayment || fragment.mPresenter.entityType == "bill_payment") && isChecked) View.VISIBLE else View.GONE
+        fragment.getSettingsBinding()?.taxLayout?.visibility = if ((fragment.mPresenter.isInvoicePayment() || fragment.mPresenter.entityType == "bill_payment") && isChecked) View.VISIBLE else View.GONE
 
         // Rows are found by the localized label plus index, for example label + "0". Invoice and
         // bill loops use the same tags.

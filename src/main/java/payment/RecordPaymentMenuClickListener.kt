@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.payments.PaymentForm
+import com.zoho.invoice.database.CommonDatabaseAccessor.Companion.getList
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.PreferenceUtil
@@ -42,7 +43,7 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
         var mErrorMessage = R.string.zb_record_payment_amount_exceed_error
         // A contact is required. It may come from the loaded payment details or from the contact
         // id held by the presenter.
-        if (TextUtils.isEmpty(paymentView.mPresenter.paymentDetails?.getContactID()) && TextUtils.isEmpty(paymentView.mPresenter.contactId)) {
+        if (TextUtils.isEmpty(paymentView.mPresenter.paymentDetails?.contactID) && TextUtils.isEmpty(paymentView.mPresenter.contactId)) {
             val error = if(paymentView.mPresenter.isCustomerPayment()) paymentView.getString(R.string.zb_customer_mandatory_message) else paymentView.getString(
                 R.string.zb_vendor_mandatory_message
             )
@@ -57,14 +58,14 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
         }
         if(paymentView.mPresenter.isAdvancePayment()) {
             if(paymentView.mPresenter.isTaxEnabled()) {
-                if(paymentView.mPresenter.paymentDetails?.getGst_treatment().isNullOrBlank()) {
-                    DialogUtils.showMessageDialog(mActivity, paymentView.getString(R.string.zb_vat_treatment_error, TaxRegistrationUtils.getTaxLabel(paymentView.mPresenter.getVersion(), mActivity)))
+                if(paymentView.mPresenter.paymentDetails?.gst_treatment.isNullOrBlank()) {
+                    DialogUtils.showMessageDialog(mActivity, paymentView.getString(R.string.zb_vat_treatment_error, TaxRegistrationUtils.getTaxLabel(paymentView.mPresenter.version, mActivity)))
                     return
                 }
                 // These treatments also require a tax registration number before an advance can be
                 // saved.
-                if(paymentView.mPresenter.paymentDetails?.getGst_treatment() == "business_gst" || paymentView.mPresenter.paymentDetails?.getGst_treatment() == "business_registered_composition" || paymentView.mPresenter.paymentDetails?.getGst_treatment() == "business_sez" || paymentView.mPresenter.paymentDetails?.getGst_treatment() == "deemed_export" || paymentView.mPresenter.paymentDetails?.getGst_treatment() == "tax_deductor" || paymentView.mPresenter.paymentDetails?.getGst_treatment() == "sez_developer") {
-                    if(paymentView.mPresenter.paymentDetails?.getGst_no().isNullOrBlank()) {
+                if(paymentView.mPresenter.paymentDetails?.gst_treatment == "business_gst" || paymentView.mPresenter.paymentDetails?.gst_treatment == "business_registered_composition" || paymentView.mPresenter.paymentDetails?.gst_treatment == "business_sez" || paymentView.mPresenter.paymentDetails?.gst_treatment == "deemed_export" || paymentView.mPresenter.paymentDetails?.gst_treatment == "tax_deductor" || paymentView.mPresenter.paymentDetails?.gst_treatment == "sez_developer") {
+                    if(paymentView.mPresenter.paymentDetails?.gst_no.isNullOrBlank()) {
                         DialogUtils.showMessageDialog(mActivity, R.string.errormsg_gstin_number_required_contact)
                         return
                     }
@@ -85,7 +86,7 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
         }
         // The exchange rate is validated only while its field is shown, because a hidden rate is
         // never entered by the user.
-        if (paymentView.getGstBinding()?.exchangeRateLayout?.visibility == View.VISIBLE && !StringUtils.isValidNumber(paymentView.mPresenter.paymentDetails?.getExchangeRate(),true)) {
+        if (paymentView.getGstBinding()?.exchangeRateLayout?.visibility == View.VISIBLE && !StringUtils.isValidNumber(paymentView.mPresenter.paymentDetails?.exchangeRate,true)) {
             DialogUtils.showMessageDialog(mActivity, R.string.zb_exchange_rate_error_message)
             return
         }
@@ -106,7 +107,7 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
             }
         }
         // If auto-numbering is turned off, the payment number has to be typed in by hand.
-        if (paymentView.mPresenter.paymentDetails?.isIgnoreAutoNumberGeneration() == true && paymentView.getLayoutBinding()?.paymentNumberLayout?.paymentNumber?.text?.toString().isNullOrBlank()) {
+        if (paymentView.mPresenter.paymentDetails?.isIgnoreAutoNumberGeneration == true && paymentView.getLayoutBinding()?.paymentNumberLayout?.paymentNumber?.text?.toString().isNullOrBlank()) {
                 DialogUtils.showMessageDialog(mActivity, R.string.zb_payment_error_msg)
             return
         }
@@ -127,22 +128,22 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
             "payments_received" -> {
                 // Each invoice is checked in order. The first one to fail stops the save, and the
                 // error is reported against that row's index.
-                paymentView.mPresenter.paymentDetails?.getInvoices()?.forEachIndexed { index, invoice ->
-                    if (!paymentView.validatePaymentAmount(invoice.getAmount_due(), 0.0, index)) {
+                paymentView.mPresenter.paymentDetails?.invoices?.forEachIndexed { index, invoice ->
+                    if (!paymentView.validatePaymentAmount(invoice.amount_due, 0.0, index)) {
                         return
                     }
                 }
             }
             "invoice_payment" -> {
-                val amountPaid = StringUtils.parseDouble(paymentView.getPlaceSpinnerBinding()?.amount?.text?.toString())
+                val amountPaid = StringUtils.parseDoubleOrZero(paymentView.getPlaceSpinnerBinding()?.amount?.text?.toString())
                 val invoiceBalance = paymentView.mPresenter.paymentDetails?.let { paymentDetails ->
-                    paymentDetails.getInvoices()?.getOrNull(0)?.getBalance()
+                    paymentDetails.invoices?.getOrNull(0)?.getBalance()
                 }
-                val balanceAmount = StringUtils.parseDouble(invoiceBalance)
+                val balanceAmount = StringUtils.parseDoubleOrZero(invoiceBalance)
                 if(paymentView.getLayoutBinding()?.taxWithheldLayout?.visibility == View.VISIBLE) {
                     // The balance must cover the paid amount plus the withheld tax. For example, a
                     // balance of 500 with 450 paid and 60 withheld fails, because 510 exceeds 500.
-                    if(balanceAmount < amountPaid + StringUtils.parseDouble(paymentView.getLayoutBinding()?.taxWithheldAmount?.text?.toString())) {
+                    if(balanceAmount < amountPaid + StringUtils.parseDoubleOrZero(paymentView.getLayoutBinding()?.taxWithheldAmount?.text?.toString())) {
                         DialogUtils.showMessageDialog(mActivity, R.string.zb_record_payment_invoice_amount_withhold_tax_exceed_error)
                         return
                     }
@@ -155,22 +156,22 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
                 }
             }
             "payments_made" -> {
-                paymentView.mPresenter.paymentDetails?.getBills()?.forEachIndexed { index, bill ->
-                    if (!paymentView.validatePaymentAmount(bill.getAmount_due(), StringUtils.parseDouble(bill.getTax_amount_withheld()), index)) {
+                paymentView.mPresenter.paymentDetails?.bills?.forEachIndexed { index, bill ->
+                    if (!paymentView.validatePaymentAmount(bill.amount_due, StringUtils.parseDoubleOrZero(bill.getTax_amount_withheld()), index)) {
                         return
                     }
                 }
             }
             "bill_payment" -> {
-                val amountPaid = StringUtils.parseDouble(paymentView.getPlaceSpinnerBinding()?.amount?.text?.toString())
+                val amountPaid = StringUtils.parseDoubleOrZero(paymentView.getPlaceSpinnerBinding()?.amount?.text?.toString())
                 val billBalance = paymentView.mPresenter.paymentDetails?.let { paymentDetails ->
-                    paymentDetails.getBills()?.getOrNull(0)?.getBalance()
+                    paymentDetails.bills?.getOrNull(0)?.getBalance()
                 }
-                val balanceAmount = StringUtils.parseDouble(billBalance)
+                val balanceAmount = StringUtils.parseDoubleOrZero(billBalance)
                 if(paymentView.getLayoutBinding()?.taxWithheldLayout?.visibility == View.VISIBLE) {
                     // This applies the same rule to bills: the paid amount plus the withheld tax
                     // may not go over the first bill's balance.
-                    if(balanceAmount < amountPaid + StringUtils.parseDouble(paymentView.getLayoutBinding()?.taxWithheldAmount?.text?.toString())) {
+                    if(balanceAmount < amountPaid + StringUtils.parseDoubleOrZero(paymentView.getLayoutBinding()?.taxWithheldAmount?.text?.toString())) {
                         DialogUtils.showMessageDialog(mActivity, R.string.zb_record_payment_bill_amount_withhold_tax_exceed_error)
                         return
                     }
@@ -195,7 +196,7 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
                 3 -> "approve"
                 else -> null
             }
-            set_advance_payment(paymentView.mPresenter.isAdvancePayment())
+            is_advance_payment = paymentView.mPresenter.isAdvancePayment()
             if(paymentView.mPresenter.isTaxEnabled()) {
                 if (paymentView.mPresenter.isAdvancePayment()) {
                     paymentView.mPresenter.paymentDetails?.apply {
@@ -229,16 +230,16 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
             // an empty string, so the two cases stay distinct.
             txnPostingDate = if (paymentView.mPresenter.isTxnPostingDateActive())
                 paymentView.getPostingDateBinding()?.postingDate?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { InvoiceDateUtil.toStandardDate(
-                    it, paymentView.mPresenter.dateFormat) }.orEmpty() else null
+                    it, paymentView.mPresenter.getDateFormat()) }.orEmpty() else null
             paymentView.mPresenter.paymentDetails?.apply {
                 // For a vendor advance the sent amount is the entered amount less the withheld
                 // tax, e.g. 1000 entered with 100 withheld gives "900.0". If either value is not a
                 // valid number, the entered text is sent unchanged.
                 amount = if(paymentView.mPresenter.isVendorAdvance()) {
                     var amount = paymentView.getPlaceSpinnerBinding()?.amount?.text?.toString().orEmpty()
-                    if(StringUtils.isValidNumber(amount, true) && StringUtils.isValidNumber(paymentView.mPresenter.paymentDetails?.getTaxAmountWithHeld(), true)) {
+                    if(StringUtils.isValidNumber(amount, true) && StringUtils.isValidNumber(paymentView.mPresenter.paymentDetails?.taxAmountWithHeld, true)) {
                         amount =
-                            (StringUtils.parseDouble(amount) - StringUtils.parseDouble(paymentView.mPresenter.paymentDetails?.getTaxAmountWithHeld())).toString()
+                            (StringUtils.parseDoubleOrZero(amount) - StringUtils.parseDoubleOrZero(paymentView.mPresenter.paymentDetails?.taxAmountWithHeld)).toString()
                     }
                     amount
                 } else {
@@ -246,7 +247,7 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
                 }
             }
             if (paymentView.mPresenter.isVendorAdvance()) {
-                if (paymentView.mPresenter.isTotalPaymentAmountApplicable()) {
+                if (paymentView.mPresenter.canOpenTdsAdvanceRevamp()) {
                     paymentView.mPresenter.paymentDetails?.apply {
                         // The total payment amount keeps the full entered figure, before the
                         // withheld tax is taken off above.
@@ -256,11 +257,11 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
             }
 
             bankCharges = paymentView.getPlaceSpinnerBinding()?.bankCharges?.text?.toString()?.let {
-                StringUtils.parseDouble(
+                StringUtils.parseDoubleOrZero(
                     it
                 )
             }
-            payment_mode = paymentView.mPresenter.paymentModes?.getOrNull(paymentView.getLayoutBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)?.getName()
+            payment_mode = paymentView.mPresenter.getPaymentModes()?.getOrNull(paymentView.getLayoutBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)?.name
 
 
             if (FeatureAccess.hasAccount()) {
@@ -286,21 +287,21 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
             }
             description = paymentView.getNotesBinding()?.notes?.text?.toString()
             reference_number = paymentView.getNotesBinding()?.referenceNumber?.text?.toString()
-            documents = paymentView.attachmentHandler?.state?.documents
-            if (paymentView.mPresenter.getVersion() == Version.mx) {
+            documents = paymentView.attachmentHandler?.state?.attachments
+            if (paymentView.mPresenter.version == Version.mx) {
                 // This is indexed with the payment mode spinner's position, so the payment form
                 // list is assumed to follow the same order as the payment modes.
-                payment_form = (paymentView.mPresenter.mDataBaseAccessor.getEntityList("payment_form") as? ArrayList<PaymentForm>)
-                    ?.getOrNull(paymentView.getLayoutBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)?.getValue()
+                payment_form = (paymentView.mPresenter.mDataBaseAccessor.getList("payment_form") as? ArrayList<PaymentForm>)
+                    ?.getOrNull(paymentView.getLayoutBinding()?.paymentModeSpinner?.selectedItemPosition ?: 0)?.value
             }
 
-            paymentDate = InvoiceDateUtil.toStandardDate(paymentView.getLayoutBinding()?.paymentDateLayout?.date?.text?.toString() ?: "", paymentView.mPresenter.dateFormat)
+            paymentDate = InvoiceDateUtil.toStandardDate(paymentView.getLayoutBinding()?.paymentDateLayout?.date?.text?.toString() ?: "", paymentView.mPresenter.getDateFormat())
 
-            if (is_advance_payment()) {
+            if (is_advance_payment) {
                 // The tax spinner starts with a prompt entry, so position 0 gives index -1 and an
                 // empty tax id. The one id goes to either the reverse charge field or the normal
                 // tax field, never both.
-                val taxId = paymentView.mPresenter.getTaxesBySpecification(paymentView.getSupplyType())?.getOrNull((paymentView.getLayoutBinding()?.taxSpinner?.selectedItemPosition ?: 0) - 1)?.getTax_id().orEmpty()
+                val taxId = paymentView.mPresenter.getTaxes(paymentView.getSupplyType())?.getOrNull((paymentView.getLayoutBinding()?.taxSpinner?.selectedItemPosition ?: 0) - 1)?.getTax_id().orEmpty()
                 if (paymentView.getLayoutBinding()?.reverseChargeCheckbox?.isChecked == true) {
                     reverse_charge_tax_id = taxId
                 } else {
@@ -310,7 +311,7 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
             }
 
             custom_fields = paymentView.customFieldHandler?.collectFieldValues()
-            canSendInMail = paymentView.attachmentHandler?.multipleFragment?.binding?.sendAttachmentsCheckbox?.isChecked ?: false
+            isCanSendInMail = paymentView.attachmentHandler?.multipleFragment?.binding?.displayAttachmentInEmail?.isChecked ?: false
 
             // This runs after the fields above are set, so it sees the values just collected.
             paymentView.collectPaymentDetails()
@@ -328,7 +329,7 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
         if(!paymentView.mPresenter.isAdvancePayment()) {
             // Excess is only asked about for payments not tied to a document and not made in
             // advance. Saving waits on the yes/no dialog and does not go ahead directly.
-            if (!paymentView.mPresenter.isPaymentAgainstDocument() && StringUtils.parseDouble(mUserChangeAmount) > 0) {
+            if (!paymentView.mPresenter.isPaymentAgainstDocument() && StringUtils.parseDoubleOrZero(mUserChangeAmount) > 0) {
                 // The currency spinner's prompt entry is skipped here as well, so the symbol is
                 // looked up at position minus one.
                 val currencySymbol = paymentView.mPresenter.getCurrencySymbol((paymentView.getPlaceSpinnerBinding()?.currencySpinner?.selectedItemPosition ?: 0) - 1)
@@ -342,7 +343,7 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
                 )
                 val title = paymentView.getString(R.string.excess_payment)
                 val dataModel = AlertDialogViewModel(paymentView)
-                DialogUtils.showAlertDialogWithResIds(mActivity, title, alertMessage, R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no, dialogActionListener = dataModel)
+                DialogUtils.showAlertDialogWithResIds(mActivity, title, alertMessage, R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no, positiveListener = dataModel)
                 return
             }
         }

@@ -32,7 +32,7 @@ public final class ReferenceTextWatcher implements TextWatcher {
         Editable text;
         String amount;
         // A missing binding or empty field text yields null, which showUnusedAmount must accept.
-        if (placeSpinnerBinding != null && (text = placeSpinnerBinding.editText.getText()) != null) {
+        if (placeSpinnerBinding != null && (text = placeSpinnerBinding.amount.getText()) != null) {
             amount = text.toString();
         } else {
             amount = null;

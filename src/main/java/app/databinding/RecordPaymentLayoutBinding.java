@@ -15,7 +15,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The record / edit payment screen (CreatePaymentFragment): contact (and the customer field), payment number, amount, date, mode, deposit account, reference and notes.
+ * The record / edit payment screen (CreatePaymentFragment): contact (and the customer field), payment number, amount, date, mode, deposit account, reference and notes, and the invoices or bills the amount is applied to (summaryView).
  */
 public final class RecordPaymentLayoutBinding implements ViewBinding {
   @NonNull
@@ -60,7 +60,10 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularTextView summary;
 
-  private RecordPaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull RobotoRegularTextView contactName, @NonNull LinearLayout customerAutocomplete, @NonNull RobotoRegularTextView paymentNumberLabel, @NonNull RobotoRegularEditText paymentNumber, @NonNull RobotoRegularEditText amountInput, @NonNull RobotoRegularTextView dateInput, @NonNull Spinner paymentModeSpinner, @NonNull Spinner depositAccountSpinner, @NonNull RobotoRegularEditText referenceInput, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularTextView summary) {
+  @NonNull
+  public final LinearLayout summaryView;
+
+  private RecordPaymentLayoutBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull RobotoRegularTextView contactName, @NonNull LinearLayout customerAutocomplete, @NonNull RobotoRegularTextView paymentNumberLabel, @NonNull RobotoRegularEditText paymentNumber, @NonNull RobotoRegularEditText amountInput, @NonNull RobotoRegularTextView dateInput, @NonNull Spinner paymentModeSpinner, @NonNull Spinner depositAccountSpinner, @NonNull RobotoRegularEditText referenceInput, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularTextView summary, @NonNull LinearLayout summaryView) {
     this.rootView = rootView;
     this.toolbarLabelBinding = toolbarLabelBinding;
     this.progressOverlay = progressOverlay;
@@ -75,6 +78,7 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
     this.referenceInput = referenceInput;
     this.notesInput = notesInput;
     this.summary = summary;
+    this.summaryView = summaryView;
   }
 
   @Override
@@ -167,8 +171,13 @@ public final class RecordPaymentLayoutBinding implements ViewBinding {
       if (summary == null) {
         break missingId;
       }
+      id = R.id.summary_view;
+      LinearLayout summaryView = ViewBindings.findChildViewById(rootView, id);
+      if (summaryView == null) {
+        break missingId;
+      }
 
-      return new RecordPaymentLayoutBinding((LinearLayout) rootView, toolbarLabelBinding, progressOverlay, contactName, customerAutocomplete, paymentNumberLabel, paymentNumber, amountInput, dateInput, paymentModeSpinner, depositAccountSpinner, referenceInput, notesInput, summary);
+      return new RecordPaymentLayoutBinding((LinearLayout) rootView, toolbarLabelBinding, progressOverlay, contactName, customerAutocomplete, paymentNumberLabel, paymentNumber, amountInput, dateInput, paymentModeSpinner, depositAccountSpinner, referenceInput, notesInput, summary, summaryView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.util.StringUtils
 import payment.CreatePaymentFragment
+import payment.amount_due
 
 // kind 0 opens the upgrade FAQ from DefaultActivity; any other kind spreads the entered
 // amount over the invoices or bills of a CreatePaymentFragment.

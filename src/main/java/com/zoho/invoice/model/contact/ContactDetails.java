@@ -749,6 +749,10 @@ public class ContactDetails implements Serializable {
         return pan_no;
     }
 
+    public void setPan_no(String pan_no) {
+        this.pan_no = pan_no;
+    }
+
     public void setCompany_id_value(String company_id_value) {
         this.company_id_value = company_id_value;
     }

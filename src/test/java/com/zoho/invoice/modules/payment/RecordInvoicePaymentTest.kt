@@ -1,6 +1,8 @@
 package com.zoho.invoice.modules.payment
 
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
@@ -18,12 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import payment.CreatePaymentFragment
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
 
-/** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form; from a retainer invoice's details, for it. */
+/** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form, the amount applied to their invoice as the form offers; from a retainer invoice's details, for it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -79,11 +82,15 @@ class RecordInvoicePaymentTest {
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreatePaymentFragment }; fragment?.binding }
             standIn.type(fragment!!.binding!!.customerAutocomplete.findViewById(R.id.auto_title), "acm", pick = "Acme")
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "contact_id=501" in it } })
-            standIn.await { fragment!!.mPresenter.paymentDetails?.invoices }
+            // The customer's open invoice is listed; the amount typed, leaving the field offers to apply it to the invoices.
+            standIn.await { fragment!!.binding?.summaryView?.visibility?.takeIf { it == android.view.View.VISIBLE } }
             scenario.onActivity {
+                fragment!!.binding!!.amountInput.requestFocus()
                 fragment!!.binding!!.amountInput.setText("30")
-                fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(0, 0)
+                fragment!!.binding!!.referenceInput.requestFocus()
             }
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            scenario.onActivity { fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(0, 0) }
             val saved = standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
             assertEquals(50.0, standIn.server.records["invoices"]!!["902"]!!.get("balance").asDouble, 0.001)
