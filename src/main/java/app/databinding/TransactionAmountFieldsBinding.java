@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The add-line-item row and the totals of the create-transaction screen.
+ * The add-line-item row, the totals and the adjustment of the create-transaction screen.
  */
 public final class TransactionAmountFieldsBinding implements ViewBinding {
   @NonNull
@@ -28,13 +29,17 @@ public final class TransactionAmountFieldsBinding implements ViewBinding {
   public final RobotoRegularTextView vatBasis;
 
   @NonNull
+  public final RobotoRegularEditText adjustment;
+
+  @NonNull
   public final RobotoRegularTextView totalText;
 
-  private TransactionAmountFieldsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addLineItemLayout, @NonNull RobotoRegularTextView subTotalText, @NonNull RobotoRegularTextView vatBasis, @NonNull RobotoRegularTextView totalText) {
+  private TransactionAmountFieldsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addLineItemLayout, @NonNull RobotoRegularTextView subTotalText, @NonNull RobotoRegularTextView vatBasis, @NonNull RobotoRegularEditText adjustment, @NonNull RobotoRegularTextView totalText) {
     this.rootView = rootView;
     this.addLineItemLayout = addLineItemLayout;
     this.subTotalText = subTotalText;
     this.vatBasis = vatBasis;
+    this.adjustment = adjustment;
     this.totalText = totalText;
   }
 
@@ -77,13 +82,18 @@ public final class TransactionAmountFieldsBinding implements ViewBinding {
       if (vatBasis == null) {
         break missingId;
       }
+      id = R.id.adjustment;
+      RobotoRegularEditText adjustment = ViewBindings.findChildViewById(rootView, id);
+      if (adjustment == null) {
+        break missingId;
+      }
       id = R.id.total_text;
       RobotoRegularTextView totalText = ViewBindings.findChildViewById(rootView, id);
       if (totalText == null) {
         break missingId;
       }
 
-      return new TransactionAmountFieldsBinding((LinearLayout) rootView, addLineItemLayout, subTotalText, vatBasis, totalText);
+      return new TransactionAmountFieldsBinding((LinearLayout) rootView, addLineItemLayout, subTotalText, vatBasis, adjustment, totalText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,8 @@
 package com.zoho.invoice.modules.common.create
 
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import app.listeners2.CreateTransactionFragment
 import com.zoho.invoice.model.items.LineItem
@@ -8,16 +10,19 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer and the line items to the server. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer, the line items and the adjustment to the server; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -42,11 +47,34 @@ class CreateInvoiceTest {
             standIn.type(fragment!!.contentBinding!!.customerAutocomplete.findViewById(R.id.auto_title), "acm", pick = "Acme")
             assertNotNull(standIn.await { fragment!!.presenter.contactDetails })
             details.line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
+            // A rounding off typed as the adjustment: a negative one shows red.
+            scenario.onActivity { fragment!!.amountFields!!.adjustment.setText("-0.5") }
+            assertEquals(app.getColor(R.color.red_label), fragment!!.amountFields!!.adjustment.currentTextColor)
             scenario.onActivity { fragment!!.saveTransaction() }
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
             assertEquals("Consulting", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+            assertEquals(-0.5, saved.get("adjustment").asDouble, 0.0)
+        }
+    }
+
+    @Test
+    fun leavingANewInvoiceUnsavedAsksFirstAndStoresNothing() {
+        val app = standIn.app
+        standIn.signInWithOrganization("700")
+        ActivityScenario.launch<CreateTransactionActivity>(Intent(app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+            var fragment: CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
+            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            val dialog = standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+            assertEquals(app.getString(R.string.zb_create_transaction_discard), ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            var finishing = false
+            scenario.onActivity { finishing = it.isFinishing }
+            assertTrue(finishing)
+            assertNull(standIn.server.records["invoices"]?.values?.firstOrNull())
         }
     }
 }

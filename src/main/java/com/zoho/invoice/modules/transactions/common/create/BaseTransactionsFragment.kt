@@ -158,6 +158,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
             CommonRoomDatabase.getInstance(context)
         )
         presenter.attachView(this)
+        // A caller that started the form for a result is told when it is left unsaved (CloseDialogClickListener).
+        presenter.shouldReturnResult = requireActivity().callingActivity != null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -178,6 +180,15 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         // The footer's salesperson row opens the picker of the organisation's salespersons (with its add action).
         footerBinding?.initSelection?.setOnClickListener { SalesPersonClickListener(this, presenter.salesPersons ?: ArrayList()).onClick(it) }
         setupCustomerField()
+        // The adjustment shows red while it takes off (negative) and clears the form's errors when edited.
+        adjustmentLayout?.adjustment?.addTextChangedListener(AmountTextWatcher(this))
+        // Back (the key and the toolbar's arrow) goes through handleBackPress.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackPressCallback(this))
+    }
+
+    /** Back: a form that has loaded asks before it is left unsaved (showDiscardDialog); one still loading just closes. */
+    fun handleBackPress() {
+        if (presenter.hasLoaded) showDiscardDialog() else mActivity.finish()
     }
 
     /** The customer field picks from the server's customers (vendors on purchase forms) through the app's autocomplete. */
@@ -336,6 +347,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         binding?.notesInput?.setText(details.notes)
         binding?.termsInput?.setText(details.terms)
         subjectBinding?.subjectInput?.setText(details.subject_content)
+        adjustmentLayout?.adjustment?.setText(details.adjustment?.let { java.math.BigDecimal.valueOf(it).toPlainString() })
         val currencyIndex = presenter.loadCurrencies()?.indexOfFirst { it.currency_id == details.currency_id } ?: -1
         if (currencyIndex >= 0) {
             contentBinding?.currencySpinner?.setSelection(currencyIndex)
@@ -400,6 +412,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         details.notes = binding?.notesInput?.text?.toString()
         details.terms = binding?.termsInput?.text?.toString()
         details.subject_content = subjectBinding?.subjectInput?.text?.toString()
+        details.adjustment = adjustmentLayout?.adjustment?.text?.toString()?.trim()?.toDoubleOrNull()
         getSelectedLocation()?.let { details.location_id = it.location_id }
         val currencyPosition = contentBinding?.currencySpinner?.selectedItemPosition ?: AdapterView.INVALID_POSITION
         if (currencyPosition >= 0) presenter.getCurrency(currencyPosition)?.let { details.currency_id = it.currency_id }
@@ -924,7 +937,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         DialogUtils.showAlertDialogWithResIds(
             requireContext(), "", getString(R.string.zb_create_transaction_discard),
             R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no,
-            { _, _ -> requireActivity().finish() }
+            CloseDialogClickListener(this)
         )
     }
 

@@ -168,6 +168,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var contactDetails: ContactDetails? = null
     var boxedFlag: Boolean? = null
     var hasLoaded: Boolean = false
+
+    /** The form was started for a result: leaving it unsaved answers RESULT_CANCELED with the module. */
+    var shouldReturnResult: Boolean = false
     var transactionRoundingType: String? = null
     var roundingIncrement: Double? = null
     var listItems: ArrayList<RateOption>? = null
