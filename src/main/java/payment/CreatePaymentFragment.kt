@@ -3,6 +3,7 @@ package payment
 import app.dashboard.widgets.SummaryClickListener
 import android.app.DatePickerDialog
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -34,6 +35,7 @@ import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.finance.util.Version
+import com.zoho.finance.util.CompanyUtil
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import java.util.Calendar
@@ -53,7 +55,8 @@ val BillsList.amount_due: Double get() = StringUtils.parseDoubleOrZero(balance)
  * collects the user's changes into it. A payment of a customer's (vendor's) invoices (bills) lists them with the
  * amount applied to each; the save (RecordPaymentMenuClickListener) checks the form and sends it.
  */
-class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumberDialog.NumberingCallback {
+class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumberDialog.NumberingCallback,
+    CustomFieldRenderer.CustomFieldCoupler {
 
     lateinit var mPresenter: PaymentEditPresenter
 
@@ -75,8 +78,8 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
     /** The customer field; the save shows its error there when no customer is picked. */
     lateinit var mContactAutoComplete: AutocompleteField
 
-    /** The form has no custom fields: none to check or send. */
-    val customFieldHandler: CustomFieldRenderer? = null
+    /** The payment's custom fields, which the save checks and sends. */
+    var customFieldHandler: CustomFieldRenderer? = null
 
     /** The form has no attachments: none to send. */
     val attachmentHandler: AttachmentHandler? = null
@@ -382,6 +385,11 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
         amountBlock?.hintText?.show(discount)
         fields?.contactPersonsCheckbox?.show(!details.contactPersonsAssociated.isNullOrEmpty())
         fields?.contactPersonsCheckbox?.isChecked = true
+        customFieldHandler = CustomFieldRenderer(details.custom_fields, requireContext()).apply {
+            fields?.customFieldsLayout?.let { setContainer(it) }
+            setCoupler(this@CreatePaymentFragment)
+            renderFields()
+        }
         showDocuments()
     }
 
@@ -421,6 +429,8 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
     override fun setCustomFields(customFieldHash: HashMap<String, Any>?) {}
 
     override fun setDraftMode(draftMode: Boolean) {}
+
+    override fun getTypeface(): Typeface = CompanyUtil.getRobotoRegularTypeface(requireContext())
 
     override fun setEditable(editable: Boolean) {
         binding?.amountInput?.isEnabled = editable

@@ -39,6 +39,7 @@ class RecordPaymentFieldsBinding private constructor(private val rootView: View)
     @JvmField val referenceNumber: EditText = rootView.findViewById(R.id.reference_input)
     @JvmField val notes: EditText = rootView.findViewById(R.id.notes_input)
     @JvmField val contactPersonsCheckbox: CheckBox = rootView.findViewById(R.id.contact_persons_checkbox)
+    @JvmField val customFieldsLayout: LinearLayout = rootView.findViewById(R.id.custom_fields_layout)
 
     override fun getRoot(): View = rootView
 
