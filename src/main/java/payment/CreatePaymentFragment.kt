@@ -24,12 +24,13 @@ import com.zoho.finance.model.autocomplete.AutocompleteObject
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.AutocompleteField
 import com.zoho.invoice.handler.dialog.TransactionNumberDialog
+import com.zoho.invoice.database.CommonDatabaseAccessor.Companion.getList
 import com.zoho.invoice.model.common.ExchangeRate
+import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.list.transaction.BillsList
 import com.zoho.invoice.model.list.transaction.InvoiceList
 import com.zoho.invoice.modules.common.list.ListActionClickListener
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
-import com.zoho.invoice.model.payments.PaymentDetails
 import com.zoho.invoice.model.payments.PaymentsEditPage
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.PreferenceUtil
@@ -359,6 +360,8 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
         amountBlock?.branchSpinner?.show(PreferenceUtil.isLocationsEnabled(mPresenter.mSharedPreference))
         val branch = mPresenter.getBranches()?.indexOfFirst { it.location_id == details.location_id } ?: -1
         if (branch >= 0) amountBlock?.branchSpinner?.setSelection(branch)
+        // The save sends the currency the currency spinner holds, so it holds the stored currencies.
+        if (mPresenter.currencies == null) mPresenter.currencies = mPresenter.mDataBaseAccessor.getList("currencies") as? ArrayList<Currency>
         val currencies = mPresenter.currencies.orEmpty()
         amountBlock?.currencySpinner?.show(mPresenter.isMultiCurrencyEnabled() && !mPresenter.isPaymentAgainstDocument() && currencies.isNotEmpty())
         amountBlock?.currencySpinner?.fill(getString(R.string.currency), currencies.map { it.currency_code },
