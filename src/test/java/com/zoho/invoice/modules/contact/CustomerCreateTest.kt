@@ -45,8 +45,8 @@ class CustomerCreateTest {
                 displayName.requestFocus()
                 val offered = (0 until displayName.adapter.count).map { displayName.adapter.getItem(it).toString() }
                 assertEquals(listOf("Mr. John Smith", "John Smith", "Smith, John", "Bolt Ltd"), offered)
-                displayName.listSelection = 2
-                displayName.performCompletion()
+                // The row tapped in the drop-down (which Robolectric doesn't show) puts its name in the field.
+                displayName.setText(offered[2], false)
                 a.findViewById<EditText>(R.id.contact_form_gstin_input).setText("29ABCDE1234F1Z5")
             }
             standIn.await { var place: String? = null; scenario.onActivity { a -> place = (a.supportFragmentManager.fragments.first { it is ContactCreateFragment } as ContactCreateFragment).presenter.contactDetails?.place_of_contact }; place }
