@@ -26,10 +26,10 @@ interface TaskApiService {
     suspend fun onResumeTaskDetailRef(
         @Path("task_id") taskId: String?,
         @Body request: TaskCompletionPercentageRequest,
-    ): BaseJsonModel
+    ): TaskDetailResponse
 
     @POST("tasks/{task_id}/status/{status}")
-    suspend fun changeTaskStatus(@Path("task_id") taskId: String?, @Path("status") status: String): BaseJsonModel
+    suspend fun changeTaskStatus(@Path("task_id") taskId: String?, @Path("status") status: String): TaskDetailResponse
 
     /** The comment ("description") added to the task. */
     @POST("tasks/{task_id}/comments")
@@ -46,7 +46,7 @@ interface TaskApiService {
     suspend fun uploadAttachmentsToTask(
         @Url documentPath: String,
         @Body attachments: List<AttachmentDetails?>?,
-    ): BaseJsonModel
+    ): TaskDetailResponse
 
     /** The task form's options: "users" to assign to, "reminder_types" and "alert_types" (value and label each). */
     @GET("tasks/editpage")

@@ -89,6 +89,20 @@ class TaskScreensTest {
     }
 
     @Test
+    fun aTaskIsDeletedFromItsDetails() {
+        standIn.signInWithOrganization()
+        standIn.server.add("tasks", """{"task_id":"86","title":"Sell the car","status":"open"}""")
+        launch(Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "86")).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click(standIn.app.getString(R.string.zf_core_more_options))
+            screen.click(standIn.app.getString(R.string.zb_task_delete_button))
+            // The confirmation's button bears the same label.
+            screen.click(standIn.app.getString(R.string.zb_task_delete_button))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]?.takeIf { "86" !in it } })
+        }
+    }
+
+    @Test
     fun aCommentIsAddedFromATasksDetails() {
         standIn.signInWithOrganization()
         standIn.server.add("tasks", """{"task_id":"85","title":"Pay the rent","status":"open",

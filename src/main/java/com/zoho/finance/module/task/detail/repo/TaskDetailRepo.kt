@@ -20,17 +20,17 @@ class TaskDetailRepo @Inject constructor(
     private val taskDetailApiService: TaskApiService,
 ) : BaseRepository() {
     /**
-     * The API result is handed to dataBaseBlock; comments of the task are stored locally so the
-     * comment pager can read them, and a null task passes null comments.
+     * The response's task is handed to dataBaseBlock and emitted (a response without one is an
+     * error); comments of the task are stored locally so the comment pager can read them.
      */
     fun getTaskDetail(taskId: String?) = repositoryFlow(
         apiBlock = {
             Result.Success(
-                response = taskDetailApiService.getTaskDetail(taskId)
+                response = requireNotNull(taskDetailApiService.getTaskDetail(taskId).task) { "No task $taskId" }
             )
         },
-        dataBaseBlock = { response ->
-            commentsAndHistoryDao.insertCommentsAndHistory(response.task?.comments)
+        dataBaseBlock = { task ->
+            commentsAndHistoryDao.insertCommentsAndHistory(task.comments)
         },
     )
 
@@ -95,10 +95,10 @@ class TaskDetailRepo @Inject constructor(
         }.flowOn(Dispatchers.IO)
 
 
-    fun deleteAttachment(taskId: String?, imageId: String) = repositoryFlow(
+    fun deleteAttachment(taskId: String?, documentId: String) = repositoryFlow(
         apiBlock = {
             Result.Success(
-                response = taskDetailApiService.deleteAttachment(taskId, imageId)
+                response = taskDetailApiService.deleteAttachment(taskId, documentId)
             )
         }
     )

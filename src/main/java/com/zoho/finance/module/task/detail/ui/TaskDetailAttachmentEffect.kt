@@ -11,9 +11,9 @@ internal fun taskDetailAttachmentEffect(
     taskDetailViewModel: TaskDetailViewModel,
     taskId: String
 ) {
-    // Keyed on Unit, so the callbacks are bound once per composition entry and keep the first
-    // taskId and view model.
-    LaunchedEffect(Unit) {
+    // Keyed on the preview state, which the screen makes anew when the task's attachments change,
+    // so the callbacks are bound to the current one.
+    LaunchedEffect(attachmentState) {
         attachmentState.onAttachmentsChanged = { updatedAttachments ->
             taskDetailViewModel.updateAttachments(taskId, updatedAttachments = updatedAttachments)
         }

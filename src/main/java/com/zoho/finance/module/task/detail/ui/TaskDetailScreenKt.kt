@@ -118,6 +118,7 @@ import permission.PermissionState
 import priority.PriorityIcon
 import task.TaskDetail
 import theme.AppTypography
+import app.task.ui.TaskDeleteAction
 
 /**
  * There is no usable default, so reading this outside a CompositionLocalProvider fails at once
@@ -670,16 +671,17 @@ fun TaskBottomSheet(
     task: BottomSheetUiState, taskDetail: TaskDetail?,
     taskId: String?,
     onEdit: (String?) -> Unit,
-    onDeleteClicked: () -> Unit,
+    onDeleteClicked: TaskDeleteAction,
     onClone: (String?) -> Unit,
     onDismiss: () -> Unit,
     onStatusSelected: (String) -> Unit,
     permissionState: PermissionState,
-    onDeleteTask: (TaskDetail?) -> Unit
+    onDeleteTask: DismissHandler
 ) {
     // Kept here rather than in the sheet content, because choosing Delete dismisses the sheet
     // before the dialog shows.
-    var showDelete by remember { mutableStateOf(false) }
+    val showDeleteDialog = remember { mutableStateOf(false) }
+    var showDelete by showDeleteDialog
     val scope = rememberCoroutineScope()
     when (task.type) {
         TaskDetailBottomSheetType.CHANGE_STATUS -> {
@@ -742,14 +744,7 @@ fun TaskBottomSheet(
             },
             confirmText = stringResource(R.string.zb_task_delete_button),
             cancelText = stringResource(R.string.zb_task_cancel),
-            onConfirmCommands = {
-                showDelete = false
-                onDismiss()
-                scope.launch {
-                    onDeleteTask(taskDetail)
-                    onDeleteClicked()
-                }
-            },
+            onConfirmCommands = DeleteTaskAction(onDeleteTask, taskDetail, showDeleteDialog, onDismiss, scope, onDeleteClicked),
             onCancel = {
                 showDelete = false
             },
@@ -870,7 +865,7 @@ fun TaskDetailScreen(
     navController: NavController?,
     viewModel: TaskDetailViewModel = hiltViewModel(),
     onEditClicked: (NavController?, String?) -> Unit,
-    onDeleteClicked: () -> Unit,
+    onDeleteClicked: TaskDeleteAction,
     onCloneClicked: (String?) -> Unit,
     onRelatedContactClick: (TaskDetail?) -> Unit,
     onAssociatedTransactionClick: (TaskDetail?) -> Unit,
@@ -944,10 +939,7 @@ fun TaskDetailScreen(
         AppConfig.apiPath
     )
 
-    // Restarted whenever a new preview state is created, so updates always go to the current one.
-    LaunchedEffect(attachmentState) {
-        taskDetailViewModel.observeAttachmentUpdates(attachmentState, taskId)
-    }
+    taskDetailAttachmentEffect(attachmentState, taskDetailViewModel, taskId ?: "")
 
     // Passes hasChanges back through the previous entry's saved state, which that screen reads to
     // decide whether to refresh. onCancel, when given, takes priority over onBackPress.
@@ -1047,9 +1039,7 @@ fun TaskDetailScreen(
                 hasChanges = true
             },
             permissionState = permissionState,
-            onDeleteTask = { task ->
-                taskDetailViewModel.deleteTask(task)
-            }
+            onDeleteTask = taskDetailViewModel::deleteTask
         )
 
         // Drawn last in the box so the overlay covers the content and sheets while loading.

@@ -8,7 +8,7 @@ import event.UiEvent
 internal suspend fun emitStatusChangeResult(
     viewModel: TaskDetailViewModel,
     result: Result.SuccessResult<TaskDetail>,
-    toastMessage: String
+    toastMessage: String?
 ) {
     // The new task is stored before the toast and haptic events are emitted, so the screen already
     // shows it when they arrive.

@@ -8,7 +8,7 @@ internal suspend fun handleStatusChange(
     viewModel: TaskDetailViewModel,
     scope: CoroutineScope,
     result: Result<TaskDetail>,
-    toastMessage: String
+    toastMessage: String?
 ) {
     // A failed reload still resets the request state to Idle, so the screen never stays stuck in
     // loading.

@@ -23,12 +23,12 @@ public final class ToggleModeAction implements Function0 {
         // Writing the view model's uiState directly replaces any previous state, including Success
         // or an error.
         MutableStateFlow stateFlow = taskDetailViewModel.uiState;
-        TaskDetailState newState;
+        TaskDetailUiState newState;
         boolean loading = this.loading;
         if (loading) {
-            newState = TaskDetailState.Loading.INSTANCE;
+            newState = TaskDetailUiState.Loading.INSTANCE;
         } else {
-            newState = TaskDetailState.Loaded.INSTANCE;
+            newState = TaskDetailUiState.Loaded.INSTANCE;
         }
         stateFlow.setValue(newState);
         return Unit.INSTANCE;
