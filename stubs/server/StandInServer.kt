@@ -373,6 +373,12 @@ class StandInServer : AutoCloseable {
                     }
                     action.contains('/') && method == "PUT" && record.has(action.substringBeforeLast('/')) ->
                         updateChild(record, action, sent ?: JsonObject())
+                    // A custom module record's approval step: sent for approval (a draft or a rejected one), or approved.
+                    isCustomModule(collection) && action in setOf("submit", "approve", "approve/final") && method == "PUT" -> {
+                        val (status, shown) = if (action == "submit") "pending_approval" to "Pending Approval" else "approved" to "Approved"
+                        record.addProperty("status", status); record.addProperty("status_formatted", shown)
+                        200 to result(0, if (action == "submit") "The record has been submitted for approval." else "The record has been approved.")
+                    }
                     action.isNotEmpty() && method == "PUT" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         // A salesperson chosen by id (a subscription's) is shown under the stored salesperson's name.

@@ -66,9 +66,9 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         }
     }
 
-    /** Taps the node that shows [text]. */
-    fun click(text: String) {
-        val node = node(text) { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: error("No tappable \"$text\": ${diagnostics()}")
+    /** Taps the node that shows [text] (and [fits]). */
+    fun click(text: String, fits: (SemanticsNode) -> Boolean = { true }) {
+        val node = node(text) { it.config.getOrNull(SemanticsActions.OnClick) != null && fits(it) } ?: error("No tappable \"$text\": ${diagnostics()}")
         settle()
         scenario.onActivity { node.config[SemanticsActions.OnClick].action!!.invoke() }
         settle()

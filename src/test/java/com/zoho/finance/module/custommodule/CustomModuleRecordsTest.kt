@@ -106,6 +106,23 @@ class CustomModuleRecordsTest {
     }
 
     @Test
+    fun aDraftRecordIsSubmittedForApprovalFromItsDetails() {
+        booksOfAcme()
+        val dune = standIn.server.records["cm_books"]!!["41"]!!.apply { addProperty("status", "draft") }
+        openBooks().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click("Dune")
+            val submit = standIn.app.getString(com.zoho.zsm.R.string.zb_cm_submit)
+            screen.click(submit)
+            // The confirmation dialog's own "Submit".
+            screen.click(submit) { node -> generateSequence(node) { it.parent }.any { androidx.compose.ui.semantics.SemanticsProperties.IsDialog in it.config } }
+            assertEquals(screen.diagnostics(), "pending_approval", standIn.await { dune.get("status").asString.takeIf { it != "draft" } })
+            // Reloaded, the record waits for approval: its details offer to approve it.
+            assertNotNull(screen.diagnostics(), screen.node(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_approve)))
+        }
+    }
+
+    @Test
     fun anEditedRecordIsSavedOnTheServer() {
         booksOfAcme()
         openBooks().use { scenario ->
