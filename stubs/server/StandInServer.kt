@@ -301,6 +301,16 @@ class StandInServer : AutoCloseable {
                 add("accounts", JsonArray().apply { records["chartofaccounts"]?.values?.forEach { add(it) } })
             }
         }
+        // The currencies an organization may add (the ISO currencies the server knows, less those it has), by code.
+        if (path == "settings/currencies/supportedcurrencies" && method == "GET") return 200 to result(0, "success").apply {
+            val added = records["settings/currencies"]?.values.orEmpty().map { it.get("currency_code")?.asString }
+            add("supported_currencies", JsonObject().apply {
+                ISO_CURRENCIES.filterKeys { it !in added }.forEach { (code, currency) -> add(code, JsonObject().apply {
+                    addProperty("currency_name", currency.first); addProperty("currency_symbol", currency.second)
+                    addProperty("price_precision", currency.third); addProperty("currency_format", if (currency.third == 0) "1,234,567" else "1,234,567.89")
+                }) }
+            })
+        }
         // The items' default taxes (389, saved with 390): the organization's taxes to pick from for intra- and inter-state
         // supplies (by their tax_specification), with the chosen ones.
         if (path == "settings/defaulttaxes" && method in setOf("GET", "PUT")) {
@@ -826,6 +836,10 @@ class StandInServer : AutoCloseable {
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        // A contact's opening balances, as saved with the contact.
+        if (collection == "contacts" && action == "openingbalances") return result(0, "success").apply {
+            add("opening_balance", JsonObject().apply { add("opening_balances", record.get("opening_balances") ?: JsonArray()) })
+        }
         // The files uploaded to a record (a custom module's), as its documents.
         if (action == "attachment") return result(0, "success").apply { add("documents", record.getAsJsonArray("documents") ?: JsonArray()) }
         // A gateway's advanced settings (Stripe's payment modes), as last saved on it.
@@ -1037,6 +1051,12 @@ class StandInServer : AutoCloseable {
             add("expense_accounts", accountsOf(setOf("expense")))
             add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
             add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
+        }
+        // The item form offers the accounts its sales and its purchases are booked to.
+        if (collection == "items") {
+            val accounts = records["chartofaccounts"]?.values.orEmpty()
+            add("sales_accounts", JsonArray().apply { accounts.filter { it.get("account_type")?.asString in setOf("income", "other_income") }.forEach { add(it) } })
+            add("purchase_accounts", JsonArray().apply { accounts.filter { it.get("account_type")?.asString in setOf("expense", "cost_of_goods_sold", "other_expense") }.forEach { add(it) } })
         }
         // The invite form offers the organization's roles (the roles records).
         if (collection == "users") add("roles", JsonArray().apply { records["roles"]?.values?.forEach { add(it) } })
@@ -1696,6 +1716,11 @@ class StandInServer : AutoCloseable {
 
     private companion object {
         val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users", "senderemails", "paymentgateways", "taxgroups", "challantypes", "revenuerecognitionrules")
+        /** ISO 4217 currencies: code to name, symbol and minor-unit digits. */
+        val ISO_CURRENCIES = mapOf("USD" to Triple("US Dollar", "$", 2), "EUR" to Triple("Euro", "€", 2), "GBP" to Triple("Pound Sterling", "£", 2),
+            "INR" to Triple("Indian Rupee", "₹", 2), "JPY" to Triple("Yen", "¥", 0), "AUD" to Triple("Australian Dollar", "$", 2), "CAD" to Triple("Canadian Dollar", "$", 2),
+            "CHF" to Triple("Swiss Franc", "CHF", 2), "CNY" to Triple("Yuan Renminbi", "¥", 2), "SGD" to Triple("Singapore Dollar", "$", 2),
+            "AED" to Triple("UAE Dirham", "AED", 2), "ZAR" to Triple("Rand", "R", 2))
         val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
         val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "paymentmodes" to "payment_mode_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id", "settings/revenuerecognitionrules" to "rule_id")

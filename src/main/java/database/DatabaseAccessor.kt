@@ -436,6 +436,11 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 cursor = getCursorFromDB(entity, selection, selectionArgs, orderBy, null, dataHash)
                 returnData = cursor?.let { rows -> ArrayList<com.zoho.invoice.model.organization.OrgDetails>(rows.count).apply { while (rows.moveToNext()) add(com.zoho.invoice.model.organization.OrgDetails(rows)) } }
             }
+            // The accounts an item's sales or purchases are booked to, as the item form's page gave them.
+            "sales_accounts", "purchase_accounts" -> {
+                cursor = getRows(if (entity == "sales_accounts") ProviderContracts.SalesAccounts.CONTENT_URI else ProviderContracts.PurchaseAccounts.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                returnData = cursor?.let { rows -> ArrayList<Account>(rows.count).apply { while (rows.moveToNext()) add(Account(rows)) } }
+            }
             "accounts_list" -> {
                 cursor = getRows(ProviderContracts.Accounts.CONTENT_URI, null, selection, selectionArgs, null)
                 cursor?.apply {

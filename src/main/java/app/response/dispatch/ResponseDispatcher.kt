@@ -622,6 +622,14 @@ object ResponseDispatcher : ApiResponseHandler {
                 ProviderBatchWriter.replaceAccounts(mContext, companyID, "accounts", accounts.toCollection(ArrayList()))
             }
 
+            // The item form's page (101): the accounts its sales and purchase sides pick from replace the stored ones.
+            101 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).let { page ->
+                listOf("sales_accounts", "purchase_accounts").forEach { key ->
+                    val accounts = page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.common.Account>::class.java) }
+                    accounts?.let { ProviderBatchWriter.replaceAccounts(mContext, companyID, key, it.toCollection(ArrayList())) }
+                }
+            }
+
             else -> ResponseHandler.handleResponse(
                 this,
                 mContext,

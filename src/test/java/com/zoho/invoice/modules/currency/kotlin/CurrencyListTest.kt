@@ -48,4 +48,23 @@ class CurrencyListTest {
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/currencies/c2/exchangerates") })
         }
     }
+
+    @Test
+    fun aCurrencyPickedFromTheSupportedOnesIsSavedAndListed() {
+        standIn.signInWithOrganization()
+        standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
+        ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_new_currency))
+            // The code field's picker offers the server's supported currencies (settings/currencies/supportedcurrencies).
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_currency_code_hint))
+            screen.click("JPY")
+            assertNotNull("the pick fills the name: ${screen.diagnostics()}", screen.node("Yen"))
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.save))
+            val saved = standIn.await { standIn.server.records["settings/currencies"]?.values?.firstOrNull { it.get("currency_code").asString == "JPY" } }
+            assertTrue(screen.diagnostics(), saved?.get("currency_name")?.asString == "Yen" && saved.get("currency_symbol").asString == "¥")
+            // The form closes and the list, read again, shows the new currency.
+            assertNotNull(screen.diagnostics(), standIn.await { screen.allTexts().takeIf { "Yen" in it && standIn.app.getString(com.zoho.zsm.R.string.zb_new_currency) in it } })
+        }
+    }
 }

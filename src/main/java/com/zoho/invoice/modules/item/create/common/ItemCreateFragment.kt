@@ -294,13 +294,22 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
             salesDescription.setText(item.description)
             labelRate.setText(item.label_rate)
             taxOnLabelPriceCheckbox.isChecked = item.isTaxCalculationOnLabelPrice
+            showAccounts(salesAccountSpinner, mPresenter.getSalesAccounts(), item.account_id)
         }
         // The purchase side too, which the save reads back (an edit would otherwise make the item sales-only).
         getDialogHelper()?.apply {
             purchaseCheckbox.isChecked = item.can_be_purchased || item.item_type == "purchases" || item.item_type == "sales_and_purchases" || item.item_type == "inventory"
             purchaseRate.setText(item.purchase_rate?.let { StringUtils.formatNumber(it) })
             purchaseDescription.setText(item.purchase_description)
+            showAccounts(purchaseAccountSpinner, mPresenter.getPurchaseAccounts(), item.purchase_account_id)
         }
+    }
+
+    /** The accounts to book to (the save reads the chosen one by its position), the item's own chosen. */
+    private fun showAccounts(spinner: android.widget.Spinner, accounts: ArrayList<com.zoho.invoice.model.common.Account>?, accountId: String?) {
+        accounts ?: return
+        spinner.adapter = adapters.ColoredSpinnerAdapter(mActivity, accounts.map { it.account_name }.toTypedArray(), false)
+        spinner.setSelection(maxOf(accounts.indexOfFirst { it.account_id == accountId }, 0))
     }
 
     override fun setSaveEnabled(enabled: Boolean) {}

@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.item.create.common
 import android.app.Activity
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -52,8 +53,12 @@ class ItemCreateTest {
 
     @Test
     fun editingAnItemSavesItUnderItsId() {
-        standIn.signInWithOrganization("700", "Acme", "item_sales_info", "item_purchase_info")
-        val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "sales_and_purchases", "rate": 12.5, "description": "M8 bolt", "purchase_rate": 7}""").get("item_id").asString
+        standIn.signInWithOrganization("700", "Acme", "item_sales_info", "item_purchase_info", "account")
+        listOf("a1" to "income", "a2" to "income", "a3" to "cost_of_goods_sold").forEach { (id, type) ->
+            standIn.server.add("chartofaccounts", """{"account_id": "$id", "account_name": "Account $id", "account_type": "$type"}""")
+        }
+        val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "sales_and_purchases", "rate": 12.5, "description": "M8 bolt", "purchase_rate": 7,
+            "account_id": "a2", "purchase_account_id": "a3"}""").get("item_id").asString
 
         // As the item details' edit action opens the form.
         val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "items")
@@ -62,6 +67,11 @@ class ItemCreateTest {
             val name = standIn.await { var shown: String? = null; scenario.onActivity { a -> shown = a.findViewById<EditText>(R.id.item_name).text.toString().ifEmpty { null } }; shown }
             assertEquals("Steel bolt", name)
             scenario.onActivity { a ->
+                // The account spinners offer the edit page's sales and purchase accounts, the item's chosen; the sales one is changed.
+                val sales = a.findViewById<Spinner>(R.id.sales_account_spinner)
+                assertEquals(listOf("Account a1", "Account a2", "Account a2"), (0 until sales.count).map { sales.getItemAtPosition(it) } + sales.selectedItem)
+                assertEquals("Account a3", a.findViewById<Spinner>(R.id.purchase_account_spinner).selectedItem)
+                sales.setSelection(0)
                 a.findViewById<EditText>(R.id.selling_price).setText("14")
                 a.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
             }
@@ -72,6 +82,7 @@ class ItemCreateTest {
             assertEquals("M8 bolt", stored.get("description").asString)
             assertEquals("sales_and_purchases", stored.get("item_type").asString)
             assertEquals(7.0, stored.get("purchase_rate").asDouble, 0.0)
+            assertEquals("a1" to "a3", stored.get("account_id").asString to stored.get("purchase_account_id").asString)
         }
     }
 
