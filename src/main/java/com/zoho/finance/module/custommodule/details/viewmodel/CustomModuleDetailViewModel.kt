@@ -347,7 +347,7 @@ class CustomModuleDetailViewModel @Inject constructor(
         dismissDialog()
     }
 
-    /** Runs the custom button's function over this record, then reloads the record. */
+    /** Runs the custom button's function over this record; its answer shows as an alert or a toast, or the record reloads. */
     fun executeCustomAction(action: DetailMenuAction.CustomAction) {
         val buttonId = action.button.id ?: return
         val id = recordId ?: return
