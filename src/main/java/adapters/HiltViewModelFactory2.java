@@ -110,6 +110,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
     public final Provider<com.zoho.modules.invoice.viewmodel.MultiSelectViewModel> multiSelectViewModelProvider;
     public final Provider<com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.TaxExceptionViewModel> taxExceptionViewModelProvider;
 
+    public final Provider<com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel> commentsAndHistoryViewModelProvider;
+
     public final Provider<com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel> stripeTapToPayViewModelProvider;
 
     public final Provider<com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel> addOpeningBalanceViewModelProvider;
@@ -202,6 +204,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.expenseSpinnerViewModelProvider = new SwitchingProvider<>(component, this, 48);
         this.taxBreakdownViewModelProvider = new SwitchingProvider<>(component, this, 49);
         this.voiceInputViewModelProvider = new SwitchingProvider<>(component, this, 50);
+        this.commentsAndHistoryViewModelProvider = new SwitchingProvider<>(component, this, 52);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -219,7 +222,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(52)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(53)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -272,6 +275,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel", erase(expenseSpinnerViewModelProvider))
                 .put("expense.tax.TaxBreakdownViewModel", erase(taxBreakdownViewModelProvider))
                 .put("com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel", erase(voiceInputViewModelProvider))
+                .put("com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel", erase(commentsAndHistoryViewModelProvider))
                 .build());
     }
 
@@ -422,6 +426,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel(new speech.DraftSession(singletonComponent.context()), new com.zoho.invoice.ui.voiceInput.match.VoiceInvoiceMatcher(singletonComponent.masterDataCache.get()), java.util.Optional.empty());
                 case 51:
                     return (T) new com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.TaxExceptionViewModel(singletonComponent.retrofit.get().create(dashboard.api.InvalidTransactionsApi.class));
+                case 52:
+                    return (T) new com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel(singletonComponent.retrofit.get().create(records.service.RecordsApi.class));
                 default:
                     throw new AssertionError(id);
             }

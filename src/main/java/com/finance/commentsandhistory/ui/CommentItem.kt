@@ -13,6 +13,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -20,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import comments2.CommentsAndHistoryState
 import commentitems.CommentItem
@@ -27,7 +32,8 @@ import com.zoho.zsm.R
 
 /**
  * One entry of a comments-and-history list: the author's initial in a circle of [color] (the app's icon for an entry
- * with no author), the author and date, and the text; a line joins it to the next entry unless [isLast].
+ * with no author), the author and date, and the text; a line joins it to the next entry unless [isLast]. An
+ * editable entry has a more option ([onChatOverFlowClicked]).
  */
 @Composable
 fun CommentItem(
@@ -65,6 +71,11 @@ fun CommentItem(
         ) {
             Text(text = listOfNotNull(comment.commentedBy, comment.dateFormatted).joinToString(" · "))
             Text(text = comment.text.orEmpty())
+        }
+        if (isEditable) {
+            IconButton(onClick = onChatOverFlowClicked) {
+                Icon(Icons.Default.MoreVert, contentDescription = stringResource(R.string.zf_core_more_options))
+            }
         }
     }
 }

@@ -117,6 +117,14 @@ class TaskScreensTest {
             assertEquals(screen.diagnostics(), "Paid by card", comments?.get(1)?.asJsonObject?.get("description")?.asString)
             // The task, reloaded, shows it among its comments.
             assertNotNull(screen.diagnostics(), screen.node("Paid by card"))
+            // A comment's more option in the sheet (below the task's own menu) deletes it, once confirmed.
+            val more = standIn.app.getString(R.string.zf_core_more_options)
+            val menuTop = screen.node(more)!!.boundsInRoot.top
+            screen.click(more) { it.boundsInRoot.top > menuTop }
+            screen.click(standIn.app.getString(R.string.delete))
+            assertNotNull(screen.diagnostics(), standIn.await {
+                standIn.server.records["tasks"]!!["85"]!!.getAsJsonArray("comments").takeIf { c -> c.none { it.asJsonObject.get("comment_id")?.asString == "6" } }
+            })
         }
     }
 
