@@ -106,6 +106,28 @@ class CustomModuleRecordsTest {
     }
 
     @Test
+    fun aFileFieldsFileIsDeletedOnTheRecordFormAndSavedSo() {
+        booksOfAcme()
+        standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("module_fields").add(com.google.gson.JsonParser.parseString(
+            """{"label":"Cover","api_name":"cf_cover","data_type":"image","value":"88","value_formatted":"cover.png","document_id":"88","file_type":"png"}"""))
+        openBooks().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click("Dune")
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_edit))
+            assertNotNull(screen.diagnostics(), screen.node("Cover"))
+            // The field's file is a tile, taller than wide; tapped, it opens in the preview, whose toolbar has back, delete and download.
+            screen.clickIcon { icons -> icons.firstOrNull { it.size.height > it.size.width } }
+            screen.clickIcon { icons -> icons.filter { it.size.width == it.size.height }.groupBy { it.boundsInRoot.top to it.size }.values.firstOrNull { it.size == 3 }?.sortedBy { it.boundsInRoot.left }?.get(1) }
+            val asked = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+            assertNotNull(screen.diagnostics(), asked)
+            asked.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_delete_button))
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save))
+            assertEquals(screen.diagnostics(), "", standIn.await { standIn.server.records["cm_books"]!!["41"]!!.get("cf_cover")?.asString })
+        }
+    }
+
+    @Test
     fun anEditedRecordIsSavedOnTheServer() {
         booksOfAcme()
         openBooks().use { scenario ->

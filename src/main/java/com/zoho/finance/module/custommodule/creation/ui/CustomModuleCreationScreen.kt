@@ -194,6 +194,9 @@ fun CustomFieldAttachmentImageSection(
             FieldAttachmentUploadHandler(customModuleCreationViewModel, cmFieldDetail)
         customFieldAttachmentState.removeHandler =
             FieldAttachmentRemoveHandler(customModuleCreationViewModel, customFieldAttachmentState, cmFieldDetail)
+        // A tap on the field's file opens it in the preview.
+        customFieldAttachmentState.onCancel =
+            AttachmentSelectionAction(customModuleCreationViewModel, customFieldAttachmentState, cmFieldDetail)
     }
     LabelText(
         text = cmFieldDetail.label ?: "",
