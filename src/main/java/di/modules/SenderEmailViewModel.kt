@@ -30,7 +30,7 @@ constructor(): ViewModel() {
         mutableState.value = action
     }
 
-    // An address chosen to send from: the add-sender form opens with it.
+    // An address chosen to send from: the navigation adds it as a sender e-mail.
     fun onSetSenderEmailClicked(email: String) {
         dispatch(SenderEmailState.AddSenderEmailPreference(contactName = "", email = email))
     }

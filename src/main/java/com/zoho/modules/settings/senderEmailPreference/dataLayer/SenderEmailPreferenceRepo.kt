@@ -31,6 +31,14 @@ class SenderEmailPreferenceRepo @Inject constructor(@ApplicationContext private 
     fun resendVerificationEmail(organizationContactId: String): Flow<ApiResult<JSONObject>> =
         request { it.sendPOSTRequest(RESEND_VERIFICATION_EMAIL, organizationContactId) }
 
+    // POST settings/senderemails: a new sender e-mail.
+    fun addSenderEmail(json: String): Flow<ApiResult<JSONObject>> =
+        request { it.sendPOSTRequest(SENDER_EMAILS, dataHash = hashMapOf("json" to json)) }
+
+    // PUT settings/senderemails/{organization_contact_id}: the sender's new name.
+    fun updateSenderEmail(organizationContactId: String, json: String): Flow<ApiResult<JSONObject>> =
+        request { it.sendPUTRequest(SENDER_EMAILS, organizationContactId, dataHash = hashMapOf("json" to json)) }
+
     fun addDomain(domainJson: String): Flow<ApiResult<JSONObject>> =
         request { it.sendPOSTRequest(ADD_SENDER_DOMAIN, dataHash = hashMapOf("json" to domainJson)) }
 

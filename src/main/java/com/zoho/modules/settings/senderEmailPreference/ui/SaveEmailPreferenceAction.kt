@@ -1,7 +1,7 @@
 package com.zoho.modules.settings.senderEmailPreference.ui
 
 import androidx.compose.runtime.MutableState
-import di.modules.SenderEmailPreferenceEvent.EditSenderEmailPreference
+import di.modules.SenderEmailState.EditSenderEmailPreference
 import di.modules.SenderEmailViewModel
 import com.zoho.invoice.util.StringUtils
 
@@ -14,13 +14,13 @@ class SaveEmailPreferenceAction(
     override fun invoke() {
         // The edit event is dispatched only when the name passes StringUtils.isValidText; the flag
         // is set first so the field clears any error state.
-        if (StringUtils.isValidText(input = nameTextFieldValue.value)) {
+        if (StringUtils.isValidText(nameTextFieldValue.value)) {
             isValidTextFieldValue.value = true
             sharedViewModel.dispatch(
-                event = EditSenderEmailPreference(
-                    orgContactId = editData.orgContactID.orEmpty(),
+                action = EditSenderEmailPreference(
+                    orgContactID = editData.orgContactID.orEmpty(),
                     contactName = nameTextFieldValue.value,
-                    contactEmail = editData.email.orEmpty()
+                    email = editData.email.orEmpty()
                 )
             )
         } else

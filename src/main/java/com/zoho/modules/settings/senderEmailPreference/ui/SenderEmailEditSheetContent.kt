@@ -20,12 +20,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.finance.attachments.ui.AttachmentsClickHandler
-import com.zoho.invoice.compose.components.AmountTextField
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.foundation.text.KeyboardOptions
 import com.zoho.invoice.compose.components.BottomSheet
-import com.zoho.invoice.compose.components.TextPrimaryButton
-import com.zoho.invoice.compose.components.primaryButtonModifier
+import com.zoho.invoice.compose.components.SaveButton
 import com.zoho.zsm.R
-import senderemail.SenderEmailPreferenceSharedViewModel
+import di.modules.SenderEmailViewModel
 import di.modules.SenderEmailResult
 import di.modules.SenderEmailState
 
@@ -35,19 +36,19 @@ import di.modules.SenderEmailState
  * This composable shows input fields for sender name and email address, and allows saving the changes.
  * Upon successful update, it dismisses itself and resets its state.
  *
- * @param senderEmailPreferenceSharedViewModel The [SenderEmailPreferenceSharedViewModel] managing the edit state and result.
+ * @param senderEmailPreferenceSharedViewModel The [SenderEmailViewModel] managing the edit state and result.
  * @param editData The [EditSenderEmailPreferenceBottomSheet] data containing the sender's existing name and optional email.
  * @param onDismiss Callback invoked to close the sheet, also after a successful update.
  */
 @Composable
 fun ShowSenderEmailEditSheet(
-    senderEmailPreferenceSharedViewModel: SenderEmailPreferenceSharedViewModel,
+    senderEmailPreferenceSharedViewModel: SenderEmailViewModel,
     editData: EditSenderEmailPreferenceBottomSheet,
     onDismiss: () -> Unit
 ) {
     // Kept across configuration changes so a half-edited name survives rotation, and seeded from
     // the existing sender name.
-    val nameTextFieldState = rememberSaveable { mutableStateOf(editData.name) }
+    val nameTextFieldState = rememberSaveable { mutableStateOf(editData.contactName.orEmpty()) }
     // True means valid: the field shows an error only when this is false, so it starts true to
     // avoid flagging the name before the first save.
     val isNameFieldError = remember { mutableStateOf(true) }
@@ -55,15 +56,14 @@ fun ShowSenderEmailEditSheet(
     val editResultState = senderEmailPreferenceSharedViewModel.result.collectAsStateWithLifecycle()
 
     BottomSheet(
-        title = stringResource(R.string.zb_edit_sender),
-        showCrossIcon = true,
-        onCloseClick = AttachmentsClickHandler(1, senderEmailPreferenceSharedViewModel, onDismiss),
-        skipPartiallyExpandedState = false
+        headerTitle = stringResource(R.string.zb_edit_sender),
+        onCloseBottomSheet = AttachmentsClickHandler(1, senderEmailPreferenceSharedViewModel, onDismiss),
+        fullHeight = false
     ) {
         // Checked on every recomposition of the sheet body; a success result must be consumed
         // here, or the sheet would reopen into a stale success.
         val editResult = editResultState.value
-        if (editResult is SenderEmailResult.SenderEmailSuccess) {
+        if (editResult is SenderEmailResult.Success) {
             // Reset the shared state and result before dismissing so the next sheet opened from
             // this view model does not see this success and close at once.
             senderEmailPreferenceSharedViewModel.dispatch(SenderEmailState.EmptyState)
@@ -77,36 +77,36 @@ fun ShowSenderEmailEditSheet(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            AmountTextField(
+            OutlinedTextField(
                 modifier = Modifier.padding(dimensionResource(R.dimen.zf_size_16dp)),
-                label = stringResource(R.string.name),
-                isRequired = true,
+                label = { Text(stringResource(R.string.name)) },
                 isError = !isNameFieldError.value,
-                errorText = if (isNameFieldError.value) null else stringResource(R.string.zohoinvoice_android_customer_errormsg_name),
-                onTextChanged = remember(nameTextFieldState) {
+                supportingText = if (isNameFieldError.value) null else { { Text(stringResource(R.string.zohoinvoice_android_customer_errormsg_name)) } },
+                onValueChange = remember(nameTextFieldState) {
                     { text: String ->
                         nameTextFieldState.value = text
                     }
                 },
                 value = nameTextFieldState.value,
-                imeAction = ImeAction.Done
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)
             )
             // Read-only: only the name can be edited here, and a missing email shows as empty.
-            AmountTextField(
+            OutlinedTextField(
                 modifier = Modifier.padding(dimensionResource(R.dimen.zf_size_16dp)),
-                label = stringResource(R.string.online_paymentgateway_field_emailaddress),
-                isEditable = false,
-                value = editData.email ?: ""
+                label = { Text(stringResource(R.string.online_paymentgateway_field_emailaddress)) },
+                readOnly = true,
+                value = editData.email ?: "",
+                onValueChange = {}
             )
             // Remembered once and recomputed only when the collected result changes; saving is
             // disabled while a request is in flight or after an error.
             val isSaveButtonEnabled = remember {
                 derivedStateOf {
                     when (editResultState.value) {
-                        is SenderEmailResult.SenderEmailError -> {
+                        is SenderEmailResult.Error -> {
                             false
                         }
-                        SenderEmailResult.SenderEmailInitiated -> {
+                        SenderEmailResult.Loading -> {
                             false
                         }
                         else -> {
@@ -115,13 +115,11 @@ fun ShowSenderEmailEditSheet(
                     }
                 }
             }
-            TextPrimaryButton(
+            SaveButton(
                 modifier = Modifier
-                    .primaryButtonModifier()
                     .padding(dimensionResource(R.dimen.zf_size_10dp)),
                 enabled = isSaveButtonEnabled.value,
-                isLoading = false,
-                onClick = SaveEmailPreferenceAction(nameTextFieldState, isNameFieldError, senderEmailPreferenceSharedViewModel, editData)
+                onSaveClick = SaveEmailPreferenceAction(nameTextFieldState, isNameFieldError, senderEmailPreferenceSharedViewModel, editData)
             )
         }
     }

@@ -17,6 +17,7 @@ import androidx.navigation.toRoute
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType
 import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPreferenceViewModel
 import com.zoho.zsm.R
+import di.modules.SenderEmailState
 import di.modules.SenderEmailViewModel
 import senderemail.SenderEmailItemData as SetSenderEmailData
 import androidx.compose.foundation.layout.h0_2
@@ -54,6 +55,13 @@ fun SenderEmailPreferenceNavigation(
         }
     }
 
+    // The server's message about a change (a sender e-mail deleted) shows once as a toast.
+    val message by viewModel.messageState.collectAsStateWithLifecycle()
+    LaunchedEffect(message) {
+        toast(context, message)
+        viewModel.messageState.value = null
+    }
+
     // Only API errors from loading the organization are surfaced, and only as a toast.
     LaunchedEffect(orgViewState) {
         if (orgViewState is State.Error.ApiError) {
@@ -88,6 +96,16 @@ fun SenderEmailPreferenceNavigation(
                     viewModel.onSetEmailFailure((senderEmailState as State.Error.ApiError))
                 }
             }
+
+            // An address chosen in the set-email sheet is added on the server, once.
+            is SenderEmailState.AddSenderEmailPreference -> {
+                viewModel.addSenderEmail(senderEmailState as SenderEmailState.AddSenderEmailPreference)
+                senderEmailViewModel.dispatch(SenderEmailState.EmptyState)
+            }
+
+            // The edit sheet's save: the name goes to the server and the sheet hears the result.
+            is SenderEmailState.EditSenderEmailPreference ->
+                viewModel.updateSenderEmail(senderEmailState as SenderEmailState.EditSenderEmailPreference, senderEmailViewModel.senderEmailResult)
 
             else -> {}
         }
@@ -133,6 +151,8 @@ fun SenderEmailPreferenceNavigation(
                 onBackPressed = navController.navigateBackAction()
             )
         }
+
+        bottomSheet<EditSenderEmailPreferenceBottomSheet>(SenderEmailPreferenceRouteDestination(senderEmailViewModel, navController).bottomSheetDestination)
 
         bottomSheet<AddDomain> {
             AddDomainBottomSheetView(

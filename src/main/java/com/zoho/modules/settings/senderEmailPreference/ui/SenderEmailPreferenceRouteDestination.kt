@@ -20,9 +20,9 @@ class SenderEmailPreferenceRouteDestination(
      */
     val bottomSheetDestination: @Composable (NavBackStackEntry) -> Unit = { backStackEntry ->
         ShowSenderEmailEditSheet(
-            action = actions,
-            route = backStackEntry.toRoute<EditSenderEmailPreferenceBottomSheet>(),
-            navigationAction = { navController.navigateUp() },
+            senderEmailPreferenceSharedViewModel = actions,
+            editData = backStackEntry.toRoute<EditSenderEmailPreferenceBottomSheet>(),
+            onDismiss = { navController.navigateUp() },
         )
     }
 }

@@ -11,10 +11,10 @@ internal fun SenderEmailPreferenceViewModel.deleteEmailPreferenceContact(
 ) {
     // The when is exhaustive over ApiResult, so a new result type will not compile here.
     when (result) {
-        is ApiResult.ApiError -> uiState.value =
-            SenderEmailPreferenceUiState.Error(result.code, result.message)
+        is ApiResult.ApiError -> mutableUiState.value =
+            UiState.Error(result.code, result.message)
 
-        ApiResult.ApiLoading -> uiState.value = SenderEmailPreferenceUiState.Loading
+        ApiResult.ApiLoading -> mutableUiState.value = UiState.Loading
         is ApiResult.ApiSuccess -> scope.launch {
             deleteEmailPreferenceContactResult(result, organizationContactID)
         }

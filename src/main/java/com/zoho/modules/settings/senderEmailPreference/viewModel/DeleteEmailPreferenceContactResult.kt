@@ -13,6 +13,6 @@ internal suspend fun SenderEmailPreferenceViewModel.deleteEmailPreferenceContact
     // The list edit runs off the main thread; state is set only after it finishes.
     withContext(Dispatchers.Default) { deleteOrganizationEmail(organizationContactID) }
     // Success carries Unit because the screen re-reads the edited list rather than a result.
-    uiState.value = SenderEmailPreferenceUiState.Success(Unit)
+    mutableUiState.value = UiState.Success(Unit)
     messageState.value = result.data
 }

@@ -12,8 +12,8 @@ class MarkEmailAsPrimaryForContactSuccess(
 
     suspend operator fun invoke(result: ApiResult.ApiSuccess<String>) {
         AnalyticsTracker.trackEvent(
-            eventName = "mark_as_primary",
-            screenName = "sender_email_preference"
+            event = "mark_as_primary",
+            eventGroup = "sender_email_preference"
         )
         // The flags are rewritten on Dispatchers.Default, and Success is only published after that
         // block has finished.

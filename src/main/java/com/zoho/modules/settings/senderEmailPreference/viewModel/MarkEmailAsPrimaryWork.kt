@@ -6,9 +6,7 @@ class MarkEmailAsPrimaryWork(
 ) {
 
     // Only the email belonging to the given contact stays flagged as primary.
-    operator fun invoke() = viewModel.uiState.value.emailConfDetails?.forEach {
-        it.getOrganizationEmails()?.forEach { data ->
-            data.setPrimary(data.getOrganizationContactId() == organizationContactId)
-        }
+    operator fun invoke() = viewModel.edit { data ->
+        data.copy(isPrimary = data.organizationContactId == organizationContactId)
     }
 }

@@ -7,14 +7,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
 import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.modules.settings.senderEmailPreference.dataLayer.SenderEmailPreferenceRepo
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType
 import com.zoho.modules.settings.senderEmailPreference.ui.State
 import dagger.hilt.android.lifecycle.HiltViewModel
+import di.modules.SenderEmailResult
+import di.modules.SenderEmailState
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.EnumMap
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +47,9 @@ class SenderEmailPreferenceViewModel @Inject constructor(
     // The domain last added; the navigation reloads the sender e-mails when it is set.
     private val mutableDomainName = MutableStateFlow<String?>(null)
     val domainName: StateFlow<String?> = mutableDomainName.asStateFlow()
+
+    // The server's message about the last change (a sender e-mail deleted), shown once.
+    val messageState = MutableStateFlow<String?>(null)
 
     // The failure of setting an address as sender, until the next success.
     private val mutableEmailResult = MutableStateFlow<State<String>?>(null)
@@ -127,7 +132,7 @@ class SenderEmailPreferenceViewModel @Inject constructor(
         .flatMap { it.values.flatten() }
         .firstOrNull { it.organizationContactId == key || it.email == key }
 
-    private fun edit(transform: (SenderEmailItemData) -> SenderEmailItemData?) {
+    internal fun edit(transform: (SenderEmailItemData) -> SenderEmailItemData?) {
         val updated = EnumMap<SenderEmailPreferenceDomainType, LinkedHashMap<String?, List<SenderEmailItemData>>>(
             SenderEmailPreferenceDomainType::class.java
         )
@@ -142,15 +147,38 @@ class SenderEmailPreferenceViewModel @Inject constructor(
     fun deleteSenderEmail(organizationContactId: String?) {
         val id = organizationContactId?.let { find(it)?.organizationContactId } ?: return
         viewModelScope.launch {
-            repo.deleteSenderEmail(id).collect { result ->
-                when (result) {
-                    is ApiResult.ApiSuccess -> {
-                        AnalyticsTracker.trackEvent("delete_sender_email", "sender_email_preference")
-                        edit { item -> item.takeIf { it.organizationContactId != id } }
-                        mutableUiState.value = UiState.Success(Unit)
-                    }
-                    is ApiResult.ApiError -> mutableUiState.value = UiState.Error(result.errorCode, result.errorMessage)
-                    ApiResult.ApiLoading -> mutableUiState.value = UiState.Loading
+            repo.deleteSenderEmail(id).collect { result -> deleteEmailPreferenceContact(this, result.messageOf(), id) }
+        }
+    }
+
+    /** Adds the chosen address as a sender e-mail; once the server has it the list is read again. */
+    fun addSenderEmail(add: SenderEmailState.AddSenderEmailPreference) {
+        val json = JSONObject().put("name", add.contactName).put("email", add.email).toString()
+        viewModelScope.launch {
+            repo.addSenderEmail(json).collect { addSenderEmailPreferenceContactResult(this, it.messageOf()) }
+        }
+    }
+
+    // Error and loading set the screens' state at once; success runs [onSuccess] in [scope].
+    fun commonApiResponseAction(scope: CoroutineScope, result: ApiResult<String>, onSuccess: suspend (ApiResult.ApiSuccess<Any>) -> Unit) {
+        when (result) {
+            is ApiResult.ApiError -> mutableUiState.value = UiState.Error(result.errorCode, result.errorMessage)
+            ApiResult.ApiLoading -> mutableUiState.value = UiState.Loading
+            is ApiResult.ApiSuccess -> scope.launch { commonApiResponseSuccess(onSuccess, result) }
+        }
+    }
+
+    fun addSenderEmailPreferenceContactSuccess(): suspend (ApiResult.ApiSuccess<Any>) -> Unit = { orgDetails() }
+
+    /** Saves the edited sender's name; [result] (the edit sheet's) follows the request and the list is read again. */
+    fun updateSenderEmail(edit: SenderEmailState.EditSenderEmailPreference, result: MutableStateFlow<SenderEmailResult>) {
+        val json = JSONObject().put("name", edit.contactName).put("email", edit.email).toString()
+        viewModelScope.launch {
+            repo.updateSenderEmail(edit.orgContactID, json).collect {
+                result.value = when (it) {
+                    is ApiResult.ApiSuccess -> SenderEmailResult.Success(it.data.optString("message")).also { orgDetails() }
+                    is ApiResult.ApiError -> SenderEmailResult.Error(it.errorCode, it.errorMessage)
+                    ApiResult.ApiLoading -> SenderEmailResult.Loading
                 }
             }
         }
@@ -167,24 +195,21 @@ class SenderEmailPreferenceViewModel @Inject constructor(
     fun markAsPrimary(key: String) {
         val id = find(key)?.organizationContactId ?: return
         viewModelScope.launch {
-            repo.markAsPrimary(id).collect { result ->
-                when (result) {
-                    is ApiResult.ApiSuccess -> {
-                        AnalyticsTracker.trackEvent("mark_as_primary", "sender_email_preference")
-                        edit { it.copy(isPrimary = it.organizationContactId == id) }
-                        mutableUiState.value = UiState.Success(Unit)
-                        selectedContactId.value = id
-                    }
-                    is ApiResult.ApiError -> mutableUiState.value = UiState.Error(result.errorCode, result.errorMessage)
-                    ApiResult.ApiLoading -> mutableUiState.value = UiState.Loading
-                }
-            }
+            val handler = MarkEmailAsPrimaryForContactHandler(this@SenderEmailPreferenceViewModel, this, id)
+            repo.markAsPrimary(id).collect { result -> handler(result.idOf(id)) }
         }
     }
 
     // The answer of a sender e-mail action as the id of the sender e-mail it acted on.
     private fun ApiResult<JSONObject>.idOf(id: String): ApiResult<String> = when (this) {
         is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(data.optString("data").ifEmpty { id })
+        is ApiResult.ApiError -> this
+        ApiResult.ApiLoading -> ApiResult.ApiLoading
+    }
+
+    // The answer of a sender e-mail action as the server's message.
+    private fun ApiResult<JSONObject>.messageOf(): ApiResult<String> = when (this) {
+        is ApiResult.ApiSuccess -> ApiResult.ApiSuccess(data.optString("message"))
         is ApiResult.ApiError -> this
         ApiResult.ApiLoading -> ApiResult.ApiLoading
     }
