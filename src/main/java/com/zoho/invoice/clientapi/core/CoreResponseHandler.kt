@@ -1,19 +1,10 @@
 package com.zoho.invoice.clientapi.core
 
 import android.content.Context
-import app.response.dispatch.pageStartIndex
 import app.response.dispatch.storeListPage
-import billing.EntityAssociations
-import com.google.gson.JsonObject
-import com.zoho.finance.common.BaseAppDelegate
 import app.sync.ProviderBatchWriter
 import com.google.gson.annotations.SerializedName
 import com.zoho.invoice.model.announcements.AnnouncementNetworkResponse
-import com.zoho.invoice.model.list.transaction.CreditNoteList
-import com.zoho.invoice.model.list.transaction.EstimateList
-import com.zoho.invoice.model.list.transaction.InvoiceList
-import com.zoho.invoice.model.list.transaction.PaymentLinksList
-import com.zoho.invoice.model.list.transaction.PaymentReceivedList
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.transaction.PageContext
 import com.zoho.invoice.provider.ProviderContracts
@@ -73,28 +64,6 @@ object CoreResponseHandler {
                     mDataBaseAccessor.clearTable(ProviderContracts.Announcements.CONTENT_URI, "companyID=?", arrayOf(companyID))
                 }
                 ProviderBatchWriter.insertAnnouncements(dispatcher.fromJson2(AnnouncementNetworkResponse::class.java, jsonResponse).announcements, mContext.contentResolver, companyID)
-                true
-            }
-            // A customer's transactions of one module (621; its subscriptions the dispatcher keeps itself), under the
-            // customer's id: the first page replaces the rows kept for the customer and module, later pages follow them.
-            621 -> {
-                val page = BaseAppDelegate.gson.fromJson(jsonResponse, JsonObject::class.java)
-                val entity = EntityAssociations.associationType(map?.get("module") as? String, "customer")
-                val customerId = map?.get("entity_id") as? String
-                val pageContext = page.get("page_context")?.let { BaseAppDelegate.gson.fromJson(it, PageContext::class.java) }
-                val uri = ProviderContracts.AssociatedTransactions.CONTENT_URI
-                val start = pageContext?.let { pageStartIndex(it, it.page - 1, 1) } ?: 0
-                val resolver = mContext.contentResolver
-                fun <T> rows(key: String, type: Class<Array<T>>) = page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, type).toCollection(ArrayList()) }
-                if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=? AND entity=? AND cust_id=?", arrayOf(companyID, entity, customerId ?: ""))
-                when (entity) {
-                    "customer_associated_invoice" -> ProviderBatchWriter.insertInvoiceLists(rows("invoices", Array<InvoiceList>::class.java), resolver, companyID, uri, start, entity, customerId)
-                    "customer_associated_payments_recieved" -> ProviderBatchWriter.queuePaymentsReceived(rows("customerpayments", Array<PaymentReceivedList>::class.java), resolver, companyID, uri, start, entity, customerId)
-                    "customer_associated_cn" -> ProviderBatchWriter.insertCreditNotes(rows("creditnotes", Array<CreditNoteList>::class.java), resolver, companyID, uri, start, entity, customerId)
-                    "customer_associated_estimate" -> ProviderBatchWriter.insertEstimates(rows("estimates", Array<EstimateList>::class.java), resolver, companyID, uri, start, entity, customerId)
-                    "customer_associated_payments" -> rows("payment_links", Array<PaymentLinksList>::class.java)?.let { ProviderBatchWriter.insertPaymentLinks(it, resolver, companyID, uri, start, entity, customerId) }
-                }
-                pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, resolver, customerId) }
                 true
             }
             else -> {

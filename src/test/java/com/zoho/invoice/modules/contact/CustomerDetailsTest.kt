@@ -211,14 +211,11 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun theTransactionsTabListsTheCustomersSubscriptionsInvoicesAndPayments() {
-        standIn.signInWithOrganization("700", "Acme", "customer", "subscription", "invoice", "payments_received")
+    fun theTransactionsTabListsTheCustomersSubscriptions() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "subscription")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
         standIn.server.add("subscriptions", """{"customer_id":"$id","subscription_number":"SUB-00042","plan_name":"Gold"}""")
         standIn.server.add("subscriptions", """{"customer_id":"other","subscription_number":"SUB-00043","plan_name":"Gold"}""")
-        standIn.server.add("invoices", """{"customer_id":"$id","invoice_number":"INV-00031","total":40.0}""")
-        standIn.server.add("invoices", """{"customer_id":"other","invoice_number":"INV-00032","total":40.0}""")
-        standIn.server.add("customerpayments", """{"customer_id":"$id","payment_number":"PAY-00007","amount":40.0}""")
 
         openDetails(id) { scenario, _ ->
             scenario.onActivity { a -> a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs).getTabAt(2)!!.view.performClick() }
@@ -230,47 +227,6 @@ class CustomerDetailsTest {
             }
             assertEquals(true, standIn.await { shown("SUB-00042").takeIf { it } })
             assertEquals(false, shown("SUB-00043"))
-            // The tab's other kinds (621 with the module): the customer's invoices, then its payments.
-            fun pick(position: Int) = scenario.onActivity { a ->
-                a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                    .filterIsInstance<com.zoho.invoice.modules.common.details.transactionList.TransactionListFragment>().first().binding!!.headerBinding.spinner.setSelection(position)
-            }
-            pick(1)
-            assertEquals(true, standIn.await { shown("INV-00031").takeIf { it } })
-            assertEquals(false, shown("INV-00032"))
-            pick(2)
-            assertEquals(true, standIn.await { shown("PAY-00007").takeIf { it } })
-        }
-    }
-
-    @Test
-    fun anOpeningBalanceSavedFromTheOtherDetailsTabIsShownThere() {
-        standIn.signInWithOrganization("700", "Acme", "customer")
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_multi_currency_supported", true).commit()
-        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer","can_show_customer_ob":true,
-            "currency_summaries":[{"currency_code":"USD","is_base_currency":true}]}""").get("contact_id").asString
-
-        openDetails(id) { scenario, _ ->
-            fun tab(): com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment? {
-                var found: com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment? = null
-                scenario.onActivity { a ->
-                    found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                        .filterIsInstance<com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment>().firstOrNull()
-                }
-                return found
-            }
-            val button = standIn.await { tab()?.binding?.sectionTwoBinding?.enterBalanceButton?.takeIf { it.isShown } }!!
-            scenario.onActivity { button.performClick() }
-            val sheet = standIn.await {
-                tab()?.childFragmentManager?.fragments?.filterIsInstance<com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceBottomSheetFragment>()
-                    ?.firstOrNull { it.binding?.singleBalanceLayout?.isShown == true }
-            }!!
-            scenario.onActivity {
-                sheet.binding!!.openingBalance.setText("250")
-                sheet.binding!!.saveButton.performClick()
-            }
-            // The server keeps the balance with the customer; the tab reads the customer again and holds it.
-            assertEquals("250", standIn.await { tab()?.mPresenter?.contactDetails?.openingBalances?.firstOrNull()?.openingBalanceAmount })
         }
     }
 

@@ -1,6 +1,15 @@
 package com.zoho.invoice.modules.currency.kotlin
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -8,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
@@ -56,15 +66,41 @@ class CurrencyListTest {
         ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_new_currency))
-            // The code field's picker offers the server's supported currencies (settings/currencies/supportedcurrencies).
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_currency_code_hint))
-            screen.click("JPY")
+            val field = screen.node(standIn.app.getString(com.zoho.zsm.R.string.zb_currency_code_hint)) { it.config.getOrNull(SemanticsActions.OnClick) != null }!!
+            // The code field's picker (a sheet, whose frames never settle under Robolectric's idle: the looper runs a task at a
+            // time) offers the server's supported currencies (settings/currencies/supportedcurrencies), the organisation's own left out.
+            field.config[SemanticsActions.OnClick].action!!.invoke()
+            val jpy = step { tappable("JPY") }
+            assertTrue("the picker offers JPY", jpy != null && tappable("GBP") == null)
+            jpy!!.config[SemanticsActions.OnClick].action!!.invoke()
+            step { if (tappable("USD") == null) true else null }
             assertNotNull("the pick fills the name: ${screen.diagnostics()}", screen.node("Yen"))
             screen.click(standIn.app.getString(com.zoho.zsm.R.string.save))
             val saved = standIn.await { standIn.server.records["settings/currencies"]?.values?.firstOrNull { it.get("currency_code").asString == "JPY" } }
             assertTrue(screen.diagnostics(), saved?.get("currency_name")?.asString == "Yen" && saved.get("currency_symbol").asString == "¥")
             // The form closes and the list, read again, shows the new currency.
             assertNotNull(screen.diagnostics(), standIn.await { screen.allTexts().takeIf { "Yen" in it && standIn.app.getString(com.zoho.zsm.R.string.zb_new_currency) in it } })
+        }
+    }
+
+    /** Runs the main looper a task at a time until [found] gives a value (at most 3000 tasks). */
+    private fun <T> step(found: () -> T?): T? {
+        repeat(3000) {
+            found()?.let { return it }
+            val looper = shadowOf(Looper.getMainLooper())
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        }
+        return null
+    }
+
+    /** The tappable Compose node showing [text] in any window (the activity's, a sheet's), read without running the looper. */
+    private fun tappable(text: String): SemanticsNode? {
+        fun root(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return windows.filterIsInstance<View>().mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null
         }
     }
 }

@@ -31,7 +31,6 @@ import androidx.navigation.NavHostController
 import com.zoho.invoice.compose.components.titleBar
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
 import com.zoho.zsm.R
-import kotlinx.coroutines.flow.drop
 import uistate.ExchangeRateScreenState
 
 /**
@@ -52,7 +51,7 @@ fun CurrencyListScreen(
 
     LaunchedEffect(model) { model.events.collect(CurrencyListEventCollector(context)) }
     LaunchedEffect(navController) {
-        navController.currentBackStackEntryFlow.drop(1).collect { entry ->
+        navController.currentBackStackEntryFlow.collect { entry ->
             if (entry.destination.route?.substringBefore("?")?.endsWith("CurrencyRoute") == true) model.getCurrencies(isForceRefresh = true)
         }
     }
