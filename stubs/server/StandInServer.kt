@@ -842,6 +842,10 @@ class StandInServer : AutoCloseable {
         }
         if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
         if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        // A contact's opening balances, as saved with the contact.
+        if (collection == "contacts" && action == "openingbalances") return result(0, "success").apply {
+            add("opening_balance", JsonObject().apply { add("opening_balances", record.get("opening_balances") ?: JsonArray()) })
+        }
         // The files uploaded to a record (a custom module's), as its documents.
         if (action == "attachment") return result(0, "success").apply { add("documents", record.getAsJsonArray("documents") ?: JsonArray()) }
         // A gateway's advanced settings (Stripe's payment modes), as last saved on it.

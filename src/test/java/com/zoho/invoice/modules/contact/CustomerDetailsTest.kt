@@ -182,6 +182,31 @@ class CustomerDetailsTest {
     }
 
     @Test
+    fun anOpeningBalanceIsEnteredFromTheOtherDetailsTab() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_multi_currency_supported", true).commit()
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","can_show_customer_ob":true,"currency_summaries":[]}""").get("contact_id").asString
+
+        openDetails(id) { scenario, _ ->
+            fun page() = standIn.await {
+                var found: com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment>().firstOrNull { it.view != null } }
+                found
+            }!!
+            val enter = standIn.await { page().view?.findViewById<TextView>(R.id.enter_opening_balance)?.takeIf { it.isShown } }!!
+            enter.performClick()
+            val sheet = standIn.await { page().childFragmentManager.fragments.filterIsInstance<com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceBottomSheetFragment>().firstOrNull()?.view }!!
+            standIn.await { sheet.findViewById<TextView>(R.id.opening_balance)?.takeIf { it.isShown } }!!.text = "250"
+            sheet.findViewById<android.view.View>(R.id.save_button).performClick()
+            // The server stores the balance with the customer, and the tab reads the customer again.
+            val stored = standIn.await { standIn.server.records["contacts"]?.get(id)?.getAsJsonArray("opening_balances")?.firstOrNull() }
+            assertEquals("250", stored?.asJsonObject?.get("opening_balance_amount")?.asString)
+            assertNotNull(standIn.await { standIn.server.requests.dropWhile { !it.startsWith("PUT /api/v3/contacts/$id") }.firstOrNull { it.startsWith("GET /api/v3/contacts/$id?") } })
+        }
+    }
+
+    @Test
     fun aCommentIsAddedFromTheCustomersCommentsTab() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString

@@ -800,6 +800,12 @@ class ContactOtherDetailsFragment : BaseFragment(),
                 viewLifecycleOwner,
                 OpeningBalanceResultListener(this)
         )
+        // A refresh asked for here (a saved opening balance) reads the contact again (441), which the tab then shows.
+        viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
+            if (event.peekContent().type == "refresh_details" && event.getContentIfNotHandled() != null) {
+                mPresenter.mAPIRequestController.sendRequest(441, mPresenter.contactDetails?.contact_id ?: "", "&formatneeded=true")
+            }
+        }
         binding?.tax1099Binding?.footerLayout?.setOnClickListener(DetailsClickListener(0, this))
         binding?.tax1099Binding?.valueText?.setOnClickListener(com.zoho.accounts.zohoaccounts.DialogClickListener(this, 1))
         childFragmentManager.setFragmentResultListener("for_w9_dialog_result", this, ResultRouter(this, 1))

@@ -29,7 +29,8 @@ class AddOpeningBalanceBottomSheetFragment : BaseBottomSheetFragment() {
     var binding: AddOpeningBalanceBinding? = null
 
     @get:JvmName("viewModelValue")
-    private val viewModel: AddOpeningBalanceViewModel by viewModels()
+    // No Hilt code generation in this build: the view model comes from the Hilt activity's factory.
+    private val viewModel: AddOpeningBalanceViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     fun getViewModel(): AddOpeningBalanceViewModel = viewModel
 
