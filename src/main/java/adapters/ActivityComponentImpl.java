@@ -63,7 +63,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     MapBuilder builder = MapBuilder.newMapBuilder(77);
     Boolean value = Boolean.TRUE;
     // Keys must be unique. Keep each name as written, including the short ones.
-    return LazyClassKeyMap.of(builder.put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.a",
+    return LazyClassKeyMap.of(builder.put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.AccountsSpinnerViewModel",
             value).put("com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel", value)
             .put("com.zoho.invoice.address.viewmodel.AddressViewModel", value)
             .put("com.zoho.finance.module.task.list.ui.advancedsearch.viewmodel.d", value)

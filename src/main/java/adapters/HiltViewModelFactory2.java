@@ -112,6 +112,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel> commentsAndHistoryViewModelProvider;
 
+    public final Provider<com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.AccountsSpinnerViewModel> accountsSpinnerViewModelProvider;
+
     public final Provider<com.zoho.invoice.modules.transactions.common.details.stripetaptopay.viewmodel.StripeTapToPayViewModel> stripeTapToPayViewModelProvider;
 
     public final Provider<com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceViewModel> addOpeningBalanceViewModelProvider;
@@ -205,6 +207,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.taxBreakdownViewModelProvider = new SwitchingProvider<>(component, this, 49);
         this.voiceInputViewModelProvider = new SwitchingProvider<>(component, this, 50);
         this.commentsAndHistoryViewModelProvider = new SwitchingProvider<>(component, this, 52);
+        this.accountsSpinnerViewModelProvider = new SwitchingProvider<>(component, this, 53);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -222,7 +225,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(53)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(54)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -276,6 +279,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("expense.tax.TaxBreakdownViewModel", erase(taxBreakdownViewModelProvider))
                 .put("com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel", erase(voiceInputViewModelProvider))
                 .put("com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel", erase(commentsAndHistoryViewModelProvider))
+                .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.AccountsSpinnerViewModel", erase(accountsSpinnerViewModelProvider))
                 .build());
     }
 
@@ -428,6 +432,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new com.zoho.invoice.modules.transactions.common.create.taxAutomation.exception.vm.TaxExceptionViewModel(singletonComponent.retrofit.get().create(dashboard.api.InvalidTransactionsApi.class));
                 case 52:
                     return (T) new com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel(singletonComponent.retrofit.get().create(records.service.RecordsApi.class));
+                case 53:
+                    return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.AccountsSpinnerViewModel(new com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.repository.CreateAccountRepository(singletonComponent.retrofit.get().create(com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.api.ChartOfAccountsApi.class)));
                 default:
                     throw new AssertionError(id);
             }

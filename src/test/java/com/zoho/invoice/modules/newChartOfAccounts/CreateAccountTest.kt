@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import app.navigation.events.CreateAccountEvent
-import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel.CreateAccountViewModel
+import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.view.AccountsSpinnerFragment
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.clientapi.ChartOfAccountData
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view.CreateAccountActivity
 import com.zoho.zsm.R
@@ -20,10 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.texts
 
 /**
  * The new account screen, as the expense category pick-list's "add" opens it (the "account" module: the screen
- * with no extras), offers the server's account types and saves the account, handing it back to the pick-list.
+ * with no extras), offers the server's account types in its pick-list sheet and saves the account, handing it back
+ * to the pick-list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,23 +38,31 @@ class CreateAccountTest {
     @Test
     fun newAccountOfAChosenTypeIsSavedAndHandedBack() {
         standIn.signInWithOrganization()
-        standIn.server.add("chartofaccounts/accounttypes", """{"account_id":"other_expense","account_name":"other_expense","account_name_formatted":"Other Expense","account_type":"other_expense"}""")
+        val type = """{"account_id":"other_expense","account_name":"other_expense","account_name_formatted":"Other Expense","account_type":"other_expense"}"""
+        standIn.server.add("chartofaccounts/accounttypes", type)
+        standIn.server.add("chartofaccounts", type)
         ActivityScenario.launchActivityForResult<CreateAccountActivity>(Intent(standIn.app, CreateAccountActivity::class.java)).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             // The form takes input once the account types and currencies have loaded.
             val name = standIn.app.getString(R.string.zb_account_name)
             assertNotNull("the form opens for input: ${screen.diagnostics()}", screen.node(name) { it.config.getOrNull(SemanticsActions.SetText) != null })
             screen.type(name, "Conference Fees")
-            // The type dropdown is a popup that polls its place on screen every frame, which never lets the test's
-            // paused looper idle: the loaded type is picked as its menu item picks it.
-            var model: CreateAccountViewModel? = null
-            scenario.onActivity { model = ViewModelProvider(it)[CreateAccountViewModel::class.java] }
-            val type = standIn.await { model!!.uiState.value.accountTypes.firstOrNull() }
-            assertEquals("the server's account types load", "Other Expense", type?.formattedName)
-            scenario.onActivity { model!!.onEvent(CreateAccountEvent.AccountTypeChanged(type!!.id, type.name.orEmpty(), type.formattedName.orEmpty())) }
+            // The type field opens the account pick-list sheet; the picked type's details are read (as a chart of
+            // accounts entry) and the form shows it.
+            screen.click(standIn.app.getString(R.string.zb_select_account_type))
+            val row = standIn.await {
+                var shown: View? = null
+                scenario.onActivity { a ->
+                    val rows = a.supportFragmentManager.fragments.firstOrNull { it is AccountsSpinnerFragment }?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
+                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Other Expense" in texts(it) } }
+                }
+                shown
+            }
+            assertNotNull("the sheet lists the server's account types: ${screen.diagnostics()}", row)
+            scenario.onActivity { row!!.performClick() }
             assertNotNull(screen.node("Other Expense"))
             screen.click(standIn.app.getString(R.string.save))
-            val stored = standIn.await { standIn.server.records["chartofaccounts"]?.values?.firstOrNull() }
+            val stored = standIn.await { standIn.server.records["chartofaccounts"]?.values?.firstOrNull { it.get("account_name").asString == "Conference Fees" } }
             assertNotNull("Save sends the account: ${screen.diagnostics()}", stored)
             assertEquals("Conference Fees", stored!!.get("account_name").asString)
             assertEquals("other_expense", stored.get("account_type").asString)

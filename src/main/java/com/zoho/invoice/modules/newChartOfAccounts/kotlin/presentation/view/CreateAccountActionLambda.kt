@@ -28,7 +28,7 @@ class CreateAccountActionLambda(
                 val id = accountField.id
                 openSpinners.invoke(
                     ItemClickAction.AccountTypeClick(
-                        if (!id.isBlank()) SpinnerListItem.Entry(id, accountField.nameFormatted) else null
+                        if (!id.isBlank()) SpinnerListItem.Entry(id, accountField.formattedValue) else null
                     )
                 )
             }
@@ -40,8 +40,8 @@ class CreateAccountActionLambda(
             else -> {
                 val viewModel = first as SenderEmailPreferenceViewModel
                 val additionalData = second as DeleteSenderEmailPreferenceDialog
-                // A null email is sent as an empty string rather than being skipped.
-                viewModel.deleteSenderEmail(additionalData.email ?: "")
+                // A null contact id is sent as an empty string rather than being skipped.
+                viewModel.deleteSenderEmail(additionalData.orgContactID ?: "")
             }
         }
     }

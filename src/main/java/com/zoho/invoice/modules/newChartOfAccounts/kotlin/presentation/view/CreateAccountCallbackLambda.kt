@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.model.Cre
 import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.view.AccountsSpinnerFragment
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.SelectionTarget
-import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceRoute2
+import com.zoho.modules.settings.senderEmailPreference.ui.AuthenticateDomainBottomSheet
 
 // One class serves several callbacks; kind selects which one this instance stands for.
 class CreateAccountCallbackLambda(
@@ -55,7 +55,7 @@ class CreateAccountCallbackLambda(
             }
             else -> {
                 val navController = target as NavHostController
-                navController.navigate(SenderEmailPreferenceRoute2(value as String))
+                navController.navigate(AuthenticateDomainBottomSheet(value as String))
             }
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,8 +13,6 @@ import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -23,13 +20,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.navigation.events.AccountFormState
 import app.navigation.events.CreateAccountEvent
 import app.navigation.events.ScreenError
 import app.navigation.events.TextFieldForm
@@ -38,8 +35,8 @@ import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.viewModel
 import com.zoho.zsm.R
 
 /**
- * The new account form: name, code, a dropdown of the account types the view model loaded, and a
- * description. Save goes through the view model; the saved account goes back to the caller as
+ * The new account form: name, code, the account type (picked in the account pick-list sheet), and
+ * a description. Save goes through the view model; the saved account goes back to the caller as
  * ChartOfAccountData under "create_account_selection_result".
  */
 @Composable
@@ -73,6 +70,12 @@ fun CreateAccountScreen(activity: CreateAccountActivity) {
         }
     }
 
+    // The type pick-list's pick comes back as the fragment result "expenseSpinner".
+    val focusRequesters = remember { ContactDetailsView() }
+    LaunchedEffect(viewModel) {
+        activity.supportFragmentManager.setFragmentResultListener("expenseSpinner", activity, SpinnerResultListener(viewModel, focusRequesters))
+    }
+
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -81,39 +84,7 @@ fun CreateAccountScreen(activity: CreateAccountActivity) {
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Text(stringResource(R.string.zb_new_account))
-        AccountTextField(R.string.zb_account_name, form.name, enabled) {
-            viewModel.onEvent(CreateAccountEvent.AccountNameChanged(it))
-        }
-        AccountTextField(R.string.zb_account_code, form.code, enabled) {
-            viewModel.onEvent(CreateAccountEvent.AccountCodeChanged(it))
-        }
-
-        var expanded by remember { mutableStateOf(false) }
-        Box {
-            OutlinedButton(onClick = { expanded = true }, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
-                Text(form.accountType.formattedValue.ifEmpty { stringResource(R.string.zb_select_account_type) })
-            }
-            DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-                uiState.accountTypes.forEach { type ->
-                    DropdownMenuItem(
-                        text = { Text(type.formattedName ?: type.name.orEmpty()) },
-                        onClick = {
-                            expanded = false
-                            // The loaded type already holds what updateAccountTypeByID would fetch.
-                            viewModel.onEvent(
-                                CreateAccountEvent.AccountTypeChanged(type.id, type.name.orEmpty(), type.formattedName ?: type.name.orEmpty())
-                            )
-                        },
-                    )
-                }
-            }
-        }
-        form.accountType.errorMessage?.takeIf { form.accountType.isError }?.let { Text(stringResource(it)) }
-
-        AccountTextField(R.string.zb_account_description, form.description, enabled) {
-            viewModel.onEvent(CreateAccountEvent.AccountDescriptionChanged(it))
-        }
+        CreateCoaScreenLambda(enabled, form, focusRequesters, viewModel::onEvent, CreateAccountCallbackLambda(activity.supportFragmentManager, 0))()
 
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedButton(onClick = { activity.finish() }) {
@@ -123,6 +94,37 @@ fun CreateAccountScreen(activity: CreateAccountActivity) {
                 Text(stringResource(R.string.save))
             }
         }
+    }
+}
+
+/** The form's fields; the account type is picked in the pick-list sheet that [openSpinners] opens. */
+@Composable
+fun CreateCOAScreen(
+    enabled: Boolean,
+    createExpenseAccountForm: AccountFormState,
+    focusRequesters: ContactDetailsView,
+    eventOccurred: (CreateAccountEvent) -> Unit,
+    openSpinners: (ItemClickAction) -> Unit,
+) {
+    val form = createExpenseAccountForm
+    Text(stringResource(R.string.zb_new_account))
+    AccountTextField(R.string.zb_account_name, form.name, enabled) {
+        eventOccurred(CreateAccountEvent.AccountNameChanged(it))
+    }
+    AccountTextField(R.string.zb_account_code, form.code, enabled) {
+        eventOccurred(CreateAccountEvent.AccountCodeChanged(it))
+    }
+    OutlinedButton(
+        onClick = CreateAccountActionLambda(0, openSpinners, form.accountType),
+        enabled = enabled,
+        modifier = Modifier.fillMaxWidth().focusRequester(focusRequesters.accountTypeRequester),
+    ) {
+        Text(form.accountType.formattedValue.ifEmpty { stringResource(R.string.zb_select_account_type) })
+    }
+    form.accountType.errorMessage?.takeIf { form.accountType.isError }?.let { Text(stringResource(it)) }
+
+    AccountTextField(R.string.zb_account_description, form.description, enabled) {
+        eventOccurred(CreateAccountEvent.AccountDescriptionChanged(it))
     }
 }
 

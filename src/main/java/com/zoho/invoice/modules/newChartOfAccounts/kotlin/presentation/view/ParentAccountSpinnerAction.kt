@@ -16,9 +16,9 @@ class ParentAccountSpinnerAction(
 
     override fun invoke() {
         val id = accountField.id
-        val name = accountForm.account.name
+        val name = accountForm.accountType.text
         openSpinners.invoke(ItemClickAction.ParentAccountClick(
-            if (!id.isBlank()) SpinnerListItem.Entry(id, accountField.nameFormatted) else null,
+            if (!id.isBlank()) SpinnerListItem.Entry(id, accountField.formattedValue) else null,
             name ?: ""
         ))
     }

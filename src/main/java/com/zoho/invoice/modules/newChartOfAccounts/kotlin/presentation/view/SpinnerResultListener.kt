@@ -36,7 +36,7 @@ public final class SpinnerResultListener(
         } else if (entity == "parent_account_spinner") {
             spinnerProps?.selectedEntry?.let {  selectedSpinnerItem ->
                 viewModel.onEvent(
-                    CreateAccountEvent.ParentAccountSelected(
+                    CreateAccountEvent.ParentAccountChanged(
                         selectedSpinnerItem.id,
                         selectedSpinnerItem.nameFormatted
                     )
