@@ -1,10 +1,14 @@
 package com.zoho.invoice.clientapi.core
 
 import android.content.Context
+import app.response.dispatch.pageStartIndex
 import app.response.dispatch.storeListPage
 import app.sync.ProviderBatchWriter
 import com.google.gson.annotations.SerializedName
+import billing.EntityAssociations
 import com.zoho.invoice.model.announcements.AnnouncementNetworkResponse
+import com.zoho.invoice.model.list.PaymentReceivedListObject
+import com.zoho.invoice.model.list.transaction.InvoiceListObject
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.transaction.PageContext
 import com.zoho.invoice.provider.ProviderContracts
@@ -65,6 +69,33 @@ object CoreResponseHandler {
                 }
                 ProviderBatchWriter.insertAnnouncements(dispatcher.fromJson2(AnnouncementNetworkResponse::class.java, jsonResponse).announcements, mContext.contentResolver, companyID)
                 true
+            }
+            // A page of a customer's invoices or payments (621; ResponseDispatcher keeps its subscriptions): stored with the
+            // associated transactions under the module's key and the customer, the first page replacing the module's rows.
+            621 -> {
+                val entity = EntityAssociations.associationType(map?.get("module") as? String, "customer")
+                val customerId = map?.get("entity_id") as? String
+                val uri = ProviderContracts.AssociatedTransactions.CONTENT_URI
+                // The row offset of the page; its page context is kept for the next page.
+                fun start(page: PageContext?): Int {
+                    if (page == null || page.page == 1) mDataBaseAccessor.clearTable(uri, "entity=?", arrayOf(entity))
+                    page?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, mContext.contentResolver, customerId) }
+                    return if (page == null) 0 else pageStartIndex(page, page.page - 1, 1)
+                }
+                when (entity) {
+                    "customer_associated_invoice" -> dispatcher.fromJson2(InvoiceListObject::class.java, jsonResponse).let {
+                        ProviderBatchWriter.insertInvoiceLists(it.invoices, mContext.contentResolver, companyID, uri, start(it.page_context), entity, customerId)
+                        true
+                    }
+                    "customer_associated_payments_recieved" -> dispatcher.fromJson2(PaymentReceivedListObject::class.java, jsonResponse).let {
+                        ProviderBatchWriter.queuePaymentsReceived(it.customerpayments, mContext.contentResolver, companyID, uri, start(it.page_context), entity, customerId)
+                        true
+                    }
+                    else -> {
+                        dispatcher.handleFallback(mContext, jsonResponse)
+                        false
+                    }
+                }
             }
             else -> {
                 dispatcher.handleFallback(mContext, jsonResponse)
