@@ -12,8 +12,8 @@ import com.zoho.invoice.model.items.LineItem;
 import com.zoho.zsm.R;
 
 /**
- * Binds a LineItem (variable 14) to an item row of a transaction's details (layouts invoices_line_item and
- * transaction_details_line_item, which hold the same views): its name, quantity and rate, and amount.
+ * Binds a LineItem (variable 14) to an item row of a transaction's details (layout transaction_details_line_item):
+ * its name, quantity and rate, and amount.
  */
 public final class InvoicesLineItemBinding extends ListItemRowBinding<LineItem> {
 

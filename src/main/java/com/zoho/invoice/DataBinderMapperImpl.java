@@ -645,7 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for addon_line_item is invalid. Received: " + tag);
             case 61:
                 if ("layout/invoices_line_item_0".equals(tag)) {
-                    return new InvoicesLineItemBinding(view, dataBindingComponent);
+                    return new InvoiceClassicItemListBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for invoices_line_item is invalid. Received: " + tag);
             case 130:
@@ -818,6 +818,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.EWayBillListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for ewaybill_list_item is invalid. Received: " + tag);
+            case 40:
+                if ("layout/customer_payment_line_item_0".equals(tag)) {
+                    return new PaymentReceivedListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for customer_payment_line_item is invalid. Received: " + tag);
             case 92:
                 if ("layout/payment_received_list_item_0".equals(tag)) {
                     return new PaymentReceivedListItemBinding(view, dataBindingComponent);

@@ -64,10 +64,20 @@ public class PaymentReceivedList extends BaseTransactionList implements Serializ
         expiry_time_formatted = column(cursor, "expiry_time_formatted");
     }
 
-    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    /**
+     * A row of an associated-transactions list of a contact ({@code isFromContactDetails}), whose columns are the
+     * associated table's (as ProviderBatchWriter.queuePaymentsReceived writes them).
+     */
     public PaymentReceivedList(Cursor cursor, boolean isFromContactDetails) {
         this(cursor);
         this.isFromContactDetails = isFromContactDetails;
+        if (isFromContactDetails) {
+            payment_id = column(cursor, "transaction_id");
+            payment_number = column(cursor, "transaction_number");
+            amount_formatted = column(cursor, "total_formatted");
+            unused_amount_formatted = column(cursor, "balance_formatted");
+            payment_mode_formatted = column(cursor, "payment_mode_formatted");
+        }
     }
 
     public String getPayment_id() {
