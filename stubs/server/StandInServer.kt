@@ -494,6 +494,8 @@ class StandInServer : AutoCloseable {
         }
         // An expense's total in the server's figures (its details show it).
         if (collection == "expenses" && !record.has("total_formatted")) record.get("total")?.let { record.addProperty("total_formatted", format(it.asDouble)) }
+        // A payment's amount in the server's figures (a customer's transactions list it).
+        if (collection == "customerpayments" && !record.has("amount_formatted")) record.get("amount")?.let { record.addProperty("amount_formatted", format(it.asDouble)) }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
         return record

@@ -236,11 +236,14 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun theTransactionsTabListsTheCustomersSubscriptions() {
-        standIn.signInWithOrganization("700", "Acme", "customer", "subscription")
+    fun theTransactionsTabListsTheCustomersSubscriptionsInvoicesAndPayments() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "subscription", "invoice", "payments_received")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
         standIn.server.add("subscriptions", """{"customer_id":"$id","subscription_number":"SUB-00042","plan_name":"Gold"}""")
         standIn.server.add("subscriptions", """{"customer_id":"other","subscription_number":"SUB-00043","plan_name":"Gold"}""")
+        standIn.server.add("invoices", """{"customer_id":"$id","invoice_number":"INV-00042","total":150,"balance":150}""")
+        standIn.server.add("invoices", """{"customer_id":"other","invoice_number":"INV-00043","total":80,"balance":80}""")
+        standIn.server.add("customerpayments", """{"customer_id":"$id","payment_number":"7","amount":125.5}""")
 
         openDetails(id) { scenario, _ ->
             scenario.onActivity { a -> a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs).getTabAt(2)!!.view.performClick() }
@@ -252,6 +255,16 @@ class CustomerDetailsTest {
             }
             assertEquals(true, standIn.await { shown("SUB-00042").takeIf { it } })
             assertEquals(false, shown("SUB-00043"))
+            // The kinds the tab's spinner offers, picked by their titles: the customer's invoices, then its payments.
+            fun pick(title: Int) = scenario.onActivity { a ->
+                val spinner = a.findViewById<android.widget.Spinner>(R.id.filter_spinner_transaction)
+                spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == a.getString(title) })
+            }
+            pick(R.string.zb_common_Invoice)
+            assertEquals(true, standIn.await { shown("INV-00042").takeIf { it } })
+            assertEquals(false, shown("INV-00043"))
+            pick(R.string.zb_rep_custpayments)
+            assertEquals(true, standIn.await { shown("125.50").takeIf { it } })
         }
     }
 
