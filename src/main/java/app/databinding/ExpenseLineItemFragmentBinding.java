@@ -60,7 +60,7 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
   public final LinearLayout inputTelveDorLayout;
 
   @NonNull
-  public final TextView itcEligibility;
+  public final TextView itcEligibilityText;
 
   @NonNull
   public final CheckBox capitalAssetCheckbox;
@@ -86,7 +86,7 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialButton saveAndNewButton;
 
-  public ExpenseLineItemFragmentBinding(@NonNull LinearLayout rootView, @NonNull ExpenseLineItemFragmentToolbarLayoutBinding toolbarLayout, @NonNull LinearLayout expenseTypeRadio, @NonNull TextView expenseAccountLabel, @NonNull CustomSpinnerInputLayout expenseAccountSpinner, @NonNull EditText expenseAmount, @NonNull TextView amountError, @NonNull TextView reverseChargeInfo, @NonNull TextView taxLabel, @NonNull CustomSpinnerInputLayout taxSpinner, @NonNull CustomSpinnerInputLayout exemptionReasonSpinner, @NonNull CustomSpinnerInputLayout taxCategorySpinner, @NonNull LinearLayout inputTelveDorLayout, @NonNull TextView itcEligibility, @NonNull CheckBox capitalAssetCheckbox, @NonNull EditText hsnSacNumber, @NonNull EditText notes, @NonNull ExpenseLineItemFragmentAssociateTagsBinding associateTags, @NonNull LinearLayout layout, @NonNull TextView expenseItems, @NonNull MaterialButton saveButton, @NonNull MaterialButton saveAndNewButton) {
+  public ExpenseLineItemFragmentBinding(@NonNull LinearLayout rootView, @NonNull ExpenseLineItemFragmentToolbarLayoutBinding toolbarLayout, @NonNull LinearLayout expenseTypeRadio, @NonNull TextView expenseAccountLabel, @NonNull CustomSpinnerInputLayout expenseAccountSpinner, @NonNull EditText expenseAmount, @NonNull TextView amountError, @NonNull TextView reverseChargeInfo, @NonNull TextView taxLabel, @NonNull CustomSpinnerInputLayout taxSpinner, @NonNull CustomSpinnerInputLayout exemptionReasonSpinner, @NonNull CustomSpinnerInputLayout taxCategorySpinner, @NonNull LinearLayout inputTelveDorLayout, @NonNull TextView itcEligibilityText, @NonNull CheckBox capitalAssetCheckbox, @NonNull EditText hsnSacNumber, @NonNull EditText notes, @NonNull ExpenseLineItemFragmentAssociateTagsBinding associateTags, @NonNull LinearLayout layout, @NonNull TextView expenseItems, @NonNull MaterialButton saveButton, @NonNull MaterialButton saveAndNewButton) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.expenseTypeRadio = expenseTypeRadio;
@@ -100,7 +100,7 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
     this.exemptionReasonSpinner = exemptionReasonSpinner;
     this.taxCategorySpinner = taxCategorySpinner;
     this.inputTelveDorLayout = inputTelveDorLayout;
-    this.itcEligibility = itcEligibility;
+    this.itcEligibilityText = itcEligibilityText;
     this.capitalAssetCheckbox = capitalAssetCheckbox;
     this.hsnSacNumber = hsnSacNumber;
     this.notes = notes;
@@ -210,9 +210,9 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.itc_eligibility;
-      TextView itcEligibility = ViewBindings.findChildViewById(rootView, id);
-      if (itcEligibility == null) {
+      id = R.id.itc_eligibility_text;
+      TextView itcEligibilityText = ViewBindings.findChildViewById(rootView, id);
+      if (itcEligibilityText == null) {
         break missingId;
       }
 
@@ -265,7 +265,7 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ExpenseLineItemFragmentBinding((LinearLayout) rootView, toolbarLayout, expenseTypeRadio, expenseAccountLabel, expenseAccountSpinner, expenseAmount, amountError, reverseChargeInfo, taxLabel, taxSpinner, exemptionReasonSpinner, taxCategorySpinner, inputTelveDorLayout, itcEligibility, capitalAssetCheckbox, hsnSacNumber, notes, associateTags, layout, expenseItems, saveButton, saveAndNewButton);
+      return new ExpenseLineItemFragmentBinding((LinearLayout) rootView, toolbarLayout, expenseTypeRadio, expenseAccountLabel, expenseAccountSpinner, expenseAmount, amountError, reverseChargeInfo, taxLabel, taxSpinner, exemptionReasonSpinner, taxCategorySpinner, inputTelveDorLayout, itcEligibilityText, capitalAssetCheckbox, hsnSacNumber, notes, associateTags, layout, expenseItems, saveButton, saveAndNewButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import adapters.CurrencySymbolAdapter
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import app.databinding.ExpenseFormBinding
 import app.editor.Destination
 import app.editor.getExpenseNavigator
 import attachments.AttachmentHandler
+import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.list.ListResultListener
@@ -41,7 +43,7 @@ import kotlin.jvm.internal.Ref
  * render it and send the user's changes back.
  */
 @AndroidEntryPoint
-class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
+class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, CustomFieldRenderer.CustomFieldCoupler {
 
     val viewModel: ExpenseViewModel by viewModels()
 
@@ -66,6 +68,13 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener {
 
     /** The expense's custom fields, once a section renders them; the form has none yet. */
     var customFieldAdapter: CustomFieldRenderer? = null
+
+    /** The same renderer, as the custom fields' handler (InitCustomFieldsHandlerRef) sets it. */
+    var customFieldRenderer: CustomFieldRenderer?
+        get() = customFieldAdapter
+        set(value) { customFieldAdapter = value }
+
+    override fun getTypeface(): Typeface = CompanyUtil.getRobotoRegularTypeface(mActivity)
 
     /** The list of the itemized lines, while the form shows them; it takes the expense's currency symbol. */
     var currencySymbolAdapter: CurrencySymbolAdapter? = null

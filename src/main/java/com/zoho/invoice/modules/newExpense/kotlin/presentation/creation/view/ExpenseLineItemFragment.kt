@@ -46,7 +46,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
     private val telveDorCheckedListener = LineItemCapitalAssetListener(this)
     val hsnTextWatcher = HsnOrSacTextWatcher(this)
 
-    private var binding: ExpenseLineItemFragmentBinding? = null
+    var binding: ExpenseLineItemFragmentBinding? = null
 
     private val spinnerResultListener = ExpenseResultHandler(this)
     private val commonSpinnerResultListener = CallbackAdapter(this)
@@ -277,6 +277,8 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
                     updateTaxVisibility(this@ExpenseLineItemFragment)
                 }
             }
+            // The input tax credit row's label follows the item's eligibility code.
+            launch { ExpenseLineItemObserveUIState15(this@ExpenseLineItemFragment, viewModel.state) }
             launch { viewModel.events.collect { onEvent(it) } }
         }
         // The fragment's root sits inside the bottom sheet container, whose behaviour gets the
@@ -353,9 +355,6 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
                 }
                 // The non-null assertion throws if the chosen formatted name is null.
                 taxSpinner.setText(taxText!!)
-                itcEligibility.text = fragment.getString(
-                    if (data.itcEligibility == "ineligible_others") R.string.zb_ineligible else R.string.eligible_for_itc
-                )
                 fragment.setProductType(data.productType.orEmpty())
                 fragment.mActivity.hideKeyboard(root)
             }

@@ -2,13 +2,13 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import com.zoho.zsm.R
 import kotlinx.coroutines.flow.MutableStateFlow
-import uistate.ExpenseLineItemUiState
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseLineItemUiState
 
 /**
  * Maps the stored eligibility code to its label; any code other than the two ineligible ones reads
  * as eligible.
  */
-fun ExpenseLineItemObserveUIState15(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
+suspend fun ExpenseLineItemObserveUIState15(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
     fragment.observeState(
         flow,
         ItcEligibilityGetter(),
