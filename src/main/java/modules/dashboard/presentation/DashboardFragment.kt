@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import analytics.revenue.NetRevenueResponse
 import analytics.revenue.Percentage
@@ -15,7 +16,9 @@ import analytics.revenue.SubscriptionSummaryResponse
 import api2.ApiResult
 import app.dashboard.widgets.IncomeExpenseChartController
 import app.dashboard.widgets.NetRevenueCard
+import app.databinding.ComposeContainerBinding
 import app.databinding.DashboardBinding
+import app.databinding.IncludedBinding
 import app.navigation.ModuleNavigator
 import dashboard.chart.SubscriptionMetricsController
 import databinding.SubscriptionMetricsLayoutBinding
@@ -68,6 +71,15 @@ class DashboardFragment : DashboardFragmentBase() {
 
         val metrics = view.findViewById<LinearLayout>(R.id.dashboard_metrics) ?: return
         childFragmentManager.setFragmentResultListener("dashboardFragFilterKey", viewLifecycleOwner, FilterResultListener(this, 0))
+        // The quick-create panel (its tiles and Customize) heads the metrics; a save in the customisation sheet builds it again.
+        val quickCreate = QuickCreateHandler().also { it.fragment = this; it.context = requireContext() }
+        val composeView = ComposeView(requireContext())
+        quickCreate.binding = ComposeContainerBinding(LinearLayout(requireContext()).apply { addView(composeView) }, composeView, IncludedBinding(composeView))
+        metrics.addView(quickCreate.binding.root)
+        quickCreate.initViews(null)
+        childFragmentManager.setFragmentResultListener("quick_create_customization_fragment", viewLifecycleOwner) { _, result ->
+            if (result.getBoolean("rebuild")) quickCreate.initViews(null)
+        }
         // The metrics section: the controller builds the MRR, ARPU, LTV, active subscribers and
         // churn rate cards and loads them for its period.
         val metricsBinding = SubscriptionMetricsLayoutBinding.inflate(layoutInflater, metrics, true)

@@ -53,6 +53,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 import quickcreate.QuickCreateItem
 import app.dashboard.QuickCreateItems
+import modules.dashboard.presentation.bottomsheet.QuickCreateCustomizationFragment
 import textsize.textSizeResource
 import dialog.AppFlags
 import app.databinding.ComposeContainerBinding
@@ -112,7 +113,7 @@ class QuickCreateHandler() {
         Column(verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = modifier
-                .clickable { }
+                .clickable { QuickCreateCustomizationFragment().show(fragment.childFragmentManager, "quick_create_customization_fragment") }
                 .graphicsLayer { scaleX = scaleAnim
                     scaleY = scaleAnim }
                 .size(

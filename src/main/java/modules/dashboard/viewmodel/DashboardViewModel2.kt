@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * The state starts with an empty list. Only mutableState can change it, and outside code sees a
- * read-only StateFlow.
+ * The state starts with an empty list. The quick-create customisation sheet sets mutableState
+ * (the modules it offers) and reads the read-only StateFlow.
  */
 class DashboardViewModel2: ViewModel() {
-    private val mutableState = MutableStateFlow(DashboardUiState(ArrayList()))
+    val mutableState = MutableStateFlow(DashboardUiState(ArrayList()))
     val state = mutableState.asStateFlow()
 }

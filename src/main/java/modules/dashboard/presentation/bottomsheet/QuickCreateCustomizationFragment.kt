@@ -57,7 +57,7 @@ import com.zoho.invoice.compose.components.TextComponents.TitleText
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
-import model.DashboardUiState
+import quickcreate.DashboardUiState
 import app.dashboard.QuickCreateItems
 import modules.dashboard.viewmodel.DashboardViewModel2
 import app.databinding.AutoscanSheetBinding

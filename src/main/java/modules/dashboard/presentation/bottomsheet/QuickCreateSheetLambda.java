@@ -3,7 +3,7 @@ package modules.dashboard.presentation.bottomsheet;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ComposeTheme.SurfaceComponent;
+import theme.ComposeTheme;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class QuickCreateSheetLambda implements Function2 {
         } else {
             // The content lambda is remembered under a fixed key so recomposition reuses it
             // instead of rebuilding it each time.
-            SurfaceComponent.Surface(false, ComposableLambdaKt.rememberComposableLambda(1183029641, true, new QuickCreateContentLambda(this.fragment), composer, 54), composer, 48);
+            ComposeTheme.INSTANCE.SurfaceComponent(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1183029641, true, new QuickCreateContentLambda(this.fragment), composer, 54), composer, 48);
         }
         return Unit.INSTANCE;
     }

@@ -14,20 +14,20 @@ import quickcreate.QuickCreateItem
  * Validates the chosen modules, persists them per organization, then asks the host to rebuild
  * before dismissing.
  */
-class SaveSelectionAction(val selectedList: ArrayList<QuickCreateItem>, val uiState: DashboardUiState, val fragment: QuickCreateCustomizationFragment): ()-> Unit {
+class SaveSelectionAction(val selectedList: List<QuickCreateItem>, val uiState: DashboardUiState, val fragment: QuickCreateCustomizationFragment): ()-> Unit {
     override fun invoke() {
         // Either exactly four modules or all available modules must be selected
         if (selectedList.size != 4 && selectedList.size != uiState.items.size) {
-            AnalyticsTracker.logEvent("error", "quick_create_customize")
+            AnalyticsTracker.trackEvent("error", "quick_create_customize")
             Toast.makeText(fragment.getMActivity(), fragment.getString(R.string.zb_quick_create_min_error), Toast.LENGTH_SHORT).show()
         } else {
             val map = HashMap<String, String>()
             // Builds a comma-joined list with a trailing comma, e.g. "A,B,C,D,".
-            map["module"] = selectedList.fold("") { acc, item -> "$acc${item.moduleName},"}
-            AnalyticsTracker.logEventWithData("save", "quick_create_customize", map)
+            map["module"] = selectedList.fold("") { acc, item -> "$acc${item.key},"}
+            AnalyticsTracker.trackEventWithData("save", "quick_create_customize", map)
 
             // Stored as a set, so duplicate names collapse and order is not kept.
-            val customItems = HashSet(selectedList.map { item -> item.moduleName })
+            val customItems = HashSet(selectedList.map { item -> item.key })
             // The key includes the organization id, so each organization keeps its own choice.
             PreferenceUtil.getActivityPreferences(fragment.getMActivity()).putPreference("quick_create_options_${PreferenceUtil.getOrganizationId(fragment.getMActivity())}", customItems)
 

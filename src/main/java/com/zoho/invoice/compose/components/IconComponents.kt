@@ -48,9 +48,10 @@ object IconComponents {
         resource: Int? = null,
         colorFilter: ColorFilter? = null,
         imageIcon: Int? = null,
+        iconRes: Int? = null,
     ) {
         IconImpl(
-            resId = icon ?: resource ?: iconDrawable ?: imageIcon,
+            resId = icon ?: resource ?: iconDrawable ?: imageIcon ?: iconRes,
             modifier = modifier,
             contentDescription = null,
             colorFilter = colorFilter,

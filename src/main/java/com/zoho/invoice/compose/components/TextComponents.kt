@@ -752,4 +752,8 @@ internal fun ComponentTextImpl(
     )
 }
 
+/** A section's sub-header (such as a sheet's "Suggested modules"): the header style at 16sp. */
+@Composable
+fun SubHeaderText(text: String) = TextComponents.HeaderText(text = text, fontSize = 16.sp)
+
 private fun TextUnit.isSpecified(): Boolean = this != TextUnit.Unspecified
