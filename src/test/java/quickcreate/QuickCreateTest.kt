@@ -8,11 +8,14 @@ import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import testing.ComposeScreen
 import testing.StandInApp
 
 /** A user whose role has no dashboard gets the quick-create tiles on the home; a tile opens that module's create screen. */
@@ -53,6 +56,27 @@ class QuickCreateTest {
             assertNotNull("the customer tile opens the create screen", create)
             assertEquals("customers", create!!.getStringExtra("entity"))
             assertEquals("from_quick_create", create.getStringExtra("source"))
+        }
+    }
+
+    /** On the dashboard, Customize opens the customisation sheet; a module picked there and saved takes a slot of the tile row. */
+    @Test
+    @Config(qualifiers = "h900dp") // a tall phone: the sheet's list shows its modules down to payments received
+    fun customizingTheDashboardsQuickCreateTilesChangesTheRow() {
+        standIn.signInWithOrganization("10234", "Acme", "customer", "item", "invoice", "expense", "payments_received")
+        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
+        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            fun tile(title: Int) = standIn.app.getString(R.string.zb_quickaction_creation_text, standIn.app.getString(title))
+            // Customers, invoices and expenses are picked by default; the row's fourth slot takes the first other module, items.
+            assertNotNull(screen.diagnostics(), screen.node(tile(R.string.zohoinvoice_android_invoice_item)))
+            assertFalse(screen.allTexts().contains(tile(R.string.zohoinvoice_payments_received)))
+            screen.click(standIn.app.getString(R.string.report_customize))
+            screen.click(standIn.app.getString(R.string.zohoinvoice_payments_received))
+            screen.click(standIn.app.getString(R.string.save))
+            assertNotNull("the sheet closes", standIn.await { if (standIn.app.getString(R.string.zb_suggested_modules) in screen.allTexts()) null else true })
+            assertNotNull(screen.diagnostics(), screen.node(tile(R.string.zohoinvoice_payments_received)))
+            assertFalse(screen.diagnostics(), screen.allTexts().contains(tile(R.string.zohoinvoice_android_invoice_item)))
         }
     }
 }
