@@ -1401,15 +1401,15 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         companyId: String?,
         baseUri: Uri,
         offset: Int,
-        currencySymbol: String?,
-        paymentStatus: String?
+        entity: String?,
+        custId: String?
     ) {
         // A null receipts list inserts nothing new, and the offset stays unused.
         var position = offset
         val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
 
         receipts?.forEach { receipt ->
-            val values = ValuesMapper.toSalesReceiptListValues(receipt, companyId, currencySymbol, paymentStatus)
+            val values = ValuesMapper.toSalesReceiptListValues(receipt, companyId, entity, custId)
             val builder = ContentProviderOperation.newInsert(baseUri).withValues(values)
             builder.withValue("offset_value", position)
             position++

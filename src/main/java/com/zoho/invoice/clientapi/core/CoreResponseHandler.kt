@@ -7,8 +7,10 @@ import app.sync.ProviderBatchWriter
 import com.google.gson.annotations.SerializedName
 import billing.EntityAssociations
 import com.zoho.invoice.model.announcements.AnnouncementNetworkResponse
-import com.zoho.invoice.model.list.PaymentReceivedListObject
-import com.zoho.invoice.model.list.transaction.InvoiceListObject
+import com.google.gson.JsonObject
+import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.model.list.ProjectsList
+import com.zoho.invoice.model.list.transaction.*
 import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.transaction.PageContext
 import com.zoho.invoice.provider.ProviderContracts
@@ -70,31 +72,41 @@ object CoreResponseHandler {
                 ProviderBatchWriter.insertAnnouncements(dispatcher.fromJson2(AnnouncementNetworkResponse::class.java, jsonResponse).announcements, mContext.contentResolver, companyID)
                 true
             }
-            // A page of a customer's invoices or payments (621; ResponseDispatcher keeps its subscriptions): stored with the
+            // A page of a customer's transactions of one kind (621; ResponseDispatcher keeps its subscriptions): stored with the
             // associated transactions under the module's key and the customer, the first page replacing the module's rows.
             621 -> {
                 val entity = EntityAssociations.associationType(map?.get("module") as? String, "customer")
                 val customerId = map?.get("entity_id") as? String
                 val uri = ProviderContracts.AssociatedTransactions.CONTENT_URI
+                val page = dispatcher.fromJson2(JsonObject::class.java, jsonResponse)
+                fun <T> rows(key: String, type: Class<Array<T>>) = page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, type).toCollection(ArrayList()) } ?: ArrayList()
                 // The row offset of the page; its page context is kept for the next page.
-                fun start(page: PageContext?): Int {
-                    if (page == null || page.page == 1) mDataBaseAccessor.clearTable(uri, "entity=?", arrayOf(entity))
-                    page?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, mContext.contentResolver, customerId) }
-                    return if (page == null) 0 else pageStartIndex(page, page.page - 1, 1)
+                fun start(): Int {
+                    val pageContext = page.get("page_context")?.let { BaseAppDelegate.gson.fromJson(it, PageContext::class.java) }
+                    if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "entity=?", arrayOf(entity))
+                    pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, mContext.contentResolver, customerId) }
+                    return if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
                 }
-                when (entity) {
-                    "customer_associated_invoice" -> dispatcher.fromJson2(InvoiceListObject::class.java, jsonResponse).let {
-                        ProviderBatchWriter.insertInvoiceLists(it.invoices, mContext.contentResolver, companyID, uri, start(it.page_context), entity, customerId)
-                        true
+                val resolver = mContext.contentResolver
+                // Each kind is written by its customer writer; a kind with none here is left to the screen.
+                with(ProviderBatchWriter) {
+                    when (entity) {
+                        "customer_associated_invoice" -> insertInvoiceLists(rows("invoices", Array<InvoiceList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_payments_recieved" -> queuePaymentsReceived(rows("customerpayments", Array<PaymentReceivedList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_payments" -> insertPaymentLinks(rows("payment_links", Array<PaymentLinksList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_estimate" -> insertEstimates(rows("estimates", Array<EstimateList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_retainers" -> queueRetainerInvoices(rows("retainerinvoices", Array<RetainerInvoiceList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_delivary_challan" -> insertDeliveryChallans(rows("deliverychallans", Array<DeliveryChallanList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_recurring_invoice" -> queueRecurringInvoices(rows("recurring_invoices", Array<RecurringInvoiceList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_expenses" -> insertExpenseLists(rows("expenses", Array<ExpenseList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_projects" -> queueProjects(rows("projects", Array<ProjectsList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_cn" -> insertCreditNotes(rows("creditnotes", Array<CreditNoteList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        "customer_associated_sales_receipt" -> insertSalesReceipts(rows("salesreceipts", Array<SalesReceiptList>::class.java), resolver, companyID, uri, start(), entity, customerId)
+                        else -> null
                     }
-                    "customer_associated_payments_recieved" -> dispatcher.fromJson2(PaymentReceivedListObject::class.java, jsonResponse).let {
-                        ProviderBatchWriter.queuePaymentsReceived(it.customerpayments, mContext.contentResolver, companyID, uri, start(it.page_context), entity, customerId)
-                        true
-                    }
-                    else -> {
-                        dispatcher.handleFallback(mContext, jsonResponse)
-                        false
-                    }
+                } != null || run {
+                    dispatcher.handleFallback(mContext, jsonResponse)
+                    false
                 }
             }
             else -> {
