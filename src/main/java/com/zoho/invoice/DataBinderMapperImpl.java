@@ -823,6 +823,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PaymentReceivedListItemBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for customer_payment_line_item is invalid. Received: " + tag);
+            case 38:
+                if ("layout/customer_estimate_line_item_0".equals(tag)) {
+                    return new app.databinding.EstimateListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for customer_estimate_line_item is invalid. Received: " + tag);
+            case 41:
+                if ("layout/customer_paymentlink_line_item_0".equals(tag)) {
+                    return app.databinding.PaymentsLinkListItemBinding.bind(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for customer_paymentlink_line_item is invalid. Received: " + tag);
+            case 114:
+                if ("layout/retainer_invoices_line_item_0".equals(tag)) {
+                    return new app.databinding.RetainerInvoiceListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for retainer_invoices_line_item is invalid. Received: " + tag);
+            case 37:
+                if ("layout/customer_deliverchallan_line_item_0".equals(tag)) {
+                    return new app.databinding.DeliveryChallanListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for customer_deliverchallan_line_item is invalid. Received: " + tag);
+            case 43:
+                if ("layout/customer_recurringinvoice_line_item_0".equals(tag)) {
+                    return new app.databinding.RecurringInvoiceListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for customer_recurringinvoice_line_item is invalid. Received: " + tag);
+            case 39:
+                if ("layout/customer_expense_line_item_0".equals(tag)) {
+                    return new app.databinding.ExpenseItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for customer_expense_line_item is invalid. Received: " + tag);
+            case 42:
+                if ("layout/customer_project_line_item_0".equals(tag)) {
+                    return new ProjectListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for customer_project_line_item is invalid. Received: " + tag);
+            case 32:
+                if ("layout/credit_note_line_item_0".equals(tag)) {
+                    return new app.databinding.CreditNoteItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for credit_note_line_item is invalid. Received: " + tag);
+            case 44:
+                if ("layout/customer_sales_receipt_0".equals(tag)) {
+                    return new SalesReceiptListItemBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for customer_sales_receipt is invalid. Received: " + tag);
             case 92:
                 if ("layout/payment_received_list_item_0".equals(tag)) {
                     return new PaymentReceivedListItemBinding(view, dataBindingComponent);

@@ -59,6 +59,12 @@ public class ProjectsList implements Serializable {
     public ProjectsList(Cursor cursor, boolean isFromContactDetails) {
         this(cursor);
         this.isFromContactDetails = isFromContactDetails;
+        // The associated table's columns, as ProviderBatchWriter.queueProjects writes them.
+        if (isFromContactDetails) {
+            project_id = column(cursor, "transaction_id");
+            project_name = column(cursor, "transaction_number");
+            rate_formatted = column(cursor, "total_formatted");
+        }
     }
 
     private static String column(Cursor cursor, String name) {

@@ -66,6 +66,11 @@ public class ExpenseList extends BaseTransactionList implements Serializable {
     public ExpenseList(Cursor cursor, boolean isFromContactDetails) {
         this(cursor);
         this.isFromContactDetails = isFromContactDetails;
+        // The associated table's columns, as ProviderBatchWriter.insertExpenseLists writes them.
+        if (isFromContactDetails) {
+            expense_id = column(cursor, "transaction_id");
+            account_name = column(cursor, "transaction_number");
+        }
     }
 
     public String getExpense_id() {

@@ -41,10 +41,18 @@ public class PaymentLinksList extends BaseTransactionList implements Serializabl
         expiry_time_formatted = column(cursor, "expiry_time_formatted");
     }
 
-    /** A row of an associated-transactions list of a contact ({@code isFromContactDetails}). */
+    /**
+     * A row of an associated-transactions list of a contact ({@code isFromContactDetails}), whose columns are the
+     * associated table's (as ProviderBatchWriter.insertPaymentLinks writes them).
+     */
     public PaymentLinksList(Cursor cursor, boolean isFromContactDetails) {
         this(cursor);
         this.isFromContactDetails = isFromContactDetails;
+        if (isFromContactDetails) {
+            payment_link_id = column(cursor, "transaction_id");
+            payment_link_number = column(cursor, "transaction_number");
+            payment_amount = column(cursor, "balance_formatted");
+        }
     }
 
     public String getPayment_link_id() {

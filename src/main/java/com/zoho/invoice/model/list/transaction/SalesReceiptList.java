@@ -33,6 +33,10 @@ public class SalesReceiptList extends BaseTransactionList implements Serializabl
     public SalesReceiptList(Cursor cursor, boolean isFromContactDetails) {
         this(cursor);
         this.isFromContactDetails = isFromContactDetails;
+        // The associated table keeps the mode as ProviderBatchWriter.insertSalesReceipts writes it.
+        if (isFromContactDetails) {
+            payment_mode = column(cursor, "payment_mode_formatted");
+        }
     }
 
     /** A row of an associated-transactions list of a contact or of an item. */
