@@ -236,14 +236,16 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun theTransactionsTabListsTheCustomersSubscriptionsInvoicesAndPayments() {
-        standIn.signInWithOrganization("700", "Acme", "customer", "subscription", "invoice", "payments_received")
+    fun theTransactionsTabListsTheCustomersSubscriptionsInvoicesPaymentsChallansAndProjects() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "subscription", "invoice", "payments_received", "delivery_challan", "project")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
         standIn.server.add("subscriptions", """{"customer_id":"$id","subscription_number":"SUB-00042","plan_name":"Gold"}""")
         standIn.server.add("subscriptions", """{"customer_id":"other","subscription_number":"SUB-00043","plan_name":"Gold"}""")
         standIn.server.add("invoices", """{"customer_id":"$id","invoice_number":"INV-00042","total":150,"balance":150}""")
         standIn.server.add("invoices", """{"customer_id":"other","invoice_number":"INV-00043","total":80,"balance":80}""")
         standIn.server.add("customerpayments", """{"customer_id":"$id","payment_number":"7","amount":125.5}""")
+        standIn.server.add("deliverychallans", """{"customer_id":"$id","deliverychallan_number":"DC-00042"}""")
+        standIn.server.add("projects", """{"customer_id":"$id","project_name":"Shelving"}""")
 
         openDetails(id) { scenario, _ ->
             scenario.onActivity { a -> a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs).getTabAt(2)!!.view.performClick() }
@@ -255,7 +257,7 @@ class CustomerDetailsTest {
             }
             assertEquals(true, standIn.await { shown("SUB-00042").takeIf { it } })
             assertEquals(false, shown("SUB-00043"))
-            // The kinds the tab's spinner offers, picked by their titles: the customer's invoices, then its payments.
+            // The kinds the tab's spinner offers, picked by their titles: the customer's invoices, payments, challans, projects.
             fun pick(title: Int) = scenario.onActivity { a ->
                 val spinner = a.findViewById<android.widget.Spinner>(R.id.filter_spinner_transaction)
                 spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == a.getString(title) })
@@ -265,6 +267,10 @@ class CustomerDetailsTest {
             assertEquals(false, shown("INV-00043"))
             pick(R.string.zb_rep_custpayments)
             assertEquals(true, standIn.await { shown("125.50").takeIf { it } })
+            pick(R.string.zb_common_delivery_challan)
+            assertEquals(true, standIn.await { shown("DC-00042").takeIf { it } })
+            pick(R.string.zohoinvoice_android_project_projectDetails_proj_name_label)
+            assertEquals(true, standIn.await { shown("Shelving").takeIf { it } })
         }
     }
 
