@@ -12,7 +12,7 @@ class CurrencyDialogLambda(
     val showEditOption: Boolean,
     val isManualRate: Boolean,
     val hasExchangeRate: Boolean,
-    val onViewExchangeRateClick: ViewExchangeRateHandler,
+    val onViewExchangeRateClick: ViewExchangeRateMenuAction,
     val onEditCurrencyClick: EditCurrencyMenuAction,
     val onDeleteCurrentClick: () -> Unit,
     val isReadOnly: Boolean,

@@ -10,8 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import com.zoho.invoice.compose.components.ImageIcon
+import com.zoho.invoice.compose.components.IconComponents.Icon as ImageIcon
 import com.zoho.invoice.compose.components.TextComponents.LabelText
+import com.zoho.invoice.compose.components.TextComponents.LabelText as CurrencyLabel
 import com.zoho.zsm.R
 
 /**

@@ -41,11 +41,11 @@ class CurrencyListItemContent(
     private val useItemAutoExchange: Boolean,
     private val isMenuOpen: MutableState<Boolean>,
     private val onEditRequested: () -> Unit,
-    private val menuActions: CurrencyMenuAction,
+    private val menuActions: ViewExchangeRateMenuAction,
     private val menuCallbacks: EditCurrencyMenuAction,
     private val onDeleteClick: () -> Unit,
     private val viewModel: CurrencyListViewModel
-) : @Composable() (ColumnScope.() -> Unit) {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(
         scope: ColumnScope
@@ -115,7 +115,7 @@ class CurrencyListItemContent(
                 Alignment.CenterVertically
             ) {
                 TextComponents.BodyText(
-                    text = stringResource(R.string.zb_currency_exchange_rate, viewModel.repository.getBaseCurrencyCode()) + " " + currencyData.exchangeRate,
+                    text = stringResource(R.string.zb_currency_exchange_rate, viewModel.currencyRepository.getBaseCurrencyCode()) + " " + currencyData.exchangeRate,
                     modifier = Modifier.padding(dimensionResource(R.dimen.zb_dimen_15dp)).weight(1.0f),
                     textAlign = TextAlign.Start,
                     fontSize = DimensionResolver.sp(R.dimen.dimen_15sp),

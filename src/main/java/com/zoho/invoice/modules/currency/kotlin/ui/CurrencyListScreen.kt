@@ -3,7 +3,6 @@ package com.zoho.invoice.modules.currency.kotlin.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,13 +11,14 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -35,8 +35,8 @@ import uistate.ExchangeRateScreenState
 
 /**
  * The start page of the currency screens: the organization's currencies (code, name, base badge).
- * A row opens the currency's form, a non-base currency's exchange rate link opens its rates, and
- * the button at the bottom adds a currency. The list is read again when a page above it is closed.
+ * A row opens the currency's form; its more-options menu views a non-base currency's rates, edits or
+ * deletes it; the button at the bottom adds a currency. The list is read again when a page above it is closed.
  */
 @Composable
 fun CurrencyListScreen(
@@ -47,12 +47,16 @@ fun CurrencyListScreen(
 ) {
     val currencies by model.currencies.collectAsStateWithLifecycle()
     val uiState by model.uiState.collectAsStateWithLifecycle()
+    val isExrateEnabled by model.isExrateEnabled.collectAsStateWithLifecycle()
     val context = LocalContext.current
 
     LaunchedEffect(model) { model.events.collect(CurrencyListEventCollector(context)) }
+    // The entry present when the list first composes is skipped (the view model reads the list itself); a return to the list is not.
+    val isFirstEntry = rememberSaveable { mutableStateOf(true) }
     LaunchedEffect(navController) {
         navController.currentBackStackEntryFlow.collect { entry ->
-            if (entry.destination.route?.substringBefore("?")?.endsWith("CurrencyRoute") == true) model.getCurrencies(isForceRefresh = true)
+            if (isFirstEntry.value) isFirstEntry.value = false
+            else if (entry.destination.route?.substringBefore("?")?.endsWith("CurrencyRoute") == true) model.getCurrencies(isForceRefresh = true)
         }
     }
 
@@ -84,28 +88,19 @@ fun CurrencyListScreen(
             } else {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     items(currencies, key = { it.currencyId.orEmpty() }) { currency ->
-                        Column(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { navController.navigate(CurrencyBuilderRoute(currencyId = currency.currencyId)) }
-                                .padding(dimensionResource(R.dimen.zf_size_10dp)),
-                        ) {
-                            Row(verticalAlignment = Alignment.CenterVertically) {
-                                Text(currency.currencyCode.orEmpty(), style = MaterialTheme.typography.titleMedium)
-                                if (currency.isBaseCurrency) {
-                                    Text(
-                                        stringResource(R.string.zb_base_currency),
-                                        modifier = Modifier.padding(start = dimensionResource(R.dimen.zf_size_10dp)),
-                                        style = MaterialTheme.typography.labelSmall,
-                                    )
-                                }
-                            }
-                            Text(currency.currencyName.orEmpty(), style = MaterialTheme.typography.bodyMedium)
-                            if (!currency.isBaseCurrency) {
-                                TextButton(onClick = { onViewExchangeRateClick(currency.currencyId.orEmpty(), currency.currencyCode.orEmpty()) }) {
-                                    Text(stringResource(R.string.zb_manual_currency_view_exchange_rate))
-                                }
-                            }
+                        val isMenuOpen = remember { mutableStateOf(false) }
+                        val showDeleteDialog = rememberSaveable { mutableStateOf(false) }
+                        val edit = { id: String, _: Boolean, _: Boolean -> navController.navigate(CurrencyBuilderRoute(currencyId = id)) }
+                        // The row (code, base badge, name, more-options menu, rate strip) is the currency list's own row content.
+                        Column(modifier = Modifier.fillMaxWidth().clickable { edit(currency.currencyId.orEmpty(), false, false) }) {
+                            CurrencyListItemContent(
+                                currency, isExrateEnabled, false, isMenuOpen, { isMenuOpen.value = false },
+                                ViewExchangeRateMenuAction(onViewExchangeRateClick, currency, isMenuOpen), EditCurrencyMenuAction(edit, currency, isMenuOpen),
+                                { isMenuOpen.value = false; showDeleteDialog.value = true }, model,
+                            ).invoke(this)
+                        }
+                        if (showDeleteDialog.value) {
+                            CurrencyDeleteDialogContent(context, { showDeleteDialog.value = false }, DeleteCurrencyAction(model, currency, showDeleteDialog), currency.currencyName).invoke()
                         }
                         HorizontalDivider()
                     }

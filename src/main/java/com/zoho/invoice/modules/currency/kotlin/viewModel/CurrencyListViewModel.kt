@@ -26,7 +26,7 @@ import uistate.ExchangeRateScreenState
  */
 @HiltViewModel
 class CurrencyListViewModel @Inject constructor(
-    private val currencyRepository: CurrencyRepository,
+    internal val currencyRepository: CurrencyRepository,
     private val prefs: AppPreferences,
 ) : ViewModel() {
 
