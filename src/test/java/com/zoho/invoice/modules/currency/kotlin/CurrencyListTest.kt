@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +42,8 @@ class CurrencyListTest {
             assertNotNull("the list shows the server's currencies: ${screen.diagnostics()}", screen.node("EUR"))
             assertTrue(screen.diagnostics(), screen.allTexts().any { it.contains("GBP") })
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/currencies") })
+            // Read once on the first open (the view model's load; the back-stack effect skips the list's own entry).
+            assertEquals(standIn.server.requests.toString(), 1, standIn.server.requests.count { it.startsWith("GET /api/v3/settings/currencies?") })
         }
     }
 
@@ -52,10 +55,34 @@ class CurrencyListTest {
             "exchangerates":[{"exchange_rate_id":"r1","currency_id":"c2","rate":0.85,"is_current_rate":true,"effective_date":"2026-12-01","effective_date_formatted":"01 Dec 2026"}]}""")
         ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_manual_currency_view_exchange_rate))
+            // The euro row's more-options icon, then the menu's entry (the menu is a popup, whose frames keep the idle from returning).
+            val view = standIn.app.getString(com.zoho.zsm.R.string.zb_manual_currency_view_exchange_rate)
+            screen.node("EUR")!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            step { tappable(view) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            step { if (tappable(view) == null) true else null }
             assertNotNull("the euro's rate shows: ${screen.diagnostics()}", screen.node("0.85"))
             assertNotNull(screen.diagnostics(), screen.node("01 Dec 2026"))
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/currencies/c2/exchangerates") })
+        }
+    }
+
+    @Test
+    fun aCurrencyIsDeletedFromItsRowMenu() {
+        standIn.signInWithOrganization()
+        standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
+        standIn.server.add("settings/currencies", """{"currency_id":"c2","currency_code":"EUR","currency_name":"Euro","currency_symbol":"€"}""")
+        ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            // The euro row's more-options icon, the menu's delete entry, then Delete in the confirmation.
+            val delete = standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_items_msg)
+            screen.node("EUR")!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            step { tappable(delete) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            step { if (tappable(delete) == null) true else null }
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_delete))
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/settings/currencies/c2") } })
+            assertTrue(standIn.server.records["settings/currencies"]?.keys.toString(), standIn.server.records["settings/currencies"]?.containsKey("c2") == false)
+            // The list, read again, no longer shows the euro.
+            assertNotNull(screen.diagnostics(), standIn.await { screen.allTexts().takeIf { "GBP" in it && "EUR" !in it } })
         }
     }
 
