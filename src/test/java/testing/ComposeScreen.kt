@@ -8,6 +8,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -74,15 +75,15 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         settle()
     }
 
-    /** Taps the one of the tappable nodes without text (an icon) that [pick] chooses, e.g. by where it sits. */
-    fun clickIcon(pick: (List<SemanticsNode>) -> SemanticsNode?) {
+    /** Taps the one of the tappable nodes without text (an icon) that [pick] chooses, e.g. by where it sits; [settles]: false where a popup or sheet shows or opens (its frames never settle). */
+    fun clickIcon(settles: Boolean = true, pick: (List<SemanticsNode>) -> SemanticsNode?) {
         var node: SemanticsNode? = null
-        settle()
+        if (settles) settle()
         scenario.onActivity { activity ->
             node = pick(nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() })
         }
         scenario.onActivity { (node ?: error("No such icon: ${diagnostics()}")).config[SemanticsActions.OnClick].action!!.invoke() }
-        settle()
+        if (settles) settle()
     }
 
     /** Presses the keyboard's action key (search, done) of the text field that has one. */
@@ -108,5 +109,27 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
         if (node == null) error("No field \"$label\": ${diagnostics()}")
         scenario.onActivity { node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value)) }
         settle()
+    }
+}
+
+/** Runs the main looper a task at a time until [found] gives a value (at most 3000 tasks): a sheet's frames never let idle return under Robolectric. */
+fun <T> step(found: () -> T?): T? {
+    repeat(3000) {
+        found()?.let { return it }
+        val looper = shadowOf(Looper.getMainLooper())
+        if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+    }
+    return null
+}
+
+/** The Compose node showing [text] (or holding it, a field) that has [action] (a tap) in any window (the activity's, a sheet's, a menu's popup), read without running the looper. */
+fun tappable(text: String, action: SemanticsPropertyKey<*> = SemanticsActions.OnClick): SemanticsNode? {
+    fun root(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+    return windows.filterIsInstance<View>().mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText))).any { it.text == text } &&
+            node.config.getOrNull(action) != null
     }
 }

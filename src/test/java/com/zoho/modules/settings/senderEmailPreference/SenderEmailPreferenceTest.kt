@@ -3,6 +3,9 @@ package com.zoho.modules.settings.senderEmailPreference
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.settings.common.SettingsFragment
@@ -16,8 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.step
+import testing.tappable
+import kotlin.math.abs
 
-/** The settings home's sender e-mail row, shown to users who may manage e-mail templates, opens the organisation's sender e-mails from the server. */
+/** The settings home's sender e-mail row, shown to users who may manage e-mail templates, opens the organisation's sender e-mails from the server; a sender is renamed there (its menu, Edit, the edit sheet) and deleted (its menu, Delete, the dialog). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SenderEmailPreferenceTest {
@@ -27,7 +33,7 @@ class SenderEmailPreferenceTest {
     fun stop() = standIn.close()
 
     @Test
-    fun senderEmailRowListsTheServersSenderEmails() {
+    fun senderEmailsAreListedRenamedAndDeleted() {
         standIn.signInWithOrganization()
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
             .putBoolean("has_full_settings_access", true).putBoolean("can_manage_email_templates", true).commit()
@@ -48,6 +54,26 @@ class SenderEmailPreferenceTest {
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull("the server's sender e-mail shows: ${screen.diagnostics()}", screen.node("billing@acmetraders.example"))
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/senderemails") })
+            // The row's menu (a popup) and the edit sheet run frames that never let the looper idle: it runs a task at a time there.
+            fun <T> wait(what: String, found: () -> T?): T = step(found) ?: error("Stopped at $what: ${standIn.server.requests}")
+            fun tap(text: String) = wait("\"$text\"") { tappable(text) }.config[SemanticsActions.OnClick].action!!.invoke()
+            fun menu(item: String) {
+                val row = wait("the row") { tappable("billing@acmetraders.example", SemanticsProperties.Text) }.boundsInRoot.center.y
+                screen.clickIcon(settles = false) { icons -> icons.minByOrNull { abs(it.boundsInRoot.center.y - row) } }
+                tap(item)
+            }
+            menu("Edit")
+            wait("the name field") { tappable("Acme Billing", SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Acme Accounts"))
+            wait("the typed name") { tappable("Acme Accounts", SemanticsActions.SetText) }
+            tap("Save")
+            wait("the rename on the server") { standIn.server.records["settings/senderemails"]?.values?.firstOrNull { it.get("name")?.asString == "Acme Accounts" } }
+            wait("the sheet closing") { if (tappable("Acme Accounts", SemanticsActions.SetText) == null) true else null }
+            // Delete, confirmed in the dialog, removes the sender on the server and from the list.
+            menu("Delete")
+            wait("the delete dialog") { tappable(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_delete_message), SemanticsProperties.Text) }
+            tap("Delete")
+            wait("the delete on the server") { if (standIn.server.records["settings/senderemails"].isNullOrEmpty()) true else null }
+            wait("the list without it") { if (tappable("billing@acmetraders.example", SemanticsProperties.Text) == null) true else null }
         }
     }
 }

@@ -1,14 +1,7 @@
 package com.zoho.invoice.modules.currency.kotlin
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
@@ -17,10 +10,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.step
+import testing.tappable
 
 /** The currencies screen (the settings home's "Currencies" row) lists the organisation's currencies from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,24 +77,4 @@ class CurrencyListTest {
         }
     }
 
-    /** Runs the main looper a task at a time until [found] gives a value (at most 3000 tasks). */
-    private fun <T> step(found: () -> T?): T? {
-        repeat(3000) {
-            found()?.let { return it }
-            val looper = shadowOf(Looper.getMainLooper())
-            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
-        }
-        return null
-    }
-
-    /** The tappable Compose node showing [text] in any window (the activity's, a sheet's), read without running the looper. */
-    private fun tappable(text: String): SemanticsNode? {
-        fun root(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return windows.filterIsInstance<View>().mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null
-        }
-    }
 }
