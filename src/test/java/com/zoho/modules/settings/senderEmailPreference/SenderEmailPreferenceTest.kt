@@ -23,7 +23,7 @@ import testing.step
 import testing.tappable
 import kotlin.math.abs
 
-/** The settings home's sender e-mail row, shown to users who may manage e-mail templates, opens the organisation's sender e-mails from the server; a sender is renamed there (its menu, Edit, the edit sheet) and deleted (its menu, Delete, the dialog). */
+/** The settings home's sender e-mail row, shown to users who may manage e-mail templates, opens the organisation's sender e-mails from the server; a sender is added there (New sender), renamed (its menu, Edit, the edit sheet) and deleted (its menu, Delete, the dialog). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SenderEmailPreferenceTest {
@@ -33,7 +33,7 @@ class SenderEmailPreferenceTest {
     fun stop() = standIn.close()
 
     @Test
-    fun senderEmailsAreListedRenamedAndDeleted() {
+    fun senderEmailsAreListedAddedRenamedAndDeleted() {
         standIn.signInWithOrganization()
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
             .putBoolean("has_full_settings_access", true).putBoolean("can_manage_email_templates", true).commit()
@@ -62,6 +62,14 @@ class SenderEmailPreferenceTest {
                 screen.clickIcon(settles = false) { icons -> icons.minByOrNull { abs(it.boundsInRoot.center.y - row) } }
                 tap(item)
             }
+            // The "New sender" button (its text is kept out of its semantics: the lowest icon) opens a sheet that adds an address
+            // on the server, and the list, read again, shows it.
+            screen.clickIcon(settles = false) { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
+            wait("the address field") { tappable("", SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("sales@acmetraders.example"))
+            wait("the typed address") { tappable("sales@acmetraders.example", SemanticsActions.SetText) }
+            tap("Save")
+            wait("the new sender on the server") { standIn.server.records["settings/senderemails"]?.values?.firstOrNull { it.get("email")?.asString == "sales@acmetraders.example" } }
+            wait("the new sender listed") { tappable("sales@acmetraders.example", SemanticsProperties.Text)?.takeIf { tappable("sales@acmetraders.example", SemanticsActions.SetText) == null } }
             menu("Edit")
             wait("the name field") { tappable("Acme Billing", SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Acme Accounts"))
             wait("the typed name") { tappable("Acme Accounts", SemanticsActions.SetText) }
@@ -72,7 +80,7 @@ class SenderEmailPreferenceTest {
             menu("Delete")
             wait("the delete dialog") { tappable(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_delete_message), SemanticsProperties.Text) }
             tap("Delete")
-            wait("the delete on the server") { if (standIn.server.records["settings/senderemails"].isNullOrEmpty()) true else null }
+            wait("the delete on the server") { standIn.server.records["settings/senderemails"]?.values?.takeIf { it.none { r -> r.get("name")?.asString == "Acme Accounts" } } }
             wait("the list without it") { if (tappable("billing@acmetraders.example", SemanticsProperties.Text) == null) true else null }
         }
     }
