@@ -27,16 +27,18 @@ fun pageStartIndex(pageContext: PageContext, pageIndex: Int, step: Int): Int =
     pageIndex * pageContext.per_page * step
 
 /**
- * Stores one list page: the first page replaces the organization's cached rows, later pages follow them. Only a list
- * page (not a single record's answer to the same request) touches the rows.
+ * Stores one list page: the first page replaces the cached rows that [selection] picks (the organization's by default),
+ * later pages follow them. Only a list page (not a single record's answer to the same request) touches the rows. The
+ * page context is kept for [entity] (and the record [id] whose list it is, if any).
  */
 fun <T> storeListPage(
     context: Context, db: DatabaseAccessor, companyID: String, rows: T?, pageContext: PageContext?, uri: Uri, entity: String,
+    selection: String = "companyID=?", selectionArgs: Array<String> = arrayOf(companyID), id: String? = "",
     write: (T, Uri, Int) -> Unit
 ) {
     rows?.let {
-        if (pageContext == null || pageContext.page == 1) db.clearTable(uri, "companyID=?", arrayOf(companyID))
+        if (pageContext == null || pageContext.page == 1) db.clearTable(uri, selection, selectionArgs)
         write(it, uri, if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1))
     }
-    pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, context.contentResolver, "") }
+    pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, context.contentResolver, id) }
 }

@@ -1,7 +1,7 @@
 package com.zoho.invoice.clientapi.core
 
 import android.content.Context
-import app.response.dispatch.pageStartIndex
+import android.net.Uri
 import app.response.dispatch.storeListPage
 import app.sync.ProviderBatchWriter
 import com.google.gson.annotations.SerializedName
@@ -79,31 +79,26 @@ object CoreResponseHandler {
                 val customerId = map?.get("entity_id") as? String
                 val uri = ProviderContracts.AssociatedTransactions.CONTENT_URI
                 val page = dispatcher.fromJson2(JsonObject::class.java, jsonResponse)
-                fun <T> rows(key: String, type: Class<Array<T>>) = page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, type).toCollection(ArrayList()) } ?: ArrayList()
-                // The row offset of the page; its page context is kept for the next page.
-                fun start(): Int {
-                    val pageContext = page.get("page_context")?.let { BaseAppDelegate.gson.fromJson(it, PageContext::class.java) }
-                    if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "entity=?", arrayOf(entity))
-                    pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, entity, mContext.contentResolver, customerId) }
-                    return if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
-                }
+                val pageContext = page.get("page_context")?.let { BaseAppDelegate.gson.fromJson(it, PageContext::class.java) }
                 val resolver = mContext.contentResolver
+                // Rows of the page under [key], stored as a list page of the customer's rows of this kind by [write].
+                fun <T> store(key: String, type: Class<Array<T>>, write: ProviderBatchWriter.(ArrayList<T>, Uri, Int) -> Unit) =
+                    storeListPage(mContext, mDataBaseAccessor, companyID, page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, type).toCollection(ArrayList()) } ?: ArrayList(),
+                        pageContext, uri, entity, "entity=?", arrayOf(entity), customerId) { rows, u, start -> ProviderBatchWriter.write(rows, u, start) }
                 // Each kind is written by its customer writer; a kind with none here is left to the screen.
-                with(ProviderBatchWriter) {
-                    when (entity) {
-                        "customer_associated_invoice" -> insertInvoiceLists(rows("invoices", Array<InvoiceList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_payments_recieved" -> queuePaymentsReceived(rows("customerpayments", Array<PaymentReceivedList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_payments" -> insertPaymentLinks(rows("payment_links", Array<PaymentLinksList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_estimate" -> insertEstimates(rows("estimates", Array<EstimateList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_retainers" -> queueRetainerInvoices(rows("retainerinvoices", Array<RetainerInvoiceList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_delivary_challan" -> insertDeliveryChallans(rows("deliverychallans", Array<DeliveryChallanList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_recurring_invoice" -> queueRecurringInvoices(rows("recurring_invoices", Array<RecurringInvoiceList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_expenses" -> insertExpenseLists(rows("expenses", Array<ExpenseList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_projects" -> queueProjects(rows("projects", Array<ProjectsList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_cn" -> insertCreditNotes(rows("creditnotes", Array<CreditNoteList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        "customer_associated_sales_receipt" -> insertSalesReceipts(rows("salesreceipts", Array<SalesReceiptList>::class.java), resolver, companyID, uri, start(), entity, customerId)
-                        else -> null
-                    }
+                when (entity) {
+                    "customer_associated_invoice" -> store("invoices", Array<InvoiceList>::class.java) { rows, u, start -> insertInvoiceLists(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_payments_recieved" -> store("customerpayments", Array<PaymentReceivedList>::class.java) { rows, u, start -> queuePaymentsReceived(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_payments" -> store("payment_links", Array<PaymentLinksList>::class.java) { rows, u, start -> insertPaymentLinks(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_estimate" -> store("estimates", Array<EstimateList>::class.java) { rows, u, start -> insertEstimates(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_retainers" -> store("retainerinvoices", Array<RetainerInvoiceList>::class.java) { rows, u, start -> queueRetainerInvoices(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_delivary_challan" -> store("deliverychallans", Array<DeliveryChallanList>::class.java) { rows, u, start -> insertDeliveryChallans(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_recurring_invoice" -> store("recurring_invoices", Array<RecurringInvoiceList>::class.java) { rows, u, start -> queueRecurringInvoices(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_expenses" -> store("expenses", Array<ExpenseList>::class.java) { rows, u, start -> insertExpenseLists(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_projects" -> store("projects", Array<ProjectsList>::class.java) { rows, u, start -> queueProjects(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_cn" -> store("creditnotes", Array<CreditNoteList>::class.java) { rows, u, start -> insertCreditNotes(rows, resolver, companyID, u, start, entity, customerId) }
+                    "customer_associated_sales_receipt" -> store("salesreceipts", Array<SalesReceiptList>::class.java) { rows, u, start -> insertSalesReceipts(rows, resolver, companyID, u, start, entity, customerId) }
+                    else -> null
                 } != null || run {
                     dispatcher.handleFallback(mContext, jsonResponse)
                     false
