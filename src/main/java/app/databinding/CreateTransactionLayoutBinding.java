@@ -35,6 +35,10 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView detailsLayout;
 
+  /** The form's scroll view (detailsLayout), under the name the scrolling code reads. */
+  @NonNull
+  public final NestedScrollView scrollView;
+
   @NonNull
   public final LinearLayout transactionContainer;
 
@@ -101,6 +105,7 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
     this.toolbarLabelBinding = toolbarLabelBinding;
     this.progressOverlay = progressOverlay;
     this.detailsLayout = detailsLayout;
+    this.scrollView = detailsLayout;
     this.transactionContainer = transactionContainer;
     this.transactionNumberLayout = transactionNumberLayout;
     this.transactionDate = transactionDate;
@@ -237,17 +242,13 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
       if (pmsBillsLayout == null) {
         break missingId;
       }
-      id = R.id.line_items;
-      LinearLayout lineItems = ViewBindings.findChildViewById(rootView, id);
-      if (lineItems == null) {
-        break missingId;
-      }
       id = R.id.amount_fields;
       View amountFieldsView = ViewBindings.findChildViewById(rootView, id);
       if (amountFieldsView == null) {
         break missingId;
       }
       TransactionAmountFieldsBinding amountFields = TransactionAmountFieldsBinding.bind(amountFieldsView);
+      LinearLayout lineItems = amountFields.lineItem;
       id = R.id.footer;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {

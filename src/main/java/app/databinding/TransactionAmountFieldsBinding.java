@@ -13,11 +13,14 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The add-line-item row, the totals and the adjustment of the create-transaction screen.
+ * The line item rows, the add-line-item row, the totals and the adjustment of the create-transaction screen.
  */
 public final class TransactionAmountFieldsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout lineItem;
 
   @NonNull
   public final LinearLayout addLineItemLayout;
@@ -34,8 +37,9 @@ public final class TransactionAmountFieldsBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularTextView totalText;
 
-  private TransactionAmountFieldsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout addLineItemLayout, @NonNull RobotoRegularTextView subTotalText, @NonNull RobotoRegularTextView vatBasis, @NonNull RobotoRegularEditText adjustment, @NonNull RobotoRegularTextView totalText) {
+  private TransactionAmountFieldsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItem, @NonNull LinearLayout addLineItemLayout, @NonNull RobotoRegularTextView subTotalText, @NonNull RobotoRegularTextView vatBasis, @NonNull RobotoRegularEditText adjustment, @NonNull RobotoRegularTextView totalText) {
     this.rootView = rootView;
+    this.lineItem = lineItem;
     this.addLineItemLayout = addLineItemLayout;
     this.subTotalText = subTotalText;
     this.vatBasis = vatBasis;
@@ -67,6 +71,11 @@ public final class TransactionAmountFieldsBinding implements ViewBinding {
   public static TransactionAmountFieldsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.line_item;
+      LinearLayout lineItem = ViewBindings.findChildViewById(rootView, id);
+      if (lineItem == null) {
+        break missingId;
+      }
       id = R.id.add_line_item_layout;
       LinearLayout addLineItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (addLineItemLayout == null) {
@@ -93,7 +102,7 @@ public final class TransactionAmountFieldsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TransactionAmountFieldsBinding((LinearLayout) rootView, addLineItemLayout, subTotalText, vatBasis, adjustment, totalText);
+      return new TransactionAmountFieldsBinding((LinearLayout) rootView, lineItem, addLineItemLayout, subTotalText, vatBasis, adjustment, totalText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

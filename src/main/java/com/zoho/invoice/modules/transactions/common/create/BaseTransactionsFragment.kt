@@ -516,6 +516,22 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         details.line_items = items
         refreshLineItems()
         refreshTotals()
+        // A new row is the last one: the form scrolls down to it.
+        if (isNewLineItem) binding?.scrollView?.post(ScrollToLastItemRunnable(this))
+    }
+
+    /** Rows handed back as a list (BundleResultListener): they take the place of the row at [position] (replace), else follow the rows. */
+    fun updateLineItems(lineItems: ArrayList<LineItem>, position: Int, replace: Boolean) {
+        if (presenter.details == null) presenter.createDetails()
+        val details = presenter.details ?: return
+        val items = ArrayList(details.line_items ?: arrayListOf<LineItem>())
+        if (replace && position in items.indices) {
+            items.removeAt(position)
+            items.addAll(position, lineItems)
+        } else items.addAll(lineItems)
+        details.line_items = items
+        refreshLineItems()
+        refreshTotals()
     }
 
     fun selectPriceBook(priceBookId: String?, applyToItems: Boolean) {

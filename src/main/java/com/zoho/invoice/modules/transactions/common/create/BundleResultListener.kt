@@ -8,6 +8,7 @@ import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.zsm.R
 import dialog.BundleKeys
+import listeners.OrientationType
 
 class BundleResultListener(private val owner: BaseFragment, private val kind: Int) : FragmentResultListener {
 

@@ -15,6 +15,10 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import app.databinding.TooltipBinding
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
 import com.zoho.invoice.model.items.WarehouseLocation
 import com.zoho.invoice.model.items.inventoryTracking.BatchDetails
@@ -115,11 +119,13 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks, ItcEligibility
         binding?.discountInput?.addTextChangedListener(amountWatcher)
         binding?.saveButton?.setOnClickListener { onConfirmClicked() }
         binding?.attachmentsText?.setOnClickListener { onFileAddClick(it) }
+        binding?.itemName?.addTextChangedListener(ItemNameWatcher(this))
         showAmount()
         showAttachments()
     }
 
     override fun onDestroyView() {
+        tooltipBalloon?.dismiss()
         binding = null
         super.onDestroyView()
     }
@@ -160,6 +166,45 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks, ItcEligibility
 
     private fun showAttachments() {
         binding?.attachmentsText?.text = getString(R.string.zb_line_item_editor_attachments, attachments.size)
+    }
+
+    /** The name typed in the item field is the row's name from then on (the tracking pickers opened from the row carry it). */
+    fun onItemNameChanged(name: String) {
+        (mPresenter.lineItem ?: LineItem().also { mPresenter.lineItem = it }).name = name
+    }
+
+    /** An item picked for the row: its name and id are the row's, and its details (rate, description) load (request 1). */
+    fun setItemSelection(name: String?, itemId: String?) {
+        val item = mPresenter.lineItem ?: LineItem().also { mPresenter.lineItem = it }
+        item.item_id = itemId
+        binding?.itemName?.setText(name)
+        showProgressBar(true)
+        mPresenter.mAPIRequestController.sendGETRequest(1, itemId)
+    }
+
+    /** The form shows the row again after it changed underneath, with its amount worked out again when asked. */
+    fun refreshView(refreshAmount: Boolean) {
+        mPresenter.lineItem?.let { populate(it) }
+        if (refreshAmount) showAmount()
+    }
+
+    private var tooltipBalloon: Balloon? = null
+
+    /** [message] in a tooltip above [anchor]; an open one closes first. */
+    fun showTooltip(anchor: View?, message: String) {
+        anchor ?: return
+        val tooltip = TooltipBinding.inflate(LayoutInflater.from(mActivity))
+        tooltip.tooltipText.text = message
+        tooltipBalloon?.dismiss()
+        tooltipBalloon = Balloon.Builder(mActivity).setWidthRatio(0.7f).setHeight(BalloonSizeSpec.WRAP).setLayout(tooltip.root)
+            .setBackgroundColorResource(R.color.black).setArrowColorResource(R.color.black).setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setCornerRadius(8f).setDismissWhenClicked(true).setDismissWhenTouchOutside(true).build()
+        tooltipBalloon?.showAlignTop(anchor)
+    }
+
+    /** The row's tax category in full, over its (shortened) label. */
+    fun showTaxCategoryPopup(anchor: View, category: String) {
+        showTooltip(anchor, category)
     }
 
     /** A tap on a field of the row puts the cursor there with the keyboard up. */
