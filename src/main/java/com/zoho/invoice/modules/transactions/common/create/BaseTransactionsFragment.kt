@@ -202,6 +202,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         ), false).apply { listener = TransactionFormListener(this@BaseTransactionsFragment) }
     }
 
+    /** The contact selector (FragmentActionClickListener): the customer field takes the typing, its suggestions the pick. */
+    fun showContactSelector() {
+        commonHandler?.focusInput()
+    }
+
     /** The contact's info row below the customer field. */
     fun getContactInfoBinding(): TransactionContentBinding? = contentBinding
 
