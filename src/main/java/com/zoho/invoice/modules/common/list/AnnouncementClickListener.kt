@@ -12,7 +12,7 @@ class AnnouncementClickListener(val owner: Any, val payload: Serializable, val k
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val holder = owner as AnnouncementViewHolder
+                val holder = owner as ListItemViewHolder
                 val model= payload as AnnouncementDetails
                 holder.tertiaryListAdapter?.moreActionClicked("announcements",model, 2, null)
             }
@@ -22,7 +22,7 @@ class AnnouncementClickListener(val owner: Any, val payload: Serializable, val k
                 val params = payload as HashMap<String, Any>
                 callback("storages", v!!)
                 // Tracking runs after the callback, with the caller-supplied params.
-                AnalyticsTracker.trackEventWithParams("view_tracking_details", "storages", params)
+                AnalyticsTracker.trackEventWithData("view_tracking_details", "storages", params)
             }
         }
     }

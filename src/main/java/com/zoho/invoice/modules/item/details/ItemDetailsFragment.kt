@@ -77,7 +77,7 @@ import javax.inject.Inject
 class ItemDetailsFragment : Hilt_ItemDetailsFragment(), ItemDetailsContract, MultipleAttachmentListener,
     AttachmentHandler.Listener, CreditsPagerAdapter.OptionsListener {
 
-    private var binding: ItemDetailsLayoutBinding? = null
+    var binding: ItemDetailsLayoutBinding? = null
 
     lateinit var mItemDetailsPresenter: ItemDetailsPresenter
     private var isTablet = false

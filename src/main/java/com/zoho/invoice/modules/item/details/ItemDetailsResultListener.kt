@@ -8,7 +8,7 @@ import dialog.BundleKeys
 
 class ItemDetailsResultListener(private val fragment: ItemDetailsFragment) :
     ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         fragment.run {
             // A result without an Intent is ignored, even RESULT_OK.
             result?.data?.let { intent ->

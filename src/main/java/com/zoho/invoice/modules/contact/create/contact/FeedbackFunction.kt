@@ -10,9 +10,9 @@ class FeedbackFunction(val target: Any, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val t = target as ContactCreatePresenter
+                val t = target as ContactPresenter
                 // Any contact type other than "vendors" reads as "contact".
-                if (t.contactType == "vendors") {
+                if (t.entity == "vendors") {
                     return "vendor"
                 }
                 return "contact"

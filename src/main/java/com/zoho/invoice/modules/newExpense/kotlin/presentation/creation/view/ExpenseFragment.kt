@@ -238,6 +238,11 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             if (state.attachments.isNotEmpty() || state.action == ExpenseAction.CREATE) View.VISIBLE else View.GONE
     }
 
+    /** The attachment action: the keyboard goes and the attachment panel shows (as ActionClickListener's kind 1 does). */
+    fun onAttachmentClicked() {
+        attachmentHandler?.hideKeyboardAndClose()
+    }
+
     /** The currency changed: the tax and amount fields show the new currency. */
     fun updateTaxFields(unused: Any?) {
         binding?.taxSpinner?.setText(viewModel.uiState.value.expenseData.taxNameFormatted)
