@@ -382,7 +382,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 case 27:
                     return (T) new com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get().create(records.service.RecordsApi.class), singletonComponent.context());
                 case 28:
-                    return (T) new com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get().create(records.service.RecordsApi.class), singletonComponent.context());
+                    return (T) new com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel(viewModelFactory.savedStateHandle, singletonComponent.retrofit.get().create(records.service.RecordsApi.class), singletonComponent.context(), singletonComponent.gson.get(), singletonComponent.taskRepository.get());
                 case 29:
                     return (T) new com.zoho.invoice.modules.home.viewmodel.HomeViewModel(new com.zoho.invoice.modules.home.viewmodel.HomeRepository(singletonComponent.retrofit.get().create(app.meta.api.MetaAnnouncementApi.class), singletonComponent.databaseAccessor()), singletonComponent.context());
                 case 30:

@@ -183,7 +183,7 @@ fun CustomModuleDetailContent(
                             add(createdByLabel to (detail.moduleRecordHash?.recordCreatedByFormatted ?: "-"))
                             record?.submittedByName?.takeIf { it.isNotBlank() }?.let { add(submittedByLabel to it) }
                         }
-                        DetailPairsSection(pairs, record?.statusFormatted ?: "", "")
+                        DetailPairsSection(pairs, record?.status ?: "", record?.statusFormatted ?: "")
                     }
                     item(key = "fields") {
                         CustomFieldsList(
@@ -204,8 +204,8 @@ fun CustomModuleDetailContent(
 }
 
 /**
- * The screen's one-off events: a record changed on the server makes the list behind the screen reload;
- * the actions' alerts show in the snackbar, their toasts and haptics as such.
+ * The screen's one-off events ([EventCollector]): a record changed on the server makes the list behind
+ * the screen reload; the actions' alerts show in the snackbar, their errors, toasts and haptics as such.
  */
 internal suspend fun collectDetailEvents(
     viewModel: CustomModuleDetailViewModel,
@@ -215,21 +215,7 @@ internal suspend fun collectDetailEvents(
     navController: NavController,
     snackbarHostState: SnackbarHostState,
 ): Unit = coroutineScope {
-    launch {
-        viewModel.uiEvents.receiveAsFlow().collect { event ->
-            when (event) {
-                is UiEvent.ShowAlert -> launch { showSnackbarEvent(snackbarHostState, event, context) }
-                is UiEvent.ShowToast -> InvoiceUtil.showToast(context, event.message)
-                is UiEvent.HapticEvent -> HapticFeedbackUtil.perform(view, event.type)
-                else -> Unit
-            }
-        }
-    }
-    viewModel.screenEvents.collect { event ->
-        if (event is DetailEvent.RecordChanged) {
-            navController.previousBackStackEntry?.savedStateHandle?.set("cm_record_saved_key", true)
-        }
-    }
+    viewModel.uiEvents.receiveAsFlow().collect(EventCollector(context, this, onBackPress, view, navController, snackbarHostState))
 }
 
 /** The menus' edit and clone requests open the record's form; a downloaded PDF's path is shown. */

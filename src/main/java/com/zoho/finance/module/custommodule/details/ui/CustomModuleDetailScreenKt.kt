@@ -573,7 +573,7 @@ fun SectionNote(sectionNote: String?, customFieldsEnabled: Boolean) {
 }
 
 @Composable
-fun DetailPairsSection(pairs: List<Pair<String, String>>, status: String, statusColor: String) {
+fun DetailPairsSection(pairs: List<Pair<String, String>>, status: String, statusFormatted: String) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -599,16 +599,15 @@ fun DetailPairsSection(pairs: List<Pair<String, String>>, status: String, status
                 )
             }
         }
-        // Keying the animation on the status and its color together means a color change alone
+        // Keying the animation on the status and its text together means a text change alone
         // also cross-fades the badge.
         AnimatedContent(
-            targetState = status to statusColor,
+            targetState = status to statusFormatted,
             modifier = Modifier.align(Alignment.TopEnd),
             transitionSpec = { fadeIn() togetherWith fadeOut() },
-            label = "statusAnimation"
-        ) { (statusText, statusTextColor) ->
-            StatusBadge(statusText, statusTextColor)
-        }
+            label = "statusAnimation",
+            content = CustomModuleUiLambdas.animatedContentComposable
+        )
     }
 }
 
@@ -726,7 +725,7 @@ fun CustomModuleDetailScreen(
                 CustomModuleDetailBottomBar(uiState, loadingMenus, viewModel)
             },
             snackbarHost = {
-                SnackbarHost(snackbarHostState)
+                SnackbarHost(snackbarHostState, snackbar = CustomModuleUiLambdas.snackbarComposable)
             },
             floatingActionButton = {
                 CustomModuleDetailFab(uiState, isScrolled, viewModel)

@@ -6,8 +6,9 @@ import android.widget.Toast
 import androidx.compose.material3.SnackbarHostState
 import androidx.navigation.NavController
 import com.zoho.finance.core.util.HapticFeedbackUtil
-import com.zoho.finance.core.util.showToast
-import com.zoho.finance.util.showAlertDialog
+import com.zoho.invoice.util.DialogUtils
+import com.zoho.invoice.util.InvoiceUtil.showToast
+import com.zoho.zsm.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,11 +39,11 @@ class EventCollector(
             is UiEvent.DiscardConfirmEvent -> {
                 // showAlertDialog is called without waiting for an answer, so onDiscard below runs
                 // no matter what the user picks.
-                showAlertDialog(
-                    value.title,
-                    248,
+                DialogUtils.showAlertDialogWithDefaults(
                     context,
-                    null,
+                    "",
+                    value.title,
+                    R.string.zb_cm_ok,
                     value.onConfirm
                 )
                 // onDiscard runs only when the event says the state was saved.

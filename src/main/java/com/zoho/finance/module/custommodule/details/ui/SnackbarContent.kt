@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
-import com.zoho.finance.core.ui.components.FinanceText
+import com.zoho.finance.core.ui.components.CustomText
 import com.zoho.zsm.R
 
 @Composable
@@ -26,7 +26,7 @@ fun SnackbarContent(snackbarData: SnackbarData) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        FinanceText(
+        CustomText(
             text = snackbarData.visuals.message,
             modifier = Modifier.weight(1f),
             color = colorResource(R.color.zf_core_white),
@@ -45,7 +45,7 @@ fun SnackbarContent(snackbarData: SnackbarData) {
                 )
             else ->
                 TextButton(onClick = snackbarData::performAction) {
-                    SnackbarActionContent(snackbarData)
+                    SnackbarActionContent(snackbarData)(this)
                 }
         }
     }

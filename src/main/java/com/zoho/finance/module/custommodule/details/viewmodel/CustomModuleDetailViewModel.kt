@@ -10,6 +10,7 @@ import app.detail.CustomModuleDetail
 import approval.ApprovalError
 import com.finance.attachments.ui.AttachmentPreviewState
 import com.finance.attachments.ui.PickerState
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.custommodule.common.AttachmentAction
@@ -44,6 +45,7 @@ import java.io.File
 import model.MenuOption
 import model.MenuProperties
 import records.service.RecordsApi
+import ta.DetailCacheStore
 
 /**
  * The record details screen of a custom module: loads the record of the route ([RecordRoute]'s
@@ -55,6 +57,8 @@ class CustomModuleDetailViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle,
     private val recordsApi: RecordsApi,
     @ApplicationContext context: Context,
+    internal val gson: Gson,
+    internal val detailCacheStore: DetailCacheStore,
 ) : ViewModel() {
 
     internal val recordId: String? = savedStateHandle["recordId"]
@@ -73,6 +77,7 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     /** The record's saved state, where the first completed fetch is noted. */
     internal val preferences get() = savedStateHandle
+    internal val savedState get() = savedStateHandle
 
     /** Alerts, toasts and haptics of the actions' results, for the screen. */
     internal val uiEvents = Channel<UiEvent>(Channel.BUFFERED)
@@ -82,6 +87,7 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     private val _customButtons = MutableStateFlow<List<CustomButton>>(emptyList())
     val customButtons: StateFlow<List<CustomButton>> = _customButtons.asStateFlow()
+    internal val customButtonsFlow get() = _customButtons
 
     private val attachmentAction = MutableStateFlow<AttachmentAction>(AttachmentAction.Idle)
 
@@ -113,7 +119,7 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     private val _screenEvents = MutableSharedFlow<DetailEvent>(extraBufferCapacity = 8)
 
-    /** Edit/clone requests of the menus and the news that the record changed on the server. */
+    /** Edit/clone requests of the menus. */
     val screenEvents: SharedFlow<DetailEvent> = _screenEvents.asSharedFlow()
 
     /** A downloaded PDF goes to the screen with the other one-off events. */
@@ -199,25 +205,29 @@ class CustomModuleDetailViewModel @Inject constructor(
         val module = moduleApiName ?: return
         viewModelScope.launch {
             try {
-                _customButtons.value =
-                    recordsApi.getCustomButtonsMeta(mapOf("entity" to module)).customButtons.orEmpty()
+                onCustomButtonsFetched(Result.SuccessResult(recordsApi.getCustomButtonsMeta(mapOf("entity" to module))))
             } catch (e: Exception) {
                 // The menu simply shows no custom buttons.
             }
         }
     }
 
+    /** The record as last shown (its detail and attachments) is kept in the detail cache. */
+    internal suspend fun persistSnapshot() = persistDetailToCache()
+
+    /** The detail cache's key of this record. */
+    internal fun buildCacheKey(): String = recordId.orEmpty()
+
     fun refreshAttachments() {
         val module = moduleApiName ?: return
         val id = recordId ?: return
         viewModelScope.launch {
-            try {
-                attachmentsState.value = recordsApi.getAttachments(module, id).documents.orEmpty()
-            } catch (e: Exception) {
-                _showSnackbar.value = e.message
-            }
+            refreshAttachments(this, resultOf { recordsApi.getAttachments(module, id).documents.orEmpty() }, Ref.BooleanRef())
         }
     }
+
+    /** A deleted attachment's list is loaded again. */
+    internal fun refreshAfterDelete() = refreshAttachments()
 
     /** The files picked in the record's attachment state are sent to the record; the list is then reloaded. */
     fun observeAttachmentState(state: AttachmentPreviewState) {
@@ -263,7 +273,7 @@ class CustomModuleDetailViewModel @Inject constructor(
     fun deleteAttachment(attachment: AttachmentDetails) {
         val module = moduleApiName ?: return
         val id = recordId ?: return
-        runAction(null) {
+        runAction(null, { scope, result -> onDeleteAttachmentResult(scope, result) }) {
             val result = recordsApi.deleteDocument(id, module, attachment.documentID)
             attachmentsState.update { files -> files?.filter { it.documentID != attachment.documentID } }
             result
@@ -358,7 +368,7 @@ class CustomModuleDetailViewModel @Inject constructor(
                 val body = JsonObject().apply { addProperty("entity_id", id) }.toString()
                     .toRequestBody("application/json".toMediaType())
                 collectExecuteCustomButton(this, resultOf { recordsApi.triggerCustomButton(buttonId, body) }, action.button)
-                _screenEvents.tryEmit(DetailEvent.RecordChanged)
+                uiEvents.send(UiEvent.Dismiss)
             } catch (e: Exception) {
                 _showSnackbar.value = e.message
             }
@@ -377,7 +387,7 @@ class CustomModuleDetailViewModel @Inject constructor(
         runAction(menuKey, collect) {
             val result = call(module, id)
             fetchRecordDetails(false)
-            _screenEvents.tryEmit(DetailEvent.RecordChanged)
+            uiEvents.send(UiEvent.Dismiss)
             result
         }
     }
@@ -404,15 +414,13 @@ class CustomModuleDetailViewModel @Inject constructor(
 }
 
 /**
- * One-off events of the record details screen: open the record's edit or clone form, tell the
- * list behind the screen that the record changed on the server, or show where a PDF was saved.
+ * One-off events of the record details screen: open the record's edit or clone form, or show where
+ * a PDF was saved.
  */
 sealed class DetailEvent {
     data object Edit : DetailEvent()
 
     data object Clone : DetailEvent()
-
-    data object RecordChanged : DetailEvent()
 
     data class ShowDownloadedFile(val action: String, val fileName: String, val path: String) : DetailEvent()
 }

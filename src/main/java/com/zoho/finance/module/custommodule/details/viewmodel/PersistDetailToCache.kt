@@ -20,7 +20,7 @@ internal suspend fun CustomModuleDetailViewModel.persistDetailToCache() {
     } catch (e: Exception) {
         // Failures are reported only when an app delegate exists and diagnostics are permitted;
         // otherwise they are dropped silently.
-        BaseAppDelegate.instanceOrNull?.let {
+        BaseAppDelegate.instance?.let {
             if (it.diagnosticsPermitted) {
                 SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e, "throwable", e, null)
             }

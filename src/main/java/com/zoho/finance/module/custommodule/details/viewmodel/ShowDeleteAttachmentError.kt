@@ -3,7 +3,7 @@ package com.zoho.finance.module.custommodule.details.viewmodel
 import com.zoho.finance.core.util.HapticType
 import approval.ApprovalError
 import api3.Result
-import xa.UiEvent
+import uievents.UiEvent
 
 /**
  * The delete call returns an ApprovalError payload on success; its message is shown, then the
