@@ -37,7 +37,7 @@ class EventCollector(
                 showSnackbarEvent(snackBarHostState, value, context)
             }
             is UiEvent.DiscardConfirmEvent -> {
-                // showAlertDialog is called without waiting for an answer, so onDiscard below runs
+                // The dialog is shown without waiting for an answer, so onDiscard below runs
                 // no matter what the user picks.
                 DialogUtils.showAlertDialogWithDefaults(
                     context,
