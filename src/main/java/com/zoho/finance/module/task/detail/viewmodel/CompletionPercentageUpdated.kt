@@ -4,6 +4,7 @@ import api3.Result
 import com.zoho.finance.module.task.detail.model.TaskDetailResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import task.TaskDetail
 
 internal suspend fun TaskDetailViewModel.onCompletionPercentageUpdated(
 	scope: CoroutineScope,
@@ -15,12 +16,12 @@ internal suspend fun TaskDetailViewModel.onCompletionPercentageUpdated(
 	// If no task is loaded, updated stays null.
 	val current = taskFlow.value
 	// Fall back to the requested percentage when the response carries none
-	val updated = current?.copyWithCompletionPercentage(
-		result.data.task?.completionPercentage ?: percentage.toDouble()
-	)
+	val updated = current?.let { TaskDetail.copyWithCompletionPercentage(
+		it, result.data.task?.completionPercentage ?: percentage.toDouble()
+	) }
 	taskFlow.value = updated
 	clearPendingUpdate()
-	val msg = result.data.message
+	val msg = result.data.message.orEmpty()
 	// The update response's message is carried into the fetch so the toast appears only after the
 	// reload succeeds.
 	repo.getTaskDetail(taskId).collectLatest {

@@ -40,6 +40,7 @@ class TaskDetailViewModel @Inject constructor(
 
     val taskDetailState = MutableStateFlow<TaskDetail?>(null)
     val taskDetail: StateFlow<TaskDetail?> get() = taskDetailState
+    val taskFlow get() = taskDetailState
 
     val taskDetailRepo get() = repo
     val repository get() = repo
@@ -103,9 +104,17 @@ class TaskDetailViewModel @Inject constructor(
         }
     }
 
-    /** The slider's value, sent as a whole percentage. */
-    fun updateCompletionPercentage(percentage: Float) =
-        runUpdate { repo.updateTaskCompletionPercentage(it, task.TaskCompletionPercentageRequest(percentage.toInt())) }
+    /** The slider's value, sent as a whole percentage; the task shows it until the reloaded task replaces it. */
+    fun updateCompletionPercentage(percentage: Float) {
+        val id = taskId ?: return
+        uiState.value = TaskDetailUiState.Updating
+        viewModelScope.launch { updateCompletionPercentageFor(this, percentage.toInt(), id) }
+    }
+
+    /** The update under way is over: the task it changed shows as loaded. */
+    fun clearPendingUpdate() {
+        uiState.value = TaskDetailUiState.Loaded
+    }
 
     /** Adds a comment to the task, then reloads the task. */
     fun addComment(comment: String) = runUpdate { repo.addComment(it, comment) }
