@@ -1,6 +1,7 @@
 package com.zoho.invoice.ui
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -35,6 +36,10 @@ class CreateTaskActivity : DefaultActivity() {
     private var isFromProjectCreation = true
     private var isRatePerTask = false
     private var isBudgetPerTask = false
+
+    /** The exit confirmation's Leave: the form closes unsaved. */
+    @JvmField
+    val exitDialogState = DialogInterface.OnClickListener { _, _ -> finish() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,6 +79,7 @@ class CreateTaskActivity : DefaultActivity() {
         receiver.callback = this
         serviceIntent = Intent(this, ZInvoiceService::class.java).putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", receiver)
         findViewById<View>(R.id.save_button).setOnClickListener { saveTask() }
+        onBackPressedDispatcher.addCallback(this, CreateTaskBackCallback(this))
     }
 
     /** Checks the name, and the rate and budget hours where they are asked for, then hands the task on. */

@@ -3,7 +3,7 @@ package com.zoho.finance.module.task.creation.ui
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import com.zoho.finance.util.AppDialogsKt
+import com.zoho.finance.util.showAppDialog
 import com.zoho.finance.core.util.HapticFeedbackUtil
 import kotlinx.coroutines.flow.FlowCollector
 import event.UiEvent
@@ -30,9 +30,8 @@ class ActionCollector(
         } else if (action is UiEvent.BackPressed) {
             // Confirms leaving through a dialog. onBackPress runs only through the listener, never
             // straight away here.
-            AppDialogsKt.showAppDialog(
-                action.title,
-                184,
+            showAppDialog(
+                action.code,
                 context,
                 BackPressClickListener(action, onBackPress),
                 action.message

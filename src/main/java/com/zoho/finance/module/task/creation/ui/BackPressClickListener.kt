@@ -3,7 +3,7 @@ package com.zoho.finance.module.task.creation.ui
 import android.content.DialogInterface
 import event.UiEvent
 
-private class BackPressClickListener(
+internal class BackPressClickListener(
     private val event: UiEvent,
     private val onBackPress: () -> Unit
 ) : DialogInterface.OnClickListener {

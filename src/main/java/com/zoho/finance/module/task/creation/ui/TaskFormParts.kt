@@ -35,7 +35,6 @@ import com.finance.attachments.ui.PickerState
 import com.zoho.finance.core.ui.components.AppTopBar
 import com.zoho.finance.core.ui.components.SingleDatePickerDialog
 import com.zoho.finance.core.ui.components.TextAppButton
-import com.zoho.finance.core.util.HapticFeedbackUtil
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.finance.module.task.creation.model.TaskAttachmentState
 import com.zoho.finance.module.task.creation.model.TaskFormUiState
@@ -48,7 +47,6 @@ import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreationEvent
 import com.zoho.finance.module.task.taskcomponents.bottomsheet.ItemList
 import com.zoho.zsm.R
-import event.UiEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -325,17 +323,7 @@ object TaskOtherUtility {
 }
 
 object TaskFormViewModelUtil {
-    /** Shows the view model's toasts and haptics; an error that asks for it closes the form. */
-    suspend fun observeEvents(viewModel: TaskCreateViewModel, context: Context, view: View, onBackPress: () -> Unit) {
-        viewModel.eventsFlow.collect { event ->
-            when (event) {
-                is UiEvent.ToastEvent -> event.message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
-                is UiEvent.HapticEvent -> HapticFeedbackUtil.perform(view, event.type)
-                is UiEvent.BackPressed -> {
-                    Toast.makeText(context, event.message, Toast.LENGTH_SHORT).show()
-                    if (event.shouldGoBack) onBackPress()
-                }
-            }
-        }
-    }
+    /** Shows the view model's toasts and haptics; an error is told in a dialog whose button closes the form where the error asks for it. */
+    suspend fun observeEvents(viewModel: TaskCreateViewModel, context: Context, view: View, onBackPress: () -> Unit) =
+        TaskCreateScreenEffect(viewModel, context, view, onBackPress)
 }
