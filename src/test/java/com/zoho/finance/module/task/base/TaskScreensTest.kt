@@ -72,7 +72,7 @@ class TaskScreensTest {
     }
 
     @Test
-    fun aTaskIsMarkedCompletedFromItsDetails() {
+    fun aTasksProgressAndStatusAreSetFromItsDetails() {
         standIn.signInWithOrganization()
         standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"open","status_formatted":"Open",
             "comments":[{"comment_id":"5","comments":"Waiting for the bank statement","commented_by":"Ann"}]}""")
@@ -82,6 +82,15 @@ class TaskScreensTest {
             assertNotNull(screen.node("File the return"))
             // Its comments show under its details.
             assertNotNull(screen.diagnostics(), screen.node("Waiting for the bank statement"))
+            // Its slider's thumb (under "0% Tasks completed") dragged along the track, once confirmed, sends the percentage it shows; the reloaded task's toast tells it.
+            val dp = standIn.app.resources.displayMetrics.density
+            val label = screen.node("0%")!!.boundsInRoot
+            screen.drag(label.left + 10 * dp, label.bottom + 18 * dp, 100f)
+            val shown = screen.allTexts().firstNotNullOfOrNull { Regex("(\\d+)%").matchEntire(it)?.groupValues?.get(1)?.toInt() }
+            assertEquals(screen.diagnostics(), true, shown in 1..99)
+            screen.click(standIn.app.getString(R.string.zb_task_proceed))
+            assertEquals(screen.diagnostics(), shown, standIn.await { standIn.server.records["tasks"]!!["82"]!!.get("completion_percentage")?.asInt })
+            assertNotNull(screen.diagnostics(), standIn.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("updated") } })
             screen.click(standIn.app.getString(R.string.zb_task_change_status))
             screen.click(standIn.app.getString(R.string.tasks_completed))
             assertEquals("completed", standIn.await { standIn.server.records["tasks"]!!["82"]!!.get("status").asString.takeIf { it == "completed" } })
