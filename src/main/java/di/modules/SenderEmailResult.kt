@@ -18,4 +18,7 @@ sealed interface SenderEmailResult {
 
 
     data object SenderEmailNoAction : SenderEmailResult
+
+    // The form's save button is hidden while its request runs.
+    fun isSaveActionVisible(): Boolean = this != Loading
 }

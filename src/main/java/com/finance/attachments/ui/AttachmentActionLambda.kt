@@ -25,7 +25,7 @@ class AttachmentActionLambda(
             val showDiscardDialog = captured as MutableState<Boolean>
             showDiscardDialog.value = false
         }
-        // Kind 3 (add a new sender) opens the sheet that sets the sender address on the captured controller.
+        // Kind 3 (add a new sender) opens the add-sender screen on the captured controller.
         3 -> {
             val navController = captured as NavHostController
             navController.navigate(SetEmail)

@@ -38,6 +38,7 @@ class SenderEmailPreferenceTest {
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
             .putBoolean("has_full_settings_access", true).putBoolean("can_manage_email_templates", true).commit()
         standIn.server.add("settings/senderemails", """{"email":"billing@acmetraders.example","name":"Acme Billing","is_verified":true}""")
+        standIn.server.add("users", """{"user_id":"7002","name":"Sales Desk","email":"sales@acmetraders.example"}""")
         val started = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
             val row = standIn.await {
                 var found: View? = null
@@ -62,13 +63,15 @@ class SenderEmailPreferenceTest {
                 screen.clickIcon(settles = false) { icons -> icons.minByOrNull { abs(it.boundsInRoot.center.y - row) } }
                 tap(item)
             }
-            // The "New sender" button (its text is kept out of its semantics: the lowest icon) opens a sheet that adds an address
-            // on the server, and the list, read again, shows it.
+            // The "New sender" button (its text is kept out of its semantics: the lowest icon) opens the add-sender form: a name,
+            // and an address picked from the organisation's users; saved, it is added on the server and the list, read again, shows it.
             screen.clickIcon(settles = false) { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
-            wait("the address field") { tappable("", SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("sales@acmetraders.example"))
-            wait("the typed address") { tappable("sales@acmetraders.example", SemanticsActions.SetText) }
+            wait("the name field") { tappable("", SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Sales Desk"))
+            wait("the typed name") { tappable("Sales Desk", SemanticsActions.SetText) }
+            tap(standIn.app.getString(com.zoho.zsm.R.string.zb_choose_sender_email_address))
+            tap("sales@acmetraders.example")
             tap("Save")
-            wait("the new sender on the server") { standIn.server.records["settings/senderemails"]?.values?.firstOrNull { it.get("email")?.asString == "sales@acmetraders.example" } }
+            wait("the new sender on the server") { standIn.server.records["settings/senderemails"]?.values?.firstOrNull { it.get("email")?.asString == "sales@acmetraders.example" && it.get("name")?.asString == "Sales Desk" } }
             wait("the new sender listed") { tappable("sales@acmetraders.example", SemanticsProperties.Text)?.takeIf { tappable("sales@acmetraders.example", SemanticsActions.SetText) == null } }
             menu("Edit")
             wait("the name field") { tappable("Acme Billing", SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Acme Accounts"))

@@ -22,6 +22,10 @@ class SenderEmailPreferenceRepo @Inject constructor(@ApplicationContext private 
     fun fetchSenderEmails(): Flow<ApiResult<JSONObject>> =
         request { it.sendGETRequest(SENDER_EMAILS) }
 
+    // GET users: the organisation's users.
+    fun fetchUsers(): Flow<ApiResult<JSONObject>> =
+        request { it.sendGETRequest(USERS) }
+
     fun deleteSenderEmail(organizationContactId: String): Flow<ApiResult<JSONObject>> =
         request { it.sendDeleteRequest(DELETE_SENDER_EMAIL, organizationContactId) }
 
@@ -79,5 +83,8 @@ class SenderEmailPreferenceRepo @Inject constructor(@ApplicationContext private 
 
         /** POST settings/emails/domains */
         const val ADD_SENDER_DOMAIN = 716
+
+        /** GET users (the users list) */
+        const val USERS = 151
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AddNewSenderEmailPreferenceKt")
+
 package com.zoho.modules.settings.senderEmailPreference.ui
 
 import dimens.DimensionResolver
@@ -57,7 +59,7 @@ import com.zoho.invoice.util.hasValue
 import com.zoho.zsm.R
 
 import senderdata.SenderEmailUser
-import sendermodel.SenderEmailAction
+import di.modules.SenderEmailState
 import di.modules.SenderEmailResult
 import di.modules.SenderEmailViewModel
 
@@ -287,10 +289,10 @@ fun onScreenDismiss(
         // state writes below finds it already true and cannot run the reset and onDismiss a second
         // time.
         isOnScreenDismissCalled.value = true
-        // Resets the shared view model and puts its result back to Idle before leaving, so the
+        // Resets the shared view model and puts its result back to no action before leaving, so the
         // next time this screen opens it does not see the old Success and dismiss itself at once.
-        senderEmailPreferenceSharedViewModel.onAction(SenderEmailAction.Reset)
-        senderEmailPreferenceSharedViewModel.resultState.value = SenderEmailResult.Idle
+        senderEmailPreferenceSharedViewModel.dispatch(SenderEmailState.EmptyState)
+        senderEmailPreferenceSharedViewModel.senderEmailResult.value = SenderEmailResult.SenderEmailNoAction
         onDismiss()
     }
 }
@@ -354,9 +356,9 @@ fun NewSenderEmailAddressSheet(
 ) {
     // Not full height, so the small form sits above the keyboard instead of filling the screen.
     BottomSheet(
-        title = stringResource(R.string.zb_new_email_address),
-        dismiss = dismiss,
-        isFullHeight = false,
+        headerTitle = stringResource(R.string.zb_new_email_address),
+        onCloseBottomSheet = dismiss,
+        fullHeight = false,
         content = {
             val focusRequester = remember { FocusRequester() }
             val emailTextFieldValue = remember { mutableStateOf("") }
@@ -367,27 +369,6 @@ fun NewSenderEmailAddressSheet(
                 // so typing can start right away.
                 focusRequester.requestFocus()
             }
-            fun validateAndSubmitEmail(
-                emailTextFieldValue: MutableState<String>,
-                validEmailState: MutableState<Boolean>,
-                onValueChange: (String) -> Unit,
-                onClose: () -> Unit
-            ) {
-                val email = emailTextFieldValue.value
-                // Blank text and text not matching the platform email pattern are both rejected.
-                // The error stays shown and the sheet stays open until a valid address is
-                // submitted.
-                if (!email.hasValue() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    validEmailState.value = false
-                } else {
-                    validEmailState.value = true
-                    // The value is handed back before onClose so the caller has the new email
-                    // before the sheet is removed.
-                    onValueChange(emailTextFieldValue.value)
-                    onClose()
-                }
-            }
-
             ClearableTextField(
                 modifier = Modifier
                     .padding(dimensionResource(R.dimen.zf_size_16dp))
@@ -398,9 +379,7 @@ fun NewSenderEmailAddressSheet(
                 errorMessage = if (!validEmailState.value)
                     stringResource(R.string.zohoinvoice_android_customer_errormsg_email) else null,
                 imeAction = ImeAction.Done,
-                keyboardActions = KeyboardActions(onDone = {
-                    validateAndSubmitEmail(emailTextFieldValue, validEmailState, onValueChange, dismiss)
-                }),
+                keyboardActions = KeyboardActions(onDone = EmailDoneKeyboardAction(emailTextFieldValue, validEmailState, onValueChange, dismiss)),
                 value = emailTextFieldValue.value,
                 onValueChange = {
                     emailTextFieldValue.value = it
@@ -413,6 +392,27 @@ fun NewSenderEmailAddressSheet(
             }
         }
     )
+}
+
+fun validateAndSubmitEmail(
+    emailTextFieldValue: MutableState<String>,
+    isValidEmailAddress: MutableState<Boolean>,
+    onDoneClick: (String) -> Unit,
+    onCloseClick: () -> Unit
+) {
+    val email = emailTextFieldValue.value
+    // Blank text and text not matching the platform email pattern are both rejected.
+    // The error stays shown and the sheet stays open until a valid address is
+    // submitted.
+    if (!email.hasValue() || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+        isValidEmailAddress.value = false
+    } else {
+        isValidEmailAddress.value = true
+        // The value is handed back before onCloseClick so the caller has the new email
+        // before the sheet is removed.
+        onDoneClick(emailTextFieldValue.value)
+        onCloseClick()
+    }
 }
 
 @Composable
@@ -428,9 +428,9 @@ fun SenderEmailSelectionSheet(
     val senderEmailSearchHandler = remember { UserAutoCompleteSearchHandler(senderEmails) }
 
     BottomSheet(
-        title = stringResource(R.string.zb_select_sender_email_address),
-        toAddSearch = true,
-        dismiss = dismiss,
+        headerTitle = stringResource(R.string.zb_select_sender_email_address),
+        fullHeight = true,
+        onCloseBottomSheet = dismiss,
         content = {
             SenderEmailSearchContent(
                 senderEmailSearchHandler,

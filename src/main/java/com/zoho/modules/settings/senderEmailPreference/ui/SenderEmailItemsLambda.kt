@@ -3,6 +3,7 @@ package com.zoho.modules.settings.senderEmailPreference.ui
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -13,11 +14,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.zoho.invoice.compose.components.ComponentText
-import com.zoho.invoice.compose.components.FormUtils
+import com.zoho.invoice.compose.components.InitialsAvatar
 import com.zoho.invoice.compose.components.IconComponents
 import com.zoho.zsm.R
 import dimens.DimensionResolver
-import model.SenderEmailUser
+import senderdata.SenderEmailUser
 
 /**
  * Renders one sender address row; a row is marked selected only when its email equals
@@ -47,7 +48,7 @@ class SenderEmailItemsLambda(private val domains: List<SenderEmailUser>, private
             onItemClick(item.email)
             onClose()
         }.padding(vertical = dimensionResource(R.dimen.zf_size_13dp), horizontal = dimensionResource(noPaddingForSelectedMark)).then(selectedStyle), verticalAlignment = Alignment.CenterVertically) {
-            FormUtils.itemLeadingContent(null, item.name.orEmpty(), item.avatarDetail, item.avatarKind)
+            InitialsAvatar(Modifier.size(dimensionResource(R.dimen.dimens_43dp)), item.name.orEmpty().take(1).uppercase(), item.backgroundColor, item.textColor)
             // the selected row leaves no end gap before the tick icon
             val endPadding = if (itemSelected) dimensionResource(R.dimen.zb_dimen_0dp) else dimensionResource(R.dimen.dp_30)
             // Weight 1 lets the address take the remaining width, keeping the tick pinned to the

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.zsm.R
-import model.SenderEmailUser
+import senderdata.SenderEmailUser
 
 /**
  * Emits one spacer followed by one row per sender address; an empty domains list still leaves the

@@ -26,7 +26,7 @@ import com.zoho.invoice.compose.components.SaveButton
 import com.zoho.zsm.R
 import kotlinx.serialization.Serializable
 
-/** The sheet that sets the organisation's sender address. */
+/** The add-sender screen (New sender). */
 @Serializable
 data object SetEmail
 
@@ -92,18 +92,6 @@ private fun SingleFieldSheet(
             }
         }
     }
-}
-
-/** Asks for the address to send the organisation's e-mails from. */
-@Composable
-fun SetEmailView(onSetEmailClicked: (String) -> Unit, onBackPressed: () -> Unit) {
-    SingleFieldSheet(
-        title = stringResource(R.string.zb_choose_sender_email_address),
-        buttonText = stringResource(R.string.zohoinvoice_android_common_save),
-        keyboardType = KeyboardType.Email,
-        onDone = onSetEmailClicked,
-        onBackPressed = onBackPressed
-    )
 }
 
 /** Asks for the organisation's own domain to send from. */

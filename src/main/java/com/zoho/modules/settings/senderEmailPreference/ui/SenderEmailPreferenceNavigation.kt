@@ -97,9 +97,9 @@ fun SenderEmailPreferenceNavigation(
                 }
             }
 
-            // An address chosen in the set-email sheet is added on the server, once.
+            // The add screen's sender is added on the server, once; the screen hears the result.
             is SenderEmailState.AddSenderEmailPreference -> {
-                viewModel.addSenderEmail(senderEmailState as SenderEmailState.AddSenderEmailPreference)
+                viewModel.addSenderEmail(senderEmailState as SenderEmailState.AddSenderEmailPreference, senderEmailViewModel.senderEmailResult)
                 senderEmailViewModel.dispatch(SenderEmailState.EmptyState)
             }
 
@@ -143,13 +143,9 @@ fun SenderEmailPreferenceNavigation(
             )
         }
 
-        bottomSheet<SetEmail> {
-            SetEmailView(
-                onSetEmailClicked = { email ->
-                    senderEmailViewModel.onSetSenderEmailClicked(email)
-                },
-                onBackPressed = navController.navigateBackAction()
-            )
+        composable<SetEmail> {
+            val users by viewModel.users.collectAsStateWithLifecycle()
+            DomainListLambda(senderEmailViewModel, users, navController.navigateBackAction())()
         }
 
         bottomSheet<EditSenderEmailPreferenceBottomSheet>(SenderEmailPreferenceRouteDestination(senderEmailViewModel, navController).bottomSheetDestination)

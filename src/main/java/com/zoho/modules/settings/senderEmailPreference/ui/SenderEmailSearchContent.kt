@@ -8,7 +8,11 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -20,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.zoho.finance.module.custommodule.creation.ui.DialogActions
-import com.zoho.invoice.compose.components.ActionButton
-import com.zoho.invoice.compose.components.VerticalSpacer
+import com.zoho.finance.core.ui.components.HorizontalSpacer
+import com.zoho.finance.core.ui.components.SearchTextField
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 
@@ -51,22 +55,22 @@ fun SenderEmailSearchContent(
         ) {
             // Takes the remaining row width after the fixed-size button and trailing spacer are
             // measured.
-            VerticalSpacer.SearchTextField(
+            SearchTextField(
                 modifier = Modifier.weight(1f),
                 hint = stringResource(id = R.string.zb_search_by_email_address),
                 value = searchItem,
-                onTextChanged = SearchQueryChangeHandler(handler)
+                onValueChange = SearchQueryChangeHandler(handler)
             )
 
-            ActionButton.FloatingActionButton(
+            FloatingActionButton(
                 modifier = Modifier.size(dimensionResource(id = R.dimen.dimens_43dp)),
                 elevation = FloatingActionButtonDefaults.loweredElevation(),
                 onClick = remember(onFabClick, onDismissRequest) {
                     DialogActions(1, onFabClick, onDismissRequest)
                 }
-            )
+            ) { Icon(Icons.Filled.Add, contentDescription = null) }
 
-            VerticalSpacer.DimensionSpacer(R.dimen.zb_dimen_16dp, 0)
+            HorizontalSpacer(R.dimen.zb_dimen_16dp)
         }
 
         // The initial value is an empty list, so the empty state shows until the first emission.
@@ -79,11 +83,11 @@ fun SenderEmailSearchContent(
         // state.
         if (!filteredUsers.isNullOrEmpty()) {
             LazyColumn(
-                content = BaseListBottomSheetFragment(
-                    users = filteredUsers,
-                    currentEmail = currentEmail,
-                    onEmailSelected = onEmailSelected,
-                    onDismissRequest = onDismissRequest
+                content = SenderEmailListLambda(
+                    domains = filteredUsers,
+                    selectedEmail = currentEmail,
+                    onListItemSelected = { onEmailSelected(it.orEmpty()) },
+                    onBottomSheetClose = onDismissRequest
                 )
             )
         } else {

@@ -1,5 +1,6 @@
 package com.zoho.modules.settings.senderEmailPreference.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -8,6 +9,7 @@ import androidx.compose.runtime.updateChangedFlags
  */
 class ToolbarActionsLambda(val changed: Int, val onCloseClick: () -> Unit, val onDoneClick: (String) -> Unit) : Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
-        NewSenderEmailAddressSheet(onCloseClick, onDoneClick, p1, updateChangedFlags(changed or 1))
+        val sheet: @Composable () -> Unit = { NewSenderEmailAddressSheet(onCloseClick, onDoneClick) }
+        (sheet as (Composer, Int) -> Unit).invoke(p1, updateChangedFlags(changed or 1))
     }
 }

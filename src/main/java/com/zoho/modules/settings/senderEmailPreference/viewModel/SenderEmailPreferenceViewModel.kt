@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import senderdata.SenderEmailUser
 import senderemail.SenderEmailItemData
 
 /**
@@ -65,8 +66,22 @@ class SenderEmailPreferenceViewModel @Inject constructor(
     // One expanded flag per domain type, looked up by the enum ordinal; all sections start expanded.
     val expandedStates = ArrayList(SenderEmailPreferenceDomainType.entries.map { true })
 
+    // The organisation's users, whose addresses the add-sender screen offers.
+    val users = MutableStateFlow<ArrayList<SenderEmailUser>?>(null)
+
     init {
         orgDetails()
+        loadUsers()
+    }
+
+    /** Reads the organisation's users from the server. */
+    fun loadUsers() {
+        viewModelScope.launch {
+            repo.fetchUsers().collect { result ->
+                val list = (result as? ApiResult.ApiSuccess)?.data?.optJSONArray("users") ?: return@collect
+                users.value = ArrayList((0 until list.length()).mapNotNull { list.optJSONObject(it) }.map { SenderEmailUser(it.optString("name"), it.optString("email")) })
+            }
+        }
     }
 
     /** Reads the organisation's sender e-mails from the server. */
@@ -151,11 +166,14 @@ class SenderEmailPreferenceViewModel @Inject constructor(
         }
     }
 
-    /** Adds the chosen address as a sender e-mail; once the server has it the list is read again. */
-    fun addSenderEmail(add: SenderEmailState.AddSenderEmailPreference) {
+    /** Adds the chosen address as a sender e-mail; [result] (the add screen's) follows the request and the list is read again. */
+    fun addSenderEmail(add: SenderEmailState.AddSenderEmailPreference, result: MutableStateFlow<SenderEmailResult>) {
         val json = JSONObject().put("name", add.contactName).put("email", add.email).toString()
         viewModelScope.launch {
-            repo.addSenderEmail(json).collect { addSenderEmailPreferenceContactResult(this, it.messageOf()) }
+            repo.addSenderEmail(json).collect {
+                result.value = it.toSenderEmailResult()
+                addSenderEmailPreferenceContactResult(this, it.messageOf())
+            }
         }
     }
 
@@ -175,13 +193,16 @@ class SenderEmailPreferenceViewModel @Inject constructor(
         val json = JSONObject().put("name", edit.contactName).put("email", edit.email).toString()
         viewModelScope.launch {
             repo.updateSenderEmail(edit.orgContactID, json).collect {
-                result.value = when (it) {
-                    is ApiResult.ApiSuccess -> SenderEmailResult.Success(it.data.optString("message")).also { orgDetails() }
-                    is ApiResult.ApiError -> SenderEmailResult.Error(it.errorCode, it.errorMessage)
-                    ApiResult.ApiLoading -> SenderEmailResult.Loading
-                }
+                result.value = it.toSenderEmailResult()
+                if (it is ApiResult.ApiSuccess) orgDetails()
             }
         }
+    }
+
+    private fun ApiResult<JSONObject>.toSenderEmailResult(): SenderEmailResult = when (this) {
+        is ApiResult.ApiSuccess -> SenderEmailResult.Success(data.optString("message"))
+        is ApiResult.ApiError -> SenderEmailResult.Error(errorCode, errorMessage)
+        ApiResult.ApiLoading -> SenderEmailResult.Loading
     }
 
     fun resendVerificationEmail(key: String) {
