@@ -3,6 +3,11 @@ package com.zoho.modules.settings.senderEmailPreference
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
@@ -32,13 +37,22 @@ class SenderEmailPreferenceTest {
     @After
     fun stop() = standIn.close()
 
+    // The lowest icon (a tappable without text) of the window added last: the open sheet's add button.
+    private fun sheetIcon(): SemanticsNode? {
+        fun root(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return windows.filterIsInstance<View>().mapNotNull(::root).lastOrNull()?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
+            ?.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && it.config.getOrNull(SemanticsProperties.EditableText) == null }
+            ?.maxByOrNull { it.boundsInRoot.top }
+    }
+
     @Test
     fun senderEmailsAreListedAddedRenamedAndDeleted() {
         standIn.signInWithOrganization()
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
             .putBoolean("has_full_settings_access", true).putBoolean("can_manage_email_templates", true).commit()
         standIn.server.add("settings/senderemails", """{"email":"billing@acmetraders.example","name":"Acme Billing","is_verified":true}""")
-        standIn.server.add("users", """{"user_id":"7002","name":"Sales Desk","email":"sales@acmetraders.example"}""")
         val started = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
             val row = standIn.await {
                 var found: View? = null
@@ -63,13 +77,19 @@ class SenderEmailPreferenceTest {
                 screen.clickIcon(settles = false) { icons -> icons.minByOrNull { abs(it.boundsInRoot.center.y - row) } }
                 tap(item)
             }
-            // The "New sender" button (its text is kept out of its semantics: the lowest icon) opens the add-sender form: a name,
-            // and an address picked from the organisation's users; saved, it is added on the server and the list, read again, shows it.
+            // The "New sender" button (its text is kept out of its semantics: the lowest icon) opens the add-sender form: a name, and
+            // an address typed in the new-address sheet (the add button of the address picker); saved, it is added on the server and
+            // the list, read again, shows it.
             screen.clickIcon(settles = false) { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
             wait("the name field") { tappable("", SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Sales Desk"))
             wait("the typed name") { tappable("Sales Desk", SemanticsActions.SetText) }
             tap(standIn.app.getString(com.zoho.zsm.R.string.zb_choose_sender_email_address))
-            tap("sales@acmetraders.example")
+            wait("the address picker") { tappable(standIn.app.getString(com.zoho.zsm.R.string.zb_select_sender_email_address), SemanticsProperties.Text) }
+            wait("its add button") { sheetIcon() }.config[SemanticsActions.OnClick].action!!.invoke()
+            wait("the new address field") { tappable(standIn.app.getString(com.zoho.zsm.R.string.zb_enter_valid_email_address), SemanticsActions.SetText) }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("sales@acmetraders.example"))
+            wait("the typed address") { tappable("sales@acmetraders.example", SemanticsActions.OnImeAction) }.config[SemanticsActions.OnImeAction].action!!.invoke()
+            wait("the chosen address") { tappable("sales@acmetraders.example").takeIf { tappable("sales@acmetraders.example", SemanticsActions.SetText) == null } }
             tap("Save")
             wait("the new sender on the server") { standIn.server.records["settings/senderemails"]?.values?.firstOrNull { it.get("email")?.asString == "sales@acmetraders.example" && it.get("name")?.asString == "Sales Desk" } }
             wait("the new sender listed") { tappable("sales@acmetraders.example", SemanticsProperties.Text)?.takeIf { tappable("sales@acmetraders.example", SemanticsActions.SetText) == null } }
