@@ -12,4 +12,7 @@ abstract class EWayBillEvent {
 
     /** The description a sub supply type of "others" needs. */
     data class SubSupplyDescription(val description: String) : EWayBillEvent()
+
+    /** The kind of document ([documentType]) picked, with [subSupplyType] the first sub supply type of that kind. */
+    data class FilterSelectedEvent(val documentType: String, val subSupplyType: String) : EWayBillEvent()
 }

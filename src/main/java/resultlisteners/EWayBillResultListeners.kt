@@ -3,11 +3,14 @@ package resultlisteners
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
+import entityutils.EntityUtil
+import ewaybill.EWayBillEvent
 import ewaybillevents.MiscUtil
 
 /**
- * The e-way bill screen's picks from the common spinner sheet: a sub supply type of the bill's
- * transaction type (entity "invoice_sub_type", "delivery_challan_sub_type" or "credit_note_sub_type").
+ * The e-way bill screen's picks from the common spinner sheet (their id under "value"): a sub supply
+ * type of the bill's transaction type (entity "invoice_sub_type", "delivery_challan_sub_type" or
+ * "credit_note_sub_type"), or the kind of document ("doc_type").
  */
 class CommonSpinnerResultListener(private val activity: CreateEWayBillActivity) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -17,10 +20,16 @@ class CommonSpinnerResultListener(private val activity: CreateEWayBillActivity) 
                 viewModel.onEvent(
                     MiscUtil.SpinnerSelected(
                         viewModel.uiState.value.transactionType.orEmpty(),
-                        result.getString("selectedFilter").orEmpty()
+                        result.getString("value").orEmpty()
                     ),
                     true
                 )
+            }
+            // Another kind of document: its sub supply type starts at that kind's first.
+            "doc_type" -> {
+                val documentType = result.getString("value").orEmpty()
+                val first = EntityUtil.getSpinnerOptions(activity, EntityUtil.getSpinnerType(activity, documentType))[0].id
+                activity.viewModel.onEvent(EWayBillEvent.FilterSelectedEvent(documentType, first), true)
             }
         }
     }

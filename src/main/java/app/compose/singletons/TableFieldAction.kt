@@ -42,10 +42,10 @@ class TableFieldAction(
             val contactID = uiState.ewayBillDetailObj?.ewaybill?.contactID
             showAutoCompleteBottomSheet(
                 context,
-                selectedValue = "",
-                analyticsKey = "customer_name_field",
+                searchQuery = "",
+                entity = "customer_name_field",
                 contactID,
-                type = null,
+                locationId = null,
                 null
             )
         }

@@ -278,11 +278,13 @@ object TextComponents {
         color: Color = Color.Unspecified,
         textAlign: TextAlign? = null,
         textColor: Color = Color.Unspecified,
+        enabled: Boolean = true,
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
             modifier = modifier,
-            color = color.takeOrElse { textColor },
+            // A disabled header (a field that can't be changed) is drawn grey.
+            color = color.takeOrElse { textColor }.takeOrElse { if (enabled) Color.Unspecified else Color.Gray },
             fontSize = fontSize.takeOrElse { size.takeOrElse { 18.sp } },
             fontWeight = FontWeight.Medium,
             textAlign = textAlign,
@@ -346,9 +348,11 @@ object TextComponents {
         textColor: Color = Color.Unspecified,
         maxLines: Int = Int.MAX_VALUE,
         letterSpacing: TextUnit = TextUnit.Unspecified,
+        isMandatory: Boolean = false,
     ) {
         ComponentTextImpl(
-            text = text.orEmpty(),
+            // A field that must be filled in is marked with a star.
+            text = text.orEmpty() + if (isMandatory) " *" else "",
             modifier = modifier,
             color = color.takeOrElse { textColor.takeOrElse { Color.Unspecified } },
             fontSize = fontSize.takeOrElse { 13.sp },

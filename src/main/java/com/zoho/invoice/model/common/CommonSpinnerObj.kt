@@ -9,4 +9,8 @@ class CommonSpinnerObj : Serializable {
     var primaryText: String = ""
 
     var secondaryText: String? = null
+
+    /** The text, under the name the e-way bill form reads. */
+    val value: String
+        get() = primaryText
 }

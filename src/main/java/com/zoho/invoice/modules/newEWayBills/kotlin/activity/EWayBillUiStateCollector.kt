@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
+import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.ErrorDialogClickListener
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceDateUtil
@@ -16,8 +17,8 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
- * Reacts to the current UI state snapshot. It runs step work, closes on save or delete, seeds the
- * date when editing, and shows errors.
+ * Reacts to the current UI state snapshot. It closes on save or delete, seeds the date when
+ * editing, and shows errors.
  */
 class EWayBillUiStateCollector(
     private val activity: CreateEWayBillActivity,
@@ -25,10 +26,6 @@ class EWayBillUiStateCollector(
 ) {
 
     suspend fun collect() {
-        if (uiState.value.currentStep == 1) {
-            activity.viewModel.onPartAStep()
-        }
-
         // Finishing needs both the saved-or-deleted flag and a toast message; without a message
         // the activity stays open.
         if (uiState.value.requestState.isDetailsSavedOrDeleted) {
@@ -87,7 +84,7 @@ class EWayBillUiStateCollector(
         // title.
         uiState.value.requestState.errorState?.let { errorState ->
             errorState.message?.let { message ->
-                DialogUtils.showAlertDialog(
+                DialogUtils.showDialog(
                     activity,
                     "",
                     message,

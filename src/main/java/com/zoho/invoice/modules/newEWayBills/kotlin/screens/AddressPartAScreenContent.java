@@ -39,7 +39,7 @@ public final class AddressPartAScreenContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // All arguments are the ones captured at construction, so a recomposition replays the
         // earlier call exactly.
-        EWayBillPartAScreenKt.AddressDetailsSection(firstAddress, secondAddress, thirdAddress, fourthAddress,
+        EWayBillPartAScreenKt.renderAddressDetails(firstAddress, secondAddress, thirdAddress, fourthAddress,
                 readOnly, content, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

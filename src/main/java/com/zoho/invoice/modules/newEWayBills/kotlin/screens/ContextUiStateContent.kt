@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
@@ -13,5 +14,8 @@ fun ContextUiStateContent(
     uiState: EWayBillUiState,
     changed: Int,
 ): Function2<Composer, Int, Unit> = { composer, _ ->
-    renderTransactionSubTypeField(context, uiState, composer, updateChangedFlags(changed or 1))
+    // The composable call is handed the composer through its (Composer, Int) form.
+    val content: @Composable () -> Unit = { renderTransactionSubTypeField(context, uiState) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
-import ewaybill.EWayBillRequests
+import ewaybillevents.DetailsAction
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -25,5 +25,5 @@ fun Context.invoiceDateSetListener(
     // Month is shifted to one based, e.g. year 2024, month 0, day 5 gives "2024-01-05".
     val requestDate = "$year-${decimalFormat.format(month + 1L)}-${decimalFormat.format(dayOfMonth.toLong())}"
 
-    mEWayBillViewModel.sendRequest(EWayBillRequests.DateSelectedEvent(requestDate, selectedDate))
+    mEWayBillViewModel.handleDetailsEvent(DetailsAction.DateSelected(requestDate, selectedDate))
 }

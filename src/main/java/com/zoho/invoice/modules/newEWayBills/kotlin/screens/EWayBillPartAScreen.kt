@@ -70,13 +70,13 @@ import com.zoho.invoice.util.LocationKeyHelper
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
-import constants.StringConstants
+import dialog.BundleKeys
 import dimens.DimensionResolver
-import events.EWayBillEvent
+import ewaybill.EWayBillEvent
 import formfields.InputField
 import formfields.SelectionField
 import helpers.SpinnerFilterHelper
-import spinner.CommonSpinnerBottomSheet
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler as CommonSpinnerBottomSheet
 import java.util.ArrayList
 
 @Composable
@@ -121,7 +121,7 @@ fun UpdatePartADisplay(viewModel: EWayBillViewModel, navigateToPartB: () -> Unit
                     // the ship-to GSTIN row is hidden and ship-to is not editable, even for
                     // overseas bills.
                     val canShowShippingGST = produceState(false, Unit) {
-                        value = PreferenceUtil.canShowShippingGST(context)
+                        this.value = PreferenceUtil.canShowShippingGST(context)
                     }
                     // This is an exact, case-sensitive string match. Any other treatment value
                     // counts as not overseas.
@@ -184,7 +184,7 @@ fun renderLocationField(context: Context, uiState: EWayBillUiState) {
     val displayLabel = uiState.detail?.ewaybill?.locationName
     // The label follows LocationKeyHelper, while showing the field at all follows PreferenceUtil.
     // The two flags are read independently.
-    val labelRes = if (LocationKeyHelper.getLocationEnabled() == true) {
+    val labelRes = if (LocationKeyHelper.isLocationEnabled()) {
         context.getString(R.string.zohoinvoice_location)
     } else {
         context.getString(R.string.zohoinvoice_bank_branch)
@@ -212,20 +212,11 @@ fun renderCustomerNameField(context: Context, uiState: EWayBillUiState, viewMode
     val hasCustomerSelected = uiState.detail?.ewaybill?.customerName?.let { StringUtils.isNotEmpty(it) } == true
     val customerName = uiState.detail?.ewaybill?.customerName
     val autocompleteTag = "customer_name_field"
-    // This runs during composition, so the clear repeats on every recomposition while a customer
-    // is selected.
-    if (hasCustomerSelected)
-        viewModel.clearAutoComplete(autocompleteTag)
-
-    // The suggestion entry is the last one with this tag, and it is dropped entirely once a
-    // customer is selected.
     SelectionField(
         labelText = context.getString(R.string.zb_customer_name),
         labelValue = customerName,
         isRequired = true,
         isDropDown = true,
-        autoCompleteTextData = uiState.autoCompleteStates
-            ?.lastOrNull { !hasCustomerSelected && it.key == autocompleteTag },
         hasValues = hasCustomerSelected,
         errorMessage = uiState.supplyInfo?.customerErrorRes
             ?.let { context.getString(it) },
@@ -279,17 +270,13 @@ fun renderSubSupplyTypeDescField(context: Context, uiState: EWayBillUiState, vie
             description,
             true,
             if (supplyInfo?.showSubSupplyDescError == true) R.string.zb_other_sub_supply_type_error else null,
-            null,
-            { viewModel.updateField(EWayBillEvent.SubSupplyDescription(it), true) },
-            false,
-            0,
-            null
+            { viewModel.onEvent(EWayBillEvent.SubSupplyDescription(it), true) }
         )
         VerticalSpacer(dimensionResource(R.dimen.zb_dimen_10dp))
     } else {
         // When the sub type is not "Others", the description is reset to empty on every
         // composition. The false flag is passed along with it.
-        viewModel.updateField(EWayBillEvent.SubSupplyDescription(""), false)
+        viewModel.onEvent(EWayBillEvent.SubSupplyDescription(""), false)
     }
 }
 
@@ -335,20 +322,11 @@ fun renderDocumentNumberField(context: Context, uiState: EWayBillUiState, viewMo
     }
     val contactId = uiState.detail?.ewaybill?.contactID
     val customerName = uiState.detail?.ewaybill?.customerName
-    // Once an entity number is set, entries under "entity_number_field" are cleared during
-    // composition. This key is separate from the per-type tags chosen above.
-    if (uiState.detail?.ewaybill?.entityNumber?.let { StringUtils.isNotEmpty(it) } == true)
-        viewModel.clearAutoComplete("entity_number_field")
-    // This takes the first entry with the matching tag, while the other fields take the last.
-    val autoCompleteData = uiState.autoCompleteStates
-        ?.find { it.key == autocompleteTag }
-
     SelectionField(
         labelText = context.getString(labelDocType),
         labelValue = uiState.detail?.ewaybill?.entityNumber,
         isRequired = true,
         isDropDown = true,
-        autoCompleteTextData = autoCompleteData,
         errorMessage = if (uiState.supplyInfo?.showEntityNumberError == true) when (uiState.supplyInfo?.documentType) {
             context.getString(R.string.constant_entity_invoice) -> context.getString(R.string.zb_e_Way_bill_invoice_number_error_message)
             context.getString(R.string.constant_entity_creditnote) -> context.getString(R.string.zb_e_Way_bill_cn_number_error_message)
@@ -463,7 +441,6 @@ fun renderPlaceOfDeliveryField(context: Context, uiState: EWayBillUiState) {
         labelValue = uiState.detail?.ewaybill?.ship_to_state_code_formatted,
         isRequired = true,
         isDropDown = true,
-        autoCompleteTextData = uiState.autoCompleteStates?.lastOrNull { it.key == "place_of_delivery_field" },
         onClick = {
             showAutoCompleteBottomSheet(
                 context, "", "place_of_delivery_field", null,
@@ -486,7 +463,7 @@ fun renderItemDetailsRow(context: Context, uiState: EWayBillUiState) {
                 ),
                 shape = RoundedCornerShape(dimensionResource(R.dimen.zf_size_12dp))
             )
-            .clickable(onClick = { (context as? CreateEWayBillActivity)?.showItemDetails(uiState.detail) })
+            .clickable(onClick = ItemDetailsLambda(context, uiState))
             .padding(
                 horizontal = dimensionResource(R.dimen.zf_size_10dp),
                 vertical = dimensionResource(R.dimen.zb_dimen_16dp)
@@ -558,7 +535,7 @@ fun renderShipToGstinRow(
     }
     if (showShippingPartySheet) {
         ShippingPartyInformationBottomSheet(
-            ShippingPartyInformationUI(gstin ?: "", legalName = legalName ?: ""),
+            ShippingPartyInformationUI(gstin ?: "", businessLegalName = legalName ?: ""),
             isOverseas,
             {
                 // The sheet closes only after the save callback has run. Cancelling closes it
@@ -696,11 +673,11 @@ fun renderAddressSection(
         horizontalAlignment = Alignment.Start
     ) {
         // "Add" is offered only for an editable section whose address is missing or blank
-        val canAddAddress = enabled && (address == null || address.address.isBlank()
-                && address.street2.isBlank()
-                && address.state.isBlank()
-                && address.country.isBlank()
-                && address.city.isBlank())
+        val canAddAddress = enabled && (address == null || address.address.isNullOrBlank()
+                && address.street2.isNullOrBlank()
+                && address.state.isNullOrBlank()
+                && address.country.isNullOrBlank()
+                && address.city.isNullOrBlank())
         // When the section becomes addable, it collapses so that only the "Add" action is visible.
         LaunchedEffect(canAddAddress) {
             if (canAddAddress) isExpanded = false
@@ -927,9 +904,10 @@ fun showCommonSpinnerBottomSheet(context: Context, entity: String, selectedFilte
             val bundle = Bundle()
             bundle.putString("entity", entity)
             bundle.putString("selectedFilter", selectedFilter)
+            bundle.putBoolean("selection_by_id", true)
             // The items are resolved here from the entity and passed to the sheet, so it does not
             // look them up itself.
-            bundle.putSerializable(StringConstants.SPINNER_ITEMS_KEY, SpinnerFilterHelper.itemsFor(context, entity))
+            bundle.putSerializable(BundleKeys.SPINNER_LIST, SpinnerFilterHelper.itemsFor(context, entity))
             // Entities not listed, such as "transaction_type", get an empty title.
             val title = when (entity) {
                 "doc_type" -> context.getString(R.string.e_way_bills_document_type)

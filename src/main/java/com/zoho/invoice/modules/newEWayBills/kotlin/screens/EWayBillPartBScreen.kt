@@ -48,10 +48,10 @@ import com.zoho.invoice.compose.components.TextComponents.AlignedText
 import com.zoho.invoice.compose.components.AmountField
 import com.zoho.invoice.compose.components.ComponentText
 import com.zoho.invoice.compose.components.TextComponents.HeaderText
-import com.zoho.invoice.compose.components.IconImage
+import com.zoho.finance.core.ui.components.IconImage
 import com.zoho.invoice.compose.components.TextComponents.LabelText
 import com.zoho.invoice.compose.components.TextComponents.PlainText
-import com.zoho.invoice.compose.components.RadioButton
+import androidx.compose.material3.RadioButton
 import com.zoho.invoice.compose.components.ToggleSwitch
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
@@ -60,6 +60,8 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import java.math.BigDecimal
+import android.app.DatePickerDialog
+import java.util.Calendar
 import uievent.EWayBillUiEvent
 
 @Composable
@@ -203,7 +205,7 @@ fun distanceCalcToggle(mEWayBillViewModel: EWayBillViewModel, isDistZero: Boolea
     // This is remembered without a key, so isDistZero is read only on first composition. Later
     // changes to auto-calculation or distance do not reset the switch; only tapping it does.
     var toggleAutoDist by remember { mutableStateOf(isDistZero) }
-    ToggleSwitch(checked = toggleAutoDist, onCheckedChange = { toggleAutoDist = !toggleAutoDist })
+    ToggleSwitch(checked = toggleAutoDist, onClick = { toggleAutoDist = !toggleAutoDist })
     // The view model gets the current switch state on every recomposition of this composable, not
     // just when the switch is flipped.
     val event = EWayBillUiEvent.DistanceAutoCalcToggled()
@@ -434,8 +436,8 @@ fun transporterDocumentFields(context: Context, uiState: EWayBillUiState, viewMo
         // This is the last text field on the screen, so the keyboard offers Done instead of Next.
         labeledTextField(labelResId = docNoLabel, value = docNumber.orEmpty(), onValueChange = { viewModel.updateDocumentNumber(it) }, imeAction = ImeAction.Done)
         VerticalSpacer(dimensionResource(R.dimen.zb_dimen_10dp))
-        // The date is not typed here; a tap hands control to the view model through onDateClicked.
-        dateInputField(context, docDateLabel, uiState.ewaybillObj?.ewaybill?.dateFormatted, onClick = { viewModel.onDateClicked() })
+        // The date is not typed here; a tap opens the date picker, whose pick goes to the view model.
+        dateInputField(context, docDateLabel, uiState.ewaybillObj?.ewaybill?.dateFormatted, onClick = { Calendar.getInstance().run { DatePickerDialog(context, context.invoiceDateSetListener(viewModel), get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH)).show() } })
     }
     VerticalSpacer(dimensionResource(R.dimen.zb_dimen_10dp))
 }

@@ -39,7 +39,7 @@ public final class FlaggedPartAScreenContent implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         // The card is redrawn with the captured values, so any change to the inputs needs a new
         // instance of this class.
-        EWayBillPartAScreenKt.AddressCard(enabled, titleResId, index, address, isLocked, label, composer, updateChangedFlags);
+        EWayBillPartAScreenKt.renderAddressSection(enabled, titleResId, index, address, isLocked, label, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,8 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.updateChangedFlags
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 
@@ -19,6 +20,9 @@ class PartAScreenComposable(
     override fun invoke(composer: Composer, flags: Int) {
         // The low bit is always forced on before updateChangedFlags adjusts the captured flags for
         // this re-invocation.
-        renderCustomerNameField(RecomposeScopeImplKt.updateChangedFlags(changed or 1), context, composer, uiState, viewModel)
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = { renderCustomerNameField(context, uiState, viewModel) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
     }
 }

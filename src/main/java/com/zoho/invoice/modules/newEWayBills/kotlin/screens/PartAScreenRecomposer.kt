@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
@@ -16,11 +17,9 @@ public class PartAScreenRecomposer(
      * stored flags and ignoring changed.
      */
     public override fun invoke(composer: Composer, changed: Int) {
-        renderPlaceOfDeliveryField(
-            context,
-            uiState,
-            composer,
-            updateChangedFlags(flags or 1)
-        )
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = { renderPlaceOfDeliveryField(context, uiState) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(flags or 1))
     }
 }

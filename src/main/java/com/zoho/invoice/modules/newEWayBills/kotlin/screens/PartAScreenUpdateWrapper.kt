@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -17,13 +18,9 @@ public class PartAScreenUpdateWrapper(
      * flags are reused with bit 1 set to force the call.
      */
     public override fun invoke(composer: Composer, changed: Int) {
-        renderIconLabelRow(
-            enabled,
-            value,
-            index,
-            modifier,
-            composer,
-            updateChangedFlags(flags or 1)
-        )
+        // The composable call is handed the composer through its (Composer, Int) form.
+        val content: @Composable () -> Unit = { renderIconLabelRow(enabled, value, index, modifier) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(flags or 1))
     }
 }

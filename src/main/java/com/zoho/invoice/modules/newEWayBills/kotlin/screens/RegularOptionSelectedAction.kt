@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
-import ewaybill.EWayBillRequests
 
 /**
  * Updates local selection first, then tells the view model; both use the same "regular" key.
@@ -14,5 +13,5 @@ fun RegularOptionSelectedAction(
     onOptionSelected("regular")
     
     // Notify view model of changes
-    mEWayBillViewModel.sendRequest(EWayBillRequests.CargoTypeSelectedEvent("regular"))
+    mEWayBillViewModel.updateVehicleType("regular")
 }

@@ -4,7 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ewaybill.EwayBillApi
 import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.invoice.model.ErrorState
+import ewaybillevents.DetailsAction
+import uievent.EWayBillUiEvent
+import com.zoho.invoice.model.organization.metaparams.LocationDetails
+import database.DatabaseAccessor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import dagger.hilt.android.lifecycle.HiltViewModel
+import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPartyInformationUI
 import ewaybill.EWayBillEvent
 import ewaybillevents.MiscUtil
 import javax.inject.Inject
@@ -44,6 +52,16 @@ class EWayBillViewModel @Inject constructor(
                     transactionType = event.transactionType.ifEmpty { state.transactionType },
                     supplyInfo = (state.supplyInfo ?: SupplyInfo()).copy(subSupplyType = event.value),
                 )
+                // Another kind of document: the one picked (its number) no longer fits, and the
+                // sub supply type starts at that kind's first.
+                is EWayBillEvent.FilterSelectedEvent -> state.withBill {
+                    it.copy(entityID = null, entityNumber = null, subSupplyType = event.subSupplyType)
+                }.copy(
+                    transactionType = event.documentType,
+                    supplyInfo = (state.supplyInfo ?: SupplyInfo()).copy(
+                        documentType = event.documentType, subSupplyType = event.subSupplyType, validateAddress = false,
+                    ),
+                )
                 else -> state
             }
             if (markDirty) next.copy(isDirty = true) else next
@@ -57,7 +75,7 @@ class EWayBillViewModel @Inject constructor(
      */
     fun fetchEWayBillDetails(entityId: String?, entityType: String?, ewayBillId: String?) {
         viewModelScope.launch {
-            uiStateFlow.update { it.copy(requestState = it.requestState.copy(isLoading = true, errorMessage = null)) }
+            uiStateFlow.update { it.copy(requestState = it.requestState.copy(isLoading = true, errorState = null)) }
             val params = HashMap<String, String>()
             entityId?.let { params["entity_id"] = it }
             entityType?.let { params["entity_type"] = it }
@@ -79,7 +97,43 @@ class EWayBillViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 uiStateFlow.update {
-                    it.copy(requestState = it.requestState.copy(isLoading = false, errorMessage = e.message))
+                    it.copy(requestState = it.requestState.copy(isLoading = false, errorState = ErrorState(message = e.message)))
+                }
+            }
+        }
+    }
+
+    /** Puts the ship-to party's GSTIN and legal name of [info] on the bill. */
+    fun updateShipToGstDetails(info: ShippingPartyInformationUI) {
+        uiStateFlow.update { state ->
+            state.withBill { it.copy(shipToGstNo = info.gstIN, shipToLegalName = info.businessLegalName) }.copy(isDirty = true)
+        }
+    }
+
+    /**
+     * With locations on, puts the user's default location (of the cached branches) on a bill that
+     * has none yet.
+     */
+    fun fetchLocationDetails() {
+        if (!uiStateFlow.value.detailObj?.ewaybill?.locationId.isNullOrEmpty()) return
+        val context = BaseAppDelegate.instance ?: return
+        viewModelScope.launch {
+            val branch = withContext(Dispatchers.IO) {
+                DatabaseAccessor(context).getListFromDatabase("branches")
+                    ?.filterIsInstance<LocationDetails>()?.find { it.is_user_default_location }
+            } ?: return@launch
+            uiStateFlow.update { state ->
+                state.withBill { it.copy(locationId = branch.location_id, locationName = branch.location_name) }
+            }
+        }
+    }
+
+    /** Applies a change of the bill's details: the transporter's document date picked (as sent, and as shown). */
+    fun handleDetailsEvent(action: DetailsAction) {
+        uiStateFlow.update { state ->
+            when (action) {
+                is DetailsAction.DateSelected -> state.withBill {
+                    it.copy(transporterDocumentDate = action.date, dateFormatted = action.dateFormatted)
                 }
             }
         }
@@ -87,7 +141,33 @@ class EWayBillViewModel @Inject constructor(
 
     /** Shows part A (1) or part B (2). */
     fun setCurrentStep(step: Int) {
-        uiStateFlow.update { it.copy(currentStep = step) }
+        uiStateFlow.update { it.copy(currentStep = step, navigationEvent = null) }
+    }
+
+    private fun changeBill(change: (EWayBillDetails) -> EWayBillDetails) {
+        uiStateFlow.update { it.withBill(change).copy(isDirty = true) }
+    }
+
+    /** Part B's fields as the user enters them. */
+    fun updateDistance(distance: String) {
+        changeBill { it.copy(distance = distance) }
+        uiStateFlow.update { it.copy(validation = it.validation?.copy(isDistanceInvalid = false)) }
+    }
+
+    fun updateTransportationMode(mode: String) = changeBill { it.copy(transportationMode = mode) }
+
+    fun updateVehicleType(type: String) = changeBill { it.copy(vehicleType = type) }
+
+    fun updateVehicleNumber(number: String) = changeBill { it.copy(vehicleNumber = number) }
+
+    fun updateDocumentNumber(number: String) = changeBill { it.copy(transporterDocumentNumber = number) }
+
+    /** Takes the transporter off the bill. */
+    fun clearTransporter() = changeBill { it.copy(transporterID = null, transporterName = null) }
+
+    /** Whether the server is to work out the distance (the switch's state, given on each of its draws, so no change of the user's). */
+    fun setDistanceAutoCalc(event: EWayBillUiEvent.DistanceAutoCalcToggled) {
+        uiStateFlow.update { state -> state.withBill { it.copy(isDistanceAutoCalc = event.isEnabled) } }
     }
 
     /**
@@ -115,7 +195,7 @@ class EWayBillViewModel @Inject constructor(
     /** Puts the location (branch) [locationId] ([locationName]) on the bill. */
     fun setLocation(locationId: String, locationName: String) {
         uiStateFlow.update { state ->
-            state.withBill { it.copy(locationID = locationId, locationName = locationName) }.copy(isDirty = true)
+            state.withBill { it.copy(locationId = locationId, locationName = locationName) }.copy(isDirty = true)
         }
     }
 
@@ -127,8 +207,9 @@ class EWayBillViewModel @Inject constructor(
     }
 
     /**
-     * Whether part A can be sent: a customer and a document number, and a description when the
-     * sub supply type is "others". What is missing is flagged on the form.
+     * Whether the bill can be sent: a customer and a document number, and a description when the
+     * sub supply type is "others" (part A), and a distance unless the server works it out
+     * (part B). What is missing is flagged on the form.
      */
     fun isValid(): Boolean {
         val state = uiStateFlow.value
@@ -145,9 +226,16 @@ class EWayBillViewModel @Inject constructor(
                         validateShippingAddress = descriptionMissing,
                         validateAddress = !nameMissing && numberMissing,
                         customerNameErrorResource = if (nameMissing) com.zoho.zsm.R.string.ewaybill_customer_name_empty else null,
-                    )
+                    ),
+                    // Part B goes back to part A, where the errors show.
+                    navigationEvent = 1,
                 )
             }
+            return false
+        }
+        // Unless the server works it out, part B needs the distance.
+        if (bill?.isDistanceAutoCalc != true && (bill?.distance?.toBigDecimalOrNull()?.signum() ?: 0) == 0) {
+            uiStateFlow.update { it.copy(validation = (it.validation ?: EWayBillValidation()).copy(isDistanceInvalid = true)) }
             return false
         }
         return true
@@ -162,7 +250,7 @@ class EWayBillViewModel @Inject constructor(
         val state = uiStateFlow.value
         val bill = state.detailObj?.ewaybill ?: EWayBillDetails()
         viewModelScope.launch {
-            uiStateFlow.update { it.copy(requestState = it.requestState.copy(isLoading = true, errorMessage = null)) }
+            uiStateFlow.update { it.copy(requestState = it.requestState.copy(isLoading = true, errorState = null)) }
             try {
                 val json = JSONObject(BaseAppDelegate.gson.toJson(bill))
                 state.transactionType?.let { if (!json.has("entity_type")) json.put("entity_type", it) }
@@ -177,7 +265,7 @@ class EWayBillViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 uiStateFlow.update {
-                    it.copy(requestState = it.requestState.copy(isLoading = false, errorMessage = e.message))
+                    it.copy(requestState = it.requestState.copy(isLoading = false, errorState = ErrorState(message = e.message)))
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails
 import android.content.DialogInterface
 import androidx.compose.runtime.State
 import app.navigation.ModuleNavigator
+import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterUiState
 import subscription.SubscriptionFragment
 
@@ -17,10 +18,12 @@ class ErrorDialogClickListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                target as State<TransporterUiState>
                 // The error is cleared in place on the current state value rather than through a
-                // new state.
-                target.value.commonState.errorState = null
+                // new state; the e-way bill form keeps it in requestState, the transporter form in commonState.
+                when (val state = (target as State<*>).value) {
+                    is EWayBillUiState -> state.requestState.errorState = null
+                    else -> (state as TransporterUiState).commonState.errorState = null
+                }
             }
             else -> {
                 val fragment = target as SubscriptionFragment
