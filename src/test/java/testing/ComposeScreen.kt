@@ -22,12 +22,13 @@ import java.time.Duration
  */
 class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val scenario: ActivityScenario<A>) {
 
-    private fun rootOf(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootOf(group.getChildAt(it)) } }
+    /** The Compose roots in [view]'s tree (a layout may hold several ComposeViews). */
+    private fun rootsOf(view: View): List<RootForTest> = (view as? RootForTest)?.let(::listOf)
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { rootsOf(group.getChildAt(it)) } }.orEmpty()
 
     /** The activity's content, then the dialogs showing over it (each its own window). */
-    private fun roots(activity: Activity): List<RootForTest> = listOfNotNull(rootOf(activity.window.decorView)) +
-        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { dialog -> dialog.window?.decorView?.let(::rootOf) }
+    private fun roots(activity: Activity): List<RootForTest> = rootsOf(activity.window.decorView) +
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { dialog -> dialog.window?.decorView?.let(::rootsOf).orEmpty() }
 
     private fun nodes(activity: Activity): List<SemanticsNode> = roots(activity).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 

@@ -16,6 +16,11 @@ import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import java.time.LocalDate
 import testing.texts
+import androidx.recyclerview.widget.RecyclerView
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
+import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
+import testing.ComposeScreen
+import testing.step
 
 /** The drawer's E-way bills entry (organisations with the ewaybill feature) opens their list, today's by default, filled from the server (522). */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +81,42 @@ class EWayBillListTest {
             assertNotNull(standIn.server.requests.toString(), shown)
             assertTrue(shown!!.none { "EWB-301" in it })
             assertEquals("Previous Month", list.binding!!.settingsLayout.dateRange.text.toString())
+        }
+    }
+
+    @Test
+    fun aBillYetToGenerateOpensItsFormAndIsSavedWithTheSubSupplyTypePicked() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "ewaybill")
+        val billId = standIn.server.add("ewaybills", """{"ewaybill_status":"yet_to_generate","customer_name":"Cedar Books","entity_number":"INV-9","entity_id":"9001","entity_type":"invoice","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""").get("ewaybill_id").asString
+
+        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
+            val list = openList(scenario)!!
+            val rows = standIn.await { list.binding?.recyclerView?.takeIf { it.childCount >= 1 } }!!
+            scenario.onActivity { rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+            val opened = standIn.nextStarted()!!
+            assertEquals(CreateEWayBillActivity::class.java.name, opened.component?.className)
+            ActivityScenario.launch<CreateEWayBillActivity>(opened).use { form ->
+                val screen = ComposeScreen(standIn, form)
+                // Part A shows the bill of the edit page; its sub supply type is picked in the spinner sheet.
+                assertNotNull(screen.node("Cedar Books"))
+                assertNotNull(screen.node("INV-9"))
+                screen.click("Supply")
+                val sheet = step { var found: RecyclerView? = null; form.onActivity { found = (it.supportFragmentManager.findFragmentByTag("common_spinner_bottomsheet") as? CommonSpinnerBottomSheetHandler)?.binding?.recyclerView?.takeIf { r -> r.childCount >= 2 } }; found }!!
+                form.onActivity { sheet.findViewHolderForAdapterPosition(1)!!.itemView.performClick() }
+                assertNotNull(screen.node("Export"))
+                // Next checks part A and shows part B, where the distance is entered; Save sends the bill.
+                screen.click("Next")
+                screen.type("distance calc", "120")
+                screen.click("Save") { node -> "generate" !in node.config.toString() }
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/ewaybills/$billId") } })
+                val saved = standIn.server.records["ewaybills"]!![billId]!!
+                assertEquals("export", saved.get("sub_supply_type").asString)
+                assertEquals("120", saved.get("distance").asString)
+                // Once saved, the form closes.
+                lateinit var activity: CreateEWayBillActivity
+                form.onActivity { activity = it }
+                assertNotNull(standIn.await { activity.isFinishing.takeIf { it } })
+            }
         }
     }
 }
