@@ -90,7 +90,7 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
     /** Drags a finger from ([x], [y]) (the root's pixels) [dx] pixels to the right in one move, as along a slider. */
     fun drag(x: Float, y: Float, dx: Float) {
         var view: View? = null
-        scenario.onActivity { view = rootOf(it.window.decorView) as View }
+        scenario.onActivity { view = rootsOf(it.window.decorView).first() as View }
         val down = android.os.SystemClock.uptimeMillis()
         for ((step, action) in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP).withIndex()) {
             scenario.onActivity { view!!.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 16L, action, if (step == 0) x else x + dx, y, 0)) }
