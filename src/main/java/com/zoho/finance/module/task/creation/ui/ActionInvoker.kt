@@ -2,7 +2,7 @@ package com.zoho.finance.module.task.creation.ui
 
 import app.task.ui.TaskResultHandler
 import com.zoho.finance.module.task.creation.viewmodel.TaskCreateViewModel
-import users.SenderEmailUser
+import senderdata.SenderEmailUser
 
 class ActionInvoker(
     val target: Any,
