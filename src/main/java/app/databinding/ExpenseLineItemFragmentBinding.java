@@ -35,6 +35,22 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
   @NonNull
   public final CustomSpinnerInputLayout expenseAccountSpinner;
 
+  /** The account row's error views and the exemption reason row, found in the constructor. */
+  @NonNull
+  public final TextView expenseAccountError;
+
+  @NonNull
+  public final TextView expenseAccountErrorText;
+
+  @NonNull
+  public final LinearLayout exemptionReasonLayout;
+
+  @NonNull
+  public final TextView exemptionReasonText;
+
+  @NonNull
+  public final TextView exemptionReasonDescription;
+
   @NonNull
   public final EditText expenseAmount;
 
@@ -109,6 +125,11 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
     this.expenseItems = expenseItems;
     this.saveButton = saveButton;
     this.saveAndNewButton = saveAndNewButton;
+    this.expenseAccountError = rootView.findViewById(R.id.expense_account_error);
+    this.expenseAccountErrorText = rootView.findViewById(R.id.expense_account_error_text);
+    this.exemptionReasonLayout = rootView.findViewById(R.id.exemption_reason_layout);
+    this.exemptionReasonText = rootView.findViewById(R.id.exemption_reason_text);
+    this.exemptionReasonDescription = rootView.findViewById(R.id.exemption_reason_description);
   }
 
   @Override

@@ -279,6 +279,9 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
             }
             // The input tax credit row's label follows the item's eligibility code.
             launch { ExpenseLineItemObserveUIState15(this@ExpenseLineItemFragment, viewModel.state) }
+            // The account row's error and the picked exemption reason's row.
+            launch { LineItemStateObserver4(this@ExpenseLineItemFragment, viewModel.state)() }
+            launch { LineItemStateObserver6(this@ExpenseLineItemFragment, viewModel.state)() }
             launch { viewModel.events.collect { onEvent(it) } }
         }
         // The fragment's root sits inside the bottom sheet container, whose behaviour gets the

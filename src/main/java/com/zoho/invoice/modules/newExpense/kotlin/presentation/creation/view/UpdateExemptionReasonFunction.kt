@@ -14,7 +14,7 @@ class UpdateExemptionReasonFunction(private val receiver: ExpenseLineItemFragmen
             StringUtils.hasText(p0) ->
                 receiver.binding?.exemptionReasonDescription?.text =
                     receiver.getString(receiver.viewModel.exemptionLabelResId())
-            receiver.viewModel.uiState.value.lineItemData.taxId == "Non-Taxable" ->
+            receiver.viewModel.state.value.lineItem.taxId == "Non-Taxable" ->
                 receiver.binding?.exemptionReasonDescription?.text = ""
         }
     }

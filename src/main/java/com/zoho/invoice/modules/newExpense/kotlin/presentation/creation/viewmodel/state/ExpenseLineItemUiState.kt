@@ -16,7 +16,12 @@ data class ExpenseLineItemUiState(
     val telriFenUIData: String? = null,
     val info: Info = Info(),
     val isTaxFieldLocked: Boolean = false,
+    /** The account row's error: set when the item is saved without an account, emptied by a picked one. */
+    val expenseAccountError: String? = null,
 ) {
+    /** The picked exemption reason, which the exemption reason row shows. */
+    val selectedExemption: String get() = lineItem.taxExemptionCode
+
     /** isTaxLocked: the expense's tax is fixed (a reverse charge or a synced tax). */
     data class Info(val isTaxLocked: Boolean = false)
 }
