@@ -1,14 +1,14 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
-import expenseactions.LineItemAction
+import app.expense.action.ExpenseAction3 as LineItemAction
 
 class EntityActionCallback(val fragment: ExpenseLineItemFragment, val entity: String) : () -> Unit {
     override fun invoke() {
         // Clears the spinner value for this entity, with no contact, after hiding the keyboards.
         fragment.hideEditTextKeyboards()
-        fragment.getViewModel().handleLineItemAction(
+        fragment.viewModel.handleLineItemAction(
             LineItemAction.SetSpinnerValue(
-                contact = null,
+                value = null,
                 entity = entity
             )
         )

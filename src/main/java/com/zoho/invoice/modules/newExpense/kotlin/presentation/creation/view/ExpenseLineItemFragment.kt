@@ -83,7 +83,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
         dismissWithResult()
     }
 
-    private fun hideEditTextKeyboards() {
+    fun hideEditTextKeyboards() {
         binding?.let {
             listOf(it.expenseAmount, it.notes).forEach { view ->
                 KeyboardUtils.clearFocusAndHideKeyboard(mActivity, view)
@@ -208,9 +208,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
                 layout.setOnSpinnerClick {
                     viewModel.handleAction(ExpenseAction.OpenSpinner(id))
                 }
-                layout.setOnClearClick {
-                    viewModel.handleAction(ExpenseAction.SetEntityEmpty(id))
-                }
+                layout.setOnClearClick(EntityActionCallback(this@ExpenseLineItemFragment, id))
             }
         }
         // Listeners are tied to viewLifecycleOwner, so they are removed in onDestroyView together

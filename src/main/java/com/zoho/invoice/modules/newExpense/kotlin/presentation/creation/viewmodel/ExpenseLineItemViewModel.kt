@@ -104,6 +104,8 @@ class ExpenseLineItemViewModel @Inject constructor(
 
     fun dispatch(action: ExpenseAction3) = onLineItemAction(action)
 
+    fun handleLineItemAction(action: ExpenseAction3) = onLineItemAction(action)
+
     fun onLineItemAction(action: ExpenseAction3) {
         when (action) {
             is ExpenseAction3.SetInitialValues -> handleAction(ExpenseAction.SetInitialValues(action.arguments))
