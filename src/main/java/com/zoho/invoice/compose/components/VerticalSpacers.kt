@@ -28,6 +28,13 @@ object VerticalSpacer {
     @Composable
     fun divider(thickness: Dp, color: Color) = Spacer(modifier = Modifier.fillMaxWidth().height(thickness).background(color))
 
+    /** A vertical line [thickness] wide in [color], in the room [modifier] gives it (plain JVM name, for the Java callers). */
+    @JvmStatic
+    @JvmName("VerticalDivider")
+    @Composable
+    fun VerticalDivider(modifier: Modifier, thickness: Dp, color: Color) =
+        androidx.compose.material3.VerticalDivider(modifier, thickness, color)
+
     /** A gap that takes what [modifier] gives it (such as the rest of the column). */
     @Composable
     fun fill(modifier: Modifier) = Spacer(modifier = modifier)

@@ -17,11 +17,6 @@ class AddCurrencyScreenContent(
      */
     @Composable
     operator fun invoke() {
-        AddCurrencyContent(
-            viewModel = currencyCreationViewModel,
-            isEditing = isEditing,
-            isSaving = isSaving,
-            isLoading = isLoading,
-        )
+        AddCurrencyContent(currencyCreationViewModel, isEditing, isSaving, isLoading)
     }
 }

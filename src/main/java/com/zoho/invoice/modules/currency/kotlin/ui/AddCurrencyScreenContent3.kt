@@ -18,12 +18,6 @@ class AddCurrencyScreenContent3(
 ) {
     @Composable
     operator fun invoke() {
-        AddCurrencyScreen(
-            navController = navController,
-            currencyId = currencyId,
-            showCancel = showCancel,
-            isNew = isNew,
-            onBackPress = onBackPress
-        )
+        AddCurrencyScreen(navController, currencyId, showCancel, isNew, onBackPress)
     }
 }

@@ -28,7 +28,7 @@ public final class InfoIconContent implements Function2<Composer, Integer, Unit>
         if ((changed & 11) != 2 || !composer.getSkipping()) {
             AddExchangeRateUiState addExchangeRateUiState = this.$uiState;
             // The sized divider is drawn only while loading; otherwise this content emits nothing.
-            if (addExchangeRateUiState.isLoading) {
+            if (addExchangeRateUiState.isFetchingRate()) {
                 sizeModifier = ComposeJvm.size(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(com.zoho.zsm.R.dimen.zf_size_24dp, composer, 0));
                 VerticalSpacer.VerticalDivider(sizeModifier, PrimitiveResources_androidKt.dimensionResource(com.zoho.zsm.R.dimen.zf_size_2dp, composer, 0), ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_ic_org_creation_info, composer, 0), composer, 0);
             }

@@ -1,3 +1,5 @@
+@file:JvmName("TaxRegistrationScreenKt")
+
 package com.zoho.invoice.modules.taxRegistration.kotlin.screen
 
 import android.widget.Toast
@@ -327,6 +329,7 @@ internal fun TaxRegistrationActions(
     }
 }
 @Composable
+@JvmName("ActionButton") // a plain JVM name (its colours would mangle it), for its Java restart lambda
 fun ActionButton(
     text: String,
     onClick: () -> Unit,

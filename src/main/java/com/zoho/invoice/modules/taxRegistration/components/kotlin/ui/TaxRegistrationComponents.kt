@@ -65,12 +65,25 @@ fun ReadOnlyField(label: String, value: String?, isMandatory: Boolean, onClick: 
 fun DateField(label: String, value: String, placeholder: String, isMandatory: Boolean, onClick: () -> Unit) {
     Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
         FieldLabel(label, isMandatory)
-        Text(
-            text = value.ifBlank { placeholder },
-            color = colorResource(if (value.isBlank()) R.color.zb_comp_disabled_field_text_color else R.color.zb_primary_text),
-            style = MaterialTheme.typography.bodyLarge
-        )
+        ValueField(value, placeholder, onClick, Modifier)
     }
+}
+
+/** A picked value, or [hint] in the disabled colour while there is none; clicking it runs [onClick]. */
+@Composable
+fun ValueField(value: String, hint: String, onClick: () -> Unit, modifier: Modifier) {
+    TextContent(value.ifBlank { hint }, value.isNotBlank(), modifier.clickable(onClick = onClick))
+}
+
+/** A field's text: the primary colour when [enabled], else the disabled field colour. */
+@Composable
+fun TextContent(text: String, enabled: Boolean, modifier: Modifier) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = colorResource(if (enabled) R.color.zb_primary_text else R.color.zb_comp_disabled_field_text_color),
+        style = MaterialTheme.typography.bodyLarge
+    )
 }
 
 @Composable

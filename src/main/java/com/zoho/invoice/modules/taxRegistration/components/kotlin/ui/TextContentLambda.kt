@@ -11,8 +11,11 @@ import androidx.compose.ui.Modifier
 class TextContentLambda(
     private val modifier: Modifier, private val text: String, private val enabled: Boolean
 ) : Function2<Composer?, Int, Unit> {
-    @Composable
-    override fun invoke(p1: Composer?, p2: Int) {
+    private val content: @Composable () -> Unit = {
         TextContent(text  = text, enabled  = enabled, modifier  = modifier)
     }
+
+    // A composable lambda is compiled to a (Composer, Int) function, so it runs with the given composer and flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer?, p2: Int) = (content as (Composer?, Int) -> Unit).invoke(p1, p2)
 }
