@@ -10,7 +10,7 @@ import com.finance.commentsandhistory.richtext.AnimateToFirstIndexOnToggle
  * @param onTextFieldFocused Callback invoked with the new focus value when it differs from the last one.
  * @param lastFocusState Holds the last seen focus value.
  */
-class FocusChangeListener(
+internal class FocusChangeListener(
     private val onTextFieldFocused: AnimateToFirstIndexOnToggle,
     private val lastFocusState: MutableState<Boolean>) : Function1<FocusState, Unit> {
     override fun invoke(it: FocusState) {

@@ -6,7 +6,7 @@ import senderdata.SenderEmailUser
 
 class ActionInvoker(
     val target: Any,
-    val value: Any,
+    val value: Any?,
     val callback: Function<*>,
     val type: Int
 ) : Function0<Unit> {
@@ -24,7 +24,7 @@ class ActionInvoker(
 
                 val vm = target as TaskCreateViewModel
 
-                val category = value as String
+                val category = value as String?
 
                 val handler = callback as TaskResultHandler
 

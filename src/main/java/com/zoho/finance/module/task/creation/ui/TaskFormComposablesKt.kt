@@ -38,6 +38,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -476,13 +477,8 @@ fun TaskCreateScreen(
                 )
             },
             bottomBar = {
-                if (state !is TaskCreateUiState.Loading) {
-                    // The save button is left out of the bottom bar while the state is Loading, so
-                    // saveTask cannot be triggered before the form has loaded.
-                    SaveButton(onSaveClicked = {
-                        viewModel.saveTask(formSource, onTaskSavedSuccess)
-                    })
-                }
+                // The save button is left out of the bottom bar while the state is Loading.
+                TaskScreenContent(state, viewModel, formSource, onTaskSavedSuccess).invoke(currentComposer, 0)
             },
             containerColor = if (state is TaskCreateUiState.Loading) {
                 // A plain white background is used while loading. The gradient end color is used

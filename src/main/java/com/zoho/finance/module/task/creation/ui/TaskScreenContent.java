@@ -32,7 +32,7 @@ public final class TaskScreenContent implements Function2 {
             if (!(this.viewState instanceof TaskCreateUiState.Loading)) {
                 // The action captures the view model, task id and navigator; a changed task id
                 // only takes effect when this lambda is rebuilt.
-                TaskFormComposablesKt.SaveButton(new ActionInvoker(this.viewModelEvents, this.taskId, this.navigator, 0), composer, 0);
+                TaskFormComposablesKtKt.SaveButton(new ActionInvoker(this.viewModelEvents, this.taskId, this.navigator, 0), composer, 0);
             }
         } else {
             composer.skipToGroupEnd();
