@@ -69,7 +69,7 @@ internal class AddCommentAction(
         // The last replace matches the two characters backslash and n, not a newline, because it
         // is a plain string and not a Regex.
         val builtStringConverted = builtString
-            .replace(Regex("<p dir=\"ltr\">"), "")
+            .replace(Regex("<p dir=\"ltr\"[^>]*>"), "")
             .replace(Regex("</p>"), "")
             .replace("\\n", "<br>")
         plainText = searchText.value.annotatedString
