@@ -20,8 +20,8 @@ class WarehouseRowClickListener(private val fragment: ItemCreateFragment, privat
             // the row count.
             fragment.presenter.warehouseLocations?.add(rowIndex, fragment.presenter.newWarehouseLocation())
             binding.spinner.setSelection(0)
-            binding.firstInput.setText("")
-            binding.secondInput.setText("")
+            binding.input1.setText("")
+            binding.input2.setText("")
             fragment.setupWarehouseRow(rowIndex, null)
         } else {
             fragment.presenter.warehouseLocations?.removeAt(rowIndex)

@@ -24,6 +24,15 @@ import app.item.create.StorageResultCallback
 import app.item.create.VendorResultCallback
 import com.zoho.invoice.handler.common.AutocompleteField
 import app.item.create.ItemSaveClickListener
+import app.item.create.LineItemSetupRunnable
+import app.item.create.OpeningStockClickListener
+import app.item.create.WarehouseRowClickListener
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Spinner
+import androidx.core.widget.doAfterTextChanged
+import com.zoho.zsm.R
 import app.item.create.trackInventoryCheckbox
 import app.item.create.salesAccountSpinner
 import app.item.create.salesCheckbox
@@ -98,6 +107,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        locationsBinding = warehouseBinding?.rowContainer?.let { LocationsHolder(it) }
         binding?.signatureBinding?.toolbar?.apply {
             menu.add(0, 0, 0, com.zoho.zsm.R.string.save).setShowAsAction(android.view.MenuItem.SHOW_AS_ACTION_ALWAYS)
             setOnMenuItemClickListener(ItemSaveClickListener(this@ItemCreateFragment))
@@ -283,6 +293,10 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     // Called once the edit page has loaded the item: the form shows the item being edited.
     override fun setPackageDetails(itemPackageDetails: ItemPackageDetails?) {
         val item = presenter.item ?: return
+        // One opening stock row per warehouse location (none while warehouses are off).
+        warehouseBinding?.rowContainer?.removeAllViews()
+        presenter.warehouseLocations?.indices?.forEach { addWarehouseLine(it) }
+        updateWarehouseVisibility()
         amountInputBinding()?.apply {
             itemName.setText(item.name)
             sku.setText(item.sku)
@@ -310,6 +324,46 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         accounts ?: return
         spinner.adapter = adapters.ColoredSpinnerAdapter(mActivity, accounts.map { it.account_name }.toTypedArray(), false)
         spinner.setSelection(maxOf(accounts.indexOfFirst { it.account_id == accountId }, 0))
+    }
+
+    /** Adds the opening stock row of the warehouse location at [index]: its location, stock and rate. */
+    fun addWarehouseLine(index: Int) {
+        val rows = warehouseBinding?.rowContainer ?: return
+        val root = layoutInflater.inflate(R.layout.item_warehouse_row, rows, false) as LinearLayout
+        val row = SimpleFormBinding(root, root.findViewById(R.id.title_text1), root.findViewById(R.id.title_text2),
+            root.findViewById(R.id.opening_stock_value), root.findViewById(R.id.opening_stock_rate), root.findViewById(R.id.icon),
+            root.findViewById(R.id.label), root.findViewById(R.id.spinner), root.findViewById(R.id.label2))
+        rows.addView(root, index)
+        row.input1.doAfterTextChanged { presenter.warehouseLocations?.getOrNull(rows.indexOfChild(root))?.initialStock = it?.toString() }
+        row.input2.doAfterTextChanged { presenter.warehouseLocations?.getOrNull(rows.indexOfChild(root))?.initialStockRate = it?.toString() }
+        row.label.setOnClickListener(OpeningStockClickListener(root, this))
+        row.icon.setOnClickListener(WarehouseRowClickListener(this, row))
+        root.post(LineItemSetupRunnable(this, index, row))
+    }
+
+    /** Shows the location, opening stock and rate of the warehouse location at [index] in its row ([view], else the row at [index]). */
+    fun setupWarehouseRow(index: Int, view: View?) {
+        val row = view ?: warehouseBinding?.rowContainer?.getChildAt(index) ?: return
+        val location = presenter.warehouseLocations?.getOrNull(index)
+        // Position 0 is "Select", the others the item's locations (as LocationSelectedListener reads them).
+        val locations = presenter.itemDetails?.locationList.orEmpty()
+        row.findViewById<Spinner>(R.id.spinner).apply {
+            adapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_dropdown_item, listOf(getString(R.string.select)) + locations.map { it.locationName })
+            setSelection(locations.indexOfFirst { it.locationId != null && it.locationId == location?.locationId } + 1)
+        }
+        row.findViewById<EditText>(R.id.opening_stock_value).setText(location?.initialStock)
+        row.findViewById<EditText>(R.id.opening_stock_rate).setText(location?.initialStockRate)
+        setStockCopyVisibility(row, index == 0)
+    }
+
+    /** The first row offers to copy its opening stock to the other rows (OpeningStockClickListener). */
+    fun setStockCopyVisibility(view: View?, visible: Boolean) {
+        view?.findViewById<View>(R.id.label)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The warehouse section shows while it has opening stock rows. */
+    fun updateWarehouseVisibility() {
+        binding?.cardFootnote?.visibility = if ((warehouseBinding?.rowContainer?.childCount ?: 0) > 0) View.VISIBLE else View.GONE
     }
 
     override fun setSaveEnabled(enabled: Boolean) {}
