@@ -35,6 +35,8 @@ abstract class BaseItemFragment : BaseFragment() {
             // Positions are shifted by one, so position 0 gives a null detail and clears the id
             // and name.
             val locationDetail = presenter.itemDetails?.locationList?.getOrNull(position - 1)
+            // The spinner also reports the row's own location as it is first laid out: that is no change.
+            if (presenter.warehouseLocations?.getOrNull(index)?.locationId == locationDetail?.locationId) return
             presenter.warehouseLocations?.getOrNull(index)?.apply {
                 this.locationId = locationDetail?.locationId
                 this.locationName = locationDetail?.locationName

@@ -103,24 +103,25 @@ class ItemCreateTest {
         standIn.signInWithOrganization("700", "Acme", "warehouses")
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_warehouse_enabled", true).commit()
         val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "inventory", "warehouses": [
-            {"warehouse_id": "w1", "warehouse_name": "Main", "initial_stock": "5"}, {"warehouse_id": "w2", "warehouse_name": "Annex", "initial_stock": "2"}]}""").get("item_id").asString
+            {"warehouse_id": "w1", "warehouse_name": "Main", "initial_stock": "5"}, {"warehouse_id": "w2", "warehouse_name": "Annex", "initial_stock": "2"},
+            {"warehouse_id": "w3", "warehouse_name": "Depot", "initial_stock": "1"}]}""").get("item_id").asString
 
         val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "items")
             .putExtra("item_details", com.zoho.invoice.model.items.ItemDetails().apply { item_id = itemId })
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             // One row per warehouse with stock, showing its warehouse.
-            val rows = standIn.await { var shown: android.widget.LinearLayout? = null; scenario.onActivity { a -> shown = a.findViewById<android.widget.LinearLayout>(R.id.row_container).takeIf { it.childCount == 2 } }; shown }!!
+            val rows = standIn.await { var shown: android.widget.LinearLayout? = null; scenario.onActivity { a -> shown = a.findViewById<android.widget.LinearLayout>(R.id.row_container).takeIf { it.childCount == 3 } }; shown }!!
             scenario.onActivity {
-                assertEquals(listOf("Main", "Annex"), (0 until 2).map { rows.getChildAt(it).findViewById<Spinner>(R.id.spinner).selectedItem })
-                // The second row is removed and the first one's stock changed.
-                rows.getChildAt(1).findViewById<android.view.View>(R.id.icon).performClick()
+                assertEquals(listOf("Main", "Annex", "Depot"), (0 until 3).map { rows.getChildAt(it).findViewById<Spinner>(R.id.spinner).selectedItem })
+                // The third row is removed and the first one's stock changed; the second keeps its stock.
+                rows.getChildAt(2).findViewById<android.view.View>(R.id.icon).performClick()
                 rows.getChildAt(0).findViewById<EditText>(R.id.opening_stock_value).setText("8")
                 it.findViewById<CheckBox>(R.id.track_inventory_checkbox).isChecked = true
                 it.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
             }
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
             val warehouses = standIn.server.records["items"]!!.getValue(itemId).getAsJsonArray("warehouses")
-            assertEquals(listOf("w1" to "8"), warehouses.map { it.asJsonObject.let { w -> w.get("warehouse_id").asString to w.get("initial_stock").asString } })
+            assertEquals(listOf("w1" to "8", "w2" to "2"), warehouses.map { it.asJsonObject.let { w -> w.get("warehouse_id").asString to w.get("initial_stock").asString } })
         }
     }
 }
