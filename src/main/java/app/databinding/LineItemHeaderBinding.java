@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.zsm.R;
 
 /**
@@ -16,8 +17,13 @@ public final class LineItemHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public LineItemHeaderBinding(@NonNull LinearLayout rootView) {
+  /** The header's name, typed in place. */
+  @NonNull
+  public final RobotoRegularEditText headerName;
+
+  public LineItemHeaderBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularEditText headerName) {
     this.rootView = rootView;
+    this.headerName = headerName;
   }
 
   @Override
@@ -43,6 +49,6 @@ public final class LineItemHeaderBinding implements ViewBinding {
 
   @NonNull
   public static LineItemHeaderBinding bind(@NonNull View rootView) {
-    return new LineItemHeaderBinding((LinearLayout) rootView);
+    return new LineItemHeaderBinding((LinearLayout) rootView, rootView.findViewById(R.id.header_name));
   }
 }

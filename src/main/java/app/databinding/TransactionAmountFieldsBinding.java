@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zoho.core.view.DragLinearLayout;
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
@@ -19,8 +20,16 @@ public final class TransactionAmountFieldsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
+  /** Remove / Reorder: switches the rows between their remove icons and their drag handles. */
   @NonNull
-  public final LinearLayout lineItem;
+  public final RobotoRegularTextView lineItemToggle;
+
+  @NonNull
+  public final DragLinearLayout lineItem;
+
+  /** The rows (lineItem), under the name the row actions read. */
+  @NonNull
+  public final DragLinearLayout lineItems;
 
   @NonNull
   public final LinearLayout addLineItemLayout;
@@ -37,9 +46,11 @@ public final class TransactionAmountFieldsBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularTextView totalText;
 
-  private TransactionAmountFieldsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lineItem, @NonNull LinearLayout addLineItemLayout, @NonNull RobotoRegularTextView subTotalText, @NonNull RobotoRegularTextView vatBasis, @NonNull RobotoRegularEditText adjustment, @NonNull RobotoRegularTextView totalText) {
+  private TransactionAmountFieldsBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView lineItemToggle, @NonNull DragLinearLayout lineItem, @NonNull LinearLayout addLineItemLayout, @NonNull RobotoRegularTextView subTotalText, @NonNull RobotoRegularTextView vatBasis, @NonNull RobotoRegularEditText adjustment, @NonNull RobotoRegularTextView totalText) {
     this.rootView = rootView;
+    this.lineItemToggle = lineItemToggle;
     this.lineItem = lineItem;
+    this.lineItems = lineItem;
     this.addLineItemLayout = addLineItemLayout;
     this.subTotalText = subTotalText;
     this.vatBasis = vatBasis;
@@ -71,8 +82,13 @@ public final class TransactionAmountFieldsBinding implements ViewBinding {
   public static TransactionAmountFieldsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.line_item_toggle;
+      RobotoRegularTextView lineItemToggle = ViewBindings.findChildViewById(rootView, id);
+      if (lineItemToggle == null) {
+        break missingId;
+      }
       id = R.id.line_item;
-      LinearLayout lineItem = ViewBindings.findChildViewById(rootView, id);
+      DragLinearLayout lineItem = ViewBindings.findChildViewById(rootView, id);
       if (lineItem == null) {
         break missingId;
       }
@@ -102,7 +118,7 @@ public final class TransactionAmountFieldsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TransactionAmountFieldsBinding((LinearLayout) rootView, lineItem, addLineItemLayout, subTotalText, vatBasis, adjustment, totalText);
+      return new TransactionAmountFieldsBinding((LinearLayout) rootView, lineItemToggle, lineItem, addLineItemLayout, subTotalText, vatBasis, adjustment, totalText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -269,7 +269,7 @@ open class LineItem() : ItemDetails() {
 
     fun getDepth(): Int = depth
 
-    /** "header" or "sub_total" for those rows; empty for an item row. */
+    /** "header" or "subtotal" for those rows; empty for an item row. */
     @SerializedName("line_item_type")
     @set:JvmName("lineItemCategoryValue")
     var lineItemCategory: String? = null
@@ -285,7 +285,7 @@ open class LineItem() : ItemDetails() {
     fun isItemHeader(): Boolean = isItemHeader
 
     val isSubtotal: Boolean
-        get() = lineItemCategory == "sub_total"
+        get() = lineItemCategory == "subtotal"
 
     val isProductRow: Boolean
         get() = !isItemHeader && !isSubtotal

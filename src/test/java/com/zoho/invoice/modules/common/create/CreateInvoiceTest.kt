@@ -2,6 +2,8 @@ package com.zoho.invoice.modules.common.create
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import app.listeners2.CreateTransactionFragment
@@ -15,14 +17,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
+import java.time.Duration
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer, the line items and the adjustment to the server; left unsaved, the screen asks first. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer, the line items and the adjustment to the server; a line item removed from the form is not sent; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -75,6 +79,37 @@ class CreateInvoiceTest {
             scenario.onActivity { finishing = it.isFinishing }
             assertTrue(finishing)
             assertNull(standIn.server.records["invoices"]?.values?.firstOrNull())
+        }
+    }
+
+    @Test
+    fun aLineItemRemovedFromTheFormIsNotSaved() {
+        val app = standIn.app
+        standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        ActivityScenario.launch<CreateTransactionActivity>(Intent(app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+            var fragment: CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
+            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
+            fragment!!.presenter.details!!.apply {
+                customer_id = "501"
+                line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 }, LineItem().apply { name = "Travel"; rate = 40.0; quantity = 1.0 })
+            }
+            val fields = fragment!!.amountFields!!
+            scenario.onActivity { fragment!!.refreshLineItems() }
+            // "Remove" turns the rows' drag handles into remove icons, and itself into "Reorder".
+            scenario.onActivity { fields.lineItemToggle.performClick() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            assertEquals(app.getString(R.string.zb_reorder), fields.lineItemToggle.text.toString())
+            val remove = fields.lineItem.getChildAt(0).findViewById<View>(R.id.remove_line_item)
+            assertEquals(View.VISIBLE, remove.visibility)
+            scenario.onActivity { remove.performClick() }
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(1, standIn.await { fields.lineItem.childCount.takeIf { it == 1 } })
+            scenario.onActivity { fragment!!.saveTransaction() }
+
+            val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+            assertEquals(listOf("Travel"), saved.getAsJsonArray("line_items").map { it.asJsonObject.get("name").asString })
         }
     }
 }

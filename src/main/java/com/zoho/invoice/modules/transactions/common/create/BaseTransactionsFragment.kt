@@ -17,13 +17,14 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
-import android.widget.PopupMenu
+import androidx.appcompat.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.databinding.ApplyPmsBinding
 import app.databinding.CreateTransactionLayoutBinding
+import app.databinding.LineItemHeaderBinding
 import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.invoice.handler.common.AutocompleteField
 import app.databinding.PartialPaymentsBinding
@@ -36,6 +37,7 @@ import app.databinding.TransactionNoteCardBinding
 import app.databinding.TransactionNumberLayoutBinding
 import app.databinding.TransactionSubjectBinding
 import com.zoho.core.database.CommonRoomDatabase
+import com.zoho.core.view.DragLinearLayout
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.transactions.common.create.handlers.InvoiceListHandler
@@ -123,6 +125,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     val partialPaymentsBinding: PartialPaymentsBinding? get() = binding?.partialPayments
     val amountFields: TransactionAmountFieldsBinding? get() = binding?.amountFields
     val adjustmentLayout: TransactionAmountFieldsBinding? get() = binding?.amountFields
+    val mCompositeLayout: TransactionAmountFieldsBinding? get() = binding?.amountFields
     val summaryBinding: TransactionNoteCardBinding? get() = contentBinding?.summaryBinding
     val footerBinding: TransactionFooterBinding? get() = binding?.footer
 
@@ -182,6 +185,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         setupCustomerField()
         // The adjustment shows red while it takes off (negative) and clears the form's errors when edited.
         adjustmentLayout?.adjustment?.addTextChangedListener(AmountTextWatcher(this))
+        // The rows are reordered by their drag handles; Remove / Reorder switches the rows between those and their remove icons.
+        amountFields?.lineItem?.swapListener = LineItemReorderListener(this)
+        amountFields?.lineItemToggle?.let { it.setOnClickListener(ToggleLineItemsClickListener(it, this)) }
         // Back (the key and the toolbar's arrow) goes through handleBackPress.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackPressCallback(this))
     }
@@ -483,7 +489,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
 
     /** A tapped row (its tag is the row's position): the editor opens on it. */
     fun onItemClick(view: View) {
-        val index = view.tag as? Int ?: return
+        val index = view.id
         val item = presenter.details?.line_items?.getOrNull(index) ?: return
         presenter.selectedIndex = index
         launchLineItemEditor(item)
@@ -711,9 +717,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         return count != loadedLineItemCount
     }
 
-    /** Removes the row the view stands for (its tag is the row's position), after asking. */
+    /** Removes the row the view stands for (its id is the row's position), after asking. */
     fun onRemoveLineItemClicked(view: View) {
-        val index = view.tag as? Int ?: return
+        val index = view.id
         DialogUtils.showAlertDialogWithResIds(
             requireContext(), "", getString(R.string.zb_create_transaction_remove_line_item),
             R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no,
@@ -722,7 +728,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     }
 
     fun removeLineItem(view: View) {
-        val index = view.tag as? Int ?: return
+        val index = view.id
         removeLineItemAt(index)
     }
 
@@ -736,22 +742,18 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         refreshTotals()
     }
 
-    /** The add menu of the line items: a new row (and, with includeHeader, a header row). */
+    /** The add menu of the line items: a new row (and, with includeHeader, a header or a subtotal row). */
     fun showAddLineItemMenu(anchor: View, includeHeader: Boolean) {
         val popup = PopupMenu(requireContext(), anchor)
         popup.menu.add(0, 0, 0, getString(R.string.zb_create_transaction_add_line_item))
         if (includeHeader) {
-            popup.menu.add(0, 1, 1, getString(R.string.zb_create_transaction_add_header))
+            popup.menu.add(0, addHeaderMenuId, 1, getString(R.string.zb_create_transaction_add_header))
+            popup.menu.add(0, addSubtotalMenuId, 2, getString(R.string.zb_create_transaction_add_subtotal))
         }
+        val rowMenu = LineItemMenuClickListener(this, false)
         popup.setOnMenuItemClickListener { item ->
-            if (item.itemId == 1) {
-                val header = LineItem()
-                header.name = getString(R.string.zb_create_transaction_add_header)
-                handleLineItemResult(true, Intent().putExtra(BundleKeys.LINE_ITEM, header), Activity.RESULT_OK)
-            } else {
-                openLineItem(anchor)
-            }
-            true
+            if (item.itemId == 0) openLineItem(anchor)
+            item.itemId == 0 || rowMenu.onMenuItemClick(item)
         }
         popup.show()
     }
@@ -857,19 +859,71 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         updateMenuItems()
     }
 
-    /** One row per line item of the details: name, quantity x rate and amount. */
+    /** One row per line item of the details. */
     override fun refreshLineItems() {
         val container = binding?.lineItems ?: return
         container.removeAllViews()
         presenter.details?.line_items?.forEachIndexed { index: Int, item: LineItem ->
-            val row = TextView(requireContext())
-            row.text = getString(R.string.zb_create_transaction_line_item_row, item.name.orEmpty(), item.quantity.toString(), item.rate.toString(), item.item_total_formatted ?: item.amount?.toPlainString().orEmpty())
-            row.setPadding(0, 16, 0, 16)
-            row.tag = index
-            row.setOnClickListener(ActionClickListener(this, 0))
-            row.setOnLongClickListener { onRemoveLineItemClicked(it); true }
-            container.addView(row)
+            if (item.isSubtotal) addSubtotalView(index) else addLineItemView(index, item)
         }
+        updateReorderButton(presenter.details?.line_items?.size ?: 0)
+    }
+
+    /** The row of [lineItem] at [index]: a header is named in place; an item shows name, quantity x rate and amount, and opens the editor. */
+    fun addLineItemView(index: Int, lineItem: LineItem) {
+        val container = amountFields?.lineItem ?: return
+        val row = if (lineItem.isItemHeader) {
+            val header = LineItemHeaderBinding.inflate(layoutInflater, container, false)
+            header.headerName.setText(lineItem.name)
+            header.headerName.setOnEditorActionListener(LineItemEditorActionListener(lineItem, this, header))
+            header.headerName.onFocusChangeListener = LineItemFocusChangeListener(lineItem, this, header)
+            header.root
+        } else {
+            val view = layoutInflater.inflate(R.layout.transaction_line_item_row, container, false)
+            view.findViewById<TextView>(R.id.line_item_text).text = getString(R.string.zb_create_transaction_line_item_row, lineItem.name.orEmpty(), lineItem.quantity.toString(), lineItem.rate.toString(), lineItem.item_total_formatted ?: lineItem.amount?.toPlainString().orEmpty())
+            view.setOnClickListener(ActionClickListener(this, 0))
+            view
+        }
+        addRow(container, index, row)
+    }
+
+    /** The subtotal row at [index]: the sum of the item rows since the previous subtotal. */
+    fun addSubtotalView(index: Int) {
+        val container = amountFields?.lineItem ?: return
+        addRow(container, index, layoutInflater.inflate(R.layout.transaction_line_item_row, container, false))
+        val items = presenter.details?.line_items ?: return
+        updateSubTotalValues(items.subList(0, index).indexOfLast { it.isSubtotal } + 1, index, items, this)
+    }
+
+    /** A row's id is its place; it drags by its handle, or (in remove mode, presenter.loadingTaxes) shows its remove icon. */
+    private fun addRow(container: DragLinearLayout, index: Int, row: View) {
+        row.id = index
+        val handle = row.findViewById<View>(R.id.draggable_view)
+        val remove = row.findViewById<View>(R.id.remove_line_item)
+        handle.visibility = if (presenter.loadingTaxes) View.GONE else View.VISIBLE
+        remove.visibility = if (presenter.loadingTaxes) View.VISIBLE else View.GONE
+        remove.setOnClickListener { onRemoveLineItemClicked(row) }
+        container.setViewDraggable(row, handle)
+        container.addView(row, minOf(index, container.childCount))
+    }
+
+    /** The line items' add menu: its header and subtotal entries (LineItemMenuClickListener). */
+    val addHeaderMenuId = 1
+    val addSubtotalMenuId = 2
+
+    /** Remove / Reorder shows while there are rows. */
+    fun updateReorderButton(count: Int) {
+        amountFields?.lineItemToggle?.visibility = if (count > 0) View.VISIBLE else View.GONE
+    }
+
+    /** The totals under the rows follow rows added from the menu. */
+    fun updateLineItemControls(count: Int) {
+        refreshTotals()
+    }
+
+    /** The rows are drawn again once the menu has closed. */
+    fun scheduleLayoutRefresh() {
+        binding?.root?.post { refreshLineItems() }
     }
 
     override fun refreshTotals() {
@@ -1150,10 +1204,35 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     }
 
     companion object {
+        /** [view] (Remove / Reorder) shows [textRes] in [colorRes] and takes taps again. */
+        @JvmStatic
+        fun setTextWithColor(fragment: BaseTransactionsFragment, view: TextView, textRes: Int, colorRes: Int) {
+            view.setText(textRes)
+            view.setTextColor(ContextCompat.getColor(fragment.requireContext(), colorRes))
+            view.isEnabled = true
+        }
+
+        /** A header named in place: its typed name becomes the row's. */
+        @JvmStatic
+        fun handleItemSelection(lineItem: LineItem, fragment: BaseTransactionsFragment, binding: LineItemHeaderBinding) {
+            lineItem.name = binding.headerName.text?.toString()
+            fragment.mActivity?.hideKeyboard(binding.headerName)
+        }
+
         /** The tax automation works the line items' taxes out again (TransactionActionClickListener kind 0). */
         @JvmStatic
         fun updateTaxAutomation(fragment: BaseTransactionsFragment, requestSource: Int) {
             fragment.showTaxModeDialog("automated")
         }
     }
+}
+
+/** The subtotal row at [subtotalPosition] shows the sum of the item rows from [lineItemPosition] up to it. */
+fun updateSubTotalValues(lineItemPosition: Int, subtotalPosition: Int, lineItems: List<LineItem>, fragment: BaseTransactionsFragment) {
+    var sum = java.math.BigDecimal.ZERO
+    for (item in (lineItemPosition until subtotalPosition).mapNotNull { lineItems.getOrNull(it) }) {
+        if (item.isProductRow) sum += item.amount ?: java.math.BigDecimal.valueOf((item.quantity ?: 0.0) * (item.rate ?: 0.0))
+    }
+    fragment.amountFields?.lineItem?.getChildAt(subtotalPosition)?.findViewById<TextView>(R.id.line_item_text)?.text =
+        fragment.getString(R.string.zb_create_transaction_subtotal_row, sum.toPlainString())
 }

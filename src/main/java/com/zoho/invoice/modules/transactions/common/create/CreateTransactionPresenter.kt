@@ -124,6 +124,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     var taxes: ArrayList<Tax>? = null
     var isAutoFill: Boolean = false
     var selectedIndex: Int = 0
+    /** True while the line-item rows show their remove icons in place of their drag handles (RemoveLineItemAction). */
+    var loadingTaxes: Boolean = false
     var isReadOnly: Boolean = false
     var invoiceList: ArrayList<InvoiceList>? = null
     var indirectTdsList: ArrayList<IndirectTDSDetails>? = null
