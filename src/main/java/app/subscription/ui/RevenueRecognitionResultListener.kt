@@ -7,11 +7,12 @@ import app.databinding.EditFormBinding
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import kotlin.jvm.internal.Ref
+import modules.subscription.create.EditSubscriptionFragment
 import modules.subscription.model.Addon
 
 class RevenueRecognitionResultListener (
     val isAddon : Boolean,
-    val fragment : SubscriptionEditFragment,
+    val fragment : EditSubscriptionFragment,
     val addon : Addon?,
     val addonRef : Ref.ObjectRef<Addon?>,
     val dialogBinding: EditFormBinding?
@@ -54,7 +55,7 @@ class RevenueRecognitionResultListener (
             }
         }
         val revenueBinding = if ( isAddon ) {
-            dialogBinding?.settingsBinding
+            dialogBinding?.revenueRecognitionDetailsLayout
         } else {
             fragment.contentBinding?.revenueRecognitionBinding
         }
@@ -90,6 +91,6 @@ class RevenueRecognitionResultListener (
                         ?: (""),
                     true
                 ) }.orEmpty()
-        revenueBinding?.rootLayout?.visibility = View.VISIBLE
+        revenueBinding?.root?.visibility = View.VISIBLE
     }
 }

@@ -116,7 +116,7 @@ fun ContactPreferenceRoute(viewModel: ContactsPreferenceViewModel = hiltViewMode
             SavePreferenceBar(
                 selectedTab = selectedTabIndex.intValue,
                 uiState = uiState,
-                onSave = { viewModel.savePreferences(selectedTabIndex.intValue) }
+                onSave = if (selectedTabIndex.intValue == 0) SaveContactPreferenceAction(viewModel) else ({ viewModel.savePreferences(1) })
             )
         },
         floatingActionButton = {
@@ -153,7 +153,7 @@ fun ContactPreferenceRoute(viewModel: ContactsPreferenceViewModel = hiltViewMode
                 isBottomSheetDisplayed.value = isDisplayed
                 bottomSheetLabelState.value = label
             },
-            onPlaceholderSelected = { viewModel.insertPlaceholder(bottomSheetLabelState.value, it) },
+            onPlaceholderSelected = { item -> item.placeholder?.let(PlaceholderValueUpdater(viewModel, bottomSheetLabelState)) },
             onBillingAddressFormatChanged = { viewModel.updateBillingAddressFormat(it) },
             onShippingAddressFormatChange = { viewModel.updateShippingAddressFormat(it) },
             isFieldCustomizationEditable = uiState.data?.isEditable == true
@@ -161,6 +161,8 @@ fun ContactPreferenceRoute(viewModel: ContactsPreferenceViewModel = hiltViewMode
     }
     // Keyed on the message value: showing the same text twice in a row needs the value to change
     // in between, or no second toast appears.
+    val apiState = viewModel.apiState.collectAsStateWithLifecycle().value
+    LaunchedEffect(apiState) { handleErrorState(apiState, context, viewModel) }
     LaunchedEffect(toastMessage.value) {
         toastMessage.value?.let { message ->
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -444,7 +446,7 @@ fun ContactPreferenceContent(
             { placeholder ->
                 onPlaceholderSelected(placeholder)
                 // Selection is reported before closing, because closing clears the label to null
-                // and insertPlaceholder reads the label to pick the target field.
+                // and the placeholder updater reads the label to pick the target field.
                 onBottomSheetStateChange(false, null)
             }
         )

@@ -28,7 +28,7 @@ class PlaceholderValueUpdater(
             "shipping_address_placeholder_bottom_sheet" -> {
                 val updatedFieldValue = preferences.shippingAddress ?: TextFieldValue()
                 val newValue = PlaceholderTextUtils.insertPlaceholder(placeholderValue, updatedFieldValue)
-                viewModel.onEvent(ContactPreferenceEvent.ShippingAddressFormatChanged(newValue))
+                viewModel.onEvent(ContactPreferenceEvent.ShippingAddressFormatChange(newValue))
             }
         }
     }

@@ -9,17 +9,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
 import app.feature.FeatureAvailability
+import app.state.ApiState
 import com.zoho.invoice.ui.AddDataTypeCustomField
 import com.zoho.modules.settings.preference.contacts.presentation.ContactPreferenceEvent
 import com.zoho.modules.settings.preference.contacts.repo.ContactsPreferenceRepo
-import com.zoho.modules.settings.preference.core.presentation.insertPlaceholder
 import com.zoho.zsm.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -49,6 +52,14 @@ class ContactsPreferenceViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow<DataState<ContactsPreferenceData>>(DataState.Idle)
     val uiState: StateFlow<DataState<ContactsPreferenceData>> = _uiState.asStateFlow()
+
+    /** The general tab's preferences, as the address placeholder sheet reads them. */
+    val contactPreferenceFlow: StateFlow<ContactPreferenceData> = uiState
+        .map { it.data?.generalPreference ?: ContactPreferenceData() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ContactPreferenceData())
+
+    /** The last failed request; the screen shows it in an error dialog and clears it. */
+    val apiState = MutableStateFlow<ApiState>(ApiState.None)
 
     val toastMessage = mutableStateOf<String?>(null)
 
@@ -100,7 +111,7 @@ class ContactsPreferenceViewModel @Inject constructor(
             repo.fetchContactPreference().collect { result ->
                 when (result) {
                     is ApiResult.ApiSuccess -> _uiState.value = DataState.Success(parse(result.data))
-                    is ApiResult.ApiError -> toastMessage.value = result.message
+                    is ApiResult.ApiError -> apiState.value = ApiState.Error(result.code, result.message)
                     ApiResult.ApiLoading -> {}
                 }
             }
@@ -117,12 +128,15 @@ class ContactsPreferenceViewModel @Inject constructor(
                         toastMessage.value = result.data.optString("message").ifEmpty { null }
                         _uiState.value = DataState.Success(parse(result.data))
                     }
-                    is ApiResult.ApiError -> toastMessage.value = result.message
+                    is ApiResult.ApiError -> apiState.value = ApiState.Error(result.code, result.message)
                     ApiResult.ApiLoading -> {}
                 }
             }
         }
     }
+
+    /** Saves the general tab's preferences. */
+    fun saveContactPreference() = savePreferences(0)
 
     /** Opens the custom field screen for a new contact field. */
     fun addCustomField(context: Context) {
@@ -168,17 +182,6 @@ class ContactsPreferenceViewModel @Inject constructor(
 
     fun deleteCustomField(index: Int) = updateData {
         it.copy(customFields = it.customFields.filterIndexed { i, _ -> i != index })
-    }
-
-    /** Inserts the placeholder into the billing or shipping format, chosen by the sheet's label. */
-    fun insertPlaceholder(label: String?, placeholder: PlaceholderItem) {
-        val text = placeholder.placeholder ?: return
-        when (label) {
-            "billing_address_placeholder_bottom_sheet" ->
-                updateGeneral { it.copy(billingAddress = insertPlaceholder(it.billingAddress, text)) }
-            "shipping_address_placeholder_bottom_sheet" ->
-                updateGeneral { it.copy(shippingAddress = insertPlaceholder(it.shippingAddress, text)) }
-        }
     }
 
     private fun JSONObject.optBooleanOrNull(key: String): Boolean? = if (has(key) && !isNull(key)) optBoolean(key) else null

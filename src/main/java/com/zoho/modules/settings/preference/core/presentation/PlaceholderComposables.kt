@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.zoho.invoice.compose.components.TextComponents.TitleText
 import com.zoho.zsm.R
@@ -64,12 +63,4 @@ fun PlaceholderBottomSheet(
             }
         }
     }
-}
-
-/** Puts [placeholder] in place of the selection of [value], leaving the cursor after it. */
-fun insertPlaceholder(value: TextFieldValue, placeholder: String): TextFieldValue {
-    val start = minOf(value.selection.start, value.selection.end)
-    val end = maxOf(value.selection.start, value.selection.end)
-    val text = value.text.replaceRange(start, end, placeholder)
-    return value.copy(text = text, selection = TextRange(start + placeholder.length))
 }
