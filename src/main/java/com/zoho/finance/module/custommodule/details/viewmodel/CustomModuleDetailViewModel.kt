@@ -357,15 +357,18 @@ class CustomModuleDetailViewModel @Inject constructor(
         dismissDialog()
     }
 
-    /** Runs the custom button's function over this record; its answer shows as an alert or a toast, or the record reloads. */
-    fun executeCustomAction(action: DetailMenuAction.CustomAction) {
+    /** Runs the custom button's function over this record (with [additionalParams] sent as additional_params); its answer shows as an alert or a toast, or the record reloads. */
+    fun executeCustomAction(action: DetailMenuAction.CustomAction, additionalParams: List<Any>? = null) {
         val buttonId = action.button.id ?: return
         val id = recordId ?: return
         dismissDialog()
         _customButtons.update { buttons -> buttons.map { if (it.id == buttonId) it.copy(isLoading = true) else it } }
         viewModelScope.launch {
             try {
-                val body = JsonObject().apply { addProperty("entity_id", id) }.toString()
+                val body = JsonObject().apply {
+                    addProperty("entity_id", id)
+                    additionalParams?.let { add("additional_params", gson.toJsonTree(it)) }
+                }.toString()
                     .toRequestBody("application/json".toMediaType())
                 collectExecuteCustomButton(this, resultOf { recordsApi.triggerCustomButton(buttonId, body) }, action.button)
                 uiEvents.send(UiEvent.Dismiss)
@@ -375,6 +378,10 @@ class CustomModuleDetailViewModel @Inject constructor(
             _customButtons.update { buttons -> buttons.map { if (it.id == buttonId) it.copy(isLoading = false) else it } }
         }
     }
+
+    /** Runs the custom button with the parameters its additional-parameters sheet filled in (additional_params). */
+    fun executeAdditionalParams(customButton: CustomButton, filledParams: List<Any>) =
+        executeCustomAction(DetailMenuAction.CustomAction(customButton), filledParams)
 
     private fun runApproval(
         menuKey: String,
