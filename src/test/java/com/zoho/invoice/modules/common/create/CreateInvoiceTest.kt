@@ -4,6 +4,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import app.listeners2.CreateTransactionFragment
@@ -26,7 +29,7 @@ import testing.StandInApp
 import testing.type
 import java.time.Duration
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer, the line items and the adjustment to the server; a line item removed from the form is not sent; left unsaved, the screen asks first. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer, the line items and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -110,6 +113,34 @@ class CreateInvoiceTest {
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals(listOf("Travel"), saved.getAsJsonArray("line_items").map { it.asJsonObject.get("name").asString })
+        }
+    }
+
+    @Test
+    fun aHeaderAddedThroughTheAddMenuIsSaved() {
+        standIn.signInWithOrganization("700")
+        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+            var fragment: CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
+            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
+            fragment!!.presenter.details!!.apply {
+                customer_id = "501"
+                line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
+            }
+            val fields = fragment!!.amountFields!!
+            scenario.onActivity { fragment!!.refreshLineItems() }
+            // The add row's menu: "Add header" puts a header row under the items, named in place.
+            scenario.onActivity { fields.addLineItemLayout.performClick() }
+            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
+            scenario.onActivity { menu.performItemClick(null, 1, 1) }
+            val header = standIn.await { fields.lineItem.getChildAt(1)?.findViewById<EditText>(R.id.header_name) }!!
+            scenario.onActivity { header.setText("Phase 1"); header.onEditorAction(EditorInfo.IME_ACTION_DONE) }
+            scenario.onActivity { fragment!!.saveTransaction() }
+
+            val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+            val line = saved.getAsJsonArray("line_items")[1].asJsonObject
+            assertEquals("Phase 1", line.get("name").asString)
+            assertEquals("header", line.get("line_item_type").asString)
         }
     }
 }

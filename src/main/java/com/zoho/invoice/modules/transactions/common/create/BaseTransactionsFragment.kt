@@ -367,10 +367,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         refreshTotals()
     }
 
-    /** The totals row; with a non-editable amount the add-line-item row is hidden. */
+    /** The totals row; the add-line-item row opens the add menu, and with a non-editable amount it is hidden. */
     fun setupAmountFields(isReadOnly: Boolean) {
         amountFields?.addLineItemLayout?.visibility = if (isReadOnly) View.GONE else View.VISIBLE
-        amountFields?.addLineItemLayout?.setOnClickListener { openLineItem(it) }
+        amountFields?.addLineItemLayout?.setOnClickListener(ViewClickListener(this, 0))
         refreshTotals()
     }
 

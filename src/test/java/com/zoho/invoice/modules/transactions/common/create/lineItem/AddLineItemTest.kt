@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.transactions.common.create.lineItem
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.ListView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.create.LineItemActivity
@@ -37,9 +38,11 @@ class AddLineItemTest {
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             standIn.await { fragment!!.presenter.details }!!.customer_id = "501"
-            // "Add line item" opens the editor for a new row of this invoice.
+            // "Add line item", picked in the add row's menu, opens the editor for a new row of this invoice.
             val addRow = standIn.await { fragment!!.amountFields?.addLineItemLayout?.takeIf { it.hasOnClickListeners() } }!!
             scenario.onActivity { addRow.performClick() }
+            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
+            scenario.onActivity { menu.performItemClick(null, 0, 0) }
             val editor = standIn.nextStarted()!!
             assertEquals(LineItemActivity::class.java.name, editor.component?.className)
             assertEquals(true, editor.getBooleanExtra("add_new_line_item", false))
