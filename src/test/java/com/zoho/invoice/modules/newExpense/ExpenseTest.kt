@@ -11,6 +11,7 @@ import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.ExpenseDetailsActivity
@@ -160,6 +161,49 @@ class ExpenseTest {
             }
             val saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull() }
             assertEquals(saved.toString(), "611", saved?.get("account_id")?.asString)
+        }
+    }
+
+    @Test
+    fun anItemizedExpenseIsSavedWithTheLineItemAddedThroughItsSheet() {
+        standIn.signInWithOrganization("700", "Acme", "expense")
+        standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
+        ActivityScenario.launch<ExpenseActivity>(Intent(standIn.app, ExpenseActivity::class.java)).use { scenario ->
+            val form = standIn.await {
+                var found: ExpenseFragment? = null
+                scenario.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
+                found?.binding
+            }!!
+            // The itemize switch shows the items section, whose header opens the line item sheet.
+            scenario.onActivity { form.optionsSection.switchWithLabel.getChildAt(0).performClick() }
+            standIn.await { form.itemsSection.root.takeIf { it.visibility == View.VISIBLE } }
+            scenario.onActivity { form.itemsSection.itemsHeader.performClick() }
+            val sheet = standIn.await {
+                var found: ExpenseLineItemFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<ExpenseLineItemFragment>().firstOrNull() }
+                found?.binding
+            }!!
+            scenario.onActivity { sheet.expenseAccountSpinner.getChildAt(0).performClick() }
+            val row = standIn.await {
+                var shown: View? = null
+                scenario.onActivity { a ->
+                    val rows = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
+                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Travel" in texts(it) } }
+                }
+                shown
+            }
+            scenario.onActivity { row!!.performClick() }
+            assertEquals("Travel", standIn.await { var t: String? = null; scenario.onActivity { t = sheet.expenseAccountSpinner.text }; t?.takeIf { it.isNotEmpty() } })
+            scenario.onActivity {
+                sheet.expenseAmount.setText("30")
+                sheet.saveButton.performClick()
+            }
+            standIn.await { var gone: Boolean? = null; scenario.onActivity { a -> gone = a.supportFragmentManager.fragments.none { it is ExpenseLineItemFragment }.takeIf { it } }; gone }
+            scenario.onActivity { form.saveLabel.performClick() }
+            val saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull() }
+            val item = saved?.getAsJsonArray("line_items")?.get(0)?.asJsonObject
+            assertEquals(saved.toString(), "611", item?.get("account_id")?.asString)
+            assertEquals(30.0, item?.get("amount")?.asDouble)
         }
     }
 

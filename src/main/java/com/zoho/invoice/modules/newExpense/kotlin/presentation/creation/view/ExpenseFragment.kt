@@ -132,6 +132,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
             firstRadioGroup.onOptionSelected = ProductTypeLambda(Ref.BooleanRef(), this@ExpenseFragment)
             secondRadioGroup.onOptionSelected = TaxInclusiveLambda(this@ExpenseFragment)
+            // The itemize switch turns the expense into line items; the items header adds one through the line item sheet.
+            optionsSection.switchWithLabel.setOnCheckedChangeListener { viewModel.dispatch(expense.ExpenseAction.ItemizedExpenseSelection("itemizedExpenseSelection", it)) }
+            itemsSection.itemsHeader.setOnClickListener(ExpenseFragmentClickListener2(this@ExpenseFragment))
         }
         val fragmentManager = mActivity.supportFragmentManager
         listOf("exchangeRateEditor", "InputTelveDorFragment", "expenseSpinner", "expenseLineItemFragment",

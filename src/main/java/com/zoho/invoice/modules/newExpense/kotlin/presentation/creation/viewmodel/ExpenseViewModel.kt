@@ -22,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import model.ViewsVisibility
 
 /**
  * The expense creation screen's view model: holds [uiState] and applies the screen's actions to
@@ -35,7 +36,7 @@ class ExpenseViewModel @Inject constructor(
 ) : BaseExpenseViewModel(preferences, repository) {
 
     /** A new expense is dated today. */
-    val uiState = MutableStateFlow(ExpenseUIState(expenseData = ExpenseData(date = CompanyUtil.getCurrentDate())))
+    val uiState = MutableStateFlow(ExpenseUIState(expenseData = ExpenseData(date = CompanyUtil.getCurrentDate()), viewsVisibility = ViewsVisibility(amountVisible = true, itemizeVisible = true)))
 
     /** The tax field's label: VAT in VAT organisations, tax elsewhere. */
     val taxLabelResId: Int
@@ -72,7 +73,10 @@ class ExpenseViewModel @Inject constructor(
             }
             is ExpenseAction.PopUpDismissed -> uiState.update { it.copy(popUpFlags = null) }
             is ExpenseAction.ItemizedExpenseSelection -> uiState.update {
-                it.copy(expenseData = it.expenseData.copy(isItemizedExpense = action.isChecked))
+                it.copy(
+                    expenseData = it.expenseData.copy(isItemizedExpense = action.isChecked),
+                    viewsVisibility = it.viewsVisibility.copy(amountVisible = !action.isChecked, itemsSectionVisible = action.isChecked),
+                )
             }
             is ExpenseAction.SpinnerSelected -> if (action.entity == "expenseAccounts") uiState.update {
                 it.copy(
