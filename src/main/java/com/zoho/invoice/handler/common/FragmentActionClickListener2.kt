@@ -20,14 +20,14 @@ class FragmentActionClickListener2(
                 // request.
                 if (contactIds == null || contactIds.isBlank() == true) {
                     f.binding?.apply {
-                        contactView.requestFocusFromTouch()
-                        contactView.error = f.getString(R.string.zb_select_contact_person)
+                        wbContactPersonValue.requestFocusFromTouch()
+                        wbContactPersonValue.error = f.getString(R.string.zb_select_contact_person)
                         return
                     }
                 } else if (f.selectedTemplate?.templateId == null) {
                     f.binding?.apply {
-                        templateView.requestFocusFromTouch()
-                        templateView.error = f.getString(R.string.zb_select_message_template)
+                        wbTemplateValue.requestFocusFromTouch()
+                        wbTemplateValue.error = f.getString(R.string.zb_select_message_template)
                         return
                     }
                 }
@@ -37,7 +37,7 @@ class FragmentActionClickListener2(
                         put("template_id", f.selectedTemplate?.templateId ?: "")
                         put("notification_type", f.notificationType ?: "")
                         put("contactperson_ids", f.getSelectedContactIdsAsString() ?: "")
-                        put("file_name", f.binding?.fileNameView?.text?.toString().orEmpty())
+                        put("file_name", f.binding?.wbAttachmentValue?.text?.toString().orEmpty())
                     }
                 val dataObj = HashMap<String, Any>()
                 // The server payload nests every field under form_data.

@@ -471,13 +471,18 @@ class InviteUserFragment : BaseFragment(), UserListView {
     /** The toolbar's Send (a new user) or Save (an edit): the form's name, e-mail, role and mobile go to the server. */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != 0) return super.onOptionsItemSelected(item)
+        mPresenter.handleSubmit()
+        return true
+    }
+
+    /** The form's name, e-mail, role and mobile, as the presenter's submit sends them. */
+    fun submitForm() {
         val details = getDetailsBinding()
         val name = if (isEditMode()) getNameView()?.text else details?.userName?.text
         val email = if (isEditMode()) getEmailView()?.text else details?.emailField?.text
         val mobile = if (isEditMode()) getMobileView()?.text else getMobileNumberLayout()?.phoneValueView?.text
         val roleId = details?.roleSpinner?.selectedItemPosition?.let { mPresenter.getRoles()?.getOrNull(it)?.roleID } ?: mPresenter.user?.roleID
         mPresenter.saveUser(name?.toString(), email?.toString(), roleId, mobile?.toString())
-        return true
     }
 
     fun isEditMode(): Boolean {

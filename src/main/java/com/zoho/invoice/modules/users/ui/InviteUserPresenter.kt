@@ -63,6 +63,11 @@ class InviteUserPresenter : BasePresenter<UserListView>(), ApiResponseListener {
         mAPIRequestController.sendPostPutRequest(USER_ACTION, if (isEdit) entityID else "", dataHash = hashMapOf("JSONString" to json.toString()))
     }
 
+    /** The form's Send/Save (the toolbar's): the screen's fields go to [saveUser]. */
+    fun handleSubmit() {
+        (mView as? InviteUserFragment)?.submitForm()
+    }
+
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
         response as ResponseHolder
         when (requestCode) {
