@@ -16,9 +16,7 @@ class WarehouseRowClickListener(private val fragment: ItemCreateFragment, privat
         // The last remaining row is reset in place rather than removed, so at least one row always
         // exists.
         if (rowContainer.childCount < 2) {
-            // A fresh location is added without removing the old one, so the list can grow beyond
-            // the row count.
-            fragment.presenter.warehouseLocations?.add(rowIndex, fragment.presenter.newWarehouseLocation())
+            fragment.presenter.warehouseLocations?.set(rowIndex, fragment.presenter.newWarehouseLocation())
             binding.spinner.setSelection(0)
             binding.input1.setText("")
             binding.input2.setText("")

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create
 
+import com.zoho.invoice.launcher.ActionClickListener
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -717,9 +718,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         return count != loadedLineItemCount
     }
 
-    /** Removes the row the view stands for (its id is the row's position), after asking. */
+    /** Removes the row of the tapped remove icon (the row's id is its position), after asking. */
     fun onRemoveLineItemClicked(view: View) {
-        val index = view.id
+        val index = (view.parent as View).id
         DialogUtils.showAlertDialogWithResIds(
             requireContext(), "", getString(R.string.zb_create_transaction_remove_line_item),
             R.string.zohoinvoice_android_common_yes, R.string.zohoinvoice_android_common_no,
@@ -728,7 +729,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     }
 
     fun removeLineItem(view: View) {
-        val index = view.id
+        val index = (view.parent as View).id
         removeLineItemAt(index)
     }
 
@@ -902,7 +903,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         val remove = row.findViewById<View>(R.id.remove_line_item)
         handle.visibility = if (presenter.loadingTaxes) View.GONE else View.VISIBLE
         remove.visibility = if (presenter.loadingTaxes) View.VISIBLE else View.GONE
-        remove.setOnClickListener { onRemoveLineItemClicked(row) }
+        remove.setOnClickListener(ActionClickListener(this, 3))
         container.setViewDraggable(row, handle)
         container.addView(row, minOf(index, container.childCount))
     }
@@ -916,7 +917,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         amountFields?.lineItemToggle?.visibility = if (count > 0) View.VISIBLE else View.GONE
     }
 
-    /** The totals under the rows follow rows added from the menu. */
+    /** Shows the totals under the rows again (the server's figures; [count] is not read). */
     fun updateLineItemControls(count: Int) {
         refreshTotals()
     }

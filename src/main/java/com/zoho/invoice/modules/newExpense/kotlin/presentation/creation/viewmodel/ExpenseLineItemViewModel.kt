@@ -6,18 +6,15 @@ import app.expense.action.ExpenseAction3
 import app.expense.repository.ExpenseRepository
 import app.tax.TaxRegistrationUtils
 import com.zoho.core.sharedpreference.AppPreferences
-import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.Version
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseLineItemUiState
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.zsm.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import expense.ExpenseAction
-import expense.validation.ExpenseValidator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -149,24 +146,16 @@ class ExpenseLineItemViewModel @Inject constructor(
         val id = entry?.id.orEmpty()
         val name = entry?.nameFormatted.orEmpty()
         when (entity) {
-            "expenseAccounts" -> state.update {
-                it.copy(lineItem = it.lineItem.copy(expenseAccountId = id, expenseAccountName = name), expenseAccountError = "")
-            }
+            "expenseAccounts" -> updateItem { it.copy(expenseAccountId = id, expenseAccountName = name) }
             "taxes" -> updateItem { it.copy(taxId = id, taxNameFormatted = name, taxExemptionId = "", taxExemptionCode = "") }
             "exemptionSpinner" -> updateItem { it.copy(taxExemptionId = id, taxExemptionCode = name) }
             "tax_category_filter_type" -> updateItem { it.copy(taxCategoryCode = id, taxCategoryName = name) }
         }
     }
 
-    /** Saves a new item or the edited one (an item without an account gets the account error instead); addNew then starts a fresh item. */
+    /** Saves a new item or the edited one; addNew then starts a fresh item. */
     private fun saveLineItem(addNew: Boolean) {
         val current = state.value
-        val errors = ExpenseValidator.validate(mapOf(ExpenseField.EXPENSE_ACCOUNT to current.lineItem.expenseAccountId),
-            linkedMapOf(ExpenseField.EXPENSE_ACCOUNT to R.string.bill_account_select_msg)).errorMap
-        errors?.get(ExpenseField.EXPENSE_ACCOUNT)?.let { res ->
-            state.update { it.copy(expenseAccountError = BaseAppDelegate.instance?.getString(res)) }
-            return
-        }
         val flow = if (current.isEdit) repository.updateItems(listOf(current.lineItem)) else repository.addLineItem(current.lineItem)
         viewModelScope.launch {
             flow.collect { result ->
