@@ -3,6 +3,7 @@ package app.creditnote
 import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
+import android.widget.ListView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.create.LineItemActivity
@@ -42,6 +43,9 @@ class CreateCreditNoteTest {
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreateCreditNoteFragment }; fragment?.presenter?.details }!!.customer_id = "501"
             val addRow = standIn.await { fragment!!.amountFields?.addLineItemLayout?.takeIf { it.hasOnClickListeners() } }!!
             scenario.onActivity { addRow.performClick() }
+            // "Add line item", picked in the add row's menu, opens the editor.
+            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
+            scenario.onActivity { menu.performItemClick(null, 0, 0) }
             val editor = standIn.nextStarted()!!
             val row = ActivityScenario.launchActivityForResult<LineItemActivity>(editor).use { lineItem ->
                 lineItem.onActivity {
