@@ -7,16 +7,15 @@ import androidx.compose.runtime.Composable
  */
 class AddCurrencyScreenContent(
     private val currencyCreationViewModel: com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel,
-    private val isEditing: Boolean,
-    private val isSaving: Boolean,
-    private val isLoading: Boolean,
+    private val areDataExists: Boolean,
+    private val fxRateEnabled: Boolean,
+    private val isPrimaryExists: Boolean,
 ) {
     /**
-     * The flags are fixed per instance, so a changed editing, saving or loading state needs a new
-     * instance.
+     * The flags are fixed per instance, so a changed flag needs a new instance.
      */
     @Composable
     operator fun invoke() {
-        AddCurrencyContent(currencyCreationViewModel, isEditing, isSaving, isLoading)
+        AddCurrencyContent(currencyCreationViewModel, areDataExists, fxRateEnabled, isPrimaryExists)
     }
 }

@@ -12,12 +12,12 @@ class AddCurrencyScreenContent3(
     private val navController: NavHostController,
     model: CurrencyCreationViewModel,
     private val currencyId: String,
-    private val showCancel: Boolean,
-    private val isNew: Boolean,
+    private val areDataExists: Boolean,
+    private val fxRateEnabled: Boolean,
     private val onBackPress: BackOrPopAction
 ) {
     @Composable
     operator fun invoke() {
-        AddCurrencyScreen(navController, currencyId, showCancel, isNew, onBackPress)
+        AddCurrencyScreen(navController, currencyId, areDataExists, fxRateEnabled, onBackPress)
     }
 }
