@@ -104,6 +104,16 @@ open class LineItem() : ItemDetails() {
     @SerializedName("fifo_price")
     var fifoPrice: Double? = null
 
+    /** The cost of the row's item (the mark-up is a share of it) and the project the row is billed to. */
+    @SerializedName("cost_amount")
+    var cost_amount: String? = null
+
+    @SerializedName("project_id")
+    var projectId: String? = null
+
+    @SerializedName("project_name")
+    var projectName: String? = null
+
     @SerializedName("can_edit_price")
     var canEditPrice: Boolean? = null
 
@@ -475,4 +485,8 @@ open class LineItem() : ItemDetails() {
 
     @JvmName("readWarehouseLocationID")
     fun getWarehouseLocationID(): String? = warehouseLocationID
+
+    fun setProject_id(id: String?) { projectId = id }
+
+    fun setProject_name(name: String?) { projectName = name }
 }

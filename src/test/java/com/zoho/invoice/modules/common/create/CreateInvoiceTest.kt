@@ -3,10 +3,12 @@ package com.zoho.invoice.modules.common.create
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import app.listeners2.CreateTransactionFragment
@@ -29,7 +31,7 @@ import testing.StandInApp
 import testing.type
 import java.time.Duration
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer, the line items and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; left unsaved, the screen asks first. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer, the line items and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -141,6 +143,39 @@ class CreateInvoiceTest {
             val line = saved.getAsJsonArray("line_items")[1].asJsonObject
             assertEquals("Phase 1", line.get("name").asString)
             assertEquals("header", line.get("line_item_type").asString)
+        }
+    }
+
+    @Test
+    fun aSubtotalDraggedAboveAnItemSumsOnlyTheItemsAboveIt() {
+        standIn.signInWithOrganization("700")
+        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+            var fragment: CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
+            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
+            fragment!!.presenter.details!!.apply {
+                customer_id = "501"
+                line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 }, LineItem().apply { name = "Travel"; rate = 40.0; quantity = 1.0 })
+            }
+            val fields = fragment!!.amountFields!!
+            scenario.onActivity { fragment!!.refreshLineItems() }
+            // The add menu's "Add subtotal" puts a subtotal of both items under them.
+            scenario.onActivity { fields.addLineItemLayout.performClick() }
+            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
+            scenario.onActivity { menu.performItemClick(null, 2, 2) }
+            val subtotal = standIn.await { fields.lineItem.getChildAt(2) }!!
+            assertEquals(standIn.app.getString(R.string.zb_create_transaction_subtotal_row, "340.0"), subtotal.findViewById<TextView>(R.id.line_item_text).text.toString())
+            // Its handle dragged up past the Travel row: the subtotal now sums Consulting only.
+            val handle = subtotal.findViewById<View>(R.id.draggable_view)
+            scenario.onActivity {
+                for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 1000f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)) handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
+            }
+            assertEquals(1, fields.lineItem.indexOfChild(subtotal))
+            assertEquals(standIn.app.getString(R.string.zb_create_transaction_subtotal_row, "300.0"), subtotal.findViewById<TextView>(R.id.line_item_text).text.toString())
+            scenario.onActivity { fragment!!.saveTransaction() }
+
+            val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+            assertEquals("subtotal", saved.getAsJsonArray("line_items")[1].asJsonObject.get("line_item_type").asString)
         }
     }
 }

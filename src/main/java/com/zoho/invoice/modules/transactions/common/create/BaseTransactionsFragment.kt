@@ -896,6 +896,12 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         updateSubTotalValues(items.subList(0, index).indexOfLast { it.isSubtotal } + 1, index, items, this)
     }
 
+    /** Every subtotal row sums again the item rows since the previous subtotal (after a drag moved rows). */
+    fun refreshSubtotals() {
+        val items = presenter.details?.line_items ?: return
+        items.forEachIndexed { index, item -> if (item.isSubtotal) SubTotalUpdateFunction(this)(index, items.subList(0, index).indexOfLast { it.isSubtotal } + 1) }
+    }
+
     /** A row's id is its place; it drags by its handle, or (in remove mode, presenter.loadingTaxes) shows its remove icon. */
     private fun addRow(container: DragLinearLayout, index: Int, row: View) {
         row.id = index

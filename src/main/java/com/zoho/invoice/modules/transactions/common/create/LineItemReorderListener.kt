@@ -17,6 +17,7 @@ class LineItemReorderListener(private val fragment: BaseTransactionsFragment) : 
             // renumbered.
             fragment.mCompositeLayout?.lineItem?.getChildAt(fromPosition)?.id = fromPosition
             fragment.mCompositeLayout?.lineItem?.getChildAt(toPosition)?.id = toPosition
+            fragment.refreshSubtotals()
             val data = HashMap<String, String>()
             data["module"] = fragment.presenter.module ?: ""
             AnalyticsTracker.trackEvent("item_reordered", "transaction_line_item", data)

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -340,6 +341,18 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks, ItcEligibility
         AlertDialog.Builder(requireContext())
             .setItems(names) { _, which -> mPresenter.lineItem?.warehouseLocationID = locations[which].locationId }
             .show()
+    }
+
+    /** A pick on a warehouse spinner: the row takes that location (WarehouseSpinnerListenerSetter attaches it). */
+    val itemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = updateWarehouseLocationSelection(position)
+        override fun onNothingSelected(parent: AdapterView<*>?) {}
+    }
+
+    /** The project picked for the row (ProjectAutocompleteCallback). */
+    fun setProjectSelection(name: String?, projectId: String?) {
+        mPresenter.lineItem?.setProject_id(projectId)
+        mPresenter.lineItem?.setProject_name(name)
     }
 
     /** A scanned serial number or batch that none of the item's locations holds. */
