@@ -2610,8 +2610,8 @@ public class Details implements Serializable, ApproverListDetails {
             order++;
             row.put("item_order", order);
             putIfText(row, "line_item_id", item.getLine_item_id());
-            if (item.isItemHeader()) {
-                row.put("line_item_type", "header");
+            if (item.isItemHeader() || item.isSubtotal()) {
+                row.put("line_item_type", item.getLineItemCategory());
                 row.put("name", item.getName() == null ? "" : item.getName());
                 items.put(row);
                 continue;
