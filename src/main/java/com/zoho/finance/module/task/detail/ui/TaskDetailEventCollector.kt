@@ -20,13 +20,11 @@ internal class TaskDetailEventCollector(private val context: Context, private va
             }
 
             is UiEvent.BackPressed -> {
-                // Back press asks for confirmation through an app dialog and runs the event
-                // callback only on the positive choice.
+                // A failed request's message shows in an app dialog of its code.
                 com.zoho.finance.util.showAppDialog(
-                    message = value.message,
-                    flags = 248,
+                    id = value.code,
                     context = context,
-                    positiveCallback = value.callback
+                    message = value.message
                 )
             }
 
