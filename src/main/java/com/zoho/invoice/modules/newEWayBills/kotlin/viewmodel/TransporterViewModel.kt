@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.TransportersDetails
 import com.zoho.invoice.modules.newEWayBills.kotlin.repo.TransporterRepo
+import events.TransporterEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +49,14 @@ class TransporterViewModel @Inject constructor(
     /** The add/edit screen's fields as the user types them. */
     fun updateTransporter(details: TransportersDetails) {
         state.update { it.copy(transporterDetails = TransporterDetailsObj(details)) }
+    }
+
+    /** The add/edit screen's field changes. */
+    fun onEvent(event: TransporterEvent) {
+        val details = state.value.transporterDetails?.transporters ?: TransportersDetails()
+        when (event) {
+            is TransporterEvent.NameChanged -> updateTransporter(details.copy(transporterName = event.name))
+        }
     }
 
     /**

@@ -40,6 +40,9 @@ class AddOrEditTransporterFragment : BaseFragment() {
     // The host activity is the Hilt entry point, so its factory builds the view model.
     val viewModel: TransporterViewModel by activityViewModels<TransporterViewModel>()
 
+    @JvmName("viewModelOf")
+    fun getViewModel(): TransporterViewModel = viewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         if (savedInstanceState == null && arguments?.getBoolean("is_add_transporter", true) == false) {
             viewModel.updateTransporter(
@@ -77,7 +80,7 @@ class AddOrEditTransporterFragment : BaseFragment() {
         ) {
             OutlinedTextField(
                 value = details.transporterName.orEmpty(),
-                onValueChange = { viewModel.updateTransporter(details.copy(transporterName = it)) },
+                onValueChange = FieldChangeHandler(this@AddOrEditTransporterFragment, 0),
                 label = { Text(stringResource(R.string.name)) },
                 isError = uiState.validation.isNameInvalid,
                 supportingText = if (uiState.validation.isNameInvalid) { { Text(stringResource(R.string.zb_transporter_name_error_msg)) } } else null,

@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import uistate.ExpenseLineItemUiState
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseLineItemUiState
 
 class LineItemStateObserver7(
     private val fragment: ExpenseLineItemFragment,

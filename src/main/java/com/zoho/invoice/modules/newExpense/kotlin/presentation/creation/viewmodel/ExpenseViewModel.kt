@@ -56,9 +56,7 @@ class ExpenseViewModel @Inject constructor(
     fun onAction(action: ExpenseAction) {
         when (action) {
             is ExpenseAction.FieldChangedAction -> onFieldChanged(action.field, action.value)
-            is ExpenseAction.UpdateBooleanField -> if (action.field == "isItemized") {
-                uiState.update { it.copy(expenseData = it.expenseData.copy(isItemizedExpense = action.value)) }
-            }
+            is ExpenseAction.UpdateBooleanField -> if (action.field == "isItemized") onAction(ExpenseAction.ItemizedExpenseSelection(action.field, action.value))
             is ExpenseAction.DeleteLineItems -> uiState.update {
                 it.copy(lineItems = it.lineItems.copy(selectedIds = it.lineItems.selectedIds - action.ids))
             }
