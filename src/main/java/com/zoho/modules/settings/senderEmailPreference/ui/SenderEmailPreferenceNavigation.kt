@@ -129,23 +129,22 @@ fun SenderEmailPreferenceNavigation(
         }
 
         composable<SenderEmailPreferenceRoute> { entry ->
-            DomainPreferenceScreen(
-                domainPreferenceViewModel = viewModel,
+            DomainPreferenceLambda(
+                viewModel = viewModel,
                 domainType = SenderEmailPreferenceDomainType.entries[entry.toRoute<SenderEmailPreferenceRoute>().index],
-                onEditSenderEmailPreferenceClick = {
+                onEditClick = {
                     navController.navigate(
                         EditSenderEmailPreferenceBottomSheet(it.senderEmail?.organizationContactId, it.senderEmail?.name, it.senderEmail?.email)
                     )
                 },
-                onDeleteEmailPreferenceClick = { navController.navigate(DeleteSenderEmailPreferenceDialog(it.senderEmail?.organizationContactId)) },
+                onDeleteClick = { navController.navigate(DeleteSenderEmailPreferenceDialog(it.senderEmail?.organizationContactId)) },
                 onAuthenticateDomainClick = { navController.navigate(AuthenticateDomainBottomSheet(it)) },
                 onBackPressed = { navController.popBackStack() },
-            )
+            )()
         }
 
         composable<SetEmail> {
-            val users by viewModel.users.collectAsStateWithLifecycle()
-            DomainListLambda(senderEmailViewModel, users, navController.navigateBackAction())()
+            UsersListComposable(senderEmailViewModel, viewModel, navController, it)
         }
 
         bottomSheet<EditSenderEmailPreferenceBottomSheet>(SenderEmailPreferenceRouteDestination(senderEmailViewModel, navController).bottomSheetDestination)

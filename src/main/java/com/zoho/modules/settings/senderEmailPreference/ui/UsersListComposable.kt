@@ -10,7 +10,7 @@ import com.zoho.modules.settings.senderEmailPreference.viewModel.SenderEmailPref
 import di.modules.SenderEmailViewModel
 
 /**
- * Users list screen that recomposes with each new value of the response flow, collecting only
+ * Users list screen that recomposes with each new value of the view model's users, collecting only
  * while the lifecycle is at least started.
  */
 @Composable
@@ -20,10 +20,10 @@ internal fun AnimatedContentScope.UsersListComposable(
     navController: NavHostController,
     it: NavBackStackEntry
 ) {
-    val uiState by viewModel.responseFlow.collectAsStateWithLifecycle()
+    val uiState by viewModel.users.collectAsStateWithLifecycle()
     AddNewSenderEmailScreen(
-        senderEmailHandler = senderEmailHandler,
-        senderEmailPreferenceUsersList = uiState.users,
-        onCreationSuccess = SenderEmailNavigateAction(navController)
+        senderEmailPreferenceSharedViewModel = senderEmailHandler,
+        senderEmails = uiState,
+        onDismiss = navController.navigateBackAction()
     )
 }
