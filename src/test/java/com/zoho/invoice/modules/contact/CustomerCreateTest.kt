@@ -60,4 +60,31 @@ class CustomerCreateTest {
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
     }
+
+    /** A US customer marked tax exempt carries its exemption reason and tax authority; taxable would ask for its tax. */
+    @Test
+    fun aTaxExemptCustomerKeepsItsReason() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "us").commit()
+
+        val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
+        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
+            standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
+            scenario.onActivity { a ->
+                a.findViewById<EditText>(R.id.contact_form_display_name).setText("Bolt Ltd")
+                a.findViewById<android.view.View>(R.id.contact_form_taxable).performClick()
+                assertEquals(android.view.View.VISIBLE, a.findViewById<android.view.View>(R.id.contact_form_tax_autocomplete_layout).visibility)
+                assertEquals(android.view.View.GONE, a.findViewById<android.view.View>(R.id.contact_form_exemption_reason).visibility)
+                a.findViewById<android.view.View>(R.id.contact_form_tax_exempt).performClick()
+                assertEquals(android.view.View.GONE, a.findViewById<android.view.View>(R.id.contact_form_tax_autocomplete_layout).visibility)
+                a.findViewById<EditText>(R.id.contact_form_exemption_reason).setText("RESALE")
+                a.findViewById<EditText>(R.id.contact_form_tax_authority).setText("Texas")
+                a.findViewById<android.view.View>(R.id.contact_form_save).performClick()
+            }
+            val stored = standIn.await { standIn.server.records["contacts"]?.values?.firstOrNull() }!!
+            assertEquals(false, stored.get("is_taxable").asBoolean)
+            assertEquals("RESALE", stored.get("tax_exemption_code").asString)
+            assertEquals("Texas", stored.get("tax_authority_name").asString)
+        }
+    }
 }

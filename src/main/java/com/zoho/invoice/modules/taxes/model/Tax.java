@@ -41,6 +41,8 @@ public class Tax implements Serializable {
     private String tax_id;
     @SerializedName("tax_name")
     private String tax_name;
+    @SerializedName("tax_name_formatted")
+    private String tax_name_formatted;
     @SerializedName("tax_percentage")
     private Double tax_percentage;
     @SerializedName("tax_percentage_formatted")
@@ -250,6 +252,11 @@ public class Tax implements Serializable {
 
     public void setTax_percentage(Double tax_percentage) {
         this.tax_percentage = tax_percentage;
+    }
+
+    /** The name as the server formats it, else the plain name. */
+    public String getTax_name_formatted() {
+        return tax_name_formatted != null ? tax_name_formatted : tax_name;
     }
 
     public String getTax_percentage_formatted() {

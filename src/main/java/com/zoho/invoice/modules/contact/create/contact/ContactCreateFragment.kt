@@ -11,9 +11,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
+import app.navigation.ModuleNavigator
+import com.zoho.finance.model.autocomplete.AutocompleteObject
 import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.common.AutocompleteField
 import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.common.create.LineItemActivity
@@ -47,6 +50,9 @@ class ContactCreateFragment : BaseFragment() {
     private var gstinBinding: GstinViews? = null
     private var progressBar: ProgressBar? = null
     private var personsLayout: ViewGroup? = null
+    var taxSettingsBinding: TaxSettingsViews? = null
+    /** The tax of a taxable contact; its add action opens the tax create screen (taxLauncher). */
+    var itemHandler: AutocompleteField? = null
 
     val bankAccountLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), BankAccountResultCallback(this))
@@ -54,6 +60,8 @@ class ContactCreateFragment : BaseFragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactResultCallback(this, 0))
     private val addressLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AddressResultCallback(this))
+    private val taxLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TaxResultCallback(this))
 
     fun getGstinBinding(): GstinViews? = gstinBinding
 
@@ -75,6 +83,14 @@ class ContactCreateFragment : BaseFragment() {
         gstinBinding = GstinViews(view)
         progressBar = view.findViewById(R.id.contact_form_progress_bar)
         personsLayout = view.findViewById(R.id.contact_form_persons_layout)
+        taxSettingsBinding = TaxSettingsViews(view)
+        itemHandler = AutocompleteField(this, taxSettingsBinding?.taxAutocompleteLayout, hashMapOf("autocomplete_url" to "autocomplete/taxes",
+            "autocomplete_entity" to 12, "autocomplete_hint" to getString(R.string.tax)))
+        itemHandler?.listener = object : AutocompleteField.AutocompleteListener {
+            override fun onItemSelected(item: AutocompleteObject) = setTaxSelection(item.text, item.id)
+            override fun onCleared() = setTaxSelection("", "")
+            override fun onReset() = ModuleNavigator.openModule(this@ContactCreateFragment, "tax", launcher = taxLauncher)
+        }
 
         val toolbar = view.findViewById<Toolbar>(R.id.contact_form_toolbar)
         setupToolbar(toolbar, false)
@@ -89,6 +105,7 @@ class ContactCreateFragment : BaseFragment() {
         addressBinding?.addBankAccountButton?.setOnClickListener(MultiActionClickListener(0, this))
         addressBinding?.w9Layout?.uploadW9Button?.setOnClickListener(PreviewClickListener(0, this))
         gstinBinding?.searchButton?.setOnClickListener(ContactSearchClickListener(0, this))
+        taxSettingsBinding?.taxPreference?.setOnCheckedChangeListener(TaxRadioCheckedListener(this))
         contactAddressBinding?.displayNameText?.onFocusChangeListener = AddressSuggestionFocusListener(this)
         contactAddressBinding?.displayNameText?.setOnTouchListener(DropDownTouchListener(this))
         view.findViewById<View>(R.id.contact_form_save).setOnClickListener(ContactClickListener3(0, this))
@@ -100,6 +117,8 @@ class ContactCreateFragment : BaseFragment() {
         gstinBinding?.panInput?.visibility = gstinBinding?.gstinLayout?.visibility ?: View.GONE
         addressBinding?.w9Layout?.layout?.visibility =
             if (version == Version.us && mPresenter.entity == "vendors") View.VISIBLE else View.GONE
+        taxSettingsBinding?.layout?.visibility =
+            if (version == Version.us || version == Version.canada || version == Version.australia) View.VISIBLE else View.GONE
         refreshView()
         mPresenter.loadContact()
         // The GSTIN watcher is attached once the contact's GSTIN is shown (after the load, when one is sent).
@@ -119,6 +138,12 @@ class ContactCreateFragment : BaseFragment() {
         contactAddressBinding?.websiteText?.setText(details?.website)
         gstinBinding?.gstinInput?.setText(details?.gst_no)
         gstinBinding?.panInput?.setText(details?.pan_no)
+        if (details?.contact_id != null) {
+            taxSettingsBinding?.taxPreference?.check(if (details.is_taxable) R.id.contact_form_taxable else R.id.contact_form_tax_exempt)
+            taxSettingsBinding?.exemptionReasonLayout?.rootLayout?.setText(details.tax_exemption_code)
+            taxSettingsBinding?.cylaRelLayout?.rootLayout?.setText(details.tax_authority_name)
+            details.tax_name?.takeIf { it.isNotEmpty() }?.let { itemHandler?.showSelection(it) }
+        }
         refreshAddressDetails()
         refreshContactPersons()
         refreshBankAccounts()
@@ -203,6 +228,12 @@ class ContactCreateFragment : BaseFragment() {
         mPresenter.contactDetails?.place_of_contact = stateCode
     }
 
+    /** The tax of a taxable contact, picked in the tax field or made on the tax create screen. */
+    fun setTaxSelection(name: String?, id: String?) {
+        mPresenter.contactDetails?.tax_name = name
+        mPresenter.contactDetails?.tax_id = id
+    }
+
     fun selectTaxRule(name: String?, id: String?) {
         mPresenter.contactDetails?.tax_rule_name = name
         mPresenter.contactDetails?.tax_rule_id = id
@@ -250,6 +281,11 @@ class ContactCreateFragment : BaseFragment() {
             if (gstinBinding?.gstinLayout?.visibility == View.VISIBLE) {
                 gst_no = gstinBinding?.gstinInput?.text?.toString()?.trim()
                 pan_no = gstinBinding?.panInput?.text?.toString()?.trim()
+            }
+            if (taxSettingsBinding?.layout?.visibility == View.VISIBLE) {
+                is_taxable = taxSettingsBinding?.taxableButton?.isChecked == true
+                taxSettingsBinding?.exemptionReasonLayout?.shownText?.let { tax_exemption_code = it }
+                taxSettingsBinding?.cylaRelLayout?.shownText?.let { tax_authority_name = it }
             }
             val names = listOf(contactAddressBinding?.salutation, contactAddressBinding?.firstName, contactAddressBinding?.lastName)
                 .map { it?.text?.toString()?.trim().orEmpty() }

@@ -6,6 +6,8 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.zsm.R
@@ -67,4 +69,23 @@ class MoreDetailsViews(root: View) {
     val bankAccountsLayout: LinearLayout = root.findViewById(R.id.contact_form_bank_accounts_layout)
     val addBankAccountButton: Button = root.findViewById(R.id.contact_form_add_bank_account)
     val w9Layout = W9Views(root)
+}
+
+/**
+ * The tax preference of a US, Canadian or Australian contact: taxable (with its tax) or exempt (with the exemption
+ * reason and, for a customer, the tax authority); TaxRadioCheckedListener shows the rows of the choice.
+ */
+class TaxSettingsViews(root: View) {
+    val layout: LinearLayout = root.findViewById(R.id.contact_form_tax_settings)
+    val taxPreference: RadioGroup = root.findViewById(R.id.contact_form_tax_preference)
+    val taxableButton: RadioButton = root.findViewById(R.id.contact_form_taxable)
+    val exemptionReasonLayout = TaxRowViews(root.findViewById(R.id.contact_form_exemption_reason))
+    val cylaRelLayout = TaxRowViews(root.findViewById(R.id.contact_form_tax_authority))
+    val taxAutocompleteLayout: LinearLayout = root.findViewById(R.id.contact_form_tax_autocomplete_layout)
+}
+
+/** One row of the tax preference, the field itself. */
+class TaxRowViews(val rootLayout: EditText) {
+    /** The row's text, or null while the row is hidden. */
+    val shownText: String? get() = if (rootLayout.visibility == View.VISIBLE) rootLayout.text.toString().trim() else null
 }

@@ -36,6 +36,12 @@ class ContactPresenter(
             contact_type = if (bundle?.getString("entity") == "vendors") "vendor" else "customer"
         }
 
+    /** "customers" or "vendors", as the tax preference reads it. */
+    val contactType: String get() = entity
+
+    /** Set by the opener when the organisation's taxes are computed automatically (no tax to pick then). */
+    val isTaxAutomationSupported: Boolean = bundle?.getBoolean("is_tax_automation_supported") == true
+
     /** The W-9 document picked for a vendor, sent with the save. */
     var attachmentDetails: AttachmentDetails? = null
 

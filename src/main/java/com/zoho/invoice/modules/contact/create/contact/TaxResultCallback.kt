@@ -11,8 +11,8 @@ class TaxResultCallback(
 
     override fun onActivityResult(result: ActivityResult) {
         // -1 is Activity.RESULT_OK; cancelled or failed picks change nothing.
-        if (result.getResultCode() == -1) {
-            val data = result.getData()
+        if (result.resultCode == -1) {
+            val data = result.data
             val tax = if (data != null) {
                 // From API 33 the typed extra lookup is used because the untyped
                 // getSerializableExtra is deprecated there.
