@@ -1,17 +1,20 @@
 package com.zoho.invoice.modules.contact
 
 import android.app.Activity
+import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
+import app.tax.settings.CreateTaxFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
@@ -61,30 +64,50 @@ class CustomerCreateTest {
         }
     }
 
-    /** A US customer marked tax exempt carries its exemption reason and tax authority; taxable would ask for its tax. */
+    /**
+     * An Australian customer's tax preference: exempt asks for the exemption reason; taxable for its tax, which
+     * the tax field's add action makes on the tax create screen and the saved customer carries.
+     */
     @Test
-    fun aTaxExemptCustomerKeepsItsReason() {
+    fun aTaxableCustomerTakesTheTaxMadeFromTheForm() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "us").commit()
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "australia").commit()
 
         val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
+            var taxScreen: android.content.Intent? = null
             scenario.onActivity { a ->
                 a.findViewById<EditText>(R.id.contact_form_display_name).setText("Bolt Ltd")
-                a.findViewById<android.view.View>(R.id.contact_form_taxable).performClick()
-                assertEquals(android.view.View.VISIBLE, a.findViewById<android.view.View>(R.id.contact_form_tax_autocomplete_layout).visibility)
-                assertEquals(android.view.View.GONE, a.findViewById<android.view.View>(R.id.contact_form_exemption_reason).visibility)
-                a.findViewById<android.view.View>(R.id.contact_form_tax_exempt).performClick()
-                assertEquals(android.view.View.GONE, a.findViewById<android.view.View>(R.id.contact_form_tax_autocomplete_layout).visibility)
-                a.findViewById<EditText>(R.id.contact_form_exemption_reason).setText("RESALE")
-                a.findViewById<EditText>(R.id.contact_form_tax_authority).setText("Texas")
-                a.findViewById<android.view.View>(R.id.contact_form_save).performClick()
+                a.findViewById<View>(R.id.contact_form_tax_exempt).performClick()
+                assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.contact_form_exemption_reason,
+                    R.id.contact_form_tax_autocomplete_layout).map { a.findViewById<View>(it).visibility })
+                a.findViewById<View>(R.id.contact_form_taxable).performClick()
+                assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.contact_form_exemption_reason,
+                    R.id.contact_form_tax_autocomplete_layout).map { a.findViewById<View>(it).visibility })
+                a.findViewById<View>(R.id.add_action).performClick()
+                taxScreen = shadowOf(a).nextStartedActivityForResult.intent
             }
+            // The tax create screen the add action opened: its saved tax comes back to the form.
+            ActivityScenario.launch<CreateTransactionActivity>(taxScreen).use { taxes ->
+                standIn.await { var ready: Boolean? = null; taxes.onActivity { a -> if (a.findViewById<EditText>(R.id.tax_name_value) != null) ready = true }; ready }
+                taxes.onActivity { a ->
+                    a.findViewById<EditText>(R.id.tax_name_value).setText("Sales Tax")
+                    a.findViewById<EditText>(R.id.tax_percentage_value).setText("8.5")
+                }
+                standIn.await { var saved: Boolean? = null; taxes.onActivity { a ->
+                    val menu = a.supportFragmentManager.fragments.filterIsInstance<CreateTaxFragment>().first().binding!!.toolbar.toolbar.menu
+                    if (menu.findItem(0) != null) saved = menu.performIdentifierAction(0, 0)
+                }; saved }
+                val data = standIn.await { var d: android.content.Intent? = null; taxes.onActivity { a -> d = shadowOf(a).resultIntent?.takeIf { it.hasExtra("tax") } }; d }!!
+                scenario.onActivity { a -> shadowOf(a).receiveResult(taxScreen, Activity.RESULT_OK, data) }
+            }
+            standIn.await { var shown: String? = null; scenario.onActivity { a -> shown = a.findViewById<EditText>(R.id.auto_title).text.toString().ifEmpty { null } }; shown }
+            scenario.onActivity { a -> a.findViewById<View>(R.id.contact_form_save).performClick() }
             val stored = standIn.await { standIn.server.records["contacts"]?.values?.firstOrNull() }!!
-            assertEquals(false, stored.get("is_taxable").asBoolean)
-            assertEquals("RESALE", stored.get("tax_exemption_code").asString)
-            assertEquals("Texas", stored.get("tax_authority_name").asString)
+            assertEquals(true, stored.get("is_taxable").asBoolean)
+            assertEquals("Sales Tax", stored.get("tax_name").asString)
+            assertEquals(standIn.server.records["settings/taxes"]!!.values.first().get("tax_id").asString, stored.get("tax_id").asString)
         }
     }
 }
