@@ -54,6 +54,9 @@ data class CustomFieldDetail(
     /** The fields this field's showing depends on. */
     @SerializedName("dependency")
     val dependency: Dependency? = null,
+    /** Whether the record can't be saved while this field is empty. */
+    @SerializedName("is_mandatory")
+    val isMandatory: Boolean = false,
 ) {
     @Immutable
     data class Dependency(

@@ -29,7 +29,7 @@ class CustomModuleRecordsTest {
         standIn.signInWithOrganization()
         standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","custom_modules":[{"module_id":"9001","api_name":"cm_books","plural_name":"Books"}]}""")
         standIn.server.add("cm_books", """{"module_record_id":"41","record_name":"Dune","created_by":"Ann",
-            "module_fields":[{"label":"Author","api_name":"cf_author","data_type":"string","value":"Frank Herbert","value_formatted":"Frank Herbert"}]}""")
+            "module_fields":[{"label":"Author","api_name":"cf_author","data_type":"string","is_mandatory":true,"value":"Frank Herbert","value_formatted":"Frank Herbert"}]}""")
         standIn.server.add("cm_books", """{"module_record_id":"42","record_name":"Emma","created_by":"Ben"}""")
     }
 
@@ -87,9 +87,12 @@ class CustomModuleRecordsTest {
             assertNotNull(screen.diagnostics(), screen.node("Dune"))
             // The "new record" button sits at the bottom (material3 keeps its label out of the semantics).
             screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
-            // The form has the module's fields (its edit page's).
-            screen.type("Author", "Jane Austen")
+            // The form has the module's fields (its edit page's); the mandatory Author left empty, save shows its error and sends nothing.
             val save = standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save)
+            screen.click(save)
+            assertNotNull(screen.diagnostics(), screen.node("Author cannot be empty."))
+            assertTrue(standIn.server.requests.none { it.startsWith("POST /api/v3/cm_books") })
+            screen.type("Author", "Jane Austen")
             screen.click(save)
             val record = standIn.await { standIn.server.records["cm_books"]!!.values.firstOrNull { it.get("cf_author")?.asString == "Jane Austen" } }
             assertNotNull(screen.diagnostics(), record)

@@ -322,7 +322,8 @@ fun CustomModuleCreationScreen(
             onRecordSavedSuccess,
             coroutineScope,
             onBackPress,
-            selectedFieldId
+            selectedFieldId,
+            requesters
         )
     }
     val attachments by customModuleCreationViewModel.attachments

@@ -55,6 +55,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import customfield.FieldValidationParams
+import events.UiEvent
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.Channel
 
 /**
  * The form that creates a custom module record, or edits the record of the route
@@ -130,6 +134,13 @@ class CustomFieldCreationViewModel @Inject constructor(
 
     /** The error of each field of the form, by api name. */
     val validationState = MutableStateFlow(CustomModuleFieldValidationState())
+    val fieldValidationState: MutableStateFlow<CustomModuleFieldValidationState> get() = validationState
+
+    /** The errors of the table row form's columns: the row form shares the form's values and errors. */
+    val secondaryFieldValidationState: MutableStateFlow<CustomModuleFieldValidationState> get() = validationState
+
+    /** One-off events for the screen: a haptic pulse, the first field in error to scroll to. */
+    val events = Channel<UiEvent>(Channel.BUFFERED)
 
     /** The api names of the fields whose value changed since the form was last drawn. */
     val errorKeys: StateFlow<Set<String>> get() = refreshedFields
@@ -288,8 +299,13 @@ class CustomFieldCreationViewModel @Inject constructor(
      * Saves the table row form into the rows of the table field [tableApiName]: a new row is added
      * at the end, an edited row replaces the one at its index. Then [onSaved] leaves the form.
      */
-    fun saveTableRow(tableApiName: String, @Suppress("UNUSED_PARAMETER") context: Context, onSaved: () -> Any?) {
+    fun saveTableRow(tableApiName: String, context: Context, onSaved: () -> Any?) {
         val row = fieldValues.value.values
+        // A mandatory column left empty keeps the row form open, with its error under it.
+        val columns = formState.value.tableField()?.columnFields().orEmpty().filter { it.apiName != null }
+        val validate = FieldValidationStateUpdater(Ref.ObjectRef(), this, context)
+        columns.forEach { validate(FieldValidationParams(it.apiName!!, it.label, it.isMandatory, jsonOf(row[it.apiName!!]).takeUnless { v -> v.isJsonNull }?.asString)) }
+        if (columns.any { secondaryFieldValidationState.value.hasError(it.apiName!!) }) return
         tableRowValues.update { tables ->
             val rows = tables[tableApiName].orEmpty()
             val mode = rowEditMode
@@ -451,10 +467,27 @@ class CustomFieldCreationViewModel @Inject constructor(
     fun openAttachmentDialog(@Suppress("UNUSED_PARAMETER") context: Context, onProceed: () -> Unit) =
         validateAndProceed(context, onProceed)
 
-    /** Runs [onProceed] when no field of the form has an error; else shows the first error. */
-    fun validateAndProceed(@Suppress("UNUSED_PARAMETER") context: Context, onProceed: () -> Unit) {
-        val error = validationState.value.value.values.firstOrNull { !it.isNullOrEmpty() }
-        if (error == null) onProceed() else uploadStatus.value = UploadStatus.ValidationError(0, error)
+    /**
+     * Validates each shown field of the form (its error shows under it); runs [onProceed] when none
+     * has an error, else the screen is sent a warning haptic and scrolls to the first field in error.
+     */
+    fun validateAndProceed(context: Context, onProceed: () -> Unit) {
+        val values = fieldValues.value.values
+        val validated = Ref.ObjectRef<String?>()
+        val validate = FieldValidationHandler(validated, this, context)
+        var firstError: String? = null
+        for (field in layoutState.value.details()?.fields().orEmpty().filter { it.isVisible(values) }) {
+            val apiName = field.apiName ?: continue
+            val value = when (apiName) {
+                in tableRowValues.value -> tableRowValues.value[apiName]?.takeIf { it.isNotEmpty() }?.size?.toString()
+                in values -> jsonOf(values[apiName]).takeUnless { it.isJsonNull }?.asString
+                else -> field.value
+            }
+            validate(FieldValidationParams(apiName, field.label, field.isMandatory, value))
+            if (firstError == null && fieldValidationState.value.hasError(apiName)) firstError = validated.element
+        }
+        val errorApiName = firstError ?: return onProceed()
+        viewModelScope.launch { ValidationErrorSender(this@CustomFieldCreationViewModel, errorApiName).invoke() }
     }
 
     /**

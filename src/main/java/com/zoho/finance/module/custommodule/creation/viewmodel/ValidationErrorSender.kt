@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.creation.viewmodel
 
 import com.zoho.finance.core.util.HapticType
-import ui.UiEvent
+import events.UiEvent
 
 internal class ValidationErrorSender(
     private val viewModel: CustomFieldCreationViewModel,
