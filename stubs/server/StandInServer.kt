@@ -695,7 +695,10 @@ class StandInServer : AutoCloseable {
             return result(0, "The payment has been made.")
         }
         if (action == "whatsapp/send") {
-            logActivity(collection, record, "${entityName(collection)} sent through WhatsApp")
+            // The message (form fields): the template sent to the contact persons named.
+            val to = formFields["contactperson_ids"].orEmpty()
+            require(to.isNotEmpty() && !formFields["template_id"].isNullOrEmpty()) { "Choose a contact person and a template." }
+            logActivity(collection, record, "${entityName(collection)} sent through WhatsApp to $to")
             return result(0, "The message has been sent.")
         }
         if (action == "writeoff") {

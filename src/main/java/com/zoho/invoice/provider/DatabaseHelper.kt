@@ -221,8 +221,7 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
             "view_type_details" to "companyID delivery_method delivery_method_id document_id file_name file_type item_name scan_status scan_status_formatted uploaded_by view_type",
             "view_type_place_holders" to "companyID label value view_type",
             "warehouses" to "branch_id companyID default_receiving_storage_id is_permitted_warehouse is_primary is_storage_location_enabled project_id project_name status tax_reg_no warehouse_id warehouse_name",
-            "whats_app_notifications" to "WhatsAppEntityDetail can_apply_by_default companyID is_notification_enabled is_reverse_charge_required is_reverse_charge_supported module reverse_charge_info reverse_charge_label supported_item_types treatment",
-            "whatsapp_permissions" to "companyID date date_value entity module tax_settings_id"
+            "whats_app_notifications" to "WhatsAppEntityDetail can_apply_by_default companyID is_notification_enabled notification_type is_reverse_charge_required is_reverse_charge_supported module reverse_charge_info reverse_charge_label supported_item_types treatment",
         ).mapValues { (_, columns) -> columns.split(' ') }
     }
 }

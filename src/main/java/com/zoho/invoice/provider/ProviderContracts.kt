@@ -872,8 +872,9 @@ object ProviderContracts {
         const val TABLE = "whats_app_notifications"
         @JvmField val CONTENT_URI: Uri = uriFor(TABLE)
     }
+    // A module's WhatsApp permission is its row of the notification settings the organization's meta stores.
     object WhatsappPermissions {
-        const val TABLE = "whatsapp_permissions"
+        const val TABLE = WhatsAppNotifications.TABLE
         @JvmField val CONTENT_URI: Uri = uriFor(TABLE)
     }
     object bills_list {

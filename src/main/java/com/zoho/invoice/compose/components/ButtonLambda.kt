@@ -27,7 +27,7 @@ class ButtonLambda(
      */
     @Composable
     operator fun invoke() {
-        ActionButton.ContentButton(
+        ContentButton(
             onClick,
             modifier,
             shape,

@@ -4,8 +4,13 @@ package com.zoho.invoice.compose.components
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -13,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -79,4 +85,10 @@ fun TextActionButton(
     TextButton(onClick = onClick, modifier = modifier, enabled = enabled) {
         Text(text = text, color = color ?: Color.Unspecified, style = textStyle ?: LocalTextStyle.current)
     }
+}
+
+/** A filled button in [containerColor] around the caller's [content]. */
+@Composable
+fun ContentButton(onClick: () -> Unit, modifier: Modifier, shape: Shape, elevation: ButtonElevation, containerColor: Color, contentPadding: PaddingValues, content: @Composable RowScope.() -> Unit) {
+    Button(onClick = onClick, modifier = modifier, shape = shape, colors = ButtonDefaults.buttonColors(containerColor = containerColor), elevation = elevation, contentPadding = contentPadding, content = content)
 }
