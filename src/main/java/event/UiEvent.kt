@@ -6,9 +6,7 @@ import com.zoho.finance.core.util.HapticType
 sealed class UiEvent {
     data class ToastEvent(val message: String?) : UiEvent()
 
-    data class HapticEvent(val type: HapticType) : UiEvent() {
-        val hapticType get() = type
-    }
+    data class HapticEvent(val type: HapticType) : UiEvent()
 
     /** A failed request: its code and message, and whether the screen should go back afterwards. */
     data class BackPressed(val code: Int, val message: String, val shouldGoBack: Boolean) : UiEvent()

@@ -2,8 +2,8 @@ package com.zoho.finance.module.task.detail.ui
 
 import android.content.Context
 import android.view.View
-import event.UiEvent
-import com.zoho.finance.core.util.HapticFeedbackUtil
+import events.UiEvent
+import haptics.HapticFeedback
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class TaskDetailEventCollector(private val context: Context, private val view: View): FlowCollector<UiEvent> {
@@ -20,16 +20,18 @@ internal class TaskDetailEventCollector(private val context: Context, private va
             }
 
             is UiEvent.BackPressed -> {
-                // A failed request's message shows in an app dialog of its code.
+                // Back press asks for confirmation through an app dialog and runs the event
+                // callback only on the positive choice.
                 com.zoho.finance.util.showAppDialog(
-                    id = value.code,
+                    message = value.message,
+                    flags = 248,
                     context = context,
-                    message = value.message
+                    positiveCallback = value.callback
                 )
             }
 
             is UiEvent.HapticEvent -> {
-                HapticFeedbackUtil.perform(view, value.hapticType)
+                HapticFeedback.perform(view, value.hapticType)
             }
         }
     }
