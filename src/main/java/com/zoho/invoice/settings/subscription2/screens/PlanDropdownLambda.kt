@@ -3,13 +3,13 @@
 package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.material3.wn_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.updateChangedFlags
 import com.stripe.android.payments.core.authentication.threeds2.a_2
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 
-// Restarts the plan menu with its original arguments on recomposition.
+// Restarts the plan menu (PlanOptionsDropdownMenu) with its original arguments on recomposition.
 internal class PlanDropdownLambda(
     @JvmField val licenseDetails: LicenseDetails?,
     @JvmField val navigateToPlanFeaturesPage: a_2,
@@ -22,12 +22,13 @@ internal class PlanDropdownLambda(
      * The same MutableState instance is handed back, so the open or closed state of the menu
      * survives the restart; bit 1 forces the menu to recompose.
      */
-    override fun invoke(composer: Composer, flags: Int) { showPlanMenu(
+    private val content: @Composable () -> Unit = { PlanOptionsDropdownMenu(
         licenseDetails,
         navigateToPlanFeaturesPage,
         expanded,
         setSelectedPlanToExplore,
-        onCancelPlanClick,
-        composer,
-        updateChangedFlags(changed or 1)) }
+        onCancelPlanClick) }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, flags: Int) = (content as (Composer, Int) -> Unit).invoke(composer, changed or 1)
 }

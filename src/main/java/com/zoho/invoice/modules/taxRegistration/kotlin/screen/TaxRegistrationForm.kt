@@ -28,6 +28,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.DateField
 import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.ReadOnlyField
+import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.TextFieldComposable
 import com.zoho.invoice.modules.taxRegistration.kotlin.constants.TaxRegistrationField
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationUiState
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationViewModel
@@ -85,16 +86,15 @@ fun TaxRegistrationStateContent(
                 onClick = if (isReadOnly) null else ({ onSelectionRequested(SelectionTarget.TaxRegLabel) })
             )
         }
-        OutlinedTextField(
+        val numberLabel = meta?.taxRegistrationNumberField?.fieldName?.takeIf { it.isNotBlank() }
+            ?: currentState.config.taxRegNumberLabel?.takeIf { it.isNotBlank() }
+            ?: stringResource(R.string.tax_registration_tax_reg_label)
+        // A registration that can't be edited shows its number in a field that takes no input.
+        if (isReadOnly) TextFieldComposable(form.taxRegNo.orEmpty(), numberLabel, false) else OutlinedTextField(
             value = form.taxRegNo.orEmpty(),
             onValueChange = { model.updateField(TaxRegistrationField.TaxRegNo, it) },
             modifier = Modifier.fillMaxWidth(),
-            enabled = !isReadOnly,
-            label = {
-                Text(meta?.taxRegistrationNumberField?.fieldName?.takeIf { it.isNotBlank() }
-                    ?: currentState.config.taxRegNumberLabel?.takeIf { it.isNotBlank() }
-                    ?: stringResource(R.string.tax_registration_tax_reg_label))
-            },
+            label = { Text(numberLabel) },
             isError = errors[TaxRegistrationField.TaxRegNo] != null,
             singleLine = true
         )

@@ -20,6 +20,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -84,6 +85,12 @@ fun TextContent(text: String, enabled: Boolean, modifier: Modifier) {
         color = colorResource(if (enabled) R.color.zb_primary_text else R.color.zb_comp_disabled_field_text_color),
         style = MaterialTheme.typography.bodyLarge
     )
+}
+
+/** A text field that shows [text] under [label] and takes no input; greyed out unless [enabled]. */
+@Composable
+fun TextFieldComposable(text: String, label: String, enabled: Boolean) {
+    OutlinedTextField(value = text, onValueChange = {}, modifier = Modifier.fillMaxWidth(), enabled = enabled, readOnly = true, label = { Text(label) }, singleLine = true)
 }
 
 @Composable
