@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.settings.organizationProfile;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import composetheme.SurfaceComponent;
+import theme.AppThemeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,8 +28,8 @@ public final class OrganizationProfileScreenLambda implements Function2 {
         if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            SurfaceComponent.AppTheme(false,
-                ComposableLambdaKt.rememberComposableLambda(-175415570, true, new Function2() {
+            AppThemeKt.AppTheme(false,
+                (Function2) ComposableLambdaKt.rememberComposableLambda(-175415570, true, new Function2() {
                 @Override
                 public final Object invoke(Object value, Object value1) {
                     Composer composer = (Composer)value;

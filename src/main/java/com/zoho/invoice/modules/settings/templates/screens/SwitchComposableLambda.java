@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.zoho.modules.settings.preference.general.presentation.GeneralPreferenceFragment;
 import com.zoho.modules.settings.preference.general.presentation.UpdateDisplayContent;
 
-import composetheme.SurfaceComponent;
+import theme.AppThemeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,9 +40,9 @@ public final class SwitchComposableLambda implements Function2 {
                 if ((changed & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    SurfaceComponent.AppTheme(
+                    AppThemeKt.AppTheme(
                             false,
-                            ComposableLambdaKt.rememberComposableLambda(
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(
                                     -894225325,
                                     true,
                                     new UpdateDisplayContent((GeneralPreferenceFragment) content),

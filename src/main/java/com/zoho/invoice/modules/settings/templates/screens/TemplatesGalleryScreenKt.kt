@@ -1,3 +1,5 @@
+@file:JvmName("TemplatesGalleryScreenKt")
+
 package com.zoho.invoice.modules.settings.templates.screens
 
 import dimens.DimensionResolver

@@ -5,9 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.currentComposer
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.zoho.invoice.modules.settings.templates.screens.SwitchComposableLambda
 import com.zoho.modules.settings.preference.general.viewmodel.GeneralPreferenceViewModel
 import com.zoho.zsm.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -66,7 +68,8 @@ class GeneralPreferenceFragment : Hilt_GeneralPreferenceFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         binding?.composeView?.setContent {
-            GeneralPreferenceScreen(viewModel).content(::onBackPressed)
+            // The preference screen in the app theme (SwitchComposableLambda's kind 1).
+            SwitchComposableLambda(this@GeneralPreferenceFragment, 1).invoke(currentComposer, 0)
         }
     }
 
