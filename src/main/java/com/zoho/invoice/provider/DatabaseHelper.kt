@@ -30,7 +30,7 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
 
     companion object {
         const val DATABASE_NAME = "zinvoice.db"
-        const val DATABASE_VERSION = 1
+        const val DATABASE_VERSION = 2
 
         // Every list table also keeps the row's place in the paged list (offset_value), which the list writer sets and the lists order by.
         private fun createStatement(table: String, columns: List<String>): String =

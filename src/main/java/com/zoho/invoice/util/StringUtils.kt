@@ -427,6 +427,10 @@ object StringUtils {
     /** A decimal as a plain string, without an exponent ("1E+2" -> "100"). */
     fun BigDecimal.formatDecimal(): String = toPlainString()
 
+    /** The same, called with the decimal as its argument. */
+    @JvmName("formatDecimalOf")
+    fun formatDecimal(value: BigDecimal?): String? = value?.formatDecimal()
+
     fun buildErrorMessages(errorList: ArrayList<ErrorObj.ErrorList.ErrorDetails>?): String {
         val result = StringBuilder()
         if (errorList != null) {

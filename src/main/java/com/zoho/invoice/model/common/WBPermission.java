@@ -21,7 +21,7 @@ public class WBPermission implements Serializable {
     public WBPermission() {
     }
 
-    /** Reads a row of the whatsapp_permissions table. */
+    /** Reads a row of the whats_app_notifications table (a module's WhatsApp setting). */
     public WBPermission(Cursor cursor) {
         module = column(cursor, "module");
         String enabled = column(cursor, "is_notification_enabled");

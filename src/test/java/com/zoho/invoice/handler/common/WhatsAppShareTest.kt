@@ -8,7 +8,6 @@ import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
-import com.zoho.invoice.modules.payment.details.PaymentMenuItemListener
 import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
 import com.zoho.zsm.R
 import org.junit.After
@@ -59,7 +58,7 @@ class WhatsAppShareTest {
                 scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }
                 fragment?.mPresenter?.paymentDetails?.let { fragment?.binding?.toolbarBinding?.toolbar?.menu?.findItem(R.id.transaction_share)?.takeIf { it.isVisible } }
             }
-            scenario.onActivity { PaymentMenuItemListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.onActivity { fragment!!.binding!!.toolbarBinding!!.toolbar.menu.performIdentifierAction(item!!.itemId, 0) }
             val share = standIn.await { fragment!!.childFragmentManager.fragments.filterIsInstance<TransactionShareFragment>().firstOrNull()?.binding?.sendWhatsappLayout?.takeIf { it.isEnabled } }!!
             scenario.onActivity { share.performClick() }
 

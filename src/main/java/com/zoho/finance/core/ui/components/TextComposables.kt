@@ -102,8 +102,8 @@ object TextComposables {
     @Composable
     fun ColoredText(
         text: String? = null,
-        modifier: Modifier = Modifier,
         color: Color = Color.Unspecified,
+        modifier: Modifier = Modifier,
     ) {
         ComponentTextImpl(
             text = (text).orEmpty(),

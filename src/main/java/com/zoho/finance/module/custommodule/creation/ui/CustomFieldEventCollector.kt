@@ -3,7 +3,7 @@ package com.zoho.finance.module.custommodule.creation.ui
 import android.view.View
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import com.zoho.finance.core.util.HapticFeedbackUtil
-import events.UiEvent
+import event.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
 import android.content.DialogInterface
-import events.UiEvent
+import event.UiEvent
 
 class DiscardDialogClickListener(
     val event: UiEvent,

@@ -28,7 +28,7 @@ internal fun LazyItemScope.SectionHeaderItem(section: ActionHandler) {
         TextComposables.HeaderText(section.title)
         // isMarked is compared to true, so a null value shows no asterisk.
         if (section.isMarked == true) {
-            TextComposables.ColoredText("*", color = colorResource(R.color.zf_core_negative_actions_red))
+            TextComposables.ColoredText("*", colorResource(R.color.zf_core_negative_actions_red))
         }
     }
 }

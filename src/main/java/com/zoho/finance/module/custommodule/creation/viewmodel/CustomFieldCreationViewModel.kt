@@ -56,7 +56,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import customfield.FieldValidationParams
-import events.UiEvent
+import event.UiEvent
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 

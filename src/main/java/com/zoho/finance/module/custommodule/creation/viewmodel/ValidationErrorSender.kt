@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.creation.viewmodel
 
 import com.zoho.finance.core.util.HapticType
-import events.UiEvent
+import event.UiEvent
 
 internal class ValidationErrorSender(
     private val viewModel: CustomFieldCreationViewModel,

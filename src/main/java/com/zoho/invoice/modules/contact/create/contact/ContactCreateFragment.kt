@@ -84,7 +84,7 @@ class ContactCreateFragment : BaseFragment() {
         progressBar = view.findViewById(R.id.contact_form_progress_bar)
         personsLayout = view.findViewById(R.id.contact_form_persons_layout)
         taxSettingsBinding = TaxSettingsViews(view)
-        itemHandler = AutocompleteField(this, taxSettingsBinding?.taxAutocompleteLayout, hashMapOf("autocomplete_url" to "autocomplete/taxes",
+        itemHandler = AutocompleteField(this, taxSettingsBinding?.taxAutocompleteLayout, hashMapOf("autocomplete_url" to "autocomplete/tax",
             "autocomplete_entity" to 12, "autocomplete_hint" to getString(R.string.tax)))
         itemHandler?.listener = object : AutocompleteField.AutocompleteListener {
             override fun onItemSelected(item: AutocompleteObject) = setTaxSelection(item.text, item.id)

@@ -28,7 +28,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.DateField
 import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.ReadOnlyField
-import com.zoho.invoice.modules.taxRegistration.components.kotlin.ui.TextFieldComposable
 import com.zoho.invoice.modules.taxRegistration.kotlin.constants.TaxRegistrationField
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationUiState
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationViewModel
@@ -86,15 +85,16 @@ fun TaxRegistrationStateContent(
                 onClick = if (isReadOnly) null else ({ onSelectionRequested(SelectionTarget.TaxRegLabel) })
             )
         }
-        val numberLabel = meta?.taxRegistrationNumberField?.fieldName?.takeIf { it.isNotBlank() }
-            ?: currentState.config.taxRegNumberLabel?.takeIf { it.isNotBlank() }
-            ?: stringResource(R.string.tax_registration_tax_reg_label)
-        // A registration that can't be edited shows its number in a field that takes no input.
-        if (isReadOnly) TextFieldComposable(form.taxRegNo.orEmpty(), numberLabel, false) else OutlinedTextField(
+        OutlinedTextField(
             value = form.taxRegNo.orEmpty(),
             onValueChange = { model.updateField(TaxRegistrationField.TaxRegNo, it) },
             modifier = Modifier.fillMaxWidth(),
-            label = { Text(numberLabel) },
+            enabled = !isReadOnly,
+            label = {
+                Text(meta?.taxRegistrationNumberField?.fieldName?.takeIf { it.isNotBlank() }
+                    ?: currentState.config.taxRegNumberLabel?.takeIf { it.isNotBlank() }
+                    ?: stringResource(R.string.tax_registration_tax_reg_label))
+            },
             isError = errors[TaxRegistrationField.TaxRegNo] != null,
             singleLine = true
         )

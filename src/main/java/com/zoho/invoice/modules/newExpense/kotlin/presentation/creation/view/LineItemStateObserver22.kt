@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import android.view.View
 import kotlinx.coroutines.flow.MutableStateFlow
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseLineItemUiState
+import uistate.ExpenseLineItemUiState
 
 class LineItemStateObserver22(
     private val fragment: ExpenseLineItemFragment,
