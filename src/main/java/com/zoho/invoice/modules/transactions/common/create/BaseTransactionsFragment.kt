@@ -893,14 +893,17 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         val container = amountFields?.lineItem ?: return
         addRow(container, index, layoutInflater.inflate(R.layout.transaction_line_item_row, container, false))
         val items = presenter.details?.line_items ?: return
-        updateSubTotalValues(items.subList(0, index).indexOfLast { it.isSubtotal } + 1, index, items, this)
+        updateSubTotalValues(subtotalStart(items, index), index, items, this)
     }
 
     /** Every subtotal row sums again the item rows since the previous subtotal (after a drag moved rows). */
     fun refreshSubtotals() {
         val items = presenter.details?.line_items ?: return
-        items.forEachIndexed { index, item -> if (item.isSubtotal) SubTotalUpdateFunction(this)(index, items.subList(0, index).indexOfLast { it.isSubtotal } + 1) }
+        items.forEachIndexed { index, item -> if (item.isSubtotal) SubTotalUpdateFunction(this)(index, subtotalStart(items, index)) }
     }
+
+    /** Where the run of item rows that the subtotal at [index] sums starts: just after the previous subtotal. */
+    private fun subtotalStart(items: List<LineItem>, index: Int) = items.subList(0, index).indexOfLast { it.isSubtotal } + 1
 
     /** A row's id is its place; it drags by its handle, or (in remove mode, presenter.loadingTaxes) shows its remove icon. */
     private fun addRow(container: DragLinearLayout, index: Int, row: View) {
