@@ -2,7 +2,7 @@ package app.ui.datepicker
 
 import android.content.Context
 import com.zoho.finance.core.util.DateUtil
-import com.zoho.finance.core.util.UserPreferences
+import com.zoho.invoice.util.PreferenceUtil as UserPreferences
 
 class DateSelectionHandler(
     private val onDateSelected: (String, String) -> Unit,

@@ -53,21 +53,24 @@ class MasterDataCache @Inject constructor(private val api: AutoCompleteApi) {
         ensureLoaded(MasterDataType.ITEMS)
     }
 
+    private suspend fun load(type: MasterDataType): List<PickerEntityOption> {
+        ensureLoaded(type)
+        return mutex.withLock { entries.getValue(type).values.toList() }
+    }
+
+    /** The kept customers / items (PickerResultTask finds the picked one among them). */
+    suspend fun loadCustomers() = load(MasterDataType.CUSTOMERS)
+
+    suspend fun loadItems() = load(MasterDataType.ITEMS)
+
     /** The records of [type] as picker rows (id and name). */
     suspend fun loadData(type: MasterDataType): List<CommonSpinnerObj> {
-        ensureLoaded(type)
-        return mutex.withLock { entries.getValue(type).values.toList() }.map {
+        return load(type).map {
             CommonSpinnerObj().apply {
                 id = it.id
                 primaryText = it.name
             }
         }
-    }
-
-    /** The kept record of [type] with [id], if any. */
-    suspend fun find(type: MasterDataType, id: String): PickerEntityOption? {
-        ensureLoaded(type)
-        return mutex.withLock { entries.getValue(type)[id] }
     }
 
     suspend fun addCustomer(entry: PickerEntityOption) {

@@ -20,13 +20,13 @@ internal class PickerResultListener(private val activity: VoiceInputActivity) : 
                 if (id.isNotBlank()) {
                     // Handling is launched on the activity's lifecycle scope so it is cancelled if
                     // the activity is destroyed.
-                    hostActivity.lifecycleScope.launch { handlePickerResult(entity, hostActivity, id) }
+                    hostActivity.lifecycleScope.launch { PickerResultTask(entity, hostActivity, id).run() }
                 }
             }
             "voice_item_picker" -> {
                 val itemId = bundle.getString("value").orEmpty()
                 if (itemId.isNotBlank()) {
-                    hostActivity.lifecycleScope.launch { handlePickerResult(entity, hostActivity, itemId) }
+                    hostActivity.lifecycleScope.launch { PickerResultTask(entity, hostActivity, itemId).run() }
                 }
             }
         }

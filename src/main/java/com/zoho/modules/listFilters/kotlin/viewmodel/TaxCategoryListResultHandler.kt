@@ -1,12 +1,12 @@
 package com.zoho.modules.listFilters.kotlin.viewmodel
 
-import com.zoho.modules.listFilters.kotlin.tax.category.network.ErrorState
+import com.zoho.invoice.model.ErrorState
 import com.zoho.modules.listFilters.kotlin.tax.category.network.TaxCategoryList
 import kotlinx.coroutines.flow.update
-import network.ApiResult
-import network.ApiResult.ApiError
-import network.ApiResult.ApiLoading
-import network.ApiResult.ApiSuccess
+import api2.ApiResult
+import api2.ApiResult.ApiError
+import api2.ApiResult.ApiLoading
+import api2.ApiResult.ApiSuccess
 
 /**
  * Maps one ApiResult onto the taxCategoryList state, tagging successful results with the search
@@ -17,7 +17,7 @@ class TaxCategoryListResultHandler(
     private val searchText: String
 ) {
     fun handle(apiResult: ApiResult<TaxCategoryList>) {
-        val taxCategoryListResultStateFlow = viewModel.taxCategoryList
+        val taxCategoryListResultStateFlow = viewModel.taxCategoryLists
         when (apiResult) {
             is ApiSuccess -> {
                 // A null body leaves results and headerColumns null rather than empty.
@@ -28,8 +28,8 @@ class TaxCategoryListResultHandler(
                     it.copy(
                         results = data?.results,
                         headerColumns = data?.headerColumns,
-                        isLoading = false,
-                        searchTerm = searchText
+                        loading = false,
+                        searchText = searchText
                     )
                 }
             }
@@ -41,9 +41,9 @@ class TaxCategoryListResultHandler(
                     it.copy(
                         error = ErrorState(
                             errorCode = apiResult.code,
-                            errorMessage = apiResult.message
+                            message = apiResult.message
                         ),
-                        isLoading = false
+                        loading = false
                     )
                 }
             }
@@ -51,7 +51,7 @@ class TaxCategoryListResultHandler(
             is ApiLoading -> {
                 taxCategoryListResultStateFlow.update {
                     it.copy(
-                        isLoading = true
+                        loading = true
                     )
                 }
             }
