@@ -9,10 +9,10 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 
-import com.zoho.finance.util.ImageStateCallback
+import com.zoho.finance.util.PrivacyTextClickHandler
 
 /**
- * Pointer input handler that turns taps on laid-out text into calls to ImageStateCallback.
+ * Pointer input handler that turns taps on laid-out text into calls to PrivacyTextClickHandler (opens the tapped URL).
  */
 class TextTapGestureHandler(
     private val context: Context,
@@ -25,10 +25,10 @@ class TextTapGestureHandler(
      */
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
-            onTap = ImageStateCallback(
-                context = context,
-                textLayoutResult = textLayoutResult,
-                annotatedString = text
+            onTap = PrivacyTextClickHandler(
+                context,
+                textLayoutResult,
+                text
             )
         )
     }
