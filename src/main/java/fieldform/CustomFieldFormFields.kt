@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import app.compose.singletons.FieldChangeListener
 import app.customfield.event.CustomFieldEvent
 import app.customfield.model.CustomFieldDetail
 import app.customfield.model.FieldClickParams
@@ -100,7 +101,7 @@ fun CustomFieldFormFields(
                 else ->
                     OutlinedTextField(
                         value = shown,
-                        onValueChange = { onEvent(CustomFieldEvent.ValueChanged(apiName, it), FieldContext.TABLE) },
+                        onValueChange = FieldChangeListener(onEvent, apiName, CustomFieldDataType.fromValue(field.dataType) ?: CustomFieldDataType.STRING),
                         placeholder = { Text(text = field.placeholder.orEmpty()) },
                         isError = errors.hasError(apiName),
                         modifier = Modifier.fillMaxWidth()

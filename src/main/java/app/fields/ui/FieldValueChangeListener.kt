@@ -1,7 +1,7 @@
 package app.fields.ui
 
 import app.customfield.event.CustomFieldEvent
-import app.customfield.model.FieldValueFactory
+import app.customfield.event.FieldValueFactory
 import com.zoho.finance.core.custommodules.util.CustomFieldDataType
 
 /** Reports a new value of a custom field as an event. */

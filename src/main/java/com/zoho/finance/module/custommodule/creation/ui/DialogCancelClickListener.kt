@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * dialog is gone.
  */
 internal class DialogCancelClickListener(
-    private val scrollToFieldAction: MutableState<(() -> Unit)?>,
+    private val scrollToFieldAction: MutableState<suspend (String) -> Unit>,
     private val fieldToLazyColumnIndexMap: Map<String, Int>,
     private val lazyListState: LazyListState,
 ) : Function0<Unit> {

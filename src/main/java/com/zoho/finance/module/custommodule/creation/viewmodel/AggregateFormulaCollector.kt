@@ -12,7 +12,7 @@ internal class AggregateFormulaCollector(
 ) : FlowCollector<Result<FormulaCalculateResponse>> {
     override suspend fun emit(value: Result<FormulaCalculateResponse>) {
         if (value is Result.SuccessResult) {
-            val formulaResult = value.data.data
+            val formulaResult = value.data.formulaResult
             // Only a non-null JSON primitive is kept as a string; objects, arrays and JSON null
             // leave the stored field value unchanged.
             val resultValue = formulaResult?.result.takeIf { it?.isJsonNull == false && it.isJsonPrimitive }?.asString

@@ -142,6 +142,9 @@ class CustomFieldCreationViewModel @Inject constructor(
     /** One-off events for the screen: a haptic pulse, the first field in error to scroll to. */
     val events = Channel<UiEvent>(Channel.BUFFERED)
 
+    /** The api names of the formula fields whose result is being calculated. */
+    val loadingFields = MutableStateFlow<Set<String>>(emptySet())
+
     /** The api names of the fields whose value changed since the form was last drawn. */
     val errorKeys: StateFlow<Set<String>> get() = refreshedFields
 
@@ -562,5 +565,14 @@ class CustomFieldCreationViewModel @Inject constructor(
         if (parts.isEmpty()) return
         recordsApi.uploadAttachment(id, module, parts.toMutableList<MultipartBody.Part?>())
         attachmentDetails.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+    }
+
+    companion object {
+        /** A formula's result as the value of a field of its return data type. */
+        fun toFieldValue(@Suppress("UNUSED_PARAMETER") viewModel: CustomFieldCreationViewModel, value: String, returnDataType: String?): FieldValue =
+            when (CustomFieldDataType.fromValue(returnDataType)) {
+                CustomFieldDataType.DATE, CustomFieldDataType.DATETIME -> FieldValue.DateTimeValue(value)
+                else -> FieldValue.TextValue(value)
+            }
     }
 }

@@ -18,7 +18,7 @@ internal class FormulaResultCollector(
      */
     override suspend fun emit(value: Result<FormulaCalculateResponse>) {
         if (value is Result.SuccessResult) {
-            val formulaResult = value.data.data
+            val formulaResult = value.data.formulaResult
             val resultValue = formulaResult?.result.takeIf { it?.isJsonNull == false && it.isJsonPrimitive }?.asString
             if (resultValue != null) {
                 val fieldValue = CustomFieldCreationViewModel.toFieldValue(viewModel, resultValue, returnDataType)
