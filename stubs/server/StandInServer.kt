@@ -1053,8 +1053,9 @@ class StandInServer : AutoCloseable {
                 add(JsonObject().apply { add("user_id", user.get("user_id")); add("name", user.get("name")) })
             }
         })
-        // The expense form offers the expense accounts, the accounts it can be paid through, and the employees.
+        // The expense form offers the expense accounts, the accounts it can be paid through, the employees and the reporting tags.
         if (collection == "expenses") {
+            add("reporting_tags", JsonArray().apply { records["reportingtags"]?.values?.forEach { add(it) } })
             val accounts = records["chartofaccounts"]?.values.orEmpty()
             fun accountsOf(types: Set<String>) = JsonArray().apply {
                 accounts.filter { it.get("account_type")?.asString in types }.forEach { add(it) }

@@ -148,6 +148,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<expense.tax.TaxBreakdownViewModel> taxBreakdownViewModelProvider;
 
+    public final Provider<com.zoho.invoice.modules.telriFen.kotlin.presentation.viewmodel.TelriFenViewModel> telriFenViewModelProvider;
+
     public final Provider<com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel> voiceInputViewModelProvider;
 
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
@@ -208,6 +210,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.voiceInputViewModelProvider = new SwitchingProvider<>(component, this, 50);
         this.commentsAndHistoryViewModelProvider = new SwitchingProvider<>(component, this, 52);
         this.accountsSpinnerViewModelProvider = new SwitchingProvider<>(component, this, 53);
+        this.telriFenViewModelProvider = new SwitchingProvider<>(component, this, 54);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -225,7 +228,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(54)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(55)
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -277,6 +280,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseLineItemViewModel", erase(expenseLineItemViewModelProvider))
                 .put("com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel", erase(expenseSpinnerViewModelProvider))
                 .put("expense.tax.TaxBreakdownViewModel", erase(taxBreakdownViewModelProvider))
+                .put("com.zoho.invoice.modules.telriFen.kotlin.presentation.viewmodel.TelriFenViewModel", erase(telriFenViewModelProvider))
                 .put("com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel", erase(voiceInputViewModelProvider))
                 .put("com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel", erase(commentsAndHistoryViewModelProvider))
                 .put("com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.AccountsSpinnerViewModel", erase(accountsSpinnerViewModelProvider))
@@ -434,6 +438,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel(singletonComponent.retrofit.get().create(records.service.RecordsApi.class));
                 case 53:
                     return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.AccountsSpinnerViewModel(new com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.repository.CreateAccountRepository(singletonComponent.retrofit.get().create(com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.api.ChartOfAccountsApi.class)));
+                case 54:
+                    return (T) new com.zoho.invoice.modules.telriFen.kotlin.presentation.viewmodel.TelriFenViewModel(viewModelFactory.activityRetainedComponent.expenseRepository.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -11,6 +11,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.Exp
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseSummaryFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
+import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 import com.zoho.invoice.modules.newTax.kotlin.presentation.inputTelveDor.view.InputTelveDorFragment
 import com.zoho.invoice.modules.newTax.kotlin.presentation.taxOverride.view.TaxOverrideFragment
 import com.zoho.zsm.R
@@ -68,9 +69,9 @@ class ExpenseNavigator(val navHost: ExpenseActivity) {
                         is Destination.EditorDestination.InputTelveDorDestination -> {
                             InputTelveDorFragment()
                         }
-                        // The reporting tags screen (TelriFenDestination) exists nowhere in the
-                        // tree, nor any reading of the stored tags that it would list: nothing opens.
-                        else -> null
+                        is Destination.EditorDestination.TelriFenDestination -> {
+                            TelriFenFragment()
+                        }
                     }
                 }
 

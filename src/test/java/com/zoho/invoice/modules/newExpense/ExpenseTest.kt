@@ -13,6 +13,8 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.Expen
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
+import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.ui.ExpenseDetailsActivity
 import com.zoho.invoice.ui.ExpenseDetailsFragment
@@ -41,7 +43,7 @@ import testing.StandInApp
 import androidx.appcompat.app.AlertDialog
 import testing.texts
 
-/** Expenses, with the org's "expense" feature: the drawer's expense list, record one from its create button, open one from its row and delete it. */
+/** Expenses, with the org's "expense" feature: the drawer's expense list, record one from its create button (an itemized one with a reporting tag on its line item), open one from its row and delete it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ExpenseTest {
@@ -168,6 +170,7 @@ class ExpenseTest {
     fun anItemizedExpenseIsSavedWithTheLineItemAddedThroughItsSheet() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
+        standIn.server.add("reportingtags", """{"tag_id":"9","tag_name":"Region","tag_options":[{"tag_option_id":"91","tag_option_name":"North"}]}""")
         ActivityScenario.launch<ExpenseActivity>(Intent(standIn.app, ExpenseActivity::class.java)).use { scenario ->
             val form = standIn.await {
                 var found: ExpenseFragment? = null
@@ -194,6 +197,26 @@ class ExpenseTest {
             }
             scenario.onActivity { row!!.performClick() }
             assertEquals("Travel", standIn.await { var t: String? = null; scenario.onActivity { t = sheet.expenseAccountSpinner.text }; t?.takeIf { it.isNotEmpty() } })
+            // Its tags row opens the reporting tag sheet with the form's tags; a tag's row offers its options, and the
+            // sheet's save hands the picked one to the line item.
+            scenario.onActivity { sheet.associateTags.root.performClick() }
+            val tags = standIn.await {
+                var shown: android.widget.LinearLayout? = null
+                scenario.onActivity { a -> shown = a.supportFragmentManager.fragments.firstOrNull { it is TelriFenFragment }?.view?.findViewById(R.id.tags_container) }
+                shown?.takeIf { it.childCount > 0 && "Region" in texts(it) }
+            }!!
+            scenario.onActivity { tags.getChildAt(0).performClick() }
+            val option = standIn.await {
+                var shown: View? = null
+                scenario.onActivity { a ->
+                    val rows = a.supportFragmentManager.fragments.firstOrNull { it is CommonSpinnerBottomSheetHandler }?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "North" in texts(it) } }
+                }
+                shown
+            }
+            scenario.onActivity { option!!.performClick() }
+            standIn.await { var picked: Boolean? = null; scenario.onActivity { picked = ("North" in texts(tags)).takeIf { it } }; picked }
+            scenario.onActivity { (tags.parent as View).findViewById<View>(R.id.save_button).performClick() }
             scenario.onActivity {
                 sheet.expenseAmount.setText("30")
                 sheet.saveButton.performClick()
@@ -204,6 +227,7 @@ class ExpenseTest {
             val item = saved?.getAsJsonArray("line_items")?.get(0)?.asJsonObject
             assertEquals(saved.toString(), "611", item?.get("account_id")?.asString)
             assertEquals(30.0, item?.get("amount")?.asDouble)
+            assertEquals("91", item?.getAsJsonArray("tags")?.get(0)?.asJsonObject?.get("tag_option_id")?.asString)
         }
     }
 

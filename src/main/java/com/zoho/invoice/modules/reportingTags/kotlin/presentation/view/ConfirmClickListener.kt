@@ -8,6 +8,7 @@ import outcome.SuccessResult
 import outcome.ValidationError
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
+import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 
 class ConfirmClickListener(
     private val fragment: TelriFenFragment
@@ -23,7 +24,7 @@ class ConfirmClickListener(
         val validationResult = tagsState.reportingTags
             .firstOrNull { it.isMandatory && tagsState.selectedTagsMap[it.tagId] == null }
             ?.let { ValidationError(MissingTagInfo(it.tagName)) }
-            ?: SuccessResult
+            ?: SuccessResult.INSTANCE
 
         when (validationResult) {
             is SuccessResult -> {

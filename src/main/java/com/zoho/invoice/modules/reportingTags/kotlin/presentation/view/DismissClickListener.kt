@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.reportingTags.kotlin.presentation.view
 
 import android.view.View
+import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 
 /**
  * Closes the reporting tags sheet without publishing any fragment result, so the caller keeps its

@@ -12,6 +12,7 @@ import util.FeatureAccess
 import com.zoho.invoice.util.StringUtils
 import dialog.BundleKeys
 import com.zoho.zsm.R
+import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 
 /**
  * Opens the option picker for one tag: the searchable auto-complete when the advanced reporting
@@ -30,8 +31,8 @@ class OpenTagSelectorAction(
             val selectedResult = currentState.selectedTagsMap[tag.tagId]
                 ?.let { selectedTagInfo ->
                     AutoCompleteResult(
-                        id = selectedTagInfo.tagOptionId,
-                        text = selectedTagInfo.tagOptionName,
+                        id = selectedTagInfo.tagOptionId.orEmpty(),
+                        text = selectedTagInfo.tagOptionName.orEmpty(),
                     )
                 }
 
@@ -66,8 +67,8 @@ class OpenTagSelectorAction(
             val autoCompleteProps = AutoCompleteProps(
                 entity = entity,
                 selectedResult = selectedResult,
-                extraParams = map.toMap(),
-                searchHint = fragment.getString(R.string.zb_search_hint),
+                requestParams = map.toMap(),
+                hint = fragment.getString(R.string.zb_search_hint),
                 toolBarBgRes = currentState.telriFenProps?.toolBarBgRes ?: R.color.zb_filter_header_bg,
             )
             val bundle = bundleOf("auto_complete_props" to autoCompleteProps)

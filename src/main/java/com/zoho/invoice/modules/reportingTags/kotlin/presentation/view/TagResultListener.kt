@@ -8,6 +8,7 @@ import com.zoho.invoice.modules.autoComplete.kotlin.domain.model.AutoCompletePro
 import com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui.AutoCompleteArgs
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 import kotlinx.coroutines.flow.update
+import com.zoho.invoice.modules.telriFen.kotlin.presentation.view.TelriFenFragment
 
 /**
  * Receives picks from either the auto-complete picker or the common spinner sheet and stores them

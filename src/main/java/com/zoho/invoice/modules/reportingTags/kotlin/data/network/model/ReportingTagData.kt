@@ -16,7 +16,10 @@ data class ReportingTagData(
     @SerializedName("tag_options")
     val tagOptions: List<TagOption> = emptyList(),
     @SerializedName("dependent_tags")
-    val dependentTags: List<DependentTag> = emptyList()
+    val dependentTags: List<DependentTag> = emptyList(),
+    /** A record can't be saved without an option for it. */
+    @SerializedName("is_mandatory")
+    val isMandatory: Boolean = false
 ) : Serializable {
 
     /** One option of the tag. */
