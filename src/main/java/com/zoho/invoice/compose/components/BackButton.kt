@@ -1,3 +1,5 @@
+@file:JvmName("BackButton")
+
 package com.zoho.invoice.compose.components
 
 import androidx.compose.foundation.background
@@ -7,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,5 +35,14 @@ fun BackButton(title: String, color: Color, onClick: () -> Unit) {
             modifier = Modifier.clickable(onClick = onClick)
         )
         Text(text = title, modifier = Modifier.padding(start = dimensionResource(R.dimen.zb_dimen_10dp)))
+    }
+}
+
+/** A text button: [label] in [color], which calls [onClick]. */
+@Composable
+@JvmName("LabeledButton")
+fun LabeledButton(label: String, color: Color, modifier: Modifier?, onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = modifier ?: Modifier) {
+        Text(text = label, color = color)
     }
 }
