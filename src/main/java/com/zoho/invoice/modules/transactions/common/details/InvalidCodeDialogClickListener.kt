@@ -10,7 +10,7 @@ class InvalidCodeDialogClickListener(val target:Any,val kind:Int):DialogInterfac
     override fun onClick(di: DialogInterface?, i: Int) {
         when(kind){
             // Kind 0 needs a DetailsFragment target; other kinds need a DefaultActivity.
-            0 -> (target as DetailsFragment).presenter.handleDismiss(false)
+            0 -> (target as DetailsFragment).mPresenter.markAsSent()
             else ->{
                 AnalyticsTracker.trackEvent("Contact_Support", "Invalid_Code_Error")
                 InvoiceUtil.sendEmailToSupport(R.string.zohoinvoice_sdk_invalid_code_feedback_subject, target as DefaultActivity, "Error - INVALID_CODE")
