@@ -58,6 +58,12 @@ public final class ExemptionReasonBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The reason field, under the name the transaction tax sheet's handlers use. */
+  @NonNull
+  public final RobotoRegularAutocompleteTextView getExemptionReasonInput() {
+    return exemptionReason;
+  }
+
   /**
    * Same object as getRoot, but typed as LinearLayout.
    */

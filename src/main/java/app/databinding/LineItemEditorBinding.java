@@ -59,10 +59,14 @@ public final class LineItemEditorBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularTextView attachmentsText;
 
+  /** The row's cost price (asset price), shown while the row has one. */
+  @NonNull
+  public final RobotoRegularTextView assetPriceText;
+
   @NonNull
   public final MaterialButton saveButton;
 
-  private LineItemEditorBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull RobotoRegularEditText itemName, @NonNull RobotoRegularEditText descriptionInput, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularEditText rateInput, @NonNull RobotoRegularEditText discountInput, @NonNull RobotoRegularTextView amountText, @NonNull RobotoRegularTextView attachmentsText, @NonNull MaterialButton saveButton, @NonNull EditText faxInput, @NonNull TextView websiteText, @NonNull TextView amountHint, @NonNull Spinner stateSpinner) {
+  private LineItemEditorBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull RobotoRegularEditText itemName, @NonNull RobotoRegularEditText descriptionInput, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularEditText rateInput, @NonNull RobotoRegularEditText discountInput, @NonNull RobotoRegularTextView amountText, @NonNull RobotoRegularTextView attachmentsText, @NonNull RobotoRegularTextView assetPriceText, @NonNull MaterialButton saveButton, @NonNull EditText faxInput, @NonNull TextView websiteText, @NonNull TextView amountHint, @NonNull Spinner stateSpinner) {
     this.rootView = rootView;
     this.stateSpinner = stateSpinner;
     this.amountHint = amountHint;
@@ -76,6 +80,7 @@ public final class LineItemEditorBinding implements ViewBinding {
     this.discountInput = discountInput;
     this.amountText = amountText;
     this.attachmentsText = attachmentsText;
+    this.assetPriceText = assetPriceText;
     this.saveButton = saveButton;
   }
 
@@ -144,6 +149,11 @@ public final class LineItemEditorBinding implements ViewBinding {
       if (attachmentsText == null) {
         break missingId;
       }
+      id = R.id.asset_price_text;
+      RobotoRegularTextView assetPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (assetPriceText == null) {
+        break missingId;
+      }
       id = R.id.save_button;
       MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
@@ -170,7 +180,7 @@ public final class LineItemEditorBinding implements ViewBinding {
       if (stateSpinner == null) {
         break missingId;
       }
-      return new LineItemEditorBinding((LinearLayout) rootView, toolbarLabelBinding, itemName, descriptionInput, quantityInput, rateInput, discountInput, amountText, attachmentsText, saveButton, faxInput, websiteText, amountHint, stateSpinner);
+      return new LineItemEditorBinding((LinearLayout) rootView, toolbarLabelBinding, itemName, descriptionInput, quantityInput, rateInput, discountInput, amountText, attachmentsText, assetPriceText, saveButton, faxInput, websiteText, amountHint, stateSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

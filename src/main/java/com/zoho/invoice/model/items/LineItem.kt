@@ -104,6 +104,12 @@ open class LineItem() : ItemDetails() {
     @SerializedName("fifo_price")
     var fifoPrice: Double? = null
 
+    @SerializedName("asset_price_formatted")
+    var asset_price_formatted: String? = null
+
+    /** The cost price differs from the FIFO price (AssetPriceResultListener clears it when they agree again). */
+    var fifoPriceChanged: Boolean = false
+
     /** The cost of the row's item (the mark-up is a share of it) and the project the row is billed to. */
     @SerializedName("cost_amount")
     var cost_amount: String? = null

@@ -1949,6 +1949,18 @@ public class Details implements Serializable, ApproverListDetails {
         this.is_taxable = is_taxable;
     }
 
+    /** The setter under the name a Kotlin property is_taxable has (the contact tax sheet's answer sets it). */
+    public void set_taxable(boolean is_taxable) {
+        this.is_taxable = is_taxable;
+    }
+
+    /** The tax settings chosen on the transaction were also made the contact's ("settings_made_permanent"). */
+    private boolean updateCustomer;
+
+    public void setUpdateCustomer(boolean updateCustomer) {
+        this.updateCustomer = updateCustomer;
+    }
+
     public boolean getIs_reverse_charge_applied() {
         return is_reverse_charge_applied;
     }
@@ -2623,6 +2635,7 @@ public class Details implements Serializable, ApproverListDetails {
             if (item.getQuantity() != null) row.put("quantity", item.getQuantity());
             putIfText(row, "unit", item.getUnit());
             putIfText(row, "discount", item.getDiscount());
+            if (item.getAsset_price() != null) row.put("asset_price", item.getAsset_price());
             putIfText(row, "discount_account_id", item.getDiscountAccountID());
             putIfText(row, "account_id", item.getAccount_id());
             putIfText(row, "hsn_or_sac", item.getHsn_or_sac());

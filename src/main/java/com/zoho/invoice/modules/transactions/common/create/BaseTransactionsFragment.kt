@@ -108,6 +108,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         fun resetTagValues(source: Int)
     }
 
+    /** Where a tax sheet (TransactionCreateHandler2) hands the chosen tax or exemption back: this form's presenter. */
+    class TaxDetailsListener(val fragment: BaseTransactionsFragment)
+
     /** The payment gateways section of the form (this form shows none). */
     val lazyPaymentController: Lazy<ApplyPmsBinding?> = lazy { null }
 
@@ -882,7 +885,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         } else {
             val view = layoutInflater.inflate(R.layout.transaction_line_item_row, container, false)
             view.findViewById<TextView>(R.id.line_item_text).text = getString(R.string.zb_create_transaction_line_item_row, lineItem.name.orEmpty(), lineItem.quantity.toString(), lineItem.rate.toString(), lineItem.item_total_formatted ?: lineItem.amount?.toPlainString().orEmpty())
-            view.setOnClickListener(ActionClickListener(this, 0))
+            view.setOnClickListener(com.zoho.invoice.modules.transactions.common.create.ActionClickListener(this, 0))
             view
         }
         addRow(container, index, row)

@@ -4138,6 +4138,11 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     /** The transaction carries a tax exemption. */
     fun isTaxExemptSupply(): Boolean = StringUtils.isNotNullOrBlank(details?.tax_exemption_code)
 
+    /** The transaction's tax as the tax sheet (TransactionCreateHandler2) chose it: a tax, or an exemption with its reason and number. */
+    fun updateTaxDetails(taxId: String?, taxName: String?, exemptionCode: String?, exemptionNumber: String?) {
+        details?.apply { tax_id = taxId; tax_name = taxName; tax_exemption_code = exemptionCode; avatax_exempt_no = exemptionNumber }
+    }
+
     /** Tax automation works the rows' taxes out again, so the rows are shown anew. */
     fun shouldRecalculateTaxes(): Boolean = isTaxAutomationSupported() && StringUtils.isValidList(details?.productLineItems)
 

@@ -35,17 +35,17 @@ class TaxResultListener(private val fragment: BaseTransactionsFragment) : Fragme
                 // Germany or South Africa; even those take it when the treatment is unchanged. A
                 // changed treatment there goes to the server instead.
                 if (!((version == Version.kenya && module != "retainer_invoices") || version == Version.germany || version == Version.southafrica) || oldTaxTreatment == bundle.getString("tax_treatment")) {
-                    if (version == Version.bahrain && fragment.presenter.isTaxSettingEnabled) {
+                    if (version == Version.bahrain && fragment.presenter.isTaxSettingEnabled()) {
                         fragment.showWarning(details?.getTax_treatment(), details?.getTax_reg_no())
                     } else {
                         if (version == Version.oman) {
                             // Oman refreshes without copying the registration number; other
                             // editions copy it first.
-                            BaseTransactionsFragment.refreshTaxState(60, fragment, oldTaxTreatment, false, false, false)
+                            fragment.refreshTaxState(oldTaxTreatment, false, false, false)
                         } else {
                             details?.apply {
                                 setGst_no(bundle.getString("tax_registration_no"))
-                                BaseTransactionsFragment.refreshTaxState(60, fragment, oldTaxTreatment, false, false, false)
+                                fragment.refreshTaxState(oldTaxTreatment, false, false, false)
                             }
                         }
                     }
@@ -62,17 +62,12 @@ class TaxResultListener(private val fragment: BaseTransactionsFragment) : Fragme
                     }
                     val params = HashMap<String, String>()
                     params["json"] = requestJson.toString()
-                    val nullParams: HashMap<String, String>? = null
                     ApiRequestHelper.sendRequest(
                         getMAPIRequestController(),
                         445,
                         contactDetails?.getContact_id() ?: "",
                         "&formatneeded=true",
-                        nullParams,
-                        nullParams,
-                        params,
-                        nullParams,
-                        440
+                        dataHash = params
                     )
                     // The action views are shown again while the request is running.
                     getMView()?.setActionsVisible(true, true)

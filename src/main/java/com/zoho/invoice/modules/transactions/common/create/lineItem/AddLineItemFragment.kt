@@ -121,8 +121,18 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks, ItcEligibility
         binding?.saveButton?.setOnClickListener { onConfirmClicked() }
         binding?.attachmentsText?.setOnClickListener { onFileAddClick(it) }
         binding?.itemName?.addTextChangedListener(ItemNameWatcher(this))
+        binding?.assetPriceText?.setOnClickListener(LineItemClickHandler(0, this))
+        childFragmentManager.setFragmentResultListener("asset_price_fragment", viewLifecycleOwner, AssetPriceResultListener(this))
         showAmount()
         showAttachments()
+        updateAssetPriceView()
+    }
+
+    /** The row's cost price, while it has one; tapping it opens AssetPriceEditFragment (LineItemClickHandler kind 0). */
+    fun updateAssetPriceView() {
+        val item = mPresenter.lineItem
+        binding?.assetPriceText?.visibility = if (item?.asset_price == null) View.GONE else View.VISIBLE
+        binding?.assetPriceText?.text = getString(R.string.colon_placeholder, getString(R.string.zb_cost_price)) + " " + (item?.asset_price_formatted ?: item?.asset_price)
     }
 
     override fun onDestroyView() {

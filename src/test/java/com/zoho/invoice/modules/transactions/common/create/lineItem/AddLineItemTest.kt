@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
+import android.view.View
+import app.ui.amount.AssetPriceEditFragment
+import com.zoho.invoice.model.items.LineItem
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.create.LineItemActivity
@@ -19,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** A line item added to a new invoice through the line item editor, and saved with the invoice. */
+/** A line item added to a new invoice through the line item editor, and saved with the invoice; a row's cost price changed in the editor is saved with it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AddLineItemTest {
@@ -67,6 +71,46 @@ class AddLineItemTest {
             assertEquals("Consulting", line.get("name").asString)
             assertEquals(3.0, line.get("quantity").asDouble, 0.001)
             assertEquals(40.0, line.get("rate").asDouble, 0.001)
+        }
+    }
+
+    @Test
+    fun aRowsCostPriceChangedInTheEditorIsSavedWithTheInvoice() {
+        standIn.signInWithOrganization("700")
+        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+            var fragment: CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
+            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
+            fragment!!.presenter.details!!.apply {
+                customer_id = "501"
+                line_items = arrayListOf(LineItem().apply { name = "Laptop"; rate = 500.0; quantity = 1.0; asset_price = 400.0 })
+            }
+            scenario.onActivity { fragment!!.refreshLineItems() }
+            // Tapping the row opens the editor on it, which shows the row's cost price.
+            scenario.onActivity { fragment!!.amountFields!!.lineItem.getChildAt(0).performClick() }
+            val editor = standIn.nextStarted()!!
+            val row = ActivityScenario.launchActivityForResult<LineItemActivity>(editor).use { lineItem ->
+                var costPrice: TextView? = null
+                var editorFragment: AddLineItemFragment? = null
+                lineItem.onActivity {
+                    costPrice = it.findViewById(R.id.asset_price_text)
+                    editorFragment = it.supportFragmentManager.fragments.filterIsInstance<AddLineItemFragment>().first()
+                }
+                assertEquals(View.VISIBLE, costPrice!!.visibility)
+                lineItem.onActivity { costPrice!!.performClick() }
+                val sheet = standIn.await { editorFragment!!.childFragmentManager.findFragmentByTag("asset_price_fragment") as? AssetPriceEditFragment }!!
+                val form = standIn.await { sheet.binding }!!
+                lineItem.onActivity { form.inputText.setText("450") }
+                lineItem.onActivity { form.headerBinding.saveButton.performClick() }
+                assertEquals(true, standIn.await { costPrice!!.text.toString().takeIf { it.endsWith("450.0") } }?.isNotEmpty())
+                lineItem.onActivity { it.findViewById<View>(R.id.save_button).performClick() }
+                standIn.await { runCatching { lineItem.result }.getOrNull() }!!
+            }
+            scenario.onActivity { shadowOf(it).receiveResult(editor, row.resultCode, row.resultData) }
+            scenario.onActivity { fragment!!.saveTransaction() }
+
+            val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+            assertEquals(450.0, saved.getAsJsonArray("line_items")[0].asJsonObject.get("asset_price").asDouble, 0.001)
         }
     }
 }
