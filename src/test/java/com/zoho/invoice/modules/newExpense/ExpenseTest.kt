@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.newExpense
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.zoho.invoice.modules.autoComplete.kotlin.presentation.ui.AutoCompleteFragment
 import com.zoho.invoice.modules.common.list.ListFragment
 import org.junit.Assert.assertTrue
 import android.widget.TextView
@@ -130,8 +131,9 @@ class ExpenseTest {
     }
 
     @Test
-    fun theFormsCategoryPickListOffersTheExpenseAccountsAndThePickedOneIsSaved() {
+    fun theFormsCategoryPickListOffersTheExpenseAccountsAndThePickedOneIsSavedWithTheVendorPicked() {
         standIn.signInWithOrganization("700", "Acme", "expense")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Supplies","contact_type":"vendor"}""")
         standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
         standIn.server.add("chartofaccounts", """{"account_id":"612","account_name":"Petty Cash","account_type":"cash"}""")
         ActivityScenario.launch<ExpenseActivity>(Intent(standIn.app, ExpenseActivity::class.java)).use { scenario ->
@@ -155,12 +157,26 @@ class ExpenseTest {
             assertNotNull("requests ${standIn.server.requests}", row)
             scenario.onActivity { row!!.performClick() }
             assertEquals("Travel", standIn.await { var t: String? = null; scenario.onActivity { t = form.category.text }; t?.takeIf { it.isNotEmpty() } })
+            // The vendor field opens the vendor picker, which lists the contacts the server finds.
+            scenario.onActivity { form.lastSpinner.getChildAt(0).performClick() }
+            val vendor = standIn.await {
+                var shown: View? = null
+                scenario.onActivity { a ->
+                    val rows = a.supportFragmentManager.fragments.firstOrNull { it is AutoCompleteFragment }?.view?.findViewById<RecyclerView>(R.id.autocomplete_recycler_view)
+                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Cedar Supplies" in texts(it) } }
+                }
+                shown
+            }
+            assertNotNull("requests ${standIn.server.requests}", vendor)
+            scenario.onActivity { vendor!!.performClick() }
+            assertEquals("Cedar Supplies", standIn.await { var t: String? = null; scenario.onActivity { t = form.lastSpinner.text }; t?.takeIf { it.isNotEmpty() } })
             scenario.onActivity {
                 form.attachmentSection.amountEditText.setText("12")
                 form.saveLabel.performClick()
             }
             val saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull() }
             assertEquals(saved.toString(), "611", saved?.get("account_id")?.asString)
+            assertEquals("501", saved?.get("vendor_id")?.asString)
         }
     }
 

@@ -196,12 +196,8 @@ fun renderLocationField(context: Context, uiState: EWayBillUiState) {
         isRequired = true,
         isDropDown = false,
         hasValues = hasSelectedLocation,
-        onClick = {
-            showAutoCompleteBottomSheet(
-                context, "", "location", null,
-                uiState.detail?.ewaybill?.locationId, null
-            )
-        }
+        // The location sheet lists the locations and answers "location_details", which the form waits for.
+        onClick = LocationBottomSheetOpener(context, uiState)
     )
     VerticalSpacer(dimensionResource(R.dimen.zb_dimen_10dp))
 }

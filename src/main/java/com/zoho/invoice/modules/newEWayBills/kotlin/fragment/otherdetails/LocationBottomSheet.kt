@@ -15,7 +15,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.invoice.base.BaseBottomSheetFragment
-import com.zoho.invoice.common.CustomSearchLayout
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.LocationUiState
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.LocationViewModel
 import com.zoho.zsm.R
@@ -79,16 +78,8 @@ class LocationBottomSheet : BaseBottomSheetFragment(), StatusListener {
             dismiss()
         }
 
-        binding?.searchLayout?.setSearchListener(object : CustomSearchLayout.OnSearchListener {
-            override fun onSearch(searchText: String, isToSearch: Boolean) {
-                // Only refetches when the search layout asks for it, so other text changes do not
-                // trigger a query.
-                if (isToSearch) viewModel.fetchLocations(searchText)
-            }
-
-            override fun onQRCode(searchText: String) {}
-            override fun onCreateNewItem(createNewItemText: String) {}
-        }, true)
+        // Each search the layout reports refetches the list.
+        binding?.searchLayout?.setSearchListener({ searchText -> viewModel.fetchLocations(searchText) }, true)
         binding?.searchLayout?.hideBarcodeScanner()
 
         // Empty query loads the full list before the collector starts.
@@ -103,7 +94,7 @@ class LocationBottomSheet : BaseBottomSheetFragment(), StatusListener {
         (view.parent as? View)?.let { parentView ->
             val behavior = BottomSheetBehavior.from(parentView)
             // Drag behaviour flag on the sheet container, set before the sheet is shown.
-            behavior.F = false
+            behavior.isDraggable = false
             parentView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.zb_common_spinner_header_bg))
         }
     }

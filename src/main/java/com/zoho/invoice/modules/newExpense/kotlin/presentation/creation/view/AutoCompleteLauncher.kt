@@ -44,7 +44,7 @@ class AutoCompleteLauncher(
 
         val props = AutoCompleteProps(
             entity = entity,
-            selectedOption = selectedOption,
+            selectedResult = selectedOption,
             position = position,
             isSearchEntityEnabled = isSearchEntityEnabled
         )
@@ -53,7 +53,7 @@ class AutoCompleteLauncher(
         // customer; it is passed even when blank.
         val finalProps = if (entity == AutoCompleteEntity.Project) {
             props.copy(
-                customFields = mapOf("customer_id" to state.expenseData.customerId)
+                requestParams = mapOf("customer_id" to state.expenseData.customerId)
             )
         } else {
             props

@@ -16,6 +16,7 @@ import attachments.AttachmentHandler
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.invoice.base.BaseFragment
+import com.zoho.invoice.modules.autoComplete.kotlin.domain.constants.AutoCompleteEntity
 import com.zoho.invoice.modules.common.list.ListResultListener
 import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
@@ -129,6 +130,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             saveLabel.setOnClickListener(ExpenseFragmentClickListener(this@ExpenseFragment))
             // The category field opens the expense accounts' pick-list.
             category.setOnSpinnerClick { EntityClickListener(this@ExpenseFragment, "expenseAccounts").onClick(category) }
+            // The vendor field opens the auto-complete picker for vendors.
+            lastSpinner.setOnSpinnerClick(AutoCompleteLauncher(this@ExpenseFragment, AutoCompleteEntity.Vendor))
             cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
             firstRadioGroup.onOptionSelected = ProductTypeLambda(Ref.BooleanRef(), this@ExpenseFragment)
             secondRadioGroup.onOptionSelected = TaxInclusiveLambda(this@ExpenseFragment)
@@ -154,6 +157,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             launch { ObserveUiStateBlock23(this@ExpenseFragment, flow).invokeSuspend() }
             launch { ObserveUiStateBlock24(this@ExpenseFragment, flow).invokeSuspend() }
             launch { collectViewsVisibility(this@ExpenseFragment, flow) }
+            launch { collectState(flow, { it.expenseData.vendorName }, VendorViewFunction(this@ExpenseFragment)) }
             launch { collectTaxTreatment(this@ExpenseFragment, flow) }
             launch { collectExchangeRateEditor(this@ExpenseFragment, flow) }
             launch { observeUIState42(flow) }

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import com.zoho.zsm.R
 import kotlinx.coroutines.flow.MutableStateFlow
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseLineItemUiState
+import uistate.ExpenseLineItemUiState
 
 /**
  * Maps the stored eligibility code to its label; any code other than the two ineligible ones reads

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseLineItemUiState
+import uistate.ExpenseLineItemUiState
 
 /** The line item's input tax credit eligibility code, as the sheet's eligibility row shows it. */
 class ItcEligibilityGetter : (ExpenseLineItemUiState) -> String? {

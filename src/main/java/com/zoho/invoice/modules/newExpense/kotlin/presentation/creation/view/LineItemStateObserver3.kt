@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseLineItemUiState
+import uistate.ExpenseLineItemUiState
 
 class LineItemStateObserver3(
     private val fragment: ExpenseLineItemFragment,

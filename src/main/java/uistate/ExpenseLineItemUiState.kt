@@ -1,4 +1,4 @@
-package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state
+package uistate
 
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
