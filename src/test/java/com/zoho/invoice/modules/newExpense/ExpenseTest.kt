@@ -160,6 +160,8 @@ class ExpenseTest {
             // The vendor field opens the vendor picker, which lists the contacts the server finds.
             scenario.onActivity { form.lastSpinner.getChildAt(0).performClick() }
             val vendor = standIn.await {
+                // The picker searches once typing has paused (its search field's debounce).
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 var shown: View? = null
                 scenario.onActivity { a ->
                     val rows = a.supportFragmentManager.fragments.firstOrNull { it is AutoCompleteFragment }?.view?.findViewById<RecyclerView>(R.id.autocomplete_recycler_view)
