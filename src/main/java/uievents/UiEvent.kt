@@ -17,7 +17,10 @@ sealed class UiEvent {
     data class ShowError(val message: String?) : UiEvent()
 
     /** A dialog showing [title] whose button runs [onConfirm]; [savedState] also leaves the screen. */
-    data class DiscardConfirmEvent(val title: String, val onConfirm: DialogInterface.OnClickListener?, val savedState: Boolean) : UiEvent()
+    data class DiscardConfirmEvent(val title: String, val onConfirm: DialogInterface.OnClickListener?, val savedState: Boolean) : UiEvent() {
+        /** A failed request: its message is the dialog's title; [shouldDismiss] also leaves the screen. */
+        constructor(errorCode: Int, errorMessage: String, shouldDismiss: Boolean) : this(errorMessage, null, shouldDismiss)
+    }
 
     data object Dismiss : UiEvent()
 }

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.details.viewmodel
 
 import api3.Result
-import xa.UiEvent
+import uievents.UiEvent
 
 internal suspend fun CustomModuleDetailViewModel.sendDetailFailureEvents(result: Result.ErrorResult) {
     // Dismiss goes first, before the discard prompt carrying the error code and message.
