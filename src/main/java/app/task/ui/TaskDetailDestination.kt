@@ -12,6 +12,7 @@ import androidx.navigation.toRoute
 
 import com.stripe.android.ui.core.elements.p
 import com.zoho.finance.module.task.detail.ui.TaskDetailScreen
+import com.zoho.finance.module.task.detail.ui.TransactionClickAction
 import com.zoho.modules.settings.preference.general.presentation.NavigationAction
 
 class TaskDetailDestination(
@@ -35,7 +36,7 @@ class TaskDetailDestination(
             TaskDeleteAction(navController, onEditClick, onCloseClick),
             je_2(1, navController, args),
             p(context, 5),
-            { task -> OpenEntityHandler(context)(task?.relatedEntityId, task?.relatedEntityType) },
+            { task -> TransactionClickAction(0, task, OpenEntityHandler(context))() },
             onEditClick,
             NavigationAction(1, navController, onCloseClick)
         )

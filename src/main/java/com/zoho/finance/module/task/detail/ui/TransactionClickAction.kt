@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.detail.ui
 
-import androidx.compose.animation.core.c0_2
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.AddressViewSlot
 import task.TaskDetail
 import app.task.ui.OpenEntityHandler
@@ -27,7 +26,7 @@ class TransactionClickAction(
 
             // Requests the address list for the given slot
             else -> {
-                val callback = callback as c0_2
+                val callback = callback as (Any?) -> Any?
                 val item = payload as AddressViewSlot
                 callback.invoke(item.addressTypeForDisplay)
             }
