@@ -18,7 +18,7 @@ sealed class UiEvent {
 
     /** A dialog showing [title] whose button runs [onConfirm]; [savedState] also leaves the screen. */
     data class DiscardConfirmEvent(val title: String, val onConfirm: DialogInterface.OnClickListener?, val savedState: Boolean) : UiEvent() {
-        /** A failed request: its message is the dialog's title; [shouldDismiss] also leaves the screen. */
+        /** A failed request: its message is the dialog's title (the collector shows no error code, so [errorCode] is dropped); [shouldDismiss] also leaves the screen. */
         constructor(errorCode: Int, errorMessage: String, shouldDismiss: Boolean) : this(errorMessage, null, shouldDismiss)
     }
 

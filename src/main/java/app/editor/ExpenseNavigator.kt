@@ -25,7 +25,7 @@ class ExpenseNavigator(val navHost: ExpenseActivity) {
     fun navigate(screen: Destination, args: Bundle?) {
         val manager = navHost.supportFragmentManager
 
-        val fragment = createFragment(screen) ?: return
+        val fragment = createFragment(screen)
 
         // A null args bundle leaves whatever arguments the fresh fragment already has.
         if (args != null)
@@ -50,7 +50,7 @@ class ExpenseNavigator(val navHost: ExpenseActivity) {
          * This always builds a new fragment instance; callers that need state must pass it through
          * args.
          */
-        fun createFragment(screen: Destination): Fragment? {
+        fun createFragment(screen: Destination): Fragment {
             return when (screen) {
                 is Destination.EditorDestination -> {
                     when(screen) {

@@ -10,7 +10,4 @@ object FieldValueFactory {
     @Suppress("UNUSED_PARAMETER")
     fun createEvent(fieldApi: String, value: String, dataType: CustomFieldDataType): CustomFieldEvent =
         CustomFieldEvent.ValueChanged(fieldApi, value)
-
-    fun fieldValueChanged(fieldApi: String, value: String, dataType: CustomFieldDataType): CustomFieldEvent =
-        createEvent(fieldApi, value, dataType)
 }

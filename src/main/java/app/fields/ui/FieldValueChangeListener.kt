@@ -12,7 +12,7 @@ class FieldValueChangeListener(
 ) : (String) -> Unit {
     override fun invoke(newValue: String) {
         // Field name, new text and data type are passed unchanged to build the event.
-        onEvent(FieldValueFactory.fieldValueChanged(
+        onEvent(FieldValueFactory.createEvent(
             fieldApiName,
             newValue,
             dataType,

@@ -1,7 +1,7 @@
 package app.ui.datepicker
 
 import android.content.Context
-import com.zoho.finance.core.util.DateUtil
+import com.zoho.invoice.util.InvoiceDateUtil as DateUtil
 import com.zoho.invoice.util.PreferenceUtil as UserPreferences
 
 class DateSelectionHandler(

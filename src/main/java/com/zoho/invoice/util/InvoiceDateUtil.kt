@@ -57,10 +57,17 @@ object InvoiceDateUtil {
 
     fun convertDate(date: String?, dateFormat: String?): String = toStandardDate(date, dateFormat)
 
-    fun toServerDateFormat(date: String?, dateFormat: String?): String = toStandardDate(date, dateFormat)
+    /** dd/MM/yyyy is the form [formatMillis] writes a picked date in. */
+    fun toServerDateFormat(date: String?, dateFormat: String? = "dd/MM/yyyy"): String = toStandardDate(date, dateFormat)
+
+    /** A date picker's pick (UTC millis) as dd/MM/yyyy. */
+    fun formatMillis(millis: Long): String =
+        SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millis)
 
     /** yyyy-MM-dd -> [date] written in [dateFormat] (the organization's format). */
     fun convertDateFormat(date: String?, dateFormat: String?): String = convert(date, STANDARD_FORMAT, dateFormat)
+
+    fun convertDateFormat(date: String?, fromFormat: String?, toFormat: String?): String = convert(date, fromFormat, toFormat)
 
     fun formatDate(date: String?, dateFormat: String?): String = convertDateFormat(date, dateFormat)
 

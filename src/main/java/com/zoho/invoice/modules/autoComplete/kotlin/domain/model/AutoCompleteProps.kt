@@ -16,7 +16,7 @@ data class AutoCompleteProps(
     val hint: String? = null,
     val toolBarBgRes: Int = R.color.zb_filter_header_bg,
     val canShowAdd: Boolean = false,
-    /** The line item the pick is for (-1: the document itself), and whether the entity's search is on, as the expense form sends them. */
+    /** The line item the pick is for (-1: the document itself), and whether the entity's search is on, as the expense form sends them; no picker reads them. */
     val position: Int = -1,
     val isSearchEntityEnabled: Boolean = true
 ) : Serializable
