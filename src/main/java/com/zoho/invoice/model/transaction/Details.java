@@ -1949,12 +1949,7 @@ public class Details implements Serializable, ApproverListDetails {
         this.is_taxable = is_taxable;
     }
 
-    /** The setter under the name a Kotlin property is_taxable has (the contact tax sheet's answer sets it). */
-    public void set_taxable(boolean is_taxable) {
-        this.is_taxable = is_taxable;
-    }
-
-    /** The tax settings chosen on the transaction were also made the contact's ("settings_made_permanent"). */
+    /** The tax settings chosen on the transaction were also made the contact's ("settings_made_permanent"); stored only: no request sends it (no first-commit code shows its key). */
     private boolean updateCustomer;
 
     public void setUpdateCustomer(boolean updateCustomer) {

@@ -14,7 +14,7 @@ class TaxResultListener(private val fragment: BaseTransactionsFragment) : Fragme
         // new one.
         val oldTaxTreatment = fragment.presenter.details?.getTax_treatment()
         fragment.presenter.details?.apply {
-            set_taxable(bundle.getBoolean("is_taxable", false))
+            setIs_taxable(bundle.getBoolean("is_taxable", false))
             setTax_id(bundle.getString("tax_id"))
             setTax_exemption_code(bundle.getString("tax_exempt"))
             setTax_authority_name(bundle.getString("tax_authority"))

@@ -131,6 +131,8 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks, ItcEligibility
     /** The row's cost price, while it has one; tapping it opens AssetPriceEditFragment (LineItemClickHandler kind 0). */
     fun updateAssetPriceView() {
         val item = mPresenter.lineItem
+        // Shown on any transaction type whenever asset_price is set: this rule is the session's; the first commit shows only the
+        // org flags for credit notes and transfer orders (can_show_asset_price_in_*, ProviderBatchWriter.kt ~5020).
         binding?.assetPriceText?.visibility = if (item?.asset_price == null) View.GONE else View.VISIBLE
         binding?.assetPriceText?.text = getString(R.string.colon_placeholder, getString(R.string.zb_cost_price)) + " " + (item?.asset_price_formatted ?: item?.asset_price)
     }

@@ -7,11 +7,11 @@ import android.widget.ListView
 import android.widget.TextView
 import android.view.View
 import app.ui.amount.AssetPriceEditFragment
-import com.zoho.invoice.model.items.LineItem
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import app.listeners2.CreateTransactionFragment
+import app.creditnote.CreateCreditNoteFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** A line item added to a new invoice through the line item editor, and saved with the invoice; a row's cost price changed in the editor is saved with it. */
+/** A line item added to a new invoice through the line item editor, and saved with the invoice; a stored credit note's row, its cost price changed in the editor, is saved with it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AddLineItemTest {
@@ -75,17 +75,15 @@ class AddLineItemTest {
     }
 
     @Test
-    fun aRowsCostPriceChangedInTheEditorIsSavedWithTheInvoice() {
-        standIn.signInWithOrganization("700")
-        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
-            var fragment: CreateTransactionFragment? = null
-            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
-            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
-            fragment!!.presenter.details!!.apply {
-                customer_id = "501"
-                line_items = arrayListOf(LineItem().apply { name = "Laptop"; rate = 500.0; quantity = 1.0; asset_price = 400.0 })
-            }
-            scenario.onActivity { fragment!!.refreshLineItems() }
+    fun aRowsCostPriceChangedInTheEditorIsSavedWithTheCreditNote() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("creditnotes", """{"creditnote_id":"612","creditnote_number":"CN-00012","customer_id":"501","customer_name":"Acme","status":"draft","date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Laptop","rate":500.0,"quantity":1,"asset_price":400.0}]}""")
+        val form = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "612")
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
+            var fragment: CreateCreditNoteFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateCreditNoteFragment }
+            standIn.await { fragment!!.amountFields?.lineItem?.takeIf { it.childCount > 0 } }
             // Tapping the row opens the editor on it, which shows the row's cost price.
             scenario.onActivity { fragment!!.amountFields!!.lineItem.getChildAt(0).performClick() }
             val editor = standIn.nextStarted()!!
@@ -107,9 +105,11 @@ class AddLineItemTest {
                 standIn.await { runCatching { lineItem.result }.getOrNull() }!!
             }
             scenario.onActivity { shadowOf(it).receiveResult(editor, row.resultCode, row.resultData) }
-            scenario.onActivity { fragment!!.saveTransaction() }
+            // A draft credit note is offered "save as draft" in its toolbar.
+            scenario.onActivity { assertEquals(true, fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(6, 0)) }
 
-            val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/creditnotes/612") } })
+            val saved = standIn.server.records["creditnotes"]!!["612"]!!
             assertEquals(450.0, saved.getAsJsonArray("line_items")[0].asJsonObject.get("asset_price").asDouble, 0.001)
         }
     }
