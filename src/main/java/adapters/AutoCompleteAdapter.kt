@@ -22,12 +22,7 @@ class AutoCompleteAdapter(
     override fun getItemCount(): Int = results.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val text = TextView(parent.context)
-        text.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val padding = CompanyUtil.dpToPx(16f)
-        text.setPadding(padding, padding, padding, padding)
-        text.gravity = Gravity.CENTER_VERTICAL
-        return ViewHolder(text)
+        return ViewHolder(listRowText(parent.context))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -37,4 +32,12 @@ class AutoCompleteAdapter(
         holder.text.setTextColor(ContextCompat.getColor(holder.text.context, if (selected) R.color.primary_theme_color else R.color.black))
         holder.text.setOnClickListener { listener(result) }
     }
+}
+
+/** A plain list row: full width, 16dp padding, text centred vertically (the session's pickers' rows). */
+fun listRowText(context: android.content.Context): TextView = TextView(context).apply {
+    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    val padding = CompanyUtil.dpToPx(16f)
+    setPadding(padding, padding, padding, padding)
+    gravity = Gravity.CENTER_VERTICAL
 }

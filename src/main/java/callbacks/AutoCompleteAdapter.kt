@@ -1,11 +1,10 @@
 package callbacks
 
 import android.graphics.Typeface
-import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.finance.util.CompanyUtil
+import adapters.listRowText
 import com.zoho.invoice.base.BaseActivity
 import models.AutoCompleteItem
 
@@ -27,12 +26,7 @@ class AutoCompleteAdapter(
     override fun getItemCount(): Int = results.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
-        val text = TextView(context)
-        text.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val padding = CompanyUtil.dpToPx(16f)
-        text.setPadding(padding, padding, padding, padding)
-        text.gravity = Gravity.CENTER_VERTICAL
-        return ResultViewHolder(text)
+        return ResultViewHolder(listRowText(context))
     }
 
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {

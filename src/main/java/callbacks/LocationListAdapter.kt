@@ -1,12 +1,11 @@
 package callbacks
 
-import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ewaybill2.EWayBillLocationDetails
-import com.zoho.finance.util.CompanyUtil
+import adapters.listRowText
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 
@@ -23,12 +22,7 @@ class LocationListAdapter(
     override fun getItemCount(): Int = locations?.size ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val text = TextView(parent.context)
-        text.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val padding = CompanyUtil.dpToPx(16f)
-        text.setPadding(padding, padding, padding, padding)
-        text.gravity = Gravity.CENTER_VERTICAL
-        return ViewHolder(text)
+        return ViewHolder(listRowText(parent.context))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
