@@ -25,6 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.databinding.ApplyPmsBinding
 import app.databinding.CreateTransactionLayoutBinding
+import app.databinding.LabelTextBinding
 import app.databinding.LineItemHeaderBinding
 import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.invoice.handler.common.AutocompleteField
@@ -113,6 +114,13 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
 
     /** The payment gateways section of the form (this form shows none). */
     val lazyPaymentController: Lazy<ApplyPmsBinding?> = lazy { null }
+
+    /** The tax basis row (the amount fields' vat_basis text), whose label the tax basis sheet's answer (EmailSyncResolver) sets. */
+    val jetpackLazy: Lazy<LabelTextBinding?> = lazy { adjustmentLayout?.let { LabelTextBinding(it.root, it.vatBasis) } }
+
+    /** The label of a tax basis ("accrual" or "cash", as VatBasisBottomSheet answers): the sheet's own choice names. */
+    fun getAccountingMethodLabel(accountingMethod: String): String =
+        getString(if (accountingMethod == "accrual") R.string.zb_common_accrual else R.string.zb_common_cash)
 
     /** True while the chosen customer's details are on their way. */
     var isBusy: Boolean = false

@@ -29,7 +29,7 @@ class EmailSyncResolver(val target: Any) :
             AnalyticsTracker.logAnalyticsEvent("worker_failure_limit_reached", "sync_email_worker")
             return worker.mListenableWorker.set(ListenableWorker.Result.failure())
         }
-        val message = worker.context.getString(R.string.zb_general_syncing_details)
+        val message = worker.mContext.getString(R.string.zb_general_syncing_details)
         NotificationHelper.showOngoingNotification(message)
         ApiRequestHelper.sendRequest(worker.mAPIRequestController, 19)
 
