@@ -250,6 +250,8 @@ boolean isUserEligible();
 /** Whether exchange rate feeds are on for the organisation. */
 boolean isFirstLaunch();
 
+void setExchangeRateFeedsEnabled(boolean enabled);
+
 /** The modules tax automation applies to, comma-separated ("sales", "purchase"). */
 @NotNull
 String getTaxAutomationModules();

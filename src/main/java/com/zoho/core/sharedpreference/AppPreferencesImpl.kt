@@ -267,6 +267,10 @@ class AppPreferencesImpl(private val context: Context) : AppPreferences {
 
     override fun isFirstLaunch(): Boolean = prefs.getBoolean("is_exrate_feeds_enabled", false)
 
+    override fun setExchangeRateFeedsEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean("is_exrate_feeds_enabled", enabled).apply()
+    }
+
     override fun getTaxAutomationModules(): String = PreferenceUtil.getTaxAutomationModules(prefs)
 
     /** Whether the in-app plan purchase is offered (can_show_inapp_subscription). */

@@ -247,6 +247,9 @@ object StringUtils {
     fun isEmptyOrBlank(text: String?, trim: Boolean): Boolean =
         text.isNullOrEmpty() || (trim && text.isBlank())
 
+    /** Whether [text] holds something: the reverse of [isEmptyOrBlank] with the same [trim]. */
+    fun isNotEmpty(text: CharSequence?, trim: Boolean): Boolean = !isEmptyOrBlank(text?.toString(), trim)
+
     /** The number [text] holds; 0.0 when it holds none. */
     fun parseDecimal(text: String?): Double = parseDoubleOrZero(text)
 

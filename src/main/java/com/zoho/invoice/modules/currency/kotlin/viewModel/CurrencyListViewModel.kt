@@ -27,7 +27,7 @@ import uistate.ExchangeRateScreenState
 @HiltViewModel
 class CurrencyListViewModel @Inject constructor(
     internal val currencyRepository: CurrencyRepository,
-    private val prefs: AppPreferences,
+    internal val prefs: AppPreferences,
 ) : ViewModel() {
 
     private val mutableUiState = MutableStateFlow<ExchangeRateScreenState<Unit>>(ExchangeRateScreenState.Idle)
@@ -45,7 +45,7 @@ class CurrencyListViewModel @Inject constructor(
     /**
      * Read from preferences once, when the ViewModel is built.
      */
-    private val mutableIsExrateEnabled = MutableStateFlow(prefs.isFirstLaunch())
+    internal val mutableIsExrateEnabled = MutableStateFlow(prefs.isFirstLaunch())
     val isExrateEnabled: StateFlow<Boolean> = mutableIsExrateEnabled.asStateFlow()
 
     init {

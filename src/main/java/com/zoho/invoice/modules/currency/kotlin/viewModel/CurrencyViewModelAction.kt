@@ -11,14 +11,14 @@ class CurrencyViewModelAction(private val client: Any, private val id: Int) : Fu
 
     override fun invoke(): Any? {
         if (this.id != 0) {
-            val client = (this.client as TransactionCreateHandler2).binding
+            val client = (this.client as TransactionCreateHandler2).taxExemptionBinding
             // Returns null rather than failing when the binding is absent.
             if (client == null) return null
             val taxselector = client.taxSelector
             return taxselector
         }
         val currencyExchangeRateViewModel = this.client as CurrencyExchangeRateViewModel
-        currencyExchangeRateViewModel.screenState.setValue(ExchangeRateScreenState.Idle)
+        currencyExchangeRateViewModel.screenState.value = ExchangeRateScreenState.Idle
         return Unit
     }
 

@@ -277,6 +277,8 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
             }
             // The input tax credit row's label follows the item's eligibility code.
             launch { ExpenseLineItemObserveUIState15(this@ExpenseLineItemFragment, viewModel.state) }
+            // The HSN/SAC field shows the item's code (an edited item's too).
+            launch { ExpenseLineItemObserveUIState16(this@ExpenseLineItemFragment, viewModel.state) }
             // The account row's error and the picked exemption reason's row.
             launch { LineItemStateObserver4(this@ExpenseLineItemFragment, viewModel.state)() }
             launch { LineItemStateObserver6(this@ExpenseLineItemFragment, viewModel.state)() }

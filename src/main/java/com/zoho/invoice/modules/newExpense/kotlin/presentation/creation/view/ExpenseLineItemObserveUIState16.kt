@@ -1,15 +1,14 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
-import com.stripe.android.networking.s
 import com.zoho.invoice.util.StringUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import uistate.ExpenseLineItemUiState
 
-fun ExpenseLineItemObserveUIState16(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
-    fragment.observeState(flow, s(3), { value: String? ->
+suspend fun ExpenseLineItemObserveUIState16(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
+    fragment.observeState(flow, { state: ExpenseLineItemUiState -> state.lineItem.hsnOrSac }, { value: String? ->
         val safeHsn = value?.takeIf { StringUtils.hasText(it) }.orEmpty()
         
-        fragment.binding?.hsnSacEditText?.let { editText ->
+        fragment.binding?.hsnSacNumber?.let { editText ->
             val watcher = fragment.hsnTextWatcher
             // Only rewriting on a real difference avoids resetting the cursor while the user
             // types.
