@@ -23,6 +23,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import com.zoho.invoice.ui.voiceInput.VoiceInputLaunchMode
+import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import app.databinding.ApplyPmsBinding
 import app.databinding.CreateTransactionLayoutBinding
 import app.databinding.LabelTextBinding
@@ -565,9 +567,14 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         }
     }
 
+    /** Voice input for rows only (VoiceInputActivity's line-items mode); its rows come back to LineItemsResultCallback. */
     fun startVoiceInput(fromWalkthrough: Boolean) {
         presenter.isFromVoice = true
+        voiceLineItemsLauncher.launch(Intent(requireContext(), VoiceInputActivity::class.java)
+            .putExtra("voice_input_launch_mode", VoiceInputLaunchMode.ADD_LINE_ITEMS.encodedValue()))
     }
+
+    private val voiceLineItemsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LineItemsResultCallback(this))
 
     /** Loads the record (or a new one's defaults) from the module's edit page. */
     fun fetchDetails(json: String?) {

@@ -215,6 +215,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     val arguments: Bundle? = intent?.extras
     var additionalParam: String? = null
     var lineItems: ArrayList<LineItem>? = null
+    /** Rows came in while the form was open (LineItemsResultCallback), and the part of the record they changed. */
+    var hasLineItemUpdate: Boolean = false
+    var updateKey: String? = null
     var isFromVoice: Boolean = false
     var origin: String? = null
     var biginContactRefId: String? = null
@@ -3032,6 +3035,15 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             // " sales" with a leading space would not match.
             return taxAutomationModules.contains(module) && isTaxEnabled && mSharedPreference.isTaxAutomationEnabled()
         }
+
+    /** The rows handed to the open form (lineItems, the voice input's answer) join the record's rows and are drawn. */
+    fun refreshLineItems() {
+        val items = lineItems ?: return
+        val details = details ?: return
+        details.line_items = ArrayList(details.line_items.orEmpty()).apply { addAll(items) }
+        mView?.refreshLineItems()
+        mView?.refreshTotals()
+    }
 
     /**
      * Hands the line items to the view together with one snapshot of the pricing and tax state. A
