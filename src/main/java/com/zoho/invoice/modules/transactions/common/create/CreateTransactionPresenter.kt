@@ -215,7 +215,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     val arguments: Bundle? = intent?.extras
     var additionalParam: String? = null
     var lineItems: ArrayList<LineItem>? = null
-    /** Rows came in while the form was open (LineItemsResultCallback), and the part of the record they changed. */
+    /** Rows came in while the form was open, and the part of the record they changed: set by LineItemsResultCallback; no built code reads them. */
     var hasLineItemUpdate: Boolean = false
     var updateKey: String? = null
     var isFromVoice: Boolean = false
