@@ -468,8 +468,12 @@ class InviteUserFragment : BaseFragment(), UserListView {
         mPresenter.detachView()
     }
 
-    /** The toolbar's Send (a new user) or Save (an edit): the form's name, e-mail, role and mobile go to the server. */
+    /**
+     * The toolbar's Send (a new user) or Save (an edit): the form's name, e-mail, role and mobile go to the server.
+     * Mark as Super Admin (id 6) asks first, as UserMenuCallbacks' kind 6 does.
+     */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == 6) { SuperAdminDialog(MarkSuperAdminAction(this), mPresenter.user?.name ?: "").show(childFragmentManager, "markAsSuperAdmin"); return true }
         if (item.itemId != 0) return super.onOptionsItemSelected(item)
         mPresenter.handleSubmit()
         return true

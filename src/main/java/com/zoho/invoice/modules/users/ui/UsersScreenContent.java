@@ -51,9 +51,9 @@ public final class UsersScreenContent implements Function2 {
         }
         Function0 function1 = (Function0) rememberedValue2;
         composer.endReplaceGroup();
-        // Both cached actions and the base currency code are passed through; the final 0 reports
+        // Both cached actions and the user's name are passed through; the final 0 reports
         // no known-stable parameters.
-        BaseListBottomSheetFragment.Content(function0, function1, superAdminDialog.baseCurrencyCode, composer, 0);
+        SuperAdminDialogKt.Content(function0, function1, superAdminDialog.userName, composer, 0);
         return Unit.INSTANCE;
     }
 }
