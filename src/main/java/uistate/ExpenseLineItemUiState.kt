@@ -1,6 +1,7 @@
 package uistate
 
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 
 /**
@@ -21,6 +22,9 @@ data class ExpenseLineItemUiState(
 ) {
     /** The picked exemption reason, which the exemption reason row shows. */
     val selectedExemption: String get() = lineItem.taxExemptionCode
+
+    /** The line's reporting tags, as the tag picker takes them. */
+    val telriFenView get() = ExpenseUIState.ReportingTags(lineItem.reportingTags)
 
     /** isTaxLocked: the expense's tax is fixed (a reverse charge or a synced tax). */
     data class Info(val isTaxLocked: Boolean = false)

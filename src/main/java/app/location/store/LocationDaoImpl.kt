@@ -29,12 +29,12 @@ class LocationDaoImpl(database: ZFinanceDB) : LocationDao {
                 // The column order here fixes bind indexes 1 to 17 in bind(). Adding, removing or
                 // reordering a column needs the same change in bind() and in every cursor index
                 // lookup below.
-                return "INSERT OR REPLACE INTO `zf_location_table` (`_id`,`latitude`,`longitude`,`time`,`locationReceivedTime`,`locationAccuracy`,`locationSpeed`,`locationMode`,`isSpoofedLocation`,`internetAvailability`,`batterySaver`,`batteryOptimisation`,`batteryCharging`,`batteryPercent`,`ramUsage`,`event`,`locationProvider`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+                return "INSERT OR REPLACE INTO `zf_location_table` (`_id`,`latitude`,`longitude`,`time`,`locationReceivedTime`,`locationAccuracy`,`locationSpeed`,`locationMode`,`isSpoofedLocation`,`internetAvailability`,`batterySaver`,`batteryOptimisation`,`batteryCharging`,`batteryPercent`,`ramUsage`,`event`,`locationProvider`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
             }
 
             protected override fun bind(stmt: SupportSQLiteStatement, value: LocationEntity) {
-                // Index 1 is _id. With INSERT OR REPLACE, a row that already has this _id is
-                // deleted and rewritten instead of failing.
+                // Index 1 is _id: 0 (a new row) stores as NULL, so the table gives the next id. With
+                // INSERT OR REPLACE, a row that already has this _id is deleted and rewritten.
                 stmt.bindLong(1, value.locationId.toLong())
                 stmt.bindDouble(2, value.latitude)
                 stmt.bindDouble(3, value.longitude)

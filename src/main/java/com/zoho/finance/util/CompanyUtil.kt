@@ -20,6 +20,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import com.zoho.finance.common.BaseAppDelegate
+import com.zoho.finance.database.ZFinanceDB
 import java.math.BigDecimal
 import java.net.URLEncoder
 import java.text.ParseException
@@ -348,6 +349,13 @@ object CompanyUtil {
     }
 
     fun isAvailable(context: Context): Boolean = isLocationAvailable(context)
+
+    /** Drops the GPS trip on record (a discarded or blocked one, or the last before a new start): its stored fixes and its UserPrefs entries. */
+    fun clearAllDataForBlockedTracking(context: Context) {
+        ZFinanceDB.getInstance(context).locationDao().deleteAll()
+        context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit().remove("total_distance").remove("is_gps_stop_coordinates_available")
+            .remove("gps_start_address").remove("gps_end_address").remove("location_spoofing_detected").apply()
+    }
 
     fun isHuaweiDevice(context: Context): Boolean = Build.MANUFACTURER.equals("huawei", ignoreCase = true)
 

@@ -10,6 +10,7 @@ import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.expenses.MileageType
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.util.DemoDataUtil
+import com.zoho.finance.util.showPermissionDialog
 import com.zoho.zsm.R
 
 /**
@@ -46,6 +47,9 @@ class MileageOptionsActivity : BaseActivity() {
             action()
         }
     }
+
+    /** Tells why the location permission is needed; Proceed asks for it. */
+    fun showAllowPermissionInAlert() = showPermissionDialog(2, this)
 
     /** An option's action; options record expenses, so none runs on demo data. */
     fun runAction(action: () -> Unit) = runIfNotDemo(action)

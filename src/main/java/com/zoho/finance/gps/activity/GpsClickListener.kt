@@ -62,7 +62,7 @@ class GpsClickListener(val target: Any, val type: Int): View.OnClickListener {
                 val layout = target as CustomSpinnerInputLayout
                 // Clicks on a disabled spinner are ignored, and a null onSpinnerClick does
                 // nothing.
-                if (layout.isSpinnerEnabled) {
+                if (layout.viewEnabled) {
                     layout.onSpinnerClick?.invoke()
                 }
             }

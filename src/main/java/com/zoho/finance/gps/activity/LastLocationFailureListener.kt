@@ -12,7 +12,7 @@ class LastLocationFailureListener(
         // On failure it falls back to the last known location, using the same spoof-check and
         // start flags; a null client skips the fallback silently.
         gps.fusedLocationClient?.lastLocation?.addOnSuccessListener(
-            LocationSuccessListener(
+            HomeMenuItemClickListener(
                 LocationSpoofCheckCallback(
                     gps,
                     checkSpoof,

@@ -97,8 +97,9 @@ class RouteObserver(private val gps: ZFMileageGPS) : Observer<Any?> {
             } else {
                 // While tracking is still running the camera follows the latest point; a zero
                 // coordinate also skips this, including any point on the equator or prime meridian
-                // or in the southern or western hemispheres.
-                if (endLatitude > 0 && endLongitude > 0) {
+                // or in the southern or western hemispheres. Without a map there is no camera (and
+                // no camera update can be built).
+                if (endLatitude > 0 && endLongitude > 0 && gps.map != null) {
                     try {
                         val newLatLng = CameraUpdateFactory.newLatLngZoom(LatLng(endLatitude, endLongitude), 15f)
                         gps.map?.moveCamera(newLatLng)

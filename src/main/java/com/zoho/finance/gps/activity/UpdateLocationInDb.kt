@@ -23,7 +23,7 @@ internal suspend fun ZFMileageGPS.updateLocationInDB(locationResult: Location?) 
         altitude = if (locationResult.hasSpeed()) locationResult.speed else -1f
         zoneId = DeviceInfoUtil.getZoneId(this@updateLocationInDB)
         // isMock exists only from API 31. Older versions use the deprecated flag.
-        isSynced = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        synced = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             locationResult.isMock
         } else {
             locationResult.isFromMockProvider

@@ -40,6 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import android.content.DialogInterface
+import android.location.Location
+import android.location.LocationManager
 import testing.StandInApp
 import androidx.appcompat.app.AlertDialog
 import testing.texts
@@ -342,13 +344,41 @@ class ExpenseTest {
         }
         // Once mileage is set up, GPS opens the trip tracking.
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("isMileageConfigured", true).commit()
-        ActivityScenario.launch<MileageOptionsActivity>(options).use { scenario ->
+        val tracking = ActivityScenario.launch<MileageOptionsActivity>(options).use { scenario ->
             val gps = standIn.app.getString(R.string.zf_mileage_option_gps)
             scenario.onActivity { a ->
                 val found = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, gps, View.FIND_VIEWS_WITH_TEXT) }
                 found.first().performClick()
             }
-            assertEquals(MileageGPSActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            standIn.nextStarted()
+        }
+        assertEquals(MileageGPSActivity::class.java.name, tracking?.component?.className)
+        // A trip: Start asks for the location permission; granted, the GPS fixes are stored and measured, and Stop, kept, records it.
+        val manager = standIn.app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        ActivityScenario.launch<MileageGPSActivity>(tracking).use { scenario ->
+            fun click(label: Int) = scenario.onActivity { a ->
+                ArrayList<View>().also { a.window.decorView.findViewsWithText(it, a.getString(label), View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }.performClick()
+            }
+            click(R.string.zf_mileage_start_trip)
+            scenario.onActivity { a ->
+                val request = shadowOf(a).lastRequestedPermission
+                assertTrue(android.Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+                shadowOf(standIn.app).grantPermissions(*request.requestedPermissions)
+                a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+            }
+            val now = android.os.SystemClock.elapsedRealtimeNanos()
+            listOf(40.7128, 40.7228).forEachIndexed { i, latitude ->
+                shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    this.latitude = latitude; longitude = -74.006; accuracy = 5f; time = System.currentTimeMillis(); elapsedRealtimeNanos = now + i * 10_000_000_000L
+                })
+            }
+            val dao = com.zoho.finance.database.ZFinanceDB.getInstance(standIn.app).locationDao()
+            assertEquals(listOf(40.7128, 40.7228), standIn.await { dao.getAll()?.map { it.latitude }?.takeIf { it.size == 2 } })
+            click(R.string.zf_mileage_stop_trip)
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val shown = standIn.await { var t: List<String>? = null; scenario.onActivity { a -> t = texts(a.window.decorView).takeIf { "1.11 km" in it } }; t }
+            assertTrue(shown.toString(), shown!!.containsAll(listOf(standIn.app.getString(R.string.zf_mileage_trip_recorded), "40.7128,-74.006 → 40.7228,-74.006")))
         }
     }
 
