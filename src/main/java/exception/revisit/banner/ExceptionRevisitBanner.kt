@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import com.zoho.invoice.modules.transactions.common.exception.ui.ExceptionRevisitBannerVariant
 import com.zoho.zsm.R
-import dimension.DimensionResolver
+import dimens.DimensionResolver
 import bribeno.BribeNo
 
 object ExceptionRevisitBanner {
@@ -22,6 +22,7 @@ object ExceptionRevisitBanner {
         "tax_applied_via_fallback" to R.string.zb_fallback_edit_case,
     )
 
+    @JvmStatic
     @Composable
     fun showExceptionRevisitBanner(
         exceptions: List<String>,
@@ -42,7 +43,7 @@ object ExceptionRevisitBanner {
                 fallbackImageRes = R.drawable.ic_zb_orange_hex_exception_warning,
                 bgColor = Color(0xFF000003),
                 titleFontWeight = FontWeight.SemiBold,
-                titleFontSizePx = DimensionResolver.resolve(id = R.dimen.zf_size_15sp),
+                titleFontSizePx = DimensionResolver.sp(id = R.dimen.zf_size_15sp),
             )
         }
     }
