@@ -21,9 +21,14 @@ import com.zoho.zsm.R
 
 /** A screen's top bar on [color]: the back arrow, which calls [onClick], followed by [title]. */
 @Composable
-fun BackButton(title: String, color: Color, onClick: () -> Unit) {
+fun BackButton(title: String, color: Color, onClick: () -> Unit) = BackButton(title, color, Modifier, onClick)
+
+/** The top bar with the caller's [modifier] (a plain JVM name for its Java restart lambda, BackPressHeaderLambda). */
+@Composable
+@JvmName("BackButton")
+fun BackButton(title: String, color: Color, modifier: Modifier, onClick: () -> Unit) {
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(color)
             .padding(dimensionResource(R.dimen.zb_dimen_10dp)),
