@@ -12,4 +12,8 @@ class Gateway : Serializable {
 
     @SerializedName("gateway_name_formatted")
     var nameFormatted: String? = null
+
+    /** "asynchronous" for a gateway that confirms a charge later (the card charge leaves those out). */
+    @SerializedName("payment_type")
+    var paymentType: String? = null
 }

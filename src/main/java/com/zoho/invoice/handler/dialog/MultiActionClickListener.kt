@@ -40,7 +40,7 @@ class MultiActionClickListener(
                     binding?.edPaymentAmount?.text?.run {
                         // An invalid amount marks the field and returns from onClick, so no
                         // gateway sheet opens.
-                        if(!StringUtils.isValidDecimal(this, true)) {
+                        if(!StringUtils.isValidDecimal(toString(), true)) {
                             binding?.edPaymentAmount?.requestFocus()
                             binding?.edPaymentAmount?.error = getString(R.string.zohoinvoice_android_expense_errormsg_amount)
                             return
@@ -63,12 +63,12 @@ class MultiActionClickListener(
                         args.putString("contact_id", contactId)
                         args.putString("contact_name", contactName)
                         ChooseGatewayPaymentHandler().also {
-                            this@CardPaymentFragment.childFragmentManager.apply {
+                            this@run.childFragmentManager.apply {
                                 it.arguments = args
                                 it.show(this, "card_bottom_sheet")
                                 // Registered each time the sheet opens, replacing any earlier
                                 // listener for this key.
-                                setFragmentResultListener("is_charge_using_new_card_fragment_dismissed", this@CardPaymentFragment){ key, result ->
+                                setFragmentResultListener("is_charge_using_new_card_fragment_dismissed", this@run){ key, result ->
                                     val isCardAdded = result.getBoolean(NEW_CARD_ADDED)
                                     if(isCardAdded) {
                                         // The progress indicator shows only when no cards are
