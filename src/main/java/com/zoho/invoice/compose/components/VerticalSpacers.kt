@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,6 +35,14 @@ object VerticalSpacer {
     @Composable
     fun VerticalDivider(modifier: Modifier, thickness: Dp, color: Color) =
         androidx.compose.material3.VerticalDivider(modifier, thickness, color)
+
+    /** The line between two rows, [thickness] high in [color] (the Material divider's by default), as the tax summary's
+     *  rows draw it (TaxSummaryContent's HorizontalDivider); plain JVM name for the Java callers. */
+    @JvmStatic
+    @JvmName("render\$default")
+    @Composable
+    fun render(thickness: Dp = DividerDefaults.Thickness, color: Color = DividerDefaults.color) =
+        androidx.compose.material3.HorizontalDivider(thickness = thickness, color = color)
 
     /** A gap that takes what [modifier] gives it (such as the rest of the column). */
     @Composable

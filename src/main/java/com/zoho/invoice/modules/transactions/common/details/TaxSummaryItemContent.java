@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Item lambda for an indexed lazy list. It draws one tax summary row and a spacer between rows.
+ * Item lambda for an indexed lazy list. It draws one tax summary row and a divider between rows.
  */
 public final class TaxSummaryItemContent implements Function4 {
     public final List<TaxSummaryDetails> $summaries;
@@ -46,11 +46,11 @@ public final class TaxSummaryItemContent implements Function4 {
             }
             TaxSummaryDetails taxSummaryDetails = this.$summaries.get(intValue);
             composer.startReplaceGroup(-783492612);
-            TaxSummaryKt.TaxSummaryItem(taxSummaryDetails, composer, 0);
+            TaxSummaryComposablesKt.TaxSummaryItem(taxSummaryDetails, composer, 0);
             composer.startReplaceGroup(-1826387754);
-            // No spacer follows the last row. The index is checked against the size of
+            // No divider follows the last row. The index is checked against the size of
             // $allSummaries, not $summaries, so the two lists must stay the same length. For
-            // example, with 3 rows, spacers follow indexes 0 and 1.
+            // example, with 3 rows, dividers follow indexes 0 and 1.
             if (intValue != this.$allSummaries.size() - 1) {
                 VerticalSpacer.render$default(0.0f, 0L, composer, 0, 3);
             }

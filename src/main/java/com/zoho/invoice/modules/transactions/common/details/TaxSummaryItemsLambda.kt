@@ -4,6 +4,7 @@ import app.product.address.AddressDataModel
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zoho.invoice.model.transaction.TaxSummaryDetails
@@ -14,10 +15,10 @@ class TaxSummaryItemsLambda(val items: List<Any?>, val kind:Int):(Any?)-> Any? {
         return when(kind){
             0 -> {
                 p1 as LazyListScope
-                // Each row receives the same TaxSummaryDetails item twice; every row shares one
-                // content type so Compose can reuse them.
+                // Each row is drawn from the whole list (its item, and a divider unless it is the
+                // last); every row shares one content type so Compose can reuse them.
                 p1.items(items.size, itemContent = { index ->
-                    TaxSummaryItemContent(items[index] as TaxSummaryDetails, items[index] as TaxSummaryDetails)
+                    TaxSummaryItemContent(items as List<TaxSummaryDetails>, items).invoke(this, index, currentComposer, 0)
                 }, contentType = { index ->
                     "TaxSummaryItem"
                 })
