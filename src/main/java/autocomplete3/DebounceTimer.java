@@ -3,16 +3,16 @@ package autocomplete3;
 import android.os.CountDownTimer;
 import android.text.Editable;
 
-import androidx.compose.foundation.k0_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot countdown that passes the watched text to the callback when it ends.
  */
 public final class DebounceTimer extends CountDownTimer {
     public final Editable $editable;
-    public final k0_2 $callback;
+    public final Function1<String, ?> $callback;
 
-    public DebounceTimer(k0_2 callback, Editable editable) {
+    public DebounceTimer(Function1<String, ?> callback, Editable editable) {
         // Runs 500 ms; the 1500 ms tick interval exceeds that, and onTick does nothing anyway.
         super(500L, 1500L);
         this.$callback = callback;

@@ -4,17 +4,17 @@ import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.compose.foundation.k0_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restarts a timer on each edit so the callback fires once, only after typing has paused for the
  * debounce interval of the timer it creates.
  */
 public final class DebouncedTextWatcher implements TextWatcher {
-    public final k0_2 callback;
+    public final Function1<String, ?> callback;
     public CountDownTimer timer;
 
-    public DebouncedTextWatcher(k0_2 callback) {
+    public DebouncedTextWatcher(Function1<String, ?> callback) {
         this.callback = callback;
     }
 
