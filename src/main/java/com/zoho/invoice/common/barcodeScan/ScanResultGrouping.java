@@ -18,12 +18,11 @@ public final class ScanResultGrouping implements Grouping {
 
     @Override // kotlin.collections.Grouping
     public final Object keyOf(Object element) {
-        // The cast throws ClassCastException when an element is not an ApiRequestHelper.
-        return (ApiRequestHelper) element;
+        return element;
     }
 
     @Override // kotlin.collections.Grouping
-    public final Iterator<ApiRequestHelper> sourceIterator() {
+    public final Iterator sourceIterator() {
         return this.items.iterator();
     }
 }
