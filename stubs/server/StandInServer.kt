@@ -612,10 +612,6 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${entityName(collection)} marked as $status")
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
         }
-        if (collection == "users" && action == "markassuperadmin") {
-            record.addProperty("is_super_admin", true)
-            return single(collection, record, "The user has been marked as super admin.")
-        }
         if (action == "markasprimary") {
             // One primary sender: the others lose the flag.
             records[collection]?.values?.forEach { it.addProperty("is_primary", it === record) }

@@ -65,12 +65,12 @@ fun SpaceFiller(modifier: Modifier = Modifier) = Spacer(modifier)
 fun Modifier.makeClickableTextCursor(onClick: () -> Unit): Modifier =
     clickable(onClick = onClick).pointerHoverIcon(PointerIcon.Hand)
 
-/** The banner's orange (the tree's zb_contact_orange). */
+/** The banner's orange: the code gives no value; this one is chosen, as the tree's zb_contact_orange. */
 object MamboOrangeColors {
     val Orange100 = Color(0xFFEF6C00)
 }
 
-/** The banner's blue (the tree's link blue, zb_link_blue). */
+/** The banner's blue: the code gives no value; this one is chosen, as the tree's link blue (zb_link_blue). */
 object RoyalBlueColors {
     val RB100 = Color(0xFF1565C0)
 }

@@ -21,7 +21,7 @@ public final class ContentLayoutBinding implements ViewBinding {
   public final InsetAwareLinearLayout contentLayout;
 
   @NonNull
-  public final FooterBinding4 footerInclude;
+  public final FooterBinding footerInclude;
 
   @NonNull
   public final RobotoRegularTextView messageText;
@@ -43,7 +43,7 @@ public final class ContentLayoutBinding implements ViewBinding {
    * type, so a misordered call still compiles.
    */
   public ContentLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull FooterBinding4 footerInclude, @NonNull ProgressBarBinding2 listInclude,
+      @NonNull FooterBinding footerInclude, @NonNull ProgressBarBinding2 listInclude,
       @NonNull LinearLayout topLayout, @NonNull LinearLayout bottomLayout,
       @NonNull RobotoRegularTextView messageText, @NonNull InsetAwareLinearLayout contentLayout,
       @NonNull EmptyTextLayoutBinding toolbarInclude) {

@@ -27,9 +27,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.model.LatLngBounds
 import com.zoho.finance.database.ZFinanceDB
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.requestPermissions
@@ -196,11 +194,10 @@ open class ZFMileageGPS : AppCompatActivity() {
         mBinding.btnLocationService.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /** (Re)observes the stored fixes: RouteObserver measures the route, and a fix stored as mocked blocks the trip. */
+    /** (Re)observes the stored fixes: RouteObserver measures the route. */
     fun setupSpoofingObserver() {
         route.removeObservers(this)
         route.observe(this, RouteObserver(this))
-        route.observe(this) { fixes -> if (isTracking && fixes.any { it.synced }) onSpoofingDetected() }
     }
 
     /** The mileage unit of the expense preferences ("km" or "mile"). */
@@ -296,12 +293,5 @@ open class ZFMileageGPS : AppCompatActivity() {
         fun setVisibleToastOrSnackBar(gps: ZFMileageGPS, type: Int) {
             if (type == 3) Toast.makeText(gps, R.string.zf_mileage_trip_discarded, Toast.LENGTH_SHORT).show()
         }
-    }
-}
-
-/** Fits the map's camera to the finished route's [bounds] once the map has loaded. */
-class MapLoadedCallback(private val gps: ZFMileageGPS, private val bounds: LatLngBounds) : GoogleMap.OnMapLoadedCallback {
-    override fun onMapLoaded() {
-        gps.map?.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
     }
 }

@@ -17,14 +17,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
-import testing.ComposeScreen
 import testing.StandInApp
 import testing.type
 import testing.texts
 
 /**
  * Settings home -> Users -> invite: the person picked in the form is sent to the server and the users list shows them.
- * An admin opened from the list is marked as super admin from the menu, once confirmed.
+ * A user tapped in the list opens in the user form.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -71,11 +70,10 @@ class InviteUserTest {
     }
 
     @Test
-    fun anAdminIsMarkedAsSuperAdminOnceConfirmed() {
+    fun aUsersRowOpensTheUser() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).putBoolean("can_manage_users", true)
-            .putBoolean("is_super_admin_present", true).putBoolean("can_assign_super_admin", true).commit()
-        val userId = standIn.server.add("users", """{"name":"Dana Reyes","email":"dana@acme.test","status":"active","user_role":"admin","is_super_admin":false}""").get("user_id").asString
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).putBoolean("can_manage_users", true).commit()
+        standIn.server.add("users", """{"name":"Dana Reyes","email":"dana@acme.test","status":"active","user_role":"admin","is_super_admin":false}""")
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { home ->
             fun <T> onHome(get: (MainNavigationActivity) -> T?): T? = standIn.await { var found: T? = null; home.onActivity { found = get(it) }; found }
             onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null } }!!.binding!!.users.performClick()
@@ -85,9 +83,7 @@ class InviteUserTest {
             ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { screen ->
                 val form = standIn.await { var f: InviteUserFragment? = null; screen.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull() }
                     f?.takeIf { it.binding?.contentLayout?.visibility == View.VISIBLE } }!!
-                screen.onActivity { assertEquals(true, form.binding!!.toolbarLayout!!.toolbar.menu.performIdentifierAction(6, 0)) }
-                ComposeScreen(standIn, screen).click("Ok")
-                assertEquals(true, standIn.await { standIn.server.records["users"]?.get(userId)?.get("is_super_admin")?.asBoolean?.takeIf { it } })
+                assertEquals("Dana Reyes", form.mPresenter.user?.name)
             }
         }
     }

@@ -1077,10 +1077,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
 
     override fun updateCustomFields(customFields: HashMap<String, Any>?, refresh: Boolean) {}
 
-    override fun updateLineItems(requests: ArrayList<LineItemRequest>, buildContext: LineItemBuildContext) {
-        refreshLineItems()
-        refreshTotals()
-    }
+    /** The rows handed to the form (each request keeps its LineItem) join the record's rows. */
+    override fun updateLineItems(requests: ArrayList<LineItemRequest>, buildContext: LineItemBuildContext) =
+        updateLineItems(ArrayList(requests.map { it.fallback }), -1, false)
 
     override fun getRequestCode(): Int = 0
 

@@ -3036,14 +3036,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             return taxAutomationModules.contains(module) && isTaxEnabled && mSharedPreference.isTaxAutomationEnabled()
         }
 
-    /** The rows handed to the open form (lineItems, the voice input's answer) join the record's rows and are drawn. */
-    fun refreshLineItems() {
-        val items = lineItems ?: return
-        val details = details ?: return
-        details.line_items = ArrayList(details.line_items.orEmpty()).apply { addAll(items) }
-        mView?.refreshLineItems()
-        mView?.refreshTotals()
-    }
+    /** The rows handed to the open form (lineItems, the voice input's answer) go to the view as loadLineItems hands them. */
+    fun refreshLineItems() = loadLineItems()
 
     /**
      * Hands the line items to the view together with one snapshot of the pricing and tax state. A
