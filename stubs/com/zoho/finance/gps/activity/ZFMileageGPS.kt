@@ -241,7 +241,7 @@ open class ZFMileageGPS : AppCompatActivity() {
             val file = withContext(Dispatchers.IO) {
                 val lines = mutableListOf("last_location: ${lastLocation?.let { "${it.latitude},${it.longitude} at ${it.time}" } ?: "none"}",
                     "mock_location: $isMockLocation")
-                ZFinanceDB.getInstance(this@ZFMileageGPS).locationDao().getAll()?.forEach {
+                mDb.locationDao().getAll()?.forEach {
                     lines += listOf(it.latitude, it.longitude, it.timestamp, it.accuracy, it.photoPath.orEmpty(), it.country).joinToString(",")
                 }
                 File(filesDir, "mileage_diagnostics.txt").apply { writeText(lines.joinToString("\n")) }

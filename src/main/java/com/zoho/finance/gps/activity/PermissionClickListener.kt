@@ -3,7 +3,7 @@ package com.zoho.finance.gps.activity
 import android.view.View
 import com.zoho.finance.util.requestPermissions
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
-import expense.ExpenseAction
+import app.expense.action.ExpenseAction3
 
 /**
  * actionId 0 requests permissions with code 5 on a ZFMileageGPS; any other value saves the expense
@@ -22,8 +22,8 @@ class PermissionClickListener(
             }
             else -> {
                 val fragment = target as ExpenseLineItemFragment
-                // Saves the line item without starting a new one.
-                fragment.viewModel.onAction(ExpenseAction.SaveLineItem)
+                // The flag passed to SaveExpense is false.
+                fragment.viewModel.handleAction(ExpenseAction3.SaveExpense(false))
             }
         }
     }
