@@ -37,7 +37,7 @@ class ContactCommunicationSection(
     private val binding: EmailToBinding?,
     val contactPersons: ArrayList<ContactPerson>?,
     val associatedPersons: BaseAssociatedContactPerson?,
-    private val listener: CommunicationStateListener? = null,
+    val listener: CommunicationStateListener? = null,
     private val selectionListener: SingleRecipientListener? = null
 ) {
     fun interface SingleRecipientListener {

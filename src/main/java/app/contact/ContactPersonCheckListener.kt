@@ -2,7 +2,6 @@ package app.contact
 
 import android.widget.CompoundButton
 import com.zoho.invoice.model.contact.ContactPerson
-import androidx.compose.foundation.text.input.internal.selection.a_2
 
 /**
  * Keeps selectedPersons and host.checkedCount in step with a person's checkbox and reports the
@@ -29,7 +28,7 @@ class ContactPersonCheckListener(
                 }
             }
         } else {
-            selectedPersons?.removeIf(SelectionPredicate(a_2(contactPerson, 2)))
+            selectedPersons?.removeIf(SelectionPredicate { (it as ContactPerson).contact_person_id == contactPerson.contact_person_id })
             if (listener != null) {
                 host.checkedCount -= 1
                 // Reports "not all selected" only on the uncheck that drops the count from full to
