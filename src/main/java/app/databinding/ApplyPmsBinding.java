@@ -7,17 +7,22 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.zoho.finance.views.RobotoRegularCheckBox;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout apply_pms: the views that TransactionFormListener reads.
+ * Binding of layout apply_pms: the views that TransactionFormListener and ResetCheckboxListener read.
  */
 public final class ApplyPmsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final RobotoRegularCheckBox checkBox;
+
   public ApplyPmsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.checkBox = rootView.findViewById(R.id.check_box);
   }
 
   @Override

@@ -76,6 +76,13 @@ public final class TransactionContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout customerLayout;
 
+  /** The PMS header row with its check box (ResetCheckboxListener), and the payment-form spinner (PostInitRunnable); both hidden. */
+  @NonNull
+  public final ApplyPmsBinding header;
+
+  @NonNull
+  public final Spinner statusSpinner;
+
   private TransactionContentBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView rateText, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularCheckBox enableCheckBox, @NonNull LinearLayout currencyLayout, @NonNull Spinner currencySpinner, @NonNull Spinner taxSpinner, @NonNull RobotoRegularTextView cfdiReferenceTypeText, @NonNull Spinner cfdiReferenceSpinner, @NonNull Spinner cfdiUsageSpinner, @NonNull Spinner reasonSpinner, @NonNull Spinner referenceInvoiceTypeSpinner, @NonNull RobotoRegularEditText referenceNumber, @NonNull Spinner paymentModeSpinner, @NonNull LinearLayout dateLayout, @NonNull TransactionNoteCardBinding summaryBinding) {
     this.rootView = rootView;
     this.rateText = rateText;
@@ -96,6 +103,8 @@ public final class TransactionContentBinding implements ViewBinding {
     this.customerAutocomplete = rootView.findViewById(R.id.customer_autocomplete);
     this.contactInfoLayout = rootView.findViewById(R.id.contact_info_layout);
     this.customerLayout = rootView.findViewById(R.id.customer_layout);
+    this.header = ApplyPmsBinding.bind(rootView.findViewById(R.id.header));
+    this.statusSpinner = rootView.findViewById(R.id.status_spinner);
   }
 
   @Override

@@ -117,6 +117,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     /** The payment gateways section of the form (this form shows none). */
     val lazyPaymentController: Lazy<ApplyPmsBinding?> = lazy { null }
 
+    /** The listener of the payment-form spinner (contentBinding's statusSpinner; PostInitRunnable kind 0 sets it after layout): an empty choice, then the organisation's payment forms. */
+    val paymentMethodSelectionListener by lazy { PaymentModeSelectionListener(this, presenter.getPaymentForms() ?: ArrayList()) }
+
     /** The tax basis row (the amount fields' vat_basis text), whose label the tax basis sheet's answer (EmailSyncResolver) sets. */
     val jetpackLazy: Lazy<LabelTextBinding?> = lazy { adjustmentLayout?.let { LabelTextBinding(it.root, it.vatBasis) } }
 
